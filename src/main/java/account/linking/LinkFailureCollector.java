@@ -1,0 +1,48 @@
+package account.linking;
+
+import io.ixteto.core.data.exception.ResponseException;
+import io.ixteto.core.data.model.BaseResult;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Collector for link results; failures hide loading and go to handleError, successes go to
+ * LinkSuccessContinuation.
+ */
+public final class LinkFailureCollector implements FlowCollector {
+    public final LinkViewModel viewModel;
+    public final String accountType;
+
+    public LinkFailureCollector(LinkViewModel linkViewModel, String str) {
+        this.viewModel = linkViewModel;
+        this.accountType = str;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        BaseResult baseResult = (BaseResult) obj;
+        boolean z = baseResult instanceof BaseResult.Failure;
+        Unit unit = Unit.INSTANCE;
+        LinkViewModel linkViewModel = this.viewModel;
+        if (z) {
+            ResponseException exception = ((BaseResult.Failure) baseResult).getException();
+            linkViewModel.hideLoading();
+            linkViewModel.handleError(accountType, exception);
+            // Only a fixed tag is logged here; the exception itself is passed on to handleError.
+            e20.b_2.a.b("ResponseException");
+        } else if (baseResult instanceof BaseResult.Success) {
+            Object withContext = ly.f0_2.r(continuation, lz.n0_2.c,
+                    new LinkSuccessContinuation(baseResult, null, linkViewModel));
+            if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return withContext;
+            }
+            return unit;
+        } else {
+            // SuccessNoData leaves the UI unchanged and loading still shown.
+            boolean isSuccessNoData = baseResult instanceof BaseResult.SuccessNoData;
+        }
+        return unit;
+    }
+}

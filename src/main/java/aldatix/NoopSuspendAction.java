@@ -1,0 +1,43 @@
+package aldatix;
+
+import kw.s_2;
+
+import oz.h_2;
+
+import ow.f_2;
+
+import qw.i_2;
+
+import sb.m_2;
+
+import ww.c_2;
+
+/**
+ * Suspend block that does no work: invokeSuspend only runs the result check and completes with the
+ * unit value, never suspending.
+ */
+public final class NoopSuspendAction extends i_2 implements c_2 {
+
+    public NoopSuspendAction(int i, f_2 continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final f_2 create(Object obj, f_2 continuation) {
+        NoopSuspendAction NoopSuspendAction = new NoopSuspendAction(2, continuation);
+        return NoopSuspendAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh instance per call, so repeated invocations share no state.
+        return ((NoopSuspendAction) create((h_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        return s_2.a;
+    }
+}

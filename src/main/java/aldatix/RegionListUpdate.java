@@ -1,0 +1,67 @@
+package aldatix;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import java.util.List;
+
+import kw.s_2;
+
+import lz.e0_2;
+
+import ow.f_2;
+
+import qw.i_2;
+
+import sb.m_2;
+
+import ww.c_2;
+
+/**
+ * Suspend block that applies a successful region-list result to the view model.
+ */
+public final class RegionListUpdate extends i_2 implements c_2 {
+    public final RegionViewModel $viewModel;
+    public final BaseResult $result;
+    public final String $emptyMessage;
+
+    public RegionListUpdate(BaseResult baseResult, f_2 continuation, RegionViewModel regionViewModel, String str) {
+        super(2, continuation);
+        this.$result = baseResult;
+        this.$viewModel = regionViewModel;
+        this.$emptyMessage = str;
+    }
+
+    @Override
+    public final f_2 create(Object obj, f_2 continuation) {
+        f_2 RegionListUpdate = new RegionListUpdate(this.$result, continuation, this.$viewModel, this.$emptyMessage);
+        return RegionListUpdate;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RegionListUpdate) create((e0_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        Object result = obj;
+        
+        pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        
+        m_2.b0(result);
+        
+        // The cast assumes the caller only passes a Success; any other result type throws
+        // ClassCastException here.
+        BaseResult.Success success = (BaseResult.Success) this.$result;
+        List regionList = (List) success.getData();
+        
+        // An empty list shows the stored message instead of applying an empty list.
+        if (regionList.isEmpty()) {
+            this.$viewModel.showEmpty(this.$emptyMessage);
+        } else {
+            q9.a_2.R($viewModel, new ApplyRegionListAction(this.$viewModel, regionList, null));
+        }
+        
+        return s_2.a;
+    }
+}

@@ -1,0 +1,61 @@
+package aldatix;
+
+import io.ixteto.core.data.exception.ResponseException;
+import io.ixteto.core.data.model.BaseResult;
+
+import kw.s_2;
+
+import ly.f0_2;
+
+import lz.n0_2;
+
+import oz.h_2;
+
+import ow.f_2;
+
+/**
+ * Routes each emitted BaseResult: Failure to viewModel.showError, Success to a block run on
+ * another dispatcher, SuccessNoData to the empty state.
+ */
+public final class RegionResultCollector implements h_2 {
+    public final RegionViewModel viewModel;
+    public final RegionViewModel listViewModel;
+    public final String emptyMessage;
+    public final String errorMessage;
+
+    public RegionResultCollector(RegionViewModel regionViewModel, RegionViewModel regionViewModel2, String emptyMessage, String errorMessage) {
+        this.viewModel = regionViewModel;
+        this.listViewModel = regionViewModel2;
+        this.emptyMessage = emptyMessage;
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public final Object emit(Object result, f_2 continuation) {
+        Object baseResult = result;
+        
+        if (baseResult instanceof BaseResult.Failure) {
+            
+            BaseResult.Failure failure = (BaseResult.Failure) baseResult;
+            ResponseException exception = failure.getException();
+            viewModel.showError(exception);
+            
+        } else if (baseResult instanceof BaseResult.Success) {
+            
+            // The list view model and the error message, not the empty message, go to the update
+            // block; the empty message is used only for SuccessNoData below.
+            RegionListUpdate regionListUpdate = new RegionListUpdate((BaseResult) result, null, this.listViewModel, this.errorMessage);
+            Object coroutineReturn = f0_2.r(continuation, n0_2.c, regionListUpdate);
+            
+            // Passes the suspend marker through so the collector resumes when the block finishes;
+            // otherwise returns unit.
+            return coroutineReturn == pw.a_2.COROUTINE_SUSPENDED ? coroutineReturn : s_2.a;
+            
+        } else if (baseResult instanceof BaseResult.SuccessNoData) {
+            
+            this.listViewModel.showEmpty(this.emptyMessage);
+        }
+        
+        return s_2.a;
+    }
+}

@@ -1,0 +1,390 @@
+package app.actions
+
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.k_2
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
+import app.feed.ui.Navigator
+import app.main.ui.BaseBindingFragment
+import app.runnable.ActionReceiver
+import app.util2.CoroutineLauncher
+import app.viewmodel.ScreenViewModel
+import com.bumptech.glide.e_2
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
+import effects2.NavigationAction
+import extensions.AndroidExtensions
+import feed.AppViewModel
+import feed.InAppMessageClickHandler
+import io.ixteto.th.R
+import io.ixteto.ui.v2.webview.WebViewActivity
+import io.ixteto.ui.v2.webview.model.WebViewTitle
+import java.net.CookieManager
+import java.net.CookiePolicy
+import kotlinx.coroutines.launch
+import stream.StreamMessage
+
+/**
+ * Every navigation and dialog call here forwards with this activity as the first argument.
+ * Subclasses customize creation only through the open hooks called from onCreate.
+ */
+abstract class AuthHost : AppCompatActivity(), Navigator {
+    lateinit var _binding: ViewDataBinding
+
+    /**
+     * NONE mode skips locking, so two threads reading it first at the same time could each run the
+     * initializer. Here it is read from activity callbacks.
+     */
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 0))
+
+    private val appViewModelLazy = lazy(DependencyProvider(this, 0))
+
+    /**
+     * This is a val fixed at true. Subclasses turn dismissal off by overriding
+     * isKeyboardDismissEnabled instead.
+     */
+    val keyboardDismissEnabled: Boolean = true
+
+    abstract fun getLayoutId(): Int
+
+    final override fun hostActivity(): AuthHost {
+        return this
+    }
+
+    final override fun lifecycleHost(): AuthHost {
+        return this
+    }
+
+    private val loadingDialog = lazy(DependencyProvider(this, 1))
+
+    override val screenTag: String = ""
+
+    override fun onResume() {
+        super.onResume()
+
+        // Registered in onResume and unregistered in onPause, so the receiver only gets download
+        // broadcasts while this activity is in the foreground.
+        val intentFilter: IntentFilter = IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+        ContextCompat.registerReceiver(
+            this,
+            this.downloadReceiver, intentFilter,
+            ContextCompat.RECEIVER_EXPORTED
+        )
+
+        FirebaseInAppMessaging.getInstance().addClickListener(InAppMessageClickHandler(this))
+    }
+
+    override fun onPause() {
+        // This must stay paired with the registration in onResume. Unregistering a receiver that
+        // was never registered throws IllegalArgumentException.
+        unregisterReceiver(this.downloadReceiver)
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        (loadingDialog.value as k_2).dismiss()
+        super.onDestroy()
+    }
+
+    final override fun openLogin() {
+        e_2.g0(this)
+    }
+
+    final override fun openHome() {
+        e_2.h0(this)
+    }
+
+    final override fun isLoggedIn(): Boolean {
+        return this.appViewModel().isUserLoggedIn()
+    }
+
+    open fun onBindingCreated(binding: ViewDataBinding) {
+    }
+
+    open fun setupViews() {
+
+    }
+
+    open fun restoreState(savedInstanceState: Bundle?) {
+
+    }
+
+    val binding: ViewDataBinding
+        get() = _binding
+
+    open fun onSetupFinished() {
+
+    }
+
+    final override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        // Tapping outside the focused text field clears its focus and hides the keyboard
+        if (this.isKeyboardDismissEnabled()) {
+            // Action 1 is MotionEvent.ACTION_UP, so the check runs once per tap, when the finger
+            // lifts.
+            if (event.action == 1) {
+                val currentFocus: View? = this.currentFocus
+                if (currentFocus is EditText) {
+                    val rect: Rect = Rect()
+                    // The global visible rect is in screen coordinates, the same space as rawX and
+                    // rawY.
+                    currentFocus.getGlobalVisibleRect(rect)
+                    if (!rect.contains(event.rawX.toInt(), event.rawY.toInt())) {
+                        currentFocus.clearFocus()
+                        AndroidExtensions.hideKeyboard(currentFocus)
+                    }
+                }
+            }
+        }
+
+        // The event always reaches super, so dismissing the keyboard never swallows the tap.
+        val b: Boolean = super.dispatchTouchEvent(event)
+        return b
+    }
+
+    open fun isKeyboardDismissEnabled(): Boolean {
+        return this.keyboardDismissEnabled
+    }
+
+    final override fun handlesNavigation(): Boolean {
+        return true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This inflates the layout and assigns _binding. It must come before any hook, because
+        // reading binding earlier throws UninitializedPropertyAccessException.
+        this._binding = DataBindingUtil.setContentView(this, this.getLayoutId())
+
+        // Hook order is fixed: beforeSetup, setupViews, onBindingCreated, restoreState,
+        // setupObservers, onSetupFinished. Later hooks can rely on work done by earlier ones.
+        this.beforeSetup()
+
+        this.setupViews()
+        this.onBindingCreated(this.binding)
+
+        this.setContentView(this.binding.root)
+        this.restoreState(savedInstanceState)
+        setupObservers()
+        this.onSetupFinished()
+        CookieManager().setCookiePolicy(CookiePolicy.ACCEPT_ALL)
+        // The optional "toast" extra is shown on launch. A missing or blank value shows nothing.
+        val msg: String? = this.intent.getStringExtra("toast")
+        if (msg != null) {
+            if (!msg.isBlank()) {
+                val content: View = this.findViewById(android.R.id.content)
+                CoroutineLauncher.showToast(this, content, msg,
+                    CoroutineLauncher.dimensionToPx(R.dimen.dp85, this), 0, 0,
+                    null, null, false, 248
+                )
+            }
+        }
+    }
+
+    open fun setupObservers() { }
+
+    open fun beforeSetup() {
+
+    }
+
+    final override fun screenViewModel(): ScreenViewModel {
+        return this.viewModelLazy.value as ScreenViewModel
+    }
+
+    fun showLoading(show: Boolean) {
+        // The dialog is built on first use, so the first call creates it even when hiding.
+        val dialog = loadingDialog.value as k_2
+        if (show) dialog.show() else dialog.dismiss()
+    }
+
+    final override fun openNotifications() {
+        e_2.D0(this)
+    }
+
+    fun onStreamMessage(streamMessage: StreamMessage) {
+        // Runs in lifecycleScope, so the work is cancelled when this activity is destroyed.
+        this.lifecycleScope.launch(block = LifecycleCoroutine(this, null, streamMessage))
+    }
+
+    fun openWebViewScreen() {
+        val configure = androidx.fragment.app.f_2(this, 4)
+        val intent = Intent(this, WebViewActivity::class.java)
+        // configure runs before the flags are assigned. The assignment below replaces any flags it
+        // set.
+        configure.invoke(intent)
+        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = 67141632
+        AndroidExtensions.launchActivity(this, intent, -1, 4)
+    }
+
+    fun openLink(link: String?) {
+        e_2.H(this, link)
+    }
+
+    final override fun currentFragment(): BaseBindingFragment {
+        return null!!
+    }
+
+    final override fun closeScreen() {
+        e_2.B0(this)
+    }
+
+    final override fun refresh() {
+        e_2.t0(this)
+    }
+
+    final override fun openUrl(url: String?) {
+        e_2.a0(this, url)
+    }
+
+    override fun navigateTo(destinationId: Int, args: Bundle?) {
+        e_2.l0(this, destinationId, args)
+    }
+
+    final override fun openCategory(categoryName: String?) {
+        e_2.J(this, categoryName)
+    }
+
+    override fun logout() {
+        e_2.u0(this)
+    }
+
+    final override fun openWallet() {
+        e_2.v0(this)
+    }
+
+    final override fun showConfirmation(iconRes: Int?, title: String?, subtitle: String?, message: String?, requestCode: Int, cancelable: Boolean) {
+        e_2.e0(
+            this,
+            iconRes,
+            title,
+            message,
+            requestCode,
+            cancelable
+        )
+    }
+
+    final override fun openWebView(
+        url: String?,
+        title: WebViewTitle?
+    ) {
+        e_2.E0(
+            this,
+            url,
+            title
+        )
+    }
+
+    final override fun showConfirmDialog(title: String?, message: String?, confirmText: String?, onConfirm: (() -> Unit)?, onCancel: (() -> Unit)?) {
+        e_2.K0(
+            this,
+            title,
+            message,
+            confirmText,
+            onConfirm,
+            onCancel
+        )
+    }
+
+    final override fun appViewModel(): AppViewModel {
+        return this.appViewModelLazy.value as AppViewModel
+    }
+
+    final override fun showNotice(iconRes: Int?, title: String?, message: String?, cancelable: Boolean) {
+        e_2.o0(
+            this,
+            iconRes,
+            title,
+            message
+        )
+    }
+
+    final override fun showMessageDialog(title: String?, message: String?, buttonText: String?) {
+        e_2.j0(
+            this,
+            title,
+            message,
+            buttonText
+        )
+    }
+
+    final override fun showMessage(type: Int, message: String?) {
+        e_2.w0(
+            type,
+            this,
+            message
+        )
+    }
+
+    final override fun share(title: String?, link: String?) {
+        e_2.Y(
+            this,
+            title,
+            link
+        )
+    }
+
+    final override fun showError(code: Int, message: String?) {
+        e_2.q0(
+            code,
+            this,
+            message
+        )
+    }
+
+    final override fun openProfile() {
+        e_2.d0(this)
+    }
+
+    final override fun openSignUp() {
+        e_2.Z(this)
+    }
+
+    final override fun openSearch() {
+        e_2.b0(this)
+    }
+
+    final override fun openInbox() {
+        e_2.s0(this)
+    }
+
+    final override fun navigate(action: NavigationAction?, source: String?) {
+        e_2.I(this, action, source)
+    }
+
+    final override fun showOptionDialog(type: Int, title: String?, message: String?, positiveText: String?, negativeText: String?, cancelable: Boolean) {
+        e_2.y0(
+            type,
+            this,
+            title,
+            message,
+            positiveText,
+            negativeText,
+            cancelable
+        )
+    }
+
+    final override fun openStartScreen() {
+        e_2.n0(this)
+    }
+
+    final override fun attachBaseContext(newBase: Context?) {
+        val configuration: Configuration? = newBase?.resources?.configuration
+        // The base context's configuration is changed before super, so resources load with
+        // fontScale 1 whatever the system font size is.
+        configuration?.fontScale = 1.0f // Set the font scale here (e.g., 1.0 is normal)
+        super.attachBaseContext(newBase)
+    }
+
+    private val downloadReceiver: ActionReceiver = ActionReceiver(this, 2)
+}

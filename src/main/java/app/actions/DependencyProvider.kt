@@ -1,0 +1,27 @@
+package app.actions
+
+import feed.AppViewModel
+import app.bundle.Types
+import app.actions.LinksAction
+import kotlin.jvm.internal.Lambda
+import loader.LoaderBuilder
+import loading.ContextLoaderBuilder
+
+/**
+ * Zero-argument function whose result depends on caseIndex: 0 resolves AppViewModel from the
+ * host's scope, any other value builds a loader with enabled set to false.
+ */
+class DependencyProvider(
+    val host: LinksAction,
+    val caseIndex: Int
+) : Lambda(0), Function0<Any?> {
+
+    override fun invoke(): Any? = when (caseIndex) {
+        0 -> Types.getScope(host).get(null, AppViewModel::class, null) as AppViewModel
+        else -> {
+            val builder: LoaderBuilder = ContextLoaderBuilder(host)
+            builder.enabled = false
+            builder.build()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.actions2
+
+/**
+ * Stores the chosen image as a URI string locally.
+ */
+data class SaveLocalImage(val uriString: String) : SaveLocalAction

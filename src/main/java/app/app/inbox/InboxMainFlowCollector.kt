@@ -1,0 +1,22 @@
+package app.inbox
+
+import io.ixteto.ui.v2.inbox.main.InboxMainActivity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs with the activity's view model and passes its loadingState to the inbox badge update
+ * coroutine.
+ */
+class InboxMainFlowCollector(
+    private val activity: InboxMainActivity
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val loadingState = activity.viewModel.value.loadingState
+
+        t4.k_2.i(
+            loadingState,
+            InboxBadgeUpdateCoroutine(activity)
+        )
+    }
+}

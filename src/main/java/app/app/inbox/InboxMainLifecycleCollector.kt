@@ -1,0 +1,21 @@
+package app.inbox
+
+import androidx.lifecycle.Lifecycle
+import io.ixteto.ui.v2.inbox.main.InboxMainActivity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Starts InboxLoadCoroutine for this activity and ties it to the STARTED lifecycle state.
+ */
+class InboxMainLifecycleCollector(
+    private val activity: InboxMainActivity
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        ow.i_2.U(
+            activity,
+            Lifecycle.State.STARTED,
+            InboxLoadCoroutine(activity)
+        )
+    }
+}

@@ -1,0 +1,72 @@
+package app.inbox
+
+import feed.AppViewModel
+import app.profile.continuation.CollectHost
+import app.profile.continuation.FlowHost
+import app.profile.continuation.GetInboxDataUseCase
+import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
+import app.auth.link.RefreshUserUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.profile.follow.AcceptFollowingUseCase
+import app.profile.follow.ClearLoadingJob
+import app.profile.follow.DeleteFollowRequestAction
+import app.profile.follow.GetProfileInfoUseCase
+import app.profile.follow.RefuseFollowRequestAction
+import app.profile.follow.RequestFollowInboxUseCase
+import ye.AuthLocalRepo
+
+class InboxViewModel(
+    appViewModel: AppViewModel,
+    getInboxDataUseCase: GetInboxDataUseCase,
+    getProfileInfoUseCase: GetProfileInfoUseCase,
+    authLocalRepo: AuthLocalRepo,
+    requestFollowInboxUseCase: RequestFollowInboxUseCase,
+    deleteFollowRequestProfileUseCase: DeleteFollowRequestAction,
+    acceptFollowingUseCase: AcceptFollowingUseCase,
+    refuseFollowingUseCase: RefuseFollowRequestAction,
+    updateAcceptFollowingStatusUseCase: CollectHost,
+    getRequestFollowInboxCountUseCase: FlowHost,
+    checkShouldLinkAccountUseCase: ClearLoadingJob,
+    refreshFirebaseAuthUseCase: RefreshUserUseCase
+) : BaseInboxViewModel(
+    appViewModel,
+    getInboxDataUseCase,
+    getProfileInfoUseCase,
+    authLocalRepo,
+    requestFollowInboxUseCase,
+    deleteFollowRequestProfileUseCase,
+    acceptFollowingUseCase,
+    refuseFollowingUseCase,
+    updateAcceptFollowingStatusUseCase
+) {
+
+    /**
+     * Key for push messages that the base view model asks each subclass to supply.
+     */
+    override val pushMessagesType: String = "pushMessages"
+
+    /**
+     * Read-only view over a flow that starts at 0; nothing here can change it, so collectors only
+     * ever see 0.
+     */
+    val loadingState =
+        MutableStateFlow(0).asStateFlow()
+
+    /**
+     * Load-more flag that starts false; it stays mutable so callers can set it.
+     */
+    val loadMoreState =
+        MutableStateFlow(false)
+
+    /**
+     * Overridden only to call the base class; keep the super call if logic is added here.
+     */
+    override fun onCleared() {
+        super.onCleared()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+}

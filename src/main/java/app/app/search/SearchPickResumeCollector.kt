@@ -1,0 +1,21 @@
+package app.search
+
+import androidx.lifecycle.Lifecycle
+import io.ixteto.ui.v2.search.tab.pick.SearchPickFragment
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs SearchPickLoadCoroutine for the fragment, tied to the RESUMED lifecycle state.
+ */
+class SearchPickResumeCollector(
+    private val fragment: SearchPickFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        gc.l_2.x0(
+            fragment,
+            Lifecycle.State.RESUMED,
+            SearchPickLoadCoroutine(fragment)
+        )
+    }
+}

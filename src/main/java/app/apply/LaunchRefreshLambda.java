@@ -1,0 +1,46 @@
+package app.apply;
+
+import io.ixteto.ui.fragments.setting.help.faq.apply_official.ApplyOfficialFormFragment;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import ly.f0_2;
+
+public final class LaunchRefreshLambda extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final ApplyOfficialFormFragment this$0;
+
+    public LaunchRefreshLambda(ApplyOfficialFormFragment applyOfficialFormFragment, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = applyOfficialFormFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LaunchRefreshLambda launchRefreshLambda = new LaunchRefreshLambda(this.this$0, continuation);
+        // The scope passed to invoke is kept here and cast back to CoroutineScope in
+        // invokeSuspend.
+        launchRefreshLambda.L$0 = obj;
+        return launchRefreshLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LaunchRefreshLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0(obj);
+        // The body returns Unit as soon as this call returns and never suspends itself.
+        f0_2.m((CoroutineScope) this.L$0, null, 0, new LoadingStateCollector(this.this$0, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ar
+
+import android.content.Context
+import androidx.viewpager2.widget.h_2
+import java.io.File
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the helper's effect file for the requested name; this may be null.
+ */
+class EffectFileFlow(private val context: Context) : h_2<ArEffectRequest, File?>() {
+
+    override suspend fun k(collector: FlowCollector<File?>, value: ArEffectRequest) {
+        collector.emit(value.fenriroEffectHelper.getEffectFile(context, value.arName))
+    }
+}

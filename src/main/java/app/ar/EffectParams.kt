@@ -1,0 +1,14 @@
+package app.ar
+
+import xu.FenriroEffectHelper
+
+/**
+ * Pairs a helper with the effect name; both take part in equality.
+ */
+data class EffectParams(val fenriroEffectHelper: FenriroEffectHelper, val arName: String) {
+
+    /**
+     * Prints under the short name "Params", not the class name.
+     */
+    override fun toString(): String = "Params(fenriroEffectHelper=$fenriroEffectHelper, arName=$arName)"
+}

@@ -1,0 +1,104 @@
+package app.attendance;
+
+import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceFragment;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import ly.f0_2;
+
+import sb.m_2;
+
+/**
+ * Launch coroutine that starts the fragment's three observers as sibling jobs in the scope it is
+ * given.
+ */
+public final class AttendanceLaunchCoroutine extends SuspendLambda
+        implements Function2 {
+
+    public Object scope;
+
+    public final AttendanceFragment fragment;
+
+    public AttendanceLaunchCoroutine(
+            AttendanceFragment attendanceFragment,
+            Continuation continuation
+    ) {
+        super(2, continuation);
+        fragment = attendanceFragment;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation continuation) {
+
+        AttendanceLaunchCoroutine coroutine = new AttendanceLaunchCoroutine(
+                fragment,
+                continuation
+        );
+
+        // The receiver scope is kept on the new instance because invokeSuspend needs it to launch
+        // children.
+        coroutine.scope = value;
+
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        return ((AttendanceLaunchCoroutine)
+                create((CoroutineScope) o, (Continuation) o2))
+                .invokeSuspend(Unit.INSTANCE
+        );
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        m_2.b0(o);
+
+        // The children belong to this scope, so they are cancelled together with it.
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+
+        AttendanceFragment attendanceFragment = fragment;
+
+        // Each launch returns right away; the three observers run concurrently, and their order
+        // here does not make one wait for another.
+        f0_2.m(
+                coroutineScope, null, 0,
+                new ObserveEffectsRoutine(
+                        attendanceFragment, null
+                ),
+                3
+        );
+
+        f0_2.m(
+                coroutineScope, null, 0,
+                new ObserveStateRoutine(
+                        attendanceFragment, null
+                ),
+                3
+        );
+
+        f0_2.m(
+                coroutineScope, null, 0,
+                new ObserveNavigationRoutine(
+                        attendanceFragment, null
+                ),
+                3
+        );
+
+        // Finishes right after launching; the observers keep running in the scope.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.attendance
+
+import app.attendance.event.AttendanceAction
+import app.attendance.event.PostAttendanceObject
+import app.viewmodel.BaseViewModel
+import app.usecase.GetWeeklyAttendancesUseCase
+import app.usecase.PostAttendancesUseCase
+import io.ixteto.core.data.model.AttendanceData
+import io.ixteto.core.data.model.AttendanceState
+import io.ixteto.core.data.model.WeeklyAttendanceData
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class AttendanceViewModel(
+    val getWeeklyAttendancesUseCase: GetWeeklyAttendancesUseCase,
+    val postAttendancesUseCase: PostAttendancesUseCase
+) : BaseViewModel() {
+
+    /**
+     * The state is null until the first load, and readers must treat null as no data.
+     */
+    val attendanceState: MutableStateFlow<AttendanceData?> = MutableStateFlow(null)
+    val attendanceFlow: StateFlow<AttendanceData?> = attendanceState.asStateFlow()
+
+    override suspend fun handleEvent(event: AttendanceAction) {
+        if (event is PostAttendanceObject) {
+            // Each post event launches a separate coroutine, so repeated events can run
+            // overlapping posts.
+            lz.f0_2.N(this).launch(block = PostAttendancesRoutine(this))
+        }
+    }
+
+    // Points of the weekly attendances that are already passed.
+    fun getPoints(): List<Int> {
+        val value = attendanceFlow.value
+        val weeklyAttendances: List<WeeklyAttendanceData> = value?.weeklyAttendances ?: return emptyList()
+        return weeklyAttendances
+            .filter { it.attendanceState == AttendanceState.PASSED }
+            .map { it.point }
+    }
+}

@@ -1,0 +1,47 @@
+package app.attendance
+
+import androidx.lifecycle.ViewModelStore
+import app.attendance.event.PostAttendanceObject
+import app.di.ScopeProvider
+import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceFragment
+
+class AttendanceViewModelProvider(
+    val kind: Int,
+    val fragment: AttendanceFragment
+) : () -> Any {
+
+    /**
+     * The result is typed Any so that one class can serve as both an action (kinds 0 and 1 return
+     * Unit) and a view model source.
+     */
+    override fun invoke(): Any {
+        // The event is read for every kind, but only kind 0 sends it.
+        val event = PostAttendanceObject
+        when (kind) {
+            0 -> {
+                fragment.viewModel.sendEvent(event)
+                return Unit
+            }
+            1 -> {
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed()
+                return Unit
+            }
+            else -> {
+                // Resolves the view model shared with the hosting activity.
+                val activity = fragment.requireActivity()
+                val viewModelStore: ViewModelStore = activity.viewModelStore
+                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
+                val factory = ScopeProvider.scopeOf(activity)
+                val viewModelClass = AttendanceViewModel::class
+                return lz.f0_2.u0(
+                    viewModelClass,
+                    viewModelStore,
+                    defaultViewModelCreationExtras,
+                    null,
+                    factory,
+                    null
+                ) as AttendanceViewModel
+            }
+        }
+    }
+}

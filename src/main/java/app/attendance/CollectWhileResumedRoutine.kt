@@ -1,0 +1,21 @@
+package app.attendance
+
+import androidx.lifecycle.Lifecycle
+import app.lifecycle.CoroutineSupport
+import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceFragment
+import kotlinx.coroutines.CoroutineScope
+
+class CollectWhileResumedRoutine(
+    private val fragment: AttendanceFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Collection restarts on every resume and is cancelled when the fragment drops below RESUMED.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val state = Lifecycle.State.RESUMED
+        val b = fragment
+        val launcher = AttendanceLaunchCoroutine(b)
+        CoroutineSupport.repeatOnLifecycle(b, state, launcher)
+    }
+}

@@ -1,0 +1,81 @@
+package app.attendance
+
+import androidx.fragment.app.FragmentManager
+import app.analytics.LoginEvent
+import app.attendance.event.AttendanceEffect
+import app.attendance.event.AttendanceLoading
+import app.attendance.event.AttendanceResponse
+import app.attendance.event.PostAttendanceResult
+import app.databinding.FragmentAttendanceBinding
+import app.databinding.FragmentAttendanceScreenBinding
+import io.ixteto.th.R.id as ViewId
+import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceFragment
+
+class HandleEffectReference(
+    private val receiver: Any,
+    // 0 handles effects for AttendanceFragment, any other value for AttendanceScreen.
+    val kind: Int
+) : suspend (AttendanceEffect) -> Unit {
+
+    override suspend fun invoke(effect: AttendanceEffect) {
+        handleEffect(effect)
+    }
+
+    /**
+     * The receiver must match the kind, otherwise the cast throws. Effects that match no branch
+     * are ignored.
+     */
+    fun handleEffect(effect: AttendanceEffect): Unit {
+        when (kind) {
+            0 -> {
+                val fragment = receiver as AttendanceFragment
+                if (effect is AttendanceLoading) {
+                    val binding = fragment.binding!! as FragmentAttendanceBinding
+                    val scrollContainer = binding.layoutContent
+                    // Visibility 4 is INVISIBLE, so the content keeps its layout space while the
+                    // loading view shows.
+                    scrollContainer.setVisibility(4)
+                    val calendarRoot = binding.layoutLoading.root
+                    calendarRoot.setVisibility(0)
+                } else if (effect is AttendanceResponse) {
+                    val binding = fragment.binding!! as FragmentAttendanceBinding
+                    val scrollContainer = binding.layoutContent
+                    scrollContainer.setVisibility(0)
+                    val calendarRoot = binding.layoutLoading.root
+                    calendarRoot.setVisibility(4)
+                } else if (effect is PostAttendanceResult && effect.isCompleted) {
+                    val screen = AttendanceScreen()
+                    val transactionBlock = ReplaceFragmentBlock
+                    val supportFragmentManager: FragmentManager = fragment.requireActivity().getSupportFragmentManager()
+                    val transaction = supportFragmentManager.beginTransaction()
+                    // This replaces whatever fragment is in attendanceContainer. The back stack
+                    // entry is added before commit, since it cannot be added after.
+                    transaction.replace(ViewId.attendanceContainer, screen, "AttendanceFragment")
+                    transactionBlock.invoke(transaction)
+                    transaction.commit()
+                }
+            }
+            else -> {
+                val screen = receiver as AttendanceScreen
+                if (effect is AttendanceLoading) {
+                    val binding = screen.binding!! as FragmentAttendanceScreenBinding
+                    // Visibility 8 is GONE, so the content gives up its space while loading. This
+                    // differs from the fragment branch, which uses INVISIBLE.
+                    binding.layoutContent.setVisibility(8)
+                    val toolbarRoot = binding.includedToolbar.root
+                    toolbarRoot.setVisibility(0)
+                } else if (effect is AttendanceResponse) {
+                    val binding = screen.binding!! as FragmentAttendanceScreenBinding
+                    binding.layoutContent.setVisibility(0)
+                    val toolbarRoot = binding.includedToolbar.root
+                    toolbarRoot.setVisibility(8)
+                    // The event carries the number of passed points, read from the current state
+                    // when the response arrives.
+                    lz.f0_2.w0(
+                        LoginEvent(screen.c0().v(), screen.viewModel.getPoints().size, 22)
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.attendance
+
+import app.flowutil.FlowCollectors
+import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceFragment
+import kotlinx.coroutines.CoroutineScope
+
+class ObserveStateRoutine(
+    private val fragment: AttendanceFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Collection suspends here, and each state emission goes to the loading observer.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val b = fragment
+        val flow = b.viewModel.uiState
+        val observer = AttendanceLoadingObserver(b)
+        FlowCollectors.collect(flow, observer)
+    }
+}

@@ -1,0 +1,15 @@
+package app.attendance
+
+/**
+ * The kind value is kept but never consulted, so every instance behaves the same.
+ */
+class ShowErrorReference(
+    private val receiver: AttendanceViewModel,
+    val kind: Int
+) : (Throwable) -> Unit {
+
+    // Every kind forwards the error to the view model.
+    override fun invoke(e: Throwable) {
+        receiver.showError(e)
+    }
+}

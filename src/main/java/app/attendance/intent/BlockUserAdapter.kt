@@ -1,0 +1,35 @@
+package app.attendance.intent
+
+import androidx.databinding.ViewDataBinding
+import app.block.BlockFragmentHolder
+import io.ixteto.th.R
+import app.binding.BlockedUserBinding
+import re.BaseAdapter
+import re.BaseViewHolder
+
+/**
+ * The Adapter used for displaying a view of Blocked user
+ */
+class BlockUserAdapter() : BaseAdapter() {
+    var itemListener: BlockFragmentHolder? = null
+    override fun getLayoutId(pos: Int): Int {
+        // A missing item yields layout id 0 instead of throwing.
+        val item = getItem(pos) as AttendanceIntent?
+            ?: return 0
+        // Exhaustive without else, so a new AttendanceIntent type must be added here to compile.
+        return when (item) {
+            is BlockItem -> R.layout.recycler_item_block_user
+            is EmptyData -> R.layout.recycler_item_block_empty
+        }
+    }
+
+    override fun createHolder(binding: ViewDataBinding): BaseViewHolder {
+        // Any binding other than BlockedUserBinding, including the empty layout's, gets the empty
+        // holder.
+        return when (binding) {
+            is BlockedUserBinding -> BlockUserViewHolder(binding, itemListener)
+            else -> EmptyBlockViewHolder(binding)
+        }
+    }
+
+}

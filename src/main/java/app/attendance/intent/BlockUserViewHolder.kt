@@ -1,0 +1,46 @@
+package app.attendance.intent
+
+import app.block.BlockFragmentHolder
+import com.bumptech.glide.U
+import app.binding.BlockedUserBinding
+import io.ixteto.core.data.model.response.BlockUser
+import re.ListItem
+
+/**
+ * The Blocked User View Holder class
+ */
+class BlockUserViewHolder(
+    val binding: BlockedUserBinding,
+    val listener: BlockFragmentHolder?
+) : BaseBlockViewHolder(binding) {
+    private var currentItem: BlockItem? = null
+
+    override fun setupListeners() {
+        binding.actionButton.U {
+            // Reads the item at click time, so a holder rebound to a non-BlockItem ignores clicks.
+            currentItem?.blockUser?.let { it1 ->
+                val blockUser = BlockUser(
+                    it1.blocked_by_user_id,
+                    it1.blocked_user_id,
+                    it1.blockProfile
+                )
+                // Position is always passed as 0, not the holder's adapter position.
+                listener?.unblockUser(0, blockUser)
+            }
+        }
+    }
+
+    override fun bind(item: ListItem) {
+        if (item !is BlockItem) {
+            // Cleared so the click listener cannot act on a stale previous item.
+            currentItem = null
+            return
+        }
+
+        currentItem = item
+
+        val blockUser = item.blockUser
+
+        binding.blockUser = blockUser
+    }
+}

@@ -1,0 +1,11 @@
+package app.auth.link
+
+import io.ixteto.core.data.model.BaseResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps the result in a Success for the collector.
+ */
+suspend fun emitBooleanValueCoroutine(fc: FlowCollector<BaseResult<Boolean>>, result: Boolean) {
+    fc.emit(BaseResult.Success(result))
+}

@@ -1,0 +1,26 @@
+package app.auth.login
+
+import io.ixteto.data.repo.auth.AuthRepository
+import io.ixteto.data.repo.auth.AuthRepositoryImpl
+import kotlinx.coroutines.flow.FlowCollector
+import lz.f0_2
+
+// check phone number existence use case
+class CheckPhoneNumberUseCase(private val authRepo: AuthRepository) :
+    f0_2() {
+    /**
+     * Throws ClassCastException if authRepo is any AuthRepository other than AuthRepositoryImpl.
+     */
+    suspend fun checkPhoneNumberExistence2(collector: FlowCollector<Boolean>, params: PhoneNumberParams) {
+        var result = (authRepo as AuthRepositoryImpl).checkPhoneNumberExistence(params.phoneNumber, params.phoneNumberRequestType)
+        collector.emit(result)
+    }
+
+    /**
+     * params must be a PhoneNumberParams or the cast throws.
+     */
+    override suspend fun z(collector: FlowCollector<Any?>, params: Any?) {
+        checkPhoneNumberExistence2(collector, params as PhoneNumberParams)
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.auth.login
+
+import io.ixteto.data.repo.auth.AuthRepository
+import io.ixteto.data.repo.auth.AuthRepositoryImpl
+import kotlinx.coroutines.flow.FlowCollector
+import lz.f0_2
+
+/**
+ * UseCase for creating a Firebase-only user.
+ */
+class CreateFirebaseUserUseCase(private val authRepo: AuthRepository) :
+    f0_2() {
+    /**
+     * Takes no params; the request type and four flags are fixed for every call.
+     */
+    suspend fun createUser3(collector: FlowCollector<Any?>) {
+        val result = (authRepo as AuthRepositoryImpl).createUser(
+            "USER_CREATE_FIREBASE_ONLY", true, true, true, true)
+        collector.emit(result)
+    }
+
+    /**
+     * params is ignored.
+     */
+    override suspend fun z(collector: FlowCollector<Any?>, params: Any?) {
+        createUser3(collector)
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.auth.login
+
+import androidx.viewpager2.widget.h_2
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * UseCase for Firebase sign-in with a credential.
+ */
+class SignInWithCredentialUseCase : h_2() {
+    /**
+     * A failed sign-in is thrown from the suspension point, so nothing is emitted on failure.
+     */
+    suspend fun signIn(collector: FlowCollector<Boolean>, params: AuthAction) {
+        val result = suspendCancellableCoroutine<Boolean> { continuation ->
+            val auth = FirebaseAuth.getInstance()
+            auth.signInWithCredential(params.credential)
+                .addOnCompleteListener(SignInCompleteListener(0, continuation))
+        }
+        collector.emit(result)
+    }
+
+    /**
+     * Throws ClassCastException unless params is an AuthAction.
+     */
+    override suspend fun k(collector: FlowCollector<Any?>, params: Any?) {
+        signIn(collector, params as AuthAction)
+    }
+}

@@ -1,0 +1,70 @@
+package app.benefits
+
+import app.analytics2.AnalyticsEvent
+import android.content.Intent
+import android.view.View
+import authrepo.AuthLocalRepoImpl
+import io.ixteto.ui.fragments.main.benefits.BenefitsFragment
+import io.ixteto.ui.fragments.main.benefits.point.PointActivity
+import logging.LogEventManager
+import loginevent.LoginEvent
+import navigation.EffectAction
+import profileevent.ProfileUnfollowEvent
+import util.LazyValues
+
+// One click handler per mode; each mode is bound to a different view of the benefits screen
+class BenefitsClickHandler(
+    private val fragment: BenefitsFragment,
+    private val mode: Int
+) : (View) -> Unit {
+    override fun invoke(v: View) {
+        when (mode) {
+            0 -> {
+                // Each branch logs its analytics event before navigating, so the event is recorded
+                // even if navigation fails.
+                LogEventManager.logEvent(LoginEvent(fragment.getViewModel().currentCategory(), 23))
+                com.bumptech.glide.e_2.Z(fragment)
+            }
+            1 -> {
+                LogEventManager.logEvent(AnalyticsEvent(fragment.getViewModel().currentCategory(), 2))
+                fragment.apply {
+                    // Request code -1 means no onActivityResult callback for the point screen.
+                    startActivityForResult(
+                        Intent(requireContext(), PointActivity::class.java).also {
+                            EffectAction.intentInit(it)
+                            EffectAction.intentOptions(it)
+                        }, -1, null
+                    )
+                }
+            }
+            2 -> {
+                val category = fragment.getViewModel().currentCategory()
+                val tab = fragment.getViewModel().currentTab()
+                val cachingMyProfile =
+                    (fragment.getViewModel().authLocalRepo as AuthLocalRepoImpl).getCachingMyProfile()
+                // A missing cached profile passes null to toLevelLabel.
+                val level = LazyValues.toLevelLabel(cachingMyProfile?.createToEarnType)
+                val type = LazyValues.toTypeLabel(fragment.getViewModel().currentType())
+                LogEventManager.logEvent(ProfileUnfollowEvent(category, 1, tab, type, level))
+                com.bumptech.glide.e_2.D0(fragment)
+            }
+            3 -> {
+                LogEventManager.logEvent(LoginEvent(fragment.getViewModel().currentCategory(), 26))
+                // Modes 3 and 4 differ only in the logged code and the launcher mode; any launcher
+                // mode other than 0 opens the mission screen.
+                com.bumptech.glide.e_2.L0(
+                    fragment, null, null, null, null, BenefitsMissionLauncher(fragment, 1), 15
+                )
+            }
+            4 -> {
+                LogEventManager.logEvent(LoginEvent(fragment.getViewModel().currentCategory(), 13))
+                com.bumptech.glide.e_2.L0(
+                    fragment, null, null, null, null, BenefitsMissionLauncher(fragment, 2), 15
+                )
+            }
+            else -> {
+                com.bumptech.glide.e_2.k0(fragment, null, null, 7)
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.benefits;
+
+import feed.events.OnShowRefresh;
+
+import lang.Unit;
+
+import collectors.FlowCollector;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.SuspendLambda;
+
+import results.ResultKt;
+
+import functions.Function2;
+
+public final class BenefitsFlowSubmitter extends SuspendLambda implements Function2 {
+
+    public final BenefitsViewModel viewModel;
+
+    public BenefitsFlowSubmitter(BenefitsViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation continuation) {
+        // Ignores the collector argument; the body only sends an event.
+        return new BenefitsFlowSubmitter(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        final BenefitsFlowSubmitter submitter = (BenefitsFlowSubmitter) create((FlowCollector) p1, (Continuation) p2);
+        final Unit unit = Unit.INSTANCE;
+        submitter.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in on resume before any event goes out.
+        ResultKt.throwOnFailure(o);
+        final OnShowRefresh event = OnShowRefresh.INSTANCE;
+        // Asks observers to show refresh once per run of this flow block.
+        viewModel.sendEvent(event);
+        return Unit.INSTANCE;
+    }
+}

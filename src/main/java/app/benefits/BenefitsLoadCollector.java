@@ -1,0 +1,70 @@
+package app.benefits;
+
+import io.ixteto.ui.fragments.main.benefits.BenefitsFragment;
+
+import lang.Unit;
+
+import scopes.CoroutineScope;
+
+import builders.BuildersKt;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.SuspendLambda;
+
+import results.ResultKt;
+
+import functions.Function2;
+
+public final class BenefitsLoadCollector extends SuspendLambda implements Function2 {
+
+    public Object scope;
+
+    public final BenefitsFragment fragment;
+
+    public BenefitsLoadCollector(BenefitsFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation continuation) {
+        final BenefitsLoadCollector collector = new BenefitsLoadCollector(fragment, continuation);
+        collector.scope = o;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        final BenefitsLoadCollector collector = (BenefitsLoadCollector) create((CoroutineScope) p1, (Continuation) p2);
+        final Unit unit = Unit.INSTANCE;
+        collector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
+        // Each collector gets its own child job in this scope; they run concurrently and are
+        // cancelled together with the scope.
+        final CoroutineScope coroutineScope = (CoroutineScope) scope;
+        final BenefitsFragment fragment = this.fragment;
+        // Launch order only sets start order; none of them waits for another to finish.
+        BuildersKt.launch(coroutineScope, null, 0
+                , new BenefitsChannelCollector(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, null, 0
+                , new BenefitsFlowCollector(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, null, 0
+                , new PointsStateCollector(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, null, 0
+                , new PointsCollector(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, null, 0
+                , new ToggleVisibilityCollector(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, null, 0
+                , new ToggleEnabledCollector(fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.benefits;
+
+import io.ixteto.core.data.exception.ResponseException;
+import io.ixteto.core.data.model.BaseResult;
+
+import lang.Unit;
+
+import builders.BuildersKt;
+
+import scopes.Dispatchers;
+
+import coroutines.Continuation;
+
+import collectors.FlowCollector;
+
+import intrinsics.CoroutineSingletons;
+
+public final class ResultEmitter implements FlowCollector {
+
+    public final BenefitsViewModel errorHandler;
+    public final BenefitsViewModel successHandler;
+
+    public ResultEmitter(BenefitsViewModel errorHandler, BenefitsViewModel successHandler) {
+        this.errorHandler = errorHandler;
+        this.successHandler = successHandler;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        final BaseResult result = (BaseResult) value;
+        Object outcome = Unit.INSTANCE;
+        if (result instanceof BaseResult.Failure) {
+            final ResponseException exception = ((BaseResult.Failure) result).getException();
+            errorHandler.onError(exception);
+        } else if (result instanceof BaseResult.Success) {
+            final Object switched = BuildersKt.withContext(continuation, Dispatchers.IO
+                    , new EventsFetchCollector(result, null, successHandler));
+            // Only a real suspension is passed up, so the caller suspends too; otherwise Unit is
+            // returned.
+            if (switched == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                outcome = switched;
+            }
+        } else if (result instanceof BaseResult.SuccessNoData) {
+            // results without data need no handling
+        }
+        return outcome;
+    }
+}

@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public abstract class AbstractChatBinding extends q_2 {
+
+    /**
+     * The adapter is not set by the constructor and stays null until assigned.
+     */
+    public f1_2 adapter;
+
+    public final AppCompatImageButton backButton;
+
+    public final AppCompatImageButton refreshButton;
+
+    public final RecyclerView recyclerView;
+
+    public final SwipeRefreshLayout swipeRefresh;
+
+    /**
+     * The first image button becomes backButton and the second becomes refreshButton, so swapping
+     * the arguments swaps the buttons.
+     */
+    public AbstractChatBinding(Object obj, View view, AppCompatImageButton appCompatImageButton, AppCompatImageButton appCompatImageButton2, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+        super(0, view, obj);
+        this.backButton = appCompatImageButton;
+        this.refreshButton = appCompatImageButton2;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefreshLayout;
+    }
+}

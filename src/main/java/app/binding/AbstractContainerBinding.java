@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public abstract class AbstractContainerBinding extends androidx.databinding.q_2 {
+
+    public final ConstraintLayout container;
+    /**
+     * Null is possible since the type is a boxed Boolean.
+     */
+    public Boolean visible;
+
+    public AbstractContainerBinding(Object bindingComponent, View root, ConstraintLayout constraintLayoutContainer) {
+        super(0, root, bindingComponent);
+        this.container = constraintLayoutContainer;
+    }
+
+    public abstract void refreshState();
+}

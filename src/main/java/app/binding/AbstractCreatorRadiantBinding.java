@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.q_2;
+
+public abstract class AbstractCreatorRadiantBinding extends q_2 {
+
+    public final AppCompatImageButton button;
+
+    public final AppCompatImageView image;
+
+    /**
+     * Passes 0 to the base constructor. Both views are final and are set only here.
+     */
+    public AbstractCreatorRadiantBinding(Object obj, View view, AppCompatImageButton appCompatImageButton, AppCompatImageView appCompatImageView) {
+        super(0, view, obj);
+        this.button = appCompatImageButton;
+        this.image = appCompatImageView;
+    }
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.fragment.app.FragmentContainerView;
+
+public abstract class AbstractFragmentHostBinding extends q_2 {
+    public final FragmentContainerView fragmentContainer;
+
+    /**
+     * The container view is fixed at construction, and this binding holds no variables.
+     */
+    public AbstractFragmentHostBinding(Object obj, View view, FragmentContainerView fragmentContainerView) {
+        super(0, view, obj);
+        this.fragmentContainer = fragmentContainerView;
+    }
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+public abstract class AbstractKeywordBinding extends q_2 {
+    public final AppCompatTextView textView;
+
+    /**
+     * Holds a single final text view and no bound variables.
+     */
+    public AbstractKeywordBinding(Object obj, View view, AppCompatTextView appCompatTextView) {
+        super(0, view, obj);
+        this.textView = appCompatTextView;
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+public abstract class AbstractLabelPairBinding extends q_2 {
+
+    /**
+     * Both labels start null. setLabel is the only updater declared for them here.
+     */
+    public String firstLabel;
+
+    public String secondLabel;
+
+    public final ConstraintLayout root;
+
+    public final TextView firstText;
+
+    public final TextView secondText;
+
+    public AbstractLabelPairBinding(Object obj, View view, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
+        super(0, view, obj);
+        this.root = constraintLayout;
+        this.firstText = textView;
+        this.secondText = textView2;
+    }
+
+    public abstract void setLabel(String str);
+}

@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+
+public abstract class AbstractSearchHistoryBinding extends q_2 {
+
+    /**
+     * The adapter is not set by the constructor and stays null until assigned.
+     */
+    public f1_2 adapter;
+
+    public final AppCompatTextView emptyText;
+
+    public final RecyclerView recyclerView;
+
+    /**
+     * The recycler view comes before the empty text in the parameters.
+     */
+    public AbstractSearchHistoryBinding(Object obj, View view, RecyclerView recyclerView, AppCompatTextView appCompatTextView) {
+        super(0, view, obj);
+        this.recyclerView = recyclerView;
+        this.emptyText = appCompatTextView;
+    }
+}

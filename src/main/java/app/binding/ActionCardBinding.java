@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * A card with button, icon, title and subtitle views. description, title and subtitle hold the
+ * bound values.
+ */
+public abstract class ActionCardBinding extends q_2 {
+
+    public final MaterialButton actionButton;
+
+    public final AppCompatImageView iconView;
+
+    public final AppCompatTextView titleView;
+
+    public final AppCompatTextView subtitleView;
+
+    public CharSequence description;
+    /**
+     * title has no abstract setter here, unlike description and subtitle.
+     */
+    public String title;
+    public String subtitle;
+
+    public ActionCardBinding(Object _bindingComponent, View _root,
+        MaterialButton actionButton, AppCompatImageView iconView, AppCompatTextView titleView,
+        AppCompatTextView subtitleView) {
+        super(0, _root, _bindingComponent);
+        this.actionButton = actionButton;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    public abstract void setDescription(CharSequence description);
+
+    public abstract void setSubtitle(String subtitle);
+}

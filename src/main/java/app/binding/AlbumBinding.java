@@ -1,0 +1,90 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import io.ixteto.th.R;
+
+public final class AlbumBinding extends BaseLabelBinding {
+
+    /**
+     * Static view ids resolved into slots 3 and 4 of the 5-entry array. Slots 1 and 2 are tagged
+     * views.
+     */
+    public static final SparseIntArray includedViewIds = new SparseIntArray();
+    public long dirtyFlags = -1;
+
+    public AlbumBinding(View view) {
+        this(view, androidx.databinding.ViewDataBinding.l(view, 5, null, includedViewIds));
+    }
+
+    private AlbumBinding(View view, Object[] objArr) {
+        super(null, view, (AppCompatImageView) objArr[3], (AppCompatTextView) objArr[2], (AppCompatTextView) objArr[1]);
+        Guideline guideline = (Guideline) objArr[4];
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Bit 1 is subtitle, 2 is title and 4 is a full rebind. titleView shows subtitle and
+        // subtitleView shows title, crossing their names.
+        String str2 = this.subtitle;
+        String str3 = this.title;
+        if ((j & 5) != 0) {
+            com.bumptech.glide.f_2.f0(this.titleView, str2);
+        }
+        if ((j & 6) != 0) {
+            com.bumptech.glide.f_2.f0(this.subtitleView, str3);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 4 is in both masks, so both text views rebind.
+            this.dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean n(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void setSubtitle(String str) {
+        this.subtitle = str;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(29);
+        requestRebind();
+    }
+
+    static {
+        includedViewIds.put(R.id.imgAlbum, 3);
+        includedViewIds.put(R.id.guideline, 4);
+    }
+}

@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+/**
+ * progressView and volumeView are nested bindings, not views. Reach their views through those
+ * bindings.
+ */
+public abstract class AlertBindingBase extends q_2 {
+
+    // Variables
+    public String title;
+    public Boolean visible;
+    public Boolean enabled;
+
+    // Target views
+    public final AppCompatImageButton playButton;
+    public final AppCompatImageButton nextButton;
+    public final AppCompatTextView timeView;
+
+    // Included layout bindings
+    public final ToggleLayoutBinding progressView;
+    public final AlertLinkBinding volumeView;
+
+    public final View dividerView;
+
+    public AlertBindingBase(Object component, View view,
+                            AppCompatImageButton playButton,
+                            AppCompatImageButton nextButton,
+                            ToggleLayoutBinding progressView,
+                            AlertLinkBinding volumeView,
+                            View dividerView,
+                            AppCompatTextView timeView) {
+        // This passes 2 where the view-only bases pass 0. It is also the base that holds two
+        // nested bindings.
+        super(2, view, component);
+
+        // Initialize target views
+        this.playButton = playButton;
+        this.nextButton = nextButton;
+        this.progressView = progressView;
+        this.volumeView = volumeView;
+        this.dividerView = dividerView;
+        this.timeView = timeView;
+    }
+
+    /**
+     * Only title has an abstract setter. visible and enabled are plain fields.
+     */
+    abstract public void setTitle(String title);
+}

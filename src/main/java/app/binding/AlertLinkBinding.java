@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+public abstract class AlertLinkBinding extends q_2 {
+
+    public Boolean enabled;
+
+    public final ConstraintLayout root;
+
+    public AlertLinkBinding(Object obj, View view, ConstraintLayout constraintLayout) {
+        super(0, view, obj);
+        this.root = constraintLayout;
+    }
+
+    /**
+     * enabled is a boxed Boolean, so implementations must cope with null as well as true and
+     * false.
+     */
+    public abstract void refresh();
+}

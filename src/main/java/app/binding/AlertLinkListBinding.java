@@ -1,0 +1,170 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.s3_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import adapter.ViewBindingAdapters;
+
+import io.ixteto.th.R;
+
+@SuppressWarnings("unchecked")
+public final class AlertLinkListBinding extends ListScreenBaseBinding {
+
+  public static final s3_2 INCLUDES;
+
+  public static final SparseIntArray VIEW_IDS;
+
+  static {
+    INCLUDES = new s3_2(9);
+    AlertLinkListBinding.INCLUDES.N(
+        1,
+        new int[] {5},
+        new int[] {R.layout.layout_alert_link_provider_notification},
+        new String[] {"layout_alert_link_provider_notification"});
+    VIEW_IDS = new SparseIntArray();
+    AlertLinkListBinding.VIEW_IDS.put(R.id.toolbar, 6);
+    AlertLinkListBinding.VIEW_IDS.put(R.id.btnBack, 7);
+    AlertLinkListBinding.VIEW_IDS.put(R.id.swipeRefresh, 8);
+  }
+
+  public final AppCompatTextView titleText;
+
+  public long dirtyFlags = -1L;
+
+  public AlertLinkListBinding(final View root) {
+    this(root, AlertLinkListBinding.l(root, 9, AlertLinkListBinding.INCLUDES, AlertLinkListBinding.VIEW_IDS));
+  }
+
+  // The views are looked up once and then handed to the base class.
+  private AlertLinkListBinding(final View root, final Object[] bindings) {
+    super((q_2) null, root, (AppCompatImageButton) bindings[7], (FrameLayout) bindings[2], (AbstractContainerBinding) bindings[5], (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[8]);
+    container.setTag(null);
+    q_2 toolbar1 = toolbar;
+    if (toolbar1 != null) {
+      toolbar1.V = this;
+    }
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    ((LinearLayoutCompat) bindings[1]).setTag(null);
+    titleText = (AppCompatTextView) bindings[3];
+    titleText.setTag(null);
+    list.setTag(null);
+    root.setTag(R.id.dataBinding,this);
+    j();
+  }
+
+  @Override
+  public final void b() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    final int position = this.scrollPosition;
+    final androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+    final Boolean refreshing = this.isRefreshing;
+    String positionToString = null;
+    boolean containerVisible = false;
+    boolean hasPosition;
+    if ((dirtyFlags & 52L) != 0) {
+      if ((dirtyFlags & 36L) != 0) {
+        positionToString = String.valueOf(position);
+      }
+      hasPosition = position != 0;
+      // Bit 128 marks that the refreshing value is needed below.
+      if (hasPosition) {
+        dirtyFlags |= 128L;
+      } else {
+        dirtyFlags |= 64L;
+      }
+    } else {
+      hasPosition = false;
+    }
+    boolean refreshingValue = (dirtyFlags & 128L) != 0 ? q_2.s(refreshing) : false;
+    if ((dirtyFlags & 52L) != 0 && hasPosition) {
+      containerVisible = refreshingValue;
+    }
+    if ((dirtyFlags & 52L) != 0) {
+      ViewBindingAdapters.setVisible(container, containerVisible);
+    }
+    if ((dirtyFlags & 34L) != 0) {
+      toolbar.refreshState();
+    }
+    if ((dirtyFlags & 36L) != 0) {
+      com.bumptech.glide.f_2.f0(titleText, positionToString);
+    }
+    if ((dirtyFlags & 40L) != 0) {
+      list.setAdapter(adapter);
+    }
+    toolbar.c();
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    if(toolbar.h()){
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void j() {
+    synchronized (this) {
+      dirtyFlags = 32;
+    }
+    toolbar.j();
+    p();
+  }
+
+  @Override
+  public final boolean n(final int localFieldId, final int fieldId,
+      final Object object) {
+    switch (localFieldId) {
+      case 0:
+        return onChangeToolbar((AbstractContainerBinding) object, fieldId);
+      default:
+        return false;
+    }
+  }
+
+  private boolean onChangeToolbar(final AbstractContainerBinding AbstractContainerBinding,
+      final int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+        dirtyFlags |= 1;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void t(final androidx.lifecycle.g0_2 owner) {
+    super.t(owner);
+    toolbar.t(owner);
+  }
+
+  @Override
+  public final void setRefreshing(final Boolean refreshing) {
+    this.isRefreshing = refreshing;
+    synchronized (this) {
+      dirtyFlags |= 16;
+    }
+    a(137);
+    p();
+  }
+}

@@ -1,0 +1,54 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import io.ixteto.th.R;
+
+/**
+ * Binding with only a fragment container and no bindable values, so b() only clears the flags.
+ */
+public final class ApplyOfficialBinding extends FragmentHostBinding {
+  public long dirtyFlags = -1;
+
+  public ApplyOfficialBinding(View view) {
+    super(null, view,
+        (FragmentContainerView) androidx.databinding.q_2.l(view, 1, null, null)[0]);
+    // The container is tagged "ApplyOfficial" instead of having its tag cleared to null.
+    this.fragmentContainer.setTag("ApplyOfficial");
+    view.setTag(R.id.dataBinding, this);
+    j();
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      if (dirtyFlags == 0) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final void j() {
+    synchronized(this) {
+      // A single flag bit, 0x1, is enough with nothing to bind.
+      dirtyFlags = 1;
+    }
+    p();
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void b() {
+    synchronized(this) {
+      this.dirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+/**
+ * Holds an item's checked flag and bitmap; subclasses apply the checked state through setChecked.
+ */
+public abstract class ArBitmapItemBinding extends q_2 {
+
+    public Boolean checked;
+
+    public Bitmap bitmap;
+
+    public ArBitmapItemBinding(int i, View view, Object obj) {
+        super(i, view, obj);
+    }
+
+    public abstract void setChecked(Boolean bool);
+}

@@ -1,0 +1,122 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.g0_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.button.MaterialButton;
+
+import io.ixteto.th.R;
+import io.ixteto.util.widget.WebpAnimationView;
+import io.ixteto.util.widget.WeeklyAttendanceView;
+
+/**
+ * Generated binding for the weekly attendance screen with an included toolbar layout.
+ */
+public final class AttendanceBinding extends WeeklyAttendanceBinding {
+    public long pendingFlags;
+
+    public static final s3_2 sparseIds;
+    public static final SparseIntArray attendanceIds;
+
+    static {
+        sparseIds = new s3_2(8);
+        String[] layouts = {"toolbar_common"};
+        // Slot 3 is the included toolbar_common layout; 8 slots in all.
+        sparseIds.N(0, new int[]{3}, new int[]{R.layout.toolbar_common}, layouts);
+        attendanceIds = new SparseIntArray();
+        attendanceIds.put(R.ViewId.shimmerAttendance, 2);
+        attendanceIds.put(R.ViewId.layoutContent, 4);
+        attendanceIds.put(R.ViewId.animationView, 5);
+        attendanceIds.put(R.ViewId.buttonAttendance, 6);
+        attendanceIds.put(R.ViewId.weeklyAttendanceView, 7);
+    }
+
+    public AttendanceBinding(View view) {
+        Object[] views = ViewDataBinding.l(view, 8, sparseIds, attendanceIds);
+        // resolved but not handed to the base binding
+        WebpAnimationView animationView = (WebpAnimationView) views[5];
+        super(null, view,
+                (MaterialButton) views[6], (ScrollView) views[4], views[2] != null ?
+                        new ToolbarBinding((ShimmerFrameLayout) views[2], 0) :
+                        null, (ToolbarTitleBinding) views[3],
+                (WeeklyAttendanceView) views[7]);
+        this.pendingFlags = -1L;
+        ((LinearLayoutCompat) views[0]).setTag(null);
+        ((FrameLayout) views[1]).setTag(null);
+        ViewDataBinding included = this.contentOwner;
+        if (included != null) {
+            // Gives the included toolbar this binding as its parent so its changes reach n().
+            included.V = this;
+        }
+        view.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        long flags;
+        synchronized (this) {
+            // Swap under the lock so updates during binding are not lost.
+            flags = this.pendingFlags;
+            this.pendingFlags = 0;
+        }
+        // bit 2: toolbar title not yet bound
+        if ((flags & 2) != 0) {
+            this.contentOwner.setTitle(e.getResources().getString(R.string.attendance_check_title));
+        }
+        // Always executes the included toolbar, whatever the flags.
+        this.contentOwner.c();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            // Pending changes here or in the included toolbar both count as dirty.
+            if (this.pendingFlags != 0) {
+                return true;
+            }
+        }
+        return this.contentOwner.h();
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Only the title bit is set for the initial bind.
+            this.pendingFlags = 2;
+        }
+        this.contentOwner.j();
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object obj) {
+        if (localFieldId == 0) {
+            ToolbarTitleBinding toolbarTitleBinding = (ToolbarTitleBinding) obj;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    // Bit 1 records a toolbar change; b() does not test it, so only the toolbar
+                    // rebinds.
+                    this.pendingFlags |= 1;
+                }
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final void t(g0_2 owner) {
+        super.t(owner);
+        this.contentOwner.t(owner);
+    }
+}

@@ -1,0 +1,15 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+public abstract class AvatarFrameBindingBase extends q_2 {
+    public final View content;
+
+    public AvatarFrameBindingBase(View view, View view2, Object obj) {
+        super(0, view, obj);
+        // content is the second view argument, kept apart from the root view.
+        this.content = view2;
+    }
+}

@@ -1,0 +1,66 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import io.ixteto.th.R;
+
+/**
+ * This binding has no variables. b() only clears the flags, and n() rejects every field change.
+ */
+public final class AvatarShimmerBinding extends EmptyNotificationBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(R.ViewId.imgAvatar, 1);
+        sparseIntArray.put(R.ViewId.tvNickName, 2);
+        sparseIntArray.put(R.ViewId.tvName, 3);
+    }
+
+    public AvatarShimmerBinding(View view) {
+        // There are four slots: the root at 0 plus ids 1 to 3 listed above. Only the root is
+        // passed on, as the shimmer view.
+        this(view, q_2.l(view, 4, null, sViewsWithIds));
+    }
+
+    public void b() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public boolean h() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void j() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        p();
+    }
+
+    public boolean n(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+
+    private AvatarShimmerBinding(View view, Object[] objArr) {
+        super(null, view, (ShimmerFrameLayout) objArr[0]);
+        this.mDirtyFlags = -1;
+        this.shimmerView.setTag(null);
+        view.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+}

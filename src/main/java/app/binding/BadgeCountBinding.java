@@ -1,0 +1,94 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import io.ixteto.th.R;
+import model.CountState;
+
+/**
+ * Binds a single count text whose value and color come from a CountState.
+ */
+public final class BadgeCountBinding extends BaseBadgeCountBinding {
+	public long dirtyFlags = -1L;
+
+	public BadgeCountBinding(View root) {
+		super((Object) null, root, ((TextView) androidx.databinding.q_2.l(root, 1, null, null)[0]));
+		countText.setTag(null);
+
+		root.setTag(R.ViewId.dataBinding, this);
+		j();
+	}
+
+	@Override
+	public void b() {
+		long dirtyFlags = 0;
+		synchronized (this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+		int countValue = 0;
+		int textColor = 0;
+		java.lang.String countString = null;
+		int countStateCount;
+		boolean countStateDimmed;
+
+		CountState countState = this.countState;
+
+		if ((dirtyFlags & 0x3L) != 0) {
+
+			// A null state shows "0" in the normal color, because count and dimmed fall back to 0
+			// and false.
+			countStateCount = (countState) != null ? countState.count : 0;
+			countStateDimmed = (countState) != null ? countState.dimmed : false;
+			if ((dirtyFlags & 0x3L) != 0) {
+				if (countStateDimmed) {
+					// Bits 0x4 and 0x8 record the branch that was taken and are not read
+					// afterwards.
+					dirtyFlags |= 0x8L;
+				} else {
+					dirtyFlags |= 0x4L;
+				}
+			}
+
+
+			// Dimmed counts use text_color_11_20; otherwise text_color_11 is used.
+			textColor = androidx.databinding.q_2.e(countText, (countStateDimmed) ? (R.color.text_color_11_20) : (R.color.text_color_11));
+
+
+			countValue = countStateCount;
+			countString = Integer.toString(countValue);
+		}
+		// batch finished
+		if ((dirtyFlags & 0x3L) != 0) {
+
+			com.bumptech.glide.f_2.f0(countText, countString);
+
+			countText.setTextColor(textColor);
+		}
+	}
+
+	@Override
+	public boolean h() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void j() {
+		synchronized (this) {
+			// Bit 0x2 forces a full refresh; bit 0x1 is set by the state setter.
+			dirtyFlags = 0x2L;
+		}
+		p();
+	}
+
+	@Override
+	public boolean n(int localFieldId, int index, Object obj) {
+		return false;
+	}
+}

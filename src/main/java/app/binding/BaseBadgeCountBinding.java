@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.model.CountState;
+
+public abstract class BaseBadgeCountBinding extends androidx.databinding.q_2 {
+	/**
+	 * Has no setter in this class; a subclass reads it directly and must handle null.
+	 */
+	@androidx.annotation.Nullable
+	public CountState viewModel;
+
+	@androidx.annotation.NonNull
+	public final TextView label;
+
+	/**
+	 * Local field count is 0.
+	 */
+	public BaseBadgeCountBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull TextView label) {
+		super(0, rootArg, bindingComponent);
+		this.label = label;
+	}
+}

@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.q_2;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the icon, action button and badge views. title is a plain field with no setter declared
+ * here.
+ */
+public abstract class BaseCardBinding extends q_2 {
+    public BaseCardBinding(Object component, View view, AppCompatImageView iconView, MaterialButton actionButton, AppCompatImageView badgeView) {
+        super(0, view, component);
+        this.iconView = iconView;
+        this.actionButton = actionButton;
+        this.badgeView = badgeView;
+    }
+
+    public String title;
+    public final AppCompatImageView iconView;
+    public final MaterialButton actionButton;
+    public final AppCompatImageView badgeView;
+}

@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import io.ixteto.ui.customview.CustomShapeableImageView;
+import io.ixteto.util.customview.chat.ChatBlockedByMeView;
+import io.ixteto.util.customview.chat.ChatBlockingMeView;
+import io.ixteto.util.customview.chat.ChatInputView;
+
+public abstract class BaseChatBinding extends androidx.databinding.q_2 {
+    public final View divider;
+    public final androidx.appcompat.widget.AppCompatImageButton backButton;
+    public final ChatInputView inputView;
+    public final FrameLayout avatarFrame;
+    public final CustomShapeableImageView avatarImage;
+    public final ChatBlockedByMeView blockedView;
+    public final androidx.appcompat.widget.AppCompatImageButton menuButton;
+    public final ChatBlockingMeView blockingView;
+    public final TextView emptyText;
+    public final androidx.recyclerview.widget.RecyclerView messageList;
+    public androidx.recyclerview.widget.f1_2 mAdapter;
+    /**
+     * These values start null; a boxed Boolean keeps null apart from false.
+     */
+    public Boolean mMutedFlag;
+    public Boolean mBlockingFlag;
+    public Boolean mBlockedFlag;
+    public String mNickname;
+    public String mStatusMessage;
+
+    /**
+     * Arguments are positional. backButton comes before menuButton, and both are
+     * AppCompatImageButton, so swapping them compiles. view is the root handed to super; view2,
+     * the last argument, becomes divider.
+     */
+    public BaseChatBinding(Object obj, View view, androidx.appcompat.widget.AppCompatImageButton appCompatImageButton, FrameLayout frameLayout, CustomShapeableImageView customShapeableImageView, androidx.appcompat.widget.AppCompatImageButton appCompatImageButton2, androidx.recyclerview.widget.RecyclerView recyclerView, TextView textView, ChatInputView chatInputView, ChatBlockedByMeView chatBlockedByMeView, ChatBlockingMeView chatBlockingMeView, View view2) {
+        super(0, view, obj);
+        this.backButton = appCompatImageButton;
+        this.avatarFrame = frameLayout;
+        this.avatarImage = customShapeableImageView;
+        this.menuButton = appCompatImageButton2;
+        this.messageList = recyclerView;
+        this.emptyText = textView;
+        this.inputView = chatInputView;
+        this.blockedView = chatBlockedByMeView;
+        this.blockingView = chatBlockingMeView;
+        this.divider = view2;
+    }
+
+    public abstract void setMuted(Boolean bool);
+    public abstract void setNickname(String str);
+    public abstract void setBlocked(Boolean bool);
+}

@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for a chat list with a hint view shown when the list is empty.
+ */
+public abstract class BaseChatListBinding extends q_2 {
+
+    public final RecyclerView chatList;
+
+    public final AppCompatTextView emptyHint;
+
+    public BaseChatListBinding(Object _bindingComponent, View _root, RecyclerView chatList,
+        AppCompatTextView emptyHint) {
+        // No observed fields, so the 0 count is passed.
+        super(0, _root, _bindingComponent);
+        this.chatList = chatList;
+        this.emptyHint = emptyHint;
+    }
+}

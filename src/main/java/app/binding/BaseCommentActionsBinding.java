@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Holds two text views shown for the on and off states, plus a nullable flag.
+ */
+public abstract class BaseCommentActionsBinding extends androidx.databinding.q_2 {
+
+	@androidx.annotation.NonNull
+	public final AppCompatTextView onView;
+
+	/**
+	 * Written through setChecked; null is a third state next to true and false.
+	 */
+	@androidx.annotation.Nullable
+	public Boolean isSelected;
+
+	@androidx.annotation.NonNull
+	public final AppCompatTextView offView;
+
+  public abstract void setChecked(@androidx.annotation.Nullable Boolean isSelected);
+
+	/**
+	 * onView and offView share a type, so swapping the arguments compiles but inverts the states.
+	 */
+	public BaseCommentActionsBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull AppCompatTextView onView, @androidx.annotation.NonNull AppCompatTextView offView) {
+		super(0, rootArg, bindingComponent);
+		this.onView = onView;
+		this.offView = offView;
+	}
+}

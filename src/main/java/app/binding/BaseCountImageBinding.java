@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Stores label and count for subclasses; only setCount is abstract, so label has no setter here.
+ */
+public abstract class BaseCountImageBinding extends ViewDataBinding {
+
+  public String label;
+
+  public int count;
+
+  public final AppCompatImageView imageView;
+
+  public BaseCountImageBinding(Object bindingComponent, View root, AppCompatImageView imageView) {
+
+    super(0, root, bindingComponent);
+    this.imageView = imageView;
+  }
+
+  public abstract void setCount(int value);
+}

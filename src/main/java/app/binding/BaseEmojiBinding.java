@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+/**
+ * Holds a root layout and a label view, with no bound variables and no local fields.
+ */
+public abstract class BaseEmojiBinding extends q_2 {
+
+    public final ConstraintLayout rootLayout;
+
+    public final AppCompatTextView labelView;
+
+
+    public BaseEmojiBinding(Object _bindingComponent, View _root,
+        ConstraintLayout rootLayout, AppCompatTextView labelView) {
+        super(0, _root, _bindingComponent);
+        this.rootLayout = rootLayout;
+        this.labelView = labelView;
+    }
+}

@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+/**
+ * Base for follow list items; the Boolean fields are objects, so null is a third state besides
+ * true and false.
+ */
+public abstract class BaseFollowItemBinding extends q_2 {
+
+    public final MaterialButton followButton;
+
+    public final AppCompatImageButton closeButton;
+
+    public final CustomShapeableImageView ivAvatar;
+
+    public final AppCompatImageView ivBadge;
+
+    public final CircularProgressIndicator progressIndicator;
+
+    public final AppCompatTextView tvTitle;
+
+    public final AppCompatTextView tvSubtitle;
+
+    public String name;
+
+    public String avatarUrl;
+
+    public String subtitle;
+
+    public Boolean following;
+
+    public Boolean verified;
+
+    public Boolean blocked;
+
+    public CharSequence description;
+
+    public BaseFollowItemBinding(Object _bindingComponent, View _root, MaterialButton followButton,
+        AppCompatImageButton closeButton, CustomShapeableImageView ivAvatar,
+        AppCompatImageView ivBadge, CircularProgressIndicator progressIndicator,
+        AppCompatTextView tvTitle, AppCompatTextView tvSubtitle) {
+        // 0 observed fields: the values come only from setters, not from observables.
+        super(0, _root, _bindingComponent);
+        this.followButton = followButton;
+        this.closeButton = closeButton;
+        this.ivAvatar = ivAvatar;
+        this.ivBadge = ivBadge;
+        this.progressIndicator = progressIndicator;
+        this.tvTitle = tvTitle;
+        this.tvSubtitle = tvSubtitle;
+    }
+
+    /**
+     * Each setter is expected to store its value and schedule a rebind.
+     */
+    public abstract void setName(String name);
+
+    public abstract void setAvatarUrl(String avatarUrl);
+
+    public abstract void setFollowing(Boolean following);
+
+    public abstract void setSubtitle(String subtitle);
+
+    public abstract void setVerified(Boolean verified);
+
+    public abstract void setBlocked(Boolean blocked);
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Wraps one FragmentContainerView, pagerContainer; no bound values are declared here.
+ */
+public abstract class BaseFragmentHostBinding extends q_2 {
+    public final FragmentContainerView pagerContainer;
+
+    public BaseFragmentHostBinding(Object obj, View view, FragmentContainerView fragmentContainerView) {
+        super(0, view, obj);
+        this.pagerContainer = fragmentContainerView;
+    }
+}

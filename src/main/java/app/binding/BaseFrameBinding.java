@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+/**
+ * Base for frame-style bindings: it holds the variables and the shared views, and subclasses apply
+ * the values.
+ */
+public abstract class BaseFrameBinding extends androidx.databinding.ViewDataBinding {
+
+    public String artist;
+
+    public String subtitle;
+
+    public String title;
+
+    /**
+     * Has no abstract setter here, so a subclass sets it through the field.
+     */
+    public String coverUrl;
+
+    public Boolean playing;
+
+    public Boolean muted;
+
+    public Boolean favorite;
+
+    public final MaterialButton actionButton;
+
+    public final FrameLayout container;
+
+    public final CustomShapeableImageView coverImage;
+
+    public final AppCompatImageView icon;
+
+    public final AppCompatTextView titleView;
+
+    public final AppCompatTextView subtitleView;
+
+    public BaseFrameBinding(Object component, View root, MaterialButton actionButton,
+                            FrameLayout container,
+                            CustomShapeableImageView coverImage,
+                            AppCompatImageView icon,
+                            AppCompatTextView titleView,
+                            AppCompatTextView subtitleView) {
+        // Zero observable local fields are registered.
+        super(0, root, component);
+        this.actionButton = actionButton;
+        this.container = container;
+        this.coverImage = coverImage;
+        this.icon = icon;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    /**
+     * The setters store values and schedule a rebind in the subclass.
+     */
+    public abstract void setArtist(String artist);
+
+    public abstract void setSubtitle(String sub);
+
+    public abstract void setTitle(String title);
+
+    public abstract void setPlaying(Boolean playing);
+
+    public abstract void setMuted(Boolean mute);
+
+    public abstract void setFavorite(Boolean fav);
+}

@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+/**
+ * Holds one button and one message text view.
+ */
+public abstract class BaseGuidelinesBinding extends androidx.databinding.q_2 {
+
+	@androidx.annotation.NonNull
+	public final AppCompatButton primaryButton;
+
+  public static final int unusedPadding = 0;
+
+	@androidx.annotation.NonNull
+	public final androidx.appcompat.widget.AppCompatTextView messageText;
+
+
+	/**
+	 * Local field count is 0; views are stored as passed.
+	 */
+	public BaseGuidelinesBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull AppCompatButton primaryButton, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView messageText) {
+		super(0, rootArg, bindingComponent);
+		this.primaryButton = primaryButton;
+		this.messageText = messageText;
+	}
+}

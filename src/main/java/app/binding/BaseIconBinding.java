@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for bindings with one icon; the content description field is left to subclasses to bind.
+ */
+public abstract class BaseIconBinding extends ViewDataBinding {
+
+    public final AppCompatImageView iconView;
+    public String mContentDescription;
+
+    public BaseIconBinding(Object obj, View view, AppCompatImageView appCompatImageView) {
+        // Zero observable local fields for this binding.
+        super(0, view, obj);
+        this.iconView = appCompatImageView;
+    }
+}

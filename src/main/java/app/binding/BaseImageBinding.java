@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Only mainView is final.
+ */
+public abstract class BaseImageBinding extends ViewDataBinding {
+
+  public final View mainView;
+  /**
+   * Stays null when the binding is built with the three-argument constructor.
+   */
+  public View extraView;
+
+  public BaseImageBinding(View root, View mainView, Object bindingComponent) {
+
+    super(0, root, bindingComponent);
+
+    this.mainView = mainView;
+  }
+
+  public BaseImageBinding(Object bindingComponent, View root, View mainView, View extraView) {
+
+    super(0, root, bindingComponent);
+
+    this.mainView = mainView;
+    this.extraView = extraView;
+  }
+}

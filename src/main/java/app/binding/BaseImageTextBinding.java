@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class BaseImageTextBinding extends ViewDataBinding {
+
+  public String title;
+
+  public String imageUrl;
+
+  public abstract void setTitle(String value);
+
+  /**
+   * localFieldCount is passed straight through, where the other bases pass 0.
+   */
+  public BaseImageTextBinding(int localFieldCount, View root, Object bindingComponent) {
+    super(localFieldCount, root, bindingComponent);
+  }
+}

@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Base for label bindings: an icon with a title and a subtitle. Only title has an abstract setter,
+ * so subtitle is assigned through its field.
+ */
+public abstract class BaseLabelBinding extends androidx.databinding.ViewDataBinding {
+
+    public String title;
+
+    public String subtitle;
+
+    public final AppCompatImageView icon;
+
+    public final AppCompatTextView titleView;
+
+    public final AppCompatTextView subtitleView;
+
+    public BaseLabelBinding(Object component, View root, AppCompatImageView icon,
+                            AppCompatTextView titleView,
+                            AppCompatTextView subtitleView) {
+        // No observable local fields.
+        super(0, root, component);
+        this.icon = icon;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    public abstract void setTitle(String title);
+}

@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Holds a frame for overlay content and the main ViewPager2.
+ */
+public abstract class BaseMainPagerBinding extends androidx.databinding.q_2 {
+
+	@androidx.annotation.NonNull
+	public final FrameLayout contentFrame;
+
+	@androidx.annotation.NonNull
+	public final ViewPager2 pager;
+
+
+	/**
+	 * Local field count is 0; both views are stored as passed.
+	 */
+	public BaseMainPagerBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull FrameLayout contentFrame, @androidx.annotation.NonNull ViewPager2 pager) {
+		super(0, rootArg, bindingComponent);
+		this.contentFrame = contentFrame;
+		this.pager = pager;
+	}
+}

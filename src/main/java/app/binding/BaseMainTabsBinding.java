@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+public abstract class BaseMainTabsBinding extends q_2 {
+
+    public int currentPosition;
+
+    public final EmptyStateBinding tabAdapter;
+
+    public String title;
+
+    public final TabLayout tabLayout;
+
+    public final ViewPager2 viewPager;
+
+    public BaseMainTabsBinding(Object obj, View view, TabLayout tabLayout, EmptyStateBinding emptyStateBinding, ViewPager2 viewPager2) {
+        // Passes 1 to the base constructor where the other bindings here pass 0. currentPosition
+        // and title start at 0 and null.
+        super(1, view, obj);
+        this.tabLayout = tabLayout;
+        this.tabAdapter = emptyStateBinding;
+        this.viewPager = viewPager2;
+    }
+
+    public abstract void setTitle(String str);
+}

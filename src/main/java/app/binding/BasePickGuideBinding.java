@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * includedAction is a nested StepsBinding. Arguments run button, nested binding, title, matching
+ * the field order.
+ */
+public abstract class BasePickGuideBinding extends androidx.databinding.q_2 {
+    public final MaterialButton actionButton;
+    public final StepsBinding includedAction;
+    public final AppCompatTextView titleLabel;
+
+    public BasePickGuideBinding(Object obj, View view, MaterialButton materialButton, StepsBinding stepsBinding, AppCompatTextView appCompatTextView) {
+        super(1, view, obj);
+        this.actionButton = materialButton;
+        this.includedAction = stepsBinding;
+        this.titleLabel = appCompatTextView;
+    }
+}

@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+
+import io.ixteto.core.data.model.PointHistory;
+
+public abstract class BasePointHistoryBinding extends q_2 {
+    public final TextView dateText;
+
+    public final ImageView icon;
+
+    /**
+     * Both fields are mutable and start null. highlighted is a boxed Boolean, so null is possible
+     * besides true and false.
+     */
+    public PointHistory pointHistory;
+
+    public Boolean highlighted;
+
+    public final TextView titleText;
+
+    public BasePointHistoryBinding(Object obj, View view, ImageView imageView, TextView textView, TextView textView2) {
+        super(0, view, obj);
+        this.icon = imageView;
+        this.titleText = textView;
+        this.dateText = textView2;
+    }
+
+    public abstract void setHighlighted(Boolean bool);
+}

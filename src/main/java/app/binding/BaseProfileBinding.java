@@ -1,0 +1,105 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.q_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.ixteto.ui.customview.CustomShapeableImageView;
+import io.ixteto.util.customview.textview.ExpandableDescriptionView;
+
+/**
+ * Holds profile values and their target views. The counts are primitive int and start at 0. The
+ * Boolean flags are boxed and start null, so code that reads them must treat null as a third
+ * state.
+ */
+public abstract class BaseProfileBinding extends q_2 {
+
+    // Variable datas
+    public int followerCount;
+    public int followingCount;
+    public String nickname;
+    public String description;
+    public Boolean verified;
+    public Boolean followed;
+    public Boolean notifying;
+    public Boolean muted;
+    /**
+     * avatarUrl and pinned have no abstract setter declared below, unlike most of the other
+     * values.
+     */
+    public String avatarUrl;
+    public Boolean liked;
+    public int likeCount;
+    public Boolean blocked;
+    public Boolean pinned;
+
+    // Target views
+    public final MaterialButton followButton;
+    public final MaterialButton messageButton;
+    public final MaterialButton moreButton;
+    public final LinearLayoutCompat infoContainer;
+    public final CustomShapeableImageView avatarView;
+    public final AppCompatImageView badgeIcon;
+    public final ExpandableDescriptionView bioView;
+    public final AppCompatTextView nameView;
+    public final AppCompatTextView followersView;
+    public final AppCompatTextView followingView;
+    public final AppCompatTextView likesView;
+    public final AppCompatTextView postsView;
+
+    /**
+     * The twelve views are stored in the same-named fields in parameter order. Several parameters
+     * share a type, such as the three MaterialButtons and five AppCompatTextViews, so swapping two
+     * of them compiles but stores the wrong view.
+     */
+    public BaseProfileBinding(Object component, View view,
+                                  MaterialButton followButton,
+                                  MaterialButton messageButton,
+                                  MaterialButton moreButton,
+                                  LinearLayoutCompat infoContainer,
+                                  CustomShapeableImageView avatarView,
+                                  AppCompatImageView badgeIcon,
+                                  ExpandableDescriptionView bioView,
+                                  AppCompatTextView nameView,
+                                  AppCompatTextView followersView,
+                                  AppCompatTextView followingView,
+                                  AppCompatTextView likesView,
+                                  AppCompatTextView postsView) {
+        super(0, view, component);
+
+        // Initialize target views
+        this.followButton = followButton;
+        this.messageButton = messageButton;
+        this.moreButton = moreButton;
+        this.infoContainer = infoContainer;
+        this.avatarView = avatarView;
+        this.badgeIcon = badgeIcon;
+        this.bioView = bioView;
+        this.nameView = nameView;
+        this.followersView = followersView;
+        this.followingView = followingView;
+        this.likesView = likesView;
+        this.postsView = postsView;
+    }
+
+    /**
+     * The count setters take primitive int, so a missing count cannot be passed as null. Callers
+     * must supply a number such as 0.
+     */
+    abstract public void setFollowerCount(int followerCount);
+    abstract public void setFollowingCount(int followingCount);
+    abstract public void setNickname(String nickname);
+    abstract public void setDescription(String description);
+    abstract public void setVerified(Boolean verified);
+    abstract public void setFollowed(Boolean followed);
+    abstract public void setNotifying(Boolean notifying);
+    abstract public void setMuted(Boolean muted);
+    abstract public void setLiked(Boolean liked);
+    abstract public void setLikeCount(int likeCount);
+    abstract public void setBlocked(Boolean blocked);
+}

@@ -1,0 +1,46 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.q_2;
+
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+/**
+ * Header views plus the values bound to them. The Boolean fields are boxed, so null stays distinct
+ * from false.
+ */
+public abstract class BaseProfileHeaderBinding extends q_2 {
+    
+    public final AppCompatButton actionButton;
+    public final TextView descriptionText;
+    public final CustomShapeableImageView thumbnailImage;
+    public final TextView titleText;
+    
+    public String description;
+    public Boolean enabled;
+    public String label;
+    public Boolean selected;
+    public String subtitle;
+    public String title;
+
+    /**
+     * Arguments are positional. titleText and descriptionText share a type, so swapping them still
+     * compiles.
+     */
+    public BaseProfileHeaderBinding(Object obj, View view, AppCompatButton actionButton, CustomShapeableImageView thumbnailImage, TextView titleText, TextView descriptionText) {
+        super(0, view, obj);
+        this.actionButton = actionButton;
+        this.thumbnailImage = thumbnailImage;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+    }
+
+    public abstract void setDescription(String str);
+    public abstract void setEnabled(Boolean bool);
+    public abstract void setLabel(String str);
+    public abstract void setSelected(Boolean bool);
+    public abstract void setTitle(String str);
+}

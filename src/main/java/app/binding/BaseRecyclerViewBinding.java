@@ -1,0 +1,16 @@
+package app.binding;
+
+import android.view.View;
+
+public abstract class BaseRecyclerViewBinding extends androidx.databinding.q_2 {
+    public final androidx.recyclerview.widget.RecyclerView listView;
+    /**
+     * Not set by the constructor; null until an adapter is assigned.
+     */
+    public androidx.recyclerview.widget.f1_2 mAdapter;
+    
+    public BaseRecyclerViewBinding(Object obj, View view, androidx.recyclerview.widget.RecyclerView recyclerView) {
+        super(0, view, obj);
+        this.listView = recyclerView;
+    }
+}

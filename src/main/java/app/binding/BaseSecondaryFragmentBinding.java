@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Wraps a single FragmentContainerView.
+ */
+public abstract class BaseSecondaryFragmentBinding extends androidx.databinding.q_2 {
+
+	@androidx.annotation.NonNull
+	public final FragmentContainerView fragmentContainer;
+
+
+	/**
+	 * Local field count is 0.
+	 */
+	public BaseSecondaryFragmentBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull FragmentContainerView fragmentContainer) {
+		super(0, rootArg, bindingComponent);
+		this.fragmentContainer = fragmentContainer;
+	}
+}

@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+public abstract class BaseSelectableBinding extends q_2 {
+    public BaseSelectableBinding(Object component, View view, CustomShapeableImageView avatarView) {
+        super(0, view, component);
+        this.avatarView = avatarView;
+    }
+
+    public final CustomShapeableImageView avatarView;
+    public String label;
+    public Boolean checked;
+
+    /**
+     * checked is a boxed Boolean, so implementations must handle null as well as true and false.
+     */
+    abstract public void setChecked(Boolean checked);
+}

@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+/**
+ * Avatar and name views. selected has no setter here, while name is set through setName.
+ */
+public abstract class BaseStrokedCardBinding extends q_2 {
+
+    public final CustomShapeableImageView avatarView;
+
+    public final TextView nameView;
+
+    public Boolean selected;
+    public String name;
+
+    public BaseStrokedCardBinding(Object _bindingComponent, View _root,
+        CustomShapeableImageView avatarView, TextView nameView) {
+        super(0, _root, _bindingComponent);
+        this.avatarView = avatarView;
+        this.nameView = nameView;
+    }
+
+    public abstract void setName(String name);
+}

@@ -1,0 +1,15 @@
+package app.binding;
+
+import android.view.View;
+
+/**
+ * Exposes a single view, backButton; no bound values are declared here.
+ */
+public abstract class BaseTitleBarBinding extends androidx.databinding.q_2 {
+    public final androidx.appcompat.widget.AppCompatImageButton backButton;
+
+    public BaseTitleBarBinding(Object obj, View view, androidx.appcompat.widget.AppCompatImageButton appCompatImageButton) {
+        super(0, view, obj);
+        this.backButton = appCompatImageButton;
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+
+/**
+ * Base for a title plus list layout; subclasses decide how text and adapter reach the views.
+ */
+public abstract class BaseTitleBinding extends q_2 {
+
+    public String text;
+
+    public f1_2 adapter;
+
+    public final TextView titleView;
+
+    public final RecyclerView recyclerView;
+
+    public BaseTitleBinding(Object _bindingComponent, View _root, TextView titleView, RecyclerView recyclerView) {
+        // The 0 passed to super is the number of observed local fields; this binding observes
+        // none.
+        super(0, _root, _bindingComponent);
+        this.titleView = titleView;
+        this.recyclerView = recyclerView;
+    }
+
+    public abstract void setTitle(String text);
+}

@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.q_2;
+
+import io.ixteto.ui.customview.EditTextWithClear;
+import io.ixteto.util.customview.constraint.FullScreenBottomSheetLayout;
+
+/**
+ * Bottom sheet holding a search field and close icon, with an expanded flag set through
+ * setExpanded.
+ */
+public abstract class BottomSheetBinding extends q_2 {
+
+    public final CoordinatorLayout root;
+    public final EditTextWithClear searchField;
+    public final AppCompatImageView closeIcon;
+    public final FullScreenBottomSheetLayout sheet;
+    public Boolean mExpanded;
+
+    public BottomSheetBinding(Object _bindingComponent, View _root, CoordinatorLayout root, EditTextWithClear searchField, AppCompatImageView closeIcon, FullScreenBottomSheetLayout sheet
+    ) {
+        super(0, _root, _bindingComponent);
+        this.root = root;
+        this.searchField = searchField;
+        this.closeIcon = closeIcon;
+        this.sheet = sheet;
+    }
+
+    /**
+     * A null value is stored as given; how null is shown depends on the subclass.
+     */
+    public abstract void setExpanded(Boolean expanded);
+
+}

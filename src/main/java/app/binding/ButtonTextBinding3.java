@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds a button with title and description texts; there are no bound variables, and the
+ * superclass gets 0 observed fields.
+ */
+public abstract class ButtonTextBinding3 extends ViewDataBinding {
+
+  public final MaterialButton button;
+
+  public final TextView titleText;
+
+  public final TextView descriptionText;
+
+  public ButtonTextBinding3(Object bindingComponent, View root, MaterialButton button, TextView titleText, TextView descriptionText) {
+    super(0, root, bindingComponent);
+
+    this.button = button;
+    this.titleText = titleText;
+    this.descriptionText = descriptionText;
+  }
+}

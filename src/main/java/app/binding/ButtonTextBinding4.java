@@ -1,0 +1,91 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.google.android.material.button.MaterialButton;
+
+import adapters.ViewBindingAdapters;
+import io.ixteto.th.R;
+
+/**
+ * Bit 4 means full rebind, bit 1 means labelValue and bit 2 means flagValue.
+ */
+public final class ButtonTextBinding4 extends ButtonTextBinding {
+    public long dirtyFlags = -1L;
+
+    public ButtonTextBinding4(View root) {
+        // A null id map is passed, so slots 1 and 2 are read directly by position.
+        this(root, l(root, 3, null, null));
+    }
+
+    private ButtonTextBinding4(View root, Object[] bindings) {
+        super(null, root,
+                (MaterialButton) bindings[2],
+                (AppCompatTextView) bindings[1]);
+
+        actionButton.setTag(null);
+        ((LinearLayoutCompat) bindings[0]).setTag(null);
+        captionText.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int fieldIndex, int fieldId, Object value) {
+        return false;
+    }
+
+    @Override
+    public final void b() {
+        long flags;
+        // Snapshot and clear under one lock, so a bit a setter marks during the pass survives to
+        // the next pass.
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+        String labelValue = this.labelValue;
+        Boolean flagValue = this.flagValue;
+
+        // 5 = 4 | 1, so captionText is set on a full rebind or after a labelValue change.
+        boolean bLabel = (flags & 5L) != 0L;
+
+        // 6 = 4 | 2, so visibility follows flagValue on a full rebind or after setFlagValue.
+        if ((flags & 6L) != 0) {
+            ViewBindingAdapters.bindVisibility(actionButton, flagValue);
+        }
+        if (bLabel) {
+            com.bumptech.glide.f_2.f0(captionText, labelValue);
+        }
+    }
+
+    @Override
+    public void setFlagValue(Boolean cond) {
+        // Stored before bit 2 is set, so the pass that clears the bit reads this value.
+        this.flagValue = cond;
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        a(225);
+        p();
+    }
+}

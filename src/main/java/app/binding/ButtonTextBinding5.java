@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.ixteto.th.R;
+
+import com.bumptech.glide.f_2;
+
+/**
+ * Binds one CharSequence to a button's text.
+ */
+public final class ButtonTextBinding5 extends TextButtonBinding {
+
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void b() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        CharSequence buttonText = this.mText;
+
+        // 3 = 2|1, so either a full refresh (bit 2, set by j()) or bit 1 re-applies the text.
+        long flags0 = dirty & 3;
+
+        if (flags0 != 0) {
+            f_2.f0(this.button, buttonText);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+                dirtyFlags = 2;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int index, Object updatedValue) {
+        return false;
+    }
+
+    public ButtonTextBinding5(View root) {
+        // Slot count 1. Slot 0 is the button and goes straight to super without a separate local.
+        super(null, root, (MaterialButton) q_2.l(root, 1, null, null)[0]);
+        this.button.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base holding a button and a text view, with no bindable values.
+ */
+public abstract class CardBaseBinding extends androidx.databinding.q_2 {
+
+  public final AppCompatTextView bottomEndText;
+  public final MaterialButton actionButton;
+
+  /**
+   * The button comes first and the text view second, the reverse of the field declaration order.
+   */
+  public CardBaseBinding(Object obj, View view, MaterialButton materialButton,
+      AppCompatTextView appCompatTextView) {
+    super(0, view, obj);
+    this.actionButton = materialButton;
+    this.bottomEndText = appCompatTextView;
+  }
+}

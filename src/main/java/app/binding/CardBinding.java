@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds a card layout with no variables. Of seven slots, only the button (6) and second title (4)
+ * go to the parent; 1, 2, 3 and 5 are cast to locals and not kept.
+ */
+public final class CardBinding extends CardBaseBinding {
+
+    public static final SparseIntArray viewIdIndex = new SparseIntArray();
+
+    static {
+        viewIdIndex.put(R.ViewId.dragIndicator, 1);
+        viewIdIndex.put(R.ViewId.ivCard, 2);
+        viewIdIndex.put(R.ViewId.tvTitle, 3);
+        viewIdIndex.put(R.ViewId.tvTitle2, 4);
+        viewIdIndex.put(R.ViewId.tvSubTitle, 5);
+        viewIdIndex.put(R.ViewId.btnLearnMore, 6);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public CardBinding(View root) {
+        Object[] os = q_2.l(root, 7, null, viewIdIndex);
+        View dragIndicator = (View) os[1];
+        AppCompatImageView cardImage = (AppCompatImageView) os[2];
+        AppCompatTextView subTitleView = (AppCompatTextView) os[5];
+        AppCompatTextView titleView = (AppCompatTextView) os[3];
+        super(null, root, (MaterialButton) os[6], (AppCompatTextView) os[4]);
+        ConstraintLayout constraintLayout = (ConstraintLayout) os[0];
+        // Only the root layout's tag is cleared here; the other views keep their tags.
+        constraintLayout.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // One flag bit, set for the initial rebind; b() only clears it since nothing is bound.
+            dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int index, int fieldId, Object boundObj) {
+        return false;
+    }
+}

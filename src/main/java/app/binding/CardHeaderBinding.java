@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+/**
+ * Header binding with an image and two text views; caption has no setter here.
+ */
+public abstract class CardHeaderBinding extends ViewDataBinding{
+    
+    public CardHeaderBinding(Object _bindingComponent, View _root, CustomShapeableImageView avatar, TextView first, TextView second) {
+        super(0, _root, _bindingComponent);
+        this.imageView = avatar;
+        this.firstView = first;
+        this.secondView = second;
+    }  
+    
+    public final CustomShapeableImageView imageView;
+    
+    public final TextView firstView;
+    
+    public final TextView secondView;
+    
+    public String title;
+    
+    public abstract void setTitle(String value);
+    
+    public String subtitle;
+    
+    public abstract void setSubtitle(String value);
+    
+    public String caption;
+
+}

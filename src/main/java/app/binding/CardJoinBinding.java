@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.button.MaterialButton;
+
+import io.ixteto.th.R;
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+/**
+ * Binds a card with a shimmer wrapper; viewIdIndex maps view ids to slots 1 to 3 of the array from
+ * q_2.l, and slot 0 is the shimmer root.
+ */
+public final class CardJoinBinding extends ShimmerButtonBinding {
+
+    public static final SparseIntArray viewIdIndex = new SparseIntArray();
+
+    static {
+        viewIdIndex.put(R.ViewId.imgHashtag, 1);
+        viewIdIndex.put(R.ViewId.tvTitle, 2);
+        viewIdIndex.put(R.ViewId.btnJoin, 3);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public CardJoinBinding(View root) {
+        Object[] os = q_2.l(root, 4, null, viewIdIndex);
+        CustomShapeableImageView hashtagImage = (CustomShapeableImageView) os[1];
+        // Slots 3, 0 and 2 go to the parent as button, shimmer and title; slot 1 is cast but not
+        // kept.
+        super(null, root, (MaterialButton) os[3], (ShimmerFrameLayout) os[0], (View) os[2]);
+        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) shimmerView;
+        shimmerFrameLayout.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int index, int fieldId, Object boundObj) {
+        return false;
+    }
+}

@@ -1,0 +1,208 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+
+import io.ixteto.th.R;
+import io.ixteto.ui.customview.CustomShapeableImageView;
+import io.ixteto.util.customview.chat.ChatBlockedByMeView;
+import io.ixteto.util.customview.chat.ChatBlockingMeView;
+import io.ixteto.util.customview.chat.ChatInputView;
+import com.bumptech.glide.f_2;
+import adapters.ViewBindingAdapters;
+import images.ImageLoader;
+
+/**
+ * Chat screen binding; dirty bits: 0 blockingMe, 1 blockedByMe, 2 avatarUrl, 3
+ * blockingMeVisibleShow, 4 fallback URL, 5 adapter, 6 initial bind.
+ */
+public final class ChatBinding2 extends BaseChatBinding {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(R.id.toolbar, 9);
+        viewIdMap.put(R.id.btn_back, 10);
+        viewIdMap.put(R.id.fl_bottom, 11);
+    }
+    public long dirtyFlags = -1;
+
+    public ChatBinding2(View root) {
+        this(root, q_2.l(root, 12, null, viewIdMap));
+    }
+
+    private ChatBinding2(View root, Object[] bindings) {
+        super(null, root, (AppCompatImageButton) bindings[10],
+            (FrameLayout) bindings[11],
+            (CustomShapeableImageView) bindings[1],
+            (AppCompatImageButton) bindings[3],
+            (RecyclerView) bindings[4],
+            (TextView) bindings[2],
+            (ChatInputView) bindings[6],
+            (ChatBlockedByMeView) bindings[8],
+            (ChatBlockingMeView) bindings[7],
+            (View) bindings[5]);
+        ivAvatar.setTag(null);
+        btnMore.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        rvChatList.setTag(null);
+        tvTitle.setTag(null);
+        chatInputView.setTag(null);
+        chatBlockedByMeView.setTag(null);
+        chatBlockingMeView.setTag(null);
+        viewOverlay.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Boolean blockingMe = this.blockingMe;
+        Boolean blockedByMe = this.blockedByMe;
+        String avatarUrl = this.avatarUrl;
+        Boolean blockingMeVisibleShow = this.blockingMeVisibleShow;
+        String avatarFallbackUrl = this.avatarFallbackUrl;
+        f1_2 adapter = this.adapter;
+        // 0x4a is the bits for blockedByMe, blockingMeVisibleShow and the initial bind.
+        long blockFlags = dirtyFlags & 0x4aL;
+        boolean showInput = false;
+        boolean blockedByMeValue;
+        boolean showOverlay;
+        boolean notBlocking;
+        if (blockFlags != 0) {
+            blockedByMeValue = q_2.s(blockedByMe);
+            showOverlay = q_2.s(blockingMeVisibleShow);
+            if (blockFlags != 0) {
+                // Bits 9 and 10 record which branch blockedByMe took and are only used within this
+                // pass.
+                dirtyFlags |= blockedByMeValue ? 1024L : 512L;
+            }
+            notBlocking = !showOverlay;
+            if ((dirtyFlags & 0x4aL) != 0) {
+                if (notBlocking) {
+                    // Bit 8 means the blocking-me overlay is off; only then is the input view
+                    // shown.
+                    dirtyFlags |= 0x100L;
+                } else {
+                    dirtyFlags |= 0x80L;
+                }
+            }
+        } else {
+            notBlocking = false;
+            blockedByMeValue = false;
+            showOverlay = false;
+        }
+        long titleFlags = dirtyFlags & 0x44L;
+        long avatarFlags = dirtyFlags & 0x50L;
+        long adapterFlags = dirtyFlags & 0x60L;
+        long blockStateFlags = 0x4aL & dirtyFlags;
+        // The overlay is shown when either side of the block is active.
+        if (blockStateFlags != 0) {
+            if (blockedByMeValue) {
+                showOverlay = true;
+            }
+        } else {
+            showOverlay = false;
+        }
+        // For example, with blockedByMe false and no blocking-me overlay, showInput is true and
+        // the overlay stays hidden.
+        boolean notBlockedByMe = (0x100L & dirtyFlags) != 0 ? !blockedByMeValue : false;
+        if (blockStateFlags != 0 && notBlocking) {
+            showInput = notBlockedByMe;
+        }
+        if (avatarFlags != 0) {
+            CustomShapeableImageView view = ivAvatar;
+            ImageLoader.loadImage(view, R.drawable.ic_profile_none, view, avatarFallbackUrl);
+        }
+        // 0x41 is blockingMe or the initial bind.
+        if ((0x41L & dirtyFlags) != 0) {
+            ViewBindingAdapters.setBoolean(btnMore, blockingMe);
+        }
+        if (adapterFlags != 0) {
+            rvChatList.setAdapter(adapter);
+        }
+        if (titleFlags != 0) {
+            // The title text is taken from the avatarUrl field.
+            f_2.f0(tvTitle, avatarUrl);
+        }
+        if (blockStateFlags != 0) {
+            ViewBindingAdapters.setBoolean(chatInputView, showInput);
+            ViewBindingAdapters.setBoolean(viewOverlay, showOverlay);
+        }
+        if ((0x42L & dirtyFlags) != 0) {
+            ViewBindingAdapters.setBoolean(chatBlockedByMeView, blockedByMe);
+        }
+        if ((dirtyFlags & 0x48L) != 0) {
+            ViewBindingAdapters.setBoolean(chatBlockingMeView, blockingMeVisibleShow);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 6 is the initial bind and appears in every mask, so the first pass sets every
+            // view.
+            dirtyFlags = 0b1000000;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setBlockedByMe(Boolean blockedByMe) {
+        this.blockedByMe = blockedByMe;
+        synchronized (this) {
+            dirtyFlags |= 0b10;
+        }
+        // Notifies observers of this property before scheduling the rebind.
+        a(93);
+        p();
+    }
+
+    @Override
+    public final void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+        synchronized (this) {
+            dirtyFlags |= 0b100;
+        }
+        a(187);
+        p();
+    }
+
+    @Override
+    public final void setBlockingMe(Boolean blockingMe) {
+        this.blockingMe = blockingMe;
+        synchronized (this) {
+            dirtyFlags |= 0b1;
+        }
+        a(237);
+        p();
+    }
+}

@@ -1,0 +1,61 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+
+import io.ixteto.ui.customview.CustomShapeableImageView;
+import io.ixteto.util.customview.chat.ChatMessageView;
+
+/**
+ * All three views are fixed at construction. Every bound value except flagA has an abstract setter
+ * below.
+ */
+public abstract class ChatMessageBase extends q_2 {
+
+    public final CustomShapeableImageView avatarView;
+
+    public final TextView contentText;
+
+    public final ChatMessageView messageView;
+
+    public String title;
+
+    /**
+     * count and timestamp are boxed Longs, so each is null until set, not zero.
+     */
+    public Long count;
+
+    public String avatarUrl;
+
+    public Long timestamp;
+
+    public Boolean flagA;
+
+    public Boolean flagB;
+
+    public Boolean flagC;
+
+    public ChatMessageBase(Object bindingComponent, View root,
+            CustomShapeableImageView avatarView, TextView contentText,
+            ChatMessageView messageView) {
+        super(0, root, bindingComponent);
+        this.avatarView = avatarView;
+        this.contentText = contentText;
+        this.messageView = messageView;
+    }
+
+    public abstract void setFlagC(Boolean flagC);
+
+    public abstract void setAvatarUrl(String avatarUrl);
+
+    public abstract void setTimestamp(Long timestamp);
+
+    public abstract void setTitle(String title);
+
+    public abstract void setCount(Long count);
+
+    public abstract void setFlagB(Boolean flagB);
+
+}

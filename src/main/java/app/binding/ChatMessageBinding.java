@@ -1,0 +1,178 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import adapters.ViewBindingAdapters;
+import imaging.ImageLoader;
+import io.ixteto.th.R;
+import io.ixteto.ui.customview.CustomShapeableImageView;
+import io.ixteto.util.customview.chat.ChatMessageView;
+import text.TextBinder;
+
+/**
+ * Binds one chat message row; each setter owns one dirty bit and 0x80 marks a full rebind.
+ */
+public final class ChatMessageBinding extends ChatMessageBase {
+
+    public long mDirtyFlags = -1L;
+    public final TextView statusText;
+
+    public ChatMessageBinding(View root) {
+        this(root, androidx.databinding.q_2.l(root, 5, null, null));
+    }
+
+    private ChatMessageBinding(View root, Object[] bindings) {
+        super(null, root,
+                ((CustomShapeableImageView)bindings[2]),
+                ((TextView)bindings[1]),
+                ((ChatMessageView)bindings[3])
+        );
+        this.avatarView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // statusText is held only by this class, taken from slot 4, and is not passed to the base
+        // constructor.
+        this.statusText = ((TextView) bindings[4]);
+        this.statusText.setTag(null);
+        this.nameText.setTag(null);
+        this.messageView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // 0x80 is included in every mask in b(), so the first pass writes all views.
+            mDirtyFlags = 0x80L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        long countValue;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            // Reset with the flags so a null or unchanged count binds as 0.
+            countValue = 0L;
+            mDirtyFlags = 0;
+        }
+        java.lang.Boolean followed = this.followed;
+        java.lang.String name = this.name;
+        java.lang.Boolean online = this.online;
+        java.lang.Long userId = this.userId;
+        java.lang.String imageUrl = this.imageUrl;
+        java.lang.Boolean showStatus = this.showStatus;
+        java.lang.Long count = this.count;
+        // A null count leaves countValue at 0 rather than unboxing null.
+        if ((dirtyFlags & 0xc0L) != 0 && count != null) {
+            countValue = count;
+        }
+        if ((dirtyFlags & 0x84L) != 0) {
+            ViewBindingAdapters.setVisibleIfTrue(this.avatarView, online);
+        }
+        if ((dirtyFlags & 0x90L) != 0) {
+            // ic_profile_none is the placeholder handed to the loader with the image URL.
+            ImageLoader.load(this.avatarView, R.drawable.ic_profile_none, this.avatarView, imageUrl);
+        }
+        if ((dirtyFlags & 0xc0L) != 0) {
+            // Bits 0x40 and 0x80 control the count, which is written into statusText.
+            TextBinder.setCountText(this.statusText, countValue);
+        }
+        if ((dirtyFlags & 0xa0L) != 0) {
+            ViewBindingAdapters.setVisibleIfTrue(this.statusText, showStatus);
+        }
+        if ((dirtyFlags & 0x88L) != 0) {
+            // userId drives nameText and followed controls its visibility, while name goes to
+            // messageView.
+            TextBinder.setUserIdText(this.nameText, userId);
+        }
+        if ((dirtyFlags & 0x81L) != 0) {
+            ViewBindingAdapters.setVisibleIfTrue(this.nameText, followed);
+        }
+        if ((dirtyFlags & 0x82L) != 0) {
+            com.bumptech.glide.f_2.f0(this.messageView, name);
+        }
+    }
+
+    @Override
+    public final void setFollowed(java.lang.Boolean Followed) {
+        this.followed = Followed;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        // The number passed to a() must match the id of the variable; the setters also notify
+        // observers before scheduling a rebind.
+        a(147);
+        p();
+    }
+
+    @Override
+    public final void setName(java.lang.String Name) {
+        this.name = Name;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        a(182);
+        p();
+    }
+
+    @Override
+    public final void setShowStatus(java.lang.Boolean ShowStatus) {
+        this.showStatus = ShowStatus;
+        synchronized (this) {
+            mDirtyFlags |= 0x20L;
+        }
+        a(149);
+        p();
+    }
+
+    @Override
+    public final void setUserId(java.lang.Long UserId) {
+        this.userId = UserId;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        a(44);
+        p();
+    }
+
+    @Override
+    public final void setImageUrl(java.lang.String ImageUrl) {
+        this.imageUrl = ImageUrl;
+        synchronized (this) {
+            mDirtyFlags |= 0x10L;
+        }
+        a(7);
+        p();
+    }
+
+    @Override
+    public final void setCount(java.lang.Long Count) {
+        this.count = Count;
+        synchronized (this) {
+            mDirtyFlags |= 0x40L;
+        }
+        a(254);
+        p();
+    }
+}

@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import io.ixteto.util.customview.chat.ChatMessageView;
+
+/**
+ * Base for a chat row. Values such as text, timestamp and the flags live in non-final fields
+ * written through the abstract setters. The four views are fixed when the binding is made.
+ */
+public abstract class ChatMessageBindingBase extends androidx.databinding.ViewDataBinding {
+    public Long timestamp;
+    public String text;
+    public Long chatId;
+    public Boolean muted;
+    public Boolean pinned;
+    public Boolean selected;
+    public Boolean unread;
+    public final AppCompatImageView avatar;
+    public final AppCompatTextView nameView;
+    public final ChatMessageView messageView;
+    public final TextView timeView;
+
+    public ChatMessageBindingBase(Object _bindingComponent, View _root
+        , AppCompatImageView avatar
+        , AppCompatTextView nameView
+        , ChatMessageView messageView
+        , TextView timeView
+    ) {
+        // The 0 passed to super means this base reserves no observable local fields.
+        super(0, _root, _bindingComponent);
+        this.avatar = avatar;
+        this.nameView = nameView;
+        this.messageView = messageView;
+        this.timeView = timeView;
+    }
+
+    public abstract void setMuted(Boolean muted);
+
+    public abstract void setText(String text);
+
+    public abstract void setTimestamp(Long timestamp);
+
+    public abstract void setPinned(Boolean pinned);
+
+    public abstract void setSelected(Boolean selected);
+
+    public abstract void setUnread(Boolean unread);
+}

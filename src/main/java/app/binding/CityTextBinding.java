@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Has no bound values; tvCity is slot 1 and the root LinearLayoutCompat is slot 0.
+ */
+public final class CityTextBinding extends SingleTextBinding2 {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags = -1;
+
+    static {
+        sViewsWithIds.put(R.id_2.tvCity, 1);
+    }
+
+    public CityTextBinding(View root) {
+        // Slot count 2 covers indices 0 and 1.
+        this(root, q_2.l(root, 2, null, sViewsWithIds));
+    }
+
+    private CityTextBinding(View view, Object[] objArr) {
+        super(null, view, (AppCompatTextView) objArr[1]);
+        ((LinearLayoutCompat) objArr[0]).setTag(null);
+        view.setTag(R.id_2.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // The only flag; h() returns true until b() clears it.
+            this.dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int i2, int i3, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,233 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+
+import adapter.ViewBindingAdapters;
+import app.textstyle.TextFontAdapter;
+import io.ixteto.th.R;
+import io.ixteto.util.widget.VerticalSeekBar;
+
+/**
+ * Color picker binding; each bindable field has its own flag bit, and bit 512 forces all of them.
+ */
+public final class ColorPickerBinding extends ColorPickerBaseBinding {
+
+    public static final SparseIntArray idToIndex = new SparseIntArray();
+
+    static {
+        idToIndex.put(R.ViewId.flTemp, 8);
+        idToIndex.put(R.ViewId.colorPicker, 9);
+        idToIndex.put(R.ViewId.btnClose, 10);
+        idToIndex.put(R.ViewId.btnDone, 11);
+        idToIndex.put(R.ViewId.tvTitle, 12);
+        idToIndex.put(R.ViewId.separateView, 13);
+    }
+
+    public long dirtyFlags;
+
+    public ColorPickerBinding(View root) {
+        // 14 slots: 0 to 7 are tagged views, 8 to 13 come from idToIndex.
+        this(root, q_2.l(root, 14, null, idToIndex));
+    }
+
+    private ColorPickerBinding(View root, Object[] viewRefs) {
+        super(
+                null, root,
+                (AppCompatImageButton) viewRefs[10],
+                (AppCompatImageButton) viewRefs[11],
+                (AppCompatImageButton) viewRefs[5],
+                (AppCompatImageButton) viewRefs[4],
+                (AppCompatEditText) viewRefs[2], (RecyclerView) viewRefs[3],
+                (RecyclerView) viewRefs[6],
+                (VerticalSeekBar) viewRefs[7], (AppCompatTextView) viewRefs[1]);
+        dirtyFlags = -1;
+        this.prevButton.setTag(null);
+        this.nextButton.setTag(null);
+        this.hexInput.setTag(null);
+        View r1 = (ConstraintLayout) viewRefs[0];
+        r1.setTag(null);
+        this.colorList.setTag(null);
+        this.fontList.setTag(null);
+        this.seekBar.setTag(null);
+        this.hintText.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+        return;
+    }
+
+    @Override
+    public final void setShowTitle(Boolean showTitle) {
+        this.showTitle = showTitle;
+        synchronized (this) {
+            // Bit 32 marks showTitle; a(139) notifies property observers before p() schedules the
+            // rebind.
+            this.dirtyFlags |= 32;
+        }
+        a(139);
+        p();
+        return;
+    }
+
+    @Override
+    public final void setMaxProgress() {
+        // Ignores any caller value and always sets 300.
+        this.maxProgress = 300;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        a(178);
+        p();
+        return;
+    }
+
+    @Override
+    public final void setGravity(int pos) {
+        this.gravity = pos;
+        synchronized (this) {
+            this.dirtyFlags |= 64;
+        }
+        a(250);
+        p();
+        return;
+    }
+
+    @Override
+    public final void b() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        f1_2 adapter = this.colorAdapter;
+        int maxValue = this.maxProgress;
+        f1_2 fontAdapter = this.colorValue;
+        Boolean leftValue = this.leftEnabled;
+        int progressValue = this.progress;
+        Boolean titleValue = this.showTitle;
+        int gravityValue = this.gravity;
+        Boolean rightValue = this.rightEnabled;
+        Boolean stateValue = this.enabledState;
+        // Each mask is one field bit plus 0x200, e.g. 0x201 applies the color adapter on a color
+        // change or a full rebind.
+        long adapterDirty = 0x201L & flags;
+        long maxDirty = 0x202L & flags;
+        long fontAdapterDirty = flags & 0x204L;
+        long leftDirty = flags & 0x208L;
+        // Booleans are unboxed only when their flag is dirty, otherwise the value is unused.
+        boolean leftOn = leftDirty != 0L ? q_2.s(leftValue) : false;
+        long progressDirty = flags & 0x210L;
+        long titleDirty = flags & 0x220L;
+        boolean titleOn = titleDirty != 0L ? q_2.s(titleValue) : false;
+        long gravityDirty = flags & 0x240L;
+        long rightDirty = flags & 0x280L;
+        boolean rightOn = rightDirty != 0L ? q_2.s(rightValue) : false;
+        long stateDirty = flags & 0x300L;
+        boolean stateOn = stateDirty != 0L ? q_2.s(stateValue) : false;
+        if (leftDirty != 0L) {
+            ViewBindingAdapters.setEnabled(this.prevButton, leftOn);
+        }
+        if (titleDirty != 0L) {
+            // The title flag controls whether the previous button is shown, not a title view.
+            ViewBindingAdapters.setShown(this.prevButton, titleOn);
+        }
+        if (rightDirty != 0L) {
+            ViewBindingAdapters.setEnabled(this.nextButton, rightOn);
+        }
+        if (stateDirty != 0L) {
+            ViewBindingAdapters.setShown(this.nextButton, stateOn);
+        }
+        if (gravityDirty != 0L) {
+            // Both text views share one gravity value.
+            this.hexInput.setGravity(gravityValue);
+            this.hintText.setGravity(gravityValue);
+        }
+        if (adapterDirty != 0L) {
+            this.colorList.setAdapter(adapter);
+        }
+        if (fontAdapterDirty != 0L) {
+            this.fontList.setAdapter(fontAdapter);
+        }
+        // Max is applied before progress so the new progress is checked against the new range.
+        if (maxDirty != 0L) {
+            this.seekBar.setMax(maxValue);
+        }
+        if (progressDirty != 0L) {
+            VerticalSeekBar seekBar = this.seekBar;
+            // Setting progress only when it differs avoids triggering listeners with the same
+            // value.
+            if (progressValue != seekBar.getProgress()) {
+                seekBar.setProgress(progressValue);
+            }
+        }
+        return;
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // 512 is the full-rebind bit present in every mask in b().
+            this.dirtyFlags = 512;
+        }
+        p();
+        return;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+        return false;
+    }
+
+    @Override
+    public final void setProgress() {
+        // Always 70, whatever the caller wanted.
+        this.progress = 70;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        a(47);
+        p();
+        return;
+    }
+
+    @Override
+    public final void setColorValue(TextFontAdapter adapter) {
+        this.colorValue = adapter;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        a(69);
+        p();
+    }
+
+    @Override
+    public final void setEnabledState(Boolean disabled) {
+        this.enabledState = disabled;
+        synchronized (this) {
+            // Bit 256 drives the next button's visibility despite the parameter name.
+            this.dirtyFlags |= 256;
+        }
+        a(99);
+        p();
+        return;
+    }
+
+}

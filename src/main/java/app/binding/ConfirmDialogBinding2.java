@@ -1,0 +1,81 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.ixteto.th.R;
+
+/**
+ * Confirm dialog with two buttons and a title. Nothing is bound, so b() only clears the flags.
+ */
+public final class ConfirmDialogBinding2 extends ConfirmDialogBindingBase {
+
+    public static final SparseIntArray viewIdMap;
+
+    public long mDirtyFlags = -1L;
+
+    public ConfirmDialogBinding2(@NonNull View root) {
+        // Six slots: the root frame at 0, then title, image, content, cancel and OK at 1 to 5, as
+        // fixed by viewIdMap.
+        this(root, l(root, 6, null, viewIdMap));
+    }
+
+    private ConfirmDialogBinding2(@NonNull View root, Object[] tmp) {
+        super(null, root, (MaterialButton) tmp[4], (MaterialButton) tmp[5], (AppCompatTextView) tmp[1]);
+        // The image and content views are looked up but not kept as fields.
+        AppCompatImageView img = (AppCompatImageView) tmp[2];
+        AppCompatTextView main = (AppCompatTextView) tmp[3];
+        FrameLayout topDialog = (FrameLayout) tmp[0];
+        topDialog.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 1 only marks a pending pass.
+            mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, @Nullable Object bindingComponent) {
+        return false;
+    }
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.ViewId.tvTitle, 1);
+        viewIdMap.put(R.ViewId.ivCard, 2);
+        viewIdMap.put(R.ViewId.tvContent, 3);
+        viewIdMap.put(R.ViewId.btnCancel, 4);
+        viewIdMap.put(R.ViewId.btnOK, 5);
+    }
+}

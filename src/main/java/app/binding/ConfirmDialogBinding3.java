@@ -1,0 +1,82 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.ixteto.th.R;
+
+/**
+ * Binding for the confirmation dialog layout; its views are static, so a bind pass only clears the
+ * dirty state.
+ */
+public final class ConfirmDialogBinding3 extends ButtonContainerBinding {
+
+  public static final SparseIntArray viewIdMap;
+  public long dirtyFlags = -1L;
+
+  /**
+   * Five slots: root container 0, icon 1, title 2, detail 3 and OK button 4, which match the map
+   * below.
+   */
+  public ConfirmDialogBinding3(View root) {
+    // The layout's views are mapped before the superclass is set up.
+    this(root, androidx.databinding.q_2.l(root, 5, null, viewIdMap));
+  }
+
+  private ConfirmDialogBinding3(View root, Object[] bindings) {
+    super(null, root, (MaterialButton) bindings[4], (ConstraintLayout) bindings[0]);
+    // The icon and text views are cast here but not stored in any field.
+    AppCompatImageView icDone = (AppCompatImageView) bindings[1];
+    TextView textDetail = (TextView) bindings[3];
+    TextView textTitle = (TextView) bindings[2];
+    // The null tag is cleared so the container is not treated as a pending binding tag.
+    this.container.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    // Marks bit 0x1 dirty and requests the first bind pass.
+    j();
+  }
+
+  @Override
+  public final void b() {
+    synchronized(this) {
+      this.dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void j() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    p();
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  static {
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.icDone, 1);
+    viewIdMap.put(R.id.textTitle, 2);
+    viewIdMap.put(R.id.text_detail, 3);
+    viewIdMap.put(R.id.buttonOK, 4);
+  }
+}

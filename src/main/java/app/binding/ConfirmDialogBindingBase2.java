@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+import io.ixteto.util.widget.LoadingButton;
+
+/**
+ * A LoadingButton for submitting and a label, with no bound variables or local fields.
+ */
+public abstract class ConfirmDialogBindingBase2 extends q_2 {
+
+    public final LoadingButton submitButton;
+
+    public final AppCompatTextView labelView;
+
+
+    public ConfirmDialogBindingBase2(Object _bindingComponent, View _root,
+        LoadingButton submitButton, AppCompatTextView labelView) {
+        super(0, _root, _bindingComponent);
+        this.submitButton = submitButton;
+        this.labelView = labelView;
+    }
+
+}

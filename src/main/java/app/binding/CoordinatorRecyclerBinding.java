@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+
+/**
+ * Base for a coordinator screen with back and close buttons and a list whose adapter subclasses
+ * bind.
+ */
+public abstract class CoordinatorRecyclerBinding extends q_2 {
+
+    public final AppCompatImageButton buttonBack;
+
+    public final AppCompatImageButton buttonClose;
+
+    public final RecyclerView recyclerView;
+
+    public final CoordinatorLayout rootLayout;
+
+    public f1_2 adapter;
+
+    public CoordinatorRecyclerBinding(Object _bindingComponent,
+            View _root,
+            AppCompatImageButton buttonBack,
+            AppCompatImageButton buttonClose,
+            CoordinatorLayout rootLayout,
+            RecyclerView recyclerView) {
+        // No observed local fields.
+        super(0, _root, _bindingComponent);
+        this.buttonBack = buttonBack;
+        this.buttonClose = buttonClose;
+        this.recyclerView = recyclerView;
+        this.rootLayout = rootLayout;
+    }
+
+}

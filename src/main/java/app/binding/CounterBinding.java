@@ -1,0 +1,19 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding holding a single count text view.
+ */
+abstract public class CounterBinding extends ViewDataBinding {
+    public final AppCompatTextView countText;
+
+    public CounterBinding(Object component, View rootView, AppCompatTextView countText) {
+        // No observed fields.
+        super(0, rootView, component);
+        this.countText = countText;
+    }
+}

@@ -1,0 +1,136 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+
+import com.bumptech.glide.f_2;
+
+import app.gallery.ui.AlbumAdapter;
+import app.util.ViewBindingAdapters;
+import io.ixteto.th.R;
+import io.ixteto.ui.ve.view.CoupleTopAlertView;
+import io.ixteto.util.customview.constraint.FullScreenMotionBottomSheetLayout;
+
+/**
+ * Bottom sheet with two lists, a subtitle and an alert view. Dirty bits: 0x1 coupleVisible, 0x2
+ * item adapter, 0x4 music adapter, 0x8 subtitle, 0x10 full rebind set by j().
+ */
+public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
+
+    public static final SparseIntArray viewIdMap;
+
+    public long mDirtyFlags = -1L;
+
+    public CoupleAlertSheetBinding(@NonNull View root) {
+        // The array has 6 slots; the indicator (4) and the alert view (5) are placed through
+        // viewIdMap.
+        this(root, l(root, 6, null, viewIdMap));
+    }
+
+    private CoupleAlertSheetBinding(@NonNull View root, Object[] tmp) {
+        super(null, root,
+                (CoupleTopAlertView) tmp[5],
+                (FullScreenMotionBottomSheetLayout) tmp[0],
+                (RecyclerView) tmp[3],
+                (RecyclerView) tmp[2],
+                (AppCompatTextView) tmp[1]);
+        // The indicator is read from the array but not kept.
+        View indicator = (View) tmp[4];
+        bottomSheetLayout.setTag(null);
+        itemList.setTag(null);
+        musicList.setTag(null);
+        subtitleView.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        long dirty;
+        synchronized (this) {
+            dirty = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Boolean coupleVisible = this.coupleVisible;
+        f1_2 itemAdapter = this.itemAdapter;
+        f1_2 musicAdapter = this.musicAdapter;
+        String subtitle = this.subtitle;
+        boolean visible = false;
+        // Each mask adds 0x10, so a full rebind applies every value. For example 0x11 means
+        // coupleVisible changed or a full rebind is pending.
+        if ((dirty & 0x11L) != 0) {
+            // The visibility is computed only when it will be used below; otherwise it stays false
+            // and is not applied.
+            visible = q_2.s(coupleVisible);
+        }
+        if ((dirty & 0x12L) != 0) {
+            itemList.setAdapter(itemAdapter);
+        }
+        if ((dirty & 0x14L) != 0) {
+            musicList.setAdapter(musicAdapter);
+        }
+        if ((dirty & 0x11L) != 0) {
+            ViewBindingAdapters.bindVisible(subtitleView, visible);
+        }
+        if ((dirty & 0x18L) != 0) {
+            f_2.f0(subtitleView, subtitle);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, @Nullable Object bindingComponent) {
+        return false;
+    }
+
+    @Override
+    public final void setItemAdapter(@Nullable AlbumAdapter adapter) {
+        itemAdapter = adapter;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        // 2 and 142 are the ids passed to a(); they must stay matched to these properties.
+        a(2);
+        p();
+    }
+
+    @Override
+    public final void setCoupleVisible(@Nullable Boolean coupleVisible) {
+        this.coupleVisible = coupleVisible;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(142);
+        p();
+    }
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.ViewId.indicator, 4);
+        viewIdMap.put(R.ViewId.coupleAlertView, 5);
+    }
+}

@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.ixteto.lib.scrollview.IxteToScrollView;
+import io.ixteto.th.R;
+
+/**
+ * Wrapper holding an included button binding, a name label and a scroll view.
+ */
+public abstract class CreatorWrapperBinding extends androidx.databinding.q_2 {
+
+	public CreatorWrapperBinding(Object bindingComponent, View view, ButtonBaseBinding includedItem, AppCompatTextView nameText, IxteToScrollView scrollView) {
+		// The one local field passed up is the included binding.
+		super(1, view, bindingComponent);
+		this.includedItem = includedItem;
+		this.nameText = nameText;
+		this.scrollView = scrollView;
+	}
+
+	/**
+	 * Inflates item_creator_wrapper without attaching it to the container; the RecyclerView
+	 * attaches it itself.
+	 */
+	public static CreatorWrapperBinding inflate(LayoutInflater view, RecyclerView container) {
+		// The shared mapper is read here but not used.
+		DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+		return (CreatorWrapperBinding) androidx.databinding.q_2.i(view, R.layout.item_creator_wrapper, container, false, null);
+	}
+	public final ButtonBaseBinding includedItem;
+	public final AppCompatTextView nameText;
+	public final IxteToScrollView scrollView;
+}

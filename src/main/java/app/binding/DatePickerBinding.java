@@ -1,0 +1,129 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.DatePicker;
+
+import androidx.appcompat.widget.s3_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+import androidx.lifecycle.g0_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Date picker screen with an included edit-profile toolbar whose binding is held in
+ * datePickerInclude.
+ */
+public final class DatePickerBinding extends DatePickerDialogBinding {
+
+    public static final s3_2 includedLayouts;
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        includedLayouts = new s3_2(3);
+        String[] includes = {
+            "layout_edit_profile_toolbar"
+        };
+        int[] layoutResIdMap = new int[]{1};
+        int[] layoutResIds = new int[]{R.layout.layout_edit_profile_toolbar};
+        includedLayouts.N(0, layoutResIdMap, layoutResIds, includes);
+    }
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.datePicker, 2);
+    }
+
+    public long pendingFlags;
+
+    public DatePickerBinding(View rootView) {
+        this(rootView, q_2.l(rootView, 3, includedLayouts, viewIdMap));
+    }
+
+    private DatePickerBinding(View rootView, Object[] constraintLayout) {
+        super(null, rootView, ((DatePicker) constraintLayout[2]), ((in_layout_edit_profile_toolbar) constraintLayout[1]));
+        pendingFlags = -1;
+        ((ConstraintLayout) constraintLayout[0]).setTag(null);
+        q_2 containedBinding = datePickerInclude;
+        if (containedBinding != null) {
+            // Links the include to this parent so its changes are routed through n() with local
+            // field 0.
+            containedBinding.V = this;
+        }
+        rootView.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            pendingFlags = 0x2L;
+        }
+        // The include must be invalidated as well, or a full rebind would leave its title and back
+        // button stale.
+        datePickerInclude.j();
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (pendingFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the include counts as pending here, so the parent still runs b() for it.
+        if (datePickerInclude.h()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+        case 0: {
+            return onChangeDatePickerInclude((in_layout_edit_profile_toolbar) object, fieldId);
+        }
+        }
+        return false;
+    }
+
+    private boolean onChangeDatePickerInclude(in_layout_edit_profile_toolbar DatePickerInclude, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                pendingFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void t(g0_2 lifecycleOwner) {
+        super.t(lifecycleOwner);
+        // The lifecycle owner is passed down so the include's observations follow the same
+        // lifecycle.
+        datePickerInclude.t(lifecycleOwner);
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = pendingFlags;
+            pendingFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            // These fixed values are applied only on a full rebind (0x2), not on include changes
+            // (0x1).
+            datePickerInclude.setShowBack(Boolean.TRUE);
+            datePickerInclude.setTitle(e.getResources().getString(R.string.day_of_birth));
+        }
+        // Runs the include's pending bindings on every pass, whatever this binding's own flags
+        // are.
+        datePickerInclude.c();
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.DatePicker;
+
+import androidx.databinding.q_2;
+
+/**
+ * A date picker and its confirm button, with no bound variables or local fields.
+ */
+public abstract class DatePickerBinding2 extends q_2 {
+
+    public final Button confirmButton;
+
+    public final DatePicker datePicker;
+
+    public DatePickerBinding2(Object _bindingComponent, View _root,
+        Button confirmButton, DatePicker datePicker) {
+        super(0, _root, _bindingComponent);
+        this.confirmButton = confirmButton;
+        this.datePicker = datePicker;
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.DatePicker;
+
+import androidx.databinding.q_2;
+
+/**
+ * The 1 passed up matches the nested header binding.
+ */
+public abstract class DatePickerDialogBinding extends q_2 {
+
+    public final DatePicker picker;
+    public final EditProfileToolbarBinding header;
+
+    public DatePickerDialogBinding(Object _bindingComponent, View _root, DatePicker picker, EditProfileToolbarBinding header
+    ) {
+        super(1, _root, _bindingComponent);
+        this.picker = picker;
+        this.header = header;
+    }
+}

@@ -1,0 +1,64 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import io.ixteto.th.R;
+
+/**
+ * No variables are bound, so b() only clears the flags and every view keeps its layout content.
+ */
+public final class DeleteAllDialogBinding extends CounterBinding {
+
+  // Views without bindings, mapped to their index in the bindings array.
+  public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+  public long dirtyFlags = -1L;
+
+  static {
+    viewsWithIds.put(R.id.tvDeleteAll, 1);
+    viewsWithIds.put(R.id.tvTitle, 2);
+  }
+
+  public DeleteAllDialogBinding(View view) {
+    // Three slots: 0 is the root layout, and 1 and 2 are the two text views from viewsWithIds.
+    Object[] bindings = ViewDataBinding.l(view, 3, null, viewsWithIds);
+    AppCompatTextView deleteAllText = (AppCompatTextView) bindings[1];
+    AppCompatTextView titleText = (AppCompatTextView) bindings[2];
+    super(null, view, deleteAllText);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+
+    view.setTag(R.id.dataBinding, this);
+
+    j();
+  }
+
+  @Override
+  public final void b() {
+    synchronized (this) {dirtyFlags = 0L;}
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {return false;}
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      if (this.dirtyFlags != 0)
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void j() {
+    // The single bit makes h() report pending work until b() clears it; b() writes nothing to
+    // views.
+    synchronized (this) {dirtyFlags = 0x1L;}
+    this.p();
+  }
+}

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+public abstract class DeleteContentBase extends androidx.databinding.q_2 {
+  public final MaterialButton actionButton;
+  public final RecyclerView listView;
+
+  /**
+   * adapter has no setter in this class and stays null until assigned.
+   */
+  public androidx.recyclerview.widget.f1_2 adapter;
+
+  public DeleteContentBase(Object obj, View view, MaterialButton actionButton,
+      RecyclerView listView) {
+    super(0, view, obj);
+    this.actionButton = actionButton;
+    this.listView = listView;
+  }
+}

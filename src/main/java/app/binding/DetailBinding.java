@@ -1,0 +1,62 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds a detail layout with no bound variables; slot 0 is the root layout and slot 1 the text
+ * view.
+ */
+public final class DetailBinding extends DetailBaseBinding {
+
+    public static final SparseIntArray viewIdIndex = new SparseIntArray();
+
+    static {
+        viewIdIndex.put(R.ViewId.text_detail, 1);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public DetailBinding(View root) {
+        Object[] os = q_2.l(root, 2, null, viewIdIndex);
+        super(null, root, (TextView) os[1]);
+        LinearLayout linearLayout = (LinearLayout) os[0];
+        linearLayout.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 1 is the only flag and marks the initial rebind.
+            dirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int index, int fieldId, Object boundObj) {
+        return false;
+    }
+}

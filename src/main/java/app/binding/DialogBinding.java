@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+/**
+ * A dialog layout with no bound expressions, so b() only clears the flags.
+ */
+public final class DialogBinding extends  LoginErrorBinding   {
+
+  public static final SparseIntArray viewIdIndex;
+  static {
+    viewIdIndex = new SparseIntArray();
+    viewIdIndex.put(io.ixteto.th.R.ViewId.tvTitle, 1);
+    viewIdIndex.put(io.ixteto.th.R.ViewId.tvDescription, 2);
+    viewIdIndex.put(io.ixteto.th.R.ViewId.btnOK, 3);
+  }
+  
+  // dirty bits of bindings still to run
+  public long pendingFlags;
+  public DialogBinding(View view) {
+    // Slots 1 to 3 come from ids; slot 1 (tvTitle) is not passed to the super constructor.
+    this(view, q_2.l(view, 4, null, viewIdIndex));
+  }
+
+  private DialogBinding(View view, Object[] os) {
+    super(null, view, (com.google.android.material.button.MaterialButton) os[3],
+            (androidx.appcompat.widget.AppCompatTextView) os[2]);
+        this.pendingFlags = -1L;
+        ((android.widget.FrameLayout) os[0]).setTag((java.lang.Object) null);
+        view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
+    j();
+  }
+
+
+
+  @Override
+  public final void j() {
+    synchronized(this) {
+        // A single bit is enough to mark the binding dirty, since there is nothing else to track.
+        pendingFlags = 0x1L;
+    }
+    p();
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized(this) {
+        if (pendingFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+  @Override
+  public final void b() {
+    synchronized(this) {
+        pendingFlags = 0;
+    }
+  }
+}

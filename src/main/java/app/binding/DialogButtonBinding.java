@@ -1,0 +1,20 @@
+package app.binding;
+
+import androidx.databinding.q_2;
+
+/**
+ * Holds only the button and text views; no variables are bound.
+ */
+public abstract class DialogButtonBinding extends q_2 {
+
+  public final com.google.android.material.button.MaterialButton button;
+
+  public final androidx.appcompat.widget.AppCompatTextView textView;
+  public DialogButtonBinding(java.lang.Object bindingComponent, android.view.View view,
+      com.google.android.material.button.MaterialButton button,
+      androidx.appcompat.widget.AppCompatTextView textView) {
+    super(0, view, bindingComponent);
+    this.button = button;
+    this.textView = textView;
+  }
+}

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+public abstract class EditProfileBase extends androidx.databinding.q_2 {
+  public final AppCompatRadioButton optionOne;
+  public final AppCompatRadioButton optionTwo;
+  public final RadioGroup optionGroup;
+  public final EditProfileToolbarBinding itemInclude;
+
+  public EditProfileBase(Object obj, View view, AppCompatRadioButton optionOne,
+      AppCompatRadioButton optionTwo, RadioGroup optionGroup,
+      EditProfileToolbarBinding itemInclude) {
+    // First super argument is 1 here. itemInclude is the one field that holds another binding.
+    super(1, view, obj);
+    this.optionOne = optionOne;
+    this.optionTwo = optionTwo;
+    this.optionGroup = optionGroup;
+    this.itemInclude = itemInclude;
+  }
+}

@@ -1,0 +1,46 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.ixteto.ui.customview.EditTextWithClear;
+
+/**
+ * Holds three views plus a nested toolbar binding in handler.
+ */
+public abstract class EditProfileBase2 extends q_2 {
+
+    public final MaterialButton actionButton;
+
+    public final EditTextWithClear inputField;
+
+    public final View overlay;
+
+    public final EditProfileToolbarBinding handler;
+
+    /**
+     * setEnabled takes its value under the name flagA. flagB and text have no declared setter.
+     */
+    public Boolean flagA;
+
+    public Boolean flagB;
+
+    public String text;
+
+    public EditProfileBase2(Object bindingComponent, View root, MaterialButton actionButton,
+            EditTextWithClear inputField, View overlay,
+            EditProfileToolbarBinding handler) {
+        // Passes 1, as HomeBase does, and also holds a nested binding.
+        super(1, root, bindingComponent);
+        this.actionButton = actionButton;
+        this.inputField = inputField;
+        this.overlay = overlay;
+        this.handler = handler;
+    }
+
+    public abstract void setEnabled(Boolean flagA);
+
+}

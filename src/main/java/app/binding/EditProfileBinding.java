@@ -1,0 +1,117 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.g0_2;
+
+import io.ixteto.th.R;
+
+public final class EditProfileBinding extends EditProfileBase {
+
+    public static final androidx.appcompat.widget.s3_2 sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags = ~0L;
+
+    static {
+        // Six slots: the root, the included toolbar in slot 1, and four id-only views.
+        sIncludes = new androidx.appcompat.widget.s3_2(6);
+        String[] layoutNames = {"layout_edit_profile_toolbar"};
+        // Registers the included toolbar layout at slot 1 under root 0.
+        sIncludes.N(0, new int[]{1}, new int[]{R.layout.layout_edit_profile_toolbar}, layoutNames);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewId.rgGender, 2);
+        sViewsWithIds.put(R.ViewId.rbMale, 3);
+        sViewsWithIds.put(R.ViewId.rbFemale, 4);
+        sViewsWithIds.put(R.ViewId.rbPrivate, 5);
+    }
+
+    public EditProfileBinding(View view) {
+        this(view, l(view, 6, sIncludes, sViewsWithIds));
+    }
+
+    private EditProfileBinding(View view, Object[] bindings) {
+        super(null, view,
+                (AppCompatRadioButton) bindings[4],
+                (AppCompatRadioButton) bindings[3],
+                (RadioGroup) bindings[2],
+                (EditProfileToolbarBinding) bindings[1]);
+
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // link the included toolbar binding to this one
+        androidx.databinding.q_2 containedBinding = toolbarBinding;
+        if (containedBinding != null) {
+            // Lets the included toolbar reach this binding as its parent.
+            containedBinding.V = this;
+        }
+        view.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void t(g0_2 owner) {
+        super.t(owner);
+        // The included binding must get the same lifecycle owner, or its observers would not
+        // follow it.
+        toolbarBinding.t(owner);
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) return true;
+        }
+        // Pending changes in the included toolbar also count as pending here.
+        if (this.toolbarBinding.h()) return true;
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.mDirtyFlags = 2L;
+        }
+        // Resets the included toolbar too, so both redraw fully.
+        this.toolbarBinding.j();
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        // Only local field 0, the toolbar binding, is observed; other ids are ignored.
+        if (localFieldId != 0) {
+            return false;
+        }
+        EditProfileToolbarBinding binding = (EditProfileToolbarBinding) object;
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        if ((dirtyFlags & 2L) != 0L) {
+            // The toolbar is shown and titled only during setup.
+            this.toolbarBinding.setVisible(Boolean.TRUE);
+            this.toolbarBinding.setTitle(e.getResources().getString(R.string.gender));
+        }
+
+        // Runs the included binding's pending work after this one's, on every pass.
+        this.toolbarBinding.c();
+    }
+}

@@ -1,0 +1,233 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds the nickname edit screen, including an included toolbar layout whose binding it keeps in
+ * step with its own.
+ */
+public final class EditProfileBinding4 extends EditProfileBindingBase {
+
+    public static final androidx.appcompat.widget.s3_2 includedLayouts;
+    public static final SparseIntArray viewIdIndex;
+
+    public long dirtyFlags = -1L;
+
+    static {
+        // 8 is the slot count. Slot 0, the root, includes layout_edit_profile_toolbar, whose
+        // binding goes into slot 5.
+        includedLayouts = new androidx.appcompat.widget.s3_2(8);
+        String[] childList = {"layout_edit_profile_toolbar"};
+        includedLayouts.N(0, new int[]{5}, new int[]{R.layout.layout_edit_profile_toolbar}, childList);
+
+        viewIdIndex = new SparseIntArray();
+        viewIdIndex.put(R.id.line, 6);
+        viewIdIndex.put(R.id.tvValidRule, 7);
+    }
+
+    public EditProfileBinding4(View root) {
+        // Eight slots; the included toolbar takes slot 5, and slots 6 and 7 are the plain views
+        // mapped below.
+        Object[] bindings = androidx.databinding.ViewDataBinding.l(root, 8, includedLayouts, viewIdIndex);
+        // views not kept by the binding; cast only to check their types
+        View line = (View) bindings[6];
+        AppCompatTextView validRuleText = (AppCompatTextView) bindings[7];
+        super(null, root, (AppCompatEditText) bindings[1], (AppCompatImageView) bindings[2], (CircularProgressIndicator) bindings[3],
+                (EditProfileToolbarBinding) bindings[5], (AppCompatTextView) bindings[4]);
+        editNick.setTag(null);
+        editValid.setTag(null);
+        loadingView.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        androidx.databinding.ViewDataBinding toolbarBinding = setContentBinding;
+        if (toolbarBinding != null) {
+            // marks this binding as the one containing the included toolbar
+            toolbarBinding.V = this;
+        }
+        setContentSize.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 128 is "bind everything"; the other bits are toolbar 1, loading 4, nickname 8,
+            // current length 16, max length 32, enabled 64.
+            dirtyFlags = 128L;
+        }
+        // The included toolbar is invalidated as well, so a full rebind reaches its title and back
+        // button too.
+        setContentBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Bindings are also pending while only the included toolbar still has changes.
+        if (setContentBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int branch, Object obj) {
+        switch (localFieldId) {
+            // Field 0 is the included toolbar; a change on branch 0 marks bit 1. Any other branch
+            // falls through to false.
+            case 0:
+                EditProfileToolbarBinding content = (EditProfileToolbarBinding) obj;
+                switch (branch) {
+                    case 0:
+                        synchronized (this) {
+                            dirtyFlags |= 1;
+                        }
+                        return true;
+                }
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Boolean loading = this.loading;
+        String nick = this.nickname;
+        int contentMaxLength = this.maxLength;
+        int contentLength = this.currentLength;
+        Boolean enabled = this.enabled;
+        boolean loadingValue;
+        boolean loading_inverse;
+        if ((dirtyFlags & 132L) != 0) {
+            loadingValue = androidx.databinding.ViewDataBinding.safeUnbox(loading);
+            loading_inverse = !loadingValue;
+        } else {
+            loadingValue = false;
+            loading_inverse = false;
+        }
+        String contentSizeText = null;
+        // 176 is 128+32+16. The counter text reads "length/max", for example 12 of 20 gives
+        // "12/20".
+        if ((dirtyFlags & 176L) != 0) {
+            StringBuilder cl = new StringBuilder();
+            cl.append(contentLength);
+            cl.append("/");
+            cl.append(contentMaxLength);
+            contentSizeText = cl.toString();
+        }
+        boolean validate;
+        boolean notValidate;
+        // 196 is 128+64+4: full rebind, enabled or loading. Enabled picks bit 512 or 256, and its
+        // inverse picks 2048 or 1024.
+        if ((dirtyFlags & 196L) != 0) {
+            validate = androidx.databinding.ViewDataBinding.safeUnbox(enabled);
+            if ((dirtyFlags & 196L) != 0) {
+                if (validate) {
+                    dirtyFlags |= 512;
+                } else {
+                    dirtyFlags |= 256;
+                }
+            }
+            notValidate = !validate;
+            if ((dirtyFlags & 196L) != 0) {
+                if (notValidate) {
+                    dirtyFlags |= 2048;
+                } else {
+                    dirtyFlags |= 1024;
+                }
+            }
+        } else {
+            notValidate = false;
+            validate = false;
+        }
+        // 1536 is 1024+512; loading is recomputed for those branches, and its inverse only on the
+        // enabled branch.
+        if ((dirtyFlags & 1536L) != 0) {
+            loadingValue = androidx.databinding.ViewDataBinding.safeUnbox(loading);
+            if ((dirtyFlags & 512L) != 0) {
+                loading_inverse = !loadingValue;
+            }
+        }
+        boolean vis_loading;
+        boolean vis_validate;
+        if ((dirtyFlags & 196L) != 0) {
+            // Back is visible only when enabled and not loading. The valid mark shows when not
+            // enabled, or while loading.
+            vis_loading = validate ? loading_inverse : false;
+            vis_validate = notValidate ? true : loadingValue;
+        } else {
+            vis_validate = false;
+            vis_loading = false;
+        }
+        if ((dirtyFlags & 136L) != 0) {
+            com.bumptech.glide.f_2.f0(editNick, nick);
+        }
+        if ((dirtyFlags & 196L) != 0) {
+            adapters.ViewBindingAdapters.setVisibility(editValid, vis_validate);
+            setContentBinding.setBackVisible(vis_loading);
+        }
+        if ((dirtyFlags & 132L) != 0) {
+            // The loading view's visibility is driven by the inverse of loading.
+            adapters.ViewBindingAdapters.setVisibility(loadingView, loading_inverse);
+        }
+        if ((dirtyFlags & 128L) != 0) {
+            // Bit 128 is set only by invalidateAll, so the toolbar title is set on a full rebind
+            // only.
+            setContentBinding.setTitle(mRoot.getResources().getString(R.string.nickname));
+        }
+        if ((dirtyFlags & 176L) != 0) {
+            com.bumptech.glide.f_2.f0(setContentSize, contentSizeText);
+        }
+        // Runs the included toolbar's bind step after this binding has pushed its values into it.
+        setContentBinding.c();
+    }
+
+    @Override
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // The included toolbar gets the same lifecycle owner as this binding.
+        setContentBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final void setEnabled(Boolean enabled) {
+        // The field is written before the dirty bit so the next bind pass reads the new value; 154
+        // and 97 are the property ids sent to listeners.
+        this.enabled = enabled;
+        synchronized (this) {
+            dirtyFlags |= 64;
+        }
+        notifyPropertyChanged(154);
+        requestRebind();
+    }
+
+    @Override
+    public final void setLoading(Boolean loading) {
+        this.loading = loading;
+        synchronized (this) {
+            dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(97);
+        requestRebind();
+    }
+}

@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+/**
+ * An input field with an icon, a progress indicator, a counter view and an included toolbar
+ * binding.
+ */
+public abstract class EditProfileBindingBase extends q_2 {
+
+    public final AppCompatEditText inputText;
+
+    public final AppCompatImageView iconView;
+
+    public final CircularProgressIndicator progressIndicator;
+
+    public final EditProfileToolbarBinding toolbarModel;
+
+    public final AppCompatTextView countView;
+
+    public String hintText;
+    public Boolean loading;
+    public Boolean enabled;
+    /**
+     * maxLength and counter are int, so they default to 0 rather than null.
+     */
+    public int maxLength;
+    public int counter;
+
+    public EditProfileBindingBase(Object _bindingComponent, View _root,
+        AppCompatEditText inputText, AppCompatImageView iconView,
+        CircularProgressIndicator progressIndicator, EditProfileToolbarBinding toolbarModel,
+        AppCompatTextView countView) {
+        // Passes 1 as the local field count.
+        super(1, _root, _bindingComponent);
+        this.inputText = inputText;
+        this.iconView = iconView;
+        this.progressIndicator = progressIndicator;
+        this.toolbarModel = toolbarModel;
+        this.countView = countView;
+    }
+
+    public abstract void setEnabled(Boolean enabled);
+
+    public abstract void setLoading(Boolean loading);
+}

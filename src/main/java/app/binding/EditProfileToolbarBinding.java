@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a toolbar with a button, label and caption. text and enabled keep the last values given
+ * to their setters.
+ */
+public abstract class EditProfileToolbarBinding extends ViewDataBinding {
+
+  public String text;
+  /**
+   * Boxed Boolean, so it may be null as well as true or false.
+   */
+  public Boolean enabled;
+  public final AppCompatImageButton button;
+  public final AppCompatTextView label;
+  public final AppCompatTextView caption;
+
+  public EditProfileToolbarBinding(final Object _bindingComponent, final View _root,
+      final AppCompatImageButton button, final AppCompatTextView label,
+      final AppCompatTextView caption) {
+    super(0, _root, _bindingComponent);
+    this.button = button;
+    this.label = label;
+    this.caption = caption;
+  }
+
+  public abstract void setText(final String text);
+  public abstract void setEnabled(final Boolean enabled);
+
+}

@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds an input field, its divider and an included clear button layout, plus the values bound
+ * into them.
+ */
+public abstract class EditTextBinding extends ViewDataBinding {
+
+    public final AppCompatEditText inputField;
+    public final View divider;
+    public final EditProfileToolbarBinding clearButton;
+    public String hint;
+    public Boolean isEnabled;
+    public int inputType;
+    public int maxLength;
+
+    public EditTextBinding(Object bindingComponent, View root, AppCompatEditText inputField, View divider, EditProfileToolbarBinding clearButton) {
+        // One observable field is tracked, which the subclass reports through its field-change
+        // callback.
+        super(1, root, bindingComponent);
+        this.inputField = inputField;
+        this.divider = divider;
+        this.clearButton = clearButton;
+    }
+
+    public abstract void setEnabled(Boolean isEnabled);
+
+}

@@ -1,0 +1,106 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.s3_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+import androidx.lifecycle.g0_2;
+
+import io.ixteto.lib.scrollview.IxteToScrollView;
+import io.ixteto.th.R;
+
+/**
+ * Has no bound values of its own; its content comes from the included layout in slot 1.
+ */
+public final class EmptyCreatorBinding extends CreatorWrapperBinding {
+    public static final s3_2 includedLayouts = new s3_2(4);
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags = -1;
+
+    static {
+        // Slot 1 is the included item_empty_creator_wrapper layout, which the constructor casts to
+        // ButtonBaseBinding.
+        includedLayouts.N(0, new int[]{1}, new int[]{R.layout.item_empty_creator_wrapper}, new String[]{"item_empty_creator_wrapper"});
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id_2.viewPager, 2);
+        viewIdMap.put(R.id_2.tvContent, 3);
+    }
+
+    public EmptyCreatorBinding(View root) {
+        this(root, q_2.l(root, 4, includedLayouts, viewIdMap));
+    }
+
+    private EmptyCreatorBinding(View view, Object[] objArr) {
+        super(null, view, (ButtonBaseBinding) objArr[1], (AppCompatTextView) objArr[3], (IxteToScrollView) objArr[2]);
+        q_2 included = this.includedItem;
+        if (included != null) {
+            included.V = this;
+        }
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        view.setTag(R.id_2.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        // Only this binding's own flags are cleared here; the included binding then runs its own
+        // c().
+        this.includedItem.c();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending when either this binding or the included one has pending work.
+        boolean hasPendingBindings = this.includedItem.h();
+        if (hasPendingBindings) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        // Marks the included binding as well, so a full rebind reaches both.
+        this.includedItem.j();
+        p();
+    }
+
+    @Override
+    public final boolean n(int i2, int i3, Object obj) {
+        boolean changed = false;
+        // Only source 0 is handled; for it, code 0 sets bit 1 and reports a change, and any other
+        // code reports none.
+        if (i2 != 0) {
+            return false;
+        }
+        ButtonBaseBinding buttonBaseBinding = (ButtonBaseBinding) obj;
+        if (i3 == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final void t(g0_2 owner) {
+        super.t(owner);
+        // The included binding gets the same owner as this one.
+        this.includedItem.t(owner);
+    }
+}

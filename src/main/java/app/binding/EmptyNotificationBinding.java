@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Binding with a single shimmer view and no bound variables.
+ */
+public abstract class EmptyNotificationBinding extends ViewDataBinding {
+
+  public final ShimmerFrameLayout shimmerLayout;
+
+  public EmptyNotificationBinding(Object bindingComponent, View root, ShimmerFrameLayout shimmerLayout) {
+    super(0, root, bindingComponent);
+    this.shimmerLayout = shimmerLayout;
+  }
+}

@@ -1,0 +1,41 @@
+package app.binding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a label between two image buttons. text, selected, icon and iconColor are each set
+ * through an abstract setter.
+ */
+public abstract class EmptyStateBinding extends ViewDataBinding {
+
+  public String text;
+  public Boolean selected;
+  public Drawable icon;
+  /**
+   * Primitive int, so it stays 0 until setIconColor runs and can never be null.
+   */
+  public int iconColor;
+  public final AppCompatImageButton leftButton;
+  public final AppCompatImageButton rightButton;
+  public final AppCompatTextView label;
+
+  public EmptyStateBinding(final Object _bindingComponent, final View _root,
+      final AppCompatImageButton leftButton, final AppCompatImageButton rightButton,
+      final AppCompatTextView label) {
+    super(0, _root, _bindingComponent);
+    this.leftButton = leftButton;
+    this.rightButton = rightButton;
+    this.label = label;
+  }
+
+  public abstract void setText(final String text);
+  public abstract void setSelected(final Boolean selected);
+  public abstract void setIcon(final Drawable icon);
+  public abstract void setIconColor(final int iconColor);
+
+}

@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Binding with no bound values. It only clears its tag and flags.
+ */
+public final class EmptyStateBinding2 extends ViewBindingBase3 {
+
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        boolean pending;
+        synchronized (this) {
+            // The flags are read under the same lock that b() and j() use.
+            pending = dirtyFlags != 0L;
+        }
+
+        return pending;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public EmptyStateBinding2(View view) {
+        // Only the root is bound, at index 0.
+        Object[] bindings = q_2.l(view, 1, null, null);
+        super(0, view, null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        view.setTag(R.ViewId.dataBinding, this);
+        this.j();
+    }
+}

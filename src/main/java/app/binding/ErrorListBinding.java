@@ -1,0 +1,79 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+
+import io.ixteto.th.R;
+
+public final class ErrorListBinding
+        extends ErrorListBindingBase {
+
+    /**
+     * errorList sits in slot 1 and is found by tag because it has a binding expression.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.textError, 2);
+    }
+
+    public ErrorListBinding(final View view) {
+        // 3 covers the root, the list and the error text.
+        this(view, q_2.l(view, 3, null, sViewsWithIds));
+    }
+
+    private ErrorListBinding(final View view, final Object[] bindings) {
+        super(null, view, (RecyclerView) bindings[1], (AppCompatTextView) bindings[2]);
+        ((FrameLayout) bindings[0]).setTag(null);
+        this.errorList.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+            // Bit 0x2 is invalidate-all; bit 0x1 is the list adapter variable.
+            mDirtyFlags = 0x2L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        final f1_2 listAdapter = this.mListAdapter;
+        // The adapter is set when it changed or on a full rebind; a null adapter is passed
+        // through.
+        if ((dirtyFlags & 0x3L) != 0x0L) {
+            this.errorList.setAdapter(listAdapter);
+        }
+    }
+}

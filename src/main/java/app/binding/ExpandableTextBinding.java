@@ -1,0 +1,111 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+import com.bumptech.glide.f_2;
+
+import io.ixteto.th.R;
+
+import app.views.ViewBindingAdapters;
+
+/**
+ * A text view whose label switches between show_less and more_title.
+ */
+public final class ExpandableTextBinding extends ToggleTextBinding {
+
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void b() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Boolean expanded = this.mFlagB;
+        Boolean highlighted = this.mFlagA;
+        // 5 = 4|1, so either a full refresh or setShowing reloads the label.
+        long combined = dirty & 5;
+        String toggleLabel = null;
+        if (combined != 0) {
+            boolean isExpanded = q_2.s(expanded);
+            if (combined != 0) {
+                if (isExpanded) {
+                    // Bits 16 and 8 exist only on the local copy and record the branch taken.
+                    dirty |= 16;
+                } else {
+                    dirty |= 8;
+                }
+            }
+            // True selects show_less. False selects more_title.
+            if (isExpanded) {
+                toggleLabel = this.textView.getResources().getString(R.string.show_less);
+            } else {
+                toggleLabel = this.textView.getResources().getString(R.string.more_title);
+            }
+        }
+
+        // 6 = 4|2, so a full refresh or bit 2 reapplies the state.
+        if ((dirty & 6) != 0) {
+            ViewBindingAdapters.setState(this.textView, highlighted);
+        }
+
+        if ((dirty & 5) != 0) {
+            f_2.f0(this.textView, toggleLabel);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+                dirtyFlags = 4;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int index, Object updatedValue) {
+        return false;
+    }
+
+    /**
+     * Bit 0x1 is in the 5 mask, so the label is re-read on the next pass.
+     */
+    @Override
+    public final void setShowing(Boolean FlagB) {
+        this.mFlagB = FlagB;
+        synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+        }
+        a(107);
+        p();
+    }
+    public ExpandableTextBinding(View root) {
+        this(root, q_2.l(root, 2, null, null));
+    }
+
+    private ExpandableTextBinding(View root, Object[] bindings) {
+        super(null, root, (AppCompatTextView) bindings[1]);
+        FrameLayout root_ = (FrameLayout) bindings[0];
+        root_.setTag(null);
+        AppCompatTextView textView_ = (AppCompatTextView) bindings[1];
+        textView_.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.ixteto.lib.blur.BlurView;
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+/**
+ * Holds the views of a feed card together with the bound values. Subclasses write a setter's value
+ * into its field and raise a dirty bit.
+ */
+public abstract class FeedCardBaseBinding extends q_2 {
+    public final BlurView blurView;
+    public final MaterialButton actionButton;
+    public final ConstraintLayout rootLayout;
+    public final CustomShapeableImageView avatarImage;
+    public final AppCompatImageView likeIcon;
+    public final AppCompatImageView shareIcon;
+    public final AppCompatImageView commentIcon;
+    public final AppCompatImageView moreIcon;
+    public final AppCompatTextView nameText;
+    public final AppCompatTextView dateText;
+    public final AppCompatTextView countText;
+    public final AppCompatTextView likeCountText;
+    public final AppCompatTextView shareCountText;
+    public final AppCompatTextView commentCountText;
+    public String title;
+    public String subtitle;
+    public Boolean isFollowing;
+    public String description;
+    public String imageUrl;
+    public String linkUrl;
+    public int count;
+    public Boolean isLiked;
+    public String timeText;
+    public CharSequence content;
+    public Boolean isVisible;
+
+    public FeedCardBaseBinding(Object component, View parent, BlurView blurView, MaterialButton actionButton, ConstraintLayout rootLayout, CustomShapeableImageView avatarImage, AppCompatImageView likeIcon, AppCompatImageView shareIcon, AppCompatImageView commentIcon, AppCompatImageView moreIcon, AppCompatTextView nameText, AppCompatTextView dateText, AppCompatTextView countText, AppCompatTextView likeCountText, AppCompatTextView shareCountText, AppCompatTextView commentCountText) {
+        // Zero local observable fields are passed, so the bound values are plain fields and
+        // changing them does not trigger a rebind.
+        super(0, parent, component);
+        this.blurView = blurView;
+        this.actionButton = actionButton;
+        this.rootLayout = rootLayout;
+        this.avatarImage = avatarImage;
+        this.likeIcon = likeIcon;
+        this.shareIcon = shareIcon;
+        this.commentIcon = commentIcon;
+        this.moreIcon = moreIcon;
+        this.nameText = nameText;
+        this.dateText = dateText;
+        this.countText = countText;
+        this.likeCountText = likeCountText;
+        this.shareCountText = shareCountText;
+        this.commentCountText = commentCountText;
+    }
+
+    public abstract void setLiked(final Boolean liked);
+
+    public abstract void setFollowing(final Boolean following);
+
+    public abstract void setSubtitle(final String subtitle);
+
+    public abstract void setDescription(final String description);
+
+    public abstract void setImageUrl(final String imageUrl);
+
+    public abstract void setLinkUrl(final String linkUrl);
+
+    public abstract void setCount(final int count);
+
+    public abstract void setName(final String name);
+
+    public abstract void setContent(final CharSequence content);
+
+    public abstract void setDate(final String date);
+}

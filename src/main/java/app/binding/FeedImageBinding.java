@@ -1,0 +1,67 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+/**
+ * Loads one feed image with a placeholder drawable.
+ */
+public final class FeedImageBinding extends  ImageBinding2   {
+
+  // dirty bits of bindings still to run
+  public long pendingFlags;
+  public FeedImageBinding(View view) {
+    // A null id map means both slots are found by binding tags alone.
+    this(view, q_2.l(view, 2, null, null));
+  }
+
+  private FeedImageBinding(View view, Object[] os) {
+    super(null, view,
+            (androidx.appcompat.widget.AppCompatImageView) os[1]);
+        this.pendingFlags = -1L;
+        this.imageView.setTag((java.lang.Object) null);
+        ((androidx.constraintlayout.widget.ConstraintLayout) os[0]).setTag((java.lang.Object) null);
+        view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
+    j();
+  }
+
+  @Override
+  public final void j() {
+    synchronized(this) {
+        pendingFlags = 0x4L;
+    }
+    p();
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized(this) {
+        if (pendingFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+  @Override
+  public final void b() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = pendingFlags;
+        pendingFlags = 0;
+    }
+    java.lang.String image = this.imageName;
+
+    // 0x6 mixes the image bit 0x2 with rebind-all 0x4, so the image reloads on a full rebind even
+    // if the name is unchanged.
+    if ((dirtyFlags & 0x6L) != 0) {
+          androidx.appcompat.widget.AppCompatImageView view = this.imageView;
+          images.TextBinder.loadImage(view, image, util.ResultKt.getDrawable(view.getContext(), io.ixteto.th.R.drawable.bg_feed_placeholder));
+    }
+  }
+}

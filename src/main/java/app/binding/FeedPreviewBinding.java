@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.q_2;
+
+public abstract class FeedPreviewBinding extends q_2 {
+
+    /**
+     * Mutable and not set by the constructor; only image is fixed at construction.
+     */
+    public String label;
+    public final AppCompatImageView image;
+
+    public FeedPreviewBinding(Object obj, View view, AppCompatImageView appCompatImageView) {
+        super(0, view, obj);
+        this.image = appCompatImageView;
+    }
+}

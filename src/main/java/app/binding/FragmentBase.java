@@ -1,0 +1,17 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Wraps a single container view; component goes to the superclass unchanged.
+ */
+public abstract class FragmentBase extends androidx.databinding.q_2 {
+    public final FragmentContainerView fragmentContainer;
+
+    public FragmentBase(Object component, View view, FragmentContainerView fragmentContainer) {
+        super(0, view, component);
+        this.fragmentContainer = fragmentContainer;
+    }
+}

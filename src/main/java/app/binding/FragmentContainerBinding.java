@@ -1,0 +1,51 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import io.ixteto.th.R;
+
+public final class FragmentContainerBinding extends FragmentBase {
+
+    public long mDirtyFlags = -1L;
+
+    public FragmentContainerBinding(View root) {
+        // The container is the only view, in slot 0.
+        super(null, root, (FragmentContainerView) androidx.databinding.q_2.l(root, 1, null, null)[0]);
+        this.fragmentContainer.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        // There are no bound values; a pass only clears the pending flags.
+        synchronized (this) {
+            mDirtyFlags = 0L;
+            return;
+        }
+    }
+    
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 1 only makes h() report pending work once.
+            mDirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+    
+}

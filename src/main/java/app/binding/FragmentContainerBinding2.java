@@ -1,0 +1,60 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.fragment.app.FragmentContainerView;
+
+import io.ixteto.th.R;
+
+/**
+ * Binding for a layout whose only view is a fragment container; it binds no variables, so one
+ * dirty bit covers the whole state.
+ */
+public final class FragmentContainerBinding2 extends FragmentHostBinding {
+
+    /**
+     * Starts with every bit set so the binding counts as pending until the first rebind.
+     */
+    public long dirtyFlags = -1;
+
+    public FragmentContainerBinding2(View root) {
+        super(null, root, (FragmentContainerView) q_2.l(root, 1, null, null)[0]);
+        fragmentContainer.setTag(null);
+        // Registers this binding on the root view so it can be found from the view later.
+        root.setTag(R.id.dataBinding, this);
+        // Marks the initial bind as pending and schedules it.
+        j();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            // No variables are bound, so a rebind only has to clear the pending state.
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

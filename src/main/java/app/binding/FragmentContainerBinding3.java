@@ -1,0 +1,51 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.fragment.app.FragmentContainerView;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds a fragment container with no variables; bit 1 only marks the initial rebind.
+ */
+public final class FragmentContainerBinding3 extends FragmentHostBinding {
+
+    public long dirtyFlags = -1L;
+
+    public FragmentContainerBinding3(View root) {
+        // The single slot is the container view, handed to the parent as fragmentContainer.
+        super(null, root, (FragmentContainerView) q_2.l(root, 1, null, null)[0]);
+        fragmentContainer.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int index, int fieldId, Object boundObj) {
+        return false;
+    }
+}

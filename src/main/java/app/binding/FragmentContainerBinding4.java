@@ -1,0 +1,54 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import io.ixteto.th.R;
+
+/**
+ * Wraps a single fragment container view that fills the whole binding.
+ */
+public final class FragmentContainerBinding4 extends FragmentHostBinding {
+	public long dirtyFlags = -1L;
+
+	public FragmentContainerBinding4(View root) {
+		// A size of 1 holds only the root, which is the container itself.
+		super((Object) null, root, ((FragmentContainerView) androidx.databinding.q_2.l(root, 1, null, null)[0]));
+		fragmentContainer.setTag(null);
+
+		root.setTag(R.ViewId.dataBinding, this);
+		j();
+	}
+
+	@Override
+	public void b() {
+		synchronized (this) {
+			this.dirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public boolean h() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void j() {
+		synchronized (this) {
+			dirtyFlags = 0x1L;
+		}
+		p();
+	}
+
+	@Override
+	public boolean n(int localFieldId, int index, Object obj) {
+		return false;
+	}
+
+}

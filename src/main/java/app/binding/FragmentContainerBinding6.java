@@ -1,0 +1,54 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.fragment.app.FragmentContainerView;
+
+import io.ixteto.th.R;
+
+public final class FragmentContainerBinding6
+        extends FragmentContainerBindingBase {
+
+    public long mDirtyFlags = -1L;
+
+    public FragmentContainerBinding6(final View view) {
+        // A single-view layout: the root itself is slot 0 and no id map is needed.
+        super(null, view, (FragmentContainerView) q_2.l(view, 1, null, null)[0]);
+        this.fragmentContainer.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+            // Only the invalidate-all bit exists because nothing is bound.
+            mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void b() {
+        // Executing has nothing to apply, so it just clears the pending flag.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

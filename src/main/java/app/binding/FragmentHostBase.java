@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Holds only the fragment container, fixed at construction. No bound values.
+ */
+public abstract class FragmentHostBase extends q_2 {
+
+    public final FragmentContainerView fragmentContainer;
+
+    public FragmentHostBase(Object bindingComponent, View root,
+            FragmentContainerView fragmentContainer) {
+        super(0, root, bindingComponent);
+        this.fragmentContainer = fragmentContainer;
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Base binding wrapping a single fragment container view.
+ */
+abstract public class FragmentHostBinding extends ViewDataBinding {
+    public final FragmentContainerView fragmentContainer;
+
+    public FragmentHostBinding(Object component, View rootView,
+                                  FragmentContainerView fragmentContainer) {
+        // No observed fields and no variables; it only holds the container reference.
+        super(0, rootView, component);
+        this.fragmentContainer = fragmentContainer;
+    }
+}

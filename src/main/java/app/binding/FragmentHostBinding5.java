@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.fragment.app.FragmentContainerView;
+
+import io.ixteto.th.R;
+
+/**
+ * Single fragment container binding; nothing bound, so rebinds only reset the flag.
+ */
+public final class FragmentHostBinding5 extends FragmentHostBinding {
+
+	public long dirtyFlags;
+
+	public FragmentHostBinding5(View root) {
+		// One slot, the root container; no id map is needed.
+		this(root, q_2.l(root, 1, null, null));
+	}
+
+	private FragmentHostBinding5(View root,
+			Object[] views) {
+		super(null, root,
+				(FragmentContainerView) views[0]);
+		dirtyFlags = -1;
+		FragmentContainerView untaggedTemp0 = (FragmentContainerView) views[0];
+		// Unlike the QNA host, the container's tag is cleared here.
+		untaggedTemp0.setTag(null);
+		root.setTag(R.ViewId.dataBinding, this);
+		j();
+		return;
+	}
+
+	@Override
+	public final void b() {
+		synchronized (this) {
+			dirtyFlags = 0;
+		}
+		return;
+	}
+
+	@Override
+	public final boolean h() {
+		synchronized (this) {
+			if (dirtyFlags == 0) {
+				return false;
+			}
+			return true;
+		}
+	}
+
+	@Override
+	public final void j() {
+		synchronized (this) {
+			// One bit meaning only that a rebind is pending.
+			dirtyFlags = 1;
+		}
+		p();
+		return;
+	}
+
+	@Override
+	public final boolean n(int localFieldId, int otherObj,
+			Object unrefDbg) {
+		return false;
+	}
+}

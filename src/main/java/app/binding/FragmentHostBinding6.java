@@ -1,0 +1,56 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds a single fragment container held in slot 0; it has no variables, so only the first
+ * full-rebind bit is ever set.
+ */
+public final class FragmentHostBinding6 extends FragmentHostBase {
+
+    public long mDirtyFlags = -1L;
+
+    public FragmentHostBinding6(View root) {
+        super(null, root,
+                ((FragmentContainerView) androidx.databinding.q_2.l(root, 1, null, null)[0])
+        );
+        this.fragmentContainer.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // The one bit exists only to mark the first pass as pending.
+            mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

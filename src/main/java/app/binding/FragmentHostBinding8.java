@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds nothing; the fragment container only gets its tag cleared.
+ */
+public final class FragmentHostBinding8 extends FragmentHostBinding {
+
+  public long fragmentDirtyFlags = -1L;
+  public FragmentHostBinding8(@androidx.annotation.NonNull View view) {
+    super(null, view, (FragmentContainerView) androidx.databinding.q_2.l(view, 1, null, null)[0]);
+    this.fragmentContainer.setTag(null);
+    view.setTag(R.ViewId.dataBinding, this);
+    j();
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      return fragmentDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void j() {
+    synchronized (this) {
+      // Marks the binding dirty so h() returns true until b() runs.
+      fragmentDirtyFlags = 0x1L;
+    }
+    p();
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int localVariableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public final void b() {
+    // Nothing depends on the flags, so b() only clears them.
+    synchronized (this) {
+      fragmentDirtyFlags = 0;
+    }
+  }
+}

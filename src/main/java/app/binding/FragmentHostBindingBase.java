@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Wraps one FragmentContainerView with no bound variables.
+ */
+public abstract class FragmentHostBindingBase extends q_2 {
+
+    public final FragmentContainerView fragmentContainer;
+
+    public FragmentHostBindingBase(Object _bindingComponent, View _root,
+        FragmentContainerView fragmentContainer) {
+        super(0, _root, _bindingComponent);
+        this.fragmentContainer = fragmentContainer;
+    }
+
+}

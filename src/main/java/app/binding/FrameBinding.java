@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.u_2;
+import androidx.databinding.q_2;
+
+public abstract class FrameBinding extends q_2 {
+    /**
+     * Always 0, the same value passed as the first base constructor argument below.
+     */
+    public static final int layoutFlag = 0;
+
+    public final FrameLayout frame;
+
+    public final u_2 toolbar;
+
+    public FrameBinding(Object obj, View view, FrameLayout frameLayout, u_2 toolbar) {
+        super(0, view, obj);
+        this.frame = frameLayout;
+        this.toolbar = toolbar;
+    }
+}

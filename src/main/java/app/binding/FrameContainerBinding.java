@@ -1,0 +1,62 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Plain frame container with no bound expressions.
+ */
+public final class FrameContainerBinding extends EmptyBaseBinding {
+
+    public long dirtyFlags;
+
+    public FrameContainerBinding(View root) {
+        // One slot, the root frame.
+        this(root, q_2.l(root, 1, null, null));
+    }
+
+    // Views are mapped once and handed over here
+    private FrameContainerBinding(View root, Object[] bindings) {
+        super(0, root, null);
+        dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public void j() {
+        synchronized(this) {
+                // Only used to report pending work until the first pass clears it.
+                dirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public boolean h() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void b() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+}

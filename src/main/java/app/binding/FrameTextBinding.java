@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+
+/**
+ * Frame with one label; no nested bindings, hence 0.
+ */
+public abstract class FrameTextBinding extends q_2 {
+
+    public final FrameLayout container;
+    public final TextView label;
+
+    public FrameTextBinding(Object _bindingComponent, View _root, FrameLayout container, TextView label
+    ) {
+        super(0, _root, _bindingComponent);
+        this.container = container;
+        this.label = label;
+    }
+}

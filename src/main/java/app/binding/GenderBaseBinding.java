@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.databinding.q_2;
+
+public abstract class GenderBaseBinding extends q_2 {
+
+    /**
+     * Always 0; no code here changes it.
+     */
+    public static final int DEFAULT_VALUE;
+
+    public final AppCompatRadioButton radioButton;
+
+    public final TextView labelView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public GenderBaseBinding(Object bindingComponent, View root,
+                             AppCompatRadioButton radioButton,
+                             TextView labelView) {
+        // 0 local fields, so nothing is observed for changes.
+        super(0, root, bindingComponent);
+        this.radioButton = radioButton;
+        this.labelView = labelView;
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds the community guidelines dialog with its text and OK button; it has no variables.
+ */
+public final class GuidelinesBinding extends BaseGuidelinesBinding {
+	public static final SparseIntArray viewIndices;
+
+	static {
+		viewIndices = new SparseIntArray();
+		viewIndices.put(R.ViewId.tvCommunityGuidelines, 1);
+		viewIndices.put(R.ViewId.divider, 2);
+		viewIndices.put(R.ViewId.btnOK, 3);
+	}
+
+
+	public long dirtyFlags = -1L;
+
+	public GuidelinesBinding(View root) {
+		// Size 4 holds the root at 0 and indices 1 to 3, and the divider at 2 is not kept.
+		this(root, androidx.databinding.q_2.l(root, 4, null, viewIndices));
+	}
+
+	private GuidelinesBinding(View root, Object[] bindings) {
+		super((Object) null, root, (AppCompatButton) bindings[3], (AppCompatTextView) bindings[1]);
+		((LinearLayoutCompat) bindings[0]).setTag(null);
+
+		root.setTag(R.ViewId.dataBinding, this);
+		j();
+	}
+
+	@Override
+	public void b() {
+		synchronized (this) {
+			this.dirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public boolean h() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void j() {
+		synchronized (this) {
+			dirtyFlags = 0x1L;
+		}
+		p();
+	}
+
+	@Override
+	public boolean n(int localFieldId, int index, Object obj) {
+		return false;
+	}
+
+}

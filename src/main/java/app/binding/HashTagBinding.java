@@ -1,0 +1,93 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.f_2;
+
+import io.ixteto.th.R;
+
+import adapter.ViewBindingAdapters;
+
+public final class HashTagBinding extends StringPairBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public HashTagBinding(View root) {
+        this(root, androidx.databinding.q_2.l(root, 4, null, sViewsWithIds));
+    }
+
+    // The views are mapped once and shared between the super constructor and the body.
+    private HashTagBinding(View root, Object[] views) {
+        // views[2] becomes the first text view and views[1] the second, so the constructor's order
+        // is the reverse of the index order.
+        super(null, root, (TextView) views[2], (TextView) views[1]);
+        ((ConstraintLayout) views[0]).setTag(null);
+        this.firstTextView.setTag(null);
+        this.secondTextView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.ivHashTag, 3);
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        String text = this.text;
+        String label = this.label;
+        // Label (2) or refresh (4) updates the first view's visibility before its text.
+        if ((dirtyFlags & 6L) != 0L) {
+            ViewBindingAdapters.bindTextVisibility(this.firstTextView, label);
+            f_2.f0(this.firstTextView, label);
+        }
+        // Bit 1 is text; no setter here sets it, so it arrives from code outside this class.
+        if ((dirtyFlags & 5L) != 0L) {
+            ViewBindingAdapters.bindTextVisibility(this.secondTextView, text);
+            f_2.f0(this.secondTextView, text);
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 4 is the full refresh, so both views are bound on the next pass.
+            mDirtyFlags = 4L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setLabel(String label) {
+        this.label = label;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        a(66);
+        p();
+    }
+    
+}

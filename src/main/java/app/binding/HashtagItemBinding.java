@@ -1,0 +1,122 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import io.ixteto.th.R;
+import io.ixteto.ui.customview.CustomShapeableImageView;
+import adapter.ViewBindingAdapters;
+import media.MediaBindingAdapters;
+import util.DrawableUtils;
+
+public final class HashtagItemBinding extends ImageTextBinding4 {
+    /**
+     * All bits set until invalidateAll narrows it to the full-rebind bit 16.
+     */
+    public long dirtyFlags = -1;
+    public static final SparseIntArray imageIndexMap;
+
+    static {
+        imageIndexMap = new SparseIntArray();
+        // Only the delete image is looked up by id; the other views come from layout tags.
+        imageIndexMap.put(R.id.imgDelete, 4);
+    }
+
+    public HashtagItemBinding(View root) {
+        this(root, ViewDataBinding.l(root, 5, null, imageIndexMap));
+    }
+
+    // Receives the layout's views, indexed as mapped from the root
+    private HashtagItemBinding(View root, Object[] bindings) {
+        // No view is supplied for the last argument.
+        super(root, (TextView) bindings[3], (TextView) bindings[2], (AppCompatImageView) bindings[4],
+                (CustomShapeableImageView) bindings[1], null);
+
+        this.thumbnail.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.secondaryText.setTag(null);
+        this.primaryText.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 16;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int i, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setIconRes(int i) {
+        this.iconRes = i;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(29);
+        requestRebind();
+    }
+
+    @Override
+    public final void setLabel(String str) {
+        // The label setter stores into subtitle, which executeBindings uses as the thumbnail URL.
+        this.subtitle = str;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(77);
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        int iconResValue = this.iconRes;
+        String imageUrl = this.subtitle;
+        String labelValue = this.label;
+        // 18 = 2 | 16 and 24 = 8 | 16: each property's bit plus full rebind.
+        long iconResChanged = flags & 18;
+        long labelChanged = flags & 24;
+        // 21 = 1 | 4 | 16; bit 4 is set by setLabel, so a new label reloads the thumbnail.
+        if ((flags & 21) != 0) {
+            CustomShapeableImageView imageView = this.thumbnail;
+            // The hashtag drawable is shown as the placeholder when no image loads.
+            MediaBindingAdapters.loadImage(imageView, imageUrl,
+                    DrawableUtils.getDrawable(imageView.getContext(), R.drawable.ic_hashtag_16), null);
+        }
+        if (iconResChanged != 0) {
+            MediaBindingAdapters.setIconRes(this.secondaryText, iconResValue);
+        }
+        if (labelChanged != 0) {
+            // The label field has no setter here, so the primary text changes only when bit 8 is
+            // set elsewhere or on a full rebind.
+            ViewBindingAdapters.setText(this.primaryText, labelValue);
+            com.bumptech.glide.f_2.f0(this.primaryText, labelValue);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Binding for a history row. Only the name text is bound.
+ */
+public final class HistoryItemBinding extends UserItemBaseBinding {
+
+    public static final SparseIntArray imageIdMap = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        String subtitle = this.subtitle;
+        // Bit 1 is the subtitle change and bit 2 is full refresh. The name updates on either.
+        if ((dirtyFlags & 3L) != 0) {
+            com.bumptech.glide.f_2.f0(this.nameView, subtitle);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Only bit 2 is set, which is enough to reach the name binding in b().
+            dirtyFlags = 2;
+        }
+
+        this.p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public HistoryItemBinding(View view) {
+        // The two image views are found through imageIdMap, not by tags.
+        Object[] bindings = q_2.l(view, 4, null, imageIdMap);
+        super(null, view, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.nameView.setTag(null);
+        view.setTag(R.ViewId.dataBinding, this);
+        this.j();
+    }
+
+    static {
+        imageIdMap.put(R.ViewId.imgHistory, 2);
+        imageIdMap.put(R.ViewId.imgDelete, 3);
+    }
+}

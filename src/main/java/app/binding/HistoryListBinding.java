@@ -1,0 +1,70 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import io.ixteto.th.R;
+
+public final class HistoryListBinding extends ListWithEmptyBaseBinding {
+
+  public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+  static {
+    HistoryListBinding.VIEW_IDS.put(R.id.textNone,1);
+    HistoryListBinding.VIEW_IDS.put(R.id.rcvHistory,2);
+  }
+
+  public long dirtyFlags = -1L;
+
+  public HistoryListBinding(final View root) {
+    this(root, HistoryListBinding.l(root, 3, null, HistoryListBinding.VIEW_IDS));
+  }
+
+  // The views are looked up once and then handed to the base class.
+  private HistoryListBinding(final View root, final Object[] bindings) {
+    super((q_2) null, root,(RecyclerView) bindings[2],(SwipeRefreshLayout) bindings[0],(MaterialTextView) bindings[1]);
+    refreshLayout.setTag(null);
+    root.setTag(R.id.dataBinding,this);
+    j();
+  }
+
+  @Override
+  public final void b() {
+    synchronized (this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void j() {
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    p();
+  }
+
+  @Override
+  public final boolean n(final int localFieldId, final int fieldId,
+      final Object object) {
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+}

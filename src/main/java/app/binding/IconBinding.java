@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Base type exposing one image view. It has no bound variables.
+ */
+public abstract class IconBinding extends androidx.databinding.ViewDataBinding {
+
+    public final AppCompatImageView iconView;
+
+    public IconBinding(Object bindingComponent, View root
+        , AppCompatImageView iconView
+    ) {
+        // No observable slots.
+        super(0, root, bindingComponent);
+        this.iconView = iconView;
+    }
+}

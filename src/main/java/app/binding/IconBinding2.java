@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import io.ixteto.th.R;
+
+/**
+ * Bit 1 is its only flag. b() updates no view.
+ */
+public final class IconBinding2 extends ImageOnlyBinding {
+    public long dirtyFlags = -1L;
+
+    public IconBinding2(View root) {
+        // l is asked for one slot, and slot 0 is badgeIcon itself. No id map is passed.
+        super(null, root,
+                (AppCompatImageView) l(root, 1, null, null)[0]);
+
+        badgeIcon.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int fieldIndex, int fieldId, Object value) {
+        return false;
+    }
+
+    /**
+     * Only clears the pending bits, so one pass leaves h() false.
+     */
+    @Override
+    public final void b() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+
+
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.q_2;
+
+/**
+ * Base for a single image view with an image name.
+ */
+public abstract class ImageBinding2 extends q_2 {
+
+    public ImageBinding2(Object bindingComponent, View root, AppCompatImageView imageView) {
+        super(0, root, bindingComponent);
+        this.imageView = imageView;
+    }
+
+    public final AppCompatImageView imageView;
+    public String imageName;
+}

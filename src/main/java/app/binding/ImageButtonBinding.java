@@ -1,0 +1,110 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.ViewBindingAdapters;
+
+public final class ImageButtonBinding extends EditProfileToolbarBinding{
+    
+    public long mDirtyFlags = -1L;
+
+    /**
+     * Merge-style layout with several roots; views are collected across all roots and roots[0]
+     * serves as the binding root.
+     */
+    public ImageButtonBinding(View[] roots) {
+        this(roots, ViewDataBinding.m(roots, 3, null));
+    }
+
+    private ImageButtonBinding(View[] roots, Object[] vars) {
+        super(null, roots[0], (AppCompatImageButton) vars[1], 
+                              (AppCompatTextView) vars[0], 
+                              (AppCompatTextView) vars[2]);
+        this.iconButton.setTag(null);
+        this.labelView.setTag(null);
+        this.hintView.setTag(null);
+        setRootTag(roots);
+        invalidateAll();
+    }
+    
+    @Override
+    public final void executeBindings() {
+        boolean enabled;
+        long flags;
+        
+        synchronized (this) {
+            flags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        } 
+        
+        Boolean checked = this.iconChecked;
+        String str = this.label;
+        
+        // 0x1 is iconChecked, 0x2 label, 0x4 full rebind.
+        long flag1 = flags & 0x5L;
+        long flag2 = flags & 0x6L;
+        
+        if (flag1 != 0) {
+            // safeUnbox turns a null Boolean into false, so an unset iconChecked hides the hint
+            // view.
+            enabled = ViewDataBinding.safeUnbox(checked);
+        } else {
+            enabled = false;
+        } 
+        
+        if (flag2 != 0) {
+            com.bumptech.glide.f_2.f0(this.labelView, str);
+        }
+        
+        if (flag1 != 0) {
+            ViewBindingAdapters.setShown(this.hintView, enabled);
+        }
+    }
+    
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return (mDirtyFlags != 0L);
+        }
+    }     
+    
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }    
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object obj) {
+        switch (localFieldId) {
+            default: 
+                return false;
+        }  
+    }    
+    
+    @Override
+    public final void setIconChecked(Boolean value) {
+        iconChecked = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(105);
+        requestRebind();
+    }   
+    
+    @Override
+    public final void setLabel(String value) {
+        label = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(261);
+        requestRebind();
+    }    
+}

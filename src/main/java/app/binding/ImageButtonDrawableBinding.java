@@ -1,0 +1,135 @@
+package app.binding;
+
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.ViewBindingAdapters;
+
+public final class ImageButtonDrawableBinding extends EmptyStateBinding{
+    
+    public long mDirtyFlags = -1L;
+    
+    public ImageButtonDrawableBinding(View[] roots) {
+        this(roots, ViewDataBinding.m(roots, 3, null));
+    }
+
+    private ImageButtonDrawableBinding(View[] roots, Object[] vars) {
+        super(null, roots[0], (AppCompatImageButton) vars[1], 
+                              (AppCompatImageButton) vars[2], 
+                              (AppCompatTextView) vars[0]);
+        firstButton.setTag(null);
+        iconButton.setTag(null);
+        captionView.setTag(null);
+        setRootTag(roots);
+        invalidateAll();
+    }
+    
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        } 
+        
+        Boolean visible = this.selected;
+        String capt = this.caption;
+        Drawable icon = this.icon;
+        // tint is an int, so before setTint is called a full rebind applies whatever int the field
+        // already holds as a tint color.
+        int color = this.tint;
+                
+        // 0x1 selected, 0x2 caption, 0x4 icon, 0x8 tint, 0x10 full rebind.
+        long flag1 = flags & 0x11L;
+        long flag2 = flags & 0x12L;
+        long flag3 = flags & 0x14L;
+        long flag4 = flags & 0x18L;
+        
+        if (flag1 != 0) {
+            // selected controls the icon button's visibility; firstButton is never bound here.
+            ViewBindingAdapters.setVisible(this.iconButton, visible);
+        }
+        
+        if (flag3 != 0) {
+            iconButton.setImageDrawable(icon);
+        }
+        
+        // Image tint lists need API 21 or higher; on older devices the tint is skipped and the
+        // drawable keeps its own colors.
+        if (flag4 != 0 && ViewDataBinding.SDK_INT >= 21) {
+            this.iconButton.setImageTintList(ColorStateList.valueOf(color));
+        }
+        
+        if (flag2 != 0) {
+            com.bumptech.glide.f_2.f0(this.captionView, capt);
+        }
+    }    
+    
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return (mDirtyFlags != 0L);
+        }
+    }     
+    
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }    
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object obj) {
+        switch (localFieldId) {
+            default: 
+                return false;
+        }  
+    }    
+    
+    @Override
+    public final void setCaption(String value) {
+        caption = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x2;
+        }
+        notifyPropertyChanged(261);
+        requestRebind();
+    } 
+    
+    @Override
+    public final void  setIcon(Drawable drawable) {
+        icon = drawable;
+        synchronized (this) {
+            mDirtyFlags |= 0x4;
+        }
+        notifyPropertyChanged(190);
+        requestRebind();
+    } 
+    
+    @Override
+    public final void setSelected(Boolean value) {
+        selected = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1;
+        }
+        notifyPropertyChanged(237);
+        requestRebind();
+    } 
+    
+    @Override
+    public final void  setTint(int value) {
+        tint = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x8;
+        }
+        notifyPropertyChanged(258);
+        requestRebind();
+    } 
+}

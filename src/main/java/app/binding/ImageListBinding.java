@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Image above a list; the adapter field is bound by the subclass.
+ */
+public abstract class ImageListBinding extends androidx.databinding.q_2 {
+	public final AppCompatImageView imageView;
+
+	public final RecyclerView recyclerView;
+
+	public androidx.recyclerview.widget.f1_2 adapter;
+	public ImageListBinding(Object bindingComponent, View view, AppCompatImageView imageView, RecyclerView recyclerView) {
+		super(0, view, bindingComponent);
+		this.imageView = imageView;
+		this.recyclerView = recyclerView;
+	}
+
+}

@@ -1,0 +1,78 @@
+package app.binding
+
+import android.view.View
+import android.widget.FrameLayout
+import androidx.databinding.q_2
+import com.bumptech.glide.c_2
+import common.ViewBindingAdapters
+import io.ixteto.th.R.ViewId
+import io.ixteto.ui.customview.CustomShapeableImageView
+
+/**
+ * Overlay item binding; bit 1 is selection, bit 2 is the bitmap and bit 4 is the full rebind set
+ * by j().
+ */
+class ImageOverlayBinding private constructor(
+    view: View,
+    bindings: Array<Any?>,
+) : ArBitmapItemBinding(0, view, null) {
+
+    var _dirtyFlags: Long
+    val imageView: CustomShapeableImageView
+    val overlayView: View
+
+    init {
+        (bindings[0] as FrameLayout).tag = null
+        this.imageView = bindings[1] as CustomShapeableImageView
+        this.imageView.tag = null
+        this.overlayView = bindings[2] as View
+        this.overlayView.tag = null
+        view.setTag(ViewId.dataBinding, this)
+        _dirtyFlags = -1
+        j()
+    }
+
+    constructor(view: View) : this(view, q_2.l(view, 3, null, null))
+
+    override fun b() {
+        val dirtyFlags: Long = synchronized(this) {
+            _dirtyFlags.also {
+                _dirtyFlags = 0
+            }
+        }
+        val isSelected = this.selected
+        val newBitmap = this.bitmap
+        // Mask 5 covers selection or a full rebind, and mask 6 covers the bitmap or a full rebind.
+        val isDirty = (dirtyFlags and 5L) != 0L
+        val isSelected_ = if (isDirty) q_2.s(isSelected) else false
+        if ((dirtyFlags and 6L) != 0L) {
+            val view = this.imageView
+            // A null bitmap leaves the previous image in place and starts no load.
+            if (newBitmap != null) {
+                c_2.g(view.context).e(newBitmap).M(view)
+            }
+        }
+        if (isDirty) {
+            ViewBindingAdapters.applySelected(this.overlayView, isSelected_)
+        }
+    }
+
+    override fun h(): Boolean = synchronized(this) { _dirtyFlags != 0L }
+
+    override fun j(): Unit = synchronized(this) {
+        _dirtyFlags = 4L
+    }.also {
+        p()
+    }
+
+    override fun n(localFieldId: Int, fieldId: Int, newValue: Any?): Boolean = false
+
+    override fun setSelected(newValue: Boolean?) {
+        selected = newValue
+        synchronized(this) {
+            _dirtyFlags = _dirtyFlags or 1L
+        }
+        a(141)
+        p()
+    }
+}

@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.q_2;
+
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+/**
+ * Holder for an icon and label. Only visible and caption have abstract setters; subtitle is a
+ * plain field.
+ */
+public abstract class ImageTextBinding2 extends q_2 {
+
+    @Nullable
+    public String caption;
+    @Nullable
+    public String subtitle;
+    @Nullable
+    public Boolean visible;
+
+    @NonNull
+    public final CustomShapeableImageView iconView;
+    @NonNull
+    public final TextView textView;
+
+    /**
+     * The icon and label views are stored once; both are non-null.
+     */
+    public ImageTextBinding2(@Nullable Object component, @NonNull View root,
+                             @NonNull CustomShapeableImageView icon,
+                             @NonNull TextView label) {
+        super(0, root, component);
+        iconView = icon;
+        textView = label;
+    }
+
+    public abstract void setVisible(@Nullable Boolean value);
+    public abstract void setCaption(@Nullable String value);
+}

@@ -1,0 +1,23 @@
+package app.binding;
+
+import androidx.databinding.q_2;
+
+/**
+ * Abstract binding for a captioned image with a checked state; subclasses apply the fields.
+ */
+public abstract class ImageTextBinding3 extends q_2 {
+
+    public final androidx.appcompat.widget.AppCompatImageView ivImage;
+    public final androidx.appcompat.widget.AppCompatTextView tvCaption;
+    public String caption;
+    public Boolean isChecked;
+
+    public ImageTextBinding3(Object _bindingComponent, android.view.View _root, androidx.appcompat.widget.AppCompatImageView ivImage, androidx.appcompat.widget.AppCompatTextView tvCaption) {
+        super(0, _root, _bindingComponent);
+        this.ivImage = ivImage;
+        this.tvCaption = tvCaption;
+    }
+
+    public abstract void setCaption(String caption);
+
+}

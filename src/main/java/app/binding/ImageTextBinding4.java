@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+/**
+ * Holds an icon, a thumbnail and two text lines, plus the values bound into them.
+ */
+public abstract class ImageTextBinding4 extends ViewDataBinding {
+
+    public final AppCompatImageView iconView;
+    public final CustomShapeableImageView thumbnail;
+    public final TextView primaryText;
+    public final TextView secondaryText;
+    public int iconRes;
+    public String label;
+    public String subtitle;
+
+    public ImageTextBinding4(View root, TextView primaryText, TextView secondaryText, AppCompatImageView iconView, CustomShapeableImageView thumbnail, Object bindingComponent) {
+        // Zero observable fields, so only explicit setter calls trigger rebinding.
+        super(0, root, bindingComponent);
+        this.iconView = iconView;
+        this.thumbnail = thumbnail;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+
+    public abstract void setIconRes(int iconRes);
+
+    public abstract void setLabel(String label);
+
+}

@@ -1,0 +1,92 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import io.ixteto.th.R;
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+/**
+ * Avatar plus two text lines; the flag bits are 0x1 subtitle, 0x2 titleText, 0x4 description, 0x8
+ * full rebind.
+ */
+public final class ImageTextPairBinding extends BaseItemBinding {
+	public long dirtyFlags = -1;
+	public ImageTextPairBinding(View rootView) {
+		// Looks up the layout's views once and hands them to the constructor below.
+		this(rootView, androidx.databinding.q_2.l(rootView, 4, null, null));
+	}
+	private ImageTextPairBinding(View rootView, Object[] bindings) {
+		super(null, rootView, (CustomShapeableImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+		this.avatarView.setTag(null);
+		((ConstraintLayout) bindings[0]).setTag(null);
+		this.titleView.setTag(null);
+		this.subtitleView.setTag(null);
+		rootView.setTag(R.id.dataBinding, this);
+		j();
+	}
+	@Override
+	public final void b()  {
+		long dirtyFlags = 0;
+		synchronized(this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+		String subtitleText = this.subtitleText;
+		String titleText = this.titleText;
+		String descriptionText = this.descriptionText;
+		// The avatar image is loaded from titleText, which setDescription assigns.
+		if ((dirtyFlags & 0xaL) != 0) {
+			CustomShapeableImageView avatarView = this.avatarView;
+			images.ImageBindings.loadImage(avatarView, R.drawable.ic_profile_none, avatarView, titleText);
+		}
+		// 0x4 has no setter shown here, so outside a full rebind the title text is not refreshed.
+		if ((dirtyFlags & 0xcL) != 0) {
+			adapters.ViewBindingAdapters.setText(this.titleView, descriptionText);
+			com.bumptech.glide.f_2.f0(this.titleView, descriptionText);
+		}
+		if ((dirtyFlags & 0x9L) != 0) {
+			com.bumptech.glide.f_2.f0(this.subtitleView, subtitleText);
+		}
+	}
+	@Override
+	public final boolean h() {
+		synchronized(this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+	@Override
+	public final void j() {
+		synchronized(this) {
+			dirtyFlags = 8;
+		}
+		p();
+	}
+	@Override
+	public final boolean n(int localFieldId, int index, Object data) {
+		return false;
+	}
+	@Override
+	public final void setDescription(String titleText) {
+		this.titleText = titleText;
+		synchronized(this) {
+		dirtyFlags |= 0x2L;
+		}
+		a(8);
+		p();
+	}
+	@Override
+	public final void setSubtitle(String subtitleText) {
+		this.subtitleText = subtitleText;
+		synchronized(this) {
+		dirtyFlags |= 0x1L;
+		}
+		a(186);
+		p();
+	}
+}

@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.q_2;
+
+/**
+ * Base for an icon binding with a selected state and an icon name.
+ */
+public abstract class ImageToggleBinding extends q_2 {
+
+    public abstract void setSelected(Boolean selected);
+
+    public final AppCompatImageView iconView;
+
+    public Boolean selected;
+
+    public String iconName;
+
+    public ImageToggleBinding(Object bindingComponent, View root, AppCompatImageView iconView) {
+        super(0, root, bindingComponent);
+        this.iconView = iconView;
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class IndicatorBaseBinding extends ViewDataBinding {
+
+  /**
+   * It is assigned in a static block, so it is not a compile-time constant and callers read it at
+   * run time.
+   */
+  public static final int DEFAULT_VALUE;
+  public final AppCompatTextView titleView;
+  public final AppCompatTextView subtitleView;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public IndicatorBaseBinding(final Object _bindingComponent, final View _root,
+      final AppCompatTextView titleView, final AppCompatTextView subtitleView) {
+    super(0, _root, _bindingComponent);
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+  }
+
+}

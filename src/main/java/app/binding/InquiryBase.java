@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Base for a search screen binding. hintText and searchText have no setters in this class and
+ * start null.
+ */
+public abstract class InquiryBase extends androidx.databinding.q_2 {
+  public final AppCompatImageButton clearButton;
+  public final ConstraintLayout searchContainer;
+  public final EditText searchInput;
+  public final ConstraintLayout leftContainer;
+  public final ConstraintLayout rightContainer;
+  public final ConstraintLayout bottomContainer;
+  public final TextView emptyText;
+
+  public String hintText;
+  public String searchText;
+
+  /**
+   * Four parameters share the ConstraintLayout type. Their position alone decides which container
+   * each field gets.
+   */
+  public InquiryBase(Object obj, View view, AppCompatImageButton clearButton,
+      ConstraintLayout searchContainer, EditText searchInput, ConstraintLayout leftContainer,
+      ConstraintLayout rightContainer, ConstraintLayout bottomContainer, TextView emptyText) {
+    super(0, view, obj);
+    this.clearButton = clearButton;
+    this.searchContainer = searchContainer;
+    this.searchInput = searchInput;
+    this.leftContainer = leftContainer;
+    this.rightContainer = rightContainer;
+    this.bottomContainer = bottomContainer;
+    this.emptyText = emptyText;
+  }
+}

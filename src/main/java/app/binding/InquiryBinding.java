@@ -1,0 +1,137 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import io.ixteto.th.R;
+
+public final class InquiryBinding extends InquiryBase  {
+
+    /**
+     * Slots 3 to 14 are id-only views; slots 0 to 2 are tagged views found by tag.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.ViewId.appbar, 3);
+        sViewsWithIds.put(R.ViewId.tool_bar, 4);
+        sViewsWithIds.put(R.ViewId.btn_back, 5);
+        sViewsWithIds.put(R.ViewId.layout_send, 6);
+        sViewsWithIds.put(R.ViewId.view_line, 7);
+        sViewsWithIds.put(R.ViewId.text_inquiry_title, 8);
+        sViewsWithIds.put(R.ViewId.layout_inquiry, 9);
+        sViewsWithIds.put(R.ViewId.text_content_title, 10);
+        sViewsWithIds.put(R.ViewId.layout_content, 11);
+        sViewsWithIds.put(R.ViewId.edittext_content, 12);
+        sViewsWithIds.put(R.ViewId.text_add_file, 13);
+        sViewsWithIds.put(R.ViewId.layout_attachment, 14);
+    }
+    public final TextView addFileText;
+
+    public InquiryBinding(View root) {
+        // 15 is the highest slot, 14, plus one.
+        this(root, l(root, 15, null, sViewsWithIds));
+    }
+    private InquiryBinding(View root, Object[] bindings) {
+        super(null, root, ((AppCompatImageButton) bindings[5])
+                , ((ConstraintLayout) bindings[0])
+                , ((EditText) bindings[12])
+                , ((ConstraintLayout) bindings[14])
+                , ((ConstraintLayout) bindings[9])
+                , ((ConstraintLayout) bindings[6])
+                , ((TextView) bindings[1])
+                );
+        this.rootLayout.setTag(null);
+        // Slot 2 is held here rather than in the superclass.
+        this.addFileText = (TextView) bindings[2];
+        this.addFileText.setTag(null);
+        this.inquiryTypeText.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+                // 0x8 is the setup bit; masks 0x9 and 0xa include it so the first pass writes both
+                // texts.
+                mDirtyFlags = 0x8L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        String inquiryType = this.inquiryType;
+        String addFileTitle = this.addFileTitle;
+        boolean inquiryTypeNull = false;
+        int inquiryTypeTextColor = 0;
+        boolean addFileTitleNull = false;
+        int addFileTextColor = 0;
+
+        if ((dirtyFlags & 0x9L) != 0) {
+            inquiryTypeNull = inquiryType == null;
+            if((dirtyFlags & 0x9L) != 0) {
+                // These extra bits only record which branch was taken in this pass; nothing later
+                // reads them.
+                dirtyFlags |= inquiryTypeNull ? 2560L : 1280L;
+            }
+            // hint colour while no inquiry type is chosen
+            inquiryTypeTextColor = inquiryTypeNull
+                    ? androidx.databinding.q_2.e(inquiryTypeText, R.color.hint_color)
+                    : androidx.databinding.q_2.e(inquiryTypeText, R.color.text_color_1);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            addFileTitleNull = addFileTitle == null;
+            if((dirtyFlags & 0xaL) != 0) {
+                dirtyFlags |= addFileTitleNull ? 160L : 80L;
+            }
+            addFileTextColor = addFileTitleNull
+                    ? androidx.databinding.q_2.e(addFileText, R.color.hint_color)
+                    : androidx.databinding.q_2.e(addFileText, R.color.text_color_1);
+        }
+        String addFileTextValue = null;
+        if ((dirtyFlags & 0xaL) != 0) {
+            // A null title shows the attachments string in the hint colour instead of empty text.
+            addFileTextValue = addFileTitleNull ? addFileText.getResources().getString(R.string.attachments) : addFileTitle;
+        }
+        String inquiryTypeTextValue = null;
+        if ((dirtyFlags & 0x9L) != 0) {
+            // A null inquiry type falls back to a prompt string shown with the hint colour.
+            inquiryTypeTextValue = inquiryTypeNull ? inquiryTypeText.getResources().getString(R.string.inquiry_type_selected) : inquiryType;
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            com.bumptech.glide.f_2.f0(this.addFileText, addFileTextValue);
+            this.addFileText.setTextColor(addFileTextColor);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            com.bumptech.glide.f_2.f0(this.inquiryTypeText, inquiryTypeTextValue);
+            this.inquiryTypeText.setTextColor(inquiryTypeTextColor);
+        }
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+public abstract class ItemTimelineEffectBinding extends androidx.databinding.q_2 {
+
+	@androidx.annotation.NonNull
+	public final android.view.View container;
+
+
+	/**
+	 * 0 is the local field count, as BaseNoticesBinding names that argument.
+	 */
+	public ItemTimelineEffectBinding(android.view.View rootArg, android.view.View container, Object bindingComponent) {
+		super(0, rootArg, bindingComponent);
+		this.container = container;
+	}
+}

@@ -1,0 +1,148 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.ixteto.th.R;
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+/**
+ * Binding for a group row with a thumbnail, a title, a description, points and a join button.
+ */
+public final class JoinGroupBinding extends ProductItemBindingBase {
+
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.id.btnJoin, 5);
+    }
+
+    /**
+     * Bits: 0x2 setPointsText, 0x4 selected, 0x8 setTitle, 0x10 setDescription, 0x20 full rebind;
+     * 0x1 has no setter here.
+     */
+    public long pendingFlags;
+
+    public JoinGroupBinding(View rootView) {
+        this(rootView, q_2.l(rootView, 6, null, viewIdMap));
+    }
+
+    private JoinGroupBinding(View rootView, Object[] constraintLayout) {
+        super(null, rootView, ((MaterialButton) constraintLayout[5]), ((CustomShapeableImageView) constraintLayout[1]), ((AppCompatTextView) constraintLayout[3]), ((AppCompatTextView) constraintLayout[4]), ((AppCompatTextView) constraintLayout[2]));
+        pendingFlags = -1;
+        thumbnailImage.setTag(null);
+        ((ConstraintLayout) constraintLayout[0]).setTag(null);
+        titleView.setTag(null);
+        descriptionView.setTag(null);
+        pointsView.setTag(null);
+        rootView.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            pendingFlags = 0x20L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (pendingFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+        default:
+            return false;
+        }
+    }
+
+    @Override
+    public final void setSelected(Boolean Selected) {
+        this.selected = Selected;
+        synchronized (this) {
+            pendingFlags |= 0x4L;
+        }
+        a(95);
+        p();
+    }
+
+    @Override
+    public final void setTitle(String title) {
+        // Each setter stores into a field with a different name from its own, so b() reads the
+        // fields crosswise; keep the setters and b() in step when renaming.
+        this.pointsText = title;
+        synchronized (this) {
+            pendingFlags |= 0x8L;
+        }
+        a(28);
+        p();
+    }
+
+    @Override
+    public final void setDescription(String Description) {
+        this.description = Description;
+        synchronized (this) {
+            pendingFlags |= 0x10L;
+        }
+        a(48);
+        p();
+    }
+
+    @Override
+    public final void setPointsText(String PointsText) {
+        this.buttonText = PointsText;
+        synchronized (this) {
+            pendingFlags |= 0x2L;
+        }
+        a(77);
+        p();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = pendingFlags;
+            pendingFlags = 0;
+        }
+        java.lang.String buttonText = this.title;
+        java.lang.String pointsText = this.buttonText;
+        Boolean selected = this.selected;
+        java.lang.String description = this.pointsText;
+        java.lang.String title = this.description;
+        // 0x2a is 0x20, 0x8 and 0x2, which covers the full rebind plus the setTitle and
+        // setPointsText bits that feed this image load.
+        if ((dirtyFlags & 0x2aL) != 0) {
+            imageloading.ViewBindingAdapters.loadWithPlaceholder(thumbnailImage, pointsText, resourceutil.ResourceUtils.getDrawable(thumbnailImage.getContext(), R.drawable.ic_hashtag), description);
+        }
+        // 0x24 reapplies the titleView visibility when selected changes or on a full rebind.
+        if ((dirtyFlags & 0x24L) != 0) {
+            bindingadapters.ViewBindingAdapters.setVisible(titleView, selected);
+        }
+        if ((dirtyFlags & 0x30L) != 0) {
+            bindingadapters.ViewBindingAdapters.prepareText(descriptionView, title);
+            com.bumptech.glide.f_2.f0(descriptionView, title);
+        }
+        // Only 0x20 triggers this in practice, because no setter here sets bit 0x1.
+        if ((dirtyFlags & 0x21L) != 0) {
+            com.bumptech.glide.f_2.f0(pointsView, buttonText);
+        }
+    }
+
+}

@@ -1,0 +1,101 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBindingAdapters;
+
+import com.bumptech.glide.f_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Generated binding that shows a summary and a label in two text views.
+ */
+public final class LevelBadgeBinding extends TextPairBinding2 {
+    public long pendingFlags;
+
+    public static final SparseIntArray sparseIds;
+
+    static {
+        sparseIds = new SparseIntArray();
+        // Slot 3 of a 4-slot array holds the level image.
+        sparseIds.put(R.ViewId.imgLevel, 3);
+    }
+
+    public LevelBadgeBinding(View view) {
+        Object[] views = ViewDataBinding.l(view, 4, null, sparseIds);
+        // Resolved but not passed to the base binding.
+        AppCompatImageView levelImage = (AppCompatImageView) views[3];
+        super(null, view, (AppCompatTextView) views[1], (AppCompatTextView) views[2]);
+        // All bits set so the first pass binds both texts.
+        this.pendingFlags = -1L;
+        ((ConstraintLayout) views[0]).setTag(null);
+        this.primaryTextView.setTag(null);
+        this.secondaryTextView.setTag(null);
+        view.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        long flags;
+        synchronized (this) {
+            flags = this.pendingFlags;
+            this.pendingFlags = 0;
+        }
+        CharSequence summary = this.summaryText;
+        String label = this.labelText;
+        // Bit 1 is the summary, bit 2 the label, bit 4 the initial bind; e.g. flags 5 binds only
+        // the summary.
+        long labelFlags = flags & 6;
+        if ((flags & 5) != 0) {
+            f_2.f0(this.primaryTextView, summary);
+        }
+        if (labelFlags != 0) {
+            TextBindingAdapters.bindText(this.secondaryTextView, label);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            // No included bindings, so only own flags count.
+            if (this.pendingFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // The initial bind bit alone matches both masks, so both texts bind.
+            this.pendingFlags = 4;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object obj) {
+        // Nothing is observed, so no change notification is ever handled.
+        return false;
+    }
+
+    @Override
+    public final void setSummary(CharSequence charSequence) {
+        this.summaryText = charSequence;
+        synchronized (this) {
+            this.pendingFlags |= 1;
+        }
+        // Notifies listeners of this field's change before scheduling the rebind.
+        a(24);
+        p();
+    }
+}

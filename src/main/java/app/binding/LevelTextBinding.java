@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+/**
+ * Holder for a single level text view.
+ */
+public abstract class LevelTextBinding extends q_2 {
+
+    /**
+     * DEFAULT_LEVEL is 0 and is not read by anything in this file.
+     */
+    public static final int DEFAULT_LEVEL = 0;
+
+    @Nullable
+    public String label;
+
+    @NonNull
+    public final AppCompatTextView levelText;
+
+    public LevelTextBinding(@Nullable Object component, @NonNull View root,
+                            @NonNull AppCompatTextView level) {
+        super(0, root, component);
+        levelText = level;
+    }
+}

@@ -1,0 +1,86 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.q_2;
+
+import adapter.ViewBindingAdapters;
+import io.ixteto.th.R;
+
+/**
+ * Binds the library/camera switch; only modeSelected drives the UI.
+ */
+public final class LibraryCameraBinding extends LibraryCameraBaseBinding {
+
+    public static final SparseIntArray idToIndex = new SparseIntArray();
+    static {
+        idToIndex.put(R.ViewId.indicator, 2);
+        idToIndex.put(R.ViewId.tvLibrary, 3);
+        idToIndex.put(R.ViewId.tvCamera, 4);
+    }
+
+    public long dirtyFlags;
+
+    public LibraryCameraBinding(View root) {
+        // Five slots: root, the bound mode text, and three id-looked-up views.
+        this(root, q_2.l(root, 5, null, idToIndex));
+    }
+
+    private LibraryCameraBinding(View root, Object[] views) {
+        super(null, root, (AppCompatTextView) views[4], (AppCompatTextView) views[1],
+                (AppCompatTextView) views[3]);
+        dirtyFlags = -1;
+        // Only the root and the bound text are untagged; the others were found by id.
+        View untaggedTemp1 = (LinearLayoutCompat) views[0];
+        untaggedTemp1.setTag(null);
+        this.modeText.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+        return;
+    }
+
+    @Override
+    public final void b() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Boolean value = this.modeSelected;
+        // 3 is bit 1 (modeSelected) or bit 2 (full rebind), so the text visibility updates in
+        // either case.
+        boolean enableRef = (flags & 3L) != 0L;
+        if (enableRef) {
+            ViewBindingAdapters.setVisible(this.modeText, value);
+        }
+        return;
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 2 is the full-rebind bit included in the mask in b().
+            this.dirtyFlags = 2;
+        }
+        p();
+        return;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+        return false;
+    }
+}

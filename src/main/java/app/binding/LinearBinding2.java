@@ -1,0 +1,54 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+
+/**
+ * A single LinearLayout with no bound variables or child views, so b() only clears the flags.
+ */
+public final class LinearBinding2 extends BaseLinearBinding {
+    public long dirtyFlags;
+
+    public LinearBinding2(View view) {
+        // One slot only: index 0 is the root LinearLayout.
+        Object[] bindings = q_2.l(view, 1, null, null);
+        super(0, view, (Object) null);
+        // Every bit dirty until the first b() call.
+        this.dirtyFlags = -1L;
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
+        linearLayout.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public boolean n(int localFieldId, int fieldId, Object data) {
+        return false;
+    }
+}

@@ -1,0 +1,54 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds nothing; it only tags a root LinearLayout.
+ */
+public final class LinearContainerBinding extends EmptyBaseBinding {
+
+  public long containerDirtyFlags = -1L;
+  public LinearContainerBinding(@androidx.annotation.NonNull View view) {
+    this(view, androidx.databinding.q_2.l(view, 1, null, null));
+  }
+
+  private LinearContainerBinding(View view, Object[] containerBindingObjs) {
+    // bindingComponent is null and the local field count is 0.
+    super(0, view, null);
+    ((LinearLayout) containerBindingObjs[0]).setTag(null);
+    view.setTag(R.ViewId.dataBinding, this);
+    j();
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      return containerDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void j() {
+    synchronized (this) {
+      // This bit only makes h() true until b() clears it.
+      containerDirtyFlags = 0x1L;
+    }
+    p();
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int localVariableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public final void b() {
+    // No views depend on the flags, so clearing them is all b() does.
+    synchronized (this) {
+      containerDirtyFlags = 0;
+    }
+  }
+}

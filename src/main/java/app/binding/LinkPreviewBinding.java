@@ -1,0 +1,89 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import adapters.ViewBindingAdapters;
+import io.ixteto.th.R;
+
+/**
+ * Binds a link-preview card. Only the root's visibility is data bound, and the ids in the map
+ * stand for views that have no bindings.
+ */
+public final class LinkPreviewBinding extends AbstractContainerBinding {
+    public static final SparseIntArray sIdViews = new SparseIntArray();
+
+    public long mDirtyFlags = -1L;
+
+    static {
+        // Each id maps to its slot in the four-element array that l() fills. Slot 0 is left for
+        // the root.
+        sIdViews.put(R.ViewId.ivAlarm, 1);
+        sIdViews.put(R.ViewId.tvLinkTitle, 2);
+        sIdViews.put(R.ViewId.tvLinkDes, 3);
+    }
+
+    public LinkPreviewBinding(View rootView) {
+        this(rootView, q_2.l(rootView, 4, null, sIdViews));
+    }
+
+    private LinkPreviewBinding(View rootView, Object[] binding) {
+        super(null, rootView, (ConstraintLayout) binding[0]);
+        rootLayout.setTag(null);
+        rootView.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        final long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        final Boolean androidxAppcompatWidgetAppCompatImageViewObservableAndroidxDatabindingViewDataBindingSafeUnboxVisible = this.mVisible;
+        // Mask 3 fires on a visibility change (bit 1) or on a full rebind (bit 2).
+        if ((dirtyFlags & 3L) != 0) {
+            ViewBindingAdapters.bindVisibility(this.rootLayout, androidxAppcompatWidgetAppCompatImageViewObservableAndroidxDatabindingViewDataBindingSafeUnboxVisible);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId,
+                           Object object) {
+        return false;
+    }
+
+    @Override
+    public final void refreshState() {
+        // The visibility is reset to null before the bit is raised, so the next rebind passes null
+        // to the visibility adapter.
+        mVisible = null;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(148);
+        p();
+    }
+}

@@ -1,0 +1,47 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base for a list item row; the subclass binds these fields into the seven views.
+ */
+public abstract class ListItemBinding2 extends androidx.databinding.q_2 {
+    public ListItemBinding2(Object _bindingComponent, View _root, MaterialButton actionButton, AppCompatImageView iconView, AppCompatImageView badgeView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView countView, View dividerView) {
+        // Passes 0 to the base, so this binding observes no local fields.
+        super(0, _root, _bindingComponent);
+        this.actionButton = actionButton;
+        this.iconView = iconView;
+        this.badgeView = badgeView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.countView = countView;
+        this.dividerView = dividerView;
+    }
+
+    public final MaterialButton actionButton;
+    public final AppCompatImageView iconView;
+    public final AppCompatImageView badgeView;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView countView;
+    public final View dividerView;
+    /**
+     * CharSequence allows styled text to be bound, unlike the String title and subtitle.
+     */
+    public CharSequence description;
+    public Boolean checked;
+    public String subtitle;
+    public String title;
+
+    /**
+     * The abstract setters cover only three of the four fields; title has no setter here.
+     */
+    public abstract void setDescription(CharSequence description);
+    public abstract void setChecked(Boolean checked);
+    public abstract void setSubtitle(String subtitle);
+}

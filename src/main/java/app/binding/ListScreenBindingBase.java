@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base for a screen with a list and one action button; the adapter and title fields are held for
+ * subclasses to bind.
+ */
+public abstract class ListScreenBindingBase extends androidx.databinding.q_2 {
+
+  public final MaterialButton actionButton;
+
+  public final RecyclerView itemList;
+
+  public androidx.recyclerview.widget.f1_2 adapter;
+
+  public CharSequence title;
+
+  public ListScreenBindingBase(Object _bindingComponent, View _root,
+      MaterialButton actionButton, RecyclerView itemList) {
+    // The 0 means this base declares no observable local fields.
+    super(0, _root, _bindingComponent);
+    this.actionButton = actionButton;
+    this.itemList = itemList;
+  }
+
+}

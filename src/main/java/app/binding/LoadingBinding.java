@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+
+/**
+ * A binding with no variables. Its dirty flags only record that a pass is pending after j().
+ */
+public final class LoadingBinding extends EmptyBaseBinding {
+    public long dirtyFlags = -1L;
+
+    public LoadingBinding(View root) {
+
+        final Object[] views = q_2.l(root, 1, null, null);
+        super(0, root, null);
+
+        ((LinearLayout) views[0]).setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        // There is nothing to bind, so a pass only clears the flags. h() then returns false until
+        // j() runs again.
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int dirtyFlag, Object observable) {
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.f_2;
+import androidx.databinding.q_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.ixteto.th.R;
+
+/**
+ * Binding for the disabled-account layout, holding just the action button.
+ */
+public abstract class LoginAccountDisabledBinding extends q_2 {
+    public final MaterialButton actionButton;
+
+    public LoginAccountDisabledBinding(
+        Object object,
+        View view,
+        MaterialButton button
+    ) {
+        // Zero observable fields; the root view and the optional component object go to the base.
+        super(0, view, object);
+        actionButton = button;
+    }
+
+    public static LoginAccountDisabledBinding inflate(LayoutInflater layoutInflater) {
+        // The mapper is read but unused; reading it may be what triggers loading the static
+        // binding mapper.
+        DataBinderMapperImpl mapper = f_2.a;
+        // Inflates without a parent or attaching, so the caller must add the root view itself.
+        return (LoginAccountDisabledBinding) q_2.i(layoutInflater, R.layout.layout_login_account_disabled, null, false, null);
+    }
+}

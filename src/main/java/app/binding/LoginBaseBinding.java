@@ -1,0 +1,74 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Group;
+
+import com.facebook.login.widget.LoginButton;
+
+/**
+ * Base for a login screen: seven labels, five radio options, three groups and one included header
+ * binding.
+ */
+public abstract class LoginBaseBinding extends androidx.databinding.q_2 {
+
+  /**
+   * Boolean, so it stays null until set.
+   */
+  public Boolean isLoggedIn;
+  public final LoginButton facebookButton;
+  public final AppCompatButton continueButton;
+  public final Group groupOne;
+  public final Group groupTwo;
+  public final Group groupThree;
+  public final AppCompatRadioButton optionOne;
+  public final AppCompatRadioButton optionTwo;
+  public final AppCompatRadioButton optionThree;
+  public final AppCompatRadioButton optionFour;
+  public final AppCompatRadioButton optionFive;
+  public final ToolbarTitleBinding headerInclude;
+  public final AppCompatTextView labelOne;
+  public final AppCompatTextView labelTwo;
+  public final AppCompatTextView labelThree;
+  public final AppCompatTextView labelFour;
+  public final AppCompatTextView labelFive;
+  public final AppCompatTextView labelSix;
+  public final AppCompatTextView labelSeven;
+
+  /**
+   * Parameters are matched by position. Within the runs of same-typed options, groups and labels,
+   * a swap compiles but binds the wrong view.
+   */
+  public LoginBaseBinding(Object obj, View view, LoginButton facebookButton,
+      AppCompatButton continueButton, Group groupOne, Group groupTwo, Group groupThree,
+      AppCompatRadioButton optionOne, AppCompatRadioButton optionTwo,
+      AppCompatRadioButton optionThree, AppCompatRadioButton optionFour,
+      AppCompatRadioButton optionFive, ToolbarTitleBinding headerInclude,
+      AppCompatTextView labelOne, AppCompatTextView labelTwo, AppCompatTextView labelThree,
+      AppCompatTextView labelFour, AppCompatTextView labelFive, AppCompatTextView labelSix,
+      AppCompatTextView labelSeven) {
+    // First super argument is 1 here. headerInclude is the one field holding another binding.
+    super(1, view, obj);
+    this.facebookButton = facebookButton;
+    this.continueButton = continueButton;
+    this.groupOne = groupOne;
+    this.groupTwo = groupTwo;
+    this.groupThree = groupThree;
+    this.optionOne = optionOne;
+    this.optionTwo = optionTwo;
+    this.optionThree = optionThree;
+    this.optionFour = optionFour;
+    this.optionFive = optionFive;
+    this.headerInclude = headerInclude;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+    this.labelFour = labelFour;
+    this.labelFive = labelFive;
+    this.labelSix = labelSix;
+    this.labelSeven = labelSeven;
+  }
+}

@@ -1,0 +1,184 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.s3_2;
+import androidx.constraintlayout.helper.widget.Flow;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.q_2;
+import androidx.lifecycle.g0_2;
+
+import com.facebook.login.widget.LoginButton;
+
+import adapter.ViewBindingAdapters;
+
+import io.ixteto.th.R;
+
+public final class LoginBinding extends LoginBaseBinding {
+
+    /**
+     * Thirty-one view slots; slot 2 is filled by the included toolbar_common layout, not by
+     * viewIdIndex.
+     */
+    public static final s3_2 includedLayouts = new s3_2(31);
+    public static final SparseIntArray viewIdIndex;
+
+    static {
+        // Lays toolbar_common into slot 2 under the root at slot 0, so os[2] is cast to
+        // ToolbarTitleBinding.
+        includedLayouts.N(0, new int[]{2}, new int[]{R.layout.toolbar_common}, new String[]{"toolbar_common"});
+        viewIdIndex = new SparseIntArray();
+        viewIdIndex.put(R.ViewId.guidelineTitle, 3);
+        viewIdIndex.put(R.ViewId.tvTittle, 4);
+        viewIdIndex.put(R.ViewId.tvSubTitle, 5);
+        viewIdIndex.put(R.ViewId.tvLoginGoogle, 6);
+        viewIdIndex.put(R.ViewId.tvLoginGoogleText, 7);
+        viewIdIndex.put(R.ViewId.tvLoginKaKao, 8);
+        viewIdIndex.put(R.ViewId.tvLoginKaKaoText, 9);
+        viewIdIndex.put(R.ViewId.tvLoginFacebook, 10);
+        viewIdIndex.put(R.ViewId.btnLoginFacebook, 11);
+        viewIdIndex.put(R.ViewId.tvLoginFacebookText, 12);
+        viewIdIndex.put(R.ViewId.tvLoginApple, 13);
+        viewIdIndex.put(R.ViewId.tvLoginAppleText, 14);
+        viewIdIndex.put(R.ViewId.tvLoginLINE, 15);
+        viewIdIndex.put(R.ViewId.tvLoginLINEText, 16);
+        viewIdIndex.put(R.ViewId.rdApple, 17);
+        viewIdIndex.put(R.ViewId.rdGoogle, 18);
+        viewIdIndex.put(R.ViewId.rdKakao, 19);
+        viewIdIndex.put(R.ViewId.rdFacebook, 20);
+        viewIdIndex.put(R.ViewId.rdLine, 21);
+        viewIdIndex.put(R.ViewId.groupGoogle, 22);
+        viewIdIndex.put(R.ViewId.groupApple, 23);
+        viewIdIndex.put(R.ViewId.groupFacebook, 24);
+        viewIdIndex.put(R.ViewId.groupKaKao, 25);
+        viewIdIndex.put(R.ViewId.groupLINE, 26);
+        viewIdIndex.put(R.ViewId.flowLoginButton, 27);
+        viewIdIndex.put(R.ViewId.flowLoginButtonText, 28);
+        viewIdIndex.put(R.ViewId.flowRadioButton, 29);
+        viewIdIndex.put(R.ViewId.tvSelectMethod, 30);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public LoginBinding(View root) {
+        Object[] os = q_2.l(root, 31, includedLayouts, viewIdIndex);
+        Flow loginButtonFlow = (Flow) os[27];
+        Flow loginButtonTextFlow = (Flow) os[28];
+        Flow radioButtonFlow = (Flow) os[29];
+        Group appleGroup = (Group) os[23];
+        Group googleGroup = (Group) os[22];
+        Guideline titleGuideline = (Guideline) os[3];
+        AppCompatTextView appleLoginText = (AppCompatTextView) os[14];
+        AppCompatTextView facebookLoginText = (AppCompatTextView) os[12];
+        AppCompatTextView googleLoginText = (AppCompatTextView) os[7];
+        AppCompatTextView kakaoLoginText = (AppCompatTextView) os[9];
+        AppCompatTextView lineLoginText = (AppCompatTextView) os[16];
+        AppCompatTextView titleText = (AppCompatTextView) os[4];
+        // Slots 3, 4, 7, 9, 12, 14, 16, 22, 23 and 27 to 29 are cast to locals but not passed on.
+        super(null, root, (LoginButton) os[11], (AppCompatButton) os[1], (Group) os[24], (Group) os[25], (Group) os[26], (AppCompatRadioButton) os[17],
+                (AppCompatRadioButton) os[20], (AppCompatRadioButton) os[18], (AppCompatRadioButton) os[19], (AppCompatRadioButton) os[21],
+                (ToolbarTitleBinding) os[2], (AppCompatTextView) os[13], (AppCompatTextView) os[10], (AppCompatTextView) os[6], (AppCompatTextView) os[8],
+                (AppCompatTextView) os[15], (AppCompatTextView) os[30], (AppCompatTextView) os[5]);
+
+        ((ConstraintLayout) os[0]).setTag(null);
+
+        AppCompatButton emailLoginButton = (AppCompatButton) os[1];
+        emailLoginButton.setTag(null);
+
+        root.setTag(R.ViewId.dataBinding, this);
+
+        ToolbarTitleBinding toolbarTitleBinding = toolbarBinding;
+        // Links the toolbar back to this binding so its changes can reach n() below.
+        if (toolbarTitleBinding != null) {
+            toolbarTitleBinding.V = this;
+        }
+
+        j();
+    }
+
+@Override
+    public final void b() {
+
+        long dirtyFlag;
+        synchronized (this) {
+            dirtyFlag = dirtyFlags;
+            dirtyFlags = 0;
+        }
+
+        Boolean submitButtonVisibility = this.submitButtonVisibility;
+
+        boolean visibilityFlag = false;
+        // Mask 6 is submitButtonVisibility (2) or initial rebind (4); the doubled AND equals
+        // dirtyFlag & 6.
+        long visibilityCheck = dirtyFlag & (dirtyFlag & 6L);
+
+        if (visibilityCheck != 0) {
+            visibilityFlag = q_2.s(submitButtonVisibility);
+        }
+
+        if (visibilityCheck != 0) {
+            ViewBindingAdapters.setEnabled(submitButton, visibilityFlag);
+        }
+        // The included toolbar is always asked to run its own pending bindings after this one.
+        toolbarBinding.c();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending changes in the toolbar count as pending here, so the parent rebinds until both
+        // are clean.
+        if (toolbarBinding.h()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        // The toolbar is marked dirty as well, so the first pass rebinds both layouts.
+        toolbarBinding.j();
+        p();
+    }
+
+    @Override
+    public final boolean n(int index, int fieldId, Object boundObj) {
+
+        switch (index) {
+            // Slot 0 is the included toolbar; only a change to fieldId 0 sets bit 1 and is
+            // reported as handled.
+            case 0: {
+                ToolbarTitleBinding obj = (ToolbarTitleBinding) boundObj;
+                if (fieldId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    dirtyFlags = dirtyFlags | 1;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void t(g0_2 lifecycleOwner) {
+        super.t(lifecycleOwner);
+        // The toolbar gets the same lifecycle owner, so its bindings follow the same lifecycle.
+        toolbarBinding.t(lifecycleOwner);
+    }
+}

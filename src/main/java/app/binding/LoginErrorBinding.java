@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.q_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.ixteto.th.R;
+
+/**
+ * Base for the login error layout with a retry button and error text.
+ */
+public abstract class LoginErrorBinding extends q_2 {
+
+    public final MaterialButton retryButton;
+
+    public final AppCompatTextView errorText;
+
+    public LoginErrorBinding(Object bindingComponent, View root, MaterialButton retryButton, AppCompatTextView errorText) {
+        super(0, root, bindingComponent);
+        this.retryButton = retryButton;
+        this.errorText = errorText;
+    }
+
+    public static LoginErrorBinding inflate(LayoutInflater inflater) {
+        // This local is never used in the inflate call below.
+        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        // Inflates detached with no parent and no binding component.
+        return (LoginErrorBinding) q_2.i(inflater, R.layout.layout_login_error, null, false, null);
+    }
+}

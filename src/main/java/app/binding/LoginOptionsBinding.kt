@@ -1,0 +1,161 @@
+package app.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.databinding.ViewDataBinding
+import com.bumptech.glide.f_2
+import com.facebook.login.widget.LoginButton
+import io.ixteto.th.R
+import io.ixteto.ui.customview.BubbleBGTextView
+
+class LoginOptionsBinding private constructor(root: View,
+    bindings: Array<Any?>
+) : BaseLoginOptionsBinding(
+    null,
+    root,
+    bindings[13] as LoginButton,
+    bindings[1] as BubbleBGTextView,
+    bindings[21] as Group,
+    bindings[22] as Group,
+    bindings[23] as Group,
+    bindings[2] as AppCompatImageView,
+    bindings[15] as TextView,
+    bindings[12] as TextView,
+    bindings[8] as TextView,
+    bindings[10] as TextView,
+    bindings[17] as TextView,
+    bindings[6] as TextView,
+    bindings[27] as TextView
+) {
+    var mDirtyFlags: Long = -1
+
+    constructor(root: View) : this(root, bind(root))
+
+    public override fun executeBindings() {
+        var dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        val loginMethod = this@LoginOptionsBinding.loginMethod
+        if (dirtyFlags and 0x3L != 0L) {
+            val bubbleTextView = this@LoginOptionsBinding.bubbleView
+            // A blank login method leaves the bubble where the layout put it; it is neither moved
+            // nor hidden.
+            if (!loginMethod.isBlank()) {
+                try {
+                    var loginMethodTextView: Int
+                    when (loginMethod) {
+                        "phone" -> loginMethodTextView = R.ViewId.tvLoginPhone
+                        "facebook" -> loginMethodTextView = R.ViewId.tvLoginFacebook
+                        "google" -> loginMethodTextView = R.ViewId.tvLoginGoogle
+                        "kakao" -> loginMethodTextView = R.ViewId.tvLoginKaKao
+                        "line" -> loginMethodTextView = R.ViewId.tvLoginLINE
+                        "apple" -> loginMethodTextView = R.ViewId.tvLoginApple
+                        else -> {
+                            // An unknown method gives 0 as the anchor id, and the bubble is still
+                            // moved and shown with that value.
+                            loginMethodTextView = 0
+                        }
+                    }
+                    val params: ConstraintLayout.LayoutParams =
+                        bubbleTextView.getLayoutParams() as ConstraintLayout.LayoutParams
+                    // Both constraint fields point at the text view of the last used login method,
+                    // so the bubble follows that option.
+                    params.k = loginMethodTextView
+                    params.v = loginMethodTextView
+                    f_2.j0(bubbleTextView)
+                    bubbleTextView.setLayoutParams(params)
+                    bubbleTextView.setText(bubbleTextView.getContext()
+                        .getString(R.string.login_last_login_bubble))
+                    bubbleTextView.requestLayout()
+                } catch (e: Exception) {
+                    f_2.H(bubbleTextView)
+                }
+            }
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * 0x2 is the invalidate-all bit; the 0x3 mask in executeBindings also covers the loginMethod
+     * bit 0x1.
+     */
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2L
+        }
+        super.requestRebind()
+    }
+
+    override fun n(
+        localFieldId: Int,
+        fieldId: Int,
+        `object`: Any?
+    ): Boolean {
+        return false
+    }
+
+    companion object {
+        @JvmField
+        val sViewsWithIds: SparseIntArray = SparseIntArray()
+
+        /**
+         * Each view id maps to its slot in the bindings array that the constructor casts from;
+         * slots 0 and 1 are missing because those views are bound without an id entry.
+         */
+        init {
+            sViewsWithIds.put(R.ViewId.ivClose, 2)
+            sViewsWithIds.put(R.ViewId.ivLogo, 3)
+            sViewsWithIds.put(R.ViewId.tvMessage, 4)
+            sViewsWithIds.put(R.ViewId.glHCenter, 5)
+            sViewsWithIds.put(R.ViewId.tvLoginPhone, 6)
+            sViewsWithIds.put(R.ViewId.tvLoginPhoneText, 7)
+            sViewsWithIds.put(R.ViewId.tvLoginGoogle, 8)
+            sViewsWithIds.put(R.ViewId.tvLoginGoogleText, 9)
+            sViewsWithIds.put(R.ViewId.tvLoginKaKao, 10)
+            sViewsWithIds.put(R.ViewId.tvLoginKaKaoText, 11)
+            sViewsWithIds.put(R.ViewId.tvLoginFacebook, 12)
+            sViewsWithIds.put(R.ViewId.btnLoginFacebook, 13)
+            sViewsWithIds.put(R.ViewId.tvLoginFacebookText, 14)
+            sViewsWithIds.put(R.ViewId.tvLoginApple, 15)
+            sViewsWithIds.put(R.ViewId.tvLoginAppleText, 16)
+            sViewsWithIds.put(R.ViewId.tvLoginLINE, 17)
+            sViewsWithIds.put(R.ViewId.tvLoginLINEText, 18)
+            sViewsWithIds.put(R.ViewId.groupGoogle, 19)
+            sViewsWithIds.put(R.ViewId.groupApple, 20)
+            sViewsWithIds.put(R.ViewId.groupFacebook, 21)
+            sViewsWithIds.put(R.ViewId.groupKaKao, 22)
+            sViewsWithIds.put(R.ViewId.groupLINE, 23)
+            sViewsWithIds.put(R.ViewId.groupPhone, 24)
+            sViewsWithIds.put(R.ViewId.flowLoginButton, 25)
+            sViewsWithIds.put(R.ViewId.flowLoginButtonText, 26)
+            sViewsWithIds.put(R.ViewId.tvVersion, 27)
+        }
+
+        private fun bind(root: View): Array<Any?> {
+            // 28 is the slot count, one more than the highest index (27), which belongs to
+            // tvVersion.
+            return ViewDataBinding.l(root, 28, null, sViewsWithIds)
+        }
+    }
+
+    init {
+        bubbleView.tag = null
+        (bindings[0] as ConstraintLayout).tag = null
+        root.setTag(R.ViewId.dataBinding, this)
+        invalidateAll()
+    }
+}

@@ -1,0 +1,82 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.q_2;
+
+import io.ixteto.ui.customview.MultiStyleEditText;
+
+/**
+ * Views are final fields fixed at construction. Subclasses handle binding the values.
+ */
+public abstract class LoginPhoneBindingBase extends q_2 {
+
+    public final AppCompatTextView titleView;
+
+    public final Button confirmButton;
+
+    public final Button cancelButton;
+
+    public final MultiStyleEditText inputView;
+
+    public final MultiStyleEditText secondInputView;
+
+    public final Group groupA;
+
+    public final Group groupB;
+
+    public final AppCompatImageView iconView;
+
+    public final AppCompatTextView hintView;
+
+    public final AppCompatTextView subtitleView;
+
+    public final AppCompatTextView captionView;
+
+    public final AppCompatTextView footerView;
+
+    public final View dividerView;
+
+    /**
+     * Boxed, so null is a third state besides true and false.
+     */
+    public Boolean selected;
+
+    /**
+     * No setter is declared for this value, unlike selected.
+     */
+    public String label;
+
+    public LoginPhoneBindingBase(Object bindingComponent, View root, AppCompatTextView titleView,
+            Button confirmButton, Button cancelButton, MultiStyleEditText inputView,
+            MultiStyleEditText secondInputView, Group groupA, Group groupB,
+            AppCompatImageView iconView, AppCompatTextView hintView,
+            AppCompatTextView subtitleView, AppCompatTextView captionView,
+            AppCompatTextView footerView, View dividerView) {
+        // Each view argument is stored exactly as passed. No argument is checked.
+        super(0, root, bindingComponent);
+        this.titleView = titleView;
+        this.confirmButton = confirmButton;
+        this.cancelButton = cancelButton;
+        this.inputView = inputView;
+        this.secondInputView = secondInputView;
+        this.groupA = groupA;
+        this.groupB = groupB;
+        this.iconView = iconView;
+        this.hintView = hintView;
+        this.subtitleView = subtitleView;
+        this.captionView = captionView;
+        this.footerView = footerView;
+        this.dividerView = dividerView;
+    }
+
+    /**
+     * The only value setter this base requires of a subclass.
+     */
+    public abstract void setSelected(Boolean selected);
+
+}

@@ -1,0 +1,61 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import io.ixteto.th.R;
+
+/**
+ * Unlike its siblings, this binding gets its views handed in and does not tag the root.
+ */
+public final class MainPagerBinding extends BaseMainPagerBinding {
+	public static final SparseIntArray viewIndices;
+
+	static {
+		viewIndices = new SparseIntArray();
+		viewIndices.put(R.ViewId.vpMain, 1);
+	}
+
+
+	/**
+	 * Starts at 0, not -1, so h() reports nothing pending until j() runs.
+	 */
+	public long dirtyFlags;
+
+	public MainPagerBinding(Object obj, View root, FrameLayout layout, ViewPager2 pager) {
+		super(obj, root, layout, pager);
+	}
+
+	@Override
+	public void b() {
+		synchronized (this) {
+			this.dirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public boolean h() {
+		synchronized (this) {
+			if (this.dirtyFlags != 0) {
+				return true;
+			}
+			return false;
+		}
+	}
+
+	@Override
+	public void j() {
+		synchronized (this) {
+			this.dirtyFlags = 1;
+		}
+		p();
+	}
+
+	@Override
+	public boolean n(int i, int i2, Object obj) {
+		return false;
+	}
+}

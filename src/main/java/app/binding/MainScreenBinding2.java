@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import io.ixteto.th.R;
+import io.ixteto.ui.customview.BottomNavigationView;
+import io.ixteto.util.customview.refreshlayout.VerticalSwipeRefreshLayout;
+import io.ixteto.util.customview.textview.VerticalTextSwitcher;
+
+public final class MainScreenBinding2 extends MainTabsBaseBinding {
+
+  public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+  static {
+    MainScreenBinding2.VIEW_IDS.put(R.id.searchBox, 1);
+    MainScreenBinding2.VIEW_IDS.put(R.id.searchSwitcher, 2);
+    MainScreenBinding2.VIEW_IDS.put(R.id.tabLayout, 3);
+    MainScreenBinding2.VIEW_IDS.put(R.id.swipeRefresh, 4);
+    MainScreenBinding2.VIEW_IDS.put(R.id.vpSearchMain, 5);
+    MainScreenBinding2.VIEW_IDS.put(R.id.bottomNav, 6);
+  }
+
+  public long dirtyFlags = -1L;
+
+  public MainScreenBinding2(final View root) {
+    this(root, MainScreenBinding2.l(root,7, null, MainScreenBinding2.VIEW_IDS));
+  }
+
+  // The views are looked up once and then handed to the base class.
+  private MainScreenBinding2(final View root, final Object[] bindings) {
+    super((q_2) null, root, (BottomNavigationView) bindings[6], (LinearLayoutCompat) bindings[1], (VerticalTextSwitcher) bindings[2], (VerticalSwipeRefreshLayout) bindings[4], (TabLayout) bindings[3], (ViewPager2) bindings[5]);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(R.id.dataBinding,this);
+    j();
+  }
+
+  @Override
+  public final void b() {
+    synchronized (this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void j() {
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    p();
+  }
+
+  @Override
+  public final boolean n(final int localFieldId, final int fieldId,
+      final Object object) {
+    switch (localFieldId) {
+      default:
+        return false;
+    }
+  }
+}

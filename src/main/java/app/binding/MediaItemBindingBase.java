@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.q_2;
+
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+/**
+ * Avatar, cover, progress, name and bio views with seven bound values.
+ */
+public abstract class MediaItemBindingBase extends q_2 {
+
+    public final AppCompatImageView avatarView;
+
+    public final CustomShapeableImageView coverView;
+
+    public final ProgressBar progressBar;
+
+    public final TextView nameView;
+
+    public final TextView bioView;
+
+    /**
+     * Boxed types, so each value can be null.
+     */
+    public Boolean muted;
+    public Long userId;
+    public Boolean verified;
+    public Boolean premium;
+    public Boolean following;
+    public Boolean blocked;
+    /**
+     * followerCount has no abstract setter, unlike the other six values.
+     */
+    public Long followerCount;
+
+    public MediaItemBindingBase(Object _bindingComponent, View _root,
+        AppCompatImageView avatarView, CustomShapeableImageView coverView,
+        ProgressBar progressBar, TextView nameView, TextView bioView) {
+        super(0, _root, _bindingComponent);
+        this.avatarView = avatarView;
+        this.coverView = coverView;
+        this.progressBar = progressBar;
+        this.nameView = nameView;
+        this.bioView = bioView;
+    }
+
+    public abstract void setMuted(Boolean muted);
+
+    public abstract void setBlocked(Boolean blocked);
+
+    public abstract void setUserId(Long userId);
+
+    public abstract void setVerified(Boolean verified);
+
+    public abstract void setPremium(Boolean premium);
+
+    public abstract void setFollowing(Boolean following);
+}

@@ -1,0 +1,66 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import io.ixteto.th.R;
+
+/**
+ * Dialog binding that takes views already resolved by the caller instead of mapping them from the
+ * root.
+ */
+public final class MessageDialogBinding extends FrameTextBinding {
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Unlike the other bindings, this starts at 0 and does not call j() in its constructor, so
+     * nothing is pending until j() is called.
+     */
+    public long dirtyFlags;
+
+    public MessageDialogBinding(Object bindingComponent, View root, FrameLayout container, TextView textMessage) {
+        super(bindingComponent, root, container, textMessage);
+    }
+
+    /**
+     * The layout has no bound variables, so a bind pass only clears the dirty state.
+     */
+    @Override
+    public final void b() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized(this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+            this.dirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object obj) {
+        // No observable fields are registered, so child changes never mark this dirty.
+        return false ;
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivCheck, 1);
+        sViewsWithIds.put(R.id.tvMessage, 2);
+        sViewsWithIds.put(R.id.tvCancel, 3);
+    }
+}

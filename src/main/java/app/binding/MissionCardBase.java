@@ -1,0 +1,50 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * A card with seven SwitchBaseBinding rows, a label and a divider. The checked value goes in
+ * through setChecked.
+ */
+public abstract class MissionCardBase extends q_2 {
+    public static final int DEFAULT_ID = 0;
+    
+    public final MaterialCardView cardView;
+    public final SwitchBaseBinding rowFive;
+    public final SwitchBaseBinding rowFour;
+    public final SwitchBaseBinding rowOne;
+    public final SwitchBaseBinding rowSeven;
+    public final SwitchBaseBinding rowSix;
+    public final SwitchBaseBinding rowThree;
+    public final SwitchBaseBinding rowTwo;
+    public final View divider;
+    public final MaterialTextView textLabel;
+    
+    public Boolean mChecked;
+
+    /**
+     * Arguments are positional and don't follow row order: textLabel comes after rowFour, divider
+     * after rowSix, and rowSeven is last. All seven rows share one type, so a swapped argument
+     * still compiles.
+     */
+    public MissionCardBase(Object obj, View view, MaterialCardView cardView, SwitchBaseBinding switchBaseBinding, SwitchBaseBinding switchBaseBinding2, SwitchBaseBinding switchBaseBinding3, SwitchBaseBinding switchBaseBinding4, MaterialTextView materialTextView, SwitchBaseBinding switchBaseBinding5, SwitchBaseBinding switchBaseBinding6, View view2, SwitchBaseBinding switchBaseBinding7) {
+        super(7, view, obj);
+        this.cardView = cardView;
+        this.rowOne = switchBaseBinding;
+        this.rowTwo = switchBaseBinding2;
+        this.rowThree = switchBaseBinding3;
+        this.rowFour = switchBaseBinding4;
+        this.textLabel = materialTextView;
+        this.rowFive = switchBaseBinding5;
+        this.rowSix = switchBaseBinding6;
+        this.divider = view2;
+        this.rowSeven = switchBaseBinding7;
+    }
+
+    public abstract void setChecked(Boolean bool);
+}

@@ -1,0 +1,169 @@
+package app.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.ScrollView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.s3_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.q_2
+import androidx.lifecycle.g0_2
+import com.facebook.shimmer.ShimmerFrameLayout
+import io.ixteto.th.R
+import io.ixteto.th.R.ViewId
+import io.ixteto.util.widget.MissionView
+import io.ixteto.util.widget.WebpAnimationView
+import util.LazyValues
+
+/**
+ * Index 6 may be missing from some layout variants, in which case no toolbar wrapper is created.
+ */
+class MissionLayoutBinding private constructor(
+    view: View,
+    bindings: Array<Any?>,
+) : BaseMissionBinding(
+    null,
+    view,
+    bindings[8] as ScrollView,
+    bindings[4] as MissionView,
+    bindings[5] as MissionView,
+    if (bindings[6] != null) ToolbarBinding(
+        bindings[6] as ShimmerFrameLayout, 2
+    ) else null,
+    bindings[9] as AppCompatTextView,
+    bindings[7] as ToolbarTitleBinding
+) {
+
+    var _dirtyFlags: Long
+    val animationView: WebpAnimationView
+    val imageView: AppCompatImageView
+    val textView: AppCompatTextView
+
+    init {
+        (bindings[0] as ConstraintLayout).tag = null
+        this.animationView = bindings[1] as WebpAnimationView
+        this.animationView.tag = null
+        this.imageView = bindings[2] as AppCompatImageView
+        this.imageView.tag = null
+        this.textView = bindings[3] as AppCompatTextView
+        this.textView.tag = null
+        this.toBeCelebMission.tag = null
+        this.benefitsMission.tag = null
+        val containedToolbar: q_2? = toolbar
+        if (containedToolbar != null) {
+            // Links the included toolbar binding back to this one so its changes reach this
+            // binding.
+            containedToolbar.V = this
+        }
+
+        view.setTag(ViewId.dataBinding, this)
+        _dirtyFlags = -1
+        j()
+    }
+
+    constructor(view: View) : this(view, q_2.l(view, 10, sIncludes, sViewsWithIds))
+
+    override fun b() {
+        var dirtyFlags: Long = synchronized(this) {
+            _dirtyFlags.also {
+                _dirtyFlags = 0
+            }
+        }
+        val tobeCeleb = this.tobeCeleb
+        // Mask 6 is the tobeCeleb bit plus the bit 4 set by j().
+        val isTobeCelebDirty = (dirtyFlags and 6L) != 0L
+        val animationVisibility: Int
+        val imageVisibility: Int
+        val subtitle: String?
+        if (isTobeCelebDirty) {
+            if (isTobeCelebDirty) {
+                // Extra bits are added to record which branch applied; the later checks only test
+                // masks 6 and 4.
+                dirtyFlags = dirtyFlags or if (tobeCeleb) 0x150L else 0xa8L
+            }
+            // A to-be-celeb mission hides the animation (8 is GONE) and shows the image; benefits
+            // missions do the opposite.
+            animationVisibility = if (tobeCeleb) 8 else 0
+            imageVisibility = if (tobeCeleb) 0 else 8
+            subtitle = textView.resources.getString(
+                if (tobeCeleb) R.string.to_be_celeb_mission_subtitle else R.string.benefits_mission_sub_title
+            )
+        } else {
+            subtitle = null
+            animationVisibility = 0
+            imageVisibility = 0
+        }
+        if ((dirtyFlags and 6L) != 0L) {
+            this.animationView.visibility = animationVisibility
+            this.imageView.visibility = imageVisibility
+            LazyValues.applyText(this.textView, subtitle)
+            this.toBeCelebMission.tobeCeleb = tobeCeleb
+            this.benefitsMission.tobeCeleb = tobeCeleb
+        }
+        // The toolbar title is only set on a full rebind, since bit 4 comes from j().
+        if ((dirtyFlags and 4L) != 0L) {
+            this.toolbar.setTitle(
+                e.resources.getString(R.string.mission)
+            )
+        }
+        // The toolbar is bound on every pass so its own pending changes are applied even when this
+        // layout has none.
+        this.toolbar.c()
+    }
+
+    /**
+     * Also reports dirty when only the included toolbar has pending changes.
+     */
+    override fun h(): Boolean = synchronized(this) {
+        _dirtyFlags != 0L
+    } || toolbar.h()
+
+    override fun j(): Unit = synchronized(this) {
+        _dirtyFlags = 4L
+    }.also {
+        // Invalidates the toolbar as well, so both are fully rebound together.
+        toolbar.j()
+        p()
+    }
+
+    override fun n(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = if (localFieldId == 0) {
+        onChangeToolbar(obj as ToolbarTitleBinding?, fieldId)
+    } else false
+
+    private fun onChangeToolbar(
+        m: ToolbarTitleBinding?,
+        fieldId: Int,
+    ): Boolean = if (fieldId == 0) {
+        // A toolbar field change marks bit 1. No check in b() tests bit 1, but the toolbar is
+        // still rebound by its own binding call.
+        synchronized(this) {
+            _dirtyFlags = _dirtyFlags or 1L
+        }
+        true
+    } else false
+
+    /**
+     * The lifecycle owner is passed to the included toolbar so its observed data keeps updating.
+     */
+    override fun t(lifecycleOwner: g0_2?) {
+        super.t(lifecycleOwner)
+        this.toolbar.t(lifecycleOwner)
+    }
+
+    companion object {
+        /**
+         * Slot 7 of the 10 views is filled by the included common toolbar layout.
+         */
+        val sIncludes: s3_2 = s3_2(10).also {
+            it.N(
+                0, intArrayOf(7), intArrayOf(R.layout.toolbar_common), arrayOf("toolbar_common")
+            )
+        }
+        val sViewsWithIds = SparseIntArray().apply {
+            put(ViewId.shimmerMission, 6)
+            put(ViewId.layoutContent, 8)
+            put(ViewId.textTitle, 9)
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import io.ixteto.ui.customview.CustomShapeableImageView;
+import model.AdapterState;
+
+/**
+ * Base for a music detail row with two rows of text, dividers and images; only the badge count has
+ * an abstract setter here.
+ */
+public abstract class MusicDetailBaseBinding extends q_2 {
+
+    public final MaterialTextView countView;
+
+    public final View dividerBottom;
+
+    public final View dividerTop;
+
+    public final LinearLayoutCompat firstRow;
+
+    public final CustomShapeableImageView coverImage;
+
+    public final LinearLayoutCompat secondRow;
+
+    public final MaterialTextView labelView;
+
+    public final ConstraintLayout rootLayout;
+
+    public final MaterialTextView subtitleView;
+
+    public final AppCompatImageView iconImage;
+
+    public final MaterialTextView titleView;
+
+    public final MaterialTextView infoView;
+
+    /**
+     * Boxed so a missing count can be told apart from zero.
+     */
+    public Integer badgeCount;
+
+    public AdapterState itemSelection;
+
+    public MusicDetailBaseBinding(Object _bindingComponent,
+            View _root,
+            CustomShapeableImageView coverImage,
+            AppCompatImageView iconImage,
+            LinearLayoutCompat firstRow,
+            ConstraintLayout rootLayout,
+            LinearLayoutCompat secondRow,
+            MaterialTextView titleView,
+            MaterialTextView subtitleView,
+            MaterialTextView labelView,
+            MaterialTextView infoView,
+            MaterialTextView countView,
+            View dividerTop,
+            View dividerBottom) {
+        // No observed local fields; the constructor parameter order differs from the field order,
+        // so callers must follow the parameters.
+        super(0, _root, _bindingComponent);
+        this.countView = countView;
+        this.dividerBottom = dividerBottom;
+        this.dividerTop = dividerTop;
+        this.firstRow = firstRow;
+        this.coverImage = coverImage;
+        this.secondRow = secondRow;
+        this.labelView = labelView;
+        this.rootLayout = rootLayout;
+        this.subtitleView = subtitleView;
+        this.iconImage = iconImage;
+        this.titleView = titleView;
+        this.infoView = infoView;
+    }
+
+    public abstract void setBadgeCount(Integer badgeCount);
+
+}

@@ -1,0 +1,79 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds the navigation bar, which spans several root views, and tags its tabs with route names.
+ */
+public final class NavBarBinding extends BaseNavBarBinding {
+	public static final SparseIntArray viewIndices;
+
+	static {
+		viewIndices = new SparseIntArray();
+		viewIndices.put(R.ViewId.ivProfileNotice, 7);
+		viewIndices.put(R.ViewId.ivMenuProfile, 8);
+		viewIndices.put(R.ViewId.textTobeCeleb, 9);
+	}
+
+
+	public long dirtyFlags = -1L;
+
+	public NavBarBinding(View[] roots) {
+		// Size 10 must cover the highest mapped index, 9.
+		this(roots, androidx.databinding.q_2.m(roots, 10, viewIndices));
+	}
+
+	private NavBarBinding(View[] roots, Object[] bindings) {
+		super((Object) null, roots[0], (View) bindings[0], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[7], (FrameLayout) bindings[6], (AppCompatTextView) bindings[9]);
+		navigationRoot.setTag(null);
+		// These string tags identify each tab; secondTab alone is left without one.
+		cameraButton.setTag("camera");
+		benefitsTab.setTag("benefits");
+		homeTab.setTag("home");
+		searchTab.setTag("search");
+		secondTab.setTag(null);
+		profileTab.setTag("profile");
+
+		// Called after the tags are set, so that the roots get the binding tag.
+		u(roots);
+
+		j();
+	}
+
+	@Override
+	public void b() {
+		synchronized (this) {
+			this.dirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public boolean h() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void j() {
+		synchronized (this) {
+			dirtyFlags = 0x1L;
+		}
+		p();
+	}
+
+	@Override
+	public boolean n(int localFieldId, int index, Object obj) {
+		return false;
+	}
+}

@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+/**
+ * Holds one ProgressToolbarBinding and passes 1 as the local field count.
+ */
+public abstract class NestedBinding extends q_2 {
+
+    public final ProgressToolbarBinding nestedBinding;
+
+    public NestedBinding(Object _bindingComponent, View _root,
+        ProgressToolbarBinding nestedBinding) {
+        super(1, _root, _bindingComponent);
+        this.nestedBinding = nestedBinding;
+    }
+
+}

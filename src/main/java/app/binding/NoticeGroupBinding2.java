@@ -1,0 +1,67 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.helper.widget.Flow;
+
+import io.ixteto.util.widget.NoticeView;
+
+/**
+ * Built from several roots, not one. Slots 0 to 2 are notice views and slot 3 is the Flow.
+ */
+public final class NoticeGroupBinding2 extends NoticeGroupBinding {
+    public long dirtyFlags = -1L;
+
+    public NoticeGroupBinding2(View[] roots) {
+        this(roots, m(roots, 4, null));
+    }
+
+    private NoticeGroupBinding2(View[] roots, Object[] bindings) {
+        // roots needs at least one element, since roots[0] is read for the superclass. The whole
+        // array goes to m and u.
+        super(null, roots[0],
+                (NoticeView) bindings[0],
+                (NoticeView) bindings[1],
+                (NoticeView) bindings[2]);
+
+        ((Flow) bindings[3]).setTag(null);
+        primaryNotice.setTag(null);
+        secondaryNotice.setTag(null);
+        tertiaryNotice.setTag(null);
+        u(roots);
+        j();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int fieldIndex, int fieldId, Object value) {
+        return false;
+    }
+
+    /**
+     * Only clears the pending bits. No view is updated.
+     */
+    @Override
+    public final void b() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+
+
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds a layout holding three notice views; it has no variables, so a rebind only clears the
+ * flags.
+ */
+public final class NoticesBinding extends BaseNoticesBinding {
+	public static final SparseIntArray viewIndices;
+
+	static {
+		viewIndices = new SparseIntArray();
+		viewIndices.put(R.ViewId.notice1, 1);
+		viewIndices.put(R.ViewId.notice2, 2);
+		viewIndices.put(R.ViewId.notice3, 3);
+	}
+
+
+	public long dirtyFlags = -1L;
+
+	public NoticesBinding(View root) {
+		// Array size 4 covers the root at 0 and the notices at indices 1 to 3.
+		this(root, androidx.databinding.q_2.l(root, 4, null, viewIndices));
+	}
+
+	private NoticesBinding(View root, Object[] bindings) {
+		super(0, root, null);
+		((LinearLayoutCompat) bindings[0]).setTag(null);
+
+		// Tagging the root lets the binding for this view be found again later.
+		root.setTag(R.ViewId.dataBinding, this);
+		j();
+	}
+
+	@Override
+	public void b() {
+		synchronized (this) {
+			this.dirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public boolean h() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void j() {
+		synchronized (this) {
+			dirtyFlags = 0x1L;
+		}
+		p();
+	}
+
+	@Override
+	public boolean n(int localFieldId, int index, Object obj) {
+		return false;
+	}
+}

@@ -1,0 +1,70 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.ixteto.th.R;
+
+/**
+ * This binding never calls q_2.l or sets the root tag; the views come in ready-made, and
+ * viewIdIndex is filled but not read here.
+ */
+public final class NotificationItemBinding extends NotificationBaseBinding {
+
+    public static final SparseIntArray viewIdIndex = new SparseIntArray();
+
+    static {
+        viewIdIndex.put(R.ViewId.ivBlurThumbnails, 1);
+        viewIdIndex.put(R.ViewId.ivIcon, 2);
+        viewIdIndex.put(R.ViewId.tvTitle, 3);
+        viewIdIndex.put(R.ViewId.tvMessage, 4);
+        viewIdIndex.put(R.ViewId.btnWatch, 5);
+        viewIdIndex.put(R.ViewId.tvSetting, 6);
+        viewIdIndex.put(R.ViewId.ivNext, 7);
+    }
+
+    /**
+     * Starts at 0, unlike the other bindings' -1, and the constructor does not call j(), so
+     * nothing is dirty until j() is called.
+     */
+    public long dirtyFlags;
+
+    public NotificationItemBinding(Object bindingComponent, View root, MaterialButton button, ImageView imageView,
+                                   AppCompatImageView imageView2, ConstraintLayout constraintLayout, TextView textView) {
+        super(bindingComponent, root, button, imageView, imageView2, constraintLayout, textView);
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int index, int fieldId, Object boundObj) {
+        return false;
+    }
+}

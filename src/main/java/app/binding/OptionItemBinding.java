@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+public abstract class OptionItemBinding extends androidx.databinding.q_2 {
+
+  /**
+   * badgeCount is a boxed Integer, so it can be null, and setBadgeCount accepts null.
+   */
+  public Integer badgeCount;
+  public final MaterialTextView commentText;
+  public String subtitle;
+  public final MaterialButton actionButton;
+
+  /**
+   * Views are taken by position: text view first, then button.
+   */
+  public OptionItemBinding(Object obj, View view, MaterialTextView materialTextView,
+      MaterialButton materialButton) {
+    super(0, view, obj);
+    this.commentText = materialTextView;
+    this.actionButton = materialButton;
+  }
+
+  public abstract void setSubtitle(String str);
+
+  public abstract void setBadgeCount(Integer num);
+}

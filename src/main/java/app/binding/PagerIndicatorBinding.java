@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import io.ixteto.util.customview.viewpager.LoopingViewPager;
+import io.ixteto.util.customview.viewpager.indicator.CustomShapePagerIndicator;
+
+/**
+ * Base pairing a page indicator with a looping pager. isLooping is null until set and has no
+ * setter here.
+ */
+public abstract class PagerIndicatorBinding extends androidx.databinding.q_2 {
+
+  public final CustomShapePagerIndicator indicatorView;
+  public final LoopingViewPager looping;
+
+  public Boolean isLooping;
+
+  public PagerIndicatorBinding(Object obj, View view,
+      CustomShapePagerIndicator customShapePagerIndicator, LoopingViewPager loopingViewPager) {
+    super(0, view, obj);
+    this.indicatorView = customShapePagerIndicator;
+    this.looping = loopingViewPager;
+  }
+}

@@ -1,0 +1,178 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+
+public final class PhoneNumberBinding  extends  ActivityBindingBase  {
+
+  /**
+   * Describes one included layout: the toolbar at slot 5, nested inside the root at index 0.
+   */
+  public static final androidx.appcompat.widget.s3_2 includes;
+
+  public static final SparseIntArray viewIdIndex;
+  static {
+    // 7 is the slot count, covering indices 0 through 6.
+    includes = new androidx.appcompat.widget.s3_2(7);
+    String[] includesMap = {"layout_edit_profile_toolbar"};
+    includes.N(0, new int[]{5}, new int[]{io.ixteto.th.R.layout.layout_edit_profile_toolbar}, includesMap);
+    viewIdIndex = new SparseIntArray();
+    viewIdIndex.put(io.ixteto.th.R.ViewId.lineMcc, 6);
+  }
+
+  // dirty bits of bindings still to run
+  public long pendingFlags;
+  public PhoneNumberBinding(View view) {
+    this(view, q_2.l(view, 7, includes, viewIdIndex));
+  }
+
+  private PhoneNumberBinding(View view, Object[] os) {
+    super(null, view, (com.google.android.material.button.MaterialButton) os[4],
+            (androidx.appcompat.widget.AppCompatEditText) os[1],
+            (android.view.View) os[3],
+            (EditProfileToolbarBinding) os[5],
+            (androidx.appcompat.widget.AppCompatTextView) os[2]);
+        this.pendingFlags = -1L;
+        this.submitButton.setTag((java.lang.Object) null);
+        this.inputText.setTag((java.lang.Object) null);
+        this.divider.setTag((java.lang.Object) null);
+        ((androidx.constraintlayout.widget.ConstraintLayout) os[0]).setTag((java.lang.Object) null);
+    // Sets this binding as the parent of the included toolbar binding, so its changes are reported
+    // here.
+    q_2 contentViewModelBinder = this.contentViewModel;
+        if (contentViewModelBinder != null) {
+            contentViewModelBinder.V = this;
+        }
+        this.errorText.setTag((java.lang.Object) null);
+        view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
+    j();
+  }
+  @Override
+  public final void setEnabledFlag(Boolean enabledFlag) {
+    // The field names do not match the setter: enabledFlag feeds phoneVisible, which in b()
+    // decides the divider color.
+    this.phoneVisible = enabledFlag;
+    synchronized(this) {
+        pendingFlags |= 0x2L;
+    }
+    a(161);
+    p();
+  }
+
+  @Override
+  public final void t(androidx.lifecycle.g0_2 contentViewModelLifecycleOwner) {
+    super.t(contentViewModelLifecycleOwner);
+    // The included toolbar needs the same lifecycle owner so that its own observers stay active.
+    contentViewModel.t(contentViewModelLifecycleOwner);
+  }
+  @Override
+  public final void j() {
+    synchronized(this) {
+        // 0x20 is rebind-all; the included binding is also invalidated so the whole tree rebinds
+        // together.
+        pendingFlags = 0x20L;
+    }
+    contentViewModel.j();
+    p();
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized(this) {
+        if (pendingFlags != 0) {
+            return true;
+        }
+    }
+    // Pending work in the included toolbar also counts as pending here.
+    if (contentViewModel.h()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    switch (localFieldId) {
+      case 0 :
+        return onFieldChangeContentViewModel((EditProfileToolbarBinding) object, fieldId);
+    }
+    return false;
+  }
+  /**
+   * fieldId 0 means the whole included binding changed; it sets bit 0x1, which no mask in b()
+   * tests.
+   */
+  private boolean onFieldChangeContentViewModel(EditProfileToolbarBinding contentViewModel, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          pendingFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  @Override
+  public final void b() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = pendingFlags;
+        pendingFlags = 0;
+    }
+    java.lang.Boolean phoneVisible = this.phoneVisible;
+    java.lang.String phone = this.phoneTitle;
+    java.lang.String errorPhone = this.phoneHint;
+    java.lang.Boolean enabledPhone = this.buttonEnabled;
+    boolean showError = false;
+    boolean enabled = false;
+    int colorIndicator = 0;
+
+    long dirtyFlagsEnabledFlag = dirtyFlags & 0x22L;
+    if (dirtyFlagsEnabledFlag != 0) {
+      // q_2.s turns a Boolean into a boolean; the divider then takes text_color_26 when true and
+      // background_color_13 otherwise.
+      showError = q_2.s(phoneVisible);
+      if((dirtyFlags & 0x22L) != 0) {
+        if(showError) {
+            dirtyFlags |= 0x80L;
+            }
+        else {
+            dirtyFlags |= 0x40L;
+            }
+      }
+      colorIndicator = q_2.e(this.divider, showError ? io.ixteto.th.R.color.text_color_26 : io.ixteto.th.R.color.background_color_13);
+    }
+    long dirtyFlagsPhone = dirtyFlags & 0x24L;
+    long dirtyFlagsError = dirtyFlags & 0x28L;
+    // 0x10 is buttonEnabled and 0x20 is rebind-all, so the button state is also applied on the
+    // first pass.
+    long dirtyFlagsEnabled = dirtyFlags & 0x30L;
+    if (dirtyFlagsEnabled != 0) {
+      enabled = q_2.s(enabledPhone);
+    }
+
+
+    if (dirtyFlagsEnabled != 0) {
+          adapters.ViewBindingAdapters.setButtonEnabled(this.submitButton, enabled);
+    }
+    if (dirtyFlagsPhone != 0) {
+          com.bumptech.glide.f_2.f0(this.inputText, phone);
+    }
+    if (dirtyFlagsEnabledFlag != 0) {
+          this.divider.setBackground(new android.graphics.drawable.ColorDrawable(colorIndicator));
+    }
+    // The toolbar title and the hidden action are constant, so they are set only on a full rebind.
+    if ((dirtyFlags & 0x20L) != 0) {
+          this.contentViewModel.setActionVisible(Boolean.FALSE);
+          this.contentViewModel.setTitle(this.e.getResources().getString(R.string.phone_number));
+    }
+    if (dirtyFlagsError != 0) {
+          com.bumptech.glide.f_2.f0(this.errorText, errorPhone);
+    }
+    // Runs the included binding's own pending pass after its variables have been set above.
+    this.contentViewModel.c();
+  }
+}

@@ -1,0 +1,198 @@
+package app.binding;
+
+import android.graphics.drawable.ColorDrawable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.s3_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+import androidx.lifecycle.g0_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import adapter.ViewBindingAdapters;
+import io.ixteto.th.R;
+
+/**
+ * Binding for the phone number screen, with an included toolbar binding at index 4.
+ */
+public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
+
+    /**
+     * Holds the include info for the toolbar layout. It is filled in the static block.
+     */
+    public static final s3_2 includedLayoutInfo = new s3_2(7);
+    public static final SparseIntArray idToPosition;
+
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void setEnabled(@androidx.annotation.Nullable Boolean enabled) {
+        this.enabled = enabled;
+        synchronized (this) {
+            dirtyFlags |= 0x20L;
+        }
+        a(58);
+        p();
+    }
+
+    @Override
+    public final void setPhoneNumber(@androidx.annotation.Nullable Boolean phoneNumber) {
+        this.phoneNumber = phoneNumber;
+        synchronized (this) {
+            dirtyFlags |= 0x4L;
+        }
+        a(161);
+        p();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String phoneLabel = this.phoneLabel;
+        java.lang.Boolean phoneNumber = this.phoneNumber;
+        java.lang.Boolean enabled = this.enabled;
+        // 0x44 covers phoneNumber (4) and the full-refresh bit 64, so the divider colour is
+        // recomputed on either.
+        long colorFlags = dirtyFlags & 0x44L;
+        boolean enabledValue = false;
+        int colorLine;
+
+        if (colorFlags != 0) {
+            boolean unwrappedData = q_2.s(phoneNumber);
+            if (colorFlags != 0) {
+                if (unwrappedData) {
+                    dirtyFlags |= 0x100L;
+                } else {
+                    dirtyFlags |= 0x80L;
+                }
+            }
+            // A true phoneNumber picks text_color_26 for the divider. False or null picks
+            // background_color_13.
+            if (unwrappedData) {
+                colorLine = q_2.e(phoneDivider, R.color.text_color_26);
+            } else {
+                colorLine = q_2.e(phoneDivider, R.color.background_color_13);
+            }
+        } else {
+            colorLine = 0;
+        }
+
+        long dirtyFlagsForFlags72 = dirtyFlags & 0x48L;
+
+        // The secondary button's enabled state refreshes on enabled (0x20) or full refresh. A null
+        // enabled binds as false.
+        long dirtyFlagsForFlags64 = dirtyFlags & 0x60L;
+        if (dirtyFlagsForFlags64 != 0) {
+            enabledValue = q_2.s(enabled);
+        }
+        if (dirtyFlagsForFlags64 != 0) {
+            ViewBindingAdapters.setButtonEnabled(this.secondaryButton, enabledValue);
+        }
+
+        long dirtyFlagsForFlags66 = dirtyFlags & 0x42L;
+        if (dirtyFlagsForFlags66 != 0) {
+            com.bumptech.glide.f_2.f0(this.secondaryButton, phoneLabel);
+        }
+        if (dirtyFlagsForFlags72 != 0) {
+            // phoneField always gets null text on this path. Any typed text is replaced on full
+            // refresh or on bit 8.
+            com.bumptech.glide.f_2.f0(this.phoneField, null);
+        }
+        if ((dirtyFlags & 0x44L) != 0) {
+            this.phoneDivider.setBackground(new ColorDrawable(colorLine));
+        }
+
+        // The toolbar title and action visibility are set only on full refresh, since nothing else
+        // changes them.
+        if ((dirtyFlags & 0x40L) != 0) {
+            this.toolbarBinding.setActionVisible(Boolean.FALSE);
+            this.toolbarBinding.setTitle(this.e.getResources().getString(R.string.phone_number));
+        }
+
+        // Pending toolbar changes are run after this binding's own views, every pass.
+        this.toolbarBinding.c();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // This binding also counts as pending when only the included toolbar has changes.
+        if (toolbarBinding.h()) return true;
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 0x40L;
+        }
+
+        // The toolbar gets its own full refresh too, so both bindings redraw together.
+        this.toolbarBinding.j();
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        boolean changed = false;
+        // Local field 0 is the included toolbar binding
+        if (localFieldId != 0) {
+            return false;
+        }
+        EditProfileToolbarBinding toolbar = (EditProfileToolbarBinding) object;
+        // Only field id 0 of the toolbar marks bit 1. Other toolbar field ids return false.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    @Override
+    public final void t(@androidx.annotation.Nullable g0_2 owner) {
+        super.t(owner);
+        // The toolbar must share this binding's lifecycle owner to watch live data.
+        toolbarBinding.t(owner);
+    }
+
+    public PhoneNumberBinding2(View root) {
+        Object[] io = q_2.l(root, 7, includedLayoutInfo, idToPosition);
+        MaterialButton actionButton = (MaterialButton) io[6];
+        MaterialButton secondaryButton = (MaterialButton) io[3];
+        AppCompatEditText phoneField = (AppCompatEditText) io[1];
+        View mccLine = (View) io[5];
+        super(null, root, actionButton, secondaryButton, phoneField, (View) io[2], (EditProfileToolbarBinding) io[4]);
+        this.secondaryButton.setTag(null);
+        this.phoneField.setTag(null);
+        phoneDivider.setTag(null);
+        ((ConstraintLayout) io[0]).setTag(null);
+        q_2 toolbarBinding = this.toolbarBinding;
+        if (toolbarBinding != null) {
+            // Sets the toolbar's V field to this binding.
+            toolbarBinding.V = this;
+        }
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    static {
+        String[] includedLayouts = {"layout_edit_profile_toolbar"};
+        includedLayoutInfo.N(0, new int[]{4}, new int[]{R.layout.layout_edit_profile_toolbar}, includedLayouts);
+        idToPosition = new SparseIntArray();
+        idToPosition.put(R.ViewId.lineMcc, 5);
+        idToPosition.put(R.ViewId.btnAction, 6);
+    }
+}

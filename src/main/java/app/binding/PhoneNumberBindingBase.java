@@ -1,0 +1,42 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base for a phone number layout with confirm and cancel buttons, an input field, a divider and an
+ * included EditProfileToolbarBinding.
+ */
+public abstract class PhoneNumberBindingBase extends androidx.databinding.ViewDataBinding {
+    public Boolean enabled;
+    public Boolean visible;
+    public String hint;
+    public final MaterialButton confirmButton;
+    public final MaterialButton cancelButton;
+    public final AppCompatEditText inputField;
+    public final View divider;
+    public final EditProfileToolbarBinding state;
+
+    public PhoneNumberBindingBase(Object _bindingComponent, View _root
+        , MaterialButton confirmButton
+        , MaterialButton cancelButton
+        , AppCompatEditText inputField
+        , View divider
+        , EditProfileToolbarBinding state
+    ) {
+        // Reserves one observable local field slot, while the other bases shown here pass 0.
+        super(1, _root, _bindingComponent);
+        this.confirmButton = confirmButton;
+        this.cancelButton = cancelButton;
+        this.inputField = inputField;
+        this.divider = divider;
+        this.state = state;
+    }
+
+    public abstract void setEnabled(Boolean enabled);
+
+    public abstract void setVisible(Boolean visible);
+}

@@ -1,0 +1,138 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.s3_2;
+import androidx.databinding.q_2;
+import androidx.lifecycle.g0_2;
+
+import com.google.android.material.card.MaterialCardView;
+
+import io.ixteto.th.R;
+
+/**
+ * A card with three included step rows. Their texts are fixed strings written on a full bind, and
+ * every pass is passed on to the children.
+ */
+public final class PickStepsBinding extends StepsBinding {
+
+    /**
+     * Slots 2, 3 and 4 each take an included layout_pick_steps_item; the three arrays must keep
+     * the same length and order.
+     */
+    public static final s3_2 includedLayouts;
+
+    public final PickStepBinding firstStep;
+
+    public long dirtyFlags;
+
+    public final PickStepBinding secondStep;
+
+    public final PickStepBinding thirdStep;
+
+    static {
+        // The capacity 5 matches the slot count of 5 passed to l in the constructor.
+        s3_2 layouts = new s3_2(5);
+        includedLayouts = layouts;
+        String[] strArr = {"layout_pick_steps_item", "layout_pick_steps_item", "layout_pick_steps_item"};
+        int[] iArr = {2, 3, 4};
+        int[] iArr2 = {R.layout.layout_pick_steps_item, R.layout.layout_pick_steps_item, R.layout.layout_pick_steps_item};
+        layouts.N(1, iArr, iArr2, strArr);
+    }
+
+    @Override
+    public void b() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Only j() sets bit 1, so the fixed texts are written on a full bind, not on every pass.
+        if ((flags & 1L) != 0) {
+            this.firstStep.setNumber("1");
+            this.firstStep.setContent(e.getResources().getString(R.string.search_pick_method_contents1));
+            this.secondStep.setNumber("2");
+            this.secondStep.setContent(e.getResources().getString(R.string.search_pick_method_contents2));
+            // The third step is the only one with extra content and the only one disabled.
+            this.thirdStep.setExtraContent(e.getResources().getString(R.string.search_pick_method_contents18));
+            this.thirdStep.setEnabled(Boolean.FALSE);
+            this.thirdStep.setNumber("3");
+            this.thirdStep.setContent(e.getResources().getString(R.string.search_pick_method_contents3));
+        }
+        // The steps' c() is called on every pass, even when this binding had no dirty bits.
+        this.firstStep.c();
+        this.secondStep.c();
+        this.thirdStep.c();
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            // Own flags are checked under the lock; the binding also counts as dirty while any
+            // step is.
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.firstStep.h()) {
+            return true;
+        }
+        if (this.secondStep.h()) {
+            return true;
+        }
+        return this.thirdStep.h();
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        // A full bind here also resets each step, so the fixed texts and the steps' own state are
+        // bound together.
+        this.firstStep.j();
+        this.secondStep.j();
+        this.thirdStep.j();
+        p();
+    }
+
+    @Override
+    public boolean n(int i, int i2, Object obj) {
+        return false;
+    }
+
+    public PickStepsBinding(View view) {
+        Object[] bindings = q_2.l(view, 5, includedLayouts, null);
+        super(0, view, null);
+        this.dirtyFlags = -1L;
+        ((MaterialCardView) bindings[0]).setTag(null);
+        ((LinearLayoutCompat) bindings[1]).setTag(null);
+        this.firstStep = (PickStepBinding) bindings[2];
+        PickStepBinding step = this.firstStep;
+        if (step != null) {
+            step.V = this;
+        }
+        this.secondStep = (PickStepBinding) bindings[3];
+        PickStepBinding step2 = this.secondStep;
+        if (step2 != null) {
+            step2.V = this;
+        }
+        this.thirdStep = (PickStepBinding) bindings[4];
+        PickStepBinding step3 = this.thirdStep;
+        if (step3 != null) {
+            step3.V = this;
+        }
+        view.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public void t(g0_2 lifecycleOwner) {
+        // Each step gets the same lifecycle owner as this binding.
+        super.t(lifecycleOwner);
+        this.firstStep.t(lifecycleOwner);
+        this.secondStep.t(lifecycleOwner);
+        this.thirdStep.t(lifecycleOwner);
+    }
+}

@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.f_2;
+
+import io.ixteto.th.R;
+
+public final class PlainTextBinding extends BaseImageBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public PlainTextBinding(View root) {
+        this(root, androidx.databinding.q_2.l(root, 2, null, null));
+    }
+
+    // The views are mapped once and shared between the super constructor and the body.
+    private PlainTextBinding(View root, Object[] views) {
+        // There is no binding component, unlike the other constructors; the third argument is
+        // null.
+        super(root, (TextView) views[1], null);
+        ((ConstraintLayout) views[0]).setTag(null);
+        ((TextView) this.textView).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // The cast to String throws ClassCastException if value holds something other than a
+        // String.
+        String text = (String) (Object) this.value;
+        // Value (1) or refresh (2).
+        if ((dirtyFlags & 3L) != 0L) {
+            f_2.f0((TextView) this.textView, text);
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Refresh bit 2; b() then rebinds the text.
+            mDirtyFlags = 2L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+    
+}

@@ -1,0 +1,228 @@
+package app.binding;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewpager2.widget.ViewPager2;
+
+import bindingutil.ViewBindingAdapters;
+import io.ixteto.th.R;
+import io.ixteto.util.customview.rolling.RollingView;
+
+/**
+ * Binding for the points booster layout, with the shimmer layout included at slot 4 as a child
+ * binding.
+ */
+public final class PointsBoosterBinding extends ViewerPagerBinding {
+
+  /**
+   * Sized 15 to match the number of slots mapped from the layout.
+   */
+  public static final androidx.appcompat.widget.s3_2 includes = new androidx.appcompat.widget.s3_2(15);
+  public static final SparseIntArray viewIdMap;
+  public long dirtyFlags = -1L;
+
+  public PointsBoosterBinding(View root) {
+    // The layout's views are mapped before the superclass is set up.
+    this(root, androidx.databinding.q_2.l(root, 15, includes, viewIdMap));
+  }
+
+  private PointsBoosterBinding(View root, Object[] bindings) {
+    super(null, root, (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[6],
+        (AppCompatImageView) bindings[8], (BaseCommentActionsBinding) bindings[4],
+        (AppCompatTextView) bindings[3], (RollingView) bindings[10], (AppCompatTextView) bindings[11],
+        (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2], (ViewPager2) bindings[5],
+        (View) bindings[12]);
+    Guideline glBottom = (Guideline) bindings[13];
+    FrameLayout layoutTvPoints = (FrameLayout) bindings[9];
+    View viewDivider = (View) bindings[14];
+    androidx.databinding.q_2 shimmer = shimmerBinding;
+    if (shimmer != null) {
+      // Links the child back to this binding so its changes are reported up here.
+      shimmer.V = this;
+    }
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.tvSubTitle.setTag(null);
+    this.tvTitle.setTag(null);
+    this.tvPointsMsg.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    j();
+  }
+
+  @Override
+  public final void b() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    String title = this.title;
+    Boolean enabled = this.enabled;
+    Boolean visible = this.visible;
+    Boolean selected = this.selected;
+    boolean showPointsMsg = false;
+    boolean titleEmpty;
+    boolean showSubTitle;
+    // 0x3a covers bit 0x2 (title), 0x8 (visible), 0x10 (selected) and 0x20 (full rebind), which
+    // are all the inputs that depend on whether the title is empty.
+    if ((dirtyFlags & 0x3aL) != 0) {
+      titleEmpty = TextUtils.isEmpty(title);
+      if ((dirtyFlags & 0x2aL) != 0) {
+        if (titleEmpty) {
+          // Derived bits: 0x80 or 0x40 choose whether visible is read, and 0x200 or 0x100 choose
+          // whether selected is read, so each is only unboxed when the title is empty.
+          dirtyFlags = dirtyFlags | 0x80L;
+        }
+        else {
+          dirtyFlags = dirtyFlags | 0x40L;
+        }
+      }
+      if ((dirtyFlags & 0x32L) != 0) {
+        if (titleEmpty) {
+          dirtyFlags = dirtyFlags | 0x200L;
+        }
+        else {
+          dirtyFlags = dirtyFlags | 0x100L;
+        }
+      }
+      showSubTitle = (dirtyFlags & 0x22L) != 0 ? !titleEmpty : false;
+    }
+    else {
+      titleEmpty = false;
+      showSubTitle = false;
+    }
+    long dirtyFlagsEnabled = dirtyFlags & 0x24L;
+    // A null visible or selected unboxes to false here.
+    boolean showTitle = (dirtyFlags & 0x80L) != 0 ? androidx.databinding.q_2.s(visible) : false;
+    boolean selectedValue = (dirtyFlags & 0x200L) != 0 ? androidx.databinding.q_2.s(selected) : false;
+    // The title and points message are only shown while the subtitle text is empty.
+    long dirtyFlagsTitle = dirtyFlags & 0x2aL;
+    if (dirtyFlagsTitle == 0 || !titleEmpty) {
+      showTitle = false;
+    }
+    long dirtyFlagsPointsMsg = dirtyFlags & 0x32L;
+    // Example: with an empty title and selected true, the points message is shown and the title
+    // follows visible; with any non-empty title both stay hidden.
+    if (dirtyFlagsPointsMsg != 0 && titleEmpty) {
+      showPointsMsg = selectedValue;
+    }
+    if (dirtyFlagsEnabled != 0) {
+      shimmerBinding.setEnabled(enabled);
+    }
+    if ((dirtyFlags & 0x22L) != 0) {
+      com.bumptech.glide.f_2.f0(this.tvSubTitle, title);
+      ViewBindingAdapters.bindVisibility(this.tvSubTitle, showSubTitle);
+    }
+    if (dirtyFlagsTitle != 0) {
+      ViewBindingAdapters.bindVisibility(this.tvTitle, showTitle);
+    }
+    if (dirtyFlagsPointsMsg != 0) {
+      ViewBindingAdapters.bindVisibility(this.tvPointsMsg, showPointsMsg);
+    }
+    // The included shimmer binding is always rebound afterwards, even when nothing in this binding
+    // changed.
+    shimmerBinding.c();
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    // Pending changes in the shimmer child also count as pending for this binding.
+    if (shimmerBinding.h()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void j() {
+    synchronized(this) {
+      // 0x20 is the full-rebind bit, which every mask in the bind pass includes.
+      dirtyFlags = 0x20L;
+    }
+    shimmerBinding.j();
+    p();
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    boolean changed = false;
+    if (localFieldId != 0) {
+      return false;
+    }
+    BaseCommentActionsBinding shimmer = (BaseCommentActionsBinding) object;
+    if (fieldId == 0) {
+      synchronized(this) {
+        // Bit 0x1 records a shimmer change; no mask in the bind pass reads it.
+        dirtyFlags |= 0x1L;
+        changed = true;
+      }
+    }
+    return changed;
+  }
+
+  @Override
+  public final void t(androidx.lifecycle.g0_2 lifecycleOwner) {
+    super.t(lifecycleOwner);
+    shimmerBinding.t(lifecycleOwner);
+  }
+
+  @Override
+  public final void setVisible(Boolean visible) {
+    this.visible = visible;
+    synchronized(this) {
+      dirtyFlags |= 0x8L;
+    }
+    a(4);
+    p();
+  }
+
+  @Override
+  public final void setEnabled(Boolean enabled) {
+    this.enabled = enabled;
+    synchronized(this) {
+      dirtyFlags |= 0x4L;
+    }
+    // The numbers passed to a() are field ids for the changed variables, so they must match the
+    // ids the listeners expect.
+    a(240);
+    p();
+  }
+
+  @Override
+  public final void setSelected(Boolean selected) {
+    this.selected = selected;
+    synchronized(this) {
+      dirtyFlags |= 0x10L;
+    }
+    a(243);
+    p();
+  }
+
+  static {
+    viewIdMap = new SparseIntArray();
+    viewIdMap.put(R.id.viewPager, 5);
+    viewIdMap.put(R.id.ivBack, 6);
+    viewIdMap.put(R.id.boosterAnimation, 7);
+    viewIdMap.put(R.id.ivCoin, 8);
+    viewIdMap.put(R.id.layoutTvPoints, 9);
+    viewIdMap.put(R.id.tvPoints, 10);
+    viewIdMap.put(R.id.tvPointsMsg, 11);
+    viewIdMap.put(R.id.viewPointsTouch, 12);
+    viewIdMap.put(R.id.glBottom, 13);
+    viewIdMap.put(R.id.viewDivider, 14);
+    // Slot 4 in the root group (index 0) holds the included shimmer layout.
+    String[] includedLayouts = {"shimmer_other_feed_item"};
+    includes.N(0, new int[]{4}, new int[]{R.layout.shimmer_other_feed_item}, includedLayouts);
+  }
+}

@@ -1,0 +1,21 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Base with two text views. labelText has no setter here and starts null.
+ */
+public abstract class PopularCreatorHeaderBinding extends androidx.databinding.q_2 {
+  public final AppCompatTextView primaryText;
+  public final AppCompatTextView secondaryText;
+  public String labelText;
+
+  public PopularCreatorHeaderBinding(Object obj, View view, AppCompatTextView primaryText,
+      AppCompatTextView secondaryText) {
+    super(0, view, obj);
+    this.primaryText = primaryText;
+    this.secondaryText = secondaryText;
+  }
+}

@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.bumptech.glide.f_2;
+
+import adapters.ViewBindingAdapters;
+import io.ixteto.th.R;
+
+public final class PopularCreatorHeaderBindingImpl extends PopularCreatorHeaderBinding {
+
+    public long dirtyFlags = -1L;
+
+    public PopularCreatorHeaderBindingImpl(View root) {
+
+        // views[2] is passed before views[1] to the superclass. Keep that order if the layout's
+        // slot indexes change.
+        final Object[] views = q_2.l(root, 3, null, null);
+        super(null, root, (AppCompatTextView) views[2], (AppCompatTextView) views[1]);
+
+        ((ConstraintLayout) views[0]).setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+
+        final long dirtyFlods;
+        synchronized (this) {
+            dirtyFlods = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+        // The field is read once, so this pass works with one consistent value.
+        final String label = labelText;
+
+        // 0x3 includes 0x2 from j(), so a full pass always reapplies the label, even when it is
+        // null.
+        if ((dirtyFlods & 0x3L) != 0) {
+            f_2.f0(this.titleView, label);
+        }
+
+        // The 0x2 bit comes from j(), so the constant true is reapplied to the subtitle on every
+        // full rebind.
+        if ((dirtyFlods & 0x2L) != 0) {
+            ViewBindingAdapters.bindFlag(this.subtitleView, true);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        // Schedule a rebind
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int dirtyFlag, Object observable) {
+        return false;
+    }
+}

@@ -1,0 +1,229 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.s3_2;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.databinding.q_2;
+import androidx.lifecycle.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+
+import com.bumptech.glide.f_2;
+import com.google.android.material.button.MaterialButton;
+
+import compound.CompoundButtonAdapters;
+import io.ixteto.th.R;
+import io.ixteto.ui.customview.CustomShapeableImageView;
+import items.ListItemState;
+
+public final class PostUploadBinding
+        extends ChatScreenBinding {
+
+    /**
+     * Sized 21 to match the bindings array passed to q_2.l below.
+     */
+    public static final s3_2 sIncludes = new s3_2(21);
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    static {
+        String[] includedLayouts = { "view_ve_select_thumbnail" };
+        // Slot 7 is filled by the included thumbnail layout, which becomes mMedia.
+        PostUploadBinding.sIncludes.N(0, new
+                int[] { 7 }, new
+                int[] { R.layout.view_ve_select_thumbnail }, includedLayouts);
+        sViewsWithIds = new SparseIntArray();
+        PostUploadBinding.sViewsWithIds.put(R.id.toolbar, 8);
+        PostUploadBinding.sViewsWithIds.put(R.id.rlToolbar, 9);
+        PostUploadBinding.sViewsWithIds.put(R.id.btnBack, 10);
+        PostUploadBinding.sViewsWithIds.put(R.id.tvTitle, 11);
+        PostUploadBinding.sViewsWithIds.put(R.id.line, 12);
+        PostUploadBinding.sViewsWithIds.put(R.id.tvTagTitle, 13);
+        PostUploadBinding.sViewsWithIds.put(R.id.tvWhoSeeTitle, 14);
+        PostUploadBinding.sViewsWithIds.put(R.id.tvAllowReply, 15);
+        PostUploadBinding.sViewsWithIds.put(R.id.tvAllowDownload, 16);
+        PostUploadBinding.sViewsWithIds.put(R.id.btnUpload, 17);
+        PostUploadBinding.sViewsWithIds.put(R.id.dimView, 18);
+        PostUploadBinding.sViewsWithIds.put(R.id.ivPreview, 19);
+        PostUploadBinding.sViewsWithIds.put(R.id.tvSelectThumbnail, 20);
+    }
+
+    public PostUploadBinding(final View view) {
+        // 21 covers slots 0 through 20, including the include at 7.
+        this(view, q_2.l(view, 21, sIncludes, sViewsWithIds));
+    }
+
+    private PostUploadBinding(final View view, final Object[] bindings) {
+        super(null, view, (AppCompatImageButton) bindings[10], (MaterialButton) bindings[17], (View) bindings[18],
+                (AppCompatEditText) bindings[1], (CustomShapeableImageView) bindings[19], (MotionLayout) bindings[0],
+                (RecyclerView) bindings[6], (SwitchCompat) bindings[5], (SwitchCompat) bindings[4],
+                (TextView) bindings[20], (AppCompatTextView) bindings[2], (TextView) bindings[13],
+                (TextView) bindings[11], (AppCompatTextView) bindings[3], (TextView) bindings[14],
+                (MediaCardBinding) bindings[7]);
+        this.editText.setTag((Object) null);
+        this.parentLayout.setTag((Object) null);
+        this.recyclerView.setTag((Object) null);
+        this.switchOnline.setTag((Object) null);
+        this.switchStartComments.setTag((Object) null);
+        this.tvStatus.setTag((Object) null);
+        this.tvUnread.setTag((Object) null);
+        {
+            // Links the included binding back to this one so its changes re-run this binding.
+            final q_2 mMedia2 = this.mMedia;
+            if (mMedia2 != null) {
+                mMedia2.V = this;
+            }
+        }
+        view.setTag(R.id.dataBinding, this);
+        this.j();
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 0x100 is invalidate-all; each variable owns one lower bit, and bit 0x1 tracks
+            // the include.
+            this.mDirtyFlags = 256L;
+        }
+        // The include is invalidated too, since it binds its own variables.
+        this.mMedia.j();
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending work in the include counts as pending work here.
+        if (this.mMedia.h()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        switch (localFieldId) {
+            default: {
+                return false;
+            }
+            case 0: {
+                boolean changed = false;
+                final MediaCardBinding mediaCardBinding = (MediaCardBinding) object;
+                // Only a whole-object change (field 0) of the include marks this binding dirty.
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 0x1L;
+                        changed = true;
+                    }
+                }
+                return changed;
+            }
+        }
+    }
+
+    @Override
+    public final void t(final g0_2 lifecycleOwner) {
+        // The lifecycle owner is forwarded so LiveData in the include is observed with the same
+        // owner.
+        super.t(lifecycleOwner);
+        this.mMedia.t(lifecycleOwner);
+    }
+
+    @Override
+    public final void setOnline(final Boolean muted) {
+        this.mMuted = muted;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x8L;
+        }
+        this.a(3);
+        this.p();
+    }
+
+    @Override
+    public final void setMuted(final Boolean online) {
+        this.mOnline = online;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x40L;
+        }
+        this.a(4);
+        this.p();
+    }
+
+    @Override
+    public final void setItem(final ListItemState rightLayoutManager) {
+        this.mRightLayoutManager = rightLayoutManager;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x10L;
+        }
+        // a(252) notifies observers of field id 252 for this variable.
+        this.a(252);
+        this.p();
+    }
+
+    @Override
+    public final void b() {
+        long mDirtyFlags;
+        synchronized (this) {
+            mDirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        CharSequence mHint = this.mHint;
+        String mSecondLabel = this.mSecondLabel;
+        Boolean mMuted = this.mMuted;
+        f1_2 mRightLayoutManager = this.mRightLayoutManager;
+        f1_2 mItem = this.mItem;
+        Boolean mOnline = this.mOnline;
+        String mFirstLabel = this.mFirstLabel;
+        // Each mask pairs one variable bit with the invalidate-all bit 0x100, e.g. 0x102 means
+        // hint or everything changed.
+        long hintChanged = 0x102L & mDirtyFlags;
+        long secondLabelChanged = 0x104L & mDirtyFlags;
+        long mutedChanged = 0x108L & mDirtyFlags;
+        boolean online = false;
+        // Booleans are only unboxed when their bit is set; a null Boolean yields false through
+        // q_2.s.
+        boolean muted = mutedChanged != 0L ? q_2.s(mMuted) : false;
+        long rightLayoutManagerChanged = mDirtyFlags & 0x110L;
+        long itemChanged = mDirtyFlags & 0x120L;
+        long onlineChanged = mDirtyFlags & 0x140L;
+        if (onlineChanged != 0L) {
+            online = q_2.s(mOnline);
+        }
+        long firstLabelChanged = mDirtyFlags & 0x180L;
+        if (hintChanged != 0L) {
+            f_2.f0(this.editText, mHint);
+        }
+        if (itemChanged != 0L) {
+            this.recyclerView.setAdapter(mItem);
+        }
+        if (mutedChanged != 0L) {
+            CompoundButtonAdapters.setChecked(this.switchOnline, muted);
+        }
+        if (onlineChanged != 0L) {
+            CompoundButtonAdapters.setChecked(this.switchStartComments, online);
+        }
+        if (firstLabelChanged != 0L) {
+            f_2.f0(this.tvStatus, mFirstLabel);
+        }
+        if (secondLabelChanged != 0L) {
+            f_2.f0(this.tvUnread, mSecondLabel);
+        }
+        if (rightLayoutManagerChanged != 0L) {
+            this.mMedia.setLayoutManager(mRightLayoutManager);
+        }
+        // Runs the include's pending bindings after this binding has pushed the layout manager
+        // into it.
+        this.mMedia.c();
+    }
+}

@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.fragment.app.FragmentContainerView;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds a single fragment container with no variables.
+ */
+public final class PrivacySettingsBinding extends BeanQualifier {
+
+    public long mDirtyFlags = -1L;
+
+    public PrivacySettingsBinding(View rootView) {
+        super(null, rootView, (FragmentContainerView) q_2.l(rootView, 1, null, null)[0]);
+        // The tag set on the container must stay the same so that code which looks the container
+        // up by this tag still finds it.
+        fragmentContainer.setTag("SettingPrivacy");
+        rootView.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 1 asks for a first pass, and that pass only clears the flags.
+            mDirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId,
+                           Object object) {
+        return false;
+    }
+}

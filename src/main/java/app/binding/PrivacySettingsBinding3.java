@@ -1,0 +1,78 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+
+public final class PrivacySettingsBinding3
+        extends PrivacySettingsBindingBase {
+
+    /**
+     * Slot order must match the constructor casts; slot 0 is the root layout.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.toolBar, 1);
+        sViewsWithIds.put(R.id.btnBack, 2);
+        sViewsWithIds.put(R.id.radioGroup, 3);
+        sViewsWithIds.put(R.id.buttonAlwaysAsk, 4);
+        sViewsWithIds.put(R.id.buttonAlwaysWatch, 5);
+        sViewsWithIds.put(R.id.buttonNeverWatch, 6);
+    }
+
+    public PrivacySettingsBinding3(final View view) {
+        // 7 covers slots 0 through 6.
+        this(view, q_2.l(view, 7, null, sViewsWithIds));
+    }
+
+    private PrivacySettingsBinding3(final View view, final Object[] bindings) {
+        // The toolbar in slot 1 is located but not exposed by the base class.
+        super(null, view, (AppCompatImageView) bindings[2], (AppCompatRadioButton) bindings[4],
+                (AppCompatRadioButton) bindings[5], (AppCompatRadioButton) bindings[6], (RadioGroup) bindings[3]);
+        ((LinearLayoutCompat) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+            // No variables, so bit 0x1 stands for a full rebind.
+            mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void b() {
+        // Nothing bound, so execution only resets the dirty state.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

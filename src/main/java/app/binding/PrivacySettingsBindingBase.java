@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.q_2;
+
+/**
+ * Icon and switch for one setting. checked is primitive, so it cannot be null.
+ */
+public abstract class PrivacySettingsBindingBase extends q_2 {
+
+    public final AppCompatImageView iconView;
+
+    public final SwitchCompat toggleSwitch;
+
+    public boolean checked;
+
+    public PrivacySettingsBindingBase(Object _bindingComponent, View _root,
+        AppCompatImageView iconView, SwitchCompat toggleSwitch) {
+        super(0, _root, _bindingComponent);
+        this.iconView = iconView;
+        this.toggleSwitch = toggleSwitch;
+    }
+
+    public abstract void setChecked(boolean checked);
+}

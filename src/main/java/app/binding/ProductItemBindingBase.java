@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+/**
+ * Base for a product row binding; the subclass supplies the setters and decides when the cached
+ * title, selected, description and points fields reach the views.
+ */
+public abstract class ProductItemBindingBase extends androidx.databinding.q_2 {
+
+  public final MaterialButton actionButton;
+
+  public final CustomShapeableImageView thumbnailImage;
+
+  public final AppCompatTextView titleView;
+
+  public final AppCompatTextView descriptionView;
+
+  public final AppCompatTextView pointsView;
+
+  public String title;
+
+  public Boolean selected;
+
+  public String description;
+
+  public String pointsText;
+
+  public String buttonText;
+
+  /**
+   * The first superclass argument is 0, so this binding declares no observable local fields.
+   */
+  public ProductItemBindingBase(Object _bindingComponent, View _root,
+      MaterialButton actionButton, CustomShapeableImageView thumbnailImage,
+      AppCompatTextView titleView, AppCompatTextView descriptionView,
+      AppCompatTextView pointsView) {
+    super(0, _root, _bindingComponent);
+    this.actionButton = actionButton;
+    this.thumbnailImage = thumbnailImage;
+    this.titleView = titleView;
+    this.descriptionView = descriptionView;
+    this.pointsView = pointsView;
+  }
+
+  public abstract void setSelected(Boolean selected);
+
+  public abstract void setTitle(String title);
+
+  public abstract void setDescription(String description);
+
+  public abstract void setPointsText(String pointsText);
+}

@@ -1,0 +1,215 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.q_2;
+import androidx.lifecycle.g0_2;
+
+import adapter.ViewBindingAdapters;
+import com.bumptech.glide.f_2;
+import io.ixteto.th.R;
+
+/**
+ * Binding for a layout with two included sub-layouts (indices 5 and 6) and two id-looked-up
+ * buttons (7 and 8); the view array always has 9 slots.
+ */
+public final class ProfileAlertBinding extends AlertBindingBase {
+
+    public static final androidx.appcompat.widget.s3_2 includes = new androidx.appcompat.widget.s3_2(9);
+    public static final SparseIntArray idToIndex;
+    public final View footerView;
+    public long dirtyFlags;
+
+    static {
+        String[] names = { "layout_alert_link_provider",
+                "layout_personal_profile_violation_warning" };
+        int[] indices = { 5, 6 };
+        int[] layouts = { R.layout.layout_alert_link_provider,
+                R.layout.layout_personal_profile_violation_warning };
+        // Registers the included layouts so the bulk lookup fills slots 5 and 6 with child
+        // bindings instead of plain views.
+        includes.N(1, indices, layouts, names);
+        idToIndex = new SparseIntArray();
+        idToIndex.put(R.ViewId.btnAlarm, 7);
+        idToIndex.put(R.ViewId.btnSetting, 8);
+    }
+
+    public ProfileAlertBinding(View root) {
+        // The 9 must match the highest index used in includes or idToIndex plus one, or those
+        // casts index past the array.
+        this(root, q_2.l(root, 9, includes, idToIndex));
+    }
+
+    private ProfileAlertBinding(View root, Object[] views) {
+        super(null, root, (AppCompatImageButton) views[7],
+                (AppCompatImageButton) views[8],
+                (ToggleLayoutBinding) views[6],
+                (AlertLinkBinding) views[5],
+                (View) views[4],
+                (AppCompatTextView) views[3]);
+        // All bits set so the first rebind treats every field as changed.
+        dirtyFlags = -1;
+        // Child bindings point back at this one so their changes reach the parent.
+        q_2 containedBinding = this.toggleLayout;
+        if (containedBinding != null) {
+            containedBinding.V = this;
+        }
+        containedBinding = this.alertLink;
+        if (containedBinding != null) {
+            containedBinding.V = this;
+        }
+        // Clearing the tags drops the layout markers used only during the bulk lookup.
+        View untaggedTemp0 = (Toolbar) views[0];
+        untaggedTemp0.setTag(null);
+        View untaggedTemp1 = (LinearLayout) views[1];
+        untaggedTemp1.setTag(null);
+        this.footerView = (View) views[2];
+        this.footerView.setTag(null);
+        this.lineView.setTag(null);
+        this.titleText.setTag(null);
+        // Lets a later lookup on the same root find this binding instead of creating another.
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        long flags;
+        // Flags are read and cleared under the lock so a setter racing with the rebind sets bits
+        // that survive to the next pass.
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        boolean isHostAlly = false;
+        Boolean value = this.lineVisible;
+        boolean enableToggle = false;
+        String text = this.title;
+        Boolean checked = this.toggleChecked;
+        // 0x68 is 8|32|64; any of these bits triggers recomputing the footer visibility.
+        long flagsUnrefAlly = flags & 0x68L;
+        boolean stateEveryOther = false;
+        if (flagsUnrefAlly != 0) {
+            stateEveryOther = q_2.s(null);
+            if (flagsUnrefAlly != 0) {
+                // record which branch of the conditional was taken
+                if (stateEveryOther) {
+                    flags |= 256;
+                } else {
+                    flags |= 128;
+                }
+            }
+        }
+        // 80 is 16|64: the title or a full rebind.
+        boolean enableRef = (flags & 80L) != 0L;
+        long flags30 = flags & 96L;
+        // Bit 256 is set just above only when the first check came out true; only then is the
+        // toggle value read.
+        if ((flags & 256L) != 0) {
+            isHostAlly = q_2.s(checked);
+        }
+        long rootComparedEnabled = flags & 104L;
+        if (rootComparedEnabled != 0 && stateEveryOther) {
+            enableToggle = isHostAlly;
+        }
+        if (flags30 != 0) {
+            this.toggleLayout.setChecked(checked);
+        }
+        // 72 is 8|64.
+        if ((flags & 72L) != 0L) {
+            this.alertLink.updateLinkProvider();
+        }
+        if (rootComparedEnabled != 0) {
+            ViewBindingAdapters.setVisible(this.footerView, enableToggle);
+        }
+        if ((flags & 68L) != 0L) {
+            ViewBindingAdapters.setVisible(this.lineView, value);
+        }
+        if (enableRef) {
+            f_2.f0(this.titleText, text);
+        }
+        // Included bindings are always flushed, whatever the flags, so their own pending changes
+        // are applied in the same pass.
+        this.alertLink.c();
+        this.toggleLayout.c();
+        return;
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.alertLink.h()) {
+            return true;
+        }
+        if (this.toggleLayout.h()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // 64 is the full-rebind bit that every mask in b() includes.
+            this.dirtyFlags = 64;
+        }
+        this.alertLink.j();
+        this.toggleLayout.j();
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+        switch (localFieldId) {
+            case 0:
+                return onFieldZeroChanged(otherObj);
+            case 1:
+                if (otherObj == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 2;
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void t(g0_2 lifecycleOwner) {
+        super.t(lifecycleOwner);
+        this.alertLink.t(lifecycleOwner);
+        this.toggleLayout.t(lifecycleOwner);
+    }
+
+    @Override
+    public final void setTitle(String it) {
+        this.title = it;
+        synchronized (this) {
+            this.dirtyFlags |= 16;
+        }
+        a(187);
+        p();
+    }
+
+    public final boolean onFieldZeroChanged(int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,273 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import io.ixteto.th.R;
+import io.ixteto.ui.customview.BottomNavigationView;
+import io.ixteto.util.customview.refreshlayout.VerticalSwipeRefreshLayout;
+import x.PagerHelper;
+
+/**
+ * Profile screen binding with two included layouts, a floating panel and a tab pager.
+ */
+public final class ProfileBinding2 extends ProfileBinding {
+
+    public static final androidx.appcompat.widget.s3_2 includes;
+    public static final SparseIntArray viewIdMap;
+
+    public long dirtyFlags = -1L;
+
+    static {
+        includes = new androidx.appcompat.widget.s3_2(11);
+        // Include slots 4 and 5 hold the toolbar and info layout bindings.
+        includes.N(0, new int[] { 4 }, new int[] { io.ixteto.th.R.layout.layout_personal_profile_toolbar }, new String[] { "layout_personal_profile_toolbar" });
+        includes.N(1, new int[] { 5 }, new int[] { io.ixteto.th.R.layout.layout_personal_profile_info }, new String[] { "layout_personal_profile_info" });
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(io.ixteto.th.R.ViewId.floatingPanel, 3);
+        viewIdMap.put(io.ixteto.th.R.ViewId.swipeRefresh, 6);
+        viewIdMap.put(io.ixteto.th.R.ViewId.appBarLayout, 7);
+        viewIdMap.put(io.ixteto.th.R.ViewId.tempToolbar, 8);
+        viewIdMap.put(io.ixteto.th.R.ViewId.tabLayout, 9);
+        viewIdMap.put(io.ixteto.th.R.ViewId.bottomNav, 10);
+    }
+
+    public ProfileBinding2(View root) {
+        this(root, ViewDataBinding.l(root, 11, includes, viewIdMap));
+    }
+
+    // Takes the views mapped once from the layout.
+    private ProfileBinding2(View root, Object[] views) {
+        // The floating panel is bound as a plain view binding, not a data binding.
+        super(null, root, (AppBarLayout) views[7], (BottomNavigationView) views[10], (ConstraintLayout) views[0], bindFloatingPanel(views[3]), (ProfileBaseBinding) views[5], (AlertBindingBase) views[4], (VerticalSwipeRefreshLayout) views[6], (TabLayout) views[9], (ViewPager2) views[2]);
+        this.rootLayout.setTag(null);
+        // Null checks guard the case where an include slot was not filled.
+        if (this.toolbarViewModel != null) { this.toolbarViewModel.mContainingBinding = this; }
+        if (this.drawerViewModel != null) { this.drawerViewModel.mContainingBinding = this; }
+        ((CollapsingToolbarLayout) views[1]).setTag(null);
+        this.pager.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void setTabPosition(int tabPosition) {
+        this.selectedTab = tabPosition;
+        synchronized (this) {
+            // Each setter owns one dirty bit; executeBindings pairs it with 0x1000 to choose what
+            // to push.
+            this.dirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(201);
+        super.requestRebind();
+    }
+    @Override
+    public final void setBadgeCount(int badgeCount) {
+        this.tabCount = badgeCount;
+        synchronized (this) {
+            this.dirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(67);
+        super.requestRebind();
+    }
+    @Override
+    public final void setSelectedTab(int selectedTab) {
+        // This setter stores into badgeCount, which executeBindings passes to setBadgeNumber.
+        this.badgeCount = selectedTab;
+        synchronized (this) {
+            this.dirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(68);
+        super.requestRebind();
+    }
+    @Override
+    public final void setTitle(String title) {
+        this.title = title;
+        synchronized (this) {
+            this.dirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(35);
+        super.requestRebind();
+    }
+    @Override
+    public final void setRefreshing(Boolean refreshing) {
+        this.isRefreshing = refreshing;
+        synchronized (this) {
+            this.dirtyFlags |= 0x800L;
+        }
+        notifyPropertyChanged(230);
+        super.requestRebind();
+    }
+    @Override
+    public final void setBusy(Boolean busy) {
+        this.isBusy = busy;
+        synchronized (this) {
+            this.dirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(235);
+        super.requestRebind();
+    }
+
+    public final boolean onChangePanelInternalUserInfo(int fieldId) {
+        // Only field id 0 marks bit 0x1; the result tells the caller whether anything changed.
+        boolean zOnFieldChange = fieldId == 0;
+        if (zOnFieldChange) {
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+                return zOnFieldChange;
+            }
+        }
+        return zOnFieldChange;
+    }
+
+    // Binds the floating panel, failing with the id of the first missing child view.
+    private static ViewChatInputBinding bindFloatingPanel(Object obj) {
+        if (obj != null) {
+            View root = (View) obj;
+            int id = io.ixteto.th.R.ViewId.btnClosePanel;
+            AppCompatImageButton btnClosePanel = (AppCompatImageButton) sb.m_2.F(root, io.ixteto.th.R.ViewId.btnClosePanel);
+            if (btnClosePanel != null) {
+                id = io.ixteto.th.R.ViewId.text;
+                AppCompatTextView text = (AppCompatTextView) sb.m_2.F(root, io.ixteto.th.R.ViewId.text);
+                if (text != null) {
+                    id = io.ixteto.th.R.ViewId.triangle;
+                    View triangle = sb.m_2.F(root, io.ixteto.th.R.ViewId.triangle);
+                    if (triangle != null) {
+                        return new ViewChatInputBinding((ConstraintLayout) root, btnClosePanel, text, triangle, 0);
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        // A missing panel yields null rather than an error.
+        return null;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long jDirtyFlags;
+        synchronized (this) {
+            jDirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        int selectedTab = this.selectedTab;
+        String message = this.message;
+        Boolean isVisibleNav = this.isVisibleNav;
+        Boolean isBusy = this.isBusy;
+        Boolean isOffline = this.isOffline;
+        int tabCount = this.tabCount;
+        String title = this.title;
+        Boolean isToolbarActive = this.isToolbarActive;
+        int badgeCount = this.badgeCount;
+        Boolean isRefreshing = this.isRefreshing;
+        // Each mask is one setter's bit plus the full-refresh bit 0x1000; for example 0x1200
+        // covers bit 0x200 or a full refresh.
+        if ((jDirtyFlags & 0x1200L) != 0) {
+            this.toolbarViewModel.setToolbarActive(isToolbarActive);
+        }
+        if ((jDirtyFlags & 0x1100L) != 0) {
+            this.toolbarViewModel.onPanelChanged(title);
+        }
+        if ((jDirtyFlags & 0x1080L) != 0) {
+            // tabCount, set by setBadgeCount, goes to setSelectedTab here.
+            this.toolbarViewModel.setSelectedTab(tabCount);
+        }
+        if ((jDirtyFlags & 0x1400L) != 0) {
+            this.toolbarViewModel.setBadgeNumber(badgeCount);
+        }
+        if ((jDirtyFlags & 0x1010L) != 0) {
+            this.toolbarViewModel.setUpdateAvailable(isVisibleNav);
+        }
+        if ((jDirtyFlags & 0x1040L) != 0) {
+            this.toolbarViewModel.setOffline(isOffline);
+        }
+        if ((jDirtyFlags & 0x1008L) != 0) {
+            // The message string is what is passed to setBadgeCount.
+            this.toolbarViewModel.setBadgeCount(message);
+        }
+        if ((jDirtyFlags & 0x1004L) != 0) {
+            this.toolbarViewModel.setTabIndex(selectedTab);
+        }
+        if ((jDirtyFlags & 0x1800L) != 0) {
+            this.toolbarViewModel.setRefreshing(isRefreshing);
+        }
+        if ((jDirtyFlags & 0x1020L) != 0) {
+            this.toolbarViewModel.setBusyFlag(isBusy);
+        }
+        if ((jDirtyFlags & 0x1000L) != 0) {
+            // Runs only on a full refresh, keeping two pages each side alive.
+            PagerHelper.setOffscreenLimit(this.pager, 2);
+        }
+        // Included bindings rebind last so they see the values just pushed.
+        this.drawerViewModel.c();
+        this.toolbarViewModel.c();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.drawerViewModel.hasPendingBindings()) {
+            return true;
+        }
+        else if (this.toolbarViewModel.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Assigns rather than ORs so a full refresh replaces partial bits; 0x1000 matches
+            // every mask above.
+            this.dirtyFlags = 0x1000L;
+        }
+        this.drawerViewModel.invalidateAll();
+        this.toolbarViewModel.invalidateAll();
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object obj) {
+        switch (localFieldId) {
+            case 0:
+                return onChangePanelInternalUserInfo(fieldId);
+            case 1:
+                // Local field 1 marks bit 0x2 on field id 0 only.
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Both included bindings must share the lifecycle owner to observe it.
+        this.drawerViewModel.setLifecycleOwner(lifecycleOwner);
+        this.toolbarViewModel.setLifecycleOwner(lifecycleOwner);
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.widget.TextView;
+
+import androidx.databinding.q_2;
+
+public abstract class ProfileHeaderBinding extends q_2 {
+
+  public final androidx.appcompat.widget.AppCompatImageButton actionButton;
+
+  public final io.ixteto.ui.customview.CustomShapeableImageView avatarView;
+
+  public final TextView titleView;
+
+  public final TextView subtitleView;
+
+  public java.lang.String subtitleText;
+
+  public java.lang.String titleText;
+
+  public java.lang.String footerText;
+  public ProfileHeaderBinding(java.lang.Object bindingComponent,
+      android.view.View view,
+      androidx.appcompat.widget.AppCompatImageButton actionButton,
+      io.ixteto.ui.customview.CustomShapeableImageView avatarView,
+      TextView titleView, TextView subtitleView) {
+    // 0 is the count of observed local fields; subclasses return false from n().
+    super(0, view, bindingComponent);
+    this.actionButton = actionButton;
+    this.avatarView = avatarView;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+  }
+  /**
+   * Implementations must mark the title dirty so the next pass picks it up.
+   */
+  public abstract void setTitle(java.lang.String title);
+  public abstract void setSubtitle(java.lang.String subtitle);
+}

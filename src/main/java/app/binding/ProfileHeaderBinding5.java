@@ -1,0 +1,142 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import io.ixteto.th.R;
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+import images.ImageLoader;
+import adapters.ViewBindingAdapters;
+
+/**
+ * Bits: 0x1 editable, 0x2 email, 0x4 name, 0x8 gates avatarUrl, and 0x10 is the full-refresh bit
+ * that j() sets.
+ */
+public final class ProfileHeaderBinding5 extends ProfileEditBinding {
+
+  // Views without bindings, mapped to their index in the bindings array.
+  public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+  /**
+   * Starts with every bit set; the constructor's j() call replaces this with 0x10.
+   */
+  public long dirtyFlags = -1L;
+
+  static {
+    viewsWithIds.put(R.id.guideline, 5);
+  }
+
+  public ProfileHeaderBinding5(View view) {
+    // Six slots: 0 to 4 are bound views, and 5 is the guideline from viewsWithIds.
+    Object[] bindings = ViewDataBinding.l(view, 6, null, viewsWithIds);
+    ConstraintLayout layout = (ConstraintLayout) bindings[0];
+    Guideline guide = (Guideline) bindings[5];
+    super(null, view, layout, (CustomShapeableImageView) bindings[1], (AppCompatImageButton) bindings[4], (TextView) bindings[3]
+        , (AppCompatTextView) bindings[2]);
+    this.container.setTag(null);
+    this.avatarImage.setTag(null);
+    this.editButton.setTag(null);
+    this.nameText.setTag(null);
+    this.bioText.setTag(null);
+
+    // Stores this binding on the root view under R.id.dataBinding.
+    view.setTag(R.id.dataBinding, this);
+
+    j();
+  }
+
+  @Override
+  public final void b() {
+    long flags;
+    // Read and clear under one lock, so a bit set by a concurrent setter survives for the next
+    // pass instead of being lost.
+    synchronized (this) {
+      flags = dirtyFlags;
+      dirtyFlags = 0L;
+    }
+    Boolean editable = this.editable;
+    String email = this.email;
+    String name = this.name;
+    String avatarUrl = this.avatarUrl;
+
+    // Each mask pairs one field bit with 0x10, so the first pass after j() updates every view; for
+    // example, flags 0x2 matches only 0x12.
+    final long dirty17 = 0x11L & flags;
+    // A null editable unboxes to false, which hides the edit button.
+    boolean isEditable = dirty17 != 0L ? ViewDataBinding.safeUnbox(editable) : false;
+    final long dirty18 = 0x12L & flags;
+    final long dirty20 = 0x14L & flags;
+    final long dirty24 = 0x18L & flags;
+
+    if (dirty24 != 0) {
+      CustomShapeableImageView image = this.avatarImage;
+      ImageLoader.loadImage(image, R.drawable.ic_profile_none, image, avatarUrl);
+    }
+    if (dirty17 != 0) ViewBindingAdapters.setShown(this.editButton, isEditable);
+    if (dirty18 != 0) {
+      ViewBindingAdapters.prepareText(this.nameText, email);
+      com.bumptech.glide.f_2.f0(this.nameText, email);
+    }
+    if (dirty20 != 0) com.bumptech.glide.f_2.f0(this.bioText, name);
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void setEditable(Boolean editable) {
+    this.editable = editable;
+    synchronized (this) {
+      this.dirtyFlags |= 0x1L;
+    }
+    this.a(141);
+    this.p();
+  }
+
+  @Override
+  public final void setEmail(String email) {
+    this.email = email;
+    synchronized (this) {
+      this.dirtyFlags |= 0x2L;
+    }
+    this.a(185);
+    this.p();
+  }
+
+  @Override
+  public final void setName(String name) {
+    this.name = name;
+    synchronized (this) {
+      this.dirtyFlags |= 0x4L;
+    }
+    this.a(187);
+    this.p();
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      if (this.dirtyFlags != 0)
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void j() {
+    synchronized (this) {
+      dirtyFlags = 0x10L;
+    }
+    this.p();
+  }
+}

@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.q_2;
+
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+/**
+ * Avatar, two icons and two labels are fixed at construction.
+ */
+public abstract class ProfileItemBase extends q_2 {
+
+    public final CustomShapeableImageView avatarView;
+
+    public final AppCompatImageView iconA;
+
+    public final AppCompatImageView iconB;
+
+    public final TextView labelA;
+
+    public final TextView labelB;
+
+    /**
+     * All four strings start as null. title, subtitle and badge have abstract setters, but time
+     * has none.
+     */
+    public String title;
+
+    public String subtitle;
+
+    public String time;
+
+    public String badge;
+
+    public ProfileItemBase(Object bindingComponent, View root,
+            CustomShapeableImageView avatarView, AppCompatImageView iconA,
+            AppCompatImageView iconB, TextView labelA, TextView labelB) {
+        super(0, root, bindingComponent);
+        this.avatarView = avatarView;
+        this.iconA = iconA;
+        this.iconB = iconB;
+        this.labelA = labelA;
+        this.labelB = labelB;
+    }
+
+    public abstract void setTitle(String title);
+
+    public abstract void setSubtitle(String subtitle);
+
+    public abstract void setBadge(String badge);
+
+}

@@ -1,0 +1,142 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import com.bumptech.glide.f_2;
+
+import adapters.TextBindingAdapters;
+import imaging.ImageLoader;
+import io.ixteto.th.R;
+import io.ixteto.ui.customview.CustomShapeableImageView;
+import textbinding.TextBinder;
+
+public final class ProfileItemBindingImpl extends ProfileItemBinding {
+    public long mDirtyFlags;
+
+    public ProfileItemBindingImpl(View view) {
+        this(view, q_2.l(view, 6, null, null));
+    }
+
+    public void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // The fields are read after the flags are cleared. A setter that runs in between sets its
+        // bit again for the next pass.
+        CharSequence hint = this.hint;
+        String nickname = this.nickname;
+        String summary = this.summary;
+        String imageUrl = this.imageUrl;
+        String caption = this.caption;
+        // Each mask pairs one field bit with 32, the bit j() sets, so every view is bound on the
+        // first pass. For example, 40 = 8 (imageUrl) | 32 and 48 = 16 (caption) | 32.
+        if ((dirtyFlags & 40) != 0) {
+            ImageLoader.loadImage(this.avatarView, R.drawable.ic_profile_default, this.avatarView, imageUrl);
+        }
+        if ((dirtyFlags & 36) != 0) {
+            TextBinder.bindImage(this.badgeView, summary);
+        }
+        if ((dirtyFlags & 34) != 0) {
+            // Bit 2 drives the thumbnail, loaded from the nickname field with the feed
+            // placeholder.
+            ImageLoader.loadImage(this.thumbView, R.drawable.bg_feed_placeholder, this.thumbView, nickname);
+        }
+        // No setter in this class sets bit 1, so here the title is bound only through j()'s bit
+        // 32.
+        if ((dirtyFlags & 33) != 0) {
+            f_2.f0(this.titleView, hint);
+        }
+        if ((dirtyFlags & 48) != 0) {
+            TextBindingAdapters.bindText(this.descriptionView, caption);
+        }
+    }
+
+    public boolean h() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void j() {
+        synchronized (this) {
+            this.mDirtyFlags = 32;
+        }
+        p();
+    }
+
+    public boolean n(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+
+    /**
+     * Sets bit 16, which b() reads for the description view.
+     */
+    public void setCaption(String str) {
+        this.caption = str;
+        synchronized (this) {
+            this.mDirtyFlags |= 16;
+        }
+        a(208);
+        p();
+    }
+
+    /**
+     * Writes the summary field and bit 4, which b() uses for the badge view.
+     */
+    public void setNickname(String str) {
+        this.summary = str;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        a(34);
+        p();
+    }
+
+    /**
+     * Writes the nickname field and bit 2, which b() uses for the thumbnail.
+     */
+    public void setSummary(String str) {
+        this.nickname = str;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        a(202);
+        p();
+    }
+
+    private ProfileItemBindingImpl(View view, Object[] objArr) {
+        super(null, view, (CustomShapeableImageView) objArr[1], (AppCompatImageView) objArr[2], (CustomShapeableImageView) objArr[5], (AppCompatTextView) objArr[3], (AppCompatTextView) objArr[4]);
+        // -1 sets every bit before j() narrows the flags to 32.
+        this.mDirtyFlags = -1;
+        this.avatarView.setTag(null);
+        this.badgeView.setTag(null);
+        this.thumbView.setTag(null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        this.titleView.setTag(null);
+        this.descriptionView.setTag(null);
+        view.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    /**
+     * Bit 8 drives the avatar image in b().
+     */
+    public void setImageUrl(String str) {
+        this.imageUrl = str;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        a(204);
+        p();
+    }
+}

@@ -1,0 +1,69 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds a title and a profile list, and only the list is passed to the base class.
+ */
+public final class ProfileListBinding2 extends BaseProfileListBinding {
+	public static final SparseIntArray viewIndices;
+
+	static {
+		viewIndices = new SparseIntArray();
+		viewIndices.put(R.ViewId.tvTitle, 1);
+		viewIndices.put(R.ViewId.rvProfile, 2);
+	}
+
+
+	public long dirtyFlags = -1L;
+
+	public ProfileListBinding2(View root) {
+		// Size 3 covers the root and indices 1 and 2; the title at 1 is mapped but not kept.
+		this(root, androidx.databinding.q_2.l(root, 3, null, viewIndices));
+	}
+
+	private ProfileListBinding2(View root, Object[] bindings) {
+		super((Object) null, root, (RecyclerView) bindings[2]);
+		((ConstraintLayout) bindings[0]).setTag(null);
+
+		root.setTag(R.ViewId.dataBinding, this);
+		j();
+	}
+
+	@Override
+	public void b() {
+		synchronized (this) {
+			this.dirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public boolean h() {
+		synchronized (this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public void j() {
+		synchronized (this) {
+			dirtyFlags = 0x1L;
+		}
+		p();
+	}
+
+	@Override
+	public boolean n(int localFieldId, int index, Object obj) {
+		return false;
+	}
+
+}

@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Binding for a lone ProgressBar with no bound variables.
+ */
+public final class ProgressBinding2 extends BaseProgressBinding {
+    public long dirtyFlags;
+
+    public ProgressBinding2(View view) {
+        // The layout has only one view, so slot 0 of the one-element array goes straight to the
+        // parent.
+        super(null, view, (ProgressBar) q_2.l(view, 1, null, null)[0]);
+        // Every bit dirty until b() first clears them.
+        this.dirtyFlags = -1L;
+        this.progressBar.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public boolean n(int localFieldId, int fieldId, Object data) {
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+/**
+ * Base holding a single image button and no bindable values.
+ */
+public abstract class ProgressExitBase extends androidx.databinding.q_2 {
+  public final AppCompatImageButton iconButton;
+
+  public ProgressExitBase(Object obj, View view, AppCompatImageButton appCompatImageButton) {
+    super(0, view, obj);
+    this.iconButton = appCompatImageButton;
+  }
+}

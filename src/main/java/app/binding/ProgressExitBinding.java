@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import io.ixteto.th.R;
+
+/**
+ * Has no bound variables, so b() only clears the dirty flags.
+ */
+public final class ProgressExitBinding extends ProgressExitBase  {
+
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.ViewId.btnExit, 1);
+        sViewsWithIds.put(R.ViewId.circularProgress, 2);
+    }
+
+    public ProgressExitBinding(View root) {
+        // Size 3 covers the root in slot 0 and the id slots 1 and 2.
+        this(root, l(root, 3, null, sViewsWithIds));
+    }
+    private ProgressExitBinding(View root, Object[] bindings) {
+        super(null, root, ((AppCompatImageButton) bindings[1])
+                );
+        ((FrameLayout) bindings[0]).setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+                // Only the setup bit exists here; nothing in b() reads it.
+                mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void b() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,40 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import io.ixteto.ui.customview.CustomPercentBar;
+
+/**
+ * Icon, percent bar, percent text and pager are all fixed once the constructor returns.
+ */
+public abstract class ProgressPagerBindingBase extends q_2 {
+
+    public final AppCompatImageView iconView;
+
+    public final CustomPercentBar progressBar;
+
+    public final AppCompatTextView percentText;
+
+    public final ViewPager2 pager;
+
+    /**
+     * Boxed and null until assigned. No setter is declared here.
+     */
+    public Integer pageIndex;
+
+    public ProgressPagerBindingBase(Object bindingComponent, View root,
+            AppCompatImageView iconView, CustomPercentBar progressBar,
+            AppCompatTextView percentText, ViewPager2 pager) {
+        super(0, root, bindingComponent);
+        this.iconView = iconView;
+        this.progressBar = progressBar;
+        this.percentText = percentText;
+        this.pager = pager;
+    }
+
+}

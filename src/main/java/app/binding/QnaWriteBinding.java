@@ -1,0 +1,66 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.fragment.app.FragmentContainerView;
+
+import io.ixteto.th.R;
+
+/**
+ * Hosts one fragment container; no id map is needed because the only view is the root.
+ */
+public final class QnaWriteBinding extends FragmentHostBinding {
+
+	public long dirtyFlags;
+
+	public QnaWriteBinding(View root) {
+		this(root, q_2.l(root, 1, null, null));
+	}
+
+	private QnaWriteBinding(View root, Object[] views) {
+		super(null, root, (FragmentContainerView) views[0]);
+		dirtyFlags = -1;
+		View untaggedTemp0 = (FragmentContainerView) views[0];
+		// The tag is kept, unlike other bindings that clear it, so the container can be found by
+		// that tag.
+		untaggedTemp0.setTag("QNAWrite");
+		root.setTag(R.ViewId.dataBinding, this);
+		j();
+		return;
+	}
+
+	@Override
+	public final void b() {
+		synchronized (this) {
+			this.dirtyFlags = 0;
+		}
+		return;
+	}
+
+	@Override
+	public final boolean h() {
+		synchronized (this) {
+			if (this.dirtyFlags == 0) {
+				return false;
+			}
+			return true;
+		}
+	}
+
+	@Override
+	public final void j() {
+		// One bit is enough; nothing is bound.
+		synchronized (this) {
+			this.dirtyFlags = 1;
+		}
+		p();
+		return;
+	}
+
+	@Override
+	public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+		return false;
+	}
+
+}

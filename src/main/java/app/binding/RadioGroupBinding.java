@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+/**
+ * Base for a layout with an image and three radio buttons in a RadioGroup. The 0 passed to super
+ * means it has no observable local fields.
+ */
+public abstract class RadioGroupBinding extends androidx.databinding.ViewDataBinding {
+
+    public final AppCompatImageView image;
+    public final AppCompatRadioButton option1;
+    public final AppCompatRadioButton option2;
+    public final AppCompatRadioButton option3;
+    public final RadioGroup radioGroup;
+
+    public RadioGroupBinding(Object _bindingComponent, View _root
+        , AppCompatImageView image
+        , AppCompatRadioButton option1
+        , AppCompatRadioButton option2
+        , AppCompatRadioButton option3
+        , RadioGroup radioGroup
+    ) {
+        super(0, _root, _bindingComponent);
+        this.image = image;
+        this.option1 = option1;
+        this.option2 = option2;
+        this.option3 = option3;
+        this.radioGroup = radioGroup;
+    }
+}

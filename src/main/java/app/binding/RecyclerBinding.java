@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.ixteto.th.R;
+
+public final class RecyclerBinding extends RecyclerListBinding  {
+
+    public long mDirtyFlags = -1L;
+
+    public RecyclerBinding(View root) {
+        // The root itself is the only mapped view, index 0.
+        super(null, root, (RecyclerView) androidx.databinding.q_2.l(root, 1, null, null)[0]);
+        this.listView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+        // Bit 1 is the adapter and bit 2 the refresh; a null adapter gets passed straight to
+        // setAdapter.
+        if ((dirtyFlags & 3L) != 0L) {
+            this.listView.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Refresh bit; the adapter is applied on the next pass.
+            mDirtyFlags = 2L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+    
+}

@@ -1,0 +1,66 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.ixteto.th.R;
+
+/**
+ * Binding whose root is the list itself, so index 0 is the RecyclerView.
+ */
+public final class RecyclerBinding2 extends RecyclerOnlyBinding {
+
+    public long pendingFlags;
+
+    public RecyclerBinding2(View rootView) {
+        // A count of 1 with no id map means only the root view is looked up.
+        super(null, rootView, (RecyclerView) q_2.l(rootView, 1, null, null)[0]);
+        pendingFlags = -1;
+        list.setTag(null);
+        rootView.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            pendingFlags = 0x2L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (pendingFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+        default:
+            return false;
+        }
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = pendingFlags;
+            pendingFlags = 0;
+        }
+        androidx.recyclerview.widget.f1_2 setRecyclerAdapter = this.adapter;
+        // Both an adapter change and a full rebind set the adapter on the list.
+        if ((dirtyFlags & 0x3L) != 0) {
+            list.setAdapter(setRecyclerAdapter);
+        }
+    }
+
+}

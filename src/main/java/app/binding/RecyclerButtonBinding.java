@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerButtonBinding extends q_2 {
+
+    public final AppCompatButton button;
+    public final RecyclerView list;
+    public final ToolbarTitleBinding header;
+    public final TextView label;
+
+    public RecyclerButtonBinding(Object _bindingComponent, View _root, AppCompatButton button, RecyclerView list, ToolbarTitleBinding header, TextView label
+    ) {
+        super(1, _root, _bindingComponent);
+        this.button = button;
+        this.list = list;
+        this.header = header;
+        this.label = label;
+    }
+}

@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base type for a list whose adapter is assigned directly to a public field.
+ */
+public abstract class RecyclerListBinding extends androidx.databinding.ViewDataBinding {
+
+    public final RecyclerView listView;
+    public androidx.recyclerview.widget.f1_2 adapter;
+
+    public RecyclerListBinding(Object bindingComponent, View root
+        , RecyclerView listView
+    ) {
+        // No observable slots.
+        super(0, root, bindingComponent);
+        this.listView = listView;
+    }
+}

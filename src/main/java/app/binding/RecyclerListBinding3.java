@@ -1,0 +1,62 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Single RecyclerView holder. Bits: 0x1 adapter, 0x2 full rebind.
+ */
+public final class RecyclerListBinding3 extends RecyclerListBindingBase2 {
+
+    public long mDirtyFlags = -1L;
+
+    public RecyclerListBinding3(@NonNull View root) {
+        super(null, root, (RecyclerView) l(root, 1, null, null)[0]);
+        recyclerView.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        long dirty;
+        synchronized (this) {
+            dirty = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        f1_2 adapter = this.adapter;
+        // A full rebind (0x2) always sets the adapter, even when it is null.
+        if ((dirty & 0x3L) != 0) {
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, @Nullable Object bindingComponent) {
+        return false;
+    }
+}

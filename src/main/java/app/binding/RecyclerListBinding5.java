@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+
+import io.ixteto.th.R;
+import lz.ViewBindingAdapters;
+
+/**
+ * Bit 4 is the full rebind; mask 5 drives imageView and mask 6 drives the adapter, so after j()
+ * both run.
+ */
+public final class RecyclerListBinding5 extends ImageListBinding {
+    public long dirtyFlags = -1;
+
+    public RecyclerListBinding5(View root) {
+        // Slot count 3 with no id map covers indices 0 to 2.
+        this(root, q_2.l(root, 3, null, null));
+    }
+
+    private RecyclerListBinding5(View view, Object[] objArr) {
+        super(null, view, (AppCompatImageView) objArr[2], (RecyclerView) objArr[1]);
+        this.imageView.setTag(null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        this.recyclerView.setTag(null);
+        view.setTag(R.id_2.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        long j2;
+        synchronized (this) {
+            j2 = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Read after the lock is released, so b() uses whatever adapter is current at that moment.
+        f1_2 adapter = this.adapter;
+        long adapterDirty = j2 & 6L;
+        if ((5 & j2) != 0) {
+            ViewBindingAdapters.setVisible(this.imageView, null);
+        }
+        if (adapterDirty != 0) {
+            this.recyclerView.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int i2, int i3, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.ixteto.th.R;
+
+/**
+ * Sets the RecyclerView's adapter from the adapter field.
+ */
+public final class RecyclerListBinding6 extends RecyclerListBinding5 {
+
+  public long listDirtyFlags = -1L;
+  public RecyclerListBinding6(@androidx.annotation.NonNull View view) {
+    // One slot and no ID map, so slot 0 must be the RecyclerView itself; any other root type
+    // throws ClassCastException.
+    super(null, view, (RecyclerView) androidx.databinding.q_2.l(view, 1, null, null)[0]);
+    this.recyclerView.setTag(null);
+    view.setTag(R.ViewId.dataBinding, this);
+    j();
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      return listDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void j() {
+    synchronized (this) {
+      // b() masks with 0x3, which includes this bit, so every full rebind resets the adapter.
+      listDirtyFlags = 0x2L;
+    }
+    p();
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int localVariableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public final void b() {
+    long listDirtyFlagsLocal = 0;
+    synchronized (this) {
+      listDirtyFlagsLocal = listDirtyFlags;
+      listDirtyFlags = 0;
+    }
+    androidx.recyclerview.widget.f1_2 adapterVar = this.adapter;
+    if ((listDirtyFlagsLocal & 0x3L) != 0) {
+      // If adapter is still null, the RecyclerView is given null and shows no items.
+      this.recyclerView.setAdapter(adapterVar);
+    }
+  }
+}

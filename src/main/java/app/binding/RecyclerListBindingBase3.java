@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerListBindingBase3 extends q_2 {
+
+    /**
+     * Not final, unlike recyclerView, so it can be replaced after construction.
+     */
+    public androidx.recyclerview.widget.f1_2 adapter;
+
+    public final RecyclerView recyclerView;
+
+
+    public RecyclerListBindingBase3(Object _bindingComponent, View _root,
+        RecyclerView recyclerView) {
+        super(0, _root, _bindingComponent);
+        this.recyclerView = recyclerView;
+    }
+
+}

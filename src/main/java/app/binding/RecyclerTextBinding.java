@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerTextBinding extends androidx.databinding.ViewDataBinding {
+    /**
+     * Unlike the view fields, the adapter is not final, so it can be assigned after the binding
+     * has been created.
+     */
+    public androidx.recyclerview.widget.f1_2 adapter;
+    public final RecyclerView recyclerView;
+    public final AppCompatTextView label;
+
+    public RecyclerTextBinding(Object _bindingComponent, View _root
+        , RecyclerView recyclerView
+        , AppCompatTextView label
+    ) {
+        super(0, _root, _bindingComponent);
+        this.recyclerView = recyclerView;
+        this.label = label;
+    }
+}

@@ -1,0 +1,63 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Binding that only pushes its adapter field into the single RecyclerView.
+ */
+public final class RecyclerViewBinding extends BaseRecyclerViewBinding {
+
+    public long dirtyFlags = -1;
+
+    public RecyclerViewBinding(View root) {
+        super(null, root, (RecyclerView) q_2.l(root, 1, null, null)[0]);
+        recyclerView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Snapshot and clear under the lock so setters called during binding are not lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        f1_2 adapter = this.adapter;
+        // Bit 1 is the initial bind, so the adapter is applied on the first pass even if it is
+        // null.
+        if ((dirtyFlags & 0b11) != 0) {
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Back button plus a refreshable list; the adapter is held here and set on the list by the
+ * subclass.
+ */
+public abstract class RefreshListBinding extends androidx.databinding.q_2 {
+	public final AppCompatImageButton backButton;
+
+	public final RecyclerView recyclerView;
+
+	public final SwipeRefreshLayout refreshLayout;
+
+	public androidx.recyclerview.widget.f1_2 adapter;
+	public RefreshListBinding(Object bindingComponent, View view, AppCompatImageButton backButton, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
+		super(0, view, bindingComponent);
+		this.backButton = backButton;
+		this.recyclerView = recyclerView;
+		this.refreshLayout = refreshLayout;
+	}
+
+}

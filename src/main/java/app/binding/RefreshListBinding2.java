@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import io.ixteto.th.R;
+
+/**
+ * List inside a swipe-refresh layout. Bit 0x1 is the adapter and bit 0x2 is a full rebind.
+ */
+public final class RefreshListBinding2 extends RefreshListBindingBase {
+
+    public long mDirtyFlags = -1L;
+
+    public RefreshListBinding2(@NonNull View root) {
+        this(root, l(root, 2, null, null));
+    }
+
+    private RefreshListBinding2(@NonNull View root, Object[] tmp) {
+        super(null, root,
+                (RecyclerView) tmp[1],
+                (SwipeRefreshLayout) tmp[0]);
+        recyclerView.setTag(null);
+        refreshLayout.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        long dirty;
+        synchronized (this) {
+            dirty = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        f1_2 adapter = this.adapter;
+        // The mask 0x3 also applies the adapter on a full rebind, so a null adapter is set as null
+        // at first bind.
+        if ((dirty & 0x3L) != 0) {
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, @Nullable Object bindingComponent) {
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Base for a swipe-to-refresh list. adapter is a plain field, and no setter is declared here.
+ */
+public abstract class RefreshListBindingBase extends ViewDataBinding {
+
+  public RecyclerView.Adapter adapter;
+  public final RecyclerView list;
+  public final SwipeRefreshLayout refreshLayout;
+
+  public RefreshListBindingBase(final Object _bindingComponent, final View _root,
+      final RecyclerView list, final SwipeRefreshLayout refreshLayout) {
+    super(0, _root, _bindingComponent);
+    this.list = list;
+    this.refreshLayout = refreshLayout;
+  }
+
+}

@@ -1,0 +1,26 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.q_2;
+
+import com.google.android.material.button.MaterialButton;
+
+public abstract class RegionSelectionBaseBinding extends q_2 {
+
+    public final AbstractRegionListBinding buttonGroup;
+
+    public final AppCompatButton primaryButton;
+    public final MaterialButton secondaryButton;
+
+    public RegionSelectionBaseBinding(Object component, View view, AbstractRegionListBinding buttonGroup, AppCompatButton primaryButton, MaterialButton secondaryButton) {
+        // This passes 1 where the view-only bases pass 0. It is also the base that holds one
+        // nested binding, buttonGroup.
+        super(1, view, component);
+
+        this.buttonGroup = buttonGroup;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+    }
+}

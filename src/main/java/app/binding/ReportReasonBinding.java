@@ -1,0 +1,126 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.ixteto.th.R;
+import lz.ViewBindingAdapters;
+
+/**
+ * Binding for a report list item whose selection toggles a group, with an included confirmation
+ * layout.
+ */
+public final class ReportReasonBinding extends ListItemBinding {
+
+    public static final androidx.appcompat.widget.s3_2 includes;
+    public static final SparseIntArray viewIdMap;
+
+    public long dirtyFlags = -1L;
+
+    static {
+        includes = new androidx.appcompat.widget.s3_2(11);
+        // Layout slot 2 is filled by the included layout's own binding rather than a plain view.
+        includes.N(0, new int[] { 2 }, new int[] { io.ixteto.th.R.layout.recycler_item_report_done }, new String[] { "recycler_item_report_done" });
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(io.ixteto.th.R.ViewId.indicator, 3);
+        viewIdMap.put(io.ixteto.th.R.ViewId.tvTitle, 4);
+        viewIdMap.put(io.ixteto.th.R.ViewId.viewDivider, 5);
+        viewIdMap.put(io.ixteto.th.R.ViewId.glStart, 6);
+        viewIdMap.put(io.ixteto.th.R.ViewId.glEnd, 7);
+        viewIdMap.put(io.ixteto.th.R.ViewId.tvReportTitle, 8);
+        viewIdMap.put(io.ixteto.th.R.ViewId.tvReportContent, 9);
+        viewIdMap.put(io.ixteto.th.R.ViewId.rvReason, 10);
+    }
+
+    public ReportReasonBinding(View root) {
+        // Eleven slots: 3 to 10 from the id map, 0 to 2 being the root, the group and the include.
+        this(root, ViewDataBinding.l(root, 11, includes, viewIdMap));
+    }
+
+    // Takes the views mapped once from the layout.
+    private ReportReasonBinding(View root, Object[] views) {
+        super(null, root, (Group) views[1], (ButtonContainerBinding) views[2], (RecyclerView) views[10], (AppCompatTextView) views[4]);
+        this.group.setTag(null);
+        if (this.container != null) {
+            // Lets the included binding find this binding as its parent.
+            this.container.mContainingBinding = this;
+        }
+        ((ConstraintLayout) views[0]).setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long jDirtyFlags;
+        synchronized (this) {
+            jDirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Boolean valueOf = this.isSelected;
+        // Mask 6 covers the selected flag's bit 0x2 and the full-refresh bit 0x4.
+        if ((jDirtyFlags & 6L) != 0) {
+            ViewBindingAdapters.bindBoolean(this.group, valueOf);
+        }
+        // The included binding rebinds each pass so its own pending changes are flushed with this
+        // one.
+        this.container.c();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included binding counts as pending here too.
+        if (this.container.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 0x4L;
+        }
+        // A full refresh must also reach the included binding, or it would keep stale values.
+        this.container.invalidateAll();
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object obj) {
+        switch (localFieldId) {
+            case 0:
+                // Only field id 0 on local field 0 marks bit 0x1; any other change is ignored.
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Passed on so the included binding observes with the same lifecycle.
+        this.container.setLifecycleOwner(lifecycleOwner);
+    }
+
+}

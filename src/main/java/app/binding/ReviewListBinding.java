@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base binding for a review list with an assignable adapter.
+ */
+abstract public class ReviewListBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+
+    /**
+     * Null until assigned.
+     */
+    public androidx.recyclerview.widget.f1_2 adapter;
+
+    public ReviewListBinding(Object component, View rootView, RecyclerView recyclerView) {
+        super(0, rootView, component);
+        this.recyclerView = recyclerView;
+    }
+}

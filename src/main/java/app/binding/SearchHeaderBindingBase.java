@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.ixteto.util.customview.searchbox.SearchBoxView;
+
+/**
+ * Only resultAdapter can change after construction. The three views are final.
+ */
+public abstract class SearchHeaderBindingBase extends q_2 {
+
+    public final MaterialButton searchButton;
+
+    public final RecyclerView resultList;
+
+    public final SearchBoxView searchBox;
+
+    /**
+     * Public and non-final. Nothing here attaches it to resultList.
+     */
+    public f1_2 resultAdapter;
+
+    public SearchHeaderBindingBase(Object bindingComponent, View root,
+            MaterialButton searchButton, RecyclerView resultList, SearchBoxView searchBox) {
+        super(0, root, bindingComponent);
+        this.searchButton = searchButton;
+        this.resultList = resultList;
+        this.searchBox = searchBox;
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * A base binding that holds one fragment container and no bindable variables.
+ */
+public abstract class SearchPick1stBinding extends q_2 {
+
+    public SearchPick1stBinding(Object component, View view, FragmentContainerView fragmentContainer) {
+        super(0, view, component);
+
+        this.fragmentContainer = fragmentContainer;
+    }
+
+    public final FragmentContainerView fragmentContainer;
+}

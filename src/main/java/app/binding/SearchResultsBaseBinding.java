@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f1_2;
+
+/**
+ * Holds the query and the result adapter. Only the query has an abstract setter, so the adapter
+ * needs a direct assignment.
+ */
+public abstract class SearchResultsBaseBinding extends q_2 {
+    public final AppCompatImageButton clearButton;
+    public final RecyclerView resultsList;
+    public String query;
+    public f1_2 resultsAdapter;
+
+    public SearchResultsBaseBinding(Object component, View parent, AppCompatImageButton clearButton, RecyclerView resultsList) {
+        super(0, parent, component);
+        this.clearButton = clearButton;
+        this.resultsList = resultsList;
+    }
+
+    public abstract void setQuery(final String query);
+}

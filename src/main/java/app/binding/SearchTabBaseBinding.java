@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Holds the search field, tabs and pager. No variables or setters are declared, so all state lives
+ * in the views themselves.
+ */
+public abstract class SearchTabBaseBinding extends q_2 {
+    public SearchTabBaseBinding(Object component, View view, TextInputEditText searchInput, TabLayout tabLayout, ViewPager2 viewPager) {
+        super(0, view, component);
+
+        this.searchInput = searchInput;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+
+    public final TextInputEditText searchInput;
+    public final TabLayout tabLayout;
+    public final ViewPager2 viewPager;
+}

@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import io.ixteto.ui.customview.EditTextWithClear;
+
+public abstract class SearchTabsBinding extends q_2 {
+
+  public final EditTextWithClear searchInput;
+
+  public final AppCompatImageView iconView;
+
+  public final RecyclerView resultsList;
+
+  public final TabLayout tabs;
+
+  public final AppCompatTextView emptyText;
+
+  public final ViewPager2 pager;
+
+  public Boolean mTabsEnabled;
+
+  public String mQuery;
+
+  public Boolean mClearVisible;
+
+  public androidx.recyclerview.widget.f1_2 mAdapter;
+
+  public SearchTabsBinding(final Object bindingComponent, final View root,
+      final EditTextWithClear searchInput, final AppCompatImageView iconView,
+      final RecyclerView resultsList, final TabLayout tabs,
+      final AppCompatTextView emptyText, final ViewPager2 pager) {
+    super(0, root, bindingComponent);
+    this.searchInput = searchInput;
+    this.iconView = iconView;
+    this.resultsList = resultsList;
+    this.tabs = tabs;
+    this.emptyText = emptyText;
+    this.pager = pager;
+  }
+
+  public abstract void setClearVisible(final Boolean clearVisible);
+
+  public abstract void setTabsEnabled(final Boolean tabsEnabled);
+}

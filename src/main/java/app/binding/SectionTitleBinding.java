@@ -1,0 +1,60 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Has no bound variables, so b() only clears the flags and never sets the title view's content.
+ */
+public final class SectionTitleBinding extends EmptyBaseBinding {
+
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+                dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int index, Object updatedValue) {
+        return false;
+    }
+
+    public SectionTitleBinding(View root) {
+        // Slot count 1. Only slot 0, the title text view, is read.
+        this(root, q_2.l(root, 1, null, null));
+    }
+
+    private SectionTitleBinding(View root, Object[] bindings) {
+        super(0, root, null);
+        AppCompatTextView sectionTitle_ = (AppCompatTextView) bindings[0];
+        sectionTitle_.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+}

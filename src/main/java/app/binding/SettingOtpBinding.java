@@ -1,0 +1,103 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.s3_2;
+import androidx.databinding.q_2;
+import androidx.lifecycle.g0_2;
+
+import io.ixteto.th.R;
+
+public final class SettingOtpBinding extends ToolbarHostBinding {
+    public static final s3_2 sIncludes;
+    public long mDirtyFlags;
+
+    static {
+        // There are two slots: the root at 0 and the included layout_setting_otp binding at 1.
+        s3_2 includes = new s3_2(2);
+        sIncludes = includes;
+        includes.N(0, new int[]{1}, new int[]{R.layout.layout_setting_otp}, new String[]{"layout_setting_otp"});
+    }
+
+    public SettingOtpBinding(View view) {
+        this(view, q_2.l(view, 2, sIncludes, null));
+    }
+
+    public void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // These fixed values go to the include only on the first pass or after j(). A change
+        // inside the include (bit 1) does not resend them.
+        if ((dirtyFlags & 2) != 0) {
+            this.toolbarBinding.setRatio(0.0f);
+            this.toolbarBinding.setLoading(Boolean.TRUE);
+            this.toolbarBinding.setMode(180);
+            this.toolbarBinding.setMessage(this.e.getResources().getString(R.string.setting_authentication_number_fancwallet_title));
+            this.toolbarBinding.setHint(this.e.getResources().getString(R.string.setting_authentication_number_fancwallet));
+        }
+        // The include is processed on every pass, whatever the flags.
+        this.toolbarBinding.c();
+    }
+
+    public boolean h() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the include also counts as dirty.
+        if (this.toolbarBinding.h()) {
+            return true;
+        }
+        return false;
+    }
+
+    public void j() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        this.toolbarBinding.j();
+        p();
+    }
+
+    public boolean n(int localFieldId, int fieldId, Object obj) {
+        // Only local field 0 (the include) with field id 0 is tracked. Such a change sets bit 1
+        // and returns true.
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeToolbarBinding((ProgressToolbarBinding) obj, fieldId);
+    }
+
+    private boolean onChangeToolbarBinding(ProgressToolbarBinding progressToolbarBinding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    public void t(g0_2 owner) {
+        super.t(owner);
+        this.toolbarBinding.t(owner);
+    }
+
+    private SettingOtpBinding(View view, Object[] objArr) {
+        super(null, view, (ProgressToolbarBinding) objArr[1]);
+        this.mDirtyFlags = -1;
+        q_2 binding = this.toolbarBinding;
+        // Skipped when the include is null, so a layout without it does not throw here.
+        if (binding != null) {
+            binding.V = this;
+        }
+        ((LinearLayoutCompat) objArr[0]).setTag(null);
+        view.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+}

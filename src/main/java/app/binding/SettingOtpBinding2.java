@@ -1,0 +1,120 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.s3_2;
+import androidx.databinding.q_2;
+import androidx.lifecycle.g0_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Includes layout_setting_otp and configures it with fixed values; its own root is a
+ * LinearLayoutCompat.
+ */
+public final class SettingOtpBinding2 extends BaseSettingBinding {
+
+    public static final s3_2 includedLayouts;
+
+    /**
+     * Bit 1 is set when the included binding reports field 0, and bit 2 by j() for the fixed
+     * setup.
+     */
+    public long dirtyFlags;
+
+    static {
+        // Slot 0 is the root and slot 1 the included layout, matching the count of 2 in the
+        // constructor.
+        s3_2 layouts = new s3_2(2);
+        includedLayouts = layouts;
+        String[] strArr = {"layout_setting_otp"};
+        int[] iArr = {1};
+        int[] iArr2 = {R.layout.layout_setting_otp};
+        layouts.N(0, iArr, iArr2, strArr);
+    }
+
+    public SettingOtpBinding2(View view) {
+        Object[] bindings = q_2.l(view, 2, includedLayouts, null);
+        super(null, view, (ProgressToolbarBinding) bindings[1]);
+        this.dirtyFlags = -1L;
+        q_2 nested = this.nestedBinding;
+        if (nested != null) {
+            nested.V = this;
+        }
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) bindings[0];
+        linearLayoutCompat.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public void b() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Only bit 2 writes the fixed values, so a change reported through bit 1 does not rewrite
+        // them.
+        if ((flags & 2) != 0) {
+            this.nestedBinding.setRatio(0.7f);
+            this.nestedBinding.setLoading(Boolean.FALSE);
+            this.nestedBinding.setMode(120);
+            this.nestedBinding.setMessage(e.getResources().getString(R.string.setting_authentication_number_tv_app_title));
+            this.nestedBinding.setHint(e.getResources().getString(R.string.setting_authentication_number_tv_app));
+        }
+        // The included binding's c() is called on every pass, not just after j().
+        this.nestedBinding.c();
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included binding counts as pending here too.
+        if (this.nestedBinding.h()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        // The included binding is reset as well, so both rebind together.
+        this.nestedBinding.j();
+        p();
+    }
+
+    @Override
+    public boolean n(int localFieldId, int fieldId, Object object) {
+        // Only local field 0 is handled; its data is cast to ProgressToolbarBinding.
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onNestedBindingChange((ProgressToolbarBinding) object, fieldId);
+    }
+
+    private boolean onNestedBindingChange(ProgressToolbarBinding binding, int fieldId) {
+        // Only field id 0 sets bit 1, and true is returned only then.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public void t(g0_2 lifecycleOwner) {
+        super.t(lifecycleOwner);
+        this.nestedBinding.t(lifecycleOwner);
+    }
+}

@@ -1,0 +1,56 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentContainerView;
+
+import io.ixteto.th.R;
+
+/**
+ * Binding whose only view is a fragment container.
+ */
+public final class SettingPrivacyBinding extends FragmentHostBinding {
+
+  public long dirtyFlags = -1L;
+
+  public SettingPrivacyBinding(View root) {
+    // Slot 0 is the root container, so it is passed straight through as the bound view.
+    super(null, root, (FragmentContainerView) androidx.databinding.q_2.l(root, 1, null, null)[0]);
+    // Tags the container with a fixed string, unlike the other bindings, which clear their view
+    // tags to null.
+    this.mboundView0.setTag("SettingPrivacy");
+    root.setTag(R.id.dataBinding, this);
+    j();
+  }
+
+  @Override
+  public final void b() {
+    synchronized(this) {
+      this.dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final void j() {
+    synchronized(this) {
+      dirtyFlags = 0x1L;
+    }
+    p();
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+}

@@ -1,0 +1,82 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+import io.ixteto.th.R;
+
+/**
+ * Binding for the settings screen; it exposes the rows as views and binds no variables.
+ */
+public final class SettingsBinding extends SettingsScreenBinding {
+
+    public static final SparseIntArray viewIdMap;
+
+    /**
+     * Every bit set, so a new instance reports pending bindings before its first rebind.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(io.ixteto.th.R.ViewId.toolBar, 1);
+        viewIdMap.put(io.ixteto.th.R.ViewId.btnBack, 2);
+        viewIdMap.put(io.ixteto.th.R.ViewId.tvPersonalInfo, 3);
+        viewIdMap.put(io.ixteto.th.R.ViewId.tvLanguage, 4);
+        viewIdMap.put(io.ixteto.th.R.ViewId.tvPrivateAccount, 5);
+        viewIdMap.put(io.ixteto.th.R.ViewId.tvBlockedAccount, 6);
+        viewIdMap.put(io.ixteto.th.R.ViewId.tvSensitiveFiltering, 7);
+        viewIdMap.put(io.ixteto.th.R.ViewId.tvOTP, 8);
+        viewIdMap.put(io.ixteto.th.R.ViewId.tvDeleteAccount, 9);
+    }
+
+    public SettingsBinding(View root) {
+        // Ten slots; slot 0 is the root layout, 1 to 9 come from the id map.
+        this(root, ViewDataBinding.l(root, 10, null, viewIdMap));
+    }
+
+    // Takes the views mapped once from the layout.
+    private SettingsBinding(View root, Object[] views) {
+        // The toolbar in slot 1 is mapped but not passed to the base class.
+        super(null, root, (AppCompatImageView) views[2], (AppCompatTextView) views[6], (AppCompatTextView) views[9], (AppCompatTextView) views[4], (AppCompatTextView) views[8], (AppCompatTextView) views[3], (AppCompatTextView) views[5], (AppCompatTextView) views[7]);
+        ((LinearLayoutCompat) views[0]).setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // No variables are bound, so a rebind only clears the dirty state.
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 0x1 marks a full refresh; this screen uses no other bits.
+            this.dirtyFlags = 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object obj) {
+        // No observed fields, so no change ever requests a rebind.
+        return false;
+    }
+
+}

@@ -1,0 +1,115 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.q_2;
+
+import adapter.ViewBindingAdapters;
+
+import io.ixteto.th.R;
+
+/**
+ * Bits: 1 firstOptionVisible, 2 selected, 4 initial rebind.
+ */
+public final class ShareBinding extends ShareBaseBinding {
+
+    public static final SparseIntArray viewIdIndex = new SparseIntArray();
+
+    static {
+        viewIdIndex.put(R.ViewId.viewIndicator, 5);
+        viewIdIndex.put(R.ViewId.tvShare, 6);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public ShareBinding(View root) {
+        // Seven slots: 0 is the root layout, 1 to 4 and 6 are text views, 5 and 6 come through
+        // viewIdIndex.
+        Object[] os = q_2.l(root, 7, null, viewIdIndex);
+        View indicatorView = (View) os[5];
+        super(null, root, (AppCompatTextView) os[4], (AppCompatTextView) os[1], (AppCompatTextView) os[2], (AppCompatTextView) os[3], (AppCompatTextView) os[6]);
+        LinearLayoutCompat linearLayout = (LinearLayoutCompat) os[0];
+        linearLayout.setTag(null);
+        TextView currentTextView = lastOptionView;
+        currentTextView.setTag(null);
+        AppCompatTextView appCompatTextView2 = firstOptionView;
+        appCompatTextView2.setTag(null);
+        AppCompatTextView appCompatTextView3 = secondOptionView;
+        appCompatTextView3.setTag(null);
+        AppCompatTextView appCompatTextView4 = thirdOptionView;
+        appCompatTextView4.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        long prevDirty;
+        boolean isSelected;
+        boolean isTextValid;
+        boolean currentSelected;
+        boolean negatedSelected;
+
+        synchronized (this) {
+            prevDirty = dirtyFlags;
+            dirtyFlags = 0;
+        }
+
+        isSelected = firstOptionVisible;
+        currentSelected = selected;
+
+        // Mask 5 means firstOptionVisible changed or a full rebind; mask 6 means selected changed
+        // or a full rebind.
+        isTextValid = (prevDirty & 5) != 0;
+        long combinedTextMask = 6L & prevDirty;
+
+        // thirdOptionView shows exactly when the other two are hidden, so all three must be
+        // written together.
+        negatedSelected = combinedTextMask != 0 ? !currentSelected : false;
+
+        if (combinedTextMask != 0) {
+            ViewBindingAdapters.setVisible(lastOptionView, currentSelected);
+            ViewBindingAdapters.setVisible(secondOptionView, currentSelected);
+            ViewBindingAdapters.setVisible(thirdOptionView, negatedSelected);
+        }
+
+        if (isTextValid) {
+            ViewBindingAdapters.setVisible(firstOptionView, isSelected);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int index, int fieldId, Object boundObj) {
+        return false;
+    }
+
+    @Override
+    public final void setSelected(boolean value) {
+        selected = value;
+        synchronized (this) {
+            // Only bit 2 is set, so b() leaves firstOptionView untouched on a selection change.
+            dirtyFlags |= 2;
+        }
+        a(132);
+        p();
+    }
+}

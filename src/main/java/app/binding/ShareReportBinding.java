@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+import viewadapters.ViewBindingAdapters;
+
+public final class ShareReportBinding
+        extends StatLabelBinding {
+
+    /**
+     * Slot 1 holds labelText, found by tag because it has a binding expression.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.indicator, 2);
+        sViewsWithIds.put(R.id.tvShare, 3);
+        sViewsWithIds.put(R.id.tvReport, 4);
+    }
+
+    public ShareReportBinding(final View view) {
+        this(view, q_2.l(view, 5, null, sViewsWithIds));
+    }
+
+    private ShareReportBinding(final View view, final Object[] bindings) {
+        super(null, view, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[4],
+                (AppCompatTextView) bindings[3]);
+        ((LinearLayoutCompat) bindings[0]).setTag(null);
+        this.labelText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+            // Bit 0x2 is invalidate-all; bit 0x1 is mState.
+            mDirtyFlags = 0x2L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        Boolean state = this.mState;
+        // Visibility follows mState whenever it or everything changed; a null state goes to
+        // setVisible as is.
+        if ((dirtyFlags & 0x3L) != 0x0L) {
+            ViewBindingAdapters.setVisible(this.labelText, state);
+        }
+    }
+}

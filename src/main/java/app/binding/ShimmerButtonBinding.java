@@ -1,0 +1,33 @@
+package app.binding;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds a shimmer placeholder, its content and a button; neither constructor lets any of the three
+ * change after it runs.
+ */
+public abstract class ShimmerButtonBinding extends androidx.databinding.q_2 {
+	public final View shimmerView;
+	public final View contentView;
+	public final View buttonView;
+	public ShimmerButtonBinding(Object bindingComponent, View view, View shimmerView, View contentView, View buttonView) {
+		super(0, view, bindingComponent);
+		this.shimmerView = shimmerView;
+		this.contentView = contentView;
+		this.buttonView = buttonView;
+	}
+	/**
+	 * The argument order differs from the other constructor; the fields are assigned by name, not
+	 * by position.
+	 */
+	public ShimmerButtonBinding(Object bindingComponent, View root, MaterialButton buttonView, ShimmerFrameLayout shimmerView, View contentView) {
+		super(0, root, bindingComponent);
+		this.buttonView = buttonView;
+		this.shimmerView = shimmerView;
+		this.contentView = contentView;
+	}
+
+}

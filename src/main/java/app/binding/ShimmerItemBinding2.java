@@ -1,0 +1,22 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+public abstract class ShimmerItemBinding2 extends q_2 {
+
+    public final AppCompatTextView label;
+
+    /**
+     * A primitive int, so it starts at 0, never null.
+     */
+    public int count;
+
+    public ShimmerItemBinding2(Object bindingComponent, View root, AppCompatTextView label) {
+        super(0, root, bindingComponent);
+        this.label = label;
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds a bare ShimmerFrameLayout with no variables. A rebind only clears the flags.
+ */
+public final class ShimmerLayoutBinding extends EmptyBaseBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public ShimmerLayoutBinding(View rootView) {
+        this(rootView, q_2.l(rootView, 1, null, null));
+    }
+
+    private ShimmerLayoutBinding(View rootView, Object[] binding) {
+        super(0, rootView, null);
+        ((ShimmerFrameLayout) binding[0]).setTag(null);
+        rootView.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Uses bit 4 where the single-layout binding uses bit 1. Any nonzero value makes h()
+            // report pending work.
+            mDirtyFlags = 4L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds a shimmer placeholder. The root view comes from the one-element array that the base class
+ * receives.
+ */
+public final class ShimmerOnlyBinding extends AvatarFrameBindingBase {
+
+    public long mDirtyFlags = -1L;
+
+    public ShimmerOnlyBinding(View rootView) {
+        // The layout has exactly one bound view, so index 0 is both the root and the shimmer
+        // layout.
+        super(rootView, (ShimmerFrameLayout) q_2.l(rootView, 1, null, null)[0], null);
+        ((ShimmerFrameLayout) shimmerLayout).setTag(null);
+        rootView.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // There are no variables, so a single bit is enough to request the first pass.
+            mDirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Binding that holds a shimmer layout.
+ */
+public final class ShimmerSourceHolder implements y2.a_2 {
+
+    /**
+     * The shimmer layout given at construction. The field is final.
+     */
+    public final ShimmerFrameLayout shimmerView;
+
+    public ShimmerSourceHolder(ShimmerFrameLayout view, int variant) {
+        this.shimmerView = view;
+    }
+}

@@ -1,0 +1,64 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+import androidx.fragment.app.FragmentContainerView;
+
+import io.ixteto.th.R;
+
+/**
+ * One fragment container and no expressions; only the dirty bit is tracked.
+ */
+public final class SimpleFragmentBinding extends SearchPick1stBinding {
+
+    public long dirtyFlags;
+
+    public SimpleFragmentBinding(View root) {
+        // One slot, the root container, so no id map.
+        this(root, q_2.l(root, 1, null, null));
+    }
+
+    private SimpleFragmentBinding(View root, Object[] refs) {
+        super(null, root, (FragmentContainerView) refs[0]);
+        dirtyFlags = -1;
+        View untaggedTemp0 = (FragmentContainerView) refs[0];
+        untaggedTemp0.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+        return;
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        return;
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // One bit means a rebind is pending; b() clears it without touching views.
+            this.dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+        return false;
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds a single LinearLayout that has no variables. The only work is the first pass, which clears
+ * the flags.
+ */
+public final class SingleLayoutBinding extends EmptyBaseBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public SingleLayoutBinding(View rootView) {
+        this(rootView, q_2.l(rootView, 1, null, null));
+    }
+
+    private SingleLayoutBinding(View rootView, Object[] binding) {
+        super(0, rootView, null);
+        ((LinearLayout) binding[0]).setTag(null);
+        rootView.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        // Clears the flags without touching any view, because no bound values exist.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // This layout uses only bit 1, so setting it marks the binding as pending.
+            mDirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

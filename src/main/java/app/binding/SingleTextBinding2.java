@@ -1,0 +1,17 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Holds a single text view; it has no observable local fields.
+ */
+public abstract class SingleTextBinding2 extends androidx.databinding.q_2 {
+
+	public SingleTextBinding2(Object bindingComponent, View view, AppCompatTextView textView) {
+		super(0, view, bindingComponent);
+		this.textView = textView;
+	}
+	public final AppCompatTextView textView;
+}

@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds one text; bit 0x1 is the text and 0x2 means rebind all.
+ */
+public final class SingleTextBinding3 extends LevelTextBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public SingleTextBinding3(View _root) {
+        super(null, _root,
+                (AppCompatTextView) q_2.l(_root, 1, null, null)[0]);
+        textView.setTag(null);
+        _root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // 0x2 alone still passes the 0x3 test in b(), so the first pass sets the text.
+            mDirtyFlags = 0x2L;
+        }
+        p();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        final String text = mText;
+        // 0x3 means the text changed or a full rebind was requested.
+        if ((dirtyFlags & 0x3L) != 0L) {
+            com.bumptech.glide.f_2.f0(textView, text);
+        }
+    }
+}

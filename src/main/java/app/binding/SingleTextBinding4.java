@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+/**
+ * Base holding a title string. It passes a field count to the superclass.
+ */
+public abstract class SingleTextBinding4 extends q_2 {
+
+    public String titleText;
+
+    public SingleTextBinding4(int localFieldCount, View view, Object bindingComponent) {
+        super(localFieldCount, view, bindingComponent);
+    }
+
+}

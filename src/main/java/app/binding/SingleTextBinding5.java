@@ -1,0 +1,59 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import io.ixteto.th.R;
+
+public final class SingleTextBinding5 extends TextBinding {
+  /**
+   * Every bit starts set until the constructor's call to j() replaces this with 2.
+   */
+  public long dirtyFlags = -1;
+
+  public SingleTextBinding5(View view) {
+    super(null, view,
+        (TextView) androidx.databinding.q_2.l(view, 1, null, null)[0]);
+    this.tvValue.setTag(null);
+    view.setTag(R.id.dataBinding, this);
+    j();
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      if (dirtyFlags == 0) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final void j() {
+    synchronized(this) {
+      // 2 is the full-rebind bit. Together with text's bit 0x1 it makes the 0x3 mask in b().
+      dirtyFlags = 2;
+    }
+    p();
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void b() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    java.lang.String text = this.text;
+    // 0x3 means text bit 0x1 or full-rebind bit 0x2.
+    if ((dirtyFlags & 0x3L) != 0) {
+      com.bumptech.glide.f_2.f0(this.tvValue, text);
+    }
+  }
+}

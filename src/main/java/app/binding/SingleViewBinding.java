@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Layout with a single root view and no bound variables. It hands no view to its parent.
+ */
+public final class SingleViewBinding extends EmptyBaseBinding {
+
+    public long dirtyFlags;
+
+    public SingleViewBinding(View view) {
+        Object[] bindings = q_2.l(view, 1, null, null);
+        super(0, view, (Object) null);
+        this.dirtyFlags = -1L;
+        // The root is cast only to View, so any view class can serve as the layout root.
+        View rootView = (View) bindings[0];
+        rootView.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public boolean n(int localFieldId, int fieldId, Object data) {
+        return false;
+    }
+}

@@ -1,0 +1,92 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.databinding.q_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import io.ixteto.th.R;
+
+import lz.ViewBindingAdapters;
+
+/**
+ * Binding for the sound selection row; only the shimmer frame and image button get fields, the
+ * other mapped views sit in the bound-view array unnamed.
+ */
+public final class SoundSelectBinding extends ShimmerBaseBinding {
+
+    // Maps view ids to their slot in the array of bound views.
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+    /**
+     * Starts as all bits set so the first pass treats every binding as pending; j() then narrows
+     * it to bit 1.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        viewIndexMap.put(R.ViewId.imgSound, 2);
+        viewIndexMap.put(R.ViewId.tvTitle, 3);
+        viewIndexMap.put(R.ViewId.tvArtist, 4);
+        viewIndexMap.put(R.ViewId.tvUseCount, 5);
+        viewIndexMap.put(R.ViewId.tvCurrentTime, 6);
+        viewIndexMap.put(R.ViewId.slider, 7);
+        viewIndexMap.put(R.ViewId.btnUse, 8);
+    }
+
+    public SoundSelectBinding(View root) {
+        // Nine slots: 0 and 1 come from view tags, 2 through 8 from viewIndexMap above.
+        this(root, q_2.l(root, 9, null, viewIndexMap));
+    }
+
+    private SoundSelectBinding(View root, Object[] bindings) {
+        super(null, root, (AppCompatImageButton) bindings[1], (ShimmerFrameLayout) bindings[0]);
+        // Tags are cleared after lookup so they don't collide with the data-binding tag set on the
+        // root next.
+        imageButton.setTag(null);
+        shimmerLayout.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        // Flags are read and reset under the lock so a concurrent j() either lands before the read
+        // or marks a fresh pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        // Bit 1 is the only flag this binding uses; the button flag is set to false once per
+        // invalidation.
+        if ((dirtyFlags & 0x00000001L) != 0L) {
+            ViewBindingAdapters.setViewFlag(imageButton, false);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int i1, int i2, Object object) {
+        return false;
+    }
+}

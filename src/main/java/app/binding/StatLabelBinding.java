@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+/**
+ * Label, value and action texts for a stat row.
+ */
+public abstract class StatLabelBinding extends q_2 {
+
+    public final AppCompatTextView labelText;
+    public final AppCompatTextView valueText;
+    public final AppCompatTextView actionText;
+    /**
+     * Boxed Boolean: null is a state the layout may handle separately from false.
+     */
+    public Boolean selected;
+
+    public StatLabelBinding(
+            Object object,
+            View view,
+            AppCompatTextView labelText,
+            AppCompatTextView valueText,
+            AppCompatTextView actionText
+    ) {
+        // No observable fields, so a change to selected shows only after a setter or a rebind.
+        super(0, view, object);
+        this.labelText = labelText;
+        this.valueText = valueText;
+        this.actionText = actionText;
+    }
+}

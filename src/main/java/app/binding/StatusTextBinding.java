@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+import adapter.ViewBindingAdapters;
+import io.ixteto.th.R;
+
+/**
+ * Binding whose only bound value is the text view's enabled state.
+ */
+public final class StatusTextBinding extends TextBaseBinding {
+
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        Boolean enabledState = this.enabledState;
+        long dirtyFlagsForFlags3 = dirtyFlags & 0x03L;
+        // A null enabledState binds as false.
+        boolean enabled = dirtyFlagsForFlags3 != 0 ? q_2.s(enabledState) : false;
+
+        if (dirtyFlagsForFlags3 != 0) {
+            ViewBindingAdapters.setEnabledState(this.textView, enabled);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 2 is full refresh. Together with change bit 1 it forms the 0x03 mask.
+            dirtyFlags = 2L;
+        }
+
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public StatusTextBinding(View view) {
+        // The layout holds one bound view, at index 0.
+        super(null, view, (AppCompatTextView) q_2.l(view, 1, null, null)[0]);
+        this.textView.setTag(null);
+        view.setTag(R.ViewId.dataBinding, this);
+        this.j();
+    }
+}

@@ -1,0 +1,66 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+/**
+ * Binding for a sticker. It has no bound variables, so b() only clears the flags.
+ */
+public final class StickerBinding2 extends ImageBaseBinding {
+
+    public static final SparseIntArray stickerIdMap = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void b() {
+        // Clearing the flags here is all b() does, and it stops h() from reporting a pending
+        // change.
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+
+        this.p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public StickerBinding2(View view) {
+        // The sticker image is found through stickerIdMap at index 1, and the root layout is at
+        // index 0.
+        Object[] bindings = q_2.l(view, 2, null, stickerIdMap);
+        super(null, view, (CustomShapeableImageView) bindings[1], (ConstraintLayout) bindings[0]);
+        this.rootLayout.setTag(null);
+        view.setTag(R.ViewId.dataBinding, this);
+        this.j();
+    }
+
+    static {
+        stickerIdMap.put(R.ViewId.ivSticker, 1);
+    }
+}

@@ -1,0 +1,150 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.s3_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import io.ixteto.th.R;
+
+import util.ResourceUtils;
+
+@SuppressWarnings("unchecked")
+public final class SwipeListBinding extends RefreshListBaseBinding {
+
+  public static final s3_2 INCLUDES;
+
+  public static final SparseIntArray VIEW_IDS;
+
+  static {
+    INCLUDES = new s3_2(4);
+    SwipeListBinding.INCLUDES.N(
+        0,
+        new int[] {2},
+        new int[] {R.layout.toolbar_with_action},
+        new String[] {"toolbar_with_action"});
+    VIEW_IDS = new SparseIntArray();
+    SwipeListBinding.VIEW_IDS.put(R.id.swipeRefresh, 3);
+  }
+
+  // Bit 16 means everything has to be bound again.
+  public long dirtyFlags = -1L;
+
+  public SwipeListBinding(final View root) {
+    this(root, SwipeListBinding.l(root, 4, SwipeListBinding.INCLUDES, SwipeListBinding.VIEW_IDS));
+  }
+
+  // The views are looked up once and then handed to the base class.
+  private SwipeListBinding(final View root, final Object[] bindings) {
+    super((q_2) null, root, (RecyclerView) bindings[1], (SwipeRefreshLayout) bindings[3], (EmptyStateBinding) bindings[2]);
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    list.setTag(null);
+    q_2 emptyState1 = emptyState;
+    if (emptyState1 != null) {
+      emptyState1.V = this;
+    }
+    root.setTag(R.id.dataBinding,this);
+    j();
+  }
+
+  @Override
+  public final void b() {
+    final long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    final Boolean isRefreshing = this.isRefreshing;
+    final androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+    final String title = this.title;
+    if ((dirtyFlags & 20L) != 0) {
+      list.setAdapter(adapter);
+    }
+    if ((dirtyFlags & 16L) != 0) {
+      emptyState.setActionIcon(ResourceUtils.getDrawable(e.getContext(), R.drawable.ic_more_dot));
+      emptyState.setActionColor(q_2.e(e, R.color.white));
+    }
+    if ((dirtyFlags & 18L) != 0) {
+      emptyState.setActionVisible(isRefreshing);
+    }
+    if ((dirtyFlags & 24L) != 0) {
+      emptyState.setTitle(title);
+    }
+    emptyState.c();
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    if(emptyState.h()){
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void j() {
+    synchronized (this) {
+      dirtyFlags = 16;
+    }
+    emptyState.j();
+    p();
+  }
+
+  @Override
+  public final boolean n(final int localFieldId, final int fieldId,
+      final Object object) {
+    switch (localFieldId) {
+      case 0:
+        return onChangeEmptyState((EmptyStateBinding) object, fieldId);
+      default:
+        return false;
+    }
+  }
+
+  private boolean onChangeEmptyState(final EmptyStateBinding EmptyStateBinding,
+      final int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+        dirtyFlags |= 1;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void t(final androidx.lifecycle.g0_2 owner) {
+    super.t(owner);
+    emptyState.t(owner);
+  }
+
+  @Override
+  public final void setAdapter(
+      final androidx.recyclerview.widget.f1_2 adapter) {
+    this.adapter = adapter;
+    synchronized (this) {
+      dirtyFlags |= 4;
+    }
+    a(1);
+    p();
+  }
+
+  @Override
+  public final void setTitle(final String title) {
+    this.title = title;
+    synchronized (this) {
+      dirtyFlags |= 8;
+    }
+    a(261);
+    p();
+  }
+}

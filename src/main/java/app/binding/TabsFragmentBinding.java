@@ -1,0 +1,114 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.g0_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import io.ixteto.th.R;
+
+/**
+ * Generated binding for a tab screen with an included toolbar layout.
+ */
+public final class TabsFragmentBinding extends TabPagerBinding {
+    public long pendingFlags;
+
+    public static final s3_2 sparseIds;
+    public static final SparseIntArray tabIds;
+
+    static {
+        sparseIds = new s3_2(6);
+        String[] layouts = {"toolbar_common"};
+        // Index 1 of the views array holds the included toolbar_common layout; its binding is
+        // handed to the base.
+        sparseIds.N(0, new int[]{1}, new int[]{R.layout.toolbar_common}, layouts);
+        tabIds = new SparseIntArray();
+        // Numbers are slots in the views array; 6 slots in all, matching the count passed to l.
+        tabIds.put(R.ViewId.tabLayout, 2);
+        tabIds.put(R.ViewId.guideTab, 3);
+        tabIds.put(R.ViewId.historyTab, 4);
+        tabIds.put(R.ViewId.viewPager, 5);
+    }
+
+    public TabsFragmentBinding(View view) {
+        Object[] views = ViewDataBinding.l(view, 6, sparseIds, tabIds);
+        super(null, view, (View) views[3], (View) views[4], (TabLayout) views[2], (ToolbarTitleBinding) views[1], (ViewPager2) views[5]);
+        // All bits set marks every binding dirty until the first pass.
+        this.pendingFlags = -1L;
+        ((LinearLayoutCompat) views[0]).setTag(null);
+        ViewDataBinding included = this.contentOwner;
+        if (included != null) {
+            // Links the included toolbar back to this binding as its parent.
+            included.V = this;
+        }
+        view.setTag(R.ViewId.dataBinding, this);
+        // Request the initial bind.
+        j();
+    }
+
+    @Override
+    public final void b() {
+        // Flags are swapped out under the lock so changes arriving during the bind are kept for
+        // the next pass.
+        long flags;
+        synchronized (this) {
+            flags = this.pendingFlags;
+            this.pendingFlags = 0;
+        }
+        // bit 2: toolbar title not yet bound
+        if ((flags & 2) != 0) {
+            this.contentOwner.setTitle(e.getResources().getString(R.string.ixteto_today));
+        }
+        // The included toolbar is always executed, even when no own flag is set.
+        this.contentOwner.c();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            // Dirty if either this binding or the included toolbar has pending changes.
+            if (this.pendingFlags != 0) {
+                return true;
+            }
+        }
+        return this.contentOwner.h();
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Resets flags to only the title bit; the toolbar is invalidated separately.
+            this.pendingFlags = 2;
+        }
+        this.contentOwner.j();
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object obj) {
+        if (localFieldId == 0) {
+            ToolbarTitleBinding toolbarTitleBinding = (ToolbarTitleBinding) obj;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    // A change in the included toolbar sets bit 1, which b() does not test.
+                    this.pendingFlags |= 1;
+                }
+                return true;
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    public final void t(g0_2 owner) {
+        super.t(owner);
+        this.contentOwner.t(owner);
+    }
+}

@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+
+import io.ixteto.th.R;
+
+/**
+ * Layout that binds only its effect view and declares no variables, so one dirty bit covers
+ * everything.
+ */
+public final class TagBinding extends ItemTimelineEffectBinding {
+
+    public long mDirtyFlags = -1L;
+
+    public TagBinding(final View view) {
+        // One slot, and slot 0 is the effect view passed to the parent.
+        super(view, ((View) androidx.databinding.ViewDataBinding.l(view, 1, null, null)[0]), null);
+        this.effectView.setTag(null);
+        view.setTag(R.ViewId.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // This layout binds no variables; only the dirty flags are cleared.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

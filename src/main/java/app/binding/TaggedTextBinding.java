@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds a tagged text view without expressions; rebinds only clear the dirty flag.
+ */
+public final class TaggedTextBinding extends TaggedTextBaseBinding {
+
+    public static final SparseIntArray idToIndex = new SparseIntArray();
+    static {
+        idToIndex.put(R.ViewId.tvTagged, 1);
+    }
+
+    public long dirtyFlags;
+
+    public TaggedTextBinding(View root) {
+        // Slot 0 is the root FrameLayout, slot 1 the tvTagged view.
+        this(root, q_2.l(root, 2, null, idToIndex));
+    }
+
+    private TaggedTextBinding(View root, Object[] views) {
+        super(null, root, (AppCompatTextView) views[1]);
+        dirtyFlags = -1;
+        View untaggedTemp0 = (FrameLayout) views[0];
+        untaggedTemp0.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        return;
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // One bit means a pending rebind, which b() simply consumes.
+            this.dirtyFlags = 1;
+        }
+        p();
+        return;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+        return false;
+    }
+
+}

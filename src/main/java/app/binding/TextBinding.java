@@ -1,0 +1,18 @@
+package app.binding;
+
+import androidx.databinding.q_2;
+
+/**
+ * Abstract binding for a single text value shown in tvValue.
+ */
+public abstract class TextBinding extends q_2 {
+
+    public final android.widget.TextView tvValue;
+    public String text;
+
+    public TextBinding(Object _bindingComponent, android.view.View _root, android.widget.TextView tvValue) {
+        super(0, _root, _bindingComponent);
+        this.tvValue = tvValue;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base for a single button with bound text; it carries no dirty-flag logic of its own.
+ */
+public abstract class TextButtonBinding extends androidx.databinding.ViewDataBinding {
+
+    public final MaterialButton button;
+
+    /**
+     * CharSequence keeps any styled spans the caller sets.
+     */
+    public CharSequence mText;
+
+    public TextButtonBinding(Object _bindingComponent, View _root, MaterialButton button) {
+        super(0, _root, _bindingComponent);
+        this.button = button;
+    }
+
+}

@@ -1,0 +1,129 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import adapters.ViewBindingAdapters;
+import io.ixteto.th.R;
+
+public final class TextInfoBinding2 extends TextInfoBinding {
+
+    /**
+     * Bits: 1 subtitle, 2 description, 4 enabled, 8 title, 16 full rebind.
+     */
+    public long dirtyFlags = -1;
+
+    public TextInfoBinding2(View view) {
+        this(view, androidx.databinding.ViewDataBinding.l(view, 5, null, null));
+    }
+
+    private TextInfoBinding2(View view, Object[] objArr) {
+        super(null, view, (View) objArr[3], (MaterialTextView) objArr[4], (MaterialTextView) objArr[1], (MaterialTextView) objArr[2]);
+        this.container.setTag(null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.footerText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void setSubtitle(String str) {
+        this.subtitle = str;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(260);
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        boolean z;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String str5 = this.subtitle;
+        String str6 = this.description;
+        Boolean bool = this.enabled;
+        String str7 = this.title;
+        // titleText is visible only when description is non-null. An empty string still shows it.
+        if ((j & 18) == 0 || str6 == null) {
+            z = false;
+        } else {
+            z = true;
+        }
+        if ((j & 20) != 0) {
+            // The container's visibility follows enabled directly.
+            ViewBindingAdapters.setVisible(this.container, bool);
+        }
+        if ((j & 18) != 0) {
+            ViewBindingAdapters.setVisible(this.titleText, z);
+            // titleText shows description, subtitleText shows title and footerText shows subtitle.
+            com.bumptech.glide.f_2.f0(this.titleText, str6);
+        }
+        if ((j & 24) != 0) {
+            com.bumptech.glide.f_2.f0(this.subtitleText, str7);
+        }
+        if ((j & 17) != 0) {
+            com.bumptech.glide.f_2.f0(this.footerText, str5);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 16 is part of every mask, so all four views rebind.
+            this.dirtyFlags = 16;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean n(int i, int i2, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void setDescription(String str) {
+        this.description = str;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyPropertyChanged(49);
+        requestRebind();
+    }
+
+    @Override
+    public final void setEnabled(Boolean bool) {
+        this.enabled = bool;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(234);
+        requestRebind();
+    }
+
+    @Override
+    public final void setTitle(String str) {
+        this.title = str;
+        synchronized (this) {
+            this.dirtyFlags |= 8;
+        }
+        notifyPropertyChanged(247);
+        requestRebind();
+    }
+}

@@ -1,0 +1,77 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import io.ixteto.th.R;
+import io.ixteto.util.customview.textinputlayout.ZeroIndicatorTextInputLayout;
+
+public final class TextInputBinding extends TextInputBaseBinding{
+    
+    public long mDirtyFlags = -1L;
+    
+    public TextInputBinding(View root) {
+        // Two slots: index 0 is the root input layout and index 1 the edit text.
+        this(root, ViewDataBinding.l(root, 2, null, null));
+    }
+
+    private TextInputBinding(View root, Object[] vars) {
+        super(null, root, (TextInputEditText)vars[1], 
+                          (ZeroIndicatorTextInputLayout)vars[0]);
+        editText.setTag(null);
+        textInputLayout.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        invalidateAll();
+    }
+    
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        CharSequence h = this.hint;
+        CharSequence s = this.text;
+        
+        // 0x1 hint, 0x2 text, 0x4 full rebind; no setter is shown here, so both are applied on
+        // full rebinds or when bits set elsewhere are pending.
+        long flag1 = flags & 0x5L;
+        long flag2 = flags & 0x6L;
+        
+        if (flag1 != 0) {
+            editText.setHint(h);
+        }
+        
+        if (flag2 != 0) {
+            com.bumptech.glide.f_2.f0(this.editText, s);
+        }
+    }
+
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return (mDirtyFlags != 0L);
+        }
+    }    
+    
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }    
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object obj) {
+        switch (localFieldId) {
+            default: 
+                return false;
+        }    
+    }
+}

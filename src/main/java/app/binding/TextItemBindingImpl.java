@@ -1,0 +1,92 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import io.ixteto.th.R;
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+public final class TextItemBindingImpl extends TwoTextBinding {
+  public static final SparseIntArray sparseIdMap = new SparseIntArray();
+
+  public long dirtyFlags = -1;
+
+  static {
+    // R.id.imgAvatar is paired with index 3, the slot the private constructor reads the avatar
+    // from.
+    sparseIdMap.put(R.id.imgAvatar, 3);
+  }
+
+  public TextItemBindingImpl(View view) {
+    this(view, androidx.databinding.q_2.l(view, 4, null, sparseIdMap));
+  }
+
+  // Receives the mapped views so they can be handed to the super constructor.
+  private TextItemBindingImpl(View view, Object[] bindings) {
+    // Index 1 is the title and index 2 the subtitle. Index 0 is the root layout.
+    super(null, view, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2]);
+    CustomShapeableImageView imgAvatar = (CustomShapeableImageView) bindings[3];
+    ((ConstraintLayout) bindings[0]).setTag(null);
+    this.tvTitle.setTag(null);
+    this.tvSubtitle.setTag(null);
+    view.setTag(R.id.dataBinding, this);
+    j();
+  }
+
+  @Override
+  public final boolean h() {
+    synchronized (this) {
+      if (dirtyFlags == 0) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  @Override
+  public final void j() {
+    synchronized(this) {
+      // 4 is the bit both masks in b() include, so the next pass binds title and subtitle.
+      dirtyFlags = 4;
+    }
+    p();
+  }
+
+  @Override
+  public final boolean n(int localFieldId, int fieldId, Object object) {
+    return false;
+  }
+
+  @Override
+  public final void b() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      // Cleared under the lock so that bits set while binding are kept for the next pass.
+      this.dirtyFlags = 0;
+    }
+    java.lang.CharSequence title = this.title;
+    java.lang.String subtitle = this.subtitle;
+    // 0x5 means bit 0x1 or full-rebind bit 0x4.
+    if ((dirtyFlags & 0x5L) != 0) {
+      com.bumptech.glide.f_2.f0(this.tvTitle, title);
+    }
+    // 0x6 means bit 0x2 or full-rebind bit 0x4.
+    if ((dirtyFlags & 0x6L) != 0) {
+      textadapters.TextBindingAdapters.bindText(this.tvSubtitle, subtitle);
+    }
+  }
+
+  @Override
+  public final void setSubtitle(java.lang.CharSequence subtitle) {
+    this.title = subtitle;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+    a(24);
+    p();
+  }
+}

@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds nothing: the root AppCompatTextView is its only view, and nothing sets a flag after j().
+ */
+public final class TextOnlyBinding2 extends EmptyBaseBinding {
+    public long dirtyFlags = -1;
+
+    public TextOnlyBinding2(View root) {
+        // One slot and no id map, so index 0, the root view, is the only entry.
+        this(root, q_2.l(root, 1, null, null));
+    }
+
+    private TextOnlyBinding2(View view, Object[] objArr) {
+        super(0, view, null);
+        ((AppCompatTextView) objArr[0]).setTag(null);
+        view.setTag(R.id_2.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int i2, int i3, Object obj) {
+        return false;
+    }
+}

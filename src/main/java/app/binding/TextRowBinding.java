@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.q_2;
+
+/**
+ * Row of two texts in a linear layout.
+ */
+public abstract class TextRowBinding extends q_2 {
+
+    public final LinearLayoutCompat rootLayout;
+
+    public final AppCompatTextView primaryText;
+
+    public final AppCompatTextView secondaryText;
+
+    public String label;
+
+    /**
+     * CharSequence rather than String so styled text keeps its spans.
+     */
+    public CharSequence hint;
+
+    public TextRowBinding(
+            Object object,
+            View root,
+            LinearLayoutCompat rootLayout,
+            AppCompatTextView primaryText,
+            AppCompatTextView secondaryText
+    ) {
+        // Zero observable fields.
+        super(0, root, object);
+        this.rootLayout = rootLayout;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+
+    /**
+     * Only hint has an abstract setter; label is set directly and is not rebound automatically.
+     */
+    public abstract void setHint(CharSequence value);
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout that holds one thumbnail image.
+ */
+public abstract class ThumbnailBinding extends ViewDataBinding {
+    public final AppCompatImageView avatarImage;
+
+    public ThumbnailBinding(Object _bindingComponent, View _root, AppCompatImageView thumbnail) {
+        super(0, _root, _bindingComponent);
+        this.avatarImage = thumbnail;
+    }
+}

@@ -1,0 +1,30 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout with an image and a text view. title and subtitle keep the last values, and
+ * only setTitle is required.
+ */
+public abstract class ThumbnailTextBaseBinding extends ViewDataBinding {
+
+  public String title;
+  public String subtitle;
+  public final AppCompatImageView imageView;
+  public final AppCompatTextView textView;
+
+  public ThumbnailTextBaseBinding(final Object _bindingComponent, final View _root,
+      final AppCompatImageView imageView, final AppCompatTextView textView) {
+    // The leading 0 is the number of locally observed fields, and this layout observes none.
+    super(0, _root, _bindingComponent);
+    this.imageView = imageView;
+    this.textView = textView;
+  }
+
+  public abstract void setTitle(final String title);
+
+}

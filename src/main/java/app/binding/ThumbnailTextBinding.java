@@ -1,0 +1,107 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import io.ixteto.th.R;
+
+import adapters.ViewBindingAdapters;
+
+public final class ThumbnailTextBinding extends ThumbnailTextBaseBinding{
+    
+    public long mDirtyFlags = -1L;
+    
+    public final AppCompatTextView labelView;
+
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.ViewId.imgThumbnail, 3);
+    }
+    
+    public ThumbnailTextBinding(View root) {
+        this(root, ViewDataBinding.l(root, 4, null, VIEW_IDS));
+    }
+
+    private ThumbnailTextBinding(View root, Object[] vars) {
+        // vars[3] is the thumbnail found through VIEW_IDS; vars[1] and vars[2] are tagged text
+        // views, with vars[2] kept here as labelView.
+        super(null, root, (AppCompatImageView) vars[3], 
+                         (AppCompatTextView) vars[1]);
+        ((ConstraintLayout)vars[0]).setTag(null);
+        this.labelView = (AppCompatTextView)vars[2];
+        this.labelView.setTag(null);
+        textView.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        invalidateAll();
+    }
+    
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+        String str1 = this.label;
+        String str2 = this.text;
+
+        // Bit 0x1 is the label setter, 0x2 the text value, 0x4 the full-rebind bit; each mask
+        // pairs one value with the full rebind.
+        long flag1 = flags & 5L;
+        long flag2 = flags & 6L;
+
+
+        if (flag1 != 0) {
+            com.bumptech.glide.f_2.f0(this.labelView, str1);
+        } 
+
+        // Selected state is applied only on a full rebind, since only invalidateAll sets 0x4; it
+        // is always true.
+        if ((flags & 4L) != 0) {
+            ViewBindingAdapters.setSelectedState(this.textView, true);
+        } 
+
+        if (flag2 != 0) {
+            com.bumptech.glide.f_2.f0(this.textView, str2);
+        }
+    }
+    
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return (mDirtyFlags != 0L);
+        }
+    }     
+    
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4;
+        }
+        requestRebind();
+    }    
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object obj) {
+        switch (localFieldId) {
+            default: 
+                return false;
+        } 
+    }    
+    
+    @Override
+    public final void setLabel(String value) {
+        label = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1;
+        }
+       notifyPropertyChanged(44);
+       requestRebind();
+    } 
+}

@@ -1,0 +1,73 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.q_2;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import io.ixteto.th.R;
+
+public final class TitleAnimationBinding
+        extends OnboardingItemBinding {
+
+    /**
+     * Slot 0 is the root layout, so these start at 1; the array size passed below must exceed 3.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.animationView, 1);
+        sViewsWithIds.put(R.id.textTitle, 2);
+        sViewsWithIds.put(R.id.textSubTitle, 3);
+    }
+
+    public TitleAnimationBinding(final View view) {
+        this(view, q_2.l(view, 4, null, sViewsWithIds));
+    }
+
+    private TitleAnimationBinding(final View view, final Object[] bindings) {
+        super(null, view, (AppCompatImageView) bindings[1], (MaterialTextView) bindings[3],
+                (MaterialTextView) bindings[2]);
+        ((LinearLayoutCompat) bindings[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void j() {
+        synchronized(this) {
+            // With no variables, bit 0x1 alone means everything must be rebound.
+            mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        return false;
+    }
+
+    @Override
+    public final void b() {
+        // No expressions exist, so executing only resets the flags.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

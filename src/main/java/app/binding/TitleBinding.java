@@ -1,0 +1,69 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.bumptech.glide.f_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Generated binding whose root view is its single text view.
+ */
+public final class TitleBinding extends SingleTextBinding4 {
+    public long pendingFlags;
+    public final AppCompatTextView titleText2;
+
+    public TitleBinding(View view) {
+        Object[] views = ViewDataBinding.l(view, 1, null, null);
+        // Null is passed for the text view; the view is kept in titleText2 instead.
+        super(0, view, null);
+        this.pendingFlags = -1L;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) views[0];
+        this.titleText2 = appCompatTextView;
+        appCompatTextView.setTag(null);
+        view.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        long flags;
+        synchronized (this) {
+            flags = this.pendingFlags;
+            this.pendingFlags = 0;
+        }
+        String titleText = this.titleText;
+        // Mask 3 covers both the title-set bit 1 and the initial bind bit 2.
+        if ((flags & 3) != 0) {
+            f_2.f0(this.titleText2, titleText);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.pendingFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Initial bind bit only, which still matches mask 3.
+            this.pendingFlags = 2;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object obj) {
+        // Nothing observed, so this always reports no change.
+        return false;
+    }
+}

@@ -1,0 +1,69 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+import com.bumptech.glide.f_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds one text view to the inherited value field, with bit 1 for the value and bit 2 for the
+ * initial rebind.
+ */
+public final class TitleBinding2 extends ValueBinding {
+
+    public final AppCompatTextView titleView;
+    public long dirtyFlags = -1;
+
+    public TitleBinding2(View root) {
+        Object[] os = q_2.l(root, 1, null, null);
+        super(0, root, null);
+        this.titleView = (AppCompatTextView) os[0];
+        titleView.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        long dirty;
+        String txt;
+
+        // The flags are snapshotted and cleared under the lock, so a change arriving during b()
+        // sets a fresh bit and gets another pass.
+        synchronized (this) {
+            dirty = dirtyFlags;
+            dirtyFlags = 0;
+        }
+
+        txt = value;
+        // Mask 3 covers the value bit (1) and the initial bit (2), so the first pass always writes
+        // the text.
+        if ((dirty & 3) != 0) {
+            f_2.f0(titleView, txt);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int index, int fieldId, Object boundObj) {
+        return false;
+    }
+}

@@ -1,0 +1,68 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Title row with nothing bound; the second super argument is passed as null.
+ */
+public final class TitleItemBinding extends AvatarFrameBindingBase {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // The title view is found by id at slot 1; slot 0 is the root.
+        sViewsWithIds.put(R.id.tvTitle, 1);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public TitleItemBinding(View _root) {
+        this(_root, q_2.l(_root, 2, null, sViewsWithIds));
+    }
+
+    // The layout's views are mapped once and handed in here.
+    private TitleItemBinding(View _root, Object[] bindings) {
+        super(_root, (AppCompatTextView) bindings[1],
+                null);
+        final ConstraintLayout root = ((ConstraintLayout) bindings[0]);
+        root.setTag(null);
+        _root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Single rebind bit, cleared in b() without touching views.
+            mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import io.ixteto.th.R;
+
+/**
+ * A root-only layout: the single text view is the root itself, at slot 0.
+ */
+public final class TitleTextBinding extends BaseTextBinding {
+	public long dirtyFlags = -1;
+	public final AppCompatTextView titleView;
+	public TitleTextBinding(View rootView) {
+		// Looks up the layout's views once and hands them to the constructor below.
+		this(rootView, androidx.databinding.q_2.l(rootView, 1, null, null));
+	}
+	private TitleTextBinding(View rootView, Object[] bindings) {
+		// Passes zero local fields and no binding component.
+		super(0, rootView, null);
+		this.titleView = (AppCompatTextView) bindings[0];
+		this.titleView.setTag(null);
+		rootView.setTag(R.id.dataBinding, this);
+		j();
+	}
+	@Override
+	public final void b()  {
+		long dirtyFlags = 0;
+		synchronized(this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+		String labelText = this.labelText;
+		// 0x1 is the label bit and 0x2 the full-rebind bit set by j().
+		if ((dirtyFlags & 0x3L) != 0) {
+			com.bumptech.glide.f_2.f0(this.titleView, labelText);
+		}
+	}
+	@Override
+	public final boolean h() {
+		synchronized(this) {
+			if (dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+	@Override
+	public final void j() {
+		synchronized(this) {
+			dirtyFlags = 2;
+		}
+		p();
+	}
+	@Override
+	public final boolean n(int localFieldId, int index, Object data) {
+		return false;
+	}
+}

@@ -1,0 +1,23 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Base pairing a ViewPager2 with a TabLayout. currentPage starts at 0 and has no setter here.
+ */
+public abstract class TodayCelebTabBinding extends androidx.databinding.q_2 {
+  public final ViewPager2 viewPager;
+  public final TabLayout tabLayout;
+
+  public int currentPage;
+
+  public TodayCelebTabBinding(Object obj, View view, ViewPager2 viewPager, TabLayout tabLayout) {
+    super(0, view, obj);
+    this.viewPager = viewPager;
+    this.tabLayout = tabLayout;
+  }
+}

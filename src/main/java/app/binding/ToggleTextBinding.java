@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Base for a single text view bound to two boolean flags; subclasses decide how showing maps to
+ * them.
+ */
+public abstract class ToggleTextBinding extends androidx.databinding.ViewDataBinding {
+
+
+    public final AppCompatTextView textView;
+
+    /**
+     * Boxed booleans may be null, and a null flag is not the same as false.
+     */
+    public Boolean mFlagA;
+
+    public Boolean mFlagB;
+
+    public ToggleTextBinding(Object _bindingComponent, View _root, AppCompatTextView textView) {
+        super(0, _root, _bindingComponent);
+        this.textView = textView;
+    }
+
+    /**
+     * Takes a boxed Boolean, so callers may pass null.
+     */
+    public abstract void setShowing(Boolean showing);
+
+
+}

@@ -1,0 +1,146 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import io.ixteto.th.R;
+
+import adapters.ViewBindingAdapters;
+
+public final class ToolbarBinding extends ToolbarBaseBinding{
+    
+    public long mDirtyFlags = -1L;
+    
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+    static {
+        VIEW_IDS.put(R.ViewId.btn_back, 4);
+    }
+    
+    public ToolbarBinding(View root) {
+        this(root, ViewDataBinding.l(root, 5, null, VIEW_IDS));
+    }
+
+    private ToolbarBinding(View root, Object[] vars) {
+        // vars[4] is the back button found by id; the other indices are tagged views in layout
+        // order.
+        super(null, root, (AppCompatImageView)vars[2], 
+                          (AppCompatImageButton)vars[4], 
+                          (View)vars[3], 
+                          (Toolbar)vars[0], 
+                          (TextView)vars[1]);
+        this.backIconView.setTag(null);
+        this.divider.setTag(null);
+        this.toolbarView.setTag(null);
+        this.titleView.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        invalidateAll();
+    }
+    
+    @Override
+    public final void executeBindings() {
+        boolean cond1;
+        long flags;
+        
+        synchronized (this) {
+            flags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        
+        Boolean visible = this.menuVisible;
+        Boolean bool = this.backVisible;
+        String s = this.title;
+        
+        // 0x1 menuVisible, 0x4 backVisible, 0x8 title, 0x10 full rebind; 0x2 is raised by no
+        // setter, so flag2 is nonzero only on a full rebind.
+        long flag1 = flags & 0x11L;
+        long flag2 = flags & 0x12L;
+        long flag3 = flags & 0x14L;
+        long flag4 = flags & 0x18L;
+        
+        // The negated expression has no bound source, so this ends up true.
+        if (flag2 != 0) {
+            cond1 = ViewDataBinding.safeUnbox((Boolean) null);
+            cond1 = ViewDataBinding.safeUnbox(Boolean.valueOf(!cond1));
+        } else {
+            cond1 = false;
+        }
+        
+        if (flag2 != 0) {
+            ViewBindingAdapters.setShown(this.backIconView, cond1);
+        }
+        
+        if (flag1 != 0) {
+            // backIconView is written twice on a full rebind: the setShown call above, then this
+            // visibility from menuVisible, which runs later and so decides the result.
+            ViewBindingAdapters.setVisible(this.backIconView, visible);
+        }
+        
+        if (flag3 != 0) {
+            // backVisible drives the divider, not the back icon.
+            ViewBindingAdapters.setVisible(this.divider, bool);
+        }
+
+        if (flag4 != 0) {
+            com.bumptech.glide.f_2.f0(this.titleView, s);
+        }
+    }    
+    
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }     
+    
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }    
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object obj) {
+        switch (localFieldId) {
+            default: 
+                return false;
+        }  
+    }    
+    
+    @Override
+    public final void  setTitle(String value) {
+        title = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(187);
+        requestRebind(); 
+    } 
+    
+    @Override
+    public final void  setBackVisible(Boolean value) {
+        backVisible = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(231);
+        requestRebind();
+    }
+    
+    @Override
+    public final void setMenuVisible(Boolean value) {
+        menuVisible = value;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(236);
+        requestRebind();
+    }    
+}

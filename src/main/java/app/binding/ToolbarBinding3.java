@@ -1,0 +1,90 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.q_2;
+
+import com.bumptech.glide.f_2;
+
+import io.ixteto.th.R;
+
+public final class ToolbarBinding3 extends ToolbarTitleBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long dirtyFlags = -1;
+    /**
+     * Slot 1's TextView, kept here because the base class does not hold it; b() writes the title
+     * into it.
+     */
+    public final TextView mboundView1;
+
+    static {
+        sViewsWithIds.put(R.id_2.btnBack, 2);
+    }
+
+    public ToolbarBinding3(View root) {
+        this(root, q_2.l(root, 3, null, sViewsWithIds));
+    }
+
+    private ToolbarBinding3(View view, Object[] objArr) {
+        super(null, view, (AppCompatImageButton) objArr[2], (Toolbar) objArr[0]);
+        TextView textView = (TextView) objArr[1];
+        this.mboundView1 = textView;
+        textView.setTag(null);
+        this.toolbar.setTag(null);
+        view.setTag(R.id_2.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        long j2;
+        synchronized (this) {
+            j2 = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String title = this.title;
+        // Mask 3 is bit 1 from setTitle and bit 2 from j(); either one rebinds the title.
+        if ((3 & j2) != 0) {
+            f_2.f0(this.mboundView1, title);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // The initial full bind sets only bit 2, which is enough to write the title once.
+            this.dirtyFlags = 2;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int i2, int i3, Object obj) {
+        return false;
+    }
+
+    @Override // app.binding.ToolbarTitleBinding
+    public final void setTitle(String title) {
+        // Written before the flag so the next b() reads the new title.
+        this.title = title;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        a(261);
+        super.p();
+    }
+}

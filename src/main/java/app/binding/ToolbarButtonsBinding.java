@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.f1_2;
+
+/**
+ * Two toolbar buttons and a coordinator root; the adapter field is held for a subclass to bind.
+ */
+public abstract class ToolbarButtonsBinding extends q_2 {
+
+    public final AppCompatImageButton backButton;
+    public final AppCompatImageButton closeButton;
+    public final CoordinatorLayout root;
+    public f1_2 mAdapter;
+
+    public ToolbarButtonsBinding(Object _bindingComponent, View _root, AppCompatImageButton backButton, AppCompatImageButton closeButton, CoordinatorLayout root
+    ) {
+        super(0, _root, _bindingComponent);
+        this.backButton = backButton;
+        this.closeButton = closeButton;
+        this.root = root;
+    }
+}

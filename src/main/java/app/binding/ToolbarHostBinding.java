@@ -1,0 +1,16 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ToolbarHostBinding extends ViewDataBinding {
+
+  public final ProgressToolbarBinding toolbar;
+
+  public ToolbarHostBinding(Object bindingComponent, View root, ProgressToolbarBinding toolbar) {
+    // Passes 1 rather than 0, one slot for the included toolbar binding.
+    super(1, root, bindingComponent);
+    this.toolbar = toolbar;
+  }
+}

@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * One image view and one list, both fixed at construction. No bound values are declared.
+ */
+public abstract class ToolbarListBase extends q_2 {
+
+    public final AppCompatImageView imageView;
+
+    public final RecyclerView recyclerView;
+
+    public ToolbarListBase(Object bindingComponent, View root, AppCompatImageView imageView,
+            RecyclerView recyclerView) {
+        super(0, root, bindingComponent);
+        this.imageView = imageView;
+        this.recyclerView = recyclerView;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * Toolbar with a back button; the title is bound by the subclass.
+ */
+public abstract class ToolbarTitleBinding extends androidx.databinding.q_2 {
+	public abstract void setTitle(String title);
+	public final AppCompatImageButton backButton;
+
+	public final Toolbar toolbar;
+
+	public String title;
+	public ToolbarTitleBinding(Object bindingComponent, View root, AppCompatImageButton backButton, Toolbar toolbar) {
+		super(0, root, bindingComponent);
+		this.backButton = backButton;
+		this.toolbar = toolbar;
+	}
+
+}

@@ -1,0 +1,129 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.s3_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.g0_2;
+
+import io.ixteto.th.R;
+
+/**
+ * Binds a layout whose root box holds an included toolbar layout and a container view. mDirtyFlags
+ * starts at -1, so every bit is set until the first b() clears them.
+ */
+public final class ToolbarWithActionBinding extends ViewBindingBase2 {
+
+    public static final s3_2 includedLayouts;
+    public static final SparseIntArray viewIdMap;
+
+    public long mDirtyFlags = -1L;
+
+    public ToolbarWithActionBinding(@NonNull View root) {
+        // The array holds 3 entries: the root box at 0, the included toolbar binding at 1 and the
+        // container at 2.
+        this(root, l(root, 3, includedLayouts, viewIdMap));
+    }
+
+    private ToolbarWithActionBinding(@NonNull View root, Object[] tmp) {
+        // Slot 1 comes from the included layout entry in includedLayouts, so it holds a binding
+        // object rather than a view.
+        super(null, root, (EmptyStateBinding) tmp[1]);
+        FragmentContainerView container = (FragmentContainerView) tmp[2];
+        ConstraintLayout boxView = (ConstraintLayout) tmp[0];
+        boxView.setTag(null);
+        // The included binding gets this object as its container when present.
+        q_2 bindingRef = toolbar;
+        if (bindingRef != null) {
+            bindingRef.V = this;
+        }
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        long dirty;
+        synchronized (this) {
+            dirty = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Bit 2 is set only by j(), so the title and hidden action are applied on a full rebind,
+        // not on every pass.
+        if ((dirty & 2L) != 0) {
+            toolbar.setShowAction(Boolean.FALSE);
+            toolbar.setTitle(e.getResources().getString(R.string.ixteto_level));
+        }
+        // The included toolbar is asked to run its own pass each time this one runs.
+        toolbar.c();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included toolbar also counts, so a parent check sees changes made
+        // inside it.
+        if (toolbar.h()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        toolbar.j();
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, @Nullable Object bindingComponent) {
+        switch (localFieldId) {
+            case 0:
+                // Local field 0 is the included binding; any other id is ignored.
+                return onChangeEmpty((EmptyStateBinding) bindingComponent, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeEmpty(EmptyStateBinding empty, int fieldId) {
+        // Only field id 0 marks bit 1; any other field change leaves the flags as they are.
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void t(@Nullable g0_2 owner) {
+        // The lifecycle owner is passed on to the included toolbar so it observes under the same
+        // owner.
+        super.t(owner);
+        toolbar.t(owner);
+    }
+
+    static {
+        includedLayouts = new s3_2(3);
+        // Layout slot 0 includes the toolbar layout at index 1.
+        includedLayouts.N(0,
+                new int[]{1},
+                new int[]{R.layout.toolbar_with_action},
+                new String[]{"toolbar_with_action"});
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.ViewId.container, 2);
+    }
+}

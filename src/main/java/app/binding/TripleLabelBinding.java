@@ -1,0 +1,27 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+/**
+ * Three labels fixed at construction. No bound values are declared.
+ */
+public abstract class TripleLabelBinding extends q_2 {
+
+    public final AppCompatTextView labelA;
+
+    public final AppCompatTextView labelB;
+
+    public final AppCompatTextView labelC;
+
+    public TripleLabelBinding(Object bindingComponent, View root, AppCompatTextView labelA,
+            AppCompatTextView labelB, AppCompatTextView labelC) {
+        super(0, root, bindingComponent);
+        this.labelA = labelA;
+        this.labelB = labelB;
+        this.labelC = labelC;
+    }
+
+}

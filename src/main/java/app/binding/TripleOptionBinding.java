@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.q_2;
+
+/**
+ * Three icons paired with three nested option bindings; the super constructor receives 3, one per
+ * nested OptionItemBinding.
+ */
+public abstract class TripleOptionBinding extends q_2 {
+
+    public final AppCompatImageView firstIcon;
+    public final AppCompatImageView secondIcon;
+    public final AppCompatImageView thirdIcon;
+    public final OptionItemBinding firstOption;
+    public final OptionItemBinding secondOption;
+    public final OptionItemBinding thirdOption;
+
+    public TripleOptionBinding(Object _bindingComponent, View _root, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon, OptionItemBinding firstOption, OptionItemBinding secondOption, OptionItemBinding thirdOption
+    ) {
+        super(3, _root, _bindingComponent);
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.firstOption = firstOption;
+        this.secondOption = secondOption;
+        this.thirdOption = thirdOption;
+    }
+}

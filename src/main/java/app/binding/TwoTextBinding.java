@@ -1,0 +1,23 @@
+package app.binding;
+
+import androidx.databinding.q_2;
+
+/**
+ * Abstract two-line binding; title is a CharSequence so styled text can be passed through.
+ */
+public abstract class TwoTextBinding extends q_2 {
+
+    public final androidx.appcompat.widget.AppCompatTextView tvSubtitle;
+    public final androidx.appcompat.widget.AppCompatTextView tvTitle;
+    public String subtitle;
+    public CharSequence title;
+
+    public TwoTextBinding(Object _bindingComponent, android.view.View _root, androidx.appcompat.widget.AppCompatTextView tvTitle, androidx.appcompat.widget.AppCompatTextView tvSubtitle) {
+        super(0, _root, _bindingComponent);
+        this.tvTitle = tvTitle;
+        this.tvSubtitle = tvSubtitle;
+    }
+
+    public abstract void setTitle(CharSequence title);
+
+}

@@ -1,0 +1,18 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.q_2;
+
+/**
+ * Abstract binding that adds only a string value field.
+ */
+public abstract class ValueBinding extends q_2 {
+
+    public String value;
+
+    public ValueBinding(int _localFieldCount, View _root, Object _bindingComponent) {
+        super(_localFieldCount, _root, _bindingComponent);
+    }
+
+}

@@ -1,0 +1,107 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import io.ixteto.th.R;
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+public final class VideoCardBinding extends BaseVideoCardBinding {
+
+    /**
+     * Maps view ids without a variable to their slot in the bound-views array; slots 0 and 1 are
+     * the tagged views found by tag instead.
+     */
+    public static final SparseIntArray idIndexMap;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseintarray = new SparseIntArray();
+        idIndexMap = sparseintarray;
+        sparseintarray.put(io.ixteto.th.R.id.cardView, 2);
+        sparseintarray.put(io.ixteto.th.R.id.textureView, 3);
+        sparseintarray.put(io.ixteto.th.R.id.ivHolder, 4);
+        sparseintarray.put(io.ixteto.th.R.id.viewBorder, 5);
+        sparseintarray.put(io.ixteto.th.R.id.ivAvatar, 6);
+        sparseintarray.put(io.ixteto.th.R.id.ivLevel, 7);
+        sparseintarray.put(io.ixteto.th.R.id.tvFollow, 8);
+    }
+
+    public VideoCardBinding(View rootView) {
+        // Nine slots, indices 0 to 8, matching the highest index placed in the id map.
+        this(rootView, ViewDataBinding.l(rootView, 9, null, idIndexMap));
+    }
+
+    private VideoCardBinding(View rootView, Object[] mapBindings) {
+        super((Object) null, rootView, (CustomShapeableImageView) mapBindings[6], (ImageView) mapBindings[4], (ImageView) mapBindings[7], (ConstraintLayout) mapBindings[0], (TextureView) mapBindings[3], (TextView) mapBindings[8], (TextView) mapBindings[1], (View) mapBindings[5]);
+        // All bits set until invalidateAll narrows it, so any rebind before then touches every
+        // binding.
+        this.dirtyFlags = -1;
+        // the card view is only type-checked, it is not kept by the binding
+        CardView cardView = (CardView) mapBindings[2];
+        this.layoutRoot.setTag((Object) null);
+        this.tvName.setTag((Object) null);
+        rootView.setTag(R.id.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 is the "rebind everything" flag; it overlaps the 3 mask in executeBindings, so
+            // a full refresh also re-applies the name text.
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            // Flags are read and cleared under the lock so a setter racing with this pass leaves
+            // its bit for the next pass.
+            this.dirtyFlags = 0;
+        }
+        String mAvatarUrl = this.mAvatarUrl;
+        // Mask 3 covers the avatar url bit 1 and the full-refresh bit 2.
+        if ((dirtyFlags & 3) != 0) {
+            com.bumptech.glide.f_2.f0(this.tvName, mAvatarUrl);
+        }
+    }
+
+    @Override
+    public boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public void setAvatarUrl(String avatarUrl) {
+        this.mAvatarUrl = avatarUrl;
+        synchronized (this) {
+            // Bit 1 marks the url as changed; the field is written before the lock, so a
+            // concurrent pass may pick the new value up early.
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(187);
+        requestRebind();
+    }
+}

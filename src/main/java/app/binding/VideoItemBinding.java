@@ -1,0 +1,101 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+import io.ixteto.ui.customview.CustomShapeableImageView;
+import com.bumptech.glide.f_2;
+
+/**
+ * Video card binding; only the text view in slot 1 is bound, and it shows avatarUrl.
+ */
+public final class VideoItemBinding extends BaseVideoCardBinding {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        viewIdMap.put(R.id.cardView, 2);
+        viewIdMap.put(R.id.textureView, 3);
+        viewIdMap.put(R.id.ivHolder, 4);
+        viewIdMap.put(R.id.viewBorder, 5);
+        viewIdMap.put(R.id.ivAvatar, 6);
+        viewIdMap.put(R.id.ivLevel, 7);
+        viewIdMap.put(R.id.tvFollow, 8);
+    }
+    public long dirtyFlags = -1;
+
+    public VideoItemBinding(View root) {
+        // 9 slots: the root, the tagged text view, and seven ID-mapped views.
+        this(root, q_2.l(root, 9, null, viewIdMap));
+    }
+
+    private VideoItemBinding(View root, Object[] bindings) {
+        super(null, root, (CustomShapeableImageView) bindings[6],
+            (ImageView) bindings[4],
+            (ImageView) bindings[7],
+            (ConstraintLayout) bindings[0],
+            (TextureView) bindings[3], (TextView) bindings[8],
+            (TextView) bindings[1], (View) bindings[5]
+        );
+        clRoot.setTag(null);
+        textView.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String avatarUrl = this.avatarUrl;
+        // Bit 0 is the avatarUrl change and bit 1 is the initial bind.
+        if ((dirtyFlags & 0b11) != 0) {
+            f_2.f0(textView, avatarUrl);
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 1 forces the text to be set on the first bind.
+            dirtyFlags = 2;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+        synchronized (this) {
+            // Set under the lock because b() reads and clears the flags under the same lock.
+            dirtyFlags |= 0b1;
+        }
+        a(187);
+        p();
+    }
+}

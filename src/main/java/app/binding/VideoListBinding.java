@@ -1,0 +1,58 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentContainerView;
+
+import io.ixteto.th.R;
+
+/**
+ * Holds only a fragment container, so b() has no views to update and just clears the flags.
+ */
+public final class VideoListBinding extends VideoListBindingBase {
+
+    public long mDirtyFlags = -1L;
+
+    public VideoListBinding(@NonNull View root) {
+        // The view array has a single entry at index 0.
+        super(null, root, (FragmentContainerView) l(root, 1, null, null)[0]);
+        // The container gets a fixed string tag rather than the null tag the other holders clear
+        // to.
+        fragmentContainer.setTag("videoList");
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Bit 1 only marks a pending pass; nothing in b() reads it.
+            mDirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, @Nullable Object bindingComponent) {
+        return false;
+    }
+}

@@ -1,0 +1,72 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.q_2;
+
+import io.ixteto.th.R;
+import io.ixteto.ui.customview.CustomShapeableImageView;
+
+/**
+ * Layout with no bound expressions: b() only clears flags and n() ignores every change.
+ */
+public final class ViewBackgroundBinding extends BaseImageBinding {
+
+    public static final SparseIntArray idToIndex;
+    public long dirtyFlags;
+
+    static {
+        idToIndex = new SparseIntArray();
+        idToIndex.put(R.ViewId.viewBG, 1);
+    }
+
+    public ViewBackgroundBinding(View root) {
+        // Two slots: 0 for the root, 1 for viewBG.
+        this(root, q_2.l(root, 2, null, idToIndex));
+    }
+
+    private ViewBackgroundBinding(View root, Object[] views) {
+        super(null, root, (ConstraintLayout) views[0], (CustomShapeableImageView) views[1]);
+        dirtyFlags = -1;
+        View untaggedTemp0 = (ConstraintLayout) views[0];
+        untaggedTemp0.setTag(null);
+        root.setTag(R.ViewId.dataBinding, this);
+        j();
+        return;
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        return;
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // A single bit is enough since nothing here depends on a specific field.
+            this.dirtyFlags = 1;
+        }
+        p();
+        return;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+        return false;
+    }
+}

@@ -1,0 +1,14 @@
+package app.binding;
+
+/**
+ * Pairs an owner with the index it was registered under.
+ */
+public final class ViewModelListener implements androidx.databinding.g_2 {
+    public final int index;
+    public final BindingOwner owner;
+
+    public ViewModelListener(BindingOwner binder, int id) {
+        index = id;
+        owner = binder;
+    }
+}

@@ -1,0 +1,47 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Pager-only binding with no bound variables; a bind pass only resets dirty flags.
+ */
+public final class ViewPagerOnlyBinding extends PagerBinding {
+
+    /**
+     * Starts at 0, unlike the inflating bindings that start at -1; j() still sets the rebind bit.
+     */
+    public long mDirtyFlags;
+
+    public ViewPagerOnlyBinding(Object _bindingComponent, View _root, ViewPager2 pager) {
+        super(_bindingComponent, _root, pager);
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        p();
+    }
+
+    @Override
+    public final void b() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.q_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import imageloading.ImageBinder;
+import io.ixteto.th.R;
+import resources.ResourceHelper;
+
+/**
+ * Warning dialog binding with a cover image and two texts. Dirty bits: 0x1 secondary text, 0x2
+ * primary text, 0x4 cover, 0x8 rebind all.
+ */
+public final class WarningDialogBinding extends ItemActionBinding2 {
+
+    /**
+     * Slots 1 to 3 have no id entry here; they are the views that carry binding expressions and
+     * are handed to the super constructor.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 4);
+        sViewsWithIds.put(R.id.btnBack, 5);
+        sViewsWithIds.put(R.id.guildLineHeader, 6);
+        sViewsWithIds.put(R.id.imgWarning, 7);
+        sViewsWithIds.put(R.id.tvTitle, 8);
+        sViewsWithIds.put(R.id.guildLineBottomThumb, 9);
+        sViewsWithIds.put(R.id.btnOk, 10);
+        sViewsWithIds.put(R.id.guildLineBottom, 11);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public WarningDialogBinding(View _root) {
+        // Twelve slots, 0 through 11, matching the highest mapped index.
+        this(_root, q_2.l(_root, 12, null, sViewsWithIds));
+    }
+
+    // The layout's views are mapped once and handed in here.
+    private WarningDialogBinding(View _root, Object[] bindings) {
+        super(null, _root,
+                (AppCompatImageButton) bindings[5],
+                (MaterialButton) bindings[10],
+                (ShapeableImageView) bindings[2],
+                (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[3]);
+        final Guideline guildLineBottom = ((Guideline) bindings[11]);
+        final Guideline guildLineBottomThumb = ((Guideline) bindings[9]);
+        final Guideline guildLineHeader = ((Guideline) bindings[6]);
+        final AppCompatImageView imgWarning = ((AppCompatImageView) bindings[7]);
+        final AppCompatTextView toolbar = ((AppCompatTextView) bindings[4]);
+        final AppCompatTextView tvTitle = ((AppCompatTextView) bindings[8]);
+        // Tags on bound views are cleared before the binding registers itself on the root.
+        coverImage.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        titleView.setTag(null);
+        subtitleView.setTag(null);
+        _root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public final boolean h() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            // Only the "rebind all" bit is set; each mask in b() includes 0x8, so all three views
+            // refresh on the first pass.
+            mDirtyFlags = 0x8L;
+        }
+        p();
+    }
+
+    @Override
+    public final void b() {
+        long dirtyFlags;
+        synchronized (this) {
+            // The flags are copied and cleared under the lock, so a setter call during binding
+            // schedules a fresh pass instead of being lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        final CharSequence secondaryText = mSecondaryText;
+        final CharSequence primaryText = mPrimaryText;
+        final String cover = mCover;
+        // 0x9 is secondary text or rebind all; 0xa is primary text or rebind all.
+        long dirtyFlagsGroup1 = dirtyFlags & 0x9L;
+        long dirtyFlagsGroup2 = dirtyFlags & 0xaL;
+
+        // 0xc is cover change or rebind all. The cover loads with the feed placeholder, style
+        // value 15 and a black_80 tint.
+        if ((dirtyFlags & 0xcL) != 0L) {
+            ShapeableImageView view = coverImage;
+            ImageBinder.loadStyledImage(view, cover, ResourceHelper.getDrawable(view.getContext(), R.drawable.bg_feed_placeholder), 15,
+                    q_2.e(coverImage, R.color.black_80), null);
+        }
+        if (dirtyFlagsGroup2 != 0L) {
+            com.bumptech.glide.f_2.f0(titleView, primaryText);
+        }
+        if (dirtyFlagsGroup1 != 0L) {
+            com.bumptech.glide.f_2.f0(subtitleView, secondaryText);
+        }
+    }
+
+    @Override
+    public final void setPrimaryText(CharSequence primaryText) {
+        mPrimaryText = primaryText;
+        synchronized (this) {
+            // Bit 0x2 limits the next pass to the title view.
+            mDirtyFlags |= 0x2L;
+        }
+        // Notifies listeners of the property change before scheduling the rebind.
+        a(48);
+        p();
+    }
+
+    @Override
+    public final void setSecondaryText(CharSequence secondaryText) {
+        mSecondaryText = secondaryText;
+        synchronized (this) {
+            // Bit 0x1 limits the next pass to the subtitle view.
+            mDirtyFlags |= 0x1L;
+        }
+        a(209);
+        p();
+    }
+}

@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.q_2;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+public abstract class WebViewBindingBase extends q_2 {
+
+    /**
+     * Mutable and not set by the constructor.
+     */
+    public String url;
+
+    public final AppCompatImageView icon;
+    public final CircularProgressIndicator progress;
+    public final AppCompatTextView label;
+    public final WebView webView;
+
+    /**
+     * Views are assigned by position: icon, progress indicator, label, then web view; reordering
+     * arguments changes which field gets which view.
+     */
+    public WebViewBindingBase(Object obj, View view, AppCompatImageView appCompatImageView, CircularProgressIndicator circularProgressIndicator, AppCompatTextView appCompatTextView, WebView webView) {
+        super(0, view, obj);
+        this.icon = appCompatImageView;
+        this.progress = circularProgressIndicator;
+        this.label = appCompatTextView;
+        this.webView = webView;
+    }
+}

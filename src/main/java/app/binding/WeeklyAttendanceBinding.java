@@ -1,0 +1,36 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.databinding.q_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import io.ixteto.util.widget.WeeklyAttendanceView;
+
+public abstract class WeeklyAttendanceBinding
+        extends q_2 {
+
+    /**
+     * Holds the views of the layout handed in by the subclass; the included bindings are toolbar
+     * and contentOwner.
+     */
+    public final MaterialButton saveButton;
+    public final ScrollView scrollContainer;
+    public final ToolbarBinding calendarDay;
+    public final ToolbarTitleBinding contentOwner;
+    public final WeeklyAttendanceView attendanceView;
+
+    public WeeklyAttendanceBinding(final Object o, final View view, final MaterialButton saveButton, final ScrollView scrollContainer, final
+            ToolbarBinding calendarDay, final ToolbarTitleBinding contentOwner, final WeeklyAttendanceView attendanceView) {
+        // One local field is observed for the included bindings.
+        super(1, view, o);
+        this.saveButton = saveButton;
+        this.scrollContainer = scrollContainer;
+        this.calendarDay = calendarDay;
+        this.contentOwner = contentOwner;
+        this.attendanceView = attendanceView;
+    }
+
+}

@@ -1,0 +1,81 @@
+package app.block;
+
+import ev.n5_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import oz.x0_2;
+
+import sb.m_2;
+
+/**
+ * Coroutine body that stores each emitted list of users as the blocked-user state.
+ */
+public final class BlockListCoroutine extends SuspendLambda
+        implements Function2 {
+
+    public Object list;
+    public final BlockViewModel viewModel;
+
+    public BlockListCoroutine(
+            BlockViewModel blockViewModel,
+            Continuation continuation
+    ) {
+        super(2, continuation);
+        viewModel = blockViewModel;
+    }
+
+    @Override
+    public Continuation create(Object list, Continuation continuation) {
+
+        BlockListCoroutine blockListCoroutine = new BlockListCoroutine(
+                viewModel,
+                continuation
+        );
+
+        // The emitted list is held per instance; invoke casts it to List, so other types fail
+        // there.
+        blockListCoroutine.list = list;
+
+        return blockListCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object o1, Object o2) {
+        return ((BlockListCoroutine)
+                create((List) o1, (Continuation) o2))
+                .invokeSuspend(Unit.INSTANCE
+        );
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        m_2.b0(o);
+
+        List users = (List) list;
+
+        BlockViewModel blockViewModel = viewModel;
+        x0_2 _block = blockViewModel.blockedUsers;
+
+        // The state receives the list produced by n5_2.z from users, not the emitted list object
+        // itself.
+        List blockedUsers = n5_2.z(users);
+
+        _block.i(blockedUsers);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package app.block;
+
+import io.ixteto.base.error.ErrorDescription;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import lw.a0_2;
+import lw.x_2;
+
+import oz.x0_2;
+
+/**
+ * Collector for the result of an unblock request on the user held in userId.
+ */
+public final class BlockUnblockCollector implements FlowCollector {
+
+    public final BlockViewModel viewModel;
+    public final int userId;
+
+    public BlockUnblockCollector(
+            BlockViewModel blockViewModel,
+            int blockedUserId
+    ) {
+        viewModel = blockViewModel;
+        userId = blockedUserId;
+    }
+
+    @Override
+    public final Object emit(Object o, Continuation continuation) {
+
+        // Unboxing a null emission throws before either branch runs.
+        boolean status = (Boolean) o;
+
+        BlockViewModel viewModel = this.viewModel;
+
+        if(status) {
+
+            x0_2 _block = viewModel.blockedUsers;
+            Collection blocked = (Collection) _block.getValue();
+
+            // The current value is first copied into a new ArrayList so that the stored collection
+            // is not altered in place.
+            ArrayList currentList = a0_2.s0(blocked);
+
+            int userId = this.userId;
+
+            // Remove the unblocked user from the current list
+            x_2.s(
+                    currentList,
+                    new k2.a_2(userId, 3)
+            );
+
+            ArrayList afterUnblock = currentList;
+
+            // Assigning a new list lets observers see the change; a user not found in the list
+            // leaves its contents unchanged.
+            _block.i(afterUnblock);
+
+        } else {
+
+            // A failed unblock leaves the list as it was and only shows the error.
+            viewModel.showError(
+                    ErrorDescription.UNBLOCK_USER_FAILED
+            );
+        }
+
+        return Unit.INSTANCE;
+    }
+}

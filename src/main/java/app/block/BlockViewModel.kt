@@ -1,0 +1,71 @@
+package app.block
+
+import androidx.lifecycle.viewModelScope
+import chat2.ChannelListCombiner
+import intent.BlockIntent
+import app.blocking.GetBlockUsers
+import app.blocking.UnBlockItemClicked
+import io.ixteto.core.data.model.doWhenFailureCoroutine
+import io.ixteto.core.data.model.doWhenSuccessCoroutine
+import io.ixteto.core.data.model.doWhenSuccessNoDataCoroutine
+import app.attendance.intent.EmptyItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import app.prefs2.AuthLocalRepo
+import profile.ProfileIdParams
+import app.profile.follow.UnBlockProfileUseCase
+import setting.usecase.SettingRepoHolder
+import app.viewmodel.BaseViewModel
+
+class BlockViewModel(
+    val settingUseCase: SettingRepoHolder,
+    val authLocalRepo: AuthLocalRepo,
+    private val unBlockProfileUseCase: UnBlockProfileUseCase,
+) : BaseViewModel<BlockIntent>(0) {
+
+    /**
+     * Starts empty, so nothing is listed before the first load finishes.
+     */
+    private val blockUsersState = MutableStateFlow(emptyList<Any>())
+
+    /**
+     * Both sources are StateFlows, so this emits at once; repeats equal to the last value are
+     * dropped.
+     */
+    val uiState2 = combine(
+        blockUsersState,
+        MutableStateFlow(EmptyItem()),
+        ChannelListCombiner(2, null)
+    ).distinctUntilChanged()
+
+    /**
+     * Intents other than these two are ignored.
+     */
+    override suspend fun processIntent(intent: BlockIntent) {
+        if (intent == GetBlockUsers) {
+            viewModelScope.launch {
+                // A success with no data clears the list instead of keeping stale users.
+                settingUseCase.settingRepository.getBlockUsers()
+                    .doWhenSuccessCoroutine { blockUsersState.value = it }
+                    .doWhenSuccessNoDataCoroutine { blockUsersState.value = emptyList() }
+                    .doWhenFailureCoroutine { showError(it) }
+            }
+        } else if (intent is UnBlockItemClicked) {
+            val blockedProfileId = intent.profileId
+            viewModelScope.launch {
+                // The list is reloaded only on success; errors are shown and swallowed, and
+                // loading is hidden either way.
+                unBlockProfileUseCase.p(ProfileIdParams(blockedProfileId))
+                    .onStart { showLoading() }
+                    .catch { showError(it) }
+                    .onCompletion { hideLoading() }
+                    .collect { processIntent(GetBlockUsers) }
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.brisano;
+
+import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity;
+import kw.Unit;
+import lz.CoroutineScope;
+import ow.Continuation;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Starts two sibling coroutines in the given scope, one for tags and one for suggestions.
+ */
+public final class FriendTagsLaunchContinuation extends SuspendLambda implements Function2 {
+
+    public Object scope;
+
+    public final UploadBrisaNoActivity activity;
+
+    public FriendTagsLaunchContinuation(UploadBrisaNoActivity activity, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        FriendTagsLaunchContinuation continuation = new FriendTagsLaunchContinuation(activity, completion);
+        continuation.scope = value;
+        return continuation;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((FriendTagsLaunchContinuation) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0(object);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // Both are launched without waiting, so they run concurrently and are cancelled along with
+        // the scope.
+        ly.f0_2.m(coroutineScope, null, 0, new ObserveTagsContinuation(activity, null), 3);
+        ly.f0_2.m(coroutineScope, null, 0, new ObserveSuggestionsContinuation(activity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.brisano;
+
+import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity;
+import kw.Unit;
+import lz.CoroutineScope;
+import ow.Continuation;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Starts the selected-profile collection in the given scope, without waiting for it.
+ */
+public final class LoadFriendTagsContinuation extends SuspendLambda implements Function2 {
+
+    public Object scope;
+
+    public final UploadBrisaNoActivity activity;
+
+    public LoadFriendTagsContinuation(UploadBrisaNoActivity activity, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        LoadFriendTagsContinuation continuation = new LoadFriendTagsContinuation(activity, completion);
+        continuation.scope = value;
+        return continuation;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((LoadFriendTagsContinuation) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0(object);
+        ly.f0_2.m((CoroutineScope) this.scope, null, 0, new CollectSelectedProfilesContinuation(activity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.brisano;
+
+import kw.Unit;
+import ow.Continuation;
+import oz.FlowCollector;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Coroutine body that ignores its input and completes at once.
+ */
+public final class NoOpContinuation extends SuspendLambda implements Function2 {
+
+    public NoOpContinuation(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Arity is fixed at 2 here, whatever arity the original instance was given.
+        return new NoOpContinuation(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((NoOpContinuation) create((FlowCollector) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0(object);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.brisano;
+
+import kw.Unit;
+import ow.Continuation;
+import oz.FlowCollector;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Coroutine body that takes a flow collector and calls reset on the view model once, without
+ * suspending.
+ */
+public final class ResetContinuation extends SuspendLambda implements Function2 {
+
+    public final UploadBrisaNoViewModel viewModel;
+
+    public ResetContinuation(UploadBrisaNoViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new ResetContinuation(viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((ResetContinuation) create((FlowCollector) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in as the resume value before any work runs.
+        sb.m_2.b0(object);
+        viewModel.reset();
+        return Unit.INSTANCE;
+    }
+}

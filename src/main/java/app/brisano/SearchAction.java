@@ -1,0 +1,6 @@
+package app.brisano;
+
+/**
+ * Marker type for search actions.
+ */
+public interface SearchAction {}

@@ -1,0 +1,50 @@
+package app.brisano;
+
+import app.events2.SearchAdapter;
+import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity;
+import kw.Unit;
+import ow.Continuation;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import ww.Function2;
+
+import java.util.List;
+
+/**
+ * Coroutine body that pushes a received list into the header search adapter.
+ */
+public final class UpdateFriendTagsContinuation extends SuspendLambda implements Function2 {
+
+    public Object items;
+
+    public final UploadBrisaNoActivity activity;
+
+    public UpdateFriendTagsContinuation(UploadBrisaNoActivity activity, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        UpdateFriendTagsContinuation continuation = new UpdateFriendTagsContinuation(activity, completion);
+        // The list comes in as the create argument and is stored for invokeSuspend.
+        continuation.items = value;
+        return continuation;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((UpdateFriendTagsContinuation) create((List) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in as the resume value before the list is used.
+        sb.m_2.b0(object);
+        List list = (List) this.items;
+        int i = UploadBrisaNoActivity.DEFAULT_VALUE;
+        ((SearchAdapter) activity.headerAdapter.getValue()).submitList(list, null);
+        return Unit.INSTANCE;
+    }
+}

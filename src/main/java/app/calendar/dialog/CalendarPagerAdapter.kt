@@ -1,0 +1,34 @@
+package app.calendar.dialog
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import pe.c_2
+import sound.library.SoundLibraryFragment
+
+/**
+ * Pager adapter for [CalendarDialogView]; pages are created in reverse order.
+ *
+ * @property calendarView the view that owns the pager
+ */
+class CalendarPagerAdapter(
+    @JvmField val calendarView: CalendarDialogView,
+    fm: FragmentManager,
+    lifecycle: Lifecycle,
+) : c_2(fm, lifecycle) {
+    override fun d() =
+        calendarView.size
+
+    /**
+     * With size 3, position 0 gets page index 2 and position 2 gets page index 0.
+     */
+    override fun y(i: Int): Fragment {
+        val reversedIndex = calendarView.size - 1 - i
+        val selection = calendarView.selection
+        val fragment = SoundLibraryFragment()
+        fragment.pageIndex = reversedIndex
+        // The selection is read when the page is created; pages made before it is set get null.
+        fragment.selection = selection
+        return fragment
+    }
+}

@@ -1,0 +1,15 @@
+package app.calendar.search
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * A newer effect cancels handling of the one before it.
+ */
+class PlayerStateCollector(private val fragment: SearchResultFragment) {
+
+    suspend fun run() =
+        fragment.playerViewModel
+            .effects.collectLatest(
+                PlayerStateHandler(fragment, null)
+            )
+}

@@ -1,0 +1,100 @@
+package app.camera
+
+import android.content.pm.PackageManager
+import io.ixteto.ui.ve.camera.main.VECameraActivity
+import app.binding.AbstractCameraRecordBinding
+import app.dispatch.MusicBottomSheetFragment
+import ar.ArBottomSheetFragment
+import app.editor.action2.PrimaryCameraAction
+import app.editor.action2.SecondaryCameraAction
+import app.analytics2.AnalyticsEvent
+import app.camera.duration.DurationAdapter
+import app.coroutine.CoroutineLauncher
+import app.auth.AuthLocalRepoImpl
+
+class CameraActionLambda(
+    private val activity: VECameraActivity,
+    private val action: Int
+) : () -> Any {
+    override fun invoke(): Any {
+        when(action) {
+            0 -> return BackPressCallback(activity)
+            1,
+            2,
+            3,
+            4,
+            5 -> action()
+            6 -> return DurationAdapter(
+                activity,
+                activity.viewModel.durations
+            )
+            else -> return try {
+                activity.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
+            } catch (t: Throwable) {
+                false
+            }
+        }
+        // Actions 1 to 5 run only for their side effects and give Unit.
+        return Unit
+    }
+
+    private fun action() {
+        val viewModel = activity.viewModel
+        when(action) {
+            1 -> {
+                // The camera is paused and the SDK release started before the music sheet opens,
+                // so the sheet doesn't open over live capture.
+                viewModel.pauseCamera()
+                CoroutineLauncher.launch(viewModel, ReleaseSdkSuspend(viewModel))
+                viewModel.fenriroSdkManager?.effectPlayer?.playbackPause()
+
+                lz.f0_2.w0(
+                    AnalyticsEvent(
+                        (viewModel.authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
+                        "camera_main",
+                        23
+                    )
+                )
+
+                // Before anything is recorded, the sheet gets the chosen duration; after that it
+                // gets the current recorded duration.
+                MusicBottomSheetFragment.newInstance(
+                    if (viewModel.recordedSegments.value.isEmpty())
+                        viewModel.selectedDuration.value
+                    else viewModel.currentDuration()
+                ).show(
+                    activity.supportFragmentManager,
+                    MusicBottomSheetFragment::class.simpleName
+                )
+            }
+
+            2 -> {
+                lz.f0_2.w0(
+                    AnalyticsEvent(
+                        (viewModel.authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
+                        4
+                    )
+                )
+            }
+
+            3 -> viewModel.dispatch(PrimaryCameraAction)
+
+            4 -> viewModel.dispatch(SecondaryCameraAction)
+
+            else -> {
+                // Controls animate in, the duration group is handed to the Glide call, and alpha
+                // is set to zero before the effect sheet opens.
+                activity.animateControlsIn()
+                com.bumptech.glide.f_2.L((activity.binding as AbstractCameraRecordBinding).durationGroupView)
+                activity.setControlsAlpha(0f)
+
+                ArBottomSheetFragment.newInstance(
+                    viewModel.selectedEffect.value?.id
+                ).show(
+                    activity.supportFragmentManager,
+                    ArBottomSheetFragment::class.simpleName
+                )
+            }
+        }
+    }
+}

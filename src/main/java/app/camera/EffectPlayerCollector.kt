@@ -1,0 +1,28 @@
+package app.camera
+
+import app.ar.SdkManagerParams
+import app.pages.ErrorDispatchHandler
+import app.search.browser.ErrorLogLambda
+import feed.CollectorLambda
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+internal class EffectPlayerCollector(
+    private val viewModel: CameraViewModel
+) {
+
+    /**
+     * With no SDK manager the method returns before the effects flow is built or collected.
+     */
+    suspend operator fun invoke() {
+        viewModel.effectsProvider.p(
+            SdkManagerParams(viewModel.fenriroSdkManager ?: return)
+        ).onStart(
+            EmptyResultCollectorSuspend(2)
+        ).catch(ErrorLogLambda(19))
+            .onCompletion(
+                ErrorDispatchHandler(17)
+            ).collect(CollectorLambda(7))
+    }
+}

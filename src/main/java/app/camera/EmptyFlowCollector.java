@@ -1,0 +1,33 @@
+package app.camera;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Coroutine body that takes a flow collector, emits nothing, and completes at once with Unit.
+ */
+public final class EmptyFlowCollector extends SuspendLambda implements Function2 {
+    public EmptyFlowCollector(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Arity is always 2 here, whatever value the first instance was built with.
+        return new EmptyFlowCollector(2, continuation);
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EmptyFlowCollector) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
+    }
+}

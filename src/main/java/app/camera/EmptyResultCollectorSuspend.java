@@ -1,0 +1,37 @@
+package app.camera;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Coroutine body that takes a flow collector and finishes at once without emitting anything.
+ */
+public final class EmptyResultCollectorSuspend extends SuspendLambda implements Function2 {
+    public EmptyResultCollectorSuspend(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Arity is fixed at 2 here to match Function2, whatever value the first instance was built
+        // with.
+        return new EmptyResultCollectorSuspend(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        return ((EmptyResultCollectorSuspend) create((FlowCollector) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object data) {
+        Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(data);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.camera
+
+import app.effects.FenriroEffectHelper
+
+/**
+ * Kind 0 produces Unit, and every other kind creates a new FenriroEffectHelper on each call.
+ */
+class SingletonFactoryLambda(val kind: Int) : () -> Any? {
+
+    override fun invoke(): Any? {
+        return when (this.kind) {
+
+            0 -> Unit
+            else -> FenriroEffectHelper()
+
+        }
+    }
+
+    companion object {
+        val NOOP = SingletonFactoryLambda(0)
+        val FACTORY = SingletonFactoryLambda(1)
+    }
+}

@@ -1,0 +1,20 @@
+package app.camera
+
+import app.sound.SoundDownloadRequest
+import io.ixteto.core.data.model.Sound
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Downloads sound data and initializes related state.
+ */
+suspend fun SoundDownloader(viewModel: CameraViewModel, sound: Sound) {
+    // The camera is released before the download starts; errors are swallowed after onCompletion,
+    // so onSoundDownloadFinished runs either way.
+    viewModel.soundLoader.p(SoundDownloadRequest(sound.id, sound.mp3Url))
+        .onStart { app.camera.ReleaseCameraSuspend() }
+        .onCompletion { viewModel.onSoundDownloadFinished() }
+        .catch { }
+        .collect { viewModel.onSoundDownloaded(sound, it) }
+}

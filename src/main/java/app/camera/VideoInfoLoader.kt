@@ -1,0 +1,19 @@
+package app.camera
+
+import io.ixteto.lib.model.VideoInfo
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Loads video data for the given source and passes each result to the view model.
+ */
+suspend fun VideoInfoLoader(viewModel: CameraViewModel, videoInfo: VideoInfo) {
+    // Errors are caught after onCompletion, so onVideoInfoLoadFinished still runs on failure, and
+    // the error is then dropped.
+    viewModel.videoInfoLoader.p(videoInfo)
+        .onStart { }
+        .onCompletion { viewModel.onVideoInfoLoadFinished() }
+        .catch { }
+        .collect { viewModel.onVideoInfoLoaded(it) }
+}

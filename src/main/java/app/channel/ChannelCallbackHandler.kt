@@ -1,0 +1,24 @@
+package app.channel
+
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.handler.GroupChannelCallbackHandler
+import logging.AppLogger.logger
+
+class ChannelCallbackHandler(
+    private val result: ChannelResultCallbacks
+) : GroupChannelCallbackHandler {
+
+    override fun onResult(
+        channel: GroupChannel?,
+        e: SendbirdException?,
+    ) {
+        // An error reports onFailed, and if the channel is also null, onFailed runs a second time.
+        e?.let {
+            logger.log("failed: " + it.message)
+            result.onFailed(it)
+        }
+        channel?.let { result.onResult(it) } ?: result.onFailed(Throwable("Channel not found!"))
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.channel
+
+import adapters.formatTime
+import android.content.Context
+import androidx.viewpager2.widget.h_2
+import app.ui.contracts.ChannelListItem
+import com.sendbird.android.SendbirdChat
+import com.sendbird.android.channel.GroupChannel
+import kotlinx.coroutines.flow.FlowCollector
+
+class ChannelListItemsMapper(val context: Context) : h_2<GroupChannelsParams, List<ChannelListItem>>() {
+
+    override suspend fun k(
+        collector: FlowCollector<List<ChannelListItem>>,
+        params: GroupChannelsParams,
+    ) = collector.emit(
+        params.groupChannel.flatMap { channel ->
+            channel.members.filterNot {
+                // Every other member gets a row, so a group channel yields several rows sharing
+                // one URL.
+                it.userId == SendbirdChat.currentUser?.userId
+            }.mapIndexed { index, member ->
+                ChannelListItem(
+                    index.toString(),
+                    member.userId,
+                    member.plainProfileImageUrl,
+                    member.nickname,
+                    formatTime(context, channel.lastMessage?.createdAt),
+                    channel.lastMessage?.message ?: "",
+                    channel.myPushTriggerOption == GroupChannel.PushTriggerOption.OFF,
+                    channel.unreadMessageCount != 0,
+                    channel.url,
+                    channel.isTyping
+                )
+            }
+        }
+    )
+
+}

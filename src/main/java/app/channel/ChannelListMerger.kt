@@ -1,0 +1,39 @@
+package app.channel
+
+import androidx.viewpager2.widget.h_2
+import app.task.ChannelOrderComparator
+import com.sendbird.android.channel.GroupChannel
+import kotlinx.coroutines.flow.FlowCollector
+import logging.AppLogger.logger
+
+class ChannelListMerger : h_2<ChannelDiffParams, List<GroupChannel>>() {
+
+    override suspend fun k(
+        collector: FlowCollector<List<GroupChannel>>,
+        params: ChannelDiffParams,
+    ) {
+        mergeChannels(collector, params)
+    }
+
+    private suspend fun mergeChannels(
+        collector: FlowCollector<List<GroupChannel>>,
+        channelDiffParams: ChannelDiffParams,
+    ) {
+        val newChannelUrlList = channelDiffParams.newChannels.map { it.url }
+
+        // Current channels that were replaced by a newer copy are dropped before merging
+        val channels = channelDiffParams.currentChannels.filter {
+            newChannelUrlList.contains(it.url).not()
+        }.let { it.toMutableList() }.apply {
+            addAll(channelDiffParams.newChannels)
+            // Sorting after the append makes the incoming order irrelevant; ChannelOrderComparator
+            // decides final positions.
+            sortWith(ChannelOrderComparator())
+        }
+
+        logger.log(channels.toString())
+
+        collector.emit(channels)
+    }
+
+}

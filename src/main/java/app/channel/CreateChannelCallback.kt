@@ -1,0 +1,57 @@
+package app.channel
+
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.handler.GroupChannelCallbackHandler
+import io.ixteto.core.data.model.Profile
+import logging.AppLogger.logger
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+class CreateChannelCallback(
+    private val continuation: Continuation<BackPressCallback>,
+    private val profile: Profile,
+    private val targetUserId: String?,
+) : GroupChannelCallbackHandler {
+    /**
+     * The error line is logged on every result, including successes where e is null.
+     */
+    override fun onResult(channel: GroupChannel?, e: SendbirdException?) = logger.log(
+        "error: " + e?.message
+    ).run {
+        if (channel != null) {
+            logger.log("createChannel success")
+            logger.log("isPrivateChannel: " + (channel.memberCount <= 1))
+            // A channel with at most one member counts as private, since the target never joined.
+            val isPrivateChannel = channel.memberCount <= 1
+            // A target missing from the member list leaves both block flags false.
+            val isBlocked = channel.members.find {
+                it.userId == targetUserId
+            }?.isBlockedByMe ?: false
+
+            val isBlocker = channel.members.find {
+                it.userId == targetUserId
+            }?.isBlockingMe ?: false
+
+            continuation.resume(
+                BackPressCallback(
+                    isPrivateChannel = isPrivateChannel,
+                    isBlockedByMe = isBlocked,
+                    isBlockingMe = isBlocker,
+                    profile = profile
+                )
+            )
+        } else {
+            logger.log("channel null")
+            continuation.resume(
+                BackPressCallback(
+                    isPrivateChannel = false,
+                    isBlockedByMe = false,
+                    isBlockingMe = false,
+                    profile = profile
+                )
+            )
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.channel
+
+internal data class CreateParams(val userIds: List<String>) {
+    /**
+     * The custom string prints the user id list under the name "Params".
+     */
+    override fun toString(): String = "Params(userIds=$userIds)"
+}

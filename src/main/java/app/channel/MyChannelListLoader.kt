@@ -1,0 +1,25 @@
+package app.channel
+
+import com.sendbird.android.SendbirdChat
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.params.GroupChannelListQueryParams
+import usecase.TextBinder
+
+class MyChannelListLoader : TextBinder<ChannelQueryParams, ChannelListCallback>() {
+
+    override fun load(params: ChannelQueryParams, callback: ChannelListCallback) {
+        // Without a logged-in user nothing is queried and the callback is never invoked.
+        SendbirdChat.currentUser?.userId?.let {
+            val query = GroupChannelListQueryParams().apply {
+                isIncludeEmpty = true
+                // Exact filter matches only channels whose members are exactly these two users.
+                userIdsExactFilter = listOf(it, params.otherUserId)
+            }.let {
+                GroupChannel.createMyGroupChannelListQuery(it)
+            }
+
+            query.next(ChannelListNextHandler(callback, params, this))
+        }
+    }
+
+}

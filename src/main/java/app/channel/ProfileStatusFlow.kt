@@ -1,0 +1,112 @@
+package app.channel
+
+import androidx.viewpager2.widget.h_2
+import app.profile.follow.GetProfileInfoUseCase
+import com.sendbird.android.SendbirdChat
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.params.GroupChannelCreateParams
+import com.sendbird.android.user.User
+import io.ixteto.core.data.model.Profile
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import logging.AppLogger.logger
+import session.ConnectUserUseCase
+import kotlin.coroutines.resume
+
+class ProfileStatusFlow(
+    val getProfileInfo: GetProfileInfoUseCase,
+    val connectUser: ConnectUserUseCase,
+) : h_2<ProfileState, BackPressCallback>() {
+
+    override suspend fun k(
+        collector: FlowCollector<BackPressCallback>,
+        params: ProfileState,
+    ) {
+        checkProfileStatus(collector, params)
+    }
+
+    private suspend fun checkProfileStatus(
+        collector: FlowCollector<BackPressCallback>,
+        profileState: ProfileState,
+    ) {
+        logger.log("start checking")
+        // A non-numeric selected id aborts the flow before any profile load or channel creation.
+        val selectedUserId = profileState.selectedUserId.toIntOrNull() ?: run {
+            logger.log("Cannot get profile id!")
+            throw Throwable("Cannot get profile id!")
+        }
+
+        logger.log("selectedUserId: " + selectedUserId)
+
+        // Loaded in a separate IO scope and handed back through the continuation
+        val destinationProfile = suspendCancellableCoroutine<Profile> { cont ->
+            CoroutineScope(Dispatchers.IO).launch {
+                cont.resume(getProfileInfo(selectedUserId))
+            }
+        }
+        logger.log("destinationProfile: " + destinationProfile)
+
+        // With no current user, connecting first supplies the user id used for the channel.
+        val result = (SendbirdChat.currentUser?.userId?.let {
+            createChannel(
+                it,
+                profileState.selectedUserId,
+                destinationProfile
+            )
+        } ?: suspendCancellableCoroutine<User> { cont ->
+            CoroutineScope(Dispatchers.IO).launch {
+                cont.resume(connectUser())
+            }
+        }.let {
+            createChannel(
+                it.userId,
+                profileState.selectedUserId,
+                destinationProfile
+            )
+        }).let {
+            // When the target blocks us or the profile is not public, privacy depends only on
+            // whether we follow them.
+            if (it.isBlockingMe || !destinationProfile.isPublic) {
+                it.copy(isPrivateChannel = !destinationProfile.isFollowing)
+            } else it
+        }.let {
+            // A block recorded on the profile overrides the channel member flag.
+            if (it.isBlockedByMe || destinationProfile.isBlock) it.copy(isBlockedByMe = true)
+            else it
+        }
+
+        logger.log("emit: $result")
+
+        collector.emit(result)
+    }
+
+    suspend fun createChannel(
+        currentUserId: String,
+        resourceUserId: String,
+        profile: Profile,
+    ) = suspendCancellableCoroutine<BackPressCallback> { cont ->
+        val userIds = listOf(currentUserId, resourceUserId).distinct()
+        val params = GroupChannelCreateParams().apply {
+            this.userIds = userIds
+            // Every member is made an operator, and the distinct flag reuses an existing channel
+            // for these users.
+            this.operatorUserIds = userIds
+            this.isDistinct = true
+        }
+
+        logger.log("createChannel")
+
+        GroupChannel.createChannel(
+            params,
+            CreateChannelCallback(
+                cont,
+                profile,
+                resourceUserId
+            )
+        )
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.chat.collection
+
+import callbacks.SuccessFailureCallback
+
+import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.handler.CompletionHandler
+
+import logging.AppLogger
+
+/**
+ * The type code picks the cast, so the callback must be a DeleteMessageCallback for DELETE_TYPE
+ * and a SuccessFailureCallback for any other value, or a ClassCastException follows.
+ */
+class CompletionCallback<T>(
+  private val callback: T,
+  private val type: Int,
+) : CompletionHandler {
+
+  override fun onResult(e: SendbirdException?) {
+    when (type) {
+      DELETE_TYPE -> {
+        callback as DeleteMessageCallback
+        if (e != null) {
+          callback.onFailed(e)
+        } else {
+          // On a successful delete only a log line is written; onSuccess is not called.
+          AppLogger.logger.log("delete message success")
+        }
+      }
+      else -> {
+        callback as SuccessFailureCallback
+        if (e != null) {
+          callback.onFailed(e)
+        } else {
+          callback.onSuccess()
+        }
+      }
+    }
+  }
+
+  companion object {
+    const val DELETE_TYPE = 0
+    const val RESEND_TYPE = 1
+  }
+}

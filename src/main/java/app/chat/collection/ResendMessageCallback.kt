@@ -1,0 +1,11 @@
+package app.chat.collection
+
+/**
+ * Reports only resend failures; a successful resend calls nothing.
+ */
+data class ResendMessageCallback(
+    val onFailed: (Throwable) -> Unit,
+) {
+    override fun toString(): String =
+        "Callback(onFailed=$onFailed)"
+}

@@ -1,0 +1,13 @@
+package app.chat.collection
+
+import com.sendbird.android.channel.GroupChannel
+
+/**
+ * Text and target channel for one user message; destructured in this order by the sender.
+ */
+internal data class TextMessageParams(
+    val message: String,
+    val channel: GroupChannel,
+) {
+    override fun toString(): String = "Params(message=$message, channel=$channel)"
+}

@@ -1,0 +1,11 @@
+package app.chat.send
+
+import androidx.databinding.ViewDataBinding
+import base.BindingViewHolder
+
+/**
+ * Common supertype created in ChatDetailAdapter.onCreateViewHolder and cast to in onViewRecycled.
+ */
+abstract class BaseViewHolder(
+    binding: ViewDataBinding,
+) : BindingViewHolder(binding)

@@ -1,0 +1,56 @@
+package app.cleanup;
+
+import builders.BuildersKt;
+
+import continuations.Continuation;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import results.ResultKt;
+
+import runtime.Unit;
+
+import scopes.CoroutineScope;
+
+/**
+ * Outer coroutine body that passes a fresh CleanupContinuation to BuildersKt.m along with the
+ * scope it received.
+ */
+public final class CleanupLauncher extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final CreatorViewHolder owner;
+
+    public CleanupLauncher(CreatorViewHolder owner, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        CleanupLauncher cleanupLauncher = new CleanupLauncher(this.owner, continuation);
+        cleanupLauncher.scope = obj;
+        return cleanupLauncher;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CleanupLauncher cleanupLauncher = (CleanupLauncher) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        cleanupLauncher.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The new CleanupContinuation shares this owner and gets a null continuation here. This
+        // body returns Unit right after the call.
+        BuildersKt.m((CoroutineScope) this.scope, null, 0, new CleanupContinuation(this.owner, null), 3);
+        return Unit.INSTANCE;
+    }
+}

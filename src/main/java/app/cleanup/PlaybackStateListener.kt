@@ -1,0 +1,57 @@
+package app.cleanup
+
+import android.view.View
+import app.runnable.DeviceInfo
+import app.runnable.MediaItem
+import app.runnable.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import app.runnable.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import app.runnable.Timeline
+import app.runnable.Tracks
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
+
+class PlaybackStateListener(private val owner: CreatorViewHolder) : Player.Listener {
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        owner.binding.ivHolder.visibility =
+            if (playbackState == Player.STATE_READY) View.INVISIBLE else View.VISIBLE
+    }
+
+    override fun onRenderedFirstFrame() {
+        owner.binding.ivHolder.visibility = View.GONE
+    }
+    override fun onEvents(player: Player, events: Player.Events) { }
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) { }
+    override fun onCues(cueGroup: CueGroup) { }
+    override fun onCues(cues: List<Cue>) { }
+    override fun onIsLoadingChanged(isLoading: Boolean) { }
+    override fun onIsPlayingChanged(isPlaying: Boolean) { }
+    override fun onLoadingChanged(isLoading: Boolean) { }
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) { }
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) { }
+    override fun onMetadata(metadata: Metadata) { }
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) { }
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) { }
+    override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) { }
+    override fun onPlayerError(error: PlaybackException) { }
+    override fun onPlayerErrorChanged(error: PlaybackException?) { }
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) { }
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) { }
+    override fun onPositionDiscontinuity(reason: Int) { }
+    override fun onRepeatModeChanged(repeatMode: Int) { }
+    override fun onSeekProcessed() { }
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) { }
+    override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) { }
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) { }
+    override fun onTracksChanged(tracks: Tracks) { }
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) { }
+    override fun onVideoSizeChanged(videoSize: VideoSize) { }
+    override fun onVolumeChanged(volume: Float) { }
+    override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) { }
+    override fun onSurfaceSizeChanged(width: Int, height: Int) { }
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) { }
+}

@@ -1,0 +1,6 @@
+package app.content
+
+// Placeholder item shown when a section has no data
+data class EmptyDataContent(
+    override val id: String = "EMPTY_SECTION_ID"
+) : BackPressTarget

@@ -1,0 +1,17 @@
+package app.continuations
+
+import app.usecase.FlowUseCase
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.data.repo.feed.FeedApi
+import kotlinx.coroutines.flow.FlowCollector
+
+class GetRecentListUseCase(private val feedRepo: FeedApi) : FlowUseCase<Int, BaseResult<*>>() {
+
+    override suspend fun execute(flowCollector: FlowCollector<BaseResult<*>>, index: Int){
+        // Emits the repository result unchanged, success or failure, and passes the index straight
+        // through.
+        val response = feedRepo.getRecentListWithIndex(index)
+        flowCollector.emit(response)
+
+    }
+}

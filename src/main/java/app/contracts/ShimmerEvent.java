@@ -1,0 +1,9 @@
+package app.contracts;
+
+import app.list.ListItem;
+
+/**
+ * Marker type: a list item that a shimmer placeholder can stand for.
+ */
+public interface ShimmerEvent extends ListItem {
+}

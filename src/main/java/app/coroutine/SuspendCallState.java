@@ -1,0 +1,31 @@
+package app.coroutine;
+
+import aa.j5_2;
+
+import ow.f_2;
+
+import qw.c_2;
+
+/**
+ * Continuation state for a suspend call: it keeps the resumed result and flag bits, then re-enters
+ * the call with itself.
+ */
+public final class SuspendCallState extends c_2 {
+
+    public Object result;
+
+    public int stateBits;
+    public String tag;
+
+    public SuspendCallState(f_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // the sign bit marks a resumed call
+        this.stateBits |= Integer.MIN_VALUE;
+        return j5_2.s(null, null, null, this);
+    }
+}

@@ -1,0 +1,66 @@
+package app.crashlytics
+
+import com.google.firebase.crashlytics.CustomKeysAndValues
+import com.google.firebase.crashlytics.ktx.crashlytics
+import com.google.firebase.ktx.Firebase
+import logging.AppLogger
+
+object CrashReporter {
+    /**
+     * Stays 0 until assigned, and is sent as the user id with every record.
+     */
+    var userId = 0
+
+    fun recordMessage(tag: String, message: String) {
+        AppLogger.log {
+            "TEST_REPORT: tag: $tag, message: $message"
+        }
+
+        Firebase.crashlytics.apply {
+            setUserId(userId.toString())
+            // The single synthetic frame names the tag as class and file, so the report points at
+            // the tag rather than at this method.
+            recordException(Throwable(message).apply {
+                stackTrace = arrayOf(
+                    StackTraceElement(tag, "", tag, 0)
+                )
+            })
+        }
+    }
+
+    fun recordError(tag: String, error: Throwable) {
+        AppLogger.log {
+            "TEST_REPORT: tag: $tag, error: $error"
+        }
+
+        Firebase.crashlytics.apply {
+            setUserId(userId.toString())
+            setCustomKeys(
+                CustomKeysAndValues.Builder()
+                    .putString("ErrorMessage", error.toString())
+                    .build()
+            )
+            // This changes the caller's throwable in place, and its original stack trace is lost.
+            recordException(error.apply {
+                stackTrace = arrayOf(
+                    StackTraceElement(tag, "", tag, 0)
+                )
+            })
+        }
+    }
+
+    fun recordWithCustomKeys(
+        init: CustomKeysAndValues.Builder.() -> Unit,
+    ) {
+        Firebase.crashlytics.apply {
+            setUserId(userId.toString())
+            setCustomKeys(CustomKeysAndValues.Builder().apply(init).build())
+            // The frame name is fixed whatever keys the caller supplies.
+            recordException(Throwable().apply {
+                stackTrace = arrayOf(
+                    StackTraceElement("ExpandableDescriptionView", "", "ExpandableDescriptionView", 0)
+                )
+            })
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.creator
+
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthLocalRepo
+import app.creator.action.ApplyForCreator
+import app.creator.action.CreatorsAction
+import app.creator.action.FaqRequest
+import app.faq.GetFAQUseCase
+import app.profile.follow.ApplyForCreatorUseCase
+import app.profile.follow.GetProfileInfoUseCase
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class CreatorViewModel(
+    getProfileInfoUseCase: GetProfileInfoUseCase,
+    val applyForCreatorUseCase: ApplyForCreatorUseCase,
+    val authLocalRepo: AuthLocalRepo,
+    val getFAQUseCase: GetFAQUseCase
+) : BaseViewModel<CreatorsAction>(0) {
+    /**
+     * Capacity 1 lets one FAQ list wait unread before senders suspend.
+     */
+    val faqEvents = Channel<List<*>>(1)
+    val faqState: SharedFlow<Boolean> = MutableSharedFlow<Boolean>().asSharedFlow()
+    val applyState = MutableSharedFlow<Boolean>()
+    val applyStateFlow: SharedFlow<Boolean> = applyState.asSharedFlow()
+
+    override fun onInit() {
+        // The consumer starts at init so that lists sent later have a reader.
+        viewModelScope.launch {
+            loadFaqsCoroutine()
+        }
+    }
+
+    override suspend fun onAction(action: CreatorsAction) {
+        when (action) {
+            ApplyForCreator ->
+                viewModelScope.launch {
+                    // Each action starts its own coroutine, so repeated requests can run at the
+                    // same time.
+                    applyCreatorCoroutine(this)
+                }
+
+            is FaqRequest ->
+                viewModelScope.launch {
+                    fetchSoundCoroutine(this, action.expandedId)
+                }
+
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.creator
+
+class ErrorFunctionReference(
+    private val receiver: AuthAction,
+    val kind: Int,
+) : (Throwable) -> Unit {
+    /**
+     * kind has no effect here; every error goes to showError.
+     */
+    override fun invoke(p1: Throwable) {
+        receiver.showError(p1)
+    }
+}

@@ -1,0 +1,54 @@
+package app.creator;
+
+import io.ixteto.ui.fragments.setting.help.faq.FaqFragment;
+
+import kotlin.Unit;
+
+import ly.f0_2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import sb.m_2;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * On start, passes the flow-collect and loading coroutines to f0_2.m on the received scope.
+ */
+public final class FaqRefreshCollector extends SuspendLambda implements Function2 {
+    public final FaqFragment fragment;
+    public Object scope;
+
+    public FaqRefreshCollector(FaqFragment fragment, Continuation completion) {
+        super(2, completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        FaqRefreshCollector collector = new FaqRefreshCollector(fragment, completion);
+        collector.scope = value;
+        return collector;
+    }
+
+    @Override
+    public Object invoke(Object firstValue, Object secondValue) {
+        Continuation completion = (Continuation) secondValue;
+        return ((FaqRefreshCollector) create((CoroutineScope) firstValue, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        m_2.b0(result);
+        // The scope arrives as the first invoke argument and is stored by create.
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        // Both coroutines are given this one scope, in this call order.
+        f0_2.m(scope, null, 0, new FaqFlowCollectCoroutine(fragment, null), 3);
+        f0_2.m(scope, null, 0, new FaqLoadingCoroutine(fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.creator
+
+import androidx.lifecycle.Lifecycle
+import gc.repeatOnLifecycleState
+import io.ixteto.ui.fragments.setting.help.faq.FaqFragment
+import kotlinx.coroutines.CoroutineScope
+
+class FaqResumedLifecycleCoroutine(
+    val fragment: FaqFragment,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Work in FaqResumedBlock runs only while the fragment is resumed and restarts on each resume.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        repeatOnLifecycleState(fragment, Lifecycle.State.RESUMED, FaqResumedBlock(fragment))
+    }
+}

@@ -1,0 +1,383 @@
+package app.databinding;
+
+import io.ixteto.th.R;
+
+import java.util.HashMap;
+
+/**
+ * Holds only a static lookup table from a layout tag string to its R.layout id. The class is
+ * abstract and declares no instance members, so it is never instantiated; all use goes through
+ * layoutTags.
+ */
+public abstract class LayoutTagMap {
+    /**
+     * Keys have the form "<resource directory>/<layout name>_0", for example
+     * "layout/activity_main_0". Lookups must use that exact string: no prefix or suffix is
+     * stripped. A key that is not present makes get() return null, and unboxing that null into an
+     * int throws NullPointerException. The field is a public mutable HashMap, so any put or remove
+     * made elsewhere is seen by every later lookup.
+     */
+    public static final HashMap<String, Integer> layoutTags;
+
+    static {
+        // The map is sized to hold all 339 entries without a rehash. HashMap rounds 339 up to a
+        // table of 512 buckets, and with the default 0.75 load factor it resizes only above 384
+        // entries. The block adds exactly 339 entries, so growth stays within that limit. Adding
+        // more than 45 further entries would trigger one resize during class initialization.
+        HashMap<String, Integer> hashMap = new HashMap<>(339);
+        // The field is assigned before the puts, but this block runs once, during class
+        // initialization. The JVM holds other threads back until initialization completes, so no
+        // reader sees a partly filled map.
+        layoutTags = hashMap;
+        // Every key below is distinct, so no put overwrites an earlier one. A repeated key would
+        // silently replace the earlier id, and the entry count would drop below the sizing figure
+        // above.
+        hashMap.put("layout/activity_attendance_0", Integer.valueOf(R.layout.activity_attendance));
+        hashMap.put("layout/activity_chat_channels_0", Integer.valueOf(R.layout.activity_chat_channels));
+        hashMap.put("layout/activity_chat_detail_0", Integer.valueOf(R.layout.activity_chat_detail));
+        hashMap.put("layout/activity_chat_selection_0", Integer.valueOf(R.layout.activity_chat_selection));
+        hashMap.put("layout/activity_deep_link_0", Integer.valueOf(R.layout.activity_deep_link));
+        hashMap.put("layout/activity_edit_profile_0", Integer.valueOf(R.layout.activity_edit_profile));
+        hashMap.put("layout/activity_edit_profile_birthday_0", Integer.valueOf(R.layout.activity_edit_profile_birthday));
+        hashMap.put("layout/activity_edit_profile_gender_0", Integer.valueOf(R.layout.activity_edit_profile_gender));
+        hashMap.put("layout/activity_edit_profile_introduce_0", Integer.valueOf(R.layout.activity_edit_profile_introduce));
+        hashMap.put("layout/activity_edit_profile_link_0", Integer.valueOf(R.layout.activity_edit_profile_link));
+        hashMap.put("layout/activity_edit_profile_name_0", Integer.valueOf(R.layout.activity_edit_profile_name));
+        hashMap.put("layout/activity_edit_profile_nickname_0", Integer.valueOf(R.layout.activity_edit_profile_nickname));
+        hashMap.put("layout/activity_edit_profile_phone_0", Integer.valueOf(R.layout.activity_edit_profile_phone));
+        hashMap.put("layout/activity_edit_profile_phone_auth_0", Integer.valueOf(R.layout.activity_edit_profile_phone_auth));
+        hashMap.put("layout/activity_fanc_otp_0", Integer.valueOf(R.layout.activity_fanc_otp));
+        hashMap.put("layout/activity_faq_0", Integer.valueOf(R.layout.activity_faq));
+        hashMap.put("layout/activity_inbox_main_0", Integer.valueOf(R.layout.activity_inbox_main));
+        hashMap.put("layout/activity_inbox_request_follow_0", Integer.valueOf(R.layout.activity_inbox_request_follow));
+        hashMap.put("layout/activity_level_0", Integer.valueOf(R.layout.activity_level));
+        hashMap.put("layout/activity_link_provider_0", Integer.valueOf(R.layout.activity_link_provider));
+        hashMap.put("layout/activity_link_provider_select_0", Integer.valueOf(R.layout.activity_link_provider_select));
+        hashMap.put("layout/activity_login2_0", Integer.valueOf(R.layout.activity_login2));
+        hashMap.put("layout/activity_login_phone_0", Integer.valueOf(R.layout.activity_login_phone));
+        hashMap.put("layout/activity_main_0", Integer.valueOf(R.layout.activity_main));
+        hashMap.put("layout/activity_mission_0", Integer.valueOf(R.layout.activity_mission));
+        hashMap.put("layout/activity_other_profile_0", Integer.valueOf(R.layout.activity_other_profile));
+        hashMap.put("layout/activity_pick_detail_0", Integer.valueOf(R.layout.activity_pick_detail));
+        hashMap.put("layout/activity_point_0", Integer.valueOf(R.layout.activity_point));
+        hashMap.put("layout/activity_profile_follow_0", Integer.valueOf(R.layout.activity_profile_follow));
+        hashMap.put("layout/activity_qna_0", Integer.valueOf(R.layout.activity_qna));
+        hashMap.put("layout/activity_region_selection_0", Integer.valueOf(R.layout.activity_region_selection));
+        hashMap.put("layout/activity_search_browser_0", Integer.valueOf(R.layout.activity_search_browser));
+        hashMap.put("layout/activity_search_pick_blocked_me_0", Integer.valueOf(R.layout.activity_search_pick_blocked_me));
+        hashMap.put("layout/activity_sensitive_content_warning_0", Integer.valueOf(R.layout.activity_sensitive_content_warning));
+        hashMap.put("layout/activity_sensitive_setting_0", Integer.valueOf(R.layout.activity_sensitive_setting));
+        hashMap.put("layout/activity_setting_0", Integer.valueOf(R.layout.activity_setting));
+        hashMap.put("layout/activity_setting_apply_offical_0", Integer.valueOf(R.layout.activity_setting_apply_offical));
+        hashMap.put("layout/activity_setting_privacy_0", Integer.valueOf(R.layout.activity_setting_privacy));
+        hashMap.put("layout/activity_setting_qan_write_0", Integer.valueOf(R.layout.activity_setting_qan_write));
+        hashMap.put("layout/activity_sign_up_0", Integer.valueOf(R.layout.activity_sign_up));
+        hashMap.put("layout/activity_tobe_celeb_0", Integer.valueOf(R.layout.activity_tobe_celeb));
+        hashMap.put("layout/activity_tv_otp_0", Integer.valueOf(R.layout.activity_tv_otp));
+        hashMap.put("layout/activity_upload_0", Integer.valueOf(R.layout.activity_upload));
+        hashMap.put("layout/activity_upload_tag_0", Integer.valueOf(R.layout.activity_upload_tag));
+        hashMap.put("layout/activity_ve_camera_0", Integer.valueOf(R.layout.activity_ve_camera));
+        hashMap.put("layout/activity_ve_editor_0", Integer.valueOf(R.layout.activity_ve_editor));
+        hashMap.put("layout/activity_ve_gallery_trimming_0", Integer.valueOf(R.layout.activity_ve_gallery_trimming));
+        hashMap.put("layout/activity_ve_music_detail_0", Integer.valueOf(R.layout.activity_ve_music_detail));
+        hashMap.put("layout/activity_video_list_fragment_0", Integer.valueOf(R.layout.activity_video_list_fragment));
+        hashMap.put("layout/activity_wallet_0", Integer.valueOf(R.layout.activity_wallet));
+        hashMap.put("layout/bottom_sheet_cydavik_guide_0", Integer.valueOf(R.layout.bottom_sheet_cydavik_guide));
+        hashMap.put("layout/bottom_sheet_edit_profile_avatar_0", Integer.valueOf(R.layout.bottom_sheet_edit_profile_avatar));
+        hashMap.put("layout/bottom_sheet_feed_liked_profiles_0", Integer.valueOf(R.layout.bottom_sheet_feed_liked_profiles));
+        hashMap.put("layout/bottom_sheet_feed_tagged_profiles_0", Integer.valueOf(R.layout.bottom_sheet_feed_tagged_profiles));
+        hashMap.put("layout/bottom_sheet_onboarding_0", Integer.valueOf(R.layout.bottom_sheet_onboarding));
+        hashMap.put("layout/bottom_sheet_other_profile_options_0", Integer.valueOf(R.layout.bottom_sheet_other_profile_options));
+        hashMap.put("layout/bottom_sheet_other_profile_report_menu_0", Integer.valueOf(R.layout.bottom_sheet_other_profile_report_menu));
+        hashMap.put("layout/bottom_sheet_region_selection_0", Integer.valueOf(R.layout.bottom_sheet_region_selection));
+        hashMap.put("layout/bottom_sheet_reply_0", Integer.valueOf(R.layout.bottom_sheet_reply));
+        hashMap.put("layout/bottom_sheet_upload_access_0", Integer.valueOf(R.layout.bottom_sheet_upload_access));
+        hashMap.put("layout/bottom_sheet_ve_ar_0", Integer.valueOf(R.layout.bottom_sheet_ve_ar));
+        hashMap.put("layout/bottom_sheet_ve_gallery_0", Integer.valueOf(R.layout.bottom_sheet_ve_gallery));
+        hashMap.put("layout/bottom_sheet_ve_music_0", Integer.valueOf(R.layout.bottom_sheet_ve_music));
+        hashMap.put("layout/bottom_sheet_ve_music_control_0", Integer.valueOf(R.layout.bottom_sheet_ve_music_control));
+        hashMap.put("layout/bottom_sheet_ve_sticker_0", Integer.valueOf(R.layout.bottom_sheet_ve_sticker));
+        hashMap.put("layout/bottomsheet_choose_mcc_0", Integer.valueOf(R.layout.bottomsheet_choose_mcc));
+        hashMap.put("layout/broken_bottom_bar_0", Integer.valueOf(R.layout.broken_bottom_bar));
+        hashMap.put("layout/dialog_apply_creator_0", Integer.valueOf(R.layout.dialog_apply_creator));
+        hashMap.put("layout/dialog_confirm_0", Integer.valueOf(R.layout.dialog_confirm));
+        hashMap.put("layout/dialog_marketing_popup_0", Integer.valueOf(R.layout.dialog_marketing_popup));
+        hashMap.put("layout/dialog_notification_level_approval_0", Integer.valueOf(R.layout.dialog_notification_level_approval));
+        hashMap.put("layout/dialog_notification_level_reject_0", Integer.valueOf(R.layout.dialog_notification_level_reject));
+        hashMap.put("layout/dialog_point_popup_0", Integer.valueOf(R.layout.dialog_point_popup));
+        hashMap.put("layout/dialog_preview_avatar_0", Integer.valueOf(R.layout.dialog_preview_avatar));
+        hashMap.put("layout/dialog_search_vote_confirm_0", Integer.valueOf(R.layout.dialog_search_vote_confirm));
+        hashMap.put("layout/dialog_upload_progress_0", Integer.valueOf(R.layout.dialog_upload_progress));
+        hashMap.put("layout/dialog_ve_export_0", Integer.valueOf(R.layout.dialog_ve_export));
+        hashMap.put("layout/dialog_ve_text_editor_0", Integer.valueOf(R.layout.dialog_ve_text_editor));
+        hashMap.put("layout/dialog_ve_trimming_0", Integer.valueOf(R.layout.dialog_ve_trimming));
+        hashMap.put("layout/dialog_warning_limit_feed_0", Integer.valueOf(R.layout.dialog_warning_limit_feed));
+        hashMap.put("layout/fragment_apply_official_form_0", Integer.valueOf(R.layout.fragment_apply_official_form));
+        hashMap.put("layout/fragment_attendance_0", Integer.valueOf(R.layout.fragment_attendance));
+        hashMap.put("layout/fragment_attendance_progress_0", Integer.valueOf(R.layout.fragment_attendance_progress));
+        hashMap.put("layout/fragment_benefits_0", Integer.valueOf(R.layout.fragment_benefits));
+        hashMap.put("layout/fragment_calendar_0", Integer.valueOf(R.layout.fragment_calendar));
+        hashMap.put("layout/fragment_chat_preview_image_0", Integer.valueOf(R.layout.fragment_chat_preview_image));
+        hashMap.put("layout/fragment_faq_0", Integer.valueOf(R.layout.fragment_faq));
+        hashMap.put("layout/fragment_home2_0", Integer.valueOf(R.layout.fragment_home2));
+        hashMap.put("layout/fragment_home_feed_0", Integer.valueOf(R.layout.fragment_home_feed));
+        hashMap.put("layout/fragment_level_0", Integer.valueOf(R.layout.fragment_level));
+        hashMap.put("layout/fragment_main_feature_nav_benefits_0", Integer.valueOf(R.layout.fragment_main_feature_nav_benefits));
+        hashMap.put("layout/fragment_main_feature_nav_home_0", Integer.valueOf(R.layout.fragment_main_feature_nav_home));
+        hashMap.put("layout/fragment_main_feature_nav_profile_0", Integer.valueOf(R.layout.fragment_main_feature_nav_profile));
+        hashMap.put("layout/fragment_main_feature_nav_search_0", Integer.valueOf(R.layout.fragment_main_feature_nav_search));
+        hashMap.put("layout/fragment_mission_0", Integer.valueOf(R.layout.fragment_mission));
+        hashMap.put("layout/fragment_onboarding_item_0", Integer.valueOf(R.layout.fragment_onboarding_item));
+        hashMap.put("layout/fragment_personal_profile_0", Integer.valueOf(R.layout.fragment_personal_profile));
+        hashMap.put("layout/fragment_personal_profile_page_0", Integer.valueOf(R.layout.fragment_personal_profile_page));
+        hashMap.put("layout/fragment_pick_guide_0", Integer.valueOf(R.layout.fragment_pick_guide));
+        hashMap.put("layout/fragment_pick_history_0", Integer.valueOf(R.layout.fragment_pick_history));
+        hashMap.put("layout/fragment_point_0", Integer.valueOf(R.layout.fragment_point));
+        hashMap.put("layout/fragment_profile_follow_page_0", Integer.valueOf(R.layout.fragment_profile_follow_page));
+        hashMap.put("layout/fragment_qna_0", Integer.valueOf(R.layout.fragment_qna));
+        hashMap.put("layout/fragment_qna_write_0", Integer.valueOf(R.layout.fragment_qna_write));
+        hashMap.put("layout/fragment_region_selection_0", Integer.valueOf(R.layout.fragment_region_selection));
+        hashMap.put("layout/fragment_search_browser_controller_all_0", Integer.valueOf(R.layout.fragment_search_browser_controller_all));
+        hashMap.put("layout/fragment_search_browser_controller_hashtag_0", Integer.valueOf(R.layout.fragment_search_browser_controller_hashtag));
+        hashMap.put("layout/fragment_search_browser_controller_profile_0", Integer.valueOf(R.layout.fragment_search_browser_controller_profile));
+        hashMap.put("layout/fragment_search_browser_controller_sound_0", Integer.valueOf(R.layout.fragment_search_browser_controller_sound));
+        hashMap.put("layout/fragment_search_browser_page_0", Integer.valueOf(R.layout.fragment_search_browser_page));
+        hashMap.put("layout/fragment_search_controller_pick_0", Integer.valueOf(R.layout.fragment_search_controller_pick));
+        hashMap.put("layout/fragment_search_controller_popular_creator_0", Integer.valueOf(R.layout.fragment_search_controller_popular_creator));
+        hashMap.put("layout/fragment_search_main_0", Integer.valueOf(R.layout.fragment_search_main));
+        hashMap.put("layout/fragment_search_pick_0", Integer.valueOf(R.layout.fragment_search_pick));
+        hashMap.put("layout/fragment_search_pick_1st_0", Integer.valueOf(R.layout.fragment_search_pick_1st));
+        hashMap.put("layout/fragment_search_pick_2nd_0", Integer.valueOf(R.layout.fragment_search_pick_2nd));
+        hashMap.put("layout/fragment_search_pick_3rd_0", Integer.valueOf(R.layout.fragment_search_pick_3rd));
+        hashMap.put("layout/fragment_search_pick_controller_1st_0", Integer.valueOf(R.layout.fragment_search_pick_controller_1st));
+        hashMap.put("layout/fragment_search_pick_controller_2nd_0", Integer.valueOf(R.layout.fragment_search_pick_controller_2nd));
+        hashMap.put("layout/fragment_search_pick_controller_3rd_0", Integer.valueOf(R.layout.fragment_search_pick_controller_3rd));
+        hashMap.put("layout/fragment_search_popular_creator_0", Integer.valueOf(R.layout.fragment_search_popular_creator));
+        hashMap.put("layout/fragment_sensitive_setting_0", Integer.valueOf(R.layout.fragment_sensitive_setting));
+        hashMap.put("layout/fragment_setting_0", Integer.valueOf(R.layout.fragment_setting));
+        hashMap.put("layout/fragment_setting_account_0", Integer.valueOf(R.layout.fragment_setting_account));
+        hashMap.put("layout/fragment_setting_auth_otp_0", Integer.valueOf(R.layout.fragment_setting_auth_otp));
+        hashMap.put("layout/fragment_setting_block_0", Integer.valueOf(R.layout.fragment_setting_block));
+        hashMap.put("layout/fragment_setting_delete_0", Integer.valueOf(R.layout.fragment_setting_delete));
+        hashMap.put("layout/fragment_setting_delete_profile_0", Integer.valueOf(R.layout.fragment_setting_delete_profile));
+        hashMap.put("layout/fragment_setting_delete_profile_result_0", Integer.valueOf(R.layout.fragment_setting_delete_profile_result));
+        hashMap.put("layout/fragment_setting_delete_select_0", Integer.valueOf(R.layout.fragment_setting_delete_select));
+        hashMap.put("layout/fragment_setting_help_0", Integer.valueOf(R.layout.fragment_setting_help));
+        hashMap.put("layout/fragment_setting_language_0", Integer.valueOf(R.layout.fragment_setting_language));
+        hashMap.put("layout/fragment_setting_notification_0", Integer.valueOf(R.layout.fragment_setting_notification));
+        hashMap.put("layout/fragment_setting_privacy_0", Integer.valueOf(R.layout.fragment_setting_privacy));
+        hashMap.put("layout/fragment_sticker_0", Integer.valueOf(R.layout.fragment_sticker));
+        hashMap.put("layout/fragment_ve_music_main_0", Integer.valueOf(R.layout.fragment_ve_music_main));
+        hashMap.put("layout/fragment_ve_music_search_history_0", Integer.valueOf(R.layout.fragment_ve_music_search_history));
+        hashMap.put("layout/fragment_ve_music_search_result_0", Integer.valueOf(R.layout.fragment_ve_music_search_result));
+        hashMap.put("layout/fragment_ve_music_theme_0", Integer.valueOf(R.layout.fragment_ve_music_theme));
+        hashMap.put("layout/fragment_webview_0", Integer.valueOf(R.layout.fragment_webview));
+        hashMap.put("layout/item_chat_channel_0", Integer.valueOf(R.layout.item_chat_channel));
+        hashMap.put("layout/item_chat_channels_empty_0", Integer.valueOf(R.layout.item_chat_channels_empty));
+        hashMap.put("layout/item_chat_detail_header_0", Integer.valueOf(R.layout.item_chat_detail_header));
+        hashMap.put("layout/item_chat_receive_image_0", Integer.valueOf(R.layout.item_chat_receive_image));
+        hashMap.put("layout/item_chat_receive_message_0", Integer.valueOf(R.layout.item_chat_receive_message));
+        hashMap.put("layout/item_chat_search_loading_0", Integer.valueOf(R.layout.item_chat_search_loading));
+        hashMap.put("layout/item_chat_search_not_found_0", Integer.valueOf(R.layout.item_chat_search_not_found));
+        hashMap.put("layout/item_chat_send_image_0", Integer.valueOf(R.layout.item_chat_send_image));
+        hashMap.put("layout/item_chat_send_message_0", Integer.valueOf(R.layout.item_chat_send_message));
+        hashMap.put("layout/item_chat_user_selection_0", Integer.valueOf(R.layout.item_chat_user_selection));
+        hashMap.put("layout/item_choose_mcc_0", Integer.valueOf(R.layout.item_choose_mcc));
+        // One boxed id is shared by two keys. Resource variants that differ only by a qualifier
+        // directory, here "layout" and "layout-sw600dp", share a single R.layout id. Both tag
+        // strings therefore resolve to the same value, whichever variant produced the tag.
+        Integer valueOf = Integer.valueOf(R.layout.item_creator);
+        hashMap.put("layout/item_creator_0", valueOf);
+        // This is the only key here with a directory other than plain "layout". A lookup built
+        // with the "layout/" prefix will never match it, and the reverse is also true.
+        hashMap.put("layout-sw600dp/item_creator_0", valueOf);
+        // Entries from here on follow the same one-tag-per-id pattern. Only item_creator has a
+        // second, qualified key.
+        hashMap.put("layout/item_creator_wrapper_0", Integer.valueOf(R.layout.item_creator_wrapper));
+        hashMap.put("layout/item_empty_creator_wrapper_0", Integer.valueOf(R.layout.item_empty_creator_wrapper));
+        hashMap.put("layout/item_event_0", Integer.valueOf(R.layout.item_event));
+        hashMap.put("layout/item_event_empty_0", Integer.valueOf(R.layout.item_event_empty));
+        hashMap.put("layout/item_language_0", Integer.valueOf(R.layout.item_language));
+        hashMap.put("layout/item_link_provider_0", Integer.valueOf(R.layout.item_link_provider));
+        hashMap.put("layout/item_load_more_0", Integer.valueOf(R.layout.item_load_more));
+        hashMap.put("layout/item_personal_notification_empty_0", Integer.valueOf(R.layout.item_personal_notification_empty));
+        hashMap.put("layout/item_personal_notification_follow_0", Integer.valueOf(R.layout.item_personal_notification_follow));
+        hashMap.put("layout/item_personal_notification_level_0", Integer.valueOf(R.layout.item_personal_notification_level));
+        hashMap.put("layout/item_personal_notification_post_0", Integer.valueOf(R.layout.item_personal_notification_post));
+        hashMap.put("layout/item_personal_notification_qna_0", Integer.valueOf(R.layout.item_personal_notification_qna));
+        hashMap.put("layout/item_personal_notification_request_0", Integer.valueOf(R.layout.item_personal_notification_request));
+        hashMap.put("layout/item_personal_notification_shimmer_0", Integer.valueOf(R.layout.item_personal_notification_shimmer));
+        hashMap.put("layout/item_personal_notification_today_celeb_0", Integer.valueOf(R.layout.item_personal_notification_today_celeb));
+        hashMap.put("layout/item_personal_notification_vote_candidate_0", Integer.valueOf(R.layout.item_personal_notification_vote_candidate));
+        hashMap.put("layout/item_personal_notification_vote_result_0", Integer.valueOf(R.layout.item_personal_notification_vote_result));
+        hashMap.put("layout/item_personal_notification_vote_winner_0", Integer.valueOf(R.layout.item_personal_notification_vote_winner));
+        hashMap.put("layout/item_personal_profile_empty_0", Integer.valueOf(R.layout.item_personal_profile_empty));
+        hashMap.put("layout/item_pick_history_0", Integer.valueOf(R.layout.item_pick_history));
+        hashMap.put("layout/item_profile_bottom_loading_0", Integer.valueOf(R.layout.item_profile_bottom_loading));
+        hashMap.put("layout/item_profile_follow_0", Integer.valueOf(R.layout.item_profile_follow));
+        hashMap.put("layout/item_profile_follow_empty_0", Integer.valueOf(R.layout.item_profile_follow_empty));
+        hashMap.put("layout/item_profile_follow_shimmer_0", Integer.valueOf(R.layout.item_profile_follow_shimmer));
+        hashMap.put("layout/item_profile_follow_with_delete_0", Integer.valueOf(R.layout.item_profile_follow_with_delete));
+        hashMap.put("layout/item_region_country_0", Integer.valueOf(R.layout.item_region_country));
+        hashMap.put("layout/item_region_province_0", Integer.valueOf(R.layout.item_region_province));
+        hashMap.put("layout/item_reply_0", Integer.valueOf(R.layout.item_reply));
+        hashMap.put("layout/item_report_reason_0", Integer.valueOf(R.layout.item_report_reason));
+        hashMap.put("layout/item_search_banner_shimmer_0", Integer.valueOf(R.layout.item_search_banner_shimmer));
+        hashMap.put("layout/item_search_banner_slider_0", Integer.valueOf(R.layout.item_search_banner_slider));
+        hashMap.put("layout/item_search_browser_history_hashtag_0", Integer.valueOf(R.layout.item_search_browser_history_hashtag));
+        hashMap.put("layout/item_search_browser_history_profile_0", Integer.valueOf(R.layout.item_search_browser_history_profile));
+        hashMap.put("layout/item_search_browser_history_see_more_0", Integer.valueOf(R.layout.item_search_browser_history_see_more));
+        hashMap.put("layout/item_search_browser_history_sound_0", Integer.valueOf(R.layout.item_search_browser_history_sound));
+        hashMap.put("layout/item_search_browser_history_text_0", Integer.valueOf(R.layout.item_search_browser_history_text));
+        hashMap.put("layout/item_search_browser_history_title_0", Integer.valueOf(R.layout.item_search_browser_history_title));
+        hashMap.put("layout/item_search_browser_page_empty_0", Integer.valueOf(R.layout.item_search_browser_page_empty));
+        hashMap.put("layout/item_search_browser_page_hashtag_0", Integer.valueOf(R.layout.item_search_browser_page_hashtag));
+        hashMap.put("layout/item_search_browser_page_profile_0", Integer.valueOf(R.layout.item_search_browser_page_profile));
+        hashMap.put("layout/item_search_browser_page_shimmer_0", Integer.valueOf(R.layout.item_search_browser_page_shimmer));
+        hashMap.put("layout/item_search_browser_page_sound_0", Integer.valueOf(R.layout.item_search_browser_page_sound));
+        hashMap.put("layout/item_search_browser_recommended_header_0", Integer.valueOf(R.layout.item_search_browser_recommended_header));
+        hashMap.put("layout/item_search_browser_recommended_item_0", Integer.valueOf(R.layout.item_search_browser_recommended_item));
+        hashMap.put("layout/item_search_pick_1st_candidate_blocked_0", Integer.valueOf(R.layout.item_search_pick_1st_candidate_blocked));
+        hashMap.put("layout/item_search_pick_1st_candidate_default_0", Integer.valueOf(R.layout.item_search_pick_1st_candidate_default));
+        hashMap.put("layout/item_search_pick_1st_candidate_voted_0", Integer.valueOf(R.layout.item_search_pick_1st_candidate_voted));
+        hashMap.put("layout/item_search_pick_1st_candidate_voting_0", Integer.valueOf(R.layout.item_search_pick_1st_candidate_voting));
+        hashMap.put("layout/item_search_pick_1st_guide_0", Integer.valueOf(R.layout.item_search_pick_1st_guide));
+        hashMap.put("layout/item_search_pick_1st_info_0", Integer.valueOf(R.layout.item_search_pick_1st_info));
+        hashMap.put("layout/item_search_pick_1st_preparing_0", Integer.valueOf(R.layout.item_search_pick_1st_preparing));
+        hashMap.put("layout/item_search_pick_1st_shimmer_0", Integer.valueOf(R.layout.item_search_pick_1st_shimmer));
+        hashMap.put("layout/item_search_pick_2nd_info_0", Integer.valueOf(R.layout.item_search_pick_2nd_info));
+        hashMap.put("layout/item_search_pick_2nd_shimmer_0", Integer.valueOf(R.layout.item_search_pick_2nd_shimmer));
+        hashMap.put("layout/item_search_pick_3rd_0", Integer.valueOf(R.layout.item_search_pick_3rd));
+        hashMap.put("layout/item_search_pick_3rd_empty_0", Integer.valueOf(R.layout.item_search_pick_3rd_empty));
+        hashMap.put("layout/item_search_pick_3rd_shimmer_0", Integer.valueOf(R.layout.item_search_pick_3rd_shimmer));
+        hashMap.put("layout/item_search_pick_no_network_0", Integer.valueOf(R.layout.item_search_pick_no_network));
+        hashMap.put("layout/item_search_popular_creator_header_0", Integer.valueOf(R.layout.item_search_popular_creator_header));
+        hashMap.put("layout/item_search_popular_creator_item_0", Integer.valueOf(R.layout.item_search_popular_creator_item));
+        hashMap.put("layout/item_search_popular_creator_shimmer_0", Integer.valueOf(R.layout.item_search_popular_creator_shimmer));
+        hashMap.put("layout/item_selection_dialog_0", Integer.valueOf(R.layout.item_selection_dialog));
+        hashMap.put("layout/item_text_color_0", Integer.valueOf(R.layout.item_text_color));
+        hashMap.put("layout/item_text_font_0", Integer.valueOf(R.layout.item_text_font));
+        hashMap.put("layout/item_upload_brisano_0", Integer.valueOf(R.layout.item_upload_brisano));
+        hashMap.put("layout/item_upload_brisano_empty_0", Integer.valueOf(R.layout.item_upload_brisano_empty));
+        hashMap.put("layout/item_upload_hashtag_0", Integer.valueOf(R.layout.item_upload_hashtag));
+        hashMap.put("layout/item_upload_hashtag_loading_0", Integer.valueOf(R.layout.item_upload_hashtag_loading));
+        hashMap.put("layout/item_upload_search_0", Integer.valueOf(R.layout.item_upload_search));
+        hashMap.put("layout/item_upload_search_not_found_0", Integer.valueOf(R.layout.item_upload_search_not_found));
+        hashMap.put("layout/item_user_0", Integer.valueOf(R.layout.item_user));
+        hashMap.put("layout/item_ve_ar_0", Integer.valueOf(R.layout.item_ve_ar));
+        hashMap.put("layout/item_ve_camera_thumbnail_0", Integer.valueOf(R.layout.item_ve_camera_thumbnail));
+        hashMap.put("layout/item_ve_editor_effect_0", Integer.valueOf(R.layout.item_ve_editor_effect));
+        hashMap.put("layout/item_ve_editor_effect_frame_0", Integer.valueOf(R.layout.item_ve_editor_effect_frame));
+        hashMap.put("layout/item_ve_editor_effect_timeline_0", Integer.valueOf(R.layout.item_ve_editor_effect_timeline));
+        hashMap.put("layout/item_ve_editor_filter_0", Integer.valueOf(R.layout.item_ve_editor_filter));
+        hashMap.put("layout/item_ve_gallery_album_0", Integer.valueOf(R.layout.item_ve_gallery_album));
+        hashMap.put("layout/item_ve_gallery_media_0", Integer.valueOf(R.layout.item_ve_gallery_media));
+        hashMap.put("layout/item_ve_music_category_item_0", Integer.valueOf(R.layout.item_ve_music_category_item));
+        hashMap.put("layout/item_ve_music_category_section_0", Integer.valueOf(R.layout.item_ve_music_category_section));
+        hashMap.put("layout/item_ve_music_category_shimmer_0", Integer.valueOf(R.layout.item_ve_music_category_shimmer));
+        hashMap.put("layout/item_ve_music_empty_0", Integer.valueOf(R.layout.item_ve_music_empty));
+        hashMap.put("layout/item_ve_music_search_history_0", Integer.valueOf(R.layout.item_ve_music_search_history));
+        hashMap.put("layout/item_ve_music_shimmer_0", Integer.valueOf(R.layout.item_ve_music_shimmer));
+        hashMap.put("layout/item_ve_music_sound_0", Integer.valueOf(R.layout.item_ve_music_sound));
+        hashMap.put("layout/item_ve_music_title_0", Integer.valueOf(R.layout.item_ve_music_title));
+        hashMap.put("layout/item_ve_music_waveform_0", Integer.valueOf(R.layout.item_ve_music_waveform));
+        hashMap.put("layout/item_ve_upload_thumbnail_0", Integer.valueOf(R.layout.item_ve_upload_thumbnail));
+        hashMap.put("layout/item_video_0", Integer.valueOf(R.layout.item_video));
+        hashMap.put("layout/item_video_emoji_0", Integer.valueOf(R.layout.item_video_emoji));
+        hashMap.put("layout/item_video_gallery_0", Integer.valueOf(R.layout.item_video_gallery));
+        hashMap.put("layout/item_video_grid_feed_private_0", Integer.valueOf(R.layout.item_video_grid_feed_private));
+        hashMap.put("layout/item_video_grid_feed_public_0", Integer.valueOf(R.layout.item_video_grid_feed_public));
+        hashMap.put("layout/item_video_grid_feed_sensitive_0", Integer.valueOf(R.layout.item_video_grid_feed_sensitive));
+        hashMap.put("layout/item_video_grid_feed_shimmer_0", Integer.valueOf(R.layout.item_video_grid_feed_shimmer));
+        hashMap.put("layout/item_video_grid_feed_upload_0", Integer.valueOf(R.layout.item_video_grid_feed_upload));
+        hashMap.put("layout/item_video_grid_feed_violation_0", Integer.valueOf(R.layout.item_video_grid_feed_violation));
+        hashMap.put("layout/item_video_grid_footer_0", Integer.valueOf(R.layout.item_video_grid_footer));
+        hashMap.put("layout/item_video_grid_hashtag_header_0", Integer.valueOf(R.layout.item_video_grid_hashtag_header));
+        hashMap.put("layout/item_video_grid_hashtag_shimmer_0", Integer.valueOf(R.layout.item_video_grid_hashtag_shimmer));
+        hashMap.put("layout/item_video_grid_other_profile_header_0", Integer.valueOf(R.layout.item_video_grid_other_profile_header));
+        hashMap.put("layout/item_video_grid_other_profile_not_found_0", Integer.valueOf(R.layout.item_video_grid_other_profile_not_found));
+        hashMap.put("layout/item_video_grid_other_profile_shimmer_0", Integer.valueOf(R.layout.item_video_grid_other_profile_shimmer));
+        hashMap.put("layout/item_video_grid_sound_header_0", Integer.valueOf(R.layout.item_video_grid_sound_header));
+        hashMap.put("layout/item_video_grid_sound_shimmer_0", Integer.valueOf(R.layout.item_video_grid_sound_shimmer));
+        hashMap.put("layout/item_video_sticker_0", Integer.valueOf(R.layout.item_video_sticker));
+        hashMap.put("layout/layout_abuse_warning_0", Integer.valueOf(R.layout.layout_abuse_warning));
+        hashMap.put("layout/layout_alert_link_provider_0", Integer.valueOf(R.layout.layout_alert_link_provider));
+        hashMap.put("layout/layout_alert_link_provider_notification_0", Integer.valueOf(R.layout.layout_alert_link_provider_notification));
+        hashMap.put("layout/layout_benefits_button_0", Integer.valueOf(R.layout.layout_benefits_button));
+        hashMap.put("layout/layout_edit_profile_toolbar_0", Integer.valueOf(R.layout.layout_edit_profile_toolbar));
+        hashMap.put("layout/layout_empty_point_history_0", Integer.valueOf(R.layout.layout_empty_point_history));
+        hashMap.put("layout/layout_feed_more_0", Integer.valueOf(R.layout.layout_feed_more));
+        hashMap.put("layout/layout_home_guide_0", Integer.valueOf(R.layout.layout_home_guide));
+        hashMap.put("layout/layout_level_faq_0", Integer.valueOf(R.layout.layout_level_faq));
+        hashMap.put("layout/layout_level_info_0", Integer.valueOf(R.layout.layout_level_info));
+        hashMap.put("layout/layout_loading_point_history_0", Integer.valueOf(R.layout.layout_loading_point_history));
+        hashMap.put("layout/layout_login_account_disabled_0", Integer.valueOf(R.layout.layout_login_account_disabled));
+        hashMap.put("layout/layout_login_error_0", Integer.valueOf(R.layout.layout_login_error));
+        hashMap.put("layout/layout_maintenance_0", Integer.valueOf(R.layout.layout_maintenance));
+        hashMap.put("layout/layout_mission_attendance_0", Integer.valueOf(R.layout.layout_mission_attendance));
+        hashMap.put("layout/layout_mission_attendance_item_0", Integer.valueOf(R.layout.layout_mission_attendance_item));
+        hashMap.put("layout/layout_mission_viewing_time_0", Integer.valueOf(R.layout.layout_mission_viewing_time));
+        hashMap.put("layout/layout_other_profile_toolbar_0", Integer.valueOf(R.layout.layout_other_profile_toolbar));
+        hashMap.put("layout/layout_other_video_0", Integer.valueOf(R.layout.layout_other_video));
+        hashMap.put("layout/layout_personal_profile_info_0", Integer.valueOf(R.layout.layout_personal_profile_info));
+        hashMap.put("layout/layout_personal_profile_toolbar_0", Integer.valueOf(R.layout.layout_personal_profile_toolbar));
+        hashMap.put("layout/layout_personal_profile_violation_warning_0", Integer.valueOf(R.layout.layout_personal_profile_violation_warning));
+        hashMap.put("layout/layout_pick_guide_notices_0", Integer.valueOf(R.layout.layout_pick_guide_notices));
+        hashMap.put("layout/layout_pick_steps_0", Integer.valueOf(R.layout.layout_pick_steps));
+        hashMap.put("layout/layout_pick_steps_item_0", Integer.valueOf(R.layout.layout_pick_steps_item));
+        hashMap.put("layout/layout_setting_otp_0", Integer.valueOf(R.layout.layout_setting_otp));
+        hashMap.put("layout/layout_temp_0", Integer.valueOf(R.layout.layout_temp));
+        hashMap.put("layout/layout_today_celeb_tab_0", Integer.valueOf(R.layout.layout_today_celeb_tab));
+        hashMap.put("layout/layout_toolbar_with_list_0", Integer.valueOf(R.layout.layout_toolbar_with_list));
+        hashMap.put("layout/layout_video_with_refresh_0", Integer.valueOf(R.layout.layout_video_with_refresh));
+        hashMap.put("layout/layout_wallet_more_0", Integer.valueOf(R.layout.layout_wallet_more));
+        hashMap.put("layout/layout_weekly_mission_0", Integer.valueOf(R.layout.layout_weekly_mission));
+        hashMap.put("layout/layout_weekly_mission_item_0", Integer.valueOf(R.layout.layout_weekly_mission_item));
+        hashMap.put("layout/recycler_item_block_empty_0", Integer.valueOf(R.layout.recycler_item_block_empty));
+        hashMap.put("layout/recycler_item_block_user_0", Integer.valueOf(R.layout.recycler_item_block_user));
+        hashMap.put("layout/recycler_item_button_0", Integer.valueOf(R.layout.recycler_item_button));
+        hashMap.put("layout/recycler_item_calendar_0", Integer.valueOf(R.layout.recycler_item_calendar));
+        hashMap.put("layout/recycler_item_faq_0", Integer.valueOf(R.layout.recycler_item_faq));
+        hashMap.put("layout/recycler_item_faq_footer_0", Integer.valueOf(R.layout.recycler_item_faq_footer));
+        hashMap.put("layout/recycler_item_faq_header_0", Integer.valueOf(R.layout.recycler_item_faq_header));
+        hashMap.put("layout/recycler_item_image_0", Integer.valueOf(R.layout.recycler_item_image));
+        hashMap.put("layout/recycler_item_point_history_0", Integer.valueOf(R.layout.recycler_item_point_history));
+        hashMap.put("layout/recycler_item_point_history_header_0", Integer.valueOf(R.layout.recycler_item_point_history_header));
+        hashMap.put("layout/recycler_item_profile_0", Integer.valueOf(R.layout.recycler_item_profile));
+        hashMap.put("layout/recycler_item_qna_0", Integer.valueOf(R.layout.recycler_item_qna));
+        hashMap.put("layout/recycler_item_qna_empty_0", Integer.valueOf(R.layout.recycler_item_qna_empty));
+        hashMap.put("layout/recycler_item_report_done_0", Integer.valueOf(R.layout.recycler_item_report_done));
+        hashMap.put("layout/recycler_item_select_profile_footer_0", Integer.valueOf(R.layout.recycler_item_select_profile_footer));
+        hashMap.put("layout/shimmer_creator_item_0", Integer.valueOf(R.layout.shimmer_creator_item));
+        hashMap.put("layout/shimmer_feed_item_0", Integer.valueOf(R.layout.shimmer_feed_item));
+        hashMap.put("layout/shimmer_other_feed_item_0", Integer.valueOf(R.layout.shimmer_other_feed_item));
+        hashMap.put("layout/sign_up_birthday_step_0", Integer.valueOf(R.layout.sign_up_birthday_step));
+        hashMap.put("layout/sign_up_gender_step_0", Integer.valueOf(R.layout.sign_up_gender_step));
+        hashMap.put("layout/sign_up_nickname_step_0", Integer.valueOf(R.layout.sign_up_nickname_step));
+        hashMap.put("layout/tab_textview_0", Integer.valueOf(R.layout.tab_textview));
+        hashMap.put("layout/tagged_profile_item_0", Integer.valueOf(R.layout.tagged_profile_item));
+        hashMap.put("layout/tagged_profile_item_skeleton_0", Integer.valueOf(R.layout.tagged_profile_item_skeleton));
+        hashMap.put("layout/toolbar_common_0", Integer.valueOf(R.layout.toolbar_common));
+        hashMap.put("layout/toolbar_with_action_0", Integer.valueOf(R.layout.toolbar_with_action));
+        hashMap.put("layout/video_blocked_0", Integer.valueOf(R.layout.video_blocked));
+        hashMap.put("layout/video_sensitive_0", Integer.valueOf(R.layout.video_sensitive));
+        hashMap.put("layout/video_tagged_profile_0", Integer.valueOf(R.layout.video_tagged_profile));
+        hashMap.put("layout/view_apply_official_dialog_0", Integer.valueOf(R.layout.view_apply_official_dialog));
+        hashMap.put("layout/view_calendar_dialog_0", Integer.valueOf(R.layout.view_calendar_dialog));
+        hashMap.put("layout/view_empty_0", Integer.valueOf(R.layout.view_empty));
+        hashMap.put("layout/view_loading_dialog_0", Integer.valueOf(R.layout.view_loading_dialog));
+        hashMap.put("layout/view_loading_lottie_0", Integer.valueOf(R.layout.view_loading_lottie));
+        hashMap.put("layout/view_mission_0", Integer.valueOf(R.layout.view_mission));
+        hashMap.put("layout/view_notice_0", Integer.valueOf(R.layout.view_notice));
+        hashMap.put("layout/view_phone_box_0", Integer.valueOf(R.layout.view_phone_box));
+        hashMap.put("layout/view_recycler_dialog_0", Integer.valueOf(R.layout.view_recycler_dialog));
+        hashMap.put("layout/view_search_box_0", Integer.valueOf(R.layout.view_search_box));
+        hashMap.put("layout/view_select_gender_0", Integer.valueOf(R.layout.view_select_gender));
+        hashMap.put("layout/view_selection_dialog_0", Integer.valueOf(R.layout.view_selection_dialog));
+        hashMap.put("layout/view_text_box_0", Integer.valueOf(R.layout.view_text_box));
+        hashMap.put("layout/view_ve_editor_effect_action_view_0", Integer.valueOf(R.layout.view_ve_editor_effect_action_view));
+        hashMap.put("layout/view_ve_editor_filter_action_view_0", Integer.valueOf(R.layout.view_ve_editor_filter_action_view));
+        hashMap.put("layout/view_ve_editor_header_action_0", Integer.valueOf(R.layout.view_ve_editor_header_action));
+        hashMap.put("layout/view_ve_select_thumbnail_0", Integer.valueOf(R.layout.view_ve_select_thumbnail));
+    }
+}

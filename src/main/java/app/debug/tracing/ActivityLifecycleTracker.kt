@@ -1,0 +1,94 @@
+package app.debug.tracing
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.e_2
+import logging.AppLogger
+import app.actions.AuthHost
+import app.feed.ui.OtherProfileListener
+import io.ixteto.ui.activities.main.MainActivity
+import io.ixteto.ui.ve.camera.main.VECameraActivity
+
+class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
+	/**
+	 * These flags are static and shared by every activity. They are set on create and cleared on
+	 * destroy, not on resume and pause.
+	 */
+	companion object {
+		var isMainActivityVisible = false
+		var isCameraActivityVisible = false
+		/**
+		 * When set, the next resumed AuthHost activity consumes the pending navigation together
+		 * with pendingMessage.
+		 */
+		var pendingNavigation = false
+		var pendingMessage: String? = null
+	}
+
+	override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+		AppLogger.logger.apply {
+			setSection("DEBUG_SCREEN")
+			// Each new screen is logged by its simple class name under DEBUG_SCREEN.
+			log(activity.javaClass.kotlin.simpleName.toString())
+			setSection("DEBUG_ACTIVITY")
+			log("${activity.javaClass.kotlin.simpleName} --> onCreate")
+		}
+
+		// Регистрируем слушатель для отслеживания жизненного цикла фрагментов (если Activity является SupportActivity)
+		if (activity is FragmentActivity) {
+			// A new tracker is registered on every created FragmentActivity. The true flag also
+			// covers child fragments.
+			activity.supportFragmentManager.registerFragmentLifecycleCallbacks(
+				FragmentLifecycleTracker(),  // Callback для отслеживания событий фрагментов
+				true            // Отслеживать рекурсивно
+			)
+
+		}
+		if (activity is MainActivity) isMainActivityVisible = true
+		if (activity is VECameraActivity) isCameraActivityVisible = true
+	}
+
+	override fun onActivityStarted(activity: Activity) {
+		AppLogger.logger.setSection("DEBUG_ACTIVITY")
+		AppLogger.logger.log("${activity.javaClass.kotlin.simpleName} --> onStart")
+	}
+
+	override fun onActivityResumed(activity: Activity) {
+		AppLogger.logger.setSection("DEBUG_ACTIVITY")
+		AppLogger.logger.log("${activity.javaClass.kotlin.simpleName} --> onResume")
+		// This cast assumes that every AuthHost is also an OtherProfileListener; otherwise it
+		// throws ClassCastException.
+		if (pendingNavigation && activity is AuthHost) {
+			e_2.L0(activity as OtherProfileListener, null, null, pendingMessage, null, ReturnUnitLambda.instance, 11)
+			// Both flags are cleared after the call, so the navigation runs only once.
+			pendingNavigation = false
+			pendingMessage = null
+		}
+	}
+
+	override fun onActivityPaused(activity: Activity) {
+		AppLogger.logger.setSection("DEBUG_ACTIVITY")
+		AppLogger.logger.log("${activity.javaClass.kotlin.simpleName} --> onPause")
+	}
+
+	override fun onActivityStopped(activity: Activity) {
+		AppLogger.logger.setSection("DEBUG_ACTIVITY")
+		AppLogger.logger.log("${activity.javaClass.kotlin.simpleName} --> onStop")
+	}
+
+	override fun onActivityDestroyed(activity: Activity) {
+		AppLogger.logger.setSection("DEBUG_ACTIVITY")
+		AppLogger.logger.log("${activity.javaClass.kotlin.simpleName} --> onDestroy")
+		if (activity is MainActivity) isMainActivityVisible = false
+		if (activity is VECameraActivity) isCameraActivityVisible = false
+	}
+
+	override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+		AppLogger.logger.setSection("DEBUG_ACTIVITY")
+		AppLogger.logger.log("${activity.javaClass.kotlin.simpleName} --> onSaveInstanceState")
+
+	}
+
+}

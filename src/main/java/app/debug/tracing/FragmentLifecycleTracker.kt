@@ -1,0 +1,121 @@
+package app.debug.tracing
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import logging.AppLogger
+import lifecycle.ViewBindingAdapters
+
+/**
+ * Наблюдатель (FragmentLifecycleCallbacks) для отладки жизненного цикла фрагментов.
+ *
+ * Этот класс отслеживает все этапы жизненного цикла фрагментов и записывает события в лог
+ * с помощью [AppLogger]. Используется для отладки и анализа поведения приложения на уровне фрагментов.
+ *
+ * Основные методы:
+ * - onFragmentAttached: фрагмент прикреплен к Context.
+ * - onFragmentCreated: фрагмент создан (вызывается метод `onCreate`).
+ * - onFragmentDestroyed: фрагмент уничтожен (вызывается метод `onDestroy`).
+ * - onFragmentDetached: фрагмент отсоединен от Context.
+ * - onFragmentPaused: фрагмент приостановлен (вызывается метод `onPause`).
+ * - onFragmentResumed: фрагмент возобновлен (вызывается метод `onResume`).
+ * - onFragmentSaveInstanceState: фрагмент сохраняет свое состояние (вызывается метод `onSaveInstanceState`).
+ * - onFragmentStarted: фрагмент запущен (вызывается метод `onStart`).
+ * - onFragmentStopped: фрагмент остановлен (вызывается метод `onStop`).
+ * - onFragmentViewCreated: view фрагмента создано (вызывается метод `onViewCreated`).
+ * - onFragmentViewDestroyed: view фрагмента уничтожено (вызывается метод `onDestroyView`).
+ *
+ * Пример использования:
+ * ```
+ * supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentLifecycleTracker(), true)
+ * ```
+ *
+ * Этот класс помогает отслеживать состояние фрагментов и их взаимодействие с жизненным циклом активности.
+ */
+class FragmentLifecycleTracker: ViewBindingAdapters() {
+	/**
+	 * Every callback sets the section first, because the logger section is shared state and the
+	 * next log goes under whatever section was set last.
+	 */
+	override fun onFragmentAttached(fm: FragmentManager, fragment: Fragment, context: Context) {
+		// Логируем, что фрагмент был прикреплен
+		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
+		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onAttached")
+	}
+
+	override fun onFragmentCreated(fm: FragmentManager, fragment: Fragment) {
+		// Логируем, что фрагмент был создан
+		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
+		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onCreated")
+	}
+
+	override fun onFragmentDestroyed(fm: FragmentManager, fragment: Fragment) {
+		// Логируем, что фрагмент был уничтожен
+		AppLogger.logger.setSection("DEBUG_FRAGMENT")
+		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onDestroyed")
+		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
+		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onDestroyed")
+	}
+
+	override fun onFragmentDetached(fm: FragmentManager, fragment: Fragment) {
+		// Логируем, что фрагмент был отсоединен
+		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
+		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onDetached")
+	}
+
+	override fun onFragmentPaused(fm: FragmentManager, fragment: Fragment) {
+		// Логируем, что фрагмент был приостановлен
+		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
+		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onPause")
+	}
+
+	override fun onFragmentResumed(fm: FragmentManager, fragment: Fragment) {
+		// Логируем, что фрагмент был возобновлен
+		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
+		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onResume")
+	}
+
+	override fun onFragmentSaveInstanceState(fm: FragmentManager, fragment: Fragment, outState: Bundle) {
+		// Логируем, что фрагмент сохраняет свое состояние
+		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
+		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onSaveInstanceState")
+	}
+
+	override fun onFragmentStarted(fm: FragmentManager, fragment: Fragment) {
+		// Логируем, что фрагмент был запущен
+		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
+		// This label differs from the others and uses the full callback name.
+		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onFragmentStarted")
+
+	}
+
+	override fun onFragmentStopped(fm: FragmentManager, fragment: Fragment) {
+		// Логируем, что фрагмент был остановлен
+		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
+		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onStopped")
+
+	}
+
+	override fun onFragmentViewCreated(fm: FragmentManager, fragment: Fragment, view: View) {
+		// Логируем, что view фрагмента было создано
+		AppLogger.logger.setSection("DEBUG_SCREEN")
+		AppLogger.logger.log(fragment.javaClass.kotlin.simpleName.toString())
+		// It is then logged under DEBUG_FRAGMENT and DEBUG_DETAILED_FRAGMENT, so each of the three
+		// sections gets the event.
+		AppLogger.logger.setSection("DEBUG_FRAGMENT")
+		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> ViewCreated")
+		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
+		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> ViewCreated")
+
+	}
+
+	override fun onFragmentViewDestroyed(fm: FragmentManager, fragment: Fragment) {
+		// Логируем, что view фрагмента было уничтожено
+		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
+		// Only the view is gone at this point; the fragment instance can outlive it until
+		// onDestroyed.
+		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onDestroyView")
+	}
+}

@@ -1,0 +1,53 @@
+package app.deleteaccount;
+
+import io.ixteto.ui.fragments.setting.account.delete.DeleteFragment;
+
+import kw.s_2;
+
+import ly.f0_2;
+
+import lz.e0_2;
+
+import sb.m_2;
+
+/**
+ * Block that starts the delete screen's state and event collectors as sibling coroutines.
+ */
+public final class DeleteFragmentLaunchLambda extends qw.i_2 implements ww.c_2 {
+   public Object scope;
+   public final DeleteFragment fragment;
+
+   public DeleteFragmentLaunchLambda(DeleteFragment fragment, ow.f_2 completion) {
+      super(2, completion);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final ow.f_2 create(Object value, ow.f_2 completion) {
+      DeleteFragmentLaunchLambda instance = new DeleteFragmentLaunchLambda(fragment, completion);
+      // The receiver scope is kept so invokeSuspend can launch the children into it.
+      instance.scope = value;
+      return instance;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      // Creates a fresh instance per call, so the stored scope belongs to that one run.
+      DeleteFragmentLaunchLambda instance = (DeleteFragmentLaunchLambda) create((e0_2) scope, (ow.f_2) completion);
+      s_2 unit = s_2.a;
+      instance.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
+      m_2.b0(result);
+      e0_2 launchScope = (e0_2) this.scope;
+      DeleteFragment fragment = this.fragment;
+      // Starts both fragment collectors in the given scope
+      f0_2.m(launchScope, null, 0, new DeleteFragmentStateCollector(fragment, null), 3);
+      f0_2.m(launchScope, null, 0, new DeleteFragmentEventCollector(fragment, null), 3);
+      return s_2.a;
+   }
+}

@@ -1,0 +1,40 @@
+package app.deleteaccount;
+
+import kw.s_2;
+
+import lz.e0_2;
+
+import sb.m_2;
+
+/**
+ * Suspend block that does nothing: it checks the incoming result and completes with unit without
+ * suspending.
+ */
+public final class EmptySuspendLambda extends qw.i_2 implements ww.c_2 {
+   public EmptySuspendLambda(int arity, ow.f_2 completion) {
+      super(arity, completion);
+   }
+
+   @Override
+   public final ow.f_2 create(Object value, ow.f_2 completion) {
+      // The value argument is ignored, so every created instance is identical apart from its
+      // completion.
+      return new EmptySuspendLambda(2, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      EmptySuspendLambda instance = (EmptySuspendLambda) create((e0_2) scope, (ow.f_2) completion);
+      s_2 unit = s_2.a;
+      instance.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
+      // Rethrows if the resumed result carries a failure, before any work runs.
+      m_2.b0(result);
+      return s_2.a;
+   }
+}

@@ -1,0 +1,62 @@
+package app.deleteaccount
+
+import androidx.lifecycle.viewModelScope
+import app.prefs2.AuthLocalRepo
+import app.ui.actions.ClickProfile
+import app.ui.actions.GetProfilesAction
+import app.ui.actions.MoveNextAction
+import app.ui.actions.MovePageAction
+import app.ui.actions.MoveSelectPageAction
+import app.ui.actions.OnTabPagerConfig
+import app.ui.actions.SelectProfile
+import app.ui.actions.SettingsSectionConfig
+import app.viewmodel.BaseViewModel
+import io.ixteto.core.data.model.Profile
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class SettingsViewModel(private val authLocalRepo: AuthLocalRepo) : BaseViewModel<Any, Any>() {
+
+    private val profile = MutableStateFlow<Profile?>(null)
+    val profileState = profile.asStateFlow()
+
+    override fun onStart() {
+        viewModelScope.launch {
+            // List order sets pager order: reason page first, then page 1, then page 2.
+            val items = listOf(
+                SettingsSectionConfig(
+                    io.ixteto.ui.fragments.setting.account.delete.tabs.DeleteReasonFragment::newInstance
+                ),
+                SettingsSectionConfig(
+                    io.ixteto.ui.fragments.setting.account.delete.tabs.DeletePage1Fragment::newInstance
+                ),
+                SettingsSectionConfig(
+                    io.ixteto.ui.fragments.setting.account.delete.tabs.DeletePage2Fragment::newInstance
+                )
+            )
+            // Only factories are sent, so the pager creates each page fragment itself.
+            sendEffect(OnTabPagerConfig(items.map { it.factory }))
+        }
+    }
+
+    override suspend fun processIntent(intent: Any) {
+        when (intent) {
+            is GetProfilesAction -> Unit
+            ClickProfile -> Unit
+            is SelectProfile -> {
+                // A null profile is ignored: no state change and no page move.
+                intent.profile?.let {
+                    // Stored before MovePageAction so the next page reads the chosen profile from
+                    // profileState.
+                    profile.value = it
+                    sendEffect(MovePageAction)
+                }
+            }
+            // Next goes to the select page, while selecting a profile sends MovePageAction
+            // instead.
+            MoveNextAction -> sendEffect(MoveSelectPageAction)
+            else -> Unit
+        }
+    }
+}

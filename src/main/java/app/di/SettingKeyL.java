@@ -1,0 +1,8 @@
+package app.di;
+
+/**
+ * Created once at class load from ModuleSupplier.module6; each key class reads its own module.
+ */
+public abstract class SettingKeyL {
+    public static final kw.o_2 setting = kw.g_2.b(ModuleSupplier.module6);
+}

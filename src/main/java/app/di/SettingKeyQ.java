@@ -1,0 +1,8 @@
+package app.di;
+
+/**
+ * Created once at class load from ModuleSupplier.module10; each key class reads its own module.
+ */
+public abstract class SettingKeyQ {
+    public static final kw.o_2 setting = kw.g_2.b(ModuleSupplier.module10);
+}

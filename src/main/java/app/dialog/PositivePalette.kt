@@ -1,0 +1,14 @@
+package app.dialog
+
+import android.content.Context
+
+/**
+ * Prints as "Positive", which differs from the object name.
+ */
+data object PositivePalette: ButtonVariant {
+    override fun create(orientation: Int, context: Context): DialogButton {
+        return PositiveButtonView(context, orientation)
+    }
+
+    override fun toString(): String = "Positive"
+}

@@ -1,0 +1,35 @@
+package app.diff
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import io.ixteto.th.R
+import app.binding.ProgressIndicatorBinding
+import ow.i_2
+import app.adapter.BaseBindingAdapter
+
+class LoadMoreAdapter : BaseBindingAdapter() {
+
+    override fun layoutFor(position: Int): Int {
+        return R.layout.item_load_more
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as LoadMoreViewHolder
+        // Each item is a Boolean loading flag; any other item type throws here.
+        val isLoading = getItem(position) as Boolean
+        // INVISIBLE rather than GONE keeps the row's space, so the list does not shift.
+        holder.binding.progressIndicator.visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
+    }
+
+    override fun onCreateViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder {
+        // The cast holds because layoutFor always returns item_load_more.
+        return LoadMoreViewHolder(binding as ProgressIndicatorBinding)
+    }
+
+    override fun getItemFlow(): i_2 {
+        return loadMoreCallback
+    }
+
+    val loadMoreCallback = ItemDiffCallback(0)
+}

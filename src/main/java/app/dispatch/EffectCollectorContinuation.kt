@@ -1,0 +1,15 @@
+package app.dispatch
+
+import kotlinx.coroutines.CoroutineScope
+
+class EffectCollectorContinuation(
+    val fragment: MusicBottomSheetFragment,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val flow = fragment.getViewModel().effects
+        val lambda = ControllerEffectCollector(fragment, 0)
+        // collect suspends until the scope is cancelled, so this scope's lifetime bounds the
+        // subscription.
+        flow.collect(lambda)
+    }
+}

@@ -1,0 +1,16 @@
+package app.dispatch
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Needs binding to be non-null when it runs, so it must not run after the view is destroyed.
+ */
+class HideLoadingContinuation(
+    val fragment: MusicBottomSheetFragment,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val binding = fragment.binding!!
+        // Collapses the sheet by passing false to setExpanded.
+        binding.setExpanded(false)
+    }
+}

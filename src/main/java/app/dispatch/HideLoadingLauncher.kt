@@ -1,0 +1,17 @@
+package app.dispatch
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Moves the collapse onto the main thread, because binding changes must run on the UI thread.
+ */
+class HideLoadingLauncher(
+    val fragment: MusicBottomSheetFragment,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val continuation = HideLoadingContinuation(fragment)
+        withContext(Dispatchers.Main, continuation)
+    }
+}

@@ -1,0 +1,150 @@
+package app.dispatch
+
+import android.view.inputmethod.EditorInfo
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
+import app.analytics.trackEvent
+import app.binding.BottomSheetBinding
+import app.bundle.bundleProperty
+import app.bundle.viewLifecycleScope
+import app.editor.action.EditorAction
+import app.editor.dialog.BaseBottomSheetFragment
+import app.event.CachedProfileEvent
+import app.fragment.isChildFragmentAdded
+import app.message.showStreamMessages
+import app.sound2.MusicMainFragment
+import com.bumptech.glide.f_2
+import io.ixteto.th.R
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Bottom sheet for picking music: main list, categories and search.
+ */
+class MusicBottomSheetFragment : BaseBottomSheetFragment<BottomSheetBinding>() {
+    companion object
+
+    /**
+     * Scoped to the activity, so the music controller state outlives this sheet and is shared with
+     * its child screens.
+     */
+    private val viewModel: app.dispatch.MusicControllerViewModel by viewModel(ownerProducer = { requireActivity() })
+
+    private var videoDuration: Long by bundleProperty("VideoDuration", ZeroLongSupplier)
+
+    private val launcher = registerForActivityResult(e.f_2()) { }
+
+    override val layoutId: Int
+        get() = R.layout.bottom_sheet_ve_music
+
+    override fun onPause() {
+        // The trim offsets picked here are added onto the editor's range when the sheet pauses, so
+        // each pause shifts the range again.
+        editorViewModel.startPosition += viewModel.startOffset
+        editorViewModel.endPosition += viewModel.endOffset
+
+        isReady = true
+    }
+
+    override fun onStop() {
+        // Dispatched before super.onStop so the editor is reset while this fragment is still
+        // attached.
+        editorViewModel.dispatch(EditorAction.Default)
+        super.onStop()
+    }
+
+    override fun onResume() {
+        isReady = true
+        trackEvent(CachedProfileEvent(viewModel.authLocalRepo.getCachingProfileId()))
+    }
+
+    override fun initViews() {
+        with(binding) {
+            childFragmentManager.commit {
+                // The main screen is the first back stack entry, so a count of 1 means only the
+                // main list is showing.
+                add(R.id.container, MusicMainFragment(), "MusicMainTag")
+                addToBackStack("MusicMainTag")
+            }
+            f_2.V(imgBack, 0L, { close() }, 3)
+
+            // Clearing the field keeps the keyboard open for a new query.
+            editText.onClearAction = this@MusicBottomSheetFragment::showKeyboard
+            editText.setOnFocusChangeListener { _, hasFocus ->
+                if (hasFocus) {
+                    presentEndArrowOnKeyboard()
+                    if (!isKeyboardShowing) showKeyboard()
+                    initListeners()
+                    binding.root.requestLayout()
+                }
+            }
+
+            editText.setOnEditorActionListener { _, actionId, _ ->
+                if (actionId == EditorInfo.IME_FLAG_NO_ENTER_ACTION) {
+                    search()
+                    hideKeyboard()
+                    return@setOnEditorActionListener true
+                }
+                return@setOnEditorActionListener false
+            }
+            editText.addTextChangedListener(afterTextChanged = { text ->
+                if (editText.hasFocus()) {
+                    viewModel.query = text.toString()
+                    search(true)
+                }
+            })
+            childFragmentManager.addOnBackStackChangedListener {
+                val backStackCount = childFragmentManager.backStackEntryCount
+                // Any screen above the main list is a search or category screen, so the field is
+                // focused for typing.
+                if (backStackCount != 1) {
+                    with(binding.editText) {
+                        if (!hasFocus()) requestFocus()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun handleBackPressed(): Boolean {
+        // With only the main list left, back closes the sheet and resets the editor.
+        if (childFragmentManager.backStackEntryCount == 1) {
+            editorViewModel.dispatch(EditorAction.Default)
+            dismiss()
+        } else {
+            // Clearing focus before the text stops the text watcher from searching on the emptied
+            // field.
+            binding.editText.clearFocus()
+            binding.editText.setText(null)
+            viewLifecycleScope.launch {
+                viewModel.resetSearch()
+            }
+            // Search screens opened from a category go back to that category
+            if (childFragmentManager.findFragmentByTag("MusicCategoryTag") != null) {
+                // A search opened on top of a category returns to the category instead of the main
+                // list.
+                if (isChildFragmentAdded("SearchResultTag") || isChildFragmentAdded("SearchHistoryTag")) {
+                    // Flag 0 keeps the named entry and pops only what is above it.
+                    childFragmentManager.popBackStack("MusicCategoryTag", 0)
+                    return true
+                }
+            }
+            // Pops back to the main list; the sheet stays open, so back is reported as handled.
+            childFragmentManager.popBackStack("MusicMainTag", 0)
+        }
+        return true
+    }
+
+    override fun initArguments() {
+        viewModel.loadData()
+    }
+
+    override fun initObservers() {
+        lifecycleScope.launch {
+            resumeWait(this@MusicBottomSheetFragment)
+        }
+        val streamMessage = viewModel.streamMessage
+        showStreamMessages(binding.messageContainer, streamMessage)
+    }
+}

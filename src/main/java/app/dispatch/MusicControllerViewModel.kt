@@ -1,0 +1,192 @@
+package app.dispatch
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsRequest
+import analytics.sendAnalytics
+import analytics.sound.SoundAnalyticsRequest
+import app.auth.AuthLocalRepo
+import app.auth.AuthLocalRepoImpl
+import app.coroutines.launchIo
+import app.coroutines.launchMain
+import app.sound.AddToIxdeRenUseCase
+import app.sound.IsAlreadyExistIxdeRenUseCase
+import app.sound.SoundWaveformRepository
+import app.time.TimeFormatter
+import app.util.runOnMainThread
+import app.viewmodel.BaseViewModel
+import app.viewmodel.MusicPlayerHolder
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import io.ixteto.core.data.model.AnalyticSoundScreen
+import io.ixteto.core.data.model.Sound
+import music.event.MusicEvent
+import io.ixteto.ui.ve.music.category.controller.model.MusicPlaybackStopped
+import io.ixteto.ui.ve.music.category.controller.model.VEMusicControllerEffect
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.launch
+
+/**
+ * Player.Listener callbacks drive the position loop and the stopped effect; the player itself is
+ * built lazily on first getPlayer() call.
+ */
+class MusicControllerViewModel(
+    val context: Context,
+    val authLocalRepo: AuthLocalRepo,
+    val generateMusicWaveform: SoundWaveformRepository,
+    val addToIxdeRenUseCase: AddToIxdeRenUseCase,
+    val isAlreadyExistIxdeRenUseCase: IsAlreadyExistIxdeRenUseCase,
+) : BaseViewModel(0), Player.Listener {
+
+    var currentIndex: Int = 0
+    var isSoundPrepared: Boolean = false
+    var currentSound: Sound? = null
+    var playbackJob: Job? = null
+
+    var soundJob: Job? = null
+
+    /**
+     * Holds the latest keyword; debouncedSearchQuery emits only after 500 ms with no new value, so
+     * fast typing yields one query.
+     */
+    val searchQuery: MutableStateFlow<String> = MutableStateFlow<String>("")
+    /**
+     * Buffered channel so senders do not suspend while no collector is active; receiveAsFlow hands
+     * each value to one collector only.
+     */
+    val searchQueryChannel: Channel<String> = Channel(Channel.BUFFERED)
+    val debouncedSearchQuery: Flow<String> =
+        searchQuery.debounce(500L)
+    val searchQueryFlow: Flow<String> = searchQueryChannel.receiveAsFlow()
+
+    var isPlaying: Boolean = false
+    var positionMs: Long = 0
+    var durationMs: Long = 0
+
+    /**
+     * Lazy so no ExoPlayer is created until something first asks for it; onCleared still calls
+     * getPlayer(), which forces creation if it never happened.
+     */
+    val playerLazy = lazy { ExoPlayer.Builder(context).build() }
+    val cacheLazy = lazy { MusicPlayerHolder() }
+
+    fun getPlayer(): ExoPlayer = playerLazy.value
+
+    override fun onCleared() {
+        // ExoPlayer must be released on its application thread, here the main thread, so the
+        // release is posted there.
+        runOnMainThread { getPlayer().release() }
+        playbackJob?.cancel()
+        playbackJob = null
+    }
+
+    override suspend fun handleEvent(event: MusicEvent) {
+        when (event) {
+            MusicEvent.OpenMusicDetailEvent -> launchIo(ForwardRequestCoroutine(this))
+
+            is MusicEvent.KeywordChangedEvent ->
+                searchQuery.value = event.keyword
+
+            is MusicEvent.ShowMoreEvent -> {
+                val cachingProfileId = getCachingProfileId2()
+                val categoryId = event.categoryId
+                sendAnalytics(AnalyticsRequest(cachingProfileId, categoryId, 26))
+
+                val column = event.categoryId
+                val value = event.title
+                val screen = AnalyticSoundScreen.Category
+                val data = VEMusicControllerEffect.ShowMoreSound(value, column, screen)
+                sendEffect(data)
+            }
+
+            is MusicEvent.PlayMusicEvent ->
+                launchMain(StreamUrlCoroutine(this, event.sound))
+
+            // Cancel the position loop before releasing, so it never reads a released player.
+            MusicEvent.MusicEventStop -> {
+                playbackJob?.cancel()
+                playbackJob = null
+                launchMain(PlayerReleaser(this))
+            }
+
+            is MusicEvent.SelectMusicEvent -> {
+                val sound = event.sound
+                val index = event.index
+                val screen = event.screen
+                // A new sound is loaded only while none is prepared; analytics below are still
+                // sent on every selection.
+                if (!this.isSoundPrepared) {
+                    // Replace any pending refresh so only the latest selection schedules one.
+                    this.soundJob?.cancel()
+                    this.soundJob = launchIo(DelayedRefresh(this))
+
+                    playbackJob?.cancel()
+                    playbackJob = null
+                    launchMain(PlayerReleaser(this))
+
+                    launchIo(SoundLoadCoroutine(this, sound, index, screen))
+                }
+
+                val screen1 = event.screen
+                val soundIndex = event.index
+                val value1 = event.sound.id
+                // SearchResult is matched by type but SearchHistory by equality, so SearchHistory
+                // must stay a single object.
+                if (screen1 is AnalyticSoundScreen.SearchResult || screen1 == AnalyticSoundScreen.SearchHistory) {
+                    sendAnalytics(SoundAnalyticsRequest(getCachingProfileId2(), value1, 12, 0))
+                } else if (screen1 is AnalyticSoundScreen.Category) {
+                    sendAnalytics(AnalyticsRequest(getCachingProfileId2(), value1, soundIndex, 27))
+                } else if (screen1 is AnalyticSoundScreen.Recommend) {
+                    sendAnalytics(SoundAnalyticsRequest(getCachingProfileId2(), value1, soundIndex))
+                }
+            }
+        }
+    }
+
+    /**
+     * READY restarts the position loop; ENDED and IDLE both report playback as stopped. BUFFERING
+     * matches no branch, so nothing changes.
+     */
+    override fun onPlaybackStateChanged(state: Int) {
+        when (state) {
+            Player.STATE_READY -> {
+                // Cancel first so repeated READY states never leave two loops running.
+                playbackJob?.cancel()
+                playbackJob = launchMain(SoundMarkerLoop(this))
+            }
+
+            Player.STATE_ENDED,
+            Player.STATE_IDLE,
+                -> {
+                val stoppedState = MusicPlaybackStopped
+                viewModelScope.launch(block = PlaybackStoppedCoroutine(this, stoppedState))
+            }
+        }
+    }
+
+    fun getFormattedPosition(): String {
+        // Falls back to a zero time if reading the player throws, so the position text never fails
+        // to format.
+        return try {
+            val currentPosition = getPlayer().currentPosition
+            TimeFormatter.formatMillis(currentPosition)
+        } catch (e: Exception) {
+            TimeFormatter.formatSeconds(0)
+        }
+    }
+
+    fun reportSoundTime(soundId: Int, soundTime: String) {
+        sendAnalytics(SoundAnalyticsRequest(getCachingProfileId2(), soundId, soundTime))
+    }
+
+    fun getCachingProfileId2(): Int {
+        // Cast fails with ClassCastException for any other AuthLocalRepo implementation.
+        return (authLocalRepo as AuthLocalRepoImpl).getCachingProfileId()
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.dispatch;
+
+import app.runnable.VideoPlayerImpl;
+
+import runtime.Unit;
+
+import intrinsics.CoroutineSingletons;
+
+import lambda.SuspendLambda;
+
+import stdlib.ResultKt;
+
+import coroutines.CoroutineScope;
+
+import suspension.Continuation;
+
+import functions.Function2;
+
+/**
+ * Releases the music player and clears the current sound; any failure is reported instead of
+ * thrown.
+ */
+public final class PlayerReleaser extends SuspendLambda implements Function2 {
+    public final MusicControllerViewModel viewModel;
+
+    public PlayerReleaser(MusicControllerViewModel musicControllerViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = musicControllerViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PlayerReleaser(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        PlayerReleaser releaser = (PlayerReleaser) create((CoroutineScope) obj, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        releaser.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        MusicControllerViewModel viewModel = this.viewModel;
+        try {
+            ((VideoPlayerImpl) viewModel.getPlayer()).release();
+            viewModel.currentSound = null;
+        } catch (Throwable throwable) {
+            // Errors are reported rather than rethrown, so a failed release does not cancel the
+            // calling scope.
+            ResultKt.reportFailure(throwable);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.dispatch;
+
+import runtime.Unit;
+
+import intrinsics.CoroutineSingletons;
+
+import lambda.SuspendLambda;
+
+import stdlib.ResultKt;
+
+import flow.FlowCollector;
+
+import suspension.Continuation;
+
+import functions.Function2;
+
+/**
+ * Flow block whose body does nothing beyond rethrowing a failed resume value; it is used where a
+ * two-argument suspend callback is required.
+ */
+public final class SoundFlowNoOp extends SuspendLambda implements Function2 {
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SoundFlowNoOp(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        // The receiver must be a FlowCollector or the cast throws.
+        SoundFlowNoOp noOp = (SoundFlowNoOp) create((FlowCollector) obj, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        noOp.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
+    }
+
+    public SoundFlowNoOp(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+}

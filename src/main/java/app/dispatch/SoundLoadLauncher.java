@@ -1,0 +1,60 @@
+package app.dispatch;
+
+import runtime.Unit;
+
+import builders.BuildersKt;
+
+import coroutines.CoroutineScope;
+
+import intrinsics.CoroutineSingletons;
+
+import lambda.SuspendLambda;
+
+import stdlib.ResultKt;
+
+import suspension.Continuation;
+
+import functions.Function2;
+
+/**
+ * Block run with a coroutine scope as receiver; it starts the effect and loading collectors for
+ * the music sheet side by side.
+ */
+public final class SoundLoadLauncher extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final MusicBottomSheetFragment viewModel;
+
+    public SoundLoadLauncher(MusicBottomSheetFragment musicBottomSheetFragment, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = musicBottomSheetFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SoundLoadLauncher launcher = new SoundLoadLauncher(viewModel, continuation);
+        // The receiver scope is kept so both collectors become children of it.
+        launcher.scope = obj;
+        return launcher;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object completion) {
+        SoundLoadLauncher launcher = (SoundLoadLauncher) create((CoroutineScope) obj, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        launcher.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        MusicBottomSheetFragment fragment = viewModel;
+        // Each launch returns at once without waiting, so both collectors run at the same time and
+        // stop when the scope is cancelled.
+        BuildersKt.launch(coroutineScope, null, 0, new EffectCollectorContinuation(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, null, 0, new LoadingCollectorContinuation(fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

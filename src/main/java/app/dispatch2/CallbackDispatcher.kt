@@ -1,0 +1,291 @@
+package app.dispatch2
+
+import ui.effect.LoadEffectAction
+import android.app.Activity
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.binding.FragmentReplyBottomSheetBinding
+import app.binding.WeeklyAttendanceBinding
+import chat.ChatViewModel
+import com.kakao.sdk.auth.model.OAuthToken
+import com.kakao.sdk.common.model.ClientError
+import com.kakao.sdk.common.model.ClientErrorCause
+import editor.effect.list.EffectData
+import editor.effect.list.TimelineData
+import handlers.CompletionHandler
+import io.ixteto.core.data.model.ChatPreviewImage
+import io.ixteto.th.R
+import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
+import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceFragment
+import io.ixteto.ui.fragments.reply.ReplyBottomSheet
+import io.ixteto.ui.v2.login.LoginActivity
+import io.ixteto.ui.v2.login.linkprovider.LinkProviderSelectActivity
+import io.ixteto.ui.ve.editor.main.VEditorActivity
+import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
+import kakao.KakaoLoginClient
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+import linking.LinkCallbackReference
+import logging.AppLogger
+import login.KaKaoCallbackReference
+import photo.PhotoFragment
+import player.PlayerRowHelper
+import runnables.TaskRunnable
+import signals.CompletionEvent
+import sticker.AddEmojiSticker
+import sticker.EmojiItem
+import app.feed4.StickerFragment
+import effect.timeline.EffectTimelineViewModel
+import toast.ToastHelper
+import app.imageloader.ImageTransformer
+import app.imageloader.TransformerDetachListener
+import app.imageloader.ViewImageTransformer
+import utility.ThreadUtils
+import viewer.ImageViewer
+
+// One two-argument callback class; [selector] picks the behaviour, [target] is the captured receiver.
+class CallbackDispatcher(val target: Any?, val selector: Int) : Lambda<Any>(2), (Any?, Any?) -> Any {
+
+    // Result of a Kakao login attempt: selector 7 belongs to the login screen, any other to the link provider screen.
+    fun onKakaoLoginResult(token: OAuthToken?, error: Throwable?) {
+        when (selector) {
+            7 -> {
+                if (error != null) {
+                    // A user cancel only stops the loading state, while any other error falls back
+                    // to account login with the same screen as callback.
+                    if (error is ClientError && error.reason == ClientErrorCause.Cancelled) {
+                        AppLogger.debug("TEST_LOGIN_KAKAO: ClientErrorCause.Cancelled")
+                        val activity = target as LoginActivity
+                        activity.viewModel.cancelLoading()
+                    } else {
+                        AppLogger.error("Error: kakao login: $error")
+                        val client = KakaoLoginClient.instance
+                        val activity = target as LoginActivity
+                        KakaoLoginClient.loginWithAccount(client, activity, KaKaoCallbackReference(activity, 0))
+                    }
+                } else {
+                    AppLogger.debug("TEST_LOGIN_KAKAO: else login")
+                    (target as LoginActivity).handleKakaoResult(token, null)
+                }
+            }
+
+            else -> {
+                // Same flow as selector 7, but the fallback callback targets the link provider
+                // screen.
+                if (error != null) {
+                    if (error is ClientError && error.reason == ClientErrorCause.Cancelled) {
+                        AppLogger.debug("TEST_LOGIN_KAKAO: ClientErrorCause.Cancelled")
+                        val activity = target as LinkProviderSelectActivity
+                        activity.viewModel.cancelLoading()
+                    } else {
+                        AppLogger.error("Error: kakao login: $error")
+                        val client = KakaoLoginClient.instance
+                        val activity = target as LinkProviderSelectActivity
+                        KakaoLoginClient.loginWithAccount(client, activity, LinkCallbackReference(activity, 0))
+                    }
+                } else {
+                    AppLogger.debug("TEST_LOGIN_KAKAO: else login")
+                    (target as LinkProviderSelectActivity).handleKakaoResult(token, null)
+                }
+            }
+        }
+    }
+
+    /**
+     * Each selector casts [target] and the arguments to its own types; a mismatched pair throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any {
+        return when (selector) {
+            0 -> {
+                // The group ids may be null; the cast allows it.
+                val groupIds = p2 as Int?
+                val activities = target as List<*>
+                ThreadUtils.execute(TaskRunnable(22, groupIds, activities))
+                Unit
+            }
+
+            1 -> {
+                (target as () -> Any?).invoke()
+                Unit
+            }
+
+            2 -> {
+                val photoView = p1 as ImageView
+                val image = p2 as ChatPreviewImage
+                val activity = target as ChatDetailActivity
+                val transformer = ViewImageTransformer()
+                transformer.source = Pair(null, "")
+                val imageUrl = image.imageUrl
+                // Attaching the detach listener and reading attach state must happen on the main
+                // thread; this throws otherwise.
+                require(Looper.myLooper() == Looper.getMainLooper())
+                transformer.source = Pair(null, imageUrl)
+                // The view is bound to the transformer only while attached; a detached view keeps
+                // the source without a view.
+                if (photoView.isAttachedToWindow) {
+                    photoView.addOnAttachStateChangeListener(TransformerDetachListener(transformer, imageUrl, photoView))
+                    transformer.source = Pair(photoView, imageUrl)
+                }
+                val viewerRequest = androidx.appcompat.app.d_2(activity, transformer, image)
+                // The viewer opens only when no transformer is installed yet; a second tap while
+                // one is open does nothing.
+                if (!ImageViewer.initialized) {
+                    val viewerTransformer = viewerRequest.c as ImageTransformer
+                    // The viewer accepts only one transformer at a time.
+                    if (ImageViewer.initialized) {
+                        throw IllegalStateException()
+                    }
+                    ImageViewer.transformer = viewerTransformer
+                    ImageViewer.initialized = true
+                    val profileId = (viewerRequest.d as ChatPreviewImage).profileId
+                    val avatar = (viewerRequest.d as ChatPreviewImage).avatar
+                    val nickName = (viewerRequest.d as ChatPreviewImage).nickName
+                    val fragment = PhotoFragment()
+                    fragment.arguments = bundleOf(
+                        "profileId" to profileId,
+                        "avatar" to avatar,
+                        "nickname" to nickName
+                    )
+                    fragment.show(
+                        (viewerRequest.b as AppCompatActivity).supportFragmentManager,
+                        PhotoFragment::class.java.simpleName
+                    )
+                }
+                Unit
+            }
+
+            3 -> {
+                val messages = p1 as List<*>
+                val pendingMessages = p2 as List<*>
+                AppLogger.debug("onCacheResult: ${messages.size}, ${pendingMessages.size}")
+                val viewModel = target as ChatViewModel
+                viewModel.cachedMessages.update(messages)
+                viewModel.cachedPendingMessages.update(pendingMessages)
+                Unit
+            }
+
+            4 -> {
+                val bundle = p2 as Bundle
+                val earnedPoint = bundle.getInt("EARNED_POINT_KEY")
+                val fragment = target as AttendanceFragment
+                val message = fragment.getString(R.string.attendance_confirmation_toast).format(earnedPoint)
+                val context = fragment.requireContext()
+                val root = (fragment.binding!! as WeeklyAttendanceBinding).root
+                val headerHeight = (fragment.binding!! as WeeklyAttendanceBinding).header.root.height
+                // Shown for 4000 ms, offset by the header height so the toast sits below it.
+                ToastHelper.showToast(context, root, message, headerHeight, 4000, 0, null, null, false, 240)
+                val activity = fragment.requireActivity()
+                val intent = fragment.requireActivity().intent
+                // The success flag is put on the activity's own intent, which is then returned as
+                // the result so the caller can see it.
+                intent.putExtra("ATTENDANCE_SUCCESS", true)
+                activity.setResult(Activity.RESULT_OK, intent)
+                Unit
+            }
+
+            5 -> {
+                val isEmojiPickerShowing = p1 as Boolean
+                val height = (p2 as Number).toInt()
+                val sheet = target as ReplyBottomSheet
+                sheet.inputHeight = (sheet.binding!! as FragmentReplyBottomSheetBinding).inputContainer.height
+                // Peek height excludes the input container, so it is measured first on each call.
+                sheet.updatePeekHeight(height - sheet.inputHeight)
+                if (isEmojiPickerShowing) {
+                    sheet.expandTo(height)
+                } else {
+                    // State 4 is passed when the emoji picker is hidden, instead of expanding to
+                    // the full height.
+                    sheet.setSheetState(4)
+                }
+                Unit
+            }
+
+            6 -> {
+                (target as CompletionHandler).onComplete(CompletionEvent)
+                Unit
+            }
+
+            // Selectors 7 and 8 share one handler; inside it 7 means the login screen and 8 falls
+            // to the link provider branch.
+            7 -> {
+                onKakaoLoginResult(p1 as OAuthToken?, p2 as Throwable?)
+                Unit
+            }
+
+            8 -> {
+                onKakaoLoginResult(p1 as OAuthToken?, p2 as Throwable?)
+                Unit
+            }
+
+            9 -> {
+                val index = (p1 as Number).toInt()
+                val series = p2 as TimelineData
+                val viewModel = target as EffectTimelineViewModel
+                val totalFrameCount = viewModel.totalDuration
+                var startFrame = 0L
+                // Start frame is the sum of durations of the items before [index]; index 0 gives
+                // 0.
+                for (data in (viewModel.effectItemFlow.state.value as List<TimelineData>).take(index)) {
+                    startFrame += data.effectDuration
+                }
+
+                // The end is the effect's duration plus a 1/500 share of the total, capped at the
+                // frames left after the preceding items. For example, total 10000, start 9000 and
+                // duration 800 give 20 + 800 = 820, capped to 1000, so 820 stays.
+                val clampedEndFrame = (viewModel.totalDuration / 500 + series.effectDuration)
+                    .coerceAtMost(totalFrameCount - startFrame)
+                // Width scales the timeline width by this item's share of the total; 1000 px at
+                // 820 of 10000 frames gives 82 px.
+                val width = ((viewModel.timelineWidth.value as Number).toInt() * clampedEndFrame / viewModel.totalDuration).toInt()
+
+                TimelineData(series.id, series.colorHex, series.color, width, series.effectName, clampedEndFrame)
+            }
+
+            10 -> {
+                val timelineData = p2 as TimelineData
+                // Returns a Boolean: true when this item's id equals the id currently held in the
+                // captured reference.
+                timelineData.id == (target as Ref.ObjectRef<*>).element
+            }
+
+            11 -> {
+                val v = p1 as View
+                val effect = p2 as EffectData
+                // API 30 and above pass 12, older versions pass 0.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    com.bumptech.glide.f_2.J(v, 12)
+                } else {
+                    com.bumptech.glide.f_2.J(v, 0)
+                }
+                (target as VEditorActivity).timelineController.onAction(LoadEffectAction(effect.name))
+                Unit
+            }
+
+            12 -> {
+                val textView = p1 as TextView
+                val emoji = p2 as EmojiItem
+                val textToRender = PlayerRowHelper.toText(emoji.renderType)
+                (target as StickerFragment).viewModel.dispatch(
+                    AddEmojiSticker(emoji.metadata.character, textView.textSize, textView.width, textToRender)
+                )
+                Unit
+            }
+
+            13 -> {
+                val position = (p2 as Number).toFloat()
+                (target as VEMusicDetailActivity).onSliderMoved(position)
+                Unit
+            }
+
+            else -> target as Context
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.editor;
+
+import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView;
+
+import java.util.List;
+
+import kw.Unit;
+import app.binding.VEditorView;
+import ow.Continuation;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import sb.m_2;
+import ww.Function2;
+
+/**
+ * Suspend block that passes each received list to the editor's effect action view as its frames.
+ */
+public final class ApplyEffectListAction extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final VEditorView this$0;
+
+    public ApplyEffectListAction(VEditorView vEditorView, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = vEditorView;
+    }
+
+    @Override
+    public final Object invoke(Object list, Object continuation) {
+        return ((ApplyEffectListAction) create(list, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ApplyEffectListAction applyEffectListAction = new ApplyEffectListAction(this.this$0, continuation);
+        // Stored in L$0 because invokeSuspend receives Unit, not the list.
+        applyEffectListAction.L$0 = obj;
+        return applyEffectListAction;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        VEditorEffectActionView effectAction = this.this$0.effectAction;
+        // Any value other than a List throws ClassCastException here.
+        effectAction.setFrames((List) this.L$0);
+        return Unit.INSTANCE;
+    }
+}

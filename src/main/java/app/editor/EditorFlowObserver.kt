@@ -1,0 +1,25 @@
+package app.editor
+
+import io.ixteto.ui.ve.editor.main.VEditorActivity
+import app.binding.BaseVideoEditorBinding
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Passes the filter flow of the activity's timeline controller to [ApplyEffectListAction].
+ */
+internal class EditorFlowObserver(
+    private val session: BaseVideoEditorBinding,
+    private val activity: VEditorActivity
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The filter flow comes from the controller current at this run, and a new
+     * ApplyEffectListAction handles it.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val flow = activity.getTimelineController().filterFlow
+
+        ApplyEffectListAction(session, null).let { handler ->
+            t4.k_2.i(flow, handler)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.editor
+
+import app.binding.BaseVideoEditorBinding
+import io.ixteto.ui.ve.editor.main.VEditorActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+class EditorLoadCoroutine(
+    private val binding: BaseVideoEditorBinding,
+    private val activity: VEditorActivity
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * collectLatest cancels an unfinished apply when a newer timeline state arrives, so only the
+     * latest state is fully applied.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val flag = VEditorActivity.DEFAULT_FLAG
+        activity.timelineController.stateFlow.collectLatest {
+            applyEditorState(binding, activity)
+        }
+    }
+}

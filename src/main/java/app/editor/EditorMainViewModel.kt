@@ -1,0 +1,347 @@
+package app.editor
+
+import android.graphics.Bitmap
+import android.view.SurfaceHolder
+
+import com.fenriro.sdk.core.data.MediaDataGalleryValidator
+import com.fenriro.sdk.playback.PlayerScaleType
+import com.fenriro.sdk.playback.VideoPlayer
+import com.fenriro.sdk.ve.effects.TypedTimedEffect
+import com.fenriro.sdk.ve.effects.VisualTimedEffect
+import com.fenriro.sdk.ve.media.VideoGalleryResourceValidator
+
+import io.ixteto.core.data.model.Sound
+import io.ixteto.core.data.model.isNotValid
+import io.ixteto.core.data.model.isValid
+import io.ixteto.data.model.AnalyticEditor
+import io.ixteto.data.model.VideoRatio
+import io.ixteto.lib.model.VideoInfo
+import io.ixteto.ui.ve.editor.main.model.ScreenShotType
+
+import analytics.AnalyticsRequest
+import app.auth.AuthLocalRepo
+import app.auth.AuthLocalRepoImpl
+import app.coroutines.launch
+import app.coroutines.launchIo
+import app.coroutines.launchWithResult
+import app.gif.GifVisualEffects
+import app.images.flow.FilterAdapterData
+import app.images.flow.SingleFilterPreview
+import app.playback.PlayerCallbacks
+import app.playback.PlayerPrepareTask
+import app.playback.PlayerSetup
+import app.playback.PlaylistLoader
+import app.sound.MusicEffectsCreator
+import app.editor.timeline.TimedEffectsFlow
+import app.video.calculateSize
+import app.viewmodel.BaseViewModel
+import editor.action.ActionScreenShot
+import editor.action.AddVisualEffectsAction
+import editor.action.AnalyticAddText
+import editor.action.AnalyticCutSegment
+import editor.action.AnalyticDeleteSegment
+import editor.action.AnalyticRotateSegment
+import editor.action.ApplyFilter
+import editor.action.ApplyGifsAction
+import editor.action.CacheBitmap
+import editor.action.ChangeCustomMusicVolume
+import editor.action.ChangeOriginalMusicVolume
+import editor.action.ClearAllSetting
+import editor.action.EditorAction
+import editor.action.OpenExportScreen
+import editor.action.PausePlayer
+import editor.action.PlayPlayer
+import editor.action.ResetToDefaultEffects
+import editor.action.SeekTo
+import editor.action.SelectEffectAction
+import editor.action.SoundChanged
+import editor.action.SurfaceReady
+import editor.action.SwitchPlayerState
+import editor.action.UpdateEffectList
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+import lz.f0_2
+
+import java.util.ArrayList
+
+class EditorMainViewModel(
+    private val authLocalRepo: AuthLocalRepo,
+    private val player: VideoPlayer,
+    videoValidator: VideoGalleryResourceValidator,
+    private val createFilterAdapterData: FilterAdapterData,
+    private val prepareVideoPlayer: PlayerPrepareTask,
+    private val addVideosToPlayback: PlaylistLoader,
+    private val previewSingleFilter: SingleFilterPreview,
+    private val createMultipleEffect: TimedEffectsFlow,
+    private val createMusicEffects: MusicEffectsCreator,
+    private val createGifVisualEffects: GifVisualEffects
+) : BaseViewModel<EditorAction>(0) {
+
+    private val mediaDataGalleryValidator: MediaDataGalleryValidator = videoValidator
+
+    private var previewBitmap: Bitmap? = null
+    private var surfaceHolder: SurfaceHolder? = null
+
+    private val videoInfos = MutableStateFlow<List<VideoInfo>>(emptyList())
+    val videoInfoList = videoInfos.asStateFlow()
+    private var videoRatio = VideoRatio()
+    private val filterStack = ArrayList<Any>()
+    var itemSound: List<Sound> = emptyList()
+    /**
+     * Loading starts as true until the first pause or switch turns it off.
+     */
+    private val isLoadingFlow = MutableStateFlow(true)
+    val isLoading = isLoadingFlow.asStateFlow()
+    private val effectIndex = MutableStateFlow(0)
+    val selectedEffectIndex = effectIndex.asStateFlow()
+    private val selectedSoundFlow = MutableStateFlow(Sound())
+    val selectedSound = selectedSoundFlow.asStateFlow()
+    private val videoVolumeFlow = MutableStateFlow(0F)
+    val videoVolume = videoVolumeFlow.asStateFlow()
+    private val musicVolumeFlow = MutableStateFlow(0F)
+    val musicVolume = musicVolumeFlow.asStateFlow()
+    /**
+     * "-1" marks the state where no effect is applied.
+     */
+    private var appliedEffectId = "-1"
+    private val appliedEffects = MutableStateFlow<List<Any>>(emptyList())
+    val allEffects = appliedEffects.asStateFlow()
+    private var visualEffects = ArrayList<TypedTimedEffect>()
+    private var musicEffects: List<TypedTimedEffect> = emptyList()
+    var analyticEditor = AnalyticEditor()
+    private var screenShotType: ScreenShotType? = null
+    private var createBitmapJob: Job? = null
+    private var playerJob: Job? = null
+    private var effectsJob: Job? = null
+    private var selectedEffect: VisualTimedEffect? = null
+    private val previousStates = ArrayList<String>()
+    private var isModified = false
+
+    override fun onInit() {
+        launch(InitTask(this))
+    }
+
+    /**
+     * The total is the sum of the clip durations, so an empty list gives 0. For example, clips of
+     * 3000 and 4500 give 7500.
+     */
+    fun getTotalDuration(): Long = getVideoInfos().sumOf { it.duration }
+
+    fun getVideoInfos(): List<VideoInfo> = videoInfos.value
+
+    fun isLoadingActive() = isLoading.value
+
+    /**
+     * This cast throws a ClassCastException if the repo is not an AuthLocalRepoImpl; previewSound
+     * relies on the same cast.
+     */
+    fun getCachingProfileId(): Int = (authLocalRepo as AuthLocalRepoImpl).cachingProfileId
+
+    fun clearRegisteredSurface() {
+        // The jobs are cancelled before the surface is detached and the player is released, so no
+        // running task touches a released player. Calling this twice is harmless for the holder,
+        // which is nulled after being cleared.
+        createBitmapJob?.cancel(null)
+        playerJob?.cancel(null)
+        effectsJob?.cancel(null)
+        surfaceHolder?.let {
+            player.clearSurfaceHolder(it)
+        }
+        surfaceHolder = null
+        player.release()
+    }
+
+    /**
+     * The player is released when the view model is cleared, so it must not be used after that.
+     */
+    override fun onCleared() {
+        clearRegisteredSurface()
+    }
+
+    override suspend fun handleAction(action: EditorAction) {
+        when (action) {
+            is ActionScreenShot -> {
+                val type = action.type
+                val photoList = action.photoList
+                screenShotType = type
+                launchWithResult(ProcessVideoEffectsTask(photoList, this, type));
+            }
+            is ApplyFilter -> {
+                isModified = true
+                launchWithResult(UpdateChangesTask(this));
+            }
+            is ApplyGifsAction -> {
+                val gifs = action.gifs
+                updatePlayer()
+                gifs?.let {
+                    val onApplied = EffectsAction(this, 0)
+                    launch(ProcessGifsTask(this, it, onApplied));
+                } ?: run {
+                    finish()
+                    emitEvent(OpenExportScreen)
+                }
+            }
+            is ChangeCustomMusicVolume -> {
+                val v = action.volume
+                musicVolumeFlow.value = v
+            }
+            is ChangeOriginalMusicVolume -> {
+                val v = action.volume
+                videoVolumeFlow.value = v
+            }
+            is SelectEffectAction -> {
+                val effect = action.effect
+                val effectPath = action.effectPath
+                launchWithResult(EffectsLoader(this, effect))
+                // "-1" means no effect is selected: restore the visual effects except type 0 together with the music effects
+                if (effect == "-1") {
+                    val tracks1 = visualEffects
+                    val tracks2 = mutableListOf<TypedTimedEffect>()
+                    tracks1.forEach { trackItem ->
+                        if (trackItem.drawable.type != 0) {
+                            tracks2.add(trackItem)
+                        }
+                    }
+                    tracks2.addAll(musicEffects)
+                    applyEffectsToPlayer(tracks2.toList(), EffectsAction(this, 1))
+                } else {
+                    launch(SelectMusicEffectTask(this, effectPath))
+                }
+            }
+            is SeekTo -> {
+                val position = action.position
+                launchWithResult(PlayVideoTask(this, position, true))
+            }
+            is SoundChanged -> {
+                val sound = action.sound
+                val items = action.itemSound
+                // The check reads the previously selected sound before it is replaced, so original
+                // video volume is muted only when switching away from an invalid sound. Choosing a
+                // valid sound after a valid one leaves the volume as it was.
+                if (selectedSoundFlow.value.isNotValid()) {
+                    videoVolumeFlow.value = 0F
+                }
+                selectedSoundFlow.value = sound
+                itemSound = items
+            }
+            is SurfaceReady -> {
+                surfaceHolder = action.holder
+                updatePlayer()
+                // Volumes are set before PlayerSetup is built because the setup captures
+                // videoVolume.value at this moment. With a valid sound the result is video 0 and
+                // music 1, otherwise video 1 and music 0.
+                if (selectedSound.value.isValid()) {
+                    videoVolumeFlow.value = 0F
+                    musicVolumeFlow.value = 1F
+                } else {
+                    videoVolumeFlow.value = 1F
+                    musicVolumeFlow.value = 0F
+                }
+                // The holder is read again from the field because updatePlayer runs in between.
+                // Nothing is prepared if the holder is null.
+                surfaceHolder?.let {
+                    val args = PlayerSetup(
+                        player,
+                        it,
+                        PlayerScaleType.FIT_SCREEN_HEIGHT,
+                        itemSound,
+                        visualEffects,
+                        videoRatio.calculateSize(),
+                        videoVolume.value
+                    )
+                    val callback = PlayerCallbacks(
+                        PlayerCallback(this, 1),
+                        ErrorHandlerReference(this, 2),
+                        ErrorHandlerReference(this, 4),
+                        ErrorHandlerReference(this, 5),
+                        ErrorHandlerReference(this, 3)
+                    )
+                    prepareVideoPlayer.prepare(args, callback)
+                }
+            }
+            is SwitchPlayerState -> {
+                // While loading, this toggle stops the loading state and handles the prepare
+                // response; otherwise it starts loading again through showLoading.
+                if (isLoadingActive()) {
+                    isLoadingFlow.value = false
+                    launchWithResult(HandlePrepareResponseTask(this));
+                } else {
+                    showLoading();
+                }
+            }
+            is PausePlayer -> {
+                isLoadingFlow.value = false
+                launchWithResult(HandlePrepareResponseTask(this));
+            }
+            is PlayPlayer -> {
+                showLoading();
+            }
+            is AddVisualEffectsAction -> {
+                isModified = true
+                // A text snapshot of each effect list is kept before the effects are applied.
+                // Entries are only ever added, never removed, in this class.
+                previousStates.add(action.effects.joinToString { it.toString() })
+                val effects = action.effects
+                launch(SetDrawableEffectsTask(this, effects));
+            }
+            is AnalyticAddText -> {
+                analyticEditor = analyticEditor.copy(wasTextAdded = true)
+            }
+            is AnalyticDeleteSegment -> {
+                analyticEditor = analyticEditor.copy(wasSegmentDeleted = true)
+            }
+            is AnalyticCutSegment -> {
+                analyticEditor = analyticEditor.copy(wasVideoCut = true)
+            }
+            is AnalyticRotateSegment -> {
+                analyticEditor = analyticEditor.copy(wasVideoRotated = true)
+            }
+            is ResetToDefaultEffects -> {
+                applyEffectsToPlayer(visualEffects, null);
+            }
+            is ClearAllSetting -> {
+                // Only the effect selection, the effect lists and the ratio are reset here.
+                // Volumes, sounds and analytics flags keep their values.
+                isModified = false
+                appliedEffectId = "-1"
+                selectedEffect = null
+                // The list is cleared in place, so a list passed earlier by reference, as in
+                // ResetToDefaultEffects or PlayerSetup, becomes empty too.
+                visualEffects.clear()
+                musicEffects = emptyList()
+                videoRatio = videoRatio.reset()
+            }
+            is UpdateEffectList -> {
+                launch(UpdateAppliedEffectsTask(this, action.effects))
+            }
+            is CacheBitmap -> {
+                launchIo(SaveBitmapTask(action, this));
+            }
+        }
+    }
+
+    fun previewSound() {
+        f0_2.w0(AnalyticsRequest((authLocalRepo as AuthLocalRepoImpl).cachingProfileId, selectedSound.value.id, 29))
+    }
+
+    fun showLoading() {
+        isLoadingFlow.value = true
+        launchWithResult(SetupFlowTask(this))
+    }
+
+    /**
+     * onSuccess, when given, runs only after the apply task completes; null means nothing extra
+     * runs.
+     */
+    fun applyEffectsToPlayer(
+        effects: List<TypedTimedEffect>,
+        onSuccess: (() -> Unit)?
+    ) {
+        launchWithResult(ApplyEffectsToPlayerTask(this, effects)).then {
+            onSuccess?.invoke()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.editor
+
+import flowutils.FlowCollectors
+import io.ixteto.ui.ve.editor.main.VEditorActivity
+import kotlinx.coroutines.CoroutineScope
+
+class EditorStateCollector(
+    private val activity: VEditorActivity
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Suspends for as long as the sound state keeps emitting; every value goes to the activity's
+     * sound action.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = activity.viewModel
+        FlowCollectors.collectEach(viewModel.soundState, SoundStateAction(activity, null))
+    }
+}

@@ -1,0 +1,25 @@
+package app.editor
+
+import io.ixteto.ui.ve.editor.main.VEditorActivity
+import app.binding.BaseVideoEditorBinding
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Passes the toolbar flow of the activity's timeline controller to [ToolbarStateHandler].
+ */
+internal class EditorStateObserver(
+    private val session: BaseVideoEditorBinding,
+    private val activity: VEditorActivity
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * The controller is looked up on each run, so the flow comes from whichever controller the
+     * activity returns then.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val flow = activity.getTimelineController().toolbarHelperFlow
+
+        ToolbarStateHandler(session, null).let { selector ->
+            t4.k_2.i(flow, selector)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.editor
+
+import editor.action.OpenExportScreen
+
+class EffectResetAction(
+    private val viewModel: EditorMainViewModel,
+    private val classId: Int
+) : () -> Unit {
+    /**
+     * Id 0 hides progress before opening export; id 1 only clears the chosen visual effect.
+     */
+    override fun invoke() {
+        when (this.classId) {
+            0 -> {
+                viewModel.hideProgress()
+                viewModel.sendEvent(OpenExportScreen)
+            }
+            1 -> {
+                viewModel.selectedVisualEffect = null
+            }
+            else -> {
+                val currentEffects = viewModel.effects
+                // Extra effects come first here, the reverse of the order used when text effects
+                // are applied.
+                val combinedEffects = viewModel.extraEffects + currentEffects
+                viewModel.applyEffects(combinedEffects, PlayerAction(viewModel.videoPlayer, 3))
+            }
+        }
+    }
+}

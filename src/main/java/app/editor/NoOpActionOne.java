@@ -1,0 +1,36 @@
+package app.editor;
+
+import kw.Unit;
+import ow.Continuation;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import sb.m_2;
+import ww.Function2;
+
+/**
+ * Two-argument suspend block whose body only passes its input to m_2.b0 and returns Unit.
+ */
+public final class NoOpActionOne extends SuspendLambda implements Function2 {
+
+    public NoOpActionOne(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object flowCollector, Object continuation) {
+        return ((NoOpActionOne) create(flowCollector, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The collector argument is dropped, and each call builds a fresh instance of arity 2.
+        return new NoOpActionOne(2, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        return Unit.INSTANCE;
+    }
+}

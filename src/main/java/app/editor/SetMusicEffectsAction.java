@@ -1,0 +1,44 @@
+package app.editor;
+
+import java.util.List;
+
+import kw.Unit;
+import ow.Continuation;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import sb.m_2;
+import ww.Function2;
+
+/**
+ * Pushes a list of music effects, captured at construction, to the view model's player.
+ */
+public final class SetMusicEffectsAction extends SuspendLambda implements Function2 {
+    public final EditorMainViewModel this$0;
+    public final List $musicEffects;
+
+    public SetMusicEffectsAction(EditorMainViewModel editorMainViewModel, List list, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = editorMainViewModel;
+        this.$musicEffects = list;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((SetMusicEffectsAction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The same list reference goes to each new instance, and the scope argument is ignored.
+        return new SetMusicEffectsAction(this.this$0, this.$musicEffects, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        // The list is passed on as captured, whether it is null or empty.
+        this.this$0.videoPlayer.setMusicEffects(this.$musicEffects);
+        return Unit.INSTANCE;
+    }
+}

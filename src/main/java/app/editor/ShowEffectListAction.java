@@ -1,0 +1,58 @@
+package app.editor;
+
+import java.util.List;
+
+import io.ixteto.th.R;
+import io.ixteto.ui.ve.editor.main.VEditorActivity;
+import kw.Unit;
+import app.binding.VEditorView;
+import ow.Continuation;
+import pw.CoroutineSingletons;
+import editor.action.PreviewMultipleEffect;
+import qw.SuspendLambda;
+import sb.m_2;
+import ww.Function2;
+
+/**
+ * Shows a received effect list only while the motion layout is in the effect state.
+ */
+public final class ShowEffectListAction extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final VEditorActivity $activity;
+    public final VEditorView this$0;
+
+    public ShowEffectListAction(VEditorView vEditorView, VEditorActivity vEditorActivity, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = vEditorView;
+        this.$activity = vEditorActivity;
+    }
+
+    @Override
+    public final Object invoke(Object list, Object continuation) {
+        return ((ShowEffectListAction) create(list, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ShowEffectListAction showEffectListAction = new ShowEffectListAction(this.this$0, this.$activity, continuation);
+        showEffectListAction.L$0 = obj;
+        return showEffectListAction;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        List items = (List) this.L$0;
+        VEditorView vEditorView = this.this$0;
+        // In any other state the list is dropped, not kept for later.
+        if (vEditorView.motionRoot.getCurrentState() == R.id.effectState) {
+            int flag = VEditorActivity.DEFAULT_FLAG;
+            // The preview is sent to the view model before the timelines are set on the view, so
+            // both receive the same list.
+            this.$activity.getViewModel().dispatch(new PreviewMultipleEffect(items));
+            vEditorView.effectAction.setTimelines(items);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.editor;
+
+import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView;
+
+import java.util.List;
+
+import kw.Unit;
+import app.binding.VEditorView;
+import ow.Continuation;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import sb.m_2;
+import ww.Function2;
+
+/**
+ * Suspend block that passes each received list to the editor's effect action view as its effects.
+ */
+public final class SubmitEffectListAction extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final VEditorView this$0;
+
+    public SubmitEffectListAction(VEditorView vEditorView, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = vEditorView;
+    }
+
+    @Override
+    public final Object invoke(Object list, Object continuation) {
+        return ((SubmitEffectListAction) create(list, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        VEditorView vEditorView = this.this$0;
+        SubmitEffectListAction submitEffectListAction = new SubmitEffectListAction(vEditorView, continuation);
+        // The list is kept in L$0 because invokeSuspend is always called with Unit, not the list.
+        submitEffectListAction.L$0 = obj;
+        return submitEffectListAction;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        VEditorEffectActionView effectAction = this.this$0.effectAction;
+        // Any value other than a List throws ClassCastException here.
+        effectAction.setEffects((List) this.L$0);
+        return Unit.INSTANCE;
+    }
+}

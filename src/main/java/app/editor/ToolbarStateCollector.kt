@@ -1,0 +1,14 @@
+package app.editor
+
+import io.ixteto.ui.ve.editor.main.VEditorActivity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Collects the main view model's effect flow through handler 1.
+ */
+internal class ToolbarStateCollector(private val activity: VEditorActivity) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(p1: CoroutineScope) {
+        activity.viewModel.effect.collect(EditorFlowCollector(activity, 1))
+    }
+}

@@ -1,0 +1,50 @@
+package app.editor;
+
+import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView;
+
+import kw.Pair;
+import kw.Unit;
+import app.binding.VEditorView;
+import ow.Continuation;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import sb.m_2;
+import ww.Function2;
+
+/**
+ * Sets the undo and redo enabled states from each received pair of booleans.
+ */
+public final class UpdateUndoRedoStateAction extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final VEditorView this$0;
+
+    public UpdateUndoRedoStateAction(VEditorView vEditorView, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = vEditorView;
+    }
+
+    @Override
+    public final Object invoke(Object pair, Object continuation) {
+        return ((UpdateUndoRedoStateAction) create(pair, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        UpdateUndoRedoStateAction updateUndoRedoStateAction = new UpdateUndoRedoStateAction(this.this$0, continuation);
+        updateUndoRedoStateAction.L$0 = obj;
+        return updateUndoRedoStateAction;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        // first drives redo and second drives undo, so swapping the pair swaps the buttons. A null
+        // component throws when it is unboxed.
+        Pair pair = (Pair) this.L$0;
+        VEditorEffectActionView effectAction = this.this$0.effectAction;
+        effectAction.setCanRedo(((Boolean) pair.first).booleanValue());
+        effectAction.setCanUndo(((Boolean) pair.second).booleanValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.editor
+
+import editor.action.UpdateConfig
+import app.media.calculateSize
+import kotlinx.coroutines.CoroutineScope
+
+internal class VideoSettingsApplier(
+    private val state: UpdateConfig,
+    private val viewModel: EditorMainViewModel
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // An unchanged config leaves hasChanges and the player untouched.
+        if (!state.hasChangedConfig) return
+
+        with(viewModel) {
+            hasChanges = true
+
+            if (state.isMuteOriginalMusic) {
+                videoVolumeState.i(0.0f)
+            }
+
+            videoRatio = state.ratio
+            // Cleared first so effects from the earlier config do not linger.
+            visualEffects.clear()
+            visualEffects.addAll(state.typedEffects)
+            videoInfosState.i(state.segments)
+            // Runs after ratio and segments are set, so the player sees the new values.
+            addVideoToPlayer()
+            videoPlayer.setVideoSize(calculateSize(videoRatio))
+
+            createGifVisualEffects(visualEffects, null)
+        }
+    }
+}

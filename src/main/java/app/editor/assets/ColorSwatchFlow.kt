@@ -1,0 +1,37 @@
+package app.editor.assets
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import androidx.viewpager2.widget.h_2
+import app.textstyle.BitmapColorItem
+import io.ixteto.th.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits one solid color bitmap per entry of the color list resource.
+ */
+class ColorSwatchFlow(private val context: Context) : h_2<Unit, List<BitmapColorItem>>(Dispatchers.Default) {
+
+    // Edge length in pixels of each swatch bitmap.
+    private val swatchSize: Int by lazy {
+        // Read lazily on first use, after the context resources are available.
+        context.resources.getDimensionPixelSize(R.dimen.color_swatch_size)
+    }
+
+    override suspend fun k(collector: FlowCollector<List<BitmapColorItem>>, parameter: Unit) {
+        val swatches = context.resources.getStringArray(R.array.color_list).mapIndexed { index, hexColor ->
+            val bitmap = Bitmap.createBitmap(swatchSize, swatchSize, Bitmap.Config.ARGB_8888)
+            // Color.parseColor throws IllegalArgumentException for a malformed entry, which fails
+            // the whole list.
+            val intColor = Color.parseColor(hexColor)
+            Canvas(bitmap).drawColor(intColor)
+            // The position in the array is used as the item id, so reordering the resource changes
+            // ids.
+            BitmapColorItem(index = index.toString(), bitmap = bitmap, intColor = intColor)
+        }
+        collector.emit(swatches)
+    }
+}

@@ -1,0 +1,37 @@
+package app.editor.engine;
+
+import java.util.ArrayList;
+import ow.f_2;
+import oz.h_2;
+import qw.c_2;
+
+/**
+ * Frame for loadHistory; keeps the pending and collected item lists so a resumed call continues
+ * the same batch.
+ */
+public final class FilterBatchContinuation extends c_2 {
+
+    public Object result;
+    public int label;
+    public SearchHistoryLoader stage;
+    public Object flow;
+    public ArrayList pending;
+    public ArrayList items;
+    public h_2 collector;
+    public final SearchHistoryLoader owner;
+
+    public FilterBatchContinuation(SearchHistoryLoader owner, f_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks the call as resumed so the owner reuses this frame
+        this.label |= 0x80000000;
+        // Arguments are placeholders; the owner reads stage, flow and lists from this frame
+        // instead of the null parameters.
+        return this.owner.loadHistory(null, null, this);
+    }
+}

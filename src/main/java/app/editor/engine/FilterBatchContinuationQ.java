@@ -1,0 +1,37 @@
+package app.editor.engine;
+
+import java.util.ArrayList;
+import ow.f_2;
+import oz.h_2;
+import qw.c_2;
+
+/**
+ * Frame for fetchAccount; keeps the remaining, pending and collected lists so a resumed call
+ * continues the same pass.
+ */
+public final class FilterBatchContinuationQ extends c_2 {
+
+    public Object result;
+    public int label;
+    public h_2 flow;
+    public ArrayList remaining;
+    public ArrayList pending;
+    public ArrayList items;
+    public AccountAction stage;
+    public final AccountAction owner;
+
+    public FilterBatchContinuationQ(AccountAction owner, f_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks the call as resumed so the owner reuses this frame
+        this.label |= 0x80000000;
+        // Null argument is a placeholder; the owner restores stage, flow and the lists from this
+        // frame.
+        return this.owner.fetchAccount(null, this);
+    }
+}

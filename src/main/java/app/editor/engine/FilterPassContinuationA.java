@@ -1,0 +1,32 @@
+package app.editor.engine;
+
+import ow.f_2;
+import oz.h_2;
+import qw.c_2;
+
+/**
+ * Suspended-call frame for fetchPlayFeed; holds the resumed result, the step label and the flow
+ * across suspension points.
+ */
+public final class FilterPassContinuationA extends c_2 {
+
+    public Object result;
+    public int label;
+    public h_2 flow;
+    public final PlayFeedFlow owner;
+
+    public FilterPassContinuationA(PlayFeedFlow owner, f_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks the call as resumed so the owner reuses this frame
+        this.label |= 0x80000000;
+        // Nulls and zero are placeholders; the owner takes its state from this frame once the flag
+        // bit is set.
+        return this.owner.fetchPlayFeed(null, 0, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.editor.engine;
+
+import ow.f_2;
+import oz.h_2;
+import qw.c_2;
+
+/**
+ * Frame for fetchBanners; keeps the result, step label and flow so the call can resume where it
+ * suspended.
+ */
+public final class FilterPassContinuationC extends c_2 {
+
+    public Object result;
+    public int label;
+    public h_2 flow;
+    public final BannerFlow owner;
+
+    public FilterPassContinuationC(BannerFlow owner, f_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks the call as resumed so the owner reuses this frame
+        this.label |= 0x80000000;
+        // Null argument is a placeholder; the owner reads its state back from this frame after
+        // resuming.
+        return this.owner.fetchBanners(null, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.editor.engine;
+
+import ow.f_2;
+import oz.h_2;
+import qw.c_2;
+
+/**
+ * Frame for fetchTodayCreators; holds the resumed result, the step label and the flow across one
+ * call's suspensions.
+ */
+public final class FilterPassContinuationG extends c_2 {
+
+    public Object result;
+    public int label;
+    public h_2 flow;
+    public final TodayCreatorsFlow owner;
+
+    public FilterPassContinuationG(TodayCreatorsFlow owner, f_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks the call as resumed so the owner reuses this frame
+        this.label |= 0x80000000;
+        // Null argument is a placeholder; the owner reads its state back from this frame after the
+        // flag is set.
+        return this.owner.fetchTodayCreators(null, this);
+    }
+}

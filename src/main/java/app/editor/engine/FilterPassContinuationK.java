@@ -1,0 +1,32 @@
+package app.editor.engine;
+
+import ow.f_2;
+import oz.h_2;
+import qw.c_2;
+
+/**
+ * Frame for collectVoteInfo; holds the resumed result, the step label and the flow across
+ * suspensions.
+ */
+public final class FilterPassContinuationK extends c_2 {
+
+    public Object result;
+    public int label;
+    public h_2 flow;
+    public final VoteInfoFlow owner;
+
+    public FilterPassContinuationK(VoteInfoFlow owner, f_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks the call as resumed so the owner reuses this frame
+        this.label |= 0x80000000;
+        // Null argument is a placeholder; the owner restores its state from this frame when the
+        // flag is set.
+        return this.owner.collectVoteInfo(null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.editor.engine;
+
+import ow.f_2;
+import oz.h_2;
+import qw.c_2;
+
+/**
+ * Frame for collectVoteCandidate; also keeps the CandidateParams so the same candidate is used
+ * when the call resumes.
+ */
+public final class FilterResultContinuation extends c_2 {
+
+    public Object result;
+    public int label;
+    public h_2 flow;
+    public CandidateParams params;
+    public VoteCandidateFlow stage;
+    public final VoteCandidateFlow owner;
+
+    public FilterResultContinuation(VoteCandidateFlow owner, f_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks the call as resumed so the owner reuses this frame
+        this.label |= 0x80000000;
+        // Both nulls are placeholders; the owner restores params, stage and flow from this frame.
+        return this.owner.collectVoteCandidate(null, null, this);
+    }
+}

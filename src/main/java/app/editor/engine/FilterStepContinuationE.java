@@ -1,0 +1,32 @@
+package app.editor.engine;
+
+import ow.f_2;
+import oz.h_2;
+import qw.c_2;
+
+/**
+ * Frame for clearKeywords; carries the result, step label and flow so a suspended clear can pick
+ * up again.
+ */
+public final class FilterStepContinuationE extends c_2 {
+
+    public Object result;
+    public int label;
+    public h_2 flow;
+    public final SearchKeywordsClearer owner;
+
+    public FilterStepContinuationE(SearchKeywordsClearer owner, f_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks the call as resumed so the owner reuses this frame
+        this.label |= 0x80000000;
+        // Null argument is a placeholder; the owner takes its state from this frame once the flag
+        // bit is set.
+        return this.owner.clearKeywords(null, this);
+    }
+}

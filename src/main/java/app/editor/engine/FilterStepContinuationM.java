@@ -1,0 +1,32 @@
+package app.editor.engine;
+
+import ow.f_2;
+import oz.h_2;
+import qw.c_2;
+
+/**
+ * Frame for fetchPickStatus; besides the flow it keeps a stage reference to the owner that the
+ * call reuses after resuming.
+ */
+public final class FilterStepContinuationM extends c_2 {
+
+    public Object result;
+    public int label;
+    public h_2 flow;
+    public SearchPickStatusFlow stage;
+    public final SearchPickStatusFlow owner;
+
+    public FilterStepContinuationM(SearchPickStatusFlow owner, f_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks the call as resumed so the owner reuses this frame
+        this.label |= 0x80000000;
+        // Null argument is a placeholder; the owner reads its state back from this frame.
+        return this.owner.fetchPickStatus(null, this);
+    }
+}

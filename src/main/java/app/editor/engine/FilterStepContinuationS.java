@@ -1,0 +1,32 @@
+package app.editor.engine;
+
+import ow.f_2;
+import oz.h_2;
+import qw.c_2;
+
+/**
+ * Frame for deleteFollow; carries the result, step label and flow so a suspended delete can pick
+ * up again.
+ */
+public final class FilterStepContinuationS extends c_2 {
+
+    public Object result;
+    public int label;
+    public h_2 flow;
+    public final DeleteFollowParams owner;
+
+    public FilterStepContinuationS(DeleteFollowParams owner, f_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks the call as resumed so the owner reuses this frame
+        this.label |= 0x80000000;
+        // Null and zero are placeholders; the owner reads the real state from this frame once
+        // flagged.
+        return this.owner.deleteFollow(null, 0, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.editor.engine;
+
+import ow.f_2;
+import oz.h_2;
+import qw.c_2;
+
+/**
+ * Frame for loadFeed; stores the resumed result, the step label and the flow between suspension
+ * points.
+ */
+public final class FilterStepContinuationU extends c_2 {
+
+    public Object result;
+    public int label;
+    public h_2 flow;
+    public final FeedRepository owner;
+
+    public FilterStepContinuationU(FeedRepository owner, f_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks the call as resumed so the owner reuses this frame
+        this.label |= 0x80000000;
+        // Both nulls are placeholders; the owner takes its state from this frame after resuming.
+        return this.owner.loadFeed(null, null, this);
+    }
+}

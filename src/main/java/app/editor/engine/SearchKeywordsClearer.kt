@@ -1,0 +1,24 @@
+package app.editor.engine
+
+import androidx.viewpager2.widget.h_2
+import app.auth.AuthLocalRepo
+import app.db.insert.SearchBrowseDao
+import io.ixteto.data.repo.local.secure.SecurePreferences
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SearchKeywordsClearer(
+    private val authLocalRepo: AuthLocalRepo,
+    private val securePref: SecurePreferences,
+    private val searchBrowseDAO: SearchBrowseDao,
+) : h_2<Unit, List<String>>() {
+    override suspend fun k(
+        flow: FlowCollector<List<String>>,
+        para: Unit
+    ) {
+        // Keywords and browse history are both cleared, and then an empty list is emitted to
+        // refresh observers.
+        securePref.searchKeywords = emptyList()
+        searchBrowseDAO.clearSearchBrowse(authLocalRepo.getCachingProfileId())
+        flow.emit(emptyList())
+    }
+}

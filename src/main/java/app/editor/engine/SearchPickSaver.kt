@@ -1,0 +1,20 @@
+package app.editor.engine
+
+import androidx.viewpager2.widget.h_2
+import app.auth.AuthLocalRepo
+import app.db.insert.SearchPickDao
+import io.ixteto.core.data.entity.SearchPickEntity
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class SearchPickSaver(
+    private val authLocalRepo: AuthLocalRepo,
+    private val searchPickDAO: SearchPickDao
+) : h_2<Unit, Unit>() {
+    /**
+     * Only the cached profile id is stored. Nothing is ever emitted, so collectors see completion
+     * with no value.
+     */
+    override suspend fun k(flow: FlowCollector<Unit>, para: Unit) {
+        searchPickDAO.saveKeyword(SearchPickEntity(authLocalRepo.getCachingProfileId()))
+    }
+}

@@ -1,0 +1,53 @@
+package app.editor2;
+
+import kw.Unit;
+
+import lz.CoroutineScope;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.ResultKt;
+
+import ww.Function2;
+
+/**
+ * Records whether screenshots are enabled, then asks the player for a screenshot.
+ */
+public final class CaptureScreenshot extends SuspendLambda implements Function2 {
+    public final EditorViewModel viewModel;
+    public final boolean enabled;
+
+    public CaptureScreenshot(EditorViewModel editorViewModel, boolean z, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = editorViewModel;
+        this.enabled = z;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CaptureScreenshot(this.viewModel, this.enabled, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CaptureScreenshot captureScreenshot = (CaptureScreenshot) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        captureScreenshot.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        EditorViewModel editorViewModel = this.viewModel;
+        // The flag is set before the request so the result handler sees the new value.
+        editorViewModel.screenshotEnabled = this.enabled;
+        editorViewModel.player.takeScreenshot();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,344 @@
+package app.editor2
+
+import android.content.Context
+import android.view.SurfaceHolder
+import com.fenriro.sdk.playback.PlayerScaleType
+import com.fenriro.sdk.playback.VideoPlayer
+import com.fenriro.sdk.ve.media.VideoGalleryResourceValidator
+import app.editor.events.AddVideoSegment
+import app.editor.events.ChangeRatio
+import app.editor.events.ChangeSpeed
+import app.editor.events.DeleteSegment
+import events.EditorAction
+import app.editor.events.EditorEvent
+import app.editor.events.EditorIntent
+import events.FinishEditing
+import app.editor.events.PausePlayer
+import app.editor.events.PreparePlayer
+import app.editor.events.RedoStep
+import events.RefreshTimeline
+import app.editor.events.RotateSegment
+import events.SeekToFractionJobEvent
+import events.SeekToOffsetJobEvent
+import app.editor.events.SeekToScrollX
+import app.editor.events.SelectSegment
+import app.editor.events.SwitchPlayingState
+import app.editor.events.SwitchSoundState
+import app.editor.events.SyncThumbnailFrame
+import app.editor.events.TrimSegment
+import app.editor.events.TrimmingConfig
+import app.editor.events.TrimmingStep
+import app.editor.events.UndoStep
+import app.editor.events.ZoomFrameDuration
+import extensions.append
+import io.ixteto.data.model.VideoRatio
+import io.ixteto.lib.model.SegmentThumbnail
+import io.ixteto.lib.model.VideoInfo
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import launcher.launchInScopeFirst
+import launcher.launchInScopeSecond
+import launcher.launchInScopeThird
+import media.calculateSize
+import app.playback.PlayerCallbacks
+import playback.PlayerParams
+import app.playback.PlayerPrepareTask
+import app.playback.PlaylistLoader
+import editor.trimmer.FrameHolder
+import app.viewmodel.BaseViewModel
+
+/**
+ * Shortest range that canAddRange accepts, in ms; a range of exactly 1000 ms passes.
+ */
+private const val MIN_RANGE_DURATION_MS = 1000L
+/**
+ * Cap in ms on the summed duration of all videos once a range replaces its video.
+ */
+private const val MAX_DURATION_MS = 60000L
+
+class EditorViewModel(
+    val context: Context,
+    val timeline: FrameHolder,
+    val player: VideoPlayer,
+    val videoValidator: VideoGalleryResourceValidator,
+    val playerPreparer: PlayerPrepareTask,
+    val videoAdder: PlaylistLoader
+) : BaseViewModel<EditorIntent, EditorEvent>(0) {
+    var effects: TrimmingConfig? = null
+    var surfaceHolder: SurfaceHolder? = null
+    var isScreenshotRequested = false
+    var syncJob: Job? = null
+    var refreshJob: Job? = null
+    var playbackJob: Job? = null
+    var isUpdating = false
+    var updateCount = 0
+    var pendingRangeDurationMs: Long? = null
+    var rangeJob: Job? = null
+    var historyJob: Job? = null
+
+    /**
+     * These values are computed on first access and then reused.
+     */
+    val startOffsetPx = lazy(StartOffsetInitializer)
+    val timelineWidth = lazy(DimensionInitializer(this, 1))
+    val centerOffsetSource = lazy(DimensionInitializer(this, 0))
+    val center = lazy(DimensionInitializer(this, 2))
+
+    var aspectRatio = VideoRatio(9, 16)
+
+    /**
+     * Shared empty list used as the starting value of several flows below.
+     */
+    val segments: List<Nothing> = emptyList()
+    val videoList = arrayListOf<VideoInfo>()
+    val position = MutableStateFlow(0)
+    val positionState = position.asStateFlow()
+    val playing = MutableStateFlow(false)
+    val playingState = playing.asStateFlow()
+    val busy = MutableStateFlow(false)
+    val busyState = busy.asStateFlow()
+
+    var videoSnapshot: List<VideoInfo> = segments
+    val videos = MutableStateFlow<List<VideoInfo>>(segments)
+    val videosState = videos.asStateFlow()
+    val thumbnails = MutableStateFlow<List<SegmentThumbnail>>(segments)
+    val thumbnailsState = thumbnails.asStateFlow()
+    val selectedId = MutableStateFlow<String?>(null)
+    val selectedIdState = selectedId.asStateFlow()
+    val selection = MutableStateFlow<String?>(null)
+    val durationMs = MutableStateFlow(1000L)
+    val durationMsState = durationMs.asStateFlow()
+    val actions = MutableStateFlow<List<EditorAction>>(segments)
+    val actionsState = actions.asStateFlow()
+    val stash = MutableStateFlow<List<EditorAction>>(segments)
+    val stashState = stash.asStateFlow()
+
+    val selectedDurationMs: Long get() = durationMs.value
+    /**
+     * Example: a 1000 ms frame duration over 50 px frames gives 20 ms per pixel.
+     */
+    val msPerPixel: Float get() = selectedDurationMs.toFloat() / timeline.frameWidth
+    val pixelsPerMs: Float get() = timeline.frameWidth.toFloat() / selectedDurationMs
+
+    override fun onStart() {
+        startSync()
+    }
+
+    override fun onCleared() {
+        // The surface is detached before the player is released.
+        surfaceHolder?.let(player::clearSurfaceHolder)
+        surfaceHolder = null
+        player.release()
+        syncJob?.cancel()
+        refreshJob?.cancel()
+        rangeJob?.cancel()
+    }
+
+    override suspend fun handleIntent(intent: EditorIntent) {
+        when (intent) {
+            is PreparePlayer -> {
+                val holder = intent.surfaceHolder
+                surfaceHolder = holder
+                // Callbacks go to the player in a fixed order: sync, error, state, screenshot,
+                // position, range duration.
+                playerPreparer.prepare(
+                    PlayerParams(
+                        player,
+                        holder,
+                        PlayerScaleType.FIT_SCREEN_HEIGHT,
+                        segments,
+                        videoList,
+                        aspectRatio.calculateSize(),
+                        1.0f
+                    ),
+                    PlayerCallbacks(
+                        SyncVideoReference(this),
+                        TimelineCallback(this, 0),
+                        TimelineCallback(this, 1),
+                        TimelineCallback(this, 3),
+                        TimelineCallback(this, 2),
+                        RangeDurationsReference(this)
+                    )
+                )
+            }
+
+            is AddVideoSegment -> {
+                val videoInfo = intent.videoInfo
+                // The action is recorded before the append, so it holds the video list from before
+                // this segment was added.
+                submitRequest(TrimmingStep.AddSegment)
+                videos.append(videoInfo)
+                // The completion handler runs only after this sync job ends.
+                startSync().invokeOnCompletion(JobCompletionHandler(this, 0))
+                syncVideoToPlayer()
+            }
+
+            is SyncThumbnailFrame -> launchInScopeSecond(SyncFrameThumbnail(this, intent.syncFrame))
+            is ZoomFrameDuration -> launchInScopeThird(CancelFrameDuration(this))
+                .invokeOnCompletion(ApplyZoom(this, intent.scaleFactor))
+
+            is SeekToScrollX -> {
+                // A scroll seek first runs the same job as PausePlayer.
+                launchInScopeThird(CancelFrameDuration(this))
+                launchInScopeFirst(SeekScroll(intent.scrollX, this))
+            }
+
+            is SwitchSoundState -> launchInScopeSecond(SwitchSound(this))
+            is SwitchPlayingState -> {
+                // While playing, the toggle runs the PausePlayer job; otherwise it starts
+                // playback.
+                if (playingState.value) {
+                    launchInScopeThird(CancelFrameDuration(this))
+                } else {
+                    launchInScopeThird(SwitchPlaying(this))
+                }
+            }
+
+            is PausePlayer -> launchInScopeThird(CancelFrameDuration(this))
+            is SelectSegment -> {
+                // Converts the tap on the timeline into a position in ms
+                val currentMs = getPosition().toFloat()
+                // The offset is measured from the timeline start offset, not from the view edge.
+                val offsetPx = intent.pointerX - startOffsetPx.value
+                // Example: 20 ms per pixel, tap at 300 px, start offset 100 px and position 5000
+                // ms gives 9000 ms.
+                val targetMs = (msPerPixel * offsetPx + currentMs).toInt()
+                launchInScopeSecond(SelectItem(this, targetMs))
+            }
+
+            is SeekToFractionJobEvent -> {
+                val value = intent.value
+                // Any earlier seek is cancelled, so only the latest fraction is applied.
+                playbackJob?.cancel()
+                playbackJob = launchInScopeSecond(SeekFractionJob(this, value)).apply {
+                    invokeOnCompletion(JobCompletionHandler(this@EditorViewModel, 5))
+                }
+            }
+
+            is SeekToOffsetJobEvent -> {
+                val value = intent.value
+                // Any earlier seek is cancelled, so only the latest offset is applied.
+                playbackJob?.cancel()
+                playbackJob = launchInScopeSecond(SeekOffsetJob(this, value)).apply {
+                    invokeOnCompletion(JobCompletionHandler(this@EditorViewModel, 3))
+                }
+            }
+
+            is FinishEditing -> launchInScopeSecond(FinishEditingJob(this, true))
+            is RefreshTimeline -> {
+                // Restarting the job means only the latest refresh runs to the end.
+                refreshJob?.cancel()
+                refreshJob = launchInScopeSecond(RefreshTimelineJob(this))
+            }
+
+            is ChangeRatio -> launchInScopeSecond(ChangeRatioJob(this, intent.ratio))
+            is ChangeSpeed -> launchInScopeSecond(ChangeSpeedJob(true, this, intent.speed))
+            is DeleteSegment -> launchInScopeSecond(DeleteSegmentJob(this))
+                .invokeOnCompletion(JobCompletionHandler(this, 1))
+            is RotateSegment -> launchInScopeSecond(RotateJob(this))
+                .invokeOnCompletion(JobCompletionHandler(this, 7))
+            is TrimSegment -> launchInScopeSecond(TrimJob(this))
+            is UndoStep -> {
+                // A pending undo or redo is cancelled, so only the last history step runs.
+                historyJob?.cancel()
+                historyJob = launchInScopeSecond(UndoJob(this))
+            }
+
+            is RedoStep -> {
+                // A pending undo or redo is cancelled, so only the last history step runs.
+                historyJob?.cancel()
+                historyJob = launchInScopeSecond(RedoJob(this))
+            }
+
+            else -> Unit
+        }
+    }
+
+    fun syncVideoToPlayer(onSynced: (() -> Unit)? = null) {
+        launchInScopeFirst(SyncVideoJob(this, onSynced))
+    }
+
+    fun submitRequest(step: TrimmingStep) {
+        // Any new step clears the redo stash.
+        stash.value = emptyList()
+        val videos = getVideos()
+        actions.append(
+            EditorAction(
+                System.currentTimeMillis().toString(),
+                step,
+                videos,
+                aspectRatio,
+                getVideos().firstOrNull()?.speed ?: 1.0f
+            )
+        )
+    }
+
+    fun seekTo(position: Int) {
+        launchInScopeThird(CancelFrameDuration(this))
+        launchInScopeFirst(SeekToPositionContinuation(this, position))
+    }
+
+    fun startSync(): Job {
+        // Only the newest sync job is kept in syncJob; the previous one is cancelled.
+        syncJob?.cancel()
+        return launchInScopeSecond(StartSyncJob(this)).also { syncJob = it }
+    }
+
+    fun getSelectedId(): String? = selectedId.value
+    fun getPosition(): Int = positionState.value
+    fun getVideos(): List<VideoInfo> = videosState.value
+    fun getTotalVideoDurationMs(): Long = videosState.value.sumOf(VideoInfo::duration)
+
+    /**
+     * Half the timeline width in ms. Example: 20 ms per pixel and 400 px give 4000.
+     */
+    fun getCenterOffsetMs(): Int = (msPerPixel * timelineWidth.value / 2).toInt()
+
+    fun deselectAll() {
+        selectedId.value = null
+        // Every thumbnail is cleared, including ones added since the last selection.
+        thumbnails.value = thumbnails.value.map { thumbnail ->
+            thumbnail.copy(isSelected = false)
+        }
+        sendEffect(EditorEvent.Deselected)
+    }
+
+    fun selectSegment(id: String) {
+        selectedId.value = id
+        // Only thumbnails whose videoInfoId matches stay selected; an unknown id leaves none
+        // selected.
+        thumbnails.value = thumbnails.value.map { thumbnail ->
+            thumbnail.copy(isSelected = thumbnail.videoInfoId == id)
+        }
+        sendEffect(EditorEvent.Selected)
+    }
+
+    // The range has to lie inside the video, last at least a second and keep the total within a minute
+    fun canAddRange(video: VideoInfo, rangeStartMs: Long, rangeEndMs: Long): Boolean {
+        if (rangeStartMs < video.start || rangeEndMs > video.end) {
+            return false
+        }
+
+        val rangeDuration = rangeEndMs - rangeStartMs
+        if (rangeDuration < MIN_RANGE_DURATION_MS) {
+            return false
+        }
+
+        // Only the first video with the same id is replaced by the range
+        val otherVideos = getVideos().toMutableList()
+        val iterator = otherVideos.iterator()
+        while (iterator.hasNext()) {
+            // Only the first entry with this id is dropped, so duplicates still count toward the
+            // total.
+            if (iterator.next().id == video.id) {
+                iterator.remove()
+                break
+            }
+        }
+        // Example: other videos of 50000 ms plus a 10000 ms range total 60000 and pass; one more
+        // ms fails.
+        val actualTotal = otherVideos.sumOf { it.duration } + rangeDuration
+        return actualTotal <= MAX_DURATION_MS
+    }
+}

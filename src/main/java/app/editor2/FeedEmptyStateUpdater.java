@@ -1,0 +1,60 @@
+package app.editor2;
+
+import app.binding.TrimmingScreenBase;
+import app.binding.TrimmingScreenBinding;
+import java.util.Collection;
+import java.util.List;
+import kw.Unit;
+import ow.Continuation;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import sb.ResultKt;
+import ww.Function2;
+
+/**
+ * Coroutine body that mirrors whether the view model's item list is non-empty into the trimming
+ * screen binding.
+ */
+public final class FeedEmptyStateUpdater extends SuspendLambda implements Function2 {
+    public final TrimmingDialog viewModel;
+
+    public FeedEmptyStateUpdater(TrimmingDialog trimmingDialog, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = trimmingDialog;
+    }
+
+    @Override
+    public final Object invoke(Object it, Object continuation) {
+        FeedEmptyStateUpdater updater = (FeedEmptyStateUpdater) create((List) it, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        updater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FeedEmptyStateUpdater(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        TrimmingScreenBase binding = TrimmingDialog.requireBinding(this.viewModel);
+        // Reads the current list value rather than the collected argument, so the flag reflects
+        // the latest state; an empty list gives false.
+        boolean isNotEmpty = ((Collection) this.viewModel.getViewModel().items.getValue()).isEmpty() ^ true;
+        TrimmingScreenBinding binding2 = (TrimmingScreenBinding) binding;
+        binding2.hasItems = isNotEmpty;
+        // The dirty-flag update is done under the binding's lock, so it does not race with a
+        // concurrent rebind reading the flags.
+        synchronized (binding2) {
+            binding2.dirtyFlags |= 4;
+        }
+        // Notify before requesting the rebind so bound observers see the new hasItems value in
+        // that pass.
+        binding2.notifyPropertyChanged(16);
+        binding2.requestRebind();
+        return Unit.INSTANCE;
+    }
+}

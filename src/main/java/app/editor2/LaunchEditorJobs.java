@@ -1,0 +1,60 @@
+package app.editor2;
+
+import kw.Unit;
+
+import ly.f0_2;
+
+import lz.CoroutineScope;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.ResultKt;
+
+import ww.Function2;
+
+/**
+ * Starts the three observers of the trimming dialog as sibling coroutines in the scope handed to
+ * create.
+ */
+public final class LaunchEditorJobs extends SuspendLambda implements Function2 {
+    public final TrimmingDialog presenter;
+    public Object scope;
+
+    public LaunchEditorJobs(TrimmingDialog trimmingDialog, Continuation continuation) {
+        super(2, continuation);
+        this.presenter = trimmingDialog;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LaunchEditorJobs launchEditorJobs = new LaunchEditorJobs(this.presenter, continuation);
+        // The scope is kept here because invokeSuspend launches its children into it.
+        launchEditorJobs.scope = obj;
+        return launchEditorJobs;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LaunchEditorJobs launchEditorJobs = (LaunchEditorJobs) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        launchEditorJobs.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        TrimmingDialog trimmingDialog = this.presenter;
+        // Each launch is independent; the call returns without waiting for any observer to finish.
+        f0_2.m(coroutineScope, null, 0, new ObservePlayerState(trimmingDialog, null), 3);
+        f0_2.m(coroutineScope, null, 0, new ObserveTrimState(trimmingDialog, null), 3);
+        f0_2.m(coroutineScope, null, 0, new ObserveSelection(trimmingDialog, null), 3);
+        return Unit.INSTANCE;
+    }
+}

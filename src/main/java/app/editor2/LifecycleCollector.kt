@@ -1,0 +1,13 @@
+package app.editor2
+
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.CoroutineScope
+import app.imageloader.repeatOnLifecycleState
+
+class LifecycleCollector(private val dialog: TrimmingDialog) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val dialog = dialog
+        // The job runs each time the dialog reaches STARTED and is cancelled when it drops below.
+        dialog.repeatOnLifecycleState(Lifecycle.State.STARTED, LifecycleCollectJob(dialog))
+    }
+}

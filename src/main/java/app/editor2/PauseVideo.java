@@ -1,0 +1,53 @@
+package app.editor2;
+
+import kw.Unit;
+
+import lz.CoroutineScope;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.ResultKt;
+
+import ww.Function2;
+
+/**
+ * Marks playback stopped, then pauses the player.
+ */
+public final class PauseVideo extends SuspendLambda implements Function2 {
+    public final EditorViewModel viewModel;
+
+    public PauseVideo(EditorViewModel editorViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = editorViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new PauseVideo(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PauseVideo pauseVideo = (PauseVideo) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        pauseVideo.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        EditorViewModel editorViewModel = this.viewModel;
+        Boolean bool = Boolean.FALSE;
+        // The flag is cleared before pause, so observers already see not-playing when the player
+        // stops.
+        editorViewModel.playing.i(bool);
+        editorViewModel.player.pause();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,61 @@
+package app.editor2;
+
+import app.editor.events.ProgressUpdate;
+import app.util.ListUtils;
+
+import java.util.ArrayList;
+
+import kw.Unit;
+
+import lz.CoroutineScope;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.ResultKt;
+
+import ww.Function2;
+
+/**
+ * Coroutine body that rebuilds the edited clip list from the source clips and reports the current
+ * position first.
+ */
+public final class ResetEditorState extends SuspendLambda implements Function2 {
+    public final EditorViewModel viewModel;
+
+    public ResetEditorState(EditorViewModel editorViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = editorViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetEditorState(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ResetEditorState resetEditorState = (ResetEditorState) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        resetEditorState.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        EditorViewModel editorViewModel = this.viewModel;
+        // The progress event carries the position before the clip list changes, so observers see
+        // where playback stood.
+        editorViewModel.emitEvent(new ProgressUpdate(editorViewModel.getPosition()));
+        // Clips are rebuilt from sourceClips, not from the current clips, so earlier trims are
+        // dropped.
+        ArrayList elements = ListUtils.mapElements((Iterable) editorViewModel.sourceClips.a.getValue(), IsSelectedFilter.INSTANCE, new TrimmingInfoCallback(editorViewModel, 6));
+        editorViewModel.clips.i(elements);
+        return Unit.INSTANCE;
+    }
+}

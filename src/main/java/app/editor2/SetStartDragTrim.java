@@ -1,0 +1,62 @@
+package app.editor2;
+
+import app.util.ListUtils;
+
+import io.ixteto.ui.ve.editor.trim.model.DragDirection;
+
+import java.util.ArrayList;
+
+import kw.Unit;
+
+import lz.CoroutineScope;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.ResultKt;
+
+import ww.Function2;
+
+/**
+ * Starts a start-edge drag: records the direction, then recomputes clips from the source list at
+ * the given position.
+ */
+public final class SetStartDragTrim extends SuspendLambda implements Function2 {
+    public final EditorViewModel viewModel;
+    public final int position;
+
+    public SetStartDragTrim(EditorViewModel editorViewModel, int i, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = editorViewModel;
+        this.position = i;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetStartDragTrim(this.viewModel, this.position, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SetStartDragTrim setStartDragTrim = (SetStartDragTrim) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        setStartDragTrim.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        EditorViewModel editorViewModel = this.viewModel;
+        // Direction is set before the clips change, so observers of the clips see the matching
+        // drag direction.
+        editorViewModel.dragDirection.i(DragDirection.START);
+        ArrayList elements = ListUtils.mapElements((Iterable) editorViewModel.sourceClips.a.getValue(), new DragLambda(this.position, editorViewModel, 1), new TrimmingInfoCallback(editorViewModel, 4));
+        editorViewModel.clips.i(elements);
+        return Unit.INSTANCE;
+    }
+}

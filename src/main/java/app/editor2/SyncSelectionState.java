@@ -1,0 +1,64 @@
+package app.editor2;
+
+import java.util.Collection;
+import java.util.List;
+
+import app.binding.TrimmingScreenBase;
+import app.binding.TrimmingScreenBinding;
+
+import kw.Unit;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.ResultKt;
+
+import ww.Function2;
+
+/**
+ * Pushes whether the view model's selection is non-empty into the binding and asks it to rebind.
+ */
+public final class SyncSelectionState extends SuspendLambda implements Function2 {
+    public final TrimmingDialog presenter;
+
+    public SyncSelectionState(TrimmingDialog trimmingDialog, Continuation continuation) {
+        super(2, continuation);
+        this.presenter = trimmingDialog;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SyncSelectionState(this.presenter, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SyncSelectionState syncSelectionState = (SyncSelectionState) create((List) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        syncSelectionState.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        TrimmingDialog trimmingDialog = this.presenter;
+        TrimmingScreenBinding trimmingScreenBinding = TrimmingDialog.requireBinding(trimmingDialog);
+        // The selection is read from the view model, not from the list passed to invoke.
+        Boolean valueOf = Boolean.valueOf(!((Collection) trimmingDialog.getViewModel().selection.getValue()).isEmpty());
+        // Same steps as the generated hasSelection setter of the binding
+        TrimmingScreenBase trimmingScreenBase = (TrimmingScreenBase) trimmingScreenBinding;
+        trimmingScreenBase.hasSelection = valueOf;
+        // Dirty flags are changed under the binding's lock, as the binding's own setters do.
+        synchronized (trimmingScreenBase) {
+            trimmingScreenBase.dirtyFlags |= 1L;
+        }
+        trimmingScreenBase.notifyPropertyChanged(17);
+        trimmingScreenBase.requestRebind();
+        return Unit.INSTANCE;
+    }
+}

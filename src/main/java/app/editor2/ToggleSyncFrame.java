@@ -1,0 +1,63 @@
+package app.editor2;
+
+import app.util.ListUtils;
+
+import io.ixteto.lib.model.SyncFrame;
+
+import java.util.List;
+
+import kw.Unit;
+
+import lz.CoroutineScope;
+
+import ow.Continuation;
+
+import oz.x0_2;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.ResultKt;
+
+import ww.Function2;
+
+/**
+ * Replaces one sync frame in the view model's list by mapping every element through a match test
+ * and a replacer.
+ */
+public final class ToggleSyncFrame extends SuspendLambda implements Function2 {
+    public final EditorViewModel viewModel;
+    public final SyncFrame frame;
+
+    public ToggleSyncFrame(EditorViewModel editorViewModel, SyncFrame syncFrame, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = editorViewModel;
+        this.frame = syncFrame;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ToggleSyncFrame(this.viewModel, this.frame, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ToggleSyncFrame toggleSyncFrame = (ToggleSyncFrame) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        toggleSyncFrame.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        x0_2 mutableStateFlow = this.viewModel.syncFrames;
+        SyncFrame syncFrame = this.frame;
+        // The list is read and written in one step; a concurrent writer between the read and the
+        // write would be lost.
+        mutableStateFlow.i(ListUtils.mapElements((Iterable) (List) mutableStateFlow.getValue(), new SyncFrameReplacer(syncFrame, 0), new SyncFrameReplacer(syncFrame, 1)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,182 @@
+package app.editor2
+
+import action.EditorEvent
+import app.editor.events.PreparePlayer
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.SurfaceView
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.Group
+import androidx.lifecycle.lifecycleScope
+import app.editor.dialog.BaseBindingDialogFragment
+import com.bumptech.glide.f_2
+import com.google.android.material.card.MaterialCardView
+import databinding.VideoEditBinding
+import app.editor.EditorMainViewModel
+import extension.observeEvents
+import gesture.OnScaleDragListener
+import gesture.ScaleDragDetector
+import io.ixteto.th.R
+import io.ixteto.util.transition.BackgroundTransitionView
+import kotlin.jvm.internal.m_2
+import kotlin.properties.Delegates
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Trimming screen: binds the editor layout to an EditorViewModel seeded from the activity-scoped
+ * editor state, and receives scale/drag gestures.
+ */
+class TrimmingDialog : BaseBindingDialogFragment<VideoEditBinding>(), OnScaleDragListener {
+    val activityViewModel: EditorMainViewModel by activityViewModel()
+    val viewModel: EditorViewModel by viewModel()
+    private val backgroundColor by lazy { Color.BLACK }
+    private val selectionPadding by lazy {
+        requireContext().resources.getDimensionPixelSize(R.dimen.ve_editor_trimming_selection_padding)
+    }
+    private val dp1Px by lazy {
+        requireContext().resources.getDimensionPixelSize(R.dimen.dp1)
+    }
+
+    val selectionBarWidth by lazy {
+        requireContext().resources.getDimensionPixelSize(R.dimen.ve_editor_trimming_selection_bar_width)
+    }
+
+    private lateinit var scaleDragDetector: ScaleDragDetector
+
+    var selectionViewTop: Int by Delegates.notNull()
+
+    val clearViewGroup: Group
+        get() = binding.groupClearView
+
+    override fun getLayoutRes() = R.layout.dialog_ve_trimming
+
+    override fun getBackgroundView(): BackgroundTransitionView {
+        return binding.background
+    }
+
+    override fun getBackgroundColor() = backgroundColor
+
+    override fun getImageBitmap(): Bitmap? {
+        return activityViewModel.coverBitmap
+    }
+
+    override fun getImageView(): AppCompatImageView {
+        return binding.ivCover
+    }
+
+    override fun getCardView(): MaterialCardView {
+        return binding.cardSurfaceView
+    }
+
+    override fun getSurfaceView(): SurfaceView {
+        return binding.surfaceView
+    }
+
+    override fun getCardWidth(): Int {
+        return selectionPadding
+    }
+
+    override fun getCardHeight(): Int {
+        return dp1Px
+    }
+
+    /**
+     * Two separate lifecycleScope jobs: the ratio and selection collectors share one parent, while
+     * time-text updates run on their own; all stop when the lifecycle is destroyed.
+     */
+    override fun onBeforeTransition() {
+        lifecycleScope.launch {
+            launch { SelectedRatioCollector(this@TrimmingDialog)(this) }
+            launch { SelectionObserverCoroutine(this@TrimmingDialog)(this) }
+        }
+        lifecycleScope.launch {
+            viewModel.timeChanged.collect { updateTimeText() }
+        }
+        observeEvents(viewModel.events)
+    }
+
+    /**
+     * The detector must exist before startEnterAnimation hands it to scaleDragView, since the
+     * lateinit property throws if read first.
+     */
+    override fun onFragmentCreated() {
+        scaleDragDetector = ScaleDragDetector(requireContext(), this)
+        viewModel.initialize(
+            activityViewModel.videoInfoList(),
+            activityViewModel.ratio,
+            activityViewModel.typedEffects,
+            activityViewModel.volume.value == 0.0f
+        )
+        viewModel.setMetaData(sharedViewModel.metaData.value)
+        viewModel.loadData()
+    }
+
+    override fun setupViews() {
+        viewModel.dispatch(EditorEvent())
+    }
+
+    override fun prepareTransition() {
+        with(binding) {
+            f_2.l(btnDone, 500L, 0L, 6)
+            f_2.l(btnClose, 500L, 0L, 6)
+        }
+    }
+
+    /**
+     * Listeners are attached only once the enter animation starts, so taps during the transition
+     * reach nothing.
+     */
+    override fun startEnterAnimation() {
+        super.startEnterAnimation()
+        with(binding) {
+            // Posted so top is read after layout; reading selectionViewTop before this runs
+            // throws, because notNull has no default.
+            containerSelection.post { selectionViewTop = containerSelection.top }
+            scaleDragView.setDetector(scaleDragDetector)
+            f_2.U(btnClose, 0L, { dismiss() }, 3)
+            f_2.U(btnDone, 0L, { viewModel.applyChanges() }, 3)
+            segmentScrollView.setOnXChangedListener { x -> viewModel.onScrollChanged(x) }
+            f_2.V(ivPlay, 0L, { viewModel.togglePlay() }, 3)
+            soundView.setOnSoundChangedListener { viewModel.onSoundChanged() }
+            f_2.U(btnAddSound, 0L, { viewModel.openSounds() }, 3)
+            f_2.V(btnUndo, 0L, { viewModel.undo() }, 3)
+            f_2.V(btnRedo, 0L, { viewModel.redo() }, 3)
+            toolsView.setOnSplitClickListener { viewModel.split() }
+            toolsView.setOnSpeedClickListener { speedView.visibility = View.VISIBLE }
+            toolsView.setOnDeleteClickListener { viewModel.deleteSelected() }
+            toolsView.setOnRatioClickListener { ratioView.visibility = View.VISIBLE }
+            toolsView.setOnDuplicateClickListener { viewModel.duplicateSelected() }
+            ratioView.setCurrentRatio(activityViewModel.ratio)
+            ratioView.setOnRatioSelectedListener { ratio -> viewModel.changeRatio(ratio) }
+            ratioView.setOnRatioToggleClickListener { binding.ratioView.visibility = View.GONE }
+            speedView.setOnSpeedSelectedListener { speed -> viewModel.changeSpeed(speed) }
+            speedView.setOnCancelSpeedClickListener { binding.speedView.visibility = View.GONE }
+            // With an empty video list the speed controls start at 1f, normal speed.
+            val speed = activityViewModel.videoInfoList().firstOrNull()?.speed
+                ?: 1f
+            binding.toolsView.setCurrentSpeed(speed)
+            binding.speedView.setCurrentSpeed(speed)
+            val surfaceHolder = surfaceView.holder
+            // The player is prepared last, after the surface view is bound, handing it the
+            // surface's holder.
+            viewModel.dispatch(PreparePlayer(surfaceHolder))
+        }
+    }
+
+    fun updateSelectionState(hasSelection: Boolean) {
+        val toolsView = binding.toolsView
+        toolsView.setExistSelection(hasSelection)
+        // Delete stays hidden while only one video remains, so the timeline cannot be emptied.
+        toolsView.setVisibleDelete(viewModel.videoList().size > 1 && hasSelection)
+    }
+
+    fun updateTimeText() {
+        // Shows current and total time joined by a slash.
+        binding.timeText = "${m_2.u1(viewModel.currentTime())}/${m_2.u1(viewModel.totalTime())}"
+    }
+
+    companion object
+}

@@ -1,0 +1,42 @@
+package app.editprofile.avatar
+
+import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
+import com.canhub.cropper.CropImageOptions
+import io.ixteto.ui.v2.editprofile.main.EditProfileMainActivity
+import p4.b0_2
+import p4.v_2
+
+class AvatarResultCallback(
+    private val activity: EditProfileMainActivity,
+    private val kind: Int,
+) : ActivityResultCallback<Any?> {
+    /**
+     * The same callback class serves both launchers, and kind picks how the input is read.
+     */
+    override fun onActivityResult(input: Any?) {
+        when (kind) {
+            0, 1 -> {
+                // For kinds 0 and 1 the input is a picked or captured uri, so a null uri means
+                // nothing was picked and no crop starts.
+                val photoUri = input as Uri?
+                if (photoUri != null) {
+                    activity.takePhotoLauncher.launch(
+                        v_2(
+                            photoUri,
+                            CropImageOptions(),
+                        ).also(EditProfileClickListener(activity, 13)),
+                    )
+                }
+            }
+            else -> {
+                val imageResult = input as b0_2
+                // Only a result with b set and c null is cached as the avatar.
+                if (imageResult.c == null && imageResult.b != null) {
+                    activity.viewModel
+                        .dispatch(CachedAvatar(imageResult.b.toString()))
+                }
+            }
+        }
+    }
+}

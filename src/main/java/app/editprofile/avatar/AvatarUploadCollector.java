@@ -1,0 +1,52 @@
+package app.editprofile.avatar;
+
+import android.net.Uri;
+
+import io.ixteto.core.data.exception.ResponseException;
+import io.ixteto.core.data.model.BaseResult;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import ly.f0_2;
+
+import lz.n0_2;
+
+/**
+ * Handles each upload result: a failure goes to the error handler, and a success posts follow-up
+ * work on another context.
+ */
+public final class AvatarUploadCollector implements FlowCollector {
+  public final EditProfileViewModel viewModel;
+  public final EditProfileViewModel sink;
+  public final Uri avatarUri;
+
+  public AvatarUploadCollector(EditProfileViewModel viewModel, EditProfileViewModel sink, Uri avatarUri) {
+      this.viewModel = viewModel;
+      this.sink = sink;
+      this.avatarUri = avatarUri;
+   }
+
+   public Object emit(Object o, Continuation $completion) {
+      BaseResult value = (BaseResult) o;
+      // Unit is returned unless the success branch really suspends, so the caller sees suspension
+      // only when it happens.
+      Object var10000 = Unit.INSTANCE;
+      if(value instanceof BaseResult.Failure) {
+         ResponseException exception = ((BaseResult.Failure)value).getException();
+         this.viewModel.handleError(exception);
+      } else if(value instanceof BaseResult.Success) {
+         // The success result, sink and URI are handed to the emitter, which does the success
+         // handling outside this collector.
+         Object outcome = f0_2.r($completion, n0_2.c, new AvatarSuccessEmitter(value, null, this.sink, this.avatarUri));
+         if(outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            var10000 = outcome;
+         }
+      }
+
+      return var10000;
+   }
+}

@@ -1,0 +1,28 @@
+package app.editprofile.avatar
+
+import android.net.Uri
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+class AvatarUriLoader(
+    private val viewModel: EditProfileViewModel,
+    private val uri: Uri,
+) {
+    /**
+     * Upload starts on collect, so the onStart, catch and onCompletion steps wrap this one upload
+     * only.
+     */
+    suspend fun load() {
+        val viewModel = viewModel
+        val current = viewModel.uploadAvatarUseCase.upload(uri)
+
+        // catch handles failures from the upload and the steps above it, not from the final
+        // collector.
+        current
+            .onStart(ProfileRefreshJob(viewModel))
+            .catch(ProfileErrorCollector(viewModel))
+            .onCompletion(ProfileCompleteJob(viewModel))
+            .collect(AvatarUploadCollector(viewModel, viewModel, uri))
+    }
+}

@@ -1,0 +1,124 @@
+package app.editprofile.avatar
+
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.view.View
+import androidx.core.content.FileProvider
+import app.auth.AuthLocalRepoImpl
+import app.display.DisplayUtils
+import app.event.ProfileUnfollowEvent
+import io.ixteto.ui.fragments.main.benefits.point.level.LevelActivity
+import io.ixteto.ui.v2.editprofile.birthday.EditProfileBirthDayActivity
+import io.ixteto.ui.v2.editprofile.gender.EditProfileGenderActivity
+import io.ixteto.ui.v2.editprofile.introduce.EditProfileIntroduceActivity
+import io.ixteto.ui.v2.editprofile.main.EditProfileMainActivity
+import io.ixteto.ui.v2.editprofile.name.EditProfileNameActivity
+import io.ixteto.ui.v2.editprofile.nickname.EditProfileNickNameActivity
+import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity
+import java.io.File
+import lz.f0_2
+import p4.c0_2
+import p4.d0_2
+import p4.k0_2
+import p4.v_2
+
+class EditProfileClickListener(
+    private val activity: EditProfileMainActivity,
+    private val kind: Int,
+) : Function1<Any?, Unit> {
+    /**
+     * Kind 13 receives crop options, kind 7 the avatar image view, kinds above 13 a dialog, and
+     * every other kind a clicked view.
+     */
+    override fun invoke(o: Any?) {
+        when (kind) {
+            0, 1, 2, 3, 4, 5, 6, 8, 9, 10, 11, 12 -> onClick(o as View)
+            7 -> {
+                o as io.ixteto.ui.customview.CustomShapeableImageView
+                activity.showAvatarOptions()
+            }
+            13 -> {
+                (o as v_2).b.apply {
+                    c = c0_2.RECTANGLE
+                    y = d0_2.OFF
+                    U = k0_2.FIT_CENTER
+                    K0 = false
+                    O0 = 0f
+                    Q0 = 1
+                    R0 = 1
+                    P0 = true
+                    val v = (0.9 * DisplayUtils.displayMetrics.widthPixels).toInt()
+                    c1 = v
+                    d1 = v
+                    l1 = Bitmap.CompressFormat.PNG
+                    // The crop is written as PNG to a cache temp file exposed through this
+                    // FileProvider authority; deleteOnExit removes it when the process ends.
+                    k1 =
+                        FileProvider.getUriForFile(
+                            activity.applicationContext.applicationContext,
+                            "io.ixteto.th.fileprovider",
+                            File
+                                .createTempFile(
+                                    "avatar",
+                                    ".png",
+                                    activity.applicationContext.applicationContext.cacheDir,
+                                ).also {
+                                    it.createNewFile()
+                                    it.deleteOnExit()
+                                },
+                        )
+                }
+            }
+            else -> {
+                o as DialogInterface
+                activity.finish()
+            }
+        }
+    }
+
+    private fun onClick(view: View) {
+        when (kind) {
+            0 -> activity.startLinkActivity(2)
+            1 -> activity.start(EditProfilePhoneActivity::class.java)
+            2 -> activity.start(EditProfileGenderActivity::class.java)
+            3 -> activity.start(EditProfileBirthDayActivity::class.java)
+            4 -> {
+                // Compares the pending cached uri with the current avatar to decide between
+                // closing, deleting or uploading.
+                val uriString = activity.viewModel.peekPendingUri()
+                when {
+                    // Nothing changed, so the screen closes without a request.
+                    uriString == activity.loginViewModel.currentAvatar() -> {
+                        activity.finish()
+                    }
+                    // A null pending uri means the photo was cleared, so the avatar is deleted.
+                    uriString == null -> {
+                        f0_2.w0(
+                            ProfileUnfollowEvent(
+                                (activity.loginViewModel.authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
+                                "profile_photo",
+                            ),
+                        )
+                        activity.viewModel.dispatch(DeleteAvatar)
+                    }
+                    else -> {
+                        f0_2.w0(
+                            ProfileUnfollowEvent(
+                                (activity.loginViewModel.authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
+                                "profile_photo",
+                            ),
+                        )
+                        activity.viewModel.dispatch(UploadAvatar)
+                    }
+                }
+            }
+            5 -> activity.start(LevelActivity::class.java)
+            6 -> activity.showAvatarOptions()
+            8 -> activity.start(EditProfileNickNameActivity::class.java)
+            9 -> activity.start(EditProfileNameActivity::class.java)
+            10 -> activity.start(EditProfileIntroduceActivity::class.java)
+            11 -> activity.startLinkActivity(0)
+            else -> activity.startLinkActivity(1)
+        }
+    }
+}

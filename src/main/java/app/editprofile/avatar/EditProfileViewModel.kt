@@ -1,0 +1,59 @@
+package app.editprofile.avatar
+
+import android.net.Uri
+import app.coroutine.launch
+import app.profile.follow.DeleteAvatarAction
+import app.profile.follow.UploadAvatarAction
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class EditProfileViewModel(
+    val uploadAvatarUseCase: UploadAvatarAction,
+    val removeAvatarUseCase: DeleteAvatarAction
+) : BaseViewModel<AvatarAction>(0) {
+    
+    var uploadInProgress = false
+    /**
+     * replay = 1 keeps the last pending avatar uri, which peekPendingUri reads back; a null entry
+     * marks a cleared avatar.
+     */
+    val avatarEvents: MutableSharedFlow<String?> = MutableSharedFlow(replay = 1)
+    val avatarEventFlow: SharedFlow<String?> = avatarEvents.asSharedFlow()
+
+    override suspend fun handleAction(action: AvatarAction) {
+        when (action) {
+            is CachedAvatar -> {
+                launch(AvatarEmitter(this, action.avatar))
+            }
+
+            is DeleteCacheAvatar -> {
+                launch(
+                    NullEmitter(this),
+                )
+            }
+
+            is UploadAvatar -> {
+                // Upload user's avatar
+                val uri = try {
+                    peekPendingUri()?.let(Uri::parse)
+                } catch (e: Exception) {
+                    null
+                } ?: return
+                launch { AvatarUriLoader(this@EditProfileViewModel, uri).load() }
+            }
+
+            is DeleteAvatar -> {
+                // Delete user's avatar
+                launch(UserFlowCollector(this))
+            }
+        }
+    }
+
+    // First replayed avatar uri, or null when nothing has been cached yet
+    fun peekPendingUri(): String? {
+        val list = avatarEvents.replayCache
+        return list.getOrNull(0)
+    }
+}

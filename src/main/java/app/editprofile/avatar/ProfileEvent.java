@@ -1,0 +1,7 @@
+package app.editprofile.avatar;
+
+/**
+ * Marker type for one-shot events the edit-profile view model sends.
+ */
+public interface ProfileEvent {
+}

@@ -1,0 +1,63 @@
+package app.editprofile.avatar;
+
+import io.ixteto.ui.v2.editprofile.main.EditProfileMainActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import ly.f0_2;
+
+/**
+ * Starts three sibling coroutines in the given scope, so they run independently but are all
+ * cancelled when the scope ends.
+ */
+public final class ProfileStartCollector extends SuspendLambda implements Function2 {
+  public Object scope;
+  public final EditProfileMainActivity activity;
+
+  public ProfileStartCollector(EditProfileMainActivity activity, Continuation $completion) {
+      super(2, $completion);
+      this.activity = activity;
+  }
+
+  public final Object invokeSuspend(Object $result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      sb.m_2.b0($result);
+      CoroutineScope $this$launch = (CoroutineScope)this.scope;
+      // The null context, zero start and mask 3 select the default context and start mode, which
+      // follows the Kotlin default-argument convention.
+      f0_2.m($this$launch,
+         null,
+         0,
+         new ProfileStateObserver(this.activity, null),
+         3);
+      f0_2.m($this$launch,
+         null,
+         0,
+         new EditProfileEventCollector(this.activity, null),
+         3);
+      f0_2.m($this$launch,
+         null,
+         0,
+         new UserInfoLoader(this.activity, null),
+         3);
+
+      return Unit.INSTANCE;
+   }
+
+   public final Continuation create(Object value, Continuation $completion) {
+      ProfileStartCollector lambda = new ProfileStartCollector(this.activity, $completion);
+      // The scope comes in as the coroutine receiver and is saved so the launches use it.
+      lambda.scope = value;
+      return lambda;
+   }
+
+   public final Object invoke(Object p1, Object p2) {
+      return ((ProfileStartCollector)create(p1, (Continuation)p2)).invokeSuspend(Unit.INSTANCE);
+   }
+}

@@ -1,0 +1,15 @@
+package app.editprofile.avatar
+
+import io.ixteto.ui.v2.editprofile.main.EditProfileMainActivity
+import kotlinx.coroutines.flow.collectLatest
+
+class ProfileStateObserver(
+    private val activity: EditProfileMainActivity,
+) {
+    /**
+     * collectLatest drops the work for an older profile as soon as a newer one arrives.
+     */
+    suspend fun observe() {
+        activity.loginViewModel.profileFlow.collectLatest(ProfileLoadCollector(activity))
+    }
+}

@@ -1,0 +1,13 @@
+package app.editprofile.name
+
+import io.ixteto.ui.v2.editprofile.name.EditProfileNameActivity
+import t4.collectEach
+import t4.toFlow
+
+/**
+ * Edit Profile Name Flow Observer
+ **/
+suspend fun ObserveNameFlow(activity: EditProfileNameActivity) {
+    // Runs until the flow completes or the calling coroutine is cancelled.
+    activity.getViewModel().nameFlow.toFlow().collectEach(EditProfileNameSaveContinuation(activity))
+}

@@ -1,0 +1,50 @@
+package app.editprofile.phone;
+
+import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity;
+
+import ly.f0_2;
+
+import lz.e0_2;
+
+/**
+ * Block that starts the phone screen's three observers as sibling coroutines in the receiver
+ * scope.
+ */
+public final class PhoneActivityLaunchLambda extends qw.i_2 implements ww.c_2 {
+   public Object scope;
+   public final EditProfilePhoneActivity activity;
+
+   public PhoneActivityLaunchLambda(EditProfilePhoneActivity activity, ow.f_2 completion) {
+      super(2, completion);
+      this.activity = activity;
+   }
+
+   @Override
+   public final ow.f_2 create(Object value, ow.f_2 completion) {
+      PhoneActivityLaunchLambda instance = new PhoneActivityLaunchLambda(activity, completion);
+      // The receiver scope is kept so invokeSuspend can launch the children into it.
+      instance.scope = value;
+      return instance;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      PhoneActivityLaunchLambda instance = (PhoneActivityLaunchLambda) create((e0_2) scope, (ow.f_2) completion);
+      kw.s_2 unit = kw.s_2.a;
+      instance.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
+      sb.m_2.b0(result);
+      e0_2 launchScope = (e0_2) this.scope;
+      EditProfilePhoneActivity activity = this.activity;
+      // Starts the activity's three collectors in the given scope
+      f0_2.m(launchScope, null, 0, new ObservePhoneStateCoroutine(activity, null), 3);
+      f0_2.m(launchScope, null, 0, new ObserveViewModelFlowCoroutine(activity, null), 3);
+      f0_2.m(launchScope, null, 0, new ObserveMergedStateCoroutine(activity, null), 3);
+      return kw.s_2.a;
+   }
+}

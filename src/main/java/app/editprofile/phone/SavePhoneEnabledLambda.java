@@ -1,0 +1,58 @@
+package app.editprofile.phone;
+
+import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity;
+
+import app.binding.ActivityBindingBase;
+import app.binding.PhoneNumberBinding;
+
+/**
+ * Pushes an emitted enabled flag into the binding's mIsEnabled and schedules a rebind.
+ */
+public final class SavePhoneEnabledLambda extends qw.i_2 implements ww.c_2 {
+   public boolean enabled;
+   public final EditProfilePhoneActivity activity;
+
+   public SavePhoneEnabledLambda(EditProfilePhoneActivity activity, ow.f_2 completion) {
+      super(2, completion);
+      this.activity = activity;
+   }
+
+   @Override
+   public final ow.f_2 create(Object value, ow.f_2 completion) {
+      SavePhoneEnabledLambda instance = new SavePhoneEnabledLambda(activity, completion);
+      // Unboxing throws if the emitted value is null, so the source must emit real booleans.
+      instance.enabled = (Boolean) value;
+      return instance;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      boolean booleanValue = (Boolean) value;
+      ow.f_2 continuation = (ow.f_2) completion;
+      SavePhoneEnabledLambda instance = (SavePhoneEnabledLambda) create(Boolean.valueOf(booleanValue), continuation);
+      kw.s_2 unit = kw.s_2.a;
+      instance.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
+      sb.m_2.b0(result);
+      boolean enabled = this.enabled;
+      ActivityBindingBase binding = (ActivityBindingBase) this.activity.getBinding();
+      Boolean enabledValue = enabled;
+      PhoneNumberBinding bindingImpl = (PhoneNumberBinding) binding;
+      // Store the value, mark it dirty and schedule a rebind
+      bindingImpl.mIsEnabled = enabledValue;
+      synchronized (bindingImpl) {
+         // Dirty bit 0x10 pairs with mIsEnabled; other bits in mDirtyFlags are kept by the OR
+         // under the lock.
+         bindingImpl.mDirtyFlags |= 0x10L;
+      }
+      // Property-change notification for this field, followed by the rebind request.
+      bindingImpl.a(103);
+      bindingImpl.p();
+      return kw.s_2.a;
+   }
+}

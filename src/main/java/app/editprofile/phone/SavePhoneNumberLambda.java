@@ -1,0 +1,55 @@
+package app.editprofile.phone;
+
+import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity;
+
+import app.binding.ActivityBindingBase;
+import app.binding.PhoneNumberBinding;
+
+/**
+ * Pushes an emitted phone string into the binding's mPhoneInput and schedules a rebind.
+ */
+public final class SavePhoneNumberLambda extends qw.i_2 implements ww.c_2 {
+   public Object phoneNumber;
+   public final EditProfilePhoneActivity activity;
+
+   public SavePhoneNumberLambda(EditProfilePhoneActivity activity, ow.f_2 completion) {
+      super(2, completion);
+      this.activity = activity;
+   }
+
+   @Override
+   public final ow.f_2 create(Object value, ow.f_2 completion) {
+      SavePhoneNumberLambda instance = new SavePhoneNumberLambda(activity, completion);
+      // The emitted value is stored unchanged; invokeSuspend casts it to String, so null passes
+      // through.
+      instance.phoneNumber = value;
+      return instance;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      SavePhoneNumberLambda instance = (SavePhoneNumberLambda) create((String) value, (ow.f_2) completion);
+      kw.s_2 unit = kw.s_2.a;
+      instance.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
+      sb.m_2.b0(result);
+      String phoneNumber = (String) this.phoneNumber;
+      PhoneNumberBinding binding = (PhoneNumberBinding) (ActivityBindingBase) this.activity.getBinding();
+      // Store the value, mark it dirty and schedule a rebind
+      binding.mPhoneInput = phoneNumber;
+      synchronized (binding) {
+         // Dirty bit 8 pairs with mPhoneInput; setting it under the binding's lock keeps
+         // concurrent flag updates from being lost.
+         binding.mDirtyFlags |= 8L;
+      }
+      // Property-change notification for this field, followed by the rebind request.
+      binding.a(179);
+      binding.p();
+      return kw.s_2.a;
+   }
+}

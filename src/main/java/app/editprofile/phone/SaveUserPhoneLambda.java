@@ -1,0 +1,85 @@
+package app.editprofile.phone;
+
+import android.view.View;
+
+import io.ixteto.core.data.model.User;
+import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity;
+
+import app.binding.ActivityBindingBase;
+import app.binding.PhoneNumberBinding;
+
+import country.CountryCodes;
+
+import country.mcc.CountryMcc;
+
+import kotlin.text.StringsKt;
+
+import app.runnable.DispatchRunnable;
+
+/**
+ * Applies a received User to the phone screen: binds the number, posts the input update and sets
+ * the country code.
+ */
+public final class SaveUserPhoneLambda extends qw.i_2 implements ww.c_2 {
+   public Object user;
+   public final EditProfilePhoneActivity activity;
+
+   public SaveUserPhoneLambda(EditProfilePhoneActivity activity, ow.f_2 completion) {
+      super(2, completion);
+      this.activity = activity;
+   }
+
+   @Override
+   public final ow.f_2 create(Object value, ow.f_2 completion) {
+      SaveUserPhoneLambda instance = new SaveUserPhoneLambda(activity, completion);
+      instance.user = value;
+      return instance;
+   }
+
+   @Override
+   public final Object invoke(Object value, Object completion) {
+      SaveUserPhoneLambda instance = (SaveUserPhoneLambda) create((User) value, (ow.f_2) completion);
+      kw.s_2 unit = kw.s_2.a;
+      instance.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
+      sb.m_2.b0(result);
+      // The cast fails if the emitted value is not a User; user must be non-null for the calls
+      // below.
+      User user = (User) this.user;
+      ActivityBindingBase binding = (ActivityBindingBase) this.activity.getBinding();
+      String phoneNumber = user.getPhoneNumber();
+      PhoneNumberBinding bindingImpl = (PhoneNumberBinding) binding;
+      // Store the value, mark it dirty and schedule a rebind
+      bindingImpl.mPhoneNumber = phoneNumber;
+      synchronized (bindingImpl) {
+         // The dirty bit is set under the binding's lock so a concurrent rebind does not lose it;
+         // bit 4 pairs with mPhoneNumber.
+         bindingImpl.mDirtyFlags |= 4L;
+      }
+      // Notifies the binding that this property changed, then p() requests the rebind.
+      bindingImpl.a(194);
+      bindingImpl.p();
+      View view = ((ActivityBindingBase) this.activity.getBinding()).inputText;
+      try {
+         // Posting defers the update until the view's queue runs; a failure to post is handed to
+         // m_2.w and is not rethrown.
+         view.post(new DispatchRunnable(21, view, user));
+      } catch (Throwable e) {
+         sb.m_2.w(e);
+      }
+      // Fall back to the device's country when the user has none stored
+      if (StringsKt.isBlank(user.getCountryNumber())) {
+         EditProfilePhoneActivity activity = this.activity;
+         CountryMcc country = CountryCodes.getDefaultCountry(activity);
+         activity.getViewModel().onAction(new UpdateCountryCode(country != null ? country.mcc : null));
+      } else {
+         this.activity.getViewModel().onAction(new UpdateCountryCode(user.getCountryNumber()));
+      }
+      return kw.s_2.a;
+   }
+}

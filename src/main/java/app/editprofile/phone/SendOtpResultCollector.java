@@ -1,0 +1,49 @@
+package app.editprofile.phone;
+
+import io.ixteto.core.data.exception.ResponseException;
+import io.ixteto.core.data.model.BaseResult;
+
+import ly.f0_2;
+
+import lz.n0_2;
+
+/**
+ * Routes each send-OTP result: failures to showError, successes to SendOtpResultLambda, results
+ * without data nowhere.
+ */
+public final class SendOtpResultCollector implements oz.h_2 {
+   public final ww.b_2 showError;
+   public final EditProfilePhoneViewModel viewModel;
+   public final String phoneNumber;
+   public final String countryCode;
+
+   public SendOtpResultCollector(ShowErrorFunctionRef showError, EditProfilePhoneViewModel viewModel, String phoneNumber, String countryCode) {
+      this.showError = showError;
+      this.viewModel = viewModel;
+      this.phoneNumber = phoneNumber;
+      this.countryCode = countryCode;
+   }
+
+   @Override
+   public final Object emit(Object value, ow.f_2 completion) {
+      BaseResult result = (BaseResult) value;
+      boolean isFailure = result instanceof BaseResult.Failure;
+      Object outcome = kw.s_2.a;
+      if (isFailure) {
+         ResponseException exception = ((BaseResult.Failure) result).getException();
+         showError.invoke(exception);
+      } else if (result instanceof BaseResult.Success) {
+         // Handle the successful response on the dispatcher given by n0_2.c
+         Object switched = f0_2.r(completion, n0_2.c, new SendOtpResultLambda(result, null, viewModel, phoneNumber, countryCode));
+         // Only a suspension marker is passed up; any other return means the handler already
+         // finished.
+         if (switched == pw.a_2.COROUTINE_SUSPENDED) {
+            outcome = switched;
+         }
+      } else {
+         // SuccessNoData and any other result are ignored and emit returns unit.
+         boolean noData = result instanceof BaseResult.SuccessNoData;
+      }
+      return outcome;
+   }
+}

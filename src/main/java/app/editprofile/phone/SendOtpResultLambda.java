@@ -1,0 +1,57 @@
+package app.editprofile.phone;
+
+import io.ixteto.base.error.ErrorDescription;
+import io.ixteto.core.data.model.BaseResult;
+
+import lz.e0_2;
+
+import app.viewmodel.BaseViewModel;
+
+/**
+ * Handles a successful OTP send: opens the OTP screen when the data is true, otherwise shows an
+ * error.
+ */
+public final class SendOtpResultLambda extends qw.i_2 implements ww.c_2 {
+   public final BaseResult result;
+   public final EditProfilePhoneViewModel viewModel;
+   public final String phoneNumber;
+   public final String countryCode;
+
+   public SendOtpResultLambda(BaseResult result, ow.f_2 completion, EditProfilePhoneViewModel viewModel, String phoneNumber, String countryCode) {
+      super(2, completion);
+      this.result = result;
+      this.viewModel = viewModel;
+      this.phoneNumber = phoneNumber;
+      this.countryCode = countryCode;
+   }
+
+   @Override
+   public final ow.f_2 create(Object value, ow.f_2 completion) {
+      // The value argument is ignored; all state comes from the fields captured at construction.
+      return new SendOtpResultLambda(result, completion, viewModel, phoneNumber, countryCode);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      SendOtpResultLambda instance = (SendOtpResultLambda) create((e0_2) scope, (ow.f_2) completion);
+      kw.s_2 unit = kw.s_2.a;
+      instance.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object outcome) {
+      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
+      sb.m_2.b0(outcome);
+      // Requires a Success holding a Boolean; any other result or null data throws here.
+      boolean sent = (Boolean) ((BaseResult.Success) this.result).getData();
+      BaseViewModel viewModel = this.viewModel;
+      if (sent) {
+         // The phone number and country code go to the OTP screen exactly as captured.
+         viewModel.sendEvent(new OpenOtpScreenParams(phoneNumber, countryCode));
+      } else {
+         viewModel.showError(ErrorDescription.SEND_OTP_FAILED);
+      }
+      return kw.s_2.a;
+   }
+}

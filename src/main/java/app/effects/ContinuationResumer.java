@@ -1,0 +1,47 @@
+package app.effects;
+
+import android.graphics.Bitmap;
+
+import org.jetbrains.annotations.NotNull;
+
+import sound.ChannelListCallback;
+
+/**
+ * Resumes one waiting continuation with the first value of the matching type.
+ */
+public final class ContinuationResumer implements oz.h_2 {
+    public final int resultKind;
+    public final lz.k_2 continuation;
+
+    public ContinuationResumer(int resultKind, lz.k_2 msg) {
+        this.resultKind = resultKind;
+        this.continuation = msg;
+    }
+
+    @Override
+    @NotNull
+    public final Object emit(@NotNull Object value, @NotNull ow.f_2 data) {
+        kw.s_2 unit = kw.s_2.a;
+        // Kinds 0 to 2 expect a ChannelListCallback and any other kind a Bitmap; a mismatched
+        // value throws ClassCastException.
+        switch (this.resultKind) {
+            case 0: {
+                this.continuation.resumeWith((ChannelListCallback) value);
+                break;
+            }
+            case 1: {
+                this.continuation.resumeWith((ChannelListCallback) value);
+                break;
+            }
+            case 2: {
+                this.continuation.resumeWith((ChannelListCallback) value);
+                break;
+            }
+            default: {
+                this.continuation.resumeWith((Bitmap) value);
+                break;
+            }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,9 @@
+package app.event.list;
+
+import item.ListItem;
+
+/**
+ * Adds no members to ListItem and serves only as a type marker.
+ */
+public interface ContactsScreen extends ListItem {
+}

@@ -1,0 +1,43 @@
+package app.event.list
+
+import app.benefits.BenefitsFragmentHolder
+import app.binding.ImageTextBinding
+import date.util.DateFormatHolder
+
+class EventViewHolder(private val binding: ImageTextBinding, private val listener: BenefitsFragmentHolder?) : BaseEventViewHolder(binding) {
+
+    /**
+     * Read by the click action. It is null when the row holds no EventData.
+     */
+    private var currentItem: EventData? = null
+
+    // ViewHolder에 빅딩하는 메서드
+    override fun bindItem(item: ContactsScreen) {
+        when (item) {
+            is EventData -> {
+                currentItem = item
+                // With a blank image url, none of the binding fields are written on this bind.
+                if (!item.event.imageUrl.isBlank()) {
+                    binding.apply {
+                        imageUrl = item.event.imageUrl
+                        isVisible = item.event.isEnd
+                        caption = DateFormatHolder.transform(item.event.startDateTime, item.event.endDateTime)
+                    }
+
+                }
+            }
+            is ContactsScreen -> {
+                // Clearing the item makes a later click do nothing.
+                currentItem = null
+            }
+        }
+    }
+
+    override fun onViewRecycled() {
+        // Default delay and options; only the click action is supplied
+        com.bumptech.glide.f_2.U(binding.iconView, 0L, {
+            // Nothing happens unless both an EventData and a listener are present.
+            currentItem?.let { item -> listener?.onItemClick(item.event) }
+        }, 3)
+    }
+}

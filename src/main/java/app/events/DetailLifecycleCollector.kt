@@ -1,0 +1,12 @@
+package app.events
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+suspend fun DetailLifecycleCollector(owner: ValbeTorFragment) {
+    // Collectors run only while resumed and restart on each resume.
+    owner.repeatOnLifecycle(
+        Lifecycle.State.RESUMED,
+        LaunchPrimaryLambda(owner)
+    )
+}

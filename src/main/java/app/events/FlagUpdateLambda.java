@@ -1,0 +1,40 @@
+package app.events;
+
+import kw.Unit;
+import ow.Continuation;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Mirrors each emitted boolean onto the host's bottom bar visibility.
+ */
+public final class FlagUpdateLambda extends SuspendLambda implements Function2 {
+    public final PickGuideFragment host;
+
+    public boolean enabled;
+
+    public FlagUpdateLambda(final PickGuideFragment host, Continuation continuation) {
+        super(2, continuation);
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        return ((FlagUpdateLambda) create(Boolean.valueOf(((Boolean) o).booleanValue()), (Continuation<? super Unit>) o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        sb.m_2.b0(obj);
+        host.setShowBottomBar(enabled);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        FlagUpdateLambda flagUpdateLambda = new FlagUpdateLambda(host, (Continuation) continuation);
+        // Unboxed here; a null emission would throw before the lambda runs.
+        flagUpdateLambda.enabled = ((Boolean) obj).booleanValue();
+        return flagUpdateLambda;
+    }
+}

@@ -1,0 +1,44 @@
+package app.events;
+
+import kw.Unit;
+import lz.CoroutineScope;
+import ow.Continuation;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Starts three sibling collectors in the given scope; they run at the same time, and cancelling
+ * the scope stops all three.
+ */
+public final class LaunchAllLambda extends SuspendLambda implements Function2 {
+    public final PickGuideFragment host;
+    public Object scope;
+
+    public LaunchAllLambda(final PickGuideFragment host, Continuation continuation) {
+        super(2, continuation);
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        return ((LaunchAllLambda) create((CoroutineScope) o, (Continuation<? super Unit>) o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        sb.m_2.b0(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        // The trailing 3 is a defaults mask paired with the null and 0 that come before it.
+        ly.f0_2.m(coroutineScope, null, 0, new XStateCollector(host, null), 3);
+        ly.f0_2.m(coroutineScope, null, 0, new VStateCollector(host, null), 3);
+        ly.f0_2.m(coroutineScope, null, 0, new YStateCollector(host, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        LaunchAllLambda launchAllLambda = new LaunchAllLambda(host, (Continuation) continuation);
+        launchAllLambda.scope = obj;
+        return launchAllLambda;
+    }
+}

@@ -1,0 +1,41 @@
+package app.events;
+
+import kw.Unit;
+import lz.CoroutineScope;
+import ow.Continuation;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Starts one detail-state observer in the scope handed to create, so it lives as long as that
+ * scope.
+ */
+public final class LaunchPrimaryLambda extends SuspendLambda implements Function2 {
+    public final ValbeTorFragment host;
+    public Object scope;
+
+    public LaunchPrimaryLambda(final ValbeTorFragment host, Continuation continuation) {
+        super(2, continuation);
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        return ((LaunchPrimaryLambda) create((CoroutineScope) o, (Continuation<? super Unit>) o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        sb.m_2.b0(obj);
+        // The null and 0 arguments are covered by the default mask 3.
+        ly.f0_2.m((CoroutineScope) scope, null, 0, new DetailStateObserver(host, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        LaunchPrimaryLambda launchPrimaryLambda = new LaunchPrimaryLambda(host, (Continuation) continuation);
+        launchPrimaryLambda.scope = obj;
+        return launchPrimaryLambda;
+    }
+}

@@ -1,0 +1,13 @@
+package app.events
+
+import io.ixteto.ui.v2.search.tab.pick.detail.vm.PickDetailViewModel
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * collectLatest cancels a dispatch still running when a newer state arrives.
+ */
+suspend fun XStateCollector(guide: PickGuideFragment) {
+    (guide.viewModel.value as PickDetailViewModel).uiState.collectLatest(
+        EventDispatchLambda(guide)
+    )
+}

@@ -1,0 +1,14 @@
+package app.events2
+
+import androidx.databinding.ViewDataBinding
+import re.BaseViewHolder
+
+/**
+ * Shared base so TagAdapter can return either tag holder as one type.
+ */
+abstract class BaseTagViewHolder(
+        binding: ViewDataBinding)
+    : BaseViewHolder(binding)
+{
+
+}

@@ -1,0 +1,37 @@
+package app.events2
+
+import app.binding.ProfileHeaderBinding
+import app.brisano.ProfileTagLambda
+import io.ixteto.core.data.model.Profile
+import re.ListItem
+
+class ProfileTagViewHolder(
+        val binding: ProfileHeaderBinding,
+        val onClickRemoveTag : ProfileTagLambda)
+    : BaseTagViewHolder(binding)
+{
+    private var profile: Profile? = null
+
+    override fun bind(item: ListItem) {
+        val data = item as LoadingEvents
+
+        // Non-profile items leave the previous profile and bindings in place.
+        when (data) {
+            is ProfileTagData -> {
+                profile = data.profile
+                // Local copy so the non-null profile can be used without repeating the field
+                // lookup.
+                val profile = profile ?: return
+                binding.thumbnailUrl = profile.thumbnailUrl
+                binding.title = profile.name
+                binding.subtitle = profile.nickname
+            }
+            else -> {}
+        }
+    }
+
+    override fun attachListeners() {
+        // The field holds the last bound profile; clicks before any bind do nothing.
+        binding.actionButton.click { onClickRemoveTag(profile ?: return@click) }
+    }
+}

@@ -1,0 +1,9 @@
+package app.faq2
+
+// Expandable FAQ item
+data class FaqItem(
+    override val id: String,
+    val title: Int,
+    val content: Int,
+    var isExpand: Boolean
+) : FaqListItem

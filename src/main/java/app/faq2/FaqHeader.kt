@@ -1,0 +1,4 @@
+package app.faq2
+
+// Header item
+data class FaqHeader(override val id: String = "", val header: Int) : FaqListItem

@@ -1,0 +1,38 @@
+package app.feed
+
+import app.analytics3.SocialEvent
+import app.auth.AuthLocalRepo
+import app.usecase.Publisher
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.data.repo.feed.FeedApi
+
+class FeedReplyUseCase(
+    private val feedRepo: FeedApi,
+    private val authLocalRepo: AuthLocalRepo
+) : FeedUseCase {
+
+    /**
+     * Publishes a social event only when posting the reply succeeds, carrying the new reply's id
+     * from the result.
+     */
+    suspend operator fun invoke(
+        feedId: Int,
+        content: String,
+        parentId: Int?,
+        otherProfileId: Int,
+    ): BaseResult<Int> =
+        feedRepo.postReply(feedId, content, parentId).also { result ->
+            if (result is BaseResult.Success) with(authLocalRepo) {
+                Publisher.publish(
+                    SocialEvent(
+                        cachingProfileId,
+                        otherProfileId,
+                        feedId,
+                        result.data,
+                        if (parentId == null) 4 else 12,
+                        0
+                    )
+                )
+            }
+        }
+}

@@ -1,0 +1,40 @@
+package app.feed
+
+import app.auth.AuthLocalRepo
+import app.usecase.Publisher
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.data.model.Profile
+import io.ixteto.data.repo.feed.FeedApi
+import kotlinx.coroutines.flow.FlowCollector
+
+class LikedProfilesFlow(
+    private val feedRepo: FeedApi,
+    private val authLocalRepo: AuthLocalRepo
+): Publisher<LikedProfilesParams, BaseResult<List<Profile>>>() {
+
+    override suspend operator fun FlowCollector<BaseResult<List<Profile>>>.invoke(
+        params: LikedProfilesParams
+    ): Unit = with(authLocalRepo) {
+        val result = feedRepo.getFeedLikedProfiles(
+            feedId = params.feedId,
+            type = params.tabType
+        )
+        // Failures are emitted as they are, without filtering.
+        if (result !is BaseResult.Success) return@with emit(result)
+
+        // The current profile is removed from the list so it can be appended at the end in vote
+        // mode.
+        val data = result.data
+            .filter { it.id != cachingProfileId }
+
+        // In vote mode on tab 1 the current profile is added back at the end; if it is not cached,
+        // nothing is emitted at all.
+        if (params.tabType == 1 && params.isVoteMode) {
+            cachingMyProfile?.run {
+                emit(result.copy(data = data + listOf(this)))
+            }
+        } else {
+            emit(result.copy(data = data))
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.feed;
+
+import qw.c_2;
+
+import ow.f_2;
+
+public final class PostReplyContinuation extends c_2 {
+   public FeedReplyUseCase useCase;
+   public Object result;
+   public int label;
+   public Integer pageLimit;
+   public int pageCount;
+   public int page;
+   public final FeedReplyUseCase owner;
+
+   public PostReplyContinuation(FeedReplyUseCase owner, f_2 $completion) {
+      super($completion);
+      this.owner = owner;
+   }
+
+   /**
+    * Stores the resumed result and sets the sign bit of label. It then calls postReply again,
+    * passing this object.
+    */
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.postReply(0, null, null, 0, this);
+   }
+}

@@ -1,0 +1,26 @@
+package app.feed.action;
+
+import ow.f_2;
+import qw.c_2;
+
+/**
+ * Continuation for unFollow; keeps result and label across suspension.
+ */
+public final class FeedLoadContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final FeedViewModel feedRepository;
+
+    public FeedLoadContinuation(final FeedViewModel feedRepository, final f_2 completion) {
+        super(completion);
+        this.feedRepository = feedRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // mark this call as a resumption
+        label |= Integer.MIN_VALUE;
+        return FeedViewModel.access$unFollow(feedRepository, 0, false, this);
+    }
+}

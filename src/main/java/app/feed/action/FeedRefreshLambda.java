@@ -1,0 +1,40 @@
+package app.feed.action;
+
+import kw.Unit;
+import ow.Continuation;
+import oz.FlowCollector;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Block that triggers viewModel.refresh once when invoked, whatever collector it receives.
+ */
+public final class FeedRefreshLambda extends SuspendLambda implements Function2 {
+    public final FeedViewModel viewModel;
+
+    public FeedRefreshLambda(FeedViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new FeedRefreshLambda(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        ((FeedRefreshLambda) create((FlowCollector) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure from resume, so refresh is skipped in that case.
+        sb.m_2.b0(value);
+        this.viewModel.refresh();
+        return Unit.INSTANCE;
+    }
+}

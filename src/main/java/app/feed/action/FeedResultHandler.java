@@ -1,0 +1,50 @@
+package app.feed.action;
+
+import io.ixteto.core.data.exception.ResponseException;
+import io.ixteto.core.data.model.BaseResult;
+import io.ixteto.core.data.model.feed.FeedEntity;
+import kw.s_2;
+import ly.f0_2;
+import lz.n0_2;
+import ow.f_2;
+import oz.h_2;
+import pw.a_2;
+
+/**
+ * Vote result collector: failures go to one view model, successes send an effect through the
+ * other.
+ */
+public final class FeedResultHandler implements h_2 {
+    public final FeedViewModel feedRepository;
+    public final FeedViewModel feedRepositoryB;
+    public final FeedEntity feedEntity;
+
+    public FeedResultHandler(final FeedViewModel feedRepository, final FeedViewModel feedRepositoryB, final FeedEntity feedEntity) {
+        this.feedRepository = feedRepository;
+        this.feedRepositoryB = feedRepositoryB;
+        this.feedEntity = feedEntity;
+    }
+
+    @Override
+    public final Object emit(final Object value, final f_2 continuation) {
+        final BaseResult result = (BaseResult)value;
+        if (result instanceof BaseResult.Failure) {
+            final ResponseException exception = ((BaseResult.Failure)result).getException();
+            // Errors are reported through feedRepository, not feedRepositoryB.
+            this.feedRepository.handleError(exception);
+        }else{
+            if (result instanceof BaseResult.Success) {
+                // Success step runs in another context; a suspension marker is returned unchanged
+                // so emit can resume.
+                final Object r = f0_2.r(continuation, n0_2.c, new VoteFeedContinuation(result, null, feedRepositoryB, feedEntity));
+                if (r == a_2.COROUTINE_SUSPENDED) {
+                    return r;
+                }
+            } else if (result instanceof BaseResult.SuccessNoData) {
+
+            }
+        }
+        // SuccessNoData, and Failure once handled, complete with unit.
+        return s_2.a;
+    }
+}

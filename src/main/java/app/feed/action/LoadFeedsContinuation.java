@@ -1,0 +1,51 @@
+package app.feed.action;
+
+import kw.s_2;
+import ow.f_2;
+import pw.a_2;
+import qw.i_2;
+import sb.m_2;
+import ww.d_2;
+
+/**
+ * Three-argument coroutine step that ends the loading state when the wrapped flow completes.
+ */
+public final class LoadFeedsContinuation extends i_2 implements d_2 {
+    public final int mode;
+    public final FeedViewModel feedRepository;
+
+    public LoadFeedsContinuation(final int mode, final FeedViewModel feedRepository, final f_2 completion) {
+        super(3, completion);
+        this.mode = mode;
+        this.feedRepository = feedRepository;
+    }
+
+    @Override
+    public final Object invoke(final Object collector, final Object error, final Object completion) {
+        // A fresh instance per call keeps each completion separate; the collector and error
+        // arguments are not kept.
+        final LoadFeedsContinuation cont = new LoadFeedsContinuation(mode, feedRepository, (f_2) completion);
+        return cont.invokeSuspend(s_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        final Object unit = s_2.a;
+        final Object unit2 = s_2.a;
+        // Both modes end the loading state once the flow finishes.
+        switch (mode) {
+            case 0:
+                final Object coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
+                // Rethrows a failure result before any state change, so hideLoading runs only on
+                // normal resumption.
+                m_2.b0(result);
+                this.feedRepository.hideLoading();
+                return unit;
+            default:
+                final Object coroutine_SUSPENDED2 = a_2.COROUTINE_SUSPENDED;
+                m_2.b0(result);
+                this.feedRepository.hideLoading();
+                return unit2;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.feed.action;
+
+import kw.s_2;
+import ow.f_2;
+import pw.a_2;
+import qw.i_2;
+import sb.m_2;
+import ww.c_2;
+
+/**
+ * Two-argument coroutine step that switches the view model into its loading state.
+ */
+public final class RefreshFeedContinuation extends i_2 implements c_2 {
+    public final FeedViewModel feedRepository;
+
+    public RefreshFeedContinuation(final FeedViewModel feedRepository, final f_2 completion) {
+        super(2, completion);
+        this.feedRepository = feedRepository;
+    }
+
+    @Override
+    public final f_2 create(final Object value, final f_2 completion) {
+        // Reuses the same view model for each new run; the value argument is not used.
+        return new RefreshFeedContinuation(feedRepository, completion);
+    }
+
+    @Override
+    public final Object invoke(final Object collector, final Object continuation) {
+        return ((RefreshFeedContinuation) create(collector, (f_2) continuation)).invokeSuspend(s_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        final Object coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
+        // Rethrows a failure result so showLoading runs only on normal resumption.
+        m_2.b0(result);
+        this.feedRepository.showLoading();
+        return s_2.a;
+    }
+}

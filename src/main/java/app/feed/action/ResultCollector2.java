@@ -1,0 +1,34 @@
+package app.feed.action;
+
+import io.ixteto.core.data.model.BaseResult;
+import kw.Unit;
+import ly.f0_2;
+import lz.n0_2;
+import ow.Continuation;
+import oz.FlowCollector;
+import pw.CoroutineSingletons;
+
+/**
+ * Failures and SuccessNoData are consumed without effect; only Success moves work onto the n0_2.c
+ * context.
+ */
+public final class ResultCollector2 implements FlowCollector {
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        BaseResult result = (BaseResult) value;
+        if (result instanceof BaseResult.Failure) {
+            ((BaseResult.Failure) result).getException();
+        } else if (result instanceof BaseResult.Success) {
+            Object outcome = f0_2.r(continuation, n0_2.c, new SuccessDataContinuation3(result, null));
+            // The suspended marker must be passed straight up so the caller's state machine
+            // resumes later.
+            if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return outcome;
+            }
+        } else if (result instanceof BaseResult.SuccessNoData) {
+            // do nothing
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.feed.action;
+
+import io.ixteto.core.data.model.BaseResult;
+import kw.s_2;
+import ly.f0_2;
+import lz.n0_2;
+import ow.f_2;
+import oz.h_2;
+import pw.a_2;
+
+/**
+ * Flow collector for BaseResult values; only Success starts the follow-up step.
+ */
+public final class ResultCollector3 implements h_2 {
+
+    @Override
+    public final Object emit(final Object value, final f_2 continuation) {
+        final BaseResult result = (BaseResult)value;
+        if (result instanceof BaseResult.Failure) {
+            ((BaseResult.Failure)result).getException();
+        }else{
+            if (result instanceof BaseResult.Success) {
+                // Runs the Success step in another context and passes a suspension straight back.
+                final Object r = f0_2.r(continuation, n0_2.c, new SuccessDataContinuation2(result, null));
+                if (r == a_2.COROUTINE_SUSPENDED) {
+                    return r;
+                }
+            } else if (result instanceof BaseResult.SuccessNoData) {
+
+            }
+        }
+        // Failure and SuccessNoData complete with no further action.
+        return s_2.a;
+    }
+}

@@ -1,0 +1,27 @@
+package app.feed.action;
+
+import feed.FeedFlowAdapter;
+import ow.f_2;
+import qw.c_2;
+
+/**
+ * Continuation for FeedFlowAdapter.emit; keeps result and label across suspension.
+ */
+public final class ResultCollectorContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final FeedFlowAdapter collector;
+
+    public ResultCollectorContinuation(final FeedFlowAdapter collector, final f_2 completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // mark this call as a resumption
+        label |= Integer.MIN_VALUE;
+        return collector.emit(null, this);
+    }
+}

@@ -1,0 +1,41 @@
+package app.feed.action;
+
+import io.ixteto.core.data.model.BaseResult;
+import kw.s_2;
+import ow.f_2;
+import pw.a_2;
+import qw.i_2;
+import sb.m_2;
+import ww.c_2;
+
+/**
+ * Two-argument coroutine step that reads data from a Success result held by reference.
+ */
+public final class ShowResultContinuation extends i_2 implements c_2 {
+    public final BaseResult result;
+
+    public ShowResultContinuation(final BaseResult result, final f_2 completion) {
+        super(2, completion);
+        this.result = result;
+    }
+
+    @Override
+    public final f_2 create(final Object value, final f_2 completion) {
+        // Reuses the same result for each new run; the value argument is not used.
+        return new ShowResultContinuation(this.result, completion);
+    }
+
+    @Override
+    public final Object invoke(final Object scope, final Object continuation) {
+        return ((ShowResultContinuation) create(scope, (f_2) continuation)).invokeSuspend(s_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        a_2 coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
+        // Rethrows a failure result before reading data.
+        m_2.b0(result);
+        ((BaseResult.Success) this.result).getData();
+        return s_2.a;
+    }
+}

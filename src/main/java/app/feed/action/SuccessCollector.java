@@ -1,0 +1,34 @@
+package app.feed.action;
+
+import io.ixteto.core.data.model.BaseResult;
+import kw.Unit;
+import ly.f0_2;
+import lz.n0_2;
+import ow.Continuation;
+import oz.FlowCollector;
+import pw.CoroutineSingletons;
+
+/**
+ * Only Success is forwarded, via ResultDataLambda on the n0_2.c context; Failure and SuccessNoData
+ * are dropped.
+ */
+public final class SuccessCollector implements FlowCollector {
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        BaseResult result = (BaseResult) value;
+        if (result instanceof BaseResult.Failure) {
+            ((BaseResult.Failure) result).getException();
+        } else if (result instanceof BaseResult.Success) {
+            Object outcome = f0_2.r(continuation, n0_2.c, new ResultDataLambda(result, null));
+            // Returning the suspended marker unchanged lets the caller resume once the block
+            // finishes.
+            if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return outcome;
+            }
+        } else if (result instanceof BaseResult.SuccessNoData) {
+            // do nothing
+        }
+        return Unit.INSTANCE;
+    }
+}

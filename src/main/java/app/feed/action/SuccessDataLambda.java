@@ -1,0 +1,41 @@
+package app.feed.action;
+
+import io.ixteto.core.data.model.BaseResult;
+import kw.Unit;
+import lz.CoroutineScope;
+import ow.Continuation;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Carries the Success result into the coroutine; create copies it into each new instance.
+ */
+public final class SuccessDataLambda extends SuspendLambda implements Function2 {
+    public final BaseResult result;
+
+    public SuccessDataLambda(BaseResult result, Continuation continuation) {
+        super(2, continuation);
+        this.result = result;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new SuccessDataLambda(result, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        ((SuccessDataLambda) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure delivered on resume before any data is read.
+        sb.m_2.b0(value);
+        ((BaseResult.Success) result).getData();
+        return Unit.INSTANCE;
+    }
+}

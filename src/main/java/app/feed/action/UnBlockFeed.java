@@ -1,0 +1,41 @@
+package app.feed.action;
+
+import x.FormatUtils;
+
+/**
+ * Value type: two instances are equal exactly when their feedId values match.
+ */
+public final class UnBlockFeed implements FeedAction {
+    public final int feedId;
+
+    public UnBlockFeed(int feedId) {
+        this.feedId = feedId;
+    }
+
+    public final int getFeedId() {
+        return feedId;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof UnBlockFeed)) {
+            return false;
+        }
+        UnBlockFeed that = (UnBlockFeed) other;
+        return feedId == that.feedId;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Returning feedId keeps hashCode consistent with equals, which compares only feedId.
+        return feedId;
+    }
+
+    @Override
+    public final String toString() {
+        return FormatUtils.append(new StringBuilder("UnBlockFeed(feedId="), feedId, ")");
+    }
+}

@@ -1,0 +1,22 @@
+package app.feed.likedprofiles
+
+suspend fun LikedProfilesViewModel.emitFilteredProfiles(
+    showPublic: Boolean,
+    showFollowing: Boolean,
+    exclude: Int
+) {
+    // Keeps only profiles matching the single active toggle, then orders by like count with
+    // missing counts ranked as zero.
+    val newList = feedLikedProfilesFlow.value.filter { profile ->
+        val isPublic = profile?.isPublic
+        val isFollowing = profile?.isFollowing
+        when {
+            // Null profiles fail both checks, so placeholder entries drop out whenever exactly one
+            // toggle is on.
+            !showPublic && showFollowing -> isPublic == true
+            !showFollowing && showPublic -> isFollowing == false
+            else -> true
+        }
+    }.sortedByDescending { it?.likeCount ?: 0 }.toList()
+    feedLikedProfilesFlow.emit(newList)
+}

@@ -1,0 +1,93 @@
+package app.feed.ui;
+
+import android.os.Bundle;
+
+import app.actions.AuthHost;
+import effects2.NavigationAction;
+import feed.AppViewModel;
+import io.ixteto.ui.v2.webview.model.WebViewTitle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import app.main.ui.BaseBindingFragment;
+import app.viewmodel.ScreenViewModel;
+
+/**
+ * Operations a screen host exposes to feed UI code: navigation, dialogs, loading and empty states,
+ * and access to shared view models.
+ */
+public interface Navigator {
+
+    void openTab(int tabId, String title);
+
+    void openWithArguments(int tabId, Bundle arguments);
+
+    void openUrl(String url);
+
+    /**
+     * id is a boxed Integer and may be passed as null; isMyProfile is supplied by the caller.
+     */
+    void openProfile(Integer id, String nickname, String countryCode, boolean isMyProfile);
+
+    void openCallScreen(int mediaType, String channelUrl, String receiverNickname, String receiverProfilePic,
+                        String countryCode, boolean isMale);
+
+    void openMessageDialog(Integer id, String title, String message, String buttonText, int targetId, boolean isMyProfile);
+
+    void finishScreen();
+
+    void showToast(String message);
+
+    void showError(String title, String message, String action);
+
+    void showLoading();
+
+    void hideLoading();
+
+    void refreshScreen();
+
+    void reloadPage();
+
+    boolean isLoggedIn();
+
+    BaseBindingFragment getSettings();
+
+    void onBackPressed2();
+
+    void hideKeyboard();
+
+    String currentTitle();
+
+    void setWebViewTitle(String url, WebViewTitle title);
+
+    void clearCache();
+
+    void clearBackStack();
+
+    boolean isWebViewVisible();
+
+    void showEmptyState();
+
+    void showRetry();
+
+    void showInfo(String title, String message);
+
+    void dismissDialog();
+
+    void openChatWithUser(NavigationAction action, String userId);
+
+    void showBanner(int newCoins, String countryCode);
+
+    /**
+     * Both callbacks are Kotlin Function0<Unit>, so a Java lambda passed here must return
+     * Unit.INSTANCE.
+     */
+    void showConfirmDialog(String title, String message, String action, Function0<Unit> onConfirm, Function0<Unit> onCancel);
+
+    ScreenViewModel getNavigationState();
+
+    AppViewModel getSessionState();
+
+    AuthHost getChatState();
+
+    AuthHost getProfileState();
+}

@@ -1,0 +1,20 @@
+package app.feed.videolist
+
+import android.view.View
+import io.ixteto.th.R
+import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
+import kw.p_2
+import ow.DiffCallback
+
+class BoosterAnimationUpdater(private val fragment: VideoListFragment): suspend (p_2?) -> Unit {
+    override suspend fun invoke(value: p_2?) {
+        val view = fragment.binding!!.boosterAnimation
+        // The raw booster animation is reloaded on every emission, including null, before
+        // visibility is decided.
+        DiffCallback.loadRawResource(view, R.raw.booster)
+        // A null state hides the animation with GONE, so it takes no layout space; any non-null
+        // value shows it.
+        fragment.binding!!.boosterAnimation.visibility = if (value != null) View.VISIBLE else View.GONE
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.feed.videolist
+
+import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
+import kotlinx.coroutines.CoroutineScope
+import t4.collectLatest
+
+/**
+ * Drives the booster animation from boosterState; collectLatest drops an unfinished update when a
+ * newer state arrives.
+ */
+class BoosterStateCollector(private val fragment: VideoListFragment): suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.viewModel.boosterState.collectLatest(BoosterAnimationUpdater(fragment))
+    }
+
+}

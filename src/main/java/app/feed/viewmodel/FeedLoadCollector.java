@@ -1,0 +1,45 @@
+package app.feed.viewmodel;
+
+import io.ixteto.core.data.model.BaseResult;
+import kw.Unit;
+import ly.f0_2;
+import lz.CoroutineScope;
+import lz.n0_2;
+import ow.Continuation;
+import oz.FlowCollector;
+import pw.CoroutineSingletons;
+
+/**
+ * Failure ends paging for good; Success forwards data to LoadListLambda; SuccessNoData changes
+ * nothing.
+ */
+public final class FeedLoadCollector implements FlowCollector {
+    public final FollowingsViewModel viewModel;
+    public final CoroutineScope scope;
+
+    public FeedLoadCollector(FollowingsViewModel viewModel, CoroutineScope scope) {
+        this.viewModel = viewModel;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        BaseResult result = (BaseResult) value;
+        if (result instanceof BaseResult.Failure) {
+            ((BaseResult.Failure) result).getException();
+            // Both flags are set so no further page is requested after a failed load.
+            viewModel.isLastPage = true;
+            viewModel.isLoadCompleted = true;
+            viewModel.notifyLoadFinished();
+        } else if (result instanceof BaseResult.Success) {
+            Object outcome = f0_2.r(continuation, n0_2.c, new LoadListLambda(result, null, scope, viewModel));
+            // Passes suspension up so collection resumes later.
+            if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return outcome;
+            }
+        } else if (result instanceof BaseResult.SuccessNoData) {
+            // do nothing
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.feed.viewmodel;
+
+import app.profile.flow.ProfileFollowViewModel;
+import kw.Unit;
+import ow.Continuation;
+import oz.FlowCollector;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Shows loading when started unless loadState is already 1.
+ */
+public final class FinishLambda extends SuspendLambda implements Function2 {
+    public final FollowingsViewModel viewModel;
+
+    public FinishLambda(FollowingsViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new FinishLambda(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        ((FinishLambda) create((FlowCollector) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0(value);
+        ProfileFollowViewModel base = viewModel;
+        // Skipping when loadState is 1 avoids showing loading twice; every other value triggers
+        // it.
+        if (base.loadState != 1) {
+            base.showLoading();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.feed.viewmodel;
+
+import io.ixteto.core.data.model.BaseResult;
+import java.util.List;
+import kw.Unit;
+import ly.f0_2;
+import lz.CoroutineScope;
+import ow.Continuation;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Like LoadListLambda, but hands data to LoadMoreFollowingsCoroutine instead of
+ * EmitFollowingsCoroutine.
+ */
+public final class RefreshListLambda extends SuspendLambda implements Function2 {
+    public final BaseResult result;
+    public final CoroutineScope scope;
+    public final FollowingsViewModel viewModel;
+
+    public RefreshListLambda(BaseResult result, Continuation continuation, CoroutineScope scope, FollowingsViewModel viewModel) {
+        super(2, continuation);
+        this.result = result;
+        this.scope = scope;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new RefreshListLambda(result, continuation, scope, viewModel);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        ((RefreshListLambda) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0(value);
+        // Cast needs a Success holding a List.
+        List data = (List) ((BaseResult.Success) result).getData();
+        LoadMoreFollowingsCoroutine block = new LoadMoreFollowingsCoroutine(viewModel, data, null);
+        // Fire-and-forget launch in scope; the caller is not suspended until the coroutine
+        // completes.
+        f0_2.m(scope, null, 0, block, 3);
+        return Unit.INSTANCE;
+    }
+}

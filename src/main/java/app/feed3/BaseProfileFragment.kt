@@ -1,0 +1,218 @@
+package app.feed3
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Parcelable
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.binding.AbstractListBinding
+import app.di.ModuleBuilder
+import app.di.TrackingCloser
+import app.di.qualifierOf
+import app.di.registerModule
+import app.di.scopeContainer
+import app.dialog.PositivePalette
+import app.feed.action.DeleteFeed
+import app.helpers.applyDivider
+import app.helpers.observeEvents
+import app.main.ui.BaseScopeFragment
+import app.search.pick.GridSpanLookup
+import app.ui.dialog.DialogHelper
+import app.ui.state.ProfileCallback
+import com.google.android.material.appbar.AppBarLayout
+import io.ixteto.core.data.model.feed.FeedEntity
+import io.ixteto.th.R
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import ui.videogrid.adapter.FeedCallback
+import ui.videogrid.adapter.FeedGridAdapter
+
+abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), ProfileCallback,
+    FeedCallback {
+
+    abstract val viewModel: FeedViewModel
+
+    var observer: Job? = null
+
+    abstract val trackingInfo: ModuleBuilder
+
+    /**
+     * Unique per fragment instance; it serves as both the linked scope id and its qualifier.
+     */
+    val requestId = System.nanoTime().toString()
+
+    private val shieldAdapterLazy = lazy { ShieldAdapter() }
+    private val sectionAdapterLazy = lazy { createItemAdapter() }
+    private val headerAdapterLazy = lazy { createHeaderAdapter() }
+    private val emptyListAdapterLazy = lazy { createEmptyFeedsAdapter() }
+    private val gridAdapterLazy = lazy { createGridAdapter() }
+    private val spacingLazy = lazy { HorizontalSpacingDecoration() }
+    private val footerAdapterLazy = lazy { createFooterAdapter() }
+    private val divider = lazy { createDivider() }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only RESULT_OK results are handled; cancelled results are ignored.
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            1541 -> {
+                if (data != null) {
+                    val index = data.getIntExtra("id", 0)
+                    // A missing "id" extra reads as 0, so ids of 0 or below never trigger a
+                    // scroll.
+                    if (index > 0) {
+                        // The position is looked up among entities that pass shouldShowEntity, not
+                        // the raw list.
+                        val list = viewModel.entitiesState.value.orEmpty().filter {
+                            viewModel.shouldShowEntity(it)
+                        }
+                        val ind = list.indexOfFirst {
+                            it.id == index
+                        }
+                        // The app bar is expanded only when the target is within the first six
+                        // items (index 5 or less).
+                        expandAppBarAndScroll(ind, ind <= 5, false)
+                    }
+                }
+            }
+
+            3699 -> {
+                if (data != null) {
+                    // From API 33 the typed overload is used; older releases fall back to a safe
+                    // cast, so a non-FeedEntity extra gives null.
+                    val feed = if (Build.VERSION.SDK_INT >= 33) {
+                        data.getParcelableExtra("FeedEntity", FeedEntity::class.java)
+                    } else {
+                        @Suppress("DEPRECATION")
+                        data.getParcelableExtra<Parcelable>("FeedEntity") as? FeedEntity
+                    }
+                    if (feed != null) {
+                        viewModel.dispatch(DeleteFeed(feed))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateScope() {
+        registerModule(trackingInfo)
+        val linkedScope = scopeContainer().createScope(requestId, qualifierOf(requestId))
+        scope.linkTo(linkedScope)
+    }
+
+    val sectionAdapter: FeedGridAdapter
+        get() = sectionAdapterLazy.value
+
+    override fun onOpenEntity(position: Int) {
+        val entity = viewModel.entityAt(position) ?: return
+        openEntityDetails(entity)
+    }
+
+    override fun showShieldCheckPopup() {
+        val dialog = DialogHelper.createDialog(
+            requireContext(),
+            getString(R.string.shield_check_popup_title),
+            getString(R.string.shield_check_popup_content),
+            PositivePalette,
+            negativeText = null,
+            positiveText = R.string.ok
+        )
+        dialog.show()
+    }
+
+    override fun observeData() {
+        super.observeData()
+
+        lifecycleScope.launch {
+            viewModel.entityFlow
+                .flowWithLifecycle(lifecycle)
+                .collectLatest {
+                    sectionAdapter.updateList(it.entities, it.changeId)
+                }
+        }
+
+        lifecycleScope.launch {
+            viewModel.scrollToTopEvents.collect {
+                expandAppBarAndScroll(0, true, false)
+            }
+        }
+
+        observeEvents(viewModel.events)
+    }
+
+    override val hasToolbar: Boolean
+        get() = false
+
+    override val layoutResId: Int
+        get() = R.layout.fragment_personal_profile_page
+
+    override fun bindBinding(binding: AbstractListBinding) {
+        binding.run { adapter = gridAdapterLazy.value }
+    }
+
+    override fun setupRecyclerView() = with(binding!!) {
+        recyclerView.itemAnimator = null
+        recyclerView.applyDivider(divider.value)
+        (recyclerView.layoutManager as GridLayoutManager).spanSizeLookup =
+            GridSpanLookup(this@BaseProfileFragment)
+        recyclerView.addOnScrollListener(FeedScrollListener(this@BaseProfileFragment))
+    }
+
+    override fun onScopeClosed() {
+        TrackingCloser.close(trackingInfo)
+    }
+
+    override fun onBackPressed(): Boolean {
+        viewModel.close()
+        // Returning true consumes the back press after closing the view model.
+        return true
+    }
+
+    override fun onPageSelected(page: Int) {
+        selectPage(page)
+    }
+
+    override fun onStop() {
+        if (!scope.isActive) {
+            scope.cancel()
+        }
+        super.onStop()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.process(RemoveItemByPredicate)
+    }
+
+    companion object {
+        val DEFAULT_FLAG = 0
+    }
+
+    fun expandAppBarAndScroll(
+        pos: Int,
+        expand: Boolean?,
+        delay: Boolean
+    ) {
+        // Failures are swallowed, including binding being null once the view is destroyed.
+        runCatching {
+            // A null expand leaves the app bar as it is.
+            if (expand != null) {
+                parentFragment?.view?.findViewById<AppBarLayout>(R.id.appBarLayout)
+                    ?.setExpanded(
+                        expand,
+                        delay
+                    )
+            }
+            observer?.cancel(null)
+            binding!!.recyclerView.run {
+                // Posting defers the scroll until after the pending layout pass.
+                post {
+                    scrollToPosition(pos)
+                }
+            }
+        }
+    }
+}

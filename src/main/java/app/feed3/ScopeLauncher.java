@@ -1,0 +1,49 @@
+package app.feed3;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Given a CoroutineScope, it passes that scope to ly.f0_2.m once, with a single FlowCollectorJob
+ * for the owner fragment, then completes.
+ */
+public final class ScopeLauncher extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final BaseProfileFragment owner;
+
+    public ScopeLauncher(BaseProfileFragment owner, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ScopeLauncher lambda = new ScopeLauncher(owner, continuation);
+        lambda.scope = obj;
+        return lambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call gets a fresh instance holding its own scope. The body never suspends, so the
+        // result is always Unit.
+        ScopeLauncher lambda = (ScopeLauncher) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        BaseProfileFragment baseProfileFragment = owner;
+        ly.f0_2.m(coroutineScope, null, 0, new FlowCollectorJob(baseProfileFragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.feed4
+
+import android.graphics.Bitmap
+
+/**
+ * Asks for a local emoji made from an in-memory bitmap under the given file name.
+ */
+data class CreateLocalEmojiEffect(val bitmap: Bitmap, val fileName: String) : StickerEffect

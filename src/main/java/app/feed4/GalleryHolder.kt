@@ -1,0 +1,24 @@
+package app.feed4
+
+import com.bumptech.glide.f_2
+import app.binding.BaseLayoutBinding
+import recycler.ListItem
+
+/**
+ * holder for the gallery item
+ */
+class GalleryHolder(
+    val binding: BaseLayoutBinding,
+    val onClickGallery: () -> Unit
+) : MediaHolder(binding) {
+    override fun bind(item: ListItem) {
+        // Nothing to bind.
+    }
+
+    /**
+     * The gallery entry ignores its item; a tap only calls onClickGallery.
+     */
+    override fun setupClickListener() {
+        f_2.U(binding.root, 0L, { onClickGallery.invoke() }, 3)
+    }
+}

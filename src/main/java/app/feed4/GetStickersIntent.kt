@@ -1,0 +1,9 @@
+package app.feed4
+
+/**
+ * Requests the stickers matching [query]
+ * @property query input
+ */
+data class GetStickersIntent (
+    val query: String
+)  : ViewState

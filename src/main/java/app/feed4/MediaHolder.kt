@@ -1,0 +1,11 @@
+package app.feed4
+
+import androidx.databinding.ViewDataBinding
+import recycler.BaseViewHolder
+
+/**
+ * Common base so the picker adapter can return any of its holders.
+ */
+abstract class MediaHolder : BaseViewHolder {
+    constructor(binding: ViewDataBinding) : super(binding)
+}

@@ -1,0 +1,76 @@
+package app.feed4;
+
+import app.inbox2.InboxPagedData;
+
+import app.inbox2.StickerAdapterData;
+
+import kw.s_2;
+
+import lw.a0_2;
+
+import lw.r_2;
+
+import oz.h_2;
+
+import ow.f_2;
+
+import java.util.Collection;
+
+import java.util.List;
+
+/**
+ * Page collector for three lists, chosen by type: 0 emojis, 1 gifs, and anything else stickers.
+ * Each emit stores the total, counts one more loaded page and sends the page effect.
+ */
+public final class PaginationCollector implements h_2 {
+
+    public final int type;
+    public final StickerViewModel viewModel;
+
+    public PaginationCollector(StickerViewModel stickerViewModel, int i) {
+        this.type = i;
+        this.viewModel = stickerViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, f_2 continuation) {
+        switch (this.type) {
+            case 0:
+                InboxPagedData it = (InboxPagedData) obj;
+                StickerViewModel stickerViewModel = this.viewModel;
+                // The total is overwritten on every page, so it follows the latest response.
+                stickerViewModel.emojisTotal = it.getPagination().getTotalCount();
+                stickerViewModel.emojisPage++;
+                // The second flag is true when this page came back empty, which callers can read
+                // as the end of the list.
+                stickerViewModel.sendEffect(new EmojisPageLoaded(it.getData(), it.getData().isEmpty()));
+                break;
+            case 1:
+                StickerAdapterData stickerAdapterData = (StickerAdapterData) obj;
+                StickerViewModel stickerViewModel2 = this.viewModel;
+                stickerViewModel2.gifsTotal = stickerAdapterData.getPagination().getTotal_count();
+                stickerViewModel2.gifsPage++;
+                stickerViewModel2.sendEffect(new GifsPageLoaded(stickerAdapterData.getData(), stickerAdapterData.getData().isEmpty()));
+                break;
+            default:
+                StickerAdapterData stickerAdapterData2 = (StickerAdapterData) obj;
+                StickerViewModel stickerViewModel3 = this.viewModel;
+                stickerViewModel3.stickersTotal = stickerAdapterData2.getPagination().getTotal_count();
+                List list;
+                // The page counter goes up before the test, so only the first sticker page ever
+                // loaded gets the leading item.
+                if (++stickerViewModel3.stickersPage == 1) {
+                    // the first page also gets the extra leading item
+                    Collection collection = (Collection) r_2.b(new LeadingItem());
+                    list = a0_2.Z((Iterable) stickerAdapterData2.getData(), collection);
+                } else {
+                    list = stickerAdapterData2.getData();
+                }
+                // The empty flag looks at the raw data, so the first page still counts as empty
+                // even with the leading item added.
+                stickerViewModel3.sendEffect(new StickersPageLoaded(list, stickerAdapterData2.getData().isEmpty()));
+                break;
+        }
+        return s_2.a;
+    }
+}

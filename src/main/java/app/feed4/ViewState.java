@@ -1,0 +1,7 @@
+package app.feed4;
+
+/**
+ * Marker type with no members.
+ */
+public interface ViewState {
+}

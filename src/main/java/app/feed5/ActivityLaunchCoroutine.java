@@ -1,0 +1,59 @@
+package app.feed5;
+
+import builders.BuildersKt;
+
+import continuation.Continuation;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity;
+
+import lang.Unit;
+
+import results.ResultKt;
+
+import scopes.CoroutineScope;
+
+/**
+ * Starts DeleteAllLinksAction as a child of the scope it is invoked with, then returns without
+ * waiting for it.
+ */
+public final class ActivityLaunchCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final CydaVikVideoListActivity activity;
+
+    public ActivityLaunchCoroutine(CydaVikVideoListActivity activity, Continuation continuation) {
+        this.activity = activity;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ActivityLaunchCoroutine activityLaunchCoroutine = (ActivityLaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // invokeSuspend never suspends here, so its result can be ignored.
+        activityLaunchCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        ActivityLaunchCoroutine activityLaunchCoroutine = new ActivityLaunchCoroutine(activity, completion);
+        activityLaunchCoroutine.L$0 = value;
+        return activityLaunchCoroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspendCoroutineUninterceptedOrReturn = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        // L$0 must hold the CoroutineScope set by create; the launched job is cancelled along with
+        // that scope.
+        BuildersKt.launch((CoroutineScope) this.L$0, null, 0, new DeleteAllLinksAction(activity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,64 @@
+package app.feed5;
+
+import builders.BuildersKt;
+
+import continuation.Continuation;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity;
+
+import lang.Unit;
+
+import results.ResultKt;
+
+import scopes.CoroutineScope;
+
+/**
+ * Started with a scope; fans out the activity's three collectors as child coroutines of that
+ * scope.
+ */
+public final class ActivityLoadCoroutine extends SuspendLambda implements Function2 {
+    public final CydaVikVideoListActivity activity;
+    public Object L$0;
+
+    public ActivityLoadCoroutine(CydaVikVideoListActivity cydaVikVideoListActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = cydaVikVideoListActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ActivityLoadCoroutine activityLoadCoroutine = (ActivityLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        activityLoadCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ActivityLoadCoroutine activityLoadCoroutine = new ActivityLoadCoroutine(this.activity, continuation);
+        // The scope passed in is kept in L$0 and becomes the parent of every launched job.
+        activityLoadCoroutine.L$0 = obj;
+        return activityLoadCoroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        CydaVikVideoListActivity cydaVikVideoListActivity = this.activity;
+        // Each launch returns at once, so the three collectors run concurrently and none waits for
+        // another. Cancelling the scope stops all three.
+        BuildersKt.launch(coroutineScope, null, 0, new CollectViewModelFlowCoroutine(cydaVikVideoListActivity, null), 3);
+        BuildersKt.launch(coroutineScope, null, 0, new CollectLoadingFlowCoroutine(cydaVikVideoListActivity, null), 3);
+        BuildersKt.launch(coroutineScope, null, 0, new CollectSearchResultsCoroutine(cydaVikVideoListActivity, null), 3);
+        return unit;
+    }
+}

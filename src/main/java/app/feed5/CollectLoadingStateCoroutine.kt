@@ -1,0 +1,15 @@
+package app.feed5
+
+import flowutils.FlowUtils
+import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Mirrors isLoading from searchPick1stViewModel into the activity's loading display.
+ */
+class CollectLoadingStateCoroutine(private val activity: CydaVikVideoListActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = activity.searchPick1stViewModel
+        FlowUtils.collectWith(viewModel.isLoading, ShowLoadingReference(activity))
+    }
+}

@@ -1,0 +1,16 @@
+package app.feed5
+
+import effects2.EffectAdapter
+import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Collects intentFlow from searchPick1stViewModel through EffectAdapter; the constant 15 is passed
+ * as is.
+ */
+class CollectSearchResultsCoroutine(private val activity: CydaVikVideoListActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = activity.searchPick1stViewModel
+        viewModel.intentFlow.collect(EffectAdapter(activity, 15))
+    }
+}

@@ -1,0 +1,65 @@
+package app.feed5;
+
+import app.base.BindingActivity;
+import app.binding.VideoListBindingBase;
+import app.messages.SnackbarMessage;
+import app.util2.CoroutineLauncher;
+
+import continuation.Continuation;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import io.ixteto.th.R;
+import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity;
+
+import lang.Unit;
+
+import results.ResultKt;
+
+/**
+ * Shows each SnackbarMessage it receives as a warning snackbar on the activity. create makes one
+ * instance per message.
+ */
+public final class WarningDialogCoroutine extends SuspendLambda implements Function2 {
+    public final CydaVikVideoListActivity activity;
+    public Object L$0;
+
+    public WarningDialogCoroutine(CydaVikVideoListActivity cydaVikVideoListActivity, Continuation continuation) {
+        this.activity = cydaVikVideoListActivity;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The body never suspends, so calling invokeSuspend inline finishes the work before Unit
+        // is returned.
+        WarningDialogCoroutine warningDialogCoroutine = (WarningDialogCoroutine) create((SnackbarMessage) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        warningDialogCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        WarningDialogCoroutine warningDialogCoroutine = new WarningDialogCoroutine(this.activity, continuation);
+        // L$0 carries the message into invokeSuspend; it must be a SnackbarMessage or the cast
+        // there fails.
+        warningDialogCoroutine.L$0 = obj;
+        return warningDialogCoroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        SnackbarMessage message = (SnackbarMessage) this.L$0;
+        BindingActivity bindingActivity = this.activity;
+        // Shows the message as a warning snackbar; the trailing 16 is the default-argument mask
+        CoroutineLauncher.showErrorSnackBar(bindingActivity, ((VideoListBindingBase) bindingActivity.getBinding()).snackbarAnchor, message, R.drawable.ic_warning_18, R.dimen.dp60, null, 16);
+        return Unit.INSTANCE;
+    }
+}

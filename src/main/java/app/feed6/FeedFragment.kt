@@ -1,0 +1,44 @@
+package app.feed6
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class FeedFragment : BaseFeedFragment() {
+  private val navigator by scopeInjects<NavigatorImpl>()
+  private val feedViewModel: FeedViewModel by scopePresenters()
+  override fun getNavigator(): Navigator = navigator
+  override fun getFeedViewModel(): FeedViewModel = feedViewModel
+
+  override fun onProfileUnfollow(profileId: Int) {
+    // A negative index means the profile has no item in the feed. The unfollow event below is
+    // still sent in that case.
+    val viewHolderIndex = feedViewModel.indexOfFeedId(profileId)
+    if (viewHolderIndex >= 0) {
+      setBookmarkingProfile(viewHolderIndex, this, scopeId, scopeId)
+    }
+    sendProfileUnfollow(ProfileUnfollowEvent(feedViewModel.cachingProfileId, profileId, 0))
+  }
+
+  companion object {
+    const val DEFAULT_PAGE: Int = 0
+  }
+
+  override fun setupObservers() {
+    super.setupObservers()
+    lifecycleScope.launch {
+      // Collection begins at CREATED and restarts each time the lifecycle returns to it, so
+      // progress updates keep arriving while the view is stopped.
+      repeatOnLifecycle(Lifecycle.State.CREATED) {
+        launch {
+          feedViewModel.loadingState.collectLatest { isLoading ->
+            if (isLoading) showProgress() else hideAllView()
+          }
+        }
+      }
+    }
+  }
+
+}

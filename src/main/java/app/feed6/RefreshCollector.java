@@ -1,0 +1,41 @@
+package app.feed6;
+
+import kw.s_2;
+
+/**
+ * Coroutine body that calls refresh on the view model each time it runs; the incoming collector is
+ * ignored.
+ */
+public final class RefreshCollector extends qw.i_2 implements ww.c_2 {
+
+    public final FeedViewModel controller;
+
+    public RefreshCollector(FeedViewModel controller2, ow.f_2 continuation) {
+        super(2, continuation);
+        this.controller = controller2;
+    }
+
+    @Override
+    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+        // The argument is dropped; only the controller carries over to the new instance.
+        return new RefreshCollector(this.controller, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RefreshCollector refreshCollector = (RefreshCollector) create((oz.h_2) obj, (ow.f_2) obj2);
+        s_2 unit = s_2.a;
+        refreshCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        sb.m_2.b0(obj);
+        this.controller.refresh();
+        return s_2.a;
+
+    }
+}

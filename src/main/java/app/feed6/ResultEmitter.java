@@ -1,0 +1,56 @@
+package app.feed6;
+
+import io.ixteto.core.data.exception.ResponseException;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import kw.s_2;
+
+import ly.f0_2;
+
+import lz.n0_2;
+
+/**
+ * Collector for BaseResult emissions that routes failures to showError and successes to
+ * FeedEntitiesLoader.
+ */
+public final class ResultEmitter implements oz.h_2 {
+    public final FeedViewModel controller;
+    public final FeedViewModel model;
+
+    public ResultEmitter(FeedViewModel feedViewModel, FeedViewModel feedViewModel2) {
+        this.controller = feedViewModel;
+        this.model = feedViewModel2;
+
+    }
+
+    @Override
+    public final Object emit(Object result, ow.f_2 continuation) {
+
+
+        BaseResult result1 = (BaseResult) result;
+        Object unit = s_2.a;
+        if (result1 instanceof BaseResult.Failure) {
+            ResponseException exception = ((BaseResult.Failure) result1).getException();
+            this.controller.showError(exception);
+        }
+        else if (result1 instanceof BaseResult.Success) {
+
+
+            // Success data is handed to FeedEntitiesLoader on dispatcher n0_2.c, and emit waits
+            // for it to finish.
+            Object result11 = f0_2.r(continuation, n0_2.c, new FeedEntitiesLoader(result1, null, model));
+
+            // A suspension marker is passed up so the caller resumes after the loader completes.
+            if (result11 == pw.a_2.COROUTINE_SUSPENDED) {
+                unit = result11;
+            }
+
+
+        }
+        else if (result1 instanceof BaseResult.SuccessNoData) {
+            // nothing to apply without data
+        }
+        return unit;
+    }
+}

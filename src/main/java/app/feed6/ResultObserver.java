@@ -1,0 +1,41 @@
+package app.feed6;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import kw.s_2;
+
+import ly.f0_2;
+
+import lz.n0_2;
+
+/**
+ * Collector that applies success data through SuccessDataCollector; failures are read but produce
+ * no visible effect.
+ */
+public final class ResultObserver implements oz.h_2 {
+    public final FeedViewModel controller;
+
+    public ResultObserver(FeedViewModel controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object emit(Object obj, ow.f_2 continuation) {
+        BaseResult result1 = (BaseResult) obj;
+        Object unit = s_2.a;
+        if (result1 instanceof BaseResult.Failure) {
+            ((BaseResult.Failure) result1).getException();
+        } else if (result1 instanceof BaseResult.Success) {
+            // The update runs on dispatcher n0_2.c, and emit waits for it.
+            Object resultSuccess = f0_2.r(continuation, n0_2.c, new SuccessDataCollector(result1, null, this.controller));
+
+            // Returns the suspension marker so the flow waits for the update.
+            if (resultSuccess == pw.a_2.COROUTINE_SUSPENDED) {
+                unit = resultSuccess;
+            }
+        } else if (result1 instanceof BaseResult.SuccessNoData) {
+            // nothing to apply without data
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,52 @@
+package app.feed6;
+
+import kw.s_2;
+
+import ly.f0_2;
+
+import lz.e0_2;
+
+/**
+ * Coroutine body that starts the feed state collection inside the scope it receives.
+ */
+public final class ScopeLauncher extends qw.i_2 implements ww.c_2 {
+
+    public Object scope;
+    public final FeedFragment viewModel;
+
+    public ScopeLauncher(FeedFragment feedFragment, ow.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = feedFragment;
+    }
+
+    @Override
+    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+        FeedFragment feedFragment = this.viewModel;
+        ScopeLauncher scopeLauncher = new ScopeLauncher(feedFragment, continuation);
+        // The scope is kept as Object and cast back when launched, so create must receive an e0_2.
+        scopeLauncher.scope = obj;
+        return scopeLauncher;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ScopeLauncher scopeLauncher = (ScopeLauncher) create((e0_2) obj, (ow.f_2) obj2);
+        s_2 unit = s_2.a;
+        scopeLauncher.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        sb.m_2.b0(obj);
+
+        FeedFragment feedFragment = this.viewModel;
+        // Launches FeedStateCollector as a child of the received scope, so it is cancelled with
+        // that scope.
+        f0_2.m((e0_2) scope, null, 0, new FeedStateCollector(feedFragment, null), 3);
+        return s_2.a;
+
+    }
+}

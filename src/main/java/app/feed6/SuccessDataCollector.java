@@ -1,0 +1,57 @@
+package app.feed6;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import java.util.List;
+
+import kw.s_2;
+
+import lz.e0_2;
+
+/**
+ * Coroutine body that pushes a successful result's list into the view model.
+ */
+public final class SuccessDataCollector extends qw.i_2 implements ww.c_2 {
+
+    public final BaseResult result;
+    public final FeedViewModel controller;
+
+    /**
+     * The result must be a BaseResult.Success whose data is a List, or the casts in invokeSuspend
+     * fail.
+     */
+    public SuccessDataCollector(BaseResult baseResponse, ow.f_2 continuation, FeedViewModel feedViewModel) {
+        super(2, continuation);
+        this.result = baseResponse;
+        this.controller = feedViewModel;
+    }
+
+    @Override
+    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+        return new SuccessDataCollector(this.result, continuation, this.controller);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SuccessDataCollector successDataCollector = (SuccessDataCollector) create((e0_2) obj, (ow.f_2) obj2);
+        s_2 unit = s_2.a;
+        successDataCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        sb.m_2.b0(obj);
+        List feedViewList
+
+                = (List) ((BaseResult.Success) this.result).getData();
+
+        // The second argument is always true for this path.
+        this.controller.updateItems(feedViewList, true);
+        return s_2.a;
+
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.feed6;
+
+import kw.s_2;
+
+/**
+ * Coroutine body that stores the visible flag as a fragment result under "VIOLATION_NOTICE_KEY";
+ * one instance per emitted Boolean.
+ */
+public final class ViolationNoticeSaver extends qw.i_2 implements ww.c_2 {
+    public boolean visible;
+    public final FeedFragment viewModel;
+
+    public ViolationNoticeSaver(FeedFragment feedFragment, ow.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = feedFragment;
+    }
+
+    @Override
+    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+        ViolationNoticeSaver violationNoticeSaver = new ViolationNoticeSaver(this.viewModel, continuation);
+        // The incoming value must be a Boolean; any other type fails this cast before the body
+        // runs.
+        violationNoticeSaver.visible = ((Boolean) obj).booleanValue();
+        return violationNoticeSaver;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean bool = ((Boolean) obj).booleanValue();
+        ow.f_2 continuation = (ow.f_2) obj2;
+        // A fresh instance per call keeps each emission's flag separate from earlier ones.
+        ViolationNoticeSaver violationNoticeSaver = (ViolationNoticeSaver) create(Boolean.valueOf(bool), continuation);
+        s_2 unit = s_2.a;
+        violationNoticeSaver.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        sb.m_2.b0(obj);
+        boolean z = this.visible;
+        int i = FeedFragment.DEFAULT_PAGE;
+        FeedFragment feedFragment = this.viewModel;
+        kw.k_2[] pairs = new kw.k_2[1];
+        Boolean boolValueOf = Boolean.valueOf(z);
+        pairs[0] = new kw.k_2("VIOLATION_NOTICE_KEY", boolValueOf);
+        // The same string serves as both the bundle key and the request key, so a listener must
+        // use it for both.
+        x.d_2.J(ow.i_2.i(pairs), feedFragment, "VIOLATION_NOTICE_KEY");
+        return s_2.a;
+    }
+}

@@ -1,0 +1,69 @@
+package app.feed7;
+
+import callback.PendingCallback;
+
+import kw.Unit;
+
+import lz.CoroutineScope;
+
+import ow.Continuation;
+
+import provider.ProviderFactory;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+public final class DisposeCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final FeedItemViewHolder this$0;
+
+    public DisposeCoroutine(FeedItemViewHolder feedItemViewHolder, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = feedItemViewHolder;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        DisposeCoroutine disposeCoroutine = new DisposeCoroutine(this.this$0, continuation);
+        disposeCoroutine.L$0 = value;
+        return disposeCoroutine;
+    }
+
+    @Override // ww.Function2
+    public final java.lang.Object invoke(java.lang.Object value, java.lang.Object continuation) {
+        return ((DisposeCoroutine) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object obj) {
+        ProviderFactory providerFactory;
+        Unit unit = Unit.INSTANCE;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        FeedItemViewHolder feedItemViewHolder = this.this$0;
+        java.lang.Object objCreateFailure = null;
+        // Any Throwable from the callback is caught and turned into a failure value instead of
+        // escaping this coroutine.
+        try {
+            PendingCallback pendingCallback = feedItemViewHolder.pendingCallback;
+            // With no pending callback the outcome stays null and nothing is invoked.
+            if (pendingCallback != null) {
+                providerFactory = new ProviderFactory(28);
+                pendingCallback.accept(providerFactory);
+                objCreateFailure = unit;
+            }
+        } catch (Throwable th) {
+            objCreateFailure = m_2.w(th);
+        }
+        // The outcome, which is null, Unit or the captured failure, is passed on here once the try
+        // block is done.
+        kw.m_2.a(objCreateFailure);
+        return unit;
+    }
+}

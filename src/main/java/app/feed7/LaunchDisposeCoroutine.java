@@ -1,0 +1,52 @@
+package app.feed7;
+
+import kw.Unit;
+
+import ly.f0_2;
+
+import lz.CoroutineScope;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+/**
+ * create stores the incoming scope in L$0 of a fresh instance for each call.
+ */
+public final class LaunchDisposeCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final FeedItemViewHolder this$0;
+
+    public LaunchDisposeCoroutine(FeedItemViewHolder feedItemViewHolder, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = feedItemViewHolder;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        LaunchDisposeCoroutine launchDisposeCoroutine = new LaunchDisposeCoroutine(this.this$0, continuation);
+        launchDisposeCoroutine.L$0 = value;
+        return launchDisposeCoroutine;
+    }
+
+    @Override // ww.Function2
+    public final java.lang.Object invoke(java.lang.Object value, java.lang.Object continuation) {
+        return ((LaunchDisposeCoroutine) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        // DisposeCoroutine is handed to the given scope rather than run inline. Its result is not
+        // checked, so this body returns Unit right away.
+        f0_2.m((CoroutineScope) this.L$0, null, 0, new DisposeCoroutine(this.this$0, null), 3);
+        return Unit.INSTANCE;
+    }
+}

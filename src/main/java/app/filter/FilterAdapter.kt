@@ -1,0 +1,22 @@
+package app.filter
+
+import ar.EffectViewHolder
+import app.binding.ArImageItemBinding
+import io.ixteto.th.R
+import androidx.databinding.ViewDataBinding
+import recycler.BaseAdapter
+import recycler.BaseViewHolder
+import search.pick.ClickListener
+
+/**
+ * Binds filter rows into effect view holders and forwards each click to the given listener.
+ */
+internal class FilterAdapter(private val onClickFilter: ClickListener) : BaseAdapter() {
+    override fun getLayoutId(viewType: Int): Int = R.layout.item_ve_editor_filter
+    /**
+     * The cast assumes the filter item layout's binding is an ArImageItemBinding; any other
+     * binding throws ClassCastException.
+     */
+    override fun createViewHolder(binding: ViewDataBinding): BaseViewHolder =
+        EffectViewHolder(this, binding as ArImageItemBinding)
+}

@@ -1,0 +1,12 @@
+package app.flow
+
+import kotlinx.coroutines.flow.FlowCollector
+import usecase.FlowSource
+
+// Lets the source emit its result for the given params into the receiving collector.
+internal fun <P, R> sourceCollectBlock(
+    source: FlowSource<P, R>,
+    params: P,
+): suspend FlowCollector<R>.() -> Unit = {
+    source.execute(this, params)
+}

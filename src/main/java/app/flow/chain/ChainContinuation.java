@@ -1,0 +1,32 @@
+package app.flow.chain;
+
+import oz.h_2;
+import ow.f_2;
+import qw.c_2;
+
+/**
+ * Continuation state for {@link ChainChainFlow#collectChain}.
+ */
+public final class ChainContinuation extends c_2 {
+   public h_2 L$1;
+   public Object result;
+   public int label;
+   public final ChainChainFlow this$0;
+
+   public ChainContinuation(ChainChainFlow this$0, f_2 $completion) {
+      super($completion);
+      this.this$0 = this$0;
+   }
+
+   /**
+    * Setting the sign bit of label tells collectChain it is being resumed. Its low bits still hold
+    * the suspension point.
+    */
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      this.label |= Integer.MIN_VALUE;
+      // Null stands in for the collector kept in L$1.
+      return this.this$0.collectChain(null, this);
+   }
+}

@@ -1,0 +1,34 @@
+package app.flow.chain;
+
+import oz.h_2;
+import ow.f_2;
+import qw.c_2;
+
+/**
+ * Continuation state for {@link ChainRunner#chainRun}.
+ */
+public final class ChainInnerContinuation extends c_2 {
+   public Object L$0;
+   public h_2 L$1;
+   public ChainLink L$2;
+   public Object result;
+   public int label;
+   public final ChainRunner this$0;
+
+   public ChainInnerContinuation(ChainRunner this$0, f_2 $completion) {
+      super($completion);
+      this.this$0 = this$0;
+   }
+
+   /**
+    * Marks a resumption with the sign bit of label. chainRun then restores L$0, L$1 and L$2
+    * instead of its null arguments.
+    */
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      this.label |= Integer.MIN_VALUE;
+      // Both arguments are placeholders for the saved fields.
+      return this.this$0.chainRun(null, null, this);
+   }
+}

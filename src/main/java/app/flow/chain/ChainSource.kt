@@ -1,0 +1,26 @@
+package app.flow.chain
+
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.viewpager2.widget.h_2
+import coroutines.suspendCancellableCoroutine
+import flow.FlowCollector
+import util.Checks
+
+class ChainSource(val context: Context) : h_2() {
+
+    override suspend fun k(collector: FlowCollector<Any?>, value: Any?) {
+        Checks.requireValue(value)
+        emitFrame(collector)
+    }
+
+    suspend fun emitFrame(collector: FlowCollector<Any?>) {
+        val bitmap = suspendCancellableCoroutine<Bitmap?> {
+            com.bumptech.glide.c_2.g(context).b()
+            throw NullPointerException()
+        }
+        // A null frame ends this step without emitting, so collectors never receive null from it.
+        if (bitmap == null) return
+        collector.emit(bitmap)
+    }
+}

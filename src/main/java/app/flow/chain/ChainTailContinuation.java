@@ -1,0 +1,31 @@
+package app.flow.chain;
+
+import kw.s_2;
+import ow.f_2;
+import qw.c_2;
+
+/**
+ * Continuation state for {@link ChainStep#execute}; always completes with the unit value.
+ */
+public final class ChainTailContinuation extends c_2 {
+   public Object result;
+   public int label;
+   public final ChainStep this$0;
+
+   public ChainTailContinuation(ChainStep this$0, f_2 $completion) {
+      super($completion);
+      this.this$0 = this$0;
+   }
+
+   /**
+    * Marks label with the sign bit before re-entering execute. The result of execute is discarded.
+    */
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      this.label |= Integer.MIN_VALUE;
+      this.this$0.execute(this);
+      // The unit value is returned whatever execute produced.
+      return s_2.a;
+   }
+}

@@ -1,0 +1,18 @@
+package app.flow.continuations
+
+import common.ViewBindingAdapters
+import io.ixteto.data.repo.notification.NotificationRepository
+import kotlinx.coroutines.flow.FlowCollector
+
+class MarketingPopupInfoFlow(
+    val notificationRepo: NotificationRepository,
+) : ViewBindingAdapters<Unit, Any?>() {
+    /**
+     * The input is Unit, so this only forwards the repository's popup info to the collector.
+     */
+    override suspend fun execute(collector: FlowCollector<Any?>, value: Unit) =
+        emitPopupInfo(collector)
+
+    suspend fun emitPopupInfo(collector: FlowCollector<Any?>) =
+        collector.emit(notificationRepo.getMarketingPopupInfo())
+}

@@ -1,0 +1,27 @@
+package app.flow.continuations
+
+import app.analytics.TrackerHub
+import common.ViewBindingAdapters
+import io.ixteto.data.repo.notification.NotificationRepository
+import kotlinx.coroutines.flow.FlowCollector
+
+class MarketingPushFlow(
+    val notificationRepo: NotificationRepository,
+) : ViewBindingAdapters<Boolean, Int>() {
+    override suspend fun execute(collector: FlowCollector<Int>, value: Boolean) =
+        emitMarketingPush(collector, value)
+
+    /**
+     * The user property is recorded before the push setting is posted, whatever the result of that
+     * post.
+     */
+    suspend fun emitMarketingPush(collector: FlowCollector<Int>, value: Boolean) {
+        // Declining the marketing push also posts popup info with code 7
+        if (!value) {
+            notificationRepo.postMarketingPopupInfo(7)
+        }
+
+        TrackerHub.sendUserProperty("ad_push", if (value) "yes" else "no")
+        collector.emit(notificationRepo.postMarketingPush(value))
+    }
+}

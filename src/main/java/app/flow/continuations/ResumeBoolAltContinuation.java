@@ -1,0 +1,33 @@
+package app.flow.continuations;
+
+import ow.f_2;
+import qw.c_2;
+
+/**
+ * Continuation state for {@link FlowStarter#start}.
+ */
+public final class ResumeBoolAltContinuation extends c_2 {
+   public Object L$1;
+   public Object L$2;
+   public boolean Z$0;
+   public Object result;
+   public int label;
+   public final FlowStarter this$0;
+
+   public ResumeBoolAltContinuation(FlowStarter this$0, f_2 $completion) {
+      super($completion);
+      this.this$0 = this$0;
+   }
+
+   /**
+    * Marks label with the sign bit before re-entering start, so that call restores L$1, L$2 and
+    * Z$0 from this object.
+    */
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      this.label |= Integer.MIN_VALUE;
+      // Null and false are placeholders for the arguments stored in the fields.
+      return this.this$0.start(null, false, this);
+   }
+}

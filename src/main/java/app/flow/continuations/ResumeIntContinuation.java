@@ -1,0 +1,32 @@
+package app.flow.continuations;
+
+import oz.h_2;
+import ow.f_2;
+import qw.c_2;
+
+/**
+ * Continuation state for {@link IntFlow#emitPage}.
+ */
+public final class ResumeIntContinuation extends c_2 {
+   public h_2 L$1;
+   public Object result;
+   public int label;
+   public final IntFlow this$0;
+
+   public ResumeIntContinuation(IntFlow this$0, f_2 $completion) {
+      super($completion);
+      this.this$0 = this$0;
+   }
+
+   /**
+    * Sets the sign bit of label so emitPage sees a resumption, not a fresh call, and reads its
+    * state from here.
+    */
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      this.label |= Integer.MIN_VALUE;
+      // Null and 0 are placeholders; the saved fields hold the real arguments.
+      return this.this$0.emitPage(null, 0, this);
+   }
+}

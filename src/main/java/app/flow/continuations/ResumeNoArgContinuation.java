@@ -1,0 +1,32 @@
+package app.flow.continuations;
+
+import oz.h_2;
+import ow.f_2;
+import qw.c_2;
+
+/**
+ * Continuation state for {@link NoArgFlow#collectTo}.
+ */
+public final class ResumeNoArgContinuation extends c_2 {
+   public h_2 L$1;
+   public Object result;
+   public int label;
+   public final NoArgFlow this$0;
+
+   public ResumeNoArgContinuation(NoArgFlow this$0, f_2 $completion) {
+      super($completion);
+      this.this$0 = this$0;
+   }
+
+   /**
+    * Resumption re-enters collectTo with this object. Setting the sign bit of label marks the call
+    * as a resumption, while the low bits keep the state.
+    */
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      this.result = $result;
+      this.label |= Integer.MIN_VALUE;
+      // The collector argument is null because the saved state lives in this object's fields.
+      return this.this$0.collectTo(null, this);
+   }
+}

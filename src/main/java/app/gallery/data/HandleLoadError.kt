@@ -1,0 +1,23 @@
+package app.gallery.data
+
+import app.feed.action2.HideRefresh
+import app.feed.action2.RefreshLoadMore
+
+class HandleLoadError(
+    private val viewModel: SoundPlayerViewModel,
+    private val error: Throwable,
+) {
+    suspend operator fun invoke() {
+        // Refresh state is reset before the error is shown so the spinner cannot stay visible.
+        viewModel.isRefreshing = false
+        viewModel.sendEffect(HideRefresh)
+        viewModel.showError(error)
+        viewModel.sendEffect(RefreshLoadMore)
+        // Only a failed first page clears the grid; later pages keep what is already shown.
+        if (viewModel.currentPage == 1) {
+            viewModel.emitIdleAfterDelay()
+            viewModel.gridItemsState.emit(emptyList())
+            viewModel.clearLoading(emptyList())
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.gallery.data;
+
+import io.ixteto.ui.v2.videogrid.sound.SoundVideoGridActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Starts three independent collectors in the scope it receives.
+ */
+public final class LaunchObserversCoroutine extends SuspendLambda implements Function2 {
+    public final SoundVideoGridActivity activity;
+    public Object scope;
+
+    public LaunchObserversCoroutine(SoundVideoGridActivity soundVideoGridActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = soundVideoGridActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LaunchObserversCoroutine launchObserversCoroutine = new LaunchObserversCoroutine(this.activity, continuation);
+        launchObserversCoroutine.scope = obj;
+        return launchObserversCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LaunchObserversCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        SoundVideoGridActivity soundVideoGridActivity = this.activity;
+        // Each launch is a separate child of the same scope, so the three flows run concurrently,
+        // and one finishing does not stop the others; all stop when the scope is cancelled.
+        ly.f0_2.m(coroutineScope, null, 0, new ObserveSoundFlow(soundVideoGridActivity, null), 3);
+        ly.f0_2.m(coroutineScope, null, 0, new ObserveMainFlow(soundVideoGridActivity, null), 3);
+        ly.f0_2.m(coroutineScope, null, 0, new ObserveQueueFlow(soundVideoGridActivity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.gallery.data
+
+import ui.videogrid.adapter.SoundItem
+import kotlinx.coroutines.delay
+
+class PollPlaybackPosition(
+    private val viewModel: SoundPlayerViewModel,
+) {
+    // Pushes the playback position into the sound item every 50 ms while playing.
+    suspend operator fun invoke() {
+        val player = viewModel.mediaPlayer
+        // Failures from the player end polling without reaching the caller.
+        runCatching {
+            while ((player as w6.f_2).e()) {
+                val impl = player as w6.m0_2
+                // Polling stops once the position reaches the duration.
+                if (impl.w() >= impl.B()) {
+                    break
+                }
+                val position = impl.w().toInt()
+                with(viewModel.feedItemsState) {
+                    val item = value.firstOrNull()
+                    // Only the first item is updated, and only when it is a SoundItem, replacing
+                    // the list with its copy.
+                    if (item is SoundItem) {
+                        emit(listOf(item.copy(progress = position)))
+                    }
+                }
+                delay(50)
+            }
+        }
+    }
+}

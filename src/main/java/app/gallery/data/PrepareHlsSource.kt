@@ -1,0 +1,28 @@
+package app.gallery.data
+
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+
+class PrepareHlsSource(
+    private val viewModel: SoundPlayerViewModel,
+) {
+    suspend operator fun invoke() {
+        // The lock keeps the player from being prepared from two coroutines at once.
+        synchronized(viewModel.lock) {
+            val builder = w6.y0_2()
+            builder.b(viewModel.sound.streamingUrl)
+            // The HLS MIME type is set explicitly so the HLS source is used whatever the URL's
+            // extension.
+            builder.b = "application/x-mpegURL"
+            val mediaItem = builder.a()
+            val mediaSource = HlsMediaSource.Factory(viewModel.cookieLazy.value)
+                .createMediaSource(mediaItem)
+            val player = viewModel.mediaPlayer as w6.m0_2
+            player.T(mediaSource)
+            // The view model is registered as a player listener before preparing, so no early
+            // event is lost.
+            player.l.a(viewModel)
+            player.Y(2)
+            player.M()
+        }
+    }
+}

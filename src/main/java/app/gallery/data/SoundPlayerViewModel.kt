@@ -1,0 +1,307 @@
+package app.gallery.data
+
+import android.content.Context
+import app.runnable.DeviceInfo
+import app.runnable.MediaItem
+import app.runnable.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import app.runnable.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import app.runnable.Timeline
+import app.runnable.Tracks
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
+import io.ixteto.core.data.model.Sound
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import feed.AppViewModel
+import app.feed.action.FeedViewModel
+import app.feed.action.GetFeeds
+import app.feed.action2.CheatFeedCount
+import app.feed.action2.CheatFeedViewCount
+import app.feed.action2.GetSoundInfo
+import app.feed.action2.PauseSound
+import app.feed.action2.PlaySound
+import app.feed.action2.SeekTo
+import soundaction.SoundAction
+import app.feed.action2.StopTrackingProgress
+import ui.videogrid.adapter.ChannelListCallback
+import ui.videogrid.adapter.PostListItem
+import ui.videogrid.adapter.SoundAdapter
+import ui.videogrid.adapter.SoundIdle
+import ui.videogrid.adapter.SoundListItem
+import ui.videogrid.adapter.SoundLoading
+import ui.videogrid.adapter.UiStateCallback
+import app.profile.follow.DeleteFollowRequestAction
+import app.profile.follow.GetFeedUrlUseCase
+import app.profile.follow.UnfollowProfileAction
+import launcher.executeInScope
+import launcher.launchInScope
+import auth.AuthLocalRepo
+import cookie.CookieLocalRepo
+import feedaction.DeleteFeedUseCase
+import feedaction.LikeFeedUseCase
+import feedaction.UnLikeFeedUseCase
+import followrequest.RequestFollowProfileUseCase
+import soundinfo.FeedsBySoundFetcher
+import soundinfo.SoundInfoFetcher
+
+class SoundPlayerViewModel(
+    context: Context,
+    internal val mediaPlayer: w6.w_2,
+    internal val getSoundInfo: SoundInfoFetcher,
+    internal val getFeedsBySound: FeedsBySoundFetcher,
+    cookieLocalRepo: CookieLocalRepo,
+    internal val authLocalRepo: AuthLocalRepo,
+    appViewModel: AppViewModel,
+    requestFollowProfileUseCase: RequestFollowProfileUseCase,
+    deleteFollowProfileUseCase: DeleteFollowRequestAction,
+    unFollowProfileUseCase: UnfollowProfileAction,
+    likeFeedUseCase: LikeFeedUseCase,
+    unLikeFeedUseCase: UnLikeFeedUseCase,
+    getFeedUrlUseCase: GetFeedUrlUseCase,
+    deleteFeedUseCase: DeleteFeedUseCase,
+) : FeedViewModel(
+    context,
+    cookieLocalRepo,
+    authLocalRepo,
+    appViewModel,
+    requestFollowProfileUseCase,
+    deleteFollowProfileUseCase,
+    unFollowProfileUseCase,
+    likeFeedUseCase,
+    unLikeFeedUseCase,
+    getFeedUrlUseCase,
+    deleteFeedUseCase
+), Player.Listener {
+
+    /**
+     * Starts as an empty Sound until sound info is loaded.
+     */
+    internal var sound = Sound()
+
+    /**
+     * Starts with placeholder items from SoundAdapter.initialSounds so the grid has content before
+     * loading finishes.
+     */
+    internal val feedItemsState = MutableStateFlow<List<SoundListItem>>(SoundAdapter.initialSounds())
+    private val commentsState = MutableStateFlow<List<PostListItem>>(ChannelListCallback.initialPosts())
+
+    /**
+     * Starts in the loading state; showEmptyState switches it to SoundIdle.
+     */
+    internal val uiState = MutableStateFlow<List<UiStateCallback>>(listOf(SoundLoading))
+
+    /**
+     * At most one progress collector runs; every path that starts a new one cancels the old one
+     * first.
+     */
+    private var playbackJob: Job? = null
+
+    val feedItemsReadOnly = feedItemsState.asStateFlow()
+
+    val commentsReadOnly = commentsState.asStateFlow()
+
+    val uiStateReadOnly = uiState.asStateFlow()
+
+    // guards seeking together with the restart of the progress job
+    private val lock = Any()
+    /**
+     * Never changes in the shown code; it stays false.
+     */
+    private var isPrepared = false
+    /**
+     * Read lazily, so the cookie is fetched on first use rather than at construction.
+     */
+    private val userCookie by lazy { cookieLocalRepo.getCookie() }
+
+    override fun onVolumeChanged(volume: Float) {}
+    override fun onVideoSizeChanged(videoSize: VideoSize) {}
+    override fun onTracksChanged(tracks: Tracks) {}
+    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {}
+    override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
+    override fun onSeekProcessed() {}
+    override fun onRepeatModeChanged(repeatMode: Int) {}
+    override fun onRenderedFirstFrame() {}
+
+    override fun onPositionDiscontinuity(
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
+        reason: Int
+    ) {
+    }
+
+    override fun onPositionDiscontinuity(reason: Int) {}
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {}
+    override fun onPlayerErrorChanged(error: PlaybackException?) {}
+
+    override fun onPlayerError(error: PlaybackException) {
+
+    }
+
+    override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
+    override fun onMetadata(metadata: Metadata) {}
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
+    override fun onCues(cueGroup: CueGroup) {}
+    override fun onCues(cues: List<Cue>) {}
+    override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
+
+    /**
+     * Only READY, ENDED and IDLE are handled; BUFFERING leaves the progress job running.
+     */
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        when (playbackState) {
+            Player.STATE_READY -> {
+                // READY can arrive again after a seek or rebuffer, so the job is restarted rather
+                // than started a second time.
+                restartPlaybackJob()
+
+                // once audio is buffered, mark the sound as playing
+                executeInScope {
+                    playbackStateEmitter(true)
+                }
+            }
+
+            Player.STATE_ENDED -> {
+                // Progress stops at the end of playback and is restarted only on the next READY.
+                playbackJob?.cancel()
+                playbackJob = null
+            }
+
+            Player.STATE_IDLE -> {
+                playbackJob?.cancel()
+                playbackJob = null
+            }
+        }
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {}
+    override fun onIsPlayingChanged(isPlaying: Boolean) {}
+    override fun onIsLoadingChanged(isLoading: Boolean) {}
+
+    override fun onEvents(player: Player, events: Player.Events) {
+
+    }
+
+    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {}
+    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {}
+
+    /**
+     * Intents without work, such as the cheat counts, are accepted and ignored here.
+     */
+    override suspend fun onIntent(
+        intent: SoundAction
+    ) {
+        when (intent) {
+
+            is GetSoundInfo -> {
+                executeInScope {
+                    loadSoundInfo()
+                }
+            }
+
+            is SeekTo -> {
+                // The seek and the job restart share the lock so a concurrent seek cannot
+                // interleave between them and leave two collectors running.
+                synchronized(lock) {
+                    (mediaPlayer as w6.f_2).h(intent.seekMs)
+                    restartPlaybackJob()
+                }
+            }
+
+            is PlaySound -> {
+                executeInScope {
+                    playSoundTask()
+                }
+            }
+            is PauseSound -> {
+                executeInScope {
+                    pauseSoundTask()
+                }
+            }
+            is StopTrackingProgress -> {
+                // Cancelling leaves playback itself running; only progress updates stop.
+                playbackJob?.cancel()
+                playbackJob = null
+            }
+
+            is CheatFeedCount -> {
+
+            }
+
+            is CheatFeedViewCount -> {
+
+            }
+        }
+    }
+
+    /**
+     * Resets paging to page 1 and marks a refresh before reloading both the sound info and the
+     * first feed page.
+     */
+    override suspend fun onIdle() {
+
+        currentPage = 1
+        isLoaded = false
+        isRefreshing = true
+        sendIntent(GetSoundInfo)
+        sendFeedIntent(GetFeeds)
+    }
+
+    /**
+     * Clears the feed list and switches the ui to the empty state.
+     */
+    internal suspend fun showEmptyState() {
+        // The adapter is cleared before the ui switches to idle, so the empty state never shows
+        // stale items.
+        updateFeeds(emptyList<Any>())
+        uiState.value = listOf(SoundIdle)
+    }
+
+    /**
+     * The previous job is cancelled before the new one is assigned, keeping a single collector.
+     */
+    private fun restartPlaybackJob() {
+        playbackJob?.cancel()
+        playbackJob = launchInScope {
+            collectPlaybackProgress()
+        }
+    }
+
+    override fun release() {
+        // Failures while releasing the player are swallowed so release never throws.
+        runCatching {
+            (mediaPlayer as w6.m0_2).e0()
+            (mediaPlayer as w6.m0_2).N()
+        }
+    }
+
+    override fun startObservers() {
+        super.startObservers()
+        // Adapter actions are observed before the first loads are sent, so early actions are not
+        // missed.
+        executeInScope {
+            observeAdapterActions()
+        }
+        sendFeedIntent(GetFeeds)
+        sendIntent(GetSoundInfo)
+    }
+
+    override suspend fun onRefresh() {
+        // Once the last page has been loaded, further refreshes do nothing.
+        if (isLoaded) return
+        executeInScope {
+            loadNextPage()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.hashtag.grid
+
+import androidx.recyclerview.widget.l_2
+import io.ixteto.ui.v2.videogrid.hashtag.HashTagVideoGridActivity
+import kotlin.jvm.internal.Lambda
+import gridlayout.HashTagGridLayoutManager
+import ui.videogrid.adapter.HashTagFeedGridAdapter
+import ui.videogrid.adapter.HashTagVideoListUpdater
+import app.loadmore.ScrollPageTrigger
+import app.feed.action.FeedViewModel
+import app.feed.action.GetFeeds
+
+internal class HashTagDependencyProvider(
+    private val activity: HashTagVideoGridActivity,
+    private val index: Int,
+) : Lambda<Any?>(0), Function0<Any?> {
+
+    override fun invoke(): Any? {
+        return when (index) {
+            0 -> l_2(
+                activity.adapterConfig.value,
+                activity.headerAdapter.value,
+                activity.feedAdapter(),
+                activity.footerAdapter.value,
+            )
+            1 -> HashTagVideoListUpdater(activity)
+            2 -> HashTagFeedGridAdapter(activity, null)
+            3 -> HashTagGridLayoutManager(activity.applicationContext, activity.spanCount.value)
+            // Index 4 is the page-load action that the scroll trigger runs.
+            4 -> activity.hashTagViewModel().dispatch(GetFeeds)
+            // The trigger gets the same span count as the layout manager, so its page threshold
+            // matches the grid rows.
+            5 -> ScrollPageTrigger(activity.spanCount.value, HashTagDependencyProvider(activity, 4))
+            6 -> lz.f0_2.d0(c2.u_2(activity.scopeId, 11))
+            else -> (ot.d_2.P(activity).b(null, FeedViewModel::class, ly.f0_2.n(activity.scopeId)) as HashTagViewModel)
+        }
+    }
+}

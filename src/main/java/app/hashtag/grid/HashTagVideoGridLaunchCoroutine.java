@@ -1,0 +1,55 @@
+package app.hashtag.grid;
+
+import io.ixteto.ui.v2.videogrid.hashtag.HashTagVideoGridActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import ly.f0_2;
+
+import sb.m_2;
+
+/**
+ * Launches {@link VideoStateCollector} in the receiving scope
+ */
+public final class HashTagVideoGridLaunchCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    /**
+     * Single-collector variant of HashTagVideoGridStartCoroutine.
+     */
+    public Object scope;
+
+    @Override
+    public final Continuation create(Object value, Continuation<?> continuation) {
+        HashTagVideoGridLaunchCoroutine launchCoroutine = new HashTagVideoGridLaunchCoroutine(activity, continuation);
+        launchCoroutine.scope = value;
+        return launchCoroutine;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> continuation) {
+        return ((HashTagVideoGridLaunchCoroutine) create(value, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure result first.
+        m_2.b0(result);
+        CoroutineScope receiver = (CoroutineScope) scope;
+        // Launched as a child, so it lives only as long as the receiving scope.
+        f0_2.m(receiver, null, 0, new VideoStateCollector(activity, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    public final HashTagVideoGridActivity activity;
+
+    public HashTagVideoGridLaunchCoroutine(HashTagVideoGridActivity hashTagVideoGridActivity, Continuation cont) {
+        activity = hashTagVideoGridActivity;
+        super(2, cont);
+    }
+}

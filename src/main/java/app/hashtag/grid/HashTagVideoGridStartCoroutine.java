@@ -1,0 +1,57 @@
+package app.hashtag.grid;
+
+import io.ixteto.ui.v2.videogrid.hashtag.HashTagVideoGridActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import ly.f0_2;
+
+import sb.m_2;
+
+/**
+ * Launches the activity's state, event and status collectors
+ */
+public final class HashTagVideoGridStartCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public Object scope;
+
+    @Override
+    public final Continuation create(Object value, Continuation<?> continuation) {
+        HashTagVideoGridStartCoroutine startCoroutine = new HashTagVideoGridStartCoroutine(activity, continuation);
+        startCoroutine.scope = value;
+        return startCoroutine;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> continuation) {
+        return ((HashTagVideoGridStartCoroutine) create(value, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Starts three independent collectors that run at the same time in one scope.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(result);
+        // The scope is cast once and shared, so cancelling it stops all three collectors.
+        CoroutineScope receiver = (CoroutineScope) scope;
+        // Launch order decides only the start order; none of the launches waits.
+        f0_2.m(receiver, null, 0, new ActivityStateCollector(activity, null), 3);
+        f0_2.m(receiver, null, 0, new ActivityEventCollector(activity, null), 3);
+        f0_2.m(receiver, null, 0, new ActivityStatusCollector(activity, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    public final HashTagVideoGridActivity activity;
+
+    public HashTagVideoGridStartCoroutine(HashTagVideoGridActivity hashTagVideoGridActivity, Continuation cont) {
+        activity = hashTagVideoGridActivity;
+        super(2, cont);
+    }
+}

@@ -1,0 +1,140 @@
+package app.hashtag.grid
+
+import android.content.Context
+import app.feed.action.FeedViewModel
+import app.feed.action.GetFeeds
+import app.paging.GetFeedsByHashTagId
+import app.profile.follow.DeleteFollowRequestAction
+import app.profile.follow.GetFeedUrlUseCase
+import app.profile.follow.UnfollowProfileAction
+import app.search.browser.ErrorLogLambda
+import auth.AuthLocalRepo
+import contract.LoadIntent
+import cookie.CookieLocalRepo
+import coroutine.CoroutineLauncher
+import feed.AppViewModel
+import feeds.DeleteFeedUseCase
+import feeds.LikeFeedUseCase
+import feeds.UnLikeFeedUseCase
+import followrequest.RequestFollowProfileUseCase
+import hashtags.GetHashTagByIdUseCase
+import hashtags.GetHashTagByNameUseCase
+import io.ixteto.core.data.model.HashTag
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.login.phone.ProfileFlowOperator
+import ui.videogrid.adapter.EmptyStateItem
+import ui.videogrid.adapter.HashTagFeedGridAdapter
+import ui.videogrid.adapter.HashTagHeaderItem
+import ui.videogrid.adapter.HashTagVideoListUpdater
+import ui.videogrid.adapter.LoadingStateItem
+
+internal class HashTagViewModel(
+    context: Context,
+    val getHashTagByIdUseCase: GetHashTagByIdUseCase,
+    val getHashTagByNameUseCase: GetHashTagByNameUseCase,
+    val getFeedsByHashTagId: GetFeedsByHashTagId,
+    cookieLocalRepo: CookieLocalRepo,
+    val authLocalRepo: AuthLocalRepo,
+    appViewModel: AppViewModel,
+    requestFollowProfileUseCase: RequestFollowProfileUseCase,
+    deleteFollowProfileUseCase: DeleteFollowRequestAction,
+    unFollowProfileUseCase: UnfollowProfileAction,
+    likeFeedUseCase: LikeFeedUseCase,
+    unLikeFeedUseCase: UnLikeFeedUseCase,
+    getFeedUrlUseCase: GetFeedUrlUseCase,
+    deleteFeedUseCase: DeleteFeedUseCase
+) : FeedViewModel(
+    context,
+    cookieLocalRepo,
+    authLocalRepo,
+    appViewModel,
+    requestFollowProfileUseCase,
+    deleteFollowProfileUseCase,
+    unFollowProfileUseCase,
+    likeFeedUseCase,
+    unLikeFeedUseCase,
+    getFeedUrlUseCase,
+    deleteFeedUseCase
+) {
+
+    /**
+     * Zero means no id is known yet; onIntent then falls back to looking the tag up by
+     * hashTagName.
+     */
+    var hashTagId: Int = 0
+    var hashTag: HashTag? = null
+    var hashTagName: String = ""
+    /**
+     * Header list, seeded from the updater's initial items so collectors get a value before any
+     * load.
+     */
+    val feedsMutableFlow = MutableStateFlow<List<HashTagHeaderItem>>(HashTagVideoListUpdater.initialItems())
+    val stateFlow = t4.k_2.a0(feedsMutableFlow)
+    val itemsMutableFlow = MutableStateFlow(HashTagFeedGridAdapter.initialItems())
+    val itemFlow = itemsMutableFlow.asStateFlow()
+    /**
+     * Starts as loading; only emitIdleStatus replaces it with the empty state.
+     */
+    val statusMutableFlow = MutableStateFlow<List<Any>>(listOf(LoadingStateItem))
+    val statusFlow = statusMutableFlow.asStateFlow()
+
+    override suspend fun onIntent(intent: Any) {
+        // An id takes priority over a name: with both set, only the id path runs and the name
+        // lookup is skipped.
+        if (intent is LoadIntent && hashTagId != 0) {
+            CoroutineLauncher.launch(this, CountFlowCollector(this, null))
+            dispatch(GetFeeds)
+        } else if (intent is LoadIntent && !hashTagName.isBlank()) {
+            CoroutineLauncher.launch(this) {
+                val hashTagFlow = getHashTagByNameUseCase.execute(hashTagName)
+                oz.t_2(
+                    oz.x_2(oz.v_2(HashTagEmptyCoroutine(2, null), hashTagFlow), ErrorLogLambda(12, null)),
+                    ProfileFlowOperator(25, null)
+                ).collect(HashTagSuccessCollector(this@HashTagViewModel))
+            }
+        }
+    }
+
+    /**
+     * Resets paging to the first page and clears isLoaded before reloading, so onRefresh is not
+     * blocked by a finished earlier load.
+     */
+    override suspend fun onIdle() {
+        currentPage = 1
+        isLoaded = false
+        isRefreshing = true
+        sendIntent(LoadIntent)
+    }
+
+    override fun startObservers() {
+        super.startObservers()
+        CoroutineLauncher.launch(this) {
+            t4.k_2.i(feeds, ::updateItemAdapter)
+        }
+        // The first load is requested only after the feeds observer is attached, so the first
+        // result reaches the item adapter.
+        sendIntent(LoadIntent)
+    }
+
+    override suspend fun onRefresh() {
+        // Once isLoaded is set, further refresh calls do nothing until onIdle clears it.
+        if (isLoaded) return
+        CoroutineLauncher.launch(this, VideoFeedCollector(this, null))
+    }
+
+    private fun updateItemAdapter(items: List<*>) {
+        CoroutineLauncher.start(this) {
+            itemsMutableFlow.emit(HashTagFeedGridAdapter.toItems(items))
+            // An empty result also clears the feed list and shows the empty-state item instead of
+            // the loading item.
+            if (items.isEmpty()) emitIdleStatus()
+        }
+    }
+
+    // Clears the feed list and switches the status list to the empty state.
+    internal suspend fun emitIdleStatus() {
+        updateFeeds(emptyList())
+        statusMutableFlow.value = listOf(EmptyStateItem)
+    }
+}

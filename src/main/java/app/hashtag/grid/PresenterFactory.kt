@@ -1,0 +1,35 @@
+package app.hashtag.grid
+
+import auth.AuthLocalRepo
+import cookie.CookieLocalRepo
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import app.profile.follow.UnfollowProfileAction
+import qrcode.QRCodeGenerator
+import feed.AppViewModel
+
+/**
+ * Koin factory that builds the grid's view model; the argument order must match the
+ * HashTagViewModel constructor exactly.
+ */
+object PresenterFactory : (Scope, ParametersHolder) -> HashTagViewModel {
+    @Override
+    override fun invoke(p1: Scope, p2: ParametersHolder): HashTagViewModel {
+        return HashTagViewModel(
+            ly.f0_2.b(p1),
+            p1.get(),
+            p1.get(),
+            p1.get(),
+            p1.get<CookieLocalRepo>(),
+            p1.get<AuthLocalRepo>(),
+            p1.get<AppViewModel>(),
+            p1.get<QRCodeGenerator>(),
+            p1.get(),
+            p1.get<UnfollowProfileAction>(),
+            p1.get(),
+            p1.get(),
+            p1.get(),
+            p1.get()
+        )
+    }
+}

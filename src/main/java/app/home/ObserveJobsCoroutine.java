@@ -1,0 +1,53 @@
+package app.home;
+
+import kw.Unit;
+
+import ly.BuildersKt;
+
+import lz.CoroutineScope;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+/**
+ * Hands LoadStateCoroutine and ObserveStateCoroutine to BuildersKt.m with the received scope, then
+ * returns Unit. Nothing here suspends.
+ */
+public final class ObserveJobsCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final HomeNavFragment owner;
+
+    public ObserveJobsCoroutine(HomeNavFragment HomeNavFragment, Continuation continuation) {
+        super(2, continuation);
+        this.owner = HomeNavFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ObserveJobsCoroutine ObserveJobsCoroutine = new ObserveJobsCoroutine(owner, continuation);
+        ObserveJobsCoroutine.scope = obj;
+        return ObserveJobsCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ObserveJobsCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        CoroutineScope coroutineScope = (CoroutineScope)scope;
+        BuildersKt.m(coroutineScope, null, 0, new LoadStateCoroutine(owner, null), 3);
+        BuildersKt.m(coroutineScope, null, 0, new ObserveStateCoroutine(owner, null), 3);
+        return Unit.INSTANCE;
+    }
+}

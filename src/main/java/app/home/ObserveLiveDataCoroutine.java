@@ -1,0 +1,49 @@
+package app.home;
+
+import app.lambdas.SwitchLambda;
+import app.main.flow.ObserverAdapter;
+
+import kw.Unit;
+
+import lz.CoroutineScope;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+public final class ObserveLiveDataCoroutine extends SuspendLambda implements Function2 {
+    public final HomeNavFragment owner;
+
+    public ObserveLiveDataCoroutine(HomeNavFragment HomeNavFragment, Continuation continuation) {
+        super(2, continuation);
+        this.owner = HomeNavFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The scope argument is dropped, because this coroutine needs only the owner.
+        return new ObserveLiveDataCoroutine(owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ObserveLiveDataCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        int flags = HomeNavFragment.NO_FLAGS;
+        // Registers an ObserverAdapter wrapping SwitchLambda(owner, 2) on the view model's
+        // liveData with owner.r0() as first argument. Returns without suspending.
+        owner.getViewModel().liveData.e(owner.r0(),                            new ObserverAdapter(1,          new SwitchLambda(owner,2)));
+        return Unit.INSTANCE;
+    }
+}

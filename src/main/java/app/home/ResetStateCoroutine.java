@@ -1,0 +1,55 @@
+package app.home;
+
+import app.main.flow.EffectQueueDrainer;
+import app.main.flow.MainViewModel;
+
+import app.util2.CoroutineLauncher;
+
+import kw.Unit;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
+    public boolean visible;
+    public final HomeNavFragment owner;
+
+    public ResetStateCoroutine(HomeNavFragment HomeNavFragment, Continuation continuation) {
+        super(2, continuation);
+        this.owner = HomeNavFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ResetStateCoroutine ResetStateCoroutine = new ResetStateCoroutine(owner, continuation);
+        // The argument is cast to Boolean and unboxed, so a null or non-Boolean argument throws.
+        ResetStateCoroutine.visible = (Boolean) obj;
+        return ResetStateCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResetStateCoroutine) create(((Boolean) obj).booleanValue(), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        // Nothing happens when visible is false. When true, the drainer is launched on the
+        // subscription view model before owner.k1() runs.
+        if(visible) {
+            MainViewModel viewModel = (MainViewModel) owner.subscriptionLazy.getValue();
+            CoroutineLauncher.launch(viewModel, new EffectQueueDrainer(viewModel, null));
+            owner.k1();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.home2;
+
+import kw.Unit;
+import ow.Continuation;
+import qw.SuspendLambda;
+import ww.Function3;
+
+public final class AnyFlagCoroutine extends SuspendLambda implements Function3 {
+
+  public boolean first;
+  public boolean second;
+  public final FollowFeedViewModel viewModel;
+
+  public AnyFlagCoroutine(FollowFeedViewModel viewModel, Continuation completion) {
+    super(3, completion);
+    this.viewModel = viewModel;
+  }
+
+  @Override public final Object invoke(Object p1, Object p2, Object p3) {
+    AnyFlagCoroutine coroutine = new AnyFlagCoroutine(this.viewModel, (Continuation) p3);
+    // Both arguments must be non-null Booleans, or unboxing throws.
+    coroutine.first = ((Boolean) p1).booleanValue();
+    coroutine.second = ((Boolean) p2).booleanValue();
+    return coroutine.invokeSuspend(Unit.INSTANCE);
+  }
+
+  /**
+   * ORs the two flags and returns the boxed result. When both are false it also clears isLoading,
+   * so a false result never leaves loading set.
+   */
+  @Override public final Object invokeSuspend(Object result) {
+    sb.m_2.b0(result);
+    boolean any = this.first || this.second;
+    if (!any) {
+      this.viewModel.isLoading = false;
+    }
+    return Boolean.valueOf(any);
+  }
+}

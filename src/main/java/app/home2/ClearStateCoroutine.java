@@ -1,0 +1,36 @@
+package app.home2;
+
+import kw.Unit;
+import lw.EmptyList;
+import ow.Continuation;
+import qw.SuspendLambda;
+import ww.Function2;
+
+public final class ClearStateCoroutine extends SuspendLambda implements Function2 {
+
+  public final FollowFeedViewModel viewModel;
+
+  public ClearStateCoroutine(FollowFeedViewModel viewModel, Continuation completion) {
+    super(2, completion);
+    this.viewModel = viewModel;
+  }
+
+  @Override public final Continuation create(Object value, Continuation completion) {
+    return new ClearStateCoroutine(this.viewModel, completion);
+  }
+
+  @Override public final Object invoke(Object p1, Object p2) {
+    return ((ClearStateCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  /**
+   * Passes the shared empty list to i on both followItems and creatorItems. The input value is
+   * ignored.
+   */
+  @Override public final Object invokeSuspend(Object result) {
+    sb.m_2.b0(result);
+    this.viewModel.followItems.i(EmptyList.INSTANCE);
+    this.viewModel.creatorItems.i(EmptyList.INSTANCE);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,21 @@
+package app.home2
+
+import app.feed9.FeedVideoAdapter
+
+class DependencyProvider(val fragment: HomeRecommendFragment, val mode: Int) : () -> Any {
+
+    override fun invoke(): Any {
+        // Mode 0 builds the video adapter; any other mode resolves the FeedLoader for this
+        // fragment.
+        when (mode) {
+            0 -> {
+                val value = fragment.getSharedViewModel().cacheDataSourceFactory
+                val first = AdapterCallback(fragment, 1)
+                val second = AdapterCallback(fragment, 2)
+                return FeedVideoAdapter(value, fragment, first, second)
+            }
+            else -> return ot.d_2.P(fragment).b(null, FeedLoader::class, null) as FeedLoader
+        }
+    }
+
+}

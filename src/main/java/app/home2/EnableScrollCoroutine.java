@@ -1,0 +1,39 @@
+package app.home2;
+
+import kw.Unit;
+import ow.Continuation;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Applies one boolean to the owner's pager each time it runs.
+ */
+public final class EnableScrollCoroutine extends SuspendLambda implements Function2 {
+
+  public boolean enabled;
+  public final HomeFragment2 owner;
+
+  public EnableScrollCoroutine(HomeFragment2 owner, Continuation completion) {
+    super(2, completion);
+    this.owner = owner;
+  }
+
+  @Override public final Continuation create(Object value, Continuation completion) {
+    EnableScrollCoroutine coroutine = new EnableScrollCoroutine(this.owner, completion);
+    // The value must be a non-null Boolean; unboxing null throws NullPointerException.
+    coroutine.enabled = ((Boolean) value).booleanValue();
+    return coroutine;
+  }
+
+  @Override public final Object invoke(Object p1, Object p2) {
+    return ((EnableScrollCoroutine) create(((Boolean) p1).booleanValue(), (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override public final Object invokeSuspend(Object result) {
+    sb.m_2.b0(result);
+    // The binding is reached through the static accessor on HomeFragment2, so owner must still
+    // hold one.
+    HomeFragment2.getBinding(this.owner).pager.r(this.enabled);
+    return Unit.INSTANCE;
+  }
+}

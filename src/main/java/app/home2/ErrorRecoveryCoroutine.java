@@ -1,0 +1,52 @@
+package app.home2;
+
+import kw.Unit;
+import lz.CoroutineScope;
+import ow.Continuation;
+import qw.SuspendLambda;
+import ww.Function3;
+
+/**
+ * Each call starts a fresh instance carrying the same scope, viewModel and reset.
+ */
+public final class ErrorRecoveryCoroutine extends SuspendLambda implements Function3 {
+
+  public final CoroutineScope scope;
+  public final FeedLoader viewModel;
+  public final boolean reset;
+
+  public ErrorRecoveryCoroutine(
+    Continuation completion,
+    CoroutineScope scope,
+    FeedLoader viewModel,
+    boolean reset
+  ) {
+    super(3, completion);
+    this.scope = scope;
+    this.viewModel = viewModel;
+    this.reset = reset;
+  }
+
+  @Override
+  public final Object invoke(Object p1, Object p2, Object p3) {
+    // Only the continuation argument is used; the first two are ignored.
+    return new ErrorRecoveryCoroutine((Continuation) p3, this.scope, this.viewModel, this.reset)
+      .invokeSuspend(Unit.INSTANCE);
+  }
+
+  /**
+   * Hands FeedReloader, with the same reset flag, to ly.f0_2.m in the captured scope, then returns
+   * Unit.
+   */
+  @Override public final Object invokeSuspend(Object result) {
+    sb.m_2.b0(result);
+    ly.f0_2.m(
+      this.scope,
+      null,
+      0,
+      new FeedReloader(this.viewModel, this.reset, null),
+      3
+    );
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,21 @@
+package app.home2
+
+import app.util2.CoroutineLauncher
+import app.format.FormatUtils
+import app.point.GetFancTotalPointUseCase
+import app.viewmodel.BaseViewModel
+
+class FancPointsViewModel(getFancTotalPointUseCase: GetFancTotalPointUseCase) : BaseViewModel(0) {
+
+    val fancTotalPointUseCase: GetFancTotalPointUseCase = getFancTotalPointUseCase
+
+    override fun onStart() {
+        // Loading of the total points begins in onStart rather than when the model is constructed.
+        CoroutineLauncher.launchInScopeFirst(this, CollectRecentFeedCoroutine(this))
+
+    }
+
+    override suspend fun processIntent(intent: Any?) {
+        FormatUtils.consume(intent)
+    }
+}

@@ -1,0 +1,13 @@
+package app.home2
+
+import app.home.EffectCollector
+
+class FlowCollectJob(
+    private val viewer: FollowingFragment
+) {
+
+    suspend fun run() {
+        // Collection lasts until effectFlow completes or the calling coroutine is cancelled.
+        viewer.viewModel().effectFlow.collect(EffectCollector(2, viewer))
+    }
+}

@@ -1,0 +1,7 @@
+package app.home2;
+
+/**
+ * Marker type shared by EnableScrollEvent, OpenRecommendEvent and ShowPointAnimationEvent.
+ */
+public interface FollowEvent {
+}

@@ -1,0 +1,43 @@
+package app.home2;
+
+import app.lambdas.ValueFlow;
+import app.util2.CoroutineLauncher;
+import app.viewmodel.BaseViewModel;
+import kw.Unit;
+import ow.Continuation;
+import oz.MutableStateFlow;
+import oz.StateFlowKt;
+
+public final class FollowViewModel extends BaseViewModel {
+
+  /**
+   * mutableState and pendingState start as null; state is derived from mutableState through
+   * t4.k_2.a0.
+   */
+  public final MutableStateFlow mutableState = StateFlowKt.a(null);
+  public final ValueFlow state = t4.k_2.a0(new oz.o0_2(this.mutableState));
+  public final MutableStateFlow pendingState = StateFlowKt.a(null);
+
+  public FollowViewModel() {
+    super(0);
+  }
+
+  /**
+   * refresh and load differ only in the lambda passed: EmitTrueSuspend or EmitFalseSuspend.
+   */
+  @Override public final void refresh() {
+    CoroutineLauncher.launchInScopeFirst(this, new EmitTrueSuspend(this, null));
+  }
+
+  @Override public final void load() {
+    CoroutineLauncher.launchInScopeFirst(this, new EmitFalseSuspend(this, null));
+  }
+
+  /**
+   * Every intent is accepted and ignored.
+   */
+  @Override public final Object processIntent(Object intent, Continuation completion) {
+    return Unit.INSTANCE;
+  }
+
+}

@@ -1,0 +1,51 @@
+package app.home2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * 初始化协程
+ * 负责启动各种数据流的收集
+ */
+public final class InitCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public Object scope;
+
+    public final ScreenViewModel viewModel;
+
+    public InitCoroutine(ScreenViewModel viewModel, Continuation $completion) {
+        super(2, $completion);
+        this.viewModel = viewModel;
+    }
+
+    public final Continuation<Unit> create(Object scope, Continuation<?> $completion) {
+        InitCoroutine coroutine = new InitCoroutine(viewModel, $completion);
+        coroutine.scope = scope;
+        return coroutine;
+    }
+
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> $completion) {
+        return ((InitCoroutine) create(scope, $completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Starts three collectors as sibling jobs; this block returns without waiting for them.
+     */
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0($result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        ScreenViewModel viewModel = this.viewModel;
+        // Each collector runs in its own child, so a slow flow does not hold up the others.
+        ly.f0_2.m(coroutineScope, null, 0, new CollectStateLambda(viewModel, null), 3);
+        ly.f0_2.m(coroutineScope, null, 0, new CollectFlowLambda(viewModel, null), 3);
+        ly.f0_2.m(coroutineScope, null, 0, new CollectUiFlowLambda(viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+
+
+}

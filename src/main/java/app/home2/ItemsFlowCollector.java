@@ -1,0 +1,108 @@
+package app.home2;
+
+import app.tagging.CreatorAdapter;
+import app.tagging.HomeAdapter;
+
+import java.util.List;
+
+import kw.Lazy;
+import kw.Unit;
+import ow.Continuation;
+import oz.FlowCollector;
+
+/**
+ * Applies each emitted list to the adapters of the target fragment; kind
+ * selects which fragment and adapters are updated. Always returns Unit.
+ */
+public final class ItemsFlowCollector implements FlowCollector {
+
+    public final int kind;
+    public final app.feed2.FeedFragment target;
+
+    public ItemsFlowCollector(app.feed2.FeedFragment target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * kind 0 treats target as a FollowingFragment list, 1 as its creators header, and any other
+     * value as a HomeRecommendFragment. A target of the wrong type throws ClassCastException.
+     */
+    public final Object onItems(java.util.List items, Continuation completion) {
+        Unit result = Unit.INSTANCE;
+        final int kind = this.kind;
+        final app.feed2.FeedFragment t = this.target;
+        switch (kind) {
+            case 0: { // following list
+                FollowingFragment f = (FollowingFragment) t;
+                // Runs only while loading. It clears the selection to -1, sets listReset and drops
+                // isLoading before the items are submitted, so later emissions skip this block.
+                if (f.getViewModel().isLoading) {
+                    ((CreatorAdapter) f.creatorAdapter.getValue()).selectedPosition = -1;
+                    f.listReset = true;
+                    f.getViewModel().isLoading = false;
+                    f.getListView().j();
+                }
+                f.getFeedAdapter().B(items, null);
+                f.showProgress(false);
+                return result;
+            }
+            case 1: { // creators header
+                // The header row is removed only when the list is empty and the header is showing.
+                // An empty list with no header falls through and changes nothing.
+                if (items.isEmpty() && FollowingFragment.headerAdapterOf((FollowingFragment) t).hasCreators) {
+                    Lazy lv = ((FollowingFragment) t).headerAdapter;
+                    ((HomeAdapter) lv.getValue()).hasCreators = false;
+                    ((HomeAdapter) lv.getValue()).a_4.f(0, 1);
+                    return result;
+                }
+                // A non-empty list always reaches the creator adapter. The header row is added
+                // only while hasCreators is false, so repeated emissions add it once.
+                if (!items.isEmpty()) {
+                    ((CreatorAdapter) ((FollowingFragment) t).creatorAdapter.getValue()).B(items, null);
+                    Lazy lv = ((FollowingFragment) t).headerAdapter;
+                    if (!((HomeAdapter) lv.getValue()).hasCreators) {
+                        ((HomeAdapter) lv.getValue()).hasCreators = true;
+                        ((HomeAdapter) lv.getValue()).a_4.e(0, 1);
+                    }
+                }
+                return result;
+            }
+            default: { // recommend list
+                HomeRecommendFragment f = (HomeRecommendFragment) t;
+                if (f.getViewModel().isLoading) {
+                    // An empty list keeps isLoading set, so the next emission passes through here
+                    // again; j runs either way.
+                    if (!items.isEmpty()) {
+                        f.getViewModel().isLoading = false;
+                        f.getFeedAdapter().currentPosition = -1;
+                    }
+                    f.getListView().j();
+                }
+                f.getFeedAdapter().B(items, null);
+                return result;
+            }
+        }
+    }
+
+
+    @Override
+    public final Object emit(Object value, Continuation completion) {
+        // Every kind routes to onItems, which switches on kind itself. The value must be a List.
+        final int kind = this.kind;
+        switch (kind) {
+            case 0: {
+                onItems((java.util.List) (Object) value, completion);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                onItems((java.util.List) (Object) value, completion);
+                return Unit.INSTANCE;
+            }
+            default: {
+                onItems((java.util.List) (Object) value, completion);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.home2;
+
+import io.ixteto.core.data.exception.ResponseException;
+import io.ixteto.core.data.model.BaseResult;
+
+import java.util.List;
+
+import kw.Unit;
+import lz.CoroutineScope;
+import lz.Dispatchers;
+import ow.Continuation;
+import oz.FlowCollector;
+import pw.CoroutineSingletons;
+
+public final class ListResultCollector implements FlowCollector {
+
+  public final FeedLoader viewModel;
+  public final CoroutineScope scope;
+  public final List items;
+  public final boolean reset;
+
+  public ListResultCollector(
+    FeedLoader viewModel,
+    CoroutineScope scope,
+    List items,
+    boolean reset
+  ) {
+    this.viewModel = viewModel;
+    this.scope = scope;
+    this.items = items;
+    this.reset = reset;
+  }
+
+  /**
+   * On Failure, reports the exception and clears isLoading. Success is passed on to
+   * SuccessListCoroutine with the captured items and reset. SuccessNoData or any other type
+   * changes nothing.
+   */
+  @Override public final Object emit(Object value, Continuation completion) {
+    BaseResult result = (BaseResult) value;
+    if (result instanceof BaseResult.Failure) {
+      ResponseException ex = ((BaseResult.Failure) result).getException();
+      this.viewModel.handleError(ex);
+      // Only the failure path clears isLoading here; on Success it is left to later steps.
+      this.viewModel.isLoading = false;
+    } else if (result instanceof BaseResult.Success) {
+      Object launched = ly.f0_2.r(
+        completion,
+        Dispatchers.c,
+        new SuccessListCoroutine(result, null, this.scope, this.items, this.reset, this.viewModel)
+      );
+      // Returning the suspended marker lets the caller suspend until that work resumes; any other
+      // outcome finishes emit with Unit.
+      return launched == CoroutineSingletons.COROUTINE_SUSPENDED ? launched : Unit.INSTANCE;
+    } else if (result instanceof BaseResult.SuccessNoData) {
+      // no data: nothing to update
+    }
+    return Unit.INSTANCE;
+  }
+}

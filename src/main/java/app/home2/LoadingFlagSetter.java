@@ -1,0 +1,48 @@
+package app.home2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * 加载标志设置器
+ * 负责更新加载状态
+ */
+public final class LoadingFlagSetter extends SuspendLambda implements Function2<Boolean, Continuation<? super Unit>, Object> {
+    public boolean visible;
+
+    public final PointsFragment viewModel;
+
+    public LoadingFlagSetter(PointsFragment viewModel, Continuation $completion) {
+        super(2, $completion);
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * The Boolean is unboxed here; a null value would throw NullPointerException.
+     */
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        LoadingFlagSetter setter = new LoadingFlagSetter(viewModel, $completion);
+        setter.visible = ((Boolean) value).booleanValue();
+        return setter;
+    }
+
+    public final Object invoke(Boolean loading, Continuation<? super Unit> $completion) {
+        return ((LoadingFlagSetter) create(loading, $completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0($result);
+        // The emitted flag goes straight to the bottom navigation's set call.
+        boolean loading = this.visible;
+        PointsFragment.getBinding(viewModel).bottomNav.set(loading);
+        return Unit.INSTANCE;
+    }
+
+
+
+}

@@ -1,0 +1,34 @@
+package app.home2;
+
+import kw.Unit;
+import ow.Continuation;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Calls load on the FeedLoader each time it runs; the incoming value reaches create and is
+ * dropped.
+ */
+public final class RefreshOnStartCoroutine extends SuspendLambda implements Function2 {
+
+  public final FeedLoader viewModel;
+
+  public RefreshOnStartCoroutine(FeedLoader viewModel, Continuation completion) {
+    super(2, completion);
+    this.viewModel = viewModel;
+  }
+
+  @Override public final Continuation create(Object value, Continuation completion) {
+    return new RefreshOnStartCoroutine(this.viewModel, completion);
+  }
+
+  @Override public final Object invoke(Object p1, Object p2) {
+    return ((RefreshOnStartCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override public final Object invokeSuspend(Object result) {
+    sb.m_2.b0(result);
+    this.viewModel.load();
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,47 @@
+package app.home2;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Handles creator results: a failure launches CreatorEmitter on the scope,
+ * a success is handled by SuccessListHandler in another coroutine context.
+ */
+public final class ResultHandler implements FlowCollector<BaseResult> {
+    public final CreatorsViewModel viewModel;
+    public final CoroutineScope loadScope;
+    public final CoroutineScope scope;
+
+    /**
+     * scope2 is kept as loadScope and used for success handling; scope runs failure handling.
+     */
+    public ResultHandler(CoroutineScope scope, CreatorsViewModel viewModel, CoroutineScope scope2) {
+        this.scope = scope;
+        this.viewModel = viewModel;
+        this.loadScope = scope2;
+    }
+
+    @Override
+    public Object emit(BaseResult baseResult, Continuation<? super Unit> $completion) {
+        // Failures launch CreatorEmitter without waiting; successes suspend collection until their
+        // handler returns.
+        if (baseResult instanceof BaseResult.Failure) {
+            ((BaseResult.Failure) baseResult).getException();
+            ly.f0_2.m(scope, null, 0, new CreatorEmitter(viewModel, null), 3);
+        } else if (baseResult instanceof BaseResult.Success) {
+            Object withContext = ly.f0_2.r($completion, lz.n0_2.c, new SuccessListHandler(baseResult, null, loadScope, viewModel));
+            // The suspended marker is passed up so emit resumes after the handler.
+            if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return withContext;
+            }
+        } else if (baseResult instanceof BaseResult.SuccessNoData) {
+            // Nothing is done for a result without data
+        }
+        return Unit.INSTANCE;
+    }
+}

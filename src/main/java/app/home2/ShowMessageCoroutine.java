@@ -1,0 +1,39 @@
+package app.home2;
+
+import kw.Unit;
+import ow.Continuation;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * The owner and message are fixed at construction and reused by create, so every run passes the
+ * same message.
+ */
+public final class ShowMessageCoroutine extends SuspendLambda implements Function2 {
+
+  public final HomeFragment2 owner;
+  public final String message;
+
+  public ShowMessageCoroutine(HomeFragment2 owner, String message, Continuation completion) {
+    super(2, completion);
+    this.owner = owner;
+    this.message = message;
+  }
+
+  @Override public final Continuation create(Object value, Continuation completion) {
+    return new ShowMessageCoroutine(this.owner, this.message, completion);
+  }
+
+  @Override public final Object invoke(Object p1, Object p2) {
+    return ((ShowMessageCoroutine) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  /**
+   * The input value is ignored; only owner and message reach e_2.k0.
+   */
+  @Override public final Object invokeSuspend(Object result) {
+    sb.m_2.b0(result);
+    com.bumptech.glide.e_2.k0(this.owner, this.message, null, 6);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,55 @@
+package app.home2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * 启动加载器
+ * 负责启动各种数据加载任务
+ */
+public final class StartLoaders extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public Object scope;
+
+    public final PointsFragment viewModel;
+
+    public StartLoaders(PointsFragment viewModel, Continuation $completion) {
+        super(2, $completion);
+        this.viewModel = viewModel;
+    }
+
+    public final Continuation<Unit> create(Object scope, Continuation<?> $completion) {
+        StartLoaders loaders = new StartLoaders(viewModel, $completion);
+        loaders.scope = scope;
+        return loaders;
+    }
+
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> $completion) {
+        return ((StartLoaders) create(scope, $completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Starts four independent child jobs; none is awaited, so they load concurrently.
+     */
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0($result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        PointsFragment viewModel = this.viewModel;
+
+        // Launch order sets start order only; completion order is not guaranteed.
+        ly.f0_2.m(coroutineScope, null, 0, new ChannelQueryParams(viewModel, null), 3);
+        // A failure in one child may cancel its siblings, depending on the scope's job.
+        ly.f0_2.m(coroutineScope, null, 0, new LoadPointsJob(viewModel, null), 3);
+        ly.f0_2.m(coroutineScope, null, 0, new LoadBannerJob(viewModel, null), 3);
+        ly.f0_2.m(coroutineScope, null, 0, new LoadHistoryJob(viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+
+
+
+}

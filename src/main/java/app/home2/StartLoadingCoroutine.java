@@ -1,0 +1,45 @@
+package app.home2;
+
+import kw.Unit;
+import lz.CoroutineScope;
+import ow.Continuation;
+import qw.SuspendLambda;
+import ww.Function2;
+
+public final class StartLoadingCoroutine extends SuspendLambda implements Function2 {
+
+  public Object scope;
+  public final HomeFragment2 owner;
+
+  public StartLoadingCoroutine(HomeFragment2 owner, Continuation completion) {
+    super(2, completion);
+    this.owner = owner;
+  }
+
+  /**
+   * Keeps the receiving scope so invokeSuspend can start its jobs in it.
+   */
+  @Override public final Continuation create(Object value, Continuation completion) {
+    StartLoadingCoroutine coroutine = new StartLoadingCoroutine(this.owner, completion);
+    coroutine.scope = value;
+    return coroutine;
+  }
+
+  @Override public final Object invoke(Object p1, Object p2) {
+    return ((StartLoadingCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  /**
+   * Hands four jobs to ly.f0_2.m in that one scope, in this order, each bound to owner. The value
+   * must be a CoroutineScope or the cast throws.
+   */
+  @Override public final Object invokeSuspend(Object result) {
+    sb.m_2.b0(result);
+    CoroutineScope cs = (CoroutineScope) this.scope;
+    ly.f0_2.m(cs, null, 0, new CollectEventsLambda(this.owner, null), 3);
+    ly.f0_2.m(cs, null, 0, new BoosterStateObserver(this.owner, null), 3);
+    ly.f0_2.m(cs, null, 0, new PlayerStateJob(this.owner, null), 3);
+    ly.f0_2.m(cs, null, 0, new SettingsObserverJob(this.owner, null), 3);
+    return Unit.INSTANCE;
+  }
+}

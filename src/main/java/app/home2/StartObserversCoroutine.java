@@ -1,0 +1,48 @@
+package app.home2;
+
+import kw.Unit;
+import lz.CoroutineScope;
+import ow.Continuation;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Keeps the receiving scope and starts four collectors in it, each bound to owner.
+ */
+public final class StartObserversCoroutine extends SuspendLambda implements Function2 {
+
+  public Object scope;
+  public final FollowingFragment owner;
+
+  public StartObserversCoroutine(FollowingFragment owner, Continuation completion) {
+    super(2, completion);
+    this.owner = owner;
+  }
+
+  /**
+   * The value is stored as given; invoke casts it to CoroutineScope, so a different type throws
+   * there.
+   */
+  @Override public final Continuation create(Object value, Continuation completion) {
+    StartObserversCoroutine coroutine = new StartObserversCoroutine(this.owner, completion);
+    coroutine.scope = value;
+    return coroutine;
+  }
+
+  @Override public final Object invoke(Object p1, Object p2) {
+    return ((StartObserversCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  /**
+   * All four jobs go to ly.f0_2.m in the same scope, in this order.
+   */
+  @Override public final Object invokeSuspend(Object result) {
+    sb.m_2.b0(result);
+    CoroutineScope cs = (CoroutineScope) this.scope;
+    ly.f0_2.m(cs, null, 0, new FlowCollectJob(this.owner, null), 3);
+    ly.f0_2.m(cs, null, 0, new LoadingStateCollector(this.owner, null), 3);
+    ly.f0_2.m(cs, null, 0, new FeedStateCollector(this.owner, null), 3);
+    ly.f0_2.m(cs, null, 0, new SecondaryStateCollector(this.owner, null), 3);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,53 @@
+package app.home2;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Handles a successful creators result by launching
+ * EmitCreatorsIfNotEmptyLambda with its data on the given scope.
+ */
+public final class SuccessListHandler extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final CreatorsViewModel viewModel;
+    public final CoroutineScope scope;
+
+    public final BaseResult result;
+
+    /**
+     * Scope and view model are copied into each instance create makes, so they remain fixed.
+     */
+    public SuccessListHandler(BaseResult $result, Continuation $completion, CoroutineScope scope, CreatorsViewModel viewModel) {
+        super(2, $completion);
+        this.result = $result;
+        this.scope = scope;
+        this.viewModel = viewModel;
+    }
+
+    public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+        Continuation result = new SuccessListHandler(this.result, $completion, scope, viewModel);
+        return result;
+    }
+
+    public final Object invoke(CoroutineScope p1, Continuation<? super Unit> $completion) {
+        return ((SuccessListHandler) create(p1, $completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0($result);
+        List data = (List) ((BaseResult.Success) this.result).getData();
+        // Launched on the load scope, not awaited, so withContext in ResultHandler returns at
+        // once.
+        ly.f0_2.m(scope, null, 0, new EmitCreatorsIfNotEmptyLambda(viewModel, data, null), 3);
+        return Unit.INSTANCE;
+    }
+}

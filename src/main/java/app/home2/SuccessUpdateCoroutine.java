@@ -1,0 +1,62 @@
+package app.home2;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import java.util.List;
+
+import kw.Unit;
+import lz.CoroutineScope;
+import ow.Continuation;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Runs for a Success result and passes its data, the viewModel and reset on to ChunkedLoadSuspend
+ * in the captured scope.
+ */
+public final class SuccessUpdateCoroutine extends SuspendLambda implements Function2 {
+
+  public final BaseResult result;
+  public final CoroutineScope scope;
+  public final FeedLoader viewModel;
+  public final boolean reset;
+
+  public SuccessUpdateCoroutine(
+    BaseResult result,
+    Continuation completion,
+    CoroutineScope scope,
+    FeedLoader viewModel,
+    boolean reset
+  ) {
+    super(2, completion);
+    this.result = result;
+    this.scope = scope;
+    this.viewModel = viewModel;
+    this.reset = reset;
+  }
+
+  @Override public final Continuation create(Object value, Continuation completion) {
+    return new SuccessUpdateCoroutine(result, completion, scope, viewModel, reset);
+  }
+
+  @Override public final Object invoke(Object p1, Object p2) {
+    return ((SuccessUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  /**
+   * this.result must be a Success with List data or the casts throw; the parameter result is only
+   * the resume value.
+   */
+  @Override public final Object invokeSuspend(Object result) {
+    sb.m_2.b0(result);
+    List data = (List) ((BaseResult.Success) this.result).getData();
+    ly.f0_2.m(
+      this.scope,
+      null,
+      0,
+      new ChunkedLoadSuspend(data, this.viewModel, this.reset, null),
+      3
+    );
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,23 @@
+package app.imageloader;
+
+import android.widget.ImageView;
+
+import kw.k_2;
+
+/**
+ * <p>ModelImageSource takes the image view and the url from a held pair.
+ */
+public final class ModelImageSource implements ImageSource{
+    @Override
+    public final ImageView getImageView() {
+        // Throws NullPointerException if imageHolder has not been set; the casts assume the pair
+        // holds a view first and a url second.
+        return (ImageView) imageHolder.a;
+    }
+    @Override
+    public final String getImageUrl() {
+        return (String) imageHolder.b;
+    }
+
+    public k_2 imageHolder;
+}

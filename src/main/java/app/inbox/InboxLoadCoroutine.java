@@ -1,0 +1,53 @@
+package app.inbox;
+
+import io.ixteto.ui.v2.inbox.main.InboxMainActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import ly.f0_2;
+
+import sb.m_2;
+
+/**
+ * Launches {@link InboxMainFlowCollector} in the receiving scope.
+ */
+public final class InboxLoadCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public Object scope;
+
+    @Override
+    public final Continuation create(Object value, Continuation<?> continuation) {
+        // Fresh instance per run; the scope is stored before invokeSuspend reads it.
+        InboxLoadCoroutine loadCoroutine = new InboxLoadCoroutine(activity, continuation);
+        loadCoroutine.scope = value;
+        return loadCoroutine;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> continuation) {
+        // create then invokeSuspend with Unit starts the body immediately.
+        return ((InboxLoadCoroutine) create(value, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Surfaces any failure carried in result before launching.
+        m_2.b0(result);
+        // Fire-and-forget launch in the receiving scope; this coroutine completes at once.
+        f0_2.m((CoroutineScope) scope, null, 0, new InboxMainFlowCollector(activity, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    public final InboxMainActivity activity;
+
+    public InboxLoadCoroutine(InboxMainActivity inboxMainActivity, Continuation cont) {
+        activity = inboxMainActivity;
+        super(2, cont);
+    }
+}

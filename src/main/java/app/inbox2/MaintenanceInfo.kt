@@ -1,0 +1,12 @@
+package app.inbox2
+
+import java.text.SimpleDateFormat
+
+/**
+ * Holds three date patterns differing only in field order; none of them is used inside this class.
+ */
+data class MaintenanceInfo(
+    val time: String,
+    val msg: String
+) { companion object { private val yyyyMMDDFormatter = SimpleDateFormat("yyyy/MM/dd HH:mm"); private val ddMMYYYYFormatter = SimpleDateFormat("dd/MM/yyyy HH:mm"); private val mmDDYYYYFormatter = SimpleDateFormat("MM/dd/yyyy HH:mm") }
+}

@@ -1,0 +1,31 @@
+package app.injection
+
+import app.bundle.Types
+
+import args.ArgumentUtils
+
+import feed.AppViewModel
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Lazy value source for [PhotoFragment]; [kind] selects the repository or one of the arguments.
+ */
+class ArgumentProvider(
+    val fragment: PhotoFragment,
+    val kind: Int,
+) : Lambda<Any?>(0), () -> Any? {
+    /**
+     * Missing arguments fall back to an empty string or 0; kind 0 resolves the view model from the
+     * fragment's scope instead of the arguments.
+     */
+    override fun invoke(): Any? {
+        val args = fragment.arguments
+        return when (kind) {
+            0 -> Types.getScope(fragment).get(null, AppViewModel::class, null) as AppViewModel
+            1 -> ArgumentUtils.getOrDefault(args, "avatar", "") as String
+            2 -> ArgumentUtils.getOrDefault(args, "nickname", "") as String
+            else -> ArgumentUtils.getOrDefault(args, "profileId", 0) as Int?
+        }
+    }
+}

@@ -1,0 +1,368 @@
+package app.injection
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.DialogFragment
+
+import app.actions.AuthHost
+import app.binding.PhotoPreviewBinding
+import app.bundle.Types
+import app.feed.ui.Navigator
+import app.util.ImageBindingAdapters
+import app.imageloader.ImageSource
+import app.state.BusyState
+import app.ui.ViewBindingAdapters
+import compat.ui.TouchHelper
+import compat.ui.ViewCompatHelper
+import app.viewmodel.ScreenViewModel
+
+import bottomsheet.FragmentProvider
+import bottomsheet.ViewModelFactory
+
+import callbacks.ViewCallbacks
+
+import com.bumptech.glide.c_2
+import com.bumptech.glide.e_2
+import com.bumptech.glide.f_2
+
+import effects2.NavigationAction
+
+import feed.AppViewModel
+
+import insets.InsetsControllerImpl
+
+import io.ixteto.th.R
+import io.ixteto.ui.v2.webview.model.WebViewTitle
+import io.ixteto.util.transition.BackgroundTransitionView
+import io.ixteto.util.transition.TransitionEndHelper
+import io.ixteto.util.transition.TransitionStartHelper
+
+import navigation.ScreenRouter
+
+class PhotoFragment : DialogFragment(), Navigator {
+
+
+    companion object {
+
+        @JvmField
+        val DEFAULT_ID = 0
+
+        /**
+         * This requires a live view: binding is null before onCreateView and after onDestroyView,
+         * and the !! then throws.
+         */
+        @JvmStatic
+        fun setViewsAlpha(fragment: PhotoFragment, alpha: Float) {
+            val viewBinding = fragment.binding!!
+            viewBinding.shapeImage.alpha = alpha
+            viewBinding.caption.alpha = alpha
+            viewBinding.closeButton.alpha = alpha
+        }
+    }
+	
+	
+	var binding: PhotoPreviewBinding? = null
+	
+	/**
+	 * The value is taken from the shared pending handler on first read and kept for this
+	 * fragment's life; later changes to the handler are not seen.
+	 */
+	val imageInfo: ImageSource by lazy(DefaultImageInfoProvider.DEFAULT)
+	
+	val profileId by lazy(ArgumentProvider(this, 3))
+	
+	val avatar by lazy(ArgumentProvider(this, 1))
+	
+	val nickname by lazy(ArgumentProvider(this, 2))
+	
+	/**
+	 * NONE skips locking, so this must only be read from one thread.
+	 */
+	private val presenter by lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(this, FragmentProvider(4, this), null, 4))
+	
+	private val repository by lazy(ArgumentProvider(this, 0))
+	
+	
+	public override val title: String 
+		get() = ""
+		
+	
+	public override val authHost: AuthHost?
+		get() = activity as? AuthHost
+
+	public override fun hasAuthHost(): Boolean {
+		return authHost != null
+	}
+		
+	
+	public override val navigationState: ScreenViewModel
+		get() = presenter as ScreenViewModel
+	
+	
+	public override val sessionState: AppViewModel
+		get() = repository as AppViewModel
+		
+		
+
+	/**
+	 * This throws if the activity is not an AuthHost; check hasAuthHost first.
+	 */
+	public override val chatState: AuthHost
+		get() = authHost!!
+
+	public override val router: ScreenRouter
+		get() = null!!
+		
+	
+	
+	
+	public override fun onResume() {
+		super.onResume()
+		// The back-key listener only gets events while the view holds focus.
+		view?.requestFocus()
+	}
+	
+	
+	
+	public override fun showLoading() {
+		e_2.n0(this)
+	}
+	
+	
+	
+	public override fun openUrl(url: String?) {
+		e_2.J(this, url)
+	}
+	
+	
+	
+	public override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View? {
+		// A binding still held from before is reused; onDestroyView clears it, so a recreated view
+		// normally inflates afresh.
+		val binding = binding ?: run {
+			PhotoPreviewBinding.inflate(inflater, container, false)
+		}
+		this.binding = binding
+		return binding.root
+	}
+
+
+
+	public override fun onDestroyView() {
+		super.onDestroyView()
+		view?.setOnKeyListener(null)
+		binding = null
+		// Shared state is cleared so a later preview does not inherit this one's flag or image
+		// source.
+		ViewBindingAdapters.previewShown = false
+		ViewBindingAdapters.pendingHandler = null
+	}
+	
+	
+	
+	public override fun finishScreen() {
+		e_2.g0(this)
+	}
+	
+	public override fun refreshScreen() {
+		e_2.b0(this)
+	}
+	
+	
+	public override fun clearCache() {
+		e_2.t0(this)
+	}
+	
+	
+	
+	public override fun reloadPage() {
+		e_2.Z(this)
+	}
+	
+	
+	public override fun showError(title: String?, message: String?, buttonText: String?) {
+		e_2.j0(this, title, message, buttonText)
+	}
+	
+	
+	public override fun showInfo(title: String, text: String) {
+		e_2.Y(this, title, text)
+	}
+	public override fun showToast(message: String?) {
+		e_2.a0(this, message)
+	}
+	
+	public override fun showDialog(title: String?, message: String?, buttonText: String?, confirm: (() -> Unit)?, cancel: (() -> Unit)?) {
+		e_2.K0(this, title, message, buttonText, confirm, cancel)
+	}
+	
+	public override fun dismissDialog() {
+		e_2.d0(this)
+	}
+	
+	
+	public override fun showEmptyState() {
+		e_2.v0(this)
+	}
+	
+	
+	
+	public override fun openChatWithUser(navigationAction: NavigationAction?, eeddEmail: String?) {
+		e_2.I(this, navigationAction, eeddEmail)
+	}
+
+	
+	public override fun openCallScreen(callerId: Int, bookingId: String?, nickname: String?, avatar: String?, callId: String?, fromNotification: Boolean) {
+		e_2.y0(callerId, this, bookingId, nickname, avatar, callId, fromNotification)
+	}
+	
+	
+	public override fun openProfile(profileId: Int?, nickname: String?, avatar: String?, followFlag: Boolean) {
+		e_2.o0(this, profileId, nickname, avatar)
+	}
+	
+	
+	public override fun openMessageDialog(callerId: Int?, callId: String?, liveStreamId: String?, description: String?, startBalanceInfo: Int, fromNotification: Boolean) {
+		e_2.e0(this, callerId, callId, description, startBalanceInfo, fromNotification)
+	}
+	
+	
+	
+	
+	public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		// Together with the onResume focus request, this lets the key listener below receive the
+		// back key in touch mode.
+		view.setFocusableInTouchMode(true)
+		val insetsBinding = binding!!
+		ViewCompatHelper.setOnApplyWindowInsetsListener(insetsBinding.root, ViewCallbacks(this, 21))
+		view.setOnKeyListener(BackKeyListener(this, 0))
+		val clickBinding = binding!!
+		f_2.U(clickBinding.shapeImage, 0L, ClickHandler(this, 0), 3)
+		f_2.U(clickBinding.caption, 0L, ClickHandler(this, 1), 3)
+		f_2.U(clickBinding.closeButton, 0L, ClickHandler(this, 2), 3)
+		val photoViewListener = PhotoViewListenerImpl(clickBinding, this)
+		clickBinding.photoView.setListener(photoViewListener)
+		val contentBinding = binding!!
+		contentBinding.setAvatar(avatar as String)
+		contentBinding.setNickname(nickname as String)
+		// imageInfo is first read here, which fixes the image source for the rest of this
+		// fragment.
+		c_2.h(contentBinding.photoView).g(this.imageInfo.imageUrl).M(contentBinding.photoView)
+		val backgroundView = contentBinding.background
+		BackgroundTransitionView.animateToColor(backgroundView, -16777216)
+		val startView = this.imageInfo.imageView
+		val groupBinding = binding!!
+		val layout = groupBinding.photoViewGroup
+		val photoBinding = binding!!
+		val photoView = photoBinding.photoView
+		val imageUrl = this.imageInfo.imageUrl
+		// This starts the opening transition from the source view into the photo; closePreview
+		// runs the reverse.
+		TransitionStartHelper.start(this, startView, layout, photoView, imageUrl)
+	}
+	
+	
+	public override fun hideLoading() {
+		e_2.h0(this)
+	}
+	
+	
+	public override fun onBackPressed2() {
+		e_2.s0(this)
+	}
+	
+	public override fun openWithArguments(action: Int, bundle: Bundle?) {
+		e_2.l0(this, action, bundle)
+	}
+	
+	public override fun clearBackStack() {
+		e_2.D0(this)
+	}
+	public override fun showRetry() {
+		e_2.B0(this)
+	}
+	
+	public override fun setWebViewTitle(url: String?, info: WebViewTitle?) {
+		e_2.E0(this, url, info)
+	}
+	public override fun isLoggedIn(): Boolean {
+		// Reading sessionState forces the repository lazy, resolving the view model from the
+		// fragment scope.
+		return sessionState.isLoggedIn2()
+	}
+	public override fun showBanner(type: Int, text: String?) {
+		e_2.w0(type, this, text)
+	}
+	
+	public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+		val dialog =
+		Dialog(requireContext(), R.style.Theme_NoTitle_PreviewImageDialog)
+		dialog.setCanceledOnTouchOutside(true)
+		val window = dialog.getWindow()
+		if (window != null) {
+			window.setWindowAnimations(R.style.Animation_Keep)
+			window.getDecorView().setPadding(0, 0, 0, 0)
+			// Content is laid out edge to edge and the system bars are hidden while the preview is
+			// open; onDismiss undoes both.
+			Types.setDecorFitsSystemWindows(window, false)
+			val touchHelper = TouchHelper(window, window.getDecorView())
+			(touchHelper.target as InsetsControllerImpl).hide(7)
+			(touchHelper.target as InsetsControllerImpl).enableSwipeToShow()
+			val attrs = window.getAttributes()
+			attrs.width = -1
+			attrs.height = -1
+			window.setLayout(-1, -1)
+			window.attributes = attrs
+			window.setGravity(17)
+		}
+		return dialog
+	}
+	public override fun hideKeyboard() {
+		e_2.u0(this)
+	}
+	
+	public override fun onDismiss(dialog: DialogInterface) {
+		// Window insets and bars are restored before the dismissal is passed on.
+		val currentDialog = this.dialog
+		if (currentDialog != null) {
+			val window = currentDialog.getWindow()
+			if (window != null) {
+				Types.setDecorFitsSystemWindows(window, true)
+				val touchHelper = TouchHelper(window, window.getDecorView())
+				(touchHelper.target as InsetsControllerImpl).show(7)
+				super.onDismiss(dialog)
+			}
+		}
+	}
+	
+	public override fun openTab(navTab: Int, action: String?) {
+		e_2.q0(navTab, this, action)
+	}
+	
+	
+	
+	
+	fun closePreview() {
+		// This returns without animating while either flag is set, yet BackKeyListener still
+		// reports the back key as consumed.
+		if (BusyState.isBusy) return
+		if (ImageBindingAdapters.isShown) return
+		val startView = (imageInfo).imageView
+		val backgroundBinding = binding!!
+		// The background fades while the photo transitions back toward the source view.
+		BackgroundTransitionView.animateToColor(backgroundBinding.background, 0)
+		val groupBinding = binding!!
+		val layout = groupBinding.photoViewGroup
+		val photoBinding = binding!!
+		TransitionEndHelper.end(this, startView, layout, photoBinding.photoView)
+	}
+}

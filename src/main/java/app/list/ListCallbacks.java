@@ -1,0 +1,16 @@
+package app.list;
+
+import app.player.FeedPlayer;
+
+public interface ListCallbacks {
+    /**
+     * Nothing here requires getCount to equal getIds().length.
+     */
+    int getCount();
+
+    int[] getIds();
+
+    void refresh();
+
+    void setListener(FeedPlayer listener);
+}

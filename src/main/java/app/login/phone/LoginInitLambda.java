@@ -1,0 +1,48 @@
+package app.login.phone;
+
+import events.LoginEvent;
+import io.ixteto.ui.v2.login.phone.LoginWithPhoneActivity;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import util.UiUtils;
+
+/**
+ * Handles a LoginEvent by hiding the soft keyboard, and ignores what the event contains.
+ */
+public final class LoginInitLambda extends SuspendLambda implements Function2 {
+    public final LoginWithPhoneActivity activity;
+
+    public LoginInitLambda(LoginWithPhoneActivity loginWithPhoneActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = loginWithPhoneActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        return new LoginInitLambda(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The event is cast only to check its type and is then dropped, because create keeps
+        // nothing but the activity.
+        LoginInitLambda loginInitLambda = (LoginInitLambda) create((LoginEvent) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        loginInitLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // The activity is passed twice, as the context and as the second argument of hideKeyboard.
+        UiUtils.hideKeyboard(this.activity, this.activity);
+        return Unit.INSTANCE;
+    }
+}

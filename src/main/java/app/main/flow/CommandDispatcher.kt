@@ -1,0 +1,11 @@
+package app.main.flow
+
+import io.ixteto.ui.activities.main.model.CommandEffect
+
+/**
+ * send suspends while the channel buffer is full, so the caller waits rather than dropping the
+ * command.
+ */
+internal suspend fun CommandDispatcher(viewModel: MainViewModel, command: String) {
+    viewModel.effectChannel.send(CommandEffect(command))
+}

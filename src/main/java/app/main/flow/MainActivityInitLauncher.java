@@ -1,0 +1,49 @@
+package app.main.flow;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Launches the status bar initializer in the given scope.
+ */
+public final class MainActivityInitLauncher extends SuspendLambda implements Function2 {
+
+    public Object scope;
+    public final PushViewModel activity;
+
+    public MainActivityInitLauncher(final PushViewModel pushViewModel, final Continuation continuation) {
+        super(2, continuation);
+        this.activity = pushViewModel;
+    }
+
+    public final Continuation create(final Object object, Continuation continuation) {
+        MainActivityInitLauncher attachBaseCoordinator = new MainActivityInitLauncher(activity, continuation);
+        // The received value becomes the scope that invokeSuspend casts; it stays null if create
+        // is bypassed.
+        attachBaseCoordinator.scope = object;
+        return attachBaseCoordinator;
+    }
+
+    @Override
+    public final Object invoke(final Object object, final Object object2) {
+        ((MainActivityInitLauncher) create(object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        CoroutineSingletons o = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0(obj);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+
+        // Despite its name, activity holds a PushViewModel, and that view model is what
+        // StatusBarInitializer receives.
+        ly.f0_2.m(scope, null, 0, new StatusBarInitializer(activity, null), 3);
+
+        return Unit.INSTANCE;
+    }
+}

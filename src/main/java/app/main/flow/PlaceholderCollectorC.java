@@ -1,0 +1,39 @@
+package app.main.flow;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend block that receives a flow collector and does nothing.
+ */
+public final class PlaceholderCollectorC extends SuspendLambda implements Function2 {
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        // The argument is dropped; no state is kept, so every invocation behaves the same way.
+        return new PlaceholderCollectorC(2, continuation);
+    }
+
+    @Override // Function2
+    public final Object invoke(Object p0, Object continuation) {
+        PlaceholderCollectorC placeholderCollector = (PlaceholderCollectorC) create(p0, (Continuation) continuation);
+        placeholderCollector.invokeSuspend(Unit.INSTANCE);
+        // Always returns Unit; the body never suspends, so the suspended marker never reaches the
+        // caller.
+        return Unit.INSTANCE;
+    }
+
+    public PlaceholderCollectorC(int types, Continuation continuation) {
+        super(types, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0(object);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,390 @@
+package app.main.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.e_2
+import content.ContentItem
+import host.NavigationHost
+import io.ixteto.base.fragment.BaseBindingFragmentViewModel
+import io.ixteto.core.data.model.ScreenName
+import io.ixteto.core.data.model.feed.FeedEntity
+import io.ixteto.ui.v2.webview.model.WebViewTitle
+import kotlinx.coroutines.launch
+import navigation.FragmentActions
+import app.viewmodel.ScreenViewModel
+import user.UserRepository
+import viewmodel.NavigatorViewModel
+
+/**
+ * Base for data-binding fragments: it keeps the root view across view recreation and runs a fixed
+ * setup order from onCreate and onViewCreated.
+ */
+abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentActions {
+    var rootView: View? = null
+    var binding: B? = null
+
+    private val screenName = ScreenName.NO_NAME
+
+    private val pageName = ""
+
+    /**
+     * Stored under the "PREVIOUS_SCREEN" key, with an empty string when nothing is set.
+     */
+    private var previousScreen: String by ot.d_2.a(this, "PREVIOUS_SCREEN", EmptyStringProvider.INSTANCE)
+
+    /**
+     * Index 2 resolves to ScreenViewModel, which getScreenViewModel casts to; changing the index
+     * breaks that cast at runtime.
+     */
+    val userSessionLazy: Lazy<ViewModel> =
+        lazy(LazyThreadSafetyMode.NONE, ViewModelLazyFactory(this, FragmentActivityProvider(2, this), 2))
+
+    private val userRepositoryLazy = lazy(LazyProvider(0, this))
+
+    private val retainOnDestroy: Boolean = true
+
+    private val handleBackPress: Boolean = true
+
+    /**
+     * Index 3 must stay in step with the BaseBindingFragmentViewModel cast in baseViewModel.
+     */
+    val baseViewModelLazy: Lazy<ViewModel> =
+        lazy(LazyThreadSafetyMode.NONE, ViewModelLazyFactory(this, FragmentActivityProvider(3, this), 3))
+
+    private val mainViewModelLazy: Lazy<ViewModel> =
+        lazy(LazyThreadSafetyMode.NONE, ViewModelLazyFactory(this, FragmentActivityProvider(0, this), 0))
+
+    private val navigatorLazy: Lazy<ViewModel> =
+        lazy(LazyThreadSafetyMode.NONE, ViewModelLazyFactory(this, FragmentActivityProvider(1, this), 1))
+
+    private val backPressedCallbackLazy = lazy(LazyProvider(1, this))
+
+    private val backPressedCallback: BackPressCallback
+        get() = backPressedCallbackLazy.value as BackPressCallback
+
+    open fun onCreateBinding() {
+        // No-op by default
+    }
+
+    abstract fun getLayoutId(): Int
+    open fun shouldHandleBackPress(): Boolean = handleBackPress
+
+    final override fun getUserRepository(): UserRepository = userRepositoryLazy.value as UserRepository
+
+    open fun onBindingReady(binding: B) {
+    }
+
+    open fun shouldRetainOnDestroy(): Boolean = retainOnDestroy
+    final override fun isLoggedIn(): Boolean = getUserRepository().isLoggedIn()
+
+    open fun isFullScreen(): Boolean = false
+    open fun onSetupArguments() {
+        // No-op by default
+    }
+    open fun shouldSetupOnViewCreated(): Boolean = true
+
+    open fun currentScreenName(): ScreenName = screenName
+
+    override fun screenLabel(): String = pageName
+
+    open fun setupViewModel(savedInstanceState: Bundle?) {
+        baseViewModel.initialize()
+        baseViewModel.onEvent(ReceiveLifeCycleOwner(r0()))
+        // Insets are applied only when the fragment does not keep its view or is full screen; with
+        // the defaults (retain true, not full screen) this is skipped.
+        if (!shouldRetainOnDestroy() || isFullScreen()) {
+            applyWindowInsets()
+        }
+    }
+
+    open fun onPrepare() {
+        // To Override
+    }
+
+    open fun onContentReady() {
+        // To Override
+    }
+
+    open fun onInitData() {
+        // To Override
+    }
+
+    open fun onDataReady() {
+        // To Override
+    }
+
+    val baseViewModel: BaseBindingFragmentViewModel
+        get() = baseViewModelLazy.value as BaseBindingFragmentViewModel
+
+    fun getNavigator(): NavigatorViewModel = navigatorLazy.value as NavigatorViewModel
+
+    final override fun getScreenViewModel(): ScreenViewModel = userSessionLazy.value as ScreenViewModel
+
+    open fun setShowBottomBar(visible: Boolean) {
+        (j0() as? NavigationHost)?.setBottomBarVisible(visible)
+    }
+
+    final override fun E0(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = rootView
+        // When a root view survives from an earlier creation it is rebound instead of inflated, so
+        // onCreateBinding runs only on the first inflation.
+        binding = if (view != null) {
+            DataBindingUtil.bind(view)
+        } else {
+            onCreateBinding()
+            DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        }
+        rootView = binding!!.root
+        // The binding observes with the view lifecycle owner, so observers stop when the view is
+        // destroyed even though the root view is kept.
+        binding!!.lifecycleOwner = r0()
+        onBindingReady(binding!!)
+        return binding!!.root
+    }
+
+    fun applyWindowInsets() {
+        // Pads only the top and bottom with the system bar insets; left and right are reset to
+        // zero and the insets are returned unconsumed to children.
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.root) { v: View, windowInsets: WindowInsetsCompat ->
+            val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val paddingTop = insets.top
+            val paddingBottom = insets.bottom
+            v.setPadding(0, paddingTop, 0, paddingBottom)
+            windowInsets
+        }
+    }
+
+    final override fun C0(savedInstanceState: Bundle?) {
+        super.C0(savedInstanceState)
+        onPrepare()
+        // onPrepare always runs before onInitData, once per fragment creation, not once per view.
+        onInitData()
+    }
+
+    override fun R0(view: View, savedInstanceState: Bundle?) {
+        // The callback is tied to the view lifecycle owner, so it is removed when the view is
+        // destroyed and added again with the next view.
+        if (shouldHandleBackPress()) {
+            // observe back press
+            W0().onBackPressedDispatcher.addCallback(
+                r0(),
+                backPressedCallback
+            )
+        }
+        onSetupArguments()
+        // Subclasses returning false skip view model setup, flow observation and both ready hooks
+        // and must start them themselves.
+        if (!shouldSetupOnViewCreated()) return
+        setupViewModel(savedInstanceState)
+        observeFlows()
+        onContentReady()
+        onDataReady()
+    }
+
+    override fun N0() {
+        super.N0()
+        // Re-enabled on every resume because pause disables it.
+        backPressedCallback.isEnabled = shouldHandleBackPress()
+    }
+
+    override fun M0() {
+        // Disabled before the superclass pause so back presses do not reach a paused fragment.
+        backPressedCallback.isEnabled = false
+        setShowBottomBar(visible = false)
+        super.M0()
+    }
+
+    override fun Q0() {
+        super.Q0()
+        setShowBottomBar(visible = false)
+    }
+
+    final override fun F0() {
+        // The callback is detached before the superclass destroy runs.
+        backPressedCallback.b()
+        super.F0()
+    }
+
+    override fun G0() {
+        super.G0()
+        // Only the binding is cleared; rootView stays so the next onCreateView can rebind the same
+        // view.
+        binding = null
+    }
+
+    open fun onTabSelected(tabId: Int) {}
+    open fun onTabReselected(tabId: Int) {}
+
+    open fun observeFlows() {
+        // Both collectors run in the fragment's lifecycleScope, not the view's, so they outlive
+        // view destruction until the fragment is destroyed.
+        lifecycleScope.launch(block = BaseFlowsObserver(this, null))
+        lifecycleScope.launch(block = BaseEventsObserver(this, null))
+    }
+
+    final override fun openHome() {
+        e_2.n0(this)
+    }
+
+    final override fun openContent(content: ContentItem?, source: String?) {
+        e_2.I(this, content, source)
+    }
+
+    final override fun showToastMessage(iconRes: Int?, title: String?, message: String?, isError: Boolean) {
+        e_2.o0(this, iconRes, title, message)
+    }
+
+    final override fun showSnackMessage(
+        iconRes: Int?,
+        title: String?,
+        message: String?,
+        action: String?,
+        duration: Int,
+        isError: Boolean
+    ) {
+        e_2.e0(this, iconRes, title, action, duration, isError)
+    }
+
+    final override fun openProfile(userId: String?) {
+        e_2.J(this, userId)
+    }
+
+    final override fun openNotifications() {
+        e_2.g0(this)
+    }
+
+    final override fun openDetails(
+        position: Int,
+        id: String?,
+        title: String?,
+        imageUrl: String?,
+        source: String?,
+        autoPlay: Boolean
+    ) {
+        e_2.y0(position, this, id, title, imageUrl, source, autoPlay)
+    }
+
+    final override fun openSettings() {
+        e_2.B0(this)
+    }
+
+    final override fun navigate(destinationId: Int, args: Bundle?) {
+        e_2.l0(this, destinationId, args)
+    }
+
+    final override fun showConfirmDialog(
+        title: String?,
+        message: String?,
+        positiveText: String?,
+        onPositive: (() -> Unit)?,
+        onNegative: (() -> Unit)?
+    ) {
+        e_2.K0(this, title, message, positiveText, onPositive, onNegative)
+    }
+
+    final override fun openHashtag(tag: String?) {
+        e_2.a0(this, tag)
+    }
+
+    final override fun openWebView(url: String?, title: WebViewTitle?) {
+        e_2.E0(this, url, title)
+    }
+
+    final override fun isRootScreen(): Boolean = false
+
+    /**
+     * getNavigationHost always returns null here, so this throws unless a subclass can change it;
+     * being final, none can.
+     */
+    final override fun requireNavigationHost(): NavigationHost = getNavigationHost()!!
+
+    final override fun openWallet() {
+        e_2.h0(this)
+    }
+
+    final override fun getNavigationHost(): NavigationHost? = null
+
+    final override fun openMessages() {
+        e_2.b0(this)
+    }
+
+    final override fun openUpload() {
+        e_2.D0(this)
+    }
+
+    final override fun share(title: String?, text: String?, url: String?) {
+        e_2.j0(this, title, text, url)
+    }
+
+    final override fun openSearch() {
+        e_2.d0(this)
+    }
+
+    final override fun openChat(userId: String?, name: String?) {
+        e_2.Y(this, userId, name)
+    }
+
+    final override fun openFeed() {
+        e_2.s0(this)
+    }
+
+    final override fun openRewards() {
+        e_2.u0(this)
+    }
+
+    final override fun openEvents() {
+        e_2.v0(this)
+    }
+
+    final override fun openTab(index: Int, source: String?) {
+        e_2.q0(index, this, source)
+    }
+
+    final override fun openExplore() {
+        e_2.Z(this)
+    }
+
+    companion object {
+        const val NO_VALUE = 0
+    }
+
+    /**
+     * Any exception while checking finishes the host activity instead of navigating back.
+     */
+    open fun checkLoginState() {
+        try {
+            if (!z.o_2.s(this).m()) {
+                getNavigator().navigateBack()
+            }
+        } catch (e: Exception) {
+            j0()?.finish()
+        }
+    }
+
+    final override fun getBaseActivity(): BaseBindingFragment<B> = this
+
+    final override fun openProp(position: Int, propId: String?) {
+        e_2.w0(position, this, propId)
+    }
+
+    final override fun openLive() {
+        e_2.t0(this)
+    }
+
+    fun openFeedEntity(clickedFeed: FeedEntity?, feedId: String?) {
+        e_2.x0(this, clickedFeed, feedId)
+    }
+}

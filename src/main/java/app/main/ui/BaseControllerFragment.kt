@@ -1,0 +1,82 @@
+package app.main.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewStub
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
+import databinding.LayoutTempBinding
+import util.ActivityRecovery
+
+/**
+ * Inflates a placeholder layout with a ViewStub and inflates the real layout later, on resume by
+ * default.
+ */
+abstract class BaseControllerFragment<B : ViewBinding> : Fragment() {
+    lateinit var _tempBinding: LayoutTempBinding
+    lateinit var _binding: B
+
+    open fun B.onBindingReady() {
+    }
+
+    /**
+     * Returns false until the stub has been inflated, including before the first resume.
+     */
+    fun isBindingInitialized(): Boolean = ::_binding.isInitialized
+
+    private val bindingFactoryLazy: Lazy<ViewModel> =
+        lazy(LazyThreadSafetyMode.NONE, ViewModelLazyFactory(this, FragmentActivityProvider(4, this), 4))
+
+    abstract fun getStubLayoutId(): Int
+
+    open fun shouldInflateOnResume(): Boolean = true
+
+    final override fun E0(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _tempBinding = LayoutTempBinding.inflate(inflater, container, false)
+        return _tempBinding.root
+    }
+
+    override fun R0(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        (_tempBinding.viewStub.a as ViewStub?)?.setLayoutResource(getStubLayoutId())
+        val stubProxy = _tempBinding.viewStub
+        // The listener is attached only while the stub is still uninflated, so a later call does
+        // not replace it.
+        if (stubProxy.a != null) {
+            stubProxy.d = ControllerInflateListener(this@BaseControllerFragment)
+        }
+    }
+    companion object{
+        const val NO_VALUE = 0
+    }
+    override fun N0() {
+        super.N0()
+
+        if (shouldInflateOnResume()) {
+            // Runs on every resume; after the first inflation the stub reference is null and the
+            // call does nothing.
+            inflateStub()
+        }
+    }
+
+    fun inflateStub() {
+        if (::_tempBinding.isInitialized) {
+            try {
+                (_tempBinding.viewStub.a as ViewStub?)?.inflate()
+            } catch (e: Exception) {
+                // A failed inflation hands the activity to recovery instead of crashing.
+                ActivityRecovery.recover(W0())
+            }
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.main.ui
+
+import androidx.databinding.ViewDataBinding
+
+abstract class BaseScopeFragment<B : ViewDataBinding> : BaseBindingFragment<B>(),
+    p00.a_2 {
+    /**
+     * Created on first call to t() and then reused for the fragment's lifetime.
+     */
+    private val koinScopeLazy = lazy(kx.j_2(this, true, 1))
+
+    override fun b0() {
+        // No-op by default
+    }
+
+    final override fun t(): e10.a_2 = koinScopeLazy.value as e10.a_2
+}

@@ -1,0 +1,27 @@
+package app.main.ui
+
+import kotlin.jvm.internal.AdaptedFunctionReference
+
+// kind 1 forwards to onStatusBarHeight, any other kind to onKeyboardHeightChanged
+class InsetHeightHandler(receiver: BaseFragment, val kind: Int) :
+    AdaptedFunctionReference(
+        2,
+        receiver,
+        BaseFragment::class.java,
+        if (kind != 1) "onKeyboardHeightChanged" else "onStatusBarHeight",
+        if (kind != 1) "onKeyboardHeightChanged(I)V" else "onStatusBarHeight(I)V",
+        4,
+    ),
+    suspend (Int) -> Unit {
+
+    /**
+     * The name handed to the reference depends on kind being 1, but dispatch here depends on kind
+     * being 0; only 0 and 1 are passed, where the two agree.
+     */
+    override suspend fun invoke(height: Int) {
+        when (kind) {
+            0 -> (receiver as BaseFragment).onKeyboardHeightChanged(height)
+            else -> (receiver as BaseFragment).onStatusBarHeight(height)
+        }
+    }
+}

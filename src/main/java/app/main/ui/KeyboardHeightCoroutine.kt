@@ -1,0 +1,18 @@
+package app.main.ui
+
+import app.flow.collectEach
+import kotlinx.coroutines.CoroutineScope
+
+class KeyboardHeightCoroutine(
+    val fragment: BaseFragment,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Every keyboard height emitted reaches onKeyboardHeightChanged until the scope is cancelled.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val keyboardHeight = fragment.viewModel.keyboardHeight
+        val collector = InsetHeightHandler(fragment, 0)
+        keyboardHeight.collectEach(collector)
+    }
+}

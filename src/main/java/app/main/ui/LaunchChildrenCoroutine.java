@@ -1,0 +1,53 @@
+package app.main.ui;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import ly.f0_2;
+
+import sb.m_2;
+
+/**
+ * Coroutine body that launches three sibling collectors in its scope and returns without waiting
+ * for them.
+ */
+public final class LaunchChildrenCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final BaseBindingFragment viewModel;
+
+    public LaunchChildrenCoroutine(BaseBindingFragment baseBindingFragment, Continuation continuation) {
+        this.viewModel = baseBindingFragment;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        LaunchChildrenCoroutine launchChildrenCoroutine = new LaunchChildrenCoroutine(this.viewModel, continuation);
+        launchChildrenCoroutine.scope = object;
+        return launchChildrenCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object continuation) {
+        object = ((LaunchChildrenCoroutine) create((CoroutineScope) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return object;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(object);
+        // All three children share this scope, so cancelling it stops all of them together.
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // Launch order only fixes start order; the three run concurrently afterwards.
+        f0_2.m(coroutineScope, null, 0, new EffectCollectCoroutine(this.viewModel, null), 3);
+        f0_2.m(coroutineScope, null, 0, new KeyboardHeightCoroutine(this.viewModel, null), 3);
+        f0_2.m(coroutineScope, null, 0, new StatusBarHeightCoroutine(this.viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

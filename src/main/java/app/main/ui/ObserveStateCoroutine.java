@@ -1,0 +1,52 @@
+package app.main.ui;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import ly.f0_2;
+
+import sb.m_2;
+
+/**
+ * Coroutine body that launches one child collector in the scope it is started with, then returns
+ * at once.
+ */
+public final class ObserveStateCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final BaseBindingFragment viewModel;
+
+    public ObserveStateCoroutine(BaseBindingFragment baseBindingFragment, Continuation continuation) {
+        this.viewModel = baseBindingFragment;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        ObserveStateCoroutine observeStateCoroutine = new ObserveStateCoroutine(this.viewModel, continuation);
+        // The scope is captured here so invokeSuspend can launch children into it.
+        observeStateCoroutine.scope = object;
+        return observeStateCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object continuation) {
+        object = ((ObserveStateCoroutine) create((CoroutineScope) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return object;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Called with the resume value before any work.
+        m_2.b0(object);
+        // Launched as a child of this scope, so it is cancelled with the scope; this body itself
+        // never suspends.
+        f0_2.m((CoroutineScope) this.scope, null, 0, new LifecycleCollectCoroutine(this.viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

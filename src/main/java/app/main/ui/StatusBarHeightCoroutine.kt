@@ -1,0 +1,18 @@
+package app.main.ui
+
+import app.flow.collectEach
+import kotlinx.coroutines.CoroutineScope
+
+class StatusBarHeightCoroutine(
+    val fragment: BaseFragment,
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Every status bar height emitted reaches onStatusBarHeight until the scope is cancelled.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val statusBarHeight = fragment.viewModel.statusBarHeight
+        val collector = InsetHeightHandler(fragment, 1)
+        statusBarHeight.collectEach(collector)
+    }
+}

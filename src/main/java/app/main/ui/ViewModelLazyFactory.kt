@@ -1,0 +1,92 @@
+package app.main.ui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import feed.FeedRepository
+import home.HomeViewModel
+import io.ixteto.base.fragment.BaseBindingFragmentViewModel
+import app.viewmodel.ScreenViewModel
+import feed.AppViewModel
+import viewmodel.MainViewModel
+import viewmodel.NavigatorViewModel
+
+/**
+ * Supplies the view model for one lazy property; the index picks the view model class, so each
+ * caller must pass the same index to this factory and to its FragmentActivityProvider.
+ */
+class ViewModelLazyFactory(
+    private val fragment: Fragment,
+    private val storeProducer: FragmentActivityProvider,
+    private val index: Int,
+) : () -> ViewModel {
+    fun createViewModel(): ViewModel {
+        // The store comes from the provider, so whether the view model is shared with the activity
+        // or scoped to the fragment depends on that provider, not on this class.
+        val viewModelStore = (storeProducer.invoke() as ViewModelStoreOwner).viewModelStore
+        val creationExtras = fragment.defaultViewModelCreationExtras
+        val factoryPromise = ot.d_2.P(fragment)
+        // Several indexes resolve to the same class (0 and 6, 2 and 4, 8 to 10); within one store
+        // they return one shared instance, not separate ones.
+        val vm: ViewModel = when (index) {
+            0 -> lz.f0_2.u0(MainViewModel::class,
+                viewModelStore,
+                creationExtras, null, factoryPromise, null
+            )
+            1 -> lz.f0_2.u0(NavigatorViewModel::class,
+                viewModelStore,
+                creationExtras, null, factoryPromise, null
+            )
+            2 -> lz.f0_2.u0(ScreenViewModel::class,
+                viewModelStore,
+                creationExtras, null, factoryPromise, null
+            )
+            3 -> lz.f0_2.u0(BaseBindingFragmentViewModel::class,
+                viewModelStore,
+                creationExtras, null, factoryPromise, null
+            )
+            4 -> lz.f0_2.u0(ScreenViewModel::class,
+                viewModelStore,
+                creationExtras, null, factoryPromise, null
+            )
+            // Any index outside 0 to 10 falls through to AppViewModel rather than failing, so a
+            // mistyped index goes unnoticed.
+            5 -> lz.f0_2.u0(AppViewModel::class,
+                viewModelStore,
+                creationExtras, null, factoryPromise, null
+            )
+            6 -> lz.f0_2.u0(MainViewModel::class,
+                viewModelStore,
+                creationExtras, null, factoryPromise, null
+            )
+            7 -> lz.f0_2.u0(FeedRepository::class,
+                viewModelStore,
+                creationExtras, null, factoryPromise, null
+            )
+            8 -> lz.f0_2.u0(HomeViewModel::class,
+                viewModelStore,
+                creationExtras, null, factoryPromise, null
+            )
+            9 -> lz.f0_2.u0(HomeViewModel::class,
+                viewModelStore,
+                creationExtras, null, factoryPromise, null
+            )
+            10 -> lz.f0_2.u0(HomeViewModel::class,
+                viewModelStore,
+                creationExtras, null, factoryPromise, null
+            )
+            else -> lz.f0_2.u0(AppViewModel::class,
+                viewModelStore,
+                creationExtras, null, factoryPromise, null
+            )
+        }
+        return vm
+    }
+
+    /**
+     * Lets an instance be passed straight to lazy(), which calls this once on first access.
+     */
+    override fun invoke(): ViewModel {
+        return createViewModel()
+    }
+}

@@ -1,0 +1,13 @@
+package app.maintenance
+
+import io.ixteto.ui.activities.maintenance.MaintenanceActivity
+
+import kotlinx.coroutines.flow.collectLatest
+
+class MaintenanceAlertCollector(private val act: MaintenanceActivity) {
+
+    /**
+     * A newer alert cancels the handling of the previous alert.
+     */
+    suspend operator fun invoke() = act.viewModel.alertFlow.collectLatest(MaintenanceTimeContinuation(act, null))
+}

@@ -1,0 +1,16 @@
+package app.maintenance
+
+import androidx.lifecycle.x_2
+
+import io.ixteto.ui.activities.maintenance.MaintenanceActivity
+
+import ow.i_2
+
+class MaintenanceLifecycleLauncher(private val act: MaintenanceActivity) {
+
+    suspend operator fun invoke() {
+        // Runs the launch step against the activity with the STARTED lifecycle state.
+        i_2.U(act, x_2.STARTED, MaintenanceLaunchContinuation(act, null))
+    }
+
+}

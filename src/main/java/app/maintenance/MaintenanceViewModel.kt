@@ -1,0 +1,54 @@
+package app.maintenance
+
+import androidx.lifecycle.viewModelScope
+
+import app.maintenance.flow.MaintenanceInfoFlow
+import app.viewmodel.BaseViewModel
+
+import feed.ErrorCatchContinuation
+
+import kotlinx.coroutines.launch
+
+import oz.n0_2
+import oz.t0_2
+import oz.t_2
+import oz.v_2
+import oz.x_2
+
+class MaintenanceViewModel(
+    getMaintenanceInfoUseCase: MaintenanceInfoFlow
+) : BaseViewModel() {
+
+
+    private val infoUseCase = getMaintenanceInfoUseCase
+
+    val eventFlow = t0_2.b(1, 0, 0, 6)
+
+    override suspend fun processIntent(intent: Any?) {
+        // Only DeleteAllLinksAction does work. Any other LinksAction is ignored.
+        when (intent as LinksAction) {
+            DeleteAllLinksAction -> deleteAllDownloadsHandler()
+            else -> Unit
+        }
+    }
+
+    /**
+     * Wraps eventFlow, so everything MaintenanceEmitter sends appears here.
+     */
+    val alertFlow = n0_2(eventFlow)
+
+    private fun deleteAllDownloadsHandler() {
+
+        // Runs in viewModelScope, so the chain is cancelled when the view model is cleared.
+        viewModelScope.launch {
+
+            infoUseCase.execute(Unit)
+
+                .let { v_2(LinkAction(this@MaintenanceViewModel, null), it) }
+                .let { x_2(it, ErrorCatchContinuation(7, null)) }
+                .let { t_2(it, MaintenanceFlowStep(null, this@MaintenanceViewModel, 0)) }
+                .collect(MaintenanceResultCollector(this, this@MaintenanceViewModel))
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.messaging
+
+import androidx.viewpager2.widget.h_2
+import com.sendbird.android.channel.GroupChannel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class PushTriggerDefaultHandler : h_2<GroupChannel, Boolean>() {
+
+    /**
+     * Same flow as the OFF handler but applies PushTriggerOption.DEFAULT; emits only after the
+     * callback resumes.
+     */
+    suspend fun handle(collector: FlowCollector<Boolean>, channel: GroupChannel) {
+        val resultOn =
+            suspendCancellableCoroutine<Boolean> { continuation ->
+                channel.setMyPushTriggerOption(
+                    GroupChannel.PushTriggerOption.DEFAULT, BackPressCallback(1, continuation)
+                )
+            }
+        collector.emit(resultOn)
+    }
+
+    override suspend fun k(collector: FlowCollector<Boolean>, param: GroupChannel) = handle(collector, param)
+}

@@ -1,0 +1,49 @@
+package app.mivivex;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import ly.f0_2;
+
+/**
+ * Launches CollectLikeStateSuspend in the received scope and returns without waiting for it.
+ */
+public final class CollectFlowCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final MiviVexFragment host;
+
+    public CollectFlowCoroutine(MiviVexFragment miviVexFragment, Continuation continuation) {
+        super(2, continuation);
+        this.host = miviVexFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        CollectFlowCoroutine collectFlowCoroutine = new CollectFlowCoroutine(this.host, continuation);
+        collectFlowCoroutine.L$0 = obj;
+        return collectFlowCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((CollectFlowCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0(obj);
+        // The collector is a child of this scope and is cancelled together with it.
+        f0_2.m((CoroutineScope) this.L$0, null, 0, new CollectLikeStateSuspend(this.host, null), 3);
+        return Unit.INSTANCE;
+    }
+}

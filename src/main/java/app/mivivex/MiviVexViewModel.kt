@@ -1,0 +1,100 @@
+package app.mivivex
+
+import android.content.Context
+import app.auth.AuthLocalRepo
+import app.auth.AuthLocalRepoImpl
+import app.cookie.CookieLocalRepo
+import app.coroutines.CoroutineLauncher
+import app.pages.ErrorDispatchHandler
+import app.feed3.FeedViewModel
+import app.feedactions.DeleteFeedUseCase
+import app.feedactions.LikeFeedUseCase
+import app.feedactions.UnLikeFeedUseCase
+import app.flow.FlowHelpers
+import app.followrequest.RequestFollowProfileUseCase
+import app.paging.GetMiviVexUseCase
+import app.paging.ProfilePageParam
+import app.profile.follow.DeleteFollowRequestAction
+import app.profile.follow.GetFeedUrlUseCase
+import app.profile.follow.UnfollowProfileAction
+import app.ui.state.ToolbarState
+import feed.AppViewModel
+import feed.FlowCompletionAction
+import io.ixteto.core.data.model.feed.FeedEntity
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+class MiviVexViewModel(
+    private val getLoveFeedsUseCase: GetMiviVexUseCase, context: Context, cookieLocalRepo: CookieLocalRepo,
+    val authLocalRepo: AuthLocalRepo,
+    private val appViewModel: AppViewModel,
+    requestFollowProfileUseCase: RequestFollowProfileUseCase,
+    deleteFollowProfileUseCase: DeleteFollowRequestAction,
+    unFollowProfileUseCase: UnfollowProfileAction,
+    likeFeedUseCase: LikeFeedUseCase,
+    unLikeFeedUseCase: UnLikeFeedUseCase,
+    getFeedUrlUseCase: GetFeedUrlUseCase,
+    deleteFeedUseCase: DeleteFeedUseCase,
+) : FeedViewModel(
+    context,
+    cookieLocalRepo,
+    authLocalRepo,
+    appViewModel,
+    requestFollowProfileUseCase,
+    deleteFollowProfileUseCase,
+    unFollowProfileUseCase,
+    likeFeedUseCase,
+    unLikeFeedUseCase,
+    getFeedUrlUseCase,
+    deleteFeedUseCase
+) {
+    private val refreshFlag = MutableStateFlow(false)
+    val refreshFlow = refreshFlag.asStateFlow()
+    private val emptyState by lazy(EmptyMiviVexProvider)
+
+    override suspend fun onIdle() {
+        super.onIdle()
+        // Clears the refresh flag so a later true is a new change; a StateFlow drops an equal
+        // repeated value.
+        refreshFlag.emit(false)
+    }
+
+    override fun getEmptyPlaceholder(): List<ToolbarState> = emptyState
+
+    /**
+     * Only entities still marked liked stay in this list.
+     */
+    override fun FeedEntity.shouldShowEntity(): Boolean {
+        return isLike
+    }
+
+    override fun startObservers() {
+        super.startObservers()
+        CoroutineLauncher.launch(this) {
+            FlowHelpers.collectEach(appViewModel.loadingState) {
+                // Only a loading state whose second value is true raises the refresh flag; false
+                // values are ignored.
+                if (it.second) {
+                    refreshFlag.emit(true)
+                }
+            }
+        }
+    }
+
+    override suspend fun onRefresh() {
+        // Once loaded, refreshing does nothing, so repeated calls do not reload the same page.
+        if (isLoaded)
+            return
+        CoroutineLauncher.launch(this) {
+            getLoveFeedsUseCase.execute(
+                ProfilePageParam((authRepo as AuthLocalRepoImpl).cachingProfileId, currentPage)
+            ).onStart(OnRefreshCoroutine(this@MiviVexViewModel, null))
+                .onCompletion(FlowCompletionAction(null, this@MiviVexViewModel, 25))
+                .catch(ErrorDispatchHandler(6, null))
+                .collect(ResultCollector(this@MiviVexViewModel, this@MiviVexViewModel))
+        }
+    }
+}

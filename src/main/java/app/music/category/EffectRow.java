@@ -1,0 +1,9 @@
+package app.music.category;
+
+import re.ListItem;
+
+/**
+ * Marker type for list items; it adds nothing to ListItem.
+ */
+public interface EffectRow extends ListItem {
+}

@@ -1,0 +1,85 @@
+package app.nickname
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import app.profile.follow.CheckNickNameUseCase
+import app.profile.follow.UpdateNicknameUseCase
+import q9.launch
+import app.viewmodel.BaseViewModel
+
+class EditProfileNickNameViewModel(
+    val checkNickNameUseCase: CheckNickNameUseCase,
+    val updateNicknameUseCase: UpdateNicknameUseCase,
+) : BaseViewModel<NicknameAction, NicknameState, NicknameEvent>() {
+
+    /**
+     * Holds at most one job reference; nothing here cancels or replaces it.
+     */
+    var job: Job? = null
+
+    /**
+     * Lazy so the regex is built once, on first validation.
+     */
+    val nicknamePatternRegex by lazy {
+        NickNameRules.PATTERN() as Regex
+    }
+    val nicknameLengthRegex by lazy {
+        NickNameRules.LENGTH_PATTERN() as Regex
+    }
+
+    var nickname = ""
+
+    /**
+     * Replay of one lets a collector that resubscribes on resume see the last loading value
+     * immediately.
+     */
+    val loadingState = MutableSharedFlow<Boolean>(replay = 1)
+
+    val loadingStateFlow = loadingState.asSharedFlow()
+
+    /**
+     * Replay of one keeps the last error, so it is delivered again to each new collector.
+     */
+    private val errorEvent = MutableSharedFlow<Throwable>(replay = 1)
+
+    val errorEventFlow = errorEvent.asSharedFlow()
+
+    /**
+     * Null until the first CheckingNickName action; the input collector started in onInit reacts
+     * to it.
+     */
+    val checkingNickNameState = MutableStateFlow<String?>(null)
+
+    /**
+     * Cast to Int because NickNameRules returns Any; mode 0 yields a string resource id.
+     */
+    val duplicateMessageId by lazy {
+        NickNameRules.DUPLICATE_MESSAGE() as Int
+
+    }
+
+    val invalidLengthMessageId by lazy {
+        NickNameRules.INVALID_LENGTH_MESSAGE() as Int
+    }
+
+    val invalidMessageId by lazy {
+        NickNameRules.INVALID_MESSAGE() as Int
+    }
+
+    fun setLoading(loading: Boolean) {
+        launch { loadingState.emit(loading) }
+    }
+
+    override fun onInit() {
+        launch(NickNameInputCollector(this))
+    }
+
+    override suspend fun handleAction(action: NicknameAction) {
+        when (action) {
+            is CheckingNickName -> checkingNickNameState.value = action.nickname
+            is UpdateNickName -> launch(NickNameValidationCollector(this, action.nickname))
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.nickname;
+
+import io.ixteto.core.data.model.BaseResult;
+import lz.n0_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import ly.f0_2;
+
+/**
+ * Collects the check results: Success runs on dispatcher n0_2.c, while Failure and SuccessNoData
+ * both clear loading and post the duplicate message.
+ */
+public final class LoadingResultCollector implements FlowCollector {
+    public final EditProfileNicknameViewModel viewModel;
+
+    public LoadingResultCollector(EditProfileNicknameViewModel editProfileNicknameViewModel) {
+        this.viewModel = editProfileNicknameViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        BaseResult baseResult = (BaseResult) obj;
+        if (baseResult instanceof BaseResult.Success) {
+            Object withContext = f0_2.r(continuation, n0_2.c, new SetLoadingResultLambda(baseResult, null, this.viewModel));
+            if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return withContext;
+            }
+        } else if ((baseResult instanceof BaseResult.Failure) || (baseResult instanceof BaseResult.SuccessNoData)) {
+            if (baseResult instanceof BaseResult.Failure) {
+                ((BaseResult.Failure) baseResult).getException();
+            }
+            // Loading is cleared before the error is posted.
+            EditProfileNicknameViewModel.setLoading(this.viewModel, false);
+            this.viewModel.postError(EditProfileNicknameViewModel.getDuplicateMessageId(this.viewModel), null);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.nickname
+
+import io.ixteto.ui.v2.editprofile.nickname.EditProfileNickNameActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+internal class LoadingStateCollector(
+    private val activity: EditProfileNickNameActivity,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // collectLatest drops an unfinished button update when a newer loading value arrives.
+        activity.viewModel.loadingStateFlow.collectLatest(ButtonEnabledUpdater(activity))
+    }
+}

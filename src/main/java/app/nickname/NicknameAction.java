@@ -1,0 +1,7 @@
+package app.nickname;
+
+/**
+ * Marker type with no members.
+ */
+public interface NicknameAction {
+}

@@ -1,0 +1,53 @@
+package app.nickname;
+
+import io.ixteto.core.data.exception.ResponseException;
+import io.ixteto.core.data.model.BaseResult;
+import lz.n0_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import ly.f0_2;
+
+/**
+ * Collects nickname-save results: Success is handed to a coroutine on dispatcher n0_2.c, Failure
+ * goes to saveCallback, and SuccessNoData is ignored.
+ */
+public final class NicknameResultCollector implements FlowCollector {
+    public final Function1 saveCallback;
+    public final String nickname;
+
+    public final EditProfileNicknameViewModel viewModel;
+
+    public NicknameResultCollector(ShowErrorFunction showErrorFunction, EditProfileNicknameViewModel editProfileNicknameViewModel, String str) {
+        this.saveCallback = showErrorFunction;
+        this.viewModel = editProfileNicknameViewModel;
+        this.nickname = str;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+
+        BaseResult baseResult = (BaseResult) obj;
+        if (baseResult instanceof BaseResult.Success) {
+            // The suspended marker must be passed back unchanged so the collector resumes after
+            // the switched block finishes.
+            Object withContext = f0_2.r(continuation, n0_2.c, new SaveNicknameLambda(baseResult, null, viewModel, nickname));
+            if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return withContext;
+            }
+        } else {
+            // No data means nothing to post, so neither event nor error is raised.
+            if (baseResult instanceof BaseResult.SuccessNoData) {
+                return Unit.INSTANCE;
+            }
+            if (baseResult instanceof BaseResult.Failure) {
+                ResponseException exception = ((BaseResult.Failure) baseResult).getException();
+                saveCallback.invoke(exception);
+                return Unit.INSTANCE;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.nickname;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sb.m_2;
+import app.coroutine.CoroutineLauncher;
+
+/**
+ * When the flow starts, it launches a loading emitter on the view model with true.
+ */
+public final class StartLoadingLambda extends SuspendLambda implements Function2 {
+    public final EditProfileNicknameViewModel viewModel;
+
+    public StartLoadingLambda(EditProfileNicknameViewModel editProfileNicknameViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = editProfileNicknameViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StartLoadingLambda(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StartLoadingLambda) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        // Launched separately rather than awaited, so collection continues without waiting for the
+        // emitter.
+        CoroutineLauncher.launch(this.viewModel, new LoadingEmitter(this.viewModel, true, null));
+        return Unit.INSTANCE;
+    }
+}

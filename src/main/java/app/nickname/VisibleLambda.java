@@ -1,0 +1,47 @@
+package app.nickname;
+
+import io.ixteto.ui.v2.editprofile.nickname.EditProfileNickNameActivity;
+import app.binding.EditProfileBindingBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import sb.m_2;
+
+/**
+ * Pushes each boolean from a flow into the binding's visible state.
+ */
+public final class VisibleLambda extends SuspendLambda implements Function2 {
+    public boolean visible;
+    public final EditProfileNickNameActivity activity;
+
+    public VisibleLambda(EditProfileNickNameActivity editProfileNickNameActivity, Continuation continuation) {
+        super(2, continuation);
+        activity = editProfileNickNameActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        VisibleLambda visibleLambda = new VisibleLambda(activity, continuation);
+        // Unboxes when created; a null value throws here, before the binding is touched.
+        visibleLambda.visible = ((Boolean) obj).booleanValue();
+        return visibleLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((VisibleLambda) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        boolean z = this.visible;
+        // Unused read of the activity constant; removing it changes nothing shown here.
+        int defaultValue = EditProfileNickNameActivity.DEFAULT_VALUE;
+        ((EditProfileBindingBase) activity.getBinding()).setVisible(z);
+        return Unit.INSTANCE;
+    }
+}

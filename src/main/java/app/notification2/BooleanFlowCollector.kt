@@ -1,0 +1,39 @@
+package app.notification2
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+class BooleanFlowCollector(
+    private val viewModel: NotificationSettingViewModel,
+    private val enabled: Boolean
+) {
+    /**
+     * Each call observes toggleBindings for the given enabled value, with its own loading state.
+     */
+    suspend fun collect() {
+        viewModel.toggleBindings.observe(enabled)
+            .onStart {
+                // Loading starts before the upstream emits.
+                viewModel.showLoading()
+            }
+            .catch(
+                ToggleErrorRecovery(
+                    viewModel = viewModel,
+                    enabled = enabled
+                )
+            )
+            .onCompletion {
+                // catch sits upstream, so this still runs after a recovered error and hides
+                // loading.
+                viewModel.hideLoading()
+            }
+            .collect(
+                MarketingPushResultCollector(
+                    viewModel = viewModel,
+                    enabled = enabled,
+                    enabledForConfirm = enabled
+                )
+            )
+    }
+}

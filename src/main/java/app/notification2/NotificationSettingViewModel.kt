@@ -1,0 +1,115 @@
+package app.notification2
+
+import app.ext.orDefault
+import app.flow.continuations.MarketingPushFlow
+import app.flow.continuations.SystemPushFlow
+import app.flow.operators.doOnCompletion
+import app.flow.operators.doOnStart
+import app.notification.settings.DisableAllNotification
+import app.notification.settings.DisableMarketingNotification
+import app.notification.settings.DisableMessageNotification
+import app.notification.settings.DisableSystemNotification
+import app.notification.settings.EnableAllNotification
+import app.notification.settings.EnableMarketingNotification
+import app.notification.settings.EnableMessageNotification
+import app.notification.settings.EnableSystemNotification
+import app.notification.settings.NotificationSettingIntent
+import app.prefs2.AuthLocalRepo
+import app.profile.follow.UserInfoLoader
+import app.util2.launchInScopeFirst
+import app.util2.launchInScopeThird
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+
+class NotificationSettingViewModel(
+    private val authLocalRepo: AuthLocalRepo,
+    private val getUserInfoUseCase: UserInfoLoader,
+    private val updateMarketingPushUseCase: MarketingPushFlow,
+    private val updateSystemPushUseCase: SystemPushFlow
+) : BaseViewModel(0) {
+    /**
+     * Seeded from local storage, so the screen has values before the server answers in onStart.
+     */
+    private val canReceiveMessageFlow = MutableStateFlow(authLocalRepo.canReceiveMessage)
+    val canReceiveMessage = canReceiveMessageFlow.asStateFlow()
+    /**
+     * A missing cached profile or flag falls back to the orDefault value.
+     */
+    private val allowSystemPushFlow = MutableStateFlow(authLocalRepo.cachingMyProfile?.isAllowSystemPush.orDefault())
+    val allowSystemPush = allowSystemPushFlow.asStateFlow()
+    /**
+     * Starts true. Nothing in onStart refreshes it.
+     */
+    private val allowMarketingPushFlow = MutableStateFlow(true)
+    val allowMarketingPush = allowMarketingPushFlow.asStateFlow()
+    // Combines the message, system and marketing push states into one state
+    val combinedState = kotlin.jvm.internal.l_2.s(combine(
+        canReceiveMessageFlow,
+        allowSystemPushFlow,
+        allowMarketingPushFlow,
+    ) { messageOn, systemOn, marketingOn -> messageOn && systemOn && marketingOn })
+
+    override fun onStart() {
+        launchInScopeFirst {
+            // On success, server values replace the seeded ones. Failures keep them. Marketing is
+            // never touched here.
+            getUserInfoUseCase().collect { result ->
+                result.onSuccess {
+                    canReceiveMessageFlow.value = it.canReceiveMessage
+                    allowSystemPushFlow.value = it.isAllowSystemPush.orDefault()
+                }
+            }
+        }
+    }
+
+    /**
+     * Each intent launches its own coroutine, so this returns before the update finishes.
+     */
+    override suspend fun processIntent(intent: NotificationSettingIntent) {
+        when (intent) {
+            is EnableAllNotification -> {
+                launchInScopeThird { SettingsSyncIfDisabled() }
+            }
+            is DisableAllNotification -> {
+                launchInScopeThird { SettingsSyncIfEnabled() }
+            }
+            is EnableMessageNotification -> {
+                launchInScopeThird { CanReceiveMessageUpdater(true) }
+            }
+            is DisableMessageNotification -> {
+                launchInScopeThird { CanReceiveMessageUpdater(false) }
+            }
+            is EnableSystemNotification -> {
+                launchInScopeFirst {
+                    // catch comes before doOnCompletion, so a caught error still reaches
+                    // hideLoading. ToggleErrorRecovery gets the requested value.
+                    updateSystemPushUseCase(true)
+                        .doOnStart { showLoading() }
+                        .catch { ToggleErrorRecovery(true) }
+                        .doOnCompletion { hideLoading() }
+                        .collect { PushSettingResultCollector(true, true) }
+                }
+            }
+            is DisableSystemNotification -> {
+                launchInScopeFirst {
+                    // Mirrors the enable branch with false. Loading is hidden however the request
+                    // ends.
+                    updateSystemPushUseCase(false)
+                        .doOnStart { showLoading() }
+                        .catch { ToggleErrorRecovery(false) }
+                        .doOnCompletion { hideLoading() }
+                        .collect { PushSettingResultCollector(false, false) }
+                }
+            }
+            is EnableMarketingNotification -> {
+                launchInScopeFirst { BooleanFlowCollector(true) }
+            }
+            is DisableMarketingNotification -> {
+                launchInScopeFirst { BooleanFlowCollector(false) }
+            }
+        }
+    }
+}

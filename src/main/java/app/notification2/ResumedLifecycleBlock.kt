@@ -1,0 +1,17 @@
+package app.notification2
+
+import androidx.lifecycle.Lifecycle
+import gc.repeatOnState
+import io.ixteto.ui.fragments.setting.notification.NotificationSettingFragment
+
+class ResumedLifecycleBlock(
+    private val fragment: NotificationSettingFragment
+) {
+    /**
+     * Runs only while the fragment is at least RESUMED, so it pauses sooner than the STARTED
+     * block.
+     */
+    suspend fun collect() {
+        fragment.repeatOnState(Lifecycle.State.RESUMED, ObserveSettingsLauncher(fragment))
+    }
+}

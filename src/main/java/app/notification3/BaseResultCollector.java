@@ -1,0 +1,42 @@
+package app.notification3;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import kw.Unit;
+
+import ly.f0_2;
+
+import lz.n0_2;
+
+import ow.Continuation;
+
+import oz.FlowCollector;
+
+import pw.CoroutineSingletons;
+
+public final class BaseResultCollector implements FlowCollector {
+    public final SplashViewModel this$0;
+
+    public BaseResultCollector(SplashViewModel splashViewModel) {
+        this.this$0 = splashViewModel;
+    }
+
+    @Override // oz.FlowCollector
+    public final Object emit(java.lang.Object obj, Continuation continuation) {
+        return emit((BaseResult) obj, continuation);
+    }
+
+    public final java.lang.Object emit(BaseResult baseResult, Continuation continuation) {
+        // A Failure ends with Unit once the exception is read. Any other subtype falls through to
+        // Unit too.
+        if (baseResult instanceof BaseResult.Failure) {
+            ((BaseResult.Failure) baseResult).getException();
+        } else if (baseResult instanceof BaseResult.Success) {
+            Object objWithContext = f0_2.r(continuation, n0_2.c, new CacheProfileCoroutine(baseResult, null, this.this$0));
+            // Passes the suspension marker up so the caller suspends. Otherwise caching has
+            // finished and Unit is returned.
+            return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.notification3;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import kw.Unit;
+
+import ly.f0_2;
+
+import lz.n0_2;
+
+import ow.Continuation;
+
+import oz.FlowCollector;
+
+import pw.CoroutineSingletons;
+
+public final class BaseResultEmitter implements FlowCollector {
+    @Override // oz.FlowCollector
+    public final Object emit(java.lang.Object obj, Continuation continuation) {
+        return emit((BaseResult) obj, continuation);
+    }
+
+    public final java.lang.Object emit(BaseResult baseResult, Continuation continuation) {
+        // A Failure ends with Unit once the exception is read. Other subtypes fall through to
+        // Unit.
+        if (baseResult instanceof BaseResult.Failure) {
+            ((BaseResult.Failure) baseResult).getException();
+        } else if (baseResult instanceof BaseResult.Success) {
+            Object objWithContext = f0_2.r(continuation, n0_2.c, new SuccessDataCoroutine(baseResult, null));
+            // Returns the suspension marker unchanged so the caller suspends, otherwise Unit.
+            return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.notification3;
+
+import app.lambdas.ResultEmitter;
+
+import ow.Continuation;
+
+import qw.ContinuationImpl;
+
+/**
+ * Carries ResultEmitter.emit state across suspension.
+ */
+public final class EmitContinuation extends ContinuationImpl {
+    public final ResultEmitter owner;
+    public Object result;
+    public int state;
+
+    public EmitContinuation(ResultEmitter owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // marks the continuation as resumed so the callee restores its saved state
+        this.state |= Integer.MIN_VALUE;
+        // emit is re-entered with a null value, so it must read its state from this object.
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,43 @@
+package app.notification3;
+
+import kw.Unit;
+
+import ow.Continuation;
+
+import oz.FlowCollector;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+/**
+ * Does the same as NoOpCoroutine: it takes a FlowCollector and completes with Unit without
+ * emitting.
+ */
+public final class EmptyCoroutine extends SuspendLambda implements Function2 {
+    @Override // ww.Function2
+    public final java.lang.Object invoke(java.lang.Object value, java.lang.Object continuation) {
+        return ((EmptyCoroutine) create((FlowCollector) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public EmptyCoroutine(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0($result);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // The collector argument is dropped. Arity 2 counts the collector plus the continuation.
+        return new EmptyCoroutine(2, continuation);
+    }
+}

@@ -1,0 +1,42 @@
+package app.notification3;
+
+import kw.Unit;
+
+import ow.Continuation;
+
+import oz.FlowCollector;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+/**
+ * Accepts a FlowCollector and finishes with Unit without emitting anything.
+ */
+public final class NoOpCoroutine extends SuspendLambda implements Function2 {
+    @Override // ww.Function2
+    public final java.lang.Object invoke(java.lang.Object value, java.lang.Object continuation) {
+        return ((NoOpCoroutine) create((FlowCollector) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public NoOpCoroutine(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0($result);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // The collector argument is dropped. Arity 2 counts the collector plus the continuation.
+        return new NoOpCoroutine(2, continuation);
+    }
+}

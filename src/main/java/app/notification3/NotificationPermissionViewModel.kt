@@ -1,0 +1,55 @@
+package app.notification3
+
+import android.Manifest
+import android.content.Context
+import android.os.Build
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.BaseViewModel
+import caching.prefs.SettingLocalRepository
+import coroutines.launchCoroutine
+import kotlinx.coroutines.flow.MutableStateFlow
+import permission.PermissionEvent
+import permission.PermissionGranted
+
+class NotificationPermissionViewModel(
+    settingLocalRepo: SettingLocalRepository,
+    val context: Context
+) : BaseViewModel(0) {
+
+    /**
+     * Below API 33 this array is empty, because POST_NOTIFICATIONS is a runtime permission only
+     * from API 33. Callers then have nothing to request.
+     */
+    private val permissions: Array<String> = buildList {
+        if (Build.VERSION.SDK_INT >= 33) {
+            add(Manifest.permission.POST_NOTIFICATIONS)
+        }
+    }.toTypedArray()
+
+    /**
+     * Starts false and only ever changes to true, on a PermissionGranted event. Nothing here sets
+     * it back to false.
+     */
+    private val permissionFlow = MutableStateFlow(false)
+
+    val permissionState: LiveData<Boolean> = permissionFlow.asLiveData(viewModelScope.coroutineContext)
+
+    fun getPermissions() = permissions
+
+    /**
+     * The cast throws ClassCastException for any event that is not a PermissionEvent.
+     * PermissionEvent values other than PermissionGranted are ignored.
+     */
+    override suspend fun handleEvent(event: Any) {
+        when (event as PermissionEvent) {
+            PermissionGranted -> launchCoroutine {
+                permissionFlow.emit(true)
+            }
+
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.notification3;
+
+import io.ixteto.core.data.exception.ResponseException;
+
+import kw.Unit;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+/**
+ * Runs for each ResponseException that is raised.
+ */
+public final class ResponseErrorHandler extends SuspendLambda implements Function2 {
+    public final SplashViewModel owner;
+
+    public ResponseErrorHandler(SplashViewModel owner, Continuation cont) {
+        super(2, cont);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation cont) {
+        // The exception value is dropped here, so its contents never affect what happens.
+        return new ResponseErrorHandler(owner, cont);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        return ((ResponseErrorHandler) create((ResponseException) value, (Continuation) continuation))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(result);
+        // Every error leads to the same call, whatever its cause.
+        owner.showCriticalError();
+        return Unit.INSTANCE;
+    }
+}

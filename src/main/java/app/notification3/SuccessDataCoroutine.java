@@ -1,0 +1,45 @@
+package app.notification3;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import kw.Unit;
+
+import lz.CoroutineScope;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+public final class SuccessDataCoroutine extends SuspendLambda implements Function2 {
+    public final BaseResult $result;
+
+    public SuccessDataCoroutine(BaseResult baseResult, Continuation continuation) {
+        super(2, continuation);
+        this.$result = baseResult;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // Reuses the captured result and ignores the incoming scope value.
+        return new SuccessDataCoroutine(this.$result, continuation);
+    }
+
+    @Override // ww.Function2
+    public final java.lang.Object invoke(java.lang.Object value, java.lang.Object continuation) {
+        return ((SuccessDataCoroutine) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0($result);
+        ((BaseResult.Success) this.$result).getData();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package app.onboarding.flow;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import java.util.List;
+
+import kw.s_2;
+
+import ly.f0_2;
+
+import lz.e0_2;
+
+import ow.f_2;
+
+import pw.a_2;
+
+import qw.i_2;
+
+import sb.m_2;
+
+import ww.c_2;
+
+/**
+ * <p>Launches {@link BackPressCallback} in the given scope with the data of a successful result.
+ */
+public final class LoadOnboardingDataCoroutine extends i_2 implements c_2 {
+   public final BaseResult result;
+   public final e0_2 channel;
+   public final OtherProfileCheatListener viewModel;
+
+   public LoadOnboardingDataCoroutine(BaseResult result, f_2 continuation, e0_2 channel, OtherProfileCheatListener viewModel) {
+      super(2, continuation);
+      this.result = result;
+      this.channel = channel;
+      this.viewModel = viewModel;
+   }
+
+    @Override
+    public final f_2 create(Object value, f_2 continuation) {
+        return new LoadOnboardingDataCoroutine(this.result, continuation, this.channel, this.viewModel);
+   }
+
+   @Override
+   public final Object invokeSuspend( Object retVal) {
+      a_2 suspended = a_2.COROUTINE_SUSPENDED;
+      // Rethrows if retVal carries a failure, before any work starts.
+      m_2.b0(retVal);
+      // The cast assumes the result is Success; any other BaseResult throws ClassCastException
+      // here.
+      List photoList = (List)((BaseResult.Success)this.result).getData();
+      BackPressCallback callback = new BackPressCallback(viewModel,photoList,null);
+      // The callback runs as a new coroutine in the channel's scope; this call returns without
+      // waiting for it.
+      f0_2.m(channel, null, 0, callback, 3);
+      return s_2.a;
+   }
+
+    @Override
+    public final Object invoke(Object value,  Object continuation) {
+        return ((LoadOnboardingDataCoroutine)this.create((e0_2)value,(f_2)continuation)).invokeSuspend(s_2.a);
+   }
+}

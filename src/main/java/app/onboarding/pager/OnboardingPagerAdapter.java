@@ -1,0 +1,57 @@
+package app.onboarding.pager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.y_2;
+
+import app.signup.AccountAction;
+import app.signup.BirthdayStepFragment;
+import app.signup.GenderStepFragment;
+
+import pe.c_2;
+
+/**
+ * <p>Adapter that supplies the three onboarding fragments, one per position.
+ */
+public final class OnboardingPagerAdapter extends c_2 {
+    @Override
+    public final int d() {
+        // Must match the cases in y; any position from 3 upward throws.
+        return 3;
+    }
+
+    @Override
+    public final Fragment y(int position) {
+        try {
+          switch (position) {
+           case 0:
+               return new AccountAction();
+        
+           case 1:
+               return new BirthdayStepFragment();
+        
+           case 2:
+               return new GenderStepFragment();
+        
+           default:
+               // Only reached if the count in d grows without a matching case here.
+               throw new Exception("Check getItemCount() and update this function if needed");
+          }
+        } catch (Throwable thrown) {
+            // Rethrows the checked Exception unchanged, without wrapping it, while y declares
+            // none.
+            throw sneakyThrow(thrown);
+        }
+ }
+
+    public OnboardingPagerAdapter(s0_2 fragmentActivity, y_2 lifecycle) {
+        super(fragmentActivity, lifecycle);
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so the checked throwable passes through as is;
+        // the return type lets callers write throw.
+        throw (T) thrown;
+    }
+}

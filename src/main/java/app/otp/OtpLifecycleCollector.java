@@ -1,0 +1,59 @@
+package app.otp;
+
+import io.ixteto.ui.v2.settings.otp.tv.TVOTPActivity;
+
+import kw.Unit;
+
+import ly.BuildersKt;
+
+import lz.CoroutineScope;
+
+import ow.Continuation;
+
+import qw.SuspendLambda;
+
+import sb.ResultKt;
+
+import ww.Function2;
+
+/**
+ * Coroutine: launches two collector coroutines in the given scope
+ */
+public final class OtpLifecycleCollector extends SuspendLambda implements Function2 {
+    
+    public Object L$0;
+    
+    public final TVOTPActivity activity;
+    
+    public OtpLifecycleCollector(TVOTPActivity activity, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+    
+    @Override
+    public Continuation create(Object scope, Continuation continuation) {
+        OtpLifecycleCollector collector = new OtpLifecycleCollector(activity, continuation);
+        collector.L$0 = scope;
+        return collector;
+    }
+    
+    /**
+     * The body's result is discarded; the call always returns Unit.
+     */
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        ((OtpLifecycleCollector) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+    
+    @Override
+    public Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
+        CoroutineScope scope = (CoroutineScope) L$0;
+        // Both collectors are launched as siblings in the same scope, so they run concurrently and
+        // are cancelled with it. This body does not wait for them.
+        BuildersKt.launch(scope, null, 0, new ObserveOtpStateCoroutine(activity, null), 3);
+        BuildersKt.launch(scope, null, 0, new ObserveOtpEventCoroutine(activity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

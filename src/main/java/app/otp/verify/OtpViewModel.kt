@@ -1,0 +1,46 @@
+package app.otp.verify
+
+import app.navigation.JobCompletionAction
+import app.profile.follow.SendOtpFlow
+import app.profile.follow.VerifyOtpFlow
+import app.util2.CoroutineLauncher
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class OtpViewModel(
+    val sendOTPUseCase: SendOtpFlow,
+    val validateOTPUseCase: VerifyOtpFlow,
+) : BaseViewModel(0) {
+
+    /**
+     * The state starts at 0 before any result arrives.
+     */
+    val mutableState = MutableStateFlow(0)
+    val state = mutableState.asStateFlow()
+    /**
+     * Built by ProviderLambda kind 0 on first access only.
+     */
+    val shimmerItem by lazy(ProviderLambda(this, 0))
+
+    override fun onStart() {
+        CoroutineLauncher.launchInScopeFourth(this, OtpStartBlock(this))
+    }
+
+    override suspend fun processIntent(intent: Any?) {
+        when (intent) {
+            is OtherProfileCheatListener -> {
+                val phoneNumber = intent.phoneNumber
+                val type = intent.type
+                // Sending starts once the start block has completed.
+                CoroutineLauncher.launchInScopeFourth(this, OtpStartBlock(this))
+                    .invokeOnCompletion(JobCompletionAction(3, this, phoneNumber, type))
+            }
+            is LinksAction -> {
+                // The code from the intent is validated in a separate coroutine, and each intent
+                // starts a new one.
+                CoroutineLauncher.launchInScopeFirst(this, ObserveOtpContinuation(this, intent.code))
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.otp.verify
+
+/**
+ * Holds the code the user entered as a string.
+ */
+data class ValidOTP(val authCode: String) : OtpAction

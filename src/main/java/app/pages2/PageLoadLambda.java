@@ -1,0 +1,62 @@
+package app.pages2;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import java.util.List;
+
+import kw.s_2;
+
+import lz.e0_2;
+
+import qw.i_2;
+
+import sb.m_2;
+
+import ow.f_2;
+
+import ww.c_2;
+
+/**
+ * Runs on the dispatcher handed to it by ResultCollector and turns a successful result into either
+ * an empty state or a mapped list.
+ */
+public final class PageLoadLambda extends i_2 implements c_2 {
+    public final BaseResult result;
+    public final SearchViewModel viewModel;
+    public final String text;
+
+    public PageLoadLambda(BaseResult baseResult, f_2 continuation, SearchViewModel searchViewModel, String str) {
+        super(2, continuation);
+        this.result = baseResult;
+        this.viewModel = searchViewModel;
+        this.text = str;
+    }
+
+    @Override
+    public final f_2 create(Object obj, f_2 continuation) {
+        return new PageLoadLambda(this.result, continuation, this.viewModel, this.text);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PageLoadLambda) create((e0_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        // The cast assumes the result is a Success holding a List; any other result type throws
+        // ClassCastException.
+        List list = (List) ((BaseResult.Success) this.result).getData();
+        // An empty list shows the empty text instead of starting the mapper.
+        if (list.isEmpty()) {
+            this.viewModel.showEmpty(this.text);
+        } else {
+            SearchViewModel searchViewModel = this.viewModel;
+            // The mapping work is launched on the view model rather than done here.
+            q9.a_2.R(searchViewModel, new SearchResultMapper(searchViewModel, list, null));
+        }
+        return s_2.a;
+    }
+}

@@ -1,0 +1,56 @@
+package app.pages2;
+
+import io.ixteto.core.data.exception.ResponseException;
+import io.ixteto.core.data.model.BaseResult;
+
+import kw.s_2;
+
+import ly.f0_2;
+
+import lz.n0_2;
+
+import oz.h_2;
+
+import ow.f_2;
+
+import pw.a_2;
+
+/**
+ * Maps each emitted result to a view-model call: failure reports an error, success maps data, and
+ * success without data shows the no-data text.
+ */
+public final class ResultCollector implements h_2 {
+    public final SearchViewModel failureViewModel;
+    public final SearchViewModel viewModel;
+    public final String noDataText;
+    public final String emptyText;
+
+    public ResultCollector(SearchViewModel searchViewModel, SearchViewModel searchViewModel2, String str, String str2) {
+        this.failureViewModel = searchViewModel;
+        this.viewModel = searchViewModel2;
+        this.noDataText = str;
+        this.emptyText = str2;
+    }
+
+    @Override
+    public final Object emit(Object obj, f_2 continuation) {
+        BaseResult baseResult = (BaseResult) obj;
+        if (baseResult instanceof BaseResult.Failure) {
+            SearchViewModel searchViewModel = this.failureViewModel;
+            // The exception is cast to ResponseException, so a failure carrying another exception
+            // type throws here.
+            searchViewModel.onError((ResponseException) ((BaseResult.Failure) baseResult).getException());
+        } else if (baseResult instanceof BaseResult.Success) {
+            // The success path switches dispatcher, so emit may suspend; that marker has to be
+            // passed up unchanged.
+            Object result = f0_2.r(continuation, n0_2.c, new PageLoadLambda(baseResult, null, this.viewModel, this.emptyText));
+            if (result == a_2.COROUTINE_SUSPENDED) {
+                return result;
+            }
+        } else if (baseResult instanceof BaseResult.SuccessNoData) {
+            // Results of any other type fall through silently and still return unit.
+            this.viewModel.showEmpty(this.noDataText);
+        }
+        return s_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.pages2;
+
+import kw.s_2;
+
+import oz.h_2;
+
+import ow.f_2;
+
+import pw.a_2;
+
+import qw.i_2;
+
+import sb.m_2;
+
+import ww.c_2;
+
+/**
+ * Suspend lambda that takes two arguments, ignores both and returns the unit value without ever
+ * suspending.
+ */
+public final class UnitSuspendLambda extends i_2 implements c_2 {
+    public UnitSuspendLambda(int arity, f_2 $completion) {
+        super(arity, $completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // A fresh instance is built per call through create, so no state is shared between
+        // invocations.
+        return ((UnitSuspendLambda) create((h_2) p1, (f_2) p2)).invokeSuspend(s_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        m_2.b0(o);
+        return s_2.a;
+    }
+
+    @Override
+    public final f_2 create(Object p1, f_2 p2) {
+        return new UnitSuspendLambda(2, p2);
+    }
+}

@@ -1,0 +1,28 @@
+package app.paging;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Holds a suspended loadPage call's state so it can resume where it stopped.
+ */
+public final class HashTagPageContinuation extends qw.c_2 {
+    public Object result;
+    public int label;
+    public oz.h_2 collector;
+    public final HashTagPagingSource owner;
+
+    public HashTagPageContinuation(HashTagPagingSource owner, ow.f_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
+        // flags the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.loadPage(null, null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.paging;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Saved state of a suspended ProfilePagingSource loadPage call.
+ */
+public final class ProfilePageContinuation extends qw.c_2 {
+    public Object result;
+    public int label;
+    public oz.h_2 collector;
+    public final ProfilePagingSource owner;
+
+    public ProfilePageContinuation(ProfilePagingSource owner, ow.f_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        this.result = result;
+        // flags the call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return owner.loadPage(null, null, this);
+    }
+}

@@ -1,0 +1,38 @@
+package app.playback
+
+import android.content.Context
+import androidx.viewpager2.widget.h_2
+import com.fenriro.sdk.core.Rotation
+import com.fenriro.sdk.core.domain.VideoSourceType
+import com.fenriro.sdk.core.media.DurationExtractor
+import com.fenriro.sdk.ve.domain.VideoRecordRange
+import kotlinx.coroutines.flow.FlowCollector
+
+class PlaylistLoader(private val context: Context) : h_2<VideoPlaybackParams, PlaylistResult>() {
+
+    /**
+     * Builds one range per video in input order, then sets them on the player before emitting, so
+     * collectors see a playlist already loaded.
+     */
+    override suspend fun k(flowCollector: FlowCollector<PlaylistResult>, params: VideoPlaybackParams) {
+        val videos = params.videos.map { video ->
+            val videoUri = video.uri
+            // End time is the full extracted duration; trimming comes from the separate start and
+            // end offsets.
+            VideoRecordRange(
+                endTimeMs = DurationExtractor()
+                    .extractDurationMilliSec(context, video.uri),
+                speed = video.speed,
+                uri = videoUri,
+                startOffsetMs = video.startOffsetMs,
+                endOffsetMs = video.endOffsetMs,
+                rotation = Rotation.fromAngle(video.rotationAngle),
+                sourceType = VideoSourceType.valueOf(video.sourceType),
+                showFrontFacePreview = true
+            )
+        }
+        // An empty video list still reaches the player as an empty range list.
+        params.player.setVideoRanges(videos)
+        flowCollector.emit(PlaylistResult(videos))
+    }
+}

@@ -1,0 +1,33 @@
+package app.player
+
+import android.view.TextureView
+
+class AspectRatioHandler(
+  private val player: SetLoadingJob,
+  private val videoWidth: Float,
+  private val videoHeight: Float,
+) : (TextureView) -> Unit {
+
+  override fun invoke(view: TextureView) {
+    // Reset first so scales do not build up across calls.
+    view.matrix.reset()
+    if (player.fitToWidth) {
+      // For example, a 1920 by 1080 video in a 1080 by 1920 view gives scale 1920·1080/(1920·1080)
+      // = 1.
+      val scale = (videoWidth * view.width) / (view.height * videoHeight)
+      val matrix = view.matrix
+      // Centres the scaled content; with scale 0.5 on a 1000 px height the offset is 250 px.
+      val offset = ((1.0f - scale) * view.height) / 2
+      matrix.setScale(1.0f, scale)
+      matrix.postTranslate(0.0f, offset)
+      view.setTransform(matrix)
+    } else {
+      val scale = (videoHeight * view.height) / (view.width * videoWidth)
+      val matrix = view.matrix
+      val offset = ((1.0f - scale) * view.width) / 2
+      matrix.setScale(scale, 1.0f)
+      matrix.postTranslate(offset, 0.0f)
+      view.setTransform(matrix)
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package app.player
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class PlaybackWatchdog(private val player: SetLoadingJob) {
+  suspend fun run() {
+    while (true) {
+      // Runs about every 32 ms until the coroutine is cancelled.
+      delay(32L)
+      try {
+        // An exception thrown in one pass is swallowed so the loop keeps running.
+        withContext(Dispatchers.Main) { PlayerStartAction(player).run() }
+      } catch (e: Exception) {
+        // Ignore exceptions in watchdog loop
+      }
+    }
+  }
+}

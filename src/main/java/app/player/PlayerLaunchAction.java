@@ -1,0 +1,45 @@
+package app.player;
+
+import coroutines.BuildersKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/* Suspend lambda that launches a PlaybackWatchdog and keeps its job on the controller. */
+public final class PlayerLaunchAction extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final PlayerController owner;
+
+    public PlayerLaunchAction(PlayerController owner, Continuation completion) {
+        super(2, completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        PlayerLaunchAction action = new PlayerLaunchAction(this.owner, completion);
+        // The scope is captured here, since invokeSuspend needs it to launch the watchdog.
+        action.scope = value;
+        return action;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((PlayerLaunchAction) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // A failed result rethrows here, before any job is launched.
+        ResultKt.throwOnFailure(result);
+        // Storing the job lets the controller cancel the watchdog later; calling this again
+        // overwrites the reference without cancelling the previous job.
+        this.owner.playbackJob = BuildersKt.launch((CoroutineScope) this.scope, null, 0, new PlaybackWatchdog(this.owner, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface PlayerMarker {
+}

@@ -1,0 +1,12 @@
+package app.points2
+
+import androidx.databinding.ViewDataBinding
+
+import pointitem.DataContent
+
+import recycler.BaseViewHolder
+
+/**
+ * Base for the point-history holders, binding DataContent items to a data-binding layout.
+ */
+abstract class PointHolderBase(binding: ViewDataBinding) : BaseViewHolder<DataContent>(binding)

@@ -1,0 +1,25 @@
+package app.postfeed
+
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.launch
+import setting.usecase.PostFeedViewOptionFlow
+import auth.AuthLocalRepo
+
+class PostFeedViewModel constructor(
+    val postFeedViewOptionUseCase: PostFeedViewOptionFlow,
+    val authLocalRepo: AuthLocalRepo
+) : BaseViewModel<PostFeedViewOption>(0) {
+
+    /**
+     * Each action starts a separate collection in viewModelScope, which is cancelled when the view
+     * model is cleared.
+     */
+    public override suspend fun PostFeedViewOption.handleAction() {
+        if (this is PostFeedViewOption) {
+            this@PostFeedViewModel.viewModelScope.launch {
+                this@PostFeedViewModel.collectPostFeedOption(this@handleAction.type)
+            }
+        }
+    }
+}

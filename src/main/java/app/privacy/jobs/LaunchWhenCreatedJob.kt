@@ -1,0 +1,22 @@
+package app.privacy.jobs
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import io.ixteto.ui.fragments.setting.privacy.PrivacySettingFragment
+
+class LaunchWhenCreatedJob(
+     fragment: PrivacySettingFragment) {
+
+    val fragment: PrivacySettingFragment = fragment
+
+    suspend operator fun invoke() {
+        // The block restarts each time the lifecycle reaches CREATED and is cancelled below it.
+        // The call returns only once the lifecycle is destroyed.
+        fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
+            PrivacySettingCoroutine(
+                    fragment
+            )()
+        }
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.privacy.jobs
+
+import app.profile.follow.PostPrivateProfileAction
+import app.profile.follow.PrivateProfileParams
+import app.viewmodel.BaseViewModel
+import auth.AuthLocalRepo
+import auth.AuthLocalRepoImpl
+import common.ErrorTransform
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import profile.settings.UpdatePrivateProfile
+import util.CoroutineLauncher
+
+class PrivacyViewModel
+    (
+    val authLocalRepo: AuthLocalRepo,
+    private val updatePrivateProfile: PostPrivateProfileAction
+) : BaseViewModel<UpdatePrivateProfile>(0) {
+
+
+    override fun start() {
+        CoroutineLauncher.launch(this, LinkAction(this, null))
+    }
+
+    override suspend fun handle(action: UpdatePrivateProfile) {
+        // The type check always holds for this parameter type.
+        if (action is UpdatePrivateProfile) {
+
+            // The same flag is given to the error handler and to both collector arguments, so
+            // every outcome reports against the requested value.
+            val flag: Boolean = action.isPrivate
+            CoroutineLauncher.launch(this) {
+                oz.t_2(
+                    oz.x_2(
+                        oz.v_2(
+                            JobRestartCoroutine(this@PrivacyViewModel, null),
+                            updatePrivateProfile.execute(PrivateProfileParams(flag))
+                        ),
+                        ErrorHandlerCoroutine(this@PrivacyViewModel, null, flag)
+                    ),
+                    ErrorTransform(null, this@PrivacyViewModel, 8)
+                ).collect(ResultCollector(this@PrivacyViewModel, flag, flag))
+            }
+        }
+    }
+
+
+    // replay = 1 lets a late subscriber receive the last emitted privacy value at once.
+    val privacyFlow: MutableSharedFlow<Boolean> =
+        MutableSharedFlow(replay = 1)
+
+    var job: Job? = null
+
+    val sharedPrivacyFlow: SharedFlow<Boolean> =
+        privacyFlow.asSharedFlow()
+
+    fun isPrivate(): Boolean {
+        val myProfile = (authLocalRepo as AuthLocalRepoImpl).cachingMyProfile
+        // A missing cached profile counts as public, so this returns false when nothing is cached.
+        return !(myProfile?.isPublic ?: true)
+    }
+}

@@ -1,0 +1,63 @@
+package app.profile;
+
+import kw.Unit;
+
+import lz.CoroutineScope;
+
+import ly.f0_2;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+/**
+ * Started with a CoroutineScope as its argument and launches the loading, effects and view-state
+ * collectors as sibling children.
+ */
+public final class LaunchTripleCoroutine extends SuspendLambda implements Function2 {
+
+    public final ProfileActivity owner;
+
+    public Object value;
+
+    public LaunchTripleCoroutine(ProfileActivity profileActivity, Continuation continuation) {
+        super(2, continuation);
+        this.owner = profileActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LaunchTripleCoroutine launchTripleCoroutine = new LaunchTripleCoroutine(this.owner, continuation);
+        launchTripleCoroutine.value = obj;
+        return launchTripleCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LaunchTripleCoroutine tripleCoroutine = (LaunchTripleCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        tripleCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        CoroutineScope scope = (CoroutineScope) this.value;
+        // The three collectors run concurrently and independently, and the order of launching does
+        // not decide the order of their updates.
+        f0_2.m(scope, null, 0, new LoadingStateCollector(this.owner, null), 3);
+        f0_2.m(scope, null, 0, new EffectsCollector(this.owner, null), 3);
+        f0_2.m(scope, null, 0, new ViewStateCollector(this.owner, null), 3);
+        // Returns right after launching, and the children live until the passed scope is
+        // cancelled.
+        return Unit.INSTANCE;
+    }
+}

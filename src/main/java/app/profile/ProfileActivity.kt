@@ -1,0 +1,175 @@
+package app.profile
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.activity.addCallback
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import base.BaseActivity
+import app.dialog.NegativeButton
+import app.dialog.NeutralButton
+import com.bumptech.glide.f_2
+import component.ComponentExt
+import crash.CrashReporter
+import dialog.DialogManager
+import insets.TouchHelper
+import io.ixteto.th.R
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.runnable.IntroduceObserver
+import personal.LoginViewModel
+import qualifier.Qualifiers
+import scope.ScopeExt
+import snackbar.SnackbarFactory
+import util.CoroutineLauncher
+import app.viewmodel.BaseViewModel
+
+abstract class ProfileActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    val scopeId by lazy { "PERSONAL_PROFILE_SCOPE_ID" }
+    val profileViewModel by lazy {
+        // When the named scope lookup fails, the error is reported and the activity finishes, but
+        // an unqualified view model is still returned so callers never get null.
+        try {
+            val qualifier = Qualifiers.named(scopeId)
+            ComponentExt.getScope(this).get(null, LoginViewModel::class, qualifier) as LoginViewModel
+        } catch (e: Exception) {
+            CrashReporter.report("GetPersonalProfileVMIssue", e)
+            finish()
+            ComponentExt.getScope(this).get(null, LoginViewModel::class, null) as LoginViewModel
+        }
+    }
+    val snackBar by lazy {
+        val anchor = getBaseBinding().container
+        // Duration -2 keeps the bar shown until it is dismissed in code.
+        val snackBar = SnackbarFactory.make(anchor, "", -2)
+        val snackBarLayout = snackBar.view
+        val params = snackBarLayout.layoutParams as FrameLayout.LayoutParams
+        // The default snackbar content is removed and replaced by the inflated text layout, with
+        // the background cleared.
+        snackBarLayout.removeAllViews()
+        params.gravity = Gravity.BOTTOM
+        params.bottomMargin += CoroutineLauncher.getDimensionPixel(R.dimen.dp16, this)
+        snackBarLayout.layoutParams = params
+        snackBarLayout.background = null
+        val layout = LayoutInflater.from(this).inflate(R.layout.layout_snack_bar_default, null) as AppCompatTextView
+        snackBarLayout.addView(layout)
+        snackBar.setAnimationMode(0)
+        snackBar
+    }
+    val toolbarHolder by lazy { IntroduceObserver(this, 18) }
+
+    abstract fun getContentView(): View?
+    abstract fun getViewModel(): BaseViewModel
+    abstract fun handleEffects(effect: Any)
+
+    override fun setupListeners() {
+        // System back shows the confirm dialog instead of closing the screen at once.
+        onBackPressedDispatcher.addCallback { showGoBackDialog() }
+        getContentView()?.let { view ->
+            f_2.V(view, 0L, { _: View -> onBackPressedDispatcher.onBackPressed() }, 3)
+        }
+    }
+
+    final override fun isBottomNavEnabled(): Boolean = false
+
+    override fun refreshData() {
+        getViewModel().refresh()
+    }
+
+    /**
+     * Links the stored profile scope into this activity's scope; if that throws, the screen closes
+     * instead of running without it.
+     */
+    final override fun handleDeepLink() {
+        kotlin.runCatching {
+            ScopeExt.getRegistry(this).findScope(scopeId)?.let {
+                getActivityScope().link(it)
+            }
+        }.onFailure {
+            finish()
+        }
+    }
+
+    override fun observeData() {
+        lifecycleScope.launch {
+            // Collection stops when the screen leaves RESUMED and restarts on return, so effects
+            // sent while paused are not handled by these collectors.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                listOf(
+                    async { collectLoadingState() },
+                    async { collectEffects() },
+                    async { collectShowMessage() }
+                ).awaitAll()
+            }
+        }
+        // Messages from the profile view model are observed outside the resumed-only block.
+        observeMessages(getProfileViewModel().messages)
+    }
+
+    private suspend fun collectLoadingState() = getViewModel().loadingState.collect { showLoading(it) }
+
+    private suspend fun collectEffects() = getViewModel().effects.collect { handleEffects(it) }
+
+    /**
+     * collectLatest drops a message still being shown when a newer one arrives.
+     */
+    private suspend fun collectShowMessage() = getViewModel().messages.collectLatest { showMessage(it) }
+
+    /**
+     * Only subclasses that return a field get focus and the keyboard on start.
+     */
+    final override fun initViews(savedInstanceState: Bundle?) {
+        getEditText()?.let { editText ->
+            editText.requestFocus()
+            // Shows the soft keyboard (ime inset type 8) for the focused field
+            TouchHelper(window, editText).impl.show(8)
+        }
+    }
+
+    fun getProfileViewModel(): LoginViewModel = profileViewModel
+
+    open fun getEditText(): EditText? = null
+
+    open fun showGoBackDialog() {
+        // Only the confirm action finishes the activity; the other button just closes the dialog.
+        DialogManager.createDialog(
+            this,
+            getString(R.string.profile_edit_select_go_back_title),
+            getString(R.string.profile_edit_select_go_back_content),
+            NeutralButton,
+            NegativeButton,
+            R.string.profile_thumbnail_cancel_popup_left_btn,
+            R.string.profile_thumbnail_cancel_popup_right_btn,
+            null,
+            { finish() },
+            false,
+            false
+        ).show()
+    }
+
+    open fun onProfileReady() {}
+
+    /**
+     * Restarting input on the field is done only when a subclass supplies one; otherwise nothing
+     * happens.
+     */
+    fun hideKeyboard() {
+        getEditText()?.let { editText ->
+            getSystemService(InputMethodManager::class.java).restartInput(editText)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.profile.actions
+
+import io.ixteto.core.data.model.Candidate
+
+/**
+ * Wraps a single candidate so it can be emitted as a ShimmerEvent.
+ */
+data class Info(
+    val candidate: Candidate,
+) : ShimmerEvent

@@ -1,0 +1,33 @@
+package app.profile.actions;
+
+import io.ixteto.core.data.model.BaseResult;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+import ly.f0_2;
+import lz.n0_2;
+
+/**
+ * Collects BaseResult values; only Success leads to further work, while Failure and SuccessNoData
+ * end the emit at once.
+ */
+public final class ResultCollector implements FlowCollector {
+    @Override
+    public final Object emit(Object value, Continuation completion) {
+        BaseResult result = (BaseResult) value;
+        if (result instanceof BaseResult.Failure) {
+            ((BaseResult.Failure) result).getException();
+        } else if (result instanceof BaseResult.Success) {
+            // Switches context for the Success branch and returns the suspension marker so the
+            // flow waits for it.
+            Object r = f0_2.r(completion, n0_2.c, new ConsumeSuccessCoroutine(result, null));
+            if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return r;
+            }
+        } else {
+            boolean isNoData = result instanceof BaseResult.SuccessNoData;
+        }
+        return Unit.INSTANCE;
+    }
+}

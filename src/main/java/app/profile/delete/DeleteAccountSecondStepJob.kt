@@ -1,0 +1,12 @@
+package app.profile.delete
+
+class DeleteAccountSecondStepJob(deleteAccountViewModel: DeleteAccountViewModel) {
+
+    val viewModel: DeleteAccountViewModel = deleteAccountViewModel
+
+    suspend operator fun invoke() {
+        // Handler type 1 launches DeleteAccountFirstStepJob after logout, so the second step
+        // always chains into the first.
+        viewModel.authUseCase.logout2(DeleteResultHandler(viewModel, 1))
+    }
+}

@@ -1,0 +1,34 @@
+package app.profile.flow
+
+import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowIntent
+
+/**
+ * Turns a follow button action into an intent: type 0 follows, type 1 asks to follow, and any
+ * other value unfollows.
+ */
+class EffectDispatcher(
+    private val fragment: ProfileFollowFragment,
+    private val userId: Int,
+    private val isPublic: Boolean,
+    private val type: Int
+) : () -> Unit {
+
+    /**
+     * The view model is read when the action is invoked, not when the dispatcher is created.
+     */
+    override fun invoke() {
+        val viewModel = fragment.viewModel
+
+        when (type) {
+            0 -> viewModel.sendIntent(BaseProfileFollowIntent.FollowProfile(userId, isPublic))
+
+            1 -> viewModel.sendIntent(
+                BaseProfileFollowIntent.AskFollow(userId, isPublic)
+            )
+
+            else -> viewModel.sendIntent(
+                BaseProfileFollowIntent.Unfollow(userId, isPublic)
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.profile.flow;
+
+import io.ixteto.core.data.model.BaseResult;
+import kw.Unit;
+import ow.Continuation;
+import oz.FlowCollector;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Arity-2 lambda that does nothing; create always fixes the arity at 2.
+ */
+public final class EmptyResultLambda extends SuspendLambda implements Function2 {
+
+    public EmptyResultLambda(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        return ((EmptyResultLambda) create((FlowCollector<? super BaseResult<Boolean>>) o, (Continuation<? super Unit>) o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        sb.m_2.b0(obj);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        return new EmptyResultLambda(2, (Continuation) continuation);
+    }
+}

@@ -1,0 +1,34 @@
+package app.profile.flow;
+
+import io.ixteto.core.data.model.BaseResult;
+import oz.FlowCollector;
+import ow.Continuation;
+import kw.Unit;
+
+/**
+ * Reports Failure to the view model, hands Success to a lambda that does nothing, and ignores
+ * every other result.
+ */
+public final class FailureHandler implements FlowCollector {
+    public final ProfileFollowViewModel presenter;
+
+    public FailureHandler(ProfileFollowViewModel profileFollowViewModel) {
+        this.presenter = profileFollowViewModel;
+    }
+
+    @Override
+    public Object emit(Object data, Continuation continuation) {
+        BaseResult value = (BaseResult) data;
+        ProfileFollowViewModel viewmodel = this.presenter;
+        if (value instanceof BaseResult.Failure) {
+            viewmodel.onError(((BaseResult.Failure) value).getException());
+            return Unit.INSTANCE;
+        } else if (value instanceof BaseResult.Success) {
+
+            return ly.f0_2.r(continuation, lz.n0_2.c, new SuccessDataLambda(value, null));
+        } else {
+            boolean z = value instanceof BaseResult.SuccessNoData;
+            return Unit.INSTANCE;
+        }
+    }
+}

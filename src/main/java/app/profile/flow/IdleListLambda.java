@@ -1,0 +1,34 @@
+package app.profile.flow;
+
+import io.ixteto.core.data.model.BaseResult;
+import kw.Unit;
+import ow.Continuation;
+import oz.FlowCollector;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Arity-2 lambda that does nothing; create always uses arity 2.
+ */
+public final class IdleListLambda extends SuspendLambda implements Function2 {
+
+    public IdleListLambda(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        return ((IdleListLambda) create((FlowCollector<? super BaseResult<Boolean>>) o, (Continuation<? super Unit>) o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        sb.m_2.b0(obj);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        return new IdleListLambda(2, (Continuation) continuation);
+    }
+}

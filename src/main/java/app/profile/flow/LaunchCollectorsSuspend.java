@@ -1,0 +1,48 @@
+package app.profile.flow;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Starts the fragment's loading-state and effects collectors as sibling coroutines in the given
+ * scope.
+ */
+public final class LaunchCollectorsSuspend extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final ProfileFollowFragment viewModel;
+
+    public LaunchCollectorsSuspend(ProfileFollowFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        viewModel = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        LaunchCollectorsSuspend launchesSuspend = new LaunchCollectorsSuspend(viewModel, continuation);
+        // The scope passed to create is kept so invokeSuspend can launch children into it.
+        launchesSuspend.scope = value;
+        return launchesSuspend;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((LaunchCollectorsSuspend) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object data) {
+        Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(data);
+        CoroutineScope scopeParam = (CoroutineScope) scope;
+        // Each collector runs as its own child job, so a suspension in one does not hold up the
+        // other.
+        ly.f0_2.m(scopeParam, null, 0, new LoadingStateCollector(viewModel, null), 3);
+        ly.f0_2.m(scopeParam, null, 0, new EffectsCollector(viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

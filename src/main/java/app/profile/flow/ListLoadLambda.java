@@ -1,0 +1,49 @@
+package app.profile.flow;
+
+import kw.Unit;
+import ow.Continuation;
+import qw.SuspendLambda;
+import java.util.List;
+import ww.Function2;
+
+/**
+ * Submits each list to the profile provider, with a follow-up runnable that gets the list and the
+ * fragment.
+ */
+public final class ListLoadLambda extends SuspendLambda implements Function2 {
+
+    public Object items;
+
+    public final ProfileFollowFragment owner;
+
+    public ListLoadLambda(ProfileFollowFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        owner = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        List items = (List) o;
+        Continuation continuation = (Continuation) o2;
+        return ((ListLoadLambda) create(items, (Continuation<? super Unit>) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        final List itemslist;
+        sb.m_2.b0(obj);
+        itemslist = (List) items;
+        final ProfileFollowFragment fragment = owner;
+        // The runnable is passed as the commit callback, so it runs after the list is applied, not
+        // before.
+        fragment.getProfileProvider().submitList(itemslist, new DeferredActionRunnable(0, itemslist, fragment));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        ListLoadLambda l = new ListLoadLambda(owner, (Continuation) continuation);
+        l.items = obj;
+        return l;
+    }
+}

@@ -1,0 +1,47 @@
+package app.profile.flow;
+
+import kw.Unit;
+import ow.Continuation;
+import qw.SuspendLambda;
+import java.util.List;
+import profile.follow.EmptyStateAdapter;
+import ww.Function2;
+
+/**
+ * Submits each emitted list to the fragment's empty-state adapter.
+ */
+public final class ListRefreshLambda extends SuspendLambda implements Function2 {
+
+    public Object items;
+
+    public final ProfileFollowFragment owner;
+
+    public ListRefreshLambda(ProfileFollowFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        owner = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        return ((ListRefreshLambda) create((List) o, (Continuation<? super Unit>) o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        EmptyStateAdapter adapter;
+        List items;
+        sb.m_2.b0(obj);
+        items = (List) this.items;
+        // The adapter is created lazily on first access.
+        adapter = (EmptyStateAdapter) owner.emptyStateAdapter.getValue();
+        adapter.submitList(items, null);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        ListRefreshLambda listRefreshLambda = new ListRefreshLambda(owner, (Continuation) continuation);
+        listRefreshLambda.items = obj;
+        return listRefreshLambda;
+    }
+}

@@ -1,0 +1,163 @@
+package app.profile.flow
+
+import app.account.AuthLocalRepo
+import app.coroutines.launchInViewModel
+import feed.AppViewModel
+import app.list.ListElements
+import app.placeholder.ListPlaceholders
+import app.profile.follow.DeleteFollowRequestAction
+import app.profile.follow.RefuseFollowRequestAction
+import app.profile.follow.UnfollowProfileAction
+import app.profile2.RequestFollowProfileUseCase
+import app.viewmodel.BaseViewModel
+import io.ixteto.core.data.model.Profile
+import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowEffect
+import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowIntent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.sync.Mutex
+import profile.follow.ProfileItem
+import profile.follow.ProfileListItem
+
+/**
+ * Shared view model for follow lists. Subclasses decide which profiles are shown and how follows
+ * and requests are listed.
+ */
+abstract class ProfileFollowViewModel(
+    val authLocalRepo: AuthLocalRepo,
+    val requestFollowProfileUseCase: RequestFollowProfileUseCase,
+    val unFollowProfileUseCase: UnfollowProfileAction,
+    val deleteFollowProfileUseCase: DeleteFollowRequestAction,
+    val refuseFollowingRequestUseCase: RefuseFollowRequestAction,
+    val appViewModel: AppViewModel
+) : BaseViewModel<Any, BaseProfileFollowIntent, BaseProfileFollowEffect>(0) {
+
+    var isRefreshing: Boolean = false
+    var isLoggedIn: Boolean = false
+    var isLoadingMore: Boolean = false
+    var pendingPosition: Int = 0
+
+    /**
+     * Starts at 1; showLoading treats page 1 differently from later pages.
+     */
+    var pageCount: Int = 1
+    /**
+     * Used to serialise read-modify-emit changes to profilesState between concurrent follow
+     * actions.
+     */
+    val actionMutex = Mutex()
+
+    val profilesState: MutableStateFlow<List<ProfileListItem>> = MutableStateFlow(ListElements.initialItems())
+    val profiles: StateFlow<List<ProfileListItem>> = profilesState.asStateFlow()
+    val listState: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
+    val listStateFlow: StateFlow<List<Any>> = listState.asStateFlow()
+    val refreshFlow: MutableStateFlow<List<Any>> = MutableStateFlow(emptyList())
+    val refreshStateFlow: StateFlow<List<Any>> = refreshFlow.asStateFlow()
+
+    abstract fun getDisplayedProfiles(): List<Any>
+    abstract fun showFollowProfiles()
+    abstract fun showFollowRequests()
+
+    override fun init() {
+        // LoadData is queued before the initial load task is launched.
+        sendIntent(BaseProfileFollowIntent.LoadData)
+        launchInViewModel { InitialLoadTask(this@ProfileFollowViewModel)(this) }
+    }
+
+    override suspend fun onIntent(intent: BaseProfileFollowIntent) {
+        when (intent) {
+            is BaseProfileFollowIntent.LoadData -> {
+                // Logged-in users see follow requests and everyone else sees follow profiles.
+                when {
+                    isLoggedIn -> {
+                        showFollowRequests()
+                    }
+
+                    else -> {
+                        showFollowProfiles()
+                    }
+                }
+            }
+
+            is BaseProfileFollowIntent.Refresh -> {
+                // The parent profile is asked to refresh before the list reload starts.
+                sendEffect(BaseProfileFollowEffect.RefreshParentProfile)
+                launchInViewModel { RefreshTask(this@ProfileFollowViewModel)(this) }
+            }
+
+            is BaseProfileFollowIntent.FollowProfile -> {
+                // Intent values are copied into locals before launching so the task does not keep
+                // the intent.
+                val userId = intent.userId
+                val isPublic = intent.isPublic
+                launchInViewModel { FollowProfileTask(this@ProfileFollowViewModel, userId, isPublic)(this) }
+            }
+
+            is BaseProfileFollowIntent.DeleteFollow -> {
+                val userId = intent.userId
+                launchInViewModel { DeleteFollowTask(userId, this@ProfileFollowViewModel)(this) }
+            }
+
+            is BaseProfileFollowIntent.AskFollow -> {
+                val userId = intent.userId
+                val isPublic = intent.isPublic
+                launchInViewModel { AskFollowTask(this@ProfileFollowViewModel, userId, isPublic)(this) }
+            }
+
+            is BaseProfileFollowIntent.Unfollow -> {
+                val userId = intent.userId
+                val isPublic = intent.isPublic
+                // Each intent starts its own coroutine, so actions for different users can run at
+                // the same time; profile list changes go through actionMutex.
+                launchInViewModel { FollowRequestCollector(this@ProfileFollowViewModel, userId, isPublic)(this) }
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * Adds items after the current profiles and rewraps the list. Non-ProfileItem entries such as
+     * placeholders are dropped before wrapping. Duplicate ids are not removed.
+     */
+    suspend fun updateShownItem(items: List<Profile>) {
+        val currentProfiles =
+            profilesState.value.filterIsInstance<ProfileItem>().map { it.profile }
+        val newProfiles = currentProfiles.toMutableList().apply {
+            addAll(items)
+        }
+
+        // The list is rebuilt around the cached profile id.
+        profilesState.emit(ListElements.wrap(authLocalRepo.getCachingProfileId(), newProfiles))
+    }
+
+    fun startRefreshing() {
+        // Clears the refresh list; it does not start the swipe indicator.
+        refreshFlow.value = emptyList()
+    }
+
+    fun showLoading() {
+        // Page 1 shows an empty list and later pages show loading placeholders.
+        listState.value = when (pageCount) {
+            1 -> emptyList()
+            else -> ListPlaceholders.loadingItems()
+        }
+    }
+
+    /**
+     * Sent as an effect so that the fragment hides the swipe indicator.
+     */
+    fun stopRefreshing() {
+        sendEffect(BaseProfileFollowEffect.StopRefreshing)
+    }
+
+    fun showError(error: Throwable) {
+        launchInViewModel { ShowErrorTask(this@ProfileFollowViewModel, error)(this) }
+    }
+
+    fun reset() {
+        listState.value = ListPlaceholders.emptyItems()
+    }
+}

@@ -1,0 +1,37 @@
+package app.profile.flow;
+
+import io.ixteto.core.data.model.BaseResult;
+import kw.Unit;
+import lz.CoroutineScope;
+import ow.Continuation;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Reads the Success payload on the dispatcher it is given and does nothing with the value.
+ */
+public final class ResultDataLambda extends SuspendLambda implements Function2 {
+    public final BaseResult result;
+    public ResultDataLambda(BaseResult entity, Continuation continuation) {
+        super(2, continuation);
+        this.result = entity;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        return ((ResultDataLambda) create((CoroutineScope) o, (Continuation<? super Unit>) o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The cast throws if anything other than a Success is passed in.
+        sb.m_2.b0(obj);
+        ((BaseResult.Success) result).getData();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        return new ResultDataLambda(result, (Continuation) continuation);
+    }
+}

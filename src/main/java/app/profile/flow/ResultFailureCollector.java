@@ -1,0 +1,34 @@
+package app.profile.flow;
+
+import io.ixteto.core.data.model.BaseResult;
+import oz.FlowCollector;
+import ow.Continuation;
+import kw.Unit;
+
+/**
+ * Same routing as FailureHandler: Failure goes to onError, Success goes to ResultDataLambda, and
+ * every other result is dropped.
+ */
+public final class ResultFailureCollector implements FlowCollector {
+    public final ProfileFollowViewModel presenter;
+
+    public ResultFailureCollector(ProfileFollowViewModel profileFollowViewModel) {
+        this.presenter = profileFollowViewModel;
+    }
+
+    @Override
+    public Object emit(Object data, Continuation continuation) {
+        BaseResult value =  (BaseResult) data;
+        ProfileFollowViewModel viewmodel =  this.presenter;
+        if (value instanceof BaseResult.Failure) {
+            viewmodel.onError(((BaseResult.Failure) value).getException());
+            return Unit.INSTANCE;
+        } else if (value instanceof BaseResult.Success) {
+            return ly.f0_2.r(continuation, lz.n0_2.c, new ResultDataLambda(value, null));
+        } else {
+            // This check does not change the result; every case returns Unit.
+            boolean z = value instanceof BaseResult.SuccessNoData;
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.profile.flow;
+
+import kw.Unit;
+import lz.CoroutineScope;
+import ow.Continuation;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Starts the error, state and sync observers at the same time in one scope; cancelling the scope
+ * stops all three.
+ */
+public final class StartAllLambda extends SuspendLambda implements Function2 {
+
+    public Object scope;
+
+    public final ProfileFollowFragment owner;
+
+    public StartAllLambda(ProfileFollowFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        owner = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        return ((StartAllLambda) create((CoroutineScope) o, (Continuation<? super Unit>) o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ProfileFollowFragment profilefragment;
+        sb.m_2.b0(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        profilefragment = owner;
+        // The order only sets the launch order; none of these calls waits for the one before it.
+        ly.f0_2.m(coroutineScope, null, 0, new ObserveErrorCoroutine(profilefragment, null), 3);
+        ly.f0_2.m(coroutineScope, null, 0, new ObserveStateCoroutine(profilefragment, null), 3);
+        ly.f0_2.m(coroutineScope, null, 0, new ObserveSyncCoroutine(profilefragment, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        StartAllLambda startAllLambda = new StartAllLambda(owner, (Continuation) continuation);
+        startAllLambda.scope = obj;
+        return startAllLambda;
+    }
+}

@@ -1,0 +1,29 @@
+package app.profile.follow;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Frame that keeps refuseFollowRequest2 state across suspensions.
+ */
+public final class ContinuationV0 extends ContinuationImpl {
+    public FlowCollector collector;
+    public Object result;
+    public int label;
+    public final RefuseFollowRequestAction action;
+
+    public ContinuationV0(RefuseFollowRequestAction action, Continuation completion) {
+        super(completion);
+        this.action = action;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit marks a resume, and the low bits keep the state number.
+        this.label |= Integer.MIN_VALUE;
+        // Both arguments are null here, so state must come from this frame.
+        return this.action.refuseFollowRequest2(null, null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.profile.follow
+
+import feed.AppViewModel
+import io.ixteto.core.data.model.FollowEntity
+import io.ixteto.core.data.model.doWhenSuccessCoroutine
+import io.ixteto.data.repo.profile.ProfileApi
+import kotlinx.coroutines.flow.FlowCollector
+import usecase.FlowUseCase
+
+class DeleteFollowRequestAction(private val profileRepo: ProfileApi, private val appViewModel: AppViewModel) : FlowUseCase<VisibilityParamsC, Any>() {
+    suspend fun deleteFollowRequest2(flow: FlowCollector<Any>, params: VisibilityParamsC) {
+        // Local follow state and the feed page event change only when the delete succeeds.
+        val result = profileRepo.deleteFollowRequest(params.profileId)
+        result.doWhenSuccessCoroutine {
+            val entity = FollowEntity(params.profileId, params.isPublic, false)
+            appViewModel.addFollowEntity(entity)
+
+            // followPageRequest false tells feed listeners for this feedId that the request no
+            // longer exists.
+            val feedPageEvent = FeedPageEvent(
+                feedId = params.feedId,
+                followPageRequest = false
+            )
+            appViewModel.emitFeedPageEvent(feedPageEvent)
+        }
+        // Emitted after the success side effects, so collectors see the updated local state.
+        flow.emit(result)
+    }
+
+    override suspend fun execute(flow: FlowCollector<Any>, params: VisibilityParamsC) {
+        deleteFollowRequest2(flow, params)
+    }
+}

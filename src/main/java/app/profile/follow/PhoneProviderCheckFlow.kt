@@ -1,0 +1,26 @@
+package app.profile.follow
+
+import androidx.viewpager2.widget.h_2
+import com.google.firebase.auth.FirebaseAuth
+import io.ixteto.core.data.model.BaseResult
+import kotlinx.coroutines.flow.FlowCollector
+
+class PhoneProviderCheckFlow constructor(
+): h_2<Unit, BaseResult<Boolean>>() {
+    override suspend fun k(
+        emitter: FlowCollector<BaseResult<Boolean>>,
+        params: Unit,
+    ) {
+        val forceCheckFirebase = FirebaseAuth.getInstance().currentUser
+        // True only when exactly two providers are linked and the second is "phone". A missing
+        // user gives false, still emitted as Success.
+        val isPhoneVerified = forceCheckFirebase != null
+                && forceCheckFirebase.providerData.size == 2
+                && forceCheckFirebase.providerData[1].providerId == "phone"
+        emitter.emit(
+            BaseResult.Success(
+                isPhoneVerified
+            )
+        )
+    }
+}

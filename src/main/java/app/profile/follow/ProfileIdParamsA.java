@@ -1,0 +1,40 @@
+package app.profile.follow;
+
+import util.FormatUtils;
+
+/**
+ * Value key carrying only profileId. Equality is limited to this exact class.
+ */
+public final class ProfileIdParamsA {
+    public final int profileId;
+
+    public ProfileIdParamsA(int profileId) {
+        this.profileId = profileId;
+    }
+
+    public final int getProfileId() {
+        return this.profileId;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ProfileIdParamsA)) {
+            return false;
+        }
+        return this.profileId == ((ProfileIdParamsA) o).profileId;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Keeps hashCode consistent with equals, so instances work as map keys or in sets.
+        return Integer.hashCode(this.profileId);
+    }
+
+    @Override
+    public final String toString() {
+        return FormatUtils.append(new StringBuilder("Params(profileId="), this.profileId, ")");
+    }
+}

@@ -1,0 +1,29 @@
+package app.profile.follow;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension state for GetProfileUrlUseCase.getProfileUrl, holding the flow and label between
+ * suspensions.
+ */
+public final class ProfileSaveContinuationB extends ContinuationImpl {
+    public oz.h_2 flow;
+    public Object result;
+    public int label;
+    public final GetProfileUrlUseCase owner;
+
+    public ProfileSaveContinuationB(GetProfileUrlUseCase owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so getProfileUrl reuses this frame and ignores the null
+        // arguments.
+        this.label |= Integer.MIN_VALUE;
+        return owner.getProfileUrl(null, null, this);
+    }
+}

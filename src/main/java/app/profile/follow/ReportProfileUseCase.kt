@@ -1,0 +1,19 @@
+package app.profile.follow
+
+import io.ixteto.data.repo.report.ReportRepo
+import kotlinx.coroutines.flow.FlowCollector
+import usecase.FlowUseCase
+
+class ReportProfileUseCase (
+    private val vocRepo: ReportRepo
+) : FlowUseCase<ProfileReportParams, ErrorResult<String?>>() {
+    /**
+     * Same report call as for a feed, but only the profile id slot is filled.
+     */
+    override suspend fun execute(
+        collector: FlowCollector<ErrorResult<String?>>,
+        reportParams: ProfileReportParams
+    ) = collector.emit(
+        vocRepo.report(reportParams.profileId,null,null, reportParams.type)
+    )
+}

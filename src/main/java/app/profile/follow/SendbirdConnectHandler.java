@@ -1,0 +1,122 @@
+package app.profile.follow;
+
+import androidx.viewpager2.widget.h_2;
+import callback.CallbackStatus;
+import chat.BackPressCallback;
+import chat.BeanQualifier;
+import chat.ChatClient;
+import chat.ChatClientB;
+import chat.LinkAction;
+import chat.OtherProfileShimmerItem;
+import com.sendbird.android.exception.SendbirdException;
+import com.sendbird.android.handler.ConnectHandler;
+import com.sendbird.android.user.User;
+import io.ixteto.app.initializer.SendbirdApp;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import logging.AppLogger;
+import util.HashUtils2;
+
+/**
+ * Completes a pending connect for one of two use cases. mode decides the class page is cast to, so
+ * a mismatched page throws ClassCastException.
+ */
+public final class SendbirdConnectHandler implements ConnectHandler {
+    public final CancellableContinuation continuation;
+    public final String channelName;
+    public final h_2 page;
+    public final int userId;
+    public final int mode;
+
+    /**
+     * The continuation must still be pending. This handler either resumes it itself or hands it to
+     * connectUser callbacks.
+     */
+    public SendbirdConnectHandler(int userId, h_2 page, String channelName, CancellableContinuationImpl continuation, int mode) {
+        this.userId = userId;
+        this.page = page;
+        this.channelName = channelName;
+        this.continuation = continuation;
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onConnected(User user, SendbirdException exception) {
+        Unit unit = Unit.INSTANCE;
+        h_2 manager = page;
+        int userId = this.userId;
+        // mode 0 serves BlockProfileUseCase, any other value UnBlockProfileUseCase
+        switch (mode) {
+            case 0: {
+                Unit errorLogged;
+                // The error is only logged here. It does not stop the flow, so a failed connect
+                // with a non-null user still calls connectUser.
+                if (exception != null) {
+                    AppLogger.logger.error(HashUtils2.concat("connect user error: ", exception.getMessage()));
+                    errorLogged = unit;
+                } else {
+                    errorLogged = null;
+                }
+                // the notification state is refreshed only when the connection succeeded
+                if (errorLogged == null) {
+                    BlockProfileUseCase blockProfileUseCase = (BlockProfileUseCase) manager;
+                    SendbirdApp.INSTANCE.handleFcmNotificationState(userId, blockProfileUseCase.authLocalRepo.getCanReceiveMessage(), blockProfileUseCase.authLocalRepo.getCachingFcmToken(), true);
+                }
+                // With a user, the connectUser callbacks own resuming the continuation. With no
+                // user, it is resumed right here with false.
+                if (user != null) {
+                    ChatClient chatClient = ((BlockProfileUseCase) manager).client;
+                    BackPressCallback backPressCallback = new BackPressCallback(channelName);
+                    // The codes 1 and 0 select how these callbacks resume the continuation. The
+                    // default branch uses 3 and 2 instead.
+                    CallbackStatus callbackStatus = new CallbackStatus(1, continuation);
+                    ContinuationCallback continuationCallback = new ContinuationCallback(0, continuation);
+                    chatClient.connectUser(backPressCallback, new BeanQualifier(continuationCallback, callbackStatus));
+                } else {
+                    unit = null;
+                }
+                // unit is null only when user was null, so the continuation is resumed exactly
+                // once on every path.
+                if (unit == null) {
+                    AppLogger.logger.error("connect user error: user is null");
+                    continuation.resumeWith(Boolean.FALSE);
+                }
+                break;
+            }
+            default: {
+                Unit errorLogged;
+                // The same rules as mode 0 apply: a logged error still allows connectUser when
+                // user is non-null.
+                if (exception != null) {
+                    AppLogger.logger.error(HashUtils2.concat("connect user error: ", exception.getMessage()));
+                    errorLogged = unit;
+                } else {
+                    errorLogged = null;
+                }
+                // The notification state is refreshed only when the connection returned no
+                // exception.
+                if (errorLogged == null) {
+                    UnBlockProfileUseCase unBlockProfileUseCase = (UnBlockProfileUseCase) manager;
+                    SendbirdApp.INSTANCE.handleFcmNotificationState(userId, unBlockProfileUseCase.authLocalRepo.getCanReceiveMessage(), unBlockProfileUseCase.authLocalRepo.getCachingFcmToken(), true);
+                }
+                if (user != null) {
+                    ChatClientB chatClient2 = ((UnBlockProfileUseCase) manager).client;
+                    LinkAction linkAction = new LinkAction(channelName);
+                    CallbackStatus callbackStatus = new CallbackStatus(3, continuation);
+                    ContinuationCallback continuationCallback = new ContinuationCallback(2, continuation);
+                    chatClient2.connectUser(linkAction, new OtherProfileShimmerItem(continuationCallback, callbackStatus));
+                } else {
+                    unit = null;
+                }
+                // Resumes with false when there is no user. Otherwise the callbacks passed to
+                // connectUser are responsible.
+                if (unit == null) {
+                    AppLogger.logger.error("connect user error: user is null");
+                    continuation.resumeWith(Boolean.FALSE);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.profile.follow;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension state for UpdateProfileNameUseCase.updateProfileName, despite its name, holding the
+ * flow and label.
+ */
+public final class UnfollowContinuationB extends ContinuationImpl {
+    public oz.h_2 flow;
+    public Object result;
+    public int label;
+    public final UpdateProfileNameUseCase owner;
+
+    public UnfollowContinuationB(UpdateProfileNameUseCase owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so updateProfileName reuses this frame and ignores the null
+        // arguments.
+        this.label |= Integer.MIN_VALUE;
+        return owner.updateProfileName(null, null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.profile.follow2;
+
+import ow.Continuation;
+
+import oz.h_2;
+
+import qw.ContinuationImpl;
+
+public final class ProfileLoadContinuation extends ContinuationImpl {
+    public RequestFollowProfileUseCase savedOwner;
+    public h_2 upd;
+    public ProfileParams params;
+    public Object result;
+    public int label;
+    public final RequestFollowProfileUseCase owner;
+
+    public ProfileLoadContinuation(RequestFollowProfileUseCase owner,
+                                   Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label while keeping its lower bits, then re-enters followAndEmit
+        // with null arguments and this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return owner.followAndEmit(null, null, this);
+    }
+}

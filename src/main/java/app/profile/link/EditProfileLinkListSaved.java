@@ -1,0 +1,59 @@
+package app.profile.link;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import sb.m_2;
+
+/**
+ * Runs on the context chosen by the collector once a delete call succeeds. It stores the remaining
+ * links and reports them.
+ */
+public final class EditProfileLinkListSaved extends SuspendLambda implements Function2 {
+    public final BaseResult result;
+    public final EditProfileLinkViewModel viewModel;
+    public final List links;
+
+    public EditProfileLinkListSaved(BaseResult baseResult, Continuation continuation, EditProfileLinkViewModel editProfileLinkViewModel, List list) {
+        super(2, continuation);
+        this.result = baseResult;
+        this.viewModel = editProfileLinkViewModel;
+        this.links = list;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        EditProfileLinkViewModel editProfileLinkViewModel = this.viewModel;
+        List list = this.links;
+        return new EditProfileLinkListSaved(result, continuation, editProfileLinkViewModel, list);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((EditProfileLinkListSaved) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        m_2.b0(obj);
+        // The cast assumes the result is a Success carrying a Boolean. A false value leaves the
+        // stored links and the UI unchanged.
+        if (((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue()) {
+            EditProfileLinkViewModel editProfileLinkViewModel = this.viewModel;
+            List list = this.links;
+            // The list is stored before the event is sent, so handlers that read linkUrls see the
+            // new list.
+            editProfileLinkViewModel.linkUrls = list;
+            editProfileLinkViewModel.sendEvent(new OnDeletedLink(list));
+        }
+        return Unit.INSTANCE;
+    }
+}

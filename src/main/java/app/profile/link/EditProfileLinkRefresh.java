@@ -1,0 +1,39 @@
+package app.profile.link;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import sb.m_2;
+
+/**
+ * Flow start block that refreshes the view model whenever collection begins.
+ */
+public final class EditProfileLinkRefresh extends SuspendLambda implements Function2 {
+    public final EditProfileLinkViewModel viewModel;
+
+    public EditProfileLinkRefresh(EditProfileLinkViewModel editProfileLinkViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = editProfileLinkViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new EditProfileLinkRefresh(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object flowCollector, Object continuation) {
+        return ((EditProfileLinkRefresh) create(flowCollector, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        m_2.b0(obj);
+        this.viewModel.refresh();
+        return Unit.INSTANCE;
+    }
+}

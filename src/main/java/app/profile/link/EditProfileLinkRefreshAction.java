@@ -1,0 +1,40 @@
+package app.profile.link;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import sb.m_2;
+
+/**
+ * Flow start block that refreshes the view model when collection begins; its body matches
+ * EditProfileLinkRefresh.
+ */
+public final class EditProfileLinkRefreshAction extends SuspendLambda implements Function2 {
+    public final EditProfileLinkViewModel viewModel;
+
+    public EditProfileLinkRefreshAction(EditProfileLinkViewModel editProfileLinkViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = editProfileLinkViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new EditProfileLinkRefreshAction(viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object flowCollector, Object continuation) {
+        return ((EditProfileLinkRefreshAction) create(flowCollector, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        m_2.b0(obj);
+        this.viewModel.refresh();
+        return Unit.INSTANCE;
+    }
+}

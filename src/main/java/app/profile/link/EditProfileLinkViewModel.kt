@@ -1,0 +1,88 @@
+package app.profile.link
+
+import android.util.Patterns
+import app.profile.follow.UpdateProfileUrlsRequest
+import app.profile.follow.UpdateProfileUrlsUseCase
+import app.viewmodel.BaseViewModel
+import coroutine.launchAddLink
+import coroutine.launchRemoveLink
+import io.ixteto.th.R
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+class EditProfileLinkViewModel(
+    private val updateProfileUrlsUseCase: UpdateProfileUrlsUseCase,
+) : BaseViewModel() {
+
+    // region Variables
+    private var selectedIndex: Int = 0
+    /**
+     * Replaced by a fresh copy on each profile update, so edits below do not touch the caller's
+     * list.
+     */
+    private var linkUrls: MutableList<String> = mutableListOf()
+    // endregion
+
+    fun updateProfileLinks(
+        selectedIndex: Int,
+        links: List<String>,
+    ) {
+        this.selectedIndex = selectedIndex
+        this.linkUrls = links.toMutableList()
+    }
+
+    override suspend fun onAction(action: Any) {
+        val casted = action as LinkAction
+        when (casted) {
+            is UpdateLink -> addLink(casted.url)
+            is DeleteLinkAction -> removeLink()
+        }
+    }
+
+    // region private helper functions
+    private fun removeLink() {
+        launchRemoveLink {
+            // Edits this list itself, not a copy, so the change stays even if the request fails.
+            val newLinkUrls = linkUrls
+            runCatching {
+                // An index out of range ends removal silently with no request.
+                newLinkUrls.removeAt(selectedIndex)
+            }.onFailure { return@launchRemoveLink }
+            updateProfileUrlsUseCase.execute(UpdateProfileUrlsRequest(newLinkUrls))
+                .onStart { showLoading() }
+                .catch { showError(it) }
+                .onCompletion { hideLoading() }
+                .collect {
+                    sendAction(OnDeletedLink(newLinkUrls))
+                }
+        }
+    }
+
+    private fun addLink(url: String) {
+        launchAddLink {
+            // Input that Patterns.WEB_URL rejects is never stored and only shows an error.
+            if (Patterns.WEB_URL.matcher(url).matches()) {
+                val newLinkUrls = linkUrls
+                // An existing link at the selected position is replaced by appending the new one
+                newLinkUrls.getOrNull(selectedIndex)?.let {
+                    // Replacing moves the link to the end, e.g. editing index 0 of [a, b] gives
+                    // [b, new].
+                    newLinkUrls.removeAt(selectedIndex)
+                    newLinkUrls.add(url)
+                } ?: newLinkUrls.add(url)
+
+                updateProfileUrlsUseCase.execute(UpdateProfileUrlsRequest(newLinkUrls))
+                    .onStart { showLoading() }
+                    .catch { showError(it) }
+                    .onCompletion { hideLoading() }
+                    .collect {
+                        sendAction(OnUpdatedLink(newLinkUrls))
+                    }
+            } else {
+                showError(R.string.error_wrong_url_format, null)
+            }
+        }
+    }
+    // endregion
+}

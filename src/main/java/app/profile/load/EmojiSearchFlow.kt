@@ -1,0 +1,24 @@
+package app.profile.load
+
+import androidx.viewpager2.widget.h_2
+import app.inbox2.EmojiAdapterData
+import app.inbox2.toAdapterData
+import io.ixteto.data.repo.sticker.StickerRepository
+import kotlinx.coroutines.flow.FlowCollector
+
+/** On-demand searched emojis. */
+class EmojiSearchFlow(
+    private val stickerRepo: StickerRepository,
+) : h_2<Unit, EmojiAdapterData, EmojiSearchParams>() {
+    /**
+     * Always requests EmojiSearchParams.LIMIT (30), so a custom limit on the params has no effect.
+     * Only query and offset vary between pages.
+     */
+    override suspend fun FlowCollector<EmojiAdapterData>.k(params: EmojiSearchParams) {
+        emit(
+            stickerRepo
+                .getEmojis(params.query, EmojiSearchParams.LIMIT, params.offset)
+                .toAdapterData(),
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.profile.load
+
+import androidx.viewpager2.widget.h_2
+import app.inbox2.StickerAdapterData
+import app.inbox2.toAdapterData
+import io.ixteto.data.repo.sticker.StickerRepository
+import kotlinx.coroutines.flow.FlowCollector
+
+/** On-demand searched stickers (or trending if query empty). */
+class StickerSearchFlow(
+    private val stickerRepo: StickerRepository,
+) : h_2<Unit, StickerAdapterData, GiphySearchParams>() {
+    override suspend fun FlowCollector<StickerAdapterData>.k(params: GiphySearchParams) {
+        // Only an exactly empty query falls back to trending. A whitespace-only query is not empty
+        // and is sent as a search.
+        val result = if (params.query.isNotEmpty()) {
+            // Page size is always GiphySearchParams.LIMIT (30), never params.limit. The offset
+            // pages both branches.
+            stickerRepo.searchStickers(params.query, GiphySearchParams.LIMIT, params.offset).toAdapterData()
+        } else {
+            stickerRepo.getTrendingStickers(GiphySearchParams.LIMIT, params.offset).toAdapterData()
+        }
+        emit(result)
+    }
+}

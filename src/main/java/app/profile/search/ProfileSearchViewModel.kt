@@ -1,0 +1,21 @@
+package app.profile.search
+
+import app.editor.engine.GetProfileSearchResultUseCase
+import app.search.browser3.SearchBrowserViewModel
+import coroutine.launch
+import io.ixteto.core.data.model.Profile
+
+class ProfileSearchViewModel constructor(
+    val getProfileSearchResultUseCase: GetProfileSearchResultUseCase
+) : SearchBrowserViewModel<Profile>() {
+
+    /**
+     * Each call launches its own coroutine, so a new keyword does not cancel a search that is
+     * still running.
+     */
+    public override fun openResult(keyword: String) {
+        this.launch {
+            this@ProfileSearchViewModel.searchProfiles(keyword)
+        }
+    }
+}

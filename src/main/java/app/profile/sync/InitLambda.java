@@ -1,0 +1,49 @@
+package app.profile.sync;
+
+import coroutines.CoroutineLauncher;
+import java.util.List;
+import profilelist.LoadListLambda;
+import ui.videogrid.adapter.HashTagDefaultSource;
+
+/**
+ * Two-argument suspend block that starts the initial list load unless the load state is already 1.
+ */
+public final class InitLambda extends qw.i_2 implements ww.c_2
+{
+    public final OtherProfileViewModel viewModel;
+    
+    public InitLambda(final OtherProfileViewModel viewModel, final ow.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+    
+    @Override
+    public final ow.f_2 create(final Object o, final ow.f_2 continuation) {
+        return new InitLambda(this.viewModel, continuation);
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final InitLambda initLambda = (InitLambda) this.create(o, (ow.f_2) o2);
+        final kw.s_2 unit = kw.s_2.a;
+        initLambda.invokeSuspend(unit);
+        return unit;
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        sb.m_2.b0(o);
+        final OtherProfileViewModel viewModel = this.viewModel;
+        // When loadState is 1 nothing is reset and no load is launched, so a second run does not
+        // start a duplicate load.
+        if (viewModel.loadState != 1) {
+            final List list = lw.r_2.b(HashTagDefaultSource.INSTANCE);
+            // Sets the block state to a one-item list holding the default hashtag source before
+            // the list load is launched.
+            viewModel.blockState.i(list);
+            CoroutineLauncher.launch(viewModel, new LoadListLambda(viewModel, null));
+        }
+        return kw.s_2.a;
+    }
+}

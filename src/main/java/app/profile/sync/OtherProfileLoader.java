@@ -1,0 +1,50 @@
+package app.profile.sync;
+
+import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileFragment;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+// Launches three fragment jobs in the given scope.
+public final class OtherProfileLoader extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final OtherProfileFragment fragment;
+
+    public OtherProfileLoader(OtherProfileFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        OtherProfileLoader loader = new OtherProfileLoader(this.fragment, continuation);
+        // The scope handed to create is the one the three child jobs run in.
+        loader.scope = obj;
+        return loader;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((OtherProfileLoader) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // All three are launched at once in no fixed order, and this block returns without waiting
+        // for them.
+        ly.f0_2.m(coroutineScope, null, 0,
+                new OtherProfileCheatListener(this.fragment, null), 3);
+        ly.f0_2.m(coroutineScope, null, 0,
+                new DeleteAllLinksAction(this.fragment, null), 3);
+        ly.f0_2.m(coroutineScope, null, 0,
+                new LinkAction(this.fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

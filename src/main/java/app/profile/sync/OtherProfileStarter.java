@@ -1,0 +1,49 @@
+package app.profile.sync;
+
+import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileFragment;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+// Launches three fragment jobs in the given scope.
+public final class OtherProfileStarter extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final OtherProfileFragment fragment;
+
+    public OtherProfileStarter(OtherProfileFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        OtherProfileStarter starter = new OtherProfileStarter(this.fragment, continuation);
+        // The given scope is saved so that the child jobs become its children.
+        starter.scope = obj;
+        return starter;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((OtherProfileStarter) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // The three jobs run at the same time, with no order between them.
+        ly.f0_2.m(coroutineScope, null, 0,
+                new ObserveStateJob(this.fragment, null), 3);
+        ly.f0_2.m(coroutineScope, null, 0,
+                new SetLoadingJob(this.fragment, null), 3);
+        ly.f0_2.m(coroutineScope, null, 0,
+                new ClearLoadingJob(this.fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

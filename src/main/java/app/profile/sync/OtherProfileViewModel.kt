@@ -1,0 +1,167 @@
+package app.profile.sync
+
+import app.feed.action.FeedAction
+import adapter.FeedItem
+import ui.videogrid.adapter.OtherProfileAdapter
+import adapter.ProfileFeedAdapter
+import android.content.Context
+import androidx.lifecycle.asLiveData
+import feed.AppViewModel
+import auth.AuthLocalRepo
+import cookie.CookieLocalRepo
+import coroutine.launch
+import coroutine.launchUi
+import feed.DeleteFeedUseCase
+import feed.LikeFeedUseCase
+import feed.UnLikeFeedUseCase
+import app.feed.action.FeedViewModel
+import follow.RequestFollowProfileUseCase
+import io.ixteto.core.data.model.FollowEntity
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.paging.GetPublicFeedsUseCase
+import app.profile.follow.BlockProfileUseCase
+import app.profile.follow.DeleteFollowRequestAction
+import app.profile.follow.GetFeedUrlUseCase
+import app.profile.follow.GetProfileByNicknameUseCase
+import app.profile.follow.GetProfileInfoUseCase
+import app.profile.follow.GetProfileUrlUseCase
+import app.profile.follow.UnBlockProfileUseCase
+import app.profile.follow.UnfollowProfileAction
+import validation.isEmptyId
+
+class OtherProfileViewModel(
+    context: Context,
+    val getProfileInfo: GetProfileInfoUseCase,
+    val getProfileByNickname: GetProfileByNicknameUseCase,
+    val getPublicFeedsUseCase: GetPublicFeedsUseCase,
+    val getProfileUrlUseCase: GetProfileUrlUseCase,
+    val blockProfileUseCase: BlockProfileUseCase,
+    val unBlockProfileUseCase: UnBlockProfileUseCase,
+    cookieLocalRepo: CookieLocalRepo,
+    val authLocalRepo: AuthLocalRepo,
+    appViewModel: AppViewModel,
+    requestFollowProfileUseCase: RequestFollowProfileUseCase,
+    deleteFollowProfileUseCase: DeleteFollowRequestAction,
+    unFollowProfileUseCase: UnfollowProfileAction,
+    likeFeedUseCase: LikeFeedUseCase,
+    unLikeFeedUseCase: UnLikeFeedUseCase,
+    getFeedUrlUseCase: GetFeedUrlUseCase,
+    deleteFeedUseCase: DeleteFeedUseCase,
+) : FeedViewModel(context, cookieLocalRepo, authLocalRepo, appViewModel, requestFollowProfileUseCase, deleteFollowProfileUseCase, unFollowProfileUseCase, likeFeedUseCase, unLikeFeedUseCase, getFeedUrlUseCase, deleteFeedUseCase) {
+
+    val profileStateFlow = MutableStateFlow(OtherProfileAdapter.initialValue())
+    val profileState = profileStateFlow.asLiveData()
+
+    var nickname = ""
+    var profileId = 0
+
+    val followEventsFlow = MutableStateFlow(ProfileFeedAdapter.initialValue())
+    val followEvents = followEventsFlow.asStateFlow()
+
+    val blockStateFlow = MutableStateFlow<List<FeedItem>>(listOf(FeedItem.Empty))
+    val blockState = blockStateFlow.asStateFlow()
+
+    var loadingFlag: Boolean = false
+
+    /**
+     * The profile counts as blocked when the first block-state item is Follow or Ad; an empty list
+     * counts as not blocked.
+     */
+    fun isBlocked(): Boolean {
+        val first = blockStateFlow.value.firstOrNull() ?: return false
+        return first is FeedItem.Follow || first is FeedItem.Ad
+    }
+
+    override suspend fun onIntent(intent: FeedAction) {
+        when (intent) {
+            is FeedAction.Like -> {
+                // A non-zero profileId takes precedence, so the nickname lookup runs only when no
+                // id is set; with neither set nothing loads.
+                if (profileId != 0) {
+                    launch(OtherProfileFeedCollector(this))
+                } else if (nickname.isNotBlank()) {
+                    launch(NicknameProfileTask(this))
+                }
+            }
+
+            is FeedAction.Unlike -> {
+                if (nickname.isNotBlank()) {
+                    launch(NicknameRequestTask(this))
+                }
+            }
+
+            is FeedAction.Follow -> {
+                // Follow and Block both need a real id, so an empty id leaves the intent with no
+                // effect.
+                if (!isEmptyId(profileId)) {
+                    launch(BlockProfileTask(this))
+                }
+            }
+
+            is FeedAction.Block -> {
+                if (!isEmptyId(profileId)) {
+                    launch(UnblockProfileTask(this))
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    override suspend fun onRefresh() {
+        // Once the last page is reached, further refreshes are ignored until onIdle clears
+        // isLastPage.
+        if (isLastPage) return
+        launch(OtherProfileLoadCollector(this))
+    }
+
+    override suspend fun onIdle() {
+        // Paging restarts at page 1 and resetItems is set, so the reload replaces the list instead
+        // of appending to it.
+        page = 1
+        isLastPage = false
+        resetItems = true
+        send(FeedAction.Like)
+    }
+
+    override fun startObservers() {
+        // The base observers start first, then the event task; the initial load is sent last so
+        // its events are already observed.
+        super.startObservers()
+        launch(EventObserverTask(this))
+        send(FeedAction.Like)
+    }
+
+    suspend fun emitFollowEvent() {
+        followEventsFlow.emit(emptyList())
+    }
+
+    override suspend fun handleFollowEntity(followEntity: FollowEntity) {
+        super.handleFollowEntity(followEntity)
+        // Only follow changes for this profile update it; a profileId of 0 matches nothing, even
+        // an entity with id 0.
+        if (followEntity.profileId == profileId && profileId != 0) {
+            launchUi(FollowStateUpdate(this, followEntity.isRequest, followEntity.isAccept))
+        }
+    }
+
+    fun loadProfile() {
+        launch(ProfileUpdateTask(this))
+    }
+
+    suspend fun followRequestSent() {
+        // Setting Follow here makes isBlocked true, and the feed is cleared before the Idle effect
+        // goes out.
+        blockStateFlow.value = listOf(FeedItem.Follow)
+        updateFeeds(emptyList())
+        sendEffect(FeedAction.Idle)
+    }
+
+    suspend fun markUnfollowed() {
+        // Loading is not counted by isBlocked, so after this call the profile reads as not
+        // blocked.
+        blockStateFlow.value = listOf(FeedItem.Loading)
+        updateFeeds(emptyList())
+    }
+}

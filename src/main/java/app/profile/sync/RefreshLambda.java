@@ -1,0 +1,39 @@
+package app.profile.sync;
+
+/**
+ * Two-argument suspend block that only calls refresh on the view model; the first argument is
+ * ignored.
+ */
+public final class RefreshLambda extends qw.i_2 implements ww.c_2
+{
+    public final OtherProfileViewModel viewModel;
+    
+    public RefreshLambda(final OtherProfileViewModel viewModel, final ow.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+    
+    @Override
+    public final ow.f_2 create(final Object o, final ow.f_2 continuation) {
+        return new RefreshLambda(this.viewModel, continuation);
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        // Each invocation runs on a fresh copy bound to the given continuation, so instances are
+        // never reused between calls.
+        final RefreshLambda refreshLambda = (RefreshLambda) this.create(o, (ow.f_2) o2);
+        final kw.s_2 unit = kw.s_2.a;
+        refreshLambda.invokeSuspend(unit);
+        return unit;
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        // Rethrows if the incoming result carries a failure, before any work is done.
+        sb.m_2.b0(o);
+        this.viewModel.refresh();
+        return kw.s_2.a;
+    }
+}

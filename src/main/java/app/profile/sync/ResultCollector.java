@@ -1,0 +1,40 @@
+package app.profile.sync;
+
+import io.ixteto.core.data.exception.ResponseException;
+import io.ixteto.core.data.model.BaseResult;
+
+/**
+ * Collects BaseResult values from a flow: failures go to the error callback, successes are handed
+ * to a dispatcher run through a context switch, and SuccessNoData is ignored.
+ */
+public final class ResultCollector implements oz.h_2 {
+    public final OtherProfileViewModel owner;
+    public final ww.b_2 onError;
+
+    public ResultCollector(final FailureCallback onError, final OtherProfileViewModel owner) {
+        super();
+        this.onError = onError;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object emit(final Object o, final ow.f_2 completion) {
+        final BaseResult value = (BaseResult) o;
+        if (value instanceof BaseResult.Failure) {
+            final ResponseException exception = ((BaseResult.Failure) value).getException();
+            this.onError.invoke(exception);
+        } else if (value instanceof BaseResult.Success) {
+            // If the context switch suspends, the suspension marker must be returned as is so the
+            // caller resumes this collector later.
+            final Object withContext = ly.f0_2.r(completion, lz.n0_2.c, new StringEventDispatcher(value, null, this.owner));
+            if (withContext == pw.a_2.COROUTINE_SUSPENDED) {
+                return withContext;
+            }
+        } else {
+            // SuccessNoData produces no callback and no dispatch; the flag is computed but never
+            // read.
+            final boolean noData = value instanceof BaseResult.SuccessNoData;
+        }
+        return kw.s_2.a;
+    }
+}

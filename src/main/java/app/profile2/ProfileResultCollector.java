@@ -1,0 +1,49 @@
+package app.profile2;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import runtime.Unit;
+
+import builders.BuildersKt;
+
+import coroutines.Dispatchers;
+
+import flow.FlowCollector;
+
+import suspension.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Collects profile results: failures and SuccessNoData are ignored, and only Success is handed off
+ * on the IO dispatcher.
+ */
+public final class ProfileResultCollector implements FlowCollector {
+    public final ProfileViewModel viewModel;
+
+    public ProfileResultCollector(ProfileViewModel profileViewModel) {
+        this.viewModel = profileViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        BaseResult result = (BaseResult) obj;
+        boolean isFailure = result instanceof BaseResult.Failure;
+        Object outcome = Unit.INSTANCE;
+        if (isFailure) {
+            ((BaseResult.Failure) result).getException();
+        } else if (result instanceof BaseResult.Success) {
+            // withContext suspends the collector until the success handler returns, so the next
+            // result is not collected before then.
+            Object contextResult = BuildersKt.withContext(continuation, Dispatchers.IO, new ProfileSuccessHandler(result, null, viewModel));
+            // Passes the suspended marker upward so the caller can resume later; otherwise Unit is
+            // returned.
+            if (contextResult == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                outcome = contextResult;
+            }
+        } else {
+            boolean isNoData = result instanceof BaseResult.SuccessNoData;
+        }
+        return outcome;
+    }
+}

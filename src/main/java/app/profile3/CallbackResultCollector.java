@@ -1,0 +1,52 @@
+package app.profile3;
+
+import builders.BuildersKt;
+
+import continuation.Continuation;
+
+import flow.FlowCollector;
+
+import functions.Function1;
+
+import intrinsics.CoroutineSingletons;
+
+import io.ixteto.core.data.exception.ResponseException;
+import io.ixteto.core.data.model.BaseResult;
+
+import lang.Unit;
+
+import scopes.Dispatchers;
+
+/**
+ * Routes each result to one of two callbacks. The first constructor argument handles errors and
+ * the second handles successes.
+ */
+public final class CallbackResultCollector implements FlowCollector {
+    public final Function1 errorAction;
+    public final Function1 successAction;
+
+    public CallbackResultCollector(ProfileActionHandler profileActionHandler, ProfileActionHandler profileActionHandler2) {
+        this.errorAction = profileActionHandler;
+        this.successAction = profileActionHandler2;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        BaseResult baseResult = (BaseResult) obj;
+        if (baseResult instanceof BaseResult.Failure) {
+            ResponseException exception = ((BaseResult.Failure) baseResult).getException();
+            // The error callback runs on the collector's own context; only success is moved to
+            // main.
+            this.errorAction.invoke(exception);
+        } else if (baseResult instanceof BaseResult.Success) {
+            Object objR = BuildersKt.withContext(continuation, Dispatchers.main, new DispatchSuccessCoroutine(baseResult, this.successAction, null));
+            if (objR == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return objR;
+            }
+        } else {
+            // SuccessNoData and other results are ignored.
+            boolean noData = baseResult instanceof BaseResult.SuccessNoData;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.profile3
+
+import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment
+import t4.collectLatest
+
+suspend fun collectCreators(fragment: PersonalProfileMainFragment) {
+    // collectLatest cancels work for outdated creator lists.
+    fragment.mainViewModel().creatorsFlow.collectLatest(CreatorsAction(fragment, null))
+}

@@ -1,0 +1,9 @@
+package app.profile3
+
+import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment
+import t4.collectLatest
+
+suspend fun collectLinks(fragment: PersonalProfileMainFragment) {
+    // collectLatest cancels the previous action when a new links value arrives.
+    fragment.mainViewModel().linksFlow.collectLatest(LinksAction(fragment, null))
+}

@@ -1,0 +1,10 @@
+package app.profile3
+
+import androidx.lifecycle.Lifecycle
+import gc.repeatOnLifecycle
+import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment
+
+suspend fun collectWhenCreated(fragment: PersonalProfileMainFragment) {
+    // The job restarts each time the lifecycle reaches CREATED and is cancelled below it.
+    fragment.repeatOnLifecycle(Lifecycle.State.CREATED, SetLoadingJob(fragment, null))
+}

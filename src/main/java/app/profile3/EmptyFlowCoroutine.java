@@ -1,0 +1,46 @@
+package app.profile3;
+
+import continuation.Continuation;
+
+import coroutines.SuspendLambda;
+
+import flow.FlowCollector;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lang.Unit;
+
+import results.ResultKt;
+
+/**
+ * Ignores its collector and returns at once, emitting nothing.
+ */
+public final class EmptyFlowCoroutine extends SuspendLambda implements Function2 {
+
+    public EmptyFlowCoroutine(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Arity is always 2 here and the argument is dropped, so no state carries over.
+        return new EmptyFlowCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        EmptyFlowCoroutine emptyFlowCoroutine = (EmptyFlowCoroutine) create((FlowCollector) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        emptyFlowCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,12 @@
+package app.profile3
+
+class FlagEmitter(
+    private val dispatcher: LoginViewModel,
+    private val value: Boolean
+) {
+
+    suspend fun emitFlag() {
+        // Suspends until the flagState flow accepts the value, so callers wait on slow collectors.
+        dispatcher.flagState.emit(value)
+    }
+}

@@ -1,0 +1,20 @@
+package app.profile3
+
+import app.nickname.CallbackStageAction
+import mu.ErrorAction
+import app.profile.follow.ProfileRepositorySingleton
+
+suspend fun LoginViewModel.loadProfileFlow() {
+    val loadedProfileFlow = loadProfileUseCase.execute(ProfileRepositorySingleton)
+    val profileHandler = ProfileCallback(this, 4)
+    val profileLoadedHandler = ProfileCallback(this, 5)
+    val errorHandler = ProfileTransform(this, 2)
+    // Start, intermediate and error stages wrapped around the profile flow
+    val stagedFlow = oz.t_2(
+        oz.x_2(oz.v_2(LoadingStartAction(2, null), loadedProfileFlow), CallbackStageAction(profileHandler, null, 12)),
+        ErrorAction(errorHandler, null, 0)
+    )
+    // The same profile handler serves the intermediate stage and the collector; the loaded handler
+    // is only passed to the collector.
+    stagedFlow.collect(ProfileFlowCollector(profileHandler, profileLoadedHandler))
+}

@@ -1,0 +1,16 @@
+package app.profile3
+
+import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment
+
+class PersonalProfileCollector(
+    private val fragment: PersonalProfileMainFragment
+) {
+
+    suspend fun collect() {
+        // Tag 0 selects how PersonalProfileFlowCollector treats each state value; collection
+        // suspends until the states flow completes or the coroutine is cancelled.
+        fragment.viewModel.states.collect(
+            PersonalProfileFlowCollector(fragment, 0)
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package app.profile3;
+
+import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import ly.f0_2;
+import sb.m_2;
+
+/**
+ * Receives a CoroutineScope and starts the fragment's four collectors from it. The scope is bound
+ * in create, so each invocation uses its own.
+ */
+public final class PersonalProfileMainCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final PersonalProfileMainFragment fragment;
+
+    public PersonalProfileMainCoroutine(PersonalProfileMainFragment personalProfileMainFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = personalProfileMainFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        PersonalProfileMainCoroutine coroutine = new PersonalProfileMainCoroutine(this.fragment, continuation);
+        coroutine.scope = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PersonalProfileMainCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // All four calls use the same scope and fragment. The body never returns
+        // COROUTINE_SUSPENDED; it returns Unit as soon as the last call is made.
+        f0_2.m(coroutineScope, null, 0, new ProfileResultCollector(this.fragment, null), 3);
+        f0_2.m(coroutineScope, null, 0, new ProfileEventCollector(this.fragment, null), 3);
+        f0_2.m(coroutineScope, null, 0, new ProfileActionCollector(this.fragment, null), 3);
+        f0_2.m(coroutineScope, null, 0, new ProfileMessageCollector(this.fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

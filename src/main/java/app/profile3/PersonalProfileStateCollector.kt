@@ -1,0 +1,16 @@
+package app.profile3
+
+import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment
+
+class PersonalProfileStateCollector(
+    private val fragment: PersonalProfileMainFragment
+) {
+
+    suspend fun collect() {
+        // Tag 1 makes the shared collector treat values as events rather than states; reusing tag
+        // 0 here would misroute them.
+        fragment.viewModel.events.collect(
+            PersonalProfileFlowCollector(fragment, 1)
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.profile3
+
+import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment
+import kotlinx.coroutines.flow.collectLatest
+
+class ProfileStateCollectCoroutine(
+    private val fragment: PersonalProfileMainFragment
+) {
+    suspend operator fun invoke() {
+        // Each dataState value becomes the position, and a newer value cancels an unfinished
+        // expansion.
+        fragment.lazyViewModel.value.dataState
+            .collectLatest(ExpandAppBarCoroutine(fragment)::invoke)
+    }
+}

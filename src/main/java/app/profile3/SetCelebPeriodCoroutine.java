@@ -1,0 +1,62 @@
+package app.profile3;
+
+import continuation.Continuation;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment;
+
+import lang.FontResource;
+import lang.Unit;
+
+import results.ResultKt;
+
+/**
+ * Forwards each FontResource it receives to the bottom navigation's setTobeCelebPeriod.
+ */
+public final class SetCelebPeriodCoroutine extends SuspendLambda implements Function2 {
+    public final PersonalProfileMainFragment fragment;
+
+    public Object L$0;
+
+    public SetCelebPeriodCoroutine(PersonalProfileMainFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // A value of any other type throws ClassCastException here.
+        FontResource fontResource = (FontResource) this.L$0;
+        // Runs on the caller's context. The binding is looked up again for every value rather than
+        // cached.
+        PersonalProfileMainFragment.bindingOf(fragment).bottomNav.setTobeCelebPeriod(fontResource);
+        return unit;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        FontResource fontResource = (FontResource) obj;
+        Continuation continuation = (Continuation) obj2;
+        // Mirrors create; L$0 must hold the value before invokeSuspend casts it to FontResource.
+        SetCelebPeriodCoroutine supportButtonTextStyleChanged = new SetCelebPeriodCoroutine(fragment, continuation);
+        supportButtonTextStyleChanged.L$0 = fontResource;
+        Unit unit = Unit.INSTANCE;
+        supportButtonTextStyleChanged.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        SetCelebPeriodCoroutine supportButtonTextStyleChanged = new SetCelebPeriodCoroutine(fragment, continuation);
+        supportButtonTextStyleChanged.L$0 = value;
+        return supportButtonTextStyleChanged;
+    }
+}

@@ -1,0 +1,53 @@
+package app.qna.ui;
+
+import io.ixteto.ui.fragments.setting.help.qna.QnaFragment;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import launcher.CoroutineLauncher;
+
+import results.Results;
+
+public final class QnaFragmentInitCoroutine extends SuspendLambda implements Function2 {
+    public QnaFragmentInitCoroutine(QnaFragment fragment, Continuation completion) {
+        super(2, completion);
+        this.fragment = fragment;
+    }
+
+    public final QnaFragment fragment;
+
+    @Override
+    public Continuation create(Object value, Continuation<?> completion) {
+        // The incoming value is the coroutine scope; it is stored so invokeSuspend can launch into
+        // the same scope.
+        final QnaFragmentInitCoroutine holder = new QnaFragmentInitCoroutine(fragment, completion);
+        holder.scope = value;
+        return holder;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        final QnaFragmentInitCoroutine created = (QnaFragmentInitCoroutine) create((CoroutineScope) p1,
+                (Continuation<Object>) p2);
+        return created.invokeSuspend(Unit.INSTANCE);
+    }
+
+    public Object scope;
+
+    @Override
+    public Object invokeSuspend(Object o) {
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Results.throwOnFailure(o);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // Launches the list collector as a child of that scope and returns without waiting, so the
+        // collector is cancelled along with the scope.
+        CoroutineLauncher.launch(coroutineScope, null, 0, new QnaListCollector(fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

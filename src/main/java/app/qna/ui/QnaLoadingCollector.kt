@@ -1,0 +1,13 @@
+package app.qna.ui
+
+import app.flow.collectWith
+import io.ixteto.ui.fragments.setting.help.qna.QnaFragment
+
+class QnaLoadingCollector(qnaFragment: QnaFragment) {
+    private val fragment: QnaFragment = qnaFragment
+
+    suspend fun collect() {
+        // Every uiState value is passed to fragment.showLoading.
+        this.fragment.viewModel.uiState.collectWith(fragment::showLoading)
+    }
+}

@@ -1,0 +1,18 @@
+package app.qna.ui
+
+import androidx.lifecycle.Lifecycle
+import app.coroutines.CoroutineSupport
+import io.ixteto.ui.fragments.setting.help.qna.QnaFragment
+
+class QnaResumedCollector(qnaFragment: QnaFragment) {
+    private val fragment: QnaFragment = qnaFragment
+
+    suspend fun collect() {
+        // Runs QnaFragmentRefreshCoroutine under repeatOnState tied to the fragment's RESUMED
+        // state.
+        CoroutineSupport.repeatOnState(
+            fragment,
+            Lifecycle.State.RESUMED,
+        ) { QnaFragmentRefreshCoroutine(fragment).collect() }
+    }
+}

@@ -1,0 +1,64 @@
+package app.qna.ui
+
+import app.cookie.CookieLocalRepo
+import app.helpers.mapMatching
+import app.lorrovik.LorroVikConverter
+import app.viewmodel.BaseViewModel
+import chat2.ChannelListCombiner
+import common.EmptyQnaItem
+import common.QnaItem
+import kotlin.jvm.internal.l_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import lz.f0_2
+import qna.ClickQnaData
+import qna.DataRequest
+import qna.GetQnaData
+import setting.usecase.SettingRepoHolder
+
+class QnaViewModel(
+    settingUseCase: SettingRepoHolder,
+    cookieLocalRepo: CookieLocalRepo,
+) : BaseViewModel(0) {
+
+    val settingUseCase = settingUseCase
+    val cookieLocalRepo = cookieLocalRepo
+    val mutableQnaItems = MutableStateFlow<List<QnaItem>>(emptyList())
+    /**
+     * The stored list is combined with a fixed EmptyQnaItem flow. Both must be present before
+     * anything is emitted.
+     */
+    public val qnaItems =
+        l_2.s(
+            combine(
+                mutableQnaItems,
+                MutableStateFlow(EmptyQnaItem()),
+                ChannelListCombiner(4, null),
+            )
+        )
+
+    override suspend fun processIntent(intent: DataRequest) {
+        if (intent is ClickQnaData) {
+            val item = intent.item
+            // Mode 1 tests each item's id against the clicked one, and mode 0 builds its copy with
+            // the expand flag flipped.
+            mutableQnaItems.value = mutableQnaItems.value.mapMatching(
+                QnaItemMapper(item, 0),
+                QnaItemMapper(item, 1)
+            )
+        } else if (intent is GetQnaData) {
+
+            // refresh() runs first. The list load is then launched on the scope from f0_2.N and
+            // does not block this call.
+            this.refresh()
+            f0_2.N(this).launch { QnaLoadCoroutine(this@QnaViewModel).load() }
+        }
+    }
+
+    fun showQnaList(qnaList: MutableList<QnaItem>) {
+        // Register dates are converted before the list is published.
+        mutableQnaItems.value = LorroVikConverter.convertRegisterDates(qnaList)
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.qna.write;
+
+import io.ixteto.ui.fragments.setting.help.qna.write.WriteQnaFragment;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import ly.f0_2;
+
+import sb.m_2;
+
+/**
+ * Coroutine body that starts the fragment's event and state observers as two sibling jobs in the
+ * scope it is given.
+ */
+public final class WriteQnaLoadJobs extends SuspendLambda implements Function2 {
+    public Object input;
+    public final WriteQnaFragment fragment;
+
+    public WriteQnaLoadJobs(WriteQnaFragment writeQnaFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = writeQnaFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        WriteQnaLoadJobs copied = new WriteQnaLoadJobs(fragment, continuation);
+        copied.input = obj;
+        return copied;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((WriteQnaLoadJobs) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        m_2.b0(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.input;
+        WriteQnaFragment fragment = this.fragment;
+        // Events and state are collected in separate jobs, so a slow event handler does not hold
+        // up state updates.
+        f0_2.m(coroutineScope, null, 0, new WriteQnaObserveEvents(fragment, null), 3);
+        f0_2.m(coroutineScope, null, 0, new WriteQnaObserveState(fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

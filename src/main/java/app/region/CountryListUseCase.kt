@@ -1,0 +1,21 @@
+package app.region
+
+import io.ixteto.data.repo.region.RegionApi
+import kotlinx.coroutines.flow.FlowCollector
+import usecase.ApplyUseCase
+
+class CountryListUseCase(
+    private val regionRepo: RegionApi
+) : ApplyUseCase<Any, CountryQuery>() {
+
+    /**
+     * Fields are forwarded in declaration order; the repository result is emitted unchanged as one
+     * value.
+     */
+    override suspend fun execute(flow: FlowCollector<Any>, params: CountryQuery) {
+        regionRepo.getCountryList(
+            params.countryCode, params.offset, params.languageCode
+        ).also { flow.emit(it) }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.region
+
+data class CountryQuery(val countryCode: String, val offset: Int, val languageCode: String) {
+    /**
+     * Replaces the generated data-class string so the label reads "Params".
+     */
+    override fun toString(): String =
+        "Params(countryCode=$countryCode, offset=$offset, languageCode=$languageCode)"
+}

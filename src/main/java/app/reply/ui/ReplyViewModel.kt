@@ -1,0 +1,118 @@
+package app.reply.ui
+
+import app.reply.adapter.AdapterState
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.BaseViewModel
+import app.dispatch3.ReplyDeleteFlow
+import search.effect.DeleteReplyRequest
+import search.effect.GetReplyRequest
+import search.effect.PendingDeleteReply
+import search.effect.PostReply
+import search.effect.ReplyRequest
+import search.effect.SearchUserIntent
+import app.feed.FeedUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import app.prefs2.AuthLocalRepo
+import sendbird.connect.SearchProfilesFlow
+import app.session.AuthSession
+import feed.AppViewModel
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Each ReplyRequest intent starts a coroutine in viewModelScope, so the work is cancelled when the
+ * view model is cleared.
+ */
+class ReplyViewModel(
+    val feedUseCase: FeedUseCase,
+    val authLocalRepo: AuthLocalRepo,
+    authUseCase: AuthSession,
+    val deleteReplyUseCase: ReplyDeleteFlow,
+    val searchUserUseCase: SearchProfilesFlow,
+    val appViewModel: AppViewModel
+) : BaseViewModel<ReplyRequest>(0) {
+
+    var pageIndex: Int = 0
+
+    var pageSize: Int = 0
+
+    var currentRequest: AccountAction? = null
+
+    var hasMore: Boolean = false
+
+    var searchJob: Job? = null
+
+    // Adapter position of the reply refreshed by the next item in events.
+    var updatedPosition: Int = 0
+
+    val _isLoading = MutableStateFlow(false)
+
+    val isLoading = _isLoading.asStateFlow()
+
+    val _replyTarget = MutableStateFlow<AdapterState?>(null)
+
+    val replyTarget = _replyTarget.asStateFlow()
+
+    val _error = MutableStateFlow<String?>(null)
+
+    val error = _error.asStateFlow()
+
+    /**
+     * With replay = 1, a new collector first gets the last update, applied at whatever
+     * updatedPosition holds at that time.
+     */
+    val eventFlow = MutableSharedFlow<AdapterState>(replay = 1)
+
+    val events = eventFlow.asSharedFlow()
+
+    val requestCounter = AtomicInteger()
+
+    override suspend fun processIntent(intent: ReplyRequest) {
+        when (intent) {
+            is GetReplyRequest -> {
+                val replyId = intent.replyId
+                val isFirstLoad = intent.isFirstLoad
+                // Loading runs on Dispatchers.IO; the other intents launch on viewModelScope's
+                // default main dispatcher.
+                viewModelScope.launch(Dispatchers.IO, block = LoadRepliesCoroutine(isFirstLoad, this, replyId))
+            }
+            is PostReply -> {
+                val feedId = intent.feedId
+                val content = intent.content
+                val parentId = intent.parentId
+                val replyId = intent.replyId
+                val page = intent.page
+                val caption = intent.caption
+                val position = intent.position
+                viewModelScope.launch(block = ReportReplyCoroutine(this, feedId, content, parentId, caption, position, page, replyId))
+            }
+            is PendingDeleteReply -> {
+                val replyId = intent.replyId
+                val parentId = intent.parentId
+                viewModelScope.launch(block = RetryDelayCoroutine(this, replyId, parentId))
+            }
+            is DeleteReplyRequest -> {
+                val replyId = intent.replyId
+                val parentId = intent.parentId
+                viewModelScope.launch(block = ReplyFeedCollector(this, replyId, parentId))
+            }
+            is SearchUserIntent -> {
+                val search = intent.search
+                // searchJob holds only the most recently started search.
+                searchJob = viewModelScope.launch(block = UserSearchCollector(this, search))
+            }
+        }
+    }
+
+    /**
+     * Delta is signed; a deletion passes a negative count.
+     */
+    fun updateReplyCount(feedId: Int, delta: Int) {
+        viewModelScope.launch(block = LoadRangeCoroutine(this, feedId, delta))
+    }
+}

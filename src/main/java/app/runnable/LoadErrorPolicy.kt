@@ -1,0 +1,382 @@
+package app.runnable
+
+import android.view.View
+import android.view.ViewGroup.MarginLayoutParams
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import chat2.GetAllChannelsAction
+import app.binding.BaseChatBinding
+import app.binding.MainScreenBinding3
+import app.main.ui.BaseBindingFragment
+import app.main.ui.StatusBarHeightEvent
+import app.injection.PhotoFragment
+import app.ui.ViewBindingAdapters
+import campaign.CampaignItem
+import com.google.firebase.database.android.AndroidAppCheckTokenProvider
+import com.google.firebase.database.android.AndroidAuthTokenProvider
+import com.google.firebase.inappmessaging.internal.InAppMessageStreamManager
+import com.google.firebase.inappmessaging.internal.RateLimitProto
+import com.google.firebase.inappmessaging.internal.RateLimiterClient
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.sendbird.android.collection.GroupChannelCollection
+import com.sendbird.android.collection.MessageCollection
+import com.sendbird.android.exception.SendbirdException
+import com.sendbird.android.exception.SendbirdNotSupportedException
+import com.sendbird.android.internal.caching.sync.BaseSync
+import com.sendbird.android.internal.caching.sync.ChannelChangeLogsResult
+import com.sendbird.android.internal.caching.sync.ChannelSyncResult
+import com.sendbird.android.internal.caching.sync.MessageChangeLogsResult
+import com.sendbird.android.internal.caching.sync.PollChangeLogsResult
+import com.sendbird.android.internal.channel.ChannelManager
+import com.sendbird.android.internal.channel.ChannelRepository
+import com.sendbird.android.internal.message.MessageRepository
+import com.sendbird.android.internal.message.MessageSyncRunner
+import com.sendbird.android.internal.utils.Either
+import com.sendbird.android.internal.utils.TimeoutScheduler
+import com.sendbird.android.push.AbstractPushHandler
+import com.sendbird.android.push.OnPushTokenReceiveListener
+import com.sendbird.android.push.SendbirdPushHelper
+import compat.ui.OnInsetsListener
+import compat.ui.RootInsetsHelper
+import compat.ui.WindowInsetsBuilder
+import compat.ui.WindowInsetsBuilderImpl
+import compat.ui.WindowInsetsCompat
+import creator.level.GetInfo
+import drm.DrmEventDispatcher
+import extractor.FlacStreamInfo
+import extractor.TimestampConverter
+import feed.events.GetEvents
+import followrequest.Refresh
+import graphics.Insets
+import inbox2.NotificationListener
+import io.ixteto.th.R
+import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
+import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
+import io.ixteto.ui.fragments.main.benefits.BenefitsFragment
+import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
+import io.ixteto.ui.fragments.wallet.WalletActivity
+import io.ixteto.ui.v2.search.browser.SearchBrowserActivity
+import io.ixteto.ui.v2.search.main.SearchMainFragment
+import mediautil.Consumer
+import mediautil.ListenerEvent
+import mediautil.MediaUtil
+import tj.OnboardingBottomSheet
+import paging.PagingState
+import reactive.MapFunction
+import slider.SlideListener
+import tabs.Tab
+import tabs.TabConfigurator
+import text.CueGroup
+import app.cleanup.CreatorViewHolder
+import app.deeplink.GetPointHistoryList
+
+/**
+ * Shared callback whose behaviour is selected by [kind]; [target] is the captured receiver.
+ */
+class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
+    ListenerEvent,
+    Consumer,
+    TimestampConverter,
+    Deferred.DeferredHandler,
+    MapFunction,
+    ChannelRepository.ChannelChangeLogsHandler,
+    MessageRepository.PollChangeLogsHandler,
+    TimeoutScheduler.TimeoutEventHandler,
+    BaseSync.RunLoopHandler,
+    OnPushTokenReceiveListener,
+    OnInsetsListener,
+    SwipeRefreshLayout.OnRefreshListener,
+    TabConfigurator,
+    SlideListener {
+    override fun onSlide(f: Float) {
+        val holder = target as CreatorViewHolder
+        // Fires only strictly above 18. Nothing happens when slideCallback is null.
+        if (f > 18f) holder.slideCallback?.onThresholdReached()
+    }
+
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val impl = insets.impl
+        // kind picks the branch and must match the runtime type of target. A mismatched pair
+        // throws ClassCastException at the cast, and any unlisted kind falls into the else branch.
+        when (kind) {
+            18 -> {
+                val fragment = target as BaseBindingFragment<*, *>
+
+                // Insets are read only when the fragment either needs the top margin or is full
+                // screen. Otherwise nothing is changed.
+                if (!fragment.shouldRetainOnDestroy() || fragment.isFullScreen()) {
+                    val systemInsets = impl.getInsets(135)
+
+                    if (fragment.isFullScreen()) {
+                        fragment.baseViewModel.sendIntent(StatusBarHeightEvent(systemInsets.top))
+                    }
+
+                    // The status-bar height becomes a top margin only for fragments that are not
+                    // retained on destroy.
+                    if (!fragment.shouldRetainOnDestroy()) {
+                        val marginLayoutParams = view.layoutParams as MarginLayoutParams
+                        marginLayoutParams.topMargin = systemInsets.top
+                        view.layoutParams = marginLayoutParams
+                    }
+
+                    val builder = WindowInsetsBuilder(insets)
+                    (builder.impl as WindowInsetsBuilderImpl).setInsets(
+                        135,
+                        Insets.of(systemInsets.left, 0, systemInsets.right, systemInsets.bottom)
+                    )
+                    builder.build()
+                }
+                // The incoming insets are returned unchanged on every path of this branch.
+                return insets
+            }
+
+            20 -> {
+                val activity = target as ChatDetailActivity
+
+                val fTop = impl.getInsets(135)
+                // Stored in a shared static field, so the last activity to receive insets sets the
+                // value everyone reads.
+                ViewBindingAdapters.priorityCode = fTop.top
+
+                val marginLayoutParams = view.layoutParams as MarginLayoutParams
+                marginLayoutParams.topMargin = fTop.top
+                view.layoutParams = marginLayoutParams
+
+                val rootWindowInsetsCompat =
+                    RootInsetsHelper.getRootWindowInsets(activity.window.decorView)
+                // Falls back to 0 when the root insets are not available yet or carry no type-2
+                // inset.
+                val navigationBottom =
+                    if (rootWindowInsetsCompat != null) rootWindowInsetsCompat.impl.getInsets(2)?.bottom ?: 0 else 0
+
+                // When inset type 8 is visible, the bottom padding is the larger of its bottom and
+                // the navigation bottom. Otherwise the navigation bottom alone is used.
+                val real =
+                    if (impl.isVisible(8)) impl.getInsets(8)
+                        .bottom.coerceAtLeast(navigationBottom) else navigationBottom
+
+                // Stop any running scroll before the list is re-positioned
+                val chatLayoutManager = (activity.requireBinding() as BaseChatBinding).recyclerView
+                chatLayoutManager.apply {
+                    scrollState = 0
+                    val flingRunnable = chatLayoutManager.A1
+                    flingRunnable.x.removeCallbacks(flingRunnable)
+                    flingRunnable.c.abortAnimation()
+
+                    val chatLayoutAnchor = chatLayoutManager.M0
+                    if (chatLayoutAnchor != null) {
+                        val member = chatLayoutAnchor.e
+                        member?.n()
+                    }
+                }
+
+                (activity.requireBinding() as BaseChatBinding).recyclerView.apply {
+                    // Posted after the scroll is stopped, so it runs on a later frame against a
+                    // list that is no longer moving.
+                    post(RunnableDispatcher(16, activity, this))
+                }
+
+                val padding = real + 0
+                (activity.requireBinding() as BaseChatBinding).contentLayout.setPadding(0, 0, 0, padding)
+
+                return insets
+            }
+
+            else -> {
+                val fragment = target as PhotoFragment
+                val systemInsets = impl.getInsets(135)
+
+                // The binding must still exist when insets arrive. A null binding throws here.
+                val photoBinding = fragment.binding!!
+
+                val appBarLayout = photoBinding.constraintAction
+                val marginLayoutParams = appBarLayout.layoutParams as MarginLayoutParams
+                // Only the top margin follows the inset. The left, right and bottom margins are
+                // always reset to 0.
+                marginLayoutParams.setMargins(0, systemInsets.top, 0, 0)
+                appBarLayout.layoutParams = marginLayoutParams
+            }
+        }
+        return insets
+    }
+
+    override fun accept(o1: Any?) {
+        val exception = target as Exception
+        (o1 as DrmEventDispatcher).dispatchError(exception)
+    }
+
+    override fun handle(provider: Provider?) {
+        when (kind) {
+            // Kind 6 routes the provider to the App Check token provider, and every other kind
+            // routes it to the auth token provider.
+            6 -> {
+                val tokenProvider = target as AndroidAppCheckTokenProvider
+                AndroidAppCheckTokenProvider.d(tokenProvider, provider)
+            }
+
+            else -> {
+                val tokenProvider = target as AndroidAuthTokenProvider
+                AndroidAuthTokenProvider.a(tokenProvider, provider)
+            }
+        }
+    }
+
+    override fun apply(o1: Any?): Any? {
+        return when (kind) {
+            // Kind 8 expects a CampaignItem in o1, and every other kind expects a RateLimit.
+            // Passing the other type throws ClassCastException.
+            8 -> {
+                val manager = target as InAppMessageStreamManager
+                InAppMessageStreamManager.B(manager, o1 as CampaignItem)
+            }
+
+            else -> {
+                val client = target as RateLimiterClient
+                RateLimiterClient.g(client, o1 as RateLimitProto.RateLimit)
+            }
+        }
+
+    }
+
+    /**
+     * Converts microseconds to a sample index, multiplying before dividing so that sub-second
+     * precision is kept, then clamps it to [0, totalSamples - 1]. At 44100 Hz, 500000 µs gives
+     * 22050, and any time past the end gives the last sample.
+     */
+    override fun toSampleIndex(l: Long): Long {
+        val streamInfo = target as FlacStreamInfo
+        return MediaUtil.constrainValue(
+            l * streamInfo.sampleRate / 1000000L, 0L, streamInfo.totalSamples - 1L
+        )
+    }
+
+    override fun configureTab(tab: Tab, i: Int) {
+        when (kind) {
+            24 -> {
+                val sheet = target as OnboardingBottomSheet
+
+                // Both the first and the last tab get the call. With a single item, index 0 is
+                // both.
+                if (i == 0 || i == (sheet.adapter.value).items.size - 1) {
+                    com.bumptech.glide.f_2.H(tab.view)
+                }
+            }
+
+            28 -> {
+                val activity = target as SearchBrowserActivity
+                // The tab index must be within tabTitles, or the lookup throws.
+                tab.setText(activity.searchViewModel().tabTitles.value[i])
+            }
+
+            else -> {
+                val fragment = target as SearchMainFragment
+                tab.setCustomView(R.layout.item_search_tab)
+                // Only the first tab shows the hot marker. Every other tab hides it with GONE, so
+                // it takes no space.
+                tab.view.findViewById<View>(R.id.tvHot).visibility = if (i == 0) View.VISIBLE else View.GONE
+                tab.setText((fragment.mainViewModel.value.tabTitles.value)[i])
+                // The tag is unique per position, for example "searchMain_0" for the first tab.
+                tab.setTag("searchMain_$i")
+            }
+        }
+    }
+
+    override fun invoke(o1: Any?) {
+        val cueGroup = target as CueGroup
+        (o1 as PlayerListener).onCues(cueGroup)
+    }
+
+    override fun onReceived(s: String?, e: SendbirdException?) {
+        SendbirdPushHelper.d(target as AbstractPushHandler, s, e)
+    }
+
+    @Throws(SendbirdNotSupportedException::class)
+    override fun onNext(o1: Any?) {
+        // Kinds 13 to 15 each expect their own result type in o1. Every other kind treats o1 as a
+        // MessageChangeLogsResult.
+        when (kind) {
+            13 -> {
+                val handler = target as ChannelRepository.ChannelChangeLogsHandler
+                ChannelRepository.d(handler, o1 as ChannelChangeLogsResult)
+            }
+
+            14 -> {
+                val repository = target as ChannelRepository
+                ChannelRepository.b(repository, o1 as ChannelSyncResult)
+            }
+
+            15 -> {
+                val handler = target as MessageRepository.PollChangeLogsHandler
+                MessageRepository.d(handler, o1 as PollChangeLogsResult)
+            }
+
+            else -> {
+                val runner = target as MessageSyncRunner
+                MessageSyncRunner.b(runner, o1 as MessageChangeLogsResult)
+            }
+        }
+    }
+
+    override fun onTimeout(payload: Any?) {
+        val manager = target as ChannelManager
+        ChannelManager.e(manager, payload)
+    }
+
+    @Throws(SendbirdNotSupportedException::class)
+    override fun onResult(p0: Either?) {
+        when (kind) {
+            // Kind 10 forwards the result to the channel collection, and every other kind forwards
+            // it to the message collection.
+            10 -> {
+                val handler = target as GroupChannelCollection
+                GroupChannelCollection.e(handler, p0)
+            }
+
+            else -> {
+                val handler = target as MessageCollection
+                MessageCollection.w(handler, p0)
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        when (kind) {
+            19 -> {
+                val activity = target as ChatChannelsActivity
+
+                // Resets paging to page 0 before the reload, so the fresh channel list starts from
+                // the first page.
+                PagingState.loadPage(activity.pagingState.value, 0)
+
+                activity.channelsViewModel()
+                    .sendIntent(GetAllChannelsAction)
+            }
+
+            22 -> {
+                val fragment = target as BenefitsFragment
+
+                fragment.benefitsViewModel().sendIntent(GetEvents)
+            }
+
+            23 -> {
+                val fragment = target as LevelFragment
+
+                fragment.levelViewModel().sendIntent(GetInfo)
+            }
+
+            25 -> {
+                val activity = target as WalletActivity
+
+                (activity.requireBinding() as MainScreenBinding3).swipeRefresh.isRefreshing = true
+
+                activity.walletViewModel().sendIntent(GetPointHistoryList())
+            }
+
+            else -> {
+                val listener = target as NotificationListener
+
+                listener.notificationViewModel().sendIntent(Refresh)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.screen
+
+import app.bundle.Types
+import feed.AppViewModel
+
+/**
+ * Kind 0 resolves the AppViewModel from the owner's scope; any other kind builds a
+ * BackPressCallback for the owner.
+ */
+class LazyInit(private val kind: Int, private val owner: BaseBindingFragment<*>) : Function0<Any> {
+    override fun invoke(): Any {
+        return when (this.kind) {
+            0 -> Types.scope(owner).get(null, AppViewModel::class, null) as AppViewModel
+            else -> BackPressCallback(owner)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.search.browser3;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import ly.f0_2;
+
+/**
+ * Launches CollectResultsJob in the received scope and returns at once; the job lives as long as
+ * that scope.
+ */
+public final class LoadJobCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final SearchBrowserFragment viewModel;
+
+    public LoadJobCoroutine(SearchBrowserFragment searchBrowserFragment, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = searchBrowserFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LoadJobCoroutine loadJobCoroutine = new LoadJobCoroutine(this.viewModel, continuation);
+        loadJobCoroutine.L$0 = obj;
+        return loadJobCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((LoadJobCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0(obj);
+        // This body does not suspend, so it completes even while the launched job keeps
+        // collecting.
+        f0_2.m((CoroutineScope) this.L$0, null, 0, new CollectResultsJob(this.viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.search.browser3;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import ly.f0_2;
+
+/**
+ * Starts the history and suggestion collectors side by side in the received scope, then returns
+ * without waiting for either.
+ */
+public final class StartSyncCoroutine extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final SearchBrowserFragment viewModel;
+
+    public StartSyncCoroutine(SearchBrowserFragment searchBrowserFragment, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = searchBrowserFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        StartSyncCoroutine startSyncCoroutine = new StartSyncCoroutine(this.viewModel, continuation);
+        startSyncCoroutine.L$0 = obj;
+        return startSyncCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((StartSyncCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        SearchBrowserFragment searchBrowserFragment = this.viewModel;
+        // Both jobs are children of the same scope, so they run concurrently and end together when
+        // it is cancelled; their start order gives no ordering of their work.
+        f0_2.m(coroutineScope, null, 0, new CollectHistoryJob(searchBrowserFragment, null), 3);
+        f0_2.m(coroutineScope, null, 0, new CollectSuggestionsJob(searchBrowserFragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.search.pick;
+
+import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import results.ResultChecks;
+import search.pick.PreparingAdapter;
+import java.util.List;
+
+/**
+ * Sends each emitted list to the fragment's shimmer adapter. Nothing here suspends, so each list
+ * is handled in one pass.
+ */
+public final class CollectPanelSuspend extends SuspendLambda implements Function2 {
+    public Object items;
+    public final SearchPick1stFragment fragment;
+
+    public CollectPanelSuspend(SearchPick1stFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        CollectPanelSuspend collector = new CollectPanelSuspend(this.fragment, continuation);
+        collector.items = value;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        // Runs a fresh copy holding the new list directly. Unit is always returned, whatever the
+        // body returns.
+        CollectPanelSuspend collector = (CollectPanelSuspend) this.create((List) value, (Continuation) continuation);
+        collector.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object state) {
+        ResultChecks.throwOnFailure(state);
+        List list = (List) this.items;
+        ((PreparingAdapter) this.fragment.shimmerAdapter.getValue()).submitList(list, null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.search.pick
+
+import search.pick.CandidateAdapter
+import kotlinx.coroutines.CoroutineScope
+import scope.ViewModelScopes
+
+suspend fun CoroutineScope.resetCandidateListSuspend(viewModel: SearchCandidatesViewModel) {
+    viewModel.emptyViewItems.i(emptyList())
+    viewModel.statusItems.i(emptyList())
+    val placeholders = CandidateAdapter.placeholderItems()
+    // Placeholders fill the list at once, before the reload task launched next brings real
+    // candidates.
+    viewModel.candidateItems.emit(placeholders)
+    ViewModelScopes.launch(viewModel, ReloadCandidatesTask(viewModel, null))
+    viewModel.updateState(true, false)
+}

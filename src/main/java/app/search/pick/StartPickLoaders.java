@@ -1,0 +1,53 @@
+package app.search.pick;
+
+import coroutines.CoroutineBuilders;
+import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import results.ResultChecks;
+
+/**
+ * Starts five collectors in the given scope. Each launch returns at once, so the collectors run
+ * side by side and are cancelled with the scope.
+ */
+public final class StartPickLoaders extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final SearchPick1stFragment fragment;
+
+    public StartPickLoaders(SearchPick1stFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        StartPickLoaders loaders = new StartPickLoaders(this.fragment, continuation);
+        loaders.scope = value;
+        return loaders;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        StartPickLoaders loaders = (StartPickLoaders) this.create((CoroutineScope) value, (Continuation) continuation);
+        loaders.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object state) {
+        ResultChecks.throwOnFailure(state);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        SearchPick1stFragment fragment = this.fragment;
+        // Launch order sets only the start order. A collector waiting on its flow does not hold up
+        // the others.
+        CoroutineBuilders.launch(scope, null, 0, new CollectFeedStateSuspend(fragment, null), 3);
+        CoroutineBuilders.launch(scope, null, 0, new CollectCandidatesSuspend(fragment, null), 3);
+        CoroutineBuilders.launch(scope, null, 0, new CollectStateSuspend(fragment, null), 3);
+        CoroutineBuilders.launch(scope, null, 0, new CollectPickListSuspend(fragment, null), 3);
+        CoroutineBuilders.launch(scope, null, 0, new CollectPickEventSuspend(fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.search.pick;
+
+import coroutines.CoroutineBuilders;
+import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import results.ResultChecks;
+
+/**
+ * Starts three collectors in the given scope. Each launch returns at once, so they run side by
+ * side and are cancelled with the scope.
+ */
+public final class StartPickShortLoaders extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final SearchPick1stFragment fragment;
+
+    public StartPickShortLoaders(SearchPick1stFragment fragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        StartPickShortLoaders loaders = new StartPickShortLoaders(this.fragment, continuation);
+        loaders.scope = value;
+        return loaders;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        StartPickShortLoaders loaders = (StartPickShortLoaders) this.create((CoroutineScope) value, (Continuation) continuation);
+        loaders.invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object state) {
+        ResultChecks.throwOnFailure(state);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        SearchPick1stFragment fragment = this.fragment;
+        // Launch order sets only the start order, not which collector first receives a value.
+        CoroutineBuilders.launch(scope, null, 0, new AutoSizeCollectJob(fragment, null), 3);
+        CoroutineBuilders.launch(scope, null, 0, new EffectsCollectJob(fragment, null), 3);
+        CoroutineBuilders.launch(scope, null, 0, new CollectVoteJob(fragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.search.pick
+
+import io.ixteto.core.data.model.Candidate
+
+/**
+ * Carries the candidate to be unblocked.
+ */
+data class UnblockCandidate(val candidate: Candidate) : UnblockAction

@@ -1,0 +1,9 @@
+package app.search.pick2;
+
+import app.base.ListItem;
+
+/**
+ * Marker type for UI events that are also list items.
+ */
+public interface UiEventSource extends ListItem {
+}

@@ -1,0 +1,51 @@
+package app.search.popularcreator;
+
+import continuation.Continuation;
+
+import coroutines.SuspendLambda;
+
+import flow.FlowCollector;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lang.Unit;
+
+import results.ResultKt;
+
+/**
+ * Ignores the FlowCollector it is given and completes immediately without emitting anything.
+ */
+public final class NoOpCollector extends SuspendLambda implements Function2 {
+
+    public NoOpCollector(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows only if the incoming result is a failure; invoke always passes Unit.
+        ResultKt.throwOnFailure(obj);
+        return unit;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        FlowCollector flowCollector = (FlowCollector) obj;
+        Continuation continuation = (Continuation) obj2;
+        // Arity is fixed at 2 here, whatever value the constructor was first given.
+        NoOpCollector supportButtonTextStyleChanged = new NoOpCollector(2, continuation);
+        Unit unit = Unit.INSTANCE;
+        supportButtonTextStyleChanged.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        NoOpCollector supportButtonTextStyleChanged = new NoOpCollector(2, continuation);
+        return supportButtonTextStyleChanged;
+    }
+}

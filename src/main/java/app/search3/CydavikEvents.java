@@ -1,0 +1,9 @@
+package app.search3;
+
+import app.items.ListItem;
+
+/**
+ * Marker type with no members of its own; it only extends ListItem.
+ */
+public interface CydavikEvents extends ListItem {
+}

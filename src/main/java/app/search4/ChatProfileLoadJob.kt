@@ -1,0 +1,31 @@
+package app.search4
+
+import app.auth.AuthLocalRepoImpl
+import feed.ErrorHandlingContinuation
+import app.profile.follow.PageParamsB
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+
+class ChatProfileLoadJob(
+    private val profileId: Int,
+    private val viewModel: ChatSelectionViewModel,
+) {
+    suspend fun run() {
+        // Followings are requested for the cached owner profile, paged by profileId.
+        val flow = viewModel.getFollowings.execute(
+            PageParamsB(
+                (viewModel.authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
+                false,
+                profileId,
+            ),
+        )
+        // Errors are handled by catch, so only failures upstream of it are caught; those in onEach
+        // and collect are not.
+        flow
+            .onStart(ChatEffectEmitter(profileId, viewModel))
+            .catch(ErrorHandlingContinuation(null, viewModel, 1))
+            .onEach(LoadingStateUpdater(0, viewModel))
+            .collect(ResultCollector(viewModel, profileId))
+    }
+}

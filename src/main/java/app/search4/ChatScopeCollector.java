@@ -1,0 +1,46 @@
+package app.search4;
+
+import io.ixteto.ui.fragments.chat.selection.ChatSelectionActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that starts a child job collecting chat effects for the activity in the scope it
+ * receives.
+ */
+public final class ChatScopeCollector extends SuspendLambda implements Function2 {
+    public final ChatSelectionActivity activity;
+    public Object value;
+
+    public ChatScopeCollector(ChatSelectionActivity chatSelectionActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = chatSelectionActivity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        ChatScopeCollector chatScopeCollector = new ChatScopeCollector(this.activity, continuation);
+        chatScopeCollector.value = value;
+        return chatScopeCollector;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((ChatScopeCollector) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0(result);
+        // The job is launched in the received scope, so it is cancelled with that scope and this
+        // body returns without waiting for it.
+        ly.f0_2.m((CoroutineScope) this.value, null, 0, new ChatEffectCollectJob(this.activity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

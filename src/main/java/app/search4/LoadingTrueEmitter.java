@@ -1,0 +1,39 @@
+package app.search4;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Flow start action that switches the loading flag on.
+ */
+public final class LoadingTrueEmitter extends SuspendLambda implements Function2 {
+    public final SearchViewModel viewModel;
+
+    public LoadingTrueEmitter(SearchViewModel searchViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = searchViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new LoadingTrueEmitter(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object flowCollector, Object continuation) {
+        return ((LoadingTrueEmitter) create(flowCollector, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0(result);
+        // This sets the flag to true; the matching reset to false happens in LoadingStateUpdater
+        // with a mode other than 0.
+        this.viewModel.loading.i(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.session
+
+import android.app.Application
+import event.LoginEvent
+import io.ixteto.data.repo.auth.AuthRepository
+import local.AuthLocalRepo
+import usecase.ApplyUseCase
+
+/**
+ * 認証をまとめるクラス
+ */
+class AuthSession(
+    application: Application,
+    private val authRepo: AuthRepository,
+    private val authLocalRepo: AuthLocalRepo
+){
+
+    /**
+     * A null errorHandler is passed straight through to the repository.
+     */
+    suspend fun loginAsAnonymous(errorHandler: (suspend (Throwable) -> Unit)?) {
+        authRepo.loginAsAnonymous(errorHandler)
+    }
+
+    suspend fun logout(errorHandler: (suspend (Throwable) -> Unit)?) {
+        // The event is posted before logout, while the cached profile id still refers to the
+        // outgoing user.
+        ApplyUseCase.post(LoginEvent(authLocalRepo.cachingProfileId, 12))
+        authRepo.logout(errorHandler)
+    }
+
+}

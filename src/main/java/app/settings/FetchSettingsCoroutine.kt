@@ -1,0 +1,11 @@
+package app.settings
+
+import io.ixteto.ui.fragments.setting.SettingFragment
+
+/**
+ * Loading is shown first, and the callback passed to fetch hides it.
+ */
+internal suspend fun SettingFragment.fetchSettings() {
+    viewModel.showLoading()
+    sharedViewModel.fetch { viewModel.hideLoading() }
+}

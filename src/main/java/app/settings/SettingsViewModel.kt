@@ -1,0 +1,70 @@
+package app.settings
+
+import androidx.lifecycle.viewModelScope
+import app.flow.flowAction
+import app.flow.flowSpace
+import app.prefs2.AuthLocalRepo
+import app.profile.follow.GetProfileUrlUseCase
+import app.profile.follow.NicknameShareParams
+import app.session.AuthSession
+import app.settings.logout.LogOutFirebase
+import app.settings.logout.SettingsAction
+import app.settings.logout.ShareProfile
+import app.util2.CoroutineLauncher
+import app.viewmodel.BaseViewModel
+import io.ixteto.domain.usecases.auth.LogoutUserUseCase
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+/**
+ * Only logout and share actions are handled, and any other action is ignored.
+ */
+class SettingsViewModel(
+    val authUseCase: AuthSession,
+    val authLocalRepo: AuthLocalRepo,
+    val getProfileUrlUseCase: GetProfileUrlUseCase,
+    val logoutUserUseCase: LogoutUserUseCase,
+) : BaseViewModel<SettingsAction>(0) {
+    override suspend fun render(action: SettingsAction) {
+        // Loading is shown here. onCompletion hides it after success, error or cancellation, and
+        // catch swallows errors.
+        if (action == LogOutFirebase) {
+            showLoading()
+
+            CoroutineLauncher.launchInScopeFirst(this) {
+                logoutUserUseCase(Unit)
+                    .onStart { }
+                    .catch { }
+                    .onCompletion { hideLoading() }
+                    .collect { }
+            }
+
+        } else if (action == ShareProfile) {
+
+            // Sharing does nothing when no profile is cached.
+            authLocalRepo.cachingMyProfile?.let { profile ->
+                val nickname = profile.nickname
+                val id = profile.id
+
+                // flowSpace shows loading around the URL request and routes errors to showError.
+                viewModelScope.launch {
+                    getProfileUrlUseCase(
+                        NicknameShareParams(
+                            nickname,
+                            id
+                        )
+                    ).flowSpace(
+                        startSideEffect = this@SettingsViewModel::showLoading,
+                        endSideEffect = this@SettingsViewModel::hideLoading,
+                        renderError = this@SettingsViewModel::showError
+                    ).flowAction {
+
+                    }
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.signup
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.fragment.app.viewModels
+import app.binding.BirthdayStepBinding
+import app.main.ui.BaseBindingFragment
+import io.ixteto.th.R
+import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
+import kotlinx.coroutines.launch
+
+class BirthdayStepFragment : BaseBindingFragment<BirthdayStepBinding>() {
+
+    val viewModel:SignUpViewModel by viewModels()
+
+    override fun getLayoutId(): Int {
+        return R.layout.sign_up_birthday_step
+    }
+
+    /**
+     * Logs the close event each time the fragment stops, so leaving the app from this step counts
+     * too, not only finishing it.
+     */
+    override fun onStop() {
+        super.onStop()
+        loginEvent(SignUpEvent.BIRTH_CLOSE)
+    }
+
+    override fun onBindingReady(binding: BirthdayStepBinding) {
+        binding.btnConfirm.clickListener {
+            viewModel.dispatch(PickBirthdayAction)
+        }
+
+    }
+
+
+    override fun observeFlows() {
+        super.observeFlows()
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The block is empty, so this collects nothing yet.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+            }
+        }
+    }
+}

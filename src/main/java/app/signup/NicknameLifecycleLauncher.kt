@@ -1,0 +1,12 @@
+package app.signup
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+suspend fun launchNicknameLifecycle(owner: SignUpNicknameFragment) {
+    // Runs StartupLauncher whenever the fragment reaches CREATED and cancels it when the fragment
+    // falls below that state.
+    owner.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        StartupLauncher(owner).invoke()
+    }
+}

@@ -1,0 +1,16 @@
+package app.signup
+
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun updateNicknameText(owner: SignUpNicknameFragment) {
+    // collectLatest drops an unfinished message update when a newer message id arrives.
+    owner.getSignUpViewModel().nickNameFlow.collectLatest { value ->
+        // 0 means there is no message to show
+        val text = if (value == 0) {
+            ""
+        } else {
+            owner.getNicknameText(value)
+        }
+        owner.binding!!.setMessage(text)
+    }
+}

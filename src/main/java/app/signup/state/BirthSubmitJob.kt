@@ -1,0 +1,36 @@
+package app.signup.state
+
+import datetime.DateFormatHolder
+import events.LoginEvent
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
+import java.util.Date
+
+internal class BirthSubmitJob(
+    private val result: BaseResult,
+    private val viewModel: SignUpViewModel,
+    private val birthDate: Date?,
+) {
+    suspend operator fun invoke() {
+        // Assumes a Success holding a Boolean; any other result throws here instead of reaching
+        // the else branch.
+        if ((result as BaseResult.Success).data as Boolean) {
+            val nickname = viewModel.nicknameFlow.value
+            val profileId = viewModel.profileId()
+            // Throws if no birth date was passed on a successful result.
+            val birth = DateFormatHolder.format(birthDate!!)
+            val joinBirthComplete = LoginEvent(arrayOf(0), "join_birth_complete")
+            joinBirthComplete.params =
+                mapOf(
+                    "nickname" to nickname,
+                    "profile_id" to profileId,
+                    "birth" to birth,
+                )
+            lz.f0_2.w0(joinBirthComplete)
+            viewModel.sendEvent(UpdateBirthdaySuccessful)
+        } else {
+            // A false result is reported as a generic error.
+            viewModel.sendError(Exception("Unknown"))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.signup.state
+
+import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
+
+/**
+ * Toggles the given bits in the shared flag state; applying the same flags twice restores the old
+ * value.
+ */
+internal class FlagXorJob(
+    private val flags: Int,
+    private val viewModel: SignUpViewModel,
+) {
+    suspend operator fun invoke() {
+        val nextFlags = viewModel.flagState.value xor flags
+        viewModel.flagState.emit(nextFlags)
+    }
+}

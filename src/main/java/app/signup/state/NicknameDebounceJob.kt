@@ -1,0 +1,17 @@
+package app.signup.state
+
+import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+
+internal class NicknameDebounceJob(
+    private val viewModel: SignUpViewModel,
+) {
+    suspend operator fun invoke() {
+        viewModel.nicknameFlow
+            .debounce(500L)
+            .collectLatest { nickname ->
+                viewModel.handleNicknameInput(nickname)
+            }
+    }
+}

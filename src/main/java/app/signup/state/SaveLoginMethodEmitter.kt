@@ -1,0 +1,13 @@
+package app.signup.state
+
+import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine body that sends the login method to nickNameValue; the scope is not used.
+ */
+class SaveLoginMethodEmitter(private val viewModel: SignUpViewModel, private val method: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.nickNameValue.emit(method)
+    }
+}

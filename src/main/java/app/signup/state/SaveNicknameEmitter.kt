@@ -1,0 +1,13 @@
+package app.signup.state
+
+import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine body that sends the nickname to nickNameState; the scope is not used.
+ */
+class SaveNicknameEmitter(private val viewModel: SignUpViewModel, private val nickname: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.nickNameState.emit(nickname)
+    }
+}

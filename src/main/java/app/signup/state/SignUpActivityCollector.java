@@ -1,0 +1,55 @@
+package app.signup.state;
+
+import io.ixteto.ui.v2.authentication.signup.SignUpActivity;
+
+import kotlin.Unit;
+
+import ly.f0_2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import sb.m_2;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * On start, passes the loading, sign-up state and message coroutines to f0_2.m on one scope.
+ */
+public final class SignUpActivityCollector extends SuspendLambda implements Function2 {
+    public final SignUpActivity activity;
+    public Object scope;
+
+    public SignUpActivityCollector(SignUpActivity activity, Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public Continuation create(Object value, Continuation completion) {
+        SignUpActivityCollector collector = new SignUpActivityCollector(activity, completion);
+        collector.scope = value;
+        return collector;
+    }
+
+    @Override
+    public Object invoke(Object firstValue, Object secondValue) {
+        Continuation completion = (Continuation) secondValue;
+        return ((SignUpActivityCollector) create((CoroutineScope) firstValue, completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        m_2.b0(result);
+        // The scope comes from create, where the first invoke argument is stored.
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        // All three coroutines are given this one scope, in this call order.
+        f0_2.m(scope, null, 0, new ObserveLoadingCoroutine(activity, null), 3);
+        f0_2.m(scope, null, 0, new CollectSignUpStateCoroutine(activity, null), 3);
+        f0_2.m(scope, null, 0, new CollectSignUpMessagesCoroutine(activity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

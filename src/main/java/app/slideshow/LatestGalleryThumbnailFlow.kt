@@ -1,0 +1,76 @@
+package app.slideshow
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.provider.MediaStore
+
+import androidx.viewpager2.widget.h_2
+
+import com.bumptech.glide.c_2
+
+import d4.g_2
+import d4.y_2
+
+import io.ixteto.th.R
+
+import j4.f_2
+
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+import app.util2.CoroutineLauncher
+import mellevio.ResourceContinuationTarget
+
+/**
+ * Emits a rounded thumbnail of the newest image or video, or emits nothing if there is none.
+ */
+class LatestGalleryThumbnailFlow(
+    private val context: Context
+) : h_2<Unit, Bitmap>() {
+
+    override suspend fun k(collector: oz.h_2<Bitmap>, value: Unit) {
+        val projection = arrayOf(
+            MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATA, MediaStore
+                .Files.FileColumns.DATE_TAKEN, MediaStore.Files.FileColumns.MIME_TYPE
+        )
+
+        // Only image and video rows match; other media types are excluded.
+        val mediaTypeSelection =
+            MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO + " or " + MediaStore.Files.FileColumns.MEDIA_TYPE + "=" + MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
+
+        val query = context.contentResolver.query(
+            MediaStore.Files.getContentUri("external"),
+            projection,
+            mediaTypeSelection,
+            null,
+            MediaStore.Files.FileColumns.DATE_TAKEN + " DESC"
+        )
+
+        // A null cursor or an empty result ends the flow without emitting.
+        if (query == null || !query.moveToFirst()) {
+            query?.close()
+            return
+        }
+
+        // Column 1 of the projection is the file path (DATA)
+        val filePath = query.getString(1)
+        // The cursor is closed before the suspending load, so it is not held open while waiting.
+        query.close()
+        // Throws if the newest row has a null path.
+        filePath!!
+
+        val iconSize = CoroutineLauncher.dimenToPixels(R.dimen.ve_gallery_icon_size, context)
+        val thumbCornerSize = CoroutineLauncher.dimenToPixels(R.dimen.dp8, context)
+
+        // If the load yields null, the flow ends without emitting.
+        val thumbnailBitmap =
+            suspendCancellableCoroutine<Bitmap?> { bc ->
+                val request = c_2.b(context).c(context).b()
+                    .Q(filePath)
+                    .H(f_2().q(iconSize, iconSize))
+                    .E(g_2(), y_2(thumbCornerSize))
+                request.N(ResourceContinuationTarget<Bitmap>(3, bc), request)
+            } ?: return
+
+        collector.emit(thumbnailBitmap)
+    }
+}

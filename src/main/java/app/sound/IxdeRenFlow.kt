@@ -1,0 +1,23 @@
+package app.sound
+
+import androidx.viewpager2.widget.h_2
+import auth.AuthLocalRepo
+import dao.SoundHistoryDAO
+import io.ixteto.core.data.model.Sound
+import kotlinx.coroutines.flow.FlowCollector
+
+class IxdeRenFlow(
+    private val localRepo: AuthLocalRepo,
+    private val ixdeRenDAO: SoundHistoryDAO
+) : h_2<Unit, List<List<Sound>>>() {
+    /**
+     * Loads history for the cached profile id; a missing record yields an empty list instead of
+     * failing.
+     */
+    override suspend fun FlowCollector<List<List<Sound>>>.k(parameters: Unit) {
+        val ixdeRen = ixdeRenDAO.getIxdeRen(localRepo.getCachingProfileId())
+        val sounds = ixdeRen?.sounds ?: emptyList()
+        // Splits into pages of 30, so 65 sounds give pages of 30, 30 and 5.
+        emit(sounds.chunked(30))
+    }
+}

@@ -1,0 +1,49 @@
+package app.sound;
+
+import kw.Unit;
+
+import oz.FlowCollector;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+/**
+ * Flow start hook that does nothing. It checks the resumed value and returns Unit without
+ * suspending or touching the FlowCollector.
+ */
+public final class SoundFlowStart extends SuspendLambda implements Function2 {
+    public SoundFlowStart(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Arity is fixed at 2 regardless of the constructor argument. The collector in obj is
+        // ignored, so instances hold no per-flow state.
+        SoundFlowStart soundFlowStart = new SoundFlowStart(2, continuation);
+        return soundFlowStart;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SoundFlowStart onStart = (SoundFlowStart) create((FlowCollector) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // Runs at once and always returns Unit.
+        onStart.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.throwOnFailure(obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.sound
+
+import androidx.viewpager2.widget.h_2
+import com.bumptech.glide.e_2
+import dao.SoundWaveformDAO
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class SoundWaveformRepository(
+    private val soundWaveformDAO: SoundWaveformDAO,
+    val saveSoundToLocal: SaveSoundToLocal
+) : h_2<WaveformRequest, List<Int>>(Dispatchers.Default) {
+    /**
+     * A stored non-empty waveform is returned without generating one; a null record, null waveform
+     * or empty list falls through to generation.
+     */
+    override suspend fun FlowCollector<List<Int>>.k(parameters: WaveformRequest) {
+        val soundWaveform = soundWaveformDAO.getSoundWaveform(parameters.waveformId)
+
+        // Return existing waveform if available
+        val waveform = soundWaveform?.waveform
+        if (!waveform.isNullOrEmpty()) {
+            emit(waveform)
+            return
+        }
+
+        // Generate waveform if not found
+        val result = suspendCancellableCoroutine<WaveformResult> { channel ->
+            e_2.b(Dispatchers.IO).launch {
+                WaveformSaveAndCollect(this@SoundWaveformRepository, parameters.waveformId, parameters.filePath, channel).invoke()
+            }
+        }
+        // Only the waveform field of the result is emitted downstream.
+        emit(result.waveform)
+    }
+}

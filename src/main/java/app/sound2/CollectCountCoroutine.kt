@@ -1,0 +1,14 @@
+package app.sound2
+
+import flowutil.collectLatest
+
+internal class CollectCountCoroutine(private val fragment: MusicMainFragment) {
+
+    /**
+     * Each countFlow value is handed to a LoadPageSuspend bound to this fragment.
+     */
+    suspend operator fun invoke() {
+        fragment.viewModel.countFlow
+            .collectLatest(LoadPageSuspend(fragment))
+    }
+}

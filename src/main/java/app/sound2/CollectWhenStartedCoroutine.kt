@@ -1,0 +1,14 @@
+package app.sound2
+
+import androidx.lifecycle.Lifecycle
+import support.CoroutineSupport
+
+internal class CollectWhenStartedCoroutine(private val fragment: MusicMainFragment) {
+
+    /**
+     * SetLoadingJob is tied to the fragment's STARTED state rather than RESUMED.
+     */
+    suspend operator fun invoke() {
+        CoroutineSupport.repeatOnLifecycle(fragment, Lifecycle.State.STARTED, SetLoadingJob(fragment))
+    }
+}

@@ -1,0 +1,46 @@
+package app.sound2;
+
+import ow.Continuation;
+import qw.SuspendLambda;
+import ww.Function2;
+import pw.CoroutineSingletons;
+import sb.ResultKt;
+import lz.CoroutineScope;
+import ly.BuildersKt;
+import kw.Unit;
+
+/**
+ * Launches two of the fragment's coroutines in parallel in the given scope.
+ */
+public final class LoadSoundsJob extends SuspendLambda implements Function2 {
+	public Object scope;
+	public final MusicMainFragment viewModel;
+
+	public LoadSoundsJob(MusicMainFragment musicMainFragment, Continuation continuation) {
+		super(2, continuation);
+		this.viewModel = musicMainFragment;
+	}
+
+	public final Continuation create(Object obj, Continuation continuation) {
+		LoadSoundsJob obj2 = new LoadSoundsJob(viewModel, continuation);
+		obj2.scope = obj;
+		return obj2;
+	}
+
+	public final Object invoke(Object obj, Object obj2) {
+		return ((LoadSoundsJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	/**
+	 * Both children are launched in the scope passed in, so cancelling that scope stops both;
+	 * neither is awaited.
+	 */
+	public final Object invokeSuspend(Object obj) {
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(obj);
+		CoroutineScope coroutineScope = (CoroutineScope) scope;
+		BuildersKt.launch(coroutineScope, null, 0, new AccountAction(viewModel, null), 3);
+		BuildersKt.launch(coroutineScope, null, 0, new DeleteFollowParams(viewModel, null), 3);
+		return Unit.INSTANCE;
+	}
+}

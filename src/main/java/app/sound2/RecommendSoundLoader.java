@@ -1,0 +1,53 @@
+package app.sound2;
+
+import ow.Continuation;
+import qw.SuspendLambda;
+import ww.Function2;
+import pw.CoroutineSingletons;
+import sb.ResultKt;
+import lz.CoroutineScope;
+import ly.BuildersKt;
+import kw.Unit;
+
+/**
+ * Launches five of the fragment's coroutines in parallel in the given scope.
+ */
+public final class RecommendSoundLoader extends SuspendLambda implements Function2 {
+	/**
+	 * Set only on the copy made by create, which invokeSuspend then runs in; null on the instance
+	 * passed to the constructor.
+	 */
+	public Object scope;
+	public final MusicMainFragment viewModel;
+
+	public RecommendSoundLoader(MusicMainFragment musicMainFragment, Continuation continuation) {
+		super(2, continuation);
+		this.viewModel = musicMainFragment;
+	}
+
+	public final Continuation create(Object obj, Continuation continuation) {
+		RecommendSoundLoader obj2 = new RecommendSoundLoader(viewModel, continuation);
+		obj2.scope = obj;
+		return obj2;
+	}
+
+	public final Object invoke(Object obj, Object obj2) {
+		// Always runs a fresh copy from create, never this instance, so one instance can be
+		// invoked more than once.
+		return ((RecommendSoundLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	public final Object invokeSuspend(Object obj) {
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(obj);
+		CoroutineScope coroutineScope = (CoroutineScope) scope;
+		// Each launch starts its own child of this scope, so the five run concurrently and this
+		// body returns without waiting for any of them.
+		BuildersKt.launch(coroutineScope, null, 0, new EffectLoadCoroutine(viewModel, null), 3);
+		BuildersKt.launch(coroutineScope, null, 0, new UpdateFlowCollector(viewModel, null), 3);
+		BuildersKt.launch(coroutineScope, null, 0, new ListFlowCollector(viewModel, null), 3);
+		BuildersKt.launch(coroutineScope, null, 0, new SyncSoundsCoroutine(viewModel, null), 3);
+		BuildersKt.launch(coroutineScope, null, 0, new ObservePlayerCoroutine(viewModel, null), 3);
+		return Unit.INSTANCE;
+	}
+}

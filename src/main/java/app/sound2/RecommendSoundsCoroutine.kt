@@ -1,0 +1,15 @@
+package app.sound2
+
+import ui.ve.texteditor.IgnoreErrorHandler
+
+internal class RecommendSoundsCoroutine(private val viewModel: MusicMainViewModel) {
+
+    suspend operator fun invoke() {
+        // pageIndex is read once per call, so changing it later leaves this request unaffected.
+        viewModel.recommendSoundsUseCase(viewModel.pageIndex)
+            .map(ChannelListNextHandler(viewModel))
+            .catch(ErrorHandlerSuspend(1, viewModel))
+            .handleErrors(IgnoreErrorHandler(7))
+            .collect(ErrorResultCollector(viewModel, viewModel))
+    }
+}

@@ -1,0 +1,68 @@
+package app.sound2;
+
+import io.ixteto.core.data.model.Sound;
+
+import java.util.List;
+
+import lz.Job;
+import ow.Continuation;
+import qw.SuspendLambda;
+import ww.Function2;
+import pw.CoroutineSingletons;
+import sb.ResultKt;
+import lz.CoroutineScope;
+import ly.BuildersKt;
+import kw.Unit;
+
+public final class SoundStateRefresher extends SuspendLambda implements Function2 {
+	public final int index;
+	public Object scope;
+	public final Sound sound;
+	public final MusicMainViewModel viewModel;
+
+	public SoundStateRefresher(MusicMainViewModel musicMainViewModel, Sound sound, int i, Continuation continuation) {
+		super(2, continuation);
+		this.viewModel = musicMainViewModel;
+		this.sound = sound;
+		this.index = i;
+	}
+
+	public final Continuation create(Object obj, Continuation continuation) {
+		// index and sound are copied into the new instance so each run works on the same sound and
+		// position.
+		int i = this.index;
+		Sound sound = this.sound;
+		SoundStateRefresher obj2 = new SoundStateRefresher(viewModel, sound, i, continuation);
+		obj2.scope = obj;
+		return obj2;
+	}
+
+	public final Object invoke(Object obj, Object obj2) {
+		return ((SoundStateRefresher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	public final Object invokeSuspend(Object obj) {
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		ResultKt.throwOnFailure(obj);
+		CoroutineScope coroutineScope = (CoroutineScope) scope;
+		MusicMainViewModel musicMainViewModel = viewModel;
+		// The previous player job is cancelled first so at most one job is ever kept in
+		// currentPlayer.
+		Job job = musicMainViewModel.currentPlayer;
+		if (job != null) {
+			job.cancel(null);
+		}
+		List list = (List) musicMainViewModel.recommendItemsFlow.flow.getValue();
+		Sound sound = this.sound;
+		// The sound is looked up in both lists; if it is found in both, two jobs are launched and
+		// only the second is kept in currentPlayer, so the first can no longer be cancelled from
+		// here.
+		if (MusicMainViewModel.isSoundPlaying(musicMainViewModel, list, sound.getId())) {
+			musicMainViewModel.currentPlayer = BuildersKt.launch(coroutineScope, null, 0, new LoadHistoryJob(musicMainViewModel, sound, index, null), 3);
+		}
+		if (MusicMainViewModel.isSoundPlaying(musicMainViewModel, (List) musicMainViewModel.itemListFlow.flow.getValue(), sound.getId())) {
+			musicMainViewModel.currentPlayer = BuildersKt.launch(coroutineScope, null, 0, new SentCodeEntry(musicMainViewModel, sound, index, null), 3);
+		}
+		return Unit.INSTANCE;
+	}
+}

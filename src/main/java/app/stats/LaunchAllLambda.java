@@ -1,0 +1,55 @@
+package app.stats;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import ly.f0_2;
+
+public final class LaunchAllLambda extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final PointDialogFragment this$0;
+
+    public LaunchAllLambda(PointDialogFragment pointDialogFragment, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = pointDialogFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LaunchAllLambda launchAllLambda = new LaunchAllLambda(this.this$0, continuation);
+        // The scope passed to invoke is kept here and cast back to CoroutineScope in
+        // invokeSuspend.
+        launchAllLambda.L$0 = obj;
+        return launchAllLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LaunchAllLambda launchAllLambda = (LaunchAllLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        launchAllLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        sb.m_2.b0(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        PointDialogFragment pointDialogFragment = this.this$0;
+        // All five collectors get the same scope and fragment, each in its own f0_2.m call. The
+        // body returns Unit once the five calls return and never suspends itself, so invoke can
+        // drop its result.
+        f0_2.m(coroutineScope, null, 0, new BalanceCollector(pointDialogFragment, null), 3);
+        f0_2.m(coroutineScope, null, 0, new LoadingStateCollector(pointDialogFragment, null), 3);
+        f0_2.m(coroutineScope, null, 0, new ActionsCollector(pointDialogFragment, null), 3);
+        f0_2.m(coroutineScope, null, 0, new CelebStateCollector(pointDialogFragment, null), 3);
+        f0_2.m(coroutineScope, null, 0, new PointsMessageCollector(pointDialogFragment, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.stats
+
+import flows.collectEach
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.collectLoadingState(fragment: PointDialogFragment) {
+    // Each loading value is forwarded to showLoading in emission order.
+    fragment.viewModel.loading.collectEach(fragment::showLoading)
+}

@@ -1,0 +1,56 @@
+package app.stats
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import app.points.MaxWtePointCollector
+import app.points.TodayWtePointCollector
+import app.prefs2.AuthLocalRepo
+import app.profile.follow.GetProfileInfoUseCase
+import profile.ProfileIdParams
+import util.FormatUtils
+import app.viewmodel.BaseViewModel
+
+class WteViewModel(
+    val getMaxWtePointPerLevelUseCase: MaxWtePointCollector,
+    val getTodayWtePointUseCase: TodayWtePointCollector,
+    val authLocalRepo: AuthLocalRepo,
+    val getProfileInfoUseCase: GetProfileInfoUseCase,
+) : BaseViewModel<Any>(0) {
+
+    /**
+     * Starts at (0.0, 0), so observers always have a pair before any source has emitted.
+     */
+    val wteState = MutableStateFlow(Pair(0.0, 0))
+    val wteStateFlow: StateFlow<Pair<Double, Int>> = wteState.asStateFlow()
+
+    var progress = 0f
+
+    init {
+        viewModelScope.launch {
+            // combine waits until all three sources have emitted once. The profile result is
+            // dropped, so it only delays the first pair and re-sends the latest pair.
+            combine(
+                getMaxWtePointPerLevelUseCase.p(Unit),
+                getTodayWtePointUseCase.p(Unit),
+                getProfileInfoUseCase.Q(ProfileIdParams(authLocalRepo.cachingProfileId)),
+            ) { maxPoint: Double, todayPoint: Int, _ ->
+                Pair(maxPoint, todayPoint)
+            }
+                .onStart { showLoading() }
+                .onCompletion { hideLoading() }
+                .catch { showError(it) }
+                .collect { wteState.value = it }
+        }
+    }
+
+    override suspend fun processIntent(intent: Any) {
+        FormatUtils.handle(intent)
+    }
+}

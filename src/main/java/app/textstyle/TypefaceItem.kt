@@ -1,0 +1,16 @@
+package app.textstyle
+
+import android.graphics.Typeface
+import app.adapter.ListItem
+
+data class TypefaceItem @JvmOverloads constructor(
+    override val id: String,
+    val typeface: Typeface,
+    val isSelected: Boolean = false
+) : ListItem {
+
+    override fun toString(): String {
+        // Custom toString keeps the "Data(...)" label instead of the class name.
+        return "Data(id=$id, typeface=$typeface, isSelected=$isSelected)"
+    }
+}

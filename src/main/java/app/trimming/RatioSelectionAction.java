@@ -1,0 +1,6 @@
+package app.trimming;
+
+/**
+ * Marker type for ratio selection actions.
+ */
+public interface RatioSelectionAction {}

@@ -1,0 +1,12 @@
+package app.trimming
+
+import io.ixteto.ui.ve.gallery.trimming.VEGalleryTrimmingActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * collectLatest cancels handling of the previous trim list when a new one arrives.
+ */
+suspend fun CoroutineScope.collectTrimList(activity: VEGalleryTrimmingActivity) {
+    activity.getViewModel().getTrimList().collectLatest(TrimListCollector(activity))
+}

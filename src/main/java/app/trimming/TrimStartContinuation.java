@@ -1,0 +1,50 @@
+package app.trimming;
+
+import coroutine.CoroutineBuilders;
+import io.ixteto.ui.ve.gallery.trimming.VEGalleryTrimmingActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import runtime.ResultChecks;
+
+/**
+ * Coroutine body that starts three collectors in the given scope.
+ */
+public final class TrimStartContinuation extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final VEGalleryTrimmingActivity activity;
+
+    public TrimStartContinuation(VEGalleryTrimmingActivity activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        TrimStartContinuation created = new TrimStartContinuation(activity, continuation);
+        // The scope is kept so invokeSuspend can launch children in it.
+        created.scope = value;
+        return created;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((TrimStartContinuation) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object payload) {
+        CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(payload);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // Children are launched, not awaited, so this returns at once and they are cancelled with
+        // the scope.
+        CoroutineBuilders.launch(coroutineScope, null, 0, new TrimCollectorCoroutine(activity, null), 3);
+        CoroutineBuilders.launch(coroutineScope, null, 0, new IndicatorDrawer(activity, null), 3);
+        CoroutineBuilders.launch(coroutineScope, null, 0, new SelectionCollector(activity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

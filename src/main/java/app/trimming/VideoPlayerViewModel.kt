@@ -1,0 +1,256 @@
+package app.trimming
+
+import android.content.Context
+import android.net.Uri
+import android.view.SurfaceHolder
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+
+import mellevio.ContinuationTarget
+
+import com.fenriro.sdk.core.Rotation
+import com.fenriro.sdk.core.data.MediaDataGalleryValidator
+import com.fenriro.sdk.playback.PlayerScaleType
+import com.fenriro.sdk.playback.VideoPlayer
+import com.fenriro.sdk.ve.media.VideoGalleryResourceValidator
+import com.bumptech.glide.Glide
+
+import hh.ConvertImageToVideoUseCase
+import editor.trimmer.FrameHolder
+
+import io.ixteto.data.model.VideoRatio
+
+import app.playback.PlayerCallbacks
+import app.playback.PlayerPrepareTask
+import app.playback.PlayerSetup
+import app.playback.PlaylistLoader
+
+import kotlin.jvm.internal.l_2
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+import app.flow.chain.ChainRunner
+import q9.launchInBackground
+import q9.launchOnMain
+import sb.orFalse
+import app.viewmodel.BaseViewModel
+import app.inbox2.calculateSize
+import zh.MediaEditor
+
+/**
+ * Owns the player, surface holder and media editor, and releases all three when cleared.
+ */
+internal class VideoPlayerViewModel(
+    private val context: Context,
+    private val savedState: SavedStateHandle,
+    private val variable: FrameHolder,
+    private val player: VideoPlayer,
+    private val prepareVideoPlayer: PlayerPrepareTask,
+    private val addVideosToPlayback: PlaylistLoader,
+    videoValidator: VideoGalleryResourceValidator,
+    private val convertImageToVideo: ConvertImageToVideoUseCase,
+    private val getVideoFrameUseCase: ChainRunner,
+) : BaseViewModel<VideoPlayerEvent, RatioSelectionAction>(0) {
+
+    /**
+     * The gallery validator is held through its base validator type.
+     */
+    private val videoValidator: MediaDataGalleryValidator = videoValidator
+
+    private var mediaUri: Uri? = null
+    private var mediaEditor: MediaEditor? = null
+    private var rotationAngle = 0
+    private var surfaceHolder: SurfaceHolder? = null
+    private var cachedDuration: Long = 0L
+    private var videoRatio: VideoRatio = VideoRatio()
+
+    /**
+     * Both lazy values come from one initializer class, told apart by the index 0 or 1.
+     */
+    private val sizeLazy = lazy(LazyPropertyInitializer(this, 0))
+
+    private val dimensionLazy = lazy(LazyPropertyInitializer(this, 1))
+
+    private var currentLabel: String = ""
+
+    private val playbackState = MutableStateFlow<List<Any>>(emptyList())
+    private val playbackStateFlow: StateFlow<List<Any>> = playbackState.asStateFlow()
+    private val positionState = MutableStateFlow(0L)
+    private val positionFlow: StateFlow<Long> = positionState.asStateFlow()
+    private val trimStartState = MutableStateFlow(0L)
+    private val trimEndState = MutableStateFlow(0L)
+
+    // Joins the trim start and end positions into one flow.
+    private val trimFlowState = l_2.s(combine(trimStartState, trimEndState, TrimRangeTransform()))
+
+    /**
+     * The surface holder is cleared from the player before the player is released, and is then
+     * dropped so it is not cleared again.
+     */
+    override fun onCleared() {
+        mediaEditor?.release()
+        surfaceHolder?.let(block = player::clearSurfaceHolder)
+        surfaceHolder = null
+        player.release()
+    }
+
+    override fun onInit() {
+        showLoading()
+        // The loading indicator is shown first, because the thumbnail loader runs after it on the
+        // main thread.
+        launchOnMain(ThumbnailLoaderStart(this, null))
+    }
+
+    override suspend fun handleEvent(event: VideoPlayerEvent) {
+        when (event) {
+            is PausePlayer -> {
+                player.pause()
+            }
+
+            is Resume -> {
+                player.play(true)
+            }
+
+            is SeekFractionEvent -> {
+                // The position is truncated to an Int of milliseconds before seeking, and playback
+                // resumes after every seek.
+                player.seekTo(event.position.toInt())
+                player.play(true)
+            }
+
+            is SeekToProgress -> {
+                // Progress is a fraction of the stored duration, so 0.5 of 8000 ms seeks to 4000.
+                // If no duration is stored, the duration is 0 and every seek goes to 0.
+                player.seekTo((event.progress * getMediaDuration()).toInt())
+                player.play(true)
+            }
+
+            is UpdateTrimmer -> {
+                // Both ends are written one after the other, so the combined trim flow may briefly
+                // emit the new start with the old end.
+                trimStartState.value = event.start
+                trimEndState.value = event.end
+            }
+
+            is PreparePlayer -> {
+                val holder = event.surfaceHolder
+                // The holder is kept so onCleared can detach it from the player.
+                surfaceHolder = holder
+                prepareVideoPlayer.execute(
+                    PlayerSetup(
+                        player = player,
+                        surfaceHolder = holder,
+                        scaleType = PlayerScaleType.FIT_SCREEN_HEIGHT,
+                        transformationList = emptyList(),
+                        backgroundTrackList = emptyList(),
+                        backgroundOptions = videoRatio.calculateSize(),
+                        volumeLevel = 1.0f
+                    ),
+                    PlayerCallbacks(
+                        onScreenshotTaken = PlayerActionReference(this, 5),
+                        onPositionChanged = PlayerEventCallback(this, 2),
+                        onStateChanged = PlayerEventCallback(this, 3)
+                    )
+                )
+            }
+
+            is LoadMetaVideoFrames -> {
+                launchOnMain(LoadVideoInfoContinuation(this, null))
+            }
+
+            is ChangeVideoRatio -> {
+                launchInBackground(RatioUpdater(this, event.width, event.height, null))
+            }
+
+            is RotateVideo -> {
+                // Each rotation steps the stored angle once and then reloads the media, so the new
+                // angle is applied.
+                rotationAngle = Rotation.fromAngle(rotationAngle).rotate().angle
+                loadCurrentMedia()
+            }
+
+            else -> Unit
+        }
+    }
+
+    // Loads the current media at the frame size and resumes once the target receives it.
+    private suspend fun loadThumbnail(): Any? = suspendCancellableCoroutine<Any?> { continuation ->
+        Glide.with(context)
+            .b()
+            .override(variable.width, variable.height)
+            .load(getMediaUri())
+            .into(ContinuationTarget(5, continuation))
+    }
+
+    /**
+     * The coroutine resumes only when the background task completes the continuation it is given.
+     */
+    private suspend fun processMedia(editor: MediaEditor, durationMs: Long, fromVideo: Boolean): Any? =
+        suspendCancellableCoroutine<Any?> { continuation ->
+            launchInBackground(EditorProcessingTask(this, editor, durationMs, fromVideo, continuation, null))
+        }
+
+    fun loadMedia(uri: Uri?) {
+        when {
+            // A null uri is reported as an error and nothing is loaded.
+            uri == null -> {
+                onError(Throwable("Media uri is null"))
+            }
+
+            else -> {
+                viewModelScope.launch(block = VideoListLoader(this, uri, null))
+            }
+        }
+    }
+
+    fun getTrimStart(): Long = trimStartState.value
+
+    fun getRemainDuration(): Long {
+        // This reads 0 when the key is absent.
+        return savedState.get<Long>("REMAIN_DURATION") ?: 0L
+    }
+
+    /**
+     * A missing media type counts as not a video.
+     */
+    fun isVideo(): Boolean = savedState.get<Boolean>("MEDIA_TYPE_KEY").orFalse()
+
+    fun getMediaDuration(): Long {
+        return savedState.get<Long>("MEDIA_DURATION_KEY") ?: 0L
+    }
+
+    fun getMediaUri(): Uri? {
+        return savedState.get<Uri>("MEDIA_URI_KEY")
+    }
+
+    /**
+     * The lazy value is read as a Number and truncated to an Int.
+     */
+    private fun getHeightPx(): Int = (dimensionLazy.value as Number).toInt()
+
+    fun loadCurrentMedia() {
+        when {
+            // Videos always reload from the saved uri.
+            this.isVideo() -> loadMedia(uri = getMediaUri())
+
+            else -> {
+                // For images, a uri kept from an earlier conversion is reused. Otherwise the saved
+                // uri is exported in the background, and a missing uri is an error.
+                mediaUri?.let(block = ::loadMedia) ?: run {
+                    val uri = getMediaUri()
+                    if (uri == null) {
+                        onError(Throwable("Media uri is null"))
+                        return
+                    }
+                    launchInBackground(ThumbnailExportContinuation(this, uri, null))
+                }
+            }
+        }
+    }
+}

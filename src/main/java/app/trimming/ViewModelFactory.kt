@@ -1,0 +1,22 @@
+package app.trimming
+
+import androidx.lifecycle.k1_2
+import com.bumptech.glide.G0
+import factory.DefaultFactory
+
+class ViewModelFactory(private val kind: Int) : () -> Any {
+
+    /**
+     * Kind 0 yields DefaultFactory; any other kind yields the k1_2 result instead.
+     */
+    override fun invoke(): Any = when (kind) {
+        0 -> DefaultFactory()
+        else -> k1_2().G0()
+    }
+
+    companion object {
+        val sharedDefaultFactory: () -> Any = ViewModelFactory(0)
+
+        val sharedViewModelFactory: () -> Any = ViewModelFactory(1)
+    }
+}

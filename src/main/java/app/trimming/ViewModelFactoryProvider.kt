@@ -1,0 +1,34 @@
+package app.trimming
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import app.upload3.UploadRepository
+import app.brisano.UploadBrisaNoViewModel
+import musicdetail.MusicDetailViewModel
+import screen.VideoPreviewViewModel
+import kotlin.reflect.KClass
+
+class ViewModelFactoryProvider(
+    private val owner: ComponentActivity,
+    private val factory: (() -> ViewModel)?,
+    private val index: Int
+) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        val viewModelStore = owner.viewModelStore
+        val creationExtras = owner.defaultViewModelCreationExtras
+
+        val scope = ot.d_2.P(owner)
+        // Index picks the view model class; any index outside 0..3 yields VideoPreviewViewModel.
+        val viewModelClass: KClass<out ViewModel> = when (index) {
+            0 -> VideoPlayerViewModel::class
+            1 -> MusicDetailViewModel::class
+            2 -> UploadBrisaNoViewModel::class
+            3 -> UploadRepository::class
+            else -> VideoPreviewViewModel::class
+        }
+
+        // Resolves the instance from the owner's store, so repeated calls with the same class
+        // share one instance per owner.
+        return lz.f0_2.u0(viewModelClass, viewModelStore, creationExtras, null, scope, factory)
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.contracts
+
+import androidx.lifecycle.r1_2
+import app.binding.ChatBindingBase
+import io.ixteto.th.R
+
+class ChannelViewHolder(
+    binding: ChatBindingBase,
+    val onClickChannel: (Int?, String, String, Boolean) -> Unit,
+    val onLongClickChannel: (Int?, String, String, Boolean) -> Unit
+) : BaseViewHolder(binding) {
+
+    var channelInfo: ChannelInfo? = null
+
+    val itemBinding: ChatBindingBase = binding
+
+    /**
+     * Single method to bind [item]. It fill data into view user see.
+     */
+    override fun bind(item: ScreenEvent) {
+        (item as? ChannelInfo)?.let {
+            // ClickListener reads this value at click time. Items that are not ChannelInfo leave
+            // the previous value in place.
+            channelInfo = it
+            itemBinding.avatar = it.avatar
+            itemBinding.count = it.nickname
+            itemBinding.subtitle = it.time
+            // Messages matched against jpeg, jpg, png or gif show the image string instead of
+            // their raw text.
+            itemBinding.name = if (kotlin.text.u_2.f(it.message, "jpeg", false) ||
+                kotlin.text.u_2.f(it.message, "jpg", false) ||
+                kotlin.text.u_2.f(it.message, "png", false) ||
+                kotlin.text.u_2.f(it.message, "gif", false)
+            ) {
+                getContext().getString(R.string.image)
+            } else {
+                it.message
+            }
+            itemBinding.showDivider = it.isMute
+            itemBinding.showBadge = it.isUnRead
+            itemBinding.isSelected = it.isTyping
+        }
+    }
+
+    override fun initListeners() {
+        val binding = itemBinding
+        // Long clicks go through ClickListener type 0, which passes the bound channel's fields on.
+        binding.rootLayout.setOnLongClickListener(ClickListener(0, this, binding))
+        com.bumptech.glide.f_2.U(binding.rootLayout, 0L, r1_2(8, binding, this), 3)
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.contracts
+
+import androidx.databinding.q_2
+import app.binding.ChatBindingBase
+import app.binding.LinearTextBinding
+import io.ixteto.th.R
+import recycler.BaseAdapter
+
+class ChatAdapter(
+    val onClickSendDirectMessage: () -> Unit,
+    val onClickChannel: (Int?, String, String, Boolean) -> Unit,
+    val onLongClickChannel: (Int?, String, String, Boolean) -> Unit
+) : BaseAdapter<ScreenEvent, BaseViewHolder>() {
+
+    /**
+     * Compares the contents of [oldItem] and [newItem].
+     */
+    override fun areContentsTheSame(oldItem: ScreenEvent, newItem: ScreenEvent): Boolean {
+        return when {
+            oldItem is ChannelInfo && newItem is ChannelInfo -> {
+                // This uses data-class equality, so a change to any field, such as isTyping, marks
+                // the row as changed.
+                oldItem == newItem
+            }
+            // EmptyData and LoadMoreData carry no data, so two items of the same type always
+            // match.
+            oldItem is EmptyData && newItem is EmptyData,
+            oldItem is LoadMoreData && newItem is LoadMoreData -> true
+            else -> super.areContentsTheSame(oldItem, newItem)
+        }
+    }
+
+    /**
+     * Compares the identity of [oldItem] and [newItem].
+     */
+    override fun areItemsTheSame(oldItem: ScreenEvent, newItem: ScreenEvent): Boolean {
+        return when {
+            oldItem is ChannelInfo && newItem is ChannelInfo -> {
+                // Channel rows are identified by id alone; changes to other fields count as
+                // content changes of the same row.
+                oldItem.id == newItem.id
+            }
+            oldItem is EmptyData && newItem is EmptyData,
+            oldItem is LoadMoreData && newItem is LoadMoreData -> true
+            else -> super.areItemsTheSame(oldItem, newItem)
+        }
+    }
+
+    override fun getItemLayout(position: Int): Int {
+        // Returns 0 when there is no item at this position.
+        val item = A(position) ?: return 0
+        return when (item) {
+            is EmptyData -> R.layout.item_chat_channels_empty
+            is ChannelInfo -> R.layout.item_chat_channel
+            is LoadMoreData -> R.layout.view_loading_lottie
+        }
+    }
+
+    override fun createHolder(binding: q_2): BaseViewHolder {
+        // The holder type is chosen from the binding's class, not from the item.
+        return when (binding) {
+            is ChatBindingBase -> ChannelViewHolder(
+                binding,
+                onClickChannel,
+                onLongClickChannel
+            )
+            is LinearTextBinding -> SendMessageViewHolder(
+                binding,
+                onClickSendDirectMessage
+            )
+            else -> DefaultViewHolder(binding)
+        }
+    }
+
+    override fun s(holder: BaseViewHolder) {
+        if (holder is SendMessageViewHolder) {
+            // Drops any callback still pending from bind, so it never runs after this call.
+            holder.handler?.removeCallbacksAndMessages(null)
+            holder.handler = null
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.contracts
+
+import android.os.Handler
+import android.os.Looper
+import app.binding.LinearTextBinding
+import app.runnable.IntroduceObserver
+
+class SendMessageViewHolder(
+    binding: LinearTextBinding,
+    val onClickSendDirectMessage: () -> Unit
+) : BaseViewHolder(binding) {
+
+    var handler: Handler? = null
+
+    val itemBinding: LinearTextBinding = binding
+
+    override fun bind(item: ScreenEvent) {
+        com.bumptech.glide.f_2.L(itemBinding.llEmpty)
+        // Each bind creates a new handler. ChatAdapter.s clears its pending callbacks and sets it
+        // to null.
+        handler = Handler(Looper.getMainLooper())
+        // Runs on the main thread 500 ms after binding.
+        handler?.postDelayed(IntroduceObserver(this, 13), 500)
+    }
+
+    override fun initListeners() {
+        com.bumptech.glide.f_2.U(itemBinding.label, 0L, androidx.fragment.app.f_2(this, 10), 3)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,164 @@
+package app.ui.dialog
+
+import android.content.Context
+import android.content.DialogInterface
+import android.view.LayoutInflater
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import app.dialog.ButtonVariant
+import app.dialog.NeutralButton
+import app.dialog.PositivePalette
+import app.dialog.alert.DialogBuilder
+import app.dialog.list.ListDialogBuilder
+import app.binding.LoginAccountDisabledBinding
+import app.binding.LoginErrorBinding
+import app.span.ClickableSpanConfig
+import app.span.ClickableSpanListener
+import app.span.movement.ClickableSpanMovementMethod
+import app.text.toSpannedText
+import chat2.ProfileBlockAction
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import io.ixteto.th.R
+
+object DialogHelper {
+
+    /**
+     * Builds the dialog but does not show it, so the caller must call show(). Every button
+     * listener gets the same dismissOnItemClick flag.
+     */
+    fun createDialog(
+        context: Context,
+        title: String? = null,
+        message: CharSequence? = null,
+        firstButtonType: ButtonVariant,
+        secondButtonType: ButtonVariant? = null,
+        @StringRes firstButtonTextRes: Int? = null,
+        @StringRes secondButtonTextRes: Int? = null,
+        onPrimaryClick: ((DialogInterface) -> Unit)? = null,
+        onSecondaryClick: ((DialogInterface) -> Unit)? = null,
+        cancelable: Boolean = false,
+        dismissOnItemClick: Boolean = true
+    ): AlertDialog {
+        return DialogBuilder(context).apply {
+            setCancelable(cancelable)
+            placeCenter()
+            setCloseOnBackPress(false)
+            setTitle(title)
+            setMessage(message)
+            setFirstButton(firstButtonType)
+            setSecondButton(secondButtonType)
+            // The third button type is null and its listener carries no callback, so a click there
+            // can at most dismiss.
+            setThirdButton(null)
+            setFirstButtonText(firstButtonTextRes)
+            setSecondButtonText(secondButtonTextRes)
+            setImage(null)
+            setFirstButtonListener(DialogButtonListener(dismissOnItemClick, onPrimaryClick, 0))
+            setSecondButtonListener(DialogButtonListener(dismissOnItemClick, onSecondaryClick, 1))
+            setThirdButtonListener(DialogButtonListener(dismissOnItemClick, null, 2))
+            setCustomView(null)
+        }.build()
+    }
+
+    fun showOkDialog(context: Context) {
+        val binding = LoginAccountDisabledBinding.inflate(LayoutInflater.from(context))
+
+        val dialog = MaterialAlertDialogBuilder(context).apply {
+            setView(binding.root)
+            setCancelable(false)
+        }.create()
+
+        // Clearing the window background lets the inflated layout's own background show instead of
+        // the default dialog frame.
+        dialog.window?.setBackgroundDrawable(null)
+
+        // The dialog is not cancelable, so this button is the only shown way to close it.
+        com.bumptech.glide.f_2.V(binding.btnOK, 0L, DialogDismissAction(dialog, 1), 3)
+
+        dialog.show()
+    }
+
+    fun showLoginFailureDialog(
+        context: Context,
+        clickableSpanListener: ClickableSpanListener
+    ) {
+        val binding = LoginErrorBinding.inflate(LayoutInflater.from(context))
+
+        val dialog = MaterialAlertDialogBuilder(context).apply {
+            setView(binding.root)
+            setCancelable(false)
+        }.create()
+
+        dialog.window?.setBackgroundDrawable(null)
+
+        com.bumptech.glide.f_2.V(binding.btnOK, 0L, DialogDismissAction(dialog, 2), 3)
+
+        // The address is formatted into the message and also passed to the span config. Keep the
+        // two literals identical so the clickable part matches the shown text.
+        val errorText = context.getString(R.string.login_failure_pop_up_content, "help@support.example")
+
+        binding.errorText.apply {
+            // Clickable spans in a TextView only get taps when a movement method is set.
+            movementMethod = ClickableSpanMovementMethod()
+
+            text = errorText.toSpannedText(
+                ClickableSpanConfig(
+                    ContextCompat.getColor(context, R.color.primary_purple_color),
+                    false,
+                    clickableSpanListener,
+                    "help@support.example"
+                )
+            )
+        }
+
+        dialog.show()
+    }
+
+    /**
+     * Builds without showing. The negative button is always Cancel, and onItemClick goes only to
+     * that button's listener and may be null.
+     */
+    fun createListDialog(
+        context: Context,
+        items: List<CharSequence>,
+        @ColorRes negativeButtonColorRes: Int? = R.color.text_color_1,
+        onItemClick: ProfileBlockAction? = null,
+        cancelable: Boolean = false,
+        dismissOnItemClick: Boolean = true
+    ): AlertDialog {
+        return ListDialogBuilder(context).apply {
+            setCancelable(cancelable)
+            placeCenter()
+            setItems(items)
+            setDismissOnItemClick(dismissOnItemClick)
+            setNegativeButton(
+                cancelRes = R.string.cancel,
+                colorRes = negativeButtonColorRes,
+                listener = com.fenriro.sdk.playback.internal.a_2(onItemClick)
+            )
+        }.build()
+    }
+
+    /**
+     * Cancel only dismisses. The second button runs the settings action after any dismissal
+     * triggered by dismissOnItemClick. The returned dialog is not shown yet.
+     */
+    fun showPermissionDialog(
+        context: Context,
+        permission: String
+    ): AlertDialog {
+
+        return createDialog(
+            context = context,
+            title = context.getString(R.string.access_permission_title, permission),
+            firstButtonType = NeutralButton,
+            secondButtonType = PositivePalette,
+            firstButtonTextRes = R.string.cancel,
+            secondButtonTextRes = R.string.go_to_setting,
+            onPrimaryClick = DISMISS,
+            onSecondaryClick = PermissionSettingsAction(context, 0)
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.flow;
+
+import collectors.FlowCollector;
+
+import continuations.ContinuationImpl;
+
+import coroutines.Continuation;
+
+/**
+ * Saved state of a suspended owner.collect call, so it can resume where it stopped.
+ */
+public final class FlowCollectContinuation extends ContinuationImpl {
+
+    public FlowCollector collector;
+    public Object result;
+    public int label;
+
+    public final FlowOwner owner;
+
+    public FlowCollectContinuation(FlowOwner owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        result = o;
+        // marks this call as a resumption
+        label |= Integer.MIN_VALUE;
+        return owner.collect(null, this);
+    }
+}

@@ -1,0 +1,86 @@
+package app.ui.notification
+
+import app.notification.BaseViewHolder
+import app.notification.CreateReviewItem
+import app.notification.ItemCallback
+import app.notification.NotificationItem
+import app.notification.QnaItem
+import app.ui.extensions.clicks
+import app.binding.TextPairBinding
+import app.binding.TextPairBinding2
+import logging.logError
+import androidx.databinding.ViewDataBinding
+
+/**
+ * Two-layout holder for text-pair notifications. Any click only refreshes the item.
+ */
+class BaseNotificationViewHolder : BaseViewHolder {
+    val binding: ViewDataBinding
+    val callback: ItemCallback
+    val viewType: Int
+
+    constructor(binding: TextPairBinding, callback: ItemCallback) : super(binding, callback) {
+        this.viewType = 1
+        this.binding = binding
+        this.callback = callback
+        binding.root.clicks {
+            refresh()
+        }
+    }
+
+
+    constructor(binding: TextPairBinding2, callback: ItemCallback) : super(binding, callback) {
+        this.viewType = 0
+        this.binding = binding
+        this.callback = callback
+        binding.root.clicks {
+            refresh()
+        }
+    }
+
+
+    override fun bind(data: NotificationItem) {
+        when (viewType) {
+            0 -> bindTextItem(data)
+            else -> {
+                // item is set before the type check, so the click handlers see the new data even
+                // when nothing is drawn. Non-QnaItem data leaves the previous row contents in
+                // place.
+                this.item = data
+                if (data is QnaItem) {
+                    try {
+                        (binding as TextPairBinding).apply {
+
+                            val context = root.context
+                            text = data.pushDate
+                            data.contentResId?.let {
+                                setSummary(context.getString(it))
+                            }
+                        }
+                    } catch (t: Throwable) {
+                        t.logError()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun bindTextItem(data: NotificationItem) {
+        this.item = data
+        // Only a CreateReviewItem is drawn on this layout. Other types keep the stale text but
+        // still take the new item.
+        if (data !is CreateReviewItem) return
+        try {
+            (binding as TextPairBinding2).apply {
+                val context = root.context
+                text = data.pushDate
+                data.contentResId?.let {
+                    setSummary(context.getString(it))
+                }
+            }
+        } catch (t: Throwable) {
+            t.logError()
+        }
+    }
+
+}

@@ -1,0 +1,130 @@
+package app.ui.reply
+
+import app.helpers.HashExtensions
+import app.binding.FragmentReplyBottomSheetBinding
+import app.binding.ViewModelListener
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.databinding.g_2
+import com.bumptech.glide.e_2
+import com.bumptech.glide.f_2
+import io.ixteto.th.R
+import io.ixteto.ui.fragments.reply.ReplyBottomSheet
+import io.ixteto.util.extension.TagType
+import kotlin.jvm.internal.Ref
+import kotlin.text.x_2
+
+/**
+ * mode 0 forwards onTextChanged to a ViewModelListener held in sheet; any other mode needs sheet
+ * to be a ReplyBottomSheet.
+ */
+class ReplyTextWatcher(val owner : FragmentReplyBottomSheetBinding, val inputFlag:Ref.BooleanRef, val sheet : Any?, val heightFlag:Ref.BooleanRef, val mode: kotlin.Int ):android.text.TextWatcher {
+    override fun afterTextChanged(editable: Editable?) {
+        when (mode) {
+            0 -> {
+                HashExtensions.checkNull(heightFlag)
+            }
+
+            else -> {
+                val b = owner
+                // The post button stays hidden while the text is empty or only whitespace.
+                b.textPost.visibility = if (editable.isNullOrEmpty() || editable.toString().trim().isEmpty()) View.GONE else View.VISIBLE
+
+                val lastChar = if(editable.isNullOrEmpty()) null else editable[editable.length-1]
+
+                if(lastChar  != null && !inputFlag.element && lastChar.toString() == " " && x_2.o(
+                        x_2.R(x_2.T(editable.toString(), " "), " "), TagType.USER_TAG.symbol, false)
+                ){
+                    // The flag is set before setText because setText re-enters this method; the
+                    // nested call then takes the else branch and clears it.
+                    inputFlag.element = true
+                    val text = b.nameInput
+                    val context = (sheet as ReplyBottomSheet).requireContext()
+                    val newText = e_2.w(context, editable.toString())
+                    text.setText(newText)
+                    // The caret goes after the replaced text, not back to the start.
+                    text.setSelection(newText.length)
+                }else{
+                    inputFlag.element = false
+                    // heightFlag records that the sheet was shifted by dp16 for multi-line input,
+                    // so it shifts once and is undone once on returning to one line.
+                    if(b.nameInput.lineCount>1 && !heightFlag.element){
+                        (sheet as ReplyBottomSheet).updateSheetOffset( sheet.sheetOffset - sheet.resources.getDimensionPixelSize(R.dimen.dp16))
+                        heightFlag.element = true
+                    }else if(b.nameInput.lineCount<=1 && heightFlag.element){
+                        (sheet as ReplyBottomSheet).updateSheetOffset( sheet.sheetOffset + sheet.resources.getDimensionPixelSize(R.dimen.dp16))
+                        heightFlag.element = false
+                    }
+                    val viewModel = (sheet as ReplyBottomSheet).getReplyViewModel()
+                    val query = x_2.R(editable.toString(), " ")
+                    val searchQuery = viewModel.searchQuery
+                    // A search runs only when the query changes, and any running search job is
+                    // cancelled first.
+                    if (query != searchQuery.value) {
+                        viewModel.searchJob?.cancel(null)
+                        searchQuery.setValue(query)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        when (mode) {
+            0 -> {
+                HashExtensions.checkNull(owner)
+            }
+
+            else -> {}
+        }
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        when (mode) {
+            0 -> {
+                HashExtensions.checkNull(inputFlag)
+                (sheet as g_2?)?.let {
+                    val listener = it as ViewModelListener
+                    val b = listener.owner
+                    // index picks which field is copied into the view model; every index above 4
+                    // goes to the extra field.
+                    when (listener.index) {
+                        0 -> {
+                            val value = f_2.F(b.nameField)
+                            b.viewModel?.nameText?.setValue(value)
+                        }
+
+                        1 -> {
+                            val value = f_2.F(b.emailField)
+                            b.viewModel?.emailText?.setValue(value)
+                        }
+
+                        2 -> {
+                            val value = f_2.F(b.phoneField)
+                            b.viewModel?.phoneText?.setValue(value)
+                        }
+
+                        3 -> {
+                            val value = f_2.F(b.addressField)
+                            b.viewModel?.addressText?.setValue(value)
+                        }
+
+                        4 -> {
+                            val value = f_2.F(b.noteField)
+                            b.viewModel?.noteText?.setValue(value)
+                        }
+
+                        else -> {
+                            val value = f_2.F(b.extraField)
+                            b.viewModel?.extraText?.setValue(value)
+                        }
+                    }
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+}

@@ -1,0 +1,96 @@
+package app.upload
+
+import androidx.viewpager2.widget.h_2
+import app.analytics2.AnalyticsEvent
+import app.auth.AuthLocalRepo
+import app.db.insert.UploadCompleteDAO
+import app.profile.follow.GetFeedPageAction
+import app.profile.follow.ProfileParams
+import io.ixteto.core.data.entity.UploadCompleteEntity
+import io.ixteto.data.model.AnalyticUpload
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import lz.f0_2
+import oz.t_2
+import oz.v_2
+import oz.x_2
+
+class UploadTracker(
+    private val authLocalRepo: AuthLocalRepo,
+    private val getFeedPageUseCase: GetFeedPageAction,
+    private val uploadCompleteDAO: UploadCompleteDAO,
+) : h_2<AnalyticUpload, Unit>() {
+
+    override suspend fun k(collector: FlowCollector<Unit>, value: AnalyticUpload) {
+        // withContext returns only after every child launched inside it has finished, so k
+        // completes when all three jobs do.
+        withContext(Dispatchers.IO) {
+            launch {
+                // Runs alongside the feed wait below. If it throws, the whole withContext block is
+                // cancelled.
+                ensureUploadComplete()
+            }
+            // Suspends until the feed collection resumes the continuation with a count or an error
+            val url = suspendCancellableCoroutine<Int> { cont ->
+                CoroutineScope(Dispatchers.IO).launch {
+                    val feed = getFeedPageUseCase.Q(ProfileParams(authLocalRepo.getCachingProfileId()))
+                    t_2(
+                        x_2(
+                            v_2({ it.isNotEmpty() }, feed),
+                            { error ->
+                                if (!cont.isCompleted)
+                                    cont.resumeWithException(error)
+                            }
+                        ),
+                        { it.data!!.isNotEmpty() }
+                    ).collect {
+                        // collect may deliver several items, and resuming a continuation twice
+                        // throws, so only the first item is used.
+                        if (!cont.isCompleted)
+                            // A null data list counts as 0.
+                            cont.resume(it.data?.size ?: 0)
+                    }
+                }
+            }
+
+            launch {
+                if (value.type == "challenge") {
+                    val eventId = value.trackingCode
+                    if (!eventId.isNullOrBlank()) {
+                        f0_2.w0(
+                            AnalyticsEvent(
+                                eventId,
+                                authLocalRepo.getCachingProfileId(),
+                            )
+                        )
+                    }
+                }
+            }
+            launch {
+                // Starts only after the count above has resumed. It then runs concurrently with
+                // the analytics job.
+                processFeed(url, value, this@UploadTracker)
+            }
+        }
+    }
+
+    /**
+     * Makes sure the current profile has a row marked complete. The read and the write are
+     * separate calls, not one atomic upsert.
+     */
+    suspend fun ensureUploadComplete() {
+        val currentProfileId = authLocalRepo.getCachingProfileId()
+        val old = uploadCompleteDAO.getById(currentProfileId)
+        if (old != null) {
+            uploadCompleteDAO.updateUpload(true, currentProfileId)
+        } else {
+            uploadCompleteDAO.insert(UploadCompleteEntity(currentProfileId))
+        }
+    }
+}

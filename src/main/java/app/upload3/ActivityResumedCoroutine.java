@@ -1,0 +1,55 @@
+package app.upload3;
+
+import io.ixteto.ui.ve.upload.main.UploadActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import ly.f0_2;
+import sb.m_2;
+
+/**
+ * Starts the upload screen's collectors from the scope bound in create.
+ */
+public final class ActivityResumedCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final UploadActivity activity;
+
+    public ActivityResumedCoroutine(UploadActivity uploadActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = uploadActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ActivityResumedCoroutine activityResumedCoroutine = new ActivityResumedCoroutine(this.activity, continuation);
+        activityResumedCoroutine.scope = obj;
+        return activityResumedCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ActivityResumedCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // These four are added unconditionally and in this order, before the modifying check.
+        f0_2.m(coroutineScope, null, 0, new UploadEffectsCollector(this.activity, null), 3);
+        f0_2.m(coroutineScope, null, 0, new UploadLoadingCollector(this.activity, null), 3);
+        f0_2.m(coroutineScope, null, 0, new UploadStateCollector(this.activity, null), 3);
+        f0_2.m(coroutineScope, null, 0, new UploadStatusCollector(this.activity, null), 3);
+        UploadActivity uploadActivity = this.activity;
+        // isModifying is read once per run. The access-state collector is added only when it is
+        // false at this moment; a later change neither adds nor removes it.
+        if (!uploadActivity.getUploadViewModel().isModifying()) {
+            f0_2.m(coroutineScope, null, 0, new AccessStateCollector(this.activity, null), 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.upload3
+
+import app.common.FlowErrorAction
+import app.video.SearchHashTagParams
+import feed.FeedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Hooks are applied in order: onStart before the search, onCompletion after it, and catch handles
+ * only upstream errors.
+ */
+internal suspend fun FetchAndCollectCoroutine(viewModel: UploadRepository, sourceKey: String) {
+
+    viewModel.feedUseCase.Q(SearchHashTagParams(sourceKey))
+        .onStart(HashTagSearchStart(viewModel))
+        .onCompletion(FeedFlow(viewModel, sourceKey))
+        .catch(FlowErrorAction(13))
+        .collect(HashTagResultCollector(sourceKey, viewModel))
+}

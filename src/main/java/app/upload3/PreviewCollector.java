@@ -1,0 +1,46 @@
+package app.upload3;
+
+import app.crashlytics.CrashReporter;
+import io.ixteto.core.data.model.BaseResult;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+import lw.c0_2;
+import ly.f0_2;
+import lz.n0_2;
+
+/**
+ * Handles each hashtag search result for query.
+ */
+public final class PreviewCollector implements FlowCollector {
+    public final String query;
+    public final UploadViewModel viewModel;
+
+    public PreviewCollector(String str, UploadViewModel uploadViewModel) {
+        this.query = str;
+        this.viewModel = uploadViewModel;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        BaseResult baseResult = (BaseResult) obj;
+        if (baseResult instanceof BaseResult.Failure) {
+            String message = ((BaseResult.Failure) baseResult).getException().getMessage();
+            // A null exception message is concatenated as "null".
+            CrashReporter.recordMessage("VEUploadIssue", "searchHashTag: " + this.query + " is failed: " + message);
+            // On failure feedEntityState receives c0_2.a instead of a tag list.
+            this.viewModel.feedEntityState.i(c0_2.a);
+        } else if (baseResult instanceof BaseResult.Success) {
+            Object result = f0_2.r(continuation, n0_2.c, new HashTagSearchResultCoroutine(baseResult, null, this.viewModel));
+            // COROUTINE_SUSPENDED must be returned as is so the caller resumes this emit later.
+            // Any other result falls through to Unit, as SuccessNoData does.
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return result;
+            }
+        } else {
+            boolean z = baseResult instanceof BaseResult.SuccessNoData;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.upload3;
+
+import android.graphics.Bitmap;
+import app.binding.UploadActivityBinding;
+import io.ixteto.ui.ve.upload.main.UploadActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import sb.m_2;
+
+/**
+ * Shows each emitted Bitmap as the avatar. The bitmap is bound in create, so each emission runs on
+ * its own instance.
+ */
+public final class ProfileCollectorCoroutine extends SuspendLambda implements Function2 {
+    public Object bitmap;
+    public final UploadActivity activity;
+
+    public ProfileCollectorCoroutine(UploadActivity uploadActivity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = uploadActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ProfileCollectorCoroutine coroutine = new ProfileCollectorCoroutine(this.activity, continuation);
+        coroutine.bitmap = obj;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProfileCollectorCoroutine) create((Bitmap) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        Bitmap bitmap = (Bitmap) this.bitmap;
+        UploadActivity uploadActivity = this.activity;
+        UploadActivityBinding binding = (UploadActivityBinding) uploadActivity.getBinding();
+        Unit unit = Unit.INSTANCE;
+        // A null bitmap leaves the avatar as it was instead of clearing it. The binding is fetched
+        // before this check either way.
+        if (bitmap == null) {
+            return unit;
+        }
+        binding.avatar.setImageBitmap(bitmap);
+        return unit;
+    }
+}

@@ -1,0 +1,20 @@
+package app.upload3
+
+import app.binding.ChatScreenBinding
+import io.ixteto.core.data.model.feed.HashtagEntity
+import io.ixteto.ui.ve.upload.main.UploadActivity
+
+internal suspend fun UploadActivity.updateHashtagList(hashtags: List<HashtagEntity?>) {
+    // An empty list takes the first branch, and the adapter keeps its old items there.
+    if (hashtags.isEmpty()) {
+        val rcv = (binding as ChatScreenBinding).rcvHashTag
+        com.bumptech.glide.f_2.m(rcv, 0L, false, null, 15)
+    } else {
+        val rcv = (binding as ChatScreenBinding).rcvHashTag
+        com.bumptech.glide.f_2.l(rcv, 0L, 0L, 7)
+
+        val adapter = hashTagAdapter
+        // submitList is called only for non-empty lists.
+        adapter.submitList(hashtags, null)
+    }
+}

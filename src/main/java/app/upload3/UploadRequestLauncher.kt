@@ -1,0 +1,42 @@
+package app.upload3
+
+import ui.ve.texteditor.IgnoreErrorHandler
+import app.text.virtualSpace
+import app.video.VideoPostParams
+import io.ixteto.util.extension.TagType
+
+/**
+ * Does nothing when uploadArgument() is null.
+ */
+internal suspend fun UploadRepository.launchUploadRequest(
+    description: String,
+    canSave: Boolean,
+    canComment: Boolean,
+) {
+    val params = uploadArgument() ?: return
+    // The hashtag list is built from the raw description, while the posted content has
+    // virtualSpace matches stripped.
+    val sanitizedDescription = virtualSpace.replace(description) { "" }
+    val taggedFriends = friendTags.value
+    // The chosen cover image comes first; the first extracted frame is used only when no cover is
+    // set.
+    val coverImageBitmap = coverImage.value
+        ?: frameExtractor.firstFrame.value
+
+    val videoParams = VideoPostParams(
+        content = sanitizedDescription,
+        friendTags = taggedFriends,
+        thumbnail = coverImageBitmap,
+        videoPath = params.videoPath,
+        videoDuration = params.videoRunningTime,
+        viewType = accessType.value.code,
+        sound = params.sound,
+        isAllowSave = canSave,
+        isAllowReply = canComment,
+        hashtagNameList = com.bumptech.glide.e_2.E(description, TagType.HASH_TAG, true)
+    )
+
+    val uploadFlow = oz.v_2(LoginViewModel2(2, null), postUploadUseCase.upload(videoParams))
+    val stateFlow = oz.x_2(uploadFlow, MainViewModel(null, this, 1))
+    oz.t_2(stateFlow, IgnoreErrorHandler(14, null)).collect(UploadStateCollector(this, this))
+}

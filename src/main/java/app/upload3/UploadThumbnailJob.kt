@@ -1,0 +1,19 @@
+package app.upload3
+
+import app.video.ThumbnailCallbacks
+import app.video.ThumbnailParams
+
+/**
+ * The thumbnail can be null when there is no cover image and no first frame. Results use types 2
+ * and 3.
+ */
+internal suspend fun UploadRepository.uploadThumbnail(videoPath: String?) {
+    val thumbnail = coverImage.value ?: frameExtractor.firstFrame.value
+    val params = ThumbnailParams(videoPath, thumbnail)
+    val callback = ThumbnailCallbacks(
+        UploadFailureHandler(this),
+        UploadResultLambda(this, 2),
+        UploadResultLambda(this, 3)
+    )
+    thumbnailUploadUseCase.uploadThumbnail(params, callback)
+}

@@ -1,0 +1,59 @@
+package app.video
+
+import android.content.Context
+import androidx.fragment.app.v0_2
+import androidx.viewpager2.widget.h_2
+import auth.AuthLocalRepo
+import auth.AuthLocalRepoImpl
+import com.google.android.exoplayer2.ExoPlayer
+import app.runnable.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.util.MimeTypes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import app.runnable.m0_2
+import app.runnable.o2_2
+
+class ExoPlayerBinder(
+    private val context: Context,
+    private val authLocalRepo: AuthLocalRepo,
+) : h_2<VideoPlayerParams, ExoPlayer>(Dispatchers.Main) {
+    override suspend fun k(collector: FlowCollector<ExoPlayer>, params: VideoPlayerParams) {
+        // Edited videos are streamed over HLS with the stored cookie; other paths are played as a
+        // single progressive file.
+        val mediaSource = if (params.isModifyVideo) {
+            val cookieValue = (authLocalRepo as AuthLocalRepoImpl).getCookie()
+            val mediaItem = MediaItem.Builder()
+                .setUri(params.path)
+                .setMimeType(MimeTypes.APPLICATION_M3U8)
+                .build()
+            // The cookie goes on every request so segment and playlist fetches are authorised too.
+            val headers = mapOf("Cookie" to cookieValue)
+            val factory = DefaultHttpDataSource.Factory()
+                .setDefaultRequestProperties(headers)
+                .setAllowCrossProtocolRedirects(true)
+            HlsMediaSource.Factory(factory)
+                .createMediaSource(mediaItem)
+        } else {
+            val factory = v0_2()
+            val mediaItem = MediaItem.Builder()
+                .setUri(params.path)
+                .build()
+            ProgressiveMediaSource.Factory(factory).createMediaSource(mediaItem)
+        }
+        val exoPlayer = ExoPlayer.Builder(context).build()
+        // Loops the clip forever, matching the repeat mode 2 shown in the params text form.
+        exoPlayer.repeatMode = Player.REPEAT_MODE_ALL
+        exoPlayer.playWhenReady = params.playWhenReady
+        (exoPlayer as m0_2).Z(o2_2.c)
+        exoPlayer.setMediaSource(mediaSource)
+        // The player is attached to the view before prepare and emitted only after it, so
+        // collectors get a prepared player.
+        params.playerView.player = exoPlayer
+        params.playerView.player?.prepare()
+        collector.emit(exoPlayer)
+    }
+}

@@ -1,0 +1,10 @@
+package app.video
+
+/**
+ * Keyword is passed on as given, including when empty.
+ */
+data class SearchProfilesParams(
+    val keyword: String
+) {
+    override fun toString(): String = "Params(keyword=$keyword)"
+}

@@ -1,0 +1,18 @@
+package app.video
+
+import io.ixteto.data.repo.video.VideoSoundRepository
+import kotlinx.coroutines.flow.FlowCollector
+import lz.f0_2
+
+class SearchProfilesUseCase(
+    private val veRepo: VideoSoundRepository
+) : f0_2<SearchProfilesParams, Any?>() {
+
+    /**
+     * Emits the search result once; its type is left open as Any?.
+     */
+    override suspend fun FlowCollector<Any?>.z(params: SearchProfilesParams) =
+        emit(
+            veRepo.searchProfiles(params.keyword)
+        )
+}

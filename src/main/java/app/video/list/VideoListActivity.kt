@@ -1,0 +1,112 @@
+package app.video.list
+
+import android.content.Intent
+import android.os.Bundle
+import app.actions.DeleteAllLinksAction
+import app.binding.VideoListBindingBase
+import app.feed2.FeedFragment
+import app.feed2.HashtagIntentInitializer
+import app.otp.verify.LinkAction
+import app.scope.getScopeRegistry
+import app.sound.SoundIntentInitializer
+import app.ui.EdgeToEdge
+import app.view.ViewInsetsCompat
+import com.bumptech.glide.p0
+import com.google.firebase.inappmessaging.internal.k_2
+import io.ixteto.core.data.model.feed.HashtagEntity
+import io.ixteto.core.data.model.feed.SoundEntity
+import io.ixteto.th.R
+import io.ixteto.ui.v2.videogrid.hashtag.HashTagVideoGridActivity
+import io.ixteto.ui.v2.videogrid.sound.SoundVideoGridActivity
+
+/**
+ * Screen that hosts a feed fragment and returns that fragment's result data when it finishes.
+ */
+abstract class VideoListActivity() : DeleteAllLinksAction() {
+
+    val viewModel by lazy(LinkAction(this, 2))
+
+    private val screenName = "VIDEO_SCREEN_OTHER"
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Content is drawn behind the system bars, so insets are applied to the root view instead.
+        EdgeToEdge.setDecorFitsSystemWindows(window, false)
+        (binding as VideoListBindingBase).let {
+            ViewInsetsCompat.setOnApplyWindowInsetsListener(
+                it.root,
+                k_2(12)
+            )
+        }
+    }
+
+    open fun showMessage(id: Int) {
+        p0(id)
+    }
+
+    /**
+     * Fragment results under this key are forwarded with the bundle first and the key second.
+     */
+    override fun registerFragmentResultListener() {
+        supportFragmentManager.setFragmentResultListener(
+            "VideoListFragment_Action",
+            this
+        ) { requestKey: String, bundle: Bundle ->
+            onFragmentResult(bundle, requestKey)
+        }
+    }
+
+    /**
+     * Does nothing by default; subclasses override it to react to fragment results.
+     */
+    open fun onFragmentResult(data: Bundle, requestKey: String) {}
+
+    final override fun getLayoutId(): Int {
+        return R.layout.activity_video_list_fragment
+    }
+
+    override fun resolveScope() {
+        val scopeId = intent.getStringExtra("scope_id")
+        // Falls back to this screen's own scope id when none was passed in
+        getScopeRegistry().findScope(scopeId ?: defaultScopeId)?.let {
+            scope.linkTo(it)
+        }
+    }
+
+    /**
+     * Always reports RESULT_OK, using an empty bundle when the feed fragment has no result data.
+     */
+    final override fun finish() {
+        val data = Intent()
+        val bundle: Bundle = (binding as VideoListBindingBase).fragmentContainer
+            .getFragment<FeedFragment>().resultData ?: Bundle()
+        data.putExtras(bundle)
+        setResult(RESULT_OK, data)
+        super.finish()
+    }
+
+    open fun getScreenName() = screenName
+
+    open fun openHashtagVideoGrid(hashtagEntity: HashtagEntity) {
+        val initializer = HashtagIntentInitializer(hashtagEntity, 1)
+        val intent =
+            Intent(this, HashTagVideoGridActivity::class.java)
+        initializer.invoke(intent)
+
+        // Passes this screen's intent data on to the grid screen.
+        intent.data = getIntent().data
+
+        // A negative request code means no result is delivered back to this screen.
+        startActivityForResult(intent, -1, null)
+    }
+
+    open fun openSoundVideoGrid(soundEntity: SoundEntity) {
+        val initializer = SoundIntentInitializer(soundEntity, 10)
+        val intent = Intent(this, SoundVideoGridActivity::class.java)
+        initializer.invoke(intent)
+        // Passes this screen's intent data on to the grid screen.
+        intent.data = getIntent().data
+
+        startActivityForResult(intent, -1, null)
+    }
+}

@@ -1,0 +1,22 @@
+package app.view.effects
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import message.ErrorMessage
+import snackbar.showErrorSnackBar
+
+suspend inline fun FragmentViewSetup(
+    v: ErrorMessage,
+    fragment: Fragment,
+    view: View?
+) {
+    with(v) {
+        val ctx = fragment.requireActivity()
+        // Falls back to the fragment's root view. requireView throws if the fragment has no view.
+        val anchor = view ?: fragment.requireView()
+        ctx.showErrorSnackBar(anchor, this) { v1 ->
+            perform(ctx)
+            v1
+        }
+    }
+}

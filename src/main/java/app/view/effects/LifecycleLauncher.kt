@@ -1,0 +1,19 @@
+package app.view.effects
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.flow.Flow
+import lifecyclesupport.repeatOnLifecycle
+import message.ErrorMessage
+
+suspend inline fun LifecycleLauncher(
+    view: View?,
+    fragment: Fragment,
+    flow: Flow<ErrorMessage>
+) {
+    // Collection is tied to the RESUMED state of the fragment's lifecycle.
+    repeatOnLifecycle(fragment, Lifecycle.State.RESUMED) {
+        LifecycleCollectorBlock(view, fragment, flow)
+    }
+}

@@ -1,0 +1,47 @@
+package app.wallet;
+
+import io.ixteto.core.data.exception.ResponseException;
+import io.ixteto.core.data.model.BaseResult;
+import loadmore.LoadMoreHasNext;
+
+/**
+ * Collects results of the point history request for the given period.
+ */
+public final class BaseResultCollector implements oz.h_2 {
+   public final PointWalletViewModel starInfo;
+   public final long daysOfStart;
+   public final long endTime;
+
+   public BaseResultCollector(PointWalletViewModel starInfo, long day, long endTime) {
+      this.starInfo = starInfo;
+      this.daysOfStart = day;
+      this.endTime = endTime;
+   }
+
+   @Override
+   public final Object emit(Object value, ow.f_2 continuation) {
+      BaseResult result = (BaseResult) value;
+      Object outcome = kw.s_2.a;
+      // A failure clears the selected type list and sets authCode to the has-next load state. Only
+      // then does handleError run, so the list is reset before the error shows.
+      if (result instanceof BaseResult.Failure) {
+         ResponseException exception = ((BaseResult.Failure) result).getException();
+         PointWalletViewModel viewModel = this.starInfo;
+         viewModel.selectedType.i(lw.c0_2.a);
+         LoadMoreHasNext state = LoadMoreHasNext.INSTANCE;
+         viewModel.authCode.i(state);
+         viewModel.handleError(exception);
+      } else if (result instanceof BaseResult.Success) {
+         // Publishing on the lz.n0_2.c context keeps the period bounds from this collector. The
+         // suspension marker is passed up so emit waits.
+         Object task = ly.f0_2.r(continuation, lz.n0_2.c, new PublishHistorySuspend(result, null, this.starInfo, this.daysOfStart, this.endTime));
+         if (task == pw.a_2.COROUTINE_SUSPENDED) {
+            outcome = task;
+         }
+      } else if (result instanceof BaseResult.SuccessNoData) {
+
+      }
+
+      return outcome;
+   }
+}

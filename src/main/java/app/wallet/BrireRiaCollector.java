@@ -1,0 +1,43 @@
+package app.wallet;
+
+import io.ixteto.core.data.model.BaseResult;
+
+/**
+ * Collects results of the wallet status request; a success is published to the view model.
+ */
+public final class BrireRiaCollector implements oz.h_2 {
+	public final PointWalletViewModel instance;
+
+	public BrireRiaCollector(PointWalletViewModel instance) {
+		this.instance = instance;
+	}
+
+	@Override
+	public final Object emit(Object value, ow.f_2 continuation) {
+		BaseResult result = (BaseResult) value;
+		Object outcome = kw.s_2.a;
+
+		// Failures are dropped: the exception is read but not reported. SuccessNoData does nothing
+		// either.
+		if (result instanceof BaseResult.Failure) {
+			((BaseResult.Failure) result).getException();
+		} else if (result instanceof BaseResult.Success) {
+			// Publishing runs in a separate context given by lz.n0_2.c. The emit waits for it.
+			Object task = ly.f0_2.r(
+				continuation,
+				lz.n0_2.c,
+				new PublishBrireRiaSuspend(result, null, instance)
+			);
+
+			// The suspension marker must be passed up so the caller suspends. Otherwise unit is
+			// returned.
+			if (task == pw.a_2.COROUTINE_SUSPENDED) {
+				outcome = task;
+			}
+		} else if (result instanceof BaseResult.SuccessNoData) {
+
+		}
+
+		return outcome;
+	}
+}

@@ -1,0 +1,59 @@
+package app.wallet;
+
+import base.BaseActivity;
+import app.binding.FancInfoBinding;
+import app.binding.MainScreenBinding3;
+import io.ixteto.core.data.model.BrireRia;
+import io.ixteto.ui.fragments.wallet.WalletActivity;
+
+/**
+ * Binds each received BrireRia to the activity's layout.
+ */
+public final class BrireRiaUpdater extends qw.i_2 implements ww.c_2 {
+   public Object L$0;
+   public final WalletActivity activity;
+
+   public BrireRiaUpdater(WalletActivity activity, ow.f_2 continuation) {
+      super(2, continuation);
+      this.activity = activity;
+   }
+
+   /**
+    * Keeps the received status on the copy for invokeSuspend.
+    */
+   @Override
+   public final ow.f_2 create(Object var1, ow.f_2 continuation) {
+      BrireRiaUpdater updater = new BrireRiaUpdater(this.activity, continuation);
+      updater.L$0 = var1;
+      return updater;
+   }
+
+   @Override
+   public final Object invoke(Object status, Object var2) {
+      BrireRiaUpdater updater = (BrireRiaUpdater) create((BrireRia) status, (ow.f_2) var2);
+      kw.s_2 unit = kw.s_2.a;
+      updater.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      sb.m_2.b0($result);
+      BrireRia brireRia = (BrireRia) this.L$0;
+      BaseActivity activity = this.activity;
+      // Precondition: the activity binding must be a FancInfoBinding. Otherwise the cast throws.
+      FancInfoBinding binding = (FancInfoBinding) (MainScreenBinding3) activity.getBinding();
+      binding.mStatus = brireRia;
+      // Mark the status as dirty, then notify and request a rebind.
+      synchronized (binding) {
+         // The flags are changed under the binding's lock, since other writers lock the same
+         // object.
+         binding.mDirtyFlags |= 4L;
+      }
+      // The dirty flag must be set before notifying and rebinding. Otherwise the new status might
+      // not be picked up.
+      binding.a(63);
+      binding.p();
+      return kw.s_2.a;
+   }
+}

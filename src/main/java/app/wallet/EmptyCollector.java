@@ -1,0 +1,32 @@
+package app.wallet;
+
+/**
+ * Suspend block that receives a flow collector and does nothing with it.
+ */
+public final class EmptyCollector extends qw.i_2 implements ww.c_2 {
+	public EmptyCollector(int arity, ow.f_2 continuation) {
+		super(arity, continuation);
+	}
+
+	/**
+	 * The collector argument is discarded. Arity 2 means collector plus continuation.
+	 */
+	@Override
+	public final ow.f_2 create(Object arg1, ow.f_2 continuation) {
+		return new EmptyCollector(2, continuation);
+	}
+
+	@Override
+	public final Object invoke(Object collector, Object continuation) {
+		EmptyCollector lambda = (EmptyCollector) create((oz.h_2) collector, (ow.f_2) continuation);
+		kw.s_2 unit = kw.s_2.a;
+		lambda.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		sb.m_2.b0(result);
+		return kw.s_2.a;
+	}
+}

@@ -1,0 +1,49 @@
+package app.wallet;
+
+import io.ixteto.ui.fragments.wallet.WalletActivity;
+import app.points2.PointHistoryAdapter;
+import app.task.BackgroundTask;
+
+import java.util.List;
+
+/**
+ * Submits each received list of point history items to the activity's adapter.
+ */
+public final class ListDisplayLoader extends qw.i_2 implements ww.c_2 {
+   public Object items;
+   public final WalletActivity this$0;
+
+   public ListDisplayLoader(WalletActivity activity, ow.f_2 continuation) {
+      super(2, continuation);
+      this.this$0 = activity;
+   }
+
+   /**
+    * The received list is stored on the new copy so that invokeSuspend can read it.
+    */
+   @Override
+   public final ow.f_2 create(Object var1, ow.f_2 continuation) {
+      ListDisplayLoader loader = new ListDisplayLoader(this.this$0, continuation);
+      loader.items = var1;
+      return loader;
+   }
+
+   @Override
+   public final Object invoke(Object var1, Object continuation) {
+      ListDisplayLoader loader = (ListDisplayLoader) create((List) var1, (ow.f_2) continuation);
+      kw.s_2 unit = kw.s_2.a;
+      loader.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      sb.m_2.b0(result);
+      // The whole list replaces the adapter contents. Each emission calls submitList again with a
+      // new BackgroundTask.
+      List list = (List) items;
+      ((PointHistoryAdapter) this$0.pointHistoryAdapter.getValue())
+              .submitList(list, new BackgroundTask(9));
+      return kw.s_2.a;
+   }
+}

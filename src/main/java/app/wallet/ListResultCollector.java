@@ -1,0 +1,42 @@
+package app.wallet;
+
+import io.ixteto.core.data.model.BaseResult;
+
+/**
+ * Collects results of the point types request; a success is published to the view model.
+ */
+public final class ListResultCollector implements oz.h_2 {
+	public final PointWalletViewModel instance;
+
+	public ListResultCollector(PointWalletViewModel instance) {
+		this.instance = instance;
+	}
+
+	@Override
+	public final Object emit(Object value, ow.f_2 continuation) {
+		BaseResult result = (BaseResult) value;
+		Object outcome = kw.s_2.a;
+
+		// Failures are ignored after reading the exception, and SuccessNoData is ignored too. Only
+		// Success updates pointTypes.
+		if (result instanceof BaseResult.Failure) {
+			((BaseResult.Failure) result).getException();
+		} else if (result instanceof BaseResult.Success) {
+			// Publishing happens in the lz.n0_2.c context.
+			Object task = ly.f0_2.r(
+				continuation,
+				lz.n0_2.c,
+				new ListResultPublisher(result, null, instance)
+			);
+
+			// The suspension marker is returned so the caller waits for publishing.
+			if (task == pw.a_2.COROUTINE_SUSPENDED) {
+				outcome = task;
+			}
+		} else if (result instanceof BaseResult.SuccessNoData) {
+
+		}
+
+		return outcome;
+	}
+}

@@ -1,0 +1,137 @@
+package app.wallet
+
+import androidx.lifecycle.viewModelScope
+import app.viewmodel.BaseViewModel
+import caching.prefs.SettingLocalRepository
+import io.ixteto.core.data.model.BrireRia
+import io.ixteto.th.R
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+import app.loadmore.LoadMoreDefault
+import chat.MessageListBuilder
+
+/**
+ * Holds the wallet screen state: the period title, date range, history types and point history,
+ * all exposed as read-only flows.
+ */
+class PointWalletViewModel(
+    private val authLocalRepo: AuthLocalRepo,
+    private val settingLocalRepo: SettingLocalRepository,
+    getFancAuthCode: FancAuthCodeUseCase,
+    private val getBrireRia: BrireRiaUseCase,
+    private val getPointHistoryListUseCase: PointHistoryListUseCase,
+    private val pointListHistoryTypesUseCase: PointListHistoryTypesUseCase,
+) : BaseViewModel() {
+
+    var isRefreshing = false
+
+    var isLoading = false
+
+    private val _periodTitle = MutableStateFlow(R.string.wallet_menu_1_title)
+    val periodTitleFlow = _periodTitle.asStateFlow()
+
+    private val _brireRiaFlow = MutableStateFlow<BrireRia?>(null)
+    val brireRiaFlow = _brireRiaFlow.asStateFlow()
+
+    private val _loadMoreState = MutableStateFlow(LoadMoreDefault)
+    private val _pointTypes = MutableStateFlow(emptyList<String>())
+    private val _selectedType = MutableStateFlow(emptyList<String>())
+
+    /**
+     * Defaults to a seven-day window ending today, so a query that passes zero dates still covers
+     * one week.
+     */
+    private val _startDate = MutableStateFlow(DateFormatHolder.daysAgo(7))
+    val startDateFlow = _startDate.asStateFlow()
+
+    private val _endDate = MutableStateFlow(DateFormatHolder.today())
+    val endDateFlow = _endDate.asStateFlow()
+
+    /**
+     * The debounce of 50 ms merges a burst of start, end and title changes into one emission, and
+     * distinctUntilChanged drops repeats of an equal range.
+     */
+    private val pointHistoryPaged = combine(
+        _startDate,
+        _endDate,
+        _periodTitle
+    ) { start, end, type -> DateRangeCombiner(start, end, type) }.debounce(50).distinctUntilChanged()
+
+    /**
+     * This re-emits when the selected types, the available types or the load-more state change,
+     * and equal consecutive results are skipped.
+     */
+    val pointHistory =
+        combine(_selectedType.filterNotNull(), _pointTypes, _loadMoreState) { history, type, loadState ->
+            MessageListBuilder(this, history, type, loadState)
+        }.distinctUntilChanged()
+
+    override suspend fun handleEvent(event: Any?) {
+        // The cast throws ClassCastException for a null event or one that is not a PointQuery.
+        when (val e = event as PointQuery) {
+            is GetBrireRia -> {
+                viewModelScope.launch {
+                    WalletHistoryCollector(this@PointWalletViewModel)
+                }
+            }
+            is GetPointHistoryType -> {
+                viewModelScope.launch {
+                    pointListHistoryTypesUseCase(Unit)
+                        .onStart { }
+                        .onCompletion { }
+                        .catch { }
+                        .collect(ListResultCollector(this@PointWalletViewModel))
+                }
+            }
+            is GetPointHistoryList -> {
+                // A zero date means "not given" and falls back to the current flow value, turned
+                // from milliseconds to seconds. For example, 1,700,000,000,000 ms becomes
+                // 1,700,000,000.
+                val start = if (e.startDate != 0L) e.startDate else _startDate.value.timeInMillis / 1000
+                val end = if (e.endDate != 0L) e.endDate else _endDate.value.timeInMillis / 1000
+                viewModelScope.launch {
+                    // Any title outside these four sends a null type.
+                    val type = when (_periodTitle.value) {
+                        R.string.earn_title -> "earned"
+                        R.string.used_title -> "spent"
+                        R.string.creator_to_earn -> "IXTETO_ACTIVE"
+                        R.string.watch_to_earn -> "WATCH_TO_EARN"
+                        else -> null
+                    }
+                    // isRefreshing is cleared on every completion, and isLoading is cleared only
+                    // when the flow fails.
+                    getPointHistoryListUseCase(
+                        PointHistoryParams(
+                            type = type,
+                            startDate = start,
+                            endDate = end
+                        )
+                    ).onStart { }
+                        .onCompletion { isRefreshing = false }
+                        .catch { isLoading = false }
+                        .collect(
+                            BaseResultCollector(this@PointWalletViewModel, end, start)
+                        )
+                }
+            }
+            is GetOpenUrl -> {
+                // A URL in the event wins over the status link. With neither present, an empty URL
+                // is emitted.
+                var url = e.url ?: _brireRiaFlow.value?.linkUrl ?: ""
+                emit(OpenUrl(url))
+            }
+            is ChangeTypeString -> {
+                // Changing the title also feeds the combined range flow above.
+                _periodTitle.value = e.type
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.wallet;
+
+import io.ixteto.core.data.model.BaseResult;
+import io.ixteto.core.data.model.BrireRia;
+
+/**
+ * Publishes the data of a successful result to the view model's brireRia.
+ */
+public final class PublishBrireRiaSuspend extends qw.i_2 implements ww.c_2 {
+   public final BaseResult $result;
+   public final PointWalletViewModel this$0;
+
+   public PublishBrireRiaSuspend(BaseResult $result, ow.f_2 $completion, PointWalletViewModel p1) {
+      super(2, $completion);
+      this.$result = $result;
+      this.this$0 = p1;
+   }
+
+   /**
+    * Each run gets a fresh copy bound to the new completion. The result and view model are carried
+    * over.
+    */
+   @Override
+   public final ow.f_2 create(Object value, ow.f_2 completion) {
+      return new PublishBrireRiaSuspend(this.$result, completion, this.this$0);
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      // Runs the block at once. Its outcome is discarded and unit is returned.
+      PublishBrireRiaSuspend lambda = (PublishBrireRiaSuspend)this.create((lz.e0_2)p1, (ow.f_2)p2);
+      kw.s_2 unit = kw.s_2.a;
+      lambda.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      sb.m_2.b0($result);
+      // Precondition: the result must be a Success holding BrireRia data. Any other result fails
+      // this cast.
+      BrireRia data = (BrireRia)((BaseResult.Success)this.$result).getData();
+      this.this$0.brireRia.i(data);
+      return kw.s_2.a;
+   }
+}

@@ -1,0 +1,41 @@
+package app.wallet;
+
+import app.deeplink.GetPointHistoryList;
+import io.ixteto.ui.fragments.wallet.WalletActivity;
+
+/**
+ * Navigates to the point history list whenever a value is received.
+ */
+public final class ShowWalletRefreshSuspend extends qw.i_2 implements ww.c_2 {
+  public final WalletActivity activity;
+  
+  public ShowWalletRefreshSuspend(WalletActivity activity, ow.f_2 continuation) {
+    super(2, continuation);
+    this.activity = activity;
+  }
+  
+  /**
+   * The incoming value is unused; only the activity is carried to the copy.
+   */
+  @Override
+  public final ow.f_2 create(Object arg1, ow.f_2 continuation) {
+    return new ShowWalletRefreshSuspend(this.activity, continuation);
+  }
+  
+  @Override
+  public final Object invoke(Object arg1, Object continuation) {
+    // The received pair's content does not matter; any emission triggers navigation.
+    ShowWalletRefreshSuspend lambda = (ShowWalletRefreshSuspend)create((kw.p_2)arg1, (ow.f_2)continuation);
+    kw.s_2 unit = kw.s_2.a;
+    lambda.invokeSuspend(unit);
+    return unit;
+  }
+  
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    sb.m_2.b0($result);
+    // Opens the point history list anew on every emission, so repeated values navigate repeatedly.
+    this.activity.getRouter().navigate(new GetPointHistoryList());
+    return kw.s_2.a;
+  }
+}

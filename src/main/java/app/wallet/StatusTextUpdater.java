@@ -1,0 +1,49 @@
+package app.wallet;
+
+import app.binding.MainScreenBinding3;
+import io.ixteto.ui.fragments.wallet.WalletActivity;
+
+/**
+ * Shows the string resource with each received id in the info text view.
+ */
+public final class StatusTextUpdater extends qw.i_2 implements ww.c_2 {
+   public int I$0;
+   public final WalletActivity activity;
+
+   public StatusTextUpdater(WalletActivity activity, ow.f_2 continuation) {
+      super(2, continuation);
+      this.activity = activity;
+   }
+
+   /**
+    * Unboxes the received id and keeps it as an int.
+    */
+   @Override
+   public final ow.f_2 create(Object var1, ow.f_2 continuation) {
+      StatusTextUpdater updater = new StatusTextUpdater(this.activity, continuation);
+      updater.I$0 = ((Number)var1).intValue();
+      return updater;
+   }
+
+   @Override
+   public final Object invoke(Object var1, Object continuation) {
+      int value = ((Number)var1).intValue();
+      ow.f_2 completion = (ow.f_2) continuation;
+      StatusTextUpdater updater = (StatusTextUpdater)create(Integer.valueOf(value), completion);
+      kw.s_2 unit = kw.s_2.a;
+      updater.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      sb.m_2.b0($result);
+      // Precondition: the value must be a valid string resource id. getString throws for an
+      // unknown id.
+      int resId = I$0;
+      WalletActivity activity = this.activity;
+      ((MainScreenBinding3)activity.getBinding())
+              .infoText.setText(activity.getString(resId));
+      return kw.s_2.a;
+   }
+}

@@ -1,0 +1,52 @@
+package app.wallet;
+
+import io.ixteto.ui.fragments.wallet.WalletActivity;
+
+/**
+ * Launches the activity's observers in the received coroutine scope.
+ */
+public final class WalletLaunchCoordinator extends qw.i_2 implements ww.c_2 {
+	public Object scope;
+	public final WalletActivity walletActivity;
+
+	public WalletLaunchCoordinator(WalletActivity walletActivity, ow.f_2 continuation) {
+		super(2, continuation);
+		this.walletActivity = walletActivity;
+	}
+
+	@Override
+	public final ow.f_2 create(Object object1, ow.f_2 continuation) {
+		WalletLaunchCoordinator walletLaunchCoordinator = new WalletLaunchCoordinator(walletActivity, continuation);
+		walletLaunchCoordinator.scope = object1;
+		return walletLaunchCoordinator;
+	}
+
+	@Override
+	public final Object invoke(Object coroutineScope, Object continuation) {
+		WalletLaunchCoordinator coordinator = (WalletLaunchCoordinator) create((lz.e0_2) coroutineScope, (ow.f_2) continuation);
+		kw.s_2 unit = kw.s_2.a;
+		coordinator.invokeSuspend(unit);
+		return unit;
+	}
+
+	/**
+	 * Starts all seven observers as separate coroutines in the given scope. They run alongside
+	 * each other, and none waits for another.
+	 */
+	@Override
+	public final Object invokeSuspend(Object o) {
+		sb.m_2.b0(o);
+		lz.e0_2 coroutineScope = (lz.e0_2) scope;
+		WalletActivity walletActivity = this.walletActivity;
+		// Each call passes null and 0 with mask 3, which leaves the launch defaults in place.
+		ly.f0_2.m(coroutineScope, null, 0, new WalletStateCollector(walletActivity, null), 3);
+		ly.f0_2.m(coroutineScope, null, 0, new StartDateObserver(walletActivity, null), 3);
+		ly.f0_2.m(coroutineScope, null, 0, new EndDateObserver(walletActivity, null), 3);
+		ly.f0_2.m(coroutineScope, null, 0, new PointHistoryObserver(walletActivity, null), 3);
+		ly.f0_2.m(coroutineScope, null, 0, new BrireRiaObserver(walletActivity, null), 3);
+		ly.f0_2.m(coroutineScope, null, 0, new PointTextObserver(walletActivity, null), 3);
+		ly.f0_2.m(coroutineScope, null, 0, new PeriodTitleObserver(walletActivity, null), 3);
+		// Returns right after launching, without waiting for the observers.
+		return kw.s_2.a;
+	}
+}

@@ -1,0 +1,14 @@
+package app.wallet
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import io.ixteto.ui.fragments.wallet.WalletActivity
+
+class WalletResumedRepeat(private val activity: WalletActivity) {
+    suspend fun run() {
+        // The block is cancelled when the activity leaves RESUMED and restarts on each resume.
+        activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            WalletSecondaryLauncher(activity).run()
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.wallet;
+
+import io.ixteto.ui.fragments.wallet.WalletActivity;
+
+/**
+ * Launches two further observers of the activity in the received coroutine scope.
+ */
+public final class WalletSecondaryLauncher extends qw.i_2 implements ww.c_2 {
+	public Object scope;
+	public final WalletActivity activity;
+
+	public WalletSecondaryLauncher(WalletActivity walletActivity, ow.f_2 continuation) {
+		super(2, continuation);
+		this.activity = walletActivity;
+	}
+
+	@Override
+	public final ow.f_2 create(Object object1, ow.f_2 continuation) {
+		WalletSecondaryLauncher walletSecondaryLauncher = new WalletSecondaryLauncher(activity, continuation);
+		walletSecondaryLauncher.scope = object1;
+		return walletSecondaryLauncher;
+	}
+
+	@Override
+	public final Object invoke(Object coroutineScope, Object continuation) {
+		WalletSecondaryLauncher launcher = (WalletSecondaryLauncher) create((lz.e0_2) coroutineScope, (ow.f_2) continuation);
+		kw.s_2 unit = kw.s_2.a;
+		launcher.invokeSuspend(unit);
+		return unit;
+	}
+
+	/**
+	 * Starts the two observers as independent coroutines in the received scope, using the default
+	 * launch options selected by mask 3.
+	 */
+	@Override
+	public final Object invokeSuspend(Object o) {
+		sb.m_2.b0(o);
+		lz.e0_2 coroutineScope = (lz.e0_2) scope;
+		WalletActivity walletActivity = activity;
+
+		ly.f0_2.m(
+				coroutineScope,
+				null,
+				0,
+				new ChannelResultCallbacks(walletActivity, null),
+				3
+		);
+
+		ly.f0_2.m(
+				coroutineScope,
+				null,
+				0,
+				new ApiQualifier(walletActivity, null),
+				3
+		);
+		// Returns at once; the launched coroutines keep running in the scope.
+		return kw.s_2.a;
+	}
+}

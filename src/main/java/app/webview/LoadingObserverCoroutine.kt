@@ -1,0 +1,9 @@
+package app.webview
+
+import flowutil.collectWith
+import io.ixteto.ui.v2.webview.WebViewActivity
+
+class LoadingObserverCoroutine(private val activity: WebViewActivity) {
+
+    suspend fun run() = activity.viewModel.uiState.collectWith(ShowLoadingRef(activity))
+}

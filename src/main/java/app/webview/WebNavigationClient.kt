@@ -1,0 +1,93 @@
+package app.webview
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.webkit.URLUtil
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.bumptech.glide.e_2
+import com.bumptech.glide.f_2
+import deeplink.parseDeepLink
+import effects2.DoNothing
+import effects2.HandleUrlBySystem
+import io.ixteto.ui.v2.webview.WebViewActivity
+
+class WebNavigationClient(
+
+    private val activity: WebViewActivity
+
+) : WebViewClient() {
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+
+        super.onPageFinished(view, url)
+        kotlin.runCatching { f_2.H(activity.binding.circularProgress) }
+    }
+
+
+    override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
+
+        val requestUrl = request?.url?.toString() ?: return super.shouldOverrideUrlLoading(
+            view,
+            request
+        )
+        val navigationAction = requestUrl.parseDeepLink()
+
+        return with(activity) {
+
+            if (navigationAction == DoNothing || navigationAction == HandleUrlBySystem(requestUrl)) {
+
+                if (URLUtil.isNetworkUrl(requestUrl)) return@with false
+                if (!requestUrl.startsWith("intent://")) {
+
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(requestUrl)))
+                    return@with true
+                }
+                try {
+
+                    val inIntent = Intent.parseUri(requestUrl, Intent.URI_INTENT_SCHEME)
+                    val fallbackUrl = inIntent.getStringExtra("browser_fallback_url")
+
+                    if (fallbackUrl.isNullOrBlank()) {
+
+                        val packageManager = applicationContext.packageManager
+                        val activities = packageManager.resolveActivity(inIntent, PackageManager.MATCH_DEFAULT_ONLY)
+
+                        startActivity(
+                            if (activities == null) Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrl))
+                            else inIntent
+                        )
+
+                    } else {
+
+                        val fallbackAction = fallbackUrl.parseDeepLink()
+
+                        if (fallbackAction != DoNothing
+                            && fallbackAction != HandleUrlBySystem(fallbackUrl))
+                        {
+
+                            if (navigation.entryCount() != 0) e_2.I(this, fallbackAction, requestUrl)
+
+                        } else if (inIntent.scheme.equals("https")
+                            || inIntent.scheme.equals("http")) {
+
+                            binding.webView.loadUrl(fallbackUrl)
+                        }
+                    }
+                    true
+
+                } catch (error: Exception) {
+
+                    false
+                }
+
+            } else {
+
+                if (navigation.entryCount() != 0) e_2.I(this, navigationAction, requestUrl)
+                true
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package ar
+
+import androidx.lifecycle.lifecycleScope
+import app.editor.dialog.BaseBottomSheetFragment
+import app.hashtag.HashtagFactory
+import app.privacy.jobs.OwnerProducer
+import app.bundle.Types
+import app.camera.CameraViewModel
+import app.editor.action2.ArEvent
+import app.binding.RecyclerListBindingBase
+import extensions.applyItemDecoration
+import io.ixteto.th.R
+import itemdecoration.RecyclerItemDecoration
+import kotlinx.coroutines.launch
+
+class ArBottomSheetFragment : BaseBottomSheetFragment<RecyclerListBindingBase>() {
+
+    companion object {
+        private const val KEY_SELECTED_AR_NAME = "SelectedArNameKey"
+    }
+    /**
+     * NONE skips locking, so these lazies must be read only on the main thread.
+     */
+    val effectViewModel: ArSoundViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        HashtagFactory(this, OwnerProducer(23, this), SupplierFactory.newLifecycleSupplier, 14).invoke() as ArSoundViewModel
+    }
+    private val eventBus: CameraViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        HashtagFactory(this, OwnerProducer(22, this), null, 13).invoke() as CameraViewModel
+    }
+
+    /**
+     * Backed by a fragment argument and falls back to an empty string when it is absent.
+     */
+    private val selectedArNamePref =
+        Types.argument(this, KEY_SELECTED_AR_NAME, SupplierFactory.emptyStringSupplier)
+    var selectedArName by selectedArNamePref
+
+    private val itemSize by lazy {
+        ArFragmentProvider(this, 3).invoke() as Int
+    }
+
+    val spacing by lazy {
+        ArFragmentProvider(this, 1).invoke() as Int
+    }
+
+    private val adapter by lazy {
+        ArFragmentProvider(this, 0).invoke() as ArAdapter
+    }
+
+    private val itemDecoration by lazy {
+        ArFragmentProvider(this, 2).invoke() as RecyclerItemDecoration
+    }
+
+    /**
+     * The event is sent before the base call, which may tear the fragment down.
+     */
+    override fun G0() {
+        eventBus.sendEvent(ArEvent)
+        super.G0()
+    }
+
+    override val layoutId: Int
+        get() = R.layout.bottom_sheet_ve_ar
+
+    /**
+     * The decoration is made lazily here, which also resolves spacing through the provider.
+     */
+    override fun initViews() {
+        binding.rcv.applyItemDecoration(itemDecoration)
+    }
+
+    /**
+     * The selected name must be in savedState before load() runs so loading can read it.
+     */
+    override fun initArguments() {
+        effectViewModel.savedState.put(selectedArName, "name")
+        effectViewModel.load()
+    }
+
+    override fun initObservers() {
+        // Collection is tied to lifecycleScope and ends when the fragment is destroyed.
+        lifecycleScope.launch {
+            ArLifecycleCollector(this@ArBottomSheetFragment).collect()
+        }
+    }
+
+    override fun setupBinding(binding: RecyclerListBindingBase) {
+        binding.adapter = adapter
+    }
+}

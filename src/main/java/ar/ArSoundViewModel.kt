@@ -1,0 +1,71 @@
+package ar
+
+import androidx.databinding.r_2
+import androidx.lifecycle.SavedStateHandle
+import app.search.browser.ErrorLogLambda
+import app.viewmodel.BaseViewModel
+import mellevio.ArEffectLoader
+import mellevio.ArNameParams
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import lambdas.ViewModelFlowLambda
+import oz.t_2
+import oz.v_2
+import oz.x_2
+import util.CoroutineLauncher
+
+/**
+ * Loads the sound effects named by the saved "name" argument and keeps the selection state of the
+ * list.
+ */
+class ArSoundViewModel(
+  private val savedState: SavedStateHandle,
+  private val createArAdapterDataUseCase: ArEffectLoader
+): BaseViewModel(0) {
+
+    /**
+     * Starts empty, so collectors see an empty list until the first load emits.
+     */
+    private val soundsState = MutableStateFlow<List<ArEffectItem>>(emptyList())
+    val soundsFlow: StateFlow<List<ArEffectItem>> = soundsState.asStateFlow()
+
+    override fun loadSounds() {
+        CoroutineLauncher.launchLoad(this) {
+            // May be null when no "name" was saved, and is passed on as is.
+            val name = savedState.get<String>("name")
+            val arColumns = ArNameParams(name = name)
+            val effects = createArAdapterDataUseCase.load(arColumns)
+
+            // Wraps the loaded flow in its start, error and follow-up steps, then collects it
+            t_2(
+                x_2(
+                    v_2(OtherProfileListener(this@ArSoundViewModel, null), effects),
+                    ErrorLogLambda(18, null)
+                ),
+                ViewModelFlowLambda(null, this@ArSoundViewModel, 18)
+            ).collect(r_2(this@ArSoundViewModel, 17))
+        }
+    }
+
+    override suspend fun handleEvent(event: Any) {
+        when (event) {
+            is SelectArEvent -> {
+                // Read before launching, so the update uses the id of this event.
+                val id = event.id
+                CoroutineLauncher.launchUpdate(this) {
+                    val current = soundsState.value
+                    // Marks exactly the items whose id equals the event id as selected and clears
+                    // all others; an unknown id leaves none selected.
+                    val updated = current.map { item ->
+                        item.copy(isSelected = (item.id == id))
+                    }
+                    // Emits a new list rather than changing items in place, so the state flow sees
+                    // a changed value.
+                    soundsState.emit(updated)
+                }
+            }
+        }
+    }
+
+}

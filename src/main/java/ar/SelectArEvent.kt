@@ -1,0 +1,6 @@
+package ar
+
+/**
+ * Carries the id of the chosen AR effect.
+ */
+data class SelectAR(val id: String)

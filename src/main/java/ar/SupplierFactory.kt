@@ -1,0 +1,24 @@
+package ar
+
+import androidx.lifecycle.k1_2
+import com.bumptech.glide.e_2
+
+/**
+ * Index 0 gives an empty string; any other index builds a new object on each call.
+ */
+class SupplierFactory(val index: Int) : () -> Any {
+    override fun invoke(): Any {
+        return when(index) {
+            0 -> ""
+            else -> e_2.G0(k1_2())
+        }
+    }
+
+    companion object {
+        /**
+         * Shared instances; each call to the second one still builds a new value.
+         */
+        val emptyStringSupplier = SupplierFactory(0)
+        val newLifecycleSupplier = SupplierFactory(1)
+    }
+}

@@ -1,0 +1,47 @@
+package ar.raldeza.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ProgressCardBinding
+import app.music.category.SoundCallback
+import app.music.category.SoundItem
+import com.bumptech.glide.f_2
+import holderlambdas.HolderLazyLambda
+import support.CoroutineSupport.orDefault
+
+class ProgressSoundViewHolder(
+    private val binding: ProgressCardBinding,
+    private val callback: SoundCallback
+) : RecyclerView.ViewHolder(binding.root){
+
+    var name: String? = null
+    var boundItem: SoundItem? = null
+    val holderLazy = lazy(HolderLazyLambda(this, 27))
+
+    init {
+        f_2.V(binding.progressBar, 0L, {
+            boundItem?.let {
+                // Does nothing unless the item has both a sound and an item id.
+                val sound = it.sound ?: return@let
+                val itemId = it.itemId ?: return@let
+                if (it.isPlaying) {
+                    callback.stopSound(sound)
+                } else {
+                    callback.playSound(itemId = itemId, sound = sound)
+                }
+            }
+        }, 3)
+        f_2.V(binding.root, 0L, {
+            // Falls back to the default when itemId is missing or not a whole number, for example
+            // "abc".
+            val position = boundItem?.itemId?.toIntOrNull().orDefault
+            boundItem?.sound?.let {
+                callback.selectSound(position = position, item = it)
+            }
+        }, 3)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+}

@@ -1,0 +1,125 @@
+package bottomsheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import io.ixteto.base.bottomsheet.BaseBindingBottomSheetEffect
+import io.ixteto.base.bottomsheet.BaseBindingBottomSheetViewModel
+import kotlinx.coroutines.launch
+import analytics.AppLogger
+import navigation.BottomSheetFragmentListener
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import session.SessionManager
+import viewmodel.ActionViewModel
+
+/**
+ * Binding base for bottom sheets: subclasses give layoutId and may override the setup hooks, which
+ * onViewCreated runs in order.
+ */
+abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding>: BaseBottomSheetFragment(), BottomSheetFragmentListener {
+
+    private val viewModel: BaseBindingBottomSheetViewModel by viewModel()
+    override val sessionManager: SessionManager by lazy { get<SessionManager>() }
+    override val actionViewModel: ActionViewModel by viewModel()
+    private var rootView: View? = null
+    private var binding: B? = null
+    /**
+     * Stays true unless shouldReuseView is overridden, so the view is kept across view destruction
+     * by default.
+     */
+    private val reuseView: Boolean = true
+
+    open fun shouldReuseView(): Boolean {
+        return reuseView
+    }
+
+    /**
+     * Gets the layout id
+     *
+     * @return layout id as int
+     */
+    abstract val layoutId: Int
+
+    open fun collectFlows() {
+        lifecycleScope.launch {
+            // Lifecycle events are collected from CREATED, while effects below wait for RESUMED
+            // and stop when paused.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                launch {
+                    viewModel.lifecycleEvents.collect(::onLifeCycleCollected)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                launch {
+                    viewModel.effects.collect(::handleEffect)
+                }
+            }
+        }
+    }
+
+    open fun onLifeCycleCollected(event: Lifecycle.Event) {}
+
+    open fun handleEffect(effect: BaseBindingBottomSheetEffect) {}
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Rebind the previously created view instead of inflating a new one when allowed
+        binding = if (shouldReuseView() && rootView != null) {
+            // rootView outlives onDestroyView, so a recreated view rebinds the old hierarchy
+            // instead of inflating a new one.
+            DataBindingUtil.bind(rootView!!)
+        } else {
+            DataBindingUtil.inflate(inflater, layoutId, container, false)
+        }
+        AppLogger.onCreateView("onCreateView")
+        // Kept for the next onCreateView; binding itself is cleared in onDestroyView.
+        rootView = binding!!.root
+        // Uses the view lifecycle so bound LiveData stops updating once the view is destroyed.
+        binding!!.lifecycleOwner = viewLifecycleOwner
+        onBindingCreated(binding!!)
+        return binding!!.root
+    }
+
+    open fun onBindingCreated(binding: B) {}
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The view model is attached first so flows collected afterwards see its state.
+        initViewModel(savedInstanceState)
+        setupViews()
+        setupListeners()
+        collectFlows()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Only binding is released; rootView is kept for reuse.
+        binding = null
+    }
+
+    open fun setupViews() {}
+
+    open fun setupListeners() {}
+
+    open fun initViewModel(savedInstanceState: Bundle?) {
+        viewModel.onCreate()
+        viewModel.attach(ReceiveLifeCycleOwner(viewLifecycleOwner))
+    }
+
+    override val screenName: String
+        get() = ""
+
+    override val isLoggedIn: Boolean
+        get() = sessionManager.isLoggedIn()
+}

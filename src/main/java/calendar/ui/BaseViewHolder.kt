@@ -1,0 +1,11 @@
+package calendar.ui
+
+import androidx.databinding.ViewDataBinding
+import calendar.model.CountState
+
+/**
+ * Base view holder for calendar items.
+ *
+ * Subclasses implement item-specific binding.
+ */
+abstract class BaseViewHolder(binding: ViewDataBinding) : recycler.BaseViewHolder<CountState>(binding)

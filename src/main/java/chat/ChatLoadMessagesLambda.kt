@@ -1,0 +1,24 @@
+package chat
+
+import app.profile.follow.ProfileIdParamsB
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import logging.AppLogger
+
+/**
+ * Loads messages for the current profile and keeps the view model's history-loading flag set
+ * exactly while the flow runs.
+ */
+class ChatLoadMessagesLambda(private val viewModel: ChatViewModel) {
+
+    suspend operator fun invoke() {
+        viewModel.profileInfoUseCase.execute(ProfileIdParamsB(profileId = viewModel.getCurrentProfileId()))
+            .onStart { viewModel.isLoadingHistory = true }
+            .onCompletion { viewModel.isLoadingHistory = false }
+            .catch { AppLogger.logger.log("${it.message}") }
+            .collect { messages ->
+                viewModel.onMessagesChanged(messages = messages)
+            }
+    }
+}

@@ -1,0 +1,45 @@
+package chat
+
+import android.view.View
+import com.sendbird.android.message.BaseMessage
+import io.ixteto.th.R
+import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
+import io.ixteto.ui.fragments.chat.detail.model.DeleteMessage
+import io.ixteto.ui.fragments.chat.detail.model.ReplyToMessage
+import io.ixteto.ui.fragments.chat.detail.model.ResendMessage
+import utils.copyToClipboard
+import utils.dimenToPx
+import utils.showSnackbar
+
+/**
+ * Runs one message action chosen by branch: 0 delete, 1 reply, 2 copy, anything else resend.
+ */
+class ChatMessageActionLambda(private val activity: ChatDetailActivity,
+    private val message: BaseMessage, private val branch: Int) : () -> Unit {
+
+    override fun invoke() {
+        val currentMessage = message
+        val chatActivity = activity
+        when (branch) {
+            0 -> {
+                chatActivity.viewModel.onEvent(DeleteMessage(currentMessage))
+            }
+            1 -> {
+                chatActivity.viewModel.onEvent(ReplyToMessage(currentMessage))
+            }
+            2 -> {
+                // toString turns a null message text into the string "null", and that is what gets
+                // copied.
+                chatActivity.copyToClipboard(currentMessage.message.toString())
+                // Shows the copy confirmation over the activity's root content view, raised by the
+                // dp85 dimension.
+                chatActivity.showSnackbar(chatActivity.findViewById<View>(android.R.id.content),
+                    chatActivity.getString(R.string.copy_message_snackbar),
+                    dimenToPx(R.dimen.dp85, chatActivity))
+            }
+            else -> {
+                chatActivity.viewModel.onEvent(ResendMessage(currentMessage))
+            }
+        }
+    }
+}

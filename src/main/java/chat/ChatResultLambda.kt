@@ -1,0 +1,27 @@
+package chat
+
+import logging.AppLogger
+
+/**
+ * branch 0 builds a store value; any other branch logs a delete success and returns Unit.
+ */
+class ChatResultLambda(private val branch: Int) : () -> Any? {
+
+    override fun invoke(): Any? {
+        return when (branch) {
+            0 -> com.bumptech.glide.e_2.G0(androidx.lifecycle.k1_2())
+            else -> {
+                AppLogger.logger.log("delete message success")
+                Unit
+            }
+        }
+    }
+
+    /**
+     * Shared instances; neither branch keeps any state between calls.
+     */
+    companion object {
+        val CREATE_STORE = ChatResultLambda(0)
+        val DELETE_LOGGER = ChatResultLambda(1)
+    }
+}

@@ -1,0 +1,433 @@
+package chat
+
+import android.net.Uri
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+
+import com.sendbird.android.SendbirdChat
+import com.sendbird.android.channel.GroupChannel
+import com.sendbird.android.collection.MessageCollection
+import com.sendbird.android.message.BaseMessage
+
+import io.ixteto.core.data.model.Profile
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+import app.profile.follow.BlockProfileUseCase
+import app.profile.follow.GetProfileInfoUseCase
+import app.profile.follow.UnBlockProfileUseCase
+import app.viewmodel.BaseViewModel
+
+class ChatViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val authLocalRepo: AuthLocalRepo,
+    private val getProfileInfoUseCase: GetProfileInfoUseCase,
+    val connectUserUseCase: ProfileStatusFlow,
+    private val createChannelUseCase: CreateGroupChannelTask,
+    private val createCollectionUseCase: CreateMessageCollectionTask,
+    private val getTimeStampUseCase: GetTimeStampUseCase,
+    private val saveTimeStampUseCase: SaveTimeStampUseCase,
+    private val sendTextMessageUseCase: TextMessageSender,
+    private val loadPreviousMessagesUseCase: LoadPreviousTask,
+    private val loadNextMessagesUseCase: LoadNextTask,
+    private val getFileInfoUseCase: FileInfoUseCase,
+    private val sendFileMessageUseCase: FileMessageSender,
+    private val deletePendingMessagesUseCase: DeletePendingMessagesTask,
+    private val resendMessageUseCase: ResendMessageTask,
+    private val blockProfileUseCase: BlockProfileUseCase,
+    private val unBlockProfileUseCase: UnBlockProfileUseCase,
+    private val hideChannelUseCase: HideChannelUseCase,
+    private val deleteMessageUseCase: DeleteMessageTask,
+    private val queryChannelInfoUseCase: MyChannelListLoader,
+    private val checkingChannelUseCase: ProfileStatusFlow2
+) : BaseViewModel() {
+
+    private var currentChannel: GroupChannel? = null
+    private var messageCollection: MessageCollection? = null
+    private var messageHandler: ChatStateHandler? = null
+    private var canSend = false
+    private val messagesFlow = MutableStateFlow<List<BaseMessage>>(emptyList())
+    private val pendingMessagesFlow = MutableStateFlow<List<BaseMessage>>(emptyList())
+    val profileFlow = MutableStateFlow<Profile?>(null)
+    private val profileState = profileFlow.asStateFlow()
+    private val channelFlow = MutableStateFlow<GroupChannel?>(null)
+    private val channelState = channelFlow.asStateFlow()
+    private var connectionJob: Job? = null
+
+
+    override fun onCleared() {
+        clearChatState()
+    }
+
+    override fun init() {
+        launch { clearChatState() }
+    }
+
+    /**
+     * Handles incoming chat actions from the UI layer.
+     *
+     * @param action Incoming chat action
+     */
+    override suspend fun handleAction(action: ChatAction) {
+        when (action) {
+            is ChatAction.Connect -> launch { connectUserInternal() }
+
+            is ChatAction.StartTyping -> currentChannel?.startTyping()
+
+            is ChatAction.StopTyping -> currentChannel?.endTyping()
+
+            is ChatAction.SendText -> doSendText(action.text)
+
+            is ChatAction.SendFile -> doSendFile(action.uri)
+
+            is ChatAction.LoadPrevious -> doLoadPrevious()
+
+            is ChatAction.LoadNext -> doLoadNext()
+
+            is ChatAction.SaveTimeStamp -> doSaveTimeStamp()
+
+            is ChatAction.DeletePending -> doDeletePending(action.message)
+
+            is ChatAction.Resend -> doResend(action.message)
+
+            is ChatAction.BlockUser -> doBlockUser()
+
+            is ChatAction.UnBanUser -> doUnBanUser()
+
+            is ChatAction.HideChannel -> doHideChannel()
+
+            is ChatAction.DeleteMessage -> doDeleteMessage(action.message)
+
+            is ChatAction.LoadCollection -> loadMessageCollection(action.timeStamp)
+
+            else -> {}
+        }
+    }
+
+    private suspend fun connectUserInternal() {
+        val savedProfileId = savedStateHandle.get<Int>("profileId")
+        // The connection flow is kept in connectionJob so clearChatState and onConnectException
+        // can cancel it; each emitted profile list is turned into a channel-info query for those
+        // members.
+        connectionJob = connectUserUseCase.awaitResult(Unit)
+            .map { profiles ->
+                queryChannelInfoUseCase(ProfileMembers(profiles))
+            }
+            .catch { e ->
+                if (e is ProfileNotFoundException) {
+                    // When no matching profile is found, a new group channel is created for the
+                    // profile id from saved state instead of failing the flow. That id may be null
+                    // if "profileId" was never set.
+                    createChannelUseCase(ProfileMembers(savedProfileId))
+                }
+            }
+            .logStates("CHANNEL_INFO", "CHANNEL_INFO", "CHANNEL_ERROR")
+            .onEach { result ->
+                when (result) {
+                    is LoadingState.Success -> {
+                        // A successful channel lookup leads on to the timestamp check, message
+                        // handler, profile info and read receipt, in that order.
+                        getCurrentChannelTimeStamp(result.value)
+                    }
+
+                    is LoadingState.Error -> {
+                        // Error branches are checked in order, so a CreateChannelNotificationError
+                        // whose code is INDEX_NOT_FOUND takes the first branch and sends no
+                        // notification.
+                        when {
+                            result.throwable.code == ErrorRouter.INDEX_NOT_FOUND.code -> {
+                                clearCurrentChannelUrl()
+                            }
+
+                            result.throwable is CreateChannelNotificationError -> {
+                                sendChatNotification(savedProfileId, result.throwable.newChannelUrl)
+                            }
+
+                            result.throwable.code == ErrorRouter.INDEX_ALREADY_EXISTS.code -> {
+                                removeMe()
+                            }
+
+                            else -> {
+                                _state.value = ChatViewState.ShowError(
+                                    ErrorRouter.getErrorMessage(
+                                        code = result.throwable.code
+                                    )
+                                )
+                            }
+                        }
+                    }
+
+                    is LoadingState.Loading -> {
+                        // This collects the loading flow to its end inside onEach, so the outer
+                        // flow waits here until isLoading completes.
+                        result.isLoading.onEach {
+                            _state.value = ChatViewState.ShowProgress
+                        }.collect()
+                    }
+
+                    else -> {}
+                }
+            }.launchIn(viewModelScope)
+    }
+
+    private suspend fun sendFileInternal(uri: Uri) {
+        _state.value = ChatViewState.ShowProgress
+        getFileInfoUseCase(ProfileMember(uri))
+            .logStates("CHAT-FUNCTIONS-FILE_INFO", "FILE_INFO", "FILE_INFO_ERROR")
+            .collect { result ->
+                when (result) {
+                    is LoadingState.Success -> {
+                        // After the file is sent, a collection with newer pages left is rebuilt at
+                        // Long.MAX_VALUE so the list starts at the latest messages and shows the
+                        // new one.
+                        sendFileMessageUseCase(
+                            MessageChannel(currentChannel, result.value)
+                        )
+                        if (messageCollection?.hasNext == true) {
+                            loadMessageCollection(Long.MAX_VALUE)
+                        }
+                    }
+                    is LoadingState.Error -> {
+                        _state.value = ChatViewState.ShowError(
+                            ErrorRouter.getErrorMessage(
+                                code = result.throwable.code
+                            )
+                        )
+                    }
+
+                    else -> {}
+                }
+            }
+    }
+
+    private fun doSendText(text: String) {
+        currentChannel?.endTyping()
+        AppLogger.log("CHAT-FUNCTIONS: sendTextMessage")
+        // canSend is false while a collection is being rebuilt, so text typed in that window is
+        // dropped rather than queued.
+        if (!canSend) return
+        val channel = currentChannel ?: return
+        val collection = messageCollection ?: return
+        AppLogger.log("CHAT-FUNCTIONS: sendTextMessage-params not null")
+        _state.value = ChatViewState.Idle
+        sendTextMessageUseCase(TextMessageParams(text, channel)) { result ->
+            onTextSent(result)
+        }
+        // Same reload as after a file send: when the collection is not at the newest page, it is
+        // rebuilt from the latest messages.
+        if (collection.hasNext) {
+            loadMessageCollection(Long.MAX_VALUE)
+        }
+    }
+
+    private fun doSendFile(uri: Uri) {
+        AppLogger.log("CHAT-FUNCTIONS: sendFileMessage")
+        viewModelScope.launch { sendFileInternal(uri) }
+    }
+
+    private fun doLoadPrevious() {
+        AppLogger.log("CHAT-FUNCTIONS: loadPreviousMessages")
+        loadPreviousMessagesUseCase(
+            LoadPreviousParams(messageCollection),
+            { result -> onPreviousResult(result) },
+            { error -> onPreviousFailed(error) }
+        )
+    }
+
+    private fun doLoadNext() {
+        AppLogger.log("CHAT-FUNCTIONS: loadNextMessages")
+        loadNextMessagesUseCase(
+            LoadNextParams(messageCollection),
+            { result -> onNextResult(result) },
+            { error -> onNextFailed(error) }
+        )
+    }
+
+    private fun doSaveTimeStamp() {
+        AppLogger.log("CHAT-FUNCTIONS: saveTimeStamp")
+        viewModelScope.launch { saveTimeStampInternal() }
+    }
+
+    private fun doDeletePending(message: BaseMessage) {
+        AppLogger.log("CHAT-FUNCTIONS: deletePendingMessage")
+        viewModelScope.launch { deletePendingInternal(message) }
+    }
+
+    private fun doResend(message: BaseMessage) {
+        AppLogger.log("CHAT-FUNCTIONS: resendMessage")
+        currentChannel?.let { channel ->
+            resendMessageUseCase(
+                ResendMessageParams(channel, message)
+            ) { e ->
+                onResendFailed(e)
+            }
+        }
+    }
+
+    private fun doBlockUser() {
+        AppLogger.log("CHAT-FUNCTIONS: blockUser")
+        launch { blockProfileInternal() }
+    }
+
+    private fun doUnBanUser() {
+        AppLogger.log("CHAT-FUNCTIONS: unBanUser")
+        launch { unBlockProfileInternal() }
+    }
+
+    private fun doHideChannel() {
+        AppLogger.log("CHAT-FUNCTIONS: hideChannel")
+        hideChannelUseCase(
+            HideChannelParams(currentChannel),
+            { failed -> onHideFailed(failed) },
+            { onHideSuccess() }
+        )
+    }
+
+    private fun doDeleteMessage(message: BaseMessage) {
+        AppLogger.log("CHAT-FUNCTIONS: deleteMessage")
+        deleteMessageUseCase(
+            DeleteMessageParams(currentChannel, message)
+        ) { failure ->
+            onDeleteFailed(failure)
+        }
+    }
+
+
+    /**
+     * Disposes the collection and cancels the connection before clearing the shared channel URL.
+     * The Sendbird session is disconnected only when this screen was not opened from a personal
+     * channel.
+     */
+    private fun clearChatState() {
+        messageHandler = null
+        messageCollection?.dispose()
+        messageCollection = null
+        connectionJob?.cancel()
+        connectionJob = null
+        currentChannelUrl = null
+        if (savedStateHandle.get<Boolean>("isFromPersonalChannel") != true) {
+            if (SendbirdChat.getCurrentUser() != null) {
+                SendbirdChat.disconnect {}
+            }
+        }
+    }
+
+    /**
+     * Needs both a handler and its collection handler; without either it returns before the old
+     * collection is disposed. The old collection is disposed before the new one is created so two
+     * collections never feed the same handler.
+     */
+    private fun loadMessageCollection(timeStamp: Long) {
+        AppLogger.log("CHAT-FUNCTIONS: createMessageCollection")
+        val handler = messageHandler ?: return
+        val collectionHandler = handler.collectionHandler() ?: return
+        AppLogger.log("CHAT-FUNCTIONS: createMessageCollection-handler not null")
+        messageCollection?.dispose()
+        // Sending is blocked until the new collection reports back.
+        canSend = false
+        createCollectionUseCase(
+            CollectionParams(timeStamp, currentChannel, collectionHandler),
+            { result -> onCacheResult(result) },
+            { collection -> onInitializedCollection(collection) },
+            { onMarkAsRead() },
+            { result -> onApiResult(result) },
+            { collection -> onCreateCollectionSuccess(collection) }
+        )
+    }
+
+    /**
+     * The handler is seeded with the current message and pending lists, and every callback funnels
+     * into onChatStateChanged. The collection is created only after the handler exists, because
+     * loadMessageCollection returns early when there is none.
+     */
+    private fun createMessageHandler(timeStamp: Long) {
+        AppLogger.log("CHAT-FUNCTIONS: createMessageHandler")
+        messageHandler = ChatStateHandler(
+            messages = messagesFlow.value,
+            pendingMessages = pendingMessagesFlow.value,
+            onCacheResult = { onChatStateChanged() },
+            onChannelUpdated = { onChatStateChanged() },
+            onFailedMessagesFetched = { onChatStateChanged() },
+            onCacheMessagesFetched = { onChatStateChanged() },
+            onPendingMessagesChanged = { _, _ -> onChatStateChanged() },
+            onFailedMessagesChanged = { _, _ -> onChatStateChanged() }
+        )
+        loadMessageCollection(timeStamp)
+    }
+
+    /**
+     * currentChannel and the shared URL are set before the timestamp check, so actions arriving
+     * meanwhile already use this channel.
+     */
+    private fun getCurrentChannelTimeStamp(channel: GroupChannel) {
+        currentChannel = channel
+        currentChannelUrl = channel.url
+        AppLogger.log("CHAT-FUNCTIONS: getCurrentChannelTimeStamp")
+        // Every timestamp first publishes ChatReady, then builds a new handler and collection. A
+        // ChannelConnectException ends the flow early and hands over to onConnectException; other
+        // errors are swallowed.
+        viewModelScope.launch {
+            checkingChannelUseCase(
+                StringChannel(getCurrentProfileId(), channel.url)
+            )
+                .onEach { timeStamp ->
+                    _state.value = ChatViewState.ChatReady(getCurrentProfileId(), timeStamp)
+                }
+                .catch { e ->
+                    if (e is ChannelConnectException) {
+                        onConnectException(e)
+                    }
+                }
+                .collect { timeStamp ->
+                    createMessageHandler(timeStamp)
+                    getUserInfo()
+                    markAsRead()
+                }
+        }
+    }
+
+    private fun markAsRead() {
+        AppLogger.log("CHAT-FUNCTIONS: markAsRead")
+        currentChannel?.markAsRead { }
+    }
+
+    /**
+     * Returns 0 when no "profileId" is stored in saved state.
+     */
+    fun getCurrentProfileId(): Int = savedStateHandle.get<Int>("profileId") ?: 0
+
+    /**
+     * Stores the profile id carried by the exception so a later Connect uses it. The current
+     * connection is then cancelled and the chat state is torn down.
+     */
+    private fun onConnectException(e: ChannelConnectException) {
+        savedStateHandle["profileId"] = e.profileId
+        _state.value = ChatViewState.ShowProgress
+        connectionJob?.cancel()
+        connectionJob = null
+        launch {
+            clearChatState()
+        }
+    }
+
+    /**
+     * These values are process-wide and outlive any single ViewModel; clearChatState resets
+     * currentChannelUrl.
+     */
+    companion object {
+        var isChatActive: Boolean = false
+
+        var currentChannelUrl: String? = null
+    }
+
+
+}

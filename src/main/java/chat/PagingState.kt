@@ -1,0 +1,16 @@
+package chat
+
+/**
+ * Holds mutable paging flags for the chat list, along with the callbacks that request older and
+ * newer pages.
+ */
+class PagingState(
+    val onPreviousLoadMore: () -> Any,
+    val onNextLoadMore: () -> Any
+) {
+    var lastItemCount: Int = 0
+    var isPreviousLoading: Boolean = false
+    var isNextLoading: Boolean = false
+    var isUpdatePending: Boolean = false
+    var isEnabled: Boolean = false
+}

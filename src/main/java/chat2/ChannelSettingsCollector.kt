@@ -1,0 +1,13 @@
+package chat2
+
+import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
+import kotlinx.coroutines.flow.collectLatest
+
+internal class ChannelSettingsCollector(private val activity: ChatChannelsActivity) {
+
+    suspend fun collect() {
+        // collectLatest cancels an unfinished list update as soon as a newer uiState3 value
+        // arrives.
+        activity.channelsViewModel.uiState3.collectLatest(ChannelListUpdater(activity))
+    }
+}

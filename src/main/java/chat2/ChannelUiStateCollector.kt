@@ -1,0 +1,14 @@
+package chat2
+
+import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
+import kotlinx.coroutines.flow.collect
+
+internal class ChannelUiStateCollector(private val activity: ChatChannelsActivity) {
+	suspend fun collect() {
+		// Every uiState value must be a Boolean, because the COMPLETE handler casts it for
+		// showLoading.
+		activity.channelsViewModel.uiState.collect(
+			ChannelEventHandler(
+				activity, ChannelListContract.Type.COMPLETE))
+	}
+}

@@ -1,0 +1,11 @@
+package com.fenriro.sdk.core
+
+import androidx.annotation.Keep
+
+@Keep
+enum class DeviceAbi {
+    /**
+     * Each constant names a CPU architecture the device may report.
+     */
+    ARM_V7, ARM_V8, X86, X86_64
+}

@@ -1,0 +1,5 @@
+package com.fenriro.sdk.core;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,15 @@
+package com.fenriro.sdk.core.effects
+
+import android.util.Size
+
+/**
+ * Defaults to a 720x1280 portrait frame when no video size is given.
+ */
+abstract class AdaptiveVisualEffectRenderer(
+    vertex: String,
+    fragment: String,
+    videoSize: Size = Size(
+        720,
+        1280
+    )
+) : BaseRenderer(vertex, fragment, videoSize)

@@ -1,0 +1,12 @@
+package com.fenriro.sdk.core.effects
+
+/**
+ * Equalizer for audio
+ */
+interface EqualizerEffect {
+
+    /**
+     * Filtergraph in the form of a string.
+     */
+    val filterGraph: String
+}

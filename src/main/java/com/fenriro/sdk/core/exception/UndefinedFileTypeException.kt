@@ -1,0 +1,5 @@
+package com.fenriro.sdk.core.exception
+
+class UndefinedFileTypeException @JvmOverloads constructor(
+        message: String? = null
+) : Exception(message)

@@ -1,0 +1,8 @@
+package com.fenriro.sdk.core.media
+
+/**
+ * Single-method interface so a lambda can serve as the release action.
+ */
+fun interface ReleasableObject {
+    fun release()
+}

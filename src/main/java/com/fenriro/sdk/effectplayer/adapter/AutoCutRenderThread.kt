@@ -1,0 +1,20 @@
+package com.fenriro.sdk.effectplayer.adapter
+
+import android.opengl.EGL14
+import com.fenriro.sdk.core.gl.EglCore
+
+/**
+ * Runs the given work on a new thread with an EGL context current and no surface bound.
+ */
+internal class AutoCutRenderThread(
+    work: () -> Unit
+) : Thread(Runnable {
+
+    // Bind an EGL context without a surface to this thread before running the work
+    EglCore(null, 2).makeCurrent(EGL14.EGL_NO_SURFACE)
+
+    /**
+     * Work that needs GL must run here, after makeCurrent has bound the context.
+     */
+    work.invoke()
+})

@@ -1,0 +1,5 @@
+package com.fenriro.sdk.effectplayer.adapter;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,19 @@
+package com.fenriro.sdk.effects.ve.transitions.scrollright
+
+import android.util.Size
+
+import com.fenriro.sdk.core.effects.EffectRenderer
+import com.fenriro.sdk.effects.ve.transitions.BaseTransitionEffectDrawable
+
+class ScrollRightTransitionDrawable(
+        duration: Float
+) : BaseTransitionEffectDrawable(duration) {
+
+    /**
+     * Each call builds a new renderer sized to drawSize, using the duration held by the base
+     * class.
+     */
+    override fun createEffectRenderer(drawSize: Size): EffectRenderer {
+        return ScrollRightTransitionRenderer(drawSize, durationSec)
+    }
+}

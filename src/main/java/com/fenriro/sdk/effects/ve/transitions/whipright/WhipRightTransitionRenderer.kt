@@ -1,0 +1,82 @@
+package com.fenriro.sdk.effects.ve.transitions.whipright
+
+import android.opengl.GLES20
+import android.util.Size
+
+import com.fenriro.sdk.core.effects.AdaptiveVisualEffectRenderer
+
+class WhipRightTransitionRenderer(
+    drawSize: Size,
+    private val effectDuration: Float
+) :
+    AdaptiveVisualEffectRenderer(VERTEX_SHADER, FRAGMENT_SHADER, drawSize) {
+
+    /**
+     * Looked up once, after the program is linked; shaders read effectDuration as seconds, the
+     * same unit as iTime.
+     */
+    private val uniformDuration = GLES20.glGetUniformLocation(mProgramHandle, "effectDuration")
+
+    /**
+     * Only the duration uniform is set here; time is not used in this method.
+     */
+    override fun setupRender(time: Float) {
+        GLES20.glUniform1f(uniformDuration, effectDuration)
+    }
+}
+
+/**
+ * Progress is clamped to 1, and squaring it makes the slide accelerate: at half duration the slide
+ * is 0.5, at the end 2.0. Each 2px row gets its own extra offset up to 0.15, so rows tear apart.
+ */
+private const val FRAGMENT_SHADER = """#version 300 es
+    precision highp float;
+    
+    uniform float iTime;
+    uniform sampler2D iChannel0;
+    uniform float effectDuration; //sec
+    
+    in vec2 v_texCoord;
+    out vec4 fragColor;
+    
+    float hash1(float p)
+    {
+        p = fract(p * .1031);
+        p *= p + 33.33;
+        p *= p + p;
+        return fract(p);
+    }
+
+    void main()
+    {
+        float fxProgress = min(iTime / effectDuration,  1.);
+        float slide = fxProgress * fxProgress * 2.;
+        vec2 uv = v_texCoord;
+
+        float whip_lines = float(textureSize(iChannel0, 0).y) * 0.5; // 2px wide lines
+        const float max_whip = 0.15;
+        slide += hash1(floor(uv.y * whip_lines)) * max_whip;
+
+        uv.x = uv.x - slide;
+        uv.x = uv.x > -1. ? fract(uv.x) : v_texCoord.x;
+
+        vec4 color = texture(iChannel0, uv);
+        fragColor = color;
+    }
+    """
+
+/**
+ * Pass-through vertex stage: the quad arrives in clip space and texture coordinates are forwarded
+ * unchanged.
+ */
+private const val VERTEX_SHADER = """#version 300 es
+    in vec4 position;
+    in vec2 texCoord;
+    out vec2 v_texCoord;
+
+    void main()
+    {
+        gl_Position = position;
+        v_texCoord = texCoord;
+    }
+"""

@@ -1,0 +1,6 @@
+package com.fenriro.sdk.ffmpeg;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,11 @@
+package com.fenriro.sdk.playback
+
+/**
+ * Lifecycle states of playback.
+ */
+enum class PlayerState {
+  IDLE,
+  LOADING,
+  PLAYING,
+  FINISHED
+}

@@ -1,0 +1,8 @@
+package com.fenriro.sdk.playback
+
+/**
+ * Which player backend to use.
+ */
+enum class PlayerType {
+    EXO, AV
+}

@@ -1,0 +1,6 @@
+package com.fenriro.sdk.playback;
+
+public final class R {
+    private R() {
+    }
+}

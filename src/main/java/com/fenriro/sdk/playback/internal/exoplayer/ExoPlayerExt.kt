@@ -1,0 +1,52 @@
+package com.fenriro.sdk.playback.internal.exoplayer
+
+import com.fenriro.sdk.playback.PlaybackError.Video
+import com.fenriro.sdk.playback.PlaybackError.Video.Other
+import com.fenriro.sdk.playback.PlaybackError.Video.Remote
+import com.fenriro.sdk.playback.PlaybackError.Video.Renderer
+import com.fenriro.sdk.playback.PlaybackError.Video.Source
+import com.fenriro.sdk.playback.PlaybackError.Video.Unexpected
+import java.io.IOException
+import app.runnable.q_2
+import app.runnable.y1_2
+
+/**
+ * Maps a player error to a playback error; only q_2 carries a type code in c, anything else
+ * becomes Other.
+ */
+internal fun y1_2.mapToPlaybackError(): Video = when (this) {
+    is q_2 -> when (c) {
+        // Codes 0 to 2 cast the cause to the exception type that code implies, so a cause of
+        // another type throws ClassCastException here.
+        0 -> Source(
+            errorCodeName = a(),
+            message = (cause as IOException).message
+        )
+
+        1 -> Renderer(
+            errorCodeName = a(),
+            message = (cause as Exception).message
+        )
+
+        2 -> Unexpected(
+            errorCodeName = a(),
+            message = (cause as RuntimeException).message
+        )
+
+        // Code 3 has no cause to read, so the error's own message is used.
+        3 -> Remote(
+            errorCodeName = a(),
+            message = message
+        )
+
+        else -> Other(
+            errorCodeName = a(),
+            message = message
+        )
+    }
+
+    else -> Other(
+        errorCodeName = a(),
+        message = message
+    )
+}

@@ -1,0 +1,159 @@
+package com.fenriro.sdk.playback.internal.exoplayer
+
+import android.content.Context
+import c7.k_2
+import com.fenriro.sdk.ve.effects.music.MusicEffect
+import com.fenriro.sdk.ve.effects.music.getAsTimelineRange
+import com.fenriro.sdk.ve.effects.music.obtainVolume
+import t8.u_2
+import app.runnable.a2_2
+import app.runnable.f_2
+import app.runnable.k1_2
+import app.runnable.m0_2
+import app.runnable.o2_2
+import app.runnable.v_2
+import app.runnable.w_2
+import w7.a1_2
+
+internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffect) :
+    MusicEffectPlayer {
+
+    /**
+     * Holds one player for the object's lifetime; release ends it and the object is not reusable
+     * after that.
+     */
+    private val player: w_2 = v_2(context).a()
+    private val extractorFactory by lazy(LazyThreadSafetyMode.NONE) {
+        a1_2(
+            u_2(context),
+            k_2().apply {
+                synchronized(this) {
+                    a = true
+                }
+            }
+        )
+    }
+
+    override val trackId = musicEffect.uuid
+    private var musicEffect = musicEffect
+    private var isVideoPlaying = false
+    private var isEffectPlayed = false
+
+    init {
+        initWithEffect(musicEffect)
+    }
+
+    /**
+     * Loads the effect's uri, sets volume for position 0, seeks to startOnSourceMs and leaves
+     * playback paused.
+     */
+    private fun initWithEffect(effect: MusicEffect) {
+        val mediaSource = extractorFactory.b(
+            k1_2.a(effect.playUri)
+        )
+        val player = this.player as m0_2
+        player.e0()
+        player.T(mediaSource)
+        player.M()
+        player.Y(2)
+        player.Z(o2_2.c)
+        player.d0(obtainVolume(effect = effect, position = 0))
+        player.h(effect.startOnSourceMs)
+        player.W(false)
+        // A new effect must be allowed to play again within the same video run.
+        isEffectPlayed = false
+    }
+
+    override fun putMusicEffect(effect: MusicEffect) {
+        musicEffect = effect
+        initWithEffect(effect)
+    }
+
+    override fun release() {
+        (player as m0_2).N()
+    }
+
+    override fun restart() {
+        (player as m0_2).W(false)
+        isEffectPlayed = false
+        (player as f_2).h(musicEffect.startOnSourceMs)
+    }
+
+    override fun seekTo(position: Long) {
+        val effectDurationRange = musicEffect.getAsTimelineRange()
+        // Outside the effect range only pausing happens; the source position is left as it was.
+        if (position in effectDurationRange) {
+            // Maps timeline time to source time: effect 0–4000 ms on timeline, 2000 ms
+            // normal-speed length, position 1000 gives fraction 0.25 and source offset 500 ms.
+            val fraction =
+                (position - musicEffect.startOnTimelineMs).toDouble() / musicEffect.effectDurationMs
+            val positionInRange =
+                fraction * musicEffect.normalSpeedEffectDurationMs
+            (player as f_2).h(musicEffect.startOnSourceMs + positionInRange.toLong())
+            (player as m0_2).d0(obtainVolume(musicEffect, position.toInt()))
+        }
+        (player as m0_2).W(false)
+    }
+
+    override fun setSpeed(speed: Float) {
+        (player as m0_2).X(a2_2(speed))
+    }
+
+    /**
+     * Called per video frame; starts the effect once its timeline start is reached and stops it at
+     * the end, at most once until restart or reinit.
+     */
+    override fun updatePlayerPosition(position: Int) {
+        if (isVideoPlaying && !isEffectPlayed) {
+            if (!(player as f_2).e() && position >= musicEffect.startOnTimelineMs) {
+                (player as m0_2).W(true)
+            }
+            if ((player as f_2).e() && position >= musicEffect.startOnTimelineMs + musicEffect.effectDurationMs) {
+                (player as m0_2).W(false)
+                isEffectPlayed = true
+            }
+            (player as m0_2).d0(obtainVolume(musicEffect, position))
+        }
+    }
+
+    /**
+     * Seeks to the matching source offset and starts at once when video starts inside the range;
+     * past the range the effect is marked done so it never plays.
+     */
+    override fun videoHasStarted(timeMs: Long) {
+        isVideoPlaying = true
+        val effectDurationRange = musicEffect.getAsTimelineRange()
+        when {
+            timeMs < effectDurationRange.start -> {
+                isEffectPlayed = false
+            }
+            timeMs in effectDurationRange -> {
+                isEffectPlayed = false
+                val fraction =
+                    (timeMs - musicEffect.startOnTimelineMs).toDouble() / musicEffect.effectDurationMs
+                val positionInRange =
+                    fraction * musicEffect.normalSpeedEffectDurationMs
+                (player as f_2).h(musicEffect.startOnSourceMs + positionInRange.toLong())
+                (player as m0_2).d0(obtainVolume(musicEffect, timeMs.toInt()))
+                (player as m0_2).W(true)
+            }
+            timeMs > effectDurationRange.endInclusive -> {
+                isEffectPlayed = true
+            }
+        }
+
+    }
+
+    /**
+     * Pauses the effect whenever video stops; the played flag is kept so a finished effect stays
+     * silent.
+     */
+    override fun videoHasStopped() {
+        isVideoPlaying = false
+        (player as m0_2).W(false)
+    }
+
+    companion object {
+        private const val LOG_TAG = "SingleMusicEffectPlayer"
+    }
+}

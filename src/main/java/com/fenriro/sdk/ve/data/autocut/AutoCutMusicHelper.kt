@@ -1,0 +1,23 @@
+package com.fenriro.sdk.ve.data.autocut
+
+import lz.e0_2
+
+import oz.g_2
+import oz.p0_2
+
+/**
+ * Intermediate entry point for all possible interactions with music tracks produced by autocut.
+ */
+interface AutoCutMusicHelper {
+    suspend fun loadMusicTracks()
+
+    fun deleteCurrentTrack()
+    fun getAutoCutMusicResult(): g_2
+    fun getDownloadingState(): p0_2
+    /**
+     * The download runs in the caller's scope, so cancelling that scope ends it too.
+     */
+    fun downloadTrack(scope: e0_2, trackUrl: String, trackName: String)
+    fun cancelTrackDownloading(): Unit
+    suspend fun clearLoadedMusicTracks(): Unit
+}

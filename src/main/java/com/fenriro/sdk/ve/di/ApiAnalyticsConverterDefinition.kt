@@ -1,0 +1,13 @@
+package com.fenriro.sdk.ve.di
+
+import com.fenriro.sdk.core.analytics.InternalSdkAnalytics
+import com.fenriro.sdk.ve.analytics.ApiAnalyticsConverter
+import com.fenriro.sdk.ve.data.aspect.AspectsProvider
+
+/**
+ * The converter gets the AspectsProvider resolved from this scope, with no qualifier and no
+ * parameters.
+ */
+val ApiAnalyticsConverterDefinition: e10.a_2.(b10.a_2) -> InternalSdkAnalytics.InternalAnalyticsEventConverter = {
+    ApiAnalyticsConverter(b(null, AspectsProvider::class, null))
+}

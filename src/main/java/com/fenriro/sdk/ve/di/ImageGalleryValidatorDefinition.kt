@@ -1,0 +1,12 @@
+package com.fenriro.sdk.ve.di
+
+import android.content.Context
+import com.fenriro.sdk.core.data.MediaDataGalleryValidator
+import com.fenriro.sdk.ve.media.ImageGalleryValidator
+
+/**
+ * The image counterpart of the video validator, also built on the resolved Context.
+ */
+val ImageGalleryValidatorDefinition: e10.a_2.(b10.a_2) -> MediaDataGalleryValidator = {
+    ImageGalleryValidator(b(null, Context::class, null))
+}

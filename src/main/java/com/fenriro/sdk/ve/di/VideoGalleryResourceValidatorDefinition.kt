@@ -1,0 +1,12 @@
+package com.fenriro.sdk.ve.di
+
+import android.content.Context
+import com.fenriro.sdk.core.data.MediaDataGalleryValidator
+import com.fenriro.sdk.ve.media.VideoGalleryResourceValidator
+
+/**
+ * The video gallery validator is built on the Context resolved from this scope.
+ */
+val VideoGalleryResourceValidatorDefinition: e10.a_2.(b10.a_2) -> MediaDataGalleryValidator = {
+    VideoGalleryResourceValidator(b(null, Context::class, null))
+}

@@ -1,0 +1,20 @@
+package com.fenriro.sdk.ve.ext
+
+import com.fenriro.sdk.core.license.FenriroLicenseManager
+
+/**
+ * Each value is read from the current license on every access, not cached.
+ */
+object VideoEditorLicenceUtils {
+    @JvmStatic
+    val supportsExportApi: Boolean
+        get() = FenriroLicenseManager.license.supportsExportApi
+
+    @JvmStatic
+    val supportsPlaybackApi: Boolean
+        get() = FenriroLicenseManager.license.supportsPlaybackApi
+
+    @JvmStatic
+    val supportsVeSdk: Boolean
+        get() = FenriroLicenseManager.license.supportsVeSdk
+}

@@ -1,0 +1,6 @@
+package com.fenriro.sdk.ve.media
+
+/**
+ * Config for video decoder with [MediaDecoder].
+ */
+sealed class DecoderOutputConfig

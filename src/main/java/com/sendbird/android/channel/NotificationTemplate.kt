@@ -1,0 +1,27 @@
+package com.sendbird.android.channel
+
+import com.sendbird.android.shadow.com.google.gson.JsonObject
+
+/**
+ * Defines a push notification template.
+ */
+class NotificationTemplate(private val obj: JsonObject) {
+    /**
+     * The JSON payload of this push notification template.
+     */
+    val jsonPayload: String
+        get() = obj.toString()
+
+    /**
+     * Returns a string representation of this object.
+     *
+     * @return A string representation of this object.
+     */
+    override fun toString(): String = buildString {
+        append("NotificationTemplate(")
+        // The payload is serialized again on every call, since jsonPayload is computed from obj
+        // each time and not cached.
+        append("jsonPayload='$jsonPayload'")
+        append(")")
+    }
+}

@@ -1,0 +1,5 @@
+package creator.level;
+
+/* An action for the creator level screen. */
+public interface CreatorAction {
+}

@@ -1,0 +1,16 @@
+package creator.level
+
+import androidx.lifecycle.Lifecycle
+import gc.repeatOnState
+import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
+
+/**
+ * Repeat on resume
+ */
+internal suspend fun LevelRepeatOnResume(fragment: LevelFragment) {
+    // The block starts each time the fragment reaches RESUMED and is cancelled when it drops below
+    // that state.
+    fragment.repeatOnState(Lifecycle.State.RESUMED) {
+        LevelResumeBlock(fragment)
+    }
+}

@@ -1,0 +1,60 @@
+package creator.level
+
+import androidx.lifecycle.viewModelScope
+import app.profile.follow.ApplyForCreatorUseCase
+import feed.ErrorCatchContinuation
+import app.feed8.LevelInfoHandler
+import app.maintenance.MaintenanceDispatcherLambda
+import app.util2.CoroutineLauncher
+import app.viewmodel.BaseViewModel
+import io.ixteto.core.data.model.level.LevelInfoEntity
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+/**
+ * Level info is null until the first load. Actions other than GetInfo and ApplyCreator are
+ * ignored.
+ */
+class LevelViewModel(
+    private val getLevelInfoUseCase: LevelInfoHandler,
+    private val applyForCreatorUseCase: ApplyForCreatorUseCase
+) : BaseViewModel<AccountAction>(0) {
+
+    private var collectJob: Job? = null
+
+    private val _levelInfoFlow = MutableStateFlow<LevelInfoEntity?>(null)
+
+    val levelInfoFlow = _levelInfoFlow.asStateFlow()
+
+    override suspend fun processIntent(action: AccountAction) {
+        if (action == AccountAction.GetInfo) {
+            // The previous collection is cancelled first, so repeated GetInfo actions never leave
+            // two collectors writing level info.
+            collectJob?.cancel()
+            collectJob = CoroutineLauncher.launchCollect(this) { scope ->
+                getLevelInfoUseCase.execute(Unit)
+                    .onStart(RefreshSuspendLambda(this@LevelViewModel, null))
+                    .catch(ErrorCatchContinuation(16, null))
+                    .onCompletion(MaintenanceDispatcherLambda(null, this@LevelViewModel, 4))
+                    .collect(LevelInfoCollector(scope, this@LevelViewModel))
+            }
+        } else if (action == AccountAction.ApplyCreator) {
+            // This runs in viewModelScope apart from collectJob, so a later GetInfo does not
+            // cancel a pending apply. Clearing the ViewModel does cancel it.
+            viewModelScope.launch {
+                handleApplyCreator()
+            }
+        }
+    }
+
+    private suspend fun handleApplyCreator() {
+        // Gọi use case để thực hiện request
+        applyForCreatorUseCase.execute(Unit)
+    }
+
+}

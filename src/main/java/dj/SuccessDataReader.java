@@ -1,0 +1,44 @@
+package dj;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body run on the IO dispatcher for a Success result, reading its data.
+ */
+public final class SuccessDataReader extends SuspendLambda implements Function2 {
+    public final BaseResult result;
+
+    public SuccessDataReader(BaseResult baseResult, Continuation continuation) {
+        super(2, continuation);
+        this.result = baseResult;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new SuccessDataReader(this.result, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SuccessDataReader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object previousResult) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure. The cast that follows throws if result is not a
+        // Success.
+        ResultKt.throwOnFailure(previousResult);
+        ((BaseResult.Success) this.result).getData();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package editor.action
+
+/**
+ * It carries the same timelines payload as ApplyMultipleEffects, under a different action type.
+ */
+data class PreviewMultipleEffect(
+    val timelines: MutableList<EffectTimeline>
+) : EditorAction

@@ -1,0 +1,11 @@
+package editor.action
+
+import io.ixteto.ui.ve.editor.main.model.ScreenShotType
+
+/**
+ * elementViews may be null, and the list is held by reference.
+ */
+data class TakeScreenShot(
+    val type: ScreenShotType,
+    val elementViews: MutableList<io.ixteto.ui.widget.SelectableElementView>?
+) : EditorAction

@@ -1,0 +1,31 @@
+package editprofile
+
+import coroutine.launchCoroutine
+import extension.executeWithErrorCheck
+import java.text.SimpleDateFormat
+import java.util.Locale
+import app.profile.follow.UpdateBirthDayAction
+import app.viewmodel.BaseViewModel
+
+class BirthDayViewModel(private val updateProfileBirthdayUseCase: UpdateBirthDayAction) : BaseViewModel(0) {
+
+    /**
+     * Pattern such as 2000.01.15 with a fixed locale, so the digits do not depend on device
+     * settings.
+     */
+    val dateFormat by lazy { SimpleDateFormat("yyyy.MM.dd", Locale.ENGLISH) }
+
+    override suspend fun handleEvent(event: Any?) {
+        when (event) {
+            is UpdateBirthDay -> with(event) {
+                launchCoroutine(this@BirthDayViewModel) {
+                    // Loading and error handling wrap the save, and the collector receives the
+                    // original date for the follow-up effect.
+                    updateProfileBirthdayUseCase.execute(date)
+                        .executeWithErrorCheck(::showLoading, ::hideLoading, ::showError)
+                        .collect(BirthDayResultCollector(::showError, this@BirthDayViewModel, date))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package editprofile;
+
+import io.ixteto.ui.v2.editprofile.birthday.EditProfileBirthDayActivity;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import ly.f0_2;
+
+import sb.m_2;
+
+/**
+ * Launches {@link BirthDayStateCollector} in the receiving scope.
+ */
+public final class EditProfileBirthDaySaveCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    /**
+     * Receiver scope handed to create; cast back to CoroutineScope when the body runs.
+     */
+    public Object scope;
+
+    @Override
+    public final Continuation create(Object value, Continuation<?> continuation) {
+        // Each invocation gets a fresh instance so the captured scope is never shared between
+        // runs.
+        EditProfileBirthDaySaveCoroutine birthDaySaveCoroutine = new EditProfileBirthDaySaveCoroutine(activity, continuation);
+        birthDaySaveCoroutine.scope = value;
+        return birthDaySaveCoroutine;
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope value, Continuation<? super Unit> continuation) {
+        // Builds a new instance per call and runs it straight away with Unit as the first result.
+        return ((EditProfileBirthDaySaveCoroutine) create(value, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if result carries a failure before any work starts.
+        m_2.b0(result);
+        // Launches the collector as a child of the receiving scope and returns without waiting for
+        // it.
+        f0_2.m((CoroutineScope) scope, null, 0, new BirthDayStateCollector(activity, null), 3);
+        return Unit.INSTANCE;
+    }
+
+    public final EditProfileBirthDayActivity activity;
+
+    public EditProfileBirthDaySaveCoroutine(EditProfileBirthDayActivity editProfileBirthDayActivity, Continuation cont) {
+        activity = editProfileBirthDayActivity;
+        // Arity 2 matches the receiver and continuation parameters of Function2.
+        super(2, cont);
+    }
+}

@@ -1,0 +1,105 @@
+package effect.timeline
+
+import android.graphics.Color
+import common.flow.addItem
+import editor.effect.list.TimelineData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+
+/**
+ * Grows one timeline item by 20 ms every 20 ms while isProcessing stays true, so the item's
+ * duration tracks elapsed press time.
+ */
+class EffectColorCoroutine(
+    private val viewModel: EffectTimelineViewModel,
+    private val effectId: String
+) : suspend (CoroutineScope) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+
+        val totalEffectDuration = viewModel.effectItems.value.sumOf { it.effectDuration }
+
+        val totalVideoDuration = EffectTimelineViewModel.totalDuration(viewModel)
+
+        // Stops before adding anything once effects already cover the whole video; equal totals
+        // count as full.
+        if (totalEffectDuration >= totalVideoDuration) {
+            scope.cancel()
+            viewModel.isProcessing.value = false
+            return
+        }
+
+        viewModel.isProcessing.value = true
+
+
+        var selectedColor = 0
+
+        val lastEffectItem = viewModel.effectItems.value.lastOrNull()
+
+        // Id of the item that grows while processing; a new item takes the list size as its id
+        var nextEffectDuration = viewModel.effectItems.value.size.toString()
+
+        var found = -1
+        // Pressing the same effect as the last item extends that item instead of adding a new one.
+        if (effectId != lastEffectItem?.effectName) {
+            val timelineColors = viewModel.timelineColors as Array<String>
+            for ((i, color) in timelineColors.withIndex()) {
+                if (color == lastEffectItem?.colorHex) {
+                    found = i
+                    break
+                }
+            }
+
+
+            val colorHex: String
+
+            // Color after the last item's one, wrapping around to the first
+            colorHex = if (found == timelineColors.size - 1) {
+                timelineColors.first()
+            } else {
+                timelineColors[found + 1]
+            }
+            selectedColor = Color.parseColor(colorHex)
+            viewModel.effectItems.addItem(
+                TimelineData(
+                    id = nextEffectDuration,
+                    colorHex = colorHex,
+                    colorArgb = selectedColor,
+                    offset = 0,
+                    effectName = effectId,
+                    effectDuration = 0L
+                )
+            )
+        } else {
+            // The non-null assertion holds because a null last item has a null effectName, which a
+            // String effectId never equals.
+            nextEffectDuration = lastEffectItem!!.id
+        }
+
+        // Snapshot used by redo; it includes the newly added zero-length item.
+        viewModel.selectedItems.value = viewModel.effectItems.value
+
+        // Each pass adds 20 to the matching item, so 50 passes add 1000 ms; the loop ends when
+        // StopEffect or release clears isProcessing.
+        while (viewModel.isProcessing.value) {
+            viewModel.effectItems.value = viewModel.effectItemFlow.value.mapIndexed { _, timelineData ->
+                if (timelineData.id == nextEffectDuration) {
+                    TimelineData(
+                        id = timelineData.id,
+                        colorHex = timelineData.colorHex,
+                        colorArgb = timelineData.colorArgb,
+                        offset = timelineData.offset,
+                        effectName = timelineData.effectName,
+                        effectDuration = timelineData.effectDuration + 20L
+                    )
+                } else {
+                    timelineData
+                }
+            }
+            delay(20L)
+        }
+    }
+
+}

@@ -1,0 +1,139 @@
+package effect.timeline
+
+import android.content.Context
+import app.viewmodel.BaseViewModel
+import common.flow.removeLastItem
+import common.ktx.launchJob
+import common.ktx.launchTask
+import editor.effect.list.TimelineData
+import effect.event.ClearEffects
+import ui.effect.RedoEffect
+import effect.event.RestoreEffects
+import effect.event.SaveEffects
+import effect.event.SetVideoInfos
+import effect.event.StartEffect
+import effect.event.StopEffect
+import effect.event.TimelineEvent
+import ui.effect.UndoEffect
+import app.editor.timeline.EffectListFlow
+import app.editor.timeline.ThumbnailFrameFlow
+import app.editor.timeline.TimelinePageFlow
+import io.ixteto.lib.model.VideoInfo
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+class EffectTimelineViewModel(
+    val context: Context,
+    val createEffectAdapterData: EffectListFlow,
+    val createEffectFrameAdapterData: TimelinePageFlow,
+    val loadEffectFrame: ThumbnailFrameFlow
+) : BaseViewModel<TimelineEvent>(0) {
+
+    var timelineJob: Job? = null
+    var loadJob: Job? = null
+
+    val videoInfos = MutableStateFlow<List<VideoInfo>>(emptyList())
+
+    val videoInfosState = MutableStateFlow<List<Any>>(emptyList())
+
+    val videoInfoFlow = videoInfosState.asStateFlow()
+
+    val selectionState = MutableStateFlow<List<Any>>(emptyList())
+
+    val selectionFlow = selectionState.asStateFlow()
+
+    /**
+     * Lazy, so the screen width and resources are read on first use, not at construction.
+     */
+    val timelineWidth by lazy(TimelineLazyProvider(this, 1))
+
+
+    val timelineColors by lazy(TimelineLazyProvider(this, 0))
+
+    val effectItems = MutableStateFlow<List<TimelineData>>(mutableListOf())
+
+    val selectedItems = MutableStateFlow<List<TimelineData>>(mutableListOf())
+
+    val effectItemFlow = effectItems.asStateFlow()
+
+    val effectItemsBackup = MutableStateFlow<List<TimelineData>>(mutableListOf())
+
+    val isProcessing = MutableStateFlow(false)
+
+    /**
+     * The effectItems and isProcessing flows only trigger re-emission; the selected list is the
+     * value, and duplicates are dropped.
+     */
+    val uiState = combine(selectedItems, effectItems, isProcessing.map { it }) { selected, _, _ ->
+        selected
+    }.distinctUntilChanged()
+
+    /**
+     * Clearing isProcessing first lets the grow loop end even if cancellation is delayed.
+     */
+    override fun release() {
+        isProcessing.value = false
+        loadJob?.cancel()
+        timelineJob?.cancel()
+        loadJob = null
+        timelineJob = null
+    }
+
+    override fun onInit() {
+        launchTask(this, TimelineInitCoroutine(this))
+        launchTask(this, TimelineObserveCoroutine(this))
+    }
+
+    override suspend fun processEvent(event: TimelineEvent) {
+        when (event) {
+            is SetVideoInfos -> videoInfos.value = event.videoInfos
+            is StartEffect -> {
+                // Only one grow job runs at a time; starting a new effect cancels the previous
+                // one.
+                loadJob?.cancel()
+                loadJob = launchJob(this, EffectColorCoroutine(this, event.effectId))
+            }
+            is StopEffect -> {
+                isProcessing.value = false
+                loadJob?.cancel()
+
+                // After a stop, the redo history equals the current list.
+                selectedItems.value = effectItems.value
+            }
+            is UndoEffect -> effectItems.removeLastItem()
+            is RedoEffect -> {
+                // Redo restores the next item from selectedItems; when nothing was undone it takes
+                // the same number of items, so nothing changes.
+                effectItems.value = selectedItems.value.take(effectItems.value.size + 1)
+            }
+            is SaveEffects -> {
+                // The backup and the redo history both become the current list.
+                effectItemsBackup.value = effectItems.value
+                selectedItems.value = effectItems.value
+            }
+            is RestoreEffects -> {
+                // Restoring also resets the redo history to the backup.
+                effectItems.value = effectItemsBackup.value
+                selectedItems.value = effectItemsBackup.value
+            }
+            is ClearEffects -> {
+                effectItems.value = emptyList()
+                selectedItems.value = emptyList()
+                effectItemsBackup.value = emptyList()
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Sum of all video durations, in the same unit as effectDuration; 0 for an empty list.
+         */
+        fun totalDuration(viewModel: EffectTimelineViewModel): Long {
+            return viewModel.videoInfos.value.sumOf { it.duration }
+        }
+    }
+}

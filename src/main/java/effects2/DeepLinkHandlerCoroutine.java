@@ -1,0 +1,60 @@
+package effects2;
+
+import io.ixteto.ui.activities.deeplink.DeepLinkActivity;
+
+import qw.i_2;
+
+import ww.c_2;
+
+import lz.e0_2;
+
+import kw.s_2;
+
+import ow.f_2;
+
+import pw.a_2;
+
+import sb.m_2;
+
+import ly.f0_2;
+
+public final class DeepLinkHandlerCoroutine extends i_2 implements c_2 {
+   public Object key;
+   public final DeepLinkActivity activity;
+
+   public DeepLinkHandlerCoroutine(DeepLinkActivity activity, f_2 completion) {
+      super(2, completion);
+      this.activity = activity;
+   }
+
+   /**
+    * The new instance shares the activity and keeps the incoming value in key. invokeSuspend later
+    * casts key to e0_2.
+    */
+   public final f_2 create(Object value, f_2 completion) {
+      DeepLinkHandlerCoroutine coroutine = new DeepLinkHandlerCoroutine(this.activity, completion);
+      coroutine.key = value;
+      return coroutine;
+   }
+
+   /**
+    * Runs the body at once on a fresh instance and returns unit, whatever the body returns.
+    */
+   public final Object invoke(Object scope, Object completion) {
+      DeepLinkHandlerCoroutine coroutine = (DeepLinkHandlerCoroutine)this.create((e0_2)scope, (f_2)completion);
+      s_2 unit = s_2.a;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   /**
+    * Hands key and a new DeepLinkLaunchedCoroutine for the same activity to f0_2.m. It then
+    * returns unit without suspending.
+    */
+   public final Object invokeSuspend(Object $result) {
+      a_2 suspended = a_2.COROUTINE_SUSPENDED;
+      m_2.b0($result);
+      f0_2.m((e0_2)this.key, null, 0, new DeepLinkLaunchedCoroutine(this.activity, null), 3);
+      return s_2.a;
+   }
+}

@@ -1,0 +1,21 @@
+package export
+
+import io.ixteto.core.data.model.Sound
+import io.ixteto.data.model.VideoRatio
+import java.util.ArrayList
+import java.util.Stack
+
+/**
+ * Export request carrying both effect stacks, the playlist, the sound with its volume and the
+ * output ratio.
+ */
+data class StartExport(
+    val visualEffects: Stack<VisualEffect>,
+    val speedEffects: Stack<VisualEffect>,
+    val playlist: ArrayList<PlaylistItem>,
+    val sound: Sound,
+    val videoDuration: Long,
+    val soundVolume: Float,
+    val videoVolume: Float,
+    val videoRatio: VideoRatio,
+) : ExportEvent

@@ -1,0 +1,35 @@
+package feed;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Same dispatch as ResultCollector2, but a Success runs SuccessResultLambda without any
+ * repository.
+ */
+public final class BooleanResultCollector implements oz.h_2 {
+
+    @Override
+    @Nullable
+    public final Object emit(Object baseResult, @NotNull ow.f_2 continuation) {
+        BaseResult result = (BaseResult) baseResult;
+        Object outcome = kw.s_2.a;
+        if (result instanceof BaseResult.Failure) {
+            ((BaseResult.Failure) result).getException();
+        } else if (result instanceof BaseResult.Success) {
+            SuccessResultLambda block = new SuccessResultLambda(result, (ow.f_2) null);
+            Object resumed = ly.f0_2.r(continuation, lz.n0_2.c, block);
+            // Passing the suspension marker up lets the caller wait for the block; otherwise Unit
+            // is returned.
+            if (resumed == pw.a_2.COROUTINE_SUSPENDED) {
+                outcome = resumed;
+            }
+        } else if (result instanceof BaseResult.SuccessNoData) {
+            // nothing to handle without data
+        }
+
+        return outcome;
+    }
+}

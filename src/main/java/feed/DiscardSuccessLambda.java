@@ -1,0 +1,47 @@
+package feed;
+
+import io.ixteto.core.data.model.BaseResult;
+import kw.s_2;
+import lz.e0_2;
+import ow.f_2;
+import pw.a_2;
+import qw.i_2;
+import sb.m_2;
+import ww.c_2;
+
+/**
+ * The Success data is read and then dropped. The only effect is that the cast throws if the result
+ * is not a Success.
+ */
+public final class DiscardSuccessLambda extends i_2 implements c_2 {
+    public final BaseResult baseResult;
+
+    public DiscardSuccessLambda(BaseResult baseResult, f_2 continuation) {
+        super(2, continuation);
+        this.baseResult = baseResult;
+    }
+
+    /**
+     * The copy keeps the same result. obj is ignored.
+     */
+    @Override
+    public final f_2 create(Object obj, f_2 continuation) {
+        return new DiscardSuccessLambda(this.baseResult, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        DiscardSuccessLambda lambda = (DiscardSuccessLambda) create((e0_2) obj, (f_2) obj2);
+        s_2 unit = s_2.a;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        m_2.b0(result);
+        ((BaseResult.Success) this.baseResult).getData();
+        return s_2.a;
+    }
+}

@@ -1,0 +1,140 @@
+package feed;
+
+import app.home2.FeedLoader;
+import kw.s_2;
+import ow.f_2;
+import oz.h_2;
+import pw.a_2;
+import qw.i_2;
+import reporting.CrashReporter;
+import sb.m_2;
+import ww.d_2;
+
+/**
+ * lambdaId 0 to 3 take a Throwable in L$0. lambdaId 4 is used only through the FeedLoader
+ * constructor, with L$0 holding that loader.
+ */
+public final class ErrorLoggerLambda extends i_2 implements d_2 {
+    public final int lambdaId;
+    /**
+     * L$0 holds either a Throwable or a FeedLoader, depending on lambdaId. Each branch casts it to
+     * the type its id expects.
+     */
+    public Object L$0;
+
+    public ErrorLoggerLambda(int i, f_2 continuation) {
+        super(3, continuation);
+        this.lambdaId = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.lambdaId) {
+            case 0:
+                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+            case 1:
+                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+            case 2:
+                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+            case 3:
+                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+            default:
+                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+        }
+    }
+
+    /**
+     * Only ids 1 and 2 report the error, both under the same tag. Ids 0 and 3 read the throwable
+     * and discard it.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (this.lambdaId) {
+            case 0: {
+                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                m_2.b0(result);
+                Throwable th = (Throwable) this.L$0;
+                return s_2.a;
+            }
+            case 1: {
+                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                m_2.b0(result);
+                CrashReporter.report("PushFcmIssue", (Throwable) this.L$0);
+                return s_2.a;
+            }
+            case 2: {
+                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                m_2.b0(result);
+                CrashReporter.report("PushFcmIssue", (Throwable) this.L$0);
+                return s_2.a;
+            }
+            case 3: {
+                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                m_2.b0(result);
+                Throwable th = (Throwable) this.L$0;
+                return s_2.a;
+            }
+            default: {
+                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                m_2.b0(result);
+                ((FeedLoader) this.L$0).onFlowFinished();
+                return s_2.a;
+            }
+        }
+    }
+
+    /**
+     * This constructor sets lambdaId to 4 and fills L$0 with the loader. The default branches
+     * depend on that: they cast L$0 to FeedLoader.
+     */
+    public ErrorLoggerLambda(FeedLoader feedLoader, f_2 continuation) {
+        super(3, continuation);
+        this.lambdaId = 4;
+        this.L$0 = feedLoader;
+    }
+
+    /**
+     * Each call builds a new instance and stores cause in it. The error is not shared between
+     * calls. The collector is never read.
+     */
+    public final Object invoke(h_2 collector, Throwable cause, f_2 continuation) {
+        switch (this.lambdaId) {
+            case 0: {
+                ErrorLoggerLambda lambda = new ErrorLoggerLambda(0, continuation);
+                lambda.L$0 = cause;
+                s_2 unit = s_2.a;
+                lambda.invokeSuspend(unit);
+                return unit;
+            }
+            case 1: {
+                ErrorLoggerLambda lambda = new ErrorLoggerLambda(1, continuation);
+                lambda.L$0 = cause;
+                s_2 unit = s_2.a;
+                lambda.invokeSuspend(unit);
+                return unit;
+            }
+            case 2: {
+                ErrorLoggerLambda lambda = new ErrorLoggerLambda(2, continuation);
+                lambda.L$0 = cause;
+                s_2 unit = s_2.a;
+                lambda.invokeSuspend(unit);
+                return unit;
+            }
+            case 3: {
+                ErrorLoggerLambda lambda = new ErrorLoggerLambda(3, continuation);
+                lambda.L$0 = cause;
+                s_2 unit = s_2.a;
+                lambda.invokeSuspend(unit);
+                return unit;
+            }
+            default: {
+                // The loader is carried over from this instance, and cause is dropped, so
+                // onFlowFinished runs for any error.
+                ErrorLoggerLambda lambda = new ErrorLoggerLambda((FeedLoader) this.L$0, continuation);
+                s_2 unit = s_2.a;
+                lambda.invokeSuspend(unit);
+                return unit;
+            }
+        }
+    }
+}

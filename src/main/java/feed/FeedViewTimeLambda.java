@@ -1,0 +1,57 @@
+package feed;
+
+import io.ixteto.core.data.model.BaseResult;
+import io.ixteto.core.data.model.response.SendFeedViewTimeResponse;
+import kw.s_2;
+import launcher.CoroutineLauncher;
+import lz.e0_2;
+import ow.f_2;
+import pw.a_2;
+import qw.i_2;
+import sb.m_2;
+import ww.c_2;
+
+// Handle SUCCESS
+public final class FeedViewTimeLambda extends i_2 implements c_2 {
+    /**
+     * This must hold a BaseResult.Success whose data is a SendFeedViewTimeResponse. invokeSuspend
+     * casts it without any check.
+     */
+    public final BaseResult baseResult;
+    public final AppViewModel viewModel;
+
+    public FeedViewTimeLambda(BaseResult baseResult, f_2 continuation, AppViewModel appViewModel) {
+        super(2, continuation);
+        this.viewModel = appViewModel;
+        this.baseResult = baseResult;
+    }
+
+    @Override
+    public final f_2 create(Object obj, f_2 continuation) {
+        return new FeedViewTimeLambda(this.baseResult, continuation, this.viewModel);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        FeedViewTimeLambda lambda = (FeedViewTimeLambda) create((e0_2) obj, (f_2) obj2);
+        s_2 unit = s_2.a;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        m_2.b0(result);
+        // A non-Success result, or data of another type, throws ClassCastException here, before
+        // either update runs.
+        SendFeedViewTimeResponse sendFeedViewTimeResponse = (SendFeedViewTimeResponse) ((BaseResult.Success) this.baseResult).getData();
+        double point = sendFeedViewTimeResponse.getPoint();
+        AppViewModel appViewModel = this.viewModel;
+        // The balance loader is started with the returned point before watchToEarnPoint is posted.
+        CoroutineLauncher.launch(appViewModel, new BalanceLoader(appViewModel, point, null));
+        // The point value is boxed into a new Double on each call.
+        appViewModel.watchToEarnPoint.i(new Double(sendFeedViewTimeResponse.getWatchToEarnPoint()));
+        return s_2.a;
+    }
+}

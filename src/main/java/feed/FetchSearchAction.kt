@@ -1,0 +1,16 @@
+package feed
+
+import app.log.AppLogger
+import app.util2.CoroutineLauncher
+
+suspend fun FetchSearchAction(str: String, this_: AppViewModel) {
+    // Blank strings and repeats of the last stored value are ignored, so the launch runs once per
+    // new value.
+    if (!str.isBlank() &&
+        this_.lastDeepLink != str
+    ) {
+        AppLogger.debug("AppViewModel token update")
+        this_.lastDeepLink = str
+        CoroutineLauncher.launch(this_, OtherProfileListener(this_, null))
+    }
+}

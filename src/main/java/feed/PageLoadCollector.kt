@@ -1,0 +1,18 @@
+package feed
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Collects one page through the start, error and completion hooks; the result collector receives
+ * each boolean outcome.
+ */
+class PageLoadCollector(private val viewModel: AppViewModel, private val pageNumber: Int) {
+    suspend fun collect() {
+        viewModel.deleteFeedUseCase.Q(pageNumber).onStart(EmptyResultLambda(2, null)).catch(ErrorRouter(3, null))
+            .onCompletion(CompletionLambda(3, null)).collect(
+                BooleanResultCollector()
+            )
+    }
+}

@@ -1,0 +1,41 @@
+package feed;
+
+import kw.s_2;
+import ow.f_2;
+import oz.h_2;
+import pw.a_2;
+import qw.i_2;
+import sb.m_2;
+import ww.c_2;
+
+/**
+ * This lambda ignores its input. Each call builds a new instance through create and returns s_2.a.
+ */
+public final class PassThroughLambda extends i_2 implements c_2 {
+    @Override
+    public final f_2 create(Object obj, f_2 continuation) {
+        // The int passed here is the one given to super, not an id. It is fixed at 2 whatever obj
+        // is.
+        return new PassThroughLambda(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // obj must be an h_2, or the cast throws, even though its value is never used.
+        PassThroughLambda lambda = (PassThroughLambda) create((h_2) obj, (f_2) obj2);
+        s_2 unit = s_2.a;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        m_2.b0(result);
+        return s_2.a;
+    }
+
+    public PassThroughLambda(int i, f_2 continuation) {
+        super(i, continuation);
+    }
+}

@@ -1,0 +1,39 @@
+package feed;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ResultCollector2 implements oz.h_2 {
+
+    public final AppViewModel repository;
+
+    public ResultCollector2(AppViewModel repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    @Nullable
+    public final Object emit(Object value, @NotNull ow.f_2 continuation) {
+        // The cast assumes every emitted value is a BaseResult; any other type throws
+        // ClassCastException here.
+        BaseResult result = (BaseResult) value;
+        Object outcome = kw.s_2.a;
+        // Failure and SuccessNoData end with Unit and start no work.
+        if (result instanceof BaseResult.Failure) {
+            ((BaseResult.Failure) result).getException();
+        } else if (result instanceof BaseResult.Success) {
+            FeedViewTimeLambda block = new FeedViewTimeLambda(result, null, this.repository);
+            Object resumed = ly.f0_2.r(continuation, lz.n0_2.c, block);
+            // Only the suspension marker is passed up, so the caller parks until the block
+            // resumes; otherwise Unit is returned.
+            if (resumed == pw.a_2.COROUTINE_SUSPENDED) {
+                outcome = resumed;
+            }
+        } else if (result instanceof BaseResult.SuccessNoData) {
+            // nothing to handle without data
+        }
+        return outcome;
+    }
+}

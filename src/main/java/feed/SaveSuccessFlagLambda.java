@@ -1,0 +1,53 @@
+package feed;
+
+import io.ixteto.core.data.model.BaseResult;
+import kw.s_2;
+import lz.e0_2;
+import ow.f_2;
+import pw.a_2;
+import qw.i_2;
+import sb.m_2;
+import ww.c_2;
+
+// Handle SUCCESS
+public final class SaveSuccessFlagLambda extends i_2 implements c_2 {
+    /**
+     * This must hold a BaseResult.Success whose data is a Boolean. invokeSuspend casts it without
+     * any check.
+     */
+    public final BaseResult baseResult;
+    public final AppViewModel viewModel;
+
+    public SaveSuccessFlagLambda(BaseResult baseResult, f_2 continuation, AppViewModel appViewModel) {
+        super(2, continuation);
+        this.viewModel = appViewModel;
+        this.baseResult = baseResult;
+    }
+
+    /**
+     * The copy keeps the same result and view model, so every run writes the same flag value.
+     */
+    @Override
+    public final f_2 create(Object obj, f_2 continuation) {
+        return new SaveSuccessFlagLambda(this.baseResult, continuation, this.viewModel);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SaveSuccessFlagLambda lambda = (SaveSuccessFlagLambda) create((e0_2) obj, (f_2) obj2);
+        s_2 unit = s_2.a;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        m_2.b0(result);
+        // A Failure, or a Success whose data is not a Boolean, throws ClassCastException here.
+        // Null data throws NullPointerException when it is unboxed.
+        boolean booleanValue = ((Boolean) ((BaseResult.Success) this.baseResult).getData()).booleanValue();
+        this.viewModel.successFlag.i(booleanValue);
+        return s_2.a;
+    }
+}

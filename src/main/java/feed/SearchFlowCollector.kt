@@ -1,0 +1,12 @@
+package feed
+
+import kotlinx.coroutines.flow.collectLatest
+
+class SearchFlowCollector(private val repository: AppViewModel) {
+
+    suspend fun collect() {
+        // collectLatest cancels the running search action whenever a newer search value arrives.
+        repository.searchFlow.collectLatest(fetchSearchAction(repository))
+    }
+
+}

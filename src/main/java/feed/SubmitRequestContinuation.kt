@@ -1,0 +1,10 @@
+package feed
+
+import app.dispatch2.CallbackDispatcher
+
+suspend fun SubmitRequestContinuation(this_: AppViewModel, v: () -> Unit) {
+    val authUseCase = this_.authUseCase
+    // The auth use case gets the callback only through this dispatcher.
+    val v2 = CallbackDispatcher(v, 1)
+    authUseCase.execute(v2)
+}

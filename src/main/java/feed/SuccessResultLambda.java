@@ -1,0 +1,41 @@
+package feed;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Suspend block bound to one Success result; create copies that result into each new instance.
+ */
+public final class SuccessResultLambda extends qw.i_2 implements ww.c_2 {
+
+    @Override
+    @NotNull
+    public final ow.f_2 create(Object value, @NotNull ow.f_2 completion) {
+        return new SuccessResultLambda(this.result, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SuccessResultLambda) create((lz.e0_2) scope, (ow.f_2) continuation)).invokeSuspend(kw.s_2.a);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object it) {
+        // Rethrows a failure carried by the resumed value before touching the result.
+        sb.m_2.b0(it);
+        // the boolean payload is read but not used
+        ((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue();
+        return kw.s_2.a;
+    }
+
+    public SuccessResultLambda(BaseResult result, ow.f_2 continuation) {
+        super(2, continuation);
+        this.result = result;
+    }
+
+    public final BaseResult result;
+
+}

@@ -1,0 +1,21 @@
+package feed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+class UnreadMessageCollector(private val viewModel: AppViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Because catch precedes onCompletion, ErrorRouter receives a failure only when
+        // ErrorCatchContinuation rethrows, and ResultCollector handles each result.
+        val flow: Flow<Any> = viewModel.checkUnreadMessageUseCase(Unit)
+        flow
+            .onStart(IdleFlowCoroutineFourth(2, null))
+            .catch(ErrorCatchContinuation(0, null))
+            .onCompletion(ErrorRouter(0, null))
+            .collect(ResultCollector(viewModel))
+    }
+}

@@ -1,0 +1,103 @@
+package help
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import app.api.request.ProfileEvent
+import analytics.RequestEvent
+import caching.prefs.CachingPreferencesImpl
+import com.bumptech.glide.e_2
+import gc.navigateUp
+import io.ixteto.ui.fragments.setting.help.HelpSettingFragment
+import io.ixteto.ui.v2.webview.model.WebViewTitle
+import lz.ViewBindingAdapters
+
+/**
+ * The type picks the action. Any type outside 0–5 opens the advertisement page.
+ */
+class HelpSettingClickHandler(
+    private val fragment: HelpSettingFragment, private val type: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        when (type) {
+            0 -> {
+                // Type 0 needs a View argument. All other types cast to AppCompatTextView and
+                // throw ClassCastException on anything else.
+                val view = p1 as View
+                with(fragment) { navigateUp() }
+            }
+
+            1 -> {
+                val view = p1 as AppCompatTextView
+                with(fragment) {
+                    ViewBindingAdapters.trackEvent(ProfileEvent(getTracker().getSessionId(), 5))
+                    e_2.c0(this, null)
+                }
+            }
+
+            2 -> {
+                val view = p1 as AppCompatTextView
+                with(fragment) {
+                    ViewBindingAdapters.trackEvent(RequestEvent(getTracker().getSessionId(), 21))
+                    e_2.u0(this)
+                }
+            }
+
+            3 -> {
+                val view = p1 as AppCompatTextView
+                with(fragment) {
+                    ViewBindingAdapters.trackEvent(ProfileEvent(getTracker().getSessionId(), 7))
+                    // settingRepo must be a CachingPreferencesImpl at runtime, or this cast
+                    // throws.
+                    val cachingPreferencesImpl = viewModel.settingRepo as CachingPreferencesImpl
+                    // The cached language is appended as the last query value, e.g. "en" gives
+                    // "...&lang=en".
+                    e_2.E0(this,
+                                "https://www.company.example/policy?theme=dark&lang=" +
+                                cachingPreferencesImpl.getCachingLanguage()
+                            , WebViewTitle.PrivacyPolicy)
+                }
+            }
+
+            4 -> {
+                val view = p1 as AppCompatTextView
+                with(fragment) {
+                    ViewBindingAdapters.trackEvent(ProfileEvent(getTracker().getSessionId(), 8))
+                    e_2.E0(
+                        this,
+                        "https://www.company.example/terms?theme=dark&lang=" +
+                        (viewModel.settingRepo as CachingPreferencesImpl).getCachingLanguage(),
+                        WebViewTitle.TermsOfService
+                    )
+                }
+            }
+
+            5 -> {
+                val view = p1 as AppCompatTextView
+                with(fragment) {
+                    ViewBindingAdapters.trackEvent(ProfileEvent(getTracker().getSessionId(), 6))
+                    e_2.E0(
+                        this,
+                        "https://www.company.example/community-guideline?theme=dark&lang=" +
+                            (viewModel.settingRepo as CachingPreferencesImpl).getCachingLanguage(),
+                        WebViewTitle.CommunityGuidelines
+                    )
+                }
+            }
+
+            else -> {
+                val view = p1 as AppCompatTextView
+                with(fragment) {
+                    ViewBindingAdapters.trackEvent(ProfileEvent(getTracker().getSessionId(), 3))
+                    e_2.E0(
+                        this,
+                        "https://www.company.example/advertisement?theme=dark&lang=" +
+                            (viewModel.settingRepo as CachingPreferencesImpl).getCachingLanguage(),
+                        WebViewTitle.Advertisement
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package help
+
+import app.prefs2.AuthLocalRepo
+import app.viewmodel.BaseViewModel
+import caching.prefs.SettingLocalRepository
+import fv.FormatUtils
+
+class HelpSettingViewModel constructor(
+    authLocalRepo: AuthLocalRepo,
+    val settingRepo: SettingLocalRepository
+) : BaseViewModel(0) {
+
+    /**
+     * Every intent is passed straight to FormatUtils.handle.
+     */
+    override suspend fun processIntent(intent: Any) {
+        FormatUtils.handle(intent)
+    }
+}

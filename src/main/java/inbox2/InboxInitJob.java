@@ -1,0 +1,57 @@
+package inbox2;
+
+import kw.Unit;
+
+import lz.CoroutineScope;
+
+import ly.BuildersKt;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+public final class InboxInitJob extends SuspendLambda implements Function2 {
+    public final NotificationListener repository;
+    public Object scope;
+
+    public InboxInitJob(NotificationListener repository, Continuation continuation) {
+        super(2, continuation);
+        this.repository = repository;
+    }
+
+    /**
+     * The scope given to invoke is stored on the new job and read back in invokeSuspend.
+     */
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        InboxInitJob job = new InboxInitJob(this.repository, completion);
+        job.scope = value;
+        return (Continuation) job;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((InboxInitJob) this.create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resumeResult) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(resumeResult);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        NotificationListener repository = this.repository;
+        // Hands that same scope to three collectors, each built with the listener and a null
+        // continuation. The job returns right after the third call without suspending.
+        BuildersKt.m(scope, null, 0, new ObserveFlowCollector(repository, null), 3);
+        BuildersKt.m(scope, null, 0, new ObserveLoadMoreCollector(repository, null), 3);
+        BuildersKt.m(scope, null, 0, new ObserveNotificationCollector(repository, null), 3);
+        return Unit.INSTANCE;
+    }
+}

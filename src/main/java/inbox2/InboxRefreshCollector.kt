@@ -1,0 +1,21 @@
+package inbox2
+
+import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
+import app.profile.follow.ProfileIdParamsB
+import app.login.phone.InboxMessageLambda
+import kotlinx.coroutines.CoroutineScope
+import oz.x_2
+
+class `InboxRefreshCollector`(
+    private val id: Int,
+    private val viewModel: BaseInboxViewModel
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val flow = viewModel.getProfileInfoUseCase
+            .execute(ProfileIdParamsB(profileId = id))
+        // Fetches the profile for id; InboxMessageLambda and ProfileStateCollector get the same id
+        // and view model.
+        x_2(flow, InboxMessageLambda(profileId = id, inboxVM = viewModel))
+            .collect(ProfileStateCollector(viewModel, id))
+    }
+}

@@ -1,0 +1,50 @@
+package inbox2;
+
+import io.ixteto.core.data.exception.ResponseException;
+import io.ixteto.core.data.model.BaseResult;
+import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel;
+
+import kw.Unit;
+
+import lz.Dispatchers;
+
+import ly.BuildersKt;
+
+import ow.Continuation;
+
+import oz.FlowCollector;
+
+import pw.CoroutineSingletons;
+
+public final class InboxResultCollector implements FlowCollector {
+
+    public final BaseInboxViewModel viewModel;
+
+    public InboxResultCollector(BaseInboxViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Failures go to handleException. Success hands a SuccessDataHandler to BuildersKt.r, and a
+     * COROUTINE_SUSPENDED outcome is returned so the caller suspends too. Other results change
+     * nothing.
+     */
+    @Override
+    public final Object emit(Object result, Continuation completion) {
+        // A non-BaseResult emission throws ClassCastException here.
+        result = (BaseResult) result;
+        if (result instanceof BaseResult.Failure) {
+            ResponseException exception = ((BaseResult.Failure) result).getException();
+            this.viewModel.handleException(exception);
+        } else if (result instanceof BaseResult.Success) {
+            Object outcome = BuildersKt.r(completion, Dispatchers.c, new SuccessDataHandler(
+                    (BaseResult) result, null));
+            if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return outcome;
+            }
+        } else {
+            boolean noData = result instanceof BaseResult.SuccessNoData;
+        }
+        return Unit.INSTANCE;
+    }
+}

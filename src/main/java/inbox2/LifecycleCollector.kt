@@ -1,0 +1,14 @@
+package inbox2
+
+import androidx.lifecycle.Lifecycle
+import kotlinx.coroutines.CoroutineScope
+import ow.U
+
+class `LifecycleCollector`(
+    private val state: NotificationListener
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Ties ObserveLifecycle for this listener to the CREATED lifecycle state.
+        state.U(Lifecycle.State.CREATED, ObserveLifecycle(state))
+    }
+}

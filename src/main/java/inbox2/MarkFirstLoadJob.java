@@ -1,0 +1,56 @@
+package inbox2;
+
+import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel;
+
+import java.util.ArrayList;
+
+import kw.Unit;
+
+import ow.Continuation;
+
+import oz.FlowCollector;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+public final class MarkFirstLoadJob extends SuspendLambda implements Function2 {
+    public final BaseInboxViewModel model;
+
+    public MarkFirstLoadJob(BaseInboxViewModel model, Continuation continuation) {
+        super(2, continuation);
+        this.model = model;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) (new MarkFirstLoadJob(this.model, completion));
+    }
+
+    /**
+     * The collector argument is cast but not stored.
+     */
+    @Override
+    public final Object invoke(Object collector, Object completion) {
+        return ((MarkFirstLoadJob) this.create((FlowCollector) collector, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resumeResult) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(resumeResult);
+        BaseInboxViewModel model = this.model;
+        // Nothing is emitted on the first step. On any other step profileFlow receives a fresh
+        // one-element list holding TRUE.
+        if (model.loadStep != 1) {
+            ArrayList list = new ArrayList(1);
+            list.add(Boolean.TRUE);
+            model.profileFlow.i(list);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,111 @@
+package inbox2
+
+import android.content.Intent
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.e0_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.actions.AuthHost
+import app.helpers.bundleFrom
+import app.helpers.repeatOnState
+import app.launch.launchTask
+import app.notification.ItemCallback
+import app.notification.NotificationCallback
+import app.notification.PersonalNotificationAdapter
+import app.prefs2.AuthLocalRepoImpl
+import app.profile.ProfileTask
+import app.scopes.ownerScope
+import app.tasks.runTask
+import com.bumptech.glide.V
+import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
+import notification.CreatorApprovalDialog
+import notification.CreatorRejectDialog
+
+/**
+ * Base inbox screen. Subclasses supply the view model and the three views.
+ */
+abstract class NotificationListener : AuthHost(), ItemCallback, NotificationCallback {
+
+    /**
+     * Helpers are created on first access, never during construction.
+     */
+    private val presenter by lazy(ListenerLazyValues(this, 2))
+    private val lifecycleHelper by lazy(SharedLazyValue)
+    private val listHelper by lazy(ListenerLazyValues(this, 1))
+    private val itemHelper by lazy(ListenerLazyValues(this, 0))
+    val navigator by lazy(ListenerLazyValues(this, 4))
+
+    abstract val viewModel: BaseInboxViewModel
+
+    abstract val recyclerView: RecyclerView
+    abstract val actionButton: AppCompatImageButton
+    abstract val refreshLayout: SwipeRefreshLayout
+
+    override fun initViews() {
+        actionButton.V { launchWriteOptions() }
+        recyclerView.i(e0_2(this, 4))
+        // The spinner is stopped later by the HideRefresh effect, not here.
+        refreshLayout.setOnRefreshListener { resetAutoLoad() }
+    }
+
+    /**
+     * Final, so subclasses cannot replace the initial load.
+     */
+    final override fun initData() {
+        viewModel.loadData()
+    }
+
+    override fun afterViewsReady() {
+        // Effects are collected for the whole owner scope, even when the screen is not resumed.
+        ownerScope.launchTask {
+            EffectStateObserver(this@NotificationListener)()
+        }
+        ownerScope.launchTask {
+            // Collection restarts each time the screen reaches RESUMED and is cancelled when it
+            // leaves, so spinner updates pause in the background.
+            repeatOnState(Lifecycle.State.RESUMED) {
+                LoadingStateObserver(this@NotificationListener)()
+            }
+        }
+        streamMessage(viewModel.messageFlow)
+        // Covers the launching intent. onNewIntent covers later ones.
+        handleIntent(intent)
+    }
+
+    fun getCachingProfileId() {
+        // Requires authLocalRepo to be an AuthLocalRepoImpl, or the cast throws.
+        runTask(ProfileTask((viewModel.authLocalRepo as AuthLocalRepoImpl).getCachingProfileId(), 27))
+    }
+
+    /**
+     * The presenter must be a PersonalNotificationAdapter, or the cast throws.
+     */
+    fun getPresenter() = presenter as PersonalNotificationAdapter
+
+    final override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    /**
+     * Both extras are required; if either is missing nothing is shown. Any result other than
+     * "success" opens the reject dialog. isCreator is true only for "creator_result".
+     */
+    fun handleIntent(intent: Intent?) {
+        if (intent == null) return
+        val type = intent.getStringExtra("DeeplinkAlarmType") ?: return
+        val result = intent.getStringExtra("DeeplinkAlarmResult") ?: return
+        val isCreator = type == "creator_result"
+        if (result == "success") {
+            val dialog = CreatorApprovalDialog()
+            dialog.arguments = bundleFrom("IsCreatorKey" to isCreator)
+            // The class simple name is used as the fragment tag.
+            dialog.show(supportFragmentManager, CreatorApprovalDialog::class.simpleName)
+        } else {
+            val dialog = CreatorRejectDialog()
+            dialog.arguments = bundleFrom("IsCreatorKey" to isCreator)
+            dialog.show(supportFragmentManager, CreatorRejectDialog::class.simpleName)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package inbox2
+
+import kotlinx.coroutines.CoroutineScope
+import t4.i
+
+class `ObserveC1Collector`(
+    private val state: NotificationListener
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Connects the view model's messageState with an InboxInitJob bound to this listener.
+        state.getViewModel().messageState.i(InboxInitJob(state))
+    }
+}

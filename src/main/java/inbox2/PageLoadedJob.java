@@ -1,0 +1,128 @@
+package inbox2;
+
+import followrequest.HideRefresh;
+
+import constants.ArFragmentConstants;
+
+import io.ixteto.core.data.model.BaseResult;
+import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kw.Unit;
+
+import lw.EmptyList;
+import lw.a0_2;
+import lw.r_2;
+
+import lz.CoroutineScope;
+
+import ow.Continuation;
+
+import oz.x0_2;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+public final class PageLoadedJob extends SuspendLambda implements Function2 {
+
+    public final BaseResult result;
+    public final BaseInboxViewModel model;
+
+    public PageLoadedJob(
+            BaseResult result,
+            Continuation completion,
+            BaseInboxViewModel model
+    ) {
+        super(2, completion);
+        this.result = result;
+        this.model = model;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) (new PageLoadedJob(
+                this.result, completion, this.model));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((PageLoadedJob) this.create((CoroutineScope) scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resumeResult) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(resumeResult);
+        // A Success with null data fails at isEmpty below.
+        List data = (List) ((BaseResult.Success) this.result).getData();
+        BaseInboxViewModel model = this.model;
+        // Throws NullPointerException at once if model is null.
+        model.getClass();
+        boolean empty = data.isEmpty();
+        EmptyList emptyList = EmptyList.INSTANCE;
+        Unit unit = Unit.INSTANCE;
+        x0_2 followRequestsFlow = model.followRequestsFlow;
+        // Only an empty first page pushes the value built from Unit. Every other case pushes an
+        // empty list.
+        if (empty && model.loadStep == 1) {
+            followRequestsFlow.i(r_2.b(unit));
+        } else {
+            followRequestsFlow.i(emptyList);
+        }
+        // loadStep is read before the increment at the end, so every branch sees the step of the
+        // page just loaded.
+        int step = model.loadStep;
+        x0_2 profileFlow = model.profileFlow;
+        if (step == 1) {
+            profileFlow.i(emptyList);
+        } else {
+            profileFlow.i(ArFragmentConstants.defaultList());
+        }
+
+        model.sendEffect(HideRefresh.INSTANCE);
+        x0_2 selectedFlow = model.selectedProfileFlow;
+        List value = (List) selectedFlow.getValue();
+        ArrayList list;
+        if (value != null) {
+            list = a0_2.s0((Collection) value);
+        } else {
+            list = null;
+        }
+
+        // Later pages are appended to the current list; the first page replaces it
+        if (model.loadStep != 1 && list != null && !list.isEmpty()) {
+            list.addAll((Collection) data);
+            selectedFlow.i(list);
+        } else {
+            selectedFlow.i(data);
+        }
+
+        // Loading is cleared on every successful page, empty or not.
+        model.appViewModel.loadingFlow.i(Boolean.FALSE);
+        boolean lastPage;
+        // A page of fewer than 20 items is the last one. With 19 items hasLoaded is set and
+        // loadStep stays put. With exactly 20, loadStep advances, so a full final page needs one
+        // more, shorter load to stop.
+        if (data.size() < 20) {
+            lastPage = true;
+        } else {
+            lastPage = false;
+        }
+
+        model.hasLoaded = lastPage;
+        if (!lastPage) {
+            model.loadStep++;
+        }
+
+        return unit;
+    }
+}

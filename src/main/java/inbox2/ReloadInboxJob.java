@@ -1,0 +1,51 @@
+package inbox2;
+
+import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel;
+
+import kw.Unit;
+
+import ow.Continuation;
+
+import oz.FlowCollector;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+/**
+ * Behaves like RefreshInboxJob: it calls model.refresh once and finishes without suspending.
+ */
+public final class ReloadInboxJob extends SuspendLambda implements Function2 {
+
+    public final BaseInboxViewModel model;
+
+    public ReloadInboxJob(BaseInboxViewModel model, Continuation completion) {
+        super(2, completion);
+        this.model = model;
+    }
+
+    /**
+     * Builds a new job per run that shares only the model. The value argument is dropped.
+     */
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return (Continuation) (new ReloadInboxJob(this.model, completion));
+    }
+
+    @Override
+    public final Object invoke(Object collector, Object completion) {
+        return ((ReloadInboxJob) this.create((FlowCollector) collector, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resumeResult) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(resumeResult);
+        this.model.refresh();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package io.ixteto.app.initializer
+
+import android.content.Context
+import logging.AppLogger
+import logtree.Logger2
+import startup.ComponentInitializer
+
+/**
+ * No dependencies, so it can run before any other component initializer.
+ */
+internal class TimberInitializer : ComponentInitializer<Unit> {
+
+    override fun create(context: Context) = plantTimber(context)
+
+    override fun dependencies(): List<Class<out ComponentInitializer<*>>> = emptyList()
+
+    private fun plantTimber(context: Context) {
+        // Logger2 is constructed with 0.
+        AppLogger.plant(Logger2(0))
+    }
+}

@@ -1,0 +1,12 @@
+package io.ixteto.core.data.model
+
+import io.ixteto.core.data.exception.ResponseException
+
+sealed interface BaseResult<T> {
+    data class Success<T>(val data: T) : BaseResult<T>
+    /**
+     * Typed as Nothing, so it fits BaseResult<T> only where T is Nothing.
+     */
+    data object SuccessNoData : BaseResult<Nothing>
+    data class Failure<T>(val exception: ResponseException) : BaseResult<T>
+}

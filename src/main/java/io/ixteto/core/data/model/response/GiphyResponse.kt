@@ -1,0 +1,13 @@
+package io.ixteto.core.data.model.response
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields are required; missing data or pagination fails the whole parse.
+ */
+@JsonClass(generateAdapter = true)
+data class GiphyResponse(
+    @Json(name = "data") val data: List<GiphyModelResponse>,
+    @Json(name = "pagination") val pagination: GiphyPaginationResponse,
+)

@@ -1,0 +1,14 @@
+package io.ixteto.core.data.model.response
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * All fields are nullable; toModel turns missing ones into zero or empty.
+ */
+@JsonClass(generateAdapter = true)
+data class KeywordResponse(
+    @Json(name = "id") val id: Int?,
+    @Json(name = "linkUrl") val linkUrl: String?,
+    @Json(name = "searchKeyword") val searchKeyword: String?
+)

@@ -1,0 +1,19 @@
+package io.ixteto.core.data.model.response
+
+import gc.NotNull
+
+import io.ixteto.core.data.model.SoundCategory
+
+/**
+ * A null receiver yields SoundCategory() with its own defaults; a present response maps missing
+ * name and icon to empty strings.
+ */
+fun MusicCategoryResponse?.toMusicCategory(): SoundCategory {
+    return this?.run {
+        SoundCategory(
+            id = id.NotNull(),
+            name = name ?: "",
+            iconUrl = iconImageUrl ?: ""
+        )
+    } ?: SoundCategory()
+}

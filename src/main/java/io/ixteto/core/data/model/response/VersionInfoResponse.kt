@@ -1,0 +1,16 @@
+package io.ixteto.core.data.model.response
+
+import od.Json
+import od.JsonClass
+
+/**
+ * isForceUpdate stays nullable so "not sent" can differ from false.
+ */
+@JsonClass(generateAdapter = true)
+data class VersionInfoResponse(
+    @Json(name = "id") val id: Int?,
+    @Json(name = "platformType") val platformType: String?,
+    @Json(name = "version") val version: String?,
+    @Json(name = "marketUrl") val marketUrl: String?,
+    @Json(name = "isForceUpdate") val isForceUpdate: Boolean?
+)

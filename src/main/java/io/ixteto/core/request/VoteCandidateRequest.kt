@@ -1,0 +1,8 @@
+package io.ixteto.core.request
+
+/**
+ * Request body for vote candidate api call
+ */
+data class VoteCandidateRequest(
+    private val celpickVoteCandidateId: Int,
+)

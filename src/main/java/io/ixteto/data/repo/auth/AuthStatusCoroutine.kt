@@ -1,0 +1,28 @@
+package io.ixteto.data.repo.auth
+
+import api.AuthService
+import io.ixteto.core.data.exception.ResponseException
+import io.ixteto.core.data.model.BaseResult
+import retrofit2.HttpException
+import java.io.IOException
+
+/**
+ * Coroutine based flow for [getAuthStatus][AuthService.getAuthStatus] call.
+ */
+suspend fun AuthService.authStatusCoroutine(): BaseResult<Unit> {
+  return try {
+    val response = getAuthStatus()
+    // Unlike the other calls, success here follows the raw HTTP status, and failure carries the
+    // status code and message.
+    if (response.raw().isSuccessful) response.body()?.run { BaseResult.Success(this) } ?: BaseResult.SuccessNoData
+    else BaseResult.Failure(exception = ResponseException(response.raw().code.toString(), response.raw().message))
+  } catch (throwable: Throwable) {
+    // Network IOExceptions keep their own details, while HTTP errors use the status code and
+    // reason phrase.
+    when (throwable) {
+      is IOException -> BaseResult.Failure(exception = ResponseException.from(throwable = throwable))
+      is HttpException -> BaseResult.Failure(exception = ResponseException(throwable.code().toString(), throwable.message()))
+      else -> BaseResult.Failure(exception = ResponseException.from(throwable = throwable))
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package io.ixteto.data.repo.auth
+
+import io.ixteto.core.data.exception.ResponseException
+import io.ixteto.core.data.model.BaseResponse
+import io.ixteto.core.data.model.BaseResult
+import java.io.IOException
+import java.net.UnknownHostException
+import app.view.effects.ConfigHolder
+
+/**
+ * Same result mapping as CheckNicknameCall; phoneNumberRequestType is passed through unchanged to
+ * the service.
+ */
+internal suspend fun AuthRepositoryImpl.CheckPhoneNumberCall(
+    phoneNumber: String,
+    phoneNumberRequestType: String
+): BaseResult<Boolean> {
+    return try {
+        val response = authService.checkPhoneNumberExistence(phoneNumber, phoneNumberRequestType)
+
+        if (response.header?.isSuccess == true) {
+            val body = response.body
+            if (body != null) {
+                BaseResult.Success(body)
+            } else {
+                BaseResult.SuccessNoData
+            }
+        } else {
+            BaseResult.Failure(ResponseException.from(response))
+        }
+    } catch (e: UnknownHostException) {
+        // Must stay before the IOException catch, since UnknownHostException is an IOException and
+        // would otherwise be caught there.
+        BaseResult.Failure(ResponseException.from("404", e.message))
+    } catch (e: IOException) {
+        BaseResult.Failure(ResponseException.from(e))
+    } catch (t: Throwable) {
+        when (t) {
+            is a20.u_2 -> {
+                try {
+                    // Decode the error body of the HTTP response
+                    val response = t.c
+                    // Null response or body yields "", so decoding fails and the catch below
+                    // reports the throwable instead.
+                    val errorBody = response?.c?.g() ?: ""
+                    val jsonType =
+                        ot.d_2.b0(BaseResponse::class.java, String::class.java)
+                    val decodeResponse =
+                        ConfigHolder.builtConfig.b<BaseResponse<String>>(jsonType, pd.f_2.a, null)
+                            .fromJson(errorBody)
+                    BaseResult.Failure(ResponseException.from(decodeResponse))
+                } catch (_: Exception) {
+                    BaseResult.Failure(ResponseException.from(t))
+                }
+            }
+
+            else -> {
+                BaseResult.Failure(ResponseException.from(t))
+
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package io.ixteto.data.repo.auth
+
+import kotlinx.coroutines.launch
+import ye.AuthLocalRepoImpl
+
+/**
+ * Invoked with each new FCM token; the work runs in appScope so it outlives the caller.
+ */
+internal class FcmTokenCallback(
+    private val repository: AuthRepositoryImpl,
+) : (String) -> Unit {
+    override fun invoke(token: String) {
+        repository.appScope.launch {
+            (repository.authLocalRepo as AuthLocalRepoImpl).setCachingFcmToken(token)
+            repository.pushToken(token)
+        }
+    }
+}

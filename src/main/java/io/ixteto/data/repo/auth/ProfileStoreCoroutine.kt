@@ -1,0 +1,17 @@
+package io.ixteto.data.repo.auth
+
+import analytics.GoogleAdsAnalyticsImpl
+import com.bumptech.glide.f_2
+import io.ixteto.core.data.model.response.ProfileResponse
+import io.ixteto.core.data.model.response.toProfile
+
+internal suspend fun ProfileStoreCoroutine(
+    it: ProfileResponse
+) {
+    // The response is converted to a profile before being handed on below.
+    val toProfile = it.toProfile()
+
+    val instance = GoogleAdsAnalyticsImpl
+
+    f_2.i0(toProfile)
+}

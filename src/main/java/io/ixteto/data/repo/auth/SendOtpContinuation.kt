@@ -1,0 +1,53 @@
+package io.ixteto.data.repo.auth
+
+import a20.HttpException
+import io.ixteto.core.data.exception.ResponseException
+import io.ixteto.core.data.model.BaseResponse
+import io.ixteto.core.data.model.BaseResult
+import java.io.IOException
+import java.net.UnknownHostException
+import app.bundle.d_2
+import pd.f_2
+import app.view.effects.ConfigHolder
+
+/**
+ * Returns Success with the body, SuccessNoData when the header succeeds without a body, and
+ * Failure otherwise.
+ */
+internal suspend fun sendOtp(
+    repo: AuthRepositoryImpl,
+    mcc: String,
+    phoneNumber: String
+): BaseResult<Boolean> {
+    return try {
+        val response = repo.authService.sendOTP(mcc, phoneNumber)
+        when {
+            response.header?.isSuccess == true -> response.body?.let {
+                BaseResult.Success(it)
+            } ?: BaseResult.SuccessNoData
+
+            else -> {
+                BaseResult.Failure(ResponseException.from(response))
+            }
+        }
+    } catch (e: UnknownHostException) {
+        BaseResult.Failure(ResponseException.from("404", e.message))
+    } catch (e: IOException) {
+        BaseResult.Failure(ResponseException.from(e))
+    } catch (e: HttpException) {
+        try {
+            // The error body is parsed as BaseResponse<String>; an empty or malformed body drops
+            // through to the fallback catch.
+            val errorBody = e.c?.c?.g() ?: ""
+            val errorResponse =
+                d_2.b0(BaseResponse::class.java, String::class.java)
+            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String>>(errorResponse, f_2.a, null)
+            val errorObj = adapter.fromJson(errorBody)
+            BaseResult.Failure(ResponseException.from(errorObj))
+        } catch (ignored: Exception) {
+            BaseResult.Failure(ResponseException.from(e))
+        }
+    } catch (ee: Throwable) {
+        BaseResult.Failure(ResponseException.from(ee))
+    }
+}

@@ -1,0 +1,56 @@
+package io.ixteto.data.repo.auth
+
+import a20.HttpException
+import io.ixteto.core.data.exception.ResponseException
+import io.ixteto.core.data.model.BaseResponse
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.request.UpdateUserBirthDayRequest
+import java.io.IOException
+import java.net.UnknownHostException
+import java.util.Date
+import mt.DateFormatHolder
+import app.bundle.d_2
+import pd.f_2
+import app.view.effects.ConfigHolder
+
+internal suspend fun updateBirthDay(
+    repo: AuthRepositoryImpl,
+    birthDate: Date
+): BaseResult<Boolean> {
+    return try {
+        // The date is sent as a string in the shared API format, so the server sees only what that
+        // formatter keeps from the Date.
+        val apiDate = DateFormatHolder.apiDateFormat.format(birthDate)
+        val request = UpdateUserBirthDayRequest(apiDate)
+        val response = repo.profileService.updateUserBirthDay(request)
+        when {
+            // A success header with a null body is still treated as success, as SuccessNoData.
+            response.header?.isSuccess == true -> response.body?.let {
+                BaseResult.Success(it)
+            } ?: BaseResult.SuccessNoData
+
+            else -> {
+                BaseResult.Failure(ResponseException.from(response))
+            }
+        }
+    } catch (e: UnknownHostException) {
+        BaseResult.Failure(ResponseException.from("404", e.message))
+    } catch (e: IOException) {
+        BaseResult.Failure(ResponseException.from(e))
+    } catch (e: HttpException) {
+        try {
+            // An absent error body becomes "", which cannot parse and so falls to the fallback
+            // catch.
+            val errorBody = e.c?.c?.g() ?: ""
+            val errorResponse =
+                d_2.b0(BaseResponse::class.java, String::class.java)
+            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String>>(errorResponse, f_2.a, null)
+            val errorObj = adapter.fromJson(errorBody)
+            BaseResult.Failure(ResponseException.from(errorObj))
+        } catch (ignored: Exception) {
+            BaseResult.Failure(ResponseException.from(e))
+        }
+    } catch (ee: Throwable) {
+        BaseResult.Failure(ResponseException.from(ee))
+    }
+}

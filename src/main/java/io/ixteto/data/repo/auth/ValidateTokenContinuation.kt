@@ -1,0 +1,50 @@
+package io.ixteto.data.repo.auth
+
+import a20.HttpException
+import io.ixteto.core.data.exception.ResponseException
+import io.ixteto.core.data.model.BaseResponse
+import io.ixteto.core.data.model.BaseResult
+import java.io.IOException
+import java.net.UnknownHostException
+import app.bundle.d_2
+import pd.f_2
+import app.view.effects.ConfigHolder
+
+/**
+ * Any thrown error becomes a Failure, so the caller gets a BaseResult in every case.
+ */
+internal suspend fun validateToken(
+    repo: AuthRepositoryImpl,
+    token: String
+): BaseResult<String> {
+    return try {
+        val response = repo.authService.validateToken(token)
+        when {
+            // A success header with no body returns SuccessNoData rather than an empty token.
+            response.header?.isSuccess == true -> response.body?.let {
+                BaseResult.Success(it)
+            } ?: BaseResult.SuccessNoData
+
+            else -> {
+                BaseResult.Failure(ResponseException.from(response))
+            }
+        }
+    } catch (e: UnknownHostException) {
+        BaseResult.Failure(ResponseException.from("404", e.message))
+    } catch (e: IOException) {
+        BaseResult.Failure(ResponseException.from(e))
+    } catch (e: HttpException) {
+        try {
+            val errorBody = e.c?.c?.g() ?: ""
+            val errorResponse =
+                d_2.b0(BaseResponse::class.java, String::class.java)
+            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String>>(errorResponse, f_2.a, null)
+            val errorObj = adapter.fromJson(errorBody)
+            BaseResult.Failure(ResponseException.from(errorObj))
+        } catch (ignored: Exception) {
+            BaseResult.Failure(ResponseException.from(e))
+        }
+    } catch (ee: Throwable) {
+        BaseResult.Failure(ResponseException.from(ee))
+    }
+}

@@ -1,0 +1,24 @@
+package io.ixteto.data.repo.auth;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class VideoRatioCreator extends qw.c_2 {
+    int label;
+    Object result;
+
+    final AuthRepositoryImpl repository;
+
+    public VideoRatioCreator(AuthRepositoryImpl repository, ow.f_2<? super VideoRatioCreator> continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(@NotNull Object $result) {
+        this.result = $result;
+        // Setting the sign bit flags label and keeps its lower bits intact.
+        this.label |= Integer.MIN_VALUE;
+        // This object is passed as pushToken's continuation argument.
+        return repository.pushToken(null, this);
+    }
+}

@@ -1,0 +1,53 @@
+package io.ixteto.data.repo.benefits.mission
+
+import a20.u_2
+import io.ixteto.core.data.exception.ResponseException
+import io.ixteto.core.data.model.BaseResponse
+import io.ixteto.core.data.model.BaseResult
+import app.bundle.d_2
+import pd.f_2
+import ve.BenefitsService
+import app.view.effects.ConfigHolder
+import java.io.IOException
+import java.net.UnknownHostException
+
+internal class GetWeeklyWatchingTimeBlock(private val benefitsService: BenefitsService) {
+    /**
+     * Any thrown error is returned as a BaseResult.Failure; nothing propagates to the caller.
+     */
+    suspend operator fun invoke(): BaseResult<Long> = try {
+        benefitsService.getWeeklyWatchingTime()
+                .let { response ->
+                    if (response.header?.isSuccess == true) {
+                        // A successful header without a body gives SuccessNoData rather than
+                        // Failure.
+                        response.body?.let { data -> BaseResult.Success(data) } ?: BaseResult.SuccessNoData
+                    } else {
+                        BaseResult.Failure(ResponseException.from(response))
+                    }
+                }
+    } catch (e: UnknownHostException) {
+        // Must stay ahead of the Throwable catch; an unknown host is reported as code "404".
+        BaseResult.Failure(ResponseException.from("404", e.message))
+    } catch (e: Throwable) {
+        when (e) {
+            is IOException -> {
+                BaseResult.Failure(ResponseException.from(e))
+            }
+            is u_2 -> {
+                // Any exception while parsing the error body falls back to a Failure built from
+                // the original exception.
+                try {
+                    // Read the server's error body as a BaseResponse
+                    val errorAdapter =
+                        ConfigHolder.builtConfig.b<BaseResponse<Nothing>>(d_2.b0(BaseResponse::class.java, String::class.java), f_2.a, null)
+                    BaseResult.Failure(ResponseException.from(errorAdapter.fromJson(e.c?.c?.g()
+                            ?: "")))
+                } catch (e2: Exception) {
+                    BaseResult.Failure(ResponseException.from(e))
+                }
+            }
+            else -> BaseResult.Failure(ResponseException.from(e))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package io.ixteto.data.repo.etc
+
+import ve.OtherService
+
+internal class DeleteRequestBlock(
+    private val otherService: OtherService,
+    private val url: String,
+    private val body: Any?) {
+
+    /**
+     * A null body selects the delete overload without a body.
+     */
+    suspend operator fun invoke(): Any? = if (body == null) otherService.delete(url) else otherService.delete(url, body)
+}

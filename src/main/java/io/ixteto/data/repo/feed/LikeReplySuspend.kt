@@ -1,0 +1,68 @@
+package io.ixteto.data.repo.feed
+
+import a20.u_2
+import io.ixteto.core.data.exception.ResponseException
+import io.ixteto.core.data.model.BaseResponse
+import io.ixteto.core.data.model.BaseResult
+import network.MoshiProvider
+import app.bundle.d_2
+import pd.f_2
+import java.io.IOException
+import java.net.UnknownHostException
+
+/**
+ * Outcome rules match LikeFeedSuspend. The Boolean comes from the body, and a success header
+ * without a body gives SuccessNoData.
+ */
+internal suspend fun FeedRepositoryImpl.LikeReplySuspend(replyId: Int): BaseResult<Boolean> {
+    return try {
+        val response = feedService.postLikeReply(replyId)
+
+        // A null header or a false flag both become Failure.
+        if (response.header?.isSuccess == true) {
+            response.body?.let {
+                BaseResult.Success(it)
+            } ?: BaseResult.SuccessNoData
+        } else {
+            BaseResult.Failure(error = ResponseException.from(response))
+        }
+    } catch (e: UnknownHostException) {
+        // Caught before Throwable because UnknownHostException is an IOException. Moving it later
+        // would drop the "404" code.
+        BaseResult.Failure(error = ResponseException.from("404", e.message))
+    } catch (t: Throwable) {
+        when (t) {
+            is IOException -> {
+                BaseResult.Failure(error = ResponseException.from(t))
+            }
+
+            is u_2 -> {
+                // Error-body parsing is wrapped on its own so a parse failure cannot escape this
+                // function.
+                try {
+                    // The server's error envelope comes in the HTTP error body
+                    val errorBody = t.c?.c?.g().orEmpty()
+                    val errorAdapter = MoshiProvider.moshi
+                        .b<BaseResponse<String>>(
+                            d_2.b0(
+                                BaseResponse::class.java,
+                                String::class.java
+                            ),
+                            f_2.a,
+                            null
+                        )
+                    // Empty or malformed error JSON throws here and is handled by the catch below.
+                    val response = errorAdapter.fromJson(errorBody)
+                    BaseResult.Failure(error = ResponseException.from(response))
+                } catch (t1: Exception) {
+                    // The caught exception is reported, not the parse error.
+                    BaseResult.Failure(error = ResponseException.from(t))
+                }
+            }
+
+            else -> {
+                BaseResult.Failure(error = ResponseException.from(t))
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package io.ixteto.data.repo.feed
+
+import a20.u_2
+import io.ixteto.core.data.exception.ResponseException
+import io.ixteto.core.data.model.BaseResponse
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.data.model.response.SendFeedViewTimeResponse
+import io.ixteto.core.request.SendFeedViewTimeRequest
+import network.MoshiProvider
+import app.bundle.d_2
+import pd.f_2
+import java.io.IOException
+import java.net.UnknownHostException
+
+/**
+ * Reports the view time for one feed item. Success carries a SendFeedViewTimeResponse, and a
+ * success header with no body gives SuccessNoData.
+ */
+internal suspend fun FeedRepositoryImpl.SendFeedViewTimeSuspend(
+    feedId: Int,
+    viewTime: Int,
+    feedViewTabType: String?
+): BaseResult<SendFeedViewTimeResponse> {
+    return try {
+        // Only viewTime and the tab type go in the body. feedId is passed to the service call
+        // separately.
+        val request = SendFeedViewTimeRequest(viewTime = viewTime, feedViewTabType = feedViewTabType)
+        val response = feedService.sendFeedViewTime(feedId, request)
+
+        // A null header or a false flag yields Failure.
+        if (response.header?.isSuccess == true) {
+            response.body?.let {
+                BaseResult.Success(it)
+            } ?: BaseResult.SuccessNoData
+        } else {
+            BaseResult.Failure(error = ResponseException.from(response))
+        }
+    } catch (e: UnknownHostException) {
+        // Must come before the Throwable catch, since UnknownHostException is an IOException and
+        // would otherwise get no "404" code.
+        BaseResult.Failure(error = ResponseException.from("404", e.message))
+    } catch (t: Throwable) {
+        when (t) {
+            is IOException -> {
+                BaseResult.Failure(error = ResponseException.from(t))
+            }
+
+            is u_2 -> {
+                try {
+                    // The server's error envelope comes in the HTTP error body
+                    val errorBody = t.a()?.b()?.g().orEmpty()
+                    val errorAdapter = MoshiProvider.moshi
+                        .b<BaseResponse<String>>(
+                            d_2.b0(
+                                BaseResponse::class.java,
+                                String::class.java
+                            ),
+                            f_2.a,
+                            null
+                        )
+                    // An empty or malformed body throws here and falls to the catch.
+                    val response = errorAdapter.fromJson(errorBody)
+                    BaseResult.Failure(error = ResponseException.from(response))
+                } catch (t1: Exception) {
+                    // Reports the caught exception rather than the parse error.
+                    BaseResult.Failure(error = ResponseException.from(t))
+                }
+            }
+
+            else -> {
+                BaseResult.Failure(error = ResponseException.from(t))
+            }
+        }
+    }
+}

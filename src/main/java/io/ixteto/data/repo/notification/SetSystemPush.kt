@@ -1,0 +1,66 @@
+package io.ixteto.data.repo.notification
+
+import http.HttpException
+import app.bundle.Types
+import app.view.effects.ConfigHolder
+import io.ixteto.core.data.exception.ResponseException
+import io.ixteto.core.data.model.BaseResponse
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.request.SystemPushRequest
+import java.io.IOException
+import java.net.UnknownHostException
+import jsonutil.Annotations
+import api.SettingService
+
+suspend fun setSystemPush(
+    settingService: SettingService,
+    isAllow: Boolean
+): BaseResult<Boolean> {
+    return try {
+        // The request is built inside try, so a failure while building it is also returned as a
+        // Failure result.
+        val body = SystemPushRequest(isAllow)
+        settingService.setSystemPush(body).toResult()
+    } catch (e: UnknownHostException) {
+        BaseResult.Failure(ResponseException.from("404", e.message))
+    } catch (e: Throwable) {
+        e.handleError()
+    }
+}
+
+private fun <T> BaseResponse<T>.toResult(): BaseResult<T> {
+    // Success needs header.isSuccess == true. A null body gives SuccessNoData instead of Success.
+    return if (this.header?.isSuccess == true) {
+        this.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData
+    } else {
+        BaseResult.Failure(ResponseException.from(this))
+    }
+}
+
+private fun <T> Throwable.handleError(): BaseResult<T> {
+    return when (this) {
+        is IOException -> {
+            BaseResult.Failure(ResponseException.from(this))
+        }
+
+        is HttpException -> {
+            try {
+                // A missing error body yields "", which fails parsing and reaches the fallback.
+                val errorBodyString = this.response?.errorBody?.string() ?: ""
+                // The body is read as BaseResponse<String> regardless of T. Only the header feeds
+                // the failure.
+                val baseType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
+                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Annotations.DEFAULT, null)
+                // Unchecked cast. A null parse result throws and is caught below.
+                val baseResponse = adapter.fromJson(errorBodyString) as BaseResponse<T>
+
+                BaseResult.Failure(ResponseException.from(baseResponse))
+            } catch (ex: Exception) {
+                BaseResult.Failure(ResponseException.from(this))
+            }
+        }
+        else -> {
+            BaseResult.Failure(ResponseException.from(this))
+        }
+    }
+}

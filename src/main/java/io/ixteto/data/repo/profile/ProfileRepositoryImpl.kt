@@ -1,0 +1,352 @@
+package io.ixteto.data.repo.profile
+
+import ae.ProfileUnfollowEvent
+import cf.FeedMapper
+import app.bundle.Types
+import ef.ProfileMapper
+import io.ixteto.core.data.exception.ResponseException
+import io.ixteto.core.data.model.BaseResponse
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.data.model.Profile
+import io.ixteto.core.data.model.feed.FeedEntity
+import io.ixteto.core.data.model.response.FollowResponse
+import io.ixteto.core.request.CreatePrivacyRequest
+import java.io.IOException
+import java.net.UnknownHostException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import lz.postEvent
+import retrofit2.HttpException
+import app.view.effects.ConfigHolder
+import ve.FeedService
+import ve.MessageService
+import ve.ProfileService
+import ye.AuthLocalRepo
+import ye.AuthLocalRepoImpl
+import app.analytics3.SocialEvent
+
+/**
+ * Every call follows the same pattern: it runs on the injected dispatcher, checks
+ * header.isSuccess, and turns any thrown error into a BaseResult.Failure, so callers never see an
+ * exception from these methods.
+ */
+class ProfileRepositoryImpl(
+    private val service: ProfileService,
+    private val feedService: FeedService,
+    private val messageService: MessageService,
+    private val dispatcher: CoroutineDispatcher,
+    private val authLocalRepo: AuthLocalRepo,
+    private val profileMapper: ProfileMapper,
+    private val feedMapper: FeedMapper
+) : ProfileApi {
+
+    override suspend fun getProfileByNickname(nickname: String) =
+        withContext(dispatcher) {
+            try {
+                service.getProfileByNickname(nickname).run {
+                    val objects = header?.isSuccess
+                    // Only an explicit true counts as success; a missing header or a null
+                    // isSuccess goes to the failure path.
+                    if (objects == true) checkSuccessData(body) else handleFailureResult<Profile>(
+                        this
+                    )
+                }
+            } catch (e: Throwable) {
+                // Catching Throwable means every error, including non-IO ones, is returned as a
+                // Failure value instead of being thrown.
+                handleCommonException(e)
+            }
+        }
+
+    override suspend fun getProfileInfo(profileId: Int) = withContext(dispatcher) {
+        try {
+            service.getProfile(profileId).run {
+                val objects = header?.isSuccess
+                if (objects == true) checkSuccessData(body) else handleFailureResult<Profile>(
+                    this
+                )
+            }
+        } catch (e: Throwable) {
+            handleCommonException(e)
+        }
+    }
+
+    override suspend fun requestFollowProfile(profileId: Int): BaseResult<FollowResponse> {
+
+        // The event is posted before the request runs and whether or not it succeeds; it is never
+        // withdrawn on failure. The cast fails with ClassCastException if authLocalRepo is any
+        // other AuthLocalRepo implementation.
+        postEvent(
+            SocialEvent(
+                followerId = (authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
+                followingId = profileId
+            )
+        )
+
+        // The analytics event above is posted on the caller's context; only the network call moves
+        // to the dispatcher.
+        return withContext(dispatcher) {
+            try {
+                service.requestFollow(profileId).run {
+                    val objects = header?.isSuccess
+                    if (objects == true) checkSuccessData(body) else handleFailureResult<FollowResponse>(
+                        this
+                    )
+                }
+            } catch (e: Throwable) {
+                handleCommonException(e)
+            }
+        }
+    }
+
+    override suspend fun unFollowProfile(profileId: Int): BaseResult<Boolean> {
+
+        // As with follow, the event goes out before the server answers, and the same cast applies.
+        postEvent(
+            ProfileUnfollowEvent(
+                followerId = (authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
+                followingId = profileId,
+                18
+            )
+        )
+
+        return withContext(dispatcher) {
+            try {
+                service.unFollowProfile(profileId).run {
+                    val objects = header?.isSuccess
+                    if (objects == true) checkSuccessData(body) else handleFailureResult<Boolean>(
+                        this
+                    )
+                }
+            } catch (e: Throwable) {
+                handleCommonException(e)
+            }
+        }
+    }
+
+    override suspend fun postPrivateProfile(isPrivate: Boolean) = withContext(dispatcher) {
+        try {
+            service.createPrivacy(createPrivacyRequest = CreatePrivacyRequest(!isPrivate)).run {
+                val objects =
+                    header?.isSuccess
+                if (objects == true) checkSuccessData(body) else handleFailureResult<Boolean>(
+                    this
+                )
+            }
+        } catch (e: Throwable) {
+            handleCommonException(e)
+        }
+    }
+
+    override suspend fun getFollowers(
+        profileId: Int,
+        refresh: Boolean,
+        page: Int
+    ) = withContext(dispatcher) {
+        try {
+            // Pages are fixed at 10 items, sorted ascending by id, so the page number alone sets
+            // the offset; page 2 covers items 11 to 20.
+            service.getFollowers(
+                profileId = profileId,
+                limit = 10,
+                page = page,
+                sort = "ASC",
+                column = "id"
+            ).run {
+                val objects =
+                    header?.isSuccess
+                if (objects == true) checkSuccessData(body) else handleFailureResult<List<Profile>>(
+                    this
+                )
+            }
+        } catch (e: Throwable) {
+            handleCommonException(e)
+        }
+    }
+
+    override suspend fun getFollowings(
+        profileId: Int,
+        refresh: Boolean,
+        page: Int
+    ) = withContext(dispatcher) {
+        try {
+            // The same fixed page size and ordering as the followers list.
+            service.getFollowings(
+                profileId = profileId,
+                limit = 10,
+                page = page,
+                sort = "ASC",
+                column = "id"
+            ).run {
+                val objects =
+                    header?.isSuccess
+                if (objects == true) checkSuccessData(body) else handleFailureResult<List<Profile>>(
+                    this
+                )
+            }
+        } catch (e: Throwable) {
+            handleCommonException(e)
+        }
+    }
+
+    override suspend fun getFeedPage(
+        profileId: Int,
+        cursor: String,
+        totalInQueue: Int
+    ) = withContext(dispatcher) {
+        try {
+            // Paging here is cursor based, and totalInQueue is passed straight through as the page
+            // size.
+            feedService.getFeedForProfileById(
+                profileId = profileId,
+                limit = totalInQueue,
+                cursor = cursor
+            ).run {
+                val objects =
+                    header?.isSuccess
+                if (objects == true) checkSuccessData(body) else handleFailureResult<List<FeedEntity>>(
+                    this
+                )
+            }
+        } catch (e: Throwable) {
+            handleCommonException(e)
+        }
+    }
+
+    override suspend fun acceptFollowRequest(
+        profileId: Int
+    ) = withContext(dispatcher) {
+        try {
+            service.acceptFollowRequest(profileId = profileId).run {
+                val objects =
+                    header?.isSuccess
+                if (objects == true) checkSuccessData(body) else handleFailureResult<Boolean>(this)
+            }
+        } catch (e: Throwable) {
+            handleCommonException(e)
+        }
+    }
+
+    override suspend fun refuseFollowRequest(
+        profileId: Int
+    ) = withContext(dispatcher) {
+        try {
+            service.refuseFollowRequest(profileId = profileId).run {
+                val objects =
+                    header?.isSuccess
+                if (objects == true) checkSuccessData(body) else handleFailureResult<Boolean>(this)
+            }
+        } catch (e: Throwable) {
+            handleCommonException(e)
+        }
+    }
+
+    override suspend fun deleteFollowRequest(
+        profileId: Int
+    ) = withContext(dispatcher) {
+        try {
+            service.deleteFollowRequest(profileId = profileId).run {
+                val objects =
+                    header?.isSuccess
+                if (objects == true) checkSuccessData(body) else handleFailureResult<Boolean>(this)
+            }
+        } catch (e: Throwable) {
+            handleCommonException(e)
+        }
+    }
+
+    override suspend fun isExistUnreadMessage() = withContext(dispatcher) {
+        try {
+            messageService.getMessageBadge().run {
+                val objects =
+                    header?.isSuccess
+                if (objects == true) checkSuccessData(body) else handleFailureResult<Boolean>(this)
+            }
+        } catch (e: Throwable) {
+            handleCommonException(e)
+        }
+    }
+
+    override suspend fun applyForOfficial(
+        type: String,
+        companyName: String?,
+        email: String?,
+        phone: String?,
+        address: String?,
+        website: String?,
+    ): BaseResult<Boolean> =
+        withContext(dispatcher) {
+            try {
+                service.applyForOfficial(
+                    type = type,
+                    companyName = companyName,
+                    email = email,
+                    phone = phone,
+                    address = address,
+                    website = website
+                ).run {
+                    val objects =
+                        header?.isSuccess
+                    if (objects == true) checkSuccessData(body) else handleFailureResult<Boolean>(
+                        this
+                    )
+                }
+            } catch (e: Throwable) {
+                handleCommonException(e)
+            }
+        }
+
+    override suspend fun applyForCreator(
+    ): BaseResult<Boolean> =
+        withContext(dispatcher) {
+            try {
+                service.applyForCreator().run {
+                    val objects =
+                        header?.isSuccess
+                    if (objects == true) checkSuccessData(body) else handleFailureResult<Boolean>(
+                        this
+                    )
+                }
+            } catch (e: Throwable) {
+                handleCommonException(e)
+            }
+        }
+
+}
+
+/**
+ * A successful header with a null body is reported as SuccessNoData rather than as a failure, so
+ * callers must handle both success shapes.
+ */
+private fun <T> checkSuccessData(body: T?): BaseResult<T> =
+    if (body != null) BaseResult.Success(body) else BaseResult.SuccessNoData
+
+/**
+ * The failure is built from the whole response, so the server's header still reaches the caller
+ * even when the HTTP call itself succeeded.
+ */
+private fun <T> handleFailureResult(response: BaseResponse<*>): BaseResult<T> =
+    BaseResult.Failure(ResponseException.from(response))
+
+// Maps a thrown error to a failure; for HTTP errors the server's error body is parsed when possible.
+private fun <T> handleCommonException(e: Throwable): BaseResult<T> = when (e) {
+    is UnknownHostException -> BaseResult.Failure(ResponseException.from("404", e.message))
+    is IOException -> BaseResult.Failure(ResponseException.from(e))
+    is HttpException -> try {
+        // An HTTP error with no readable body becomes an empty string, so the parse below fails
+        // and falls to the catch instead of crashing on null.
+        val errorBody = e.response()?.errorBody()?.string() ?: ""
+        // The error body is read as a BaseResponse whose body is a String, since only the header
+        // matters for building the failure.
+        val type = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
+        // Moshi can return null or throw here; either way the result still ends as a Failure, so
+        // this branch never escapes the when.
+        val response = ConfigHolder.moshi.adapter<BaseResponse<String>>(type).fromJson(errorBody)
+        BaseResult.Failure(ResponseException.from(response))
+    } catch (ex: Exception) {
+        // If the error body is not a BaseResponse, the original HttpException is kept as the
+        // failure cause.
+        BaseResult.Failure(ResponseException.from(e))
+    }
+    else -> BaseResult.Failure(ResponseException.from(e))
+}

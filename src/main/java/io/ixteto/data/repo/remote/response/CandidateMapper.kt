@@ -1,0 +1,47 @@
+package io.ixteto.data.repo.remote.response
+
+import android.content.Context
+import com.bumptech.glide.S
+import flag.orFalse
+import io.ixteto.core.data.model.Candidate
+import io.ixteto.core.data.model.feed.FeedEntity
+import io.ixteto.core.data.model.response.CandidateResponse
+import io.ixteto.core.data.model.response.toEntity
+import io.ixteto.core.data.model.response.toProfile
+import number.orZero
+
+/**
+ * A null response still yields a Candidate, with zero ids, empty strings and false flags.
+ * Candidate id comes from celpickVoteCandidate, while feed id is the response's own id.
+ */
+fun CandidateResponse?.toCandidate(context: Context): Candidate {
+    return Candidate(
+        id = this?.celpickVoteCandidate?.id.orZero(),
+        feed = FeedEntity(
+            id = this?.id.orZero(),
+            viewType = this?.viewType.orEmpty(),
+            content = this?.content.S(context),
+            thumbnailUrl = this?.thumbnailUrl.orEmpty(),
+            smallThumbnailUrl = this?.smallThumbnailUrl.orEmpty(),
+            videoUrl = this?.videoUrl.orEmpty(),
+            videoRunningTime = this?.videoRunningTime.orZero(),
+            readCount = this?.readCount.orZero(),
+            likeCount = this?.likeCount.orZero(),
+            replyCount = this?.replyCount.orZero(),
+            taldeRioCount = this?.taldeRioCount.orZero(),
+            isAllowReply = this?.isAllowReply.orFalse(),
+            isAllowSave = this?.isAllowSave.orFalse(),
+            isLike = this?.isLike.orFalse(),
+            isLikeProgress = false,
+            registerDateTime = this?.registerDateTime.orEmpty(),
+            profileEntity = this?.profileResponse.toEntity(),
+            soundEntity = this?.soundResponse.toEntity(),
+            hashTagSet = this?.hashtagResponseList.toEntities(),
+            voteDay = this?.celpickVote?.voteDay.orEmpty()
+        ),
+        profile = this?.profileResponse.toProfile(),
+        voteCount = this?.celpickVoteCandidate?.voteCount.orZero(),
+        isBlockMe = this?.isBlockMe.orFalse(),
+        isBlockUser = this?.isBlockUser.orFalse(),
+    )
+}

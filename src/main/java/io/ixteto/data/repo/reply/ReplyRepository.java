@@ -1,0 +1,22 @@
+package io.ixteto.data.repo.reply;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import org.jetbrains.annotations.NotNull;
+
+import ow.f_2;
+
+/**
+ * Each call declares an Object return. The outcome type appears only in the continuation's type
+ * argument.
+ */
+public interface ReplyRepository {
+    /**
+     * The BaseResult<Boolean> outcome is typed only by the continuation. The declared return value
+     * is Object.
+     */
+    Object deleteReply(
+            int id,
+            @NotNull
+            f_2<? super BaseResult<Boolean>> continuation);
+}

@@ -1,0 +1,67 @@
+package io.ixteto.data.repo.reply
+
+import a20.u_2
+import config.Config
+import io.ixteto.core.data.exception.ResponseException
+import io.ixteto.core.data.model.BaseResponse
+import io.ixteto.core.data.model.BaseResult
+import lz.b0_2
+import ly.r
+import service.FeedService
+import java.io.IOException
+import java.net.UnknownHostException
+
+class ReplyRepositoryImpl(
+    private val feedService: FeedService,
+    private val dispatcher: b0_2
+) : ReplyRepository {
+    /**
+     * Every outcome becomes a BaseResult; no exception reaches the caller.
+     */
+    override suspend fun deleteReply(replyId: Int): BaseResult<Boolean> = r(dispatcher) {
+        try {
+            val response = feedService.deleteReply(replyId)
+            // Success requires a header with isSuccess true; a success without a body maps to
+            // SuccessNoData.
+            if (response.header != null && response.header!!.isSuccess == true) {
+                response.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData
+            } else {
+                BaseResult.Failure(ResponseException.from(response))
+            }
+        } catch (e: UnknownHostException) {
+            // An unresolved host is reported with the code "404".
+            BaseResult.Failure(ResponseException.from("404", e.message))
+        } catch (e: Throwable) {
+            when (e) {
+                is IOException -> {
+                    // network error
+                    BaseResult.Failure(ResponseException.from(e))
+                }
+
+                is u_2 -> {
+                    // Tries to read the server's error envelope from the error body; if it is
+                    // missing or unparseable, falls back to wrapping the exception.
+                    try {
+                        val errorBody = e.c?.c?.g() ?: ""
+                        val adapter =
+                            Config.moshi.b<BaseResponse<String>>(
+                                ot.d_2.b0(
+                                    BaseResponse::class.java, String::class.java
+                                ),
+                                pd.f_2.a,
+                                null
+                            )
+                        val baseResponse = adapter.fromJson(errorBody)
+                        BaseResult.Failure(ResponseException.from(baseResponse))
+                    } catch (err: Exception) {
+                        BaseResult.Failure(ResponseException.from(e))
+                    }
+                }
+
+                else -> {
+                    BaseResult.Failure(ResponseException.from(e))
+                }
+            }
+        }
+    }
+}

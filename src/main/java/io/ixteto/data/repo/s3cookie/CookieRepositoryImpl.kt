@@ -1,0 +1,74 @@
+package io.ixteto.data.repo.s3cookie
+
+import a20.u_2
+import config.Config
+import io.ixteto.core.data.exception.ResponseException
+import io.ixteto.core.data.model.BaseResponse
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.data.model.response.toCookieString
+import local.CookieLocalRepo
+import lz.b0_2
+import ly.r
+import service.ConfigService
+import java.io.IOException
+import java.net.UnknownHostException
+
+class CookieRepositoryImpl(
+    private val configService: ConfigService,
+    private val dispatcher: b0_2,
+    private val cookieLocalRepo: CookieLocalRepo
+) : CookieRepository {
+    /**
+     * Same error mapping as the other repositories, but the fetched cookie is cached before the
+     * result is built.
+     */
+    override suspend fun getCookie(): BaseResult<String> = r(dispatcher) {
+        try {
+            val response = configService.getCookie()
+            val cookies = response.body?.toCookieString()
+            // The cache is overwritten even on a failed header, and becomes empty when the body is
+            // null.
+            cookieLocalRepo.cachingCookie = cookies.orEmpty()
+            val data = BaseResponse(
+                header = response.header,
+                body = cookies
+            )
+            // The header is checked only after caching, so a rejected response still replaces the
+            // stored cookie.
+            if (data.header != null && data.header!!.isSuccess == true){
+                data.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData
+            } else {
+                BaseResult.Failure(ResponseException.from(data))
+            }
+        } catch (e: UnknownHostException) {
+            BaseResult.Failure(ResponseException.from("404", e.message))
+        } catch (e: Throwable) {
+            when(e) {
+                is IOException -> {
+                    // network error
+                    BaseResult.Failure(ResponseException.from(e))
+                }
+                is u_2 -> {
+                    try {
+                        val errorBody = e.a()?.b()?.g() ?: ""
+                        val adapter = Config.moshi.b<BaseResponse<String>>(ot.d_2.b0(BaseResponse::class.java, String::class.java), pd.f_2.a, null)
+                        val baseResponse = adapter.fromJson(errorBody)
+                        BaseResult.Failure(ResponseException.from(baseResponse))
+                    } catch (err: Exception) {
+                        BaseResult.Failure(ResponseException.from(e))
+                    }
+                }
+                else -> {
+                    BaseResult.Failure(ResponseException.from(e))
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns whatever the last getCookie stored, without a network call.
+     */
+    override fun getCurrentCookie(): String {
+        return cookieLocalRepo.cachingCookie
+    }
+}

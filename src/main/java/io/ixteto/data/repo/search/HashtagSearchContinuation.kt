@@ -1,0 +1,55 @@
+package io.ixteto.data.repo.search
+
+import a20.u_2
+import io.ixteto.core.data.exception.ResponseException
+import io.ixteto.core.data.model.BaseResponse
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.data.model.HashTag
+import app.view.effects.ConfigHolder
+import app.bundle.d_2
+import pd.f_2
+import java.io.IOException
+
+/**
+ * Searches hashtags by keyword; network, HTTP and parse errors all come back as Failure instead of
+ * being thrown.
+ */
+internal suspend fun SearchRepositoryImpl.hashtagSearch(
+    keyword: String,
+): BaseResult<List<HashTag>> {
+    return try {
+        val hashTagSearchHttp = searchService.getHashtagsSearchResult(keyword)
+        val hashTagsSearchResponse = searchMapper.hashtagsSearchResponseToModel(hashTagSearchHttp)
+        // A null header or isSuccess fails the check, since null == true is false.
+        if (hashTagsSearchResponse.header?.isSuccess == true) {
+            hashTagsSearchResponse.body?.let {
+                BaseResult.Success(it)
+            } ?: BaseResult.SuccessNoData
+        } else {
+            BaseResult.Failure(ResponseException.from(hashTagsSearchResponse))
+        }
+    } catch (e: java.net.UnknownHostException) {
+        // UnknownHostException is an IOException, so this catch must come first to get the "404"
+        // code.
+        BaseResult.Failure(ResponseException.from(exceptionCode = "404", e.message))
+    } catch (ex: Throwable) {
+        if (ex is IOException) {
+            BaseResult.Failure(ResponseException.from(ex))
+        } else if (ex is u_2) {
+            // Read the HTTP error body and parse it as a BaseResponse
+            try {
+                // A missing body is read as "", which cannot parse and goes to the fallback below.
+                val errorString = ex.c?.c?.g() ?: ""
+                val type =
+                    d_2.b0(BaseResponse::class.java, String::class.java)
+                val errorBody =
+                    ConfigHolder.builtConfig
+                        .b<BaseResponse>(type, f_2.a, null)
+                        .fromJson(errorString)
+                BaseResult.Failure(ResponseException.from(errorBody))
+            } catch (e: Exception) {
+                BaseResult.Failure(ResponseException.from(ex))
+            }
+        } else BaseResult.Failure(ResponseException.from(ex))
+    }
+}

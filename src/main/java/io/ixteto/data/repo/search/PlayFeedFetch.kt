@@ -1,0 +1,71 @@
+package io.ixteto.data.repo.search
+
+import a20.u_2
+import io.ixteto.core.data.exception.ResponseException
+import io.ixteto.core.data.model.BaseResponse
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.data.model.SearchSection
+import java.io.IOException
+import java.net.UnknownHostException
+import app.view.effects.ConfigHolder
+import lz.e0_2
+import app.bundle.d_2
+import pd.f_2
+
+/**
+ * Fetches one page of the play feed for a given type; never throws, every path returns a
+ * BaseResult.
+ */
+internal class PlayFeedFetch(
+        private val repository: SearchRepositoryImpl,
+        private val type: String,
+        private val pageNo: Int
+) {
+    suspend operator fun invoke(scope: e0_2): BaseResult<List<SearchSection>> {
+        return try {
+            val response = repository.hashtagService.getPlayFeedList(type, pageNo)
+            val responseModel =
+                    repository.searchMapper.feedContainerListResponseToModel(response)
+
+            // Only an explicit isSuccess of true is success; a null header is treated as a failed
+            // response.
+            if (responseModel.header?.isSuccess == true) {
+                responseModel.body?.let {
+                    BaseResult.Success(it)
+                } ?: run {
+                    BaseResult.SuccessNoData
+                }
+            } else {
+                BaseResult.Failure(ResponseException.from(responseModel))
+            }
+
+        } catch (e: UnknownHostException) {
+            // Must stay ahead of the Throwable catch, since UnknownHostException is an
+            // IOException; host lookup failures are tagged "404".
+            BaseResult.Failure(ResponseException.from("404", e.message))
+        } catch (e: Throwable) {
+            when (e) {
+                is IOException -> BaseResult.Failure(ResponseException.from(e))
+                is u_2 ->
+                    try {
+                        // Parse the error body of the failed HTTP response
+                        val errorString = e.c?.c?.g().orEmpty()
+                        // Parameterised BaseResponse<String> so only the header of the error
+                        // envelope matters.
+                        val type = d_2.b0(
+                                BaseResponse::class.java, String::class.java)
+                        val errorResponseBodyAdapter =
+                                ConfigHolder.builtConfig.b<BaseResponse<String>>(type, f_2.a, null)
+
+                        BaseResult.Failure(
+                                ResponseException.from(errorResponseBodyAdapter.fromJson(errorString)))
+                    } catch (exception: Exception) {
+                        // Any failure while reading or parsing the error body falls back to the
+                        // original exception.
+                        BaseResult.Failure(ResponseException.from(e))
+                    }
+                else -> BaseResult.Failure(ResponseException.from(e))
+            }
+        }
+    }
+}

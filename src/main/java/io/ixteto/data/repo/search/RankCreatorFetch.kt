@@ -1,0 +1,67 @@
+package io.ixteto.data.repo.search
+
+import a20.u_2
+import io.ixteto.core.data.exception.ResponseException
+import io.ixteto.core.data.model.BaseResponse
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.data.model.RankCreator
+import java.io.IOException
+import java.net.UnknownHostException
+import app.view.effects.ConfigHolder
+import lz.e0_2
+import app.bundle.d_2
+import pd.f_2
+
+/**
+ * Fetches the creator ranking list with no paging; the result is always a BaseResult, never a
+ * thrown exception.
+ */
+internal class RankCreatorFetch(
+        private val repository: SearchRepositoryImpl
+) {
+    suspend operator fun invoke(scope: e0_2): BaseResult<List<RankCreator>> {
+        return try {
+            val response = repository.searchService.getRankCreatorList()
+            val responseModel = repository.searchMapper.rankCreatorListResponseToModel(response)
+
+            // Success needs isSuccess to be exactly true; a missing header counts as failure.
+            if (responseModel.header?.isSuccess == true) {
+                responseModel.body?.let {
+                    BaseResult.Success(it)
+                } ?: run {
+                    BaseResult.SuccessNoData
+                }
+            } else {
+                BaseResult.Failure(ResponseException.from(responseModel))
+            }
+
+        } catch (e: UnknownHostException) {
+            // Ordered before the Throwable catch since UnknownHostException is an IOException; it
+            // is mapped to code "404".
+            BaseResult.Failure(ResponseException.from("404", e.message))
+        } catch (e: Throwable) {
+            when (e) {
+                is IOException -> BaseResult.Failure(ResponseException.from(e))
+                is u_2 ->
+                    try {
+                        // Parse the error body of the failed HTTP response
+                        val errorString = e.c?.c?.g().orEmpty()
+                        // The error body is decoded with the same BaseResponse envelope, typed as
+                        // BaseResponse<String>.
+                        val type = d_2.b0(
+                                BaseResponse::class.java, String::class.java)
+                        val errorResponseBodyAdapter =
+                                ConfigHolder.builtConfig.b<BaseResponse<String>>(type, f_2.a, null)
+
+                        BaseResult.Failure(
+                                ResponseException.from(errorResponseBodyAdapter.fromJson(errorString)))
+                    } catch (exception: Exception) {
+                        // Parsing errors are swallowed here; the failure carries the original
+                        // exception instead.
+                        BaseResult.Failure(ResponseException.from(e))
+                    }
+                else -> BaseResult.Failure(ResponseException.from(e))
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package io.ixteto.data.repo.search
+
+import a20.u_2
+import io.ixteto.core.data.exception.ResponseException
+import io.ixteto.core.data.model.BaseResponse
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.data.model.SearchVoteInfo
+import java.io.IOException
+import java.net.UnknownHostException
+import app.view.effects.ConfigHolder
+import app.bundle.d_2
+import pd.f_2
+
+suspend fun SearchRepositoryImpl.voteInfo(): BaseResult<SearchVoteInfo> =
+    try {
+        // Every exception from the call or the mapper is caught and returned as a Failure, so
+        // nothing propagates to the caller.
+        val response = searchService.getVoteInfo()
+        val baseResponse = searchMapper.voteInfoResponseToModel(response)
+        // A missing header is treated as failure, because the null-safe comparison with true gives
+        // false.
+        if (baseResponse.header?.isSuccess == true) {
+            baseResponse.body?.let {
+                BaseResult.Success(it)
+            } ?: BaseResult.SuccessNoData
+        } else {
+            BaseResult.Failure(ResponseException.from(baseResponse))
+        }
+    } catch (e: UnknownHostException) {
+        // This catch must be listed first, because UnknownHostException is an IOException and
+        // would otherwise reach the generic branch.
+        BaseResult.Failure(ResponseException.from("404", e.message))
+    } catch (e: Throwable) {
+        when (e) {
+            is IOException -> {
+                BaseResult.Failure(ResponseException.from(e))
+            }
+            is u_2 -> {
+                // A null error body becomes an empty string, which fails to parse and is caught
+                // below.
+                try {
+                    // Parse the server's error payload from the failed HTTP response
+                    val errorResponse = e.c?.c?.g()
+                        ?: ""
+                    val parameterizedType = d_2.b0(BaseResponse::class.java, String::class.java)
+                    val baseResponse = ConfigHolder.builtConfig.b<BaseResponse<String>>(parameterizedType, f_2.a, null)
+                        .fromJson(errorResponse)
+                    BaseResult.Failure(ResponseException.from(baseResponse))
+                } catch (parseError: Exception) {
+                    BaseResult.Failure(ResponseException.from(e))
+                }
+            }
+            else -> {
+                BaseResult.Failure(ResponseException.from(e))
+            }
+        }
+    }

@@ -1,0 +1,65 @@
+package io.ixteto.data.repo.video
+
+import a20.u_2
+import io.ixteto.core.data.exception.ResponseException
+import io.ixteto.core.data.model.BaseResponse
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.request.UploadVideoRequest
+import java.io.IOException
+import java.net.UnknownHostException
+import app.view.effects.ConfigHolder
+import app.bundle.d_2
+import pd.f_2
+
+class LinksAction constructor(
+    private val repository: VideoSoundRepositoryImpl,
+    private val request: UploadVideoRequest
+) {
+    /**
+     * The result is a BaseResult in every case. The last catch takes any Throwable, so failures
+     * from modifyVideo or toBaseBoolean become Failure values.
+     */
+    suspend operator fun invoke(): BaseResult<Boolean> = try {
+
+        val response = repository.toBaseBoolean(repository.service.modifyVideo(request))
+        // The header must report isSuccess as exactly true. A null header or null flag is treated
+        // as a server failure.
+        if (response.header?.isSuccess == true) {
+            response.body?.let {
+                BaseResult.Success(it)
+            } ?: BaseResult.SuccessNoData
+        } else {
+            BaseResult.Failure(ResponseException.from(response))
+        }
+    } catch (ex: UnknownHostException) {
+        // This must precede the Throwable catch. Being an IOException subclass, an unresolved host
+        // would otherwise skip the "404" mapping.
+        BaseResult.Failure(ResponseException.from("404", ex.message))
+    } catch (ex: Throwable) {
+        when (ex) {
+            is IOException -> {
+                BaseResult.Failure(ResponseException.from(ex))
+            }
+            is u_2 -> {
+                try {
+                    val type = d_2.b0(
+                        BaseResponse::class.java,
+                        String::class.java
+                    )
+                    // Error body of the HTTP response, parsed as the server's error payload
+                    val json = ex.c?.c?.g().orEmpty()
+                    // When the payload is unreadable, the catch below falls back. A null result
+                    // uses the exception directly.
+                    ConfigHolder.builtConfig.b<BaseResponse<String>>(type, f_2.a, null).fromJson(json)
+                        ?.let {
+                            BaseResult.Failure(ResponseException.from(it))
+                        }
+                        ?: BaseResult.Failure(ResponseException.from(ex))
+                } catch (_: Exception) {
+                    BaseResult.Failure(ResponseException.from(ex))
+                }
+            }
+            else -> BaseResult.Failure(ResponseException.from(ex))
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package io.ixteto.data.repo.video
+
+import a20.u_2
+import io.ixteto.core.data.exception.ResponseException
+import io.ixteto.core.data.model.BaseResponse
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.data.model.Profile
+import java.io.IOException
+import java.net.UnknownHostException
+import app.view.effects.ConfigHolder
+import app.bundle.d_2
+import pd.f_2
+
+class OtherProfileShimmerItem constructor(
+    private val repository: VideoSoundRepositoryImpl,
+    private val keyword: String
+) {
+    /**
+     * Nothing escapes as an exception. Any Throwable from searchProfiles or toBaseListProfile is
+     * turned into a BaseResult.Failure.
+     */
+    suspend operator fun invoke(): BaseResult<List<Profile>> = try {
+        val response =
+            repository.toBaseListProfile(repository.service.searchProfiles(keyword))
+        // The comparison with true makes a null header or null flag count as failure, not success.
+        if (response.header?.isSuccess == true) {
+            response.body?.let {
+                BaseResult.Success(it)
+            } ?: BaseResult.SuccessNoData
+        } else {
+            BaseResult.Failure(ResponseException.from(response))
+        }
+    } catch (ex: UnknownHostException) {
+        // The order of the catches matters. UnknownHostException is an IOException, so placing it
+        // after would map it through the generic IOException branch without "404".
+        BaseResult.Failure(ResponseException.from("404", ex.message))
+    } catch (ex: Throwable) {
+        when (ex) {
+            is IOException -> {
+                BaseResult.Failure(ResponseException.from(ex))
+            }
+            is u_2 -> {
+                try {
+                    val type = d_2.b0(
+                        BaseResponse::class.java,
+                        String::class.java
+                    )
+                    // Error body of the HTTP response, parsed as the server's error payload
+                    val json = ex.c?.c?.g().orEmpty()
+                    // If parsing throws or returns null, the Failure wraps the original exception
+                    // instead of the payload.
+                    ConfigHolder.builtConfig.b<BaseResponse<String>>(type, f_2.a, null).fromJson(json)
+                        ?.let {
+                            BaseResult.Failure(ResponseException.from(it))
+                        }
+                        ?: BaseResult.Failure(ResponseException.from(ex))
+                } catch (_: Exception) {
+                    BaseResult.Failure(ResponseException.from(ex))
+                }
+            }
+            else -> BaseResult.Failure(ResponseException.from(ex))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package io.ixteto.database
+
+import androidx.room.RoomDatabase
+import app.db.insert.SearchBrowseDao
+import app.db.insert.SearchPickDao
+import dao.SoundHistoryDao
+import dao.UploadCompleteDao
+
+/**
+ * Room database that exposes four DAOs. ApplicationDatabase_Impl is its concrete class.
+ */
+abstract class ApplicationDatabase : RoomDatabase() {
+    abstract fun getIxdeRenDao(): SoundHistoryDao
+    abstract fun getSearchPickDao(): SearchPickDao
+    abstract fun getSearchBrowseDao(): SearchBrowseDao
+    abstract fun getUploadCompleteDao(): UploadCompleteDao
+}

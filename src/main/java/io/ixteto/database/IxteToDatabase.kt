@@ -1,0 +1,11 @@
+package io.ixteto.database
+
+import androidx.room.RoomDatabase
+import dao.ChannelTimestampDao
+
+/**
+ * Room database that exposes only the channel timestamp DAO.
+ */
+abstract class IxteToDatabase : RoomDatabase() {
+    abstract fun getChannelTimestampDao(): ChannelTimestampDao
+}

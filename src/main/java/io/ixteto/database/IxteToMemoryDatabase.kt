@@ -1,0 +1,11 @@
+package io.ixteto.database
+
+import androidx.room.RoomDatabase
+import dao.FeedViewTimeDao
+
+/**
+ * Room database that exposes only the feed view time DAO.
+ */
+abstract class IxteToMemoryDatabase : RoomDatabase() {
+    abstract fun getFeedViewTimeDao(): FeedViewTimeDao
+}

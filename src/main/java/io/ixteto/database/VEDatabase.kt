@@ -1,0 +1,11 @@
+package io.ixteto.database
+
+import androidx.room.RoomDatabase
+import app.db.insert.SoundWaveformDAO
+
+/**
+ * Room database that exposes only the sound waveform DAO.
+ */
+abstract class VEDatabase : RoomDatabase() {
+    abstract fun getSoundWaveformDao(): SoundWaveformDAO
+}

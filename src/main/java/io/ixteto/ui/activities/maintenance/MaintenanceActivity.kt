@@ -1,0 +1,37 @@
+package io.ixteto.ui.activities.maintenance
+
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.V
+import app.maintenance.GetInfo
+import app.maintenance.MaintenanceViewModel
+import app.actions.AuthHost
+import io.ixteto.th.R
+import kotlinx.coroutines.launch
+import app.binding.ButtonTextBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class MaintenanceActivity : AuthHost<ButtonTextBinding>() {
+
+    val presenter: MaintenanceViewModel by viewModel()
+
+    override fun getLayoutId() = R.layout.layout_maintenance
+
+    override fun initData() {
+        presenter.sendIntent(GetInfo)
+    }
+
+    override fun initViews() {}
+
+    override fun onBindingReady(binding: ButtonTextBinding) {
+        // finishAffinity closes this activity and the activities below it in the task that share
+        // its affinity, so quitting leaves the app instead of going back to an earlier screen.
+        binding.btnQuit.V { finishAffinity() }
+    }
+
+    override fun afterViewsReady() {
+        lifecycleScope.launch {
+            presenter.state.collect { }
+        }
+        presenter.start()
+    }
+}

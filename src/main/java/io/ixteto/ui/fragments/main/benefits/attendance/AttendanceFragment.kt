@@ -1,0 +1,85 @@
+package io.ixteto.ui.fragments.main.benefits.attendance
+
+import app.analytics4.LoginEvent
+import android.os.Bundle
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.ViewModelProvider
+import app.attendance.AttendanceViewModel
+import com.bumptech.glide.setOnDebouncedClick
+import com.bumptech.glide.setOnSingleClick
+import app.binding.WeeklyAttendanceBinding
+import eventbus.postEvent
+import app.main.ui.BaseBindingFragment
+import fragmentext.viewLifecycleScope
+import io.ixteto.th.R
+import kotlinx.coroutines.launch
+
+class AttendanceFragment : BaseBindingFragment<WeeklyAttendanceBinding>() {
+    /**
+     * Scoped to the activity, so the ViewModel outlives this fragment and is shared within the
+     * same activity.
+     */
+    private val viewModel = lazy {
+        ViewModelProvider(requireActivity())[AttendanceViewModel::class.java]
+    }
+
+    fun getViewModel() = viewModel.value
+
+    override fun setupViewModel(savedInstanceState: Bundle?) {
+        super.setupViewModel(savedInstanceState)
+        getViewModel().apply {
+            start()
+            // History loads right after start() on every setup.
+            loadAttendanceHistory()
+        }
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Fires on every destroy, including recreation after a configuration change, not only when
+        // the user leaves.
+        postEvent(LoginEvent(userInfo.userCode, 24))
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_attendance
+    }
+
+    override fun shouldHandleBackPress(): Boolean {
+        return false
+    }
+
+    override fun shouldRetainOnDestroy(): Boolean {
+        return false
+    }
+
+    override fun onDataReady() {
+        binding.apply {
+            usageBar.btnBack.setOnSingleClick { requireActivity().finish() }
+            attendanceView.setOnTodayClick { viewModel.value.checkAttendance() }
+            saveButton.setOnDebouncedClick { viewModel.value.save() }
+            // The key must match exactly the one used when this result is set.
+            setFragmentResultListener("ATTENDANCE_SUCCESS") { _, _ ->
+                viewModel.value.onAttendanceSuccess()
+            }
+        }
+    }
+
+    override fun observeFlows() {
+        super.observeFlows()
+
+        viewLifecycleScope.launch {
+            viewModel.value.attendances.collect { binding.attendanceView.setAttendances(it) }
+        }
+
+        viewLifecycleScope.launch {
+            // Collected in viewLifecycleScope, so events stop arriving once the view is destroyed.
+            viewModel.value.eventFlow.collect { handleEvent(it) }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,16 @@
+package io.ixteto.ui.fragments.main.benefits.mission
+
+import app.actions.AuthHost
+import androidx.databinding.ViewDataBinding
+import io.ixteto.th.R
+
+/**
+ * Supplies only its layout id; the rest comes from AuthHost.
+ */
+class MissionActivity : AuthHost<ViewDataBinding>() {
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_mission
+    }
+}

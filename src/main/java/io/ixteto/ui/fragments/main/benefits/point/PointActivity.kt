@@ -1,0 +1,73 @@
+package io.ixteto.ui.fragments.main.benefits.point
+
+import android.content.Intent
+import android.os.Bundle
+import adapters.ViewBindingAdapters
+import androidx.fragment.app.f_2
+import base.BaseActivity
+import com.bumptech.glide.e_2
+import app.ui.expand.TabLayoutMediator
+import com.google.firebase.inappmessaging.internal.k_2
+import app.binding.ViewPagerBinding
+import events.EventAction
+import io.ixteto.th.R
+import pager.PointPagerAdapter
+import point.ui.PointClickListener
+import point.ui.PointPagerFactory
+import point.ui.PointTabSwitcher
+
+class PointActivity : BaseActivity() {
+
+    private val pagerAdapter: PointPagerAdapter by lazy(PointPagerFactory(this, 1))
+
+    override fun getLayoutId(): Int = R.layout.activity_point
+
+    override fun restoreState(savedInstanceState: Bundle?) {
+        val binding = getBinding() as ViewPagerBinding
+
+        com.bumptech.glide.f_2.V(binding.contentHolder.btnBack, 0L, f_2(this, 17), 3)
+
+        with(binding.pager) {
+            adapter = pagerAdapter
+            // Swiping is turned off, so the page only changes through the tabs, the two click
+            // listeners or code.
+            isUserInputEnabled = false
+        }
+
+        TabLayoutMediator(binding.tabLayout, binding.pager, k_2(11)).attach()
+
+        binding.bottomView.setOnClickListener(
+            PointClickListener(this, binding, 0)
+        )
+
+        binding.topView.setOnClickListener(
+            PointClickListener(this, binding, 1)
+        )
+
+        // Only "init_page_level" changes the starting page here. Any other value or a missing
+        // extra leaves the pager on its default item.
+        if (intent.getStringExtra("init_page_key") == "init_page_level") {
+            e_2.L0(this, null, null, null, null, PointTabSwitcher(binding, 1), 15)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        val initPage = intent?.getStringExtra("init_page_key")
+        // "init_page_earned" jumps straight to item 0 without animation and returns before the
+        // level check.
+        if (initPage == "init_page_earned") {
+            (getBinding() as ViewPagerBinding).pager.setCurrentItem(0, false)
+            return
+        }
+        if (initPage == "init_page_level") {
+            e_2.L0(this, null, null, null, null, PointPagerFactory(this, 0), 15)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ViewBindingAdapters.clientEvent(EventAction(session().trackingInfo(), 3))
+    }
+
+}

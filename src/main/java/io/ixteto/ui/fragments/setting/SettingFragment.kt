@@ -1,0 +1,103 @@
+package io.ixteto.ui.fragments.setting
+
+import android.os.Bundle
+import android.view.View
+import bottomsheet.FragmentProvider
+import bottomsheet.ViewModelFactory
+import com.google.firebase.auth.FirebaseAuth
+import common.BaseBindingFragment
+import app.binding.AccountSettingsBaseBinding
+import extensions.CoroutineSupport
+import io.ixteto.core.data.model.ScreenName
+import io.ixteto.th.R
+import kotlin.text.x_2
+import kotlinx.coroutines.launch
+import prefs.LocalRepository
+import app.settings.ObserveLifecycleCoroutine
+import app.settings.SettingClickListener
+import app.settings.SettingsViewModel
+
+class SettingFragment : BaseBindingFragment<AccountSettingsBaseBinding>() {
+
+    val viewModel: SettingsViewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        ViewModelFactory(this, FragmentProvider(15, this), null, 12)
+    )
+
+    override fun getScreenName(): ScreenName = ScreenName.SETTING
+
+    override fun getLayoutId(): Int = R.layout.fragment_setting
+
+    override fun shouldHandleBackPress(): Boolean = false
+
+    override fun shouldRetainOnDestroy(): Boolean = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // start() runs once the view exists, ahead of onDataReady.
+        viewModel.start()
+    }
+
+    override fun onDataReady() {
+
+        with(binding!!) {
+
+            com.bumptech.glide.f_2.U(infoLabelSeven, 0L, SettingClickListener(this@SettingFragment, 0), 3)
+            com.bumptech.glide.f_2.U(infoLabelOne, 0L, SettingClickListener(this@SettingFragment, 1), 3)
+            com.bumptech.glide.f_2.U(infoLabelThree, 0L, SettingClickListener(this@SettingFragment, 2), 3)
+            com.bumptech.glide.f_2.U(infoLabelTwo, 0L, SettingClickListener(this@SettingFragment, 3), 3)
+            com.bumptech.glide.f_2.U(infoLabelEight, 0L, SettingClickListener(this@SettingFragment, 4), 3)
+            com.bumptech.glide.f_2.U(infoLabelFour, 0L, SettingClickListener(this@SettingFragment, 5), 3)
+            com.bumptech.glide.f_2.V(btnMyWallet, 0L, SettingClickListener(this@SettingFragment, 6), 3)
+            com.bumptech.glide.f_2.V(btnBack, 0L, SettingClickListener(this@SettingFragment, 7), 3)
+            // The version text is fixed here, not read from the build.
+            footerLabel.text = "3.11.0"
+
+            // With no cached profile the name is null, and the TextView shows empty text.
+            mNameText.text = (viewModel.localRepo as LocalRepository).cachingMyProfile?.nickname
+
+        }
+
+        val settingBinding = binding!!
+        var loginMethod = (userSession().localRepository as LocalRepository).loginMethod
+        if (loginMethod.isBlank()) {
+            // No stored login method: derive it from the second linked Firebase provider.
+            val currentUser = FirebaseAuth.getInstance().currentUser
+            // A blank but non-empty stored value is reset to "" before matching.
+            loginMethod = ""
+            // Entry 0 is never checked. With fewer than two provider entries the method stays
+            // empty.
+            if (currentUser != null && currentUser.providerData.size >= 2) {
+                val info = currentUser.providerData[1]
+                when (info.providerId) {
+                    "apple.com" -> loginMethod = "apple"
+                    "google.com" -> loginMethod = "google"
+                    "facebook.com" -> loginMethod = "facebook"
+                    "phone" -> loginMethod = "phone"
+                    else -> {
+                        // Unknown providers fall back to a value derived from the email. "line.me"
+                        // maps to "line" and "kakao.com" to "kakao". A null email or any other
+                        // result leaves the method empty.
+                        val email = info.email
+                        val domain = if (email != null) x_2.P(email, '@') else null
+                        if (domain == "line.me") {
+                            loginMethod = "line"
+                        } else if (domain == "kakao.com") {
+                            loginMethod = "kakao"
+                        }
+                    }
+                }
+            }
+        }
+
+        // The derived method is not stored, so the lookup repeats on every onDataReady while the
+        // stored value is blank.
+        settingBinding.authMethod = loginMethod
+    }
+
+    override fun observeFlows() {
+        super.observeFlows()
+        CoroutineSupport.lifecycleScope(this).launch(block = ObserveLifecycleCoroutine(this, null))
+        CoroutineSupport.repeatOnLifecycle(this, viewModel.originResult)
+    }
+}

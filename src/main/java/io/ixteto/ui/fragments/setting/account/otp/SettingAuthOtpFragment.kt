@@ -1,0 +1,35 @@
+package io.ixteto.ui.fragments.setting.account.otp
+
+import app.binding.AbstractOtpBinding
+import app.main.ui.BaseBindingFragment
+import io.ixteto.th.R
+
+class SettingAuthOtpFragment : BaseBindingFragment<AbstractOtpBinding>() {
+
+
+
+    override fun getLayoutId(): Int = R.layout.fragment_setting_auth_otp
+
+
+    override fun onDataReady() {
+        binding.button.onDebouncedClick {
+            navigateUp()
+
+        }
+
+        // Both options drive the same switch on firstText: true for the first choice, false for
+        // the second.
+        binding.firstText.onDebouncedClick {
+            binding.firstText.checkViewWithSwitch(true)
+        }
+
+        binding.secondText.onDebouncedClick {
+            binding.firstText.checkViewWithSwitch(false)
+        }
+    }
+
+
+    override fun shouldRetainOnDestroy(): Boolean =
+        false
+
+}

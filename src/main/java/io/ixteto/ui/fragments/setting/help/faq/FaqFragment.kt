@@ -1,0 +1,106 @@
+package io.ixteto.ui.fragments.setting.help.faq
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.main.ui.BaseBindingFragment
+import com.bumptech.glide.f_2
+import app.binding.CoordinatorRecyclerBinding
+import app.ui.dialog.DialogHelper
+import extensions.observeEventFlow
+import app.creator.CreatorViewModel
+import faqintent.ClickWrite
+import app.creator.action.GetFaq
+import feature.faq.FaqAdapter
+import faqlist.FaqListener
+import io.ixteto.core.data.model.ScreenName
+import io.ixteto.th.R
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.dialog.PositivePalette
+
+class FaqFragment : BaseBindingFragment<CoordinatorRecyclerBinding>(), FaqListener {
+    val viewModel: CreatorViewModel by viewModel()
+    override val shouldHandleBackPress: Boolean get() = false
+    override val shouldRetainOnDestroy: Boolean get() = false
+
+    override val screenName = ScreenName.SETTING_FAQ
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private val faqAdapter: FaqAdapter by lazy { FaqAdapter(this) }
+
+    /**
+     * Read once, on first access, and kept for the fragment's lifetime.
+     */
+    private val selectFaqIndex by lazy { requireArguments().getString(SELECT_FAQ_INDEX_KEY) }
+    override val layoutId: Int get() = R.layout.fragment_faq
+
+    override fun setupViewModel(savedInstanceState: Bundle?) {
+        super.setupViewModel(savedInstanceState)
+        viewModel.start()
+    }
+
+    override fun observeFlows() {
+        super.observeFlows()
+        lifecycleScope.launch {
+            // The list is collected from CREATED onward, so adapter updates keep arriving while
+            // the fragment is stopped; collection ends on destroy.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.faqList.collect { faqAdapter.submitList(it) }
+            }
+        }
+        lifecycleScope.launch {
+            // Dialog events are collected only while RESUMED, so the dialog is never shown from a
+            // fragment that is not in the foreground.
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.applyDone.collect { showApplyDoneDialog() }
+            }
+        }
+        observeEventFlow(viewModel.eventFlow)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Both a RESULT_OK code and the exact success string are required; any other result code,
+        // a null intent or another string shows nothing.
+        if (resultCode == Activity.RESULT_OK) {
+            val result = data?.getStringExtra("ApplyOfficialFormFragment_RESULT_KEY")
+
+            if (result == "ApplyOfficialFormFragment_RESULT_SUCCESS") {
+                showApplyDoneDialog()
+            }
+        }
+    }
+
+    fun showApplyDoneDialog() {
+        DialogHelper.showDialog(
+            requireContext(),
+            getString(R.string.celeb_apply_done_popup),
+            palette = PositivePalette,
+            positiveText = R.string.ok
+        ).show()
+    }
+
+
+    override fun onCreateBinding() {
+        // Requires SELECT_FAQ_INDEX_KEY in the arguments: requireArguments() throws without a
+        // bundle and !! throws when the key is absent.
+        viewModel.sendIntent(GetFaq(selectFaqIndex!!))
+    }
+
+    override fun onDataReady() {
+        // Throttled click listeners with the default interval
+        f_2.V(binding.btnWrite, 0L, { viewModel.sendIntent(ClickWrite) }, 3)
+        f_2.V(binding.btnBack, 0L, { navigateUp() }, 3)
+    }
+
+    override fun onBindingReady(binding: CoordinatorRecyclerBinding) {
+        binding.adapter = faqAdapter
+    }
+}

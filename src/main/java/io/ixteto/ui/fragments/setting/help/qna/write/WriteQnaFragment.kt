@@ -1,0 +1,89 @@
+package io.ixteto.ui.fragments.setting.help.qna.write
+
+import android.os.Bundle
+import androidx.appcompat.app.k_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import args.bundleProperty
+import app.main.ui.BaseBindingFragment
+import com.bumptech.glide.f_2
+import contract.PickContentContract
+import app.binding.InquiryBase
+import extensions.observeEventFlow
+import io.ixteto.core.data.model.ScreenName
+import io.ixteto.th.R
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.qna.write.EmptyStringSupplier
+import app.qna.write.WriteQnaViewModel
+import app.qna.action.GetQnaTypeList
+import qnawriteintent.RemoveAttachment
+import qnawriteintent.SendQna
+import qnawriteintent.SetAttachment
+
+class WriteQnaFragment : BaseBindingFragment<InquiryBase>() {
+
+    val viewModel: WriteQnaViewModel by viewModel()
+
+    override val screenName = ScreenName.SETTING_WRITE_QNA
+
+    override val shouldHandleBackPress: Boolean get() = false
+    override val shouldRetainOnDestroy: Boolean get() = false
+
+    private var dialog: k_2? = null
+
+
+    override val layoutId: Int get() = R.layout.fragment_qna_write
+
+    private val page by bundleProperty(
+        "PAGE_KEY", EmptyStringSupplier
+    )
+
+    override fun onSetupArguments() {
+        viewModel.sendIntent(GetQnaTypeList)
+    }
+
+    override fun setupViewModel(savedInstanceState: Bundle?) {
+        super.setupViewModel(savedInstanceState)
+        viewModel.start()
+    }
+
+    override fun observeFlows() {
+        super.observeFlows()
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                // Collected from CREATED, so a finished send still navigates up while the fragment
+                // is stopped.
+                viewModel.sendComplete.collect { navigateUp() }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // Each new type list forces every binding expression to re-evaluate so the views
+                // pick up the types.
+                viewModel.qnaTypeList.collect { binding.invalidateAll() }
+            }
+        }
+        observeEventFlow(viewModel.eventFlow)
+    }
+
+    override fun onDataReady() {
+        with(binding) {
+            // Throttled click listeners with the default interval
+            f_2.V(layoutAttachment, 0L, { attachmentLauncher.launch("image/*") }, 3)
+            f_2.U(rightContainer, 0L, { viewModel.sendIntent(RemoveAttachment) }, 3)
+            // The text is read at click time, so the latest edit is what gets sent.
+            f_2.V(layoutSend, 0L, { viewModel.sendIntent(SendQna(etContent.text.toString())) }, 3)
+            f_2.V(btnBack, 0L, { navigateUp() }, 3)
+        }
+    }
+
+    /**
+     * Registered at construction, as registerForActivityResult must be called before CREATED. A
+     * null uri, when nothing is picked, sends no intent and keeps any current attachment.
+     */
+    private val attachmentLauncher = registerForActivityResult(PickContentContract()) { uri ->
+        uri?.let { viewModel.sendIntent(SetAttachment(it)) }
+    }
+}

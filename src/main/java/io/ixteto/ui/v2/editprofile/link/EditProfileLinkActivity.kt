@@ -1,0 +1,114 @@
+package io.ixteto.ui.v2.editprofile.link
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.r1_2
+import androidx.lifecycle.repeatOnLifecycle
+import com.bumptech.glide.f_2
+import databinding.ActivityEditProfileLinkBinding
+import io.ixteto.th.R
+import io.ixteto.ui.customview.EditTextWithClear
+import kotlinx.coroutines.launch
+import app.ui.listener.ClickHandler
+import app.actions2.SaveLocalLinks
+import app.profile.ProfileActivity
+import profile.introduce.ProfileTextWatcher
+import app.profile.link.EditProfileLinkViewModel
+import profilelink.LinkEffect
+import app.profile.link.OnDeletedLink
+import app.profile.link.OnUpdatedLink
+import app.viewmodel.BaseViewModel
+
+/**
+ * Screen for editing or deleting one entry of the profile's link list, picked by the "link_index"
+ * extra.
+ */
+class EditProfileLinkActivity : ProfileActivity<ActivityEditProfileLinkBinding, LinkEffect>() {
+    private val viewModel: EditProfileLinkViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(this)[EditProfileLinkViewModel::class.java]
+    }
+
+    /**
+     * Without the extra, index 0 is used, so the first link is edited.
+     */
+    val linkIndex: Int by lazy { intent.getIntExtra("link_index", 0) }
+
+    private val backButton: AppCompatImageButton by lazy { findViewById<AppCompatImageButton>(R.id.back_button) }
+
+    private val editText: EditTextWithClear by lazy { getBinding().editText }
+
+    override fun getLayoutId(): Int = R.layout.activity_edit_profile_link
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun getContentView(): View = backButton
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.effect.collect { handleEffect(it) }
+            }
+        }
+    }
+
+    override fun setupListeners() {
+        super.setupListeners()
+
+        val binding = getBinding()
+        // The watcher is given the activity and then the binding, unlike the introduction screen's
+        // order.
+        binding.editText.addTextChangedListener(ProfileTextWatcher(1, this, binding))
+        f_2.V(binding.btnDelete, 0L, ClickHandler(this, 10), 3)
+        f_2.V(binding.header.tvSave, 0L, r1_2(17, binding, this), 3)
+    }
+
+    override fun onProfileReady() {
+        getBinding().setEnabled(true)
+    }
+
+    override fun showGoBackDialog() {
+        // A missing profile, list or index is treated as an empty link, so an empty field closes
+        // without the dialog.
+        if (getBinding().editText.text?.toString() ?: "" == getProfileViewModel().getProfile()?.linkUrl?.getOrNull(linkIndex) ?: "") {
+            finish()
+        } else {
+            super.showGoBackDialog()
+        }
+    }
+
+    override fun handleEffect(effect: LinkEffect) {
+        when (effect) {
+            is OnUpdatedLink -> {
+                // Both update and delete hand back the whole link list, which replaces the local
+                // copy.
+                getProfileViewModel().dispatch(SaveLocalLinks(effect.links))
+                finish()
+            }
+
+            is OnDeletedLink -> {
+                getProfileViewModel().dispatch(SaveLocalLinks(effect.links))
+                finish()
+            }
+        }
+    }
+
+    override fun getEditText(): EditText = editText
+
+    /**
+     * Save is enabled only for non-empty text; null counts as empty, so clearing the field
+     * disables saving and removal goes through the delete button.
+     */
+    fun updateSaveEnabled(s: CharSequence?) {
+        val isEnabled = s?.isNotEmpty() == true
+        getBinding().setSaveEnabled(isEnabled)
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+}

@@ -1,0 +1,232 @@
+package io.ixteto.ui.v2.inbox.base
+
+import app.feed.likedprofiles.ProfileIdMatcher
+import constants.ArFragmentConstants
+import app.util2.CoroutineLauncher
+import extensions.mapMatching
+import feed.AppViewModel
+import app.profile.follow.AcceptFollowingUseCase
+import app.profile.follow.DeleteFollowRequestAction
+import app.profile.follow.GetProfileInfoUseCase
+import app.profile.follow.RefuseFollowRequestAction
+import app.profile.follow.RequestFollowInboxUseCase
+import followrequest.AcceptFollowAction
+import followrequest.AcceptRequestAction
+import followrequest.FollowAction
+import followrequest.FollowRequestIntent
+import followrequest.FollowToggleAction
+import followrequest.LoadNotifications
+import followrequest.Refresh
+import followrequest.RefreshLoadMore
+import followrequest.RefuseFollowAction
+import inbox2.CollectInboxMessagesCoroutine
+import inbox2.InboxFlowCollector
+import inbox2.InboxItemsObserver
+import inbox2.InboxLoader
+import inbox2.LoadedState
+import inbox2.NotificationSyncCollector
+import inbox2.ObserveFollowUpdates
+import inbox2.ObserveInboxFilterCoroutine
+import inbox2.ProfileReloadObserver
+import app.profile.continuation.CollectHost
+import app.profile.continuation.GetInboxDataUseCase
+import io.ixteto.core.data.model.Profile
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.notification.CreateReviewItem
+import app.notification.FollowItem
+import app.notification.NotificationItem
+import app.notification.PostItem
+import app.notification.QnaItem
+import app.notification.RequestItem
+import app.notification.TodayCelebItem
+import app.notification.VoteCandidateItem
+import app.notification.VoteResultItem
+import app.notification.VoteWinnerItem
+import app.prefs2.AuthLocalRepo
+import app.otp.verify.ProviderLambda
+import app.viewmodel.BaseViewModel
+
+/**
+ * Shared inbox logic. Subclasses supply the title. Profiles are loaded per id, cached, and patched
+ * into matching notifications.
+ */
+abstract class BaseInboxViewModel(
+    appViewModel: AppViewModel,
+    getInboxDataUseCase: GetInboxDataUseCase,
+    getProfileInfoUseCase: GetProfileInfoUseCase,
+    authLocalRepo: AuthLocalRepo,
+    requestFollowInboxUseCase: RequestFollowInboxUseCase,
+    deleteFollowRequestProfileUseCase: DeleteFollowRequestAction,
+    acceptFollowingUseCase: AcceptFollowingUseCase,
+    refuseFollowingUseCase: RefuseFollowRequestAction,
+    updateAcceptFollowingStatusUseCase: CollectHost,
+) : BaseViewModel(0) {
+
+    val appViewModel = appViewModel
+    val getInboxDataUseCase = getInboxDataUseCase
+    val getProfileInfoUseCase = getProfileInfoUseCase
+    val authLocalRepo = authLocalRepo
+    val requestFollowInboxUseCase = requestFollowInboxUseCase
+    val deleteFollowRequestProfileUseCase = deleteFollowRequestProfileUseCase
+    val acceptFollowingUseCase = acceptFollowingUseCase
+    val refuseFollowingUseCase = refuseFollowingUseCase
+    val updateAcceptFollowingStatusUseCase = updateAcceptFollowingStatusUseCase
+
+    /**
+     * Both maps are keyed by profile id and are emptied by resetState.
+     */
+    val profilesById = ConcurrentHashMap<Int, LoadedState>()
+    val profileCache = ConcurrentHashMap<Int, Profile>()
+    val selectedProfileFlow = MutableStateFlow<Profile?>(null)
+
+    /**
+     * hasLoaded stops the inbox observer from being launched again. loadStep 1 means the first
+     * page, which changes how errors and data are shown.
+     */
+    var hasLoaded: Boolean = false
+    var loadStep: Int = 1
+
+    val inboxLazy: Lazy<Any?> = lazy(ProviderLambda(this, 7))
+
+    val inboxFlow: MutableStateFlow<List<NotificationItem>> = MutableStateFlow(ArFragmentConstants.initialItems())
+    val inboxState: StateFlow<List<NotificationItem>> = inboxFlow.asStateFlow()
+
+    val profileFlow = MutableStateFlow<List<Any>>(emptyList())
+    val profileState: StateFlow<List<Any>> = profileFlow.asStateFlow()
+
+    val emptyStateFlow = MutableStateFlow<List<Any>>(emptyList())
+    val emptyState: StateFlow<List<Any>> = emptyStateFlow.asStateFlow()
+
+    init {
+        // Provides the native firebaseDBurl implementation
+        System.loadLibrary("native-lib")
+    }
+
+    override fun onStart() {
+        // The inbox observer starts only before the first load. The other collectors start on
+        // every call.
+        CoroutineLauncher.launchInScopeFirst(this, ProfileReloadObserver(this, null))
+        if (!hasLoaded) {
+            CoroutineLauncher.launchInScopeFirst(this, InboxItemsObserver(this, null))
+        }
+        CoroutineLauncher.launchInScopeFirst(this, ObserveFollowUpdates(this, null))
+        CoroutineLauncher.launchInScopeFirst(this, NotificationSyncCollector(this, null))
+    }
+
+    suspend fun onProfileLoaded(profile: Profile) {
+        profilesById[profile.id] = LoadedState
+        profileCache[profile.id] = profile
+
+        // Only notifications whose profile id equals profile.id are replaced. For example, in
+        // three items where one has id 7, only that one is rebuilt for profile 7.
+        val updatedList = inboxState.value.mapMatching(
+            mapper = { notification -> withProfile(notification, profile) },
+            predicate = { notification -> ProfileIdMatcher.getProfileId(notification) == profile.id }
+        )
+        inboxFlow.emit(updatedList)
+    }
+
+    open fun resetState() {
+        loadStep = 1
+        // hasLoaded is cleared before LoadNotifications is sent, so that intent relaunches the
+        // inbox observer.
+        hasLoaded = false
+        profilesById.clear()
+        profileCache.clear()
+        sendIntent(LoadNotifications)
+    }
+
+    final override suspend fun processIntent(intent: Any) {
+        // Any intent that is not a FollowRequestIntent throws ClassCastException here.
+        val followRequestsIntent = intent as FollowRequestIntent
+
+        when (followRequestsIntent) {
+            is LoadNotifications -> {
+                if (!hasLoaded) {
+                    CoroutineLauncher.launchInScopeFirst(this, InboxItemsObserver(this, null))
+                }
+            }
+            is Refresh -> {
+                resetState()
+            }
+            is FollowAction -> {
+                CoroutineLauncher.launchInScopeFirst(
+                    this,
+                    CollectInboxMessagesCoroutine(this, followRequestsIntent.profileId, followRequestsIntent.isPublic, null)
+                )
+            }
+            is FollowToggleAction -> {
+                CoroutineLauncher.launchInScopeFirst(
+                    this,
+                    InboxFlowCollector(this, followRequestsIntent.profileId, followRequestsIntent.isPublic, null)
+                )
+            }
+            is AcceptRequestAction -> {
+                // Accepting a request uses the same collector as toggling a follow.
+                CoroutineLauncher.launchInScopeFirst(
+                    this,
+                    InboxFlowCollector(this, followRequestsIntent.profileId, followRequestsIntent.isPublic, null)
+                )
+            }
+            is AcceptFollowAction -> {
+                CoroutineLauncher.launchInScopeFirst(
+                    this,
+                    ObserveInboxFilterCoroutine(followRequestsIntent.profileId, this, followRequestsIntent.notificationId, null)
+                )
+            }
+            is RefuseFollowAction -> {
+                CoroutineLauncher.launchInScopeFirst(
+                    this,
+                    InboxLoader(followRequestsIntent.profileId, this, followRequestsIntent.notificationId, null)
+                )
+            }
+        }
+    }
+
+    fun handleError(exception: Throwable) {
+        // RefreshLoadMore is sent on every error. On the first page, the list is cleared and
+        // emptyState gets one Unit marker. Later pages keep their items.
+        handleException(exception)
+        sendEffect(RefreshLoadMore)
+        if (loadStep == 1) {
+            setInboxData(emptyList())
+            emptyStateFlow.value = listOf(Unit)
+            inboxFlow.value = emptyList()
+        }
+    }
+
+    private fun setInboxData(items: List<Any>) {
+        // When called from handleError, loadStep is always 1, so the given items are used.
+        if (loadStep == 1) {
+            profileFlow.value = items
+        } else {
+            profileFlow.value = ArFragmentConstants.fallbackItems()
+        }
+    }
+
+    fun withProfile(item: NotificationItem, profile: Profile): NotificationItem {
+        // Item types not listed here are returned unchanged.
+        return when (item) {
+            is RequestItem -> RequestItem.withProfile(item, profile)
+            is PostItem -> PostItem.withProfile(item, profile)
+            is FollowItem -> FollowItem.withProfile(item, profile)
+            is TodayCelebItem -> TodayCelebItem.withProfile(item, profile)
+            is CreateReviewItem -> CreateReviewItem.withProfile(item, profile)
+            is QnaItem -> QnaItem.withProfile(item, profile)
+            is VoteResultItem -> VoteResultItem.withProfile(item, profile)
+            is VoteCandidateItem -> VoteCandidateItem.withProfile(item, profile)
+            is VoteWinnerItem -> VoteWinnerItem.withProfile(item, profile)
+            else -> item
+        }
+    }
+
+    abstract fun getInboxTitle(): String
+
+    /**
+     * Implemented in native-lib, which is loaded in init.
+     */
+    external fun firebaseDBurl(isDev: Boolean): String
+}

@@ -1,0 +1,14 @@
+package io.ixteto.ui.v2.search.browser.tab.profile
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import searchbrowser.BaseSearchBrowserTabFragment
+import app.profile.search.ProfileSearchViewModel
+
+class SearchBrowserProfileFragment : BaseSearchBrowserTabFragment() {
+
+    /**
+     * Overrides the base tab's view model; Koin creates it scoped to this fragment.
+     */
+    override val viewModel: ProfileSearchViewModel by viewModel()
+
+}

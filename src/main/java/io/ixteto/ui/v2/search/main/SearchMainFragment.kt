@@ -1,0 +1,142 @@
+package io.ixteto.ui.v2.search.main
+
+import androidx.lifecycle.lifecycleScope
+import app.main.ui.BaseBindingFragment
+import app.player.PlaybackCallback
+import app.ui.expand.TabLayoutMediator
+import databinding.FragmentSearchMainBinding
+import events.CachedProfileAction
+import extensions.observeUiEvent
+import io.ixteto.core.data.model.ScreenName
+import io.ixteto.th.R
+import kotlinx.coroutines.launch
+import app.main.flow.MainViewModel2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.signup.state.TabPageChangeListener
+import app.prefs2.AuthLocalRepo
+import app.search.controller.SearchControllerBase
+import search.main.SearchMainViewModel
+import search.main.SearchPagerAdapter
+import app.search.browser.TabSelectedHandler
+
+class SearchMainFragment : BaseBindingFragment<FragmentSearchMainBinding>(), PlaybackCallback {
+
+    val viewModel: SearchMainViewModel by viewModel()
+    override val screenName: ScreenName = ScreenName.SEARCH
+    private val pagerAdapter by lazy { SearchPagerAdapter(this) }
+
+    override fun initView() {
+        val pager = binding!!.vpSearchMain
+        pager.adapter = pagerAdapter
+        // Keeps every tab alive: with 4 tabs the limit is 3. One tab gives 0, which ViewPager2
+        // rejects; no tabs give -1, the default.
+        pager.offscreenPageLimit = pagerAdapter.todayTabs.value.lastIndex
+        pager.isUserInputEnabled = true
+
+        kotlin.jvm.internal.m_2.S0(pager)
+
+        // The empty configure block sets no text or icon on the tabs.
+        TabLayoutMediator(binding!!.tabs, pager) { tab, position ->
+        }.attach()
+        with(binding!!.bottomNav) {
+            isActivated = false
+            setActiveTab("search")
+            setListener(this@SearchMainFragment)
+        }
+    }
+
+    override fun initListener() {
+        with(binding!!) {
+            tabs.addOnTabSelectedListener(TabSelectedHandler(this, this@SearchMainFragment, 1))
+            vpSearchMain.registerOnPageChangeCallback(
+                TabPageChangeListener(1, this@SearchMainFragment, this)
+            )
+
+            refreshLayout.setOnRefreshListener(
+                com.sendbird.android.j_2(23, this@SearchMainFragment, this)
+            )
+
+            com.bumptech.glide.f_2.U(header, 0L, { viewModel.onSearchBoxClick() }, 3)
+        }
+    }
+
+    override fun onInitData() {
+        lz.f0_2.w0(CachedProfileAction((viewModel.authRepo as AuthLocalRepo).getCachingProfileId(), 26))
+    }
+
+    override fun getLayoutId() = R.layout.fragment_search_main
+
+    /**
+     * Returning false leaves back presses to the default handling.
+     */
+    override fun shouldHandleBackPress(): Boolean {
+        return false
+    }
+
+    override fun checkLoginState() {
+        navigator.loadData()
+    }
+
+    fun refreshSelectedTab() {
+        // selectedTabPosition is -1 when no tab is selected, which fails the list lookup below.
+        var currentTabPosition = binding!!.tabs.selectedTabPosition
+        // Every tab entry must be a SearchControllerBase, or this cast throws.
+        var currentFragment =
+            pagerAdapter.todayTabs.value[currentTabPosition] as SearchControllerBase
+        // Scrolls only once the tab's fragment exists.
+        if (currentFragment.isFragmentInitialized()) {
+            currentFragment.fragment.scheduleScroll()
+        }
+    }
+
+    override fun onSetupArguments() {
+        viewModel.start()
+        appViewModel.clearSearchLabel()
+
+    }
+
+    override fun observeFlows() {
+        super.observeFlows()
+        // lifecycleScope follows the fragment, not its view, so binding may be null when values
+        // arrive; the safe calls then skip the update.
+        lifecycleScope.launch {
+            viewModel.searchHints.collect { hints ->
+                binding?.titleSwitcher?.setTexts(hints)
+            }
+        }
+        lifecycleScope.launch {
+            viewModel.isRefreshing.collect { refreshing ->
+                binding?.refreshLayout?.isRefreshing = refreshing
+            }
+        }
+        observeUiEvent(viewModel.uiEvent)
+    }
+
+    override fun onDestroy() {
+        binding!!.titleSwitcher.stop()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        binding!!.titleSwitcher.startSwitching(false)
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        binding!!.titleSwitcher.stop()
+        super.onDestroyView()
+    }
+
+    override fun onPlaybackError(tag: String) {
+        // Only errors tagged "search" refresh the selected tab.
+        if (tag == "search") {
+            refreshSelectedTab()
+        }
+    }
+
+    override fun onPlaybackStopped(tag: String) {
+        kotlin.jvm.internal.m_2.Z0(this, tag)
+        MainViewModel2.postMessage(navigator, tag)
+    }
+
+}

@@ -1,0 +1,71 @@
+package io.ixteto.ui.v2.search.tab.pick.detail.vm
+
+import androidx.fragment.app.c0_2
+import app.editor.engine.ValbeTorUseCase
+import app.ui.listener.ClickHandler
+import app.viewmodel.BaseViewModel
+import caching.prefs.SettingLocalRepository
+import com.google.firebase.database.FirebaseDatabase
+import coroutines.Launchers
+import io.ixteto.data.repo.auth.SuccessDispatcher
+import pickdetail.LoadGuideIntent
+import pickdetail.LoadNextPage
+import pickdetail.PickDetailIntent
+import pickdetail.RefreshIntent
+import viewutil.ViewBindingAdapters
+
+/**
+ * Handles paging refreshes and loading the guide feed id for the pick detail screen.
+ */
+class PickDetailViewModel(
+    private val getValbeTorUseCase: ValbeTorUseCase,
+    private val settingLocalRepo: SettingLocalRepository
+) : BaseViewModel<PickDetailIntent, Unit>(0) {
+
+    var focusDate: String? = null
+
+    init {
+        // The init block runs before the page and pageSize initializers below. Anything start()
+        // reads from them synchronously still sees 0.
+        start()
+    }
+
+    private var page = 1
+    private val pageSize = 30
+
+    override suspend fun processIntent(intent: PickDetailIntent) {
+        when (intent) {
+            RefreshIntent -> {
+                // A page of -1 stops further loading, and later refresh intents are ignored.
+                if (page == -1) {
+                    return
+                } else {
+                    // Loading runs in viewModelScope, so it is cancelled when the view model is
+                    // cleared.
+                    Launchers.launch(ViewBindingAdapters.viewModelScope(this), null, 0, LoadNextPage(this, null), 3)
+                }
+            }
+
+            LoadGuideIntent -> {
+                refresh()
+
+                val isDev = false
+                val database: FirebaseDatabase = FirebaseDatabase.getInstance(firebaseDBurl(isDev))
+
+                val lang = settingLocalRepo.cachingLanguageHeader
+                // The path ends in the cached language header, so each language has its own
+                // guideFeedId entry.
+                val guideFeedRef = database.getReference("config").child("celpick").child("guideFeedId").child(lang)
+
+                // The read is one-shot. The complete listener runs after either the success or the
+                // failure listener.
+                guideFeedRef.get()
+                    .addOnSuccessListener(SuccessDispatcher(3, ClickHandler(this, 28)))
+                    .addOnFailureListener(c0_2(this, 2))
+                    .addOnCompleteListener(c0_2(this, 4))
+            }
+        }
+    }
+
+    private external fun firebaseDBurl(isDev: Boolean): String
+}

@@ -1,0 +1,210 @@
+package io.ixteto.ui.v2.search.tab.pick.tab.tab1st
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.r1_2
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.l_2
+import analytics.AnalyticsRequest
+import app.binding.RecyclerPanelBindingBase
+import app.dialog.NeutralButton
+import app.dialog.PositivePalette
+import app.hashtag.FragmentViewModelLazy
+import app.privacy.jobs.FragmentActivityProvider
+import app.search.pick.LifecycleRepeatJob
+import app.search.pick.PickAdapterProvider
+import app.search.pick.PickFragmentResumeCoroutine
+import app.search.pick.PickSpanSizeLookup
+import app.search.pick.ReloadVoteInfo
+import app.search.pick.ResetCandidateListSuspend
+import app.search.pick.SearchAdapterItemFactory
+import app.search.pick.SearchCandidatesViewModel
+import app.search.pick.SearchResultSpacingDecoration
+import app.search.pick.StopRemainingVotingTime
+import app.search.pick.VoteCandidate
+import app.search.pick.VoteIntentBuilder
+import search.pick.GuideAdapter
+import search.pick.PickGuideAdapter
+import app.search.pick.list.PickLoadListener
+import app.search.pick.list.PickRefreshListener
+import app.search.pick.list.PickScrollListener
+import app.search.pick.list.PickSearchListener
+import app.ui.dialog.DialogHelper
+import app.util2.CoroutineLauncher
+import coroutines.Launchers
+import event.ProfileUnfollowEvent
+import extensions.attachItemDecoration
+import intents.IntentInitializers
+import io.ixteto.core.data.model.Candidate
+import io.ixteto.th.R
+import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity
+import recycler.RecyclerFragment
+import support.CoroutineSupport
+import viewutil.ViewBindingAdapters
+
+/**
+ * First pick tab. It shows a paged candidate grid and acts on the result of the CydaVik pick
+ * dialog.
+ */
+class SearchPick1stFragment : RecyclerFragment<RecyclerPanelBindingBase>(),
+    PickSearchListener,
+    PickRefreshListener,
+    PickLoadListener,
+    PickScrollListener,
+    FragmentResultListener {
+
+    /**
+     * The dialog must set its result on the same parentFragmentManager under this request key and
+     * these result values. Otherwise onFragmentResult never sees it.
+     */
+    companion object {
+        const val CYDAVIK_PICK_DIALOG_REQUEST_KEY = "CydaVikPickDialog_request_key"
+        const val CYDAVIK_PICK_DIALOG_RESULT_KEY = "CydaVikPickDialog_result"
+        const val CYDAVIK_PICK_DIALOG_OK = "CydaVikPickDialog_ok"
+        const val CYDAVIK_PICK_DIALOG_CANCEL = "CydaVikPickDialog_cancel"
+    }
+
+    /**
+     * NONE mode does no locking, so the view model must only be read from one thread.
+     */
+    val viewModel: SearchCandidatesViewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        FragmentViewModelLazy(this, FragmentActivityProvider(11, this), null, 4)
+    )
+
+    private val stateAdapter by lazy(SearchAdapterItemFactory.createLoadingAdapter)
+    private val headerAdapter by lazy(PickAdapterProvider(this, 0))
+    private val footerAdapter: PickGuideAdapter by lazy(PickAdapterProvider(this, 2))
+    private val loadingAdapter by lazy(PickAdapterProvider(this, 3))
+    private val emptyAdapter by lazy(PickAdapterProvider(this, 4))
+    private val shimmerAdapter by lazy(SearchAdapterItemFactory.createPagingAdapter)
+    private val skeletonAdapter by lazy(SearchAdapterItemFactory.createHeaderAdapter)
+    private val gridAdapter: GuideAdapter by lazy(SearchAdapterItemFactory.createFooterAdapter)
+    private val contentAdapter: l_2 by lazy(PickAdapterProvider(this, 1))
+
+    override val isPaginationEnabled = true
+
+    private val retryAdapter by lazy(SearchAdapterItemFactory.createEmptyAdapter)
+
+    private val itemDecoration: SearchResultSpacingDecoration by lazy(PickAdapterProvider(this, 5))
+
+    private var selectedPosition = 0
+
+    override fun getLayoutId() = R.layout.fragment_search_pick_1st
+
+    override fun onBindingReady(binding: RecyclerPanelBindingBase) {
+        binding.adapter = contentAdapter
+    }
+
+    /**
+     * The coroutines are launched on every onStart. The result listener is tied to
+     * viewLifecycleOwner and replaces any earlier listener for the same key, so it is never
+     * registered twice.
+     */
+    override fun onStart() {
+        super.onStart()
+        viewModel.start()
+
+        Launchers.launch(CoroutineSupport.lifecycleScope(this), null, 0, PickFragmentResumeCoroutine(this, null), 3)
+        Launchers.launch(CoroutineSupport.lifecycleScope(this), null, 0, LifecycleRepeatJob(this, null), 3)
+
+        CoroutineSupport.observeEvents(this, viewModel.pickEvents)
+
+        // A single Unit item gives exactly one footer row.
+        footerAdapter.submitItems(listOf(Unit), null)
+
+        parentFragmentManager.setFragmentResultListener(CYDAVIK_PICK_DIALOG_REQUEST_KEY, viewLifecycleOwner, this)
+    }
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        if (requestKey == CYDAVIK_PICK_DIALOG_REQUEST_KEY) {
+            when (result.getString(CYDAVIK_PICK_DIALOG_RESULT_KEY)) {
+                CYDAVIK_PICK_DIALOG_OK -> {
+                    val candidateId = result.getInt("candidate_id")
+                    val candidateProfileId = result.getInt("candidate_profile_id")
+                    // getInt returns 0 for a missing key. A vote is sent only when both ids are
+                    // present.
+                    if (candidateId != 0 && candidateProfileId != 0) {
+                        ViewBindingAdapters.postEvent(AnalyticsRequest(viewModel.authLocalRepo.cachingProfileId, candidateProfileId, 0))
+                        viewModel.sendIntent(VoteCandidate(candidateId, candidateProfileId))
+                    }
+                }
+                CYDAVIK_PICK_DIALOG_CANCEL -> {
+                    // If the key is missing the profile id is 0, and the event is still posted.
+                    val candidateProfileId = result.getInt("candidate_profile_id")
+                    ViewBindingAdapters.postEvent(ProfileUnfollowEvent(viewModel.authLocalRepo.cachingProfileId, candidateProfileId, 29))
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        // Vote info is reloaded on every resume and the remaining voting time is stopped on every
+        // pause, so the two calls pair up.
+        viewModel.sendIntent(ReloadVoteInfo(false, false))
+        super.onResume()
+    }
+
+    override fun onPause() {
+        viewModel.sendIntent(StopRemainingVotingTime)
+        super.onPause()
+    }
+
+    override fun initObservers() {
+    }
+
+    /**
+     * Any exception thrown while resolving the view yields null instead of crashing.
+     */
+    override fun getRecyclerView(): RecyclerView? = runCatching { PickAdapterProvider(this, 8).invoke() }.getOrNull() as RecyclerView?
+
+    override fun setupRecyclerView() {
+        val recyclerView = binding!!.recyclerView
+        // With no item animator, rebinding rows does not animate.
+        recyclerView.itemAnimator = null
+        recyclerView.attachItemDecoration(itemDecoration)
+        (recyclerView.layoutManager as GridLayoutManager).spanSizeLookup = PickSpanSizeLookup(this, 0)
+        gridAdapter.submitItems(listOf(Unit), null)
+    }
+
+    override fun initRecyclerView() {
+        // The candidate list is not reset while the blocked state is shown.
+        if (viewModel.isBlockedVisible) return
+        val candidatesViewModel = viewModel
+        CoroutineLauncher.launchInScope(candidatesViewModel, ResetCandidateListSuspend(candidatesViewModel, null))
+    }
+
+    override fun setSelectedPosition(position: Int) {
+        selectedPosition = position
+    }
+
+    fun openVideoList(candidate: Candidate) {
+        val candidates = viewModel.getVisibleCandidates(null)
+        val fillExtras = VoteIntentBuilder(candidates, this, candidate, 0)
+        val context = requireContext()
+        val defaultInit = IntentInitializers.DEFAULT
+        val intent = Intent(context, CydaVikVideoListActivity::class.java)
+        defaultInit.invoke(intent)
+        // The defaults go in first, so candidate extras with the same key override them.
+        fillExtras.invoke(intent)
+        // A negative request code means no result is delivered back to this fragment.
+        startActivityForResult(intent, -1, null)
+    }
+
+    fun showUnblockDialog(candidate: Candidate) {
+        DialogHelper.showDialog(
+            context = requireContext(),
+            title = getString(R.string.sure_to_unblock_title),
+            msg = getString(R.string.sure_to_unblock_content),
+            neutralButton = NeutralButton.instance,
+            positiveButton = PositivePalette.instance,
+            neutralBtnText = R.string.cancel,
+            positiveBtnText = R.string.unblock,
+            isCancelable = false,
+            neutralFunction = null,
+            positiveFunction = r1_2(27, this, candidate),
+        ).show()
+    }
+}

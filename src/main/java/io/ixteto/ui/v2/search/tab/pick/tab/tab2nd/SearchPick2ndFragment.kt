@@ -1,0 +1,57 @@
+package io.ixteto.ui.v2.search.tab.pick.tab.tab2nd
+
+import androidx.lifecycle.lifecycleScope
+import gc.observeEffects
+import io.ixteto.th.R
+import kotlinx.coroutines.launch
+import app.otp.verify.FragmentValueFactory
+import recycler.RecyclerFragment
+import app.binding.RecyclerListBindingBase2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.profile.actions.ProfileViewModel
+import app.profile.actions.RefreshPage
+import app.profile.actions.SearchPickListListener
+import app.profile.actions.SearchPickListRenderer
+
+class SearchPick2ndFragment : RecyclerFragment<RecyclerListBindingBase2>(), SearchPickListListener {
+
+    companion object {
+        const val DEFAULT_INDEX2 = 0
+    }
+
+    private val viewModel: ProfileViewModel by viewModel()
+    /**
+     * Built on first read in bindBinding and kept for the fragment instance, so the factory runs
+     * only once.
+     */
+    private val filterStateLazy = lazy { FragmentValueFactory(this, 12)() }
+    var selectedIndex: Int = DEFAULT_INDEX2
+    override val layoutId: Int = R.layout.fragment_search_pick_2nd
+    override val fullScreen: Boolean = true
+
+
+    override fun onViewCreated() {
+        super.onViewCreated()
+        viewModel.start()
+
+        // Separate launches keep each collection running without waiting on the other.
+        lifecycleScope.launch { collectWhenStarted() }
+        lifecycleScope.launch { collectWhenStopped() }
+        observeEffects(viewModel.eventFlow5)
+    }
+
+    override fun bindBinding(binding: RecyclerListBindingBase2) {
+        binding.adapter = filterStateLazy.value as SearchPickListRenderer
+    }
+
+    /**
+     * Holds the last pager position; DEFAULT_INDEX2 (0) until a page is selected.
+     */
+    override fun onPageSelected(position: Int) {
+        selectedIndex = position
+    }
+
+    override fun disableViewPagerInput() {
+        viewModel.sendIntent(RefreshPage)
+    }
+}

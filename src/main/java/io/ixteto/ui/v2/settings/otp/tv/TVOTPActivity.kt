@@ -1,0 +1,58 @@
+package io.ixteto.ui.v2.settings.otp.tv
+
+import activity.BaseBindingActivity
+
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+
+import com.bumptech.glide.V
+
+import databinding.ActivityTvOtpBinding
+
+import io.ixteto.th.R
+
+import kotlinx.coroutines.launch
+
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+import app.otp.OtpViewModel
+
+/**
+ * Only state and event collection are wired here; the buttons are wired in onBindingReady.
+ */
+class TVOTPActivity : BaseBindingActivity() {
+    val viewModel: OtpViewModel by viewModel()
+
+    override fun getLayoutId(): Int = R.layout.activity_tv_otp
+
+    override fun initData() {
+        viewModel.initialize()
+    }
+
+    override fun onBindingReady(binding: ViewDataBinding) {
+        val otpBinding = binding as ActivityTvOtpBinding
+
+        with(otpBinding.content) {
+            btnBack.V { finish() }
+            btnResend.V { finish() }
+            btnCopy.V {}
+        }
+    }
+
+    override fun afterViewsReady() {
+        lifecycleScope.launch {
+            // State is collected while at least CREATED and events only while RESUMED, so events
+            // sent while paused are not collected here.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                viewModel.state.collect {}
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                viewModel.event.collect {}
+            }
+        }
+    }
+}

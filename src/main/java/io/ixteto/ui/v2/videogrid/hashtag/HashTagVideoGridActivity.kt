@@ -1,0 +1,229 @@
+package io.ixteto.ui.v2.videogrid.hashtag
+
+import app.actions.TrackedActivity
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcelable
+
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+
+import com.bumptech.glide.C0
+import com.bumptech.glide.V
+
+import app.binding.RefreshListBaseBinding
+
+import decoration.GridSpacingItemDecoration
+
+import dialog.AlertDialogFactory
+
+import feedaction.UpdateVideoIntent
+
+import feedgrid.ChannelListCallback
+import ui.videogrid.adapter.FeedCallback
+import ui.videogrid.adapter.FeedGridAdapter
+
+import app.hashtag.grid.HashTagViewModel
+
+import io.ixteto.core.data.model.feed.FeedEntity
+import io.ixteto.th.R
+import io.ixteto.ui.v2.feed.other_video_list.hashtag.HashtagVideoListActivity
+
+import kotlinx.coroutines.launch
+
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.dsl.module
+
+import recyclerext.setItemDecoration
+
+class HashTagVideoGridActivity :
+    TrackedActivity(),
+    FeedCallback,
+    ChannelListCallback {
+    val koinModule by lazy { module { } }
+    val gridViewModel: HashTagViewModel by lazy { getViewModel<HashTagViewModel>() }
+    val screenName by lazy { javaClass.simpleName }
+    val gridAdapter by lazy { FeedGridAdapter(this) }
+    val pendingFeeds by lazy { ArrayList<FeedEntity>() }
+    val seenFeedIds by lazy { HashSet<Long>() }
+    val headerAdapter by lazy { ConcatAdapter(gridAdapter) }
+    val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+    val gridSpacingDecoration by lazy { GridSpacingItemDecoration(this) }
+    val screenWidth by lazy { resources.displayMetrics.widthPixels }
+
+    override val eventName: String
+        get() = "event_total"
+
+    /**
+     * Item animations are disabled, so dispatched grid updates apply without change animations.
+     * Spacing is added as an item decoration.
+     */
+    override fun restoreState(bundle: Bundle?) {
+        with((binding as RefreshListBaseBinding).recyclerView) {
+            itemAnimator = null
+            setItemDecoration(
+                this,
+                gridSpacingDecoration,
+            )
+        }
+    }
+
+    override fun onBindingReady(binding: ViewDataBinding) {
+        (binding as RefreshListBaseBinding).run {
+            setTitle(gridViewModel.hashtagName)
+            setAdapter(headerAdapter)
+        }
+    }
+
+    override fun initViews() {
+        (binding as RefreshListBaseBinding).run {
+            toolbar.btnBack.V { finish() }
+            // The cast requires the layout to supply a GridLayoutManager.
+            val gridLayoutManager = (recyclerView.layoutManager as GridLayoutManager)
+            // The adapter decides how many columns each position spans, so items can take
+            // different widths in the grid.
+            gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int = gridAdapter.getSpanSize(position)
+            }
+
+            recyclerView.i(androidx.recyclerview.widget.e0_2(this@HashTagVideoGridActivity, 6))
+            // Pull-to-refresh reloads by reinitialising with the hashtag id and name already
+            // stored.
+            swipeRefresh.setOnRefreshListener { gridViewModel.initialize() }
+        }
+    }
+
+    override fun initData() {
+        // A missing id becomes 0 and a missing name becomes an empty string.
+        val id = intent.getIntExtra("HASHTAG_ID", 0)
+        val name = intent.getStringExtra("HASHTAG_NAME").orEmpty()
+
+        gridViewModel.run {
+            hashtagId = id
+            hashtagName = name
+        }
+        // hashtagId and hashtagName must be set before initialize runs.
+        gridViewModel.initialize()
+    }
+
+    override fun onPreCreate() {
+        bz.c_2.i(koinModule)
+        val koin = t4.k_2.h0(this)
+        val id = scopeId
+        val linkedScope = t00.a_2.c(koin, id, ly.f0_2.n(id))
+        t().c(linkedScope)
+    }
+
+    override fun getLayoutId(): Int = R.layout.layout_toolbar_with_list
+
+    /**
+     * State is collected while at least CREATED and events only while RESUMED.
+     */
+    override fun afterViewsReady() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                gridViewModel.state.collect { data ->
+                    gridAdapter.dispatchUpdates(data)
+                }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                gridViewModel.event.collect {}
+            }
+        }
+    }
+
+    override fun showShieldCheckPopup() {
+        AlertDialogFactory
+            .create(
+                this,
+                getString(R.string.shield_check_popup_title),
+                getString(R.string.shield_check_popup_content),
+                {},
+                null,
+                R.string.ok,
+                null,
+            ).show()
+    }
+
+    override fun onItemClick(position: Int) = onVideoClick(position)
+
+    override fun onVideoClick(position: Int) {
+        // A negative index means the position holds no video, so the click is ignored.
+        val videoIndex = gridViewModel.getVideoIndex(position)
+        when {
+            videoIndex >= 0 -> {
+                val activityIntent = Intent(this, HashtagVideoListActivity::class.java)
+                activityIntent.putExtra("position", videoIndex)
+                activityIntent.data = intent.data
+                // Request code 1541 matches the branch in onActivityResult that restores the
+                // scroll position.
+                startActivityForResult(activityIntent, 1541, null)
+            }
+        }
+    }
+
+    override fun onProfileClick(position: Int) {
+        gridViewModel.getFeed(position)?.apply {
+            C0(this@HashTagVideoGridActivity, this)
+        }
+    }
+
+    override fun unloadModules() {
+        v00.a_2.a.a(koinModule)
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Cancelled or failed results are ignored for every request code.
+        if (resultCode != RESULT_OK) return
+        when (requestCode) {
+            1541 -> {
+                // Null data returns early, and a missing extra scrolls to 0. The scroll is posted
+                // so it runs after pending layout.
+                val position = data?.getIntExtra("position", 0) ?: return
+                (binding as RefreshListBaseBinding).run {
+                    recyclerView.post {
+                        recyclerView.scrollToPosition(position)
+                    }
+                }
+            }
+            3699 -> {
+                val video =
+                    (
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            data?.getParcelableExtra(
+                                "FeedEntity",
+                                FeedEntity::class.java,
+                            )
+                        } else {
+                            @Suppress("DEPRECATION")
+                            data?.getParcelableExtra<Parcelable>("FeedEntity") as? FeedEntity
+                        }
+                    ) ?: return
+                gridViewModel.dispatch(UpdateVideoIntent(video))
+            }
+            else -> {}
+        }
+    }
+
+    override fun onDestroy() {
+        if (!t().i) {
+            t().a()
+        }
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,89 @@
+package io.ixteto.ui.v2.videogrid.profile.follow
+
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.lifecycleScope
+import app.actions.AuthHost
+import com.bumptech.glide.f_2
+import app.ui.expand.TabLayoutMediator
+import app.binding.BaseMainTabsBinding
+import io.ixteto.th.R
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.profile2.ProfilePagerAdapter
+import profilefollow.ProfileViewModel
+import app.profile2.RefreshProfile
+
+class ProfileFollowActivity : AuthHost<BaseMainTabsBinding>() {
+
+    override val layoutId: Int
+        get() = R.layout.activity_profile_follow
+
+    private val viewModel: ProfileViewModel by viewModel()
+
+    private val pagerAdapter by lazy { ProfilePagerAdapter(this) }
+
+    override fun initData() {
+        // A missing PROFILE_ID becomes 0.
+        val profileId = intent.getIntExtra("PROFILE_ID", 0)
+        // IS_FOLLOWING_TAB picks page 1 (following); otherwise page 0 (followers). This must match
+        // the tab titles set in initViews.
+        val initialPage = if (intent.getBooleanExtra("IS_FOLLOWING_TAB", false)) 1 else 0
+        viewModel.profileId = profileId
+        viewModel.tabIndex = initialPage
+        viewModel.initialize()
+    }
+
+    override fun initViews() {
+        with(binding) {
+            viewPager.adapter = pagerAdapter
+
+            TabLayoutMediator(
+                tabLayout,
+                viewPager
+            ) { _, _ -> }.attach()
+
+            // Tab titles are set here because the mediator callback sets none. `?.` skips a tab
+            // that does not exist.
+            tabLayout.getTabAt(INITIAL_PAGE)?.text = getString(R.string.followers)
+            tabLayout.getTabAt(INITIAL_PAGE + 1)?.text = getString(R.string.following_title)
+
+            f_2.V(tabAdapter.btnBack, 0L, { finish() }, 3)
+        }
+
+        onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    finish()
+                }
+            },
+        )
+    }
+
+    companion object {
+        private const val INITIAL_PAGE = 0
+    }
+
+    override fun onBindingReady(binding: BaseMainTabsBinding) {
+        with(binding) {
+            tabIndex = viewModel.tabIndex
+
+            // A missing NICK_NAME gives an empty title.
+            title = intent.getStringExtra("NICK_NAME") ?: ""
+        }
+    }
+
+    override fun afterViewsReady() {
+        // Collection runs until lifecycleScope is cancelled when the activity is destroyed.
+        lifecycleScope.launch {
+            viewModel.state.collect { pagerAdapter.bind(it) }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads the profile every time the screen returns to the foreground, not only on first
+        // open.
+        viewModel.dispatch(RefreshProfile)
+    }
+}

@@ -1,0 +1,330 @@
+package io.ixteto.ui.v2.videogrid.profile.personal.main
+
+import actions.BindingClickAction
+import androidx.fragment.app.c0_2
+import appbar.BackPressTarget
+import app.main.ui.BaseScopeFragment
+import com.bumptech.glide.f_2
+import com.google.firebase.inappmessaging.internal.k_2
+import common.CommonFunctions
+import component.ComponentContainers
+import context.DependencyContext
+import core.CoreFunctions
+import coroutines.ViewModelCoroutines
+import app.binding.MainScreenBinding
+import description.DescriptionExpandListener
+import events.AddAlarmListener
+import extensions.ViewExtensions
+import app.actions2.CheckUnreadMessage
+import app.actions2.RefreshProfile
+import io.ixteto.th.R
+import kotlin.jvm.internal.m_2
+import lifecycle.LifecycleUtils
+import loader.DependencyLoader
+import main.MainStateLoader
+import modules.ProfileModuleDefinition
+import navigation.NavigationExtensions
+import owners.FragmentOwnerProducer
+import app.signup.state.TabPageChangeListener
+import app.player.PlaybackCallback
+import app.profile3.CollectWhenCreatedCoroutine
+import profile.FeedRepository
+import profile.LoginViewModel
+import app.profile3.PersonalProfileLazyFactory
+import app.profile3.PersonalProfileLifecycleCollector
+import app.profile3.PersonalProfileResultListener
+import profile.ProfileClickHandler
+import profile.ProfileFragmentAction
+import profile.ProfileHeaderLayoutListener
+import profile.ProfileNameLayoutListener
+import profile.ProfilePagerAdapter
+import repository.AuthLocalRepoImpl
+import scope.ScopeFactory
+import selection.TabSelectionListener
+import tabs.TabPagerMediator
+import videolist.VideoTabFragment
+import viewmodels.ScopedViewModelFactory
+
+class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
+    PlaybackCallback, BackPressTarget {
+
+    lateinit var viewModel: LoginViewModel
+
+    var baseScrollY: Float = 0f
+    var scrollOffset: Int = 0
+    var collapseThreshold: Int = 0
+    var animationEnabled: Boolean = false
+
+    val pagerAdapter = lazy(PersonalProfileLazyFactory(this, 0))
+
+    val profileModule = CoreFunctions.module(ProfileModuleDefinition("PERSONAL_PROFILE_SCOPE_ID", 17))
+
+    val lazyViewModel = lazy(
+        LazyThreadSafetyMode.NONE,
+        ScopedViewModelFactory(this, FragmentOwnerProducer(21, this), null, 12)
+    )
+
+    val fadeDistance = lazy(PersonalProfileLazyFactory(this, 2))
+
+    val headerLayoutListener = lazy(PersonalProfileLazyFactory(this, 3))
+
+    val viewLayoutListener = lazy(PersonalProfileLazyFactory(this, 1))
+
+    override fun onVisible() {
+        DependencyLoader.load(profileModule)
+        val profileScope = ScopeFactory.getOrCreate(
+            ComponentContainers.container(this),
+            "PERSONAL_PROFILE_SCOPE_ID",
+            CommonFunctions.named("PERSONAL_PROFILE_SCOPE_ID")
+        )
+        scope.link(profileScope)
+    }
+
+    fun updateProfileName(name: String) {
+        binding!!.setProfileName(name)
+        binding!!.toolbarViewModel.btnProfile.viewTreeObserver.addOnGlobalLayoutListener(
+            viewLayoutListener.value as ProfileNameLayoutListener
+        )
+    }
+
+    fun updateHeaderAlpha(offset: Int) {
+        val binding = binding!!
+        if (!animationEnabled) return
+        if (viewModel.isScrollLocked) return
+        if (!viewModel.isPanelEnabled) return
+
+        // Panel position follows the app bar offset on top of the base Y, so the panel tracks the
+        // header as it collapses.
+        val scrollTarget = baseScrollY + offset
+        val threshold = collapseThreshold.toFloat()
+
+        val viewHolder = binding.drawerViewModel
+
+        // At or above the collapse threshold the panel is hidden and its close button made
+        // unclickable; this runs once, on the frame where alpha is not yet zero.
+        if (scrollTarget <= threshold) {
+            if (viewHolder.layoutPanel.alpha != 0f) {
+                viewHolder.layoutPanel.alpha = 0f
+                viewHolder.btnClosePanel.isClickable = false
+                return
+            }
+        }
+
+        // Reached on every call past the threshold and also on repeat calls at or above it, since
+        // the early return only fires while alpha is non-zero.
+        viewHolder.btnClosePanel.isClickable = true
+
+        // Fade the panel in over fadeDistance pixels past the collapse threshold
+        val alphaProgress =
+            (scrollTarget - collapseThreshold) * 1.0f / (fadeDistance.value as Number).toInt()
+        // Clamped because progress goes negative below the threshold and above one past
+        // fadeDistance. For example, a threshold of 100 and fadeDistance of 50 with a target of
+        // 125 give alpha 0.5.
+        val clampedAlpha = alphaProgress.coerceIn(0f, 1f)
+
+        // Zero duration applies alpha and Y at once, so the panel moves in step with each offset
+        // callback instead of lagging behind it.
+        viewHolder.layoutPanel
+            .animate()
+            .alpha(clampedAlpha)
+            .y(scrollTarget)
+            .setDuration(0L)
+            .start()
+    }
+
+    override fun G0() {
+        // The scope may already be closed, so it is only closed when still open, avoiding a second
+        // close.
+        if (!scope.closed) scope.close()
+        super.G0()
+    }
+
+    fun refreshCurrentTab(isRefresh: Boolean?, isProfile: Boolean) {
+        val adapter = pagerAdapter.value as ProfilePagerAdapter
+        val selectedTabPosition = binding!!.tabLayout.selectedTabPosition
+        // Indexes the adapter's fragment list by the selected tab, so that list must hold one
+        // VideoTabFragment per tab, in tab order.
+        val tabFragment = (adapter.fragments.value as List<*>)[selectedTabPosition] as VideoTabFragment
+
+        tabFragment.refreshList(DEFAULT_SCROLL_POSITION, isRefresh, isProfile)
+    }
+
+    override fun onPlaybackError(tag: String) {
+        if (tag == "profile") {
+            refreshCurrentTab(true, true)
+        }
+    }
+
+    override fun onPlaybackStopped(tag: String) {
+        m_2.Z0(this, tag)
+        NavigationExtensions.openTab(navigator(), tag)
+    }
+
+    override fun M0() {
+        super.M0()
+        // Paired with the listener added in N0 and the layout listener added in updateProfileName,
+        // so callbacks stop while the fragment is not active.
+        binding!!.appBar.offsetListeners?.remove(this)
+        binding!!.toolbarViewModel.btnProfile.viewTreeObserver.removeOnGlobalLayoutListener(
+            viewLayoutListener.value as ProfileNameLayoutListener
+        )
+    }
+
+    override fun N0() {
+        super.N0()
+        viewModel.dispatch(RefreshProfile)
+
+        viewModel.dispatch(CheckUnreadMessage)
+
+        // Reads the cached profile id straight from the local auth repository, so the cast
+        // requires that implementation to be the one injected.
+        val cachingProfileId = (viewModel.authRepository as AuthLocalRepoImpl).getCachingProfileId()
+        CoreFunctions.post(AddAlarmListener(cachingProfileId, 21))
+
+        binding!!.appBar.addOffsetListener(this)
+    }
+
+    override fun Q0() {
+        // Wrapped in runCatching because the binding or listener may already be gone; a failure
+        // here must not stop super.Q0 from running.
+        runCatching {
+            binding!!.headerViewModel.root.viewTreeObserver.removeOnGlobalLayoutListener(
+                headerLayoutListener.value as ProfileHeaderLayoutListener
+            )
+        }
+        super.Q0()
+    }
+
+    override fun onOffsetChanged(i: Int) {
+        scrollOffset = i
+
+        updateHeaderAlpha(i)
+
+        // Pull-to-refresh is only allowed when the app bar is fully expanded at offset zero.
+        val shouldEnable = (i == 0)
+        with(binding!!.refreshLayout) {
+            // Only acts when the enabled state actually changes, so an ongoing refresh is not
+            // cancelled on every scroll callback at the same offset.
+            if (isEnabled xor shouldEnable) {
+                isEnabled = shouldEnable
+                // Leaving the expanded position also clears any refresh spinner that was showing.
+                isRefreshing = false
+            }
+        }
+    }
+
+    override fun onScopeClosed() {
+        // Undoes the module load done in onVisible once the linked scope is closed.
+        DependencyContext.unload(profileModule)
+    }
+
+    override fun onContentReady() {
+        val binding = binding!!
+        val bottomNav = binding.bottomNav
+        bottomNav.isActivated = false
+        // Marks the profile tab as active before the listener is set, so setting it cannot fire
+        // this fragment's own tab callback.
+        bottomNav.setActiveTab("profile")
+        bottomNav.setListener(this)
+        val tabAdapter = pagerAdapter.value as ProfilePagerAdapter
+        val pager = binding.vpProfile
+        pager.adapter = tabAdapter
+        // Pager setup runs before the mediator attaches, which links the tabs to the adapter's
+        // pages.
+        m_2.S0(pager)
+        TabPagerMediator(binding.tabLayout, pager, k_2(15)).attach()
+
+        val mainViewModel = mainViewModel()
+        ViewModelCoroutines.launchIn(mainViewModel, MainStateLoader(mainViewModel, false, null))
+    }
+
+    override fun onDataReady() {
+        val binding = binding!!
+
+        val header = binding.headerViewModel
+        f_2.V(header.btnAlarm, 0L, ProfileClickHandler(this, 2), 3)
+        f_2.V(header.btnSetting, 0L, ProfileClickHandler(this, 3), 3)
+        f_2.V(header.includeLink.layoutLink, 0L, ProfileClickHandler(this, 4), 3)
+        f_2.V(header.includeBanner.root, 0L, ProfileClickHandler(this, 5), 3)
+        header.root.viewTreeObserver.addOnGlobalLayoutListener(
+            headerLayoutListener.value as ProfileHeaderLayoutListener
+        )
+
+        val toolbar = binding.toolbarViewModel
+        ViewExtensions.setOnSafeClickListener(toolbar.imgAvatar, ProfileFragmentAction(this, binding))
+        f_2.V(toolbar.tvFollower, 0L, ProfileClickHandler(this, 6), 3)
+        f_2.V(toolbar.tvFollowing, 0L, ProfileClickHandler(this, 7), 3)
+        f_2.V(toolbar.btnProfile, 0L, ProfileClickHandler(this, 8), 3)
+        f_2.V(toolbar.btnWallet, 0L, ProfileClickHandler(this, 9), 3)
+        f_2.V(toolbar.btnMessage, 0L, ProfileClickHandler(this, 0), 3)
+        f_2.V(toolbar.tvToggle, 0L, BindingClickAction(binding, 14), 3)
+        toolbar.expandableDescription.setListener(DescriptionExpandListener(binding, 1))
+
+        binding.refreshLayout.setOnRefreshListener(c0_2(this, 5))
+
+        f_2.V(binding.drawerViewModel.btnClosePanel, 0L, ProfileClickHandler(this, 1), 3)
+
+        binding.tabLayout.a(TabSelectionListener(binding, this, 3))
+
+        binding.vpProfile.a(TabPageChangeListener(binding, 3))
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_personal_profile
+
+    override fun shouldRetainOnDestroy(): Boolean = false
+
+    override fun shouldSetupOnViewCreated(): Boolean {
+        // The qualifier must match the scope id used in onVisible so the view model is resolved
+        // from the same personal profile scope.
+        val qualifier = CommonFunctions.named("PERSONAL_PROFILE_SCOPE_ID")
+        viewModel = ViewExtensions.injectionScope(this)
+            .get(null, LoginViewModel::class, qualifier) as LoginViewModel
+        // Started before returning true, so flows observed in observeFlows already have a live
+        // view model.
+        viewModel.start()
+        return true
+    }
+
+    override fun observeFlows() {
+        super.observeFlows()
+        CommonFunctions.launch(
+            LifecycleUtils.scopeOf(this),
+            null,
+            0,
+            CollectWhenCreatedCoroutine(this, null),
+            3
+        )
+
+        CommonFunctions.launch(
+            LifecycleUtils.scopeOf(this),
+            null,
+            0,
+            FeedRepository(this, null),
+            3
+        )
+
+        CommonFunctions.launch(
+            LifecycleUtils.scopeOf(this),
+            null,
+            0,
+            PersonalProfileLifecycleCollector(this, null),
+            3
+        )
+
+        LifecycleUtils.observeEvents(this, viewModel.events)
+
+        // Fragment result listeners tied to this fragment's lifecycle, keyed by the hide-refresh
+        // and violation-notice keys.
+        k0().h0("HIDE_REFRESH_KEY", r0(), PersonalProfileResultListener(this, 0))
+
+        k0().h0("VIOLATION_NOTICE_KEY", r0(), PersonalProfileResultListener(this, 1))
+    }
+
+    override fun checkLoginState() {
+        navigator().requireLogin()
+    }
+
+    companion object {
+        const val DEFAULT_SCROLL_POSITION = 0
+    }
+}

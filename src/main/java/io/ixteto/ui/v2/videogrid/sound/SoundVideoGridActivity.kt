@@ -1,0 +1,209 @@
+package io.ixteto.ui.v2.videogrid.sound
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.actions.TrackedActivity
+import app.binding.RefreshListBaseBinding
+import com.bumptech.glide.setOnSingleClickListener
+import com.bumptech.glide.showFeed
+import grid.GridSpacingDecoration
+import app.ui.dialog.DialogHelper
+import extensions.applyItemDecoration
+import app.feed.action.DeleteFeed
+import grid.CreatorsAction
+import ui.videogrid.adapter.FeedCallback
+import ui.videogrid.adapter.FeedItemListener
+import app.gallery.data.SoundPlayerViewModel
+import grid.VideoGridView
+import io.ixteto.core.data.model.feed.FeedEntity
+import io.ixteto.th.R
+import io.ixteto.ui.v2.feed.other_video_list.sound.SoundVideoListActivity
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.getKoin
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.core.module.Module
+import org.koin.core.qualifier.named
+import app.feed.action2.PauseSound
+import soundgrid.FeedAdHelper
+import ui.videogrid.adapter.FeedGridAdapter
+import soundgrid.LoadingFooterAdapter
+import soundgrid.SectionViewHelper
+import ui.videogrid.adapter.SoundAdapter
+import soundgrid.SoundPlayerPresenter
+import soundgrid.soundGridModule
+
+class SoundVideoGridActivity : TrackedActivity(), VideoGridView, CreatorsAction, FeedCallback, FeedItemListener {
+
+    private val koinModule: Module by lazy { soundGridModule(this) }
+    val presenter: SoundPlayerPresenter by lazy { compositeDisposable.get() }
+    private val sectionHelper: SectionViewHelper by lazy { compositeDisposable.get() }
+    val viewModel: SoundPlayerViewModel by lazy { compositeDisposable.get() }
+    private val soundAdapter by lazy { SoundAdapter() }
+    private val feedAdapter by lazy { FeedGridAdapter() }
+    private val adapter by lazy { ConcatAdapter(soundAdapter, feedAdapter, footerAdapter) }
+    private val footerAdapter by lazy { LoadingFooterAdapter() }
+    private val itemDecoration: GridSpacingDecoration by lazy { GridSpacingDecoration(this) }
+    private val adHelper: FeedAdHelper by lazy { compositeDisposable.get() }
+
+    override val currentTitle: String = "event_total"
+
+    override fun getLayoutId(): Int {
+        return R.layout.layout_toolbar_with_list
+    }
+
+    override fun initViews() {
+        with(binding as RefreshListBaseBinding) {
+            toolbar.btnBack.setOnSingleClickListener { onBackPressed() }
+            val layoutManager = list.layoutManager as GridLayoutManager
+            // header and footer rows take the whole width of the grid
+            layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int =
+                    if (position < soundAdapter.itemCount ||
+                        position >= adapter.itemCount - footerAdapter.itemCount
+                    ) layoutManager.spanCount else 1
+            }
+            list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    if (!recyclerView.canScrollVertically(1)) {
+                        presenter.loadMore()
+                    }
+                }
+            })
+            refreshLayout.setOnRefreshListener {
+                presenter.refresh()
+            }
+        }
+    }
+
+    override fun initAds() {
+        unloadKoinModules(koinModule)
+    }
+
+    override fun onItemClick(position: Int) {
+        openVideoList(position)
+    }
+
+    override fun initData() {
+        val soundId = intent.getIntExtra("SOUND_ID", 0)
+        val type = intent.getStringExtra("SOUND_TYPE") ?: ""
+        val title = intent.getStringExtra("SOUND_TITLE") ?: ""
+        val artist = intent.getStringExtra("SOUND_ARTIST") ?: ""
+        presenter.setSound(soundId, type, title, artist)
+        presenter.load()
+    }
+
+    override fun afterViewsReady() {
+        lifecycleScope.launch {
+            presenter.footerState.collect {
+                footerAdapter.submitState(it)
+            }
+        }
+
+        lifecycleScope.launch {
+            presenter.feedItems.collect {
+                feedAdapter.submitList(it)
+            }
+        }
+    }
+
+    override fun onBindingReady(binding: ViewDataBinding) {
+        binding as RefreshListBaseBinding
+        binding.title = applicationContext.getString(R.string.sound_title)
+        binding.adapter = adapter
+    }
+
+    override fun restoreState(savedInstanceState: Bundle?) {
+        with(binding as RefreshListBaseBinding) {
+            list.itemAnimator = null
+            list.applyItemDecoration(itemDecoration)
+        }
+    }
+
+    override fun showShieldCheckPopup() {
+        DialogHelper.createDialog(
+            this,
+            getString(R.string.shield_check_popup_title),
+            getString(R.string.shield_check_popup_content),
+            {},
+            null,
+            R.string.ok,
+            null
+        ).show()
+    }
+
+    override fun openVideoList(feedPosition: Int) {
+        val position = presenter.findVideoPosition(feedPosition)
+        if (position >= 0) {
+            Intent(
+                this,
+                SoundVideoListActivity::class.java
+            ).apply {
+                putExtra("position", position)
+                data = intent.data
+                startActivityForResult(this, 1541)
+            }
+        }
+    }
+
+    override fun openFeedEntity(feedPosition: Int) {
+        val feed = presenter.getFeed(feedPosition) ?: return
+        showFeed(feed)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+
+            1541 -> {
+                if (data != null) {
+                    val position = data.getIntExtra("position", 0)
+                    with(binding as RefreshListBaseBinding) {
+                        list.post {
+                            (binding as RefreshListBaseBinding).list.scrollToPosition(position)
+                        }
+                    }
+                }
+            }
+
+            3699 -> {
+                if (data != null) {
+                    val feed: FeedEntity? =
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                            data.getParcelableExtra("FeedEntity", FeedEntity::class.java)
+                        } else {
+                            data.getParcelableExtra<android.os.Parcelable>("FeedEntity") as? FeedEntity
+                        }
+                    if (feed != null) {
+                        presenter.sendIntent(DeleteFeed(feed))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        if (!compositeDisposable.closed) compositeDisposable.close()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        presenter.dispatch(PauseSound)
+        super.onPause()
+    }
+
+    override fun onPreCreate() {
+        loadKoinModules(koinModule)
+        val scopeId = currentScreen
+        val scope = getKoin().createScope(scopeId, named(scopeId))
+        compositeDisposable.linkTo(scope)
+    }
+}

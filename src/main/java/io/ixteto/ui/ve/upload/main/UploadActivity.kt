@@ -1,0 +1,301 @@
+package io.ixteto.ui.ve.upload.main
+
+import android.animation.ValueAnimator
+import android.content.res.Resources
+import android.os.Bundle
+import android.widget.FrameLayout
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.core.content.IntentCompat
+import androidx.core.text.bold
+import androidx.core.text.buildSpannedString
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.lifecycleScope
+import app.editor.dialog.VeBaseActivity
+import com.bumptech.glide.f_2
+import app.binding.ChatScreenBinding
+import editor.VideoMainViewModel
+import app.upload2.HashTagAdapter
+import io.ixteto.core.data.model.feed.FeedEntity
+import io.ixteto.data.model.UploadArgument
+import io.ixteto.th.R
+import io.ixteto.util.file.FileSaveHelper
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.upload3.UploadValueProvider
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.ui.outline.ClipOutlineProvider
+import photoeditor.PhotoEditor
+import photoeditor.PhotoEditorBuilder
+import player.BindPlayerViews
+import player.EnterThumbnailSelection
+import player.PausePlayback
+import recycler.attachAdapter
+import symbols.SelectedSymbolsAdapter
+import upload.PhotoEditorListener
+import app.upload3.UploadActionHandler
+import app.upload3.UploadRepository
+import app.upload3.UploadTouchListener
+
+class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
+
+    private val uploadArgument by lazy { intent.getSerializableExtraCompat<UploadArgument>(Constants.EXTRA_KEY_UPLOAD_ARGUMENT) }
+    private val feedEntity by lazy { IntentCompat.getSerializableExtra(intent, Constants.EXTRA_KEY_UPLOAD_DRAFT, FeedEntity::class.java)}
+
+    val uploadViewModel: UploadRepository by viewModel(parameters = { parametersOf() })
+    val editorViewModel: VideoMainViewModel by viewModel(parameters = { parametersOf() })
+    private val onBackPressedCallback by lazy { UploadActionHandler(this) }
+    private val editorState by lazy { SelectedSymbolsAdapter(this) }
+    private val hashTagAdapter by lazy { HashTagAdapter(mutableListOf()) { index -> } }
+    private val uploadOptions by lazy { UploadValueProvider() }
+    private val layoutOffsets by lazy { createThumbnailLayoutOffsets() }
+    private val stickerOffsetHelper by lazy { StickerOffsetHelper() }
+    private val motionStateHelper by lazy { MotionStateHelper(this) }
+    var scrollOffset: Float = 0f
+    val maxTagCount: Int by lazy { MAX_TAG_COUNT }
+    private val toolbarState by lazy { ToolbarStateProviderStrategy(this) }
+    private val thumbnailTitle by lazy { ThumbnailTitleAnimator() }
+    private val tagChangeListener by lazy { TagChangeListener(this) }
+    private val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> }
+
+    var photoEditor: PhotoEditor? = null
+    private val photoEditorListener by lazy { PhotoEditorListener(this) }
+
+    private fun createThumbnailLayoutOffsets() = ThumbnailLayoutOffsets(
+        startWordWidth = 60.px, startVideoCoverSize = 95.px,
+        startEmojiSize = 45.px, endTitleSize = 96.px, endVideoCoverSize = 134.px,
+        endEmojiSize = 61.px, endTitleMargin = 64.px, startTitleMargin = 133.px,
+        startVideoCoverMargin = 113.px, endVideoCoverMargin = 126.px,
+    )
+
+    private val motionListener by lazy {
+        object : MotionLayout.TransitionListener {
+            private var offset = 0f
+
+            override fun onTransitionStarted(p0: MotionLayout?, p1: Int, p2: Int) {
+            }
+
+            override fun onTransitionChange(p0: MotionLayout?, p1: Int, p2: Int, p3: Float) {
+                // The margin starts at 133.px, the same value as startTitleMargin, and grows by
+                // 194.px for each step of the start state id p1.
+                val marginChange = 133.px + (194 * p1).px
+                val metrics = Resources.getSystem().displayMetrics
+                stickerOffsetHelper.applyMotionTranslation(
+                    this@UploadActivity, metrics.widthPixels,
+                    metrics.heightPixels, -(p2 * p3) + offset + marginChange
+                )
+            }
+
+            override fun onTransitionCompleted(p0: MotionLayout?, p1: Int) {
+            }
+
+            override fun onTransitionTrigger(p0: MotionLayout?, p1: Int, p2: Boolean, p3: Float) {
+                // Trigger values add up over the listener's whole lifetime and are never reset, so
+                // each later transition is shifted by every trigger seen before it.
+                offset += p3
+            }
+        }
+    }
+
+    private val keyboardListener by lazy { KeyboardListener(window) }
+
+    /**
+     * Animates the layout's height from its measured height to [targetHeight].
+     */
+    fun animateHeight(layout: FrameLayout, targetHeight: Int) {
+        // The animation starts from measuredHeight, not from the height in layoutParams, so a
+        // layout that has not been measured yet starts from zero.
+        val animator = ValueAnimator.ofInt(layout.measuredHeight, targetHeight)
+        animator.duration = 200L
+        animator.addUpdateListener {
+            // Setting layoutParams again is what requests the new layout pass; changing height
+            // alone would not resize the view.
+            layout.layoutParams = layout.layoutParams.apply { height = animator.animatedValue as Int }
+        }
+        animator.start()
+    }
+
+    override fun getLayoutResId(): Int = R.layout.activity_upload
+
+    override fun bindViewData(binding: ChatScreenBinding) {
+        binding.messageList = editorState
+        binding.item = uploadOptions
+        // Without a current entity, both binding flags fall back to true.
+        val currentEntity = uploadViewModel.currentEntity()
+        if (currentEntity != null) {
+            binding.muted = currentEntity.isAllowReply
+            binding.online = currentEntity.isAllowSave
+        } else {
+            binding.muted = true
+            binding.online = true
+        }
+    }
+
+    override fun loadSavedArguments() {
+        uploadArgument?.let { safeUploadArg ->
+            uploadViewModel.savedArguments.save(
+                safeUploadArg, "SAVED_UPLOAD_ARG"
+            )
+            // A blank or missing hashtag sets the flow to null instead of an empty span. A real
+            // tag becomes a bold "#tag" with a trailing space, for example "travel" becomes
+            // "#travel ".
+            uploadViewModel.fontHolderFlow.value = safeUploadArg.hashTag?.takeIf { it.isNotBlank() }?.let {
+                buildSpannedString {
+                    bold {
+                        append("#${safeUploadArg.hashTag}")
+                    }
+                    append(" ")
+                }
+            }
+            // This check only tests for null, so a blank hashtag still becomes a one-item tag list
+            // even though no span was built for it above.
+            uploadViewModel.tagFlow.value = safeUploadArg.hashTag?.let { listOf(it) }
+            // The video path is saved before prepare() runs, so prepare can read it back under
+            // "SAVED_VIDEO_PATH".
+            editorViewModel.pathStore.save(safeUploadArg.videoPath, "SAVED_VIDEO_PATH")
+            editorViewModel.prepare()
+        }
+
+        // A draft is applied after the upload argument, so its entity takes over when both extras
+        // are present.
+        feedEntity?.let { feedDraft ->
+            uploadViewModel.viewTypeValue = feedDraft.viewType
+            uploadViewModel.setEntity(feedDraft)
+        }
+        // load() runs even when neither extra is present.
+        uploadViewModel.load()
+    }
+
+    companion object {
+        const val INITIAL_STATE: Int = 0
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+
+        val layout = binding.mediaBinding
+        // This expects bitmapMain to already hold a value; if it is null, the source view is
+        // cleared.
+        layout.elementEditorView.source.setImageBitmap(editorViewModel.bitmapMain.value)
+        val builder = PhotoEditorBuilder(this, layout.elementEditorView).apply {
+            cardView = layout.cardView
+        }
+        photoEditor = PhotoEditor(builder).apply {
+            setOnPhotoEditorListener(photoEditorListener)
+            saver.apply {
+                FileSaveHelper(this@UploadActivity)
+            }
+        }
+
+        val binding = binding
+        // Turning off the item animator stops the hashtag list from animating when its rows
+        // change.
+        binding.rcvHashTag.itemAnimator = null
+        attachAdapter(binding.rcvHashTag, hashTagAdapter)
+
+        binding.motionLayout.addTransitionListener(
+            motionListener
+        )
+        // In edit mode, thumbnail selection and the tag fields are hidden, and the labels switch
+        // to the "modify" text.
+        if (uploadViewModel.isEditing()) {
+            f_2.H(binding.tvSelectThumbnail)
+            binding.badgeText.text = getString(R.string.modify)
+            binding.btnUpload.text = getString(R.string.modify)
+            f_2.H(binding.tvTagTitle)
+            f_2.H(binding.tvTag)
+        }
+
+
+        binding.mediaBinding.mainPlayerView.outlineProvider =
+            ClipOutlineProvider(this, 3)
+        // clipToOutline is what makes the player view actually clip its content to the outline
+        // provider set above.
+        binding.mediaBinding.mainPlayerView.clipToOutline = true
+        editorViewModel.onEvent(
+            BindPlayerViews(
+                binding.mediaBinding.mainPlayerView,
+                binding.mediaBinding.thumbnailPlayerView
+            )
+        )
+    }
+
+
+    override fun setupClickListeners() {
+        f_2.V(binding.tvWhoSeeTitle, 0L, { showThumbnailSelection() }, 3)
+        f_2.V(binding.tvTagTitle, 0L, {}, 3)
+        f_2.V(binding.btnUpload, 0L, {}, 3)
+        f_2.V(binding.btnBack, 0L, {}, 3)
+        f_2.V(binding.ivPreview, 0L, {}, 3)
+
+        binding.mediaBinding.root.apply {
+            setOnClickListener {}
+            f_2.U(binding.mediaBinding.mainPlayerView, 0L, { }, 3)
+            f_2.V(binding.mediaBinding.ivAddText, 0L, { }, 3)
+            f_2.V(binding.mediaBinding.tvCancel, 0L, { }, 3)
+            f_2.V(binding.mediaBinding.tvDone, 0L, { }, 3)
+        }
+        binding.mediaBinding.photoEditor.setOnTouchListener(UploadTouchListener(this))
+        binding.mediaBinding.motionLayout.setListener { }
+
+
+        // With the decor no longer fitting system windows, the insets listener becomes responsible
+        // for keyboard and system bar offsets.
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            keyboardListener.setupKeyboardListeners(
+                insets, layoutOffsets
+            )
+        }
+        // Tying the callback to this activity means it is removed automatically when the activity
+        // is destroyed.
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
+    }
+
+    override fun observeViewModels() {
+        lifecycleScope.launch {
+            // collectLatest cancels handling of an older track list as soon as a newer one
+            // arrives.
+            editorViewModel.tracks.collectLatest { tracks ->
+            }
+        }
+
+        lifecycleScope.launch {
+            editorViewModel.actualVisibleWidthPx.collect {
+            }
+        }
+
+        bindStates(uploadViewModel.state)
+        bindStates(editorViewModel.state)
+    }
+
+    override fun onDestroy() {
+        // Players are released before the base class tears down, while the view model can still
+        // reach them.
+        editorViewModel.releasePlayers()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        // Playback is paused before the base onPause runs, every time the activity leaves the
+        // foreground.
+        editorViewModel.onEvent(PausePlayback)
+        super.onPause()
+    }
+
+    override fun shouldLoadModules(): Boolean = false
+
+    /**
+     * Switches to thumbnail selection: fades out the preview, shows the thumbnail hint
+     * and moves the motion layout on.
+     */
+    fun showThumbnailSelection() {
+        f_2.l(binding.ivPreview, 0L, 0L, 7)
+        f_2.j0(binding.tvSelectThumbnail)
+        editorViewModel.onEvent(EnterThumbnailSelection)
+        binding.motionLayout.I()
+    }
+
+}

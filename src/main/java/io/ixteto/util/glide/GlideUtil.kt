@@ -1,0 +1,24 @@
+package io.ixteto.util.glide
+
+import android.content.Context
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.request.RequestOptions
+import d4.h_2
+import d4.m_2
+import w3.q_2
+
+class GlideUtil : AppGlideModule() {
+
+    /**
+     * These become the defaults for every Glide request in the app; per-request options are
+     * applied on top of them.
+     */
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        builder.setDefaultRequestOptions(
+            RequestOptions()
+                .d(q_2.a)
+                .v(m_2.b, h_2(), true)
+        )
+    }
+}

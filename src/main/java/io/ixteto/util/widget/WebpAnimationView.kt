@@ -1,0 +1,22 @@
+package io.ixteto.util.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatImageView
+import app.databinding.AttrStyleables
+import image.DiffCallback
+
+class WebpAnimationView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs, 0) {
+    init {
+        context.obtainStyledAttributes(attrs, AttrStyleables.WebpAnimationView).run {
+            // Passed on even when the attribute is absent, in which case resId is -1.
+            val resId = getResourceId(0, -1)
+            setAnimation(resId)
+            recycle()
+        }
+    }
+
+    fun setAnimation(resId: Int) {
+        DiffCallback.loadAnimation(this, resId)
+    }
+}

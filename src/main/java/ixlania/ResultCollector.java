@@ -1,0 +1,49 @@
+package ixlania;
+
+import io.ixteto.core.data.exception.ResponseException;
+import io.ixteto.core.data.model.BaseResult;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import ly.f0_2;
+
+import lz.n0_2;
+
+// Reports failures to the error sink and hands successful results to the success handler.
+public final class ResultCollector implements FlowCollector {
+    public final CreatorsAction successSink;
+    public final CreatorsAction errorSink;
+
+    /**
+     * Errors go to the first argument and successes to the second, so swapping the arguments swaps
+     * the receivers.
+     */
+    public ResultCollector(CreatorsAction $errorSink, CreatorsAction $successSink) {
+        this.errorSink = $errorSink;
+        this.successSink = $successSink;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        BaseResult result = (BaseResult) obj;
+        if (result instanceof BaseResult.Failure) {
+            ResponseException exception = ((BaseResult.Failure) result).getException();
+            errorSink.showError(exception);
+            return Unit.INSTANCE;
+        } else if (result instanceof BaseResult.Success) {
+            Object withContext = f0_2.r(continuation, n0_2.c, new IxlaNiaSuccessHandler(result, null, successSink));
+            // Passing COROUTINE_SUSPENDED back lets emit suspend until the success handler
+            // finishes; any other result completes with Unit.
+            return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
+        } else if (result instanceof BaseResult.SuccessNoData) {
+            // No-data and unknown results reach neither sink.
+            return Unit.INSTANCE;
+        } else {
+            return Unit.INSTANCE;
+        }
+    }
+}

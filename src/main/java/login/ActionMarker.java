@@ -1,0 +1,7 @@
+package login;
+
+/**
+ * Marker type with no members; it declares nothing.
+ */
+public interface ActionMarker {
+}

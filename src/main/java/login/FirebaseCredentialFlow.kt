@@ -1,0 +1,27 @@
+package login
+
+import params.CredentialAuthParams
+import com.google.firebase.auth.AuthCredential
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * No delay here, unlike the other credential flows; linking starts at once.
+ */
+suspend fun LoginViewModel.FirebaseCredentialFlow(credential: AuthCredential, phoneNumber: String) {
+    linkCredentialUseCase(CredentialAuthParams(credential, phoneNumber))
+        .onStart { FirebaseCredentialStart(this, this@FirebaseCredentialFlow) }
+        .catch { e -> FirebaseCredentialErrorHandler(e, credential, this@FirebaseCredentialFlow, phoneNumber) }
+        .onCompletion { cause -> FlowCompletionHandler(18, cause) }
+        .collect {
+            // The same phone number string is passed as both email and phoneNumber.
+            FirebaseLoginCollector(
+                result = it,
+                viewModel = this@FirebaseCredentialFlow,
+                credential = credential,
+                email = phoneNumber,
+                phoneNumber = phoneNumber
+            )
+        }
+}

@@ -1,0 +1,14 @@
+package login
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import io.ixteto.ui.v2.login.LoginActivity
+
+/**
+ * Restarts the observer launcher each time the activity reaches CREATED, cancelling it when
+ * lifecycle drops below.
+ */
+suspend fun LoginActivity.LifecycleCreatedJob() {
+    // The launcher receives the activity itself, not the repeatOnLifecycle coroutine scope.
+    repeatOnLifecycle(Lifecycle.State.CREATED) { LoginObserverLauncher(activity = this@LifecycleCreatedJob) }
+}

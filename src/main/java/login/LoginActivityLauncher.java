@@ -1,0 +1,46 @@
+package login;
+
+import io.ixteto.ui.v2.login.LoginActivity;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Starts the login state observer inside the scope it receives, for use when a new intent arrives.
+ */
+public final class LoginActivityLauncher extends SuspendLambda implements Function2 {
+    public final LoginActivity $this_addOnNewIntent;
+    public Object scope;
+
+    public LoginActivityLauncher(LoginActivity loginActivity, Continuation continuation) {
+        super(2, continuation);
+        $this_addOnNewIntent = loginActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LoginActivityLauncher loginActivityLauncher = new LoginActivityLauncher($this_addOnNewIntent, continuation);
+        // The scope passed to create is saved here because invokeSuspend launches the observer in
+        // it.
+        loginActivityLauncher.scope = obj;
+        return loginActivityLauncher;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((LoginActivityLauncher) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        // The observer is started as a child with default options; this block finishes without
+        // waiting for it.
+        BuildersKt.launch$default((CoroutineScope) scope, null, 0, new LoginStateObserver($this_addOnNewIntent, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package login;
+
+import io.ixteto.core.data.model.BaseResult;
+import kw.Unit;
+import ow.Continuation;
+import oz.FlowCollector;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Arity-2 lambda with no body effect; create always passes arity 2 whatever the constructor got.
+ */
+public final class NoOpSuspendLambda2 extends SuspendLambda implements Function2 {
+    public NoOpSuspendLambda2(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        return ((NoOpSuspendLambda2) create((FlowCollector<? super BaseResult<Boolean>>) o, (Continuation<? super Unit>) o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        sb.m_2.b0(o);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation<?> continuation) {
+        return new NoOpSuspendLambda2(2, continuation);
+    }
+}

@@ -1,0 +1,23 @@
+package login
+
+import params.PhoneAuthParams
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Waits delayMillis before requesting the credential; zero means start immediately.
+ */
+suspend fun LoginViewModel.PhoneVerificationFlow(delayMillis: Long, phoneNumber: String) {
+    delay(delayMillis)
+    // Errors are caught before onCompletion, which still runs with the original cause.
+    getKakaoCredentialUseCase(PhoneAuthParams(phoneNumber))
+        .onStart { PhoneVerificationStart(this) }
+        .catch { e -> SocialLoginErrorHandler(0, e, this@PhoneVerificationFlow) }
+        .onCompletion { cause -> FlowCompletionHandler(16, cause) }
+        .collect {
+            // Collection suspends until the credential flow completes or is cancelled.
+            KakaoLoginCollector(result = it, viewModel = this@PhoneVerificationFlow, phoneNumber = phoneNumber)
+        }
+}

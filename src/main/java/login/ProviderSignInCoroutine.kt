@@ -1,0 +1,21 @@
+package login
+
+import common.FlowStepLambda
+import kotlinx.coroutines.CoroutineScope
+import usecase.CustomTokenParams
+
+class ProviderSignInCoroutine(
+  private val viewModel: LoginViewModel,
+  private val label: String,
+  private val method: String) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    // The custom token comes from label. Method is only passed on to the handlers and collector to
+    // tag errors.
+    val signInFlow = viewModel.signInWithCustomCredentialUseCase.executeFlow(CustomTokenParams(label))
+    val started = oz.v_2(ProviderSignInStart(2, null), signInFlow)
+    val completed = oz.x_2(started, LoginFlowHandler(3, viewModel, method, null))
+    val handled = oz.t_2(completed, FlowStepLambda(20, null))
+    // Collecting starts the flow. Nothing upstream runs before this call.
+    handled.collect(ProviderSignInCollector(1, viewModel, method))
+  }
+}

@@ -1,0 +1,37 @@
+package login;
+
+import io.ixteto.core.data.model.BaseResult;
+import kw.Unit;
+import ow.Continuation;
+import oz.FlowCollector;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Flow lambda that ignores the collector it gets and asks the view model to refresh.
+ */
+public final class RefreshLambda extends SuspendLambda implements Function2 {
+    public final LoginViewModel presenter;
+    public RefreshLambda(Continuation continuation, LoginViewModel presenter) {
+        super(2, continuation);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        return ((RefreshLambda) create((FlowCollector<? super BaseResult<Boolean>>) o, (Continuation<? super Unit>) o2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        sb.m_2.b0(o);
+        // Runs every time the lambda is invoked, so each invocation refreshes again.
+        this.presenter.refresh();
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation<?> continuation) {
+        return new RefreshLambda((Continuation) continuation, this.presenter);
+    }
+}

@@ -1,0 +1,59 @@
+package login;
+
+import io.ixteto.core.data.model.BaseResult;
+import kw.Unit;
+import lz.CoroutineScope;
+import ow.Continuation;
+import qw.SuspendLambda;
+import ww.Function2;
+
+/**
+ * Runs on the dispatcher passed by SaveResultCollector and reports whether the user save
+ * succeeded, for the given profile id and name.
+ */
+public final class SaveResultLambda extends SuspendLambda implements Function2 {
+    public final BaseResult result;
+
+    public final String name;
+    public final LoginViewModel presenter;
+    public final int profileId;
+    public SaveResultLambda(BaseResult entity, Continuation continuation, final LoginViewModel presenter, final int i, final String name) {
+        super(2, continuation);
+        result =entity;
+        this.presenter = presenter;
+        profileId =  i;
+        this.name = name;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        return ((SaveResultLambda) create((CoroutineScope) o, (Continuation<? super Unit>) o2)).invokeSuspend(Unit.INSTANCE);
+    }
+    @Override
+    public final Object invokeSuspend(Object o) {
+        boolean b;
+        Object obj = o;
+
+        sb.m_2.b0(obj);
+        // Only built for BaseResult.Success, so this cast holds; a null payload would throw on
+        // unboxing.
+        b = (boolean) (Boolean) ((BaseResult.Success)result).getData();
+        String name = this.name;
+        LoginViewModel presenter = this.presenter;
+        // True shows the saved account; false reports an error keyed by name rather than by a key.
+        if (b) {
+        int id = profileId;
+
+            presenter.showExistingAccount(new ExistingAccount(id, name));
+        }
+        else {
+            presenter.handleError(name, new Exception("Failed to save user"));
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation<?> continuation) {
+        return new SaveResultLambda(result, (Continuation) continuation, presenter, profileId, name);
+    }
+}

@@ -1,0 +1,4 @@
+package metadata.deserialization
+
+// Looks up the value stored in the default values map for a member signature.
+val constantValueFinder: ConstantsStorage.(MemberSignature) -> Any? = { defaultValues[it] }

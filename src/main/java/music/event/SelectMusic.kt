@@ -1,0 +1,14 @@
+package music.event
+
+import io.ixteto.core.data.model.AnalyticSoundScreen
+import io.ixteto.core.data.model.Sound
+
+/**
+ * index is the sound's place in the list on the given screen.
+ */
+data class SelectMusic(
+    val screen: AnalyticSoundScreen,
+    val sound: Sound,
+    val index: Int
+) :
+    MusicEvent

@@ -1,0 +1,13 @@
+package musicdetail
+
+import flows.collectItem
+import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
+
+/**
+ * Forwards each start position to the activity; suspends while collecting.
+ */
+suspend fun collectDuration(activity: VEMusicDetailActivity) {
+    activity.getViewModel().startPosition.collectItem { position ->
+        activity.updateStartPosition(position)
+    }
+}

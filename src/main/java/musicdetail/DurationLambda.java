@@ -1,0 +1,74 @@
+package musicdetail;
+
+import android.media.MediaMetadataRetriever;
+import effects.TrimRange;
+import java.io.IOException;
+import kotlin.text.StringsKt;
+
+/**
+ * Suspend block that works out the total duration and sends the initial trim range as percentages
+ * of it.
+ */
+public final class DurationLambda extends qw.i_2 implements ww.c_2
+{
+    public final MusicDetailViewModel viewModel;
+    
+    public DurationLambda(final MusicDetailViewModel viewModel, final ow.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+    
+    @Override
+    public final ow.f_2 create(final Object o, final ow.f_2 continuation) {
+        return new DurationLambda(this.viewModel, continuation);
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final DurationLambda durationLambda = (DurationLambda) this.create(o, (ow.f_2) o2);
+        final kw.s_2 unit = kw.s_2.a;
+        durationLambda.invokeSuspend(unit);
+        return unit;
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final MusicDetailViewModel viewModel = this.viewModel;
+        final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        sb.m_2.b0(o);
+        int durationMs;
+        int runningTime;
+        try {
+            final MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever.setDataSource(viewModel.context, viewModel.mediaUri);
+            // Key 9 is the duration key in MediaMetadataRetriever; its value is a string of
+            // milliseconds and may be null.
+            final String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
+            mediaMetadataRetriever.release();
+            Integer parsed;
+            if (extractMetadata != null && (parsed = StringsKt.toIntOrNull(extractMetadata)) != null) {
+                durationMs = parsed;
+            } else {
+                // fall back to the sound's running time in seconds
+                runningTime = viewModel.getSound().getRunningTime();
+                durationMs = runningTime * 1000;
+            }
+        } catch (final IOException e) {
+            runningTime = viewModel.getSound().getRunningTime();
+            // Running time is in seconds, so it is multiplied by 1000; for example 30 becomes
+            // 30000.
+            durationMs = runningTime * 1000;
+        }
+        // totalDurationMs must be set before the percentages below, which divide by it.
+        viewModel.totalDurationMs = durationMs;
+        // Worked example: trimIn 5000 over 60000 gives about 8.33; a duration of 0 yields Infinity
+        // or NaN.
+        final float startPercent = viewModel.getSound().getTrimIn() * 100.0f / viewModel.totalDurationMs;
+        final float videoPercent = viewModel.getVideoDuration() * 100.0f / viewModel.totalDurationMs;
+        // The end is capped at 100 so a video longer than the sound cannot go past the track; for
+        // example 90000 over 60000 is 150, which becomes 100.
+        final float endPercent = !(videoPercent > 100.0f) ? videoPercent : 100.0f;
+        viewModel.dispatch(new TrimRange(startPercent, endPercent));
+        return kw.s_2.a;
+    }
+}

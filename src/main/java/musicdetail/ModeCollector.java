@@ -1,0 +1,44 @@
+package musicdetail;
+
+import coroutines.CoroutineLauncher;
+import app.effects2.ApplyMusicEffects;
+import app.inbox2.PlaybackMusicEffect;
+import sound.WaveformResult;
+
+/**
+ * Collector whose mode picks how a value is used: 0 applies a playback effect, any other mode
+ * stores waveform data.
+ */
+public final class ModeCollector implements oz.h_2 {
+    public final int mode;
+    public final MusicDetailViewModel viewModel;
+
+    public ModeCollector(final MusicDetailViewModel viewModel, final int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(final Object value, final ow.f_2 completion) {
+        final kw.s_2 unit = kw.s_2.a;
+        final MusicDetailViewModel viewModel = this.viewModel;
+        switch (this.mode) {
+            case 0: {
+                final PlaybackMusicEffect playbackMusicEffect = (PlaybackMusicEffect) value;
+                // The single effect is wrapped in a one-item list together with the current sound.
+                viewModel.dispatch(new ApplyMusicEffects(viewModel.getSound(), lw.r_2.b(playbackMusicEffect)));
+                return unit;
+            }
+            default: {
+                final WaveformResult waveformResult = (WaveformResult) value;
+                // Data and zoom are stored and playback is flagged before the ready block is
+                // launched, so that block sees the new state.
+                viewModel.waveformDataState.i(waveformResult.data);
+                viewModel.zoomFactor = waveformResult.zoomFactor;
+                viewModel.isPlaying = true;
+                CoroutineLauncher.launch(viewModel, new WaveformReadyLambda(viewModel, null));
+                return unit;
+            }
+        }
+    }
+}

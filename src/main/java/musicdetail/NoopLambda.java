@@ -1,0 +1,32 @@
+package musicdetail;
+
+/**
+ * Two-argument suspend block that does nothing apart from rethrowing a failed incoming result.
+ */
+public final class NoopLambda extends qw.i_2 implements ww.c_2
+{
+    @Override
+    public final ow.f_2 create(final Object o, final ow.f_2 continuation) {
+        // Each call runs a fresh instance that always has arity 2.
+        return new NoopLambda(2, continuation);
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final NoopLambda noopLambda = (NoopLambda) this.create(o, (ow.f_2) o2);
+        final kw.s_2 unit = kw.s_2.a;
+        noopLambda.invokeSuspend(unit);
+        return unit;
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        sb.m_2.b0(o);
+        return kw.s_2.a;
+    }
+
+    public NoopLambda(final int arity, final ow.f_2 continuation) {
+        super(arity, continuation);
+    }
+}

@@ -1,0 +1,33 @@
+package musicdetail;
+
+/**
+ * Two-argument suspend block that does nothing apart from rethrowing a failed incoming result.
+ */
+public final class PlaceholderLambda extends qw.i_2 implements ww.c_2 {
+    @Override
+    public final ow.f_2 create(final Object o, final ow.f_2 completion) {
+        return new PlaceholderLambda(2, completion);
+    }
+
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final PlaceholderLambda placeholderLambda = (PlaceholderLambda) this.create(o, (ow.f_2) o2);
+        final kw.s_2 unit = kw.s_2.a;
+        placeholderLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        sb.m_2.b0(o);
+        return kw.s_2.a;
+    }
+
+    /**
+     * Arity is supplied by the caller; create always passes 2.
+     */
+    public PlaceholderLambda(final int arity, final ow.f_2 completion) {
+        super(arity, completion);
+    }
+}

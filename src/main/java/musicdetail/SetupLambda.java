@@ -1,0 +1,46 @@
+package musicdetail;
+
+import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity;
+
+/**
+ * Suspend block that starts the loading-state and effect collectors as sibling coroutines in the
+ * scope it is given.
+ */
+public final class SetupLambda extends qw.i_2 implements ww.c_2
+{
+    public Object scope;
+    public final VEMusicDetailActivity activity;
+    
+    public SetupLambda(final VEMusicDetailActivity activity, final ow.f_2 continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+    
+    @Override
+    public final ow.f_2 create(final Object o, final ow.f_2 continuation) {
+        final SetupLambda setupLambda = new SetupLambda(this.activity, continuation);
+        setupLambda.scope = o;
+        return setupLambda;
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        final SetupLambda setupLambda = (SetupLambda) this.create(o, (ow.f_2) o2);
+        final kw.s_2 unit = kw.s_2.a;
+        setupLambda.invokeSuspend(unit);
+        return unit;
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        sb.m_2.b0(o);
+        final lz.e0_2 coroutineScope = (lz.e0_2) this.scope;
+        final VEMusicDetailActivity activity = this.activity;
+        // Both collectors share the scope, so cancelling that scope stops them together; their
+        // start order is not guaranteed.
+        ly.f0_2.m(coroutineScope, null, 0, new LoadingStateCollector(activity, null), 3);
+        ly.f0_2.m(coroutineScope, null, 0, new EffectFlowCollector(activity, null), 3);
+        return kw.s_2.a;
+    }
+}

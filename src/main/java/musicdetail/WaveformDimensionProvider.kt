@@ -1,0 +1,92 @@
+package musicdetail
+
+import app.display.DisplayUtils
+import io.ixteto.th.R
+import util.CoroutineLauncher
+import app.runnable.f_2
+import app.runnable.o2_2
+import app.runnable.v_2
+
+class WaveformDimensionProvider(
+    private val viewModel: MusicDetailViewModel,
+    private val kind: Int
+) : Function0<Any?> {
+
+    /**
+     * All values are in pixels; unlisted kinds, including 8 and above, fall back to the horizontal
+     * margin.
+     */
+    private fun dimension(): Int? = when (kind) {
+        // The margin is subtracted once per side, for example 1080 - 24 * 2 = 1032.
+        0 -> DisplayUtils.displayMetrics.widthPixels - viewModel.horizontalMargin * 2
+
+        1 -> {
+            val maxHeight = viewModel.context
+            val waveformMaxHeight = CoroutineLauncher.dimensionPx(R.dimen.ve_music_waveform_max_height, maxHeight)
+            waveformMaxHeight
+        }
+
+        3 -> {
+            val minHeight = viewModel.context
+            val waveformMinHeight = CoroutineLauncher.dimensionPx(R.dimen.ve_music_waveform_min_height, minHeight)
+            waveformMinHeight
+        }
+
+        5 -> {
+            val gap = viewModel.context
+            val waveformGap = CoroutineLauncher.dimensionPx(R.dimen.ve_music_waveform_gap, gap)
+            waveformGap
+        }
+
+        6 -> {
+            val maxWidthPixels = MusicDetailViewModel.getWaveformMaxWidth(viewModel)
+            val startPadding = viewModel.startPadding
+            // Adds the start padding to the maximum waveform width, giving the extent measured
+            // from the left edge.
+            startPadding + maxWidthPixels
+        }
+
+        7 -> {
+            val width = viewModel.context
+            val waveformWidth = CoroutineLauncher.dimensionPx(R.dimen.ve_music_waveform_width, width)
+            waveformWidth
+        }
+
+        else -> {
+            val horizontalMargin = viewModel.context
+            val waveformHorizontalMargin = CoroutineLauncher.dimensionPx(R.dimen.ve_music_waveform_horizontal_margin, horizontalMargin)
+            waveformHorizontalMargin
+        }
+    }
+
+    /**
+     * Kinds 2 and 4 do work instead of returning a dimension; every other kind goes to
+     * dimension().
+     */
+    override fun invoke(): Any? = when (kind) {
+        2 -> {
+            val context = viewModel.context
+            val playerBuilder = v_2(context)
+            val playerBuilder2 = playerBuilder.a()
+            val listeners = playerBuilder2.l
+            // The view model is registered as a listener before the seek parameters and options
+            // are applied.
+            listeners.a(viewModel)
+            val seekParameters = o2_2.c
+            playerBuilder2.Z(seekParameters)
+            playerBuilder2.Y(2)
+            playerBuilder2.W(false)
+            playerBuilder2
+        }
+
+        4 -> {
+            val player = viewModel.player
+            val playbackControl = player as f_2
+            // The cast throws if the player is not an f_2.
+            playbackControl.f()
+            Unit
+        }
+
+        else -> dimension()
+    }
+}

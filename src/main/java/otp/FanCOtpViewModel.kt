@@ -1,0 +1,67 @@
+package otp
+
+import hi.ResumeBlock
+import io.ixteto.core.data.model.SettingAuthOTP
+import app.nickname.CatchHandler
+import caching.prefs.SettingLocalRepository
+import app.editprofile.phone.IndexedFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import oh.GetFancAuthCodeUseCase
+import q9.launchCatching
+import t4.a0
+import t4.i
+import app.viewmodel.BaseViewModel
+
+class FanCOtpViewModel(
+    val settingLocalRepo: SettingLocalRepository,
+    val getFancAuthCodeUseCase: GetFancAuthCodeUseCase,
+) : BaseViewModel<OTPState, CreatorsEffect, CreatorsAction>(0) {
+
+    val authCodeState = MutableStateFlow<SettingAuthOTP?>(null)
+
+    /**
+     * Callers read auth codes through this wrapped flow instead of the mutable state.
+     */
+    val authCodeFlow = IndexedFlow(authCodeState.a0(), 2)
+
+    /**
+     * Starts as expired with zero seconds, so no countdown shows before a code arrives.
+     */
+    val countdownState = MutableStateFlow(Pair(true, 0))
+
+    val countdownFlow = countdownState.asStateFlow()
+
+    var countdownJob: Job? = null
+
+    /**
+     * The cached code is published first so the countdown starts from it right away.
+     */
+    override fun loadCachedOtp() {
+        authCodeState.value = settingLocalRepo.cachingFanCOtp
+        launchCatching {
+            authCodeState.i(OtpCountdownCoroutine(this@FanCOtpViewModel, null))
+        }
+    }
+
+    override suspend fun handleAction(action: CreatorsAction) {
+        when (action) {
+            ResendOtpAction -> {
+                launchCatching {
+                    val onError = ::showError
+                    // The countdown is reset before the request starts; failures and results both
+                    // go to showError or the result collector.
+                    getFancAuthCodeUseCase(Unit)
+                        .onStart(ResetCountdownCoroutine(this@FanCOtpViewModel, null))
+                        .catch(CatchHandler(onError, null, 3))
+                        .onEach(ResumeBlock(null, this@FanCOtpViewModel, 14))
+                        .collect(OtpResultCollector(onError, this@FanCOtpViewModel))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package otp;
+
+import io.ixteto.ui.v2.settings.otp.fanc.FanCOTPActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import ly.f0_2;
+import sb.m_2;
+
+/**
+ * Starts the state and error collectors side by side in the given scope.
+ */
+public final class OtpAlertsCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+
+    public OtpAlertsCoroutine(FanCOTPActivity activity, Continuation $completion) {
+        super(2, $completion);
+        this.activity = activity;
+    }
+
+    public final FanCOTPActivity activity;
+
+    public final Continuation create(Object value, Continuation completion) {
+        OtpAlertsCoroutine coroutine = new OtpAlertsCoroutine(activity, completion);
+        // The scope saved here is the parent of both launched jobs.
+        coroutine.scope = value;
+        return coroutine;
+    }
+
+    public final Object invoke(Object value, Object completion) {
+        return ((OtpAlertsCoroutine) create((CoroutineScope) value, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object $result) {
+        Object $suspendResult = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0($result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        CoroutineScope $this$launch = scope;
+        f0_2.m($this$launch, null, 0, new CollectStateJob(activity,
+                null),
+                3);
+        CoroutineScope $this$launch2 = scope;
+        f0_2.m($this$launch2, null, 0, new CollectErrorJob(activity,
+                null),
+                3);
+        // Completes at once; the launched children keep running.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package otp;
+
+import io.ixteto.ui.v2.settings.otp.fanc.FanCOTPActivity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import ly.f0_2;
+import sb.m_2;
+
+/**
+ * Starts the auth-code and countdown collectors as concurrent children of the given scope.
+ */
+public final class OtpLaunchCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+
+    public OtpLaunchCoroutine(FanCOTPActivity activity, Continuation $completion) {
+        super(2, $completion);
+        this.activity = activity;
+    }
+
+    public final FanCOTPActivity activity;
+
+    public final Continuation create(Object value, Continuation completion) {
+        OtpLaunchCoroutine coroutine = new OtpLaunchCoroutine(activity, completion);
+        // Keeps the scope so both collectors share its lifetime and are cancelled with it.
+        coroutine.scope = value;
+        return coroutine;
+    }
+
+    public final Object invoke(Object value, Object completion) {
+        return ((OtpLaunchCoroutine) create((CoroutineScope) value, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object $result) {
+        Object $suspendResult = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0($result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        CoroutineScope $this$launch = scope;
+        // Returns without waiting; each collector runs until the scope is cancelled.
+        f0_2.m($this$launch, null, 0, new CollectAuthCodeJob(activity,
+                null),
+                3);
+        CoroutineScope $this$launch2 = scope;
+        f0_2.m($this$launch2, null, 0, new CollectCountdownFlowJob(activity,
+                null),
+                3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package profile.follow
+
+import app.adapter.BaseBindingAdapter
+import app.diff.ItemDiffCallback
+import app.profile.flow.ProfileFollowFragment
+import diff.DiffCallback
+import io.ixteto.core.data.model.Profile
+
+internal abstract class BaseProfileFollowAdapter(
+	val callback: ProfileFollowFragment,
+) : BaseBindingAdapter() {
+
+	val diffCallback = ItemDiffCallback(29)
+
+	final override fun getItemFlow(): DiffCallback = diffCallback
+
+	/**
+	 * Null profile is ignored. Public profiles pass true; private ones pass false and may report a
+	 * pending request.
+	 */
+	fun toggleFollow(profile: Profile?) {
+		if (profile != null) {
+			// last argument: 2 = following, 1 = not following, 0 = follow request pending
+			if (profile.isPublic) {
+					if (profile.isFollowing) {
+						callback.onFollowUnhideClick(profile.id, true, 2)
+					} else {
+						callback.onFollowUnhideClick(profile.id, true, 1)
+					}
+			} else {
+				if (profile.isFollowing) {
+					callback.onFollowUnhideClick(profile.id, false, 2)
+				} else if (profile.isFollowingRequest) {
+					callback.onFollowUnhideClick(profile.id, false, 0)
+				} else {
+					callback.onFollowUnhideClick(profile.id, false, 1)
+				}
+			}
+		}
+	}
+
+	/**
+	 * Null profile is ignored; otherwise only the id is passed on.
+	 */
+	fun deleteProfile(profile: Profile?) {
+		if (profile != null) {
+			callback.onCloseClick(profile.id)
+		}
+	}
+}

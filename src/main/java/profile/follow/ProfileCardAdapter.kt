@@ -1,0 +1,57 @@
+package profile.follow
+
+import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.EmptyNotificationBinding
+import app.binding.UserItemBinding2
+import app.notification.WatchViewHolder
+import app.profile.flow.ProfileFollowFragment
+import io.ixteto.th.R
+
+internal class ProfileCardAdapter(
+	callback: ProfileFollowFragment,
+) : BaseProfileFollowAdapter(callback) {
+
+	/**
+	 * Any binding other than UserItemBinding2 must be EmptyNotificationBinding or the cast throws.
+	 */
+	override fun createViewHolder(binding: ViewDataBinding) = when (binding) {
+		is UserItemBinding2 -> ProfileCardViewHolder(this, binding)
+		else -> WatchViewHolder(binding as EmptyNotificationBinding)
+	}
+
+	override fun onBindViewHolder(
+		holder: RecyclerView.ViewHolder,
+		position: Int,
+	) {
+		// Shimmer rows and non-ProfileCardViewHolder holders are left unbound.
+		when (val profile = getItem(position)) {
+			is Shimmer -> Unit
+			is Item -> when (holder) {
+				is ProfileCardViewHolder -> {
+					val profile = profile.profile
+					holder.profile = profile
+					holder.binding.imageUrl = profile.thumbnailUrl
+					holder.binding.artist = profile.name
+					holder.binding.subtitle = profile.nickname
+					// muted carries following state and favorite a pending request; playing marks
+					// the personal profile.
+					holder.binding.muted = profile.isFollowing
+					holder.binding.favorite = profile.isFollowingRequest
+					holder.binding.tag = profile.createToEarnType
+					holder.binding.playing = profile.isPersonalProfile
+				}
+			}
+		}
+	}
+
+	/**
+	 * Unlike ProfileFollowAdapter, content rows use the layout without delete.
+	 */
+	@LayoutRes
+	override fun layoutFor(position: Int) = when (getItem(position)) {
+		is Shimmer -> R.layout.item_profile_follow_shimmer
+		else -> R.layout.item_profile_follow
+	}
+}

@@ -1,0 +1,56 @@
+package profile.follow
+
+import androidx.annotation.LayoutRes
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.AvatarBinding2
+import app.binding.EmptyNotificationBinding
+import app.notification.WatchViewHolder
+import app.profile.flow.ProfileFollowFragment
+import io.ixteto.th.R
+
+internal class ProfileFollowAdapter(
+	callback: ProfileFollowFragment,
+) : BaseProfileFollowAdapter(callback) {
+
+	/**
+	 * Any binding other than AvatarBinding2 must be EmptyNotificationBinding or the cast throws.
+	 */
+	override fun createViewHolder(binding: ViewDataBinding) = when (binding) {
+		is AvatarBinding2 -> FollowViewHolder(this, binding)
+		else -> WatchViewHolder(binding as EmptyNotificationBinding)
+	}
+
+	override fun onBindViewHolder(
+		holder: RecyclerView.ViewHolder,
+		position: Int,
+	) {
+		// Shimmer rows and non-FollowViewHolder holders are left unbound.
+		when (val profile = getItem(position)) {
+			is Shimmer -> Unit
+			is Item -> when (holder) {
+				is FollowViewHolder -> {
+					val profile = profile.profile
+					// Stored so the click listeners can act on this row's profile.
+					holder.profile = profile
+					holder.binding.imageUrl = profile.thumbnailUrl
+					holder.binding.subtitle = profile.name
+					holder.binding.title = profile.nickname
+					holder.binding.selected = profile.isFollowing
+					// enabled shows a pending follow request, not whether the view is clickable.
+					holder.binding.enabled = profile.isFollowingRequest
+					holder.binding.tag = profile.createToEarnType
+				}
+			}
+		}
+	}
+
+	/**
+	 * Shimmer and content rows use distinct layouts, giving distinct view types.
+	 */
+	@LayoutRes
+	override fun layoutFor(position: Int) = when (getItem(position)) {
+		is Shimmer -> R.layout.item_profile_follow_shimmer
+		else -> R.layout.item_profile_follow_with_delete
+	}
+}

@@ -1,0 +1,9 @@
+package profile.follow;
+
+import list.ListItem;
+
+/**
+ * Adds no members to ListItem and serves only as a type for profile list entries.
+ */
+public interface ProfileListItem extends ListItem {
+}

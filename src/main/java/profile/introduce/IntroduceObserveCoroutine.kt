@@ -1,0 +1,26 @@
+package profile.introduce
+
+import flows.collectWith
+import flows.toFlow
+import io.ixteto.ui.v2.editprofile.introduce.EditProfileIntroduceActivity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Collects the view model's introduce input for the activity.
+ */
+class IntroduceObserveCoroutine( private val activity: EditProfileIntroduceActivity): suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+         // Input equal to the field's current text is skipped, so setting the text does not loop
+         // back through the watcher.
+         activity.viewModel.inputField.toFlow()
+            .collectWith { input ->
+                input?.takeIf { it != activity.binding.inputField.text?.toString() }
+                    ?.let {
+                        activity.binding.inputField.setText(it)
+                        // Cursor goes to the start after the view model replaces the text.
+                        activity.binding.inputField.setSelection(0)
+                    }
+            }
+    }
+}

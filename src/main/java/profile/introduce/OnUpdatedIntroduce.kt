@@ -1,0 +1,8 @@
+package profile.introduce
+
+/**
+ * Posted after the introduction was saved, holding the saved text.
+ */
+data class OnUpdatedIntroduce(
+    val introduce: String
+)

@@ -1,0 +1,40 @@
+package profilegender;
+
+import kw.s_2;
+
+import sb.m_2;
+
+/**
+ * Coroutine block that calls refresh on the view model each time it runs; the incoming argument is
+ * ignored.
+ */
+public final class RefreshCoroutine extends qw.i_2 implements ww.c_2 {
+    public final GenderViewModel viewModel;
+
+    public RefreshCoroutine(ow.f_2 completion, GenderViewModel viewModel) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final ow.f_2 create(Object obj, ow.f_2 completion) {
+        // Only the view model is carried over; the argument is not used.
+        return new RefreshCoroutine(completion, this.viewModel);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RefreshCoroutine coroutine = (RefreshCoroutine) this.create((oz.h_2) obj, (ow.f_2) obj2);
+        s_2 unit = s_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        this.viewModel.refresh();
+        return s_2.a;
+    }
+}

@@ -1,0 +1,47 @@
+package profilegender;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import kw.s_2;
+
+import ly.f0_2;
+
+import lz.n0_2;
+
+/**
+ * Collects save results. A failure goes to errorViewModel as an error and a success to a
+ * SaveSuccessCoroutine. Any other result is ignored.
+ */
+public final class ResultCollector implements oz.h_2 {
+    public final GenderViewModel errorViewModel;
+    public final GenderViewModel viewModel;
+    public final String gender;
+
+    public ResultCollector(GenderViewModel errorViewModel, GenderViewModel viewModel, String gender) {
+        this.errorViewModel = errorViewModel;
+        this.viewModel = viewModel;
+        this.gender = gender;
+    }
+
+    @Override
+    public final Object emit(Object value, ow.f_2 completion) {
+        BaseResult result = (BaseResult) value;
+        Object coroutineScope;
+        if (!(result instanceof BaseResult.Failure)) {
+            if ((result instanceof BaseResult.Success)) {
+                // Handles the successful result in another coroutine context.
+                SaveSuccessCoroutine saveSuccess = new SaveSuccessCoroutine(result, null, this.viewModel, this.gender);
+                // If this call suspends, the marker is returned so the caller suspends too instead
+                // of getting unit.
+                coroutineScope = f0_2.r(completion, n0_2.c, saveSuccess);
+                if (coroutineScope == pw.a_2.COROUTINE_SUSPENDED) {
+                    return coroutineScope;
+                }
+            }
+        }
+        else {
+            this.errorViewModel.showError(((BaseResult.Failure) result).getException());
+        }
+        return s_2.a;
+    }
+}

@@ -1,0 +1,54 @@
+package profilegender;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import kw.s_2;
+
+import lz.e0_2;
+
+import sb.m_2;
+
+/**
+ * Runs after a save and posts OnUpdatedGender with the saved gender, but only when the result data
+ * is true.
+ */
+public final class SaveSuccessCoroutine extends qw.i_2 implements ww.c_2 {
+    public final BaseResult result;
+    public final GenderViewModel viewModel;
+    public final String gender;
+
+    public SaveSuccessCoroutine(BaseResult result, ow.f_2 completion, GenderViewModel viewModel, String gender) {
+        super(2, completion);
+        this.result = result;
+        this.viewModel = viewModel;
+        this.gender = gender;
+    }
+
+    @Override
+    public final ow.f_2 create(Object obj, ow.f_2 completion) {
+        GenderViewModel viewModel = this.viewModel;
+        String gender = this.gender;
+        // Copies the result, view model and gender unchanged; the argument is not used.
+        return new SaveSuccessCoroutine(this.result, completion, viewModel, gender);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SaveSuccessCoroutine coroutine = (SaveSuccessCoroutine) this.create((e0_2) obj, (ow.f_2) obj2);
+        s_2 unit = s_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        // Posts the update only when the save reported success.
+        if ((Boolean) ((BaseResult.Success) this.result).getData()) {
+            OnUpdatedGender onUpdatedGender = new OnUpdatedGender(this.gender);
+            this.viewModel.postAction(onUpdatedGender);
+        }
+        return s_2.a;
+    }
+}

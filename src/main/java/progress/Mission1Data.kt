@@ -1,0 +1,9 @@
+package progress
+
+/**
+ * Mission payload holding its items and the number of target days.
+ */
+data class Mission1Data(
+    val items: List<MissionItem>,
+    val targetDays: Int
+) : MissionBase()

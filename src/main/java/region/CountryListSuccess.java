@@ -1,0 +1,62 @@
+package region;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import java.util.List;
+
+import kw.s_2;
+
+import lz.e0_2;
+
+import ow.f_2;
+
+import qw.i_2;
+
+import sb.m_2;
+
+import ww.c_2;
+
+/**
+ * Suspend block that hands a successful country list and filter string to
+ * ApplyFilteredCountryListAction.
+ */
+public final class CountryListSuccess extends i_2 implements c_2 {
+    public final RegionViewModel $viewModel;
+    public final BaseResult $result;
+    public final String $filter;
+
+    public CountryListSuccess(BaseResult baseResult, f_2 continuation, RegionViewModel regionViewModel, String str) {
+        super(2, continuation);
+        this.$result = baseResult;
+        this.$viewModel = regionViewModel;
+        this.$filter = str;
+    }
+
+    @Override
+    public final f_2 create(Object obj, f_2 continuation) {
+        f_2 action = new CountryListSuccess(this.$result, continuation, this.$viewModel, this.$filter);
+        return action;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CountryListSuccess) create((e0_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        Object result = obj;
+        
+        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        
+        m_2.b0(result);
+        
+        // Assumes a Success result; other types throw ClassCastException.
+        BaseResult.Success success = (BaseResult.Success) $result;
+        List regionList = (List) success.getData();
+        
+        q9.a_2.R($viewModel, new ApplyFilteredCountryListAction($viewModel, regionList, $filter, null));
+        
+        return s_2.a;
+    }
+}

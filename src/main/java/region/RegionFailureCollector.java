@@ -1,0 +1,56 @@
+package region;
+
+import io.ixteto.core.data.exception.ResponseException;
+import io.ixteto.core.data.model.BaseResult;
+
+import kw.s_2;
+
+import ly.f0_2;
+
+import lz.n0_2;
+
+import oz.h_2;
+
+import ow.f_2;
+
+/**
+ * Failure shows the error and hides loading; Success runs CountryListSuccess; SuccessNoData
+ * changes nothing.
+ */
+public final class RegionFailureCollector implements h_2 {
+    public final RegionViewModel viewModel;
+    public final String message;
+
+    public RegionFailureCollector(RegionViewModel regionViewModel, String str) {
+        this.viewModel = regionViewModel;
+        this.message = str;
+    }
+
+    @Override
+    public final Object emit(final Object value, f_2 cont) {
+        Object obj = value;
+        if (obj instanceof BaseResult.Failure) {
+            BaseResult.Failure failure = (BaseResult.Failure) obj;
+            ResponseException exception = failure.getException();
+            
+            viewModel.showError(exception);
+            // Loading is hidden only on failure here; the success path leaves it to the launched
+            // block.
+            viewModel.hideLoading();
+            
+        } else if (obj instanceof BaseResult.Success) {
+            CountryListSuccess success = new CountryListSuccess((BaseResult) value, null, this.viewModel, this.message);
+            Object r = f0_2.r(cont, n0_2.c, success);
+            
+            // Passes the suspend marker through so the next value waits for the success block.
+            if (r == pw.a_2.COROUTINE_SUSPENDED) {
+                return r;
+            }
+            
+        } else if (obj instanceof BaseResult.SuccessNoData) {
+            
+        }
+        
+        return s_2.a;
+    }
+}

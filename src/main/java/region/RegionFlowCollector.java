@@ -1,0 +1,56 @@
+package region;
+
+import io.ixteto.ui.v2.userregion.RegionSelectionFragment;
+
+import kw.s_2;
+
+import ly.f0_2;
+
+import lz.e0_2;
+
+import ow.f_2;
+
+import qw.i_2;
+
+import sb.m_2;
+
+import ww.c_2;
+
+/**
+ * Suspend block that launches ObserveRegionFlowAction in the scope it receives.
+ */
+public final class RegionFlowCollector extends i_2 implements c_2 {
+    public Object $scope;
+    public final RegionSelectionFragment $fragment;
+
+    public RegionFlowCollector(RegionSelectionFragment regionSelectionFragment, f_2 continuation) {
+        super(2, continuation);
+        this.$fragment = regionSelectionFragment;
+    }
+
+    @Override
+    public final f_2 create(Object obj, f_2 continuation) {
+        RegionFlowCollector RegionFlowCollector = new RegionFlowCollector(this.$fragment, continuation);
+        // The scope is captured at creation because invokeSuspend launches into it; invoking
+        // without create would leave it null.
+        RegionFlowCollector.$scope = obj;
+        return RegionFlowCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RegionFlowCollector) create((e0_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        e0_2 coroutineScope = (e0_2) this.$scope;
+        RegionSelectionFragment RegionSelectionFragment = this.$fragment;
+        // Launches without waiting, so this block returns while the observer keeps running in the
+        // scope.
+        f0_2.m(coroutineScope, null, 0, new ObserveRegionFlowAction(RegionSelectionFragment, null), 3);
+        return s_2.a;
+    }
+}

@@ -1,0 +1,7 @@
+package region;
+
+/**
+ * Marker type for intents handled by the region screen.
+ */
+public interface RegionIntent {
+}

@@ -1,0 +1,65 @@
+package region;
+
+import io.ixteto.ui.v2.userregion.RegionSelectionFragment;
+
+import kw.s_2;
+
+import ly.f0_2;
+
+import lz.e0_2;
+
+import ow.f_2;
+
+import qw.i_2;
+
+import sb.m_2;
+
+import ww.c_2;
+
+/**
+ * Launches three independent observers in the received scope; none waits for the others.
+ */
+public final class RegionObserveLauncher extends i_2 implements c_2 {
+    public Object $scope;
+    public final RegionSelectionFragment $fragment;
+
+    public RegionObserveLauncher(RegionSelectionFragment regionSelectionFragment, f_2 continuation) {
+        super(2, continuation);
+        this.$fragment = regionSelectionFragment;
+    }
+
+    @Override
+    public final f_2 create(Object obj, f_2 continuation) {
+        RegionObserveLauncher RegionObserveLauncher = new RegionObserveLauncher(this.$fragment, continuation);
+        // The scope is stored for invokeSuspend, which launches every observer into it.
+        RegionObserveLauncher.$scope = obj;
+        return RegionObserveLauncher;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RegionObserveLauncher) create((e0_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        Object result = obj;
+        
+        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        
+        m_2.b0(result);
+        
+        e0_2 coroutineScope = (e0_2) $scope;
+        RegionSelectionFragment Fragment = $fragment;
+        
+        // Each launch returns at once, so the order of these calls does not order the observers'
+        // work.
+        f0_2.m(coroutineScope, null, 0, new ObserveCountryListAction(Fragment, null), 3);
+
+        f0_2.m(coroutineScope, null, 0, new ObserveRegionSelectionAction(Fragment, null), 3);
+
+        f0_2.m(coroutineScope, null, 0, new ObserveFailuresAction(Fragment, null), 3);
+        
+        return s_2.a;
+    }
+}

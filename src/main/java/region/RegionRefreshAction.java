@@ -1,0 +1,49 @@
+package region;
+
+import kw.s_2;
+
+import oz.h_2;
+
+import ow.f_2;
+
+import qw.i_2;
+
+import sb.m_2;
+
+import ww.c_2;
+
+/**
+ * Suspend block that calls the view model's refresh.
+ */
+public final class RegionRefreshAction extends i_2 implements c_2 {
+    public final RegionViewModel $viewModel;
+
+    public RegionRefreshAction(RegionViewModel regionViewModel, f_2 continuation) {
+        super(2, continuation);
+        this.$viewModel = regionViewModel;
+    }
+
+    @Override
+    public final f_2 create(Object obj, f_2 continuation) {
+        RegionRefreshAction RegionRefreshAction = new RegionRefreshAction(this.$viewModel, continuation);
+        return RegionRefreshAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RegionRefreshAction refreshAction = (RegionRefreshAction) create((h_2) obj, (f_2) obj2);
+        s_2 unit = s_2.a;
+        // The result of invokeSuspend is dropped and unit returned, so a suspension from the block
+        // would not be passed on.
+        refreshAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        $viewModel.refresh();
+        return s_2.a;
+    }
+}

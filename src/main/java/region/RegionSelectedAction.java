@@ -1,0 +1,53 @@
+package region;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import kw.s_2;
+
+import lz.e0_2;
+
+import ow.f_2;
+
+import qw.i_2;
+
+import sb.m_2;
+
+import ww.c_2;
+
+/**
+ * Suspend block that sends RegionSelectedEffect once a selection result succeeds.
+ */
+public final class RegionSelectedAction extends i_2 implements c_2 {
+    public final BaseResult $result;
+    public final RegionViewModel $viewModel;
+
+    public RegionSelectedAction(BaseResult baseResult, f_2 continuation, RegionViewModel regionViewModel) {
+        super(2, continuation);
+        this.$result = baseResult;
+        this.$viewModel = regionViewModel;
+    }
+
+    @Override
+    public final f_2 create(Object obj, f_2 continuation) {
+        RegionSelectedAction regionSelectedAction = new RegionSelectedAction(this.$result, continuation, this.$viewModel);
+        return regionSelectedAction;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RegionSelectedAction) create((e0_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        Object obj2 = obj;
+        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        m_2.b0(obj2);
+        // Assumes a Success carrying a Boolean; the value is unboxed but not tested, so true and
+        // false both send the effect, while null data throws.
+        Boolean data = (Boolean) ((BaseResult.Success) this.$result).getData();
+        data.booleanValue();
+        this.$viewModel.sendEffect(RegionSelectedEffect.INSTANCE);
+        return s_2.a;
+    }
+}

@@ -1,0 +1,57 @@
+package region
+
+import app.region.CountryListUseCase
+import app.region.ProvinceListUseCase
+import app.region.RegionUseCase
+import app.util2.launchCoroutine
+import app.viewmodel.BaseViewModel
+import caching.prefs.SettingLocalRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+class RegionSelectionViewModel constructor(
+    val getCountryListUseCase: CountryListUseCase,
+    val getProvinceListUseCase: ProvinceListUseCase,
+    val setRegionUseCase: RegionUseCase,
+    val settingLocalRepo: SettingLocalRepository,
+) : BaseViewModel<RegionState, RegionIntent, RegionEffect>(0) {
+
+    /**
+     * Null until a region is chosen, and SetRegionIntent does nothing while it is null.
+     */
+    val regionState = MutableStateFlow<Triple<String, String, Int>?>(null)
+    val uiState = regionState.asStateFlow()
+
+    override fun onStart() {
+        // Opening the screen always asks for the country list first.
+        sendIntent(RegionIntent.GetCountryListIntent)
+    }
+
+    override suspend fun processIntent(intent: RegionIntent) {
+        when (intent) {
+            RegionIntent.SetRegionIntent -> {
+                // With no selection the intent is dropped and no error is reported.
+                regionState.value?.let { selected ->
+                    launchCoroutine {
+                        setSelectedRegion(this@RegionSelectionViewModel, selected)
+                    }
+                }
+            }
+
+            // Every such intent starts a new load, so repeated intents run concurrent loads.
+            RegionIntent.GetCountryListIntent -> {
+                launchCoroutine {
+                    loadInitialCountryList(this@RegionSelectionViewModel)
+                }
+            }
+
+            is GetProvinceListIntent -> {
+                val countryCode = intent.countryCode
+                val geoId = intent.countryGeoId
+                launchCoroutine {
+                    loadProvinceList(this@RegionSelectionViewModel, countryCode, geoId)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package region;
+
+import io.ixteto.core.data.exception.ResponseException;
+import io.ixteto.core.data.model.BaseResult;
+
+import kw.s_2;
+
+import ly.f0_2;
+
+import lz.n0_2;
+
+import oz.h_2;
+
+import ow.f_2;
+
+import ww.b_2;
+
+/**
+ * Routes each emitted result: Failure goes to the error callback, Success to
+ * CountryListSuccessAction; SuccessNoData is ignored.
+ */
+public final class ResultCallbackCollector implements h_2 {
+    public final b_2 onError;
+    public final RegionViewModel viewModel;
+    public final String message;
+
+    public ResultCallbackCollector(ErrorHandler errorHandler, RegionViewModel regionViewModel, String str) {
+        this.onError = errorHandler;
+        this.viewModel = regionViewModel;
+        this.message = str;
+    }
+
+    @Override
+    public final Object emit(final Object value, f_2 cont) {
+        Object result = value;
+        
+        if (result instanceof BaseResult.Failure) {
+            BaseResult.Failure failure = (BaseResult.Failure) result;
+            ResponseException exception = failure.getException();
+            
+            onError.invoke(exception);
+            
+        } else if (result instanceof BaseResult.Success) {
+            CountryListSuccessAction countryListSuccessAction = new CountryListSuccessAction(
+                    (BaseResult) value, null, viewModel, message);
+            Object r = f0_2.r(cont, n0_2.c, countryListSuccessAction);
+            
+            // Returning the suspend marker lets the collector wait for the success block before
+            // taking the next value.
+            if (r == pw.a_2.COROUTINE_SUSPENDED) {
+                return r;
+            }
+            
+        } else if (result instanceof BaseResult.SuccessNoData) {
+            
+        }
+        
+        return s_2.a;
+    }
+}

@@ -1,0 +1,19 @@
+package region.picker
+
+import viewholder.ProvinceViewHolder
+import androidx.databinding.ViewDataBinding
+import app.binding.SingleTextBinding
+import io.ixteto.th.R
+import base.BaseAdapter
+import base.ListItem
+
+/**
+ * Province list nested inside the selected country row; clicks go straight to onRegionClick.
+ */
+class ProvinceAdapter(
+    val onRegionClick:(ProvinceData) -> Unit
+) : BaseAdapter<ListItem>(){
+    override fun getLayoutId(position: Int) = R.layout.item_region_province
+
+    override fun createViewHolder(binding: ViewDataBinding) = ProvinceViewHolder(this, binding as SingleTextBinding)
+}

@@ -1,0 +1,67 @@
+package report;
+
+import app.actions.AuthHost;
+
+import androidx.fragment.app.FragmentActivity;
+
+import common.ArFragmentConstants;
+
+import kw.Unit;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+/**
+ * Forwards each Boolean it receives to the hosting activity, when that activity is an AuthHost.
+ */
+public final class BooleanFlagNotifier extends SuspendLambda implements Function2 {
+    public final ReportMenuFragment owner;
+
+    public boolean flag;
+
+    public BooleanFlagNotifier(ReportMenuFragment reportMenuFragment, Continuation continuation) {
+        super(2, continuation);
+        this.owner = reportMenuFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        BooleanFlagNotifier booleanFlagNotifier = new BooleanFlagNotifier(this.owner, continuation);
+        // The incoming value is unboxed here, so a null or non-Boolean argument fails before
+        // invokeSuspend runs.
+        booleanFlagNotifier.flag = ((Boolean) obj).booleanValue();
+        return booleanFlagNotifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        BooleanFlagNotifier flagNotifier = (BooleanFlagNotifier) create(Boolean.valueOf(booleanValue), (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        flagNotifier.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        boolean z = this.flag;
+        ArFragmentConstants arFragmentConstants = ReportMenuFragment.helper;
+        FragmentActivity activity = this.owner.j0();
+        // Activities that are not AuthHost, or a null activity, are skipped silently instead of
+        // failing the cast.
+        AuthHost authHost = activity instanceof AuthHost ? (AuthHost) activity : null;
+        if (authHost != null) {
+            authHost.onFlagChanged(z);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package report;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import kw.Unit;
+
+import lz.Dispatchers;
+
+import ly.f0_2;
+
+import ow.Continuation;
+
+import oz.FlowCollector;
+
+import pw.CoroutineSingletons;
+
+import ww.Function1;
+
+/**
+ * Collects BaseResult values: a Failure goes to the callback, a Success is handled on another
+ * dispatcher, and SuccessNoData or any other subtype is ignored.
+ */
+public final class FailureAwareResultCollector implements FlowCollector {
+
+    public final Function1 callback;
+    public final ReportViewModel host;
+    public final String tag;
+
+    public FailureAwareResultCollector(ReportFunctionAdapter reportFunctionAdapter, ReportViewModel reportViewModel, String str) {
+        this.callback = reportFunctionAdapter;
+        this.host = reportViewModel;
+        this.tag = str;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        BaseResult baseResult2 = (BaseResult) obj;
+        if (baseResult2 instanceof BaseResult.Failure) {
+            this.callback.invoke(((BaseResult.Failure) baseResult2).getException());
+        } else if (baseResult2 instanceof BaseResult.Success) {
+            Object obj2 = Dispatchers.c;
+            SuccessFlagContinuation block = new SuccessFlagContinuation(baseResult2, null, this.host, this.tag);
+            // The handler runs on Dispatchers.c and emit waits for it, so the next upstream value
+            // is not collected until this one is handled.
+            Object obj3 = f0_2.r(continuation, obj2, block);
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            // Passing the suspended marker up lets the flow machinery resume this emit later
+            // instead of treating it as a finished result.
+            if (obj3 == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        } else if (!(baseResult2 instanceof BaseResult.SuccessNoData)) {
+        }
+        return Unit.INSTANCE;
+    }
+}

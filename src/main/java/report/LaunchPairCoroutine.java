@@ -1,0 +1,61 @@
+package report;
+
+import kw.Unit;
+
+import lz.CoroutineScope;
+
+import ly.f0_2;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+/**
+ * Started with a CoroutineScope as its argument and opens two independent child coroutines in it,
+ * one for the list and one for events.
+ */
+public final class LaunchPairCoroutine extends SuspendLambda implements Function2 {
+
+    public final ReportMenuFragment owner;
+
+    public Object value;
+
+    public LaunchPairCoroutine(ReportMenuFragment reportMenuFragment, Continuation continuation) {
+        super(2, continuation);
+        this.owner = reportMenuFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LaunchPairCoroutine launchPairCoroutine = new LaunchPairCoroutine(this.owner, continuation);
+        // The value passed in is the scope that the children will be launched into.
+        launchPairCoroutine.value = obj;
+        return launchPairCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LaunchPairCoroutine pairCoroutine = (LaunchPairCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        pairCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        CoroutineScope scope = (CoroutineScope) this.value;
+        // Both launches return right away, so the list and event collectors run concurrently, and
+        // cancelling the scope stops both.
+        f0_2.m(scope, null, 0, new CollectListCoroutine(this.owner, null), 3);
+        f0_2.m(scope, null, 0, new CollectEventsCoroutine(this.owner, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,101 @@
+package report
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import args.argument
+import bottomsheet.BaseBindingBottomSheetFragment
+import bottomsheet.SheetConfig
+import com.bumptech.glide.U
+import common.onEvent
+import app.binding.ListItemBinding
+import extensions.observeIn
+import io.ixteto.th.R
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import reportlist.ReportAdapter
+
+class ReportMenuFragment :
+    BaseBindingBottomSheetFragment<ListItemBinding>() {
+
+    override val cancelable: Boolean = true
+
+    override val peekHeight = 4
+
+    override val sheetStyle = SheetConfig()
+
+    /**
+     * The view model is scoped to the parent fragment, so this sheet shares its state and events
+     * with the screen that opened it.
+     */
+    private val viewModel: ReportViewModel by viewModel(
+        ownerProducer = { requireParentFragment() }
+    )
+
+    private val reportAdapter: ReportAdapter by lazy {
+        ReportAdapter(
+            onItemClick = viewModel::hideLoading,
+            onBackClick = viewModel::showLoading
+        )
+    }
+
+    /**
+     * Missing arguments fall back to -1 and an empty string, which initViewModel treats as nothing
+     * to report.
+     */
+    private val reportId: Int by argument(ID) { -1 }
+
+    private val reportType: String by argument(TYPE) { "" }
+
+    private val page: String by argument(PAGE_KEY) { "" }
+
+    private val otherProfileId: Int by argument(OTHER_PROFILE_ID_KEY) { -1 }
+
+    override fun getLayoutId(): Int {
+        return R.layout.bottom_sheet_other_profile_report_menu
+    }
+
+    override fun initViewModel(savedInstanceState: Bundle?) {
+        super.initViewModel(savedInstanceState)
+        // Nothing to report without an id and a type
+        if (reportId == -1 || reportType == "") dismiss()
+    }
+
+    override fun setupViews() {
+        binding!!.apply {
+            // Tapping the title closes the sheet.
+            titleText.U { dismiss() }
+            recyclerView.adapter = reportAdapter
+        }
+    }
+
+    override fun setupListeners() {
+        // State is reset before the titles and types are sent, so each opening starts from a fresh
+        // list.
+        viewModel.resetState()
+        viewModel.sendEvent(
+            LoadData(
+                resources.getStringArray(R.array.report_title).toList(),
+                resources.getStringArray(R.array.report_type).toList()
+            )
+        )
+    }
+
+    override fun collectFlows() {
+        super.collectFlows()
+        lifecycleScope.launch {
+            // Any feed event closes the sheet, whatever type or flag it carries.
+            viewModel.feedEventFlow.collect { dismiss() }
+        }
+        viewModel.onEvent { dismiss() }
+        // The view model is scoped to the parent, so these collectors also see events raised while
+        // reporting elsewhere on that screen.
+        observeIn(viewModel.uiState)
+    }
+
+    companion object {
+        private const val ID = "ID"
+        private const val PAGE_KEY = "PAGE_KEY"
+        private const val TYPE = "TYPE"
+        private const val OTHER_PROFILE_ID_KEY = "OTHER_PROFILE_ID_KEY"
+    }
+}

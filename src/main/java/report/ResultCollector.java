@@ -1,0 +1,53 @@
+package report;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import kw.Unit;
+
+import lz.Dispatchers;
+
+import ly.f0_2;
+
+import ow.Continuation;
+
+import oz.FlowCollector;
+
+import pw.CoroutineSingletons;
+
+import ww.Function1;
+
+/**
+ * Same routing as the other result collectors, but a Success is handed to SuccessDataHandler.
+ */
+public final class ResultCollector implements FlowCollector {
+
+    public final Function1 callback;
+    public final ReportViewModel host;
+    public final String tag;
+
+    public ResultCollector(ReportFunctionAdapter reportFunctionAdapter, ReportViewModel reportViewModel, String str) {
+        this.callback = reportFunctionAdapter;
+        this.host = reportViewModel;
+        this.tag = str;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        BaseResult baseResult2 = (BaseResult) obj;
+        if (baseResult2 instanceof BaseResult.Failure) {
+            this.callback.invoke(((BaseResult.Failure) baseResult2).getException());
+        } else if (baseResult2 instanceof BaseResult.Success) {
+            Object obj2 = Dispatchers.c;
+            SuccessDataHandler successDataHandler = new SuccessDataHandler(baseResult2, null, this.host, this.tag);
+            // Suspends emit until the handler finishes on Dispatchers.c, so results are processed
+            // one at a time.
+            Object obj3 = f0_2.r(continuation, obj2, successDataHandler);
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            if (obj3 == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        } else if (!(baseResult2 instanceof BaseResult.SuccessNoData)) {
+        }
+        return Unit.INSTANCE;
+    }
+}

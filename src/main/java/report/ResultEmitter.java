@@ -1,0 +1,52 @@
+package report;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import kw.Unit;
+
+import lz.Dispatchers;
+
+import ly.f0_2;
+
+import ow.Continuation;
+
+import oz.FlowCollector;
+
+import pw.CoroutineSingletons;
+
+import ww.Function1;
+
+/**
+ * Routes results: a Failure's exception goes to the callback, a Success goes to
+ * SuccessDataContinuation on Dispatchers.c, and other results are dropped.
+ */
+public final class ResultEmitter implements FlowCollector {
+
+    public final Function1 callback;
+    public final ReportViewModel host;
+    public final String tag;
+
+    public ResultEmitter(ReportFunctionAdapter reportFunctionAdapter, ReportViewModel reportViewModel, String str) {
+        this.callback = reportFunctionAdapter;
+        this.host = reportViewModel;
+        this.tag = str;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        BaseResult baseResult2 = (BaseResult) obj;
+        if (baseResult2 instanceof BaseResult.Failure) {
+            this.callback.invoke(((BaseResult.Failure) baseResult2).getException());
+        } else if (baseResult2 instanceof BaseResult.Success) {
+            Object obj2 = Dispatchers.c;
+            // emit does not return until this block completes, so the collector stays sequential.
+            Object obj3 = f0_2.r(continuation, obj2, new SuccessDataContinuation(baseResult2, null, this.host, this.tag));
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            if (obj3 == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        } else if (!(baseResult2 instanceof BaseResult.SuccessNoData)) {
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package report;
+
+import kw.Unit;
+
+import lz.CoroutineScope;
+
+import ly.f0_2;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+/**
+ * Started with a CoroutineScope as its argument and launches the single result collector inside
+ * it.
+ */
+public final class SingleLaunchCoroutine extends SuspendLambda implements Function2 {
+
+    public final ReportMenuFragment owner;
+
+    public Object value;
+
+    public SingleLaunchCoroutine(ReportMenuFragment reportMenuFragment, Continuation continuation) {
+        super(2, continuation);
+        this.owner = reportMenuFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        SingleLaunchCoroutine singleLaunchCoroutine = new SingleLaunchCoroutine(this.owner, continuation);
+        singleLaunchCoroutine.value = obj;
+        return singleLaunchCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SingleLaunchCoroutine launchCoroutine = (SingleLaunchCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        launchCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        // Using the given scope makes the collector end when that scope is cancelled, and this
+        // lambda itself returns without waiting.
+        f0_2.m((CoroutineScope) this.value, null, 0, new CollectResultCoroutine(this.owner, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package report;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import kw.Unit;
+
+import lz.CoroutineScope;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+/**
+ * Reads a Boolean from a Success and launches ReportStatusEmitter on the view model's scope with
+ * that value and the tag.
+ */
+public final class SuccessDataContinuation extends SuspendLambda implements Function2 {
+    public final BaseResult result;
+    public final ReportViewModel host;
+    public final String tag;
+
+    public SuccessDataContinuation(BaseResult baseResult, Continuation continuation, ReportViewModel alertViewModel, String str) {
+        super(2, continuation);
+        this.result = baseResult;
+        this.host = alertViewModel;
+        this.tag = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SuccessDataContinuation(this.result, continuation, this.host, this.tag);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((SuccessDataContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        // The cast fails if the Success data is not a Boolean, so only Boolean-producing flows may
+        // feed this.
+        boolean booleanValue = ((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue();
+        // Launched rather than awaited, so the calling dispatcher is released once the job starts.
+        ly.f0_2.m(lz.f0_2.N(this.host), null, 0, new ReportStatusEmitter(this.host, this.tag, booleanValue, null), 3);
+        return Unit.INSTANCE;
+    }
+}

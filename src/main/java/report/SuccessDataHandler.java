@@ -1,0 +1,62 @@
+package report;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import kw.Unit;
+
+import lz.CoroutineScope;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+/**
+ * Turns a Success carrying a Boolean into a SetLoadingCoroutine launched on the view model's
+ * scope, tagged with the collector's tag.
+ */
+public final class SuccessDataHandler extends SuspendLambda implements Function2 {
+    public final BaseResult result;
+    public final ReportViewModel host;
+    public final String tag;
+
+    public SuccessDataHandler(BaseResult baseResult, Continuation continuation, ReportViewModel reportViewModel, String str) {
+        super(2, continuation);
+        this.result = baseResult;
+        this.host = reportViewModel;
+        this.tag = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SuccessDataHandler(this.result, continuation, this.host, this.tag);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A fresh instance is built per call so the captured result, host and tag are not shared
+        // between invocations.
+        SuccessDataHandler successDataHandler = (SuccessDataHandler) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        successDataHandler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        // Throws ClassCastException if the Success payload is not a Boolean, so this handler is
+        // only valid for Boolean-typed results.
+        boolean booleanValue = ((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue();
+        // Launching on the host's scope, not the caller's, ties the follow-up work to the view
+        // model's lifetime and returns right away.
+        ly.f0_2.m(lz.f0_2.N(this.host), null, 0, new SetLoadingCoroutine(this.host, this.tag, booleanValue, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package report;
+
+import io.ixteto.core.data.model.BaseResult;
+
+import kw.Unit;
+
+import lz.CoroutineScope;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+/**
+ * Reads a Boolean from a Success and launches ReportFlagEmitter on the view model's scope with
+ * that value and the tag.
+ */
+public final class SuccessFlagContinuation extends SuspendLambda implements Function2 {
+    public final BaseResult result;
+    public final ReportViewModel host;
+    public final String tag;
+
+    public SuccessFlagContinuation(BaseResult baseResult, Continuation continuation, ReportViewModel alertViewModel, String str) {
+        super(2, continuation);
+        this.result = baseResult;
+        this.host = alertViewModel;
+        this.tag = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SuccessFlagContinuation(this.result, continuation, this.host, this.tag);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        SuccessFlagContinuation successDataContinuation = (SuccessFlagContinuation) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        successDataContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        // A non-Boolean payload raises ClassCastException here and no emitter is launched.
+        boolean booleanValue = ((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue();
+        // The launch goes to the host's scope so it outlives this short continuation.
+        ly.f0_2.m(lz.f0_2.N(this.host), null, 0, new ReportFlagEmitter(this.host, this.tag, booleanValue, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package screen;
+
+/**
+ * Coroutine body that does nothing; any arity passed in becomes 2 on create.
+ */
+public final class IdleCollector extends qw.i_2 implements ww.c_2 {
+
+    public IdleCollector(int i, ow.f_2 continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+        // Fixed at arity 2 for the two-argument invoke.
+        return new IdleCollector(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        IdleCollector idleCollector = (IdleCollector) create((oz.h_2) obj, (ow.f_2) obj2);
+        kw.s_2 unit = kw.s_2.a;
+        idleCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        sb.m_2.b0(obj);
+        return kw.s_2.a;
+    }
+}

@@ -1,0 +1,50 @@
+package screen;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import lz.e0_2;
+
+/**
+ * Coroutine body that copies the view model's current preview bitmap into the view.
+ */
+public final class ImageBitmapUpdater extends qw.i_2 implements ww.c_2 {
+
+    public final ImageView imageView;
+    public final VideoPreviewViewModel viewModel;
+
+    public ImageBitmapUpdater(ImageView imageView, VideoPreviewViewModel videoPreviewViewModel, ow.f_2 continuation) {
+        super(2, continuation);
+        this.imageView = imageView;
+        this.viewModel = videoPreviewViewModel;
+    }
+
+    @Override
+    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+        return new ImageBitmapUpdater(this.imageView, this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ImageBitmapUpdater imageBitmapUpdater = (ImageBitmapUpdater) create((e0_2) obj, (ow.f_2) obj2);
+        kw.s_2 unit = kw.s_2.a;
+        imageBitmapUpdater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+
+        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        sb.m_2.b0(obj);
+
+        // Reads the value at run time rather than at creation, so the latest bitmap is shown; null
+        // clears the image.
+        Bitmap bitmap = (Bitmap) this.viewModel.previewBitmap.getValue();
+        // Touches the ImageView, so this must run on the main thread.
+        this.imageView.setImageBitmap(bitmap);
+
+        return kw.s_2.a;
+
+    }
+}

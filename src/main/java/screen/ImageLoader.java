@@ -1,0 +1,54 @@
+package screen;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import lz.e0_2;
+
+import app.editor.ui.EditorSource;
+
+/**
+ * Coroutine body that shows the bitmap at once and then launches LinksAction for the same source.
+ */
+public final class ImageLoader extends qw.i_2 implements ww.c_2 {
+
+    public final ImageView imageView;
+    public final Bitmap bitmap;
+    public final VideoPreviewViewModel viewModel;
+    public final EditorSource source;
+
+    public ImageLoader(ImageView imageView, Bitmap bitmap, VideoPreviewViewModel videoPreviewViewModel, EditorSource imageUrl, ow.f_2 continuation) {
+        super(2, continuation);
+        this.imageView = imageView;
+        this.bitmap = bitmap;
+        this.viewModel = videoPreviewViewModel;
+        this.source = imageUrl;
+    }
+
+    @Override
+    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+        return new ImageLoader(this.imageView, this.bitmap, this.viewModel, this.source, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ImageLoader imageLoader = (ImageLoader) create((e0_2) obj, (ow.f_2) obj2);
+        kw.s_2 unit = kw.s_2.a;
+        imageLoader.invokeSuspend(unit);
+        return unit;
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        sb.m_2.b0(obj);
+        // Sets the image first so something is visible while LinksAction runs.
+        this.imageView.setImageBitmap(this.bitmap);
+
+        // LinksAction is started in the view model's scope, so it can outlive this body.
+        q9.a_2.P(this.viewModel, new LinksAction(this.viewModel, this.source, this.imageView, null));
+
+        return kw.s_2.a;
+    }
+}

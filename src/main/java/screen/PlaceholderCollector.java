@@ -1,0 +1,33 @@
+package screen;
+
+/**
+ * Coroutine body that does nothing; create always uses arity 2.
+ */
+public final class PlaceholderCollector extends qw.i_2 implements ww.c_2 {
+
+    public PlaceholderCollector(int i, ow.f_2 continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+        // The arity passed to the constructor is ignored here, which keeps it consistent with the
+        // two-argument invoke.
+        return new PlaceholderCollector(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        PlaceholderCollector placeholderCollector = (PlaceholderCollector) create((oz.h_2) obj, (ow.f_2) obj2);
+        kw.s_2 unit = kw.s_2.a;
+        placeholderCollector.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        sb.m_2.b0(obj);
+        return kw.s_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package screen
+
+import app.video.VideoPlayerParams
+
+import callbacks.CallbackFlowStep
+
+import com.google.android.exoplayer2.ui.StyledPlayerView
+
+import steps.FinalFlowStep
+
+/**
+ * Same pipeline as the primary player, but for the secondary view and with its own step
+ * identifiers.
+ */
+class PreparePlayerCoroutine(
+    val viewModel: VideoPreviewViewModel,
+    val view: StyledPlayerView,
+) {
+    suspend fun run() {
+        // Reset before building, so a player from an earlier event is not counted as prepared.
+        viewModel.playerPrepared = false
+        val playerFlow = viewModel.prepareExoPlayer.p(
+            VideoPlayerParams(
+                false,
+                viewModel.getSavedVideoPath(),
+                view,
+                false
+            )
+        )
+        val callback = PlayerFlowCallback(viewModel, 1)
+        val eachStep = oz.v_2(PreparePlayerFlowStep(2, null), playerFlow)
+        val handled = oz.x_2(eachStep, CallbackFlowStep(callback, null, 21))
+        oz.t_2(handled, FinalFlowStep(16, null))
+            .collect(PlayerFlowCollector(viewModel, 2))
+    }
+}

@@ -1,0 +1,32 @@
+package screen;
+
+/**
+ * Coroutine body with no effect; create always builds an arity-2 instance.
+ */
+public final class ScreenController extends qw.i_2 implements ww.c_2 {
+
+    public ScreenController(int i, ow.f_2 continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+        return new ScreenController(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be an oz.h_2 collector, although it is not used.
+        ScreenController screenController = (ScreenController) create((oz.h_2) obj, (ow.f_2) obj2);
+        kw.s_2 unit = kw.s_2.a;
+        screenController.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        sb.m_2.b0(obj);
+        return kw.s_2.a;
+    }
+}

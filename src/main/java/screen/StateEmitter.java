@@ -1,0 +1,63 @@
+package screen;
+
+import app.runnable.m0_2;
+import app.runnable.o2_2;
+import app.runnable.w_2;
+
+import app.playback.BitmapResult;
+
+/**
+ * Flow collector whose behaviour depends on kind: 0 handles bitmap results, 1 sets up the primary
+ * player, and any other value sets up the secondary player.
+ */
+public final class StateEmitter implements oz.h_2 {
+    public final VideoPreviewViewModel viewModel;
+    public final int kind;
+
+    public StateEmitter(VideoPreviewViewModel videoPreviewViewModel, int i) {
+        this.kind = i;
+        this.viewModel = videoPreviewViewModel;
+    }
+
+    @Override
+    public final Object emit(Object value, ow.f_2 continuation) {
+        kw.s_2 unit = kw.s_2.a;
+        int i = this.kind;
+        VideoPreviewViewModel videoPreviewViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                BitmapResult videoResult = (BitmapResult) value;
+                // The bitmap update is launched in the view model's scope rather than run inline,
+                // so emit returns at once.
+                q9.a_2.S(videoPreviewViewModel, new TimeUpdater(videoPreviewViewModel, videoResult, null));
+
+                return unit;
+            case 1:
+                w_2 videoPlayer = (w_2) value;
+                o2_2 playbackOptions = o2_2.d;
+                m0_2 videoPlayerImpl = (m0_2) videoPlayer;
+                // Options are applied before the player is stored and listeners attached.
+                videoPlayerImpl.Z(playbackOptions);
+                videoPreviewViewModel.primaryPlayer = videoPlayerImpl;
+                kw.o_2 lazyValue = videoPreviewViewModel.primaryListener;
+                // Both calls receive the same lazily created listener instance.
+                videoPlayerImpl.O((OtherProfileListener) lazyValue.getValue());
+                videoPlayerImpl.m((OtherProfileListener) lazyValue.getValue());
+
+                return unit;
+            default:
+                w_2 player1 = (w_2) value;
+                o2_2 playbackOptions1 = o2_2.d;
+                m0_2 player12 = (m0_2) player1;
+                player12.Z(playbackOptions1);
+                videoPreviewViewModel.secondaryPlayer = player12;
+                kw.o_2 lazyValue1 = videoPreviewViewModel.secondaryListener;
+                // The same pattern as the primary player, using the secondary player's own
+                // listener.
+                player12.O((DeleteFollowParams) lazyValue1.getValue());
+                player12.m((DeleteFollowParams) lazyValue1.getValue());
+
+                return unit;
+        }
+    }
+}

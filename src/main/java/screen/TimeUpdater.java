@@ -1,0 +1,58 @@
+package screen;
+
+import lz.e0_2;
+
+import oz.x0_2;
+
+import app.runnable.m0_2;
+import app.runnable.w_2;
+
+import app.playback.BitmapResult;
+
+import preview.BitmapLoaded;
+
+/**
+ * Coroutine body that records the player position and then dispatches the loaded bitmap.
+ */
+public final class TimeUpdater extends qw.i_2 implements ww.c_2 {
+    public final VideoPreviewViewModel viewModel;
+    public final BitmapResult entry;
+
+    public TimeUpdater(VideoPreviewViewModel videoPreviewViewModel, BitmapResult videoResult, ow.f_2 continuation) {
+        super(2, continuation);
+        this.viewModel = videoPreviewViewModel;
+        this.entry = videoResult;
+    }
+
+    @Override
+    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+        return new TimeUpdater(this.viewModel, this.entry, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TimeUpdater timeUpdater = (TimeUpdater) create((e0_2) obj, (ow.f_2) obj2);
+        kw.s_2 unit = kw.s_2.a;
+        timeUpdater.invokeSuspend(unit);
+        return unit;
+    }
+
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        sb.m_2.b0(obj);
+
+        x0_2 positionFlow = this.viewModel.positionFlow;
+        w_2 videoPlayer = this.viewModel.primaryPlayer;
+        // With no primary player the position falls back to 0.
+        long timeCurrentPosition = videoPlayer != null ? ((m0_2) videoPlayer).w() : 0L;
+
+        // The position is published before BitmapLoaded so handlers of that event see the matching
+        // time.
+        positionFlow.i(new Long(timeCurrentPosition));
+        this.viewModel.dispatch(new BitmapLoaded(this.entry.bitmap));
+
+        return kw.s_2.a;
+    }
+}

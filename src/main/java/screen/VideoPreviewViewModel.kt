@@ -1,0 +1,196 @@
+package screen
+
+import android.content.Context
+import android.media.MediaMetadataRetriever
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+
+import io.ixteto.th.R
+
+import app.playback.BitmapLoader
+import app.video.ExoPlayerBinder
+
+import app.viewmodel.BaseViewModel
+
+import events.OverlayEvent
+import events.PauseEvent
+import events.PlayEvent
+import events.PlayerViewsEvent
+import events.ResumeEvent
+import events.TransitionEvent
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+import launcher.ViewModelLaunch
+
+import app.runnable.f_2
+import app.runnable.m0_2
+import app.runnable.w_2
+
+/**
+ * Holds both preview players, the saved video's duration and the UI state flows for the preview
+ * screen.
+ */
+class VideoPreviewViewModel(
+    val context: Context,
+    val savedState: SavedStateHandle,
+    val prepareExoPlayer: ExoPlayerBinder,
+    val generateOverlayBitmap: BitmapLoader,
+) : BaseViewModel(0) {
+
+    var primaryPlayer: w_2? = null
+
+    var secondaryPlayer: w_2? = null
+
+    var metadataRetriever: MediaMetadataRetriever? = null
+
+    var playerPrepared: Boolean = false
+
+    // Duration of the saved video in milliseconds
+    var duration: Long = 0L
+
+    var startPosition: Long = 0L
+
+    var loadJob: lz.d2_2? = null
+
+    val isLoading = MutableStateFlow(false)
+
+    val startId = MutableStateFlow(R.id.start)
+
+    /**
+     * Combined UI state, recomputed whenever the loading flag or the start id changes.
+     */
+    val state = kotlin.jvm.internal.l_2.s(oz.j0_2(isLoading, startId, PlayerStateCombiner()))
+
+    val playerConfigLazy: Lazy<Any?> = lazy(VideoPreviewLazyInit(this, 0))
+
+    val frameWidthLazy: Lazy<Any?> = lazy(VideoPreviewLazyInit(this, 1))
+
+    val overlayConfigLazy: Lazy<Any?> = lazy(VideoPreviewLazyInit(this, 2))
+
+    val frameHeightLazy: Lazy<Any?> = lazy(VideoPreviewLazyInit(this, 5))
+
+    val seekFlow = MutableStateFlow(0L)
+
+    val positionFlow = MutableStateFlow(0L)
+
+    val position = positionFlow.asStateFlow()
+
+    val itemsFlow = MutableStateFlow(lw.c0_2.a)
+
+    val items = itemsFlow.asStateFlow()
+
+    val sharedConfigLazy: Lazy<Any?> = lazy(VideoPreviewStaticInit.INSTANCE)
+
+    val timelineConfigLazy: Lazy<Any?> = lazy(VideoPreviewLazyInit(this, 3))
+
+    val thumbnailConfigLazy: Lazy<Any?> = lazy(VideoPreviewLazyInit(this, 4))
+
+    val frameWidth: Int
+        get() = (frameWidthLazy.value as Number).toInt()
+
+    val currentPosition: Long
+        get() = positionFlow.value
+
+    val frameHeight: Int
+        get() = (frameHeightLazy.value as Number).toInt()
+
+    /**
+     * Players are released when the view model is cleared so they do not outlive the screen.
+     */
+    override fun onCleared() {
+        releasePlayers()
+    }
+
+    /**
+     * A missing or unreadable video is only logged; duration then stays 0 and initialization still
+     * launches.
+     */
+    override fun init() {
+        try {
+            metadataRetriever = MediaMetadataRetriever()
+            metadataRetriever?.setDataSource(getSavedVideoPath())
+            val durationText = metadataRetriever?.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            // METADATA_KEY_DURATION is text in milliseconds, for example "15000" gives 15000; a
+            // null value gives 0.
+            duration = durationText?.toLong() ?: 0L
+        } catch (e: Throwable) {
+            e20.b_2.a.b(e.message)
+        }
+        ViewModelLaunch.launchTask(this, InitVideoCoroutine(this, null))
+    }
+
+    override suspend fun onEvent(event: Any) {
+        when (event) {
+            is PlayerViewsEvent -> {
+                val primaryView = event.primaryView
+                viewModelScope.launch {
+                    ShowPlayerCoroutine(this@VideoPreviewViewModel, primaryView).run()
+                }
+                val secondaryView = event.secondaryView
+                viewModelScope.launch {
+                    PreparePlayerCoroutine(this@VideoPreviewViewModel, secondaryView).run()
+                }
+            }
+
+            is PlayEvent -> {
+                (primaryPlayer as f_2?)?.f()
+                (secondaryPlayer as f_2?)?.f()
+            }
+
+            is PauseEvent -> {
+                (primaryPlayer as f_2?)?.g()
+            }
+
+            is OverlayEvent -> {
+                val view = event.imageView
+                val overlay = event.overlay
+                val bitmap = event.bitmap
+                // State is reset before the overlay bitmap job starts.
+                resetState()
+                ViewModelLaunch.launchJob(this, OverlayBitmapCoroutine(view, bitmap, this, overlay, null))
+            }
+
+            is TransitionEvent -> {
+                startId.value = event.stateId
+            }
+
+            is ResumeEvent -> {
+                // The seek target is set to the current position so both players resume from the
+                // same point.
+                seekFlow.value = currentPosition
+                (primaryPlayer as f_2?)?.f()
+                (secondaryPlayer as f_2?)?.f()
+            }
+        }
+    }
+
+    /**
+     * An empty path is returned when no path was saved, rather than null.
+     */
+    fun getSavedVideoPath(): String =
+        savedState.get<String>("SAVED_VIDEO_PATH") ?: ""
+
+    /**
+     * All players are stopped first, then released.
+     */
+    fun releasePlayers() {
+        (primaryPlayer as m0_2?)?.o()
+        (secondaryPlayer as m0_2?)?.o()
+
+        (primaryPlayer as m0_2?)?.N()
+        (secondaryPlayer as m0_2?)?.N()
+    }
+
+    /**
+     * The seek flow and both players get the same value so they stay in step.
+     */
+    fun seekTo(value: Long) {
+        seekFlow.value = value
+        (primaryPlayer as f_2?)?.h(value)
+        (secondaryPlayer as f_2?)?.h(value)
+    }
+}

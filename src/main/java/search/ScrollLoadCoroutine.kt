@@ -1,0 +1,14 @@
+package search
+
+import androidx.recyclerview.widget.RecyclerView
+import app.scroll.awaitScroll
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Вызывает awaitScroll для позиции 0 в главном диспетчере
+suspend fun scrollLoad(recyclerView: RecyclerView) {
+    // RecyclerView scrolling must happen on the main thread, whatever dispatcher the caller uses.
+    withContext(Dispatchers.Main) {
+        awaitScroll(recyclerView, 0)
+    }
+}

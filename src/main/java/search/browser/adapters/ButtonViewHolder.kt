@@ -1,0 +1,25 @@
+package search.browser.adapters
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.binding.BaseButtonBinding
+import app.binding.CounterBinding
+import com.bumptech.glide.V
+import search.pick.GuideAdapter
+
+/**
+ * Two constructors let one holder class serve both the history title row and the guide row, each
+ * wiring its own button to its adapter's callback.
+ */
+class ButtonViewHolder : RecyclerView.ViewHolder {
+    constructor(adapter: HistoryTitleAdapter, binding: CounterBinding) : super(binding.root) {
+        binding.tvDeleteAll.V {
+            adapter.callback.deleteAllHistory()
+        }
+    }
+    constructor(adapter: GuideAdapter, binding: BaseButtonBinding) : super(binding.root) {
+        binding.btnDetail.V {
+            adapter.callback.startKeywordExperimentActivity()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package search.browser.adapters
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.binding.ToggleTextBinding
+import com.bumptech.glide.V
+
+class SeeMoreViewHolder(adapter: SeeMoreAdapter, val binding: ToggleTextBinding) : RecyclerView.ViewHolder(binding.root) {
+    /**
+     * Local toggle state; the adapter overwrites it from the item on every bind so recycled
+     * holders do not keep stale state.
+     */
+    var selected: Boolean = false
+
+    init {
+        binding.tvSeeMore.V {
+            // Flipping here updates the view immediately, before the list is rebound.
+            selected = !selected
+            binding.showing = selected
+            adapter.callback.showAllProfiles(selected)
+        }
+    }
+}

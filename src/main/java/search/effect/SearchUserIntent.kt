@@ -1,0 +1,6 @@
+package search.effect
+
+/**
+ * Intent to search users by keyword.
+ */
+internal data class SearchUserIntent(val keyword: String) : SearchIntent

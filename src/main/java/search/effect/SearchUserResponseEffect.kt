@@ -1,0 +1,6 @@
+package search.effect
+
+/**
+ * Users found by a search; the element type is unchecked.
+ */
+internal data class SearchUserResponseEffect(val users: List<*>) : SearchEffect

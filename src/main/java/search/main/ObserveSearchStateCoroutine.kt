@@ -1,0 +1,11 @@
+package search.main
+
+import io.ixteto.ui.v2.search.main.SearchMainFragment
+import kotlinx.coroutines.flow.collectLatest
+
+class ObserveSearchStateCoroutine(private val fragment: SearchMainFragment) {
+    suspend operator fun invoke() {
+        // collectLatest skips stale period values, so the bottom bar gets the newest.
+        fragment.getMainViewModel().tobeCelebPeriod.collectLatest { BindTobeCelebPeriodCoroutine(fragment).invoke(it) }
+    }
+}

@@ -1,0 +1,19 @@
+package search.main
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import app.search.browser.ErrorLogLambda
+import app.login.phone.ProfileFlowOperator
+
+class RecommendedKeywordsCoroutine(private val viewModel: SearchMainViewModel) {
+    suspend operator fun invoke() {
+        val flow = viewModel.getRecommendedSearchKeywordsUseCase(Unit)
+        // The use case takes Unit as its input; onCompletion also runs when the flow fails, before
+        // catch.
+        flow
+                .onStart { OnBoardingPassThroughLambda(2).invoke(this) }
+                .onCompletion { ErrorLogLambda(6).invoke(it) }
+                .catch { ProfileFlowOperator(11).invoke(it) }.collect(OnBoardingResultCollector(viewModel))
+    }
+}

@@ -1,0 +1,49 @@
+package search.main
+
+import app.prefs2.AuthLocalRepo
+import app.util2.CoroutineLauncher
+import app.viewmodel.BaseViewModel
+import io.ixteto.core.data.model.Keyword
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import usecase.GetRecommendedSearchKeywordsUseCase
+import app.editor.engine.SearchPickSaver
+import app.editor.engine.SearchPickStatusFlow
+
+class SearchMainViewModel(
+    val authLocalRepo: AuthLocalRepo,
+    val getRecommendedSearchKeywordsUseCase: GetRecommendedSearchKeywordsUseCase,
+    val isShowSearchOnBoardingUseCase: SearchPickStatusFlow,
+    val alreadyShowSearchOnBoardingUseCase: SearchPickSaver
+) : BaseViewModel<OnBoardingAction>(0) {
+    /**
+     * Starts empty, so observers get an empty list before the first fetch.
+     */
+    val recommendedKeywordsFlow: MutableStateFlow<List<Keyword>> = MutableStateFlow(emptyList())
+    /**
+     * Read-only view of the same state for observers.
+     */
+    val observableState = recommendedKeywordsFlow.asStateFlow()
+
+    override fun onStart() {
+        // Both fetches are requested on start; AlreadyShowOnBoardingState is not sent here.
+        sendIntent(GetRecommendedKeywordsState)
+        sendIntent(CheckShowOnBoardingState)
+    }
+
+    override suspend fun processIntent(intent: OnBoardingAction) {
+        // An action not listed here is ignored.
+        when (intent) {
+            is GetRecommendedKeywordsState -> CoroutineLauncher.launchInScopeFirst(this) {
+                RecommendedKeywordsCoroutine(this@SearchMainViewModel).invoke()
+            }
+
+            is CheckShowOnBoardingState -> CoroutineLauncher.launchInScopeFirst(this) {
+                PagerRefreshCollector(this@SearchMainViewModel).invoke()
+            }
+
+            is AlreadyShowOnBoardingState ->
+                CoroutineLauncher.launchInScopeFirst(this) { AlreadyShownCheckCoroutine(this@SearchMainViewModel).invoke() }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package search.main
+
+import io.ixteto.ui.v2.search.main.SearchMainFragment
+
+class ShowRecommendedKeywordsCoroutine(
+    private val fragment: SearchMainFragment
+) {
+
+    suspend operator fun invoke() {
+        // Handles every navigator message in order, passing the fragment each time.
+        for (message in fragment.getNavigator().messages) {
+            com.bumptech.glide.e_2.k0(fragment, message, null, 6)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package search.pick
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.FeedCardBinding
+import com.bumptech.glide.f_2
+import io.ixteto.core.data.model.Candidate
+
+/**
+ * Card holder; the click callbacks read the candidate stored by the latest bind.
+ */
+class CandidateViewHolder(adapter: CandidateAdapter, private val binding: FeedCardBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
+
+    internal var candidate: Candidate? = null
+
+    private val blockedOverlayColor = lazy(ConstantProvider.BLOCKED_OVERLAY_COLOR)
+
+    init {
+        f_2.U(binding.ivMore, 0L, CandidateClickCallback(this, adapter, 0), 3)
+        f_2.V(binding.btnVote, 0L, CandidateClickCallback(this, adapter, 1), 3)
+    }
+
+    /**
+     * Only blocked items update the card; any other item returns early and keeps the previous
+     * candidate.
+     */
+    fun bind(item: ListItem) {
+        val candidate = when(item) {
+            is BlockedItem -> item.candidate
+            else -> return
+        }
+
+        this.candidate = candidate
+        binding.smallThumbnailUrl = candidate.feedEntity.smallThumbnailUrl
+    }
+}

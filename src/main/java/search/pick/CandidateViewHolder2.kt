@@ -1,0 +1,24 @@
+package search.pick
+
+import androidx.recyclerview.widget.e2_2
+import app.binding.ActionButtonsBinding
+import io.ixteto.core.data.model.Candidate
+
+class CandidateViewHolder2(
+    val owner: CandidateAdapter,
+    val binding: ActionButtonsBinding
+) : e2_2(binding.e) {
+
+    /**
+     * Stays null until the row is bound, and the click handlers do nothing while it is null.
+     */
+    var candidate: Candidate? = null
+
+    init {
+        com.bumptech.glide.f_2.V(binding.btnVote, 250L, androidx.lifecycle.r1_2(28, owner, this), 1)
+        // Icon, nickname and content all open the candidate's video list.
+        com.bumptech.glide.f_2.U(binding.iconView, 0L, CandidateClickHandler(this, 0), 3)
+        com.bumptech.glide.f_2.V(binding.tvNickname, 0L, CandidateClickHandler(this, 1), 3)
+        com.bumptech.glide.f_2.V(binding.tvContent, 0L, CandidateClickHandler(this, 2), 3)
+    }
+}

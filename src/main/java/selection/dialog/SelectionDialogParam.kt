@@ -1,0 +1,30 @@
+package selection.dialog
+
+import android.content.DialogInterface
+
+import androidx.appcompat.app.k_2
+
+import ui.viewparam.ViewParam
+
+import listener.CancelListener
+
+/**
+ * 选择弹窗所需的参数数据类.
+ */
+data class Param(
+    var items: List<SelectionItem>,
+    var stringItmes: List<Any?>,
+    var cancelTextRes: Int,
+    var cancelTextColorRes: Int?,
+    var cancelListener: CancelListener?,
+    var dialog: DialogInterface?,
+    var cancelVisible: Boolean,
+    var canScroll: Boolean
+) :
+    ViewParam
+{
+    // Keeps the dialog so the view can wire item clicks and the cancel button to it.
+    override fun configure(dialog: k_2) {
+        this.dialog = dialog
+    }
+}

@@ -1,0 +1,13 @@
+package sendbird.connect
+
+import com.sendbird.android.SendbirdChat
+import l5.TextBinder
+
+class BlockUserAction : TextBinder<BlockUserParams, BlockCallback>() {
+    override fun execute(params: BlockUserParams, callback: BlockCallback) {
+        // Exactly one callback runs: onFailed when the SDK reports an error, otherwise onSuccess.
+        SendbirdChat.blockUser(params.userId) { _, e ->
+            if (e != null) callback.onFailed(e) else callback.onSuccess()
+        }
+    }
+}

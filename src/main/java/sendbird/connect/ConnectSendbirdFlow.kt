@@ -1,0 +1,37 @@
+package sendbird.connect
+
+import androidx.viewpager2.widget.h_2
+import app.prefs2.AuthLocalRepo
+import app.prefs2.AuthLocalRepoImpl
+import com.sendbird.android.SendbirdChat
+import gc.isInvalidId
+import kotlin.coroutines.resumeWithException
+import kotlin.jvm.internal.m_2
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import z4.TokenHolder
+
+class ConnectSendbirdFlow(
+    private val authLocalRepo: AuthLocalRepo,
+) : h_2<Unit, Unit>() {
+
+    override suspend fun FlowCollector<Unit>.k(parameter: Unit) {
+        // Suspends until the continuation is resumed, then emits Unit once. authLocalRepo must be
+        // an AuthLocalRepoImpl, or the cast throws.
+        emit(
+            suspendCancellableCoroutine { continuation ->
+                val cachingProfileId = (authLocalRepo as AuthLocalRepoImpl).getCachingProfileId()
+                // An invalid cached profile id fails the flow without calling connect. Otherwise
+                // the continuation goes to SendbirdConnectHandler, and the flow waits on its
+                // result.
+                if (cachingProfileId.isInvalidId()) {
+                    continuation.resumeWithException(Throwable("Connect user failed. Profile is invalid!"))
+                } else SendbirdChat.connect(
+                    m_2.x1(cachingProfileId),
+                    TokenHolder.authToken(),
+                    SendbirdConnectHandler(continuation, this@ConnectSendbirdFlow, cachingProfileId),
+                )
+            },
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package sendbird.connect
+
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.data.repo.search.SearchRepository
+import io.ixteto.data.repo.search.SearchRepositoryImpl
+import kotlinx.coroutines.flow.FlowCollector
+import lz.f0_2
+
+class SearchProfilesFlow(
+    private val searchRepo: SearchRepository,
+) : f0_2<SearchParams, BaseResult<*>>() {
+
+    override suspend fun FlowCollector<BaseResult<*>>.z(parameter: SearchParams) {
+        // A blank keyword, empty or whitespace only, emits an empty success list and skips the
+        // repository.
+        if (parameter.keyword.isBlank()) {
+            emit(BaseResult.Success(emptyList<Any>()))
+            return
+        }
+        // searchRepo must be a SearchRepositoryImpl, or the cast throws ClassCastException.
+        emit((searchRepo as SearchRepositoryImpl).getProfilesSearchResult(parameter.keyword))
+    }
+}

@@ -1,0 +1,38 @@
+package setting.usecase;
+
+import oz.FlowCollector;
+
+import ow.Continuation;
+
+import qw.ContinuationImpl;
+
+/**
+ * Continuation for PostLanguageCodeFlow.collectLanguageCode.
+ */
+public final class ContinuationOne extends ContinuationImpl {
+    
+    /**
+     * Holds the collector across a suspension point.
+     */
+    public FlowCollector L$0;
+    
+    public Object result;
+    
+    public int label;
+    
+    public final PostLanguageCodeFlow outer;
+    
+    public ContinuationOne(PostLanguageCodeFlow outer, Continuation completion) {
+        super(completion);
+        this.outer = outer;
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this object as resumed, so collectLanguageCode continues with this
+        // continuation rather than starting over.
+        this.label |= Integer.MIN_VALUE;
+        return outer.collectLanguageCode(null, this);
+    }
+}

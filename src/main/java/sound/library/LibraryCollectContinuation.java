@@ -1,0 +1,49 @@
+package sound.library;
+
+import coroutine.CoroutineBuilders;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that starts the library load and refresh coroutines side by side in the received
+ * scope.
+ */
+public final class LibraryCollectContinuation extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final SoundLibraryFragment viewModel;
+
+    public LibraryCollectContinuation(SoundLibraryFragment soundLibraryFragment, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = soundLibraryFragment;
+    }
+
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        LibraryCollectContinuation libraryCollectContinuation = new LibraryCollectContinuation(this.viewModel, continuation);
+        libraryCollectContinuation.scope = obj;
+        return libraryCollectContinuation;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LibraryCollectContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Both children are tied to the received scope and are cancelled with it; neither waits for
+     * the other.
+     */
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // The final 3 leaves context and start mode at their defaults, so the scope's context is
+        // used and the child starts immediately.
+        CoroutineBuilders.launch(coroutineScope, null, 0, new LibraryLoadContinuation(this.viewModel, null), 3);
+        CoroutineBuilders.launch(coroutineScope, null, 0, new LibraryRefreshContinuation(this.viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

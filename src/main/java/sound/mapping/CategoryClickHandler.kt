@@ -1,0 +1,24 @@
+package sound.mapping
+
+import android.view.View
+import analytics.AnalyticsRequest
+import app.extensions.orZero
+import io.ixteto.core.data.model.AnalyticSoundScreen
+import lz.f0_2
+
+class CategoryClickHandler(private val fragment: ThemeMusicFragment) : (View) -> Unit {
+    override fun invoke(view: View) {
+        val state = fragment.getViewModel().savedState
+        // A missing saved screen counts as Category, so the analytics request is sent by default.
+        val source = state.get<AnalyticSoundScreen>("SAVED_SCREEN_KEY") ?: AnalyticSoundScreen.Category
+        if (source == AnalyticSoundScreen.Category) {
+            val action = fragment.getActionDispatcher()
+            // A missing category id is reported as zero.
+            val id = orZero(state.get<Int>("CATEGORY_ID_KEY"))
+            val request = AnalyticsRequest(action.currentProfileId(), id, 25)
+            f0_2.w0(request)
+        }
+        // Back navigation runs for every source, after any analytics request.
+        fragment.parentFragmentManager.popBackStack()
+    }
+}

@@ -1,0 +1,39 @@
+package sound.mapping;
+
+import text.FormatUtils;
+
+/**
+ * Mapping action carrying a sound id; two actions are equal exactly when their ids match.
+ */
+public final class MapToPlaying implements MappingAction {
+    public final int soundId;
+
+    public final int getSoundId() {
+        return this.soundId;
+    }
+
+    public MapToPlaying(int i) {
+        this.soundId = i;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MapToPlaying)) {
+            return false;
+        }
+        return this.soundId == ((MapToPlaying) obj).soundId;
+    }
+
+    /**
+     * The id itself serves as the hash, consistent with equality on soundId.
+     */
+    public final int hashCode() {
+        return this.soundId;
+    }
+
+    public final String toString() {
+        return FormatUtils.appendAndBuild(new StringBuilder("MapToPlaying(soundId="), this.soundId, ")");
+    }
+}

@@ -1,0 +1,38 @@
+package tr
+
+import java.util.Locale
+
+/** Maps a regex match to its whole matched text in lower case. */
+class LowercaseMatchFunction(@JvmField val mode: Int) : kotlin.jvm.internal.o_2(1), ww.b_2 {
+
+    companion object {
+        @JvmField
+        val LOWERCASE = LowercaseMatchFunction(0)
+
+        @JvmField
+        val LOWERCASE_ALT = LowercaseMatchFunction(1)
+    }
+
+    /**
+     * Group 0 is the whole match. Locale.ROOT keeps the result the same on every device locale,
+     * e.g. under Turkish casing rules.
+     */
+    fun lowercaseMatch(match: kotlin.text.f_2): String {
+        when (mode) {
+            0 -> {
+                return (((match as kotlin.text.h_2).a() as lw.p0_2).get(0) as String).lowercase(Locale.ROOT)
+            }
+            else -> {
+                return (((match as kotlin.text.h_2).a() as lw.p0_2).get(0) as String).lowercase(Locale.ROOT)
+            }
+        }
+    }
+
+    override fun invoke(value: Any?): Any? {
+        // Both modes behave the same.
+        return when (mode) {
+            0 -> lowercaseMatch(value as kotlin.text.f_2)
+            else -> lowercaseMatch(value as kotlin.text.f_2)
+        }
+    }
+}

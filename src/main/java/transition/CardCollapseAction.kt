@@ -1,0 +1,50 @@
+package transition
+
+import actions.FragmentAction
+import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
+import androidx.fragment.app.n_2
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import com.google.android.material.card.MaterialCardView
+import fragment.transition.f_2
+import fragment.transition.i_2
+
+class CardCollapseAction(
+    private val bottomMargin: Int,
+    private val host: n_2,
+    private val card: MaterialCardView,
+    private val onEnd: () -> Unit
+) : Function0<Unit> {
+    override fun invoke() {
+        // Mode 0 sets ViewBindingAdapters.isEnabled when the transition starts and runs the
+        // FragmentAction on every end.
+        val listener = TransitionCallbackListener(0, FragmentAction(host, 24))
+        val transition = TransitionSet().apply {
+            addTransition(f_2())
+            addTransition(i_2())
+            addTransition(v2.n_2())
+            duration = 350L
+            interpolator = DecelerateInterpolator()
+            addListener(listener)
+        }
+        TransitionManager.beginDelayedTransition(card, transition)
+        // A zero-length fade after 330 ms hides the card just before the 350 ms transition ends,
+        // then runs onEnd.
+        card.animate()
+            .setDuration(0L)
+            .setStartDelay(maxOf(330L, 0L))
+            .withEndAction(com.fenriro.sdk.effectplayer.adapter.a_2(10, onEnd))
+            .alpha(0f)
+            .start()
+        val params = card.layoutParams
+        // -1 is MATCH_PARENT, so the card grows to fill its parent under the transition begun
+        // above.
+        params.width = -1
+        params.height = -1
+        if (params is ViewGroup.MarginLayoutParams) {
+            params.setMargins(0, 0, 0, bottomMargin)
+        }
+        card.layoutParams = params
+    }
+}

@@ -1,0 +1,45 @@
+package ui.chat.holder
+
+import com.bumptech.glide.e_2
+import io.ixteto.core.data.model.ChatPreviewImage
+import io.ixteto.ui.customview.CustomShapeableImageView
+import kotlin.jvm.internal.Lambda
+import util.StringUtils
+
+/**
+ * kind 0 opens the tapped image preview; any other kind opens the sender's profile.
+ */
+class ImageClickAction(
+    val holder: ImageViewHolder,
+    val kind: Int,
+) : Lambda<Unit>(1), Function1<CustomShapeableImageView, Unit> {
+    override fun invoke(p1: CustomShapeableImageView) {
+        when (kind) {
+            0 -> {
+                onImageClicked(p1)
+            }
+
+            else -> {
+                holder.currentItem?.let { holder.onViewProfile(it.userId) }
+            }
+        }
+    }
+
+    /**
+     * Does nothing without a current message; a missing sender gives an empty nickname and the id
+     * falls back through toIntOrZero.
+     */
+    fun onImageClicked(view: CustomShapeableImageView) {
+        holder.currentItem?.message?.let {
+            holder.onClickImage(
+                view,
+                ChatPreviewImage(
+                    StringUtils.toIntOrZero(e_2.a1(it.sender?.userId)),
+                    it.sender?.nickname ?: "",
+                    holder.currentItem?.caption ?: "",
+                    it.url,
+                )
+            )
+        }
+    }
+}

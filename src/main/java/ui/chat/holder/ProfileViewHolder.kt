@@ -1,0 +1,56 @@
+package ui.chat.holder
+
+import chatlist.BaseViewHolder
+import chatlist.ListItem
+import chatlist.ProfileItem
+import com.bumptech.glide.f_2
+import app.binding.ProfileBase
+import io.ixteto.th.R
+import util.StringUtils
+
+class ProfileViewHolder(
+    val binding: ProfileBase,
+    val onViewProfile: (profileId: String) -> Unit
+) : BaseViewHolder(binding) {
+
+    /**
+     * Null until the first bind with a ProfileItem; click handlers read it at click time, so they
+     * follow rebinding.
+     */
+    var profileItem: ProfileItem? = null
+
+    override fun attachListeners() {
+        // The avatar and name use U while the button uses V; each passes its own kind so the cast
+        // in ProfileClickAction matches the view.
+        f_2.U(binding.avatarView, 0L, ProfileClickAction(this, 0), 3)
+        f_2.U(binding.nameText, 0L, ProfileClickAction(this, 1), 3)
+        f_2.V(binding.btnViewProfile, 0L, ProfileClickAction(this, 2), 3)
+    }
+
+    /**
+     * Items that are not a ProfileItem are ignored and leave the previous item and bindings in
+     * place.
+     */
+    override fun bind(item: ListItem) {
+        (item as? ProfileItem)?.let {
+            val profileItem = it
+            this.profileItem = profileItem
+            val followerCount = StringUtils.formatCount(profileItem.profile.followerCount)
+            binding.setAvatarUrl(profileItem.profile.thumbnailUrl)
+            binding.setFootnote(profileItem.profile.nickname)
+            binding.setSubtitle(profileItem.profile.name)
+            binding.setEditable(profileItem.editable)
+            // Joins the formatted follower count and the feed count with " • ", so both strings
+            // come from resources but the separator does not.
+            binding.setDisplayName(
+                getContext().getString(
+                    R.string.n_followers,
+                    followerCount
+                ) + " • " + getContext().getString(
+                    R.string.n_feed_title,
+                    profileItem.profile.feedCount.toString()
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ui.effect
+
+/**
+ * Equality compares the segment lists, so equal segments in the same order give equal effects.
+ */
+data class UpdateVideoSegments(val videoSegments: List<VideoSegment>) : EditorEffect

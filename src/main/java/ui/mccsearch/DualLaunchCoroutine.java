@@ -1,0 +1,56 @@
+package ui.mccsearch;
+
+import kw.Unit;
+
+import lz.CoroutineScope;
+
+import ly.f0_2;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+/**
+ * create stores the incoming scope in a fresh instance, and invokeSuspend reads it back.
+ */
+public final class DualLaunchCoroutine extends SuspendLambda implements Function2 {
+    public final ChooseMccFragment viewModel;
+    public Object scope;
+
+    public DualLaunchCoroutine(ChooseMccFragment viewModel, Continuation cont) {
+        super(2, cont);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation cont) {
+        DualLaunchCoroutine coroutine = new DualLaunchCoroutine(viewModel, cont);
+        coroutine.scope = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object cont) {
+        return ((DualLaunchCoroutine) create((CoroutineScope) value, (Continuation) cont))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(result);
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        ChooseMccFragment vm = viewModel;
+        // Both children get the same scope and view model. Neither call's result is checked, so
+        // the body returns Unit once both are handed over.
+        f0_2.m(scope, null, 0, new CollectResults(vm, null), 3);
+        f0_2.m(scope, null, 0, new ObserveLoadingState(vm, null), 3);
+        return Unit.INSTANCE;
+    }
+}

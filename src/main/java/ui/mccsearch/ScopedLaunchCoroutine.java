@@ -1,0 +1,54 @@
+package ui.mccsearch;
+
+import kw.Unit;
+
+import lz.CoroutineScope;
+
+import ly.f0_2;
+
+import ow.Continuation;
+
+import pw.CoroutineSingletons;
+
+import qw.SuspendLambda;
+
+import sb.m_2;
+
+import ww.Function2;
+
+/**
+ * create stores the incoming scope in a fresh instance, so each invocation uses its own scope.
+ */
+public final class ScopedLaunchCoroutine extends SuspendLambda implements Function2 {
+    public final ChooseMccFragment viewModel;
+    public Object scope;
+
+    public ScopedLaunchCoroutine(ChooseMccFragment viewModel, Continuation cont) {
+        super(2, cont);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation cont) {
+        ScopedLaunchCoroutine coroutine = new ScopedLaunchCoroutine(viewModel, cont);
+        coroutine.scope = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object cont) {
+        return ((ScopedLaunchCoroutine) create((CoroutineScope) value, (Continuation) cont))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(result);
+        // The result of this call is not checked for suspension, so the body returns Unit right
+        // after handing CollectStateFlow to the scope.
+        f0_2.m((CoroutineScope) scope, null, 0,
+                new CollectStateFlow(viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

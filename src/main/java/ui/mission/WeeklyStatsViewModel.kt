@@ -1,0 +1,67 @@
+package ui.mission
+
+import app.attendance2.AttendanceListFlow
+import app.coroutine2.WatchingTimeCollector
+import app.events.request.GetAttendanceData
+import app.events.request.GetMissionData
+import app.prefs2.AuthLocalRepo
+import app.viewmodel.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import io.ixteto.core.data.model.BaseResult
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+class WeeklyStatsViewModel(
+    val getWeeklyWatchingTimeUseCase: WatchingTimeCollector,
+    val getWeeklyAttendancesUseCase: AttendanceListFlow,
+    val authLocalRepo: AuthLocalRepo
+) : BaseViewModel<Any, Any>() {
+
+    val watchingTimeState = MutableStateFlow<Any?>(null)
+    val attendanceState = MutableStateFlow<Any?>(null)
+    /**
+     * Both StateFlows start at null, so the pair (null, null) is emitted at once and again on
+     * every change.
+     */
+    val combinedState = watchingTimeState.combine(attendanceState) { a, b -> a to b }
+    var hasLoaded = false
+
+    override suspend fun processIntent(intent: Any) {
+        when (intent) {
+            // Loader and watching-time collection run in separate coroutines, so neither waits for
+            // the other.
+            GetMissionData -> {
+                viewModelScope.launch {
+                    MissionLoader(this@WeeklyStatsViewModel).load()
+                }
+                viewModelScope.launch {
+                    // A failure ends the watching-time flow; only its text reaches setError.
+                    val onError: (Throwable) -> Unit = { setError(it.toString()) }
+                    getWeeklyWatchingTimeUseCase.watchingTime(Unit)
+                        .onStart { showLoading(true) }
+                        .catch { onError(it) }
+                        .onCompletion { }
+                        .collect { result ->
+                            if (result is BaseResult.Success) {
+                                // Each success runs the update in its own coroutine, so collection
+                                // continues without waiting.
+                                viewModelScope.launch {
+                                    WatchIntervalUpdater(result, this@WeeklyStatsViewModel).update()
+                                }
+                            }
+                        }
+                }
+            }
+            // Unlike GetMissionData, this only runs the loader and leaves watching time untouched.
+            GetAttendanceData -> {
+                viewModelScope.launch {
+                    MissionLoader(this@WeeklyStatsViewModel).load()
+                }
+            }
+        }
+    }
+}

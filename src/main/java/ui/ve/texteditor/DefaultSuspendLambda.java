@@ -1,0 +1,40 @@
+package ui.ve.texteditor;
+
+import kw.Unit;
+import ow.Continuation;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import sb.m_2;
+import ww.Function2;
+
+/**
+ * Suspend lambda of arity two whose body only completes the continuation with no work, so a flow
+ * it collects or starts emits nothing.
+ */
+public final class DefaultSuspendLambda extends SuspendLambda implements Function2 {
+
+    public DefaultSuspendLambda(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The arity is always two here, whatever value the instance was built with, and the
+        // received argument is dropped.
+        return new DefaultSuspendLambda(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object flowCollector, Object continuation) {
+        return ((DefaultSuspendLambda) create(flowCollector, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed result is a failure, so an upstream error still propagates
+        // before the empty body returns.
+        m_2.b0(obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package ui.ve.texteditor;
+
+/**
+ * Marker type for editor actions; it declares no members.
+ */
+public interface EditorAction {
+}

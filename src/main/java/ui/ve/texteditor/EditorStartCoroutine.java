@@ -1,0 +1,54 @@
+package ui.ve.texteditor;
+
+import kw.Unit;
+import ly.f0_2;
+import lz.CoroutineScope;
+import ow.Continuation;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import sb.m_2;
+import ww.Function2;
+
+/**
+ * Started with the dialog's scope; it launches five independent child coroutines, one per
+ * observer.
+ */
+public final class EditorStartCoroutine extends SuspendLambda implements Function2 {
+
+    public Object scope;
+
+    public final TextEditorDialog viewModel;
+
+    public EditorStartCoroutine(TextEditorDialog textEditorDialog, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = textEditorDialog;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        EditorStartCoroutine editorStartCoroutine = new EditorStartCoroutine(this.viewModel, continuation);
+        // The receiving scope is stored so invokeSuspend can launch the children in it.
+        editorStartCoroutine.scope = obj;
+        return editorStartCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((EditorStartCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // Each launch is a child of this scope, so they run concurrently and are all cancelled
+        // with it; launch order sets no ordering between their collections.
+        f0_2.m(coroutineScope, null, 0, new ColorListObserver(this.viewModel, null), 3);
+        f0_2.m(coroutineScope, null, 0, new FontListObserver(this.viewModel, null), 3);
+        f0_2.m(coroutineScope, null, 0, new TextStyleObserver(this.viewModel, null), 3);
+        f0_2.m(coroutineScope, null, 0, new TextBackgroundObserver(this.viewModel, null), 3);
+        f0_2.m(coroutineScope, null, 0, new TextStyleCollector(this.viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package ui.ve.texteditor;
+
+import kw.Unit;
+import ow.Continuation;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import sb.m_2;
+import ww.Function2;
+
+/**
+ * Suspend lambda of arity two that ignores its argument and finishes with Unit, giving a flow or
+ * collector step that does nothing.
+ */
+public final class PlaceholderSuspendLambda extends SuspendLambda implements Function2 {
+
+    public PlaceholderSuspendLambda(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The arity is always two here, and the received argument is not kept.
+        return new PlaceholderSuspendLambda(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object flowCollector, Object continuation) {
+        return ((PlaceholderSuspendLambda) create(flowCollector, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before the empty body returns.
+        m_2.b0(obj);
+        return Unit.INSTANCE;
+    }
+}

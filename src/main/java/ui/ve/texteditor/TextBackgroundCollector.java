@@ -1,0 +1,64 @@
+package ui.ve.texteditor;
+
+import app.binding.ColorPickerBaseBinding;
+import app.binding.ColorPickerBinding;
+import io.ixteto.ui.ve.editor.text.VETextEditorViewModel;
+import kw.Unit;
+import ow.Continuation;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import sb.m_2;
+import ww.Function2;
+
+/**
+ * Mirrors each text background emission onto the colour picker binding: the black flag, and
+ * whether the colour controls are enabled.
+ */
+public final class TextBackgroundCollector extends SuspendLambda implements Function2 {
+
+    public Object value;
+    public final TextEditorDialog viewModel;
+
+    public TextBackgroundCollector(TextEditorDialog textEditorDialog, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = textEditorDialog;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        TextBackgroundCollector textBackgroundCollector = new TextBackgroundCollector(this.viewModel, continuation);
+        // The emitted background is kept on the fresh instance for invokeSuspend to read.
+        textBackgroundCollector.value = obj;
+        return textBackgroundCollector;
+    }
+
+    @Override
+    public final Object invoke(Object textBackground, Object continuation) {
+        return ((TextBackgroundCollector) create(textBackground, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        VETextEditorViewModel.TextBackground textBackground = (VETextEditorViewModel.TextBackground) this.value;
+        ColorPickerBinding binding = this.viewModel.requireBinding();
+        // Any value other than BLACK, including COLOR, clears the black background flag.
+        Boolean blackBackground = textBackground == VETextEditorViewModel.TextBackground.BLACK;
+        ColorPickerBaseBinding colorPickerBaseBinding = (ColorPickerBaseBinding) binding;
+        // Inlined binding setter: store the value, mark it dirty and rebind
+        colorPickerBaseBinding.mBlackBackground = blackBackground;
+        // The dirty mask is also written by the binding's own rebind path, so the update is
+        // guarded by the binding's monitor.
+        synchronized(colorPickerBaseBinding) {
+            colorPickerBaseBinding.mDirtyFlags |= 0x80L;
+        }
+        // The flag must be stored and marked dirty before notifying and rebinding, or the rebind
+        // would read the old value.
+        colorPickerBaseBinding.notifyPropertyChanged(91);
+        colorPickerBaseBinding.requestRebind();
+        // Only COLOR enables the colour controls; BLACK and every other background disable them.
+        this.viewModel.requireBinding().setEnabledState(textBackground == VETextEditorViewModel.TextBackground.COLOR);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,180 @@
+package ui.ve.texteditor
+
+import android.text.Layout
+import android.text.StaticLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.bumptech.glide.f_2
+import app.binding.ColorPickerBaseBinding
+import decoration.RecyclerItemDecoration
+import app.editor.dialog.BaseDialogFragment
+import extensions.applyItemDecoration
+import io.ixteto.th.R
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import profile.introduce.ProfileTextWatcher
+import sound.SeekBarListener
+import app.textstyle.TextColorAdapter
+import app.textstyle.TextFontAdapter
+
+class TextEditorDialog : BaseDialogFragment<ColorPickerBaseBinding>() {
+
+
+    /**
+     * Shared with the parent fragment, so the editor and its host observe the same state.
+     */
+    val viewModel: TextEditorViewModel by viewModel(ownerProducer = { requireParentFragment() })
+
+    private val colorListener: TextFontAdapter by lazy {
+        TextFontAdapter {
+            viewModel.handleAction(SelectFont(it))
+        }
+    }
+    private val fontAdapter: TextColorAdapter by lazy {
+        TextColorAdapter {
+            viewModel.handleAction(SelectColor(it))
+        }
+    }
+
+    private val fontRecyclerAdapter: RecyclerItemDecoration by lazy {
+        RecyclerItemDecoration(
+            resources.getDimensionPixelSize(R.dimen.dimens_12dp),
+            10
+        )
+    }
+    private val colorRecyclerAdapter: RecyclerItemDecoration by lazy {
+        RecyclerItemDecoration(
+            resources.getDimensionPixelSize(R.dimen.dimens_12dp),
+            10
+        )
+    }
+
+    /**
+     * Seek bar position that means the unscaled text size.
+     */
+    var baseProgress = 70
+    var isSizeAdjusting = false
+    var textSizeScale = 0f
+    private val heightUpdater: Runnable by lazy {
+        Runnable {
+            binding.textPreview.requestLayout()
+        }
+    }
+
+    override fun onDestroyView() {
+        with(binding) {
+            // Removes a pending relayout so it cannot touch the binding after the view is gone.
+            textPreview.removeCallbacks(heightUpdater)
+        }
+        super.onDestroyView()
+    }
+
+    override fun initViews() {
+        binding.rcvFont.applyItemDecoration(fontRecyclerAdapter)
+        binding.rcvColor.applyItemDecoration(colorRecyclerAdapter)
+    }
+
+    override fun initListeners() {
+        with(binding) {
+            f_2.U(button1, 0L, { dismiss() }, 3)
+            f_2.U(button2, 0L, { viewModel.handleAction(FontDecrease) }, 3)
+            f_2.U(button3, 0L, { viewModel.handleAction(FontIncrease) }, 3)
+            f_2.U(button4, 0L, { viewModel.handleAction(ToggleBackground) }, 3)
+            with(textSizeSeekBar) {
+                setOnSeekBarChangeListener(SeekBarListener(this@TextEditorDialog, 2))
+            }
+            with(textInput) {
+                addTextChangedListener(
+                    ProfileTextWatcher(
+                        5,
+                        binding = binding,
+                        dialog = this@TextEditorDialog
+                    )
+                )
+                // Starts with empty input each time the view is created; the watcher is already
+                // attached, so it sees this change.
+                setText("")
+                // Focus is requested after layout, when the field can take it.
+                post { requestFocus() }
+            }
+        }
+    }
+
+    override fun initArguments() {
+        viewModel.fetchFontAndColor()
+    }
+
+    override fun initObservers() {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // Collection stops below STARTED and restarts on return, so the preview gravity
+                // always follows the latest state.
+                launch { collectTextStyle() }
+            }
+        }
+    }
+
+    private suspend fun collectTextStyle() {
+        viewModel.textGravityState.collectLatest { gravity ->
+            binding.textPreview.gravity = gravity
+        }
+    }
+
+    override fun setupBinding(binding: ColorPickerBaseBinding) {
+        binding.apply {
+            colorAdapter = fontAdapter
+        }
+        // Rebinding at once so the adapters are in place before the first frame.
+        binding.setColorValue(colorListener)
+        binding.invalidateAll()
+        binding.executePendingBindings()
+    }
+
+    override fun getLayoutId(): Int = R.layout.dialog_ve_text_editor
+
+
+    // Reserves the height the preview text needs at the size picked on the seek bar
+    fun updateTextHeight(progress: Int) {
+        with(binding) {
+            textPreview.apply {
+                // Drops a pending relayout so rapid seek bar changes post only one.
+                removeCallbacks(heightUpdater)
+
+                if (progress != baseProgress) {
+                    // Every 300 steps away from baseProgress changes the size by 100%, floored at
+                    // -95% so the size stays positive; e.g. progress 130 gives 0.2, so a base of
+                    // 40 becomes 48.
+                    val scaleFactor = ((progress - baseProgress).toFloat() / 300).coerceAtLeast(-0.95f)
+                    val contentLength = length()
+                    // A zero textSizeScale leaves the paint size unchanged, so the layout is
+                    // measured at the current size.
+                    if (textSizeScale != 0f) {
+                        paint.textSize = scaleFactor * textSizeScale + textSizeScale
+                    }
+
+                    // Measuring at the view's current width gives the wrapped height the scaled
+                    // text will need, which becomes the minimum height.
+                    StaticLayout.Builder.obtain(
+                        text, 0, contentLength,
+                        paint, measuredWidth
+                    )
+                        .setAlignment(Layout.Alignment.ALIGN_NORMAL)
+                        .setLineSpacing(this.lineSpacingExtra, this.lineSpacingMultiplier)
+                        .setIncludePad(false)
+                        .build().also { layout -> minHeight = layout.height }
+                } else if (minHeight != 0) minHeight = 0
+
+                // Relayout is posted, not run inline, so it happens after the minHeight change
+                // within this frame.
+                post(heightUpdater)
+            }
+        }
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+}

@@ -1,0 +1,63 @@
+package ui.ve.texteditor;
+
+import app.binding.ColorPickerBaseBinding;
+import app.binding.ColorPickerBinding;
+import io.ixteto.ui.ve.editor.text.VETextEditorViewModel;
+import kw.Unit;
+import ow.Continuation;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import sb.m_2;
+import ww.Function2;
+
+/**
+ * Mirrors each text gravity emission onto the binding: the left flag, the title visibility and the
+ * gravity value itself.
+ */
+public final class TextGravityCollector extends SuspendLambda implements Function2 {
+
+    public Object value;
+    public final TextEditorDialog viewModel;
+
+    public TextGravityCollector(TextEditorDialog textEditorDialog, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = textEditorDialog;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        TextGravityCollector textGravityCollector = new TextGravityCollector(this.viewModel, continuation);
+        // The emitted gravity is kept on the fresh instance for invokeSuspend to read.
+        textGravityCollector.value = obj;
+        return textGravityCollector;
+    }
+
+    @Override
+    public final Object invoke(Object textGravity, Object continuation) {
+        return ((TextGravityCollector) create(textGravity, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        VETextEditorViewModel.TextGravity textGravity = (VETextEditorViewModel.TextGravity) this.value;
+        ColorPickerBinding binding = this.viewModel.requireBinding();
+        Boolean z = textGravity == VETextEditorViewModel.TextGravity.LEFT;
+        ColorPickerBaseBinding colorPickerBaseBinding = (ColorPickerBaseBinding) binding;
+        // Inlined binding setter: store the value, mark it dirty and rebind
+        colorPickerBaseBinding.mLeftGravity = z;
+        // The dirty bit is set under the binding's monitor, because the binding also touches the
+        // mask while rebinding.
+        synchronized(colorPickerBaseBinding) {
+            colorPickerBaseBinding.mDirtyFlags |= 8;
+        }
+        colorPickerBaseBinding.notifyPropertyChanged(119);
+        colorPickerBaseBinding.requestRebind();
+        // The title is shown only for RIGHT; LEFT and any other gravity hide it.
+        binding.setShowTitle(textGravity == VETextEditorViewModel.TextGravity.RIGHT);
+        // Reads a field of the enum value, so a null emission would throw here.
+        binding.setGravity(textGravity.gravity);
+        return Unit.INSTANCE;
+    }
+}

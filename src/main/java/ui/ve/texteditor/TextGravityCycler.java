@@ -1,0 +1,57 @@
+package ui.ve.texteditor;
+
+import app.editor.ui.TextStyleBuilder;
+import io.ixteto.ui.ve.editor.text.VETextEditorViewModel;
+import kw.Unit;
+import ow.Continuation;
+import pw.CoroutineSingletons;
+import qw.SuspendLambda;
+import sb.m_2;
+import ww.Function2;
+
+/**
+ * Advances the text gravity to the next enum constant and pushes it into both the gravity flow and
+ * the text style.
+ */
+public final class TextGravityCycler extends SuspendLambda implements Function2 {
+
+    public final TextEditorViewModel viewModel;
+
+    public TextGravityCycler(TextEditorViewModel textEditorViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = textEditorViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new TextGravityCycler(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((TextGravityCycler) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        m_2.b0(obj);
+        TextEditorViewModel textEditorViewModel = this.viewModel;
+        // The current value is read from textGravity.flow, but the new one is written to
+        // textGravityFlow.
+        Enum currentGravity = (Enum) textEditorViewModel.textGravity.flow.getValue();
+        VETextEditorViewModel.TextGravity[] gravities = VETextEditorViewModel.TextGravity.values();
+        // Step to the next gravity, wrapping around after the last one
+        VETextEditorViewModel.TextGravity nextGravity = gravities[(currentGravity.ordinal() + 1) % gravities.length];
+        textEditorViewModel.textGravityFlow.setValue(nextGravity);
+        TextStyleBuilder textStyleBuilder = textEditorViewModel.textStyleBuilder;
+        textStyleBuilder.setGravity(nextGravity.gravity);
+        // The builder is changed in place and written back to the same field before the style flow
+        // is updated.
+        textEditorViewModel.textStyleBuilder = textStyleBuilder;
+        // The same builder instance is emitted again, so a receiver that drops equal values may
+        // not see the change.
+        textEditorViewModel.textStyleFlow.q(textStyleBuilder);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,84 @@
+package ui.videogrid.adapter
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.BaseBindingAdapter
+import app.binding.BaseIconBinding
+import app.binding.CountImageBinding
+import app.binding.FeedPreviewBinding
+import app.binding.ImageBinding2
+import app.binding.ToggleImageBinding
+import ui.links.BindingViewHolder
+import app.diff.ItemDiffCallback
+import io.ixteto.th.R
+import lists.DiffCallback
+import app.search.pick2.GridSpacingSpec
+import viewholders.FeedCardViewHolder
+import viewholders.FeedEntryViewHolder
+import viewholders.FeedMediaViewHolder
+import viewholders.FeedPreviewViewHolder
+import viewholders.FeedSensitiveViewHolder
+
+class FeedGridAdapter(
+    private val callback: FeedCallback,
+    private val listener: FeedItemListener?
+) : BaseBindingAdapter() {
+    private val diffContext = ItemDiffCallback(28)
+    override val itemFlow: DiffCallback get() = diffContext
+    /**
+     * Checks run in order, so uploading wins over violation, violation over sensitive, and
+     * sensitive over private. Non-entity items get the shimmer layout.
+     */
+    override fun layoutFor(i: Int) = when(val item = getItem(i) as FeedGridItem) {
+        is FeedEntityItem -> when {
+            item.entity.isUploading -> R.layout.item_video_grid_feed_upload
+            item.entity.isViolation -> R.layout.item_video_grid_feed_violation
+            item.entity.isSensitive -> R.layout.item_video_grid_feed_sensitive
+            // Only a viewType of exactly "NONE" selects the private layout; any other value falls
+            // through to public.
+            item.entity.viewType == "NONE" -> R.layout.item_video_grid_feed_private
+            else -> R.layout.item_video_grid_feed_public
+        }
+        else -> R.layout.item_video_grid_feed_shimmer
+    }
+
+    /**
+     * The binding type of the inflated layout picks the holder. Only FeedCardViewHolder receives
+     * the listener, which may be null.
+     */
+    override fun createViewHolder(binding: ViewDataBinding) = when(binding) {
+        is BaseIconBinding -> FeedMediaViewHolder(binding)
+        is FeedPreviewBinding -> FeedPreviewViewHolder(binding, callback)
+        is ToggleImageBinding -> FeedSensitiveViewHolder(binding, callback)
+        is ImageBinding2 -> FeedEntryViewHolder(binding, callback)
+        is CountImageBinding -> FeedCardViewHolder(binding, callback, listener)
+        else -> BindingViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+        // Non-entity items, and holders not listed below, are left unbound.
+        when(val item = getItem(i) as FeedGridItem) {
+            is FeedEntityItem -> when (holder) {
+                is FeedCardViewHolder -> holder.apply {
+                    // The card holder keeps the entity and sets the thumbnail and read count
+                    // directly, instead of using a bind call.
+                    entity = item.entity
+                    binding.apply {
+                        imageUrl = item.entity.smallThumbnailUrl
+                        count = item.entity.readCount
+                    }
+                }
+                is FeedMediaViewHolder -> holder.bind(item.entity)
+                is FeedSensitiveViewHolder -> holder.bind(item.entity)
+                is FeedEntryViewHolder -> holder.bind(item.entity)
+                is FeedPreviewViewHolder -> holder.bind(item.entity)
+                else -> {}
+            }
+            else -> {}
+        }
+    }
+
+    companion object {
+        val ITEM_SPACING = GridSpacingSpec(15, 0)
+    }
+}

@@ -1,0 +1,8 @@
+package ui.videogrid.adapter
+
+data class ShimmerItem(override val id: String) : FeedGridItem {
+    /**
+     * Prints as Shimmer(...), which sets placeholders apart from Item(...) entries.
+     */
+    override fun toString() = "Shimmer(id=$id)"
+}

@@ -1,0 +1,13 @@
+package video
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import io.ixteto.ui.v2.feed.other_video_list.single.SingleVideoActivity
+
+suspend fun SingleVideoActivity.launchLifecycle() {
+    // Restarts LoadVideosCoroutine whenever the activity reaches CREATED and cancels it below that
+    // state.
+    repeatOnLifecycle(Lifecycle.State.CREATED) {
+        LoadVideosCoroutine(this@launchLifecycle).invoke(this)
+    }
+}

@@ -1,0 +1,90 @@
+package video
+
+import android.content.Context
+import app.continuations.DeleteFeedUseCase
+import app.continuations.GetFeedListByIdUseCase
+import app.continuations.LikeFeedUseCase
+import app.continuations.UnLikeFeedUseCase
+import app.cookie.CookieLocalRepo
+import app.feed.action.FeedViewModel
+import app.helpers.checkNull
+import app.prefs2.AuthLocalRepo
+import app.profile.follow.DeleteFollowRequestAction
+import app.profile.follow.GetFeedUrlUseCase
+import app.profile.follow.UnfollowProfileAction
+import app.profile.follow2.RequestFollowProfileUseCase
+import feed.AppViewModel
+import io.ixteto.core.data.model.feed.FeedEntity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asSharedFlow
+import viewmodel.launchInScope
+
+class VideoViewModel(
+    context: Context,
+    val getSingleFeedUseCase: GetFeedListByIdUseCase,
+    cookieLocalRepo: CookieLocalRepo,
+    authLocalRepo: AuthLocalRepo,
+    appViewModel: AppViewModel,
+    requestFollowProfileUseCase: RequestFollowProfileUseCase,
+    deleteFollowProfileUseCase: DeleteFollowRequestAction,
+    unFollowProfileUseCase: UnfollowProfileAction,
+    likeFeedUseCase: LikeFeedUseCase,
+    unLikeFeedUseCase: UnLikeFeedUseCase,
+    getFeedUrlUseCase : GetFeedUrlUseCase,
+    deleteFeedUseCase : DeleteFeedUseCase
+) :
+    FeedViewModel(
+        context,
+        cookieLocalRepo,
+        authLocalRepo,
+        appViewModel,
+        requestFollowProfileUseCase,
+        deleteFollowProfileUseCase,
+        unFollowProfileUseCase,
+        likeFeedUseCase,
+        unLikeFeedUseCase,
+        getFeedUrlUseCase,
+        deleteFeedUseCase
+    ) {
+    /**
+     * loadFeeds acts only on 1 and 3; any other value loads nothing.
+     */
+    var loadMode = 0
+
+    /**
+     * Read only when loadMode is 3, as the id to fetch.
+     */
+    var originId = 0
+
+    /**
+     * Must be assigned before loadFeeds runs in mode 1, or reading it throws.
+     */
+    lateinit var data: FeedEntity
+
+    override fun getStateFlow(): Flow<*> {
+        return refreshEventsFlow.asSharedFlow()
+    }
+
+    override suspend fun onIntent(intent: Any?) {
+        intent.checkNull()
+    }
+
+    override suspend fun loadFeeds() {
+        // Mode 3 never sets isLoaded here, so each call in that mode launches another load.
+        if (isLoaded) {
+            return
+        }
+        // Mode 1 shows the given feed, mode 3 loads it by origin id
+        if (loadMode != 1) {
+            if (loadMode == 3) {
+                launchInScope {
+                    FeedLoadCollector(this@VideoViewModel).invoke()
+                }
+            }
+            return
+        }
+        // Set before updating so that later calls return early instead of repeating the update.
+        isLoaded = true
+        updateFeeds(listOf(data))
+    }
+}

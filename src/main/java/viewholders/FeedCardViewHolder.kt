@@ -1,0 +1,33 @@
+package viewholders
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.binding.BaseCountImageBinding
+
+import com.bumptech.glide.clicks
+
+import io.ixteto.core.data.model.feed.FeedEntity
+
+import ui.videogrid.adapter.ChannelListNextHandler
+import ui.videogrid.adapter.FeedItemListener
+
+class FeedCardViewHolder(
+    val binding: BaseCountImageBinding,
+    val callback: ChannelListNextHandler,
+    val listener: FeedItemListener?,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Never assigned in this class, so clicks do nothing until something outside sets it.
+     */
+    var entity: FeedEntity? = null
+
+    init {
+        binding.root.clicks {
+            entity?.id?.let {entity->
+                    callback.onFeedClick(entity)
+            }
+        }
+    }
+
+}

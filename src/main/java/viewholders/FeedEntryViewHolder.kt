@@ -1,0 +1,38 @@
+package viewholders
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.binding.ImageBinding2
+
+import com.bumptech.glide.clicks
+
+import io.ixteto.core.data.model.feed.FeedEntity
+
+import ui.videogrid.adapter.ChannelListNextHandler
+
+class FeedEntryViewHolder(
+    val binding: ImageBinding2,
+    val callback: ChannelListNextHandler
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Null until bind; clicks before then are ignored.
+     */
+    var entity: FeedEntity? = null
+
+    init {
+        binding.root.clicks {
+            entity?.let { entity ->
+                callback.onFeedClick(entity.id)
+            }
+        }
+    }
+
+    /**
+     * Stores the entity for the click handler, then loads the small thumbnail.
+     */
+    fun bind(data: FeedEntity) {
+        entity = data
+        binding.setThumbnailUrl(data.smallThumbnailUrl)
+    }
+}

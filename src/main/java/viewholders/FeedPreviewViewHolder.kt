@@ -1,0 +1,40 @@
+package viewholders
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.binding.FeedPreviewBinding
+
+import com.bumptech.glide.clicks
+
+import io.ixteto.core.data.model.feed.FeedEntity
+
+import ui.videogrid.adapter.ChannelListNextHandler
+import ui.videogrid.adapter.FeedItemListener
+
+class FeedPreviewViewHolder(
+    val binding: FeedPreviewBinding,
+    val callback: ChannelListNextHandler
+) : RecyclerView.ViewHolder(binding.root) {
+
+    var entity: FeedEntity? = null
+    /**
+     * Always null here, not passed in through the constructor.
+     */
+    val listener: FeedItemListener? = null
+
+    init {
+        binding.root.clicks {
+            entity?.let { entity ->
+                callback.onFeedClick(entity.id)
+            }
+        }
+    }
+
+    /**
+     * entity must be set here for the root click to reach onFeedClick.
+     */
+    fun bind(data: FeedEntity) {
+        entity = data
+        binding.setThumbnailUrl(data.smallThumbnailUrl)
+    }
+}

@@ -1,0 +1,19 @@
+package wallet
+
+import androidx.viewpager2.widget.h_2
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.data.repo.wallet.WalletRepository
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the repository result as is, so failures reach collectors as a BaseResult rather than an
+ * exception.
+ */
+class FancAuthCodeFlow(private val walletRepo: WalletRepository) :
+    h_2<Unit>() {
+
+    override suspend fun k(t: FlowCollector<BaseResult<FanncAuthCodeResponse>>, params: Unit) {
+        val result = walletRepo.getFancAuthCode()
+        t.emit(result)
+    }
+}

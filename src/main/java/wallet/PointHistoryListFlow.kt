@@ -1,0 +1,23 @@
+package wallet
+
+import androidx.viewpager2.widget.h_2
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.data.repo.wallet.WalletRepository
+import kotlinx.coroutines.flow.FlowCollector
+
+class PointHistoryListFlow(private val walletRepo: WalletRepository) :
+    h_2<PointHistoryParams>() {
+
+    /**
+     * The three params pass straight to the repository; a null type is forwarded unchanged.
+     */
+    override suspend fun k(t: FlowCollector<BaseResult<List<PointHistory>>>, params: PointHistoryParams) {
+        val result = walletRepo.getPointHistoryList(
+            params.type,
+            params.startEpochSecond,
+            params.endEpochSecond
+        )
+        // The result is emitted once, so each collection makes one repository call.
+        t.emit(result)
+    }
+}

@@ -1,0 +1,6 @@
+package webview.api
+
+/**
+ * One ApiOutcome variant that carries only an error message.
+ */
+data class HandleAPIException(val msg: String) : ApiOutcome
