@@ -1,0 +1,25 @@
+#!/usr/bin/env bash
+# Compiles the whole tree (src/main/java and stubs/, the include lists ignored) and writes every error,
+# with its src/main/java path, to target/whole-tree-errors.txt (Kotlin first; while Kotlin fails, javac
+# is run on the Java files alone, with the sources on its sourcepath, so that their errors show too,
+# beside noise about classes that live in Kotlin files).
+set -u
+cd "$(dirname "$0")/.."
+mkdir -p target
+out=target/whole-tree-errors.txt
+export MAVEN_OPTS="${MAVEN_OPTS:-} -Xmx14g -Xss8m"
+mvn -B -Dwhole compile > target/whole-tree.log 2>&1
+rc=$?
+here="$PWD/"
+grep -E '^\[ERROR\] (file:|/)' target/whole-tree.log | sed -e 's#^\[ERROR\] ##' -e 's#^file://##' -e "s#$here##" > "$out"
+if grep -q 'kotlin-maven-plugin.*:compile' target/whole-tree.log && [ "$rc" -ne 0 ]; then
+  mvn -B -q -Dwhole dependency:build-classpath -Dmdep.outputFile=target/whole-classpath.txt -Dmdep.includeScope=provided > /dev/null 2>&1 \
+    || mvn -B -q -Dwhole dependency:build-classpath -Dmdep.outputFile=target/whole-classpath.txt > /dev/null 2>&1
+  find src/main/java stubs -name '*.java' 2>/dev/null > target/whole-java-files.txt
+  rm -rf target/whole-javac && mkdir -p target/whole-javac
+  javac -nowarn -proc:none -encoding UTF-8 -Xmaxerrs 1000000 -implicit:none -d target/whole-javac \
+    -cp "target/classes:$(cat target/whole-classpath.txt)" \
+    -sourcepath src/main/java:stubs:target/generated-sources/aapt @target/whole-java-files.txt > target/whole-javac.log 2>&1
+  grep -E '^(src/main/java|stubs)/.*: error:' target/whole-javac.log | sed -E 's#^([^:]+):([0-9]+): error: #\1:\2: (javac) #' >> "$out"
+fi
+echo "whole tree: $(wc -l < "$out") errors in $(cut -d: -f1 "$out" | sort -u | wc -l) files; see $out (maven rc $rc)"
