@@ -4,7 +4,7 @@ import kw.s_2;
 
 import oz.h_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import qw.i_2;
 
@@ -18,12 +18,12 @@ import ww.c_2;
  */
 public final class NoopSuspendAction extends i_2 implements c_2 {
 
-    public NoopSuspendAction(int i, f_2 continuation) {
+    public NoopSuspendAction(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         NoopSuspendAction NoopSuspendAction = new NoopSuspendAction(2, continuation);
         return NoopSuspendAction;
     }
@@ -31,7 +31,7 @@ public final class NoopSuspendAction extends i_2 implements c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance per call, so repeated invocations share no state.
-        return ((NoopSuspendAction) create((h_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+        return ((NoopSuspendAction) create((h_2) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
     }
 
     @Override

@@ -11,7 +11,7 @@ import lz.n0_2;
 
 import oz.h_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Routes each emitted BaseResult: Failure to viewModel.showError, Success to a block run on
@@ -31,7 +31,7 @@ public final class RegionResultCollector implements h_2 {
     }
 
     @Override
-    public final Object emit(Object result, f_2 continuation) {
+    public final Object emit(Object result, Continuation continuation) {
         Object baseResult = result;
         
         if (baseResult instanceof BaseResult.Failure) {

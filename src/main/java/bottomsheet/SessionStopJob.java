@@ -6,7 +6,7 @@ import ly.f0_2;
 
 import lz.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import pw.CoroutineSingletons;
 

@@ -10,7 +10,7 @@ import lz.e0_2;
 
 import kw.s_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import pw.a_2;
 
@@ -22,7 +22,7 @@ public final class DeepLinkHandlerCoroutine extends i_2 implements c_2 {
    public Object key;
    public final DeepLinkActivity activity;
 
-   public DeepLinkHandlerCoroutine(DeepLinkActivity activity, f_2 completion) {
+   public DeepLinkHandlerCoroutine(DeepLinkActivity activity, Continuation completion) {
       super(2, completion);
       this.activity = activity;
    }
@@ -31,7 +31,7 @@ public final class DeepLinkHandlerCoroutine extends i_2 implements c_2 {
     * The new instance shares the activity and keeps the incoming value in key. invokeSuspend later
     * casts key to e0_2.
     */
-   public final f_2 create(Object value, f_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       DeepLinkHandlerCoroutine coroutine = new DeepLinkHandlerCoroutine(this.activity, completion);
       coroutine.key = value;
       return coroutine;
@@ -41,7 +41,7 @@ public final class DeepLinkHandlerCoroutine extends i_2 implements c_2 {
     * Runs the body at once on a fresh instance and returns unit, whatever the body returns.
     */
    public final Object invoke(Object scope, Object completion) {
-      DeepLinkHandlerCoroutine coroutine = (DeepLinkHandlerCoroutine)this.create((e0_2)scope, (f_2)completion);
+      DeepLinkHandlerCoroutine coroutine = (DeepLinkHandlerCoroutine)this.create((e0_2)scope, (Continuation)completion);
       s_2 unit = s_2.a;
       coroutine.invokeSuspend(unit);
       return unit;

@@ -13,13 +13,13 @@ public final class BooleanResultCollector implements oz.h_2 {
 
     @Override
     @Nullable
-    public final Object emit(Object baseResult, @NotNull ow.f_2 continuation) {
+    public final Object emit(Object baseResult, @NotNull kotlin.coroutines.Continuation continuation) {
         BaseResult result = (BaseResult) baseResult;
         Object outcome = kw.s_2.a;
         if (result instanceof BaseResult.Failure) {
             ((BaseResult.Failure) result).getException();
         } else if (result instanceof BaseResult.Success) {
-            SuccessResultLambda block = new SuccessResultLambda(result, (ow.f_2) null);
+            SuccessResultLambda block = new SuccessResultLambda(result, (kotlin.coroutines.Continuation) null);
             Object resumed = ly.f0_2.r(continuation, lz.n0_2.c, block);
             // Passing the suspension marker up lets the caller wait for the block; otherwise Unit
             // is returned.

@@ -3,7 +3,7 @@ package feed;
 import io.ixteto.core.data.model.BaseResult;
 import kw.s_2;
 import lz.e0_2;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import pw.a_2;
 import qw.i_2;
 import sb.m_2;
@@ -16,7 +16,7 @@ import ww.c_2;
 public final class DiscardSuccessLambda extends i_2 implements c_2 {
     public final BaseResult baseResult;
 
-    public DiscardSuccessLambda(BaseResult baseResult, f_2 continuation) {
+    public DiscardSuccessLambda(BaseResult baseResult, Continuation continuation) {
         super(2, continuation);
         this.baseResult = baseResult;
     }
@@ -25,13 +25,13 @@ public final class DiscardSuccessLambda extends i_2 implements c_2 {
      * The copy keeps the same result. obj is ignored.
      */
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new DiscardSuccessLambda(this.baseResult, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DiscardSuccessLambda lambda = (DiscardSuccessLambda) create((e0_2) obj, (f_2) obj2);
+        DiscardSuccessLambda lambda = (DiscardSuccessLambda) create((e0_2) obj, (Continuation) obj2);
         s_2 unit = s_2.a;
         lambda.invokeSuspend(unit);
         return unit;

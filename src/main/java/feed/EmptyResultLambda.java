@@ -10,13 +10,13 @@ public final class EmptyResultLambda extends qw.i_2 implements ww.c_2 {
 
     @Override
     @NotNull
-    public final ow.f_2 create(Object value, @NotNull ow.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, @NotNull kotlin.coroutines.Continuation completion) {
         return new EmptyResultLambda(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((EmptyResultLambda) create((oz.h_2) scope, (ow.f_2) continuation)).invokeSuspend(kw.s_2.a);
+        return ((EmptyResultLambda) create((oz.h_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kw.s_2.a);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class EmptyResultLambda extends qw.i_2 implements ww.c_2 {
     }
 
 
-    public EmptyResultLambda(int arity, ow.f_2 continuation) {
+    public EmptyResultLambda(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

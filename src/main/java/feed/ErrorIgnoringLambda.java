@@ -1,7 +1,7 @@
 package feed;
 
 import kw.s_2;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import oz.h_2;
 import pw.a_2;
 import qw.i_2;
@@ -18,7 +18,7 @@ public final class ErrorIgnoringLambda extends i_2 implements d_2 {
     /**
      * The value 3 passed to super is fixed. i is kept only as lambdaId.
      */
-    public ErrorIgnoringLambda(int i, f_2 continuation) {
+    public ErrorIgnoringLambda(int i, Continuation continuation) {
         super(3, continuation);
         this.lambdaId = i;
     }
@@ -31,15 +31,15 @@ public final class ErrorIgnoringLambda extends i_2 implements d_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.lambdaId) {
             case 0:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
             case 1:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
             case 2:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
             case 3:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
             default:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
         }
     }
 
@@ -81,7 +81,7 @@ public final class ErrorIgnoringLambda extends i_2 implements d_2 {
      * A new instance is built on each call, so lambdaId is carried into it. The default case
      * always builds it with id 4, whatever the actual id is.
      */
-    public final Object invoke(h_2 collector, Throwable cause, f_2 continuation) {
+    public final Object invoke(h_2 collector, Throwable cause, Continuation continuation) {
         switch (this.lambdaId) {
             case 0: {
                 s_2 unit = s_2.a;

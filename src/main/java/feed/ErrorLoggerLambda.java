@@ -2,7 +2,7 @@ package feed;
 
 import app.home2.FeedLoader;
 import kw.s_2;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import oz.h_2;
 import pw.a_2;
 import qw.i_2;
@@ -22,7 +22,7 @@ public final class ErrorLoggerLambda extends i_2 implements d_2 {
      */
     public Object L$0;
 
-    public ErrorLoggerLambda(int i, f_2 continuation) {
+    public ErrorLoggerLambda(int i, Continuation continuation) {
         super(3, continuation);
         this.lambdaId = i;
     }
@@ -31,15 +31,15 @@ public final class ErrorLoggerLambda extends i_2 implements d_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.lambdaId) {
             case 0:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
             case 1:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
             case 2:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
             case 3:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
             default:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
         }
     }
 
@@ -87,7 +87,7 @@ public final class ErrorLoggerLambda extends i_2 implements d_2 {
      * This constructor sets lambdaId to 4 and fills L$0 with the loader. The default branches
      * depend on that: they cast L$0 to FeedLoader.
      */
-    public ErrorLoggerLambda(FeedLoader feedLoader, f_2 continuation) {
+    public ErrorLoggerLambda(FeedLoader feedLoader, Continuation continuation) {
         super(3, continuation);
         this.lambdaId = 4;
         this.L$0 = feedLoader;
@@ -97,7 +97,7 @@ public final class ErrorLoggerLambda extends i_2 implements d_2 {
      * Each call builds a new instance and stores cause in it. The error is not shared between
      * calls. The collector is never read.
      */
-    public final Object invoke(h_2 collector, Throwable cause, f_2 continuation) {
+    public final Object invoke(h_2 collector, Throwable cause, Continuation continuation) {
         switch (this.lambdaId) {
             case 0: {
                 ErrorLoggerLambda lambda = new ErrorLoggerLambda(0, continuation);

@@ -5,7 +5,7 @@ import io.ixteto.core.data.model.response.SendFeedViewTimeResponse;
 import kw.s_2;
 import launcher.CoroutineLauncher;
 import lz.e0_2;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import pw.a_2;
 import qw.i_2;
 import sb.m_2;
@@ -20,20 +20,20 @@ public final class FeedViewTimeLambda extends i_2 implements c_2 {
     public final BaseResult baseResult;
     public final AppViewModel viewModel;
 
-    public FeedViewTimeLambda(BaseResult baseResult, f_2 continuation, AppViewModel appViewModel) {
+    public FeedViewTimeLambda(BaseResult baseResult, Continuation continuation, AppViewModel appViewModel) {
         super(2, continuation);
         this.viewModel = appViewModel;
         this.baseResult = baseResult;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FeedViewTimeLambda(this.baseResult, continuation, this.viewModel);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FeedViewTimeLambda lambda = (FeedViewTimeLambda) create((e0_2) obj, (f_2) obj2);
+        FeedViewTimeLambda lambda = (FeedViewTimeLambda) create((e0_2) obj, (Continuation) obj2);
         s_2 unit = s_2.a;
         lambda.invokeSuspend(unit);
         return unit;

@@ -1,7 +1,7 @@
 package feed;
 
 import kw.s_2;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import oz.h_2;
 import pw.a_2;
 import qw.i_2;
@@ -14,14 +14,14 @@ import ww.c_2;
  */
 public final class NoopLambda extends i_2 implements c_2 {
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NoopLambda(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj must be an h_2, or the cast throws. Its value is never used.
-        NoopLambda lambda = (NoopLambda) create((h_2) obj, (f_2) obj2);
+        NoopLambda lambda = (NoopLambda) create((h_2) obj, (Continuation) obj2);
         s_2 unit = s_2.a;
         lambda.invokeSuspend(unit);
         return unit;
@@ -34,7 +34,7 @@ public final class NoopLambda extends i_2 implements c_2 {
         return s_2.a;
     }
 
-    public NoopLambda(int i, f_2 continuation) {
+    public NoopLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -1,7 +1,7 @@
 package feed;
 
 import kw.s_2;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import oz.h_2;
 import pw.a_2;
 import qw.i_2;
@@ -13,7 +13,7 @@ import ww.c_2;
  */
 public final class PassThroughLambda extends i_2 implements c_2 {
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // The int passed here is the one given to super, not an id. It is fixed at 2 whatever obj
         // is.
         return new PassThroughLambda(2, continuation);
@@ -22,7 +22,7 @@ public final class PassThroughLambda extends i_2 implements c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj must be an h_2, or the cast throws, even though its value is never used.
-        PassThroughLambda lambda = (PassThroughLambda) create((h_2) obj, (f_2) obj2);
+        PassThroughLambda lambda = (PassThroughLambda) create((h_2) obj, (Continuation) obj2);
         s_2 unit = s_2.a;
         lambda.invokeSuspend(unit);
         return unit;
@@ -35,7 +35,7 @@ public final class PassThroughLambda extends i_2 implements c_2 {
         return s_2.a;
     }
 
-    public PassThroughLambda(int i, f_2 continuation) {
+    public PassThroughLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

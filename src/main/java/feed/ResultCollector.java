@@ -4,7 +4,7 @@ import io.ixteto.core.data.model.BaseResult;
 import kw.s_2;
 import ly.f0_2;
 import lz.n0_2;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import oz.h_2;
 import pw.a_2;
 
@@ -19,7 +19,7 @@ public final class ResultCollector implements h_2 {
     }
 
     @Override
-    public final Object emit(Object value, f_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         Object coroutine_suspended;
         BaseResult baseResult = (BaseResult) value;
         // A Failure's exception is fetched and then dropped, so it is not reported.

@@ -15,7 +15,7 @@ public final class ResultCollector2 implements oz.h_2 {
 
     @Override
     @Nullable
-    public final Object emit(Object value, @NotNull ow.f_2 continuation) {
+    public final Object emit(Object value, @NotNull kotlin.coroutines.Continuation continuation) {
         // The cast assumes every emitted value is a BaseResult; any other type throws
         // ClassCastException here.
         BaseResult result = (BaseResult) value;

@@ -3,7 +3,7 @@ package feed;
 import io.ixteto.core.data.model.BaseResult;
 import kw.s_2;
 import lz.e0_2;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import pw.a_2;
 import qw.i_2;
 import sb.m_2;
@@ -18,7 +18,7 @@ public final class SaveSuccessFlagLambda extends i_2 implements c_2 {
     public final BaseResult baseResult;
     public final AppViewModel viewModel;
 
-    public SaveSuccessFlagLambda(BaseResult baseResult, f_2 continuation, AppViewModel appViewModel) {
+    public SaveSuccessFlagLambda(BaseResult baseResult, Continuation continuation, AppViewModel appViewModel) {
         super(2, continuation);
         this.viewModel = appViewModel;
         this.baseResult = baseResult;
@@ -28,13 +28,13 @@ public final class SaveSuccessFlagLambda extends i_2 implements c_2 {
      * The copy keeps the same result and view model, so every run writes the same flag value.
      */
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveSuccessFlagLambda(this.baseResult, continuation, this.viewModel);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveSuccessFlagLambda lambda = (SaveSuccessFlagLambda) create((e0_2) obj, (f_2) obj2);
+        SaveSuccessFlagLambda lambda = (SaveSuccessFlagLambda) create((e0_2) obj, (Continuation) obj2);
         s_2 unit = s_2.a;
         lambda.invokeSuspend(unit);
         return unit;

@@ -12,13 +12,13 @@ public final class SuccessResultLambda extends qw.i_2 implements ww.c_2 {
 
     @Override
     @NotNull
-    public final ow.f_2 create(Object value, @NotNull ow.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, @NotNull kotlin.coroutines.Continuation completion) {
         return new SuccessResultLambda(this.result, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SuccessResultLambda) create((lz.e0_2) scope, (ow.f_2) continuation)).invokeSuspend(kw.s_2.a);
+        return ((SuccessResultLambda) create((lz.e0_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kw.s_2.a);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class SuccessResultLambda extends qw.i_2 implements ww.c_2 {
         return kw.s_2.a;
     }
 
-    public SuccessResultLambda(BaseResult result, ow.f_2 continuation) {
+    public SuccessResultLambda(BaseResult result, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.result = result;
     }

@@ -1,6 +1,6 @@
 package galmerex;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import oz.FlowCollector;
 

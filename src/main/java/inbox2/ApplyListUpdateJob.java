@@ -13,7 +13,7 @@ import kw.Unit;
 
 import lz.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import oz.x0_2;
 

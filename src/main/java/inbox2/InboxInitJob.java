@@ -6,7 +6,7 @@ import lz.CoroutineScope;
 
 import ly.BuildersKt;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import pw.CoroutineSingletons;
 

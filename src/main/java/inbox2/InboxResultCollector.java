@@ -10,7 +10,7 @@ import lz.Dispatchers;
 
 import ly.BuildersKt;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import oz.FlowCollector;
 

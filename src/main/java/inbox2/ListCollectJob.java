@@ -4,7 +4,7 @@ import java.util.List;
 
 import kw.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import pw.CoroutineSingletons;
 

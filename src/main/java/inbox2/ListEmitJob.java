@@ -6,7 +6,7 @@ import app.diff.LoadMoreAdapter;
 
 import kw.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import pw.CoroutineSingletons;
 

@@ -6,7 +6,7 @@ import app.notification.NotificationAdapter;
 
 import kw.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import pw.CoroutineSingletons;
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import kw.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import oz.FlowCollector;
 

@@ -19,7 +19,7 @@ import lw.r_2;
 
 import lz.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import oz.x0_2;
 

@@ -4,7 +4,7 @@ import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel;
 
 import kw.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import oz.FlowCollector;
 

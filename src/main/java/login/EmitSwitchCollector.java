@@ -2,7 +2,7 @@ package login;
 
 import kw.Unit;
 import oz.FlowCollector;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import q9.CoroutineLauncher;
 
 /**

@@ -3,7 +3,7 @@ package login;
 import io.ixteto.core.data.model.BaseResult;
 import kw.Unit;
 import oz.FlowCollector;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Routes a save result: Failure goes to the error handler under key, Success is handed to

@@ -3,7 +3,7 @@ package login;
 import io.ixteto.core.data.model.BaseResult;
 import kw.Unit;
 import lz.CoroutineScope;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import ww.Function2;
 

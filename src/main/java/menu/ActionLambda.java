@@ -4,7 +4,7 @@ import action.ActionHandler;
 
 import concurrent.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.Unit;
 

@@ -2,7 +2,7 @@ package menu;
 
 import concurrent.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.Unit;
 

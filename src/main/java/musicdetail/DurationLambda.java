@@ -13,19 +13,19 @@ public final class DurationLambda extends qw.i_2 implements ww.c_2
 {
     public final MusicDetailViewModel viewModel;
     
-    public DurationLambda(final MusicDetailViewModel viewModel, final ow.f_2 continuation) {
+    public DurationLambda(final MusicDetailViewModel viewModel, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
     
     @Override
-    public final ow.f_2 create(final Object o, final ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         return new DurationLambda(this.viewModel, continuation);
     }
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final DurationLambda durationLambda = (DurationLambda) this.create(o, (ow.f_2) o2);
+        final DurationLambda durationLambda = (DurationLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
         final kw.s_2 unit = kw.s_2.a;
         durationLambda.invokeSuspend(unit);
         return unit;

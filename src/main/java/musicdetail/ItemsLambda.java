@@ -12,13 +12,13 @@ public final class ItemsLambda extends qw.i_2 implements ww.c_2
     public Object items;
     public final VEMusicDetailActivity activity;
 
-    public ItemsLambda(final VEMusicDetailActivity activity, final ow.f_2 continuation) {
+    public ItemsLambda(final VEMusicDetailActivity activity, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final ow.f_2 create(final Object items, final ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object items, final kotlin.coroutines.Continuation continuation) {
         final ItemsLambda itemsLambda = new ItemsLambda(this.activity, continuation);
         // The emitted value is stored on the new copy, because invokeSuspend reads it from the
         // field rather than from its argument.
@@ -28,7 +28,7 @@ public final class ItemsLambda extends qw.i_2 implements ww.c_2
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final ItemsLambda itemsLambda = (ItemsLambda) this.create(o, (ow.f_2) o2);
+        final ItemsLambda itemsLambda = (ItemsLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
         final kw.s_2 unit = kw.s_2.a;
         itemsLambda.invokeSuspend(unit);
         return unit;

@@ -19,7 +19,7 @@ public final class ModeCollector implements oz.h_2 {
     }
 
     @Override
-    public final Object emit(final Object value, final ow.f_2 completion) {
+    public final Object emit(final Object value, final kotlin.coroutines.Continuation completion) {
         final kw.s_2 unit = kw.s_2.a;
         final MusicDetailViewModel viewModel = this.viewModel;
         switch (this.mode) {

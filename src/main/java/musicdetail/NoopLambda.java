@@ -6,14 +6,14 @@ package musicdetail;
 public final class NoopLambda extends qw.i_2 implements ww.c_2
 {
     @Override
-    public final ow.f_2 create(final Object o, final ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         // Each call runs a fresh instance that always has arity 2.
         return new NoopLambda(2, continuation);
     }
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final NoopLambda noopLambda = (NoopLambda) this.create(o, (ow.f_2) o2);
+        final NoopLambda noopLambda = (NoopLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
         final kw.s_2 unit = kw.s_2.a;
         noopLambda.invokeSuspend(unit);
         return unit;
@@ -26,7 +26,7 @@ public final class NoopLambda extends qw.i_2 implements ww.c_2
         return kw.s_2.a;
     }
 
-    public NoopLambda(final int arity, final ow.f_2 continuation) {
+    public NoopLambda(final int arity, final kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

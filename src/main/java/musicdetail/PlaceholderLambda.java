@@ -5,13 +5,13 @@ package musicdetail;
  */
 public final class PlaceholderLambda extends qw.i_2 implements ww.c_2 {
     @Override
-    public final ow.f_2 create(final Object o, final ow.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation completion) {
         return new PlaceholderLambda(2, completion);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final PlaceholderLambda placeholderLambda = (PlaceholderLambda) this.create(o, (ow.f_2) o2);
+        final PlaceholderLambda placeholderLambda = (PlaceholderLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
         final kw.s_2 unit = kw.s_2.a;
         placeholderLambda.invokeSuspend(unit);
         return unit;
@@ -27,7 +27,7 @@ public final class PlaceholderLambda extends qw.i_2 implements ww.c_2 {
     /**
      * Arity is supplied by the caller; create always passes 2.
      */
-    public PlaceholderLambda(final int arity, final ow.f_2 completion) {
+    public PlaceholderLambda(final int arity, final kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 }

@@ -12,13 +12,13 @@ public final class ProgressLambda extends qw.i_2 implements ww.c_2
     public long position;
     public final VEMusicDetailActivity activity;
 
-    public ProgressLambda(final VEMusicDetailActivity activity, final ow.f_2 continuation) {
+    public ProgressLambda(final VEMusicDetailActivity activity, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final ow.f_2 create(final Object o, final ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         final ProgressLambda progressLambda = new ProgressLambda(this.activity, continuation);
         progressLambda.position = ((Number) o).longValue();
         return progressLambda;
@@ -27,7 +27,7 @@ public final class ProgressLambda extends qw.i_2 implements ww.c_2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final long position = ((Number) o).longValue();
-        final ProgressLambda progressLambda = (ProgressLambda) this.create(Long.valueOf(position), (ow.f_2) o2);
+        final ProgressLambda progressLambda = (ProgressLambda) this.create(Long.valueOf(position), (kotlin.coroutines.Continuation) o2);
         final kw.s_2 unit = kw.s_2.a;
         progressLambda.invokeSuspend(unit);
         return unit;

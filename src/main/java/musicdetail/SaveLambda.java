@@ -8,14 +8,14 @@ public final class SaveLambda extends qw.i_2 implements ww.c_2
     public final MusicDetailViewModel viewModel;
     public final kw.k_2 request;
     
-    public SaveLambda(final MusicDetailViewModel viewModel, final kw.k_2 request, final ow.f_2 continuation) {
+    public SaveLambda(final MusicDetailViewModel viewModel, final kw.k_2 request, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.request = request;
     }
 
     @Override
-    public final ow.f_2 create(final Object o, final ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         // The request is captured at construction and copied into every new instance; the block's
         // own argument is ignored.
         return new SaveLambda(this.viewModel, this.request, continuation);
@@ -23,7 +23,7 @@ public final class SaveLambda extends qw.i_2 implements ww.c_2
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final SaveLambda saveLambda = (SaveLambda) this.create(o, (ow.f_2) o2);
+        final SaveLambda saveLambda = (SaveLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
         final kw.s_2 unit = kw.s_2.a;
         saveLambda.invokeSuspend(unit);
         return unit;

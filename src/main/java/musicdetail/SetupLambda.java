@@ -11,13 +11,13 @@ public final class SetupLambda extends qw.i_2 implements ww.c_2
     public Object scope;
     public final VEMusicDetailActivity activity;
     
-    public SetupLambda(final VEMusicDetailActivity activity, final ow.f_2 continuation) {
+    public SetupLambda(final VEMusicDetailActivity activity, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
     
     @Override
-    public final ow.f_2 create(final Object o, final ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         final SetupLambda setupLambda = new SetupLambda(this.activity, continuation);
         setupLambda.scope = o;
         return setupLambda;
@@ -25,7 +25,7 @@ public final class SetupLambda extends qw.i_2 implements ww.c_2
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final SetupLambda setupLambda = (SetupLambda) this.create(o, (ow.f_2) o2);
+        final SetupLambda setupLambda = (SetupLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
         final kw.s_2 unit = kw.s_2.a;
         setupLambda.invokeSuspend(unit);
         return unit;

@@ -11,13 +11,13 @@ public final class StartJobsLambda extends qw.i_2 implements ww.c_2
     public Object scope;
     public final VEMusicDetailActivity activity;
     
-    public StartJobsLambda(final VEMusicDetailActivity activity, final ow.f_2 continuation) {
+    public StartJobsLambda(final VEMusicDetailActivity activity, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
     
     @Override
-    public final ow.f_2 create(final Object o, final ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         final StartJobsLambda startJobsLambda = new StartJobsLambda(this.activity, continuation);
         // The receiver scope is kept so the child jobs are tied to that scope's lifetime.
         startJobsLambda.scope = o;
@@ -26,7 +26,7 @@ public final class StartJobsLambda extends qw.i_2 implements ww.c_2
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final StartJobsLambda startJobsLambda = (StartJobsLambda) this.create(o, (ow.f_2) o2);
+        final StartJobsLambda startJobsLambda = (StartJobsLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
         final kw.s_2 unit = kw.s_2.a;
         startJobsLambda.invokeSuspend(unit);
         return unit;

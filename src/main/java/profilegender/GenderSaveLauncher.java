@@ -18,13 +18,13 @@ public final class GenderSaveLauncher extends qw.i_2 implements ww.c_2 {
     public Object scope;
     public final EditProfileGenderActivity activity;
 
-    public GenderSaveLauncher(EditProfileGenderActivity editProfileGenderActivity, ow.f_2 completion) {
+    public GenderSaveLauncher(EditProfileGenderActivity editProfileGenderActivity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = editProfileGenderActivity;
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         GenderSaveLauncher launcher = new GenderSaveLauncher(this.activity, completion);
         // The scope has to be set here, because invokeSuspend casts it to e0_2 and launches into
         // it.
@@ -34,7 +34,7 @@ public final class GenderSaveLauncher extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        GenderSaveLauncher launcher = (GenderSaveLauncher) this.create((e0_2) obj, (ow.f_2) obj2);
+        GenderSaveLauncher launcher = (GenderSaveLauncher) this.create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
         s_2 unit = s_2.a;
         // Runs the fresh copy rather than this instance, and always returns unit.
         launcher.invokeSuspend(unit);

@@ -11,20 +11,20 @@ import sb.m_2;
 public final class RefreshCoroutine extends qw.i_2 implements ww.c_2 {
     public final GenderViewModel viewModel;
 
-    public RefreshCoroutine(ow.f_2 completion, GenderViewModel viewModel) {
+    public RefreshCoroutine(kotlin.coroutines.Continuation completion, GenderViewModel viewModel) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         // Only the view model is carried over; the argument is not used.
         return new RefreshCoroutine(completion, this.viewModel);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RefreshCoroutine coroutine = (RefreshCoroutine) this.create((oz.h_2) obj, (ow.f_2) obj2);
+        RefreshCoroutine coroutine = (RefreshCoroutine) this.create((oz.h_2) obj, (kotlin.coroutines.Continuation) obj2);
         s_2 unit = s_2.a;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -24,7 +24,7 @@ public final class ResultCollector implements oz.h_2 {
     }
 
     @Override
-    public final Object emit(Object value, ow.f_2 completion) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation completion) {
         BaseResult result = (BaseResult) value;
         Object coroutineScope;
         if (!(result instanceof BaseResult.Failure)) {

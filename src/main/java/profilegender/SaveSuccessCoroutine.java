@@ -17,7 +17,7 @@ public final class SaveSuccessCoroutine extends qw.i_2 implements ww.c_2 {
     public final GenderViewModel viewModel;
     public final String gender;
 
-    public SaveSuccessCoroutine(BaseResult result, ow.f_2 completion, GenderViewModel viewModel, String gender) {
+    public SaveSuccessCoroutine(BaseResult result, kotlin.coroutines.Continuation completion, GenderViewModel viewModel, String gender) {
         super(2, completion);
         this.result = result;
         this.viewModel = viewModel;
@@ -25,7 +25,7 @@ public final class SaveSuccessCoroutine extends qw.i_2 implements ww.c_2 {
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         GenderViewModel viewModel = this.viewModel;
         String gender = this.gender;
         // Copies the result, view model and gender unchanged; the argument is not used.
@@ -34,7 +34,7 @@ public final class SaveSuccessCoroutine extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveSuccessCoroutine coroutine = (SaveSuccessCoroutine) this.create((e0_2) obj, (ow.f_2) obj2);
+        SaveSuccessCoroutine coroutine = (SaveSuccessCoroutine) this.create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
         s_2 unit = s_2.a;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -8,7 +8,7 @@ import kw.s_2;
 
 import lz.e0_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import qw.i_2;
 
@@ -24,7 +24,7 @@ public final class CountryListSuccessAction extends i_2 implements c_2 {
     public final BaseResult $result;
     public final String $filter;
 
-    public CountryListSuccessAction(BaseResult baseResult, f_2 continuation, RegionViewModel regionViewModel, String str) {
+    public CountryListSuccessAction(BaseResult baseResult, Continuation continuation, RegionViewModel regionViewModel, String str) {
         super(2, continuation);
         this.$result = baseResult;
         this.$viewModel = regionViewModel;
@@ -32,14 +32,14 @@ public final class CountryListSuccessAction extends i_2 implements c_2 {
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
-        f_2 action = new CountryListSuccessAction(this.$result, continuation, this.$viewModel, this.$filter);
+    public final Continuation create(Object obj, Continuation continuation) {
+        Continuation action = new CountryListSuccessAction(this.$result, continuation, this.$viewModel, this.$filter);
         return action;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CountryListSuccessAction) create((e0_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+        return ((CountryListSuccessAction) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
     }
 
     @Override

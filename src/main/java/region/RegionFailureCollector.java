@@ -11,7 +11,7 @@ import lz.n0_2;
 
 import oz.h_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Failure shows the error and hides loading; Success runs CountryListSuccess; SuccessNoData
@@ -27,7 +27,7 @@ public final class RegionFailureCollector implements h_2 {
     }
 
     @Override
-    public final Object emit(final Object value, f_2 cont) {
+    public final Object emit(final Object value, Continuation cont) {
         Object obj = value;
         if (obj instanceof BaseResult.Failure) {
             BaseResult.Failure failure = (BaseResult.Failure) obj;

@@ -8,7 +8,7 @@ import ly.f0_2;
 
 import lz.e0_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import qw.i_2;
 
@@ -23,13 +23,13 @@ public final class RegionFlowCollector extends i_2 implements c_2 {
     public Object $scope;
     public final RegionSelectionFragment $fragment;
 
-    public RegionFlowCollector(RegionSelectionFragment regionSelectionFragment, f_2 continuation) {
+    public RegionFlowCollector(RegionSelectionFragment regionSelectionFragment, Continuation continuation) {
         super(2, continuation);
         this.$fragment = regionSelectionFragment;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RegionFlowCollector RegionFlowCollector = new RegionFlowCollector(this.$fragment, continuation);
         // The scope is captured at creation because invokeSuspend launches into it; invoking
         // without create would leave it null.
@@ -39,7 +39,7 @@ public final class RegionFlowCollector extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RegionFlowCollector) create((e0_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+        return ((RegionFlowCollector) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
     }
 
     @Override

@@ -4,7 +4,7 @@ import kw.s_2;
 
 import oz.h_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import qw.i_2;
 
@@ -18,20 +18,20 @@ import ww.c_2;
 public final class RegionRefreshAction extends i_2 implements c_2 {
     public final RegionViewModel $viewModel;
 
-    public RegionRefreshAction(RegionViewModel regionViewModel, f_2 continuation) {
+    public RegionRefreshAction(RegionViewModel regionViewModel, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = regionViewModel;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RegionRefreshAction RegionRefreshAction = new RegionRefreshAction(this.$viewModel, continuation);
         return RegionRefreshAction;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RegionRefreshAction refreshAction = (RegionRefreshAction) create((h_2) obj, (f_2) obj2);
+        RegionRefreshAction refreshAction = (RegionRefreshAction) create((h_2) obj, (Continuation) obj2);
         s_2 unit = s_2.a;
         // The result of invokeSuspend is dropped and unit returned, so a suspension from the block
         // would not be passed on.

@@ -6,7 +6,7 @@ import kw.s_2;
 
 import lz.e0_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import qw.i_2;
 
@@ -21,21 +21,21 @@ public final class RegionSelectedAction extends i_2 implements c_2 {
     public final BaseResult $result;
     public final RegionViewModel $viewModel;
 
-    public RegionSelectedAction(BaseResult baseResult, f_2 continuation, RegionViewModel regionViewModel) {
+    public RegionSelectedAction(BaseResult baseResult, Continuation continuation, RegionViewModel regionViewModel) {
         super(2, continuation);
         this.$result = baseResult;
         this.$viewModel = regionViewModel;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RegionSelectedAction regionSelectedAction = new RegionSelectedAction(this.$result, continuation, this.$viewModel);
         return regionSelectedAction;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RegionSelectedAction) create((e0_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+        return ((RegionSelectedAction) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
     }
 
     @Override

@@ -11,7 +11,7 @@ import lz.n0_2;
 
 import oz.h_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import ww.b_2;
 
@@ -28,13 +28,13 @@ public final class RegionSelectedCollector implements h_2 {
     }
 
     @Override
-    public final Object emit(Object obj, f_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         BaseResult baseResult = (BaseResult) obj;
         if (baseResult instanceof BaseResult.Failure) {
             final ResponseException exception = ((BaseResult.Failure) baseResult).getException();
             this.$onError.invoke(exception);
         } else if (baseResult instanceof BaseResult.Success) {
-            RegionSelectedAction regionSelectedAction = new RegionSelectedAction(baseResult, (f_2) null, this.$viewModel);
+            RegionSelectedAction regionSelectedAction = new RegionSelectedAction(baseResult, (Continuation) null, this.$viewModel);
             Object r = f0_2.r(continuation, n0_2.c, regionSelectedAction);
             // Passes the suspend marker through so emission waits for the effect to be sent.
             if (r == pw.a_2.COROUTINE_SUSPENDED) {

@@ -11,7 +11,7 @@ import lz.n0_2;
 
 import oz.h_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import ww.b_2;
 
@@ -31,7 +31,7 @@ public final class ResultCallbackCollector implements h_2 {
     }
 
     @Override
-    public final Object emit(final Object value, f_2 cont) {
+    public final Object emit(final Object value, Continuation cont) {
         Object result = value;
         
         if (result instanceof BaseResult.Failure) {

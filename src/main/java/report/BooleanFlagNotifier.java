@@ -8,7 +8,7 @@ import common.ArFragmentConstants;
 
 import kw.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import pw.CoroutineSingletons;
 

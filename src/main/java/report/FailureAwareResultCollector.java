@@ -8,7 +8,7 @@ import lz.Dispatchers;
 
 import ly.f0_2;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import oz.FlowCollector;
 

@@ -6,7 +6,7 @@ import lz.CoroutineScope;
 
 import ly.f0_2;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import pw.CoroutineSingletons;
 

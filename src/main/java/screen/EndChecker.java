@@ -17,7 +17,7 @@ public final class EndChecker extends qw.i_2 implements ww.d_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean bool = ((Boolean) obj).booleanValue();
         int i2 = ((Number) obj2).intValue();
-        ow.f_2 continuation = (ow.f_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         // A new instance per call, so the focus and id values of separate calls never mix.
         EndChecker endChecker = new EndChecker(3, continuation);
         endChecker.focused = bool;
@@ -36,7 +36,7 @@ public final class EndChecker extends qw.i_2 implements ww.d_2 {
     }
 
 
-    public EndChecker(int i, ow.f_2 continuation) {
+    public EndChecker(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 }

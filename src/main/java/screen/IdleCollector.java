@@ -5,19 +5,19 @@ package screen;
  */
 public final class IdleCollector extends qw.i_2 implements ww.c_2 {
 
-    public IdleCollector(int i, ow.f_2 continuation) {
+    public IdleCollector(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Fixed at arity 2 for the two-argument invoke.
         return new IdleCollector(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        IdleCollector idleCollector = (IdleCollector) create((oz.h_2) obj, (ow.f_2) obj2);
+        IdleCollector idleCollector = (IdleCollector) create((oz.h_2) obj, (kotlin.coroutines.Continuation) obj2);
         kw.s_2 unit = kw.s_2.a;
         idleCollector.invokeSuspend(unit);
         return unit;

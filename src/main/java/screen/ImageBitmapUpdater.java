@@ -13,20 +13,20 @@ public final class ImageBitmapUpdater extends qw.i_2 implements ww.c_2 {
     public final ImageView imageView;
     public final VideoPreviewViewModel viewModel;
 
-    public ImageBitmapUpdater(ImageView imageView, VideoPreviewViewModel videoPreviewViewModel, ow.f_2 continuation) {
+    public ImageBitmapUpdater(ImageView imageView, VideoPreviewViewModel videoPreviewViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.imageView = imageView;
         this.viewModel = videoPreviewViewModel;
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ImageBitmapUpdater(this.imageView, this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ImageBitmapUpdater imageBitmapUpdater = (ImageBitmapUpdater) create((e0_2) obj, (ow.f_2) obj2);
+        ImageBitmapUpdater imageBitmapUpdater = (ImageBitmapUpdater) create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
         kw.s_2 unit = kw.s_2.a;
         imageBitmapUpdater.invokeSuspend(unit);
         return unit;

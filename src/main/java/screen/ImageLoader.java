@@ -17,7 +17,7 @@ public final class ImageLoader extends qw.i_2 implements ww.c_2 {
     public final VideoPreviewViewModel viewModel;
     public final EditorSource source;
 
-    public ImageLoader(ImageView imageView, Bitmap bitmap, VideoPreviewViewModel videoPreviewViewModel, EditorSource imageUrl, ow.f_2 continuation) {
+    public ImageLoader(ImageView imageView, Bitmap bitmap, VideoPreviewViewModel videoPreviewViewModel, EditorSource imageUrl, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.imageView = imageView;
         this.bitmap = bitmap;
@@ -26,13 +26,13 @@ public final class ImageLoader extends qw.i_2 implements ww.c_2 {
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ImageLoader(this.imageView, this.bitmap, this.viewModel, this.source, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ImageLoader imageLoader = (ImageLoader) create((e0_2) obj, (ow.f_2) obj2);
+        ImageLoader imageLoader = (ImageLoader) create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
         kw.s_2 unit = kw.s_2.a;
         imageLoader.invokeSuspend(unit);
         return unit;

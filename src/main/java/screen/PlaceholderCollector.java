@@ -5,12 +5,12 @@ package screen;
  */
 public final class PlaceholderCollector extends qw.i_2 implements ww.c_2 {
 
-    public PlaceholderCollector(int i, ow.f_2 continuation) {
+    public PlaceholderCollector(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The arity passed to the constructor is ignored here, which keeps it consistent with the
         // two-argument invoke.
         return new PlaceholderCollector(2, continuation);
@@ -18,7 +18,7 @@ public final class PlaceholderCollector extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PlaceholderCollector placeholderCollector = (PlaceholderCollector) create((oz.h_2) obj, (ow.f_2) obj2);
+        PlaceholderCollector placeholderCollector = (PlaceholderCollector) create((oz.h_2) obj, (kotlin.coroutines.Continuation) obj2);
         kw.s_2 unit = kw.s_2.a;
         placeholderCollector.invokeSuspend(unit);
         return unit;

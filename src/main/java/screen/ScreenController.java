@@ -5,19 +5,19 @@ package screen;
  */
 public final class ScreenController extends qw.i_2 implements ww.c_2 {
 
-    public ScreenController(int i, ow.f_2 continuation) {
+    public ScreenController(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ScreenController(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be an oz.h_2 collector, although it is not used.
-        ScreenController screenController = (ScreenController) create((oz.h_2) obj, (ow.f_2) obj2);
+        ScreenController screenController = (ScreenController) create((oz.h_2) obj, (kotlin.coroutines.Continuation) obj2);
         kw.s_2 unit = kw.s_2.a;
         screenController.invokeSuspend(unit);
         return unit;

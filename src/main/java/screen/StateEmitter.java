@@ -20,7 +20,7 @@ public final class StateEmitter implements oz.h_2 {
     }
 
     @Override
-    public final Object emit(Object value, ow.f_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         kw.s_2 unit = kw.s_2.a;
         int i = this.kind;
         VideoPreviewViewModel videoPreviewViewModel = this.viewModel;

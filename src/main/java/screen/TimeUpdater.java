@@ -18,20 +18,20 @@ public final class TimeUpdater extends qw.i_2 implements ww.c_2 {
     public final VideoPreviewViewModel viewModel;
     public final BitmapResult entry;
 
-    public TimeUpdater(VideoPreviewViewModel videoPreviewViewModel, BitmapResult videoResult, ow.f_2 continuation) {
+    public TimeUpdater(VideoPreviewViewModel videoPreviewViewModel, BitmapResult videoResult, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = videoPreviewViewModel;
         this.entry = videoResult;
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new TimeUpdater(this.viewModel, this.entry, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TimeUpdater timeUpdater = (TimeUpdater) create((e0_2) obj, (ow.f_2) obj2);
+        TimeUpdater timeUpdater = (TimeUpdater) create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
         kw.s_2 unit = kw.s_2.a;
         timeUpdater.invokeSuspend(unit);
         return unit;

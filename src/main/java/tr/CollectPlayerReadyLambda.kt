@@ -5,18 +5,18 @@ import io.ixteto.ui.ve.upload.main.UploadActivity
 /** Collects the player-ready state of the upload screen and updates the views for it. */
 class CollectPlayerReadyLambda(
     @JvmField val activity: UploadActivity,
-    continuation: ow.f_2?
+    continuation: kotlin.coroutines.Continuation?
 ) : qw.i_2(2, continuation), ww.c_2 {
 
     @JvmField
     var label = 0
 
-    override fun create(value: Any?, completion: ow.f_2?): ow.f_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
         return CollectPlayerReadyLambda(activity, completion)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope, completion as ow.f_2) as CollectPlayerReadyLambda).invokeSuspend(Unit)
+        return (create(scope, completion as kotlin.coroutines.Continuation) as CollectPlayerReadyLambda).invokeSuspend(Unit)
     }
 
     /**

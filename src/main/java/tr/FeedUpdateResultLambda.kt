@@ -10,7 +10,7 @@ import io.ixteto.ui.ve.upload.thumbnail.model.UploadAccessType
  */
 class FeedUpdateResultLambda(
     @JvmField val result: BaseResult<*>,
-    continuation: ow.f_2?,
+    continuation: kotlin.coroutines.Continuation?,
     @JvmField val repository: UploadRepository,
     @JvmField val entity: FeedEntity,
     @JvmField val text: String?,
@@ -18,12 +18,12 @@ class FeedUpdateResultLambda(
     @JvmField val secondOption: Boolean
 ) : qw.i_2(2, continuation), ww.c_2 {
 
-    override fun create(value: Any?, completion: ow.f_2?): ow.f_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
         return FeedUpdateResultLambda(result, completion, repository, entity, text, firstOption, secondOption)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        val lambda = create(scope, completion as ow.f_2) as FeedUpdateResultLambda
+        val lambda = create(scope, completion as kotlin.coroutines.Continuation) as FeedUpdateResultLambda
         val unit = Unit
         lambda.invokeSuspend(unit)
         return unit

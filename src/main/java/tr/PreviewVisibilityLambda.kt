@@ -10,7 +10,7 @@ import app.binding.LayoutUploadEditorBinding
 /** Shows the player and editor once ready and fades out the preview image. */
 class PreviewVisibilityLambda(
     @JvmField val activity: UploadActivity,
-    continuation: ow.f_2?
+    continuation: kotlin.coroutines.Continuation?
 ) : qw.i_2(2, continuation), ww.c_2 {
 
     @JvmField
@@ -20,7 +20,7 @@ class PreviewVisibilityLambda(
      * The emitted Boolean is stored on the new instance. invokeSuspend reads it from there, not
      * from its own argument.
      */
-    override fun create(value: Any?, completion: ow.f_2?): ow.f_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
         val lambda = PreviewVisibilityLambda(activity, completion)
         lambda.ready = value as Boolean
         return lambda
@@ -28,7 +28,7 @@ class PreviewVisibilityLambda(
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         val booleanValue = value as Boolean
-        val continuation = completion as ow.f_2
+        val continuation = completion as kotlin.coroutines.Continuation
         val lambda = create(java.lang.Boolean.valueOf(booleanValue), continuation) as PreviewVisibilityLambda
         val unit = Unit
         lambda.invokeSuspend(unit)

@@ -12,7 +12,7 @@ import lists.AdapterDataHolder;
 
 import lang.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import intrinsics.CoroutineSingletons;
 

@@ -6,7 +6,7 @@ import lang.Unit;
 
 import collectors.FlowCollector;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import intrinsics.CoroutineSingletons;
 

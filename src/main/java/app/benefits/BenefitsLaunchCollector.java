@@ -8,7 +8,7 @@ import scopes.CoroutineScope;
 
 import builders.BuildersKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import intrinsics.CoroutineSingletons;
 

@@ -14,7 +14,7 @@ import scopes.Dispatchers;
 
 import scopes.ViewBindingAdapters;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import intrinsics.CoroutineSingletons;
 

@@ -9,7 +9,7 @@ import builders.BuildersKt;
 
 import scopes.Dispatchers;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import collectors.FlowCollector;
 

@@ -3,7 +3,7 @@ package app.brisano;
 import app.events2.TagAdapter;
 import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity;
 import kw.Unit;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import pw.CoroutineSingletons;
 import qw.SuspendLambda;
 import ww.Function2;

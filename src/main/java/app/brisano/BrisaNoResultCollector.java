@@ -3,7 +3,7 @@ package app.brisano;
 import io.ixteto.core.data.model.BaseResult;
 import kw.Unit;
 import lz.n0_2;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
 import pw.CoroutineSingletons;
 import viewmodel.CoroutineUtils;

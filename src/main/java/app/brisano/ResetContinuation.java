@@ -1,7 +1,7 @@
 package app.brisano;
 
 import kw.Unit;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
 import pw.CoroutineSingletons;
 import qw.SuspendLambda;

@@ -2,7 +2,7 @@ package app.brisano;
 
 import kotlin.text.StringsKt;
 import kw.Unit;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
 import viewmodel.CoroutineUtils;
 

@@ -1,6 +1,6 @@
 package app.cleanup;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.Function2;
 

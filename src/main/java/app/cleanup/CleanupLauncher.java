@@ -2,7 +2,7 @@ package app.cleanup;
 
 import builders.BuildersKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.Function2;
 

@@ -2,7 +2,7 @@ package app.coroutine;
 
 import aa.j5_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import qw.c_2;
 
@@ -17,7 +17,7 @@ public final class SuspendCallState extends c_2 {
     public int stateBits;
     public String tag;
 
-    public SuspendCallState(f_2 continuation) {
+    public SuspendCallState(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import oz.h_2;
 
@@ -12,7 +12,7 @@ public final class SuspendContinuation extends c_2 {
    public int label;
    public final BackPressCallback owner;
 
-   public SuspendContinuation(BackPressCallback owner, f_2 completion) {
+   public SuspendContinuation(BackPressCallback owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

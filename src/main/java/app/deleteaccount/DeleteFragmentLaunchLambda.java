@@ -17,13 +17,13 @@ public final class DeleteFragmentLaunchLambda extends qw.i_2 implements ww.c_2 {
    public Object scope;
    public final DeleteFragment fragment;
 
-   public DeleteFragmentLaunchLambda(DeleteFragment fragment, ow.f_2 completion) {
+   public DeleteFragmentLaunchLambda(DeleteFragment fragment, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.fragment = fragment;
    }
 
    @Override
-   public final ow.f_2 create(Object value, ow.f_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       DeleteFragmentLaunchLambda instance = new DeleteFragmentLaunchLambda(fragment, completion);
       // The receiver scope is kept so invokeSuspend can launch the children into it.
       instance.scope = value;
@@ -33,7 +33,7 @@ public final class DeleteFragmentLaunchLambda extends qw.i_2 implements ww.c_2 {
    @Override
    public final Object invoke(Object scope, Object completion) {
       // Creates a fresh instance per call, so the stored scope belongs to that one run.
-      DeleteFragmentLaunchLambda instance = (DeleteFragmentLaunchLambda) create((e0_2) scope, (ow.f_2) completion);
+      DeleteFragmentLaunchLambda instance = (DeleteFragmentLaunchLambda) create((e0_2) scope, (kotlin.coroutines.Continuation) completion);
       s_2 unit = s_2.a;
       instance.invokeSuspend(unit);
       return unit;

@@ -11,12 +11,12 @@ import sb.m_2;
  * suspending.
  */
 public final class EmptySuspendLambda extends qw.i_2 implements ww.c_2 {
-   public EmptySuspendLambda(int arity, ow.f_2 completion) {
+   public EmptySuspendLambda(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
    }
 
    @Override
-   public final ow.f_2 create(Object value, ow.f_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       // The value argument is ignored, so every created instance is identical apart from its
       // completion.
       return new EmptySuspendLambda(2, completion);
@@ -24,7 +24,7 @@ public final class EmptySuspendLambda extends qw.i_2 implements ww.c_2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      EmptySuspendLambda instance = (EmptySuspendLambda) create((e0_2) scope, (ow.f_2) completion);
+      EmptySuspendLambda instance = (EmptySuspendLambda) create((e0_2) scope, (kotlin.coroutines.Continuation) completion);
       s_2 unit = s_2.a;
       instance.invokeSuspend(unit);
       return unit;

@@ -12,7 +12,7 @@ import stdlib.ResultKt;
 
 import flow.FlowCollector;
 
-import suspension.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.Function3;
 

@@ -13,7 +13,7 @@ import runtime.Unit;
 
 import flow.FlowCollector;
 
-import suspension.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collector that opens music detail for one sound; kind 0 always sends the event, while other

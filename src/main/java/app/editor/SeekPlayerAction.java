@@ -1,7 +1,7 @@
 package app.editor;
 
 import kw.Unit;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import pw.CoroutineSingletons;
 import qw.SuspendLambda;
 import sb.m_2;

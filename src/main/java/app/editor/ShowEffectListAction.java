@@ -6,7 +6,7 @@ import io.ixteto.th.R;
 import io.ixteto.ui.ve.editor.main.VEditorActivity;
 import kw.Unit;
 import app.binding.VEditorView;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import pw.CoroutineSingletons;
 import editor.action.PreviewMultipleEffect;
 import qw.SuspendLambda;

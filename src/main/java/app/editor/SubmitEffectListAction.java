@@ -6,7 +6,7 @@ import java.util.List;
 
 import kw.Unit;
 import app.binding.VEditorView;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import pw.CoroutineSingletons;
 import qw.SuspendLambda;
 import sb.m_2;

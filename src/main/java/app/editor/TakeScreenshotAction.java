@@ -5,7 +5,7 @@ import java.util.List;
 import io.ixteto.ui.ve.editor.main.model.ScreenShotType;
 import kw.Unit;
 import lw.a0_2;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import pw.CoroutineSingletons;
 import app.util2.TimingLogger;
 import qw.SuspendLambda;

@@ -5,7 +5,7 @@ import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView;
 import kw.Pair;
 import kw.Unit;
 import app.binding.VEditorView;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import pw.CoroutineSingletons;
 import qw.SuspendLambda;
 import sb.m_2;

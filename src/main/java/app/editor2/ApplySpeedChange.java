@@ -22,7 +22,7 @@ import lw.x_2;
 
 import lz.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import oz.x0_2;
 

@@ -5,7 +5,7 @@ import app.binding.TrimmingScreenBinding;
 import java.util.Collection;
 import java.util.List;
 import kw.Unit;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import pw.CoroutineSingletons;
 import qw.SuspendLambda;
 import sb.ResultKt;

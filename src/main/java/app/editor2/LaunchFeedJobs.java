@@ -3,7 +3,7 @@ package app.editor2;
 import kw.Unit;
 import lz.CoroutineScope;
 import ly.BuildersKt;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import pw.CoroutineSingletons;
 import qw.SuspendLambda;
 import sb.ResultKt;

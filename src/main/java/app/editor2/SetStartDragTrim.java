@@ -10,7 +10,7 @@ import kw.Unit;
 
 import lz.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import pw.CoroutineSingletons;
 

@@ -20,7 +20,7 @@ public final class ContinuationResumer implements oz.h_2 {
 
     @Override
     @NotNull
-    public final Object emit(@NotNull Object value, @NotNull ow.f_2 data) {
+    public final Object emit(@NotNull Object value, @NotNull kotlin.coroutines.Continuation data) {
         kw.s_2 unit = kw.s_2.a;
         // Kinds 0 to 2 expect a ChannelListCallback and any other kind a Bitmap; a mismatched
         // value throws ClassCastException.

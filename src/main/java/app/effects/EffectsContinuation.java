@@ -29,7 +29,7 @@ public final class EffectsContinuation extends qw.c_2 {
     public AspectRatio aspectRatio;
     public final OtherProfileCheatListener owner;
 
-    public EffectsContinuation(OtherProfileCheatListener owner, ow.f_2 continuation) {
+    public EffectsContinuation(OtherProfileCheatListener owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

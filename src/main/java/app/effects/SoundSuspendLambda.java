@@ -10,13 +10,13 @@ public final class SoundSuspendLambda extends qw.i_2 implements ww.c_2 {
 
     @Override
     @NotNull
-    public final ow.f_2 create(Object value, @NotNull ow.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, @NotNull kotlin.coroutines.Continuation completion) {
         return new SoundSuspendLambda(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SoundSuspendLambda) create((oz.h_2) scope, (ow.f_2) continuation)).invokeSuspend(kw.s_2.a);
+        return ((SoundSuspendLambda) create((oz.h_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kw.s_2.a);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class SoundSuspendLambda extends qw.i_2 implements ww.c_2 {
         return kw.s_2.a;
     }
 
-    public SoundSuspendLambda(int arity, ow.f_2 continuation) {
+    public SoundSuspendLambda(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

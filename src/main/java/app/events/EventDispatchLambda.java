@@ -4,7 +4,7 @@ import analytics.AnalyticsRequest;
 import kw.Unit;
 import ko.UiState;
 import ko.UiStateError;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import ww.Function2;
 

@@ -2,7 +2,7 @@ package app.events;
 
 import kw.Unit;
 import lz.CoroutineScope;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import ww.Function2;
 

@@ -2,7 +2,7 @@ package app.feed;
 
 import qw.c_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import oz.h_2;
 
@@ -14,7 +14,7 @@ public final class LikedProfilesContinuation extends c_2 {
    public LikedProfilesParams params;
    public LikedProfilesFlow state;
 
-   public LikedProfilesContinuation(LikedProfilesFlow owner, f_2 completion) {
+   public LikedProfilesContinuation(LikedProfilesFlow owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,7 +2,7 @@ package app.feed;
 
 import qw.c_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 public final class PostReplyContinuation extends c_2 {
    public FeedReplyUseCase useCase;
@@ -13,7 +13,7 @@ public final class PostReplyContinuation extends c_2 {
    public int page;
    public final FeedReplyUseCase owner;
 
-   public PostReplyContinuation(FeedReplyUseCase owner, f_2 $completion) {
+   public PostReplyContinuation(FeedReplyUseCase owner, Continuation $completion) {
       super($completion);
       this.owner = owner;
    }

@@ -2,7 +2,7 @@ package app.feed;
 
 import qw.c_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import oz.h_2;
 
@@ -12,7 +12,7 @@ public final class TaggedProfilesContinuation extends c_2 {
    public final TaggedProfilesFlow owner;
    public h_2 flow;
 
-   public TaggedProfilesContinuation(TaggedProfilesFlow owner, f_2 completion) {
+   public TaggedProfilesContinuation(TaggedProfilesFlow owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -2,7 +2,7 @@ package app.feed;
 
 import qw.c_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 public final class ViewTimeContinuation extends c_2 {
    public Object result;
@@ -13,7 +13,7 @@ public final class ViewTimeContinuation extends c_2 {
    public Object key;
    public Object first;
 
-   public ViewTimeContinuation(FeedViewTimeUseCase owner, f_2 completion) {
+   public ViewTimeContinuation(FeedViewTimeUseCase owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

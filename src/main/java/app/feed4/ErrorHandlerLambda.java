@@ -4,7 +4,7 @@ import kw.s_2;
 
 import oz.h_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import pw.a_2;
 
@@ -29,7 +29,7 @@ public final class ErrorHandlerLambda extends i_2 implements d_2 {
     public final int type;
     public final StickerViewModel viewModel;
 
-    public ErrorHandlerLambda(f_2 continuation, StickerViewModel stickerViewModel, int i) {
+    public ErrorHandlerLambda(Continuation continuation, StickerViewModel stickerViewModel, int i) {
         super(3, continuation);
         this.type = i;
         this.viewModel = stickerViewModel;
@@ -41,11 +41,11 @@ public final class ErrorHandlerLambda extends i_2 implements d_2 {
         // collector, throwable and continuation.
         switch (this.type) {
             case 0:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
             case 1:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
             default:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
         }
     }
 
@@ -86,7 +86,7 @@ public final class ErrorHandlerLambda extends i_2 implements d_2 {
      * Builds a fresh copy that carries the same type, gives it the throwable and runs it at once.
      * It never suspends and always returns unit.
      */
-    public final Object invoke(h_2 collector, Throwable throwable, f_2 continuation) {
+    public final Object invoke(h_2 collector, Throwable throwable, Continuation continuation) {
         switch (this.type) {
             case 0:
                 StickerViewModel stickerViewModel = this.viewModel;

@@ -8,7 +8,7 @@ import kw.s_2;
 
 import oz.h_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One collector class serves three flows, chosen by type: 0 emits an emoji bitmap, 1 a sticker
@@ -27,7 +27,7 @@ public final class ImageEmitter implements h_2 {
     }
 
     @Override
-    public final Object emit(Object obj, f_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.type) {
             case 0:
                 // The value's runtime type has to match type, or the cast throws.

@@ -12,7 +12,7 @@ import lw.r_2;
 
 import oz.h_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collection;
 
@@ -33,7 +33,7 @@ public final class PaginationCollector implements h_2 {
     }
 
     @Override
-    public final Object emit(Object obj, f_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.type) {
             case 0:
                 InboxPagedData it = (InboxPagedData) obj;

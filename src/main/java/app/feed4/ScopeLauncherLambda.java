@@ -6,7 +6,7 @@ import ly.f0_2;
 
 import lz.e0_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import pw.a_2;
 
@@ -25,14 +25,14 @@ public final class ScopeLauncherLambda extends i_2 implements c_2 {
 
     public Object scope;
 
-    public ScopeLauncherLambda(StickerFragment stickerFragment, f_2 continuation) {
+    public ScopeLauncherLambda(StickerFragment stickerFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = stickerFragment;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScopeLauncherLambda) create((e0_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+        return ((ScopeLauncherLambda) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ScopeLauncherLambda extends i_2 implements c_2 {
     }
 
     @Override
-    public final f_2 create(Object value, f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ScopeLauncherLambda scopeLauncherLambda = new ScopeLauncherLambda(this.fragment, continuation);
         scopeLauncherLambda.scope = value;
         return scopeLauncherLambda;

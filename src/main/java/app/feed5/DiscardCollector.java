@@ -1,6 +1,6 @@
 package app.feed5;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.FlowCollector;
 

@@ -5,7 +5,7 @@ import app.binding.VideoListBindingBase;
 import app.messages.SnackbarMessage;
 import app.util2.CoroutineLauncher;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 

@@ -7,19 +7,19 @@ import kw.s_2;
  */
 public final class NoopCollector extends qw.i_2 implements ww.c_2 {
 
-    public NoopCollector(int i, ow.f_2 continuation) {
+    public NoopCollector(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Always arity 2, to match the two-argument invoke.
         return new NoopCollector(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NoopCollector noopCollector = (NoopCollector) create((oz.h_2) obj, (ow.f_2) obj2);
+        NoopCollector noopCollector = (NoopCollector) create((oz.h_2) obj, (kotlin.coroutines.Continuation) obj2);
         s_2 unit = s_2.a;
         noopCollector.invokeSuspend(unit);
         return unit;

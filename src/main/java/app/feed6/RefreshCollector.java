@@ -10,20 +10,20 @@ public final class RefreshCollector extends qw.i_2 implements ww.c_2 {
 
     public final FeedViewModel controller;
 
-    public RefreshCollector(FeedViewModel controller2, ow.f_2 continuation) {
+    public RefreshCollector(FeedViewModel controller2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.controller = controller2;
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The argument is dropped; only the controller carries over to the new instance.
         return new RefreshCollector(this.controller, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RefreshCollector refreshCollector = (RefreshCollector) create((oz.h_2) obj, (ow.f_2) obj2);
+        RefreshCollector refreshCollector = (RefreshCollector) create((oz.h_2) obj, (kotlin.coroutines.Continuation) obj2);
         s_2 unit = s_2.a;
         refreshCollector.invokeSuspend(unit);
         return unit;

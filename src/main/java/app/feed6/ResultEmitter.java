@@ -25,7 +25,7 @@ public final class ResultEmitter implements oz.h_2 {
     }
 
     @Override
-    public final Object emit(Object result, ow.f_2 continuation) {
+    public final Object emit(Object result, kotlin.coroutines.Continuation continuation) {
 
 
         BaseResult result1 = (BaseResult) result;

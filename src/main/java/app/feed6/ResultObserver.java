@@ -20,7 +20,7 @@ public final class ResultObserver implements oz.h_2 {
     }
 
     @Override
-    public final Object emit(Object obj, ow.f_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         BaseResult result1 = (BaseResult) obj;
         Object unit = s_2.a;
         if (result1 instanceof BaseResult.Failure) {

@@ -14,13 +14,13 @@ public final class ScopeLauncher extends qw.i_2 implements ww.c_2 {
     public Object scope;
     public final FeedFragment viewModel;
 
-    public ScopeLauncher(FeedFragment feedFragment, ow.f_2 continuation) {
+    public ScopeLauncher(FeedFragment feedFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = feedFragment;
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         FeedFragment feedFragment = this.viewModel;
         ScopeLauncher scopeLauncher = new ScopeLauncher(feedFragment, continuation);
         // The scope is kept as Object and cast back when launched, so create must receive an e0_2.
@@ -30,7 +30,7 @@ public final class ScopeLauncher extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScopeLauncher scopeLauncher = (ScopeLauncher) create((e0_2) obj, (ow.f_2) obj2);
+        ScopeLauncher scopeLauncher = (ScopeLauncher) create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
         s_2 unit = s_2.a;
         scopeLauncher.invokeSuspend(unit);
         return unit;

@@ -20,20 +20,20 @@ public final class SuccessDataCollector extends qw.i_2 implements ww.c_2 {
      * The result must be a BaseResult.Success whose data is a List, or the casts in invokeSuspend
      * fail.
      */
-    public SuccessDataCollector(BaseResult baseResponse, ow.f_2 continuation, FeedViewModel feedViewModel) {
+    public SuccessDataCollector(BaseResult baseResponse, kotlin.coroutines.Continuation continuation, FeedViewModel feedViewModel) {
         super(2, continuation);
         this.result = baseResponse;
         this.controller = feedViewModel;
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SuccessDataCollector(this.result, continuation, this.controller);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SuccessDataCollector successDataCollector = (SuccessDataCollector) create((e0_2) obj, (ow.f_2) obj2);
+        SuccessDataCollector successDataCollector = (SuccessDataCollector) create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
         s_2 unit = s_2.a;
         successDataCollector.invokeSuspend(unit);
         return unit;

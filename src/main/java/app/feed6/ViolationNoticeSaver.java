@@ -10,13 +10,13 @@ public final class ViolationNoticeSaver extends qw.i_2 implements ww.c_2 {
     public boolean visible;
     public final FeedFragment viewModel;
 
-    public ViolationNoticeSaver(FeedFragment feedFragment, ow.f_2 continuation) {
+    public ViolationNoticeSaver(FeedFragment feedFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = feedFragment;
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ViolationNoticeSaver violationNoticeSaver = new ViolationNoticeSaver(this.viewModel, continuation);
         // The incoming value must be a Boolean; any other type fails this cast before the body
         // runs.
@@ -27,7 +27,7 @@ public final class ViolationNoticeSaver extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean bool = ((Boolean) obj).booleanValue();
-        ow.f_2 continuation = (ow.f_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         // A fresh instance per call keeps each emission's flag separate from earlier ones.
         ViolationNoticeSaver violationNoticeSaver = (ViolationNoticeSaver) create(Boolean.valueOf(bool), continuation);
         s_2 unit = s_2.a;

@@ -13,7 +13,7 @@ import oz.FlowCollector;
 
 import pw.CoroutineSingletons;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collects request results: failures go to the first view model, successful data is handled

@@ -12,7 +12,7 @@ import io.ixteto.ui.customview.HomeGuideView;
 
 import kw.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import pw.CoroutineSingletons;
 

@@ -7,7 +7,7 @@ import app.util2.CoroutineLauncher;
 
 import kw.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import pw.CoroutineSingletons;
 

@@ -2,7 +2,7 @@ package app.home2;
 
 import kw.Unit;
 import lw.EmptyList;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import ww.Function2;
 

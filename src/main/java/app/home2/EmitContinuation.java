@@ -1,7 +1,7 @@
 package app.home2;
 
 import app.lambdas.ValueEmitter;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import qw.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {

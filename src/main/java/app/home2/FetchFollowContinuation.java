@@ -1,7 +1,7 @@
 package app.home2;
 
 import io.ixteto.core.data.model.FollowEntity;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import qw.ContinuationImpl;
 
 /**

@@ -4,7 +4,7 @@ import app.lambdas.ValueFlow;
 import app.util2.CoroutineLauncher;
 import app.viewmodel.BaseViewModel;
 import kw.Unit;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import oz.MutableStateFlow;
 import oz.StateFlowKt;
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import kw.Lazy;
 import kw.Unit;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
 
 /**

@@ -8,7 +8,7 @@ import java.util.List;
 import kw.Unit;
 import lz.CoroutineScope;
 import lz.Dispatchers;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
 import pw.CoroutineSingletons;
 

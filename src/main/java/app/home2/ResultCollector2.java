@@ -6,7 +6,7 @@ import io.ixteto.core.data.model.BaseResult;
 import kw.Unit;
 import lz.CoroutineScope;
 import lz.Dispatchers;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
 import pw.CoroutineSingletons;
 

@@ -1,7 +1,7 @@
 package app.home2;
 
 import kw.Unit;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import ww.Function2;
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kw.Unit;
 import lz.CoroutineScope;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import ww.Function2;
 

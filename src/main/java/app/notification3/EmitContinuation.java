@@ -2,7 +2,7 @@ package app.notification3;
 
 import app.lambdas.ResultEmitter;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import qw.ContinuationImpl;
 

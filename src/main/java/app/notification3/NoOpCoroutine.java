@@ -2,7 +2,7 @@ package app.notification3;
 
 import kw.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import oz.FlowCollector;
 

@@ -4,7 +4,7 @@ import io.ixteto.core.data.exception.ResponseException;
 
 import kw.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import pw.CoroutineSingletons;
 

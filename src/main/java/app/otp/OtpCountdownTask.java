@@ -9,7 +9,7 @@ import kw.Unit;
 
 import lz.Job;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import ow.RangesKt;
 
 import qw.SuspendLambda;

@@ -8,7 +8,7 @@ import app.binding.ProgressToolbarBinding;
 import kw.Pair;
 import kw.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import qw.SuspendLambda;
 

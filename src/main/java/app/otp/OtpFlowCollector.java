@@ -11,7 +11,7 @@ import kw.Unit;
 
 import me.ErrorMessage;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import qw.SuspendLambda;
 

@@ -8,7 +8,7 @@ import ly.BuildersKt;
 
 import lz.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import qw.SuspendLambda;
 

@@ -9,7 +9,7 @@ import ly.BuildersKt;
 
 import lz.Dispatchers;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import oz.FlowCollector;
 

@@ -9,7 +9,7 @@ import caching.prefs.CachingPreferencesImpl;
 
 import kw.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import qw.SuspendLambda;
 

@@ -7,7 +7,7 @@ import app.binding.ProgressToolbarBinding;
 
 import kw.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import qw.SuspendLambda;
 

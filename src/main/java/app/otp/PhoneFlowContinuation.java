@@ -2,7 +2,7 @@ package app.otp;
 
 import app.editprofile.phone.PhoneFlowCollector;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import qw.ContinuationImpl;
 

@@ -12,7 +12,7 @@ import qw.i_2;
 
 import sb.m_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import ww.c_2;
 
@@ -25,7 +25,7 @@ public final class PageLoadLambda extends i_2 implements c_2 {
     public final SearchViewModel viewModel;
     public final String text;
 
-    public PageLoadLambda(BaseResult baseResult, f_2 continuation, SearchViewModel searchViewModel, String str) {
+    public PageLoadLambda(BaseResult baseResult, Continuation continuation, SearchViewModel searchViewModel, String str) {
         super(2, continuation);
         this.result = baseResult;
         this.viewModel = searchViewModel;
@@ -33,13 +33,13 @@ public final class PageLoadLambda extends i_2 implements c_2 {
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PageLoadLambda(this.result, continuation, this.viewModel, this.text);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PageLoadLambda) create((e0_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+        return ((PageLoadLambda) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
     }
 
     @Override

@@ -4,7 +4,7 @@ import kw.s_2;
 
 import oz.h_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import pw.a_2;
 
@@ -19,7 +19,7 @@ import ww.c_2;
  * suspending.
  */
 public final class UnitSuspendLambda extends i_2 implements c_2 {
-    public UnitSuspendLambda(int arity, f_2 $completion) {
+    public UnitSuspendLambda(int arity, Continuation $completion) {
         super(arity, $completion);
     }
 
@@ -27,7 +27,7 @@ public final class UnitSuspendLambda extends i_2 implements c_2 {
     public final Object invoke(Object p1, Object p2) {
         // A fresh instance is built per call through create, so no state is shared between
         // invocations.
-        return ((UnitSuspendLambda) create((h_2) p1, (f_2) p2)).invokeSuspend(s_2.a);
+        return ((UnitSuspendLambda) create((h_2) p1, (Continuation) p2)).invokeSuspend(s_2.a);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class UnitSuspendLambda extends i_2 implements c_2 {
     }
 
     @Override
-    public final f_2 create(Object p1, f_2 p2) {
+    public final Continuation create(Object p1, Continuation p2) {
         return new UnitSuspendLambda(2, p2);
     }
 }

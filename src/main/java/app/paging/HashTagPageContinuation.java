@@ -12,7 +12,7 @@ public final class HashTagPageContinuation extends qw.c_2 {
     public oz.h_2 collector;
     public final HashTagPagingSource owner;
 
-    public HashTagPageContinuation(HashTagPagingSource owner, ow.f_2 continuation) {
+    public HashTagPageContinuation(HashTagPagingSource owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -12,7 +12,7 @@ public final class ProfileFeedContinuation extends qw.c_2 {
     public oz.h_2 collector;
     public final ProfileFeedPagingSource owner;
 
-    public ProfileFeedContinuation(ProfileFeedPagingSource owner, ow.f_2 continuation) {
+    public ProfileFeedContinuation(ProfileFeedPagingSource owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

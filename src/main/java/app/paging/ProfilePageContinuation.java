@@ -12,7 +12,7 @@ public final class ProfilePageContinuation extends qw.c_2 {
     public oz.h_2 collector;
     public final ProfilePagingSource owner;
 
-    public ProfilePageContinuation(ProfilePagingSource owner, ow.f_2 continuation) {
+    public ProfilePageContinuation(ProfilePagingSource owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

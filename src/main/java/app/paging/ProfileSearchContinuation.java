@@ -12,7 +12,7 @@ public final class ProfileSearchContinuation extends qw.c_2 {
     public oz.h_2 collector;
     public final GetPublicFeedsUseCase owner;
 
-    public ProfileSearchContinuation(GetPublicFeedsUseCase owner, ow.f_2 continuation) {
+    public ProfileSearchContinuation(GetPublicFeedsUseCase owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -8,7 +8,7 @@ import io.ixteto.th.R;
 
 import kw.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import pw.CoroutineSingletons;
 

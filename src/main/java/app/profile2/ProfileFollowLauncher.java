@@ -14,7 +14,7 @@ import lambda.SuspendLambda;
 
 import stdlib.ResultKt;
 
-import suspension.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.Function2;
 

@@ -10,7 +10,7 @@ import coroutines.Dispatchers;
 
 import flow.FlowCollector;
 
-import suspension.Continuation;
+import kotlin.coroutines.Continuation;
 
 import intrinsics.CoroutineSingletons;
 

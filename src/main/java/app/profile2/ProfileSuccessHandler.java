@@ -15,7 +15,7 @@ import stdlib.ResultKt;
 
 import coroutines.CoroutineScope;
 
-import suspension.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.Function2;
 

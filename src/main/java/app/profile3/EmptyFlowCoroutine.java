@@ -1,6 +1,6 @@
 package app.profile3;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 

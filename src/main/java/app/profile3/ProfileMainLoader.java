@@ -2,7 +2,7 @@ package app.profile3;
 
 import builders.BuildersKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 

@@ -4,7 +4,7 @@ import app.viewmodel.BaseViewModel;
 
 import builders.BuildersKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.FlowCollector;
 

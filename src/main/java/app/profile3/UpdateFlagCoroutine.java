@@ -3,7 +3,7 @@ package app.profile3;
 import app.binding.MainScreenBinding;
 import app.binding.ProfileBinding2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 

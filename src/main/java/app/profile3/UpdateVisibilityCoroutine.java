@@ -3,7 +3,7 @@ package app.profile3;
 import app.binding.AlertBindingBase;
 import app.binding.ProfileAlertBinding;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 

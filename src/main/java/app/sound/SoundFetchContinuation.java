@@ -2,7 +2,7 @@ package app.sound;
 
 import oz.FlowCollector;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import qw.ContinuationImpl;
 

@@ -4,7 +4,7 @@ import kw.Unit;
 
 import oz.FlowCollector;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import pw.CoroutineSingletons;
 

@@ -2,7 +2,7 @@ package app.sound;
 
 import io.ixteto.core.data.model.Sound;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import qw.ContinuationImpl;
 

@@ -4,7 +4,7 @@ import io.ixteto.core.data.model.Sound;
 
 import oz.FlowCollector;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import qw.ContinuationImpl;
 

@@ -2,7 +2,7 @@ package app.sound;
 
 import android.net.Uri;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import qw.ContinuationImpl;
 

@@ -8,7 +8,7 @@ import app.music.category.LoadMoreState;
 import lw.ListElements;
 import lw.EmptyList;
 import oz.MutableStateFlow;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import ww.Function2;
 import pw.CoroutineSingletons;

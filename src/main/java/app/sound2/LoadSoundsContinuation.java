@@ -1,6 +1,6 @@
 package app.sound2;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import qw.ContinuationImpl;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.sound2;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import ww.Function2;
 import pw.CoroutineSingletons;

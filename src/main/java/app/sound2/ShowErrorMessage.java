@@ -2,7 +2,7 @@ package app.sound2;
 
 import io.ixteto.th.R;
 import me.ErrorEvent;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import ww.Function2;
 import pw.CoroutineSingletons;

@@ -5,7 +5,7 @@ import io.ixteto.core.data.model.Sound;
 import java.util.List;
 
 import lz.Job;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import ww.Function2;
 import pw.CoroutineSingletons;

@@ -19,7 +19,7 @@ public final class BaseResultCollector implements oz.h_2 {
    }
 
    @Override
-   public final Object emit(Object value, ow.f_2 continuation) {
+   public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
       BaseResult result = (BaseResult) value;
       Object outcome = kw.s_2.a;
       // A failure clears the selected type list and sets authCode to the has-next load state. Only

@@ -13,7 +13,7 @@ public final class BrireRiaCollector implements oz.h_2 {
 	}
 
 	@Override
-	public final Object emit(Object value, ow.f_2 continuation) {
+	public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
 		BaseResult result = (BaseResult) value;
 		Object outcome = kw.s_2.a;
 

@@ -13,7 +13,7 @@ public final class BrireRiaUpdater extends qw.i_2 implements ww.c_2 {
    public Object L$0;
    public final WalletActivity activity;
 
-   public BrireRiaUpdater(WalletActivity activity, ow.f_2 continuation) {
+   public BrireRiaUpdater(WalletActivity activity, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.activity = activity;
    }
@@ -22,7 +22,7 @@ public final class BrireRiaUpdater extends qw.i_2 implements ww.c_2 {
     * Keeps the received status on the copy for invokeSuspend.
     */
    @Override
-   public final ow.f_2 create(Object var1, ow.f_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object var1, kotlin.coroutines.Continuation continuation) {
       BrireRiaUpdater updater = new BrireRiaUpdater(this.activity, continuation);
       updater.L$0 = var1;
       return updater;
@@ -30,7 +30,7 @@ public final class BrireRiaUpdater extends qw.i_2 implements ww.c_2 {
 
    @Override
    public final Object invoke(Object status, Object var2) {
-      BrireRiaUpdater updater = (BrireRiaUpdater) create((BrireRia) status, (ow.f_2) var2);
+      BrireRiaUpdater updater = (BrireRiaUpdater) create((BrireRia) status, (kotlin.coroutines.Continuation) var2);
       kw.s_2 unit = kw.s_2.a;
       updater.invokeSuspend(unit);
       return unit;

@@ -22,7 +22,7 @@ public final class DateRangeCombiner extends qw.i_2 implements ww.e_2 {
       Calendar start = (Calendar) o;
       Calendar end = (Calendar) o1;
       int value = ((Number) o2).intValue();
-      ow.f_2 continuation = (ow.f_2) o3;
+      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o3;
       // Each call works on a new combiner, so the prototype's fields are never written.
       DateRangeCombiner combiner = new DateRangeCombiner(4, continuation);
       combiner.L$0 = start;
@@ -41,7 +41,7 @@ public final class DateRangeCombiner extends qw.i_2 implements ww.e_2 {
       return new kw.p_2(start, end, new Integer(value));
    }
 
-   public DateRangeCombiner(int arity, ow.f_2 continuation) {
+   public DateRangeCombiner(int arity, kotlin.coroutines.Continuation continuation) {
       super(arity, continuation);
    }
 }

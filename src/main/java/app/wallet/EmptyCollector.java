@@ -4,7 +4,7 @@ package app.wallet;
  * Suspend block that receives a flow collector and does nothing with it.
  */
 public final class EmptyCollector extends qw.i_2 implements ww.c_2 {
-	public EmptyCollector(int arity, ow.f_2 continuation) {
+	public EmptyCollector(int arity, kotlin.coroutines.Continuation continuation) {
 		super(arity, continuation);
 	}
 
@@ -12,13 +12,13 @@ public final class EmptyCollector extends qw.i_2 implements ww.c_2 {
 	 * The collector argument is discarded. Arity 2 means collector plus continuation.
 	 */
 	@Override
-	public final ow.f_2 create(Object arg1, ow.f_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object arg1, kotlin.coroutines.Continuation continuation) {
 		return new EmptyCollector(2, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object collector, Object continuation) {
-		EmptyCollector lambda = (EmptyCollector) create((oz.h_2) collector, (ow.f_2) continuation);
+		EmptyCollector lambda = (EmptyCollector) create((oz.h_2) collector, (kotlin.coroutines.Continuation) continuation);
 		kw.s_2 unit = kw.s_2.a;
 		lambda.invokeSuspend(unit);
 		return unit;

@@ -4,7 +4,7 @@ package app.wallet;
  * Suspend block that receives a flow collector and does nothing with it.
  */
 public final class EmptyFlowCollector extends qw.i_2 implements ww.c_2 {
-	public EmptyFlowCollector(int arity, ow.f_2 continuation) {
+	public EmptyFlowCollector(int arity, kotlin.coroutines.Continuation continuation) {
 		super(arity, continuation);
 	}
 
@@ -12,13 +12,13 @@ public final class EmptyFlowCollector extends qw.i_2 implements ww.c_2 {
 	 * The collector value is dropped. Arity 2 means collector plus continuation.
 	 */
 	@Override
-	public final ow.f_2 create(Object value, ow.f_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
 		return new EmptyFlowCollector(2, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object collector, Object continuation) {
-		EmptyFlowCollector lambda = (EmptyFlowCollector) create((oz.h_2) collector, (ow.f_2) continuation);
+		EmptyFlowCollector lambda = (EmptyFlowCollector) create((oz.h_2) collector, (kotlin.coroutines.Continuation) continuation);
 		kw.s_2 unit = kw.s_2.a;
 		lambda.invokeSuspend(unit);
 		return unit;

@@ -4,7 +4,7 @@ package app.wallet;
  * Suspend block that receives a flow collector and does nothing with it.
  */
 public final class IgnoredCollector extends qw.i_2 implements ww.c_2 {
-	public IgnoredCollector(int arity, ow.f_2 continuation) {
+	public IgnoredCollector(int arity, kotlin.coroutines.Continuation continuation) {
 		super(arity, continuation);
 	}
 
@@ -12,14 +12,14 @@ public final class IgnoredCollector extends qw.i_2 implements ww.c_2 {
 	 * The received collector is ignored, so create keeps only the continuation.
 	 */
 	@Override
-	public final ow.f_2 create(Object arg1, ow.f_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object arg1, kotlin.coroutines.Continuation continuation) {
 		// Arity 2 matches a collector plus continuation call.
 		return new IgnoredCollector(2, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object collector, Object continuation) {
-		IgnoredCollector lambda = (IgnoredCollector) create((oz.h_2) collector, (ow.f_2) continuation);
+		IgnoredCollector lambda = (IgnoredCollector) create((oz.h_2) collector, (kotlin.coroutines.Continuation) continuation);
 		kw.s_2 unit = kw.s_2.a;
 		lambda.invokeSuspend(unit);
 		return unit;

@@ -13,7 +13,7 @@ public final class ListDisplayLoader extends qw.i_2 implements ww.c_2 {
    public Object items;
    public final WalletActivity this$0;
 
-   public ListDisplayLoader(WalletActivity activity, ow.f_2 continuation) {
+   public ListDisplayLoader(WalletActivity activity, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.this$0 = activity;
    }
@@ -22,7 +22,7 @@ public final class ListDisplayLoader extends qw.i_2 implements ww.c_2 {
     * The received list is stored on the new copy so that invokeSuspend can read it.
     */
    @Override
-   public final ow.f_2 create(Object var1, ow.f_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object var1, kotlin.coroutines.Continuation continuation) {
       ListDisplayLoader loader = new ListDisplayLoader(this.this$0, continuation);
       loader.items = var1;
       return loader;
@@ -30,7 +30,7 @@ public final class ListDisplayLoader extends qw.i_2 implements ww.c_2 {
 
    @Override
    public final Object invoke(Object var1, Object continuation) {
-      ListDisplayLoader loader = (ListDisplayLoader) create((List) var1, (ow.f_2) continuation);
+      ListDisplayLoader loader = (ListDisplayLoader) create((List) var1, (kotlin.coroutines.Continuation) continuation);
       kw.s_2 unit = kw.s_2.a;
       loader.invokeSuspend(unit);
       return unit;

@@ -10,7 +10,7 @@ public final class PublishBrireRiaSuspend extends qw.i_2 implements ww.c_2 {
    public final BaseResult $result;
    public final PointWalletViewModel this$0;
 
-   public PublishBrireRiaSuspend(BaseResult $result, ow.f_2 $completion, PointWalletViewModel p1) {
+   public PublishBrireRiaSuspend(BaseResult $result, kotlin.coroutines.Continuation $completion, PointWalletViewModel p1) {
       super(2, $completion);
       this.$result = $result;
       this.this$0 = p1;
@@ -21,14 +21,14 @@ public final class PublishBrireRiaSuspend extends qw.i_2 implements ww.c_2 {
     * over.
     */
    @Override
-   public final ow.f_2 create(Object value, ow.f_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new PublishBrireRiaSuspend(this.$result, completion, this.this$0);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
       // Runs the block at once. Its outcome is discarded and unit is returned.
-      PublishBrireRiaSuspend lambda = (PublishBrireRiaSuspend)this.create((lz.e0_2)p1, (ow.f_2)p2);
+      PublishBrireRiaSuspend lambda = (PublishBrireRiaSuspend)this.create((lz.e0_2)p1, (kotlin.coroutines.Continuation)p2);
       kw.s_2 unit = kw.s_2.a;
       lambda.invokeSuspend(unit);
       return unit;

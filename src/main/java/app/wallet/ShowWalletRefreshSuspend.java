@@ -9,7 +9,7 @@ import io.ixteto.ui.fragments.wallet.WalletActivity;
 public final class ShowWalletRefreshSuspend extends qw.i_2 implements ww.c_2 {
   public final WalletActivity activity;
   
-  public ShowWalletRefreshSuspend(WalletActivity activity, ow.f_2 continuation) {
+  public ShowWalletRefreshSuspend(WalletActivity activity, kotlin.coroutines.Continuation continuation) {
     super(2, continuation);
     this.activity = activity;
   }
@@ -18,14 +18,14 @@ public final class ShowWalletRefreshSuspend extends qw.i_2 implements ww.c_2 {
    * The incoming value is unused; only the activity is carried to the copy.
    */
   @Override
-  public final ow.f_2 create(Object arg1, ow.f_2 continuation) {
+  public final kotlin.coroutines.Continuation create(Object arg1, kotlin.coroutines.Continuation continuation) {
     return new ShowWalletRefreshSuspend(this.activity, continuation);
   }
   
   @Override
   public final Object invoke(Object arg1, Object continuation) {
     // The received pair's content does not matter; any emission triggers navigation.
-    ShowWalletRefreshSuspend lambda = (ShowWalletRefreshSuspend)create((kw.p_2)arg1, (ow.f_2)continuation);
+    ShowWalletRefreshSuspend lambda = (ShowWalletRefreshSuspend)create((kw.p_2)arg1, (kotlin.coroutines.Continuation)continuation);
     kw.s_2 unit = kw.s_2.a;
     lambda.invokeSuspend(unit);
     return unit;

@@ -10,7 +10,7 @@ public final class StatusTextUpdater extends qw.i_2 implements ww.c_2 {
    public int I$0;
    public final WalletActivity activity;
 
-   public StatusTextUpdater(WalletActivity activity, ow.f_2 continuation) {
+   public StatusTextUpdater(WalletActivity activity, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.activity = activity;
    }
@@ -19,7 +19,7 @@ public final class StatusTextUpdater extends qw.i_2 implements ww.c_2 {
     * Unboxes the received id and keeps it as an int.
     */
    @Override
-   public final ow.f_2 create(Object var1, ow.f_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object var1, kotlin.coroutines.Continuation continuation) {
       StatusTextUpdater updater = new StatusTextUpdater(this.activity, continuation);
       updater.I$0 = ((Number)var1).intValue();
       return updater;
@@ -28,7 +28,7 @@ public final class StatusTextUpdater extends qw.i_2 implements ww.c_2 {
    @Override
    public final Object invoke(Object var1, Object continuation) {
       int value = ((Number)var1).intValue();
-      ow.f_2 completion = (ow.f_2) continuation;
+      kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
       StatusTextUpdater updater = (StatusTextUpdater)create(Integer.valueOf(value), completion);
       kw.s_2 unit = kw.s_2.a;
       updater.invokeSuspend(unit);

@@ -9,13 +9,13 @@ public final class WalletLaunchCoordinator extends qw.i_2 implements ww.c_2 {
 	public Object scope;
 	public final WalletActivity walletActivity;
 
-	public WalletLaunchCoordinator(WalletActivity walletActivity, ow.f_2 continuation) {
+	public WalletLaunchCoordinator(WalletActivity walletActivity, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.walletActivity = walletActivity;
 	}
 
 	@Override
-	public final ow.f_2 create(Object object1, ow.f_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object object1, kotlin.coroutines.Continuation continuation) {
 		WalletLaunchCoordinator walletLaunchCoordinator = new WalletLaunchCoordinator(walletActivity, continuation);
 		walletLaunchCoordinator.scope = object1;
 		return walletLaunchCoordinator;
@@ -23,7 +23,7 @@ public final class WalletLaunchCoordinator extends qw.i_2 implements ww.c_2 {
 
 	@Override
 	public final Object invoke(Object coroutineScope, Object continuation) {
-		WalletLaunchCoordinator coordinator = (WalletLaunchCoordinator) create((lz.e0_2) coroutineScope, (ow.f_2) continuation);
+		WalletLaunchCoordinator coordinator = (WalletLaunchCoordinator) create((lz.e0_2) coroutineScope, (kotlin.coroutines.Continuation) continuation);
 		kw.s_2 unit = kw.s_2.a;
 		coordinator.invokeSuspend(unit);
 		return unit;

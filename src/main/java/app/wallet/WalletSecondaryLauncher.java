@@ -9,13 +9,13 @@ public final class WalletSecondaryLauncher extends qw.i_2 implements ww.c_2 {
 	public Object scope;
 	public final WalletActivity activity;
 
-	public WalletSecondaryLauncher(WalletActivity walletActivity, ow.f_2 continuation) {
+	public WalletSecondaryLauncher(WalletActivity walletActivity, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.activity = walletActivity;
 	}
 
 	@Override
-	public final ow.f_2 create(Object object1, ow.f_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object object1, kotlin.coroutines.Continuation continuation) {
 		WalletSecondaryLauncher walletSecondaryLauncher = new WalletSecondaryLauncher(activity, continuation);
 		walletSecondaryLauncher.scope = object1;
 		return walletSecondaryLauncher;
@@ -23,7 +23,7 @@ public final class WalletSecondaryLauncher extends qw.i_2 implements ww.c_2 {
 
 	@Override
 	public final Object invoke(Object coroutineScope, Object continuation) {
-		WalletSecondaryLauncher launcher = (WalletSecondaryLauncher) create((lz.e0_2) coroutineScope, (ow.f_2) continuation);
+		WalletSecondaryLauncher launcher = (WalletSecondaryLauncher) create((lz.e0_2) coroutineScope, (kotlin.coroutines.Continuation) continuation);
 		kw.s_2 unit = kw.s_2.a;
 		launcher.invokeSuspend(unit);
 		return unit;

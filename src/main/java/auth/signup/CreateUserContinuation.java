@@ -1,6 +1,6 @@
 package auth.signup;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import oz.FlowCollector;
 

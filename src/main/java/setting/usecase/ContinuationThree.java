@@ -2,7 +2,7 @@ package setting.usecase;
 
 import oz.FlowCollector;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import qw.ContinuationImpl;
 

@@ -1,7 +1,7 @@
 package app.editor.engine;
 
 import java.util.ArrayList;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import oz.h_2;
 import qw.c_2;
 
@@ -20,7 +20,7 @@ public final class FilterBatchContinuationG extends c_2 {
     public h_2 collector;
     public final SearchHistorySaver owner;
 
-    public FilterBatchContinuationG(SearchHistorySaver owner, f_2 completion) {
+    public FilterBatchContinuationG(SearchHistorySaver owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,7 +1,7 @@
 package app.editor.engine;
 
 import java.util.ArrayList;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import oz.h_2;
 import qw.c_2;
 
@@ -20,7 +20,7 @@ public final class FilterBatchContinuationQ extends c_2 {
     public AccountAction stage;
     public final AccountAction owner;
 
-    public FilterBatchContinuationQ(AccountAction owner, f_2 completion) {
+    public FilterBatchContinuationQ(AccountAction owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.editor.engine;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import oz.h_2;
 import qw.c_2;
 
@@ -15,7 +15,7 @@ public final class FilterPassContinuationC extends c_2 {
     public h_2 flow;
     public final BannerFlow owner;
 
-    public FilterPassContinuationC(BannerFlow owner, f_2 completion) {
+    public FilterPassContinuationC(BannerFlow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.editor.engine;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import oz.h_2;
 import qw.c_2;
 
@@ -15,7 +15,7 @@ public final class FilterPassContinuationG extends c_2 {
     public h_2 flow;
     public final TodayCreatorsFlow owner;
 
-    public FilterPassContinuationG(TodayCreatorsFlow owner, f_2 completion) {
+    public FilterPassContinuationG(TodayCreatorsFlow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.editor.engine;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import oz.h_2;
 import qw.c_2;
 
@@ -17,7 +17,7 @@ public final class FilterResultContinuation extends c_2 {
     public VoteCandidateFlow stage;
     public final VoteCandidateFlow owner;
 
-    public FilterResultContinuation(VoteCandidateFlow owner, f_2 completion) {
+    public FilterResultContinuation(VoteCandidateFlow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.editor.engine;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import oz.h_2;
 import qw.c_2;
 
@@ -15,7 +15,7 @@ public final class FilterStepContinuationE extends c_2 {
     public h_2 flow;
     public final SearchKeywordsClearer owner;
 
-    public FilterStepContinuationE(SearchKeywordsClearer owner, f_2 completion) {
+    public FilterStepContinuationE(SearchKeywordsClearer owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,6 @@
 package app.editor.engine;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import oz.h_2;
 import qw.c_2;
 
@@ -16,7 +16,7 @@ public final class FilterStepContinuationM extends c_2 {
     public SearchPickStatusFlow stage;
     public final SearchPickStatusFlow owner;
 
-    public FilterStepContinuationM(SearchPickStatusFlow owner, f_2 completion) {
+    public FilterStepContinuationM(SearchPickStatusFlow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

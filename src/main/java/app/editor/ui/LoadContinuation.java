@@ -1,6 +1,6 @@
 package app.editor.ui;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import qw.c_2;
 import tz.a_2;
 
@@ -15,7 +15,7 @@ public final class LoadContinuation extends c_2 {
     public LinksAction loader;
     public final LinksAction owner;
 
-    public LoadContinuation(LinksAction owner, f_2 completion) {
+    public LoadContinuation(LinksAction owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

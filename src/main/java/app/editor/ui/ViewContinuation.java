@@ -1,7 +1,7 @@
 package app.editor.ui;
 
 import io.ixteto.lib.element.PhotoEditorView;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import qw.c_2;
 
 /**
@@ -15,7 +15,7 @@ public final class ViewContinuation extends c_2 {
     public PhotoEditorView view;
     public final PhotoEditorView owner;
 
-    public ViewContinuation(PhotoEditorView owner, f_2 completion) {
+    public ViewContinuation(PhotoEditorView owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -13,7 +13,7 @@ public final class IndexedFlow implements oz.g_2 {
    }
 
    @Override
-   public final Object collect(oz.h_2 collector, ow.f_2 completion) {
+   public final Object collect(oz.h_2 collector, kotlin.coroutines.Continuation completion) {
       Object unit = kw.s_2.a;
       int index = this.index;
       oz.g_2 source = this.source;

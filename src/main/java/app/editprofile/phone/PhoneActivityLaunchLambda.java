@@ -14,13 +14,13 @@ public final class PhoneActivityLaunchLambda extends qw.i_2 implements ww.c_2 {
    public Object scope;
    public final EditProfilePhoneActivity activity;
 
-   public PhoneActivityLaunchLambda(EditProfilePhoneActivity activity, ow.f_2 completion) {
+   public PhoneActivityLaunchLambda(EditProfilePhoneActivity activity, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.activity = activity;
    }
 
    @Override
-   public final ow.f_2 create(Object value, ow.f_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       PhoneActivityLaunchLambda instance = new PhoneActivityLaunchLambda(activity, completion);
       // The receiver scope is kept so invokeSuspend can launch the children into it.
       instance.scope = value;
@@ -29,7 +29,7 @@ public final class PhoneActivityLaunchLambda extends qw.i_2 implements ww.c_2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      PhoneActivityLaunchLambda instance = (PhoneActivityLaunchLambda) create((e0_2) scope, (ow.f_2) completion);
+      PhoneActivityLaunchLambda instance = (PhoneActivityLaunchLambda) create((e0_2) scope, (kotlin.coroutines.Continuation) completion);
       kw.s_2 unit = kw.s_2.a;
       instance.invokeSuspend(unit);
       return unit;

@@ -12,13 +12,13 @@ public final class SavePhoneEnabledLambda extends qw.i_2 implements ww.c_2 {
    public boolean enabled;
    public final EditProfilePhoneActivity activity;
 
-   public SavePhoneEnabledLambda(EditProfilePhoneActivity activity, ow.f_2 completion) {
+   public SavePhoneEnabledLambda(EditProfilePhoneActivity activity, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.activity = activity;
    }
 
    @Override
-   public final ow.f_2 create(Object value, ow.f_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       SavePhoneEnabledLambda instance = new SavePhoneEnabledLambda(activity, completion);
       // Unboxing throws if the emitted value is null, so the source must emit real booleans.
       instance.enabled = (Boolean) value;
@@ -28,7 +28,7 @@ public final class SavePhoneEnabledLambda extends qw.i_2 implements ww.c_2 {
    @Override
    public final Object invoke(Object value, Object completion) {
       boolean booleanValue = (Boolean) value;
-      ow.f_2 continuation = (ow.f_2) completion;
+      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
       SavePhoneEnabledLambda instance = (SavePhoneEnabledLambda) create(Boolean.valueOf(booleanValue), continuation);
       kw.s_2 unit = kw.s_2.a;
       instance.invokeSuspend(unit);

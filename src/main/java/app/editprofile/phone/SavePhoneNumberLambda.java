@@ -12,13 +12,13 @@ public final class SavePhoneNumberLambda extends qw.i_2 implements ww.c_2 {
    public Object phoneNumber;
    public final EditProfilePhoneActivity activity;
 
-   public SavePhoneNumberLambda(EditProfilePhoneActivity activity, ow.f_2 completion) {
+   public SavePhoneNumberLambda(EditProfilePhoneActivity activity, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.activity = activity;
    }
 
    @Override
-   public final ow.f_2 create(Object value, ow.f_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       SavePhoneNumberLambda instance = new SavePhoneNumberLambda(activity, completion);
       // The emitted value is stored unchanged; invokeSuspend casts it to String, so null passes
       // through.
@@ -28,7 +28,7 @@ public final class SavePhoneNumberLambda extends qw.i_2 implements ww.c_2 {
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      SavePhoneNumberLambda instance = (SavePhoneNumberLambda) create((String) value, (ow.f_2) completion);
+      SavePhoneNumberLambda instance = (SavePhoneNumberLambda) create((String) value, (kotlin.coroutines.Continuation) completion);
       kw.s_2 unit = kw.s_2.a;
       instance.invokeSuspend(unit);
       return unit;

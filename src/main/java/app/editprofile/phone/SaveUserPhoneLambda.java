@@ -24,13 +24,13 @@ public final class SaveUserPhoneLambda extends qw.i_2 implements ww.c_2 {
    public Object user;
    public final EditProfilePhoneActivity activity;
 
-   public SaveUserPhoneLambda(EditProfilePhoneActivity activity, ow.f_2 completion) {
+   public SaveUserPhoneLambda(EditProfilePhoneActivity activity, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.activity = activity;
    }
 
    @Override
-   public final ow.f_2 create(Object value, ow.f_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       SaveUserPhoneLambda instance = new SaveUserPhoneLambda(activity, completion);
       instance.user = value;
       return instance;
@@ -38,7 +38,7 @@ public final class SaveUserPhoneLambda extends qw.i_2 implements ww.c_2 {
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      SaveUserPhoneLambda instance = (SaveUserPhoneLambda) create((User) value, (ow.f_2) completion);
+      SaveUserPhoneLambda instance = (SaveUserPhoneLambda) create((User) value, (kotlin.coroutines.Continuation) completion);
       kw.s_2 unit = kw.s_2.a;
       instance.invokeSuspend(unit);
       return unit;

@@ -8,7 +8,7 @@ public final class SendOtpCollectContinuation extends qw.c_2 {
    public int label;
    public final PhoneFlowCollector collector;
 
-   public SendOtpCollectContinuation(PhoneFlowCollector collector, ow.f_2 completion) {
+   public SendOtpCollectContinuation(PhoneFlowCollector collector, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.collector = collector;
    }

@@ -25,7 +25,7 @@ public final class SendOtpResultCollector implements oz.h_2 {
    }
 
    @Override
-   public final Object emit(Object value, ow.f_2 completion) {
+   public final Object emit(Object value, kotlin.coroutines.Continuation completion) {
       BaseResult result = (BaseResult) value;
       boolean isFailure = result instanceof BaseResult.Failure;
       Object outcome = kw.s_2.a;

@@ -17,7 +17,7 @@ public final class SendOtpResultLambda extends qw.i_2 implements ww.c_2 {
    public final String phoneNumber;
    public final String countryCode;
 
-   public SendOtpResultLambda(BaseResult result, ow.f_2 completion, EditProfilePhoneViewModel viewModel, String phoneNumber, String countryCode) {
+   public SendOtpResultLambda(BaseResult result, kotlin.coroutines.Continuation completion, EditProfilePhoneViewModel viewModel, String phoneNumber, String countryCode) {
       super(2, completion);
       this.result = result;
       this.viewModel = viewModel;
@@ -26,14 +26,14 @@ public final class SendOtpResultLambda extends qw.i_2 implements ww.c_2 {
    }
 
    @Override
-   public final ow.f_2 create(Object value, ow.f_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       // The value argument is ignored; all state comes from the fields captured at construction.
       return new SendOtpResultLambda(result, completion, viewModel, phoneNumber, countryCode);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      SendOtpResultLambda instance = (SendOtpResultLambda) create((e0_2) scope, (ow.f_2) completion);
+      SendOtpResultLambda instance = (SendOtpResultLambda) create((e0_2) scope, (kotlin.coroutines.Continuation) completion);
       kw.s_2 unit = kw.s_2.a;
       instance.invokeSuspend(unit);
       return unit;

@@ -5,7 +5,7 @@ import io.ixteto.core.data.model.FollowEntity;
 import io.ixteto.core.data.model.feed.FeedEntity;
 import kw.Pair;
 import kw.Unit;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
 import pw.CoroutineSingletons;
 

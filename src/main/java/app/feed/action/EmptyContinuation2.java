@@ -1,7 +1,7 @@
 package app.feed.action;
 
 import kw.s_2;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import pw.a_2;
 import qw.i_2;
 import sb.m_2;
@@ -16,14 +16,14 @@ public final class EmptyContinuation2 extends i_2 implements c_2 {
     }
 
     @Override
-    public final f_2 create(final Object value, final f_2 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         // Arity is fixed at 2 to match the no-argument constructor.
         return new EmptyContinuation2(2, completion);
     }
 
     @Override
     public final Object invoke(final Object flow, final Object continuation) {
-        final EmptyContinuation2 cont = (EmptyContinuation2) create(flow, (f_2) continuation);
+        final EmptyContinuation2 cont = (EmptyContinuation2) create(flow, (Continuation) continuation);
         return cont.invokeSuspend(s_2.a);
     }
 
@@ -35,7 +35,7 @@ public final class EmptyContinuation2 extends i_2 implements c_2 {
         return s_2.a;
     }
 
-    public EmptyContinuation2(final int arity, final f_2 completion) {
+    public EmptyContinuation2(final int arity, final Continuation completion) {
         super(arity, completion);
     }
 }

@@ -1,6 +1,6 @@
 package app.feed.action;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import qw.c_2;
 
 /**
@@ -11,7 +11,7 @@ public final class FeedEmitContinuation extends c_2 {
     public int label;
     public final FeedViewModel feedRepository;
 
-    public FeedEmitContinuation(final FeedViewModel feedRepository, final f_2 completion) {
+    public FeedEmitContinuation(final FeedViewModel feedRepository, final Continuation completion) {
         super(completion);
         this.feedRepository = feedRepository;
     }

@@ -6,7 +6,7 @@ import io.ixteto.core.data.model.feed.FeedEntity;
 import kw.s_2;
 import ly.f0_2;
 import lz.n0_2;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import oz.h_2;
 import pw.a_2;
 
@@ -26,7 +26,7 @@ public final class FeedResultHandler implements h_2 {
     }
 
     @Override
-    public final Object emit(final Object value, final f_2 continuation) {
+    public final Object emit(final Object value, final Continuation continuation) {
         final BaseResult result = (BaseResult)value;
         if (result instanceof BaseResult.Failure) {
             final ResponseException exception = ((BaseResult.Failure)result).getException();

@@ -1,6 +1,6 @@
 package app.feed.action;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import qw.ContinuationImpl;
 
 /**

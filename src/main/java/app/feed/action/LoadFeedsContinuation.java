@@ -1,7 +1,7 @@
 package app.feed.action;
 
 import kw.s_2;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import pw.a_2;
 import qw.i_2;
 import sb.m_2;
@@ -14,7 +14,7 @@ public final class LoadFeedsContinuation extends i_2 implements d_2 {
     public final int mode;
     public final FeedViewModel feedRepository;
 
-    public LoadFeedsContinuation(final int mode, final FeedViewModel feedRepository, final f_2 completion) {
+    public LoadFeedsContinuation(final int mode, final FeedViewModel feedRepository, final Continuation completion) {
         super(3, completion);
         this.mode = mode;
         this.feedRepository = feedRepository;
@@ -24,7 +24,7 @@ public final class LoadFeedsContinuation extends i_2 implements d_2 {
     public final Object invoke(final Object collector, final Object error, final Object completion) {
         // A fresh instance per call keeps each completion separate; the collector and error
         // arguments are not kept.
-        final LoadFeedsContinuation cont = new LoadFeedsContinuation(mode, feedRepository, (f_2) completion);
+        final LoadFeedsContinuation cont = new LoadFeedsContinuation(mode, feedRepository, (Continuation) completion);
         return cont.invokeSuspend(s_2.a);
     }
 

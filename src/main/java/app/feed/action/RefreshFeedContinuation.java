@@ -1,7 +1,7 @@
 package app.feed.action;
 
 import kw.s_2;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import pw.a_2;
 import qw.i_2;
 import sb.m_2;
@@ -13,20 +13,20 @@ import ww.c_2;
 public final class RefreshFeedContinuation extends i_2 implements c_2 {
     public final FeedViewModel feedRepository;
 
-    public RefreshFeedContinuation(final FeedViewModel feedRepository, final f_2 completion) {
+    public RefreshFeedContinuation(final FeedViewModel feedRepository, final Continuation completion) {
         super(2, completion);
         this.feedRepository = feedRepository;
     }
 
     @Override
-    public final f_2 create(final Object value, final f_2 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         // Reuses the same view model for each new run; the value argument is not used.
         return new RefreshFeedContinuation(feedRepository, completion);
     }
 
     @Override
     public final Object invoke(final Object collector, final Object continuation) {
-        return ((RefreshFeedContinuation) create(collector, (f_2) continuation)).invokeSuspend(s_2.a);
+        return ((RefreshFeedContinuation) create(collector, (Continuation) continuation)).invokeSuspend(s_2.a);
     }
 
     @Override

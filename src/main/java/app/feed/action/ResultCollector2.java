@@ -4,7 +4,7 @@ import io.ixteto.core.data.model.BaseResult;
 import kw.Unit;
 import ly.f0_2;
 import lz.n0_2;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
 import pw.CoroutineSingletons;
 

@@ -4,7 +4,7 @@ import io.ixteto.core.data.model.BaseResult;
 import kw.s_2;
 import ly.f0_2;
 import lz.n0_2;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import oz.h_2;
 import pw.a_2;
 
@@ -14,7 +14,7 @@ import pw.a_2;
 public final class ResultCollector3 implements h_2 {
 
     @Override
-    public final Object emit(final Object value, final f_2 continuation) {
+    public final Object emit(final Object value, final Continuation continuation) {
         final BaseResult result = (BaseResult)value;
         if (result instanceof BaseResult.Failure) {
             ((BaseResult.Failure)result).getException();

@@ -1,7 +1,7 @@
 package app.feed.action;
 
 import feed.FeedFlowAdapter;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import qw.c_2;
 
 /**
@@ -12,7 +12,7 @@ public final class ResultCollectorContinuation extends c_2 {
     public int label;
     public final FeedFlowAdapter collector;
 
-    public ResultCollectorContinuation(final FeedFlowAdapter collector, final f_2 completion) {
+    public ResultCollectorContinuation(final FeedFlowAdapter collector, final Continuation completion) {
         super(completion);
         this.collector = collector;
     }

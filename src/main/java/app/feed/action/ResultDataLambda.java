@@ -3,7 +3,7 @@ package app.feed.action;
 import io.ixteto.core.data.model.BaseResult;
 import kw.Unit;
 import lz.CoroutineScope;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import pw.CoroutineSingletons;
 import qw.SuspendLambda;
 import ww.Function2;

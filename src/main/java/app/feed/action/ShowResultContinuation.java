@@ -2,7 +2,7 @@ package app.feed.action;
 
 import io.ixteto.core.data.model.BaseResult;
 import kw.s_2;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import pw.a_2;
 import qw.i_2;
 import sb.m_2;
@@ -14,20 +14,20 @@ import ww.c_2;
 public final class ShowResultContinuation extends i_2 implements c_2 {
     public final BaseResult result;
 
-    public ShowResultContinuation(final BaseResult result, final f_2 completion) {
+    public ShowResultContinuation(final BaseResult result, final Continuation completion) {
         super(2, completion);
         this.result = result;
     }
 
     @Override
-    public final f_2 create(final Object value, final f_2 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         // Reuses the same result for each new run; the value argument is not used.
         return new ShowResultContinuation(this.result, completion);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
-        return ((ShowResultContinuation) create(scope, (f_2) continuation)).invokeSuspend(s_2.a);
+        return ((ShowResultContinuation) create(scope, (Continuation) continuation)).invokeSuspend(s_2.a);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.feed.action;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.feed.FeedEntity;
 import kw.s_2;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import pw.a_2;
 import qw.i_2;
 import sb.m_2;
@@ -18,7 +18,7 @@ public final class VoteFeedContinuation extends i_2 implements c_2 {
     public final FeedViewModel feedRepository;
     public final FeedEntity feedEntity;
 
-    public VoteFeedContinuation(final BaseResult result, final f_2 completion, final FeedViewModel feedRepository, final FeedEntity feedEntity) {
+    public VoteFeedContinuation(final BaseResult result, final Continuation completion, final FeedViewModel feedRepository, final FeedEntity feedEntity) {
         super(2, completion);
         this.result = result;
         this.feedRepository = feedRepository;
@@ -26,14 +26,14 @@ public final class VoteFeedContinuation extends i_2 implements c_2 {
     }
 
     @Override
-    public final f_2 create(final Object value, final f_2 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         // Reuses the stored result, view model and feed for each run.
         return new VoteFeedContinuation(this.result, completion, feedRepository, feedEntity);
     }
 
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
-        return ((VoteFeedContinuation) create(scope, (f_2) continuation)).invokeSuspend(s_2.a);
+        return ((VoteFeedContinuation) create(scope, (Continuation) continuation)).invokeSuspend(s_2.a);
     }
 
     @Override

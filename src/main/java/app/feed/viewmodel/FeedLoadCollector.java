@@ -5,7 +5,7 @@ import kw.Unit;
 import ly.f0_2;
 import lz.CoroutineScope;
 import lz.n0_2;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
 import pw.CoroutineSingletons;
 

@@ -2,7 +2,7 @@ package app.feed.viewmodel;
 
 import app.profile.flow.ProfileFollowViewModel;
 import kw.Unit;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
 import pw.CoroutineSingletons;
 import qw.SuspendLambda;

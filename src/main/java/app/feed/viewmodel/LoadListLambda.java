@@ -5,7 +5,7 @@ import java.util.List;
 import kw.Unit;
 import ly.f0_2;
 import lz.CoroutineScope;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import pw.CoroutineSingletons;
 import qw.SuspendLambda;
 import ww.Function2;

@@ -1,7 +1,7 @@
 package app.flow.chain;
 
 import oz.h_2;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import qw.c_2;
 
 /**
@@ -13,7 +13,7 @@ public final class ChainContinuation extends c_2 {
    public int label;
    public final ChainChainFlow this$0;
 
-   public ChainContinuation(ChainChainFlow this$0, f_2 $completion) {
+   public ChainContinuation(ChainChainFlow this$0, Continuation $completion) {
       super($completion);
       this.this$0 = this$0;
    }

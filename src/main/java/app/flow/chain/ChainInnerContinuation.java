@@ -1,7 +1,7 @@
 package app.flow.chain;
 
 import oz.h_2;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import qw.c_2;
 
 /**
@@ -15,7 +15,7 @@ public final class ChainInnerContinuation extends c_2 {
    public int label;
    public final ChainRunner this$0;
 
-   public ChainInnerContinuation(ChainRunner this$0, f_2 $completion) {
+   public ChainInnerContinuation(ChainRunner this$0, Continuation $completion) {
       super($completion);
       this.this$0 = this$0;
    }

@@ -1,7 +1,7 @@
 package app.flow.chain;
 
 import kw.s_2;
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import qw.c_2;
 
 /**
@@ -12,7 +12,7 @@ public final class ChainTailContinuation extends c_2 {
    public int label;
    public final ChainStep this$0;
 
-   public ChainTailContinuation(ChainStep this$0, f_2 $completion) {
+   public ChainTailContinuation(ChainStep this$0, Continuation $completion) {
       super($completion);
       this.this$0 = this$0;
    }

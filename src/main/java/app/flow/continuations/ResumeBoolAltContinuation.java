@@ -1,6 +1,6 @@
 package app.flow.continuations;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 import qw.c_2;
 
 /**
@@ -14,7 +14,7 @@ public final class ResumeBoolAltContinuation extends c_2 {
    public int label;
    public final FlowStarter this$0;
 
-   public ResumeBoolAltContinuation(FlowStarter this$0, f_2 $completion) {
+   public ResumeBoolAltContinuation(FlowStarter this$0, Continuation $completion) {
       super($completion);
       this.this$0 = this$0;
    }

@@ -10,7 +10,7 @@ import collectors.FlowCollector;
 
 import continuations.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state of a suspended outer.collect call; the fields hold the loop's progress over bitmaps

@@ -9,7 +9,7 @@ import launcher.CoroutineLauncher;
 
 import oz.h_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import pw.a_2;
 
@@ -25,13 +25,13 @@ import ww.c_2;
 public final class CompleteOnboardingCoroutine extends i_2 implements c_2 {
    public final OtherProfileCheatListener viewModel;
 
-    public CompleteOnboardingCoroutine(OtherProfileCheatListener viewModel, f_2 continuation) {
+    public CompleteOnboardingCoroutine(OtherProfileCheatListener viewModel, Continuation continuation) {
         super(2,continuation);
        this.viewModel = viewModel;
    }
 
     @Override
-    public final f_2 create(Object value, f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CompleteOnboardingCoroutine(this.viewModel,continuation);
     }
 
@@ -53,6 +53,6 @@ public final class CompleteOnboardingCoroutine extends i_2 implements c_2 {
     @Override
     public final Object invoke( Object value,  Object continuation) {
         // Each invocation runs on a fresh copy built by create.
-        return ((CompleteOnboardingCoroutine) this.create((h_2)value,(f_2)continuation)).invokeSuspend(s_2.a);
+        return ((CompleteOnboardingCoroutine) this.create((h_2)value,(Continuation)continuation)).invokeSuspend(s_2.a);
    }
 }

@@ -10,7 +10,7 @@ import ly.f0_2;
 
 import lz.e0_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import pw.a_2;
 
@@ -28,7 +28,7 @@ public final class LoadOnboardingDataCoroutine extends i_2 implements c_2 {
    public final e0_2 channel;
    public final OtherProfileCheatListener viewModel;
 
-   public LoadOnboardingDataCoroutine(BaseResult result, f_2 continuation, e0_2 channel, OtherProfileCheatListener viewModel) {
+   public LoadOnboardingDataCoroutine(BaseResult result, Continuation continuation, e0_2 channel, OtherProfileCheatListener viewModel) {
       super(2, continuation);
       this.result = result;
       this.channel = channel;
@@ -36,7 +36,7 @@ public final class LoadOnboardingDataCoroutine extends i_2 implements c_2 {
    }
 
     @Override
-    public final f_2 create(Object value, f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadOnboardingDataCoroutine(this.result, continuation, this.channel, this.viewModel);
    }
 
@@ -57,6 +57,6 @@ public final class LoadOnboardingDataCoroutine extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object value,  Object continuation) {
-        return ((LoadOnboardingDataCoroutine)this.create((e0_2)value,(f_2)continuation)).invokeSuspend(s_2.a);
+        return ((LoadOnboardingDataCoroutine)this.create((e0_2)value,(Continuation)continuation)).invokeSuspend(s_2.a);
    }
 }

@@ -11,7 +11,7 @@ import lz.n0_2;
 
 import oz.h_2;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import pw.a_2;
 
@@ -25,7 +25,7 @@ public final class ResultCollector implements h_2 {
     }
 
     @Override
-    public final Object emit(Object value, f_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Exactly one branch runs per result; subtypes outside these three are ignored.
         BaseResult result = (BaseResult) value;
         Object outcome = s_2.a;

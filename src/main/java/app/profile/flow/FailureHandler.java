@@ -2,7 +2,7 @@ package app.profile.flow;
 
 import io.ixteto.core.data.model.BaseResult;
 import oz.FlowCollector;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import kw.Unit;
 
 /**

@@ -1,7 +1,7 @@
 package app.profile.flow;
 
 import kw.Unit;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import java.util.List;
 import profile.follow.EmptyStateAdapter;

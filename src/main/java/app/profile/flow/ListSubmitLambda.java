@@ -2,7 +2,7 @@ package app.profile.flow;
 
 import app.diff.DiffListAdapter;
 import kw.Unit;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import java.util.List;
 import ww.Function2;

@@ -3,7 +3,7 @@ package app.profile.flow;
 import io.ixteto.core.data.model.BaseResult;
 import kw.Unit;
 import lz.CoroutineScope;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import ww.Function2;
 

@@ -3,7 +3,7 @@ package app.profile.flow;
 import io.ixteto.core.data.model.BaseResult;
 import kw.Unit;
 import oz.FlowCollector;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import ww.Function1;
 
 /**

@@ -2,7 +2,7 @@ package app.profile.flow;
 
 import io.ixteto.core.data.model.BaseResult;
 import kw.Unit;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import search.pick.ClickListener;
 import ww.Function2;

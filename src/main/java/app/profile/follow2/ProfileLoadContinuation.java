@@ -1,6 +1,6 @@
 package app.profile.follow2;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 import oz.h_2;
 

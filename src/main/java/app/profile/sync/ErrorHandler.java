@@ -12,7 +12,7 @@ public final class ErrorHandler extends qw.i_2 implements ww.d_2
     public final int kind;
     public final OtherProfileViewModel viewModel;
     
-    public ErrorHandler(final ow.f_2 continuation, final OtherProfileViewModel viewModel, final int kind) {
+    public ErrorHandler(final kotlin.coroutines.Continuation continuation, final OtherProfileViewModel viewModel, final int kind) {
         super(3, continuation);
         this.kind = kind;
         this.viewModel = viewModel;
@@ -24,13 +24,13 @@ public final class ErrorHandler extends qw.i_2 implements ww.d_2
         // in invokeSuspend.
         switch (this.kind) {
             case 0:
-                return invoke((oz.h_2) o, (Throwable) o1, (ow.f_2) o2);
+                return invoke((oz.h_2) o, (Throwable) o1, (kotlin.coroutines.Continuation) o2);
             case 1:
-                return invoke((oz.h_2) o, (Throwable) o1, (ow.f_2) o2);
+                return invoke((oz.h_2) o, (Throwable) o1, (kotlin.coroutines.Continuation) o2);
             case 2:
-                return invoke((oz.h_2) o, (Throwable) o1, (ow.f_2) o2);
+                return invoke((oz.h_2) o, (Throwable) o1, (kotlin.coroutines.Continuation) o2);
             default:
-                return invoke((oz.h_2) o, (Throwable) o1, (ow.f_2) o2);
+                return invoke((oz.h_2) o, (Throwable) o1, (kotlin.coroutines.Continuation) o2);
         }
     }
     
@@ -74,7 +74,7 @@ public final class ErrorHandler extends qw.i_2 implements ww.d_2
      * Builds a fresh handler with the same kind, stores the caught throwable on it and runs it at
      * once; the flow collector argument is not used.
      */
-    public final Object invoke(final oz.h_2 flowCollector, final Throwable t, final ow.f_2 continuation) {
+    public final Object invoke(final oz.h_2 flowCollector, final Throwable t, final kotlin.coroutines.Continuation continuation) {
         final kw.s_2 unit = kw.s_2.a;
         switch (this.kind) {
             case 0: {

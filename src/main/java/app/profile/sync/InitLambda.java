@@ -12,19 +12,19 @@ public final class InitLambda extends qw.i_2 implements ww.c_2
 {
     public final OtherProfileViewModel viewModel;
     
-    public InitLambda(final OtherProfileViewModel viewModel, final ow.f_2 continuation) {
+    public InitLambda(final OtherProfileViewModel viewModel, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
     
     @Override
-    public final ow.f_2 create(final Object o, final ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         return new InitLambda(this.viewModel, continuation);
     }
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final InitLambda initLambda = (InitLambda) this.create(o, (ow.f_2) o2);
+        final InitLambda initLambda = (InitLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
         final kw.s_2 unit = kw.s_2.a;
         initLambda.invokeSuspend(unit);
         return unit;

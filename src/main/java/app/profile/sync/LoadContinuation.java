@@ -10,7 +10,7 @@ public final class LoadContinuation extends qw.c_2 {
     public OtherProfileViewModel owner;
     public final OtherProfileViewModel viewModel;
 
-    public LoadContinuation(final OtherProfileViewModel viewModel, final ow.f_2 completion) {
+    public LoadContinuation(final OtherProfileViewModel viewModel, final kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -8,13 +8,13 @@ public final class RefreshLambda extends qw.i_2 implements ww.c_2
 {
     public final OtherProfileViewModel viewModel;
     
-    public RefreshLambda(final OtherProfileViewModel viewModel, final ow.f_2 continuation) {
+    public RefreshLambda(final OtherProfileViewModel viewModel, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
     
     @Override
-    public final ow.f_2 create(final Object o, final ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         return new RefreshLambda(this.viewModel, continuation);
     }
     
@@ -22,7 +22,7 @@ public final class RefreshLambda extends qw.i_2 implements ww.c_2
     public final Object invoke(final Object o, final Object o2) {
         // Each invocation runs on a fresh copy bound to the given continuation, so instances are
         // never reused between calls.
-        final RefreshLambda refreshLambda = (RefreshLambda) this.create(o, (ow.f_2) o2);
+        final RefreshLambda refreshLambda = (RefreshLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
         final kw.s_2 unit = kw.s_2.a;
         refreshLambda.invokeSuspend(unit);
         return unit;

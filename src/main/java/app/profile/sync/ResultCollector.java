@@ -18,7 +18,7 @@ public final class ResultCollector implements oz.h_2 {
     }
 
     @Override
-    public final Object emit(final Object o, final ow.f_2 completion) {
+    public final Object emit(final Object o, final kotlin.coroutines.Continuation completion) {
         final BaseResult value = (BaseResult) o;
         if (value instanceof BaseResult.Failure) {
             final ResponseException exception = ((BaseResult.Failure) value).getException();

@@ -2,7 +2,7 @@ package app.search.popularcreator;
 
 import app.util2.CoroutineLauncher;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 

@@ -1,6 +1,6 @@
 package app.search.popularcreator;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 

@@ -2,7 +2,7 @@ package app.search.popularcreator;
 
 import app.contracts.PopularCreatorAdapter;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambda;
 

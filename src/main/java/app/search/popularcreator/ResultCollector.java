@@ -2,7 +2,7 @@ package app.search.popularcreator;
 
 import builders.BuildersKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.FlowCollector;
 

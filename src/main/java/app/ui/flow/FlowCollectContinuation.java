@@ -4,7 +4,7 @@ import collectors.FlowCollector;
 
 import continuations.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state of a suspended owner.collect call, so it can resume where it stopped.

@@ -3,7 +3,7 @@ package ui.ve.texteditor;
 import kw.Unit;
 import ly.f0_2;
 import lz.CoroutineScope;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import pw.CoroutineSingletons;
 import qw.SuspendLambda;
 import sb.m_2;

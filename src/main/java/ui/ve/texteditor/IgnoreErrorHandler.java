@@ -2,7 +2,7 @@ package ui.ve.texteditor;
 
 import kw.Unit;
 import oz.FlowCollector;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import pw.CoroutineSingletons;
 import qw.SuspendLambda;
 import sb.m_2;

@@ -3,7 +3,7 @@ package ui.ve.texteditor;
 import java.util.List;
 import kw.Unit;
 import oz.FlowCollector;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Flow collector that writes each emitted list into one of the owner's list holders: stage 0 goes

@@ -4,7 +4,7 @@ import aa.HashUtils2;
 import e20.AppLogger;
 import kw.Unit;
 import oz.FlowCollector;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import pw.CoroutineSingletons;
 import qw.SuspendLambda;
 import sb.m_2;

@@ -4,7 +4,7 @@ import app.binding.ColorPickerBaseBinding;
 import app.binding.ColorPickerBinding;
 import io.ixteto.ui.ve.editor.text.VETextEditorViewModel;
 import kw.Unit;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import pw.CoroutineSingletons;
 import qw.SuspendLambda;
 import sb.m_2;

@@ -3,7 +3,7 @@ package ui.ve.texteditor;
 import app.editor.ui.TextStyleBuilder;
 import io.ixteto.ui.ve.editor.text.VETextEditorViewModel;
 import kw.Unit;
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import pw.CoroutineSingletons;
 import qw.SuspendLambda;
 import sb.m_2;

@@ -21,17 +21,17 @@ public interface AuthRepository {
     public abstract java.lang.Object sendOTP(@org.jetbrains.annotations.NotNull()
     java.lang.String countryCode, @org.jetbrains.annotations.NotNull()
     java.lang.String phoneNumber, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
 
     public abstract java.lang.Object validateOTP(@org.jetbrains.annotations.NotNull()
     java.lang.String otp, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
 
     public abstract java.lang.Object requestSendOTP(@org.jetbrains.annotations.NotNull()
     java.lang.String countryCode, @org.jetbrains.annotations.NotNull()
     java.lang.String phoneNumber, @org.jetbrains.annotations.NotNull()
     java.lang.String otpType, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<kw.s_2>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<kw.s_2>> continuation);
 
     @org.jetbrains.annotations.NotNull()
     public abstract oz.g_2 getUserLoginSuccessFlow();
@@ -41,26 +41,26 @@ public interface AuthRepository {
      */
     public abstract java.lang.Object getKaKaoFirebaseCredential(@org.jetbrains.annotations.NotNull()
     java.lang.String accessToken, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.String>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.String>> continuation);
 
     public abstract java.lang.Object getLINEFirebaseCredential(@org.jetbrains.annotations.NotNull()
     java.lang.String accessToken, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.String>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.String>> continuation);
 
     /**
      * getS3UrlForUploadAvatar takes no input. uploadAvatar needs both a fileName and the vz.h0_2
      * image.
      */
     public abstract java.lang.Object getS3UrlForUploadAvatar(@org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.String>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.String>> continuation);
 
     public abstract java.lang.Object uploadAvatar(@org.jetbrains.annotations.NotNull()
     java.lang.String fileName, @org.jetbrains.annotations.NotNull()
     vz.h0_2 imageFile, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<kw.s_2>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<kw.s_2>> continuation);
 
     public abstract java.lang.Object deleteAvatar(@org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
 
     /**
      * No block parameter in this interface carries NotNull, so block may be null wherever it
@@ -68,7 +68,7 @@ public interface AuthRepository {
      */
     public abstract java.lang.Object loginAsAnonymous(
     ww.c_2 block, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super kw.s_2> continuation);
+    kotlin.coroutines.Continuation<? super kw.s_2> continuation);
 
     /**
      * logout is overloaded. This one takes block; the one below reports a Boolean inside
@@ -76,25 +76,25 @@ public interface AuthRepository {
      */
     public abstract java.lang.Object logout(
     ww.c_2 block, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super kw.s_2> continuation);
+    kotlin.coroutines.Continuation<? super kw.s_2> continuation);
 
     public abstract java.lang.Object logout(@org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
 
     public abstract java.lang.Object linkAnonymousWithGoogle(@org.jetbrains.annotations.NotNull()
     java.lang.String idToken,
     ww.c_2 block, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super kw.s_2> continuation);
+    kotlin.coroutines.Continuation<? super kw.s_2> continuation);
 
     public abstract java.lang.Object linkAnonymousWithKaoKao(@org.jetbrains.annotations.NotNull()
     java.lang.String accessToken,
     ww.c_2 block, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super kw.s_2> continuation);
+    kotlin.coroutines.Continuation<? super kw.s_2> continuation);
 
     public abstract java.lang.Object linkAnonymousWithApple(@org.jetbrains.annotations.NotNull()
     com.google.firebase.auth.AuthCredential authCredential,
     ww.c_2 block, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super kw.s_2> continuation);
+    kotlin.coroutines.Continuation<? super kw.s_2> continuation);
 
     /**
      * Phone linking is overloaded: by country code and number, or by a ready PhoneAuthCredential.
@@ -103,16 +103,16 @@ public interface AuthRepository {
     java.lang.String countryCode, @org.jetbrains.annotations.NotNull()
     java.lang.String phoneNumber,
     ww.c_2 block, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super kw.s_2> continuation);
+    kotlin.coroutines.Continuation<? super kw.s_2> continuation);
 
     public abstract java.lang.Object linkAnonymousWithPhone(@org.jetbrains.annotations.NotNull()
     com.google.firebase.auth.PhoneAuthCredential authCredential,
     ww.c_2 block, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super kw.s_2> continuation);
+    kotlin.coroutines.Continuation<? super kw.s_2> continuation);
 
     public abstract java.lang.Object checkNickname(@org.jetbrains.annotations.NotNull()
     java.lang.String nickname, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
 
     /**
      * checkPhoneNumberExistence and checkExistPhoneNumber share one signature, so a caller picks
@@ -121,50 +121,50 @@ public interface AuthRepository {
     public abstract java.lang.Object checkPhoneNumberExistence(@org.jetbrains.annotations.NotNull()
     java.lang.String countryCode, @org.jetbrains.annotations.NotNull()
     java.lang.String phoneNumber, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
 
     public abstract java.lang.Object checkExistPhoneNumber(@org.jetbrains.annotations.NotNull()
     java.lang.String countryCode, @org.jetbrains.annotations.NotNull()
     java.lang.String phoneNumber, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
 
     public abstract java.lang.Object getUserInfo(@org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<io.ixteto.core.data.model.User>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<io.ixteto.core.data.model.User>> continuation);
 
     public abstract java.lang.Object updateUserName(@org.jetbrains.annotations.NotNull()
     java.lang.String name, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
 
     public abstract java.lang.Object updateUserIntroduce(@org.jetbrains.annotations.NotNull()
     java.lang.String introduce, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
 
     public abstract java.lang.Object updateUserGender(@org.jetbrains.annotations.NotNull()
     java.lang.String gender, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
 
     public abstract java.lang.Object updateBirthDay(@org.jetbrains.annotations.NotNull()
     java.util.Date date, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
 
     public abstract java.lang.Object updateUserNickname(@org.jetbrains.annotations.NotNull()
     java.lang.String nickname, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
 
     public abstract java.lang.Object updateUserNameBio(@org.jetbrains.annotations.NotNull()
     java.lang.String name, @org.jetbrains.annotations.NotNull()
     java.lang.String bio, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<kw.s_2>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<kw.s_2>> continuation);
 
     public abstract java.lang.Object getAllProfiles(@org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<? extends java.util.List<io.ixteto.core.data.model.Profile>>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<? extends java.util.List<io.ixteto.core.data.model.Profile>>> continuation);
 
     /**
      * versionCode is a primitive int, so it cannot be null; countryCode must be non-null.
      */
     public abstract java.lang.Object getTutorialProfiles(@org.jetbrains.annotations.NotNull()
     java.lang.String countryCode, int versionCode, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<? extends java.util.List<io.ixteto.core.data.model.Profile>>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<? extends java.util.List<io.ixteto.core.data.model.Profile>>> continuation);
 
     /**
      * All four term flags are primitives, so each always carries true or false. The result is an
@@ -172,24 +172,24 @@ public interface AuthRepository {
      */
     public abstract java.lang.Object createUser(@org.jetbrains.annotations.NotNull()
     java.lang.String nickname, boolean is14UpTerm, boolean isUseTerm, boolean isInfoTerm, boolean isEventInfoTerm, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.Integer>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Integer>> continuation);
 
     public abstract java.lang.Object getActivityStamp(@org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<? extends java.util.List<java.lang.String>>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<? extends java.util.List<java.lang.String>>> continuation);
 
     public abstract java.lang.Object updateUserUrls(@org.jetbrains.annotations.NotNull()
     java.util.List<java.lang.String> urls, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
 
     public abstract java.lang.Object getLevelInfo(@org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<io.ixteto.core.data.model.response.LevelInfoResponse>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<io.ixteto.core.data.model.response.LevelInfoResponse>> continuation);
 
     public abstract java.lang.Object pushToken(@org.jetbrains.annotations.NotNull()
     java.lang.String token, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
 
     public abstract java.lang.Object deleteUser(int userId, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
 
     /**
      * fcmToken is the only String parameter here without NotNull, so both saveUser overloads
@@ -198,11 +198,11 @@ public interface AuthRepository {
     public abstract java.lang.Object saveUser(
     java.lang.String fcmToken,
     ww.c_2 block, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super kw.s_2> continuation);
+    kotlin.coroutines.Continuation<? super kw.s_2> continuation);
 
     public abstract java.lang.Object saveUser(
     java.lang.String fcmToken, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<io.ixteto.core.data.model.response.ProfileResponse>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<io.ixteto.core.data.model.response.ProfileResponse>> continuation);
 
     /**
      * sendLogin requires a non-null ProfileResponse but, like saveUser, allows a null fcmToken and
@@ -212,10 +212,10 @@ public interface AuthRepository {
     io.ixteto.core.data.model.response.ProfileResponse user,
     java.lang.String fcmToken,
     ww.c_2 block, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super kw.s_2> continuation);
+    kotlin.coroutines.Continuation<? super kw.s_2> continuation);
 
     public abstract java.lang.Object sendLogin(@org.jetbrains.annotations.NotNull()
     io.ixteto.core.data.model.response.ProfileResponse user,
     java.lang.String fcmToken, @org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<kw.s_2>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<kw.s_2>> continuation);
 }

@@ -8,7 +8,7 @@ public final class VideoRatioCreator extends qw.c_2 {
 
     final AuthRepositoryImpl repository;
 
-    public VideoRatioCreator(AuthRepositoryImpl repository, ow.f_2<? super VideoRatioCreator> continuation) {
+    public VideoRatioCreator(AuthRepositoryImpl repository, kotlin.coroutines.Continuation<? super VideoRatioCreator> continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -8,7 +8,7 @@ public interface ExternalDataSource {
     public abstract java.lang.Object get(@org.jetbrains.annotations.NotNull()
     java.lang.String url, @org.jetbrains.annotations.NotNull()
     java.util.Map<java.lang.String, java.lang.String> params, @org.jetbrains.annotations.NotNull()
-    ow.f_2<java.lang.Object> continuation);
+    kotlin.coroutines.Continuation<java.lang.Object> continuation);
 
     /**
      * data here and params in delete carry no NotNull, so both may be null, unlike the params map
@@ -17,10 +17,10 @@ public interface ExternalDataSource {
     public abstract java.lang.Object post(@org.jetbrains.annotations.NotNull()
     java.lang.String url,
     java.lang.Object data, @org.jetbrains.annotations.NotNull()
-    ow.f_2<java.lang.Object> continuation);
+    kotlin.coroutines.Continuation<java.lang.Object> continuation);
 
     public abstract java.lang.Object delete(@org.jetbrains.annotations.NotNull()
     java.lang.String url,
     java.lang.Object params, @org.jetbrains.annotations.NotNull()
-    ow.f_2<java.lang.Object> continuation);
+    kotlin.coroutines.Continuation<java.lang.Object> continuation);
 }

@@ -4,7 +4,7 @@ import io.ixteto.core.data.model.BaseResult;
 
 import org.jetbrains.annotations.NotNull;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each call declares an Object return. The outcome type appears only in the continuation's type
@@ -18,5 +18,5 @@ public interface ReplyRepository {
     Object deleteReply(
             int id,
             @NotNull
-            f_2<? super BaseResult<Boolean>> continuation);
+            Continuation<? super BaseResult<Boolean>> continuation);
 }

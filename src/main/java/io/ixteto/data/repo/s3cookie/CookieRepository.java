@@ -4,7 +4,7 @@ import io.ixteto.core.data.model.BaseResult;
 
 import org.jetbrains.annotations.NotNull;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * getCookie uses a continuation, while getCurrentCookie answers directly.
@@ -12,7 +12,7 @@ import ow.f_2;
 public interface CookieRepository {
     Object getCookie(
             @NotNull
-            f_2<? super BaseResult<String>> continuation);
+            Continuation<? super BaseResult<String>> continuation);
 
     /**
      * Returns at once with a string declared never null, and takes no continuation.

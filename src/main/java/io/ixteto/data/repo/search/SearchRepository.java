@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method declares an Object return. The result type, a BaseResult holding either a list or a
@@ -29,12 +29,12 @@ public interface SearchRepository {
 
     Object getRankCreatorList(
             @NotNull
-            f_2<? super BaseResult<? extends List<RankCreator>>> continuation);
+            Continuation<? super BaseResult<? extends List<RankCreator>>> continuation);
 
     // 투표 API
     Object getVoteInfo(
             @NotNull
-            f_2<? super BaseResult<SearchVoteInfo>> continuation);
+            Continuation<? super BaseResult<SearchVoteInfo>> continuation);
 
     /**
      * The result is only a Boolean. Vote data after the call is not part of it and comes from
@@ -43,21 +43,21 @@ public interface SearchRepository {
     Object voteCandidate(
             int id,
             @NotNull
-            f_2<? super BaseResult<Boolean>> continuation);
+            Continuation<? super BaseResult<Boolean>> continuation);
 
     // 투표 후보 목록 API
     Object getCandidates(
             @NotNull
-            f_2<? super BaseResult<? extends List<Candidate>>> continuation);
+            Continuation<? super BaseResult<? extends List<Candidate>>> continuation);
 
     // 오늘의 크리에이터 API
     Object getTodayCreators(
             @NotNull
-            f_2<? super BaseResult<? extends List<TodayCeleb>>> continuation);
+            Continuation<? super BaseResult<? extends List<TodayCeleb>>> continuation);
 
     Object getKeywordList(
             @NotNull
-            f_2<? super BaseResult<? extends List<Keyword>>> continuation);
+            Continuation<? super BaseResult<? extends List<Keyword>>> continuation);
 
     /**
      * count is a plain int, and the interface sets no range for it.
@@ -65,7 +65,7 @@ public interface SearchRepository {
     Object getValbeTor(
             int count,
             @NotNull
-            f_2<? super BaseResult<? extends List<ValbeTor>>> continuation);
+            Continuation<? super BaseResult<? extends List<ValbeTor>>> continuation);
 
     /**
      * type is marked not null, but an interface cannot enforce that. Implementations receive
@@ -76,28 +76,28 @@ public interface SearchRepository {
             String type,
             int refTime,
             @NotNull
-            f_2<? super BaseResult<? extends List<SearchSection>>> continuation);
+            Continuation<? super BaseResult<? extends List<SearchSection>>> continuation);
 
     // 사용자 검색
     Object getProfilesSearchResult(
             @NotNull
             String keyword,
             @NotNull
-            f_2<? super BaseResult<? extends List<Profile>>> continuation);
+            Continuation<? super BaseResult<? extends List<Profile>>> continuation);
 
     // 해시태그 검색
     Object getHashtagsSearchResult(
             @NotNull
             String keyword,
             @NotNull
-            f_2<? super BaseResult<? extends List<HashTag>>> continuation);
+            Continuation<? super BaseResult<? extends List<HashTag>>> continuation);
 
     // 사운드 검색
     Object getSoundSearchResult(
             @NotNull
             String keyword,
             @NotNull
-            f_2<? super BaseResult<? extends List<Sound>>> continuation);
+            Continuation<? super BaseResult<? extends List<Sound>>> continuation);
 
     /**
      * This search yields SearchResult items. The three typed searches yield Profile, HashTag or
@@ -107,7 +107,7 @@ public interface SearchRepository {
             @NotNull
             String keyword,
             @NotNull
-            f_2<? super BaseResult<? extends List<SearchResult>>> continuation);
+            Continuation<? super BaseResult<? extends List<SearchResult>>> continuation);
 
     /**
      * This has the same SearchSection list type as getSearchPageListByType, so callers can handle
@@ -118,17 +118,17 @@ public interface SearchRepository {
             String playFeedType,
             int feedId,
             @NotNull
-            f_2<? super BaseResult<? extends List<SearchSection>>> continuation);
+            Continuation<? super BaseResult<? extends List<SearchSection>>> continuation);
 
     // 배너 조회
     Object getBannerList(
             @NotNull
             String position,
             @NotNull
-            f_2<? super BaseResult<? extends List<Banner>>> continuation);
+            Continuation<? super BaseResult<? extends List<Banner>>> continuation);
 
     // 오늘의 WINNER 후보 조회
     Object getTodayWinnerCandidate(
             @NotNull
-            f_2<? super BaseResult<Candidate>> continuation);
+            Continuation<? super BaseResult<Candidate>> continuation);
 }

@@ -12,7 +12,7 @@ import kw.s_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * All results are wrapped in BaseResult and typed through each method's continuation. Write calls
@@ -24,12 +24,12 @@ public interface SettingRepository {
     // 앱 버전 체크 API
     Object checkVersion(
             @NotNull
-            f_2<? super BaseResult<VersionInfo>> continuation);
+            Continuation<? super BaseResult<VersionInfo>> continuation);
 
     // 1:1 문의사항 구분 리스트 조회
     Object getQnaTypeList(
             @NotNull
-            f_2<? super BaseResult<? extends List<Type>>> continuation);
+            Continuation<? super BaseResult<? extends List<Type>>> continuation);
 
     // 1:1 문의사항 이미지 업로드
     Object uploadQnaImage(
@@ -38,7 +38,7 @@ public interface SettingRepository {
             @NotNull
             String originalFileName,
             @NotNull
-            f_2<? super BaseResult<s_2>> continuation);
+            Continuation<? super BaseResult<s_2>> continuation);
 
     // 1:1 문의사항 등록 API
     Object postQna(
@@ -48,30 +48,30 @@ public interface SettingRepository {
             String content,
             boolean isChecked,
             @NotNull
-            f_2<? super BaseResult<String>> continuation);
+            Continuation<? super BaseResult<String>> continuation);
 
     // 1:1 문의 사항 조회
     Object getQnaList(
             @NotNull
-            f_2<? super BaseResult<? extends List<QnA>>> continuation);
+            Continuation<? super BaseResult<? extends List<QnA>>> continuation);
 
     // 피드뷰 옵션 설정하기
     Object postFeedViewOption(
             @NotNull
             String feedViewOption,
             @NotNull
-            f_2<? super BaseResult<Boolean>> continuation);
+            Continuation<? super BaseResult<Boolean>> continuation);
 
     // 차단 유저 조회 API
     Object getBlockUsers(
             @NotNull
-            f_2<? super BaseResult<? extends List<BlockUser>>> continuation);
+            Continuation<? super BaseResult<? extends List<BlockUser>>> continuation);
 
     // 단일 차단 유저 API
     Object postBlockUser(
             int id,
             @NotNull
-            f_2<? super BaseResult<Boolean>> continuation);
+            Continuation<? super BaseResult<Boolean>> continuation);
 
     /**
      * There is no language argument, so the code sent is chosen by the implementation, not by the
@@ -79,18 +79,18 @@ public interface SettingRepository {
      */
     Object postLanguageCode(
             @NotNull
-            f_2<? super BaseResult<Boolean>> continuation);
+            Continuation<? super BaseResult<Boolean>> continuation);
 
     /**
      * Takes no input and yields a String inside BaseResult.
      */
     Object getSettingAuthOtp(
             @NotNull
-            f_2<? super BaseResult<String>> continuation);
+            Continuation<? super BaseResult<String>> continuation);
 
     // 차단 해제
     Object deleteBlockUser(
             int id,
             @NotNull
-            f_2<? super BaseResult<Boolean>> continuation);
+            Continuation<? super BaseResult<Boolean>> continuation);
 }

@@ -7,7 +7,7 @@ import java.io.File;
 
 import org.jetbrains.annotations.NotNull;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import app.inbox2.e_2;
 import app.inbox2.j_2;
@@ -20,36 +20,36 @@ public interface StickerRepository {
      * offset and limit page through results. The interface puts no bounds on either.
      */
     Object getTrendingGifs(int offset, int limit,
-                           @NotNull f_2<? super j_2> continuation);
+                           @NotNull Continuation<? super j_2> continuation);
 
     Object getTrendingStickers(int offset, int limit,
-                               @NotNull f_2<? super j_2> continuation);
+                               @NotNull Continuation<? super j_2> continuation);
 
     Object searchGifs(@NotNull String query, int offset, int limit,
-                      @NotNull f_2<? super j_2> continuation);
+                      @NotNull Continuation<? super j_2> continuation);
 
     Object searchStickers(@NotNull String query, int offset, int limit,
-                          @NotNull f_2<? super j_2> continuation);
+                          @NotNull Continuation<? super j_2> continuation);
 
     /**
      * Emoji lookups yield a different result type from the GIF and sticker calls.
      */
     Object getEmojis(@NotNull String query, int offset, int limit,
-                     @NotNull f_2<? super e_2> continuation);
+                     @NotNull Continuation<? super e_2> continuation);
 
     /**
      * Remote stickers resolve to a File, while local and emoji stickers resolve to a Bitmap.
      */
     Object createRemoteSticker(@NotNull String url, @NotNull String type,
-                               @NotNull f_2<? super File> continuation);
+                               @NotNull Continuation<? super File> continuation);
 
     Object createLocalSticker(@NotNull Uri uri,
-                              @NotNull f_2<? super Bitmap> continuation);
+                              @NotNull Continuation<? super Bitmap> continuation);
 
     /**
      * fontSize is a float, but the margin is a whole number of pixels.
      */
     Object createEmojiSticker(@NotNull String emoji, float fontSize, int marginPx,
-                              @NotNull f_2<? super Bitmap> continuation);
+                              @NotNull Continuation<? super Bitmap> continuation);
 
 }

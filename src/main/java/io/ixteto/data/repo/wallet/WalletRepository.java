@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 public interface WalletRepository {
 
@@ -18,24 +18,24 @@ public interface WalletRepository {
      */
     Object getFancTotalPoint(
             @NotNull
-            f_2<? super BaseResult<Double>> continuation);
+            Continuation<? super BaseResult<Double>> continuation);
 
     Object getPointHistoryTypes(
             @NotNull
-            f_2<? super BaseResult<? extends List<Type>>> continuation);
+            Continuation<? super BaseResult<? extends List<Type>>> continuation);
 
     Object getPointHistoryList(
             String filterType,
             long lastHistoryId,
             long req,
             @NotNull
-            f_2<? super BaseResult<WalletHistory>> continuation);
+            Continuation<? super BaseResult<WalletHistory>> continuation);
 
     Object getBrireRia(
             @NotNull
-            f_2<? super BaseResult<BrireRia>> continuation);
+            Continuation<? super BaseResult<BrireRia>> continuation);
 
     Object getFancAuthCode(
             @NotNull
-            f_2<? super BaseResult<String>> continuation);
+            Continuation<? super BaseResult<String>> continuation);
 }

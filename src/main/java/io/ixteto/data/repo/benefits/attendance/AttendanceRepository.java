@@ -5,8 +5,8 @@ package io.ixteto.data.repo.benefits.attendance;
  */
 public interface AttendanceRepository {
     public abstract java.lang.Object getAttendances(@org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<io.ixteto.core.data.model.AttendanceData>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<io.ixteto.core.data.model.AttendanceData>> continuation);
 
     public abstract java.lang.Object postAttendance(@org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
 }

@@ -5,5 +5,5 @@ package io.ixteto.data.repo.benefits.event;
  */
 public interface EventDataSource {
     public abstract java.lang.Object getEvents(@org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<? extends java.util.List<io.ixteto.core.data.model.Event>>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<? extends java.util.List<io.ixteto.core.data.model.Event>>> continuation);
 }

@@ -5,5 +5,5 @@ public interface WatchingTimeDataSource {
      * The weekly total arrives as a Long wrapped in BaseResult.
      */
     public abstract java.lang.Object getWeeklyWatchingTime(@org.jetbrains.annotations.NotNull()
-    ow.f_2<? super io.ixteto.core.data.model.BaseResult<java.lang.Long>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Long>> continuation);
 }
