@@ -1,6 +1,6 @@
 package aldatix;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import oz.h_2;
 
@@ -31,13 +31,13 @@ public final class NoopSuspendAction extends i_2 implements c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance per call, so repeated invocations share no state.
-        return ((NoopSuspendAction) create((h_2) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
+        return ((NoopSuspendAction) create((h_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.b0(obj);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package aldatix;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import ly.f0_2;
 
@@ -49,13 +49,13 @@ public final class RegionResultCollector implements h_2 {
             
             // Passes the suspend marker through so the collector resumes when the block finishes;
             // otherwise returns unit.
-            return coroutineReturn == pw.a_2.COROUTINE_SUSPENDED ? coroutineReturn : s_2.a;
+            return coroutineReturn == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? coroutineReturn : Unit.INSTANCE;
             
         } else if (baseResult instanceof BaseResult.SuccessNoData) {
             
             this.listViewModel.showEmpty(this.emptyMessage);
         }
         
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

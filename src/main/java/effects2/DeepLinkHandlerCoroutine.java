@@ -8,11 +8,11 @@ import ww.c_2;
 
 import lz.e0_2;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import sb.m_2;
 
@@ -42,7 +42,7 @@ public final class DeepLinkHandlerCoroutine extends i_2 implements c_2 {
     */
    public final Object invoke(Object scope, Object completion) {
       DeepLinkHandlerCoroutine coroutine = (DeepLinkHandlerCoroutine)this.create((e0_2)scope, (Continuation)completion);
-      s_2 unit = s_2.a;
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
@@ -52,9 +52,9 @@ public final class DeepLinkHandlerCoroutine extends i_2 implements c_2 {
     * returns unit without suspending.
     */
    public final Object invokeSuspend(Object $result) {
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       m_2.b0($result);
       f0_2.m((e0_2)this.key, null, 0, new DeepLinkLaunchedCoroutine(this.activity, null), 3);
-      return s_2.a;
+      return Unit.INSTANCE;
    }
 }

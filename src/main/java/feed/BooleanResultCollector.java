@@ -4,6 +4,7 @@ import io.ixteto.core.data.model.BaseResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
 
 /**
  * Same dispatch as ResultCollector2, but a Success runs SuccessResultLambda without any
@@ -15,7 +16,7 @@ public final class BooleanResultCollector implements oz.h_2 {
     @Nullable
     public final Object emit(Object baseResult, @NotNull kotlin.coroutines.Continuation continuation) {
         BaseResult result = (BaseResult) baseResult;
-        Object outcome = kw.s_2.a;
+        Object outcome = Unit.INSTANCE;
         if (result instanceof BaseResult.Failure) {
             ((BaseResult.Failure) result).getException();
         } else if (result instanceof BaseResult.Success) {
@@ -23,7 +24,7 @@ public final class BooleanResultCollector implements oz.h_2 {
             Object resumed = ly.f0_2.r(continuation, lz.n0_2.c, block);
             // Passing the suspension marker up lets the caller wait for the block; otherwise Unit
             // is returned.
-            if (resumed == pw.a_2.COROUTINE_SUSPENDED) {
+            if (resumed == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 outcome = resumed;
             }
         } else if (result instanceof BaseResult.SuccessNoData) {

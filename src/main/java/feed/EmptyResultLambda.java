@@ -2,6 +2,7 @@ package feed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend block whose body does nothing beyond completing with Unit.
@@ -16,7 +17,7 @@ public final class EmptyResultLambda extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((EmptyResultLambda) create((oz.h_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kw.s_2.a);
+        return ((EmptyResultLambda) create((oz.h_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -24,7 +25,7 @@ public final class EmptyResultLambda extends qw.i_2 implements ww.c_2 {
     public final Object invokeSuspend(@NotNull Object runCatching) {
         // Rethrows if the resumed value carries a failure, before returning Unit.
         sb.m_2.b0(runCatching);
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 
 

@@ -1,9 +1,9 @@
 package feed;
 
-import kw.s_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import oz.h_2;
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.i_2;
 import sb.m_2;
 import ww.d_2;
@@ -50,29 +50,29 @@ public final class ErrorIgnoringLambda extends i_2 implements d_2 {
     public final Object invokeSuspend(Object result) {
         switch (this.lambdaId) {
             case 0: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -84,27 +84,27 @@ public final class ErrorIgnoringLambda extends i_2 implements d_2 {
     public final Object invoke(h_2 collector, Throwable cause, Continuation continuation) {
         switch (this.lambdaId) {
             case 0: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 new ErrorIgnoringLambda(0, continuation).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 new ErrorIgnoringLambda(1, continuation).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 new ErrorIgnoringLambda(2, continuation).invokeSuspend(unit);
                 return unit;
             }
             case 3: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 new ErrorIgnoringLambda(3, continuation).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 new ErrorIgnoringLambda(4, continuation).invokeSuspend(unit);
                 return unit;
             }

@@ -1,10 +1,10 @@
 package feed;
 
 import app.home2.FeedLoader;
-import kw.s_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import oz.h_2;
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.i_2;
 import reporting.CrashReporter;
 import sb.m_2;
@@ -51,34 +51,34 @@ public final class ErrorLoggerLambda extends i_2 implements d_2 {
     public final Object invokeSuspend(Object result) {
         switch (this.lambdaId) {
             case 0: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
                 Throwable th = (Throwable) this.L$0;
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
                 CrashReporter.report("PushFcmIssue", (Throwable) this.L$0);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
                 CrashReporter.report("PushFcmIssue", (Throwable) this.L$0);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
                 Throwable th = (Throwable) this.L$0;
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
                 ((FeedLoader) this.L$0).onFlowFinished();
-                return s_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -102,28 +102,28 @@ public final class ErrorLoggerLambda extends i_2 implements d_2 {
             case 0: {
                 ErrorLoggerLambda lambda = new ErrorLoggerLambda(0, continuation);
                 lambda.L$0 = cause;
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 ErrorLoggerLambda lambda = new ErrorLoggerLambda(1, continuation);
                 lambda.L$0 = cause;
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 ErrorLoggerLambda lambda = new ErrorLoggerLambda(2, continuation);
                 lambda.L$0 = cause;
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 3: {
                 ErrorLoggerLambda lambda = new ErrorLoggerLambda(3, continuation);
                 lambda.L$0 = cause;
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
@@ -131,7 +131,7 @@ public final class ErrorLoggerLambda extends i_2 implements d_2 {
                 // The loader is carried over from this instance, and cause is dropped, so
                 // onFlowFinished runs for any error.
                 ErrorLoggerLambda lambda = new ErrorLoggerLambda((FeedLoader) this.L$0, continuation);
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }

@@ -1,10 +1,10 @@
 package feed;
 
 import extensions.HashExtensions;
-import kw.s_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import oz.h_2;
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.i_2;
 import sb.m_2;
 import ww.d_2;
@@ -105,154 +105,154 @@ public final class ErrorRouter extends i_2 implements d_2 {
     public final Object invokeSuspend(Object result) {
         switch (this.lambdaId) {
             case 0: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 4: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 5: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 6: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 8: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 9: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 10: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 11: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 12: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 13: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 14: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 15: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 16: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 17: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 18: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 19: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 20: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 21: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 22: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 23: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 24: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 25: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 26: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 27: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 28: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -265,147 +265,147 @@ public final class ErrorRouter extends i_2 implements d_2 {
     public final Object invoke(h_2 collector, Throwable cause, Continuation continuation) {
         switch (this.lambdaId) {
             case 0: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(0, continuation, unit);
                 return unit;
             }
             case 1: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(1, continuation, unit);
                 return unit;
             }
             case 2: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(2, continuation, unit);
                 return unit;
             }
             case 3: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(3, continuation, unit);
                 return unit;
             }
             case 4: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(4, continuation, unit);
                 return unit;
             }
             case 5: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(5, continuation, unit);
                 return unit;
             }
             case 6: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(6, continuation, unit);
                 return unit;
             }
             case 7: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(7, continuation, unit);
                 return unit;
             }
             case 8: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(8, continuation, unit);
                 return unit;
             }
             case 9: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(9, continuation, unit);
                 return unit;
             }
             case 10: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(10, continuation, unit);
                 return unit;
             }
             case 11: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(11, continuation, unit);
                 return unit;
             }
             case 12: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(12, continuation, unit);
                 return unit;
             }
             case 13: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(13, continuation, unit);
                 return unit;
             }
             case 14: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(14, continuation, unit);
                 return unit;
             }
             case 15: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(15, continuation, unit);
                 return unit;
             }
             case 16: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(16, continuation, unit);
                 return unit;
             }
             case 17: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(17, continuation, unit);
                 return unit;
             }
             case 18: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(18, continuation, unit);
                 return unit;
             }
             case 19: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(19, continuation, unit);
                 return unit;
             }
             case 20: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(20, continuation, unit);
                 return unit;
             }
             case 21: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(21, continuation, unit);
                 return unit;
             }
             case 22: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(22, continuation, unit);
                 return unit;
             }
             case 23: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(23, continuation, unit);
                 return unit;
             }
             case 24: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(24, continuation, unit);
                 return unit;
             }
             case 25: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(25, continuation, unit);
                 return unit;
             }
             case 26: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(26, continuation, unit);
                 return unit;
             }
             case 27: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(27, continuation, unit);
                 return unit;
             }
             case 28: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(28, continuation, unit);
                 return unit;
             }
@@ -413,7 +413,7 @@ public final class ErrorRouter extends i_2 implements d_2 {
             // and any other id outside 0..28 all reach runLambda as 29. A new id must get its own
             // case to be told apart.
             default: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 HashExtensions.runLambda(29, continuation, unit);
                 return unit;
             }

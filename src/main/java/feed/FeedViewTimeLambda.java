@@ -2,11 +2,11 @@ package feed;
 
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.response.SendFeedViewTimeResponse;
-import kw.s_2;
+import kotlin.Unit;
 import launcher.CoroutineLauncher;
 import lz.e0_2;
 import kotlin.coroutines.Continuation;
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.i_2;
 import sb.m_2;
 import ww.c_2;
@@ -34,14 +34,14 @@ public final class FeedViewTimeLambda extends i_2 implements c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         FeedViewTimeLambda lambda = (FeedViewTimeLambda) create((e0_2) obj, (Continuation) obj2);
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.b0(result);
         // A non-Success result, or data of another type, throws ClassCastException here, before
         // either update runs.
@@ -52,6 +52,6 @@ public final class FeedViewTimeLambda extends i_2 implements c_2 {
         CoroutineLauncher.launch(appViewModel, new BalanceLoader(appViewModel, point, null));
         // The point value is boxed into a new Double on each call.
         appViewModel.watchToEarnPoint.i(new Double(sendFeedViewTimeResponse.getWatchToEarnPoint()));
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package feed;
 
-import kw.s_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import oz.h_2;
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.i_2;
 import sb.m_2;
 import ww.c_2;
@@ -22,16 +22,16 @@ public final class NoopLambda extends i_2 implements c_2 {
     public final Object invoke(Object obj, Object obj2) {
         // obj must be an h_2, or the cast throws. Its value is never used.
         NoopLambda lambda = (NoopLambda) create((h_2) obj, (Continuation) obj2);
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.b0(result);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     public NoopLambda(int i, Continuation continuation) {

@@ -1,12 +1,12 @@
 package feed;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.s_2;
+import kotlin.Unit;
 import ly.f0_2;
 import lz.n0_2;
 import kotlin.coroutines.Continuation;
 import oz.h_2;
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Only Success results change state. Failure, SuccessNoData and any other subtype end with s_2.a.
@@ -25,19 +25,19 @@ public final class ResultCollector implements h_2 {
         // A Failure's exception is fetched and then dropped, so it is not reported.
         if (baseResult instanceof BaseResult.Failure) {
             ((BaseResult.Failure) baseResult).getException();
-            coroutine_suspended = s_2.a;
+            coroutine_suspended = Unit.INSTANCE;
         } else if (baseResult instanceof BaseResult.Success) {
             // The flag update runs through f0_2.r on n0_2.c. If that suspends, the marker is
             // passed up so that emit suspends too.
             coroutine_suspended = f0_2.r(continuation, n0_2.c, new SaveSuccessFlagLambda(baseResult, null, this.viewModel));
-            if (coroutine_suspended != a_2.COROUTINE_SUSPENDED) {
-                coroutine_suspended = s_2.a;
+            if (coroutine_suspended != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                coroutine_suspended = Unit.INSTANCE;
             }
         } else {
             boolean successNoData = baseResult instanceof BaseResult.SuccessNoData;
-            coroutine_suspended = s_2.a;
+            coroutine_suspended = Unit.INSTANCE;
         }
         // Only the suspended marker passes through unchanged. Every other outcome becomes s_2.a.
-        return coroutine_suspended == a_2.COROUTINE_SUSPENDED ? coroutine_suspended : s_2.a;
+        return coroutine_suspended == CoroutineSingletons.COROUTINE_SUSPENDED ? coroutine_suspended : Unit.INSTANCE;
     }
 }

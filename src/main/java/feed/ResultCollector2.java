@@ -4,6 +4,7 @@ import io.ixteto.core.data.model.BaseResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
 
 public final class ResultCollector2 implements oz.h_2 {
 
@@ -19,7 +20,7 @@ public final class ResultCollector2 implements oz.h_2 {
         // The cast assumes every emitted value is a BaseResult; any other type throws
         // ClassCastException here.
         BaseResult result = (BaseResult) value;
-        Object outcome = kw.s_2.a;
+        Object outcome = Unit.INSTANCE;
         // Failure and SuccessNoData end with Unit and start no work.
         if (result instanceof BaseResult.Failure) {
             ((BaseResult.Failure) result).getException();
@@ -28,7 +29,7 @@ public final class ResultCollector2 implements oz.h_2 {
             Object resumed = ly.f0_2.r(continuation, lz.n0_2.c, block);
             // Only the suspension marker is passed up, so the caller parks until the block
             // resumes; otherwise Unit is returned.
-            if (resumed == pw.a_2.COROUTINE_SUSPENDED) {
+            if (resumed == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 outcome = resumed;
             }
         } else if (result instanceof BaseResult.SuccessNoData) {

@@ -1,10 +1,10 @@
 package feed;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.s_2;
+import kotlin.Unit;
 import lz.e0_2;
 import kotlin.coroutines.Continuation;
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.i_2;
 import sb.m_2;
 import ww.c_2;
@@ -35,19 +35,19 @@ public final class SaveSuccessFlagLambda extends i_2 implements c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SaveSuccessFlagLambda lambda = (SaveSuccessFlagLambda) create((e0_2) obj, (Continuation) obj2);
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.b0(result);
         // A Failure, or a Success whose data is not a Boolean, throws ClassCastException here.
         // Null data throws NullPointerException when it is unboxed.
         boolean booleanValue = ((Boolean) ((BaseResult.Success) this.baseResult).getData()).booleanValue();
         this.viewModel.successFlag.i(booleanValue);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package feed;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.s_2;
+import kotlin.Unit;
 import ly.f0_2;
 import lz.n0_2;
 import kotlin.coroutines.Continuation;
 import oz.h_2;
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * This collector has the same shape as ResultCollector but holds no state. A Success only has its
@@ -19,18 +19,18 @@ public final class SuccessOnlyCollector implements h_2 {
         BaseResult baseResult = (BaseResult) value;
         if (baseResult instanceof BaseResult.Failure) {
             ((BaseResult.Failure) baseResult).getException();
-            coroutine_suspended = s_2.a;
+            coroutine_suspended = Unit.INSTANCE;
         } else if (baseResult instanceof BaseResult.Success) {
             // If the call suspends, the marker is passed up so that emit suspends too.
             coroutine_suspended = f0_2.r(continuation, n0_2.c, new DiscardSuccessLambda(baseResult, null));
-            if (coroutine_suspended != a_2.COROUTINE_SUSPENDED) {
-                coroutine_suspended = s_2.a;
+            if (coroutine_suspended != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                coroutine_suspended = Unit.INSTANCE;
             }
         } else {
             boolean successNoData = baseResult instanceof BaseResult.SuccessNoData;
-            coroutine_suspended = s_2.a;
+            coroutine_suspended = Unit.INSTANCE;
         }
         // Failure, SuccessNoData and other subtypes end here with s_2.a.
-        return coroutine_suspended == a_2.COROUTINE_SUSPENDED ? coroutine_suspended : s_2.a;
+        return coroutine_suspended == CoroutineSingletons.COROUTINE_SUSPENDED ? coroutine_suspended : Unit.INSTANCE;
     }
 }

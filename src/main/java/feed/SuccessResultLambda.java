@@ -4,6 +4,7 @@ import io.ixteto.core.data.model.BaseResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
 
 /**
  * Suspend block bound to one Success result; create copies that result into each new instance.
@@ -18,7 +19,7 @@ public final class SuccessResultLambda extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SuccessResultLambda) create((lz.e0_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kw.s_2.a);
+        return ((SuccessResultLambda) create((lz.e0_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -28,7 +29,7 @@ public final class SuccessResultLambda extends qw.i_2 implements ww.c_2 {
         sb.m_2.b0(it);
         // the boolean payload is read but not used
         ((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue();
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 
     public SuccessResultLambda(BaseResult result, kotlin.coroutines.Continuation continuation) {

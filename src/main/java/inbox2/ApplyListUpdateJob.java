@@ -9,7 +9,7 @@ import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel;
 
 import java.util.List;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import lz.CoroutineScope;
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 
 import oz.x0_2;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

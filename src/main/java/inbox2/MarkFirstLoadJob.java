@@ -4,13 +4,13 @@ import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel;
 
 import java.util.ArrayList;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import oz.FlowCollector;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import lw.EmptyList;
 import lw.a0_2;
@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
 
 import oz.x0_2;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

@@ -4,7 +4,7 @@ import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import lz.Dispatchers;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 
 import oz.FlowCollector;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Errors are reported through model, while successful results update target, and the two may be

@@ -2,13 +2,13 @@ package inbox2;
 
 import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import oz.FlowCollector;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

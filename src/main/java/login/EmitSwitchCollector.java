@@ -1,6 +1,6 @@
 package login;
 
-import kw.Unit;
+import kotlin.Unit;
 import oz.FlowCollector;
 import kotlin.coroutines.Continuation;
 import q9.CoroutineLauncher;

@@ -10,7 +10,7 @@ import coroutine.SuspendLambda;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.ResultKt;
 

@@ -4,6 +4,7 @@ import android.media.MediaMetadataRetriever;
 import effects.TrimRange;
 import java.io.IOException;
 import kotlin.text.StringsKt;
+import kotlin.Unit;
 
 /**
  * Suspend block that works out the total duration and sends the initial trim range as percentages
@@ -26,7 +27,7 @@ public final class DurationLambda extends qw.i_2 implements ww.c_2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final DurationLambda durationLambda = (DurationLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
-        final kw.s_2 unit = kw.s_2.a;
+        final kotlin.Unit unit = Unit.INSTANCE;
         durationLambda.invokeSuspend(unit);
         return unit;
     }
@@ -34,7 +35,7 @@ public final class DurationLambda extends qw.i_2 implements ww.c_2
     @Override
     public final Object invokeSuspend(final Object o) {
         final MusicDetailViewModel viewModel = this.viewModel;
-        final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(o);
         int durationMs;
         int runningTime;
@@ -69,6 +70,6 @@ public final class DurationLambda extends qw.i_2 implements ww.c_2
         // example 90000 over 60000 is 150, which becomes 100.
         final float endPercent = !(videoPercent > 100.0f) ? videoPercent : 100.0f;
         viewModel.dispatch(new TrimRange(startPercent, endPercent));
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 }

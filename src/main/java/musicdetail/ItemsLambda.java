@@ -3,6 +3,7 @@ package musicdetail;
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity;
 import java.util.List;
 import app.runnable.IntroduceObserver;
+import kotlin.Unit;
 
 /**
  * Suspend block that receives a list of items and submits it to the activity's header adapter.
@@ -29,20 +30,20 @@ public final class ItemsLambda extends qw.i_2 implements ww.c_2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final ItemsLambda itemsLambda = (ItemsLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
-        final kw.s_2 unit = kw.s_2.a;
+        final kotlin.Unit unit = Unit.INSTANCE;
         itemsLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(o);
         // The cast assumes the emitted value is a List; any other type throws here.
         final List list = (List) this.items;
         final int defaultValue = VEMusicDetailActivity.DEFAULT_VALUE;
         final VEMusicDetailActivity activity = this.activity;
         ((HeaderAdapter) activity.headerAdapter.getValue()).submitList(list, new IntroduceObserver(activity, 26));
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import coroutines.CoroutineLauncher;
 import app.effects2.ApplyMusicEffects;
 import app.inbox2.PlaybackMusicEffect;
 import sound.WaveformResult;
+import kotlin.Unit;
 
 /**
  * Collector whose mode picks how a value is used: 0 applies a playback effect, any other mode
@@ -20,7 +21,7 @@ public final class ModeCollector implements oz.h_2 {
 
     @Override
     public final Object emit(final Object value, final kotlin.coroutines.Continuation completion) {
-        final kw.s_2 unit = kw.s_2.a;
+        final kotlin.Unit unit = Unit.INSTANCE;
         final MusicDetailViewModel viewModel = this.viewModel;
         switch (this.mode) {
             case 0: {

@@ -1,5 +1,7 @@
 package musicdetail;
 
+import kotlin.Unit;
+
 /**
  * Two-argument suspend block that does nothing apart from rethrowing a failed incoming result.
  */
@@ -14,16 +16,16 @@ public final class NoopLambda extends qw.i_2 implements ww.c_2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final NoopLambda noopLambda = (NoopLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
-        final kw.s_2 unit = kw.s_2.a;
+        final kotlin.Unit unit = Unit.INSTANCE;
         noopLambda.invokeSuspend(unit);
         return unit;
     }
     
     @Override
     public final Object invokeSuspend(final Object o) {
-        final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(o);
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 
     public NoopLambda(final int arity, final kotlin.coroutines.Continuation continuation) {

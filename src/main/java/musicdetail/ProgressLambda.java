@@ -2,6 +2,7 @@ package musicdetail;
 
 import app.binding.SoundDetailBinding;
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity;
+import kotlin.Unit;
 
 /**
  * Suspend block that moves the playback position and the slider start to a position in
@@ -28,14 +29,14 @@ public final class ProgressLambda extends qw.i_2 implements ww.c_2
     public final Object invoke(final Object o, final Object o2) {
         final long position = ((Number) o).longValue();
         final ProgressLambda progressLambda = (ProgressLambda) this.create(Long.valueOf(position), (kotlin.coroutines.Continuation) o2);
-        final kw.s_2 unit = kw.s_2.a;
+        final kotlin.Unit unit = Unit.INSTANCE;
         progressLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(o);
         // Narrowed to int; a position above Integer.MAX_VALUE milliseconds would wrap.
         final int position = (int) this.position;
@@ -47,6 +48,6 @@ public final class ProgressLambda extends qw.i_2 implements ww.c_2
         // yields Infinity or NaN rather than an exception.
         final float startPercent = position * 100.0f / activity.getViewModel().totalDurationMs;
         binding.rangeSlider.setStartPercent(startPercent);
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package musicdetail;
 
+import kotlin.Unit;
+
 /**
  * Suspend block that turns a request pair into a scroll position and loads the media item there.
  */
@@ -24,19 +26,19 @@ public final class SaveLambda extends qw.i_2 implements ww.c_2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final SaveLambda saveLambda = (SaveLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
-        final kw.s_2 unit = kw.s_2.a;
+        final kotlin.Unit unit = Unit.INSTANCE;
         saveLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(o);
         final kw.k_2 request = this.request;
         final MusicDetailViewModel viewModel = this.viewModel;
         // The position must be calculated from the request before loadMediaItem can use it.
         viewModel.loadMediaItem(viewModel.calculateScrollPosition(request));
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 }

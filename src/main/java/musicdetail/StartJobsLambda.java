@@ -1,6 +1,7 @@
 package musicdetail;
 
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity;
+import kotlin.Unit;
 
 /**
  * Suspend block that starts the waveform and duration collectors as two sibling coroutines in the
@@ -27,14 +28,14 @@ public final class StartJobsLambda extends qw.i_2 implements ww.c_2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final StartJobsLambda startJobsLambda = (StartJobsLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
-        final kw.s_2 unit = kw.s_2.a;
+        final kotlin.Unit unit = Unit.INSTANCE;
         startJobsLambda.invokeSuspend(unit);
         return unit;
     }
     
     @Override
     public final Object invokeSuspend(final Object o) {
-        final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(o);
         final lz.e0_2 coroutineScope = (lz.e0_2) this.scope;
         final VEMusicDetailActivity activity = this.activity;
@@ -42,6 +43,6 @@ public final class StartJobsLambda extends qw.i_2 implements ww.c_2
         // concurrently and are not ordered.
         ly.f0_2.m(coroutineScope, null, 0, new WaveformDataCollector(activity, null), 3);
         ly.f0_2.m(coroutineScope, null, 0, new DurationCollector(activity, null), 3);
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 }

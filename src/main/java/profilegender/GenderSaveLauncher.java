@@ -2,7 +2,7 @@ package profilegender;
 
 import io.ixteto.ui.v2.editprofile.gender.EditProfileGenderActivity;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import ly.f0_2;
 
@@ -35,7 +35,7 @@ public final class GenderSaveLauncher extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         GenderSaveLauncher launcher = (GenderSaveLauncher) this.create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         // Runs the fresh copy rather than this instance, and always returns unit.
         launcher.invokeSuspend(unit);
         return unit;
@@ -43,10 +43,10 @@ public final class GenderSaveLauncher extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.b0(obj);
         // Starts the follow-up coroutine in the scope this block was invoked with.
         f0_2.m((e0_2) this.scope, null, 0, new GenderFlowCollector(this.activity, null), 3);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

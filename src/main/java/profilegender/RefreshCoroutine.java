@@ -1,6 +1,6 @@
 package profilegender;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import sb.m_2;
 
@@ -25,16 +25,16 @@ public final class RefreshCoroutine extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         RefreshCoroutine coroutine = (RefreshCoroutine) this.create((oz.h_2) obj, (kotlin.coroutines.Continuation) obj2);
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.b0(obj);
         this.viewModel.refresh();
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package profilegender;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import ly.f0_2;
 
@@ -34,7 +34,7 @@ public final class ResultCollector implements oz.h_2 {
                 // If this call suspends, the marker is returned so the caller suspends too instead
                 // of getting unit.
                 coroutineScope = f0_2.r(completion, n0_2.c, saveSuccess);
-                if (coroutineScope == pw.a_2.COROUTINE_SUSPENDED) {
+                if (coroutineScope == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return coroutineScope;
                 }
             }
@@ -42,6 +42,6 @@ public final class ResultCollector implements oz.h_2 {
         else {
             this.errorViewModel.showError(((BaseResult.Failure) result).getException());
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package profilegender;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import lz.e0_2;
 
@@ -35,20 +35,20 @@ public final class SaveSuccessCoroutine extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SaveSuccessCoroutine coroutine = (SaveSuccessCoroutine) this.create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.b0(obj);
         // Posts the update only when the save reported success.
         if ((Boolean) ((BaseResult.Success) this.result).getData()) {
             OnUpdatedGender onUpdatedGender = new OnUpdatedGender(this.gender);
             this.viewModel.postAction(onUpdatedGender);
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import lz.e0_2;
 
@@ -39,14 +39,14 @@ public final class CountryListSuccessAction extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CountryListSuccessAction) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
+        return ((CountryListSuccessAction) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         Object result = obj;
         
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         
         m_2.b0(result);
         
@@ -56,6 +56,6 @@ public final class CountryListSuccessAction extends i_2 implements c_2 {
         
         q9.a_2.R($viewModel, new ApplyCountryListAction($viewModel, regionList, $filter, null));
         
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package region;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import ly.f0_2;
 
@@ -43,7 +43,7 @@ public final class RegionFailureCollector implements h_2 {
             Object r = f0_2.r(cont, n0_2.c, success);
             
             // Passes the suspend marker through so the next value waits for the success block.
-            if (r == pw.a_2.COROUTINE_SUSPENDED) {
+            if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return r;
             }
             
@@ -51,6 +51,6 @@ public final class RegionFailureCollector implements h_2 {
             
         }
         
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package region;
 
 import io.ixteto.ui.v2.userregion.RegionSelectionFragment;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import ly.f0_2;
 
@@ -39,18 +39,18 @@ public final class RegionFlowCollector extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RegionFlowCollector) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
+        return ((RegionFlowCollector) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.b0(obj);
         e0_2 coroutineScope = (e0_2) this.$scope;
         RegionSelectionFragment RegionSelectionFragment = this.$fragment;
         // Launches without waiting, so this block returns while the observer keeps running in the
         // scope.
         f0_2.m(coroutineScope, null, 0, new ObserveRegionFlowAction(RegionSelectionFragment, null), 3);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package region;
 
 import io.ixteto.ui.v2.userregion.RegionSelectionFragment;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import ly.f0_2;
 
@@ -38,14 +38,14 @@ public final class RegionObserveLauncher extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RegionObserveLauncher) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
+        return ((RegionObserveLauncher) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         Object result = obj;
         
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         
         m_2.b0(result);
         
@@ -60,6 +60,6 @@ public final class RegionObserveLauncher extends i_2 implements c_2 {
 
         f0_2.m(coroutineScope, null, 0, new ObserveFailuresAction(Fragment, null), 3);
         
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

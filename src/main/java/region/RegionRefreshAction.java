@@ -1,6 +1,6 @@
 package region;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import oz.h_2;
 
@@ -32,7 +32,7 @@ public final class RegionRefreshAction extends i_2 implements c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         RegionRefreshAction refreshAction = (RegionRefreshAction) create((h_2) obj, (Continuation) obj2);
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is dropped and unit returned, so a suspension from the block
         // would not be passed on.
         refreshAction.invokeSuspend(unit);
@@ -41,9 +41,9 @@ public final class RegionRefreshAction extends i_2 implements c_2 {
 
     @Override
     public Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.b0(obj);
         $viewModel.refresh();
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package region;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import lz.e0_2;
 
@@ -35,19 +35,19 @@ public final class RegionSelectedAction extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RegionSelectedAction) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
+        return ((RegionSelectedAction) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         Object obj2 = obj;
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.b0(obj2);
         // Assumes a Success carrying a Boolean; the value is unboxed but not tested, so true and
         // false both send the effect, while null data throws.
         Boolean data = (Boolean) ((BaseResult.Success) this.$result).getData();
         data.booleanValue();
         this.$viewModel.sendEffect(RegionSelectedEffect.INSTANCE);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

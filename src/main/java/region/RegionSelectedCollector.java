@@ -3,7 +3,7 @@ package region;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import ly.f0_2;
 
@@ -37,11 +37,11 @@ public final class RegionSelectedCollector implements h_2 {
             RegionSelectedAction regionSelectedAction = new RegionSelectedAction(baseResult, (Continuation) null, this.$viewModel);
             Object r = f0_2.r(continuation, n0_2.c, regionSelectedAction);
             // Passes the suspend marker through so emission waits for the effect to be sent.
-            if (r == pw.a_2.COROUTINE_SUSPENDED) {
+            if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return r;
             }
         } else if (baseResult instanceof BaseResult.SuccessNoData) {
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package region;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import ly.f0_2;
 
@@ -47,7 +47,7 @@ public final class ResultCallbackCollector implements h_2 {
             
             // Returning the suspend marker lets the collector wait for the success block before
             // taking the next value.
-            if (r == pw.a_2.COROUTINE_SUSPENDED) {
+            if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return r;
             }
             
@@ -55,6 +55,6 @@ public final class ResultCallbackCollector implements h_2 {
             
         }
         
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

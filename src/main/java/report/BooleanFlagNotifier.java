@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import common.ArFragmentConstants;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

@@ -2,7 +2,7 @@ package report;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import lz.Dispatchers;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import oz.FlowCollector;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ww.Function1;
 

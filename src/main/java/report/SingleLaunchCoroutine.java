@@ -1,6 +1,6 @@
 package report;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import lz.CoroutineScope;
 
@@ -8,7 +8,7 @@ import ly.f0_2;
 
 import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

@@ -1,6 +1,7 @@
 package screen;
 
 import io.ixteto.th.R;
+import kotlin.Unit;
 
 /**
  * Three-argument coroutine body that reports whether focus is on the view whose id is R.id.end.
@@ -22,12 +23,12 @@ public final class EndChecker extends qw.i_2 implements ww.d_2 {
         EndChecker endChecker = new EndChecker(3, continuation);
         endChecker.focused = bool;
         endChecker.viewId = i2;
-        return endChecker.invokeSuspend(kw.s_2.a);
+        return endChecker.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(obj);
         boolean z = this.focused;
         int i = this.viewId;

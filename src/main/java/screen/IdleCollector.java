@@ -1,5 +1,7 @@
 package screen;
 
+import kotlin.Unit;
+
 /**
  * Coroutine body that does nothing; any arity passed in becomes 2 on create.
  */
@@ -18,15 +20,15 @@ public final class IdleCollector extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         IdleCollector idleCollector = (IdleCollector) create((oz.h_2) obj, (kotlin.coroutines.Continuation) obj2);
-        kw.s_2 unit = kw.s_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         idleCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(obj);
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import lz.e0_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that copies the view model's current preview bitmap into the view.
@@ -27,7 +28,7 @@ public final class ImageBitmapUpdater extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ImageBitmapUpdater imageBitmapUpdater = (ImageBitmapUpdater) create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
-        kw.s_2 unit = kw.s_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         imageBitmapUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -35,7 +36,7 @@ public final class ImageBitmapUpdater extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(obj);
 
         // Reads the value at run time rather than at creation, so the latest bitmap is shown; null
@@ -44,7 +45,7 @@ public final class ImageBitmapUpdater extends qw.i_2 implements ww.c_2 {
         // Touches the ImageView, so this must run on the main thread.
         this.imageView.setImageBitmap(bitmap);
 
-        return kw.s_2.a;
+        return Unit.INSTANCE;
 
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import lz.e0_2;
 
 import app.editor.ui.EditorSource;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows the bitmap at once and then launches LinksAction for the same source.
@@ -33,7 +34,7 @@ public final class ImageLoader extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ImageLoader imageLoader = (ImageLoader) create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
-        kw.s_2 unit = kw.s_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         imageLoader.invokeSuspend(unit);
         return unit;
     }
@@ -41,7 +42,7 @@ public final class ImageLoader extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(obj);
         // Sets the image first so something is visible while LinksAction runs.
         this.imageView.setImageBitmap(this.bitmap);
@@ -49,6 +50,6 @@ public final class ImageLoader extends qw.i_2 implements ww.c_2 {
         // LinksAction is started in the view model's scope, so it can outlive this body.
         q9.a_2.P(this.viewModel, new LinksAction(this.viewModel, this.source, this.imageView, null));
 
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 }

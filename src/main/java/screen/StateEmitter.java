@@ -5,6 +5,7 @@ import app.runnable.o2_2;
 import app.runnable.w_2;
 
 import app.playback.BitmapResult;
+import kotlin.Unit;
 
 /**
  * Flow collector whose behaviour depends on kind: 0 handles bitmap results, 1 sets up the primary
@@ -21,7 +22,7 @@ public final class StateEmitter implements oz.h_2 {
 
     @Override
     public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
-        kw.s_2 unit = kw.s_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         int i = this.kind;
         VideoPreviewViewModel videoPreviewViewModel = this.viewModel;
         switch (i) {

@@ -10,6 +10,7 @@ import app.runnable.w_2;
 import app.playback.BitmapResult;
 
 import preview.BitmapLoaded;
+import kotlin.Unit;
 
 /**
  * Coroutine body that records the player position and then dispatches the loaded bitmap.
@@ -32,7 +33,7 @@ public final class TimeUpdater extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         TimeUpdater timeUpdater = (TimeUpdater) create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
-        kw.s_2 unit = kw.s_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         timeUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -40,7 +41,7 @@ public final class TimeUpdater extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(obj);
 
         x0_2 positionFlow = this.viewModel.positionFlow;
@@ -53,6 +54,6 @@ public final class TimeUpdater extends qw.i_2 implements ww.c_2 {
         positionFlow.i(new Long(timeCurrentPosition));
         this.viewModel.dispatch(new BitmapLoaded(this.entry.bitmap));
 
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ class CollectPlayerReadyLambda(
      * error.
      */
     override fun invokeSuspend(value: Any?): Any? {
-        val suspended = pw.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val label = this.label
         if (label != 0) {
             if (label != 1) {

@@ -2,13 +2,13 @@ package app.benefits;
 
 import feed.events.OnShowRefresh;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import collectors.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import continuations.SuspendLambda;
 

@@ -2,13 +2,13 @@ package app.benefits;
 
 import io.ixteto.ui.fragments.main.benefits.BenefitsFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import scopes.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import continuations.SuspendLambda;
 

@@ -2,7 +2,7 @@ package app.benefits;
 
 import io.ixteto.ui.fragments.main.benefits.BenefitsFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import scopes.CoroutineScope;
 
@@ -10,7 +10,7 @@ import builders.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import continuations.SuspendLambda;
 

@@ -4,7 +4,7 @@ import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import builders.BuildersKt;
 
@@ -16,7 +16,7 @@ import scopes.ViewBindingAdapters;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import continuations.SuspendLambda;
 

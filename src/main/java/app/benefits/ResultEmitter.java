@@ -3,7 +3,7 @@ package app.benefits;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import builders.BuildersKt;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 
 import collectors.FlowCollector;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ResultEmitter implements FlowCollector {
 

@@ -2,9 +2,9 @@ package app.brisano;
 
 import app.events2.TagAdapter;
 import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity;
-import kw.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.SuspendLambda;
 import ww.Function2;
 

@@ -1,11 +1,11 @@
 package app.brisano;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.Unit;
+import kotlin.Unit;
 import lz.n0_2;
 import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import viewmodel.CoroutineUtils;
 
 /**

@@ -1,7 +1,7 @@
 package app.brisano;
 
 import kotlin.text.StringsKt;
-import kw.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
 import viewmodel.CoroutineUtils;

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lambdas.SuspendLambda;
 
@@ -12,7 +12,7 @@ import app.runnable.LoadErrorPolicy;
 
 import results.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import scopes.CoroutineScope;
 

@@ -6,13 +6,13 @@ import kotlin.coroutines.Continuation;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lambdas.SuspendLambda;
 
 import results.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import scopes.CoroutineScope;
 

@@ -2,7 +2,7 @@ package app.deleteaccount;
 
 import io.ixteto.ui.fragments.setting.account.delete.DeleteFragment;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import ly.f0_2;
 
@@ -34,20 +34,20 @@ public final class DeleteFragmentLaunchLambda extends qw.i_2 implements ww.c_2 {
    public final Object invoke(Object scope, Object completion) {
       // Creates a fresh instance per call, so the stored scope belongs to that one run.
       DeleteFragmentLaunchLambda instance = (DeleteFragmentLaunchLambda) create((e0_2) scope, (kotlin.coroutines.Continuation) completion);
-      s_2 unit = s_2.a;
+      Unit unit = Unit.INSTANCE;
       instance.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       m_2.b0(result);
       e0_2 launchScope = (e0_2) this.scope;
       DeleteFragment fragment = this.fragment;
       // Starts both fragment collectors in the given scope
       f0_2.m(launchScope, null, 0, new DeleteFragmentStateCollector(fragment, null), 3);
       f0_2.m(launchScope, null, 0, new DeleteFragmentEventCollector(fragment, null), 3);
-      return s_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.deleteaccount;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import lz.e0_2;
 
@@ -25,16 +25,16 @@ public final class EmptySuspendLambda extends qw.i_2 implements ww.c_2 {
    @Override
    public final Object invoke(Object scope, Object completion) {
       EmptySuspendLambda instance = (EmptySuspendLambda) create((e0_2) scope, (kotlin.coroutines.Continuation) completion);
-      s_2 unit = s_2.a;
+      Unit unit = Unit.INSTANCE;
       instance.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the resumed result carries a failure, before any work runs.
       m_2.b0(result);
-      return s_2.a;
+      return Unit.INSTANCE;
    }
 }

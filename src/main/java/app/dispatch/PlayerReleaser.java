@@ -2,9 +2,9 @@ package app.dispatch;
 
 import app.runnable.VideoPlayerImpl;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lambda.SuspendLambda;
 

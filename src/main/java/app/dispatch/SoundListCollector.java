@@ -9,7 +9,7 @@ import music.event.OpenMusicDetailEvent;
 
 import launcher.CoroutineLauncher;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import flow.FlowCollector;
 

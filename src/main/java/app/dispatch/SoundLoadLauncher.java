@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import builders.BuildersKt;
 
 import coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lambda.SuspendLambda;
 

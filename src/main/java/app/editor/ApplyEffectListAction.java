@@ -4,10 +4,10 @@ import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView;
 
 import java.util.List;
 
-import kw.Unit;
+import kotlin.Unit;
 import app.binding.VEditorView;
 import kotlin.coroutines.Continuation;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.SuspendLambda;
 import sb.m_2;
 import ww.Function2;

@@ -1,8 +1,8 @@
 package app.editor;
 
-import kw.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.SuspendLambda;
 import sb.m_2;
 import ww.Function2;

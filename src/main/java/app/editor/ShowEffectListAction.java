@@ -4,10 +4,10 @@ import java.util.List;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.ve.editor.main.VEditorActivity;
-import kw.Unit;
+import kotlin.Unit;
 import app.binding.VEditorView;
 import kotlin.coroutines.Continuation;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import editor.action.PreviewMultipleEffect;
 import qw.SuspendLambda;
 import sb.m_2;

@@ -3,10 +3,10 @@ package app.editor;
 import java.util.List;
 
 import io.ixteto.ui.ve.editor.main.model.ScreenShotType;
-import kw.Unit;
+import kotlin.Unit;
 import lw.a0_2;
 import kotlin.coroutines.Continuation;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util2.TimingLogger;
 import qw.SuspendLambda;
 import sb.m_2;

@@ -3,10 +3,10 @@ package app.editor;
 import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView;
 
 import kw.Pair;
-import kw.Unit;
+import kotlin.Unit;
 import app.binding.VEditorView;
 import kotlin.coroutines.Continuation;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.SuspendLambda;
 import sb.m_2;
 import ww.Function2;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import lw.a0_2;
 import lw.s_2;
@@ -26,7 +26,7 @@ import kotlin.coroutines.Continuation;
 
 import oz.x0_2;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

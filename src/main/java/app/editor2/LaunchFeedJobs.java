@@ -1,10 +1,10 @@
 package app.editor2;
 
-import kw.Unit;
+import kotlin.Unit;
 import lz.CoroutineScope;
 import ly.BuildersKt;
 import kotlin.coroutines.Continuation;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.SuspendLambda;
 import sb.ResultKt;
 import ww.Function2;

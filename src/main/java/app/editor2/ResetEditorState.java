@@ -5,13 +5,13 @@ import app.util.ListUtils;
 
 import java.util.ArrayList;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import lz.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

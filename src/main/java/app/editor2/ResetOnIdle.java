@@ -2,13 +2,13 @@ package app.editor2;
 
 import com.fenriro.sdk.playback.PlayerState;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import lz.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

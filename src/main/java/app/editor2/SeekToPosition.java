@@ -1,13 +1,13 @@
 package app.editor2;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import lz.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 import ow.i_2;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

@@ -6,13 +6,13 @@ import io.ixteto.ui.ve.editor.trim.model.DragDirection;
 
 import java.util.ArrayList;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import lz.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

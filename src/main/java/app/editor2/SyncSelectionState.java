@@ -6,11 +6,11 @@ import java.util.List;
 import app.binding.TrimmingScreenBase;
 import app.binding.TrimmingScreenBinding;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

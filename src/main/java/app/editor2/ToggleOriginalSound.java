@@ -6,13 +6,13 @@ import com.fenriro.sdk.playback.VideoPlayer;
 
 import io.ixteto.th.R;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import lz.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

@@ -6,7 +6,7 @@ import io.ixteto.lib.model.SyncFrame;
 
 import java.util.List;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import lz.CoroutineScope;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 
 import oz.x0_2;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import org.jetbrains.annotations.NotNull;
 
 import sound.ChannelListCallback;
+import kotlin.Unit;
 
 /**
  * Resumes one waiting continuation with the first value of the matching type.
@@ -21,7 +22,7 @@ public final class ContinuationResumer implements oz.h_2 {
     @Override
     @NotNull
     public final Object emit(@NotNull Object value, @NotNull kotlin.coroutines.Continuation data) {
-        kw.s_2 unit = kw.s_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         // Kinds 0 to 2 expect a ChannelListCallback and any other kind a Bitmap; a mismatched
         // value throws ClassCastException.
         switch (this.resultKind) {

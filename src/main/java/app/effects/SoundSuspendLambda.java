@@ -2,6 +2,7 @@ package app.effects;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend block with no work of its own; it only completes with Unit.
@@ -16,7 +17,7 @@ public final class SoundSuspendLambda extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SoundSuspendLambda) create((oz.h_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kw.s_2.a);
+        return ((SoundSuspendLambda) create((oz.h_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -24,7 +25,7 @@ public final class SoundSuspendLambda extends qw.i_2 implements ww.c_2 {
     public final Object invokeSuspend(@NotNull Object it) {
         // Rethrows a failure carried by the resumed value.
         sb.m_2.b0(it);
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 
     public SoundSuspendLambda(int arity, kotlin.coroutines.Continuation continuation) {

@@ -1,7 +1,7 @@
 package app.events;
 
 import analytics.AnalyticsRequest;
-import kw.Unit;
+import kotlin.Unit;
 import ko.UiState;
 import ko.UiStateError;
 import kotlin.coroutines.Continuation;

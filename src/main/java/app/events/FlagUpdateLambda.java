@@ -1,6 +1,6 @@
 package app.events;
 
-import kw.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import ww.Function2;

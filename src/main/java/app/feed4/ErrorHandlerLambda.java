@@ -1,12 +1,12 @@
 package app.feed4;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import oz.h_2;
 
 import kotlin.coroutines.Continuation;
 
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.i_2;
 
@@ -51,13 +51,13 @@ public final class ErrorHandlerLambda extends i_2 implements d_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         ErrorEffect errorEffect = ErrorEffect.instance;
         int i = this.type;
         StickerViewModel stickerViewModel = this.viewModel;
         switch (i) {
             case 0:
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(obj);
                 // These two calls have no visible effect; the effect that follows is the only
                 // output.
@@ -66,14 +66,14 @@ public final class ErrorHandlerLambda extends i_2 implements d_2 {
                 stickerViewModel.sendEffect(errorEffect);
                 return unit;
             case 1:
-                a_2 coroutineSingletons2 = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(obj);
                 Objects.toString(this.throwable);
                 System.out.getClass();
                 stickerViewModel.sendEffect(errorEffect);
                 return unit;
             default:
-                a_2 coroutineSingletons3 = a_2.COROUTINE_SUSPENDED;
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(obj);
                 Objects.toString(this.throwable);
                 System.out.getClass();
@@ -92,21 +92,21 @@ public final class ErrorHandlerLambda extends i_2 implements d_2 {
                 StickerViewModel stickerViewModel = this.viewModel;
                 ErrorHandlerLambda errorHandlerLambda = new ErrorHandlerLambda(continuation, stickerViewModel, 0);
                 errorHandlerLambda.throwable = throwable;
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 errorHandlerLambda.invokeSuspend(unit);
                 return unit;
             case 1:
                 StickerViewModel stickerViewModel2 = this.viewModel;
                 ErrorHandlerLambda errorHandlerLambda2 = new ErrorHandlerLambda(continuation, stickerViewModel2, 1);
                 errorHandlerLambda2.throwable = throwable;
-                s_2 unit2 = s_2.a;
+                Unit unit2 = Unit.INSTANCE;
                 errorHandlerLambda2.invokeSuspend(unit2);
                 return unit2;
             default:
                 StickerViewModel stickerViewModel3 = this.viewModel;
                 ErrorHandlerLambda errorHandlerLambda3 = new ErrorHandlerLambda(continuation, stickerViewModel3, 2);
                 errorHandlerLambda3.throwable = throwable;
-                s_2 unit3 = s_2.a;
+                Unit unit3 = Unit.INSTANCE;
                 errorHandlerLambda3.invokeSuspend(unit3);
                 return unit3;
         }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import oz.h_2;
 
@@ -49,6 +49,6 @@ public final class ImageEmitter implements h_2 {
                 this.viewModel.sendEffect(new CreateRemoteStickerEffect(file, this.name));
                 break;
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

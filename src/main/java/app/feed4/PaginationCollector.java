@@ -4,7 +4,7 @@ import app.inbox2.InboxPagedData;
 
 import app.inbox2.StickerAdapterData;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import lw.a0_2;
 
@@ -71,6 +71,6 @@ public final class PaginationCollector implements h_2 {
                 stickerViewModel3.sendEffect(new StickersPageLoaded(list, stickerAdapterData2.getData().isEmpty()));
                 break;
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

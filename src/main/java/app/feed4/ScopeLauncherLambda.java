@@ -1,6 +1,6 @@
 package app.feed4;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import ly.f0_2;
 
@@ -8,7 +8,7 @@ import lz.e0_2;
 
 import kotlin.coroutines.Continuation;
 
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.i_2;
 
@@ -32,12 +32,12 @@ public final class ScopeLauncherLambda extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScopeLauncherLambda) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
+        return ((ScopeLauncherLambda) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.b0(result);
         // scope stays null unless this instance came from create; invokeSuspend relies on invoke
         // having gone through create first.
@@ -45,7 +45,7 @@ public final class ScopeLauncherLambda extends i_2 implements c_2 {
         StickerFragment stickerFragment = this.fragment;
         // The collector is launched as a child job, so it is cancelled together with this scope.
         f0_2.m(coroutineScope, null, 0, new ViewModelFlowCollector(stickerFragment, null), 3);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -8,11 +8,11 @@ import coroutines.SuspendLambda;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import results.ResultKt;
 

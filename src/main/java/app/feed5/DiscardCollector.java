@@ -6,7 +6,7 @@ import flow.FlowCollector;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 // Collects list emissions without acting on them.
 public final class DiscardCollector implements FlowCollector {

@@ -11,12 +11,12 @@ import coroutines.SuspendLambda;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import results.ResultKt;
 

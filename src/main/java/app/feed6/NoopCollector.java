@@ -1,6 +1,6 @@
 package app.feed6;
 
-import kw.s_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that does nothing; the arity given to the constructor is replaced by 2 on create.
@@ -20,7 +20,7 @@ public final class NoopCollector extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         NoopCollector noopCollector = (NoopCollector) create((oz.h_2) obj, (kotlin.coroutines.Continuation) obj2);
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         noopCollector.invokeSuspend(unit);
         return unit;
     }
@@ -28,9 +28,9 @@ public final class NoopCollector extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(obj);
-        return s_2.a;
+        return Unit.INSTANCE;
 
     }
 }

@@ -1,6 +1,6 @@
 package app.feed6;
 
-import kw.s_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that calls refresh on the view model each time it runs; the incoming collector is
@@ -24,7 +24,7 @@ public final class RefreshCollector extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         RefreshCollector refreshCollector = (RefreshCollector) create((oz.h_2) obj, (kotlin.coroutines.Continuation) obj2);
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         refreshCollector.invokeSuspend(unit);
         return unit;
     }
@@ -32,10 +32,10 @@ public final class RefreshCollector extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(obj);
         this.controller.refresh();
-        return s_2.a;
+        return Unit.INSTANCE;
 
     }
 }

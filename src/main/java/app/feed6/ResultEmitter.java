@@ -4,7 +4,7 @@ import io.ixteto.core.data.exception.ResponseException;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import ly.f0_2;
 
@@ -29,7 +29,7 @@ public final class ResultEmitter implements oz.h_2 {
 
 
         BaseResult result1 = (BaseResult) result;
-        Object unit = s_2.a;
+        Object unit = Unit.INSTANCE;
         if (result1 instanceof BaseResult.Failure) {
             ResponseException exception = ((BaseResult.Failure) result1).getException();
             this.controller.showError(exception);
@@ -42,7 +42,7 @@ public final class ResultEmitter implements oz.h_2 {
             Object result11 = f0_2.r(continuation, n0_2.c, new FeedEntitiesLoader(result1, null, model));
 
             // A suspension marker is passed up so the caller resumes after the loader completes.
-            if (result11 == pw.a_2.COROUTINE_SUSPENDED) {
+            if (result11 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 unit = result11;
             }
 

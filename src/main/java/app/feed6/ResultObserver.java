@@ -2,7 +2,7 @@ package app.feed6;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import ly.f0_2;
 
@@ -22,7 +22,7 @@ public final class ResultObserver implements oz.h_2 {
     @Override
     public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         BaseResult result1 = (BaseResult) obj;
-        Object unit = s_2.a;
+        Object unit = Unit.INSTANCE;
         if (result1 instanceof BaseResult.Failure) {
             ((BaseResult.Failure) result1).getException();
         } else if (result1 instanceof BaseResult.Success) {
@@ -30,7 +30,7 @@ public final class ResultObserver implements oz.h_2 {
             Object resultSuccess = f0_2.r(continuation, n0_2.c, new SuccessDataCollector(result1, null, this.controller));
 
             // Returns the suspension marker so the flow waits for the update.
-            if (resultSuccess == pw.a_2.COROUTINE_SUSPENDED) {
+            if (resultSuccess == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 unit = resultSuccess;
             }
         } else if (result1 instanceof BaseResult.SuccessNoData) {

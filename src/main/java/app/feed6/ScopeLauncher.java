@@ -1,6 +1,6 @@
 package app.feed6;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import ly.f0_2;
 
@@ -31,7 +31,7 @@ public final class ScopeLauncher extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ScopeLauncher scopeLauncher = (ScopeLauncher) create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         scopeLauncher.invokeSuspend(unit);
         return unit;
     }
@@ -39,14 +39,14 @@ public final class ScopeLauncher extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(obj);
 
         FeedFragment feedFragment = this.viewModel;
         // Launches FeedStateCollector as a child of the received scope, so it is cancelled with
         // that scope.
         f0_2.m((e0_2) scope, null, 0, new FeedStateCollector(feedFragment, null), 3);
-        return s_2.a;
+        return Unit.INSTANCE;
 
     }
 }

@@ -4,7 +4,7 @@ import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import lz.e0_2;
 
@@ -34,7 +34,7 @@ public final class SuccessDataCollector extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SuccessDataCollector successDataCollector = (SuccessDataCollector) create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         successDataCollector.invokeSuspend(unit);
         return unit;
     }
@@ -42,7 +42,7 @@ public final class SuccessDataCollector extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(obj);
         List feedViewList
 
@@ -50,7 +50,7 @@ public final class SuccessDataCollector extends qw.i_2 implements ww.c_2 {
 
         // The second argument is always true for this path.
         this.controller.updateItems(feedViewList, true);
-        return s_2.a;
+        return Unit.INSTANCE;
 
     }
 

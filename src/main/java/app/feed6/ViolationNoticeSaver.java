@@ -1,6 +1,6 @@
 package app.feed6;
 
-import kw.s_2;
+import kotlin.Unit;
 
 /**
  * Coroutine body that stores the visible flag as a fragment result under "VIOLATION_NOTICE_KEY";
@@ -30,14 +30,14 @@ public final class ViolationNoticeSaver extends qw.i_2 implements ww.c_2 {
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         // A fresh instance per call keeps each emission's flag separate from earlier ones.
         ViolationNoticeSaver violationNoticeSaver = (ViolationNoticeSaver) create(Boolean.valueOf(bool), continuation);
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         violationNoticeSaver.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(obj);
         boolean z = this.visible;
         int i = FeedFragment.DEFAULT_PAGE;
@@ -48,6 +48,6 @@ public final class ViolationNoticeSaver extends qw.i_2 implements ww.c_2 {
         // The same string serves as both the bundle key and the request key, so a listener must
         // use it for both.
         x.d_2.J(ow.i_2.i(pairs), feedFragment, "VIOLATION_NOTICE_KEY");
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.feed7;
 
 import callback.PendingCallback;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import lz.CoroutineScope;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import provider.ProviderFactory;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

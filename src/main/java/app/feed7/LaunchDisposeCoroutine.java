@@ -1,6 +1,6 @@
 package app.feed7;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import ly.f0_2;
 
@@ -8,7 +8,7 @@ import lz.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

@@ -1,6 +1,6 @@
 package app.hashtag;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.util2.CoroutineLauncher;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -10,11 +10,11 @@ import app.runnable.DispatchRunnable;
 
 import io.ixteto.ui.customview.HomeGuideView;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

@@ -1,6 +1,6 @@
 package app.home;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import ly.BuildersKt;
 
@@ -8,7 +8,7 @@ import lz.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

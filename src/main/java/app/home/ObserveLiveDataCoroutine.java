@@ -3,13 +3,13 @@ package app.home;
 import app.lambdas.SwitchLambda;
 import app.main.flow.ObserverAdapter;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import lz.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

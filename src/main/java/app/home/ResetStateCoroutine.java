@@ -5,11 +5,11 @@ import app.main.flow.MainViewModel;
 
 import app.util2.CoroutineLauncher;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

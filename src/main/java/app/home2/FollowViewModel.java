@@ -3,7 +3,7 @@ package app.home2;
 import app.lambdas.ValueFlow;
 import app.util2.CoroutineLauncher;
 import app.viewmodel.BaseViewModel;
-import kw.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import oz.MutableStateFlow;
 import oz.StateFlowKt;

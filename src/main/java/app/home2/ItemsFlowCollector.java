@@ -6,7 +6,7 @@ import app.tagging.HomeAdapter;
 import java.util.List;
 
 import kw.Lazy;
-import kw.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
 

@@ -5,12 +5,12 @@ import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
 
-import kw.Unit;
+import kotlin.Unit;
 import lz.CoroutineScope;
 import lz.Dispatchers;
 import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ListResultCollector implements FlowCollector {
 

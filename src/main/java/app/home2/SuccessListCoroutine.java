@@ -4,7 +4,7 @@ import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
 
-import kw.Unit;
+import kotlin.Unit;
 import lz.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;

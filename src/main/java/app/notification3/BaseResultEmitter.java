@@ -2,7 +2,7 @@ package app.notification3;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import ly.f0_2;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import oz.FlowCollector;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class BaseResultEmitter implements FlowCollector {
     @Override // oz.FlowCollector

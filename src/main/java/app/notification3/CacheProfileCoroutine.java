@@ -3,13 +3,13 @@ package app.notification3;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.Profile;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import lz.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.prefs2.AuthLocalRepoImpl;
 

@@ -1,12 +1,12 @@
 package app.notification3;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
 import oz.FlowCollector;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

@@ -2,11 +2,11 @@ package app.notification3;
 
 import io.ixteto.core.data.exception.ResponseException;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

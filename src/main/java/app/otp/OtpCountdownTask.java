@@ -5,7 +5,7 @@ import io.ixteto.core.data.model.SettingAuthOTP;
 import app.util2.CoroutineLauncher;
 
 import kw.Pair;
-import kw.Unit;
+import kotlin.Unit;
 
 import lz.Job;
 

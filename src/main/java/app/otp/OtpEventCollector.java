@@ -6,7 +6,7 @@ import app.binding.NestedBinding;
 import app.binding.ProgressToolbarBinding;
 
 import kw.Pair;
-import kw.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -7,7 +7,7 @@ import app.binding.NestedBinding;
 import app.binding.ProgressToolbarBinding;
 import app.util2.CoroutineLauncher;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import me.ErrorMessage;
 

@@ -1,6 +1,6 @@
 package app.otp;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

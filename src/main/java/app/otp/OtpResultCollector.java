@@ -2,7 +2,7 @@ package app.otp;
 
 import io.ixteto.ui.v2.settings.otp.tv.TVOTPActivity;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import ly.BuildersKt;
 

@@ -3,7 +3,7 @@ package app.otp;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import ly.BuildersKt;
 
@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 
 import oz.FlowCollector;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ww.Function1;
 

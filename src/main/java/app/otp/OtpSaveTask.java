@@ -7,7 +7,7 @@ import app.util2.CoroutineLauncher;
 
 import caching.prefs.CachingPreferencesImpl;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

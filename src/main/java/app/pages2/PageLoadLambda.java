@@ -4,7 +4,7 @@ import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import lz.e0_2;
 
@@ -39,12 +39,12 @@ public final class PageLoadLambda extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PageLoadLambda) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(s_2.a);
+        return ((PageLoadLambda) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.b0(obj);
         // The cast assumes the result is a Success holding a List; any other result type throws
         // ClassCastException.
@@ -57,6 +57,6 @@ public final class PageLoadLambda extends i_2 implements c_2 {
             // The mapping work is launched on the view model rather than done here.
             q9.a_2.R(searchViewModel, new SearchResultMapper(searchViewModel, list, null));
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

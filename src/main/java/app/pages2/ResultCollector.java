@@ -3,7 +3,7 @@ package app.pages2;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import ly.f0_2;
 
@@ -13,7 +13,7 @@ import oz.h_2;
 
 import kotlin.coroutines.Continuation;
 
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Maps each emitted result to a view-model call: failure reports an error, success maps data, and
@@ -44,13 +44,13 @@ public final class ResultCollector implements h_2 {
             // The success path switches dispatcher, so emit may suspend; that marker has to be
             // passed up unchanged.
             Object result = f0_2.r(continuation, n0_2.c, new PageLoadLambda(baseResult, null, this.viewModel, this.emptyText));
-            if (result == a_2.COROUTINE_SUSPENDED) {
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         } else if (baseResult instanceof BaseResult.SuccessNoData) {
             // Results of any other type fall through silently and still return unit.
             this.viewModel.showEmpty(this.noDataText);
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.pages2;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import oz.h_2;
 
 import kotlin.coroutines.Continuation;
 
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.i_2;
 
@@ -27,14 +27,14 @@ public final class UnitSuspendLambda extends i_2 implements c_2 {
     public final Object invoke(Object p1, Object p2) {
         // A fresh instance is built per call through create, so no state is shared between
         // invocations.
-        return ((UnitSuspendLambda) create((h_2) p1, (Continuation) p2)).invokeSuspend(s_2.a);
+        return ((UnitSuspendLambda) create((h_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.b0(o);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

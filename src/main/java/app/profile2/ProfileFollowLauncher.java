@@ -2,13 +2,13 @@ package app.profile2;
 
 import io.ixteto.ui.v2.videogrid.profile.follow.ProfileFollowActivity;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import builders.BuildersKt;
 
 import coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lambda.SuspendLambda;
 

@@ -2,7 +2,7 @@ package app.profile2;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import builders.BuildersKt;
 
@@ -12,7 +12,7 @@ import flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Collects profile results: failures and SuccessNoData are ignored, and only Success is handed off

@@ -3,9 +3,9 @@ package app.profile2;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.Profile;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lambda.SuspendLambda;
 

@@ -8,12 +8,12 @@ import flow.FlowCollector;
 
 import functions.Function1;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import scopes.Dispatchers;
 

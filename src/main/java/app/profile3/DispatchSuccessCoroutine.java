@@ -7,11 +7,11 @@ import coroutines.SuspendLambda;
 import functions.Function1;
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import results.ResultKt;
 

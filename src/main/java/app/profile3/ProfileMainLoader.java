@@ -8,11 +8,11 @@ import coroutines.SuspendLambda;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import results.ResultKt;
 

@@ -6,12 +6,12 @@ import coroutines.SuspendLambda;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment;
 
 import lang.FontResource;
-import lang.Unit;
+import kotlin.Unit;
 
 import results.ResultKt;
 

@@ -1,12 +1,12 @@
 package app.sound;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import oz.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.SuspendLambda;
 

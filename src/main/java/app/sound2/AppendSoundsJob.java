@@ -11,10 +11,10 @@ import oz.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import ww.Function2;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sb.ResultKt;
 import lz.CoroutineScope;
-import kw.Unit;
+import kotlin.Unit;
 
 /**
  * Publishes a loaded page of sounds: resets the load-more state, sets the

@@ -3,10 +3,10 @@ package app.sound2;
 import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import ww.Function2;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sb.ResultKt;
 import lz.CoroutineScope;
-import kw.Unit;
+import kotlin.Unit;
 
 /**
  * Passes a load error to the view model; if it happened while loading the

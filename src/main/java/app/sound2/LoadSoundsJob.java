@@ -3,11 +3,11 @@ package app.sound2;
 import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import ww.Function2;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sb.ResultKt;
 import lz.CoroutineScope;
 import ly.BuildersKt;
-import kw.Unit;
+import kotlin.Unit;
 
 /**
  * Launches two of the fragment's coroutines in parallel in the given scope.

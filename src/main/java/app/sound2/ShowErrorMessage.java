@@ -5,9 +5,9 @@ import me.ErrorEvent;
 import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import ww.Function2;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sb.ResultKt;
-import kw.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the common error message through the fragment's player.

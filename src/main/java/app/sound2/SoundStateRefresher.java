@@ -8,11 +8,11 @@ import lz.Job;
 import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import ww.Function2;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sb.ResultKt;
 import lz.CoroutineScope;
 import ly.BuildersKt;
-import kw.Unit;
+import kotlin.Unit;
 
 public final class SoundStateRefresher extends SuspendLambda implements Function2 {
 	public final int index;

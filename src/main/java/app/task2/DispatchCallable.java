@@ -43,7 +43,7 @@ import java.util.concurrent.Callable;
 import k2.c0_2;
 import k2.z_2;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import lz.f0_2;
 
@@ -77,7 +77,7 @@ public final class DispatchCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -352,8 +352,8 @@ public final class DispatchCallable implements Callable {
      * skipped but i() still runs. Every kind not listed, including out-of-range values, falls to
      * the UploadCompleteDao branch.
      */
-    public final s_2 insertEntity() {
-        s_2 unit = s_2.a;
+    public final Unit insertEntity() {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

@@ -3,6 +3,7 @@ package app.wallet;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 import loadmore.LoadMoreHasNext;
+import kotlin.Unit;
 
 /**
  * Collects results of the point history request for the given period.
@@ -21,7 +22,7 @@ public final class BaseResultCollector implements oz.h_2 {
    @Override
    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
       BaseResult result = (BaseResult) value;
-      Object outcome = kw.s_2.a;
+      Object outcome = Unit.INSTANCE;
       // A failure clears the selected type list and sets authCode to the has-next load state. Only
       // then does handleError run, so the list is reset before the error shows.
       if (result instanceof BaseResult.Failure) {
@@ -35,7 +36,7 @@ public final class BaseResultCollector implements oz.h_2 {
          // Publishing on the lz.n0_2.c context keeps the period bounds from this collector. The
          // suspension marker is passed up so emit waits.
          Object task = ly.f0_2.r(continuation, lz.n0_2.c, new PublishHistorySuspend(result, null, this.starInfo, this.daysOfStart, this.endTime));
-         if (task == pw.a_2.COROUTINE_SUSPENDED) {
+         if (task == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             outcome = task;
          }
       } else if (result instanceof BaseResult.SuccessNoData) {

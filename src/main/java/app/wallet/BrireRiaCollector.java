@@ -1,6 +1,7 @@
 package app.wallet;
 
 import io.ixteto.core.data.model.BaseResult;
+import kotlin.Unit;
 
 /**
  * Collects results of the wallet status request; a success is published to the view model.
@@ -15,7 +16,7 @@ public final class BrireRiaCollector implements oz.h_2 {
 	@Override
 	public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
 		BaseResult result = (BaseResult) value;
-		Object outcome = kw.s_2.a;
+		Object outcome = Unit.INSTANCE;
 
 		// Failures are dropped: the exception is read but not reported. SuccessNoData does nothing
 		// either.
@@ -31,7 +32,7 @@ public final class BrireRiaCollector implements oz.h_2 {
 
 			// The suspension marker must be passed up so the caller suspends. Otherwise unit is
 			// returned.
-			if (task == pw.a_2.COROUTINE_SUSPENDED) {
+			if (task == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
 				outcome = task;
 			}
 		} else if (result instanceof BaseResult.SuccessNoData) {

@@ -5,6 +5,7 @@ import app.binding.FancInfoBinding;
 import app.binding.MainScreenBinding3;
 import io.ixteto.core.data.model.BrireRia;
 import io.ixteto.ui.fragments.wallet.WalletActivity;
+import kotlin.Unit;
 
 /**
  * Binds each received BrireRia to the activity's layout.
@@ -31,7 +32,7 @@ public final class BrireRiaUpdater extends qw.i_2 implements ww.c_2 {
    @Override
    public final Object invoke(Object status, Object var2) {
       BrireRiaUpdater updater = (BrireRiaUpdater) create((BrireRia) status, (kotlin.coroutines.Continuation) var2);
-      kw.s_2 unit = kw.s_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       updater.invokeSuspend(unit);
       return unit;
    }
@@ -54,6 +55,6 @@ public final class BrireRiaUpdater extends qw.i_2 implements ww.c_2 {
       // not be picked up.
       binding.a(63);
       binding.p();
-      return kw.s_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package app.wallet;
 
 import java.util.Calendar;
+import kotlin.Unit;
 
 /**
  * Combines a start date, an end date and an int value into a triple.
@@ -28,7 +29,7 @@ public final class DateRangeCombiner extends qw.i_2 implements ww.e_2 {
       combiner.L$0 = start;
       combiner.L$1 = end;
       combiner.I$0 = value;
-      return combiner.invokeSuspend(kw.s_2.a);
+      return combiner.invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

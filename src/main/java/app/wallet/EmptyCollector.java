@@ -1,5 +1,7 @@
 package app.wallet;
 
+import kotlin.Unit;
+
 /**
  * Suspend block that receives a flow collector and does nothing with it.
  */
@@ -19,7 +21,7 @@ public final class EmptyCollector extends qw.i_2 implements ww.c_2 {
 	@Override
 	public final Object invoke(Object collector, Object continuation) {
 		EmptyCollector lambda = (EmptyCollector) create((oz.h_2) collector, (kotlin.coroutines.Continuation) continuation);
-		kw.s_2 unit = kw.s_2.a;
+		kotlin.Unit unit = Unit.INSTANCE;
 		lambda.invokeSuspend(unit);
 		return unit;
 	}
@@ -27,6 +29,6 @@ public final class EmptyCollector extends qw.i_2 implements ww.c_2 {
 	@Override
 	public final Object invokeSuspend(Object result) {
 		sb.m_2.b0(result);
-		return kw.s_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -5,6 +5,7 @@ import app.points2.PointHistoryAdapter;
 import app.task.BackgroundTask;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Submits each received list of point history items to the activity's adapter.
@@ -31,7 +32,7 @@ public final class ListDisplayLoader extends qw.i_2 implements ww.c_2 {
    @Override
    public final Object invoke(Object var1, Object continuation) {
       ListDisplayLoader loader = (ListDisplayLoader) create((List) var1, (kotlin.coroutines.Continuation) continuation);
-      kw.s_2 unit = kw.s_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       loader.invokeSuspend(unit);
       return unit;
    }
@@ -44,6 +45,6 @@ public final class ListDisplayLoader extends qw.i_2 implements ww.c_2 {
       List list = (List) items;
       ((PointHistoryAdapter) this$0.pointHistoryAdapter.getValue())
               .submitList(list, new BackgroundTask(9));
-      return kw.s_2.a;
+      return Unit.INSTANCE;
    }
 }

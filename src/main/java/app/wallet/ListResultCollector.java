@@ -1,6 +1,7 @@
 package app.wallet;
 
 import io.ixteto.core.data.model.BaseResult;
+import kotlin.Unit;
 
 /**
  * Collects results of the point types request; a success is published to the view model.
@@ -15,7 +16,7 @@ public final class ListResultCollector implements oz.h_2 {
 	@Override
 	public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
 		BaseResult result = (BaseResult) value;
-		Object outcome = kw.s_2.a;
+		Object outcome = Unit.INSTANCE;
 
 		// Failures are ignored after reading the exception, and SuccessNoData is ignored too. Only
 		// Success updates pointTypes.
@@ -30,7 +31,7 @@ public final class ListResultCollector implements oz.h_2 {
 			);
 
 			// The suspension marker is returned so the caller waits for publishing.
-			if (task == pw.a_2.COROUTINE_SUSPENDED) {
+			if (task == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
 				outcome = task;
 			}
 		} else if (result instanceof BaseResult.SuccessNoData) {

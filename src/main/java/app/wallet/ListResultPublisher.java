@@ -3,6 +3,7 @@ package app.wallet;
 import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Publishes the list of a successful result to the view model's pointTypes.
@@ -25,7 +26,7 @@ public final class ListResultPublisher extends qw.i_2 implements ww.c_2 {
    @Override
    public final Object invoke(Object p1, Object p2) {
       ListResultPublisher lambda = (ListResultPublisher)this.create((lz.e0_2)p1, (kotlin.coroutines.Continuation)p2);
-      kw.s_2 unit = kw.s_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
@@ -37,6 +38,6 @@ public final class ListResultPublisher extends qw.i_2 implements ww.c_2 {
       // cast.
       List data = (List)((BaseResult.Success)this.$result).getData();
       this.this$0.pointTypes.i(data);
-      return kw.s_2.a;
+      return Unit.INSTANCE;
    }
 }

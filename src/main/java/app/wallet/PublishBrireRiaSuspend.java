@@ -2,6 +2,7 @@ package app.wallet;
 
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.BrireRia;
+import kotlin.Unit;
 
 /**
  * Publishes the data of a successful result to the view model's brireRia.
@@ -29,7 +30,7 @@ public final class PublishBrireRiaSuspend extends qw.i_2 implements ww.c_2 {
    public final Object invoke(Object p1, Object p2) {
       // Runs the block at once. Its outcome is discarded and unit is returned.
       PublishBrireRiaSuspend lambda = (PublishBrireRiaSuspend)this.create((lz.e0_2)p1, (kotlin.coroutines.Continuation)p2);
-      kw.s_2 unit = kw.s_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
@@ -41,6 +42,6 @@ public final class PublishBrireRiaSuspend extends qw.i_2 implements ww.c_2 {
       // this cast.
       BrireRia data = (BrireRia)((BaseResult.Success)this.$result).getData();
       this.this$0.brireRia.i(data);
-      return kw.s_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,6 +2,7 @@ package app.wallet;
 
 import app.deeplink.GetPointHistoryList;
 import io.ixteto.ui.fragments.wallet.WalletActivity;
+import kotlin.Unit;
 
 /**
  * Navigates to the point history list whenever a value is received.
@@ -26,7 +27,7 @@ public final class ShowWalletRefreshSuspend extends qw.i_2 implements ww.c_2 {
   public final Object invoke(Object arg1, Object continuation) {
     // The received pair's content does not matter; any emission triggers navigation.
     ShowWalletRefreshSuspend lambda = (ShowWalletRefreshSuspend)create((kw.p_2)arg1, (kotlin.coroutines.Continuation)continuation);
-    kw.s_2 unit = kw.s_2.a;
+    kotlin.Unit unit = Unit.INSTANCE;
     lambda.invokeSuspend(unit);
     return unit;
   }
@@ -36,6 +37,6 @@ public final class ShowWalletRefreshSuspend extends qw.i_2 implements ww.c_2 {
     sb.m_2.b0($result);
     // Opens the point history list anew on every emission, so repeated values navigate repeatedly.
     this.activity.getRouter().navigate(new GetPointHistoryList());
-    return kw.s_2.a;
+    return Unit.INSTANCE;
   }
 }

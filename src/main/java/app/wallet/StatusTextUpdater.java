@@ -2,6 +2,7 @@ package app.wallet;
 
 import app.binding.MainScreenBinding3;
 import io.ixteto.ui.fragments.wallet.WalletActivity;
+import kotlin.Unit;
 
 /**
  * Shows the string resource with each received id in the info text view.
@@ -30,7 +31,7 @@ public final class StatusTextUpdater extends qw.i_2 implements ww.c_2 {
       int value = ((Number)var1).intValue();
       kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
       StatusTextUpdater updater = (StatusTextUpdater)create(Integer.valueOf(value), completion);
-      kw.s_2 unit = kw.s_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       updater.invokeSuspend(unit);
       return unit;
    }
@@ -44,6 +45,6 @@ public final class StatusTextUpdater extends qw.i_2 implements ww.c_2 {
       WalletActivity activity = this.activity;
       ((MainScreenBinding3)activity.getBinding())
               .infoText.setText(activity.getString(resId));
-      return kw.s_2.a;
+      return Unit.INSTANCE;
    }
 }

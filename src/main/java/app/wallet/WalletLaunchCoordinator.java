@@ -1,6 +1,7 @@
 package app.wallet;
 
 import io.ixteto.ui.fragments.wallet.WalletActivity;
+import kotlin.Unit;
 
 /**
  * Launches the activity's observers in the received coroutine scope.
@@ -24,7 +25,7 @@ public final class WalletLaunchCoordinator extends qw.i_2 implements ww.c_2 {
 	@Override
 	public final Object invoke(Object coroutineScope, Object continuation) {
 		WalletLaunchCoordinator coordinator = (WalletLaunchCoordinator) create((lz.e0_2) coroutineScope, (kotlin.coroutines.Continuation) continuation);
-		kw.s_2 unit = kw.s_2.a;
+		kotlin.Unit unit = Unit.INSTANCE;
 		coordinator.invokeSuspend(unit);
 		return unit;
 	}
@@ -47,6 +48,6 @@ public final class WalletLaunchCoordinator extends qw.i_2 implements ww.c_2 {
 		ly.f0_2.m(coroutineScope, null, 0, new PointTextObserver(walletActivity, null), 3);
 		ly.f0_2.m(coroutineScope, null, 0, new PeriodTitleObserver(walletActivity, null), 3);
 		// Returns right after launching, without waiting for the observers.
-		return kw.s_2.a;
+		return Unit.INSTANCE;
 	}
 }

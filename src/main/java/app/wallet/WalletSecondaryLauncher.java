@@ -1,6 +1,7 @@
 package app.wallet;
 
 import io.ixteto.ui.fragments.wallet.WalletActivity;
+import kotlin.Unit;
 
 /**
  * Launches two further observers of the activity in the received coroutine scope.
@@ -24,7 +25,7 @@ public final class WalletSecondaryLauncher extends qw.i_2 implements ww.c_2 {
 	@Override
 	public final Object invoke(Object coroutineScope, Object continuation) {
 		WalletSecondaryLauncher launcher = (WalletSecondaryLauncher) create((lz.e0_2) coroutineScope, (kotlin.coroutines.Continuation) continuation);
-		kw.s_2 unit = kw.s_2.a;
+		kotlin.Unit unit = Unit.INSTANCE;
 		launcher.invokeSuspend(unit);
 		return unit;
 	}
@@ -55,6 +56,6 @@ public final class WalletSecondaryLauncher extends qw.i_2 implements ww.c_2 {
 				3
 		);
 		// Returns at once; the launched coroutines keep running in the scope.
-		return kw.s_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,7 @@
 package app.editprofile.phone;
 
+import kotlin.Unit;
+
 /**
  * Flow that wraps collectors in PhoneFlowCollector with an index-chosen variant.
  */
@@ -14,7 +16,7 @@ public final class IndexedFlow implements oz.g_2 {
 
    @Override
    public final Object collect(oz.h_2 collector, kotlin.coroutines.Continuation completion) {
-      Object unit = kw.s_2.a;
+      Object unit = Unit.INSTANCE;
       int index = this.index;
       oz.g_2 source = this.source;
       // Each index wraps the downstream collector in its own variant
@@ -23,23 +25,23 @@ public final class IndexedFlow implements oz.g_2 {
             Object collected = source.collect(new PhoneFlowCollector(collector, 0), completion);
             // Any non-suspended result is replaced by unit, so callers only see unit or the
             // suspension marker.
-            return collected == pw.a_2.COROUTINE_SUSPENDED ? collected : unit;
+            return collected == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collected : unit;
          }
          case 1: {
             Object collected = source.collect(new PhoneFlowCollector(collector, 1), completion);
-            return collected == pw.a_2.COROUTINE_SUSPENDED ? collected : unit;
+            return collected == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collected : unit;
          }
          case 2: {
             Object collected = source.collect(new PhoneFlowCollector(collector, 2), completion);
-            return collected == pw.a_2.COROUTINE_SUSPENDED ? collected : unit;
+            return collected == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collected : unit;
          }
          case 3: {
             Object collected = source.collect(new PhoneFlowCollector(collector, 3), completion);
-            return collected == pw.a_2.COROUTINE_SUSPENDED ? collected : unit;
+            return collected == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collected : unit;
          }
          default: {
             Object collected = source.collect(new PhoneFlowCollector(collector, 4), completion);
-            return collected == pw.a_2.COROUTINE_SUSPENDED ? collected : unit;
+            return collected == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collected : unit;
          }
       }
    }

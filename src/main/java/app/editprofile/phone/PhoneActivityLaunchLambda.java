@@ -5,6 +5,7 @@ import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity;
 import ly.f0_2;
 
 import lz.e0_2;
+import kotlin.Unit;
 
 /**
  * Block that starts the phone screen's three observers as sibling coroutines in the receiver
@@ -30,14 +31,14 @@ public final class PhoneActivityLaunchLambda extends qw.i_2 implements ww.c_2 {
    @Override
    public final Object invoke(Object scope, Object completion) {
       PhoneActivityLaunchLambda instance = (PhoneActivityLaunchLambda) create((e0_2) scope, (kotlin.coroutines.Continuation) completion);
-      kw.s_2 unit = kw.s_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       instance.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       sb.m_2.b0(result);
       e0_2 launchScope = (e0_2) this.scope;
       EditProfilePhoneActivity activity = this.activity;
@@ -45,6 +46,6 @@ public final class PhoneActivityLaunchLambda extends qw.i_2 implements ww.c_2 {
       f0_2.m(launchScope, null, 0, new ObservePhoneStateCoroutine(activity, null), 3);
       f0_2.m(launchScope, null, 0, new ObserveViewModelFlowCoroutine(activity, null), 3);
       f0_2.m(launchScope, null, 0, new ObserveMergedStateCoroutine(activity, null), 3);
-      return kw.s_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,6 +4,7 @@ import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity;
 
 import app.binding.ActivityBindingBase;
 import app.binding.PhoneNumberBinding;
+import kotlin.Unit;
 
 /**
  * Pushes an emitted enabled flag into the binding's mIsEnabled and schedules a rebind.
@@ -30,14 +31,14 @@ public final class SavePhoneEnabledLambda extends qw.i_2 implements ww.c_2 {
       boolean booleanValue = (Boolean) value;
       kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
       SavePhoneEnabledLambda instance = (SavePhoneEnabledLambda) create(Boolean.valueOf(booleanValue), continuation);
-      kw.s_2 unit = kw.s_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       instance.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       sb.m_2.b0(result);
       boolean enabled = this.enabled;
       ActivityBindingBase binding = (ActivityBindingBase) this.activity.getBinding();
@@ -53,6 +54,6 @@ public final class SavePhoneEnabledLambda extends qw.i_2 implements ww.c_2 {
       // Property-change notification for this field, followed by the rebind request.
       bindingImpl.a(103);
       bindingImpl.p();
-      return kw.s_2.a;
+      return Unit.INSTANCE;
    }
 }

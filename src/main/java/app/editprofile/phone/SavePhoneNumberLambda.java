@@ -4,6 +4,7 @@ import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity;
 
 import app.binding.ActivityBindingBase;
 import app.binding.PhoneNumberBinding;
+import kotlin.Unit;
 
 /**
  * Pushes an emitted phone string into the binding's mPhoneInput and schedules a rebind.
@@ -29,14 +30,14 @@ public final class SavePhoneNumberLambda extends qw.i_2 implements ww.c_2 {
    @Override
    public final Object invoke(Object value, Object completion) {
       SavePhoneNumberLambda instance = (SavePhoneNumberLambda) create((String) value, (kotlin.coroutines.Continuation) completion);
-      kw.s_2 unit = kw.s_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       instance.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       sb.m_2.b0(result);
       String phoneNumber = (String) this.phoneNumber;
       PhoneNumberBinding binding = (PhoneNumberBinding) (ActivityBindingBase) this.activity.getBinding();
@@ -50,6 +51,6 @@ public final class SavePhoneNumberLambda extends qw.i_2 implements ww.c_2 {
       // Property-change notification for this field, followed by the rebind request.
       binding.a(179);
       binding.p();
-      return kw.s_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -15,6 +15,7 @@ import country.mcc.CountryMcc;
 import kotlin.text.StringsKt;
 
 import app.runnable.DispatchRunnable;
+import kotlin.Unit;
 
 /**
  * Applies a received User to the phone screen: binds the number, posts the input update and sets
@@ -39,14 +40,14 @@ public final class SaveUserPhoneLambda extends qw.i_2 implements ww.c_2 {
    @Override
    public final Object invoke(Object value, Object completion) {
       SaveUserPhoneLambda instance = (SaveUserPhoneLambda) create((User) value, (kotlin.coroutines.Continuation) completion);
-      kw.s_2 unit = kw.s_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       instance.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       sb.m_2.b0(result);
       // The cast fails if the emitted value is not a User; user must be non-null for the calls
       // below.
@@ -80,6 +81,6 @@ public final class SaveUserPhoneLambda extends qw.i_2 implements ww.c_2 {
       } else {
          this.activity.getViewModel().onAction(new UpdateCountryCode(user.getCountryNumber()));
       }
-      return kw.s_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -6,6 +6,7 @@ import io.ixteto.core.data.model.BaseResult;
 import ly.f0_2;
 
 import lz.n0_2;
+import kotlin.Unit;
 
 /**
  * Routes each send-OTP result: failures to showError, successes to SendOtpResultLambda, results
@@ -28,7 +29,7 @@ public final class SendOtpResultCollector implements oz.h_2 {
    public final Object emit(Object value, kotlin.coroutines.Continuation completion) {
       BaseResult result = (BaseResult) value;
       boolean isFailure = result instanceof BaseResult.Failure;
-      Object outcome = kw.s_2.a;
+      Object outcome = Unit.INSTANCE;
       if (isFailure) {
          ResponseException exception = ((BaseResult.Failure) result).getException();
          showError.invoke(exception);
@@ -37,7 +38,7 @@ public final class SendOtpResultCollector implements oz.h_2 {
          Object switched = f0_2.r(completion, n0_2.c, new SendOtpResultLambda(result, null, viewModel, phoneNumber, countryCode));
          // Only a suspension marker is passed up; any other return means the handler already
          // finished.
-         if (switched == pw.a_2.COROUTINE_SUSPENDED) {
+         if (switched == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             outcome = switched;
          }
       } else {

@@ -6,6 +6,7 @@ import io.ixteto.core.data.model.BaseResult;
 import lz.e0_2;
 
 import app.viewmodel.BaseViewModel;
+import kotlin.Unit;
 
 /**
  * Handles a successful OTP send: opens the OTP screen when the data is true, otherwise shows an
@@ -34,14 +35,14 @@ public final class SendOtpResultLambda extends qw.i_2 implements ww.c_2 {
    @Override
    public final Object invoke(Object scope, Object completion) {
       SendOtpResultLambda instance = (SendOtpResultLambda) create((e0_2) scope, (kotlin.coroutines.Continuation) completion);
-      kw.s_2 unit = kw.s_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       instance.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object outcome) {
-      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       sb.m_2.b0(outcome);
       // Requires a Success holding a Boolean; any other result or null data throws here.
       boolean sent = (Boolean) ((BaseResult.Success) this.result).getData();
@@ -52,6 +53,6 @@ public final class SendOtpResultLambda extends qw.i_2 implements ww.c_2 {
       } else {
          viewModel.showError(ErrorDescription.SEND_OTP_FAILED);
       }
-      return kw.s_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -4,10 +4,10 @@ import aa.LazyValues;
 import io.ixteto.core.data.model.FollowEntity;
 import io.ixteto.core.data.model.feed.FeedEntity;
 import kw.Pair;
-import kw.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One collector for several flows; kind picks how each emitted value is cast and applied to

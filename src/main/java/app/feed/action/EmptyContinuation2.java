@@ -1,8 +1,8 @@
 package app.feed.action;
 
-import kw.s_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.i_2;
 import sb.m_2;
 import ww.c_2;
@@ -24,15 +24,15 @@ public final class EmptyContinuation2 extends i_2 implements c_2 {
     @Override
     public final Object invoke(final Object flow, final Object continuation) {
         final EmptyContinuation2 cont = (EmptyContinuation2) create(flow, (Continuation) continuation);
-        return cont.invokeSuspend(s_2.a);
+        return cont.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        final Object coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
+        final Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result; otherwise completes with unit.
         m_2.b0(result);
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 
     public EmptyContinuation2(final int arity, final Continuation completion) {

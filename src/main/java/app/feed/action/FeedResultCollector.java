@@ -1,12 +1,12 @@
 package app.feed.action;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.s_2;
+import kotlin.Unit;
 import ly.f0_2;
 import lz.n0_2;
 import kotlin.coroutines.Continuation;
 import oz.h_2;
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow collector for BaseResult values; only Success starts the follow-up step.
@@ -23,7 +23,7 @@ public final class FeedResultCollector implements h_2 {
                 // Runs the Success step in another context and returns the suspension marker
                 // unchanged so the emit can resume.
                 final Object r = f0_2.r(continuation, n0_2.c, new ShowResultContinuation(result, null));
-                 if (r == a_2.COROUTINE_SUSPENDED) {
+                 if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                      return r;
                  }
             } else if (result instanceof BaseResult.SuccessNoData) {
@@ -31,6 +31,6 @@ public final class FeedResultCollector implements h_2 {
             }
         }
         // Failure and SuccessNoData complete with no further action.
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package app.feed.action;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.feed.FeedEntity;
-import kw.s_2;
+import kotlin.Unit;
 import ly.f0_2;
 import lz.n0_2;
 import kotlin.coroutines.Continuation;
 import oz.h_2;
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Vote result collector: failures go to one view model, successes send an effect through the
@@ -37,7 +37,7 @@ public final class FeedResultHandler implements h_2 {
                 // Success step runs in another context; a suspension marker is returned unchanged
                 // so emit can resume.
                 final Object r = f0_2.r(continuation, n0_2.c, new VoteFeedContinuation(result, null, feedRepositoryB, feedEntity));
-                if (r == a_2.COROUTINE_SUSPENDED) {
+                if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return r;
                 }
             } else if (result instanceof BaseResult.SuccessNoData) {
@@ -45,6 +45,6 @@ public final class FeedResultHandler implements h_2 {
             }
         }
         // SuccessNoData, and Failure once handled, complete with unit.
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

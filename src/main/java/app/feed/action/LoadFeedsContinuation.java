@@ -1,8 +1,8 @@
 package app.feed.action;
 
-import kw.s_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.i_2;
 import sb.m_2;
 import ww.d_2;
@@ -25,24 +25,24 @@ public final class LoadFeedsContinuation extends i_2 implements d_2 {
         // A fresh instance per call keeps each completion separate; the collector and error
         // arguments are not kept.
         final LoadFeedsContinuation cont = new LoadFeedsContinuation(mode, feedRepository, (Continuation) completion);
-        return cont.invokeSuspend(s_2.a);
+        return cont.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        final Object unit = s_2.a;
-        final Object unit2 = s_2.a;
+        final Object unit = Unit.INSTANCE;
+        final Object unit2 = Unit.INSTANCE;
         // Both modes end the loading state once the flow finishes.
         switch (mode) {
             case 0:
-                final Object coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
+                final Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failure result before any state change, so hideLoading runs only on
                 // normal resumption.
                 m_2.b0(result);
                 this.feedRepository.hideLoading();
                 return unit;
             default:
-                final Object coroutine_SUSPENDED2 = a_2.COROUTINE_SUSPENDED;
+                final Object coroutine_SUSPENDED2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 m_2.b0(result);
                 this.feedRepository.hideLoading();
                 return unit2;

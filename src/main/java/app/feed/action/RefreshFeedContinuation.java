@@ -1,8 +1,8 @@
 package app.feed.action;
 
-import kw.s_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.i_2;
 import sb.m_2;
 import ww.c_2;
@@ -26,15 +26,15 @@ public final class RefreshFeedContinuation extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(final Object collector, final Object continuation) {
-        return ((RefreshFeedContinuation) create(collector, (Continuation) continuation)).invokeSuspend(s_2.a);
+        return ((RefreshFeedContinuation) create(collector, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        final Object coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
+        final Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result so showLoading runs only on normal resumption.
         m_2.b0(result);
         this.feedRepository.showLoading();
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

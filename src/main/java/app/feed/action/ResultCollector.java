@@ -1,12 +1,12 @@
 package app.feed.action;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.s_2;
+import kotlin.Unit;
 import ly.f0_2;
 import lz.n0_2;
 import kotlin.coroutines.Continuation;
 import oz.h_2;
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow collector for BaseResult values; only Success triggers further work.
@@ -22,7 +22,7 @@ public final class ResultCollector implements h_2 {
                 // Runs the Success step in another context and passes suspension straight back so
                 // the caller can resume later.
                 final Object r = f0_2.r(continuation, n0_2.c, new SuccessDataContinuation(result, null));
-                if (r == a_2.COROUTINE_SUSPENDED) {
+                if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return r;
                 }
             } else if (result instanceof BaseResult.SuccessNoData) {
@@ -30,6 +30,6 @@ public final class ResultCollector implements h_2 {
             }
         }
         // Failure and SuccessNoData fall through to completion with no effect.
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

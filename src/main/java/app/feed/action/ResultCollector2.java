@@ -1,12 +1,12 @@
 package app.feed.action;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.Unit;
+import kotlin.Unit;
 import ly.f0_2;
 import lz.n0_2;
 import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Failures and SuccessNoData are consumed without effect; only Success moves work onto the n0_2.c

@@ -1,12 +1,12 @@
 package app.feed.action;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.s_2;
+import kotlin.Unit;
 import ly.f0_2;
 import lz.n0_2;
 import kotlin.coroutines.Continuation;
 import oz.h_2;
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow collector for BaseResult values; only Success starts the follow-up step.
@@ -22,7 +22,7 @@ public final class ResultCollector3 implements h_2 {
             if (result instanceof BaseResult.Success) {
                 // Runs the Success step in another context and passes a suspension straight back.
                 final Object r = f0_2.r(continuation, n0_2.c, new SuccessDataContinuation2(result, null));
-                if (r == a_2.COROUTINE_SUSPENDED) {
+                if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return r;
                 }
             } else if (result instanceof BaseResult.SuccessNoData) {
@@ -30,6 +30,6 @@ public final class ResultCollector3 implements h_2 {
             }
         }
         // Failure and SuccessNoData complete with no further action.
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

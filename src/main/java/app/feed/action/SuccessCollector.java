@@ -1,12 +1,12 @@
 package app.feed.action;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.Unit;
+import kotlin.Unit;
 import ly.f0_2;
 import lz.n0_2;
 import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Only Success is forwarded, via ResultDataLambda on the n0_2.c context; Failure and SuccessNoData

@@ -1,9 +1,9 @@
 package app.feed.action;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.s_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.i_2;
 import sb.m_2;
 import ww.c_2;
@@ -28,15 +28,15 @@ public final class SuccessDataContinuation extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
-        return ((SuccessDataContinuation) create(scope, (Continuation) continuation)).invokeSuspend(s_2.a);
+        return ((SuccessDataContinuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        a_2 coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before reading data.
         m_2.b0(result);
         ((BaseResult.Success) this.result).getData();
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

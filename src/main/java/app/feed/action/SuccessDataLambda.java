@@ -1,10 +1,10 @@
 package app.feed.action;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.Unit;
+import kotlin.Unit;
 import lz.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.SuspendLambda;
 import ww.Function2;
 

@@ -2,9 +2,9 @@ package app.feed.action;
 
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.feed.FeedEntity;
-import kw.s_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.i_2;
 import sb.m_2;
 import ww.c_2;
@@ -33,12 +33,12 @@ public final class VoteFeedContinuation extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(final Object scope, final Object continuation) {
-        return ((VoteFeedContinuation) create(scope, (Continuation) continuation)).invokeSuspend(s_2.a);
+        return ((VoteFeedContinuation) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        a_2 coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before building the effect.
         m_2.b0(result);
         // Cast requires a Success whose data is a String; anything else throws ClassCastException.
@@ -47,6 +47,6 @@ public final class VoteFeedContinuation extends i_2 implements c_2 {
         // Source tag is "pick_feed" in vote mode, otherwise "feed"; a null profile here throws
         // NullPointerException.
         this.feedRepository.sendEffect(new FeedVoteRequest(data, feedEntity.getId(), feedEntity.getProfile().getId(), feedEntity.isVoteMode() ? "pick_feed" : "feed"));
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.feed.viewmodel;
 
-import kw.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.SuspendLambda;
 import ww.Function3;
 

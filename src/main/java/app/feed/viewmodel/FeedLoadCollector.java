@@ -1,13 +1,13 @@
 package app.feed.viewmodel;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.Unit;
+import kotlin.Unit;
 import ly.f0_2;
 import lz.CoroutineScope;
 import lz.n0_2;
 import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Failure ends paging for good; Success forwards data to LoadListLambda; SuccessNoData changes

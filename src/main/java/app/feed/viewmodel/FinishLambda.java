@@ -1,10 +1,10 @@
 package app.feed.viewmodel;
 
 import app.profile.flow.ProfileFollowViewModel;
-import kw.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.SuspendLambda;
 import ww.Function2;
 

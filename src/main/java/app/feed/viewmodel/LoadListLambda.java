@@ -2,11 +2,11 @@ package app.feed.viewmodel;
 
 import io.ixteto.core.data.model.BaseResult;
 import java.util.List;
-import kw.Unit;
+import kotlin.Unit;
 import ly.f0_2;
 import lz.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.SuspendLambda;
 import ww.Function2;
 

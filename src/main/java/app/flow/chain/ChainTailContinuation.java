@@ -1,6 +1,6 @@
 package app.flow.chain;
 
-import kw.s_2;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import qw.c_2;
 
@@ -26,6 +26,6 @@ public final class ChainTailContinuation extends c_2 {
       this.label |= Integer.MIN_VALUE;
       this.this$0.execute(this);
       // The unit value is returned whatever execute produced.
-      return s_2.a;
+      return Unit.INSTANCE;
    }
 }

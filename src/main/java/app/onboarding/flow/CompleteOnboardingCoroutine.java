@@ -1,6 +1,6 @@
 package app.onboarding.flow;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import app.feed.action.FeedViewModel;
 import app.feed.action.HashTagViewModelSyncCoroutine;
@@ -11,7 +11,7 @@ import oz.h_2;
 
 import kotlin.coroutines.Continuation;
 
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.i_2;
 
@@ -38,7 +38,7 @@ public final class CompleteOnboardingCoroutine extends i_2 implements c_2 {
     @Override
       public final Object invokeSuspend( Object retVal) {
          // Never returned; this body has no suspension point.
-         a_2 suspended = a_2.COROUTINE_SUSPENDED;
+         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          // Rethrows if retVal carries a failure, before any work starts.
          m_2.b0(retVal);
          FeedViewModel feedViewModel = this.viewModel;
@@ -47,12 +47,12 @@ public final class CompleteOnboardingCoroutine extends i_2 implements c_2 {
             CoroutineLauncher.launch(feedViewModel, new HashTagViewModelSyncCoroutine(feedViewModel, null));
          }
 
-         return s_2.a;
+         return Unit.INSTANCE;
       }
 
     @Override
     public final Object invoke( Object value,  Object continuation) {
         // Each invocation runs on a fresh copy built by create.
-        return ((CompleteOnboardingCoroutine) this.create((h_2)value,(Continuation)continuation)).invokeSuspend(s_2.a);
+        return ((CompleteOnboardingCoroutine) this.create((h_2)value,(Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -4,7 +4,7 @@ import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import ly.f0_2;
 
@@ -12,7 +12,7 @@ import lz.e0_2;
 
 import kotlin.coroutines.Continuation;
 
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qw.i_2;
 
@@ -42,7 +42,7 @@ public final class LoadOnboardingDataCoroutine extends i_2 implements c_2 {
 
    @Override
    public final Object invokeSuspend( Object retVal) {
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if retVal carries a failure, before any work starts.
       m_2.b0(retVal);
       // The cast assumes the result is Success; any other BaseResult throws ClassCastException
@@ -52,11 +52,11 @@ public final class LoadOnboardingDataCoroutine extends i_2 implements c_2 {
       // The callback runs as a new coroutine in the channel's scope; this call returns without
       // waiting for it.
       f0_2.m(channel, null, 0, callback, 3);
-      return s_2.a;
+      return Unit.INSTANCE;
    }
 
     @Override
     public final Object invoke(Object value,  Object continuation) {
-        return ((LoadOnboardingDataCoroutine)this.create((e0_2)value,(Continuation)continuation)).invokeSuspend(s_2.a);
+        return ((LoadOnboardingDataCoroutine)this.create((e0_2)value,(Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -2,7 +2,7 @@ package app.onboarding.flow;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import ly.f0_2;
 
@@ -13,7 +13,7 @@ import oz.h_2;
 
 import kotlin.coroutines.Continuation;
 
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ResultCollector implements h_2 {
     public final OtherProfileCheatListener viewModel;
@@ -28,7 +28,7 @@ public final class ResultCollector implements h_2 {
     public final Object emit(Object value, Continuation continuation) {
         // Exactly one branch runs per result; subtypes outside these three are ignored.
         BaseResult result = (BaseResult) value;
-        Object outcome = s_2.a;
+        Object outcome = Unit.INSTANCE;
         if (result instanceof BaseResult.Failure) {
             ((BaseResult.Failure) result).getException();
             this.viewModel.onLoadFailed();
@@ -36,7 +36,7 @@ public final class ResultCollector implements h_2 {
             Object launched = f0_2.r(continuation, n0_2.c, new LoadOnboardingDataCoroutine(result, null, this.channel, this.viewModel));
             // The suspended marker is passed back so the caller suspends; otherwise the unit value
             // is returned.
-            if (launched == a_2.COROUTINE_SUSPENDED) {
+            if (launched == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 outcome = launched;
             }
         } else {

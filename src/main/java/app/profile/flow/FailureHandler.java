@@ -3,7 +3,7 @@ package app.profile.flow;
 import io.ixteto.core.data.model.BaseResult;
 import oz.FlowCollector;
 import kotlin.coroutines.Continuation;
-import kw.Unit;
+import kotlin.Unit;
 
 /**
  * Reports Failure to the view model, hands Success to a lambda that does nothing, and ignores

@@ -1,7 +1,7 @@
 package app.profile.flow;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import oz.FlowCollector;
 import qw.SuspendLambda;

@@ -1,6 +1,6 @@
 package app.profile.flow;
 
-import kw.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import java.util.List;

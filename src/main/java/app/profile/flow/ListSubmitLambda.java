@@ -1,7 +1,7 @@
 package app.profile.flow;
 
 import app.diff.DiffListAdapter;
-import kw.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import qw.SuspendLambda;
 import java.util.List;

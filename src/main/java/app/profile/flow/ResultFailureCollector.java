@@ -3,7 +3,7 @@ package app.profile.flow;
 import io.ixteto.core.data.model.BaseResult;
 import oz.FlowCollector;
 import kotlin.coroutines.Continuation;
-import kw.Unit;
+import kotlin.Unit;
 
 /**
  * Same routing as FailureHandler: Failure goes to onError, Success goes to ResultDataLambda, and

@@ -1,6 +1,7 @@
 package app.profile.sync;
 
 import coroutines.CoroutineLauncher;
+import kotlin.Unit;
 
 /**
  * One class serves four error-catching blocks, selected by kind: 0 hands the error to handleError,
@@ -36,17 +37,17 @@ public final class ErrorHandler extends qw.i_2 implements ww.d_2
     
     @Override
     public final Object invokeSuspend(final Object o) {
-        final kw.s_2 unit = kw.s_2.a;
+        final kotlin.Unit unit = Unit.INSTANCE;
         final OtherProfileViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0: {
-                final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 sb.m_2.b0(o);
                 viewModel.handleError(this.error);
                 return unit;
             }
             case 1: {
-                final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 sb.m_2.b0(o);
                 // The error is copied before launching so the launched block gets the value held
                 // now.
@@ -55,14 +56,14 @@ public final class ErrorHandler extends qw.i_2 implements ww.d_2
                 return unit;
             }
             case 2: {
-                final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 sb.m_2.b0(o);
                 OtherProfileViewModel.loadProfile(viewModel);
                 return unit;
             }
             // Kind 3 and any unknown kind behave exactly like kind 2.
             default: {
-                final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 sb.m_2.b0(o);
                 OtherProfileViewModel.loadProfile(viewModel);
                 return unit;
@@ -75,7 +76,7 @@ public final class ErrorHandler extends qw.i_2 implements ww.d_2
      * once; the flow collector argument is not used.
      */
     public final Object invoke(final oz.h_2 flowCollector, final Throwable t, final kotlin.coroutines.Continuation continuation) {
-        final kw.s_2 unit = kw.s_2.a;
+        final kotlin.Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 final ErrorHandler errorHandler = new ErrorHandler(continuation, this.viewModel, 0);

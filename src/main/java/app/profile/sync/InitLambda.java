@@ -4,6 +4,7 @@ import coroutines.CoroutineLauncher;
 import java.util.List;
 import profilelist.LoadListLambda;
 import ui.videogrid.adapter.HashTagDefaultSource;
+import kotlin.Unit;
 
 /**
  * Two-argument suspend block that starts the initial list load unless the load state is already 1.
@@ -25,14 +26,14 @@ public final class InitLambda extends qw.i_2 implements ww.c_2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final InitLambda initLambda = (InitLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
-        final kw.s_2 unit = kw.s_2.a;
+        final kotlin.Unit unit = Unit.INSTANCE;
         initLambda.invokeSuspend(unit);
         return unit;
     }
     
     @Override
     public final Object invokeSuspend(final Object o) {
-        final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(o);
         final OtherProfileViewModel viewModel = this.viewModel;
         // When loadState is 1 nothing is reset and no load is launched, so a second run does not
@@ -44,6 +45,6 @@ public final class InitLambda extends qw.i_2 implements ww.c_2
             viewModel.blockState.i(list);
             CoroutineLauncher.launch(viewModel, new LoadListLambda(viewModel, null));
         }
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 }

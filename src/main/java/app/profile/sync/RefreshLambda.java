@@ -1,5 +1,7 @@
 package app.profile.sync;
 
+import kotlin.Unit;
+
 /**
  * Two-argument suspend block that only calls refresh on the view model; the first argument is
  * ignored.
@@ -23,17 +25,17 @@ public final class RefreshLambda extends qw.i_2 implements ww.c_2
         // Each invocation runs on a fresh copy bound to the given continuation, so instances are
         // never reused between calls.
         final RefreshLambda refreshLambda = (RefreshLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
-        final kw.s_2 unit = kw.s_2.a;
+        final kotlin.Unit unit = Unit.INSTANCE;
         refreshLambda.invokeSuspend(unit);
         return unit;
     }
     
     @Override
     public final Object invokeSuspend(final Object o) {
-        final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result carries a failure, before any work is done.
         sb.m_2.b0(o);
         this.viewModel.refresh();
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package app.profile.sync;
 
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
+import kotlin.Unit;
 
 /**
  * Collects BaseResult values from a flow: failures go to the error callback, successes are handed
@@ -27,7 +28,7 @@ public final class ResultCollector implements oz.h_2 {
             // If the context switch suspends, the suspension marker must be returned as is so the
             // caller resumes this collector later.
             final Object withContext = ly.f0_2.r(completion, lz.n0_2.c, new StringEventDispatcher(value, null, this.owner));
-            if (withContext == pw.a_2.COROUTINE_SUSPENDED) {
+            if (withContext == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;
             }
         } else {
@@ -35,6 +36,6 @@ public final class ResultCollector implements oz.h_2 {
             // read.
             final boolean noData = value instanceof BaseResult.SuccessNoData;
         }
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,13 @@ import coroutines.SuspendLambda;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import results.ResultKt;
 

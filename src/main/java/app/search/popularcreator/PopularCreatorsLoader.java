@@ -8,11 +8,11 @@ import coroutines.SuspendLambda;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.ui.v2.search.tab.popularCreator.SearchPopularCreatorFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import results.ResultKt;
 

@@ -8,13 +8,13 @@ import coroutines.SuspendLambda;
 
 import functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.ui.v2.search.tab.popularCreator.SearchPopularCreatorFragment;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import results.ResultKt;
 

@@ -1,10 +1,10 @@
 package ui.ve.texteditor;
 
-import kw.Unit;
+import kotlin.Unit;
 import ly.f0_2;
 import lz.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.SuspendLambda;
 import sb.m_2;
 import ww.Function2;

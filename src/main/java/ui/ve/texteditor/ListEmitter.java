@@ -1,7 +1,7 @@
 package ui.ve.texteditor;
 
 import java.util.List;
-import kw.Unit;
+import kotlin.Unit;
 import oz.FlowCollector;
 import kotlin.coroutines.Continuation;
 

@@ -2,10 +2,10 @@ package ui.ve.texteditor;
 
 import aa.HashUtils2;
 import e20.AppLogger;
-import kw.Unit;
+import kotlin.Unit;
 import oz.FlowCollector;
 import kotlin.coroutines.Continuation;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import qw.SuspendLambda;
 import sb.m_2;
 import ww.Function3;

@@ -31,7 +31,7 @@ public interface AuthRepository {
     java.lang.String countryCode, @org.jetbrains.annotations.NotNull()
     java.lang.String phoneNumber, @org.jetbrains.annotations.NotNull()
     java.lang.String otpType, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<kw.s_2>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<kotlin.Unit>> continuation);
 
     @org.jetbrains.annotations.NotNull()
     public abstract oz.g_2 getUserLoginSuccessFlow();
@@ -57,7 +57,7 @@ public interface AuthRepository {
     public abstract java.lang.Object uploadAvatar(@org.jetbrains.annotations.NotNull()
     java.lang.String fileName, @org.jetbrains.annotations.NotNull()
     vz.h0_2 imageFile, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<kw.s_2>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<kotlin.Unit>> continuation);
 
     public abstract java.lang.Object deleteAvatar(@org.jetbrains.annotations.NotNull()
     kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
@@ -68,7 +68,7 @@ public interface AuthRepository {
      */
     public abstract java.lang.Object loginAsAnonymous(
     ww.c_2 block, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super kw.s_2> continuation);
+    kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     /**
      * logout is overloaded. This one takes block; the one below reports a Boolean inside
@@ -76,7 +76,7 @@ public interface AuthRepository {
      */
     public abstract java.lang.Object logout(
     ww.c_2 block, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super kw.s_2> continuation);
+    kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     public abstract java.lang.Object logout(@org.jetbrains.annotations.NotNull()
     kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<java.lang.Boolean>> continuation);
@@ -84,17 +84,17 @@ public interface AuthRepository {
     public abstract java.lang.Object linkAnonymousWithGoogle(@org.jetbrains.annotations.NotNull()
     java.lang.String idToken,
     ww.c_2 block, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super kw.s_2> continuation);
+    kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     public abstract java.lang.Object linkAnonymousWithKaoKao(@org.jetbrains.annotations.NotNull()
     java.lang.String accessToken,
     ww.c_2 block, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super kw.s_2> continuation);
+    kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     public abstract java.lang.Object linkAnonymousWithApple(@org.jetbrains.annotations.NotNull()
     com.google.firebase.auth.AuthCredential authCredential,
     ww.c_2 block, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super kw.s_2> continuation);
+    kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     /**
      * Phone linking is overloaded: by country code and number, or by a ready PhoneAuthCredential.
@@ -103,12 +103,12 @@ public interface AuthRepository {
     java.lang.String countryCode, @org.jetbrains.annotations.NotNull()
     java.lang.String phoneNumber,
     ww.c_2 block, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super kw.s_2> continuation);
+    kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     public abstract java.lang.Object linkAnonymousWithPhone(@org.jetbrains.annotations.NotNull()
     com.google.firebase.auth.PhoneAuthCredential authCredential,
     ww.c_2 block, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super kw.s_2> continuation);
+    kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     public abstract java.lang.Object checkNickname(@org.jetbrains.annotations.NotNull()
     java.lang.String nickname, @org.jetbrains.annotations.NotNull()
@@ -154,7 +154,7 @@ public interface AuthRepository {
     public abstract java.lang.Object updateUserNameBio(@org.jetbrains.annotations.NotNull()
     java.lang.String name, @org.jetbrains.annotations.NotNull()
     java.lang.String bio, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<kw.s_2>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<kotlin.Unit>> continuation);
 
     public abstract java.lang.Object getAllProfiles(@org.jetbrains.annotations.NotNull()
     kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<? extends java.util.List<io.ixteto.core.data.model.Profile>>> continuation);
@@ -198,7 +198,7 @@ public interface AuthRepository {
     public abstract java.lang.Object saveUser(
     java.lang.String fcmToken,
     ww.c_2 block, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super kw.s_2> continuation);
+    kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     public abstract java.lang.Object saveUser(
     java.lang.String fcmToken, @org.jetbrains.annotations.NotNull()
@@ -212,10 +212,10 @@ public interface AuthRepository {
     io.ixteto.core.data.model.response.ProfileResponse user,
     java.lang.String fcmToken,
     ww.c_2 block, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super kw.s_2> continuation);
+    kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     public abstract java.lang.Object sendLogin(@org.jetbrains.annotations.NotNull()
     io.ixteto.core.data.model.response.ProfileResponse user,
     java.lang.String fcmToken, @org.jetbrains.annotations.NotNull()
-    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<kw.s_2>> continuation);
+    kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<kotlin.Unit>> continuation);
 }

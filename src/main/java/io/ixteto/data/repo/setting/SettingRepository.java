@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.response.BlockUser;
 
 import java.util.List;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,7 +38,7 @@ public interface SettingRepository {
             @NotNull
             String originalFileName,
             @NotNull
-            Continuation<? super BaseResult<s_2>> continuation);
+            Continuation<? super BaseResult<Unit>> continuation);
 
     // 1:1 문의사항 등록 API
     Object postQna(
