@@ -2,21 +2,21 @@ package aldatix;
 
 import kotlin.Unit;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that does no work: invokeSuspend only runs the result check and completes with the
  * unit value, never suspending.
  */
-public final class NoopSuspendAction extends i_2 implements c_2 {
+public final class NoopSuspendAction extends SuspendLambda implements Function2 {
 
     public NoopSuspendAction(int i, Continuation continuation) {
         super(i, continuation);
@@ -31,7 +31,7 @@ public final class NoopSuspendAction extends i_2 implements c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance per call, so repeated invocations share no state.
-        return ((NoopSuspendAction) create((h_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NoopSuspendAction) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,20 +6,20 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that applies a successful region-list result to the view model.
  */
-public final class RegionListUpdate extends i_2 implements c_2 {
+public final class RegionListUpdate extends SuspendLambda implements Function2 {
     public final RegionViewModel $viewModel;
     public final BaseResult $result;
     public final String $emptyMessage;
@@ -39,7 +39,7 @@ public final class RegionListUpdate extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RegionListUpdate) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RegionListUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,9 +7,9 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  * Routes each emitted BaseResult: Failure to viewModel.showError, Success to a block run on
  * another dispatcher, SuccessNoData to the empty state.
  */
-public final class RegionResultCollector implements h_2 {
+public final class RegionResultCollector implements FlowCollector {
     public final RegionViewModel viewModel;
     public final RegionViewModel listViewModel;
     public final String emptyMessage;
@@ -45,7 +45,7 @@ public final class RegionResultCollector implements h_2 {
             // The list view model and the error message, not the empty message, go to the update
             // block; the empty message is used only for SuccessNoData below.
             RegionListUpdate regionListUpdate = new RegionListUpdate((BaseResult) result, null, this.listViewModel, this.errorMessage);
-            Object coroutineReturn = f0_2.r(continuation, n0_2.c, regionListUpdate);
+            Object coroutineReturn = f0_2.r(continuation, Dispatchers.getIO(), regionListUpdate);
             
             // Passes the suspend marker through so the collector resumes when the block finishes;
             // otherwise returns unit.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects the result of birth day
@@ -31,7 +31,7 @@ public final class BirthDayResultCollector implements FlowCollector<BaseResult<?
         } else if (baseResult instanceof BaseResult.Success) {
             // Success runs SaveBirthDayCoroutine in context n0_2.c and suspends the collector
             // until it finishes.
-            Object value = f0_2.r(continuation, n0_2.c, new SaveBirthDayCoroutine(baseResult, null, birthDayUpdater, birthDay));
+            Object value = f0_2.r(continuation, Dispatchers.getIO(), new SaveBirthDayCoroutine(baseResult, null, birthDayUpdater, birthDay));
             // Passes the suspend marker upward so the flow waits; otherwise reports completion.
             return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : Unit.INSTANCE;
         } else if (baseResult instanceof BaseResult.SuccessNoData) {

@@ -2,11 +2,11 @@ package effects2;
 
 import io.ixteto.ui.activities.deeplink.DeepLinkActivity;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import sb.m_2;
 
 import ly.f0_2;
 
-public final class DeepLinkHandlerCoroutine extends i_2 implements c_2 {
+public final class DeepLinkHandlerCoroutine extends SuspendLambda implements Function2 {
    public Object key;
    public final DeepLinkActivity activity;
 
@@ -41,7 +41,7 @@ public final class DeepLinkHandlerCoroutine extends i_2 implements c_2 {
     * Runs the body at once on a fresh instance and returns unit, whatever the body returns.
     */
    public final Object invoke(Object scope, Object completion) {
-      DeepLinkHandlerCoroutine coroutine = (DeepLinkHandlerCoroutine)this.create((e0_2)scope, (Continuation)completion);
+      DeepLinkHandlerCoroutine coroutine = (DeepLinkHandlerCoroutine)this.create((CoroutineScope)scope, (Continuation)completion);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -54,7 +54,7 @@ public final class DeepLinkHandlerCoroutine extends i_2 implements c_2 {
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       m_2.b0($result);
-      f0_2.m((e0_2)this.key, null, 0, new DeepLinkLaunchedCoroutine(this.activity, null), 3);
+      f0_2.m((CoroutineScope)this.key, null, 0, new DeepLinkLaunchedCoroutine(this.activity, null), 3);
       return Unit.INSTANCE;
    }
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Dispatchers;
 
 public final class BaseResultCollector implements FlowCollector {
     public BaseResultCollector() {
@@ -26,7 +27,7 @@ public final class BaseResultCollector implements FlowCollector {
             }
             return unit;
         }
-        Object it = ly.f0_2.r(continuation, lz.n0_2.c, new ReadSuccessDataCoroutine(result, null));
+        Object it = ly.f0_2.r(continuation, Dispatchers.getIO(), new ReadSuccessDataCoroutine(result, null));
         // A suspended marker is passed through to the caller. Any other return value is replaced
         // by Unit.
         if (it != CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -5,12 +5,13 @@ import io.ixteto.core.data.model.BaseResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Same dispatch as ResultCollector2, but a Success runs SuccessResultLambda without any
  * repository.
  */
-public final class BooleanResultCollector implements oz.h_2 {
+public final class BooleanResultCollector implements kotlinx.coroutines.flow.FlowCollector {
 
     @Override
     @Nullable
@@ -21,7 +22,7 @@ public final class BooleanResultCollector implements oz.h_2 {
             ((BaseResult.Failure) result).getException();
         } else if (result instanceof BaseResult.Success) {
             SuccessResultLambda block = new SuccessResultLambda(result, (kotlin.coroutines.Continuation) null);
-            Object resumed = ly.f0_2.r(continuation, lz.n0_2.c, block);
+            Object resumed = ly.f0_2.r(continuation, Dispatchers.getIO(), block);
             // Passing the suspension marker up lets the caller wait for the block; otherwise Unit
             // is returned.
             if (resumed == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

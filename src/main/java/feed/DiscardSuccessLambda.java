@@ -2,18 +2,18 @@ package feed;
 
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The Success data is read and then dropped. The only effect is that the cast throws if the result
  * is not a Success.
  */
-public final class DiscardSuccessLambda extends i_2 implements c_2 {
+public final class DiscardSuccessLambda extends SuspendLambda implements Function2 {
     public final BaseResult baseResult;
 
     public DiscardSuccessLambda(BaseResult baseResult, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class DiscardSuccessLambda extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        DiscardSuccessLambda lambda = (DiscardSuccessLambda) create((e0_2) obj, (Continuation) obj2);
+        DiscardSuccessLambda lambda = (DiscardSuccessLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

@@ -2,17 +2,17 @@ package feed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.d_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Every branch discards the collector and the cause. A new instance is built and run, and s_2.a is
  * returned.
  */
-public final class ErrorIgnoringLambda extends i_2 implements d_2 {
+public final class ErrorIgnoringLambda extends SuspendLambda implements Function3 {
     public final int lambdaId;
 
     /**
@@ -31,15 +31,15 @@ public final class ErrorIgnoringLambda extends i_2 implements d_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.lambdaId) {
             case 0:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 1:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 2:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 3:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             default:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
         }
     }
 
@@ -81,7 +81,7 @@ public final class ErrorIgnoringLambda extends i_2 implements d_2 {
      * A new instance is built on each call, so lambdaId is carried into it. The default case
      * always builds it with id 4, whatever the actual id is.
      */
-    public final Object invoke(h_2 collector, Throwable cause, Continuation continuation) {
+    public final Object invoke(FlowCollector collector, Throwable cause, Continuation continuation) {
         switch (this.lambdaId) {
             case 0: {
                 Unit unit = Unit.INSTANCE;

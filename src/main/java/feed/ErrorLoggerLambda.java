@@ -3,18 +3,18 @@ package feed;
 import app.home2.FeedLoader;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import reporting.CrashReporter;
 import sb.m_2;
-import ww.d_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * lambdaId 0 to 3 take a Throwable in L$0. lambdaId 4 is used only through the FeedLoader
  * constructor, with L$0 holding that loader.
  */
-public final class ErrorLoggerLambda extends i_2 implements d_2 {
+public final class ErrorLoggerLambda extends SuspendLambda implements Function3 {
     public final int lambdaId;
     /**
      * L$0 holds either a Throwable or a FeedLoader, depending on lambdaId. Each branch casts it to
@@ -31,15 +31,15 @@ public final class ErrorLoggerLambda extends i_2 implements d_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.lambdaId) {
             case 0:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 1:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 2:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 3:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             default:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
         }
     }
 
@@ -97,7 +97,7 @@ public final class ErrorLoggerLambda extends i_2 implements d_2 {
      * Each call builds a new instance and stores cause in it. The error is not shared between
      * calls. The collector is never read.
      */
-    public final Object invoke(h_2 collector, Throwable cause, Continuation continuation) {
+    public final Object invoke(FlowCollector collector, Throwable cause, Continuation continuation) {
         switch (this.lambdaId) {
             case 0: {
                 ErrorLoggerLambda lambda = new ErrorLoggerLambda(0, continuation);

@@ -3,17 +3,17 @@ package feed;
 import extensions.HashExtensions;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.d_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Every lambdaId shares the same steps: the error is dropped and only HashExtensions.runLambda is
  * called with an id and the shared unit value.
  */
-public final class ErrorRouter extends i_2 implements d_2 {
+public final class ErrorRouter extends SuspendLambda implements Function3 {
     public final int lambdaId;
 
     /**
@@ -35,65 +35,65 @@ public final class ErrorRouter extends i_2 implements d_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.lambdaId) {
             case 0:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 1:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 2:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 3:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 4:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 5:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 6:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 7:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 8:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 9:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 10:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 11:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 12:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 13:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 14:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 15:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 16:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 17:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 18:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 19:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 20:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 21:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 22:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 23:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 24:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 25:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 26:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 27:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 28:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             default:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
         }
     }
 
@@ -262,7 +262,7 @@ public final class ErrorRouter extends i_2 implements d_2 {
      * HashExtensions.runLambda, together with the caller's continuation and the shared s_2.a
      * value, and returns that same value.
      */
-    public final Object invoke(h_2 collector, Throwable cause, Continuation continuation) {
+    public final Object invoke(FlowCollector collector, Throwable cause, Continuation continuation) {
         switch (this.lambdaId) {
             case 0: {
                 Unit unit = Unit.INSTANCE;

@@ -4,15 +4,15 @@ import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.response.SendFeedViewTimeResponse;
 import kotlin.Unit;
 import launcher.CoroutineLauncher;
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 // Handle SUCCESS
-public final class FeedViewTimeLambda extends i_2 implements c_2 {
+public final class FeedViewTimeLambda extends SuspendLambda implements Function2 {
     /**
      * This must hold a BaseResult.Success whose data is a SendFeedViewTimeResponse. invokeSuspend
      * casts it without any check.
@@ -33,7 +33,7 @@ public final class FeedViewTimeLambda extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FeedViewTimeLambda lambda = (FeedViewTimeLambda) create((e0_2) obj, (Continuation) obj2);
+        FeedViewTimeLambda lambda = (FeedViewTimeLambda) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

@@ -2,17 +2,17 @@ package feed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This lambda has the same shape as PassThroughLambda: a new instance is built on each call and
  * s_2.a is returned.
  */
-public final class NoopLambda extends i_2 implements c_2 {
+public final class NoopLambda extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new NoopLambda(2, continuation);
@@ -21,7 +21,7 @@ public final class NoopLambda extends i_2 implements c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj must be an h_2, or the cast throws. Its value is never used.
-        NoopLambda lambda = (NoopLambda) create((h_2) obj, (Continuation) obj2);
+        NoopLambda lambda = (NoopLambda) create((FlowCollector) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Dispatchers;
 
 public final class OwnedResultCollector implements FlowCollector {
     public final AppViewModel viewModel;
@@ -25,7 +26,7 @@ public final class OwnedResultCollector implements FlowCollector {
             return unit;
         }
         if (result instanceof BaseResult.Success) {
-            Object it = ly.f0_2.r(continuation, lz.n0_2.c, new ApplyResultCoroutine(result, null, this.viewModel));
+            Object it = ly.f0_2.r(continuation, Dispatchers.getIO(), new ApplyResultCoroutine(result, null, this.viewModel));
             // The suspended marker must pass through unchanged. Otherwise emit returns Unit.
             if (it != CoroutineSingletons.COROUTINE_SUSPENDED) {
                 it = unit;

@@ -2,16 +2,16 @@ package feed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This lambda ignores its input. Each call builds a new instance through create and returns s_2.a.
  */
-public final class PassThroughLambda extends i_2 implements c_2 {
+public final class PassThroughLambda extends SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The int passed here is the one given to super, not an id. It is fixed at 2 whatever obj
@@ -22,7 +22,7 @@ public final class PassThroughLambda extends i_2 implements c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // obj must be an h_2, or the cast throws, even though its value is never used.
-        PassThroughLambda lambda = (PassThroughLambda) create((h_2) obj, (Continuation) obj2);
+        PassThroughLambda lambda = (PassThroughLambda) create((FlowCollector) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;

@@ -3,15 +3,15 @@ package feed;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import ly.f0_2;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Only Success results change state. Failure, SuccessNoData and any other subtype end with s_2.a.
  */
-public final class ResultCollector implements h_2 {
+public final class ResultCollector implements FlowCollector {
     public final AppViewModel viewModel;
 
     public ResultCollector(AppViewModel appViewModel) {
@@ -29,7 +29,7 @@ public final class ResultCollector implements h_2 {
         } else if (baseResult instanceof BaseResult.Success) {
             // The flag update runs through f0_2.r on n0_2.c. If that suspends, the marker is
             // passed up so that emit suspends too.
-            coroutine_suspended = f0_2.r(continuation, n0_2.c, new SaveSuccessFlagLambda(baseResult, null, this.viewModel));
+            coroutine_suspended = f0_2.r(continuation, Dispatchers.getIO(), new SaveSuccessFlagLambda(baseResult, null, this.viewModel));
             if (coroutine_suspended != CoroutineSingletons.COROUTINE_SUSPENDED) {
                 coroutine_suspended = Unit.INSTANCE;
             }

@@ -5,8 +5,9 @@ import io.ixteto.core.data.model.BaseResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ResultCollector2 implements oz.h_2 {
+public final class ResultCollector2 implements kotlinx.coroutines.flow.FlowCollector {
 
     public final AppViewModel repository;
 
@@ -26,7 +27,7 @@ public final class ResultCollector2 implements oz.h_2 {
             ((BaseResult.Failure) result).getException();
         } else if (result instanceof BaseResult.Success) {
             FeedViewTimeLambda block = new FeedViewTimeLambda(result, null, this.repository);
-            Object resumed = ly.f0_2.r(continuation, lz.n0_2.c, block);
+            Object resumed = ly.f0_2.r(continuation, Dispatchers.getIO(), block);
             // Only the suspension marker is passed up, so the caller parks until the block
             // resumes; otherwise Unit is returned.
             if (resumed == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

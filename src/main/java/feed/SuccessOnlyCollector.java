@@ -3,16 +3,16 @@ package feed;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import ly.f0_2;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * This collector has the same shape as ResultCollector but holds no state. A Success only has its
  * data read, through DiscardSuccessLambda.
  */
-public final class SuccessOnlyCollector implements h_2 {
+public final class SuccessOnlyCollector implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Object coroutine_suspended;
@@ -22,7 +22,7 @@ public final class SuccessOnlyCollector implements h_2 {
             coroutine_suspended = Unit.INSTANCE;
         } else if (baseResult instanceof BaseResult.Success) {
             // If the call suspends, the marker is passed up so that emit suspends too.
-            coroutine_suspended = f0_2.r(continuation, n0_2.c, new DiscardSuccessLambda(baseResult, null));
+            coroutine_suspended = f0_2.r(continuation, Dispatchers.getIO(), new DiscardSuccessLambda(baseResult, null));
             if (coroutine_suspended != CoroutineSingletons.COROUTINE_SUSPENDED) {
                 coroutine_suspended = Unit.INSTANCE;
             }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Suspend block bound to one Success result; create copies that result into each new instance.
  */
-public final class SuccessResultLambda extends qw.i_2 implements ww.c_2 {
+public final class SuccessResultLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     @NotNull
@@ -19,7 +19,7 @@ public final class SuccessResultLambda extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SuccessResultLambda) create((lz.e0_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SuccessResultLambda) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

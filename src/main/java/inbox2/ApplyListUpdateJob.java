@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,11 +19,11 @@ import oz.x0_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ApplyListUpdateJob extends SuspendLambda implements Function2 {
     public final BaseInboxViewModel model;

@@ -6,13 +6,13 @@ import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel;
 
 import kotlin.Unit;
 
-import lz.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import ly.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -37,7 +37,7 @@ public final class InboxResultCollector implements FlowCollector {
             ResponseException exception = ((BaseResult.Failure) result).getException();
             this.viewModel.handleException(exception);
         } else if (result instanceof BaseResult.Success) {
-            Object outcome = BuildersKt.r(completion, Dispatchers.c, new SuccessDataHandler(
+            Object outcome = BuildersKt.r(completion, Dispatchers.getIO(), new SuccessDataHandler(
                     (BaseResult) result, null));
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return outcome;

@@ -8,15 +8,15 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class MarkFirstLoadJob extends SuspendLambda implements Function2 {
     public final BaseInboxViewModel model;

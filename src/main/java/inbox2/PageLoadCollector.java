@@ -6,13 +6,13 @@ import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel;
 
 import kotlin.Unit;
 
-import lz.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import ly.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -37,7 +37,7 @@ public final class PageLoadCollector implements FlowCollector {
             final ResponseException exception = ((BaseResult.Failure) result).getException();
             BaseInboxViewModel.handleError(this.model, exception);
         } else if (result instanceof BaseResult.Success) {
-            Object outcome = BuildersKt.r(completion, Dispatchers.c, new PageLoadedJob(
+            Object outcome = BuildersKt.r(completion, Dispatchers.getIO(), new PageLoadedJob(
                     (BaseResult) result, null, this.target));
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return outcome;

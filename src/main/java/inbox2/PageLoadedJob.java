@@ -17,7 +17,7 @@ import lw.EmptyList;
 import lw.a0_2;
 import lw.r_2;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -25,11 +25,11 @@ import oz.x0_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class PageLoadedJob extends SuspendLambda implements Function2 {
 

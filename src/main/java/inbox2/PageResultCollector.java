@@ -6,13 +6,13 @@ import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel;
 
 import kotlin.Unit;
 
-import lz.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import ly.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -43,7 +43,7 @@ public final class PageResultCollector implements FlowCollector {
         } else if (result instanceof BaseResult.Success) {
             // requestId and label become the job's itemId and title. A COROUTINE_SUSPENDED outcome
             // is returned so the caller suspends too.
-            Object outcome = BuildersKt.r(completion, Dispatchers.c, new ApplyListUpdateJob(
+            Object outcome = BuildersKt.r(completion, Dispatchers.getIO(), new ApplyListUpdateJob(
                     (BaseResult) result, null, this.target,
                     this.requestId, this.label));
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 // Reports failures to the error sink and hands successful results to the success handler.
 public final class ResultCollector implements FlowCollector {
@@ -35,7 +35,7 @@ public final class ResultCollector implements FlowCollector {
             errorSink.showError(exception);
             return Unit.INSTANCE;
         } else if (result instanceof BaseResult.Success) {
-            Object withContext = f0_2.r(continuation, n0_2.c, new IxlaNiaSuccessHandler(result, null, successSink));
+            Object withContext = f0_2.r(continuation, Dispatchers.getIO(), new IxlaNiaSuccessHandler(result, null, successSink));
             // Passing COROUTINE_SUSPENDED back lets emit suspend until the success handler
             // finishes; any other result completes with Unit.
             return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;

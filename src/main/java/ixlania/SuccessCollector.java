@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 // Ignores failures and hands successful results to SuccessDataAction.
 public final class SuccessCollector implements FlowCollector {
@@ -29,7 +29,7 @@ public final class SuccessCollector implements FlowCollector {
         } else if (result instanceof BaseResult.Success) {
             // If the call returns COROUTINE_SUSPENDED, emit suspends until SuccessDataAction
             // finishes; otherwise it completes with Unit.
-            Object withContext = f0_2.r(continuation, n0_2.c, new SuccessDataAction(result, null, sink));
+            Object withContext = f0_2.r(continuation, Dispatchers.getIO(), new SuccessDataAction(result, null, sink));
             return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
         } else if (result instanceof BaseResult.SuccessNoData) {
             // No-data and unknown results are dropped too, so the sink only receives Success data.

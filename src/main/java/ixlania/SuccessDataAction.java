@@ -10,12 +10,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Takes a result and a sink, and passes the result's data list to the sink's showData.
  */
-public final class SuccessDataAction extends SuspendLambda implements Function2<e0_2, Continuation<? super Unit>, Object> {
+public final class SuccessDataAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final BaseResult result;
     public final CreatorsAction sink;
 
@@ -32,7 +32,7 @@ public final class SuccessDataAction extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(e0_2 scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         SuccessDataAction action = (SuccessDataAction) create(scope, continuation);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);

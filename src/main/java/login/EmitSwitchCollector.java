@@ -1,7 +1,7 @@
 package login;
 
 import kotlin.Unit;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import q9.CoroutineLauncher;
 

@@ -3,9 +3,9 @@ package login;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import oz.FlowCollector;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Flow lambda that ignores the collector it gets and asks the view model to refresh.

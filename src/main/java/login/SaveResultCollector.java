@@ -2,8 +2,9 @@ package login;
 
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Routes a save result: Failure goes to the error handler under key, Success is handed to
@@ -33,7 +34,7 @@ public final class SaveResultCollector implements FlowCollector<BaseResult<Boole
         if (result instanceof BaseResult.Success) {
             // Continues on another dispatcher and returns its result, so emit suspends until the
             // save outcome is shown.
-            return ly.f0_2.r(continuation, lz.n0_2.c, new SaveResultLambda(result, null, this.presenter, this.profileId, this.name));
+            return ly.f0_2.r(continuation, Dispatchers.getIO(), new SaveResultLambda(result, null, this.presenter, this.profileId, this.name));
         }
         if (result instanceof BaseResult.SuccessNoData) {
             return Unit.INSTANCE;

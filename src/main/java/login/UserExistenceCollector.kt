@@ -5,6 +5,7 @@ import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import logging.AppLogger
+import kotlinx.coroutines.Dispatchers
 
 class UserExistenceCollector(
         private val viewModel: LoginViewModel, private val provider: String,
@@ -37,7 +38,7 @@ class UserExistenceCollector(
             is BaseResult.Success -> {
                 // On success the existing-user handling runs inside withContext, so this collector
                 // waits for it to finish before taking the next value.
-                withContext(lz.n0_2.c, ExistingUserCoroutine(value, null, viewModel, identifier))
+                withContext(Dispatchers.IO, ExistingUserCoroutine(value, null, viewModel, identifier))
                 return
             }
             else -> return

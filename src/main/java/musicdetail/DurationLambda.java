@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Suspend block that works out the total duration and sends the initial trim range as percentages
  * of it.
  */
-public final class DurationLambda extends qw.i_2 implements ww.c_2
+public final class DurationLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
     public final MusicDetailViewModel viewModel;
     

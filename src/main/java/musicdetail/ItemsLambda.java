@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Suspend block that receives a list of items and submits it to the activity's header adapter.
  */
-public final class ItemsLambda extends qw.i_2 implements ww.c_2
+public final class ItemsLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
     public Object items;
     public final VEMusicDetailActivity activity;

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Collector whose mode picks how a value is used: 0 applies a playback effect, any other mode
  * stores waveform data.
  */
-public final class ModeCollector implements oz.h_2 {
+public final class ModeCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int mode;
     public final MusicDetailViewModel viewModel;
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Suspend block that moves the playback position and the slider start to a position in
  * milliseconds.
  */
-public final class ProgressLambda extends qw.i_2 implements ww.c_2
+public final class ProgressLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
     public long position;
     public final VEMusicDetailActivity activity;

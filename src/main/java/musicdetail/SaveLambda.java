@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Suspend block that turns a request pair into a scroll position and loads the media item there.
  */
-public final class SaveLambda extends qw.i_2 implements ww.c_2
+public final class SaveLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
     public final MusicDetailViewModel viewModel;
     public final kw.k_2 request;

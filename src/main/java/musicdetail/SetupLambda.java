@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Suspend block that starts the loading-state and effect collectors as sibling coroutines in the
  * scope it is given.
  */
-public final class SetupLambda extends qw.i_2 implements ww.c_2
+public final class SetupLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
     public Object scope;
     public final VEMusicDetailActivity activity;
@@ -36,7 +36,7 @@ public final class SetupLambda extends qw.i_2 implements ww.c_2
     public final Object invokeSuspend(final Object o) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(o);
-        final lz.e0_2 coroutineScope = (lz.e0_2) this.scope;
+        final kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         final VEMusicDetailActivity activity = this.activity;
         // Both collectors share the scope, so cancelling that scope stops them together; their
         // start order is not guaranteed.

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.FlowCollector;
 import ly.f0_2;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Routes each BaseResult: Failure goes to onError, Success is cached, SuccessNoData is ignored.
@@ -33,7 +33,7 @@ public final class OtpResultCollector implements FlowCollector {
             // Runs the cache step in another context and waits for it. If that suspends, the
             // marker is returned so the flow resumes later.
             Object result2 = f0_2.r(completion,
-                    n0_2.c,
+                    Dispatchers.getIO(),
                     new CacheOtpCoroutine(result, null,
                             viewModel));
             Object object = CoroutineSingletons.COROUTINE_SUSPENDED;

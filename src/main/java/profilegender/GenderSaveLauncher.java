@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import sb.m_2;
 
@@ -14,7 +14,7 @@ import sb.m_2;
  * Two-argument coroutine block that, when run, launches a GenderFlowCollector for the activity in
  * the scope it was given.
  */
-public final class GenderSaveLauncher extends qw.i_2 implements ww.c_2 {
+public final class GenderSaveLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
     public final EditProfileGenderActivity activity;
 
@@ -34,7 +34,7 @@ public final class GenderSaveLauncher extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        GenderSaveLauncher launcher = (GenderSaveLauncher) this.create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        GenderSaveLauncher launcher = (GenderSaveLauncher) this.create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the fresh copy rather than this instance, and always returns unit.
         launcher.invokeSuspend(unit);
@@ -46,7 +46,7 @@ public final class GenderSaveLauncher extends qw.i_2 implements ww.c_2 {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.b0(obj);
         // Starts the follow-up coroutine in the scope this block was invoked with.
-        f0_2.m((e0_2) this.scope, null, 0, new GenderFlowCollector(this.activity, null), 3);
+        f0_2.m((CoroutineScope) this.scope, null, 0, new GenderFlowCollector(this.activity, null), 3);
         return Unit.INSTANCE;
     }
 }

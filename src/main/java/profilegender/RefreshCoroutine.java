@@ -8,7 +8,7 @@ import sb.m_2;
  * Coroutine block that calls refresh on the view model each time it runs; the incoming argument is
  * ignored.
  */
-public final class RefreshCoroutine extends qw.i_2 implements ww.c_2 {
+public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final GenderViewModel viewModel;
 
     public RefreshCoroutine(kotlin.coroutines.Continuation completion, GenderViewModel viewModel) {
@@ -24,7 +24,7 @@ public final class RefreshCoroutine extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RefreshCoroutine coroutine = (RefreshCoroutine) this.create((oz.h_2) obj, (kotlin.coroutines.Continuation) obj2);
+        RefreshCoroutine coroutine = (RefreshCoroutine) this.create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

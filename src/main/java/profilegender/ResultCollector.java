@@ -6,13 +6,13 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects save results. A failure goes to errorViewModel as an error and a success to a
  * SaveSuccessCoroutine. Any other result is ignored.
  */
-public final class ResultCollector implements oz.h_2 {
+public final class ResultCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final GenderViewModel errorViewModel;
     public final GenderViewModel viewModel;
     public final String gender;
@@ -33,7 +33,7 @@ public final class ResultCollector implements oz.h_2 {
                 SaveSuccessCoroutine saveSuccess = new SaveSuccessCoroutine(result, null, this.viewModel, this.gender);
                 // If this call suspends, the marker is returned so the caller suspends too instead
                 // of getting unit.
-                coroutineScope = f0_2.r(completion, n0_2.c, saveSuccess);
+                coroutineScope = f0_2.r(completion, Dispatchers.getIO(), saveSuccess);
                 if (coroutineScope == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return coroutineScope;
                 }

@@ -4,7 +4,7 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import sb.m_2;
 
@@ -12,7 +12,7 @@ import sb.m_2;
  * Runs after a save and posts OnUpdatedGender with the saved gender, but only when the result data
  * is true.
  */
-public final class SaveSuccessCoroutine extends qw.i_2 implements ww.c_2 {
+public final class SaveSuccessCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BaseResult result;
     public final GenderViewModel viewModel;
     public final String gender;
@@ -34,7 +34,7 @@ public final class SaveSuccessCoroutine extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveSuccessCoroutine coroutine = (SaveSuccessCoroutine) this.create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        SaveSuccessCoroutine coroutine = (SaveSuccessCoroutine) this.create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -7,9 +7,9 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
  * Failure shows the error and hides loading; Success runs CountryListSuccess; SuccessNoData
  * changes nothing.
  */
-public final class RegionFailureCollector implements h_2 {
+public final class RegionFailureCollector implements FlowCollector {
     public final RegionViewModel viewModel;
     public final String message;
 
@@ -40,7 +40,7 @@ public final class RegionFailureCollector implements h_2 {
             
         } else if (obj instanceof BaseResult.Success) {
             CountryListSuccess success = new CountryListSuccess((BaseResult) value, null, this.viewModel, this.message);
-            Object r = f0_2.r(cont, n0_2.c, success);
+            Object r = f0_2.r(cont, Dispatchers.getIO(), success);
             
             // Passes the suspend marker through so the next value waits for the success block.
             if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -6,20 +6,20 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that launches ObserveRegionFlowAction in the scope it receives.
  */
-public final class RegionFlowCollector extends i_2 implements c_2 {
+public final class RegionFlowCollector extends SuspendLambda implements Function2 {
     public Object $scope;
     public final RegionSelectionFragment $fragment;
 
@@ -39,14 +39,14 @@ public final class RegionFlowCollector extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RegionFlowCollector) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RegionFlowCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.b0(obj);
-        e0_2 coroutineScope = (e0_2) this.$scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.$scope;
         RegionSelectionFragment RegionSelectionFragment = this.$fragment;
         // Launches without waiting, so this block returns while the observer keeps running in the
         // scope.

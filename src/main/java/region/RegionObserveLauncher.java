@@ -6,20 +6,20 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Launches three independent observers in the received scope; none waits for the others.
  */
-public final class RegionObserveLauncher extends i_2 implements c_2 {
+public final class RegionObserveLauncher extends SuspendLambda implements Function2 {
     public Object $scope;
     public final RegionSelectionFragment $fragment;
 
@@ -38,7 +38,7 @@ public final class RegionObserveLauncher extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RegionObserveLauncher) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RegionObserveLauncher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class RegionObserveLauncher extends i_2 implements c_2 {
         
         m_2.b0(result);
         
-        e0_2 coroutineScope = (e0_2) $scope;
+        CoroutineScope coroutineScope = (CoroutineScope) $scope;
         RegionSelectionFragment Fragment = $fragment;
         
         // Each launch returns at once, so the order of these calls does not order the observers'

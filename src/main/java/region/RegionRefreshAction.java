@@ -2,20 +2,20 @@ package region;
 
 import kotlin.Unit;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that calls the view model's refresh.
  */
-public final class RegionRefreshAction extends i_2 implements c_2 {
+public final class RegionRefreshAction extends SuspendLambda implements Function2 {
     public final RegionViewModel $viewModel;
 
     public RegionRefreshAction(RegionViewModel regionViewModel, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class RegionRefreshAction extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RegionRefreshAction refreshAction = (RegionRefreshAction) create((h_2) obj, (Continuation) obj2);
+        RegionRefreshAction refreshAction = (RegionRefreshAction) create((FlowCollector) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is dropped and unit returned, so a suspension from the block
         // would not be passed on.

@@ -4,20 +4,20 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that sends RegionSelectedEffect once a selection result succeeds.
  */
-public final class RegionSelectedAction extends i_2 implements c_2 {
+public final class RegionSelectedAction extends SuspendLambda implements Function2 {
     public final BaseResult $result;
     public final RegionViewModel $viewModel;
 
@@ -35,7 +35,7 @@ public final class RegionSelectedAction extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RegionSelectedAction) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RegionSelectedAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,19 +7,19 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-import ww.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Failure goes to the error callback, Success to RegionSelectedAction; SuccessNoData does nothing.
  */
-public final class RegionSelectedCollector implements h_2 {
-    public final b_2 $onError;
+public final class RegionSelectedCollector implements FlowCollector {
+    public final Function1 $onError;
     public final RegionViewModel $viewModel;
 
     public RegionSelectedCollector(ErrorHandler errorHandler, RegionViewModel regionViewModel) {
@@ -35,7 +35,7 @@ public final class RegionSelectedCollector implements h_2 {
             this.$onError.invoke(exception);
         } else if (baseResult instanceof BaseResult.Success) {
             RegionSelectedAction regionSelectedAction = new RegionSelectedAction(baseResult, (Continuation) null, this.$viewModel);
-            Object r = f0_2.r(continuation, n0_2.c, regionSelectedAction);
+            Object r = f0_2.r(continuation, Dispatchers.getIO(), regionSelectedAction);
             // Passes the suspend marker through so emission waits for the effect to be sent.
             if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return r;

@@ -7,20 +7,20 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-import ww.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes each emitted result: Failure goes to the error callback, Success to
  * CountryListSuccessAction; SuccessNoData is ignored.
  */
-public final class ResultCallbackCollector implements h_2 {
-    public final b_2 onError;
+public final class ResultCallbackCollector implements FlowCollector {
+    public final Function1 onError;
     public final RegionViewModel viewModel;
     public final String message;
 
@@ -43,7 +43,7 @@ public final class ResultCallbackCollector implements h_2 {
         } else if (result instanceof BaseResult.Success) {
             CountryListSuccessAction countryListSuccessAction = new CountryListSuccessAction(
                     (BaseResult) value, null, viewModel, message);
-            Object r = f0_2.r(cont, n0_2.c, countryListSuccessAction);
+            Object r = f0_2.r(cont, Dispatchers.getIO(), countryListSuccessAction);
             
             // Returning the suspend marker lets the collector wait for the success block before
             // taking the next value.

@@ -4,13 +4,13 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import lz.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import ly.f0_2;
 
 import kotlin.coroutines.Continuation;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -38,7 +38,7 @@ public final class FailureAwareResultCollector implements FlowCollector {
         if (baseResult2 instanceof BaseResult.Failure) {
             this.callback.invoke(((BaseResult.Failure) baseResult2).getException());
         } else if (baseResult2 instanceof BaseResult.Success) {
-            Object obj2 = Dispatchers.c;
+            Object obj2 = Dispatchers.getIO();
             SuccessFlagContinuation block = new SuccessFlagContinuation(baseResult2, null, this.host, this.tag);
             // The handler runs on Dispatchers.c and emit waits for it, so the next upstream value
             // is not collected until this one is handled.

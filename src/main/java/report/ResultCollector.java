@@ -4,13 +4,13 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import lz.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import ly.f0_2;
 
 import kotlin.coroutines.Continuation;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -37,7 +37,7 @@ public final class ResultCollector implements FlowCollector {
         if (baseResult2 instanceof BaseResult.Failure) {
             this.callback.invoke(((BaseResult.Failure) baseResult2).getException());
         } else if (baseResult2 instanceof BaseResult.Success) {
-            Object obj2 = Dispatchers.c;
+            Object obj2 = Dispatchers.getIO();
             SuccessDataHandler successDataHandler = new SuccessDataHandler(baseResult2, null, this.host, this.tag);
             // Suspends emit until the handler finishes on Dispatchers.c, so results are processed
             // one at a time.

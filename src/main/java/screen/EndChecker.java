@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Three-argument coroutine body that reports whether focus is on the view whose id is R.id.end.
  */
-public final class EndChecker extends qw.i_2 implements ww.d_2 {
+public final class EndChecker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public boolean focused;
     public int viewId;
 

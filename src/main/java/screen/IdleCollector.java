@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that does nothing; any arity passed in becomes 2 on create.
  */
-public final class IdleCollector extends qw.i_2 implements ww.c_2 {
+public final class IdleCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public IdleCollector(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
@@ -19,7 +19,7 @@ public final class IdleCollector extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        IdleCollector idleCollector = (IdleCollector) create((oz.h_2) obj, (kotlin.coroutines.Continuation) obj2);
+        IdleCollector idleCollector = (IdleCollector) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = Unit.INSTANCE;
         idleCollector.invokeSuspend(unit);
         return unit;

@@ -3,13 +3,13 @@ package screen;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
  * Coroutine body that copies the view model's current preview bitmap into the view.
  */
-public final class ImageBitmapUpdater extends qw.i_2 implements ww.c_2 {
+public final class ImageBitmapUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final ImageView imageView;
     public final VideoPreviewViewModel viewModel;
@@ -27,7 +27,7 @@ public final class ImageBitmapUpdater extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ImageBitmapUpdater imageBitmapUpdater = (ImageBitmapUpdater) create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        ImageBitmapUpdater imageBitmapUpdater = (ImageBitmapUpdater) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = Unit.INSTANCE;
         imageBitmapUpdater.invokeSuspend(unit);
         return unit;

@@ -3,7 +3,7 @@ package screen;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.editor.ui.EditorSource;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that shows the bitmap at once and then launches LinksAction for the same source.
  */
-public final class ImageLoader extends qw.i_2 implements ww.c_2 {
+public final class ImageLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final ImageView imageView;
     public final Bitmap bitmap;
@@ -33,7 +33,7 @@ public final class ImageLoader extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ImageLoader imageLoader = (ImageLoader) create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        ImageLoader imageLoader = (ImageLoader) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = Unit.INSTANCE;
         imageLoader.invokeSuspend(unit);
         return unit;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that does nothing; create always uses arity 2.
  */
-public final class PlaceholderCollector extends qw.i_2 implements ww.c_2 {
+public final class PlaceholderCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public PlaceholderCollector(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
@@ -20,7 +20,7 @@ public final class PlaceholderCollector extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PlaceholderCollector placeholderCollector = (PlaceholderCollector) create((oz.h_2) obj, (kotlin.coroutines.Continuation) obj2);
+        PlaceholderCollector placeholderCollector = (PlaceholderCollector) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = Unit.INSTANCE;
         placeholderCollector.invokeSuspend(unit);
         return unit;

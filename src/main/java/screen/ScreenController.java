@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Coroutine body with no effect; create always builds an arity-2 instance.
  */
-public final class ScreenController extends qw.i_2 implements ww.c_2 {
+public final class ScreenController extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public ScreenController(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
@@ -19,7 +19,7 @@ public final class ScreenController extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be an oz.h_2 collector, although it is not used.
-        ScreenController screenController = (ScreenController) create((oz.h_2) obj, (kotlin.coroutines.Continuation) obj2);
+        ScreenController screenController = (ScreenController) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = Unit.INSTANCE;
         screenController.invokeSuspend(unit);
         return unit;

@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Flow collector whose behaviour depends on kind: 0 handles bitmap results, 1 sets up the primary
  * player, and any other value sets up the secondary player.
  */
-public final class StateEmitter implements oz.h_2 {
+public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector {
     public final VideoPreviewViewModel viewModel;
     public final int kind;
 

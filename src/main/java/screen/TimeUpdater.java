@@ -1,6 +1,6 @@
 package screen;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import oz.x0_2;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that records the player position and then dispatches the loaded bitmap.
  */
-public final class TimeUpdater extends qw.i_2 implements ww.c_2 {
+public final class TimeUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final VideoPreviewViewModel viewModel;
     public final BitmapResult entry;
 
@@ -32,7 +32,7 @@ public final class TimeUpdater extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TimeUpdater timeUpdater = (TimeUpdater) create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        TimeUpdater timeUpdater = (TimeUpdater) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = Unit.INSTANCE;
         timeUpdater.invokeSuspend(unit);
         return unit;

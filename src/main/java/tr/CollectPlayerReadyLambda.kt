@@ -6,7 +6,7 @@ import io.ixteto.ui.ve.upload.main.UploadActivity
 class CollectPlayerReadyLambda(
     @JvmField val activity: UploadActivity,
     continuation: kotlin.coroutines.Continuation?
-) : qw.i_2(2, continuation), ww.c_2 {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), kotlin.jvm.functions.Function2 {
 
     @JvmField
     var label = 0

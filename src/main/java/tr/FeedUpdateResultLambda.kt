@@ -16,7 +16,7 @@ class FeedUpdateResultLambda(
     @JvmField val text: String?,
     @JvmField val firstOption: Boolean,
     @JvmField val secondOption: Boolean
-) : qw.i_2(2, continuation), ww.c_2 {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), kotlin.jvm.functions.Function2 {
 
     override fun create(value: Any?, completion: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
         return FeedUpdateResultLambda(result, completion, repository, entity, text, firstOption, secondOption)

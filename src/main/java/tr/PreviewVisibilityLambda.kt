@@ -11,7 +11,7 @@ import app.binding.LayoutUploadEditorBinding
 class PreviewVisibilityLambda(
     @JvmField val activity: UploadActivity,
     continuation: kotlin.coroutines.Continuation?
-) : qw.i_2(2, continuation), ww.c_2 {
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), kotlin.jvm.functions.Function2 {
 
     @JvmField
     var ready = false

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collector for link results; failures hide loading and go to handleError, successes go to
@@ -33,7 +34,7 @@ public final class LinkFailureCollector implements FlowCollector {
             // Only a fixed tag is logged here; the exception itself is passed on to handleError.
             e20.b_2.a.b("ResponseException");
         } else if (baseResult instanceof BaseResult.Success) {
-            Object withContext = ly.f0_2.r(continuation, lz.n0_2.c,
+            Object withContext = ly.f0_2.r(continuation, Dispatchers.getIO(),
                     new LinkSuccessContinuation(baseResult, null, linkViewModel));
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Routes each link-state result: failures end loading and are logged, successes are handed to
@@ -31,7 +32,7 @@ public final class LinkStateCollector implements FlowCollector {
             // on this path.
             e20.b_2.a.b(exception.getClass().getSimpleName());
         } else if (baseResult instanceof BaseResult.Success) {
-            Object withContext = ly.f0_2.r(continuation, lz.n0_2.c,
+            Object withContext = ly.f0_2.r(continuation, Dispatchers.getIO(),
                     new CheckLinkStateContinuation(baseResult, null, linkViewModel));
             // Returning the suspended marker lets the collector pause until the switched-context
             // block finishes.

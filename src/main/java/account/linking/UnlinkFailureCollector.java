@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collector for unlink results; failures go to handleError with the account type, successes to
@@ -31,7 +32,7 @@ public final class UnlinkFailureCollector implements FlowCollector {
             linkViewModel.handleError(accountType, ((BaseResult.Failure) baseResult).getException());
             e20.b_2.a.b("ResponseException");
         } else if (baseResult instanceof BaseResult.Success) {
-            Object withContext = ly.f0_2.r(continuation, lz.n0_2.c,
+            Object withContext = ly.f0_2.r(continuation, Dispatchers.getIO(),
                     new UnlinkSuccessContinuation(baseResult, null, linkViewModel));
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;

@@ -6,7 +6,7 @@ import feed.AppViewModel;
 
 import feed.BoosterBubbleEffect;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.ixteto.ui.fragments.main.home.tobeceleb.TobeCelebActivity;
 import io.ixteto.ui.v2.videogrid.profile.follow.ProfileFollowActivity;

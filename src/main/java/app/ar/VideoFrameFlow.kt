@@ -14,13 +14,13 @@ import j4.f_2
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import lz.n0_2
+import kotlinx.coroutines.Dispatchers
 import q9.CoroutineLauncher
 
 /**
  * Maps one VideoInfo to a pair of its id and a rounded thumbnail, or null.
  */
-class VideoFrameFlow(private val context: Context) : h_2<VideoInfo, Pair<String, Bitmap?>>(n0_2.a) {
+class VideoFrameFlow(private val context: Context) : h_2<VideoInfo, Pair<String, Bitmap?>>(Dispatchers.Default) {
 
     override suspend fun k(collector: FlowCollector<Pair<String, Bitmap?>>, value: VideoInfo) {
         loadFrame(collector, value)

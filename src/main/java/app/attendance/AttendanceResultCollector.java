@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collector that routes each emitted BaseResult: failures go to the error callback, successes to
@@ -55,7 +55,7 @@ public final class AttendanceResultCollector implements FlowCollector {
             // Handle the loaded data on another dispatcher
             Object result = f0_2.r(
                     continuation,
-                    n0_2.c,
+                    Dispatchers.getIO(),
                     new AttendanceSuccessHandler(baseResult, null, viewModel)
             );
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collector for post-attendance results, built like AttendanceResultCollector but dispatching
@@ -51,7 +51,7 @@ public final class AttendanceStatusCollector implements FlowCollector {
             // Handle the posted status on another dispatcher
             Object result = f0_2.r(
                     continuation,
-                    n0_2.c,
+                    Dispatchers.getIO(),
                     new AttendanceStatusHandler(baseResult, null, viewModel)
             );
 

@@ -22,7 +22,7 @@ import results.ResultKt;
 
 import logging.Logger2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class AdapterListCollector extends SuspendLambda implements Function2 {
 

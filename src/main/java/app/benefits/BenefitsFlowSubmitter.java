@@ -14,7 +14,7 @@ import continuations.SuspendLambda;
 
 import results.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class BenefitsFlowSubmitter extends SuspendLambda implements Function2 {
 

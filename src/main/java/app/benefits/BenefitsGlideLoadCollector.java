@@ -4,7 +4,7 @@ import io.ixteto.ui.fragments.main.benefits.BenefitsFragment;
 
 import kotlin.Unit;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +14,7 @@ import continuations.SuspendLambda;
 
 import results.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class BenefitsGlideLoadCollector extends SuspendLambda implements Function2 {
 

@@ -4,7 +4,7 @@ import io.ixteto.ui.fragments.main.benefits.BenefitsFragment;
 
 import kotlin.Unit;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import builders.BuildersKt;
 
@@ -16,7 +16,7 @@ import continuations.SuspendLambda;
 
 import results.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class BenefitsLoadCollector extends SuspendLambda implements Function2 {
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import builders.BuildersKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import scopes.Dispatchers;
 
@@ -26,7 +26,7 @@ import logs.AppLogger;
 
 import text.FormatUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class EventsFetchCollector extends SuspendLambda implements Function2 {
 

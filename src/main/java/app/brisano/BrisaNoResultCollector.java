@@ -2,9 +2,9 @@ package app.brisano;
 
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import viewmodel.CoroutineUtils;
 
@@ -31,7 +31,7 @@ public final class BrisaNoResultCollector implements FlowCollector {
             CoroutineUtils.launch(viewModel, new EmitEmptyTagsContinuation(viewModel, null));
         } else if (result instanceof BaseResult.Success) {
             // the success data is handled in another coroutine context
-            Object outcome = ly.f0_2.r(completion, n0_2.c, new BrisaNoResultContinuation(result, null, viewModel));
+            Object outcome = ly.f0_2.r(completion, Dispatchers.getIO(), new BrisaNoResultContinuation(result, null, viewModel));
             // The suspend marker has to be passed up unchanged so the caller suspends instead of
             // finishing.
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -2,11 +2,11 @@ package app.brisano;
 
 import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity;
 import kotlin.Unit;
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts two sibling coroutines in the given scope, one for tags and one for suggestions.

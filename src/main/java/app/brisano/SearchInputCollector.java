@@ -3,7 +3,7 @@ package app.brisano;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import viewmodel.CoroutineUtils;
 
 import java.util.List;

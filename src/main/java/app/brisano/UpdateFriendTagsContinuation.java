@@ -5,8 +5,8 @@ import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 

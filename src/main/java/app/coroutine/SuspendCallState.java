@@ -4,13 +4,13 @@ import aa.j5_2;
 
 import kotlin.coroutines.Continuation;
 
-import qw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspend call: it keeps the resumed result and flag bits, then re-enters
  * the call with itself.
  */
-public final class SuspendCallState extends c_2 {
+public final class SuspendCallState extends ContinuationImpl {
 
     public Object result;
 

@@ -2,12 +2,12 @@ package app.coroutine2;
 
 import kotlin.coroutines.Continuation;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import qw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends c_2 {
-   public h_2 collector;
+public final class SuspendContinuation extends ContinuationImpl {
+   public FlowCollector collector;
    public Object result;
    public int label;
    public final BackPressCallback owner;
@@ -22,6 +22,6 @@ public final class SuspendContinuation extends c_2 {
       this.result = result;
       // the sign bit of label marks a resumed call
       this.label |= Integer.MIN_VALUE;
-      return this.owner.R((h_2)null, this);
+      return this.owner.R((FlowCollector)null, this);
    }
 }

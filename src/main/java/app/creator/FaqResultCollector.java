@@ -8,7 +8,7 @@ import kotlin.Unit;
 import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -42,7 +42,7 @@ public final class FaqResultCollector implements FlowCollector {
             onError.invoke(error);
             collector = Unit.INSTANCE;
         } else if (result instanceof BaseResult.Success) {
-            collector = f0_2.r(completion, n0_2.c, new FaqResultHandler(result, null, scope, viewModel));
+            collector = f0_2.r(completion, Dispatchers.getIO(), new FaqResultHandler(result, null, scope, viewModel));
             // The suspension marker is returned as is, so the flow suspends until the handler
             // finishes.
             if (collector == CoroutineSingletons.COROUTINE_SUSPENDED) {

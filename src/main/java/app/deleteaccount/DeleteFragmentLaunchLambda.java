@@ -6,14 +6,14 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import sb.m_2;
 
 /**
  * Block that starts the delete screen's state and event collectors as sibling coroutines.
  */
-public final class DeleteFragmentLaunchLambda extends qw.i_2 implements ww.c_2 {
+public final class DeleteFragmentLaunchLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object scope;
    public final DeleteFragment fragment;
 
@@ -33,7 +33,7 @@ public final class DeleteFragmentLaunchLambda extends qw.i_2 implements ww.c_2 {
    @Override
    public final Object invoke(Object scope, Object completion) {
       // Creates a fresh instance per call, so the stored scope belongs to that one run.
-      DeleteFragmentLaunchLambda instance = (DeleteFragmentLaunchLambda) create((e0_2) scope, (kotlin.coroutines.Continuation) completion);
+      DeleteFragmentLaunchLambda instance = (DeleteFragmentLaunchLambda) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
       Unit unit = Unit.INSTANCE;
       instance.invokeSuspend(unit);
       return unit;
@@ -43,7 +43,7 @@ public final class DeleteFragmentLaunchLambda extends qw.i_2 implements ww.c_2 {
    public final Object invokeSuspend(Object result) {
       Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       m_2.b0(result);
-      e0_2 launchScope = (e0_2) this.scope;
+      CoroutineScope launchScope = (CoroutineScope) this.scope;
       DeleteFragment fragment = this.fragment;
       // Starts both fragment collectors in the given scope
       f0_2.m(launchScope, null, 0, new DeleteFragmentStateCollector(fragment, null), 3);

@@ -2,7 +2,7 @@ package app.deleteaccount;
 
 import kotlin.Unit;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import sb.m_2;
 
@@ -10,7 +10,7 @@ import sb.m_2;
  * Suspend block that does nothing: it checks the incoming result and completes with unit without
  * suspending.
  */
-public final class EmptySuspendLambda extends qw.i_2 implements ww.c_2 {
+public final class EmptySuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public EmptySuspendLambda(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
    }
@@ -24,7 +24,7 @@ public final class EmptySuspendLambda extends qw.i_2 implements ww.c_2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      EmptySuspendLambda instance = (EmptySuspendLambda) create((e0_2) scope, (kotlin.coroutines.Continuation) completion);
+      EmptySuspendLambda instance = (EmptySuspendLambda) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
       Unit unit = Unit.INSTANCE;
       instance.invokeSuspend(unit);
       return unit;

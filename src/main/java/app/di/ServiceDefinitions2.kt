@@ -14,7 +14,7 @@ import io.ixteto.database.IxteToMemoryDatabase
 import io.ixteto.database.VEDatabase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import lz.n0_2
+import kotlinx.coroutines.Dispatchers
 import network.ApiErrorTracking
 import network.AppNetworkConfig
 import org.koin.android.ext.koin.androidContext
@@ -74,8 +74,8 @@ val databaseDefinitions = module {
 val coroutineDefinitions = module {
     // The cast registers each value under the CoroutineDispatcher type, so it can be looked up by
     // that type and its name.
-    single(named("dispatcher_default")) { n0_2.c as CoroutineDispatcher }
-    single(named("dispatcher_io")) { n0_2.a as CoroutineDispatcher }
+    single(named("dispatcher_default")) { Dispatchers.IO as CoroutineDispatcher }
+    single(named("dispatcher_io")) { Dispatchers.Default as CoroutineDispatcher }
     single(named("coroutine_scope")) {
         // Depends on the "dispatcher_default" definition above being in the same graph.
         CoroutineScope(e_2.c() + get<CoroutineDispatcher>(named("dispatcher_default")))

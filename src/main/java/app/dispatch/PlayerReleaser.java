@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import stdlib.ResultKt;
 
@@ -14,7 +14,7 @@ import coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Releases the music player and clears the current sound; any failure is reported instead of

@@ -11,7 +11,7 @@ import launcher.CoroutineLauncher;
 
 import kotlin.Unit;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 

@@ -8,9 +8,9 @@ import kotlin.Unit;
 import app.binding.VEditorView;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that passes each received list to the editor's effect action view as its frames.

@@ -5,9 +5,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pushes a list of music effects, captured at construction, to the view model's player.

@@ -9,9 +9,9 @@ import app.binding.VEditorView;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import editor.action.PreviewMultipleEffect;
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows a received effect list only while the motion layout is in the effect state.

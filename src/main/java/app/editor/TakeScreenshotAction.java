@@ -8,9 +8,9 @@ import lw.a0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util2.TimingLogger;
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Picks one of three screenshot paths from the captured bitmaps and the shot type.

@@ -7,9 +7,9 @@ import kotlin.Unit;
 import app.binding.VEditorView;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sets the undo and redo enabled states from each received pair of booleans.

@@ -20,7 +20,7 @@ import lw.s_2;
 import lw.t_2;
 import lw.x_2;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -28,11 +28,11 @@ import oz.x0_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Applies one playback speed to every clip: clears old effects, adds a timed speed effect per

@@ -7,9 +7,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.ResultKt;
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that mirrors whether the view model's item list is non-empty into the trimming

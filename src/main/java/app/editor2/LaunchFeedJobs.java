@@ -1,13 +1,13 @@
 package app.editor2;
 
 import kotlin.Unit;
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import ly.BuildersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.ResultKt;
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that starts every observer of the dialog on the given scope and returns without

@@ -4,17 +4,17 @@ import com.fenriro.sdk.playback.PlayerState;
 
 import kotlin.Unit;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Clears the playing flag when the captured player state is IDLE or FINISHED; other states leave

@@ -8,17 +8,17 @@ import io.ixteto.th.R;
 
 import kotlin.Unit;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Flips the original-sound flag, then sets player volume and shows a message from the resulting

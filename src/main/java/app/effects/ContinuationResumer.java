@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Resumes one waiting continuation with the first value of the matching type.
  */
-public final class ContinuationResumer implements oz.h_2 {
+public final class ContinuationResumer implements kotlinx.coroutines.flow.FlowCollector {
     public final int resultKind;
     public final lz.k_2 continuation;
 

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  * Saved state of a suspended applyEffects call, including the effect, size and output settings it
  * needs after resuming.
  */
-public final class EffectsContinuation extends qw.c_2 {
+public final class EffectsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     // locals kept across suspension points

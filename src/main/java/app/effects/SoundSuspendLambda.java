@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Two-argument suspend block with no work of its own; it only completes with Unit.
  */
-public final class SoundSuspendLambda extends qw.i_2 implements ww.c_2 {
+public final class SoundSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     @NotNull
@@ -17,7 +17,7 @@ public final class SoundSuspendLambda extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SoundSuspendLambda) create((oz.h_2) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SoundSuspendLambda) create((kotlinx.coroutines.flow.FlowCollector) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

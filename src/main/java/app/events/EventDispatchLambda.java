@@ -5,8 +5,8 @@ import kotlin.Unit;
 import ko.UiState;
 import ko.UiStateError;
 import kotlin.coroutines.Continuation;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles each UI state; only UiStateError does anything, other states are dropped.

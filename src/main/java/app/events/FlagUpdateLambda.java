@@ -2,8 +2,8 @@ package app.events;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mirrors each emitted boolean onto the host's bottom bar visibility.

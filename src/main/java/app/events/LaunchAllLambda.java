@@ -1,10 +1,10 @@
 package app.events;
 
 import kotlin.Unit;
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts three sibling collectors in the given scope; they run at the same time, and cancelling

@@ -1,10 +1,10 @@
 package app.feed;
 
-import qw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class PostReplyContinuation extends c_2 {
+public final class PostReplyContinuation extends ContinuationImpl {
    public FeedReplyUseCase useCase;
    public Object result;
    public int label;

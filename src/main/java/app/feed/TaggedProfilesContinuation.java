@@ -1,16 +1,16 @@
 package app.feed;
 
-import qw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class TaggedProfilesContinuation extends c_2 {
+public final class TaggedProfilesContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final TaggedProfilesFlow owner;
-   public h_2 flow;
+   public FlowCollector flow;
 
    public TaggedProfilesContinuation(TaggedProfilesFlow owner, Continuation completion) {
       super(completion);

@@ -2,25 +2,25 @@ package app.feed4;
 
 import kotlin.Unit;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
 import java.util.Objects;
 
-import ww.d_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Flow error handler shared by three flows through type. Every branch currently does the same
  * thing: it drops the throwable and sends the single ErrorEffect.
  */
-public final class ErrorHandlerLambda extends i_2 implements d_2 {
+public final class ErrorHandlerLambda extends SuspendLambda implements Function3 {
 
     /**
      * Set on each fresh copy before invokeSuspend runs, because the constructor does not take it.
@@ -41,11 +41,11 @@ public final class ErrorHandlerLambda extends i_2 implements d_2 {
         // collector, throwable and continuation.
         switch (this.type) {
             case 0:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 1:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             default:
-                return invoke((h_2) obj, (Throwable) obj2, (Continuation) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
         }
     }
 
@@ -86,7 +86,7 @@ public final class ErrorHandlerLambda extends i_2 implements d_2 {
      * Builds a fresh copy that carries the same type, gives it the throwable and runs it at once.
      * It never suspends and always returns unit.
      */
-    public final Object invoke(h_2 collector, Throwable throwable, Continuation continuation) {
+    public final Object invoke(FlowCollector collector, Throwable throwable, Continuation continuation) {
         switch (this.type) {
             case 0:
                 StickerViewModel stickerViewModel = this.viewModel;

@@ -6,7 +6,7 @@ import java.io.File;
 
 import kotlin.Unit;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * One collector class serves three flows, chosen by type: 0 emits an emoji bitmap, 1 a sticker
  * bitmap, and anything else a remote sticker file.
  */
-public final class ImageEmitter implements h_2 {
+public final class ImageEmitter implements FlowCollector {
 
     public final int type;
     public final StickerViewModel viewModel;

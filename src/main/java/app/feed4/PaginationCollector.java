@@ -10,7 +10,7 @@ import lw.a0_2;
 
 import lw.r_2;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Page collector for three lists, chosen by type: 0 emojis, 1 gifs, and anything else stickers.
  * Each emit stores the total, counts one more loaded page and sends the page effect.
  */
-public final class PaginationCollector implements h_2 {
+public final class PaginationCollector implements FlowCollector {
 
     public final int type;
     public final StickerViewModel viewModel;

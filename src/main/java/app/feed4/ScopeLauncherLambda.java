@@ -4,23 +4,23 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Receives its coroutine scope through create and launches the fragment's view-model collector
  * inside it.
  */
-public final class ScopeLauncherLambda extends i_2 implements c_2 {
+public final class ScopeLauncherLambda extends SuspendLambda implements Function2 {
     public final StickerFragment fragment;
 
     public Object scope;
@@ -32,7 +32,7 @@ public final class ScopeLauncherLambda extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScopeLauncherLambda) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ScopeLauncherLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class ScopeLauncherLambda extends i_2 implements c_2 {
         m_2.b0(result);
         // scope stays null unless this instance came from create; invokeSuspend relies on invoke
         // having gone through create first.
-        e0_2 coroutineScope = (e0_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         StickerFragment stickerFragment = this.fragment;
         // The collector is launched as a child job, so it is cancelled together with this scope.
         f0_2.m(coroutineScope, null, 0, new ViewModelFlowCollector(stickerFragment, null), 3);

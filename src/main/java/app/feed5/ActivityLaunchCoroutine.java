@@ -4,9 +4,9 @@ import builders.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import results.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Starts DeleteAllLinksAction as a child of the scope it is invoked with, then returns without

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that does nothing; the arity given to the constructor is replaced by 2 on create.
  */
-public final class NoopCollector extends qw.i_2 implements ww.c_2 {
+public final class NoopCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public NoopCollector(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
@@ -19,7 +19,7 @@ public final class NoopCollector extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NoopCollector noopCollector = (NoopCollector) create((oz.h_2) obj, (kotlin.coroutines.Continuation) obj2);
+        NoopCollector noopCollector = (NoopCollector) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         noopCollector.invokeSuspend(unit);
         return unit;

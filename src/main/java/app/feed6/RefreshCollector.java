@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Coroutine body that calls refresh on the view model each time it runs; the incoming collector is
  * ignored.
  */
-public final class RefreshCollector extends qw.i_2 implements ww.c_2 {
+public final class RefreshCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final FeedViewModel controller;
 
@@ -23,7 +23,7 @@ public final class RefreshCollector extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RefreshCollector refreshCollector = (RefreshCollector) create((oz.h_2) obj, (kotlin.coroutines.Continuation) obj2);
+        RefreshCollector refreshCollector = (RefreshCollector) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         refreshCollector.invokeSuspend(unit);
         return unit;

@@ -8,13 +8,13 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collector for BaseResult emissions that routes failures to showError and successes to
  * FeedEntitiesLoader.
  */
-public final class ResultEmitter implements oz.h_2 {
+public final class ResultEmitter implements kotlinx.coroutines.flow.FlowCollector {
     public final FeedViewModel controller;
     public final FeedViewModel model;
 
@@ -39,7 +39,7 @@ public final class ResultEmitter implements oz.h_2 {
 
             // Success data is handed to FeedEntitiesLoader on dispatcher n0_2.c, and emit waits
             // for it to finish.
-            Object result11 = f0_2.r(continuation, n0_2.c, new FeedEntitiesLoader(result1, null, model));
+            Object result11 = f0_2.r(continuation, Dispatchers.getIO(), new FeedEntitiesLoader(result1, null, model));
 
             // A suspension marker is passed up so the caller resumes after the loader completes.
             if (result11 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -6,13 +6,13 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collector that applies success data through SuccessDataCollector; failures are read but produce
  * no visible effect.
  */
-public final class ResultObserver implements oz.h_2 {
+public final class ResultObserver implements kotlinx.coroutines.flow.FlowCollector {
     public final FeedViewModel controller;
 
     public ResultObserver(FeedViewModel controller) {
@@ -27,7 +27,7 @@ public final class ResultObserver implements oz.h_2 {
             ((BaseResult.Failure) result1).getException();
         } else if (result1 instanceof BaseResult.Success) {
             // The update runs on dispatcher n0_2.c, and emit waits for it.
-            Object resultSuccess = f0_2.r(continuation, n0_2.c, new SuccessDataCollector(result1, null, this.controller));
+            Object resultSuccess = f0_2.r(continuation, Dispatchers.getIO(), new SuccessDataCollector(result1, null, this.controller));
 
             // Returns the suspension marker so the flow waits for the update.
             if (resultSuccess == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

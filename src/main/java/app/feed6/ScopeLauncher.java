@@ -4,12 +4,12 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts the feed state collection inside the scope it receives.
  */
-public final class ScopeLauncher extends qw.i_2 implements ww.c_2 {
+public final class ScopeLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public Object scope;
     public final FeedFragment viewModel;
@@ -30,7 +30,7 @@ public final class ScopeLauncher extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScopeLauncher scopeLauncher = (ScopeLauncher) create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        ScopeLauncher scopeLauncher = (ScopeLauncher) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         scopeLauncher.invokeSuspend(unit);
         return unit;
@@ -45,7 +45,7 @@ public final class ScopeLauncher extends qw.i_2 implements ww.c_2 {
         FeedFragment feedFragment = this.viewModel;
         // Launches FeedStateCollector as a child of the received scope, so it is cancelled with
         // that scope.
-        f0_2.m((e0_2) scope, null, 0, new FeedStateCollector(feedFragment, null), 3);
+        f0_2.m((CoroutineScope) scope, null, 0, new FeedStateCollector(feedFragment, null), 3);
         return Unit.INSTANCE;
 
     }

@@ -6,12 +6,12 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that pushes a successful result's list into the view model.
  */
-public final class SuccessDataCollector extends qw.i_2 implements ww.c_2 {
+public final class SuccessDataCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final BaseResult result;
     public final FeedViewModel controller;
@@ -33,7 +33,7 @@ public final class SuccessDataCollector extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SuccessDataCollector successDataCollector = (SuccessDataCollector) create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        SuccessDataCollector successDataCollector = (SuccessDataCollector) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         successDataCollector.invokeSuspend(unit);
         return unit;

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Coroutine body that stores the visible flag as a fragment result under "VIOLATION_NOTICE_KEY";
  * one instance per emitted Boolean.
  */
-public final class ViolationNoticeSaver extends qw.i_2 implements ww.c_2 {
+public final class ViolationNoticeSaver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean visible;
     public final FeedFragment viewModel;
 

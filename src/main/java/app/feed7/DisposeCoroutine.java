@@ -4,7 +4,7 @@ import callback.PendingCallback;
 
 import kotlin.Unit;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -12,11 +12,11 @@ import provider.ProviderFactory;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class DisposeCoroutine extends SuspendLambda implements Function2 {
     public Object L$0;

@@ -1,12 +1,12 @@
 package app.feed7
 
 import kotlinx.coroutines.withContext
-import lz.n0_2
+import kotlinx.coroutines.Dispatchers
 
 internal suspend fun FeedItemViewHolder.playbackInitCoroutine() {
     // Switches to the n0_2.c dispatcher and suspends the caller until launchDisposeCoroutine
     // returns.
-    withContext(n0_2.c) {
+    withContext(Dispatchers.IO) {
         this@playbackInitCoroutine.launchDisposeCoroutine()
     }
 }

@@ -10,11 +10,11 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Task: handles a successful result, reporting an empty list or launching the save of the returned items

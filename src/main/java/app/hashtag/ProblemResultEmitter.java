@@ -7,9 +7,9 @@ import kotlin.Unit;
 
 import ly.BuildersKt;
 
-import lz.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -9,7 +9,7 @@ import app.home2.FollowingFragment
 import app.home2.HomeFragment2
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
-import oz.h_2
+import kotlinx.coroutines.flow.FlowCollector
 import app.notification3.ShowUpdatePopup
 
 /**
@@ -19,7 +19,7 @@ import app.notification3.ShowUpdatePopup
 class EffectCollector(
     val kind: Int,
     val owner: Fragment,
-) : h_2<Any?>, FunctionAdapter {
+) : FlowCollector<Any?>, FunctionAdapter {
 
     /**
      * Returns the handler as a function reference, so equality compares handlers rather than
@@ -52,7 +52,7 @@ class EffectCollector(
      * other.
      */
     override fun equals(p0: Any?) =
-        p0 is h_2<*> && p0 is FunctionAdapter &&
+        p0 is FlowCollector<*> && p0 is FunctionAdapter &&
         functionDelegate == (p0 as FunctionAdapter).functionDelegate
 
     override fun hashCode() = functionDelegate.hashCode()

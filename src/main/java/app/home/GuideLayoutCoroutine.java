@@ -16,11 +16,11 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Takes six ints as start, current and last x,y pairs, and rebuilds the guide path with a rounded

@@ -4,17 +4,17 @@ import kotlin.Unit;
 
 import ly.BuildersKt;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hands LoadStateCoroutine and ObserveStateCoroutine to BuildersKt.m with the received scope, then

@@ -3,8 +3,8 @@ package app.home2;
 import kotlin.Unit;
 import lw.EmptyList;
 import kotlin.coroutines.Continuation;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 public final class ClearStateCoroutine extends SuspendLambda implements Function2 {
 

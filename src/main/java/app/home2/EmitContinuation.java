@@ -2,7 +2,7 @@ package app.home2;
 
 import app.lambdas.ValueEmitter;
 import kotlin.coroutines.Continuation;
-import qw.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
 

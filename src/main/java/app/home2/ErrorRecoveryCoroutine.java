@@ -1,10 +1,10 @@
 package app.home2;
 
 import kotlin.Unit;
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import qw.SuspendLambda;
-import ww.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Each call starts a fresh instance carrying the same scope, viewModel and reset.

@@ -2,8 +2,8 @@ package app.home2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import qw.SuspendLambda;
-import ww.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 public final class ErrorStateCoroutine extends SuspendLambda implements Function3 {
 

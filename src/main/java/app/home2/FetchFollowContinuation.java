@@ -2,7 +2,7 @@ package app.home2;
 
 import io.ixteto.core.data.model.FollowEntity;
 import kotlin.coroutines.Continuation;
-import qw.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds result, labelBits, cachedViewModel and entity between re-entries of fetchFollow.

@@ -8,7 +8,7 @@ import java.util.List;
 import kw.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Applies each emitted list to the adapters of the target fragment; kind

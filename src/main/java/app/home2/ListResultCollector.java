@@ -6,10 +6,10 @@ import io.ixteto.core.data.model.BaseResult;
 import java.util.List;
 
 import kotlin.Unit;
-import lz.CoroutineScope;
-import lz.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ListResultCollector implements FlowCollector {
@@ -46,7 +46,7 @@ public final class ListResultCollector implements FlowCollector {
     } else if (result instanceof BaseResult.Success) {
       Object launched = ly.f0_2.r(
         completion,
-        Dispatchers.c,
+        Dispatchers.getIO(),
         new SuccessListCoroutine(result, null, this.scope, this.items, this.reset, this.viewModel)
       );
       // Returning the suspended marker lets the caller suspend until that work resumes; any other

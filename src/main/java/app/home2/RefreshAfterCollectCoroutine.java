@@ -2,9 +2,9 @@ package app.home2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import oz.FlowCollector;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls load on the FeedLoader each time it runs.

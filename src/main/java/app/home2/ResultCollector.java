@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * A FlowCollector that processes BaseResult emissions.
@@ -49,7 +50,7 @@ public final class ResultCollector implements FlowCollector<BaseResult> {
             // is held until it completes.
             Object withContext = ly.f0_2.r(
                 $completion,
-                lz.n0_2.c,
+                Dispatchers.getIO(),
                 new ResultSuccessHandler(baseResult, null, ioScope, viewModel, retryOnError));
             // A suspended marker must be passed up unchanged so the caller resumes this collector
             // later.

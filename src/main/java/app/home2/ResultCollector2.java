@@ -4,10 +4,10 @@ import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
-import lz.CoroutineScope;
-import lz.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ResultCollector2 implements FlowCollector {
@@ -37,7 +37,7 @@ public final class ResultCollector2 implements FlowCollector {
     } else if (result instanceof BaseResult.Success) {
       Object launched = ly.f0_2.r(
         completion,
-        Dispatchers.c,
+        Dispatchers.getIO(),
         new SuccessLoadCoroutine(result, null, this.scope, this.position, this.viewModel)
       );
       // Returning the suspended marker lets the caller suspend until that work resumes; any other

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * 结果发射器
@@ -22,7 +23,7 @@ public final class ResultEmitter implements FlowCollector<BaseResult> {
         } else if (result instanceof BaseResult.Success) {
             Object withContext = ly.f0_2.r(
                 $completion,
-                lz.n0_2.c,
+                Dispatchers.getIO(),
                 new SuccessHandler(result, null)
             );
             // A suspended marker is returned unchanged so collection resumes once the handler

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles creator results: a failure launches CreatorEmitter on the scope,
@@ -34,7 +35,7 @@ public final class ResultHandler implements FlowCollector<BaseResult> {
             ((BaseResult.Failure) baseResult).getException();
             ly.f0_2.m(scope, null, 0, new CreatorEmitter(viewModel, null), 3);
         } else if (baseResult instanceof BaseResult.Success) {
-            Object withContext = ly.f0_2.r($completion, lz.n0_2.c, new SuccessListHandler(baseResult, null, loadScope, viewModel));
+            Object withContext = ly.f0_2.r($completion, Dispatchers.getIO(), new SuccessListHandler(baseResult, null, loadScope, viewModel));
             // The suspended marker is passed up so emit resumes after the handler.
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;

@@ -5,10 +5,10 @@ import io.ixteto.core.data.model.BaseResult;
 import java.util.List;
 
 import kotlin.Unit;
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs for a Success result. It reads the result's data as a List and hands

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects BaseResult values and passes successful ones on to a MaintenanceResultContinuation.
@@ -34,7 +34,7 @@ public final class MaintenanceResultCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // n0_2.c is passed along with the block. The suspension marker is returned as is, so
             // the caller resumes later.
-            Object withContext = f0_2.r(continuation, n0_2.c, new MaintenanceResultContinuation(baseResult, null, this.scope, this.presenter));
+            Object withContext = f0_2.r(continuation, Dispatchers.getIO(), new MaintenanceResultContinuation(baseResult, null, this.scope, this.presenter));
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;
             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Routes each result: a failure shows its exception, a success is handled on the n0_2.c context,
@@ -35,7 +35,7 @@ public final class ResultCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // When the context switch suspends, that marker is returned so the caller waits for
             // the handling to finish.
-            Object objWithContext = f0_2.r(continuation, n0_2.c, new HandleResultSuspend(baseResult, null, this.host));
+            Object objWithContext = f0_2.r(continuation, Dispatchers.getIO(), new HandleResultSuspend(baseResult, null, this.host));
             if (objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objWithContext;
             }

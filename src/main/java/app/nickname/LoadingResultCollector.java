@@ -1,7 +1,7 @@
 package app.nickname;
 
 import io.ixteto.core.data.model.BaseResult;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class LoadingResultCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         BaseResult baseResult = (BaseResult) obj;
         if (baseResult instanceof BaseResult.Success) {
-            Object withContext = f0_2.r(continuation, n0_2.c, new SetLoadingResultLambda(baseResult, null, this.viewModel));
+            Object withContext = f0_2.r(continuation, Dispatchers.getIO(), new SetLoadingResultLambda(baseResult, null, this.viewModel));
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;
             }

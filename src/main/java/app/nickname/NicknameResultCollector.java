@@ -2,7 +2,7 @@ package app.nickname;
 
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class NicknameResultCollector implements FlowCollector {
         if (baseResult instanceof BaseResult.Success) {
             // The suspended marker must be passed back unchanged so the collector resumes after
             // the switched block finishes.
-            Object withContext = f0_2.r(continuation, n0_2.c, new SaveNicknameLambda(baseResult, null, viewModel, nickname));
+            Object withContext = f0_2.r(continuation, Dispatchers.getIO(), new SaveNicknameLambda(baseResult, null, viewModel, nickname));
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;
             }

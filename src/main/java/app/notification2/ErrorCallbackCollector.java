@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.FlowCollector;
 import ly.f0_2;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects a user-fetch flow: a failure goes to the supplied callback, and a success updates the
@@ -35,7 +35,7 @@ public final class ErrorCallbackCollector implements FlowCollector {
       } else if (result instanceof BaseResult.Success) {
          // The success update runs through f0_2.r with n0_2.c; the suspended marker is returned so
          // collection waits for it.
-         Object synced = f0_2.r(completion, n0_2.c, new MarketingPushSyncer(result, (Continuation)null, this.this$0));
+         Object synced = f0_2.r(completion, Dispatchers.getIO(), new MarketingPushSyncer(result, (Continuation)null, this.this$0));
          if (synced == CoroutineSingletons.COROUTINE_SUSPENDED) {
             outcome = synced;
          }

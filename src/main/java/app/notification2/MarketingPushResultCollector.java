@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 import ly.f0_2;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects the marketing-push request flow, reverting the switch on failure and passing success on
@@ -38,7 +38,7 @@ public final class MarketingPushResultCollector implements FlowCollector {
          viewModel.showError((Throwable)exception);
       } else if (result instanceof BaseResult.Success) {
          // The suspended marker is returned so the flow waits for the dispatched update to finish.
-         Object updated = f0_2.r(completion, n0_2.c, new MarketingPushResultUpdater(result, (Continuation)null, viewModel, this.$enabled));
+         Object updated = f0_2.r(completion, Dispatchers.getIO(), new MarketingPushResultUpdater(result, (Continuation)null, viewModel, this.$enabled));
          if (updated == CoroutineSingletons.COROUTINE_SUSPENDED) {
             outcome = updated;
          }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 import ly.f0_2;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects the push-setting request flow, reverting the switch on failure and passing success on
@@ -39,7 +39,7 @@ public final class PushSettingResultCollector implements FlowCollector {
       } else if (result instanceof BaseResult.Success) {
          // The success handling runs through f0_2.r with n0_2.c; the suspended marker is returned
          // so the flow pauses until that finishes.
-         Object updated = f0_2.r(completion, n0_2.c, new PushSettingResultUpdater(result, (Continuation)null, viewModel, this.$enabled));
+         Object updated = f0_2.r(completion, Dispatchers.getIO(), new PushSettingResultUpdater(result, (Continuation)null, viewModel, this.$enabled));
          if (updated == CoroutineSingletons.COROUTINE_SUSPENDED) {
             outcome = updated;
          }

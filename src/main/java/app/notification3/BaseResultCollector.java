@@ -6,11 +6,11 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.Continuation;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -32,7 +32,7 @@ public final class BaseResultCollector implements FlowCollector {
         if (baseResult instanceof BaseResult.Failure) {
             ((BaseResult.Failure) baseResult).getException();
         } else if (baseResult instanceof BaseResult.Success) {
-            Object objWithContext = f0_2.r(continuation, n0_2.c, new CacheProfileCoroutine(baseResult, null, this.this$0));
+            Object objWithContext = f0_2.r(continuation, Dispatchers.getIO(), new CacheProfileCoroutine(baseResult, null, this.this$0));
             // Passes the suspension marker up so the caller suspends. Otherwise caching has
             // finished and Unit is returned.
             return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : Unit.INSTANCE;

@@ -5,7 +5,7 @@ import io.ixteto.core.data.model.Profile;
 
 import kotlin.Unit;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -13,11 +13,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.prefs2.AuthLocalRepoImpl;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures one result and the view model. create reuses both and ignores the incoming scope.

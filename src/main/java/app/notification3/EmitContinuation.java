@@ -4,7 +4,7 @@ import app.lambdas.ResultEmitter;
 
 import kotlin.coroutines.Continuation;
 
-import qw.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries ResultEmitter.emit state across suspension.

@@ -4,15 +4,15 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Accepts a FlowCollector and finishes with Unit without emitting anything.

@@ -12,11 +12,11 @@ import lz.Job;
 import kotlin.coroutines.Continuation;
 import ow.RangesKt;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * OtpCountdownTask:

@@ -10,11 +10,11 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine: updates the toolbar enabled state and progress from a (Boolean, Number) pair

@@ -13,11 +13,11 @@ import me.ErrorMessage;
 
 import kotlin.coroutines.Continuation;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine: shows an error snackbar and sets the toolbar title to the try-again text.

@@ -7,11 +7,11 @@ import kotlin.Unit;
 
 import ly.BuildersKt;
 
-import lz.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.Continuation;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

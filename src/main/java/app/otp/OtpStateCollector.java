@@ -9,11 +9,11 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine: shows the received text as the toolbar title with wide letter spacing

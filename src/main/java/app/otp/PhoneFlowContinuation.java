@@ -4,7 +4,7 @@ import app.editprofile.phone.PhoneFlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-import qw.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * ContinuationImpl for emit of the phone flow collector

@@ -4,7 +4,7 @@ import gc.CoroutineSupport;
 
 import io.ixteto.util.customview.viewpager.LoopingViewPager;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 import z2.f_2;
 

@@ -6,21 +6,21 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
 import kotlin.coroutines.Continuation;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs on the dispatcher handed to it by ResultCollector and turns a successful result into either
  * an empty state or a mapped list.
  */
-public final class PageLoadLambda extends i_2 implements c_2 {
+public final class PageLoadLambda extends SuspendLambda implements Function2 {
     public final BaseResult result;
     public final SearchViewModel viewModel;
     public final String text;
@@ -39,7 +39,7 @@ public final class PageLoadLambda extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PageLoadLambda) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PageLoadLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,9 +7,9 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Maps each emitted result to a view-model call: failure reports an error, success maps data, and
  * success without data shows the no-data text.
  */
-public final class ResultCollector implements h_2 {
+public final class ResultCollector implements FlowCollector {
     public final SearchViewModel failureViewModel;
     public final SearchViewModel viewModel;
     public final String noDataText;
@@ -43,7 +43,7 @@ public final class ResultCollector implements h_2 {
         } else if (baseResult instanceof BaseResult.Success) {
             // The success path switches dispatcher, so emit may suspend; that marker has to be
             // passed up unchanged.
-            Object result = f0_2.r(continuation, n0_2.c, new PageLoadLambda(baseResult, null, this.viewModel, this.emptyText));
+            Object result = f0_2.r(continuation, Dispatchers.getIO(), new PageLoadLambda(baseResult, null, this.viewModel, this.emptyText));
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }

@@ -2,23 +2,23 @@ package app.pages2;
 
 import kotlin.Unit;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that takes two arguments, ignores both and returns the unit value without ever
  * suspending.
  */
-public final class UnitSuspendLambda extends i_2 implements c_2 {
+public final class UnitSuspendLambda extends SuspendLambda implements Function2 {
     public UnitSuspendLambda(int arity, Continuation $completion) {
         super(arity, $completion);
     }
@@ -27,7 +27,7 @@ public final class UnitSuspendLambda extends i_2 implements c_2 {
     public final Object invoke(Object p1, Object p2) {
         // A fresh instance is built per call through create, so no state is shared between
         // invocations.
-        return ((UnitSuspendLambda) create((h_2) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((UnitSuspendLambda) create((FlowCollector) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,10 +6,10 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Holds a suspended loadPage call's state so it can resume where it stopped.
  */
-public final class HashTagPageContinuation extends qw.c_2 {
+public final class HashTagPageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public oz.h_2 collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public final HashTagPagingSource owner;
 
     public HashTagPageContinuation(HashTagPagingSource owner, kotlin.coroutines.Continuation continuation) {

@@ -6,10 +6,10 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Saved state of a suspended ProfileFeedPagingSource loadPage call.
  */
-public final class ProfileFeedContinuation extends qw.c_2 {
+public final class ProfileFeedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public oz.h_2 collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public final ProfileFeedPagingSource owner;
 
     public ProfileFeedContinuation(ProfileFeedPagingSource owner, kotlin.coroutines.Continuation continuation) {

@@ -6,10 +6,10 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Saved state of a suspended ProfilePagingSource loadPage call.
  */
-public final class ProfilePageContinuation extends qw.c_2 {
+public final class ProfilePageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public oz.h_2 collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public final ProfilePagingSource owner;
 
     public ProfilePageContinuation(ProfilePagingSource owner, kotlin.coroutines.Continuation continuation) {

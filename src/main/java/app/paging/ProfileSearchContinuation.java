@@ -6,10 +6,10 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Saved state of a suspended GetPublicFeedsUseCase loadPage call.
  */
-public final class ProfileSearchContinuation extends qw.c_2 {
+public final class ProfileSearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
-    public oz.h_2 collector;
+    public kotlinx.coroutines.flow.FlowCollector collector;
     public final GetPublicFeedsUseCase owner;
 
     public ProfileSearchContinuation(GetPublicFeedsUseCase owner, kotlin.coroutines.Continuation continuation) {

@@ -1,7 +1,7 @@
 package app.points
 
 import androidx.viewpager2.widget.h_2
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.point.PointApi
 import io.ixteto.data.repo.point.PointRepositoryImpl

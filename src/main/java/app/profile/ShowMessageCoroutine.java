@@ -12,13 +12,13 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
 import app.imageloader.MessageBar;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the string resource of each MessageEvent in the message bar and hides it again after three

@@ -8,7 +8,7 @@ import builders.BuildersKt;
 
 import coroutines.Dispatchers;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 

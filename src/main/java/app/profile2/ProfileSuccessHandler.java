@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import launcher.CoroutineLauncher;
 
@@ -17,7 +17,7 @@ import coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs on the dispatcher chosen by the caller and hands a successful profile result to the view

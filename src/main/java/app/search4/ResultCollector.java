@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects paged search results for one page number and routes each result to the channel list or
@@ -33,7 +34,7 @@ public final class ResultCollector implements FlowCollector {
             if (baseResult instanceof BaseResult.Success) {
                 // Success data is written through a context switch, and the suspension marker is
                 // returned as is, so the collector suspends until the write has finished.
-                Object withContext = ly.f0_2.r(continuation, lz.n0_2.c, new SuccessDataAppender(baseResult, null, this.pageNo, searchViewModel));
+                Object withContext = ly.f0_2.r(continuation, Dispatchers.getIO(), new SuccessDataAppender(baseResult, null, this.pageNo, searchViewModel));
                 return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : unit;
             }
             // Result types other than Failure, Success and SuccessNoData are ignored without any

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects selected profile results and hands any failure exception to the given error handler.
@@ -34,7 +35,7 @@ public final class ResultErrorCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // Success data is written after a context switch, and the suspension marker is passed
             // back so the collector waits for it.
-            Object withContext = ly.f0_2.r(continuation, lz.n0_2.c, new SuccessListCollector(baseResult, null, this.viewModel));
+            Object withContext = ly.f0_2.r(continuation, Dispatchers.getIO(), new SuccessListCollector(baseResult, null, this.viewModel));
             return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : unit;
         } else if (!(baseResult instanceof BaseResult.SuccessNoData)) {
             return unit;

@@ -26,7 +26,7 @@ class ExportUriFlow(
     private val mediaFileNameHelper: MediaFileNameHelper
 ) : h_2<Uri, Uri>() {
 
-    override suspend fun k(collector: oz.h_2<Uri>, value: Uri) {
+    override suspend fun k(collector: kotlinx.coroutines.flow.FlowCollector<Uri>, value: Uri) {
         // The output is always 720 by 1280 portrait, whatever the source size.
         val exportResolution = Size(720, 1280)
         val fileName = mediaFileNameHelper.generateExportName()

@@ -27,7 +27,7 @@ class LatestGalleryThumbnailFlow(
     private val context: Context
 ) : h_2<Unit, Bitmap>() {
 
-    override suspend fun k(collector: oz.h_2<Bitmap>, value: Unit) {
+    override suspend fun k(collector: kotlinx.coroutines.flow.FlowCollector<Bitmap>, value: Unit) {
         val projection = arrayOf(
             MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATA, MediaStore
                 .Files.FileColumns.DATE_TAKEN, MediaStore.Files.FileColumns.MIME_TYPE

@@ -4,7 +4,7 @@ import io.ixteto.core.data.model.Sound;
 
 import kotlin.coroutines.Continuation;
 
-import qw.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for loadSound across suspensions. The resumed value goes into result2, not result,

@@ -1,10 +1,10 @@
 package app.sound;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-import qw.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds refresh's collector and resumed value between suspensions. The resumed value goes into

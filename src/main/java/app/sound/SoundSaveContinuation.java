@@ -2,11 +2,11 @@ package app.sound;
 
 import io.ixteto.core.data.model.Sound;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-import qw.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved locals for saveSound. The field named repository holds a SoundParams and result holds the

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import kotlin.coroutines.Continuation;
 
-import qw.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps uploadSound's locals, including uri, path and name, across suspensions. The resumed value

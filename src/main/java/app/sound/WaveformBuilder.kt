@@ -4,11 +4,12 @@ import app.db.insert.SoundWaveformDAO
 import kotlinx.coroutines.flow.FlowCollector
 import musicdetail.WaveformItem
 import kotlin.math.floor
+import kotlinx.coroutines.Dispatchers
 
 class WaveformBuilder(
     private val soundWaveformDAO: SoundWaveformDAO
 ) : androidx.viewpager2.widget.h_2<WaveformParams, WaveformResult>(
-    lz.n0_2.c
+    Dispatchers.IO
 ) {
     suspend fun buildWaveform(
         collector: FlowCollector<WaveformResult>,

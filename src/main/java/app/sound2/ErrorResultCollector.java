@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.util2.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Failure results launch a HandleLoadError job on viewModel instead of calling handleError.
@@ -32,7 +33,7 @@ public final class ErrorResultCollector implements FlowCollector {
          unit = Unit.INSTANCE;
       } else if(result instanceof BaseResult.Success) {
          // switches context for the success block and may suspend
-         Object outcome = ly.f0_2.r(completion, lz.n0_2.c, new LoadListSuccessSuspend(result, null, this.owner));
+         Object outcome = ly.f0_2.r(completion, Dispatchers.getIO(), new LoadListSuccessSuspend(result, null, this.owner));
          // The suspension marker must pass back unchanged so the caller waits. Returning Unit
          // would report emit as finished early.
          if(outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -1,7 +1,7 @@
 package app.sound2;
 
 import kotlin.coroutines.Continuation;
-import qw.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 

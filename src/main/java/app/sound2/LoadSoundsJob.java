@@ -1,11 +1,11 @@
 package app.sound2;
 
 import kotlin.coroutines.Continuation;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sb.ResultKt;
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import ly.BuildersKt;
 import kotlin.Unit;
 

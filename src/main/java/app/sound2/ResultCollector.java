@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Routes results as follows. Failure goes to handleError on viewModel, and Success goes to
@@ -30,7 +31,7 @@ public final class ResultCollector implements FlowCollector {
          unit = Unit.INSTANCE;
       } else if(result instanceof BaseResult.Success) {
          // switches context for the success block and may suspend
-         Object outcome = ly.f0_2.r(completion, lz.n0_2.c, new LoadSuccessSuspend(result, null, this.owner));
+         Object outcome = ly.f0_2.r(completion, Dispatchers.getIO(), new LoadSuccessSuspend(result, null, this.owner));
          // The suspension marker must be returned as is so the caller waits. Returning Unit would
          // report emit as finished early.
          if(outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

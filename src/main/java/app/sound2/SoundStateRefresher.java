@@ -6,11 +6,11 @@ import java.util.List;
 
 import lz.Job;
 import kotlin.coroutines.Continuation;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import sb.ResultKt;
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import ly.BuildersKt;
 import kotlin.Unit;
 

@@ -7,8 +7,8 @@ import android.util.Rational
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 
-import functions.Function1
-import functions.Function2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import indexing.IndexedItem
 import layout.WeightedItem
 import listing.ListEntry

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 import ly.f0_2;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Failures go to viewModel and successes to model. The two references are kept separate even when
@@ -29,7 +29,7 @@ public final class UploadErrorCollector implements FlowCollector {
             ResponseException exception = ((BaseResult.Failure) baseResult).getException();
             this.viewModel.handleUploadError(exception);
         } else if (baseResult instanceof BaseResult.Success) {
-            Object result = f0_2.r(continuation, n0_2.c, new UploadResultCoroutine(baseResult, null, this.model));
+            Object result = f0_2.r(continuation, Dispatchers.getIO(), new UploadResultCoroutine(baseResult, null, this.model));
             // Returned unchanged so the suspended emit resumes correctly. SuccessNoData falls
             // through to Unit with no effect.
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

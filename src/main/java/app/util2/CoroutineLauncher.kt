@@ -95,7 +95,7 @@ import qv.g_2
 import s4.c0_2
 import s4.x_2
 
-import ww.c_2
+import kotlin.jvm.functions.Function2
 
 abstract class CoroutineLauncher : RollingStrategy {
 
@@ -1191,19 +1191,19 @@ abstract class CoroutineLauncher : RollingStrategy {
          * The four launchers below differ only in the lambda wrapper they pass; the other
          * arguments are identical.
          */
-        fun launchSuspending(viewModel: t1_2, block: c_2): lz.d2_2 {
+        fun launchSuspending(viewModel: t1_2, block: Function2): lz.d2_2 {
             return ly.f0_2.m(lz.f0_2.N(viewModel), null, 0, LaunchingSuspendLambda(block, null), 3)
         }
 
-        fun launchForwarding(viewModel: t1_2, block: c_2): lz.d2_2 {
+        fun launchForwarding(viewModel: t1_2, block: Function2): lz.d2_2 {
             return ly.f0_2.m(lz.f0_2.N(viewModel), null, 0, ForwardingSuspendLambda(block, null), 3)
         }
 
-        fun launchWithContext(viewModel: t1_2, block: c_2): lz.d2_2 {
+        fun launchWithContext(viewModel: t1_2, block: Function2): lz.d2_2 {
             return ly.f0_2.m(lz.f0_2.N(viewModel), null, 0, WithContextBlock(block, null), 3)
         }
 
-        fun launchWithIoContext(viewModel: t1_2, block: c_2): lz.d2_2 {
+        fun launchWithIoContext(viewModel: t1_2, block: Function2): lz.d2_2 {
             return ly.f0_2.m(lz.f0_2.N(viewModel), null, 0, WithIoContextBlock(block, null), 3)
         }
 

@@ -4,11 +4,12 @@ import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 import loadmore.LoadMoreHasNext;
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects results of the point history request for the given period.
  */
-public final class BaseResultCollector implements oz.h_2 {
+public final class BaseResultCollector implements kotlinx.coroutines.flow.FlowCollector {
    public final PointWalletViewModel starInfo;
    public final long daysOfStart;
    public final long endTime;
@@ -35,7 +36,7 @@ public final class BaseResultCollector implements oz.h_2 {
       } else if (result instanceof BaseResult.Success) {
          // Publishing on the lz.n0_2.c context keeps the period bounds from this collector. The
          // suspension marker is passed up so emit waits.
-         Object task = ly.f0_2.r(continuation, lz.n0_2.c, new PublishHistorySuspend(result, null, this.starInfo, this.daysOfStart, this.endTime));
+         Object task = ly.f0_2.r(continuation, Dispatchers.getIO(), new PublishHistorySuspend(result, null, this.starInfo, this.daysOfStart, this.endTime));
          if (task == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             outcome = task;
          }

@@ -2,11 +2,12 @@ package app.wallet;
 
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects results of the wallet status request; a success is published to the view model.
  */
-public final class BrireRiaCollector implements oz.h_2 {
+public final class BrireRiaCollector implements kotlinx.coroutines.flow.FlowCollector {
 	public final PointWalletViewModel instance;
 
 	public BrireRiaCollector(PointWalletViewModel instance) {
@@ -26,7 +27,7 @@ public final class BrireRiaCollector implements oz.h_2 {
 			// Publishing runs in a separate context given by lz.n0_2.c. The emit waits for it.
 			Object task = ly.f0_2.r(
 				continuation,
-				lz.n0_2.c,
+				Dispatchers.getIO(),
 				new PublishBrireRiaSuspend(result, null, instance)
 			);
 

@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Binds each received BrireRia to the activity's layout.
  */
-public final class BrireRiaUpdater extends qw.i_2 implements ww.c_2 {
+public final class BrireRiaUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object L$0;
    public final WalletActivity activity;
 

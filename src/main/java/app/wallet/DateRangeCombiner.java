@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Combines a start date, an end date and an int value into a triple.
  */
-public final class DateRangeCombiner extends qw.i_2 implements ww.e_2 {
+public final class DateRangeCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements ww.e_2 {
    public Calendar L$0;
    public Calendar L$1;
    public int I$0;

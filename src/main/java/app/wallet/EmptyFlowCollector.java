@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * Suspend block that receives a flow collector and does nothing with it.
  */
-public final class EmptyFlowCollector extends qw.i_2 implements ww.c_2 {
+public final class EmptyFlowCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public EmptyFlowCollector(int arity, kotlin.coroutines.Continuation continuation) {
 		super(arity, continuation);
 	}
@@ -20,7 +20,7 @@ public final class EmptyFlowCollector extends qw.i_2 implements ww.c_2 {
 
 	@Override
 	public final Object invoke(Object collector, Object continuation) {
-		EmptyFlowCollector lambda = (EmptyFlowCollector) create((oz.h_2) collector, (kotlin.coroutines.Continuation) continuation);
+		EmptyFlowCollector lambda = (EmptyFlowCollector) create((kotlinx.coroutines.flow.FlowCollector) collector, (kotlin.coroutines.Continuation) continuation);
 		kotlin.Unit unit = Unit.INSTANCE;
 		lambda.invokeSuspend(unit);
 		return unit;

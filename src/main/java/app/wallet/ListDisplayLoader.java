@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Submits each received list of point history items to the activity's adapter.
  */
-public final class ListDisplayLoader extends qw.i_2 implements ww.c_2 {
+public final class ListDisplayLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object items;
    public final WalletActivity this$0;
 

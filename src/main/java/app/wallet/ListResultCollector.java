@@ -2,11 +2,12 @@ package app.wallet;
 
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects results of the point types request; a success is published to the view model.
  */
-public final class ListResultCollector implements oz.h_2 {
+public final class ListResultCollector implements kotlinx.coroutines.flow.FlowCollector {
 	public final PointWalletViewModel instance;
 
 	public ListResultCollector(PointWalletViewModel instance) {
@@ -26,7 +27,7 @@ public final class ListResultCollector implements oz.h_2 {
 			// Publishing happens in the lz.n0_2.c context.
 			Object task = ly.f0_2.r(
 				continuation,
-				lz.n0_2.c,
+				Dispatchers.getIO(),
 				new ListResultPublisher(result, null, instance)
 			);
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
 /**
  * Publishes the list of a successful result to the view model's pointTypes.
  */
-public final class ListResultPublisher extends qw.i_2 implements ww.c_2 {
+public final class ListResultPublisher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final BaseResult $result;
    public final PointWalletViewModel this$0;
 
@@ -25,7 +25,7 @@ public final class ListResultPublisher extends qw.i_2 implements ww.c_2 {
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      ListResultPublisher lambda = (ListResultPublisher)this.create((lz.e0_2)p1, (kotlin.coroutines.Continuation)p2);
+      ListResultPublisher lambda = (ListResultPublisher)this.create((kotlinx.coroutines.CoroutineScope)p1, (kotlin.coroutines.Continuation)p2);
       kotlin.Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;

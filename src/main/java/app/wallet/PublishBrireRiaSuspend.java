@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Publishes the data of a successful result to the view model's brireRia.
  */
-public final class PublishBrireRiaSuspend extends qw.i_2 implements ww.c_2 {
+public final class PublishBrireRiaSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final BaseResult $result;
    public final PointWalletViewModel this$0;
 
@@ -29,7 +29,7 @@ public final class PublishBrireRiaSuspend extends qw.i_2 implements ww.c_2 {
    @Override
    public final Object invoke(Object p1, Object p2) {
       // Runs the block at once. Its outcome is discarded and unit is returned.
-      PublishBrireRiaSuspend lambda = (PublishBrireRiaSuspend)this.create((lz.e0_2)p1, (kotlin.coroutines.Continuation)p2);
+      PublishBrireRiaSuspend lambda = (PublishBrireRiaSuspend)this.create((kotlinx.coroutines.CoroutineScope)p1, (kotlin.coroutines.Continuation)p2);
       kotlin.Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Navigates to the point history list whenever a value is received.
  */
-public final class ShowWalletRefreshSuspend extends qw.i_2 implements ww.c_2 {
+public final class ShowWalletRefreshSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
   public final WalletActivity activity;
   
   public ShowWalletRefreshSuspend(WalletActivity activity, kotlin.coroutines.Continuation continuation) {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Shows the string resource with each received id in the info text view.
  */
-public final class StatusTextUpdater extends qw.i_2 implements ww.c_2 {
+public final class StatusTextUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public int I$0;
    public final WalletActivity activity;
 

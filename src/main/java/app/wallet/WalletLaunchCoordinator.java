@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Launches the activity's observers in the received coroutine scope.
  */
-public final class WalletLaunchCoordinator extends qw.i_2 implements ww.c_2 {
+public final class WalletLaunchCoordinator extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public Object scope;
 	public final WalletActivity walletActivity;
 
@@ -24,7 +24,7 @@ public final class WalletLaunchCoordinator extends qw.i_2 implements ww.c_2 {
 
 	@Override
 	public final Object invoke(Object coroutineScope, Object continuation) {
-		WalletLaunchCoordinator coordinator = (WalletLaunchCoordinator) create((lz.e0_2) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+		WalletLaunchCoordinator coordinator = (WalletLaunchCoordinator) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
 		kotlin.Unit unit = Unit.INSTANCE;
 		coordinator.invokeSuspend(unit);
 		return unit;
@@ -37,7 +37,7 @@ public final class WalletLaunchCoordinator extends qw.i_2 implements ww.c_2 {
 	@Override
 	public final Object invokeSuspend(Object o) {
 		sb.m_2.b0(o);
-		lz.e0_2 coroutineScope = (lz.e0_2) scope;
+		kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
 		WalletActivity walletActivity = this.walletActivity;
 		// Each call passes null and 0 with mask 3, which leaves the launch defaults in place.
 		ly.f0_2.m(coroutineScope, null, 0, new WalletStateCollector(walletActivity, null), 3);

@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Launches two further observers of the activity in the received coroutine scope.
  */
-public final class WalletSecondaryLauncher extends qw.i_2 implements ww.c_2 {
+public final class WalletSecondaryLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public Object scope;
 	public final WalletActivity activity;
 
@@ -24,7 +24,7 @@ public final class WalletSecondaryLauncher extends qw.i_2 implements ww.c_2 {
 
 	@Override
 	public final Object invoke(Object coroutineScope, Object continuation) {
-		WalletSecondaryLauncher launcher = (WalletSecondaryLauncher) create((lz.e0_2) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+		WalletSecondaryLauncher launcher = (WalletSecondaryLauncher) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
 		kotlin.Unit unit = Unit.INSTANCE;
 		launcher.invokeSuspend(unit);
 		return unit;
@@ -37,7 +37,7 @@ public final class WalletSecondaryLauncher extends qw.i_2 implements ww.c_2 {
 	@Override
 	public final Object invokeSuspend(Object o) {
 		sb.m_2.b0(o);
-		lz.e0_2 coroutineScope = (lz.e0_2) scope;
+		kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
 		WalletActivity walletActivity = activity;
 
 		ly.f0_2.m(

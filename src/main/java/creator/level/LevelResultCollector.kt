@@ -5,7 +5,7 @@ import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import lz.n0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Collector for level rule results
@@ -26,7 +26,7 @@ class LevelResultCollector(
             }
             result is BaseResult.Success -> {
                 // Success callbacks run on the n0_2.c context, and emit waits for them to finish.
-                withContext(n0_2.c) {
+                withContext(Dispatchers.IO) {
                     ChannelResultCallbacks(result, scope, viewModel)
                 }
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /* Collects level info results and, on success, passes the data on to the view model. */
 public final class ResultCollector implements FlowCollector {
@@ -33,7 +33,7 @@ public final class ResultCollector implements FlowCollector {
             // this collector's continuation.
             Object obj = f0_2.r(
                     continuation,
-                    n0_2.c,
+                    Dispatchers.getIO(),
                     new ApplyCreatorSuccessSuspendLambda(baseResult, null, scope, viewModel)
             );
             // Passing the suspended marker up lets emit pause until that lambda finishes.

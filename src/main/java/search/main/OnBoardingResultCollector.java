@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Routes each BaseResult from the flow. Only Success reaches the owner; Failure and SuccessNoData
@@ -33,7 +33,7 @@ public final class OnBoardingResultCollector implements FlowCollector {
             io.ixteto.core.data.model.BaseResult.Failure failure = (io.ixteto.core.data.model.BaseResult.Failure) baseResult;
             failure.getException();
         } else if (baseResult instanceof io.ixteto.core.data.model.BaseResult.Success) {
-            Object withContext = f0_2.r(continuation, n0_2.c, new OnBoardingResultLambda(baseResult, null, this.owner));
+            Object withContext = f0_2.r(continuation, Dispatchers.getIO(), new OnBoardingResultLambda(baseResult, null, this.owner));
             // The suspension marker must be handed back unchanged so the caller suspends instead
             // of treating it as a value.
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -8,6 +8,7 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Routes each BaseResult. Failure reports the error and resets the state, Success and
@@ -40,7 +41,7 @@ public final class ResultCollector implements FlowCollector {
             if (baseResult instanceof BaseResult.Success) {
                 // Success goes to dispatchViewModel, not viewModel. If this call suspends, the
                 // suspended marker must be returned so the caller resumes later.
-                Object r = ly.f0_2.r(continuation, lz.n0_2.c, new SuccessResultHandler(baseResult, null, dispatchViewModel));
+                Object r = ly.f0_2.r(continuation, Dispatchers.getIO(), new SuccessResultHandler(baseResult, null, dispatchViewModel));
                 if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return r;
                 }

@@ -2,14 +2,14 @@ package app.editor.engine;
 
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
-import oz.h_2;
-import qw.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for loadHistory; keeps the pending and collected item lists so a resumed call continues
  * the same batch.
  */
-public final class FilterBatchContinuation extends c_2 {
+public final class FilterBatchContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -17,7 +17,7 @@ public final class FilterBatchContinuation extends c_2 {
     public Object flow;
     public ArrayList pending;
     public ArrayList items;
-    public h_2 collector;
+    public FlowCollector collector;
     public final SearchHistoryLoader owner;
 
     public FilterBatchContinuation(SearchHistoryLoader owner, Continuation completion) {

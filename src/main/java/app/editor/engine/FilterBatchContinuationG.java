@@ -2,14 +2,14 @@ package app.editor.engine;
 
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
-import oz.h_2;
-import qw.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for saveHistory; keeps the flow, stage and both item lists so a resumed save continues the
  * same batch.
  */
-public final class FilterBatchContinuationG extends c_2 {
+public final class FilterBatchContinuationG extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -17,7 +17,7 @@ public final class FilterBatchContinuationG extends c_2 {
     public Object stage;
     public ArrayList pending;
     public ArrayList items;
-    public h_2 collector;
+    public FlowCollector collector;
     public final SearchHistorySaver owner;
 
     public FilterBatchContinuationG(SearchHistorySaver owner, Continuation completion) {

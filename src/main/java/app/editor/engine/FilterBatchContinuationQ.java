@@ -2,18 +2,18 @@ package app.editor.engine;
 
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
-import oz.h_2;
-import qw.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for fetchAccount; keeps the remaining, pending and collected lists so a resumed call
  * continues the same pass.
  */
-public final class FilterBatchContinuationQ extends c_2 {
+public final class FilterBatchContinuationQ extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public ArrayList remaining;
     public ArrayList pending;
     public ArrayList items;

@@ -1,18 +1,18 @@
 package app.editor.engine;
 
 import kotlin.coroutines.Continuation;
-import oz.h_2;
-import qw.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended-call frame for fetchPlayFeed; holds the resumed result, the step label and the flow
  * across suspension points.
  */
-public final class FilterPassContinuationA extends c_2 {
+public final class FilterPassContinuationA extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public final PlayFeedFlow owner;
 
     public FilterPassContinuationA(PlayFeedFlow owner, Continuation completion) {

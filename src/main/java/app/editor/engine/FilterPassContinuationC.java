@@ -1,18 +1,18 @@
 package app.editor.engine;
 
 import kotlin.coroutines.Continuation;
-import oz.h_2;
-import qw.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for fetchBanners; keeps the result, step label and flow so the call can resume where it
  * suspended.
  */
-public final class FilterPassContinuationC extends c_2 {
+public final class FilterPassContinuationC extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public final BannerFlow owner;
 
     public FilterPassContinuationC(BannerFlow owner, Continuation completion) {

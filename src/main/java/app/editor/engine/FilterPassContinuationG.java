@@ -1,18 +1,18 @@
 package app.editor.engine;
 
 import kotlin.coroutines.Continuation;
-import oz.h_2;
-import qw.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for fetchTodayCreators; holds the resumed result, the step label and the flow across one
  * call's suspensions.
  */
-public final class FilterPassContinuationG extends c_2 {
+public final class FilterPassContinuationG extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public final TodayCreatorsFlow owner;
 
     public FilterPassContinuationG(TodayCreatorsFlow owner, Continuation completion) {

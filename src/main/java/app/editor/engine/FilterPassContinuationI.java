@@ -1,18 +1,18 @@
 package app.editor.engine;
 
 import kotlin.coroutines.Continuation;
-import oz.h_2;
-import qw.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for collectTodayWinnerCandidate; keeps the result, step label and flow between the
  * suspension points of one call.
  */
-public final class FilterPassContinuationI extends c_2 {
+public final class FilterPassContinuationI extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public final TodayWinnerFlow owner;
 
     public FilterPassContinuationI(TodayWinnerFlow owner, Continuation completion) {

@@ -1,18 +1,18 @@
 package app.editor.engine;
 
 import kotlin.coroutines.Continuation;
-import oz.h_2;
-import qw.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for collectPopularSearch; holds the result, step label and flow so the collection can
  * resume.
  */
-public final class FilterPassContinuationW extends c_2 {
+public final class FilterPassContinuationW extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public final PopularSearchFlow owner;
 
     public FilterPassContinuationW(PopularSearchFlow owner, Continuation completion) {

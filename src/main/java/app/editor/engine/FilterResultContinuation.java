@@ -1,18 +1,18 @@
 package app.editor.engine;
 
 import kotlin.coroutines.Continuation;
-import oz.h_2;
-import qw.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for collectVoteCandidate; also keeps the CandidateParams so the same candidate is used
  * when the call resumes.
  */
-public final class FilterResultContinuation extends c_2 {
+public final class FilterResultContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public CandidateParams params;
     public VoteCandidateFlow stage;
     public final VoteCandidateFlow owner;

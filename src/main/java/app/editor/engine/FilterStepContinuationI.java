@@ -1,18 +1,18 @@
 package app.editor.engine;
 
 import kotlin.coroutines.Continuation;
-import oz.h_2;
-import qw.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for collectAllSearchResult; stores the result, step label and flow so a suspended
  * collection can continue.
  */
-public final class FilterStepContinuationI extends c_2 {
+public final class FilterStepContinuationI extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public final AllSearchResultFlow owner;
 
     public FilterStepContinuationI(AllSearchResultFlow owner, Continuation completion) {

@@ -1,18 +1,18 @@
 package app.editor.engine;
 
 import kotlin.coroutines.Continuation;
-import oz.h_2;
-import qw.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for fetchPickStatus; besides the flow it keeps a stage reference to the owner that the
  * call reuses after resuming.
  */
-public final class FilterStepContinuationM extends c_2 {
+public final class FilterStepContinuationM extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public SearchPickStatusFlow stage;
     public final SearchPickStatusFlow owner;
 

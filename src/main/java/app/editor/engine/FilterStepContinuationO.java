@@ -1,18 +1,18 @@
 package app.editor.engine;
 
 import kotlin.coroutines.Continuation;
-import oz.h_2;
-import qw.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for collectHashtagsSearchResult; carries the result, step label and flow across suspension
  * points of one call.
  */
-public final class FilterStepContinuationO extends c_2 {
+public final class FilterStepContinuationO extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public final HashtagsSearchFlow owner;
 
     public FilterStepContinuationO(HashtagsSearchFlow owner, Continuation completion) {

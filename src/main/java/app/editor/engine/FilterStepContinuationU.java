@@ -1,18 +1,18 @@
 package app.editor.engine;
 
 import kotlin.coroutines.Continuation;
-import oz.h_2;
-import qw.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for loadFeed; stores the resumed result, the step label and the flow between suspension
  * points.
  */
-public final class FilterStepContinuationU extends c_2 {
+public final class FilterStepContinuationU extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public final FeedRepository owner;
 
     public FilterStepContinuationU(FeedRepository owner, Continuation completion) {

@@ -1,13 +1,13 @@
 package app.editor.ui;
 
 import kotlin.coroutines.Continuation;
-import qw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import tz.a_2;
 
 /**
  * Frame for load; keeps the request and loader so a suspended load resumes with the same objects.
  */
-public final class LoadContinuation extends c_2 {
+public final class LoadContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;

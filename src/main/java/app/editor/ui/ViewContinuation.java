@@ -2,13 +2,13 @@ package app.editor.ui;
 
 import io.ixteto.lib.element.PhotoEditorView;
 import kotlin.coroutines.Continuation;
-import qw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for captureBitmap; keeps the view so a suspended capture resumes against the same editor
  * view.
  */
-public final class ViewContinuation extends c_2 {
+public final class ViewContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;

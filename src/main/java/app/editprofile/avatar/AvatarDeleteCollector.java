@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles each delete result: failures are reported, and successes are checked for confirmation on
@@ -37,7 +37,7 @@ public final class AvatarDeleteCollector implements FlowCollector {
       } else if (value instanceof BaseResult.Success) {
          // Success is passed to DeleteResultCollector, which decides from the data whether to send
          // the deleted event.
-         Object outcome = f0_2.r($completion, n0_2.c, new DeleteResultCollector(value, null, this.sink));
+         Object outcome = f0_2.r($completion, Dispatchers.getIO(), new DeleteResultCollector(value, null, this.sink));
          if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             var10000 = outcome;
          }

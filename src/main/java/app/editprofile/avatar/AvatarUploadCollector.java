@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles each upload result: a failure goes to the error handler, and a success posts follow-up
@@ -41,7 +41,7 @@ public final class AvatarUploadCollector implements FlowCollector {
       } else if(value instanceof BaseResult.Success) {
          // The success result, sink and URI are handed to the emitter, which does the success
          // handling outside this collector.
-         Object outcome = f0_2.r($completion, n0_2.c, new AvatarSuccessEmitter(value, null, this.sink, this.avatarUri));
+         Object outcome = f0_2.r($completion, Dispatchers.getIO(), new AvatarSuccessEmitter(value, null, this.sink, this.avatarUri));
          if(outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             var10000 = outcome;
          }

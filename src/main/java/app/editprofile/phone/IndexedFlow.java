@@ -15,7 +15,7 @@ public final class IndexedFlow implements oz.g_2 {
    }
 
    @Override
-   public final Object collect(oz.h_2 collector, kotlin.coroutines.Continuation completion) {
+   public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation completion) {
       Object unit = Unit.INSTANCE;
       int index = this.index;
       oz.g_2 source = this.source;

@@ -4,14 +4,14 @@ import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity;
 
 import ly.f0_2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
  * Block that starts the phone screen's three observers as sibling coroutines in the receiver
  * scope.
  */
-public final class PhoneActivityLaunchLambda extends qw.i_2 implements ww.c_2 {
+public final class PhoneActivityLaunchLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object scope;
    public final EditProfilePhoneActivity activity;
 
@@ -30,7 +30,7 @@ public final class PhoneActivityLaunchLambda extends qw.i_2 implements ww.c_2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      PhoneActivityLaunchLambda instance = (PhoneActivityLaunchLambda) create((e0_2) scope, (kotlin.coroutines.Continuation) completion);
+      PhoneActivityLaunchLambda instance = (PhoneActivityLaunchLambda) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
       kotlin.Unit unit = Unit.INSTANCE;
       instance.invokeSuspend(unit);
       return unit;
@@ -40,7 +40,7 @@ public final class PhoneActivityLaunchLambda extends qw.i_2 implements ww.c_2 {
    public final Object invokeSuspend(Object result) {
       Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       sb.m_2.b0(result);
-      e0_2 launchScope = (e0_2) this.scope;
+      CoroutineScope launchScope = (CoroutineScope) this.scope;
       EditProfilePhoneActivity activity = this.activity;
       // Starts the activity's three collectors in the given scope
       f0_2.m(launchScope, null, 0, new ObservePhoneStateCoroutine(activity, null), 3);

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Pushes an emitted enabled flag into the binding's mIsEnabled and schedules a rebind.
  */
-public final class SavePhoneEnabledLambda extends qw.i_2 implements ww.c_2 {
+public final class SavePhoneEnabledLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public boolean enabled;
    public final EditProfilePhoneActivity activity;
 

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Pushes an emitted phone string into the binding's mPhoneInput and schedules a rebind.
  */
-public final class SavePhoneNumberLambda extends qw.i_2 implements ww.c_2 {
+public final class SavePhoneNumberLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object phoneNumber;
    public final EditProfilePhoneActivity activity;
 

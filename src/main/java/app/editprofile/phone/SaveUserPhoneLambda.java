@@ -21,7 +21,7 @@ import kotlin.Unit;
  * Applies a received User to the phone screen: binds the number, posts the input update and sets
  * the country code.
  */
-public final class SaveUserPhoneLambda extends qw.i_2 implements ww.c_2 {
+public final class SaveUserPhoneLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object user;
    public final EditProfilePhoneActivity activity;
 

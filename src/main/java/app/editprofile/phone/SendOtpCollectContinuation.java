@@ -3,7 +3,7 @@ package app.editprofile.phone;
 /**
  * Continuation for PhoneFlowCollector.emit, holding the resumed result and state label.
  */
-public final class SendOtpCollectContinuation extends qw.c_2 {
+public final class SendOtpCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final PhoneFlowCollector collector;

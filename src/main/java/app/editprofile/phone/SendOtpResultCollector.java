@@ -5,15 +5,15 @@ import io.ixteto.core.data.model.BaseResult;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 
 /**
  * Routes each send-OTP result: failures to showError, successes to SendOtpResultLambda, results
  * without data nowhere.
  */
-public final class SendOtpResultCollector implements oz.h_2 {
-   public final ww.b_2 showError;
+public final class SendOtpResultCollector implements kotlinx.coroutines.flow.FlowCollector {
+   public final kotlin.jvm.functions.Function1 showError;
    public final EditProfilePhoneViewModel viewModel;
    public final String phoneNumber;
    public final String countryCode;
@@ -35,7 +35,7 @@ public final class SendOtpResultCollector implements oz.h_2 {
          showError.invoke(exception);
       } else if (result instanceof BaseResult.Success) {
          // Handle the successful response on the dispatcher given by n0_2.c
-         Object switched = f0_2.r(completion, n0_2.c, new SendOtpResultLambda(result, null, viewModel, phoneNumber, countryCode));
+         Object switched = f0_2.r(completion, Dispatchers.getIO(), new SendOtpResultLambda(result, null, viewModel, phoneNumber, countryCode));
          // Only a suspension marker is passed up; any other return means the handler already
          // finished.
          if (switched == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

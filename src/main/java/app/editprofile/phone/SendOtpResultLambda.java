@@ -3,7 +3,7 @@ package app.editprofile.phone;
 import io.ixteto.base.error.ErrorDescription;
 import io.ixteto.core.data.model.BaseResult;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.viewmodel.BaseViewModel;
 import kotlin.Unit;
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Handles a successful OTP send: opens the OTP screen when the data is true, otherwise shows an
  * error.
  */
-public final class SendOtpResultLambda extends qw.i_2 implements ww.c_2 {
+public final class SendOtpResultLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final BaseResult result;
    public final EditProfilePhoneViewModel viewModel;
    public final String phoneNumber;
@@ -34,7 +34,7 @@ public final class SendOtpResultLambda extends qw.i_2 implements ww.c_2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      SendOtpResultLambda instance = (SendOtpResultLambda) create((e0_2) scope, (kotlin.coroutines.Continuation) completion);
+      SendOtpResultLambda instance = (SendOtpResultLambda) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
       kotlin.Unit unit = Unit.INSTANCE;
       instance.invokeSuspend(unit);
       return unit;

@@ -6,7 +6,7 @@ import io.ixteto.core.data.model.feed.FeedEntity;
 import kw.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**

@@ -3,14 +3,14 @@ package app.feed.action;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument coroutine step that does nothing but complete.
  */
-public final class EmptyContinuation extends i_2 implements c_2 {
+public final class EmptyContinuation extends SuspendLambda implements Function2 {
     public EmptyContinuation() {
         super(2, null);
     }

@@ -1,12 +1,12 @@
 package app.feed.action;
 
 import kotlin.coroutines.Continuation;
-import qw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for unFollow; keeps result and label across suspension.
  */
-public final class FeedLoadContinuation extends c_2 {
+public final class FeedLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FeedViewModel feedRepository;

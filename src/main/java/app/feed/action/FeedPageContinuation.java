@@ -1,12 +1,12 @@
 package app.feed.action;
 
 import kotlin.coroutines.Continuation;
-import qw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for requestFollow; holds the resume result and state label between suspensions.
  */
-public final class FeedPageContinuation extends c_2 {
+public final class FeedPageContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FeedViewModel feedRepository;

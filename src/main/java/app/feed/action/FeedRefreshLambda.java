@@ -2,10 +2,10 @@ package app.feed.action;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Block that triggers viewModel.refresh once when invoked, whatever collector it receives.

@@ -3,15 +3,15 @@ package app.feed.action;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import ly.f0_2;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow collector for BaseResult values; only Success starts the follow-up step.
  */
-public final class FeedResultCollector implements h_2 {
+public final class FeedResultCollector implements FlowCollector {
 
     @Override
     public final Object emit(final Object value, final Continuation continuation) {
@@ -22,7 +22,7 @@ public final class FeedResultCollector implements h_2 {
             if (result instanceof BaseResult.Success) {
                 // Runs the Success step in another context and returns the suspension marker
                 // unchanged so the emit can resume.
-                final Object r = f0_2.r(continuation, n0_2.c, new ShowResultContinuation(result, null));
+                final Object r = f0_2.r(continuation, Dispatchers.getIO(), new ShowResultContinuation(result, null));
                  if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                      return r;
                  }

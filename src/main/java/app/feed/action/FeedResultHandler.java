@@ -5,16 +5,16 @@ import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.feed.FeedEntity;
 import kotlin.Unit;
 import ly.f0_2;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Vote result collector: failures go to one view model, successes send an effect through the
  * other.
  */
-public final class FeedResultHandler implements h_2 {
+public final class FeedResultHandler implements FlowCollector {
     public final FeedViewModel feedRepository;
     public final FeedViewModel feedRepositoryB;
     public final FeedEntity feedEntity;
@@ -36,7 +36,7 @@ public final class FeedResultHandler implements h_2 {
             if (result instanceof BaseResult.Success) {
                 // Success step runs in another context; a suspension marker is returned unchanged
                 // so emit can resume.
-                final Object r = f0_2.r(continuation, n0_2.c, new VoteFeedContinuation(result, null, feedRepositoryB, feedEntity));
+                final Object r = f0_2.r(continuation, Dispatchers.getIO(), new VoteFeedContinuation(result, null, feedRepositoryB, feedEntity));
                 if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return r;
                 }

@@ -1,7 +1,7 @@
 package app.feed.action;
 
 import kotlin.coroutines.Continuation;
-import qw.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation holding the resume state for FeedViewModel.deleteFollow.

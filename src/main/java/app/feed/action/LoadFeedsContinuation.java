@@ -3,14 +3,14 @@ package app.feed.action;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.d_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument coroutine step that ends the loading state when the wrapped flow completes.
  */
-public final class LoadFeedsContinuation extends i_2 implements d_2 {
+public final class LoadFeedsContinuation extends SuspendLambda implements Function3 {
     public final int mode;
     public final FeedViewModel feedRepository;
 

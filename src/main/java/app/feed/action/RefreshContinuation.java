@@ -1,12 +1,12 @@
 package app.feed.action;
 
 import kotlin.coroutines.Continuation;
-import qw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for unlikeFeedItem; keeps result and label across suspension.
  */
-public final class RefreshContinuation extends c_2 {
+public final class RefreshContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FeedViewModel feedRepository;

@@ -3,14 +3,14 @@ package app.feed.action;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument coroutine step that switches the view model into its loading state.
  */
-public final class RefreshFeedContinuation extends i_2 implements c_2 {
+public final class RefreshFeedContinuation extends SuspendLambda implements Function2 {
     public final FeedViewModel feedRepository;
 
     public RefreshFeedContinuation(final FeedViewModel feedRepository, final Continuation completion) {

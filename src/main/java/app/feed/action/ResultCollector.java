@@ -3,15 +3,15 @@ package app.feed.action;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import ly.f0_2;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow collector for BaseResult values; only Success triggers further work.
  */
-public final class ResultCollector implements h_2 {
+public final class ResultCollector implements FlowCollector {
     @Override
     public final Object emit(final Object value, final Continuation continuation) {
         final BaseResult result = (BaseResult)value;
@@ -21,7 +21,7 @@ public final class ResultCollector implements h_2 {
             if (result instanceof BaseResult.Success) {
                 // Runs the Success step in another context and passes suspension straight back so
                 // the caller can resume later.
-                final Object r = f0_2.r(continuation, n0_2.c, new SuccessDataContinuation(result, null));
+                final Object r = f0_2.r(continuation, Dispatchers.getIO(), new SuccessDataContinuation(result, null));
                 if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return r;
                 }

@@ -3,9 +3,9 @@ package app.feed.action;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import ly.f0_2;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -20,7 +20,7 @@ public final class ResultCollector2 implements FlowCollector {
         if (result instanceof BaseResult.Failure) {
             ((BaseResult.Failure) result).getException();
         } else if (result instanceof BaseResult.Success) {
-            Object outcome = f0_2.r(continuation, n0_2.c, new SuccessDataContinuation3(result, null));
+            Object outcome = f0_2.r(continuation, Dispatchers.getIO(), new SuccessDataContinuation3(result, null));
             // The suspended marker must be passed straight up so the caller's state machine
             // resumes later.
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

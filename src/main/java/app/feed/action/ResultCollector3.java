@@ -3,15 +3,15 @@ package app.feed.action;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import ly.f0_2;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow collector for BaseResult values; only Success starts the follow-up step.
  */
-public final class ResultCollector3 implements h_2 {
+public final class ResultCollector3 implements FlowCollector {
 
     @Override
     public final Object emit(final Object value, final Continuation continuation) {
@@ -21,7 +21,7 @@ public final class ResultCollector3 implements h_2 {
         }else{
             if (result instanceof BaseResult.Success) {
                 // Runs the Success step in another context and passes a suspension straight back.
-                final Object r = f0_2.r(continuation, n0_2.c, new SuccessDataContinuation2(result, null));
+                final Object r = f0_2.r(continuation, Dispatchers.getIO(), new SuccessDataContinuation2(result, null));
                 if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return r;
                 }

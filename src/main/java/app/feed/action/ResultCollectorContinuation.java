@@ -2,12 +2,12 @@ package app.feed.action;
 
 import feed.FeedFlowAdapter;
 import kotlin.coroutines.Continuation;
-import qw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for FeedFlowAdapter.emit; keeps result and label across suspension.
  */
-public final class ResultCollectorContinuation extends c_2 {
+public final class ResultCollectorContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FeedFlowAdapter collector;

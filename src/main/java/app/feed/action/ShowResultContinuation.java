@@ -4,14 +4,14 @@ import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument coroutine step that reads data from a Success result held by reference.
  */
-public final class ShowResultContinuation extends i_2 implements c_2 {
+public final class ShowResultContinuation extends SuspendLambda implements Function2 {
     public final BaseResult result;
 
     public ShowResultContinuation(final BaseResult result, final Continuation completion) {

@@ -3,9 +3,9 @@ package app.feed.action;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import ly.f0_2;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -20,7 +20,7 @@ public final class SuccessCollector implements FlowCollector {
         if (result instanceof BaseResult.Failure) {
             ((BaseResult.Failure) result).getException();
         } else if (result instanceof BaseResult.Success) {
-            Object outcome = f0_2.r(continuation, n0_2.c, new ResultDataLambda(result, null));
+            Object outcome = f0_2.r(continuation, Dispatchers.getIO(), new ResultDataLambda(result, null));
             // Returning the suspended marker unchanged lets the caller resume once the block
             // finishes.
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -5,15 +5,15 @@ import io.ixteto.core.data.model.feed.FeedEntity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine step that turns a successful vote response into a FeedVoteRequest effect for the given
  * feed.
  */
-public final class VoteFeedContinuation extends i_2 implements c_2 {
+public final class VoteFeedContinuation extends SuspendLambda implements Function2 {
     public final BaseResult result;
     public final FeedViewModel feedRepository;
     public final FeedEntity feedEntity;

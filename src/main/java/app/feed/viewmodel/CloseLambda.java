@@ -3,10 +3,10 @@ package app.feed.viewmodel;
 import app.profile.flow.ProfileFollowViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows loading on start unless loadState is 1, the same as FinishLambda.

@@ -4,10 +4,10 @@ import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import ly.f0_2;
-import lz.CoroutineScope;
-import lz.n0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -33,7 +33,7 @@ public final class ErrorAwareCollector implements FlowCollector {
             // instances.
             viewModel.showError(exception);
         } else if (result instanceof BaseResult.Success) {
-            Object outcome = f0_2.r(continuation, n0_2.c, new RefreshListLambda(result, null, scope, listViewModel));
+            Object outcome = f0_2.r(continuation, Dispatchers.getIO(), new RefreshListLambda(result, null, scope, listViewModel));
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 // The suspended marker must be returned unchanged so the collector resumes
                 // correctly.

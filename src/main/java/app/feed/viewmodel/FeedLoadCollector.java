@@ -3,10 +3,10 @@ package app.feed.viewmodel;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import ly.f0_2;
-import lz.CoroutineScope;
-import lz.n0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -32,7 +32,7 @@ public final class FeedLoadCollector implements FlowCollector {
             viewModel.isLoadCompleted = true;
             viewModel.notifyLoadFinished();
         } else if (result instanceof BaseResult.Success) {
-            Object outcome = f0_2.r(continuation, n0_2.c, new LoadListLambda(result, null, scope, viewModel));
+            Object outcome = f0_2.r(continuation, Dispatchers.getIO(), new LoadListLambda(result, null, scope, viewModel));
             // Passes suspension up so collection resumes later.
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return outcome;

@@ -4,11 +4,11 @@ import io.ixteto.core.data.model.BaseResult;
 import java.util.List;
 import kotlin.Unit;
 import ly.f0_2;
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs on the n0_2.c context and hands the page data to a new coroutine in scope.

@@ -1,14 +1,14 @@
 package app.flow.chain;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
-import qw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link ChainChainFlow#collectChain}.
  */
-public final class ChainContinuation extends c_2 {
-   public h_2 L$1;
+public final class ChainContinuation extends ContinuationImpl {
+   public FlowCollector L$1;
    public Object result;
    public int label;
    public final ChainChainFlow this$0;

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.viewpager2.widget.h_2
 import config.FlagHolder
 import coroutines.CoroutineDispatcher
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import java.nio.ByteBuffer
 import lambdas.IndexedLambda
 import util.Checks

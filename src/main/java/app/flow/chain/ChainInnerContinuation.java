@@ -1,15 +1,15 @@
 package app.flow.chain;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
-import qw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link ChainRunner#chainRun}.
  */
-public final class ChainInnerContinuation extends c_2 {
+public final class ChainInnerContinuation extends ContinuationImpl {
    public Object L$0;
-   public h_2 L$1;
+   public FlowCollector L$1;
    public ChainLink L$2;
    public Object result;
    public int label;

@@ -3,7 +3,7 @@ package app.flow.chain
 import android.os.Build
 import androidx.viewpager2.widget.h_2
 import editor.trimmer.FrameHolder
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class ChainRunner(val variable: FrameHolder) :
     h_2() {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import androidx.viewpager2.widget.h_2
 import coroutines.suspendCancellableCoroutine
-import flow.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import util.Checks
 
 class ChainSource(val context: Context) : h_2() {

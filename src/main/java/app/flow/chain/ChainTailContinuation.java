@@ -2,12 +2,12 @@ package app.flow.chain;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import qw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link ChainStep#execute}; always completes with the unit value.
  */
-public final class ChainTailContinuation extends c_2 {
+public final class ChainTailContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ChainStep this$0;

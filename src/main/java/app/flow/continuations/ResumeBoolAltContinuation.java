@@ -1,12 +1,12 @@
 package app.flow.continuations;
 
 import kotlin.coroutines.Continuation;
-import qw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link FlowStarter#start}.
  */
-public final class ResumeBoolAltContinuation extends c_2 {
+public final class ResumeBoolAltContinuation extends ContinuationImpl {
    public Object L$1;
    public Object L$2;
    public boolean Z$0;

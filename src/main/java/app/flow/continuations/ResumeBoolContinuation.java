@@ -1,15 +1,15 @@
 package app.flow.continuations;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
-import qw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link ApiParam#doRequest}.
  */
-public final class ResumeBoolContinuation extends c_2 {
+public final class ResumeBoolContinuation extends ContinuationImpl {
    public Object L$1;
-   public h_2 L$2;
+   public FlowCollector L$2;
    public boolean Z$0;
    public Object result;
    public int label;

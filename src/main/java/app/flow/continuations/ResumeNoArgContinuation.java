@@ -1,14 +1,14 @@
 package app.flow.continuations;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
-import qw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link NoArgFlow#collectTo}.
  */
-public final class ResumeNoArgContinuation extends c_2 {
-   public h_2 L$1;
+public final class ResumeNoArgContinuation extends ContinuationImpl {
+   public FlowCollector L$1;
    public Object result;
    public int label;
    public final NoArgFlow this$0;

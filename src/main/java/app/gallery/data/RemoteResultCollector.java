@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Routes remote results: failures to the primary view model, successes to the fallback view model.
@@ -34,7 +35,7 @@ public final class RemoteResultCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // Success work runs under the context passed to ly.f0_2.r and emit suspends until it
             // finishes, slowing the upstream flow.
-            Object objWithContext = ly.f0_2.r(continuation, lz.n0_2.c, new HandleSuccessCoroutine(baseResult, null, this.scope, this.fallbackViewModel));
+            Object objWithContext = ly.f0_2.r(continuation, Dispatchers.getIO(), new HandleSuccessCoroutine(baseResult, null, this.scope, this.fallbackViewModel));
             if (objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objWithContext;
             }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects BaseResult values for the view model; only Success triggers work, while Failure and
@@ -25,7 +26,7 @@ public final class ResultCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // Runs ApplySoundResult under the context passed to ly.f0_2.r; returning its suspended
             // marker lets the flow resume emit later.
-            Object objWithContext = ly.f0_2.r(continuation, lz.n0_2.c, new ApplySoundResult(baseResult, null, this.viewModel));
+            Object objWithContext = ly.f0_2.r(continuation, Dispatchers.getIO(), new ApplySoundResult(baseResult, null, this.viewModel));
             if (objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objWithContext;
             }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects hashtag list results
@@ -33,7 +33,7 @@ public final class HashTagResultCollector implements FlowCollector<BaseResult<? 
             return Unit.INSTANCE;
         } else if (baseResult instanceof BaseResult.Success) {
             // Success work runs on outerViewModel in n0_2.c; the collector waits for it.
-            Object value = f0_2.r(continuation, n0_2.c, new HashTagSuccessListCoroutine(baseResult, null, scope, outerViewModel));
+            Object value = f0_2.r(continuation, Dispatchers.getIO(), new HashTagSuccessListCoroutine(baseResult, null, scope, outerViewModel));
             return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : Unit.INSTANCE;
         } else if (baseResult instanceof BaseResult.SuccessNoData) {
             // SuccessNoData and other results are ignored.

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Records push errors for diagnostics.
@@ -27,7 +28,7 @@ public final class PushFcmEmitter implements FlowCollector<BaseResult> {
         } else if (baseResult instanceof BaseResult.Success) {
             Object suspended = ly.f0_2.r(
                continuation,
-               lz.n0_2.c,
+               Dispatchers.getIO(),
                new SuccessResultHandler(baseResult, null));
             // If the handler suspends, the marker must be returned as is, so the emit is not
             // treated as finished too early.

@@ -7,22 +7,22 @@ import app.feed.action.HashTagViewModelSyncCoroutine;
 
 import launcher.CoroutineLauncher;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * <p>Launches {@link HashTagViewModelSyncCoroutine} on the view model unless its current page is 1.
  */
-public final class CompleteOnboardingCoroutine extends i_2 implements c_2 {
+public final class CompleteOnboardingCoroutine extends SuspendLambda implements Function2 {
    public final OtherProfileCheatListener viewModel;
 
     public CompleteOnboardingCoroutine(OtherProfileCheatListener viewModel, Continuation continuation) {
@@ -53,6 +53,6 @@ public final class CompleteOnboardingCoroutine extends i_2 implements c_2 {
     @Override
     public final Object invoke( Object value,  Object continuation) {
         // Each invocation runs on a fresh copy built by create.
-        return ((CompleteOnboardingCoroutine) this.create((h_2)value,(Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CompleteOnboardingCoroutine) this.create((FlowCollector)value,(Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -8,27 +8,27 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * <p>Launches {@link BackPressCallback} in the given scope with the data of a successful result.
  */
-public final class LoadOnboardingDataCoroutine extends i_2 implements c_2 {
+public final class LoadOnboardingDataCoroutine extends SuspendLambda implements Function2 {
    public final BaseResult result;
-   public final e0_2 channel;
+   public final CoroutineScope channel;
    public final OtherProfileCheatListener viewModel;
 
-   public LoadOnboardingDataCoroutine(BaseResult result, Continuation continuation, e0_2 channel, OtherProfileCheatListener viewModel) {
+   public LoadOnboardingDataCoroutine(BaseResult result, Continuation continuation, CoroutineScope channel, OtherProfileCheatListener viewModel) {
       super(2, continuation);
       this.result = result;
       this.channel = channel;
@@ -57,6 +57,6 @@ public final class LoadOnboardingDataCoroutine extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object value,  Object continuation) {
-        return ((LoadOnboardingDataCoroutine)this.create((e0_2)value,(Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadOnboardingDataCoroutine)this.create((CoroutineScope)value,(Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -6,20 +6,20 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.e0_2;
-import lz.n0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ResultCollector implements h_2 {
+public final class ResultCollector implements FlowCollector {
     public final OtherProfileCheatListener viewModel;
-    public final e0_2 channel;
+    public final CoroutineScope channel;
 
-    public ResultCollector(OtherProfileCheatListener viewModel, e0_2 channel) {
+    public ResultCollector(OtherProfileCheatListener viewModel, CoroutineScope channel) {
         this.viewModel = viewModel;
         this.channel = channel;
     }
@@ -33,7 +33,7 @@ public final class ResultCollector implements h_2 {
             ((BaseResult.Failure) result).getException();
             this.viewModel.onLoadFailed();
         } else if (result instanceof BaseResult.Success) {
-            Object launched = f0_2.r(continuation, n0_2.c, new LoadOnboardingDataCoroutine(result, null, this.channel, this.viewModel));
+            Object launched = f0_2.r(continuation, Dispatchers.getIO(), new LoadOnboardingDataCoroutine(result, null, this.channel, this.viewModel));
             // The suspended marker is passed back so the caller suspends; otherwise the unit value
             // is returned.
             if (launched == CoroutineSingletons.COROUTINE_SUSPENDED) {

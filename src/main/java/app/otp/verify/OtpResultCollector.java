@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the OTP verification result: a success is checked by
@@ -45,7 +45,7 @@ public final class OtpResultCollector implements FlowCollector {
 			// finishes.
 			Object withContext = f0_2.r(
 				continuation,
-				n0_2.c,
+				Dispatchers.getIO(),
 				successCoroutine
 			);
 

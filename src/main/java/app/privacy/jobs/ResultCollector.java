@@ -12,7 +12,7 @@ import launcher.CoroutineLauncher;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects privacy results: failures go to the error handler and start
@@ -60,7 +60,7 @@ public final class ResultCollector implements FlowCollector {
 				// context.
 				Object withContext = f0_2.r(
 					continuation,
-					n0_2.c,
+					Dispatchers.getIO(),
 					new SuccessDataCoroutine(
 						result,
 						null,

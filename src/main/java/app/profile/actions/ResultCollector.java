@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 import ly.f0_2;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects BaseResult values; only Success leads to further work, while Failure and SuccessNoData
@@ -21,7 +21,7 @@ public final class ResultCollector implements FlowCollector {
         } else if (result instanceof BaseResult.Success) {
             // Switches context for the Success branch and returns the suspension marker so the
             // flow waits for it.
-            Object r = f0_2.r(completion, n0_2.c, new ConsumeSuccessCoroutine(result, null));
+            Object r = f0_2.r(completion, Dispatchers.getIO(), new ConsumeSuccessCoroutine(result, null));
             if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return r;
             }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 import ly.f0_2;
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Routes each result: Failure goes to this$0's exception handling, Success updates this$1's
@@ -31,7 +31,7 @@ public final class ResultHandler implements FlowCollector {
         } else if (result instanceof BaseResult.Success) {
             // Returning the suspended marker keeps the collector paused until the candidate is
             // applied.
-            Object r = f0_2.r(completion, n0_2.c, new ApplyCandidateCoroutine(result, null, this$1));
+            Object r = f0_2.r(completion, Dispatchers.getIO(), new ApplyCandidateCoroutine(result, null, this$1));
             if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return r;
             }

@@ -3,9 +3,9 @@ package app.profile.flow;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import oz.FlowCollector;
-import qw.SuspendLambda;
-import ww.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Catch-style handler with three arguments that forwards the throwable to the view model; both

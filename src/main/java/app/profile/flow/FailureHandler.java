@@ -1,9 +1,10 @@
 package app.profile.flow;
 
 import io.ixteto.core.data.model.BaseResult;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Reports Failure to the view model, hands Success to a lambda that does nothing, and ignores
@@ -25,7 +26,7 @@ public final class FailureHandler implements FlowCollector {
             return Unit.INSTANCE;
         } else if (value instanceof BaseResult.Success) {
 
-            return ly.f0_2.r(continuation, lz.n0_2.c, new SuccessDataLambda(value, null));
+            return ly.f0_2.r(continuation, Dispatchers.getIO(), new SuccessDataLambda(value, null));
         } else {
             boolean z = value instanceof BaseResult.SuccessNoData;
             return Unit.INSTANCE;

@@ -3,9 +3,9 @@ package app.profile.flow;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import oz.FlowCollector;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Arity-2 lambda that does nothing; create always uses arity 2.

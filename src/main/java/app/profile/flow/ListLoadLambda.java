@@ -2,9 +2,9 @@ package app.profile.flow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.List;
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Submits each list to the profile provider, with a follow-up runnable that gets the list and the

@@ -2,10 +2,10 @@ package app.profile.flow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.List;
 import profile.follow.EmptyStateAdapter;
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Submits each emitted list to the fragment's empty-state adapter.

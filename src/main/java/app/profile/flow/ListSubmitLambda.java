@@ -3,9 +3,9 @@ package app.profile.flow;
 import app.diff.DiffListAdapter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.List;
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Takes each emitted list and submits it to the fragment's diff adapter.

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Routes each emitted BaseResult: failures go to the error callback, successes to a coroutine, and
@@ -28,7 +29,7 @@ public final class ResultCollector implements FlowCollector {
         if (result instanceof BaseResult.Success) {
             // The success handler may suspend; that marker is passed up so the flow waits before
             // taking the next value.
-            Object result2 = ly.f0_2.r(continuation, lz.n0_2.c, new ConsumeSuccessSuspend(result, null));
+            Object result2 = ly.f0_2.r(continuation, Dispatchers.getIO(), new ConsumeSuccessSuspend(result, null));
             if (result2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result2;
             }

@@ -2,9 +2,10 @@ package app.profile.flow;
 
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import ww.Function1;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Routes save results: a Failure goes to the callback, a Success is passed to SaveSuccessLambda on
@@ -36,7 +37,7 @@ public final class ResultEmitter implements FlowCollector {
         }
         if (value2 instanceof BaseResult.Success) {
 
-            return ly.f0_2.r(continuation, lz.n0_2.c, new SaveSuccessLambda(value2, null, viewmodel, profileid));
+            return ly.f0_2.r(continuation, Dispatchers.getIO(), new SaveSuccessLambda(value2, null, viewmodel, profileid));
 
         }
         // This check has no effect; SuccessNoData ends in the same return as every other case.

@@ -1,9 +1,10 @@
 package app.profile.flow;
 
 import io.ixteto.core.data.model.BaseResult;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Same routing as FailureHandler: Failure goes to onError, Success goes to ResultDataLambda, and
@@ -24,7 +25,7 @@ public final class ResultFailureCollector implements FlowCollector {
             viewmodel.onError(((BaseResult.Failure) value).getException());
             return Unit.INSTANCE;
         } else if (value instanceof BaseResult.Success) {
-            return ly.f0_2.r(continuation, lz.n0_2.c, new ResultDataLambda(value, null));
+            return ly.f0_2.r(continuation, Dispatchers.getIO(), new ResultDataLambda(value, null));
         } else {
             // This check does not change the result; every case returns Unit.
             boolean z = value instanceof BaseResult.SuccessNoData;

@@ -3,11 +3,11 @@ package app.profile.flow;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import search.pick.ClickListener;
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 import ye.AuthLocalRepoImpl;
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import q9.CoroutineLauncher;
 
 /**

@@ -1,10 +1,10 @@
 package app.profile.flow;
 
 import kotlin.Unit;
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Starts the error, state and sync observers at the same time in one scope; cancelling the scope

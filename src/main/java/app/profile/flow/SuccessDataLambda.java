@@ -2,10 +2,10 @@ package app.profile.flow;
 
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs on the dispatcher passed in by FailureHandler; it reads the Success payload and does

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FollowRequestContinuation extends ContinuationImpl {
     public BlockProfileUseCase owner;
-    public oz.h_2 flow;
+    public kotlinx.coroutines.flow.FlowCollector flow;
     public ProfileIdParamsA params;
     public Object result;
     public final BlockProfileUseCase outer;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FollowStateContinuation extends ContinuationImpl {
     public FollowStatePage page;
-    public oz.h_2 flow;
+    public kotlinx.coroutines.flow.FlowCollector flow;
     public Object result;
     public int label;
     public final FollowStateUseCase owner;

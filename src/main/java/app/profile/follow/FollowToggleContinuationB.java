@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FollowToggleContinuationB extends ContinuationImpl {
     public UserInfoLoader owner;
-    public oz.h_2 flow;
+    public kotlinx.coroutines.flow.FlowCollector flow;
     public Object result;
     public final UserInfoLoader outer;
     public int label;

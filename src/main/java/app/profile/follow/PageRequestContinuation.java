@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class PageRequestContinuation extends ContinuationImpl {
     public UnBlockProfileUseCase owner;
-    public oz.h_2 flow;
+    public kotlinx.coroutines.flow.FlowCollector flow;
     public ProfileIdParamsC params;
     public Object result;
     public final UnBlockProfileUseCase outer;

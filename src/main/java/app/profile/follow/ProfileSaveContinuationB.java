@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * suspensions.
  */
 public final class ProfileSaveContinuationB extends ContinuationImpl {
-    public oz.h_2 flow;
+    public kotlinx.coroutines.flow.FlowCollector flow;
     public Object result;
     public int label;
     public final GetProfileUrlUseCase owner;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Suspension state for UnfollowUseCase.unfollow, holding the flow and label between suspensions.
  */
 public final class UnfollowContinuationA extends ContinuationImpl {
-    public oz.h_2 flow;
+    public kotlinx.coroutines.flow.FlowCollector flow;
     public Object result;
     public int label;
     public final UnfollowUseCase owner;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class VisibilityContinuation extends ContinuationImpl {
     public RequestFollowInboxUseCase state;
-    public oz.h_2 flow;
+    public kotlinx.coroutines.flow.FlowCollector flow;
     public ProfileVisibilityParamsA params;
     public Object result;
     public int label;

@@ -2,13 +2,13 @@ package app.profile.follow2;
 
 import kotlin.coroutines.Continuation;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import qw.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProfileLoadContinuation extends ContinuationImpl {
     public RequestFollowProfileUseCase savedOwner;
-    public h_2 upd;
+    public FlowCollector upd;
     public ProfileParams params;
     public Object result;
     public int label;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collector for the delete-links call. A failure goes to the view model, a success switches
@@ -42,7 +42,7 @@ public final class EditProfileLinkResultCollector implements FlowCollector {
         } else {
             // The list update runs under n0_2.c. If that call suspends, the marker is passed back
             // so the collector resumes correctly.
-            Object objectWithContext = f0_2.r(continuation, n0_2.c, new EditProfileLinkListSaved(baseResult, null, sharedViewModel, links));
+            Object objectWithContext = f0_2.r(continuation, Dispatchers.getIO(), new EditProfileLinkListSaved(baseResult, null, sharedViewModel, links));
             if (objectWithContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return objectWithContext;
             }

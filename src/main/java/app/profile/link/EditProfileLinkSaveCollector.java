@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collector for the update-links call. A failure goes to the view model, a success applies the
@@ -42,7 +42,7 @@ public final class EditProfileLinkSaveCollector implements FlowCollector {
         } else {
             // When this call suspends, the suspension marker is returned unchanged, so the flow
             // can resume the collector later.
-            Object objectWithContext = f0_2.r(continuation, n0_2.c, new EditProfileLinkSaveDone(baseResult, null, sharedViewModel, links));
+            Object objectWithContext = f0_2.r(continuation, Dispatchers.getIO(), new EditProfileLinkSaveDone(baseResult, null, sharedViewModel, links));
             if (objectWithContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return objectWithContext;
             }

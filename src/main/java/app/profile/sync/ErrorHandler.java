@@ -7,7 +7,7 @@ import kotlin.Unit;
  * One class serves four error-catching blocks, selected by kind: 0 hands the error to handleError,
  * 1 launches an error event, and 2 and any other value reload the profile.
  */
-public final class ErrorHandler extends qw.i_2 implements ww.d_2
+public final class ErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3
 {
     public Throwable error;
     public final int kind;
@@ -25,13 +25,13 @@ public final class ErrorHandler extends qw.i_2 implements ww.d_2
         // in invokeSuspend.
         switch (this.kind) {
             case 0:
-                return invoke((oz.h_2) o, (Throwable) o1, (kotlin.coroutines.Continuation) o2);
+                return invoke((kotlinx.coroutines.flow.FlowCollector) o, (Throwable) o1, (kotlin.coroutines.Continuation) o2);
             case 1:
-                return invoke((oz.h_2) o, (Throwable) o1, (kotlin.coroutines.Continuation) o2);
+                return invoke((kotlinx.coroutines.flow.FlowCollector) o, (Throwable) o1, (kotlin.coroutines.Continuation) o2);
             case 2:
-                return invoke((oz.h_2) o, (Throwable) o1, (kotlin.coroutines.Continuation) o2);
+                return invoke((kotlinx.coroutines.flow.FlowCollector) o, (Throwable) o1, (kotlin.coroutines.Continuation) o2);
             default:
-                return invoke((oz.h_2) o, (Throwable) o1, (kotlin.coroutines.Continuation) o2);
+                return invoke((kotlinx.coroutines.flow.FlowCollector) o, (Throwable) o1, (kotlin.coroutines.Continuation) o2);
         }
     }
     
@@ -75,7 +75,7 @@ public final class ErrorHandler extends qw.i_2 implements ww.d_2
      * Builds a fresh handler with the same kind, stores the caught throwable on it and runs it at
      * once; the flow collector argument is not used.
      */
-    public final Object invoke(final oz.h_2 flowCollector, final Throwable t, final kotlin.coroutines.Continuation continuation) {
+    public final Object invoke(final kotlinx.coroutines.flow.FlowCollector flowCollector, final Throwable t, final kotlin.coroutines.Continuation continuation) {
         final kotlin.Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Two-argument suspend block that starts the initial list load unless the load state is already 1.
  */
-public final class InitLambda extends qw.i_2 implements ww.c_2
+public final class InitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
     public final OtherProfileViewModel viewModel;
     

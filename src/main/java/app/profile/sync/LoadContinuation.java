@@ -4,7 +4,7 @@ package app.profile.sync;
  * Holds resume state for refreshFollowState; result and label are written before that method is
  * re-entered.
  */
-public final class LoadContinuation extends qw.c_2 {
+public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public OtherProfileViewModel owner;

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Two-argument suspend block that only calls refresh on the view model; the first argument is
  * ignored.
  */
-public final class RefreshLambda extends qw.i_2 implements ww.c_2
+public final class RefreshLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
     public final OtherProfileViewModel viewModel;
     

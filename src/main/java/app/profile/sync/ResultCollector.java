@@ -3,14 +3,15 @@ package app.profile.sync;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects BaseResult values from a flow: failures go to the error callback, successes are handed
  * to a dispatcher run through a context switch, and SuccessNoData is ignored.
  */
-public final class ResultCollector implements oz.h_2 {
+public final class ResultCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final OtherProfileViewModel owner;
-    public final ww.b_2 onError;
+    public final kotlin.jvm.functions.Function1 onError;
 
     public ResultCollector(final FailureCallback onError, final OtherProfileViewModel owner) {
         super();
@@ -27,7 +28,7 @@ public final class ResultCollector implements oz.h_2 {
         } else if (value instanceof BaseResult.Success) {
             // If the context switch suspends, the suspension marker must be returned as is so the
             // caller resumes this collector later.
-            final Object withContext = ly.f0_2.r(completion, lz.n0_2.c, new StringEventDispatcher(value, null, this.owner));
+            final Object withContext = ly.f0_2.r(completion, Dispatchers.getIO(), new StringEventDispatcher(value, null, this.owner));
             if (withContext == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;
             }

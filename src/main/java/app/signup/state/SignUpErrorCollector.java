@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -41,7 +41,7 @@ public final class SignUpErrorCollector implements FlowCollector {
             CrashReporter.recordMessage("SignUpSaveUserError", emailTag);
             errorCollector = Unit.INSTANCE;
         } else if (result instanceof BaseResult.Success) {
-            errorCollector = f0_2.r(completion, n0_2.c, new SignUpSuccessHandler(result, null, viewModel));
+            errorCollector = f0_2.r(completion, Dispatchers.getIO(), new SignUpSuccessHandler(result, null, viewModel));
             // The suspension marker must be passed straight back so the flow suspends.
             if (errorCollector == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return errorCollector;

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -36,7 +36,7 @@ public final class SignUpResultCollector implements FlowCollector {
             viewModel.handleException(exception);
             asyncResult = Unit.INSTANCE;
         } else if (result instanceof BaseResult.Success) {
-            asyncResult = f0_2.r(completion, n0_2.c, new OnSignUpResultCoroutine(result, null, viewModel));
+            asyncResult = f0_2.r(completion, Dispatchers.getIO(), new OnSignUpResultCoroutine(result, null, viewModel));
             // The suspension marker is returned unchanged, so the flow suspends until the
             // coroutine completes.
             if (asyncResult == CoroutineSingletons.COROUTINE_SUSPENDED) {

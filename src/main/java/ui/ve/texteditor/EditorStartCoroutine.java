@@ -2,12 +2,12 @@ package ui.ve.texteditor;
 
 import kotlin.Unit;
 import ly.f0_2;
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Started with the dialog's scope; it launches five independent child coroutines, one per

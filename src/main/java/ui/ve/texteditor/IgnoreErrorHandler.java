@@ -1,12 +1,12 @@
 package ui.ve.texteditor;
 
 import kotlin.Unit;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves as many flow error handlers, chosen by stage. Every stage swallows the

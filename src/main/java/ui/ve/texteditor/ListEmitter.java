@@ -2,7 +2,7 @@ package ui.ve.texteditor;
 
 import java.util.List;
 import kotlin.Unit;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
 /**

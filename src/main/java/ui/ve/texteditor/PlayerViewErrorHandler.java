@@ -3,12 +3,12 @@ package ui.ve.texteditor;
 import aa.HashUtils2;
 import e20.AppLogger;
 import kotlin.Unit;
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves as several flow error handlers, chosen by stage. Only stage 5 does anything: it

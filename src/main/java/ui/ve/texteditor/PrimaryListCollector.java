@@ -5,9 +5,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Collects list emissions for the dialog and hands each one to the font adapter, typed here as a

@@ -6,9 +6,9 @@ import io.ixteto.ui.ve.editor.text.VETextEditorViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mirrors each text gravity emission onto the binding: the left flag, the title visibility and the

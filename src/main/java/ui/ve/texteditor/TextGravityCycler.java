@@ -5,9 +5,9 @@ import io.ixteto.ui.ve.editor.text.VETextEditorViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import sb.m_2;
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Advances the text gravity to the next enum constant and pushes it into both the gravity flow and

@@ -13,17 +13,17 @@ import com.google.firebase.auth.FirebaseUser;
 public final class AuthCompleteListener implements OnCompleteListener {
     public final int kind;
     public final AbstractSafeParcelable authData;
-    public final ww.c_2 continuation;
+    public final kotlin.jvm.functions.Function2 continuation;
     public final AuthRepositoryImpl repository;
 
-    public AuthCompleteListener(AuthCredential authData, ww.c_2 continuation, AuthRepositoryImpl repository) {
+    public AuthCompleteListener(AuthCredential authData, kotlin.jvm.functions.Function2 continuation, AuthRepositoryImpl repository) {
         this.kind = 0;
         this.authData = authData;
         this.continuation = continuation;
         this.repository = repository;
     }
 
-    public AuthCompleteListener(ww.c_2 continuation, AuthRepositoryImpl repository, FirebaseUser authData) {
+    public AuthCompleteListener(kotlin.jvm.functions.Function2 continuation, AuthRepositoryImpl repository, FirebaseUser authData) {
         this.kind = 1;
         this.continuation = continuation;
         this.repository = repository;
@@ -34,7 +34,7 @@ public final class AuthCompleteListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         int i = this.kind;
         AuthRepositoryImpl repository = this.repository;
-        ww.c_2 continuation = this.continuation;
+        kotlin.jvm.functions.Function2 continuation = this.continuation;
         AbstractSafeParcelable authData = this.authData;
         // Any kind other than 0 takes the FirebaseUser branch. A new kind needs its own case
         // before the default, or its cast fails.

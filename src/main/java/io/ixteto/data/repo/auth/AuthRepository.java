@@ -67,7 +67,7 @@ public interface AuthRepository {
      * appears.
      */
     public abstract java.lang.Object loginAsAnonymous(
-    ww.c_2 block, @org.jetbrains.annotations.NotNull()
+    kotlin.jvm.functions.Function2 block, @org.jetbrains.annotations.NotNull()
     kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     /**
@@ -75,7 +75,7 @@ public interface AuthRepository {
      * BaseResult.
      */
     public abstract java.lang.Object logout(
-    ww.c_2 block, @org.jetbrains.annotations.NotNull()
+    kotlin.jvm.functions.Function2 block, @org.jetbrains.annotations.NotNull()
     kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     public abstract java.lang.Object logout(@org.jetbrains.annotations.NotNull()
@@ -83,17 +83,17 @@ public interface AuthRepository {
 
     public abstract java.lang.Object linkAnonymousWithGoogle(@org.jetbrains.annotations.NotNull()
     java.lang.String idToken,
-    ww.c_2 block, @org.jetbrains.annotations.NotNull()
+    kotlin.jvm.functions.Function2 block, @org.jetbrains.annotations.NotNull()
     kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     public abstract java.lang.Object linkAnonymousWithKaoKao(@org.jetbrains.annotations.NotNull()
     java.lang.String accessToken,
-    ww.c_2 block, @org.jetbrains.annotations.NotNull()
+    kotlin.jvm.functions.Function2 block, @org.jetbrains.annotations.NotNull()
     kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     public abstract java.lang.Object linkAnonymousWithApple(@org.jetbrains.annotations.NotNull()
     com.google.firebase.auth.AuthCredential authCredential,
-    ww.c_2 block, @org.jetbrains.annotations.NotNull()
+    kotlin.jvm.functions.Function2 block, @org.jetbrains.annotations.NotNull()
     kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     /**
@@ -102,12 +102,12 @@ public interface AuthRepository {
     public abstract java.lang.Object linkAnonymousWithPhone(@org.jetbrains.annotations.NotNull()
     java.lang.String countryCode, @org.jetbrains.annotations.NotNull()
     java.lang.String phoneNumber,
-    ww.c_2 block, @org.jetbrains.annotations.NotNull()
+    kotlin.jvm.functions.Function2 block, @org.jetbrains.annotations.NotNull()
     kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     public abstract java.lang.Object linkAnonymousWithPhone(@org.jetbrains.annotations.NotNull()
     com.google.firebase.auth.PhoneAuthCredential authCredential,
-    ww.c_2 block, @org.jetbrains.annotations.NotNull()
+    kotlin.jvm.functions.Function2 block, @org.jetbrains.annotations.NotNull()
     kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     public abstract java.lang.Object checkNickname(@org.jetbrains.annotations.NotNull()
@@ -197,7 +197,7 @@ public interface AuthRepository {
      */
     public abstract java.lang.Object saveUser(
     java.lang.String fcmToken,
-    ww.c_2 block, @org.jetbrains.annotations.NotNull()
+    kotlin.jvm.functions.Function2 block, @org.jetbrains.annotations.NotNull()
     kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     public abstract java.lang.Object saveUser(
@@ -211,7 +211,7 @@ public interface AuthRepository {
     public abstract java.lang.Object sendLogin(@org.jetbrains.annotations.NotNull()
     io.ixteto.core.data.model.response.ProfileResponse user,
     java.lang.String fcmToken,
-    ww.c_2 block, @org.jetbrains.annotations.NotNull()
+    kotlin.jvm.functions.Function2 block, @org.jetbrains.annotations.NotNull()
     kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
     public abstract java.lang.Object sendLogin(@org.jetbrains.annotations.NotNull()

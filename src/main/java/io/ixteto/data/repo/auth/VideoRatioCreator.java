@@ -2,7 +2,7 @@ package io.ixteto.data.repo.auth;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class VideoRatioCreator extends qw.c_2 {
+public final class VideoRatioCreator extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 

@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.SearchSection
 import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
-import lz.e0_2
+import kotlinx.coroutines.CoroutineScope
 import app.bundle.d_2
 import pd.f_2
 
@@ -21,7 +21,7 @@ internal class PlayFeedFetch(
         private val type: String,
         private val pageNo: Int
 ) {
-    suspend operator fun invoke(scope: e0_2): BaseResult<List<SearchSection>> {
+    suspend operator fun invoke(scope: CoroutineScope): BaseResult<List<SearchSection>> {
         return try {
             val response = repository.hashtagService.getPlayFeedList(type, pageNo)
             val responseModel =

@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.Profile
 import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
-import lz.e0_2
+import kotlinx.coroutines.CoroutineScope
 import app.bundle.d_2
 import pd.f_2
 
@@ -20,7 +20,7 @@ internal class ProfileSearchFetch(
         private val repository: SearchRepositoryImpl,
         private val searchKeyword: String
 ) {
-    suspend operator fun invoke(scope: e0_2): BaseResult<List<Profile>> {
+    suspend operator fun invoke(scope: CoroutineScope): BaseResult<List<Profile>> {
         return try {
             val response =
                     repository.searchService.getProfilesSearchResult(searchKeyword)

@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.RankCreator
 import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
-import lz.e0_2
+import kotlinx.coroutines.CoroutineScope
 import app.bundle.d_2
 import pd.f_2
 
@@ -19,7 +19,7 @@ import pd.f_2
 internal class RankCreatorFetch(
         private val repository: SearchRepositoryImpl
 ) {
-    suspend operator fun invoke(scope: e0_2): BaseResult<List<RankCreator>> {
+    suspend operator fun invoke(scope: CoroutineScope): BaseResult<List<RankCreator>> {
         return try {
             val response = repository.searchService.getRankCreatorList()
             val responseModel = repository.searchMapper.rankCreatorListResponseToModel(response)

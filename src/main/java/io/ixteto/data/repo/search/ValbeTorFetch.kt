@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.ValbeTor
 import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
-import lz.e0_2
+import kotlinx.coroutines.CoroutineScope
 import app.bundle.d_2
 import pd.f_2
 
@@ -20,7 +20,7 @@ internal class ValbeTorFetch(
         private val repository: SearchRepositoryImpl,
         private val pageNo: Int
 ) {
-    suspend operator fun invoke(scope: e0_2): BaseResult<List<ValbeTor>> {
+    suspend operator fun invoke(scope: CoroutineScope): BaseResult<List<ValbeTor>> {
         return try {
             val response = repository.searchService.getValbeTor(pageNo)
             val responseModel = repository.searchMapper.valbeTorResponseModel(response)

@@ -1,6 +1,6 @@
 package com.fenriro.sdk.ve.data.autocut
 
-import lz.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 import oz.g_2
 import oz.p0_2
@@ -17,7 +17,7 @@ interface AutoCutMusicHelper {
     /**
      * The download runs in the caller's scope, so cancelling that scope ends it too.
      */
-    fun downloadTrack(scope: e0_2, trackUrl: String, trackName: String)
+    fun downloadTrack(scope: CoroutineScope, trackUrl: String, trackName: String)
     fun cancelTrackDownloading(): Unit
     suspend fun clearLoadedMusicTracks(): Unit
 }
