@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import oz.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -62,7 +62,7 @@ public final class ApplyListUpdateJob extends SuspendLambda implements Function2
         m_2.b0(resumeResult);
         // The Success must carry Unit or null, otherwise this cast throws ClassCastException.
         Unit data = (Unit) ((BaseResult.Success) this.result).getData();
-        x0_2 profileFlow = this.model.selectedProfileFlow;
+        MutableStateFlow profileFlow = this.model.selectedProfileFlow;
         List list = (List) profileFlow.getValue();
         // A null current list is written back as null rather than mapped. Otherwise each item goes
         // through LazyValues.mapIf with ProfileTagCopier and a TabFocusSetter built from itemId

@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import lw.EmptyList;
+import kotlin.collections.EmptyList;
 import lw.a0_2;
 import lw.r_2;
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import oz.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -70,7 +70,7 @@ public final class PageLoadedJob extends SuspendLambda implements Function2 {
         boolean empty = data.isEmpty();
         EmptyList emptyList = EmptyList.INSTANCE;
         Unit unit = Unit.INSTANCE;
-        x0_2 followRequestsFlow = model.followRequestsFlow;
+        MutableStateFlow followRequestsFlow = model.followRequestsFlow;
         // Only an empty first page pushes the value built from Unit. Every other case pushes an
         // empty list.
         if (empty && model.loadStep == 1) {
@@ -81,7 +81,7 @@ public final class PageLoadedJob extends SuspendLambda implements Function2 {
         // loadStep is read before the increment at the end, so every branch sees the step of the
         // page just loaded.
         int step = model.loadStep;
-        x0_2 profileFlow = model.profileFlow;
+        MutableStateFlow profileFlow = model.profileFlow;
         if (step == 1) {
             profileFlow.i(emptyList);
         } else {
@@ -89,7 +89,7 @@ public final class PageLoadedJob extends SuspendLambda implements Function2 {
         }
 
         model.sendEffect(HideRefresh.INSTANCE);
-        x0_2 selectedFlow = model.selectedProfileFlow;
+        MutableStateFlow selectedFlow = model.selectedProfileFlow;
         List value = (List) selectedFlow.getValue();
         ArrayList list;
         if (value != null) {

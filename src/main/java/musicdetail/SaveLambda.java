@@ -8,9 +8,9 @@ import kotlin.Unit;
 public final class SaveLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
     public final MusicDetailViewModel viewModel;
-    public final kw.k_2 request;
+    public final kotlin.Pair request;
     
-    public SaveLambda(final MusicDetailViewModel viewModel, final kw.k_2 request, final kotlin.coroutines.Continuation continuation) {
+    public SaveLambda(final MusicDetailViewModel viewModel, final kotlin.Pair request, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.request = request;
@@ -35,7 +35,7 @@ public final class SaveLambda extends kotlin.coroutines.jvm.internal.SuspendLamb
     public final Object invokeSuspend(final Object o) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(o);
-        final kw.k_2 request = this.request;
+        final kotlin.Pair request = this.request;
         final MusicDetailViewModel viewModel = this.viewModel;
         // The position must be calculated from the request before loadMediaItem can use it.
         viewModel.loadMediaItem(viewModel.calculateScrollPosition(request));

@@ -40,7 +40,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                 // Options are applied before the player is stored and listeners attached.
                 videoPlayerImpl.Z(playbackOptions);
                 videoPreviewViewModel.primaryPlayer = videoPlayerImpl;
-                kw.o_2 lazyValue = videoPreviewViewModel.primaryListener;
+                kotlin.Lazy lazyValue = videoPreviewViewModel.primaryListener;
                 // Both calls receive the same lazily created listener instance.
                 videoPlayerImpl.O((OtherProfileListener) lazyValue.getValue());
                 videoPlayerImpl.m((OtherProfileListener) lazyValue.getValue());
@@ -52,7 +52,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                 m0_2 player12 = (m0_2) player1;
                 player12.Z(playbackOptions1);
                 videoPreviewViewModel.secondaryPlayer = player12;
-                kw.o_2 lazyValue1 = videoPreviewViewModel.secondaryListener;
+                kotlin.Lazy lazyValue1 = videoPreviewViewModel.secondaryListener;
                 // The same pattern as the primary player, using the secondary player's own
                 // listener.
                 player12.O((DeleteFollowParams) lazyValue1.getValue());

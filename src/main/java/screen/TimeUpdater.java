@@ -2,7 +2,7 @@ package screen;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import oz.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.runnable.m0_2;
 import app.runnable.w_2;
@@ -44,7 +44,7 @@ public final class TimeUpdater extends kotlin.coroutines.jvm.internal.SuspendLam
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         sb.m_2.b0(obj);
 
-        x0_2 positionFlow = this.viewModel.positionFlow;
+        MutableStateFlow positionFlow = this.viewModel.positionFlow;
         w_2 videoPlayer = this.viewModel.primaryPlayer;
         // With no primary player the position falls back to 0.
         long timeCurrentPosition = videoPlayer != null ? ((m0_2) videoPlayer).w() : 0L;

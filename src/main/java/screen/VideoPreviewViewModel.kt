@@ -54,7 +54,7 @@ class VideoPreviewViewModel(
 
     var startPosition: Long = 0L
 
-    var loadJob: lz.d2_2? = null
+    var loadJob: kotlinx.coroutines.Job? = null
 
     val isLoading = MutableStateFlow(false)
 

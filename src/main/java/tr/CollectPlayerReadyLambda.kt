@@ -34,7 +34,7 @@ class CollectPlayerReadyLambda(
         } else {
             sb.m_2.b0(value)
             val activity = this.activity
-            val flow: oz.g_2 = activity.viewModel().playerReady
+            val flow: kotlinx.coroutines.flow.Flow = activity.viewModel().playerReady
             // Each emitted value is handled by a fresh copy of this collector made through create.
             val collector = PreviewVisibilityLambda(activity, null)
             // The label is set before collecting, so a resume lands in the label-1 branch instead

@@ -20,7 +20,7 @@ import app.binding.ActivityEdUploadBinding
 class IndexedLambda(
     @JvmField val target: Any?,
     @JvmField val id: Int
-) : kotlin.jvm.internal.o_2(0), ww.a_2 {
+) : kotlin.jvm.internal.Lambda(0), ww.a_2 {
 
     fun invokeSet(): Set<*> {
         val id = this.id
@@ -208,7 +208,7 @@ class IndexedLambda(
                 }
                 if (argument != null) {
                     val name = ux.c_2.c
-                    map = lw.k0_2.c(kw.k_2(name, argument))
+                    map = lw.k0_2.c(kotlin.Pair(name, argument))
                 }
                 return map ?: empty
             }
@@ -225,7 +225,7 @@ class IndexedLambda(
                 }
                 if (argument != null) {
                     val name = ux.c_2.b
-                    map = lw.k0_2.c(kw.k_2(name, argument))
+                    map = lw.k0_2.c(kotlin.Pair(name, argument))
                 }
                 return map ?: empty
             }

@@ -2,7 +2,7 @@ package app.analytics3
 
 import ud.BeanQualifier
 import fv.FormatUtils
-import kw.EventParam
+import kotlin.Pair
 import lw.EventPayloads
 import lw.pairMapOf
 import mw.EventParams
@@ -32,31 +32,31 @@ class SocialEvent : BeanQualifier {
         // detail as "page".
         c = when (kind) {
             13 -> pairMapOf(
-                EventParam("profile_id", profileId),
-                EventParam("other_profile_id", targetProfileId),
-                EventParam("feed_id", targetFeedId),
-                EventParam("type", detail)
+                Pair("profile_id", profileId),
+                Pair("other_profile_id", targetProfileId),
+                Pair("feed_id", targetFeedId),
+                Pair("type", detail)
             )
 
             15 -> pairMapOf(
-                EventParam("profile_id", profileId),
-                EventParam("other_profile_id", targetProfileId),
-                EventParam("feed_id", targetFeedId),
-                EventParam("method", detail)
+                Pair("profile_id", profileId),
+                Pair("other_profile_id", targetProfileId),
+                Pair("feed_id", targetFeedId),
+                Pair("method", detail)
             )
 
             19 -> pairMapOf(
-                EventParam("profile_id", profileId),
-                EventParam("candidate_profile_id", targetProfileId),
-                EventParam("candidate_feed_id", targetFeedId),
-                EventParam("page", detail)
+                Pair("profile_id", profileId),
+                Pair("candidate_profile_id", targetProfileId),
+                Pair("candidate_feed_id", targetFeedId),
+                Pair("page", detail)
             )
 
             else -> pairMapOf(
-                EventParam("profile_id", profileId),
-                EventParam("other_profile_id", targetProfileId),
-                EventParam("feed_id", targetFeedId),
-                EventParam("type", detail)
+                Pair("profile_id", profileId),
+                Pair("other_profile_id", targetProfileId),
+                Pair("feed_id", targetFeedId),
+                Pair("type", detail)
             )
         }
     }
@@ -79,13 +79,13 @@ class SocialEvent : BeanQualifier {
         // 25 and 27, sends profile_id alone.
         c = when (kind) {
             24 -> pairMapOf(
-                EventParam("profile_id", profileId),
-                EventParam("ad_push_agree", "NO")
+                Pair("profile_id", profileId),
+                Pair("ad_push_agree", "NO")
             )
 
             26 -> pairMapOf(
-                EventParam("profile_id", profileId),
-                EventParam("ad_push_agree", "YES")
+                Pair("profile_id", profileId),
+                Pair("ad_push_agree", "YES")
             )
 
             else -> FormatUtils.singleParam("profile_id", profileId)
@@ -97,8 +97,8 @@ class SocialEvent : BeanQualifier {
         otherProfileId: Int,
     ) : super(arrayOf(0), "follow") {
         c = pairMapOf(
-            EventParam("profile_id", profileId),
-            EventParam("other_profile_id", otherProfileId)
+            Pair("profile_id", profileId),
+            Pair("other_profile_id", otherProfileId)
         )
     }
 
@@ -117,8 +117,8 @@ class SocialEvent : BeanQualifier {
         }
     ) {
         c = pairMapOf(
-            EventParam("profile_id", profileId),
-            EventParam("point_total", totalPoints)
+            Pair("profile_id", profileId),
+            Pair("point_total", totalPoints)
         )
     }
 
@@ -147,9 +147,9 @@ class SocialEvent : BeanQualifier {
         kind: Int,
     ) : super(arrayOf(0), "dm_start") {
         c = pairMapOf(
-            EventParam("profile_id", profileId),
-            EventParam("other_profile_id", otherProfileId),
-            EventParam("page", "profile_dm")
+            Pair("profile_id", profileId),
+            Pair("other_profile_id", otherProfileId),
+            Pair("page", "profile_dm")
         )
     }
 
@@ -174,9 +174,9 @@ class SocialEvent : BeanQualifier {
         }
     ) {
         c = pairMapOf(
-            EventParam("profile_id", profileId),
-            EventParam("other_profile_id", otherProfileId),
-            EventParam("feed_id", feedId)
+            Pair("profile_id", profileId),
+            Pair("other_profile_id", otherProfileId),
+            Pair("feed_id", feedId)
         )
     }
 
@@ -202,10 +202,10 @@ class SocialEvent : BeanQualifier {
         }
     ) {
         c = pairMapOf(
-            EventParam("profile_id", profileId),
-            EventParam("other_profile_id", otherProfileId),
-            EventParam("feed_id", feedId),
-            EventParam("comment_id", commentId)
+            Pair("profile_id", profileId),
+            Pair("other_profile_id", otherProfileId),
+            Pair("feed_id", feedId),
+            Pair("comment_id", commentId)
         )
     }
 
@@ -220,11 +220,11 @@ class SocialEvent : BeanQualifier {
         candidateFeedTime: Int,
     ) : super(arrayOf(0), "pick_feed_view") {
         c = pairMapOf(
-            EventParam("profile_id", profileId),
-            EventParam("candidate_profile_id", candidateProfileId),
-            EventParam("candidate_feed_id", candidateFeedId),
-            EventParam("view_time", viewTime),
-            EventParam("candidate_feed_time", candidateFeedTime)
+            Pair("profile_id", profileId),
+            Pair("candidate_profile_id", candidateProfileId),
+            Pair("candidate_feed_id", candidateFeedId),
+            Pair("view_time", viewTime),
+            Pair("candidate_feed_time", candidateFeedTime)
         )
     }
 

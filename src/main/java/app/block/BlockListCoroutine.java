@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import oz.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import sb.m_2;
 
@@ -68,7 +68,7 @@ public final class BlockListCoroutine extends SuspendLambda
         List users = (List) list;
 
         BlockViewModel blockViewModel = viewModel;
-        x0_2 _block = blockViewModel.blockedUsers;
+        MutableStateFlow _block = blockViewModel.blockedUsers;
 
         // The state receives the list produced by n5_2.z from users, not the emitted list object
         // itself.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import lw.a0_2;
 import lw.x_2;
 
-import oz.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Collector for the result of an unblock request on the user held in userId.
@@ -42,7 +42,7 @@ public final class BlockUnblockCollector implements FlowCollector {
 
         if(status) {
 
-            x0_2 _block = viewModel.blockedUsers;
+            MutableStateFlow _block = viewModel.blockedUsers;
             Collection blocked = (Collection) _block.getValue();
 
             // The current value is first copied into a new ArrayList so that the stored collection

@@ -4,8 +4,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedList;
 
-import kw.Lazy;
-import kw.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import l5.TextBinder;
 

@@ -37,7 +37,7 @@ import io.ixteto.data.repo.feed.FeedRepositoryImpl
 import io.ixteto.data.repo.local.secure.SecurePrefs
 import kotlin.jvm.internal.Lambda
 import ly.f0_2
-import lz.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import messaging.MessagingHelper
 import musicdetail.MusicDetailViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -65,15 +65,15 @@ import util.FormatUtils
  */
 class ModuleDefinitions(@JvmField val kind: Int) : Lambda<Any?>(2), Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any? = when (kind) {
-        0 -> OtherRepository(scope.get<OtherService>(), scope.get<b0_2>())
-        1 -> EventRepository(scope.get<BenefitsService>(), scope.get<b0_2>(), scope.get<EventMapper>())
+        0 -> OtherRepository(scope.get<OtherService>(), scope.get<CoroutineDispatcher>())
+        1 -> EventRepository(scope.get<BenefitsService>(), scope.get<CoroutineDispatcher>(), scope.get<EventMapper>())
         2 -> {
             // Dependencies are resolved first and then passed in the order the constructor
             // declares, which differs from the order they are fetched.
             val feedService: FeedService = scope.get()
             val profileService: ProfileService = scope.get()
             val hashTagService: HashTagService = scope.get()
-            val dispatcher: b0_2 = scope.get()
+            val dispatcher: CoroutineDispatcher = scope.get()
             val feedMapper: FeedMapper = scope.get()
             val profileMapper: ProfileMapper = scope.get()
             FeedRepositoryImpl(dispatcher, feedService, profileService, hashTagService, feedMapper, profileMapper)

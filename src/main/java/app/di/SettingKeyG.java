@@ -1,8 +1,10 @@
 package app.di;
 
+import kotlin.LazyKt;
+
 /**
  * Created once at class load from ModuleSupplier.module3; each key class reads its own module.
  */
 public abstract class SettingKeyG {
-    public static final kw.o_2 setting = kw.g_2.b(ModuleSupplier.module3);
+    public static final kotlin.Lazy setting = LazyKt.lazy(ModuleSupplier.module3);
 }

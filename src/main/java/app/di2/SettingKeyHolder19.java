@@ -1,11 +1,11 @@
 package app.di2;
 
-import kw.LazyKt;
-import kw.LazyValue;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class SettingKeyHolder19 {
     /**
      * Wraps the matching SettingKeyInitializers entry; each holder keeps its own lazy value.
      */
-    public static final LazyValue key = LazyKt.lazy(SettingKeyInitializers.forHolder19);
+    public static final Lazy key = LazyKt.lazy(SettingKeyInitializers.forHolder19);
 }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import oz.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -75,7 +75,7 @@ public final class ApplySpeedChange extends SuspendLambda implements Function2 {
         }
         // Old effects are removed first so speed effects never stack across calls.
         x_2.s(this.viewModel.effects, ResetEffectsAction.INSTANCE);
-        x0_2 clips = this.viewModel.clips;
+        MutableStateFlow clips = this.viewModel.clips;
         EditorViewModel editorViewModel = this.viewModel;
         Iterable iterable = (Iterable) clips.getValue();
         float f = this.speed;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import oz.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -53,7 +53,7 @@ public final class ToggleSyncFrame extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        x0_2 mutableStateFlow = this.viewModel.syncFrames;
+        MutableStateFlow mutableStateFlow = this.viewModel.syncFrames;
         SyncFrame syncFrame = this.frame;
         // The list is read and written in one step; a concurrent writer between the read and the
         // write would be lost.

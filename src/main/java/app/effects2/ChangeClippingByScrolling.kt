@@ -1,8 +1,8 @@
 package app.effects2
 
-import kw.k_2
+import kotlin.Pair
 
 /**
  * Sent when scrolling moves the start view and the clipping must follow.
  */
-data class ChangeClippingByScrolling(val startView: k_2): OtherProfileShimmerItem
+data class ChangeClippingByScrolling(val startView: Pair): OtherProfileShimmerItem

@@ -1,8 +1,8 @@
 package app.effects2
 
-import kw.k_2
+import kotlin.Pair
 
 /**
  * Sent to refresh where the start view sits on screen.
  */
-data class UpdateStartViewOnScreen(val startView: k_2): OtherProfileShimmerItem
+data class UpdateStartViewOnScreen(val startView: Pair): OtherProfileShimmerItem

@@ -12,7 +12,7 @@ import feed.AppViewModel
 import flows.asReadOnlyFlow
 import follow.RequestFollowProfileUseCase
 import helpers.IntentHelpers
-import oz.g_2
+import kotlinx.coroutines.flow.Flow
 import usecases.DeleteFeedUseCase
 import usecases.LikeFeedUseCase
 import usecases.UnLikeFeedUseCase
@@ -71,7 +71,7 @@ class FeedViewModel(
     /**
      * Exposes feedItems read-only, so only code holding the view model can write to it.
      */
-    override fun getStateFlow(): g_2 {
+    override fun getStateFlow(): Flow {
         return feedItems.asReadOnlyFlow()
     }
 

@@ -42,9 +42,9 @@ public final class ViolationNoticeSaver extends kotlin.coroutines.jvm.internal.S
         boolean z = this.visible;
         int i = FeedFragment.DEFAULT_PAGE;
         FeedFragment feedFragment = this.viewModel;
-        kw.k_2[] pairs = new kw.k_2[1];
+        kotlin.Pair[] pairs = new kotlin.Pair[1];
         Boolean boolValueOf = Boolean.valueOf(z);
-        pairs[0] = new kw.k_2("VIOLATION_NOTICE_KEY", boolValueOf);
+        pairs[0] = new kotlin.Pair("VIOLATION_NOTICE_KEY", boolValueOf);
         // The same string serves as both the bundle key and the request key, so a listener must
         // use it for both.
         x.d_2.J(ow.i_2.i(pairs), feedFragment, "VIOLATION_NOTICE_KEY");

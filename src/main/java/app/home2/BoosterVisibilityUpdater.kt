@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 /**
  * Shows the booster animation only while a celeb period is set and passes the period on to the bottom bar.
  */
-internal fun boosterVisibilityUpdater(celebPeriod: kw.p_2?, fragment: HomeFragment) {
+internal fun boosterVisibilityUpdater(celebPeriod: kotlin.Triple?, fragment: HomeFragment) {
     val binding = HomeFragment.requireBinding(fragment)
     // A null period hides the animation; any non-null period shows it.
     binding.boosterAnimation.isVisible = celebPeriod != null

@@ -1,7 +1,7 @@
 package app.home2;
 
 import kotlin.Unit;
-import lw.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;

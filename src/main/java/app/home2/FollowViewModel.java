@@ -5,8 +5,8 @@ import app.util2.CoroutineLauncher;
 import app.viewmodel.BaseViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import oz.MutableStateFlow;
-import oz.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class FollowViewModel extends BaseViewModel {
 
@@ -14,9 +14,9 @@ public final class FollowViewModel extends BaseViewModel {
    * mutableState and pendingState start as null; state is derived from mutableState through
    * t4.k_2.a0.
    */
-  public final MutableStateFlow mutableState = StateFlowKt.a(null);
+  public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(null);
   public final ValueFlow state = t4.k_2.a0(new oz.o0_2(this.mutableState));
-  public final MutableStateFlow pendingState = StateFlowKt.a(null);
+  public final MutableStateFlow pendingState = StateFlowKt.MutableStateFlow(null);
 
   public FollowViewModel() {
     super(0);

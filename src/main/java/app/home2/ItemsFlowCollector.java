@@ -5,7 +5,7 @@ import app.tagging.HomeAdapter;
 
 import java.util.List;
 
-import kw.Lazy;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;

@@ -2,7 +2,7 @@ package app.imageloader;
 
 import android.widget.ImageView;
 
-import kw.k_2;
+import kotlin.Pair;
 
 /**
  * <p>ModelImageSource takes the image view and the url from a held pair.
@@ -19,5 +19,5 @@ public final class ModelImageSource implements ImageSource{
         return (String) imageHolder.b;
     }
 
-    public k_2 imageHolder;
+    public Pair imageHolder;
 }

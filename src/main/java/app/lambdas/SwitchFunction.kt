@@ -38,7 +38,7 @@ import javaload.JavaPackageFragment
 import javaload.JvmPackageScope
 import jvmbuiltins.BuiltinsHolder
 import jvmbuiltins.BuiltinsSettings
-import kotlin.jvm.internal.o_2
+import kotlin.jvm.internal.Lambda
 import listing.ItemAdapter
 import modules.ModuleState
 import naming.QualifiedId
@@ -71,7 +71,7 @@ import types.Supertypes
 import types.TypeRef
 import types.TypeWrapper
 
-class SwitchFunction(val captured: Any?, val kind: Int) : o_2(0), Provider {
+class SwitchFunction(val captured: Any?, val kind: Int) : Lambda(0), Provider {
 
     fun collectItems(): Collection<*> {
         when (kind) {

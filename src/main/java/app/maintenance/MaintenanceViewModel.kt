@@ -10,7 +10,7 @@ import feed.ErrorCatchContinuation
 import kotlinx.coroutines.launch
 
 import oz.n0_2
-import oz.t0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import oz.t_2
 import oz.v_2
 import oz.x_2
@@ -22,7 +22,7 @@ class MaintenanceViewModel(
 
     private val infoUseCase = getMaintenanceInfoUseCase
 
-    val eventFlow = t0_2.b(1, 0, 0, 6)
+    val eventFlow = MutableSharedFlow<Any?>(1)
 
     override suspend fun processIntent(intent: Any?) {
         // Only DeleteAllLinksAction does work. Any other LinksAction is ignored.

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import sb.m_2;
 
-import ww.Function4;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Combines three boolean values. Arity 4 counts the continuation.

@@ -7,7 +7,7 @@ import app.util2.CoroutineLauncher;
 import kw.Pair;
 import kotlin.Unit;
 
-import lz.Job;
+import kotlinx.coroutines.Job;
 
 import kotlin.coroutines.Continuation;
 import ow.RangesKt;

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import oz.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Writes a successful page of channel data into the channels state, either replacing the list or
@@ -54,7 +54,7 @@ public final class SuccessDataAppender extends SuspendLambda implements Function
         if (pageNo == 1) {
             searchViewModel.channels.i(list);
         } else {
-            x0_2 channels = searchViewModel.channels;
+            MutableStateFlow channels = searchViewModel.channels;
             // A new list is built from the current value followed by the new page, so the previous
             // state value is not changed in place.
             mw.b_2 merged = new mw.b_2();

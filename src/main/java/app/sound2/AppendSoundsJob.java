@@ -6,8 +6,8 @@ import java.util.List;
 
 import app.music.category.LoadMoreState;
 import lw.ListElements;
-import lw.EmptyList;
-import oz.MutableStateFlow;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;

@@ -4,7 +4,7 @@ import io.ixteto.core.data.model.Sound;
 
 import java.util.List;
 
-import lz.Job;
+import kotlinx.coroutines.Job;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;

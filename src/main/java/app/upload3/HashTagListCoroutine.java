@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import lw.s_2;
 import lw.t_2;
-import oz.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import sb.m_2;
 
 /**
@@ -45,7 +45,7 @@ public final class HashTagListCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.b0(obj);
-        x0_2 mutableStateFlow = this.viewModel.feedEntityState;
+        MutableStateFlow mutableStateFlow = this.viewModel.feedEntityState;
         Iterable iterable = (Iterable) this.tags;
         // Ids restart at 0 on every run: tags [a, b, c] become "0", "1", "2", so an id names a
         // position in this result only. An empty input yields an empty list.

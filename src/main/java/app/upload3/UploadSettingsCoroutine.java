@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import oz.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import sb.m_2;
 
 /**
@@ -41,7 +41,7 @@ public final class UploadSettingsCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         m_2.b0(obj);
         UploadViewModel uploadViewModel = this.viewModel;
-        x0_2 mutableStateFlow = uploadViewModel.isLoadingState;
+        MutableStateFlow mutableStateFlow = uploadViewModel.isLoadingState;
         boolean z = this.isPublic;
         // Both state values are set before either job is created.
         mutableStateFlow.i(z);

@@ -125,7 +125,7 @@ abstract class CoroutineLauncher : RollingStrategy {
         return ColumnProgress(currentStep, stepProgress, previousProgress.progress)
     }
 
-    override fun computeRollingFrame(sourceText: String, targetText: CharSequence, currentIndex: Int, charPool: List<*>): kw.k_2 {
+    override fun computeRollingFrame(sourceText: String, targetText: CharSequence, currentIndex: Int, charPool: List<*>): kotlin.Pair {
         val maxLength = Math.max(sourceText.length, targetText.length)
         val sourceOffset = maxLength - sourceText.length
         val targetOffset = maxLength - targetText.length
@@ -147,10 +147,10 @@ abstract class CoroutineLauncher : RollingStrategy {
      * This default does not read currentColumn. It always returns the two characters in source,
      * target order with SCROLL_DOWN, and subclasses can override it.
      */
-    open fun createRollingStep(sourceChar: Char, targetChar: Char, currentColumn: Iterable<Char>?): kw.k_2 {
+    open fun createRollingStep(sourceChar: Char, targetChar: Char, currentColumn: Iterable<Char>?): kotlin.Pair {
         val activeColumns = listOf(sourceChar, targetChar)
         val direction = Direction.SCROLL_DOWN
-        return kw.k_2(activeColumns, direction)
+        return kotlin.Pair(activeColumns, direction)
     }
 
     abstract fun onLayoutChanged(width: Float, height: Float, context: xa.w_2)
@@ -1191,19 +1191,19 @@ abstract class CoroutineLauncher : RollingStrategy {
          * The four launchers below differ only in the lambda wrapper they pass; the other
          * arguments are identical.
          */
-        fun launchSuspending(viewModel: t1_2, block: Function2): lz.d2_2 {
+        fun launchSuspending(viewModel: t1_2, block: Function2): kotlinx.coroutines.Job {
             return ly.f0_2.m(lz.f0_2.N(viewModel), null, 0, LaunchingSuspendLambda(block, null), 3)
         }
 
-        fun launchForwarding(viewModel: t1_2, block: Function2): lz.d2_2 {
+        fun launchForwarding(viewModel: t1_2, block: Function2): kotlinx.coroutines.Job {
             return ly.f0_2.m(lz.f0_2.N(viewModel), null, 0, ForwardingSuspendLambda(block, null), 3)
         }
 
-        fun launchWithContext(viewModel: t1_2, block: Function2): lz.d2_2 {
+        fun launchWithContext(viewModel: t1_2, block: Function2): kotlinx.coroutines.Job {
             return ly.f0_2.m(lz.f0_2.N(viewModel), null, 0, WithContextBlock(block, null), 3)
         }
 
-        fun launchWithIoContext(viewModel: t1_2, block: Function2): lz.d2_2 {
+        fun launchWithIoContext(viewModel: t1_2, block: Function2): kotlinx.coroutines.Job {
             return ly.f0_2.m(lz.f0_2.N(viewModel), null, 0, WithIoContextBlock(block, null), 3)
         }
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 /**
  * Combines a start date, an end date and an int value into a triple.
  */
-public final class DateRangeCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements ww.e_2 {
+public final class DateRangeCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
    public Calendar L$0;
    public Calendar L$1;
    public int I$0;
@@ -19,7 +19,7 @@ public final class DateRangeCombiner extends kotlin.coroutines.jvm.internal.Susp
    }
 
    @Override
-   public final Object c(Object o, Object o1, Object o2, Object o3) {
+   public final Object invoke(Object o, Object o1, Object o2, Object o3) {
       Calendar start = (Calendar) o;
       Calendar end = (Calendar) o1;
       int value = ((Number) o2).intValue();
@@ -39,7 +39,7 @@ public final class DateRangeCombiner extends kotlin.coroutines.jvm.internal.Susp
       Calendar end = this.L$1;
       int value = this.I$0;
       // Example: the dates and value 3 give the triple (start, end, 3).
-      return new kw.p_2(start, end, new Integer(value));
+      return new kotlin.Triple(start, end, new Integer(value));
    }
 
    public DateRangeCombiner(int arity, kotlin.coroutines.Continuation continuation) {

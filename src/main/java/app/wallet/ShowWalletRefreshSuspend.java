@@ -26,7 +26,7 @@ public final class ShowWalletRefreshSuspend extends kotlin.coroutines.jvm.intern
   @Override
   public final Object invoke(Object arg1, Object continuation) {
     // The received pair's content does not matter; any emission triggers navigation.
-    ShowWalletRefreshSuspend lambda = (ShowWalletRefreshSuspend)create((kw.p_2)arg1, (kotlin.coroutines.Continuation)continuation);
+    ShowWalletRefreshSuspend lambda = (ShowWalletRefreshSuspend)create((kotlin.Triple)arg1, (kotlin.coroutines.Continuation)continuation);
     kotlin.Unit unit = Unit.INSTANCE;
     lambda.invokeSuspend(unit);
     return unit;

@@ -8,7 +8,7 @@ class WalletHistoryCollector(
 ) {
     suspend fun collect() {
         // The cast fails if the use case returns something other than oz.g_2.
-        val historyFlow = viewModel.getBrireRiaUseCase.p(Unit) as oz.g_2
+        val historyFlow = viewModel.getBrireRiaUseCase.p(Unit) as kotlinx.coroutines.flow.Flow
         // Each stage wraps the previous flow, so the step order is the order the actions apply.
         val startedFlow = oz.v_2(WalletFlowActions(2, null), historyFlow)
         val handledFlow = oz.x_2(startedFlow, CommonFlowActions(23, null))

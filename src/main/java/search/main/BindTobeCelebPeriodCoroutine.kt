@@ -7,7 +7,7 @@ class BindTobeCelebPeriodCoroutine(private val fragment: SearchMainFragment) {
     /**
      * Casts binding on each call; a binding of another type throws ClassCastException.
      */
-    operator fun invoke(state: kw.p_2) {
+    operator fun invoke(state: kotlin.Triple) {
         (fragment.binding as MainTabsBaseBinding).bottomNav.setTobeCelebPeriod(state)
     }
 }

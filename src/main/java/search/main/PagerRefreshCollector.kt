@@ -6,7 +6,7 @@ import app.search.browser.ErrorLogLambda
 suspend fun refreshPager(fragment: SearchPagerHost) {
     val events = fragment.pagerEvents
     // Throws if the returned value is not oz.g_2.
-    val select = events.p(Unit) as oz.g_2
+    val select = events.p(Unit) as kotlinx.coroutines.flow.Flow
     val l = oz.v_2(
         PagerFlowAction(2, null),
         select

@@ -3,7 +3,7 @@ package app.api.request
 import app.tracking.TrackerGroup
 import format.FormatUtils
 import mapping.toPairMap
-import params.EventParam
+import kotlin.Pair
 
 /**
  * Each constructor but the last sends a tracker array of 0 and picks the event name from eventId,
@@ -39,8 +39,8 @@ class ProfileEvent : TrackerGroup {
             "faq_watching"
     ) {
         extras = arrayOf(
-            EventParam("profile_id", profileId),
-            EventParam(
+            Pair("profile_id", profileId),
+            Pair(
                 when (eventId) {
                     9 -> "language_now"
                     19 -> "language"
@@ -70,10 +70,10 @@ class ProfileEvent : TrackerGroup {
         // Only ids 27 and 29 send targetId as feed_id; every other id, including unmatched ones
         // named account_block, sends other_profile_id.
         extras = arrayOf(
-            EventParam("profile_id", profileId),
+            Pair("profile_id", profileId),
             if (eventId == 27 || eventId == 29)
-                EventParam("feed_id", targetId)
-            else EventParam("other_profile_id", targetId)
+                Pair("feed_id", targetId)
+            else Pair("other_profile_id", targetId)
         ).toPairMap()
     }
 
@@ -88,8 +88,8 @@ class ProfileEvent : TrackerGroup {
         // Only id 20 uses the privacy key; any other id is logged as account_privacy with
         // privacy_now.
         extras = arrayOf(
-            EventParam("profile_id", profileId),
-            if (eventId == 20) EventParam("privacy", isPrivacyEnabled) else EventParam(
+            Pair("profile_id", profileId),
+            if (eventId == 20) Pair("privacy", isPrivacyEnabled) else Pair(
                 "privacy_now",
                 isPrivacyEnabled
             )
@@ -105,9 +105,9 @@ class ProfileEvent : TrackerGroup {
         "error"
     ) {
         extras = arrayOf(
-            EventParam("profile_id", profileId),
-            EventParam("code", code),
-            EventParam("path", path)
+            Pair("profile_id", profileId),
+            Pair("code", code),
+            Pair("path", path)
         ).toPairMap()
     }
 
@@ -122,12 +122,12 @@ class ProfileEvent : TrackerGroup {
     ) {
         // For id 22 the method value goes under method, otherwise under type.
         extras = arrayOf(
-            EventParam("profile_id", profileId),
-            if (eventId == 22) EventParam("shared_profile_id", targetId) else EventParam(
+            Pair("profile_id", profileId),
+            if (eventId == 22) Pair("shared_profile_id", targetId) else Pair(
                 "other_profile_id",
                 targetId
             ),
-            if (eventId == 22) EventParam("method", method) else EventParam(
+            if (eventId == 22) Pair("method", method) else Pair(
                 "type",
                 method
             )

@@ -1,12 +1,12 @@
 package app.editor.action2
 
 import io.ixteto.lib.model.VideoInfo
-import kw.k_2
+import kotlin.Pair
 
 /**
  * Video action that starts frame loading for this video, carrying tempFrame alongside.
  */
 data class StartLoadVideoFrame(
     val videoInfo: VideoInfo,
-    val tempFrame: k_2,
+    val tempFrame: Pair,
 ) : VideoAction

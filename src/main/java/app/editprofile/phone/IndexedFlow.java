@@ -5,11 +5,11 @@ import kotlin.Unit;
 /**
  * Flow that wraps collectors in PhoneFlowCollector with an index-chosen variant.
  */
-public final class IndexedFlow implements oz.g_2 {
+public final class IndexedFlow implements kotlinx.coroutines.flow.Flow {
    public final int index;
-   public final oz.g_2 source;
+   public final kotlinx.coroutines.flow.Flow source;
 
-   public IndexedFlow(oz.g_2 source, int index) {
+   public IndexedFlow(kotlinx.coroutines.flow.Flow source, int index) {
       this.index = index;
       this.source = source;
    }
@@ -18,7 +18,7 @@ public final class IndexedFlow implements oz.g_2 {
    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation completion) {
       Object unit = Unit.INSTANCE;
       int index = this.index;
-      oz.g_2 source = this.source;
+      kotlinx.coroutines.flow.Flow source = this.source;
       // Each index wraps the downstream collector in its own variant
       switch (index) {
          case 0: {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import lz.d2_2
+import kotlinx.coroutines.Job
 
 /**
  * Screen state for phone login. It turns LoginEvent intents into flow updates and UI effects, and
@@ -42,7 +42,7 @@ class LoginPhoneViewModel(
 
     }
 
-    var job: d2_2? = null
+    var job: Job? = null
 
     private val phoneMCC = MutableStateFlow("")
     private val phoneNumberInternal = MutableStateFlow("")

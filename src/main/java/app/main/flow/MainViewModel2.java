@@ -9,20 +9,20 @@ import kotlin.coroutines.Continuation;
  * View model exposing two shared flows and two channels.
  */
 public final class MainViewModel2 extends BaseViewModel {
-    public final oz.s0_2 sharedEvents;
-    public final oz.s0_2 events;
-    public final oz.s0_2 sharedCommands;
-    public final oz.s0_2 commands;
+    public final kotlinx.coroutines.flow.MutableSharedFlow sharedEvents;
+    public final kotlinx.coroutines.flow.MutableSharedFlow events;
+    public final kotlinx.coroutines.flow.MutableSharedFlow sharedCommands;
+    public final kotlinx.coroutines.flow.MutableSharedFlow commands;
     public final nz.g_2 navigationChannel;
     public final nz.g_2 toastChannel;
 
     public MainViewModel2() {
         super(0);
-        this.sharedEvents = oz.t0_2.b(0, 0, 0, 6);
+        this.sharedEvents = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         // events and commands hold the same objects as the shared fields, not copies, so both
         // names reach the same collectors.
         this.events = this.sharedEvents;
-        this.sharedCommands = oz.t0_2.b(0, 0, 0, 6);
+        this.sharedCommands = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.commands = this.sharedCommands;
         this.navigationChannel = v4.d_2.a(1, 0, 6);
         this.toastChannel = v4.d_2.a(1, 0, 6);

@@ -1,7 +1,7 @@
 package app.onboarding.model;
 
-import kw.g_2;
-import kw.o_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * <p>Lazily created values for the onboarding screen.
@@ -11,7 +11,7 @@ public abstract class OnboardingAnimations {
     /**
      * Built through g_2.b, so these static fields are set up when the class first loads.
      */
-    public static final o_2 introAnimation = g_2.b( BackPressCallback.INTRO);
-    public static final o_2 titleAnimation = g_2.b( BackPressCallback.TITLE);
-    public static final o_2 subtitleAnimation = g_2.b( BackPressCallback.SUBTITLE);
+    public static final Lazy introAnimation = LazyKt.lazy( BackPressCallback.INTRO);
+    public static final Lazy titleAnimation = LazyKt.lazy( BackPressCallback.TITLE);
+    public static final Lazy subtitleAnimation = LazyKt.lazy( BackPressCallback.SUBTITLE);
 }

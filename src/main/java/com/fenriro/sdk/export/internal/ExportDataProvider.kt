@@ -2,19 +2,19 @@ package com.fenriro.sdk.export.internal
 
 import com.fenriro.sdk.export.data.ExportProgressListener
 import com.fenriro.sdk.export.data.ExportTaskParams
-import lz.i0_2
+import kotlinx.coroutines.Deferred
 
 /**
  * Both request methods return a handle for work that runs asynchronously.
  */
 interface ExportDataProvider {
 
-    fun requestPreviewAsync(params: ExportTaskParams): i0_2
+    fun requestPreviewAsync(params: ExportTaskParams): Deferred
 
     fun requestExportAsync(
             params: ExportTaskParams,
             progressListener: ExportProgressListener
-    ): i0_2
+    ): Deferred
 
     /**
      * Asks a running export to stop.

@@ -40,7 +40,7 @@ import com.fenriro.sdk.ve.processing.GifMaker
 import com.fenriro.sdk.ve.render.IMaskRendererFactory
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.Dispatchers.Main
-import kw.k_2
+import kotlin.Pair
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import org.koin.dsl.onClose
@@ -205,7 +205,7 @@ class VeSdkKoinModule {
         // Created at start so the cache registry is initialized with the context before any media
         // code runs; onClose clears it when the Koin context closes, so a restarted context starts
         // with an empty registry.
-        single<k_2>(named("cacheRegistryInitializer"), createdAtStart = true) {
+        single<Pair>(named("cacheRegistryInitializer"), createdAtStart = true) {
             com.fenriro.sdk.core.data.MediaCacheRegistry.init(get())
         }.onClose {
             com.fenriro.sdk.core.data.MediaCacheRegistry.clear()

@@ -34,7 +34,7 @@ public interface AuthRepository {
     kotlin.coroutines.Continuation<? super io.ixteto.core.data.model.BaseResult<kotlin.Unit>> continuation);
 
     @org.jetbrains.annotations.NotNull()
-    public abstract oz.g_2 getUserLoginSuccessFlow();
+    public abstract kotlinx.coroutines.flow.Flow getUserLoginSuccessFlow();
 
     /**
      * Both provider calls take an access token and yield a String wrapped in BaseResult.

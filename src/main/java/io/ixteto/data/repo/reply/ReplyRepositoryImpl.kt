@@ -5,7 +5,7 @@ import config.Config
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
-import lz.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import ly.r
 import service.FeedService
 import java.io.IOException
@@ -13,7 +13,7 @@ import java.net.UnknownHostException
 
 class ReplyRepositoryImpl(
     private val feedService: FeedService,
-    private val dispatcher: b0_2
+    private val dispatcher: CoroutineDispatcher
 ) : ReplyRepository {
     /**
      * Every outcome becomes a BaseResult; no exception reaches the caller.

@@ -7,7 +7,7 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.response.toCookieString
 import local.CookieLocalRepo
-import lz.b0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import ly.r
 import service.ConfigService
 import java.io.IOException
@@ -15,7 +15,7 @@ import java.net.UnknownHostException
 
 class CookieRepositoryImpl(
     private val configService: ConfigService,
-    private val dispatcher: b0_2,
+    private val dispatcher: CoroutineDispatcher,
     private val cookieLocalRepo: CookieLocalRepo
 ) : CookieRepository {
     /**

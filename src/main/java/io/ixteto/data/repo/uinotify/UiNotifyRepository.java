@@ -4,7 +4,7 @@ import io.ixteto.core.data.model.StatusData;
 
 import org.jetbrains.annotations.NotNull;
 
-import oz.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface UiNotifyRepository {
     /**
@@ -16,5 +16,5 @@ public interface UiNotifyRepository {
      * Declared never null, so callers can read the flow without a null check.
      */
     @NotNull
-    g_2 getStatusBarLightFlow();
+    Flow getStatusBarLightFlow();
 }

@@ -2,7 +2,7 @@ package com.fenriro.sdk.ve.data.autocut
 
 import kotlinx.coroutines.CoroutineScope
 
-import oz.g_2
+import kotlinx.coroutines.flow.Flow
 import oz.p0_2
 
 /**
@@ -12,7 +12,7 @@ interface AutoCutMusicHelper {
     suspend fun loadMusicTracks()
 
     fun deleteCurrentTrack()
-    fun getAutoCutMusicResult(): g_2
+    fun getAutoCutMusicResult(): Flow
     fun getDownloadingState(): p0_2
     /**
      * The download runs in the caller's scope, so cancelling that scope ends it too.
