@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -48,7 +48,7 @@ public final class RegionListUpdate extends SuspendLambda implements Function2 {
         
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         
         // The cast assumes the caller only passes a Success; any other result type throws
         // ClassCastException here.

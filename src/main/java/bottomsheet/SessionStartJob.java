@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -51,7 +51,7 @@ public final class SessionStartJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         f0_2.m((CoroutineScope) this.result, null, 0, new ViewModelEventCollector(this.fragment, null), 3);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Launches {@link BirthDayStateCollector} in the receiving scope.
@@ -42,7 +42,7 @@ public final class EditProfileBirthDaySaveCoroutine extends SuspendLambda implem
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if result carries a failure before any work starts.
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // Launches the collector as a child of the receiving scope and returns without waiting for
         // it.
         f0_2.m((CoroutineScope) scope, null, 0, new BirthDayStateCollector(activity, null), 3);

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import ly.f0_2;
 
@@ -53,7 +53,7 @@ public final class DeepLinkHandlerCoroutine extends SuspendLambda implements Fun
     */
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      m_2.b0($result);
+      ResultKt.throwOnFailure($result);
       f0_2.m((CoroutineScope)this.key, null, 0, new DeepLinkLaunchedCoroutine(this.activity, null), 3);
       return Unit.INSTANCE;
    }

@@ -3,6 +3,7 @@ package feed;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend block whose body does nothing beyond completing with Unit.
@@ -24,7 +25,7 @@ public final class EmptyResultLambda extends kotlin.coroutines.jvm.internal.Susp
     @Nullable
     public final Object invokeSuspend(@NotNull Object runCatching) {
         // Rethrows if the resumed value carries a failure, before returning Unit.
-        sb.m_2.b0(runCatching);
+        ResultKt.throwOnFailure(runCatching);
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import reporting.CrashReporter;
-import sb.m_2;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -52,31 +52,31 @@ public final class ErrorLoggerLambda extends SuspendLambda implements Function3 
         switch (this.lambdaId) {
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 Throwable th = (Throwable) this.L$0;
                 return Unit.INSTANCE;
             }
             case 1: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 CrashReporter.report("PushFcmIssue", (Throwable) this.L$0);
                 return Unit.INSTANCE;
             }
             case 2: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 CrashReporter.report("PushFcmIssue", (Throwable) this.L$0);
                 return Unit.INSTANCE;
             }
             case 3: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 Throwable th = (Throwable) this.L$0;
                 return Unit.INSTANCE;
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 ((FeedLoader) this.L$0).onFlowFinished();
                 return Unit.INSTANCE;
             }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import sb.m_2;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -106,152 +106,152 @@ public final class ErrorRouter extends SuspendLambda implements Function3 {
         switch (this.lambdaId) {
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 1: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 2: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 3: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 4: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 5: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 6: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 7: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 8: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 9: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 10: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 11: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 12: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 13: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 14: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 15: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 16: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 17: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 18: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 19: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 20: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 21: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 22: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 23: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 24: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 25: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 26: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 27: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             case 28: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
         }

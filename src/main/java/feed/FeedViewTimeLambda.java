@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import sb.m_2;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 // Handle SUCCESS
@@ -42,7 +42,7 @@ public final class FeedViewTimeLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // A non-Success result, or data of another type, throws ClassCastException here, before
         // either update runs.
         SendFeedViewTimeResponse sendFeedViewTimeResponse = (SendFeedViewTimeResponse) ((BaseResult.Success) this.baseResult).getData();

@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * In this code, BaseResultCollector creates this only after confirming the result is a
@@ -33,7 +34,7 @@ public final class ReadSuccessDataCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Both casts assume a Success carrying a Boolean. Another result type throws
         // ClassCastException, and null data throws NullPointerException.
         boolean data = ((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue();

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import sb.m_2;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 // Handle SUCCESS
@@ -43,7 +43,7 @@ public final class SaveSuccessFlagLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // A Failure, or a Success whose data is not a Boolean, throws ClassCastException here.
         // Null data throws NullPointerException when it is unboxed.
         boolean booleanValue = ((Boolean) ((BaseResult.Success) this.baseResult).getData()).booleanValue();

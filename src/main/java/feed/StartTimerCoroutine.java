@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Builds a new CountdownTimer for duration, starts it and stores it on the view model.
@@ -35,7 +36,7 @@ public final class StartTimerCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         PausableTimer timer = new CountdownTimer(this.duration, this.viewModel);
         // A timer in state 3 or 4 is put back to INITIAL before it runs.
         int ordinal = timer.state.ordinal();

@@ -5,6 +5,7 @@ import io.ixteto.core.data.model.BaseResult;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Suspend block bound to one Success result; create copies that result into each new instance.
@@ -26,7 +27,7 @@ public final class SuccessResultLambda extends kotlin.coroutines.jvm.internal.Su
     @Nullable
     public final Object invokeSuspend(@NotNull Object it) {
         // Rethrows a failure carried by the resumed value before touching the result.
-        sb.m_2.b0(it);
+        ResultKt.throwOnFailure(it);
         // the boolean payload is read but not used
         ((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue();
         return Unit.INSTANCE;

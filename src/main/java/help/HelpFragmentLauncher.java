@@ -15,6 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts HelpCollectJob for the help settings fragment; it finishes at once
@@ -45,7 +46,7 @@ public final class HelpFragmentLauncher extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object th) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(th);
+        ResultKt.throwOnFailure(th);
         // The started job is a child of this scope, so it is cancelled when the scope ends;
         // nothing here waits for it.
         f0_2.m((CoroutineScope) this.L$0, null, 0, new HelpCollectJob(this.this$0, null), 3);

@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -59,7 +59,7 @@ public final class ApplyListUpdateJob extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object resumeResult) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(resumeResult);
+        ResultKt.throwOnFailure(resumeResult);
         // The Success must carry Unit or null, otherwise this cast throws ClassCastException.
         Unit data = (Unit) ((BaseResult.Success) this.result).getData();
         MutableStateFlow profileFlow = this.model.selectedProfileFlow;

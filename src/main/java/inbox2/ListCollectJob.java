@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.runnable.DispatchRunnable;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -47,7 +47,7 @@ public final class ListCollectJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object resumeResult) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(resumeResult);
+        ResultKt.throwOnFailure(resumeResult);
         List list = (List) this.items;
         int position = NotificationListener.DEFAULT_POSITION;
         NotificationListener repository = this.repository;

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -46,7 +46,7 @@ public final class SuccessDataHandler extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object resumeResult) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(resumeResult);
+        ResultKt.throwOnFailure(resumeResult);
         ((BaseResult.Success) this.result).getData();
         return Unit.INSTANCE;
     }

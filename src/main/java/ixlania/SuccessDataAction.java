@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Takes a result and a sink, and passes the result's data list to the sink's showData.
@@ -42,7 +43,7 @@ public final class SuccessDataAction extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // result must be a BaseResult.Success whose data is a List; any other type throws
         // ClassCastException here.
         Object data = ((BaseResult.Success) result).getData();

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Arity-2 lambda with no body effect; create always passes arity 2 whatever the constructor got.
@@ -22,7 +23,7 @@ public final class NoOpSuspendLambda2 extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object o) {
-        sb.m_2.b0(o);
+        ResultKt.throwOnFailure(o);
         return Unit.INSTANCE;
     }
 

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Flow lambda that ignores the collector it gets and asks the view model to refresh.
@@ -24,7 +25,7 @@ public final class RefreshLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object o) {
-        sb.m_2.b0(o);
+        ResultKt.throwOnFailure(o);
         // Runs every time the lambda is invoked, so each invocation refreshes again.
         this.presenter.refresh();
         return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Runs on the dispatcher passed by SaveResultCollector and reports whether the user save
@@ -34,7 +35,7 @@ public final class SaveResultLambda extends SuspendLambda implements Function2 {
         boolean b;
         Object obj = o;
 
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Only built for BaseResult.Success, so this cast holds; a null payload would throw on
         // unboxing.
         b = (boolean) (Boolean) ((BaseResult.Success)result).getData();

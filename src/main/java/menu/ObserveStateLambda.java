@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that returns the repository's observeState result. It never suspends itself.

@@ -5,6 +5,7 @@ import effects.TrimRange;
 import java.io.IOException;
 import kotlin.text.StringsKt;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that works out the total duration and sends the initial trim range as percentages
@@ -36,7 +37,7 @@ public final class DurationLambda extends kotlin.coroutines.jvm.internal.Suspend
     public final Object invokeSuspend(final Object o) {
         final MusicDetailViewModel viewModel = this.viewModel;
         final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(o);
+        ResultKt.throwOnFailure(o);
         int durationMs;
         int runningTime;
         try {

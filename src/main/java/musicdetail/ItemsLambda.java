@@ -4,6 +4,7 @@ import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity;
 import java.util.List;
 import app.runnable.IntroduceObserver;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that receives a list of items and submits it to the activity's header adapter.
@@ -38,7 +39,7 @@ public final class ItemsLambda extends kotlin.coroutines.jvm.internal.SuspendLam
     @Override
     public final Object invokeSuspend(final Object o) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(o);
+        ResultKt.throwOnFailure(o);
         // The cast assumes the emitted value is a List; any other type throws here.
         final List list = (List) this.items;
         final int defaultValue = VEMusicDetailActivity.DEFAULT_VALUE;

@@ -1,6 +1,7 @@
 package musicdetail;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend block that does nothing apart from rethrowing a failed incoming result.
@@ -22,7 +23,7 @@ public final class PlaceholderLambda extends kotlin.coroutines.jvm.internal.Susp
     @Override
     public final Object invokeSuspend(final Object o) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(o);
+        ResultKt.throwOnFailure(o);
         return Unit.INSTANCE;
     }
 

@@ -3,6 +3,7 @@ package musicdetail;
 import app.binding.SoundDetailBinding;
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that moves the playback position and the slider start to a position in
@@ -37,7 +38,7 @@ public final class ProgressLambda extends kotlin.coroutines.jvm.internal.Suspend
     @Override
     public final Object invokeSuspend(final Object o) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(o);
+        ResultKt.throwOnFailure(o);
         // Narrowed to int; a position above Integer.MAX_VALUE milliseconds would wrap.
         final int position = (int) this.position;
         final int defaultValue = VEMusicDetailActivity.DEFAULT_VALUE;

@@ -1,6 +1,7 @@
 package musicdetail;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that turns a request pair into a scroll position and loads the media item there.
@@ -34,7 +35,7 @@ public final class SaveLambda extends kotlin.coroutines.jvm.internal.SuspendLamb
     @Override
     public final Object invokeSuspend(final Object o) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(o);
+        ResultKt.throwOnFailure(o);
         final kotlin.Pair request = this.request;
         final MusicDetailViewModel viewModel = this.viewModel;
         // The position must be calculated from the request before loadMediaItem can use it.

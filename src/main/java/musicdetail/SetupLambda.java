@@ -2,6 +2,7 @@ package musicdetail;
 
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that starts the loading-state and effect collectors as sibling coroutines in the
@@ -35,7 +36,7 @@ public final class SetupLambda extends kotlin.coroutines.jvm.internal.SuspendLam
     @Override
     public final Object invokeSuspend(final Object o) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(o);
+        ResultKt.throwOnFailure(o);
         final kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         final VEMusicDetailActivity activity = this.activity;
         // Both collectors share the scope, so cancelling that scope stops them together; their

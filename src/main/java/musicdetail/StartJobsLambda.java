@@ -2,6 +2,7 @@ package musicdetail;
 
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that starts the waveform and duration collectors as two sibling coroutines in the
@@ -36,7 +37,7 @@ public final class StartJobsLambda extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(final Object o) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(o);
+        ResultKt.throwOnFailure(o);
         final kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         final VEMusicDetailActivity activity = this.activity;
         // Both launches use default context and start arguments, so the two collectors run

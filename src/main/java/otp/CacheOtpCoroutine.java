@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import caching.prefs.CachingPreferencesImpl;
-import sb.m_2;
+import kotlin.ResultKt;
 import util.CoroutineLauncher;
 
 /**
@@ -36,7 +36,7 @@ public final class CacheOtpCoroutine extends SuspendLambda implements Function2 
 
     public final Object invokeSuspend(Object $result) {
         Object $suspendResult = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         // Assumes result is Success holding a String; other subtypes throw here.
         String twoFactorCode = (String) ((BaseResult.Success) result).getData();
         // The timestamp recorded here is what the countdown later subtracts from the current time

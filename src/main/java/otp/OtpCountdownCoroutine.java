@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
-import sb.m_2;
+import kotlin.ResultKt;
 import util.CoroutineLauncher;
 
 /**
@@ -39,7 +39,7 @@ public final class OtpCountdownCoroutine extends SuspendLambda implements Functi
 
     public final Object invokeSuspend(Object $result) {
         Object $suspendResult = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         SettingAuthOTP cachedAuthOTP = (SettingAuthOTP) this.value;
         Unit unit = Unit.INSTANCE;
         FanCOtpViewModel model = viewModel;

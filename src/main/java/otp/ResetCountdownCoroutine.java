@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Flow start action that restarts the OTP countdown each time the flow is collected.
@@ -31,7 +31,7 @@ public final class ResetCountdownCoroutine extends SuspendLambda implements Func
 
     public final Object invokeSuspend(Object $result) {
         Object $suspendResult = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         viewModel.resetCountdown();
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Writes each emitted OTP string into the toolbar title.
@@ -36,7 +36,7 @@ public final class SetOtpCoroutine extends SuspendLambda implements Function2 {
 
     public final Object invokeSuspend(Object $result) {
         Object $suspendResult = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         // The cast from Object to String keeps a null emission null, and that null then goes
         // straight to the title setter.
         String otp = (String) this.value;

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import message.Message;
-import sb.m_2;
+import kotlin.ResultKt;
 import util.CoroutineLauncher;
 
 /**
@@ -39,7 +39,7 @@ public final class ShowErrorCoroutine extends SuspendLambda implements Function2
 
     public final Object invokeSuspend(Object $result) {
         Object $suspendResult = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         Message alert = (Message) this.value;
         FanCOTPActivity host = this.activity;
         // Icon and margin are passed as 0. The trailing 28 is forwarded unchanged as the call's

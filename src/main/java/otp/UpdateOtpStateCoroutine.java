@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Applies an (enabled, progress) pair to the OTP toolbar.
@@ -39,7 +39,7 @@ public final class UpdateOtpStateCoroutine extends SuspendLambda implements Func
 
     public final Object invokeSuspend(Object $result) {
         Object $suspendResult = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         Pair state = (Pair) this.value;
         FanCOtpBinding binding = (FanCOtpBinding) activity.getBinding();
         // The first element must be a Boolean; a null value fails at setEnabled if it takes a

@@ -8,7 +8,7 @@ import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Two-argument coroutine block that, when run, launches a GenderFlowCollector for the activity in
@@ -44,7 +44,7 @@ public final class GenderSaveLauncher extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Starts the follow-up coroutine in the scope this block was invoked with.
         f0_2.m((CoroutineScope) this.scope, null, 0, new GenderFlowCollector(this.activity, null), 3);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package profilegender;
 
 import kotlin.Unit;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that calls refresh on the view model each time it runs; the incoming argument is
@@ -33,7 +33,7 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.refresh();
         return Unit.INSTANCE;
     }

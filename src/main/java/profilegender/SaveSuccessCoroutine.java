@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Runs after a save and posts OnUpdatedGender with the saved gender, but only when the result data
@@ -43,7 +43,7 @@ public final class SaveSuccessCoroutine extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Posts the update only when the save reported success.
         if ((Boolean) ((BaseResult.Success) this.result).getData()) {
             OnUpdatedGender onUpdatedGender = new OnUpdatedGender(this.gender);

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -49,7 +49,7 @@ public final class CountryListSuccess extends SuspendLambda implements Function2
         
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         
         // Assumes a Success result; other types throw ClassCastException.
         BaseResult.Success success = (BaseResult.Success) $result;

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -47,7 +47,7 @@ public final class RegionObserveLauncher extends SuspendLambda implements Functi
         
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         
         CoroutineScope coroutineScope = (CoroutineScope) $scope;
         RegionSelectionFragment Fragment = $fragment;

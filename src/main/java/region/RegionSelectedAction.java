@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -42,7 +42,7 @@ public final class RegionSelectedAction extends SuspendLambda implements Functio
     public Object invokeSuspend(Object obj) {
         Object obj2 = obj;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj2);
+        ResultKt.throwOnFailure(obj2);
         // Assumes a Success carrying a Boolean; the value is unboxed but not tested, so true and
         // false both send the effect, while null data throws.
         Boolean data = (Boolean) ((BaseResult.Success) this.$result).getData();

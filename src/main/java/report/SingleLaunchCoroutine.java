@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -49,7 +49,7 @@ public final class SingleLaunchCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Using the given scope makes the collector end when that scope is cancelled, and this
         // lambda itself returns without waiting.
         f0_2.m((CoroutineScope) this.value, null, 0, new CollectResultCoroutine(this.owner, null), 3);

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -50,7 +50,7 @@ public final class SuccessDataHandler extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Throws ClassCastException if the Success payload is not a Boolean, so this handler is
         // only valid for Boolean-typed results.
         boolean booleanValue = ((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue();

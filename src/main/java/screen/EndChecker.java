@@ -2,6 +2,7 @@ package screen;
 
 import io.ixteto.th.R;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Three-argument coroutine body that reports whether focus is on the view whose id is R.id.end.
@@ -29,7 +30,7 @@ public final class EndChecker extends kotlin.coroutines.jvm.internal.SuspendLamb
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.focused;
         int i = this.viewId;
         // True only when focused and the id equals R.id.end; every other id gives false.

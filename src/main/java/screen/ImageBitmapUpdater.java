@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that copies the view model's current preview bitmap into the view.
@@ -37,7 +38,7 @@ public final class ImageBitmapUpdater extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object obj) {
 
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
 
         // Reads the value at run time rather than at creation, so the latest bitmap is shown; null
         // clears the image.

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.editor.ui.EditorSource;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows the bitmap at once and then launches LinksAction for the same source.
@@ -43,7 +44,7 @@ public final class ImageLoader extends kotlin.coroutines.jvm.internal.SuspendLam
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Sets the image first so something is visible while LinksAction runs.
         this.imageView.setImageBitmap(this.bitmap);
 

@@ -1,6 +1,7 @@
 package screen;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body with no effect; create always builds an arity-2 instance.
@@ -28,7 +29,7 @@ public final class ScreenController extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import app.playback.BitmapResult;
 
 import preview.BitmapLoaded;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that records the player position and then dispatches the loaded bitmap.
@@ -42,7 +43,7 @@ public final class TimeUpdater extends kotlin.coroutines.jvm.internal.SuspendLam
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
 
         MutableStateFlow positionFlow = this.viewModel.positionFlow;
         w_2 videoPlayer = this.viewModel.primaryPlayer;

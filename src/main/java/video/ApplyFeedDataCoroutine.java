@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import sb.m_2;
+import kotlin.ResultKt;
 import util.CoroutineLauncher;
 
 /**
@@ -36,7 +36,7 @@ public final class ApplyFeedDataCoroutine extends SuspendLambda implements Funct
 
     public final Object invokeSuspend(Object $result) {
         Object $suspendResult = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         // The cast assumes result is BaseResult.Success; any other subtype throws
         // ClassCastException here.
         FeedEntity data = (FeedEntity) ((BaseResult.Success) result).getData();

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import ly.f0_2;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Starts the feed and detail loaders as concurrent children of the given scope; neither waits for
@@ -38,7 +38,7 @@ public final class LoadVideosCoroutine extends SuspendLambda implements Function
 
     public final Object invokeSuspend(Object $result) {
         Object $suspendResult = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         CoroutineScope $this$launch = scope;
         // Launch order does not imply completion order, since both jobs run concurrently.

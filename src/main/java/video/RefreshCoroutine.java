@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
-import sb.m_2;
+import kotlin.ResultKt;
 import util.CoroutineLauncher;
 
 /**
@@ -34,7 +34,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
 
     public final Object invokeSuspend(Object $result) {
         Object $suspendResult = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         // Launched separately so collection of the flow is not held up by the sync.
         CoroutineLauncher.launch(viewModel, new HashTagViewModelSyncCoroutine(viewModel,
                 null));

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import message.Message;
-import sb.m_2;
+import kotlin.ResultKt;
 import util.CoroutineLauncher;
 
 /**
@@ -39,7 +39,7 @@ public final class ShowWarningCoroutine extends SuspendLambda implements Functio
 
     public final Object invokeSuspend(Object $result) {
         Object $suspendResult = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         // The value set in create is the Message being handled, one per invocation.
         Message alert = (Message) this.value;
         SingleVideoActivity host = this.activity;

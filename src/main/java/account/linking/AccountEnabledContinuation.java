@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Reacts to the account-enabled check: when the result is true it launches EnableAccountAction,
@@ -39,7 +40,7 @@ public final class AccountEnabledContinuation extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Assumes a Success result whose data is a non-null Boolean; null data would throw on
         // unboxing.
         boolean booleanValue = ((Boolean) ((BaseResult.Success) result).getData()).booleanValue();

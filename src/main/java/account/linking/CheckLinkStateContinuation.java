@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import link.LinkStatus;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body run once a link-state request succeeds; it turns the returned status into a
@@ -40,7 +41,7 @@ public final class CheckLinkStateContinuation extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The cast assumes the caller passed only a Success result; any other BaseResult subtype
         // would throw ClassCastException here.
         LinkStatus linkStatus = (LinkStatus) ((BaseResult.Success) result).getData();

@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 /**
  * Flow catch handler for link and unlink errors; variant selects whether loading is hidden first.
@@ -49,7 +50,7 @@ public final class LinkErrorHandler extends SuspendLambda implements Function3 {
         LinkViewModel linkViewModel = this.viewModel;
         switch (this.variant) {
         case 0: {
-            sb.m_2.b0(obj);
+            ResultKt.throwOnFailure(obj);
             Throwable th = this.throwable;
             // Hiding loading before handleError means any UI that handleError triggers no longer
             // appears behind a loading indicator.
@@ -60,7 +61,7 @@ public final class LinkErrorHandler extends SuspendLambda implements Function3 {
             return unit;
         }
         default: {
-            sb.m_2.b0(obj);
+            ResultKt.throwOnFailure(obj);
             Throwable th2 = this.throwable;
             linkViewModel.handleError(str, th2);
             e20.b_2.a.b(th2.getClass().getSimpleName());

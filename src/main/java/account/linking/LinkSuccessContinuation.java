@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.auth.link.LinkResult;
+import kotlin.ResultKt;
 
 /**
  * Runs after a successful link and starts a refresh of the linked accounts.
@@ -39,7 +40,7 @@ public final class LinkSuccessContinuation extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Requires a Success result holding LinkResult; the cast fails on anything else, and the
         // data is not used further.
         LinkResult data = (LinkResult) ((BaseResult.Success) result).getData();

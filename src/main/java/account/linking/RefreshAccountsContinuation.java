@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 /**
  * Flow start hook used when the account list is refreshed; it shows loading before any result
@@ -35,7 +36,7 @@ public final class RefreshAccountsContinuation extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Nothing here hides loading again; a later result or error handler has to do that.
         viewModel.showLoading();
         return Unit.INSTANCE;

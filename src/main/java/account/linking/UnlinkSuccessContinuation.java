@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.auth.link.UnlinkResult;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body for a successful unlink; it logs the success and clears loading without sending
@@ -40,7 +41,7 @@ public final class UnlinkSuccessContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The cast requires a Success result carrying UnlinkResult; the data read here goes unused
         // afterwards.
         UnlinkResult data = (UnlinkResult) ((BaseResult.Success) result).getData();

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.Flow;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts a child coroutine in the received scope to run CoroutineEffect over

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import launcher.CoroutineLauncher;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that forwards one ProfileEvent to CoroutineLauncher.handleEvent, with the host's

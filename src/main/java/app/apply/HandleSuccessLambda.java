@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
+import kotlin.ResultKt;
 
 public final class HandleSuccessLambda extends SuspendLambda implements Function2 {
     public final CoroutineScope $$this$withContext;
@@ -39,7 +40,7 @@ public final class HandleSuccessLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Precondition: $value is a Success whose data is a non-null Boolean. Any other result
         // throws ClassCastException, and null data throws NullPointerException on unboxing.
         boolean booleanValue = (Boolean) ((BaseResult.Success) this.$value).getData();

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
+import kotlin.ResultKt;
 
 public final class LaunchRefreshLambda extends SuspendLambda implements Function2 {
     public Object L$0;
@@ -38,7 +39,7 @@ public final class LaunchRefreshLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The body returns Unit as soon as this call returns and never suspends itself.
         f0_2.m((CoroutineScope) this.L$0, null, 0, new LoadingStateCollector(this.this$0, null), 3);
         return Unit.INSTANCE;

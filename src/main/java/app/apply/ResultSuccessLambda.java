@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class ResultSuccessLambda extends SuspendLambda implements Function2 {
     public boolean Z$0;
@@ -35,7 +36,7 @@ public final class ResultSuccessLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Only a true value closes the screen; false leaves it open.
         if (this.Z$0) {
             ApplyOfficialFormFragment applyOfficialFormFragment = this.this$0;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Launch coroutine that starts the fragment's three observers as sibling jobs in the scope it is
@@ -65,7 +65,7 @@ public final class AttendanceLaunchCoroutine extends SuspendLambda
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        m_2.b0(o);
+        ResultKt.throwOnFailure(o);
 
         // The children belong to this scope, so they are cancelled together with it.
         CoroutineScope coroutineScope = (CoroutineScope) scope;

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Observer coroutine that forwards each boolean from a loading stream to the fragment.
@@ -61,7 +61,7 @@ public final class AttendanceLoadingObserver extends SuspendLambda
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        m_2.b0(o);
+        ResultKt.throwOnFailure(o);
 
         // Runs once per emission, showing or hiding the loading indicator to match the latest
         // value.

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body with no state besides the view model; running it simply calls refresh once.
@@ -47,7 +47,7 @@ public final class AttendanceRefreshCoroutine extends SuspendLambda implements F
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        m_2.b0(value);
+        ResultKt.throwOnFailure(value);
 
         AttendanceViewModel attendanceViewModel = viewModel;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Launch coroutine that starts four independent child jobs for the screen within the given scope.
@@ -60,7 +60,7 @@ public final class AttendanceScreenLaunchCoroutine extends SuspendLambda
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        m_2.b0(o);
+        ResultKt.throwOnFailure(o);
 
         CoroutineScope coroutineScope = (CoroutineScope) scope;
 

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Observer coroutine that forwards each loading flag to the screen; it has the same shape as
@@ -58,7 +58,7 @@ public final class AttendanceScreenLoadingObserver extends SuspendLambda
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        m_2.b0(o);
+        ResultKt.throwOnFailure(o);
 
         // Shows or hides the indicator to match the most recent emitted value.
         screen.showLoading(loading);

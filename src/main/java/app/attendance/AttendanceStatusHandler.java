@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that turns a successful post result into a PostAttendanceResult event carrying
@@ -61,7 +61,7 @@ public final class AttendanceStatusHandler extends SuspendLambda
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        m_2.b0(o);
+        ResultKt.throwOnFailure(o);
 
         // Precondition: result is a BaseResult.Success whose data is a Boolean; other types throw
         // on cast, and null data throws on unboxing.

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that publishes a successful attendance load: it stores the data as state, then
@@ -62,7 +62,7 @@ public final class AttendanceSuccessHandler extends SuspendLambda
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        m_2.b0(o);
+        ResultKt.throwOnFailure(o);
 
         // Precondition: result must be a BaseResult.Success carrying AttendanceData, otherwise
         // these casts throw ClassCastException.

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that tells the view model loading has started; it keeps no state besides the view
@@ -52,7 +52,7 @@ public final class ReloadAttendanceCoroutine extends SuspendLambda implements Fu
 
         // Called on the resume value before any work; the value handed in by invoke is always
         // Unit.
-        m_2.b0(o);
+        ResultKt.throwOnFailure(o);
 
         AttendanceViewModel attendanceViewModel = viewModel;
         AttendanceLoading attendanceLoading = AttendanceLoading.INSTANCE;

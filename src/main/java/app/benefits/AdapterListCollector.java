@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import continuations.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import logging.Logger2;
 

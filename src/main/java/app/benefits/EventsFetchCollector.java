@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import continuations.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import logs.AppLogger;
 

@@ -18,6 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.BottomNavigationView;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Benefits screen with four included layout_benefits_button bindings that get fixed icons and
@@ -86,13 +87,13 @@ public final class BenefitsBinding2 extends MainContentBinding {
         // changes (bits 1 to 8) never reach this block. Pairs: One attendance, Two mission, Three
         // point, Four wallet.
         if ((j & 16) != 0) {
-            this.navItemOne.setIcon(sb.m_2.I(this.e.getContext(), R.drawable.ic_attendance));
+            this.navItemOne.setIcon(AppCompatResources.getDrawable(this.e.getContext(), R.drawable.ic_attendance));
             this.navItemOne.setLabel(this.e.getResources().getString(R.string.attendance_check_to_attend));
-            this.navItemTwo.setIcon(sb.m_2.I(this.e.getContext(), R.drawable.ic_mission));
+            this.navItemTwo.setIcon(AppCompatResources.getDrawable(this.e.getContext(), R.drawable.ic_mission));
             this.navItemTwo.setLabel(this.e.getResources().getString(R.string.mission));
-            this.navItemThree.setIcon(sb.m_2.I(this.e.getContext(), R.drawable.ic_point));
+            this.navItemThree.setIcon(AppCompatResources.getDrawable(this.e.getContext(), R.drawable.ic_point));
             this.navItemThree.setLabel(this.e.getResources().getString(R.string.point_title));
-            this.navItemFour.setIcon(sb.m_2.I(this.e.getContext(), R.drawable.ic_wallet));
+            this.navItemFour.setIcon(AppCompatResources.getDrawable(this.e.getContext(), R.drawable.ic_wallet));
             this.navItemFour.setLabel(this.e.getResources().getString(R.string.my_wallet));
         }
         // Every item is run on each pass, whatever the flags.

@@ -18,6 +18,7 @@ import io.ixteto.th.R;
 import io.ixteto.ui.customview.BottomNavigationView;
 import io.ixteto.util.customview.refreshlayout.VerticalSwipeRefreshLayout;
 import x.PagerHelper;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Profile screen binding with two included layouts, a floating panel and a tab pager.
@@ -136,13 +137,13 @@ public final class ProfileBinding2 extends ProfileBinding {
         if (obj != null) {
             View root = (View) obj;
             int id = io.ixteto.th.R.ViewId.btnClosePanel;
-            AppCompatImageButton btnClosePanel = (AppCompatImageButton) sb.m_2.F(root, io.ixteto.th.R.ViewId.btnClosePanel);
+            AppCompatImageButton btnClosePanel = (AppCompatImageButton) ViewBindings.findChildViewById(root, io.ixteto.th.R.ViewId.btnClosePanel);
             if (btnClosePanel != null) {
                 id = io.ixteto.th.R.ViewId.text;
-                AppCompatTextView text = (AppCompatTextView) sb.m_2.F(root, io.ixteto.th.R.ViewId.text);
+                AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(root, io.ixteto.th.R.ViewId.text);
                 if (text != null) {
                     id = io.ixteto.th.R.ViewId.triangle;
-                    View triangle = sb.m_2.F(root, io.ixteto.th.R.ViewId.triangle);
+                    View triangle = ViewBindings.findChildViewById(root, io.ixteto.th.R.ViewId.triangle);
                     if (triangle != null) {
                         return new ViewChatInputBinding((ConstraintLayout) root, btnClosePanel, text, triangle, 0);
                     }

@@ -17,7 +17,7 @@ import io.ixteto.core.data.model.Sound
 import io.ixteto.th.R
 import io.ixteto.th.R.ViewId
 import io.ixteto.ui.customview.CustomShapeableImageView
-import sb.m_2
+import androidx.appcompat.content.res.AppCompatResources
 import textbinding.TextBindingAdapters
 
 /**
@@ -102,7 +102,7 @@ class SoundItemBinding2 private constructor(
             // time still gives a slider maximum of 1 rather than 0.
             progressMax = progressMax * 1000 + 1
             val root = this.thumbnail
-            drawableSound = m_2.I(
+            drawableSound = AppCompatResources.getDrawable(
                 root.context,
                 R.drawable.ic_sound_placeholder
             )

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import io.ixteto.th.R;
 import lz.ViewBindingAdapters;
-import sb.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Switches the pointer, progress drawable and title visibility on loaded; bit 1 marks loaded
@@ -65,7 +65,7 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
             z = !isLoaded;
             // When isLoaded is true both drawables use the introduction variants and titleText is
             // hidden; when false the regular variants show and titleText is visible.
-            pointerDrawable = DrawableLoader.getDrawable(this.dividerView.getContext(),
+            pointerDrawable = AppCompatResources.getDrawable(this.dividerView.getContext(),
                     isLoaded ? R.drawable.line_viewing_time_pointer_introduction : R.drawable.line_viewing_time_pointer);
             Context context;
             int resId;
@@ -76,7 +76,7 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
                 context = this.progressBar.getContext();
                 resId = R.drawable.drawable_mission_viewing_time_progress;
             }
-            loadedCompatDrawable = DrawableLoader.getDrawable(context, resId);
+            loadedCompatDrawable = AppCompatResources.getDrawable(context, resId);
         } else {
             // These nulls are never applied: the block below runs only under the same mask 3 that
             // guards this branch.

@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import adapters.ViewBindingAdapters;
 import images.TextBinder;
 import io.ixteto.th.R;
-import sb.m_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class VotingBinding extends BaseVotingBinding {
 
@@ -84,7 +84,7 @@ public final class VotingBinding extends BaseVotingBinding {
         }
         if (titleFlags != 0) {
             AppCompatImageView imageView = this.iconView;
-            TextBinder.loadImage(imageView, title, m_2.I(imageView.getContext(), R.drawable.bg_feed_placeholder));
+            TextBinder.loadImage(imageView, title, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.bg_feed_placeholder));
         }
         if (descriptionFlags != 0) {
             f_2.f0(this.titleView, description);

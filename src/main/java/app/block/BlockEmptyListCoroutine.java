@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Single-argument coroutine that resets blocked users to an empty list; it takes no input value.
@@ -51,7 +51,7 @@ public final class BlockEmptyListCoroutine extends SuspendLambda
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        m_2.b0(o);
+        ResultKt.throwOnFailure(o);
 
         EmptyList emptyList = EmptyList.INSTANCE;
         // The state is passed the list built by n5_2.z from EmptyList, not the shared EmptyList

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body for a load failure that reports the error and then clears the blocked list.
@@ -63,7 +63,7 @@ public final class BlockErrorCoroutine extends SuspendLambda
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        m_2.b0(o);
+        ResultKt.throwOnFailure(o);
 
         ResponseException responseException = (ResponseException) exception;
         BlockViewModel viewModel = this.viewModel;

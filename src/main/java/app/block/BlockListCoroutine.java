@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that stores each emitted list of users as the blocked-user state.
@@ -63,7 +63,7 @@ public final class BlockListCoroutine extends SuspendLambda
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        m_2.b0(o);
+        ResultKt.throwOnFailure(o);
 
         List users = (List) list;
 

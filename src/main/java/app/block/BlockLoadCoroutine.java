@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that launches BlockLoadObserver in its receiver scope, following the same pattern
@@ -65,7 +65,7 @@ public final class BlockLoadCoroutine extends SuspendLambda
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        m_2.b0(o);
+        ResultKt.throwOnFailure(o);
 
         // The child runs independently; cancelling the receiver scope stops it.
         f0_2.m(

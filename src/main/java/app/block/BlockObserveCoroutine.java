@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that launches BlockInitCoroutine once in its receiver scope and returns without
@@ -65,7 +65,7 @@ public final class BlockObserveCoroutine extends SuspendLambda
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        m_2.b0(o);
+        ResultKt.throwOnFailure(o);
 
         // The launch is asynchronous, so this coroutine may complete before the child has started.
         f0_2.m(

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Handles a success result by launching either item mapping or an empty-tags emission.
@@ -40,7 +41,7 @@ public final class BrisaNoResultContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(object);
+        ResultKt.throwOnFailure(object);
         // Assumes result is a Success whose data is a List; any other type throws
         // ClassCastException.
         List data = (List) ((BaseResult.Success) result).getData();

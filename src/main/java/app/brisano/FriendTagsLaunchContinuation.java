@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Starts two sibling coroutines in the given scope, one for tags and one for suggestions.
@@ -37,7 +38,7 @@ public final class FriendTagsLaunchContinuation extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(object);
+        ResultKt.throwOnFailure(object);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Both are launched without waiting, so they run concurrently and are cancelled along with
         // the scope.

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Starts the selected-profile collection in the given scope, without waiting for it.
@@ -37,7 +38,7 @@ public final class LoadFriendTagsContinuation extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(object);
+        ResultKt.throwOnFailure(object);
         ly.f0_2.m((CoroutineScope) this.scope, null, 0, new CollectSelectedProfilesContinuation(activity, null), 3);
         return Unit.INSTANCE;
     }

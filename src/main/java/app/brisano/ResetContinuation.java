@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that takes a flow collector and calls reset on the view model once, without
@@ -34,7 +35,7 @@ public final class ResetContinuation extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the resume value before any work runs.
-        sb.m_2.b0(object);
+        ResultKt.throwOnFailure(object);
         viewModel.reset();
         return Unit.INSTANCE;
     }

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that pushes a received list into the header search adapter.
@@ -41,7 +42,7 @@ public final class UpdateFriendTagsContinuation extends SuspendLambda implements
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the resume value before the list is used.
-        sb.m_2.b0(object);
+        ResultKt.throwOnFailure(object);
         List list = (List) this.items;
         int i = UploadBrisaNoActivity.DEFAULT_VALUE;
         ((SearchAdapter) activity.headerAdapter.getValue()).submitList(list, null);

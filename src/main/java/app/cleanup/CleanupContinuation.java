@@ -10,7 +10,7 @@ import lambdas.SuspendLambda;
 
 import app.runnable.LoadErrorPolicy;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 

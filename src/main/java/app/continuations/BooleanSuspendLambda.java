@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.util2.CoroutineLauncher;
+import kotlin.ResultKt;
 
 public final class BooleanSuspendLambda extends SuspendLambda implements Function2 {
     public boolean flag;
@@ -43,7 +44,7 @@ public final class BooleanSuspendLambda extends SuspendLambda implements Functio
     @Override // BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // A page is emitted only when the flag is true; false finishes with no effect.
         if (this.flag) {
             AppViewModel appViewModel = this.owner.appViewModel;

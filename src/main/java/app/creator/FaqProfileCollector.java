@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -46,7 +46,7 @@ public final class FaqProfileCollector extends SuspendLambda implements Function
 
     @Override
     public Object invokeSuspend(Object result) {
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         boolean isPublic = ((Profile) profile).isPublic();
         PositivePalette positivePalette = PositivePalette.INSTANCE;
         NeutralButton negativePalette = NeutralButton.INSTANCE;

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -41,7 +41,7 @@ public final class FaqPublicToggleCollector extends SuspendLambda implements Fun
 
     @Override
     public Object invokeSuspend(Object result) {
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // Only true refreshes the fragment; false is ignored.
         if (enabled) {
             fragment.refreshState();

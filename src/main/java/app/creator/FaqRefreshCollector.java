@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -43,7 +43,7 @@ public final class FaqRefreshCollector extends SuspendLambda implements Function
 
     @Override
     public Object invokeSuspend(Object result) {
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // The scope arrives as the first invoke argument and is stored by create.
         CoroutineScope scope = (CoroutineScope) this.scope;
         // Both coroutines are given this one scope, in this call order.

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -45,7 +45,7 @@ public final class FaqResultHandler extends SuspendLambda implements Function2 {
 
     @Override
     public Object invokeSuspend(Object result) {
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // Data must be a non-null Boolean inside a Success, else the cast or unboxing fails.
         boolean isPublic = (boolean) ((BaseResult.Success) this.result).getData();
         f0_2.m(scope, null, 0, new FaqEmitCoroutine(viewModel, isPublic, null), 3);

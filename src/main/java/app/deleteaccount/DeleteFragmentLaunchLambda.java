@@ -8,7 +8,7 @@ import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Block that starts the delete screen's state and event collectors as sibling coroutines.
@@ -42,7 +42,7 @@ public final class DeleteFragmentLaunchLambda extends kotlin.coroutines.jvm.inte
    @Override
    public final Object invokeSuspend(Object result) {
       Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-      m_2.b0(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope launchScope = (CoroutineScope) this.scope;
       DeleteFragment fragment = this.fragment;
       // Starts both fragment collectors in the given scope

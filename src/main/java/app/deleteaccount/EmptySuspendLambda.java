@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that does nothing: it checks the incoming result and completes with unit without
@@ -34,7 +34,7 @@ public final class EmptySuspendLambda extends kotlin.coroutines.jvm.internal.Sus
    public final Object invokeSuspend(Object result) {
       Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the resumed result carries a failure, before any work runs.
-      m_2.b0(result);
+      ResultKt.throwOnFailure(result);
       return Unit.INSTANCE;
    }
 }

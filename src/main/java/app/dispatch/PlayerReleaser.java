@@ -44,7 +44,7 @@ public final class PlayerReleaser extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MusicControllerViewModel viewModel = this.viewModel;
         try {
             ((VideoPlayerImpl) viewModel.getPlayer()).release();

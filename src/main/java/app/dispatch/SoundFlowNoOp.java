@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import stdlib.ResultKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 

@@ -9,7 +9,7 @@ import app.binding.VEditorView;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import sb.m_2;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -41,7 +41,7 @@ public final class SubmitEffectListAction extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         VEditorEffectActionView effectAction = this.this$0.effectAction;
         // Any value other than a List throws ClassCastException here.
         effectAction.setEffects((List) this.L$0);

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util2.TimingLogger;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import sb.m_2;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -40,7 +40,7 @@ public final class TakeScreenshotAction extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         List list = this.$bitmaps;
         // A null or empty bitmap list always uses the player's own screenshot, whatever the shot
         // type is.

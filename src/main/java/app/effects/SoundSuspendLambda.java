@@ -3,6 +3,7 @@ package app.effects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend block with no work of its own; it only completes with Unit.
@@ -24,7 +25,7 @@ public final class SoundSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
     @Nullable
     public final Object invokeSuspend(@NotNull Object it) {
         // Rethrows a failure carried by the resumed value.
-        sb.m_2.b0(it);
+        ResultKt.throwOnFailure(it);
         return Unit.INSTANCE;
     }
 

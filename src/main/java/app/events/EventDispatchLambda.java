@@ -7,6 +7,7 @@ import ko.UiStateError;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Handles each UI state; only UiStateError does anything, other states are dropped.
@@ -27,7 +28,7 @@ public final class EventDispatchLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         UiState it = (UiState) event;
         if (it instanceof UiStateError) {
             // Logs the error together with the current screen before showing it, so the log comes

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Mirrors each emitted boolean onto the host's bottom bar visibility.
@@ -25,7 +26,7 @@ public final class FlagUpdateLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         host.setShowBottomBar(enabled);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Starts three sibling collectors in the given scope; they run at the same time, and cancelling
@@ -26,7 +27,7 @@ public final class LaunchAllLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // The trailing 3 is a defaults mask paired with the null and 0 that come before it.
         ly.f0_2.m(coroutineScope, null, 0, new XStateCollector(host, null), 3);

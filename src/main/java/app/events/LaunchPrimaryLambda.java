@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Starts one detail-state observer in the scope handed to create, so it lives as long as that
@@ -26,7 +27,7 @@ public final class LaunchPrimaryLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The null and 0 arguments are covered by the default mask 3.
         ly.f0_2.m((CoroutineScope) scope, null, 0, new DetailStateObserver(host, null), 3);
         return Unit.INSTANCE;

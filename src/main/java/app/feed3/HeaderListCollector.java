@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Collects each emitted list into the owner's header adapter, read from its lazy holder on every
@@ -41,7 +42,7 @@ public final class HeaderListCollector extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The emitted value must be a List. submitList gets a null callback.
         List asImmutableList = (List) items;
         ((ProfileAdapter) owner.headerAdapterLazy.getValue()).submitList(asImmutableList, null);

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Submits each emitted list to the section adapter. A DeferredActionRunnable built from that same
@@ -41,7 +42,7 @@ public final class ListSubmitter extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         List asImmutableList = (List) items;
         int i = BaseProfileFragment.DEFAULT_FLAG;
         BaseProfileFragment baseProfileFragment = owner;

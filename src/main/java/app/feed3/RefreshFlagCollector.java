@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Reacts to a boolean flow. Only true does anything; false emissions are ignored.
@@ -38,7 +39,7 @@ public final class RefreshFlagCollector extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         if (flag) {
             Boolean boolVal = Boolean.TRUE;
             int i = BaseProfileFragment.DEFAULT_FLAG;

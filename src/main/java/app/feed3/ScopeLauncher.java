@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Given a CoroutineScope, it passes that scope to ly.f0_2.m once, with a single FlowCollectorJob
@@ -40,7 +41,7 @@ public final class ScopeLauncher extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         BaseProfileFragment baseProfileFragment = owner;
         ly.f0_2.m(coroutineScope, null, 0, new FlowCollectorJob(baseProfileFragment, null), 3);

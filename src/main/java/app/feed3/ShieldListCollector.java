@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Collects each emitted list into the owner's shield adapter, taken from its lazy holder on every
@@ -41,7 +42,7 @@ public final class ShieldListCollector extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The value must be a List. No commit callback is passed.
         List asImmutableList = (List) items;
         ((LoadMoreAdapter) owner.shieldAdapterLazy.getValue()).submitList(asImmutableList, null);

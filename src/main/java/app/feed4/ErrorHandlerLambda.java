@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import java.util.Objects;
 
@@ -58,7 +58,7 @@ public final class ErrorHandlerLambda extends SuspendLambda implements Function3
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 // These two calls have no visible effect; the effect that follows is the only
                 // output.
                 Objects.toString(this.throwable);
@@ -67,14 +67,14 @@ public final class ErrorHandlerLambda extends SuspendLambda implements Function3
                 return unit;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 Objects.toString(this.throwable);
                 System.out.getClass();
                 stickerViewModel.sendEffect(errorEffect);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 Objects.toString(this.throwable);
                 System.out.getClass();
                 stickerViewModel.sendEffect(errorEffect);

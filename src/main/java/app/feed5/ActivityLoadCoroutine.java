@@ -14,7 +14,7 @@ import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity;
 
 import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 

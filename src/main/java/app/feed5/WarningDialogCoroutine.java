@@ -18,7 +18,7 @@ import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity;
 
 import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Shows each SnackbarMessage it receives as a warning snackbar on the activity. create makes one

@@ -1,6 +1,7 @@
 package app.feed6;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that calls refresh on the view model each time it runs; the incoming collector is
@@ -33,7 +34,7 @@ public final class RefreshCollector extends kotlin.coroutines.jvm.internal.Suspe
     public final Object invokeSuspend(Object obj) {
 
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         this.controller.refresh();
         return Unit.INSTANCE;
 

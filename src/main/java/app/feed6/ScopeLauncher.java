@@ -5,6 +5,7 @@ import kotlin.Unit;
 import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts the feed state collection inside the scope it receives.
@@ -40,7 +41,7 @@ public final class ScopeLauncher extends kotlin.coroutines.jvm.internal.SuspendL
     public final Object invokeSuspend(Object obj) {
 
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
 
         FeedFragment feedFragment = this.viewModel;
         // Launches FeedStateCollector as a child of the received scope, so it is cancelled with

@@ -7,6 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that pushes a successful result's list into the view model.
@@ -43,7 +44,7 @@ public final class SuccessDataCollector extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
 
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         List feedViewList
 
                 = (List) ((BaseResult.Success) this.result).getData();

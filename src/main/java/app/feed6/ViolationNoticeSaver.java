@@ -1,6 +1,7 @@
 package app.feed6;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that stores the visible flag as a fragment result under "VIOLATION_NOTICE_KEY";
@@ -38,7 +39,7 @@ public final class ViolationNoticeSaver extends kotlin.coroutines.jvm.internal.S
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.visible;
         int i = FeedFragment.DEFAULT_PAGE;
         FeedFragment feedFragment = this.viewModel;

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -44,7 +44,7 @@ public final class DisposeCoroutine extends SuspendLambda implements Function2 {
         ProviderFactory providerFactory;
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         FeedItemViewHolder feedItemViewHolder = this.this$0;
         java.lang.Object objCreateFailure = null;
@@ -59,7 +59,7 @@ public final class DisposeCoroutine extends SuspendLambda implements Function2 {
                 objCreateFailure = unit;
             }
         } catch (Throwable th) {
-            objCreateFailure = m_2.w(th);
+            objCreateFailure = ResultKt.createFailure(th);
         }
         // The outcome, which is null, Unit or the captured failure, is passed on here once the try
         // block is done.

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -43,7 +43,7 @@ public final class LaunchDisposeCoroutine extends SuspendLambda implements Funct
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // DisposeCoroutine is handed to the given scope rather than run inline. Its result is not
         // checked, so this body returns Unit right away.
         f0_2.m((CoroutineScope) this.L$0, null, 0, new DisposeCoroutine(this.this$0, null), 3);

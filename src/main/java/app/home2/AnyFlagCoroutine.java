@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 public final class AnyFlagCoroutine extends SuspendLambda implements Function3 {
 
@@ -29,7 +30,7 @@ public final class AnyFlagCoroutine extends SuspendLambda implements Function3 {
    * so a false result never leaves loading set.
    */
   @Override public final Object invokeSuspend(Object result) {
-    sb.m_2.b0(result);
+    ResultKt.throwOnFailure(result);
     boolean any = this.first || this.second;
     if (!any) {
       this.viewModel.isLoading = false;

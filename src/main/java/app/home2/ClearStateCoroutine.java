@@ -5,6 +5,7 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class ClearStateCoroutine extends SuspendLambda implements Function2 {
 
@@ -28,7 +29,7 @@ public final class ClearStateCoroutine extends SuspendLambda implements Function
    * ignored.
    */
   @Override public final Object invokeSuspend(Object result) {
-    sb.m_2.b0(result);
+    ResultKt.throwOnFailure(result);
     this.viewModel.followItems.i(EmptyList.INSTANCE);
     this.viewModel.creatorItems.i(EmptyList.INSTANCE);
     return Unit.INSTANCE;

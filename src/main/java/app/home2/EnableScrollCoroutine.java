@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Applies one boolean to the owner's pager each time it runs.
@@ -30,7 +31,7 @@ public final class EnableScrollCoroutine extends SuspendLambda implements Functi
   }
 
   @Override public final Object invokeSuspend(Object result) {
-    sb.m_2.b0(result);
+    ResultKt.throwOnFailure(result);
     // The binding is reached through the static accessor on HomeFragment2, so owner must still
     // hold one.
     HomeFragment2.getBinding(this.owner).pager.r(this.enabled);

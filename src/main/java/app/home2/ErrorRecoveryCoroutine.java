@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 /**
  * Each call starts a fresh instance carrying the same scope, viewModel and reset.
@@ -39,7 +40,7 @@ public final class ErrorRecoveryCoroutine extends SuspendLambda implements Funct
    * Unit.
    */
   @Override public final Object invokeSuspend(Object result) {
-    sb.m_2.b0(result);
+    ResultKt.throwOnFailure(result);
     ly.f0_2.m(
       this.scope,
       null,

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 public final class ErrorStateCoroutine extends SuspendLambda implements Function3 {
 
@@ -26,7 +27,7 @@ public final class ErrorStateCoroutine extends SuspendLambda implements Function
   }
 
   @Override public final Object invokeSuspend(Object result) {
-    sb.m_2.b0(result);
+    ResultKt.throwOnFailure(result);
     Throwable err = this.error;
     this.viewModel.handleError(err);
     // isLoading is cleared after the error is reported, the same order the result collectors use.

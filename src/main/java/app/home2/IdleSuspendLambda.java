@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 /**
  * A suspend block that only checks its result and does nothing else.
@@ -36,7 +37,7 @@ public final class IdleSuspendLambda extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resume value before any work is done.
-        sb.m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         return Unit.INSTANCE;
     }
 

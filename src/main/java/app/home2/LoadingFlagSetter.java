@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * 加载标志设置器
@@ -36,7 +37,7 @@ public final class LoadingFlagSetter extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         // The emitted flag goes straight to the bottom navigation's set call.
         boolean loading = this.visible;
         PointsFragment.getBinding(viewModel).bottomNav.set(loading);

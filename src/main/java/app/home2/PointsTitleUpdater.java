@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * 积分标题更新处理器
@@ -43,7 +44,7 @@ public final class PointsTitleUpdater extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         // The text is null while points are not available yet; otherwise it holds the points text
         // to roll in.
         String s = (String) text;

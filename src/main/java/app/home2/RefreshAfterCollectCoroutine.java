@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Calls load on the FeedLoader each time it runs.
@@ -28,7 +29,7 @@ public final class RefreshAfterCollectCoroutine extends SuspendLambda implements
   }
 
   @Override public final Object invokeSuspend(Object result) {
-    sb.m_2.b0(result);
+    ResultKt.throwOnFailure(result);
     this.viewModel.load();
     return Unit.INSTANCE;
   }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Calls load on the FeedLoader each time it runs; the incoming value reaches create and is
@@ -27,7 +28,7 @@ public final class RefreshOnStartCoroutine extends SuspendLambda implements Func
   }
 
   @Override public final Object invokeSuspend(Object result) {
-    sb.m_2.b0(result);
+    ResultKt.throwOnFailure(result);
     this.viewModel.load();
     return Unit.INSTANCE;
   }

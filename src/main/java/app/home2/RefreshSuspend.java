@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 /**
  * Launches RefreshStateUpdate with true on the view model.
@@ -33,7 +34,7 @@ public final class RefreshSuspend extends SuspendLambda implements Function2<Flo
     */
    public final Object invokeSuspend(Object $result) {
        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-       sb.m_2.b0($result);
+       ResultKt.throwOnFailure($result);
        CreatorsViewModel vm = this.viewModel;
        // Launched rather than awaited, so the flow starts without waiting for the refresh flag.
        CoroutineLauncher.launch(vm, new RefreshStateUpdate(vm, true, null));

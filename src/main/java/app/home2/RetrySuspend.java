@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 /**
  * Completion action that resets the refresh or loading flag to false however the flow ended.
@@ -32,7 +33,7 @@ public final class RetrySuspend extends SuspendLambda implements Function3<FlowC
 
    public final Object invokeSuspend(Object $result) {
        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-       sb.m_2.b0($result);
+       ResultKt.throwOnFailure($result);
        // Only kind 0 resets the refresh flag; every other kind resets the loading flag.
        switch (this.kind) {
          case 0:

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 /**
  * Launches LoadingStateUpdate with true on the view model.
@@ -34,7 +35,7 @@ public final class ShowLoadingUpdate extends SuspendLambda implements Function2<
     */
    public final Object invokeSuspend(Object $result) {
        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      sb.m_2.b0($result);
+      ResultKt.throwOnFailure($result);
        CreatorsViewModel vm = this.viewModel;
        // Launched without waiting, so upstream collection begins at once.
        CoroutineLauncher.launch(vm, new LoadingStateUpdate(vm, true, null));

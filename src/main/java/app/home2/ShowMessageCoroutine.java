@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * The owner and message are fixed at construction and reused by create, so every run passes the
@@ -32,7 +33,7 @@ public final class ShowMessageCoroutine extends SuspendLambda implements Functio
    * The input value is ignored; only owner and message reach e_2.k0.
    */
   @Override public final Object invokeSuspend(Object result) {
-    sb.m_2.b0(result);
+    ResultKt.throwOnFailure(result);
     com.bumptech.glide.e_2.k0(this.owner, this.message, null, 6);
     return Unit.INSTANCE;
   }

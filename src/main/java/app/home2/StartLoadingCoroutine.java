@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class StartLoadingCoroutine extends SuspendLambda implements Function2 {
 
@@ -34,7 +35,7 @@ public final class StartLoadingCoroutine extends SuspendLambda implements Functi
    * must be a CoroutineScope or the cast throws.
    */
   @Override public final Object invokeSuspend(Object result) {
-    sb.m_2.b0(result);
+    ResultKt.throwOnFailure(result);
     CoroutineScope cs = (CoroutineScope) this.scope;
     ly.f0_2.m(cs, null, 0, new CollectEventsLambda(this.owner, null), 3);
     ly.f0_2.m(cs, null, 0, new BoosterStateObserver(this.owner, null), 3);

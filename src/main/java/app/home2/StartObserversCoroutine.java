@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Keeps the receiving scope and starts four collectors in it, each bound to owner.
@@ -37,7 +38,7 @@ public final class StartObserversCoroutine extends SuspendLambda implements Func
    * All four jobs go to ly.f0_2.m in the same scope, in this order.
    */
   @Override public final Object invokeSuspend(Object result) {
-    sb.m_2.b0(result);
+    ResultKt.throwOnFailure(result);
     CoroutineScope cs = (CoroutineScope) this.scope;
     ly.f0_2.m(cs, null, 0, new FlowCollectJob(this.owner, null), 3);
     ly.f0_2.m(cs, null, 0, new LoadingStateCollector(this.owner, null), 3);

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * 成功处理器 - 处理成功结果
@@ -38,7 +39,7 @@ public final class SuccessHandler extends SuspendLambda implements Function2<Cor
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         ((BaseResult.Success) this.result).getData();
         return Unit.INSTANCE;
     }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Runs for a Success result and forwards both lists, the reset flag and the viewModel to
@@ -51,7 +52,7 @@ public final class SuccessListCoroutine extends SuspendLambda implements Functio
    * the resume value.
    */
   @Override public final Object invokeSuspend(Object result) {
-    sb.m_2.b0(result);
+    ResultKt.throwOnFailure(result);
     // Two lists travel on: this.items, captured earlier, and the fresh data just read from the
     // result.
     List items = (List) ((BaseResult.Success) this.result).getData();

@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Handles a successful creators result by launching
@@ -43,7 +44,7 @@ public final class SuccessListHandler extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         List data = (List) ((BaseResult.Success) this.result).getData();
         // Launched on the load scope, not awaited, so withContext in ResultHandler returns at
         // once.

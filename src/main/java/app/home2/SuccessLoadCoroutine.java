@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Runs for a Success result. It reads the result's data as a List and hands
@@ -47,7 +48,7 @@ public final class SuccessLoadCoroutine extends SuspendLambda implements Functio
   }
 
   @Override public final Object invokeSuspend(Object result) {
-    sb.m_2.b0(result);
+    ResultKt.throwOnFailure(result);
     // The parameter named result is only the resume value, and the BaseResult is this.result. It
     // must be a Success with List data, or the casts throw ClassCastException.
     List items = (List) ((BaseResult.Success) this.result).getData();

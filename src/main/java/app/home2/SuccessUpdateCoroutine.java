@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Runs for a Success result and passes its data, the viewModel and reset on to ChunkedLoadSuspend
@@ -48,7 +49,7 @@ public final class SuccessUpdateCoroutine extends SuspendLambda implements Funct
    * the resume value.
    */
   @Override public final Object invokeSuspend(Object result) {
-    sb.m_2.b0(result);
+    ResultKt.throwOnFailure(result);
     List data = (List) ((BaseResult.Success) this.result).getData();
     ly.f0_2.m(
       this.scope,

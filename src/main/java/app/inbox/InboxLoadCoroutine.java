@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Launches {@link InboxMainFlowCollector} in the receiving scope.
@@ -38,7 +38,7 @@ public final class InboxLoadCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Surfaces any failure carried in result before launching.
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // Fire-and-forget launch in the receiving scope; this coroutine completes at once.
         f0_2.m((CoroutineScope) scope, null, 0, new InboxMainFlowCollector(activity, null), 3);
         return Unit.INSTANCE;

@@ -71,7 +71,7 @@ import lz.j1_2;
 
 import profile.introduce.IntroduceViewModel;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 // Completion handler shared by several view models; the variant picks the view model and what it does.
 public final class MaintenanceDispatcherLambda extends SuspendLambda implements Function3 {
@@ -112,37 +112,37 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
         switch (i) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 MaintenanceViewModel maintenanceViewModel = (MaintenanceViewModel) baseviewmodel;
                 maintenanceViewModel.load();
                 return unit;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 LikedProfilesViewModel likedProfilesViewModel = (LikedProfilesViewModel) baseviewmodel;
                 likedProfilesViewModel.sendEffect(app.feed.likedprofiles.OnHideRefresh.INSTANCE);
                 return unit;
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 BenefitsViewModel benefitsViewModel = (BenefitsViewModel) baseviewmodel;
                 benefitsViewModel.sendEffect(OnHideRefresh.INSTANCE);
                 return unit;
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 AttendanceViewModel attendanceViewModel = (AttendanceViewModel) baseviewmodel;
                 attendanceViewModel.load();
                 return unit;
             case 4:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 LevelViewModel levelViewModel = (LevelViewModel) baseviewmodel;
                 levelViewModel.load();
                 return unit;
             case 5:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 SplashViewModel splashViewModel = (SplashViewModel) baseviewmodel;
                 // The loading flag is set directly, while needsProfileSetup goes through
                 // postValue. Observers can therefore see loading end before the setup flag
@@ -152,19 +152,19 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
                 return unit;
             case 6:
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 ((WteViewModel) baseviewmodel).load();
                 return unit;
             case 7:
                 CoroutineSingletons coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 ReplyViewModel replyViewModel = (ReplyViewModel) baseviewmodel;
                 // Clears the sending state so the reply UI stops showing a send in progress.
                 replyViewModel.sendingState.postValue(Boolean.FALSE);
                 return unit;
             case 8:
                 CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 PrivacyViewModel privacyViewModel = (PrivacyViewModel) baseviewmodel;
                 // A held job is handed to a before load runs. When no job is held, load runs
                 // directly.
@@ -176,19 +176,19 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
                 return unit;
             case 9:
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 PointWalletViewModel pointWalletViewModel = (PointWalletViewModel) baseviewmodel;
                 pointWalletViewModel.sendEffect(app.deeplink.OnHideRefresh.INSTANCE);
                 return unit;
             case 10:
                 CoroutineSingletons coroutineSingletons11 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 IntroduceViewModel introduceViewModel = (IntroduceViewModel) baseviewmodel;
                 introduceViewModel.load();
                 return unit;
             case 11:
                 CoroutineSingletons coroutineSingletons12 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 EditProfileNickNameViewModel editProfileNickNameViewModel = (EditProfileNickNameViewModel) baseviewmodel;
                 // getClass() throws NullPointerException on a null view model before anything is
                 // launched.
@@ -199,48 +199,48 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
                 return unit;
             case 12:
                 CoroutineSingletons coroutineSingletons13 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 LoginViewModel loginViewModel = (LoginViewModel) baseviewmodel;
                 loginViewModel.load();
                 return unit;
             case 13:
                 CoroutineSingletons coroutineSingletons14 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 PickDetailViewModel pickDetailViewModel = (PickDetailViewModel) baseviewmodel;
                 pickDetailViewModel.sendEffect(pickdetail.OnHideRefresh.INSTANCE);
                 return unit;
             case 14:
                 CoroutineSingletons coroutineSingletons15 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 FanCOtpViewModel fanCOtpViewModel = (FanCOtpViewModel) baseviewmodel;
                 fanCOtpViewModel.load();
                 return unit;
             case 15:
                 CoroutineSingletons coroutineSingletons16 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 OtpViewModel otpViewModel = (OtpViewModel) baseviewmodel;
                 otpViewModel.load();
                 return unit;
             case 16:
                 CoroutineSingletons coroutineSingletons17 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 OtherProfileViewModel otherProfileViewModel = (OtherProfileViewModel) baseviewmodel;
                 otherProfileViewModel.load();
                 return unit;
             case 17:
                 CoroutineSingletons coroutineSingletons18 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 ((WebViewViewModel) baseviewmodel).load();
                 return unit;
             case 18:
                 CoroutineSingletons coroutineSingletons19 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 ArSoundViewModel arSoundViewModel = (ArSoundViewModel) baseviewmodel;
                 arSoundViewModel.load();
                 return unit;
             case 19:
                 CoroutineSingletons coroutineSingletons20 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 EditorMainViewModel editorMainViewModel = (EditorMainViewModel) baseviewmodel;
                 // Each of the three jobs is cancelled before being replaced, so repeated calls
                 // never leave a second copy running. The new job is stored so the next call can
@@ -267,7 +267,7 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
                 return unit;
             case 20:
                 CoroutineSingletons coroutineSingletons21 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 MusicControllerViewModel musicControllerViewModel = (MusicControllerViewModel) baseviewmodel;
                 // The prepared flag is cleared before the old sound job is cancelled and load
                 // runs, so nothing sees it still true for the old sound.
@@ -280,7 +280,7 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
                 return unit;
             case 21:
                 CoroutineSingletons coroutineSingletons22 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 UploadBrisaNoViewModel uploadBrisaNoViewModel = (UploadBrisaNoViewModel) baseviewmodel;
                 uploadBrisaNoViewModel.load();
                 return unit;
@@ -288,7 +288,7 @@ public final class MaintenanceDispatcherLambda extends SuspendLambda implements 
             // throws ClassCastException here.
             default:
                 CoroutineSingletons coroutineSingletons23 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 UploadRepository uploadRepository = (UploadRepository) baseviewmodel;
                 uploadRepository.load();
                 return unit;

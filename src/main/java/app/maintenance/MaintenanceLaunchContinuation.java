@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Runs once with the activity's scope and hands that scope to three separate collectors.
@@ -42,7 +42,7 @@ public final class MaintenanceLaunchContinuation extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         MaintenanceActivity maintenanceActivity = this.this$0;
         // All three collectors receive the same scope taken from L$0, so they are tied to whatever

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Ignores the FlowCollector it is invoked with and only calls refresh on the view model.
@@ -40,7 +40,7 @@ public final class MaintenanceRefreshContinuation extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         this.presenter.refresh();
         return Unit.INSTANCE;
     }

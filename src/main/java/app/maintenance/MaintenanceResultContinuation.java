@@ -14,7 +14,7 @@ import ly.f0_2;
 
 import app.inbox2.MaintenanceInfo;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Takes the data of a successful result and hands it, with the view model, to a
@@ -50,7 +50,7 @@ public final class MaintenanceResultContinuation extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The cast assumes a BaseResult.Success, which is the only case in which
         // MaintenanceResultCollector builds this block. Any other result type would throw
         // ClassCastException.

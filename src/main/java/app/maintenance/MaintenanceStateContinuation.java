@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Receives each Boolean state value and passes it to the activity as its loading flag.
@@ -40,7 +40,7 @@ public final class MaintenanceStateContinuation extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.setLoading(this.Z$0);
         return Unit.INSTANCE;
     }

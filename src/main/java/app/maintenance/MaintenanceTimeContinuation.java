@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.inbox2.MaintenanceInfo;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Receives each MaintenanceInfo and writes its fields into the activity's views.
@@ -42,7 +42,7 @@ public final class MaintenanceTimeContinuation extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         MaintenanceInfo maintenanceInfo = (MaintenanceInfo) this.L$0;
         int i = MaintenanceActivity.$stable;
         // The cast fails with ClassCastException if the activity's binding is not a

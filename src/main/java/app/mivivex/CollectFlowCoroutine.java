@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
+import kotlin.ResultKt;
 
 /**
  * Launches CollectLikeStateSuspend in the received scope and returns without waiting for it.
@@ -41,7 +42,7 @@ public final class CollectFlowCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The collector is a child of this scope and is cancelled together with it.
         f0_2.m((CoroutineScope) this.L$0, null, 0, new CollectLikeStateSuspend(this.host, null), 3);
         return Unit.INSTANCE;

@@ -11,6 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Refreshes the liked feeds list each time a true flag is received; a false flag does nothing.
@@ -41,7 +42,7 @@ public final class RefreshOnFlagCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Only a true value sends Refresh to the view model.
         if (this.flag) {
             ((MiviVexViewModel) this.host.viewModelHolder.getValue()).handleAction(Refresh.INSTANCE);

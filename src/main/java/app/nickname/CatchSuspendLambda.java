@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Function3 adapter used as a flow catch handler: it forwards the caught throwable to $handler and
@@ -98,97 +98,97 @@ public final class CatchSuspendLambda extends SuspendLambda implements Function3
             case 0:
                 // Must run before the handler so a failed resume result is raised instead of
                 // reaching $handler.
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 // L$0 may be null if invokeSuspend is reached without the typed invoke; the
                 // handler then receives null.
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 1:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 2:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 3:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 4:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 5:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 6:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 7:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 8:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 9:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 10:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 11:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 12:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 13:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 14:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 15:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 16:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 17:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 18:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 19:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 20:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             case 21:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
             default:
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 this.$handler.invoke(this.L$0);
                 return unit;
         }

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sb.m_2;
+import kotlin.ResultKt;
 import ly.f0_2;
 
 /**
@@ -33,7 +33,7 @@ public final class NickNameLaunchLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
 
         // The trailing 3 marks the first two arguments as defaults, so the child uses the scope's
         // own context and default start.

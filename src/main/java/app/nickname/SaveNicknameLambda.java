@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Applies a successful nickname-save result on the view model: posts NickNameUpdated on true, or
@@ -42,7 +42,7 @@ public final class SaveNicknameLambda extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Raises a failed resume result before the result is inspected.
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Assumes $result is Success with Boolean data; any other shape throws ClassCastException.
         // Callers only build this for Success.
         if (((Boolean) ((BaseResult.Success) this.$result).getData()).booleanValue()) {

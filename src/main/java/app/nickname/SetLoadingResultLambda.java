@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sb.m_2;
+import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -36,7 +36,7 @@ public final class SetLoadingResultLambda extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Assumes Success with Boolean data; other shapes throw ClassCastException.
         boolean booleanValue = ((Boolean) ((BaseResult.Success) this.$result).getData()).booleanValue();
         EditProfileNicknameViewModel.setLoading(this.this$0, booleanValue);

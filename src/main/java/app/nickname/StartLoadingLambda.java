@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sb.m_2;
+import kotlin.ResultKt;
 import app.coroutine.CoroutineLauncher;
 
 /**
@@ -33,7 +33,7 @@ public final class StartLoadingLambda extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Launched separately rather than awaited, so collection continues without waiting for the
         // emitter.
         CoroutineLauncher.launch(this.viewModel, new LoadingEmitter(this.viewModel, true, null));

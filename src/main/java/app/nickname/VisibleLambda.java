@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Pushes each boolean from a flow into the binding's visible state.
@@ -37,7 +37,7 @@ public final class VisibleLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.visible;
         // Unused read of the activity constant; removing it changes nothing shown here.
         int defaultValue = EditProfileNickNameActivity.DEFAULT_VALUE;

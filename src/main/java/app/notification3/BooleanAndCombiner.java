@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function4;
 
@@ -41,7 +41,7 @@ public final class BooleanAndCombiner extends SuspendLambda implements Function4
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         // True only when all three are true, for example true, true, false gives false.
         return Boolean.valueOf(this.Z$0 && this.Z$1 && this.Z$2);
     }

@@ -15,7 +15,7 @@ import app.prefs2.AuthLocalRepoImpl;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -45,7 +45,7 @@ public final class CacheProfileCoroutine extends SuspendLambda implements Functi
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         // Precondition: $result must be a BaseResult.Success holding a Profile, otherwise
         // ClassCastException is thrown. BaseResultCollector builds this only for Success.
         Profile profile = (Profile) ((BaseResult.Success) this.$result).getData();

@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 /**
  * Catch handler whose behaviour is fixed by mode: 0 finishes loading, anything else forwards the
@@ -38,7 +39,7 @@ public final class ErrorHandler extends SuspendLambda implements Function3<FlowC
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Mode 0 marks loading as finished; any other mode reports the caught error
         switch (mode) {
             case 0:

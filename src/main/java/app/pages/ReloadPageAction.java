@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body run per collector; it resets the list of the target model unless loadPhase is 1,
@@ -42,7 +43,7 @@ public final class ReloadPageAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the resume value before any state is touched.
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         ProfileFollowViewModel profileFollowViewModel = target;
         // Phase 1 is skipped so an active load keeps its list; every other phase clears it.
         if (profileFollowViewModel.loadPhase != 1) {

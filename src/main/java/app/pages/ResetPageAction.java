@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 /**
  * Same rule as ReloadPageAction: the list is cleared unless loadPhase is 1.
@@ -40,7 +41,7 @@ public final class ResetPageAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the resume value.
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         ProfileFollowViewModel profileFollowViewModel = target;
         // Phase 1 marks a load in progress, so its list is left as is.
         if (profileFollowViewModel.loadPhase != 1) {

@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Hands a successful result's list to BackPressCallback, launched in the given scope rather than
@@ -43,7 +44,7 @@ public final class SuccessDataHandler extends SuspendLambda implements Function2
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The cast assumes result is BaseResult.Success holding a List; any other result type
         // throws ClassCastException here. The launch is fire-and-forget, so this body returns at
         // once.

@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Hands a successful result's list to LinksAction, launched in the given scope; counterpart of
@@ -57,7 +58,7 @@ public final class SuccessListHandler
 
     public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(outcome);
+        ResultKt.throwOnFailure(outcome);
         // Assumes result is BaseResult.Success with List data; any other type fails the cast.
         Object entities = ((BaseResult.Success)this.result).getData();
         LinksAction launchAction = new LinksAction(this.target, (List)entities, null);

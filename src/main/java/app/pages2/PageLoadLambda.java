@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -45,7 +45,7 @@ public final class PageLoadLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The cast assumes the result is a Success holding a List; any other result type throws
         // ClassCastException.
         List list = (List) ((BaseResult.Success) this.result).getData();

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import support.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Suspend body taking a flow collector; it emits nothing and only completes.
@@ -35,7 +35,7 @@ public final class EmptyFailureContinuation extends SuspendLambda implements Fun
 
    @Override
    public final Object invokeSuspend(Object state) {
-      ResultChecks.throwOnFailure(state);
+      ResultKt.throwOnFailure(state);
       return Unit.INSTANCE;
    }
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import launcher.CoroutineLauncher;
 
-import stdlib.ResultKt;
+import kotlin.ResultKt;
 
 import coroutines.CoroutineScope;
 

@@ -13,7 +13,7 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -6,7 +6,7 @@ import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragme
 
 import lang.ResultUtils;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Sets the fragment's collapseThreshold to the header's measured height on every global layout

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Runs once per Profile passed to invoke. create binds that profile to a fresh instance, so
@@ -37,7 +37,7 @@ public final class ProfileSelectCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         Profile profile = (Profile) this.profile;
         PersonalProfileViewModel personalProfileViewModel = this.collector;
         // The thumbnail updater gets only the view model, not this profile. It is handed to the

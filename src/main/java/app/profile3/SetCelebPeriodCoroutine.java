@@ -13,7 +13,7 @@ import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragme
 import lang.FontResource;
 import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Forwards each FontResource it receives to the bottom navigation's setTobeCelebPeriod.

@@ -12,7 +12,7 @@ import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragme
 
 import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Forwards each boolean it receives to the bottom navigation's setFlag.

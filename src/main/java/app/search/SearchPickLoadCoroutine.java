@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Starts SearchPickPageSyncJob for the fragment inside the receiving scope.
@@ -38,7 +38,7 @@ public final class SearchPickLoadCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before doing work.
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // The job is launched, not awaited, so this returns right away.
         f0_2.m((CoroutineScope) scope, null, 0, new SearchPickPageSyncJob(fragment, null), 3);
         return Unit.INSTANCE;

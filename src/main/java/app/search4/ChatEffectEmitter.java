@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.loadmore.LoadMoreStart;
+import kotlin.ResultKt;
 
 /**
  * Flow start action that marks the user list as loading more, but only for modes other than 1.
@@ -33,7 +34,7 @@ public final class ChatEffectEmitter extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // The first page does not show the load-more indicator.
         if (this.$mode != 1) {
             this.viewModel.users.i(LoadMoreStart.INSTANCE);

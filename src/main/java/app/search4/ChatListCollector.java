@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import app.actions.AuthHost;
 import app.binding.SearchBoxBaseBinding;
 import app.runnable.DispatchRunnable;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that receives a chat list and hands it to the activity for display.
@@ -40,7 +41,7 @@ public final class ChatListCollector extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // The value is cast to List without a check; a value of another type throws here.
         List list = (List) this.value;
         int i = ChatSelectionActivity.classMarker;

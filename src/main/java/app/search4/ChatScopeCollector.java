@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts a child job collecting chat effects for the activity in the scope it
@@ -37,7 +38,7 @@ public final class ChatScopeCollector extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // The job is launched in the received scope, so it is cancelled with that scope and this
         // body returns without waiting for it.
         ly.f0_2.m((CoroutineScope) this.value, null, 0, new ChatEffectCollectJob(this.activity, null), 3);

@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import app.loadmore.LoadMoreEnd;
+import kotlin.ResultKt;
 
 /**
  * Completion action with two modes: mode 0 ends the load-more state of the user list, and every
@@ -45,11 +46,11 @@ public final class LoadingStateUpdater extends SuspendLambda implements Function
         // and on failure alike.
         switch (i) {
             case 0:
-                sb.m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 searchViewModel.users.i(LoadMoreEnd.INSTANCE);
                 return unit;
             default:
-                sb.m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 searchViewModel.loading.i(Boolean.FALSE);
                 return unit;
         }

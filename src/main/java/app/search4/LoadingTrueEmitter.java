@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Flow start action that switches the loading flag on.
@@ -30,7 +31,7 @@ public final class LoadingTrueEmitter extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // This sets the flag to true; the matching reset to false happens in LoadingStateUpdater
         // with a mode other than 0.
         this.viewModel.loading.i(Boolean.TRUE);

@@ -12,6 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ResultKt;
 
 /**
  * Writes a successful page of channel data into the channels state, either replacing the list or
@@ -44,7 +45,7 @@ public final class SuccessDataAppender extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // The result must be a Success carrying a List; the caller only creates this class for
         // Success results.
         List list = (List) ((BaseResult.Success) this.$result).getData();

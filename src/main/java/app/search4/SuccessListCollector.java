@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Writes the list from a Success result into the selected profile state.
@@ -36,7 +37,7 @@ public final class SuccessListCollector extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         SearchViewModel searchViewModel = this.viewModel;
         // The result must be a Success whose data is a List; the casts throw for anything else.
         List list = (List) ((BaseResult.Success) this.$result).getData();

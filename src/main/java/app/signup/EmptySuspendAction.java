@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that takes no captured state and finishes at once with Unit, without suspending.
@@ -35,7 +35,7 @@ public final class EmptySuspendAction extends SuspendLambda implements Function2
         Object $suspendResult = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure, so an exception from the caller
         // surfaces here instead of being ignored.
-        m_2.b0($result);
+        ResultKt.throwOnFailure($result);
 
         Unit data = Unit.INSTANCE;
         return data;

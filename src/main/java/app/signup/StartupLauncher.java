@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import ly.f0_2;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Starts the four signup observers as sibling children of the receiving scope, so cancelling that
@@ -37,7 +37,7 @@ public final class StartupLauncher extends SuspendLambda implements Function2 {
 
     public final Object invokeSuspend(Object $result) {
         Object $suspendResult = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         CoroutineScope $this$launch = scope;
         // Each launch returns at once; the four jobs run concurrently, and this body completes

@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.util2.CoroutineLauncher;
+import kotlin.ResultKt;
 
 /**
  * Flow error handler taking three arguments. One instance serves as a factory, and each call runs
@@ -47,13 +48,13 @@ public final class ErrorHandlerSuspend extends SuspendLambda implements Function
       switch(kind) {
       case 0: {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         sb.m_2.b0(result);
+         ResultKt.throwOnFailure(result);
          viewModel.handleError(this.error);
          return unit;
       }
       default: {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         sb.m_2.b0(result);
+         ResultKt.throwOnFailure(result);
          Throwable error = this.error;
          // Unlike kind 0, the error goes to a newly launched HandleLoadError job instead of
          // handleError.

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.util2.CoroutineLauncher;
+import kotlin.ResultKt;
 
 /**
  * Success branch for ErrorResultCollector. result must be a BaseResult.Success, since
@@ -41,7 +42,7 @@ public final class LoadListSuccessSuspend extends SuspendLambda implements Funct
    @Override
    public final Object invokeSuspend(Object value) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      sb.m_2.b0(value);
+      ResultKt.throwOnFailure(value);
       List data = (List)((BaseResult.Success)this.result).getData();
       MusicMainViewModel viewModel = this.viewModel;
       // Unlike LoadSuccessSuspend, the data is not written to state here. It goes to a new

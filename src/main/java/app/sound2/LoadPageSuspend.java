@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.loadmore.ScrollPageTrigger;
+import kotlin.ResultKt;
 
 /**
  * Forwards each emitted page number to the ScrollPageTrigger held by fragment.cacheModel.
@@ -42,7 +43,7 @@ public final class LoadPageSuspend extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      sb.m_2.b0(result);
+      ResultKt.throwOnFailure(result);
       int index = this.pageIndex;
       ((ScrollPageTrigger)this.fragment.cacheModel.getValue()).updateTotal(index);
       return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Success branch for ResultCollector. result must be a BaseResult.Success, because invokeSuspend
@@ -40,7 +41,7 @@ public final class LoadSuccessSuspend extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object value) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      sb.m_2.b0(value);
+      ResultKt.throwOnFailure(value);
       List data = (List)((BaseResult.Success)this.result).getData();
       // The success data replaces playingSoundState whole, with no merge with the previous value.
       this.viewModel.playingSoundState.setValue(data);

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 /**
  * Shows a single loading entry in recommendState for any page except page 1.
@@ -36,7 +37,7 @@ public final class ShowLoadingSuspend extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      sb.m_2.b0(result);
+      ResultKt.throwOnFailure(result);
       MusicMainViewModel viewModel = this.viewModel;
       // the loading row is only shown past the first page
       if(viewModel.pageIndex != 1) {

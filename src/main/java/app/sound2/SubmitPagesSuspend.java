@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Receives each emitted list and submits it to the adapter obtained from
@@ -40,7 +41,7 @@ public final class SubmitPagesSuspend extends SuspendLambda implements Function2
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      sb.m_2.b0(result);
+      ResultKt.throwOnFailure(result);
       List list = (List)this.data;
       ((SoundListAdapter)this.fragment.musicCategoryHandler.getValue()).submitList(list, null);
       return Unit.INSTANCE;

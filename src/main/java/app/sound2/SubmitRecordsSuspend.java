@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Receives each emitted list and submits it to the adapter obtained from fragment.navigator.
@@ -40,7 +41,7 @@ public final class SubmitRecordsSuspend extends SuspendLambda implements Functio
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      sb.m_2.b0(result);
+      ResultKt.throwOnFailure(result);
       List list = (List)this.data;
       ((SoundListAdapter)this.fragment.navigator.getValue()).submitList(list, null);
       return Unit.INSTANCE;

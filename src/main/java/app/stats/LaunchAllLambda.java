@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
+import kotlin.ResultKt;
 
 public final class LaunchAllLambda extends SuspendLambda implements Function2 {
     public Object L$0;
@@ -39,7 +40,7 @@ public final class LaunchAllLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         PointDialogFragment pointDialogFragment = this.this$0;
         // All five collectors get the same scope and fragment, each in its own f0_2.m call. The

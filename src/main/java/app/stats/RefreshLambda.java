@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 public final class RefreshLambda extends SuspendLambda implements Function2 {
     public final WteViewModel this$0;
@@ -35,7 +36,7 @@ public final class RefreshLambda extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Calls refresh once per invocation and returns Unit without suspending, so invoke can
         // ignore the result.
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.refresh();
         return Unit.INSTANCE;
     }

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 public final class ValueAdjustLambda extends SuspendLambda implements Function2 {
     public double D$0;
@@ -39,7 +40,7 @@ public final class ValueAdjustLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         double d = this.D$0;
         PointDialogFragment pointDialogFragment = this.this$0;
         int i = PointDialogFragment.DEFAULT_ARG;

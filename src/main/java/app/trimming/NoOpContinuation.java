@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
-import runtime.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that does nothing but rethrow a failed resume.
@@ -32,7 +32,7 @@ public final class NoOpContinuation extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object payload) {
         CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in is rethrown; otherwise it completes with Unit.
-        ResultChecks.throwOnFailure(payload);
+        ResultKt.throwOnFailure(payload);
         return Unit.INSTANCE;
     }
 }

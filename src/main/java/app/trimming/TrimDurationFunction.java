@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import runtime.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Combines two long values into their difference.
@@ -32,7 +32,7 @@ public final class TrimDurationFunction extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object payload) {
         CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(payload);
+        ResultKt.throwOnFailure(payload);
         // E.g. start 1000, end 4500 gives 3500; a start after end gives a negative value.
         long difference = end - start;
         return difference;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import runtime.ResultChecks;
+import kotlin.ResultKt;
 import thumbnails.ThumbnailListAdapter;
 
 /**
@@ -40,7 +40,7 @@ public final class TrimListCollector extends SuspendLambda implements Function2 
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows a failed resume before the adapter is touched.
-        ResultChecks.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         List items = (List) this.items;
         int flag = VEGalleryTrimmingActivity.defaultFlag;
         // Reading the lazy value creates the adapter on first use.

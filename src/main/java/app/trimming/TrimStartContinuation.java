@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts three collectors in the given scope.
@@ -38,7 +38,7 @@ public final class TrimStartContinuation extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object payload) {
         CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(payload);
+        ResultKt.throwOnFailure(payload);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Children are launched, not awaited, so this returns at once and they are cancelled with
         // the scope.

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts two collectors in the given scope.
@@ -38,7 +38,7 @@ public final class TrimStopContinuation extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object payload) {
         CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(payload);
+        ResultKt.throwOnFailure(payload);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Both launches return at once, so the collectors run concurrently and end with the scope.
         CoroutineBuilders.launch(coroutineScope, null, 0, new ActivityStateCollectContinuation(activity, null), 3);

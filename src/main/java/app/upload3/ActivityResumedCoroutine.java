@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import ly.f0_2;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Starts the upload screen's collectors from the scope bound in create.
@@ -37,7 +37,7 @@ public final class ActivityResumedCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // These four are added unconditionally and in this order, before the modifying check.
         f0_2.m(coroutineScope, null, 0, new UploadEffectsCollector(this.activity, null), 3);

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
 import lw.r_2;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Called with a FlowCollector that it never uses. Each run only publishes a new HashTagPlaceholder
@@ -35,7 +35,7 @@ public final class ContentFlowMapper extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.feedEntityState.i(r_2.b(new HashTagPlaceholder()));
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import lw.s_2;
 import lw.t_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Turns the searched tags into IndexedHashTag entries keyed by position and hands the whole list
@@ -44,7 +44,7 @@ public final class HashTagListCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         MutableStateFlow mutableStateFlow = this.viewModel.feedEntityState;
         Iterable iterable = (Iterable) this.tags;
         // Ids restart at 0 on every run: tags [a, b, c] become "0", "1", "2", so an id names a

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import sb.m_2;
+import kotlin.ResultKt;
 
 public final class HashTagSearchResultCoroutine extends SuspendLambda implements Function2 {
     public final BaseResult result;
@@ -34,7 +34,7 @@ public final class HashTagSearchResultCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Precondition: result is a BaseResult.Success whose data is a List; any other result
         // throws ClassCastException here. PreviewCollector builds this only in its Success branch.
         List data = (List) ((BaseResult.Success) this.result).getData();

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Shows each emitted Bitmap as the avatar. The bitmap is bound in create, so each emission runs on
@@ -38,7 +38,7 @@ public final class ProfileCollectorCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         Bitmap bitmap = (Bitmap) this.bitmap;
         UploadActivity uploadActivity = this.activity;
         UploadActivityBinding binding = (UploadActivityBinding) uploadActivity.getBinding();

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Shows the label of each emitted UploadAccessType in secondLabel.
@@ -38,7 +38,7 @@ public final class UploadAccessTypeCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         UploadAccessType uploadAccessType = (UploadAccessType) this.accessType;
         UploadActivity uploadActivity = this.activity;
         UploadActivityBinding binding = (UploadActivityBinding) uploadActivity.getBinding();

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Puts each emitted CharSequence into the binding's hint.
@@ -38,7 +38,7 @@ public final class UploadDescriptionCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CharSequence charSequence = (CharSequence) this.text;
         UploadActivity uploadActivity = this.activity;
         TextView textView = ((UploadActivityBinding) uploadActivity.getBinding()).inputField;

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import lw.a0_2;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Sets firstLabel from the list of tagged profiles.
@@ -41,7 +41,7 @@ public final class UploadNicknameCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.profiles;
         UploadActivity uploadActivity = this.activity;
         UploadActivityBinding binding = (UploadActivityBinding) uploadActivity.getBinding();

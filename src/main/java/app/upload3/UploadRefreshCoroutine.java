@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Each run calls onUploadStart once. The FlowCollector receiver is ignored and nothing is emitted,
@@ -33,7 +33,7 @@ public final class UploadRefreshCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.onUploadStart();
         return Unit.INSTANCE;
     }

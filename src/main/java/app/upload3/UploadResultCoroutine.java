@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import sb.m_2;
+import kotlin.ResultKt;
 
 public final class UploadResultCoroutine extends SuspendLambda implements Function2 {
     public final BaseResult result;
@@ -34,7 +34,7 @@ public final class UploadResultCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Precondition: result is a BaseResult.Success holding a non-null UploadVideo; otherwise
         // the cast or the URL getters throw.
         UploadVideo uploadVideo = (UploadVideo) ((BaseResult.Success) this.result).getData();

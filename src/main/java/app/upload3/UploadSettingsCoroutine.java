@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Publishes the two flags to the view model's state, then hands one request job to the launcher:
@@ -39,7 +39,7 @@ public final class UploadSettingsCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         UploadViewModel uploadViewModel = this.viewModel;
         MutableStateFlow mutableStateFlow = uploadViewModel.isLoadingState;
         boolean z = this.isPublic;

@@ -6,6 +6,7 @@ import app.binding.MainScreenBinding3;
 import io.ixteto.core.data.model.BrireRia;
 import io.ixteto.ui.fragments.wallet.WalletActivity;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Binds each received BrireRia to the activity's layout.
@@ -39,7 +40,7 @@ public final class BrireRiaUpdater extends kotlin.coroutines.jvm.internal.Suspen
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      sb.m_2.b0($result);
+      ResultKt.throwOnFailure($result);
       BrireRia brireRia = (BrireRia) this.L$0;
       BaseActivity activity = this.activity;
       // Precondition: the activity binding must be a FancInfoBinding. Otherwise the cast throws.

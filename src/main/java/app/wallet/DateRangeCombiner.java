@@ -2,6 +2,7 @@ package app.wallet;
 
 import java.util.Calendar;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Combines a start date, an end date and an int value into a triple.
@@ -34,7 +35,7 @@ public final class DateRangeCombiner extends kotlin.coroutines.jvm.internal.Susp
 
    @Override
    public final Object invokeSuspend(Object result) {
-      sb.m_2.b0(result);
+      ResultKt.throwOnFailure(result);
       Calendar start = this.L$0;
       Calendar end = this.L$1;
       int value = this.I$0;

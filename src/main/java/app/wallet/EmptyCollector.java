@@ -1,6 +1,7 @@
 package app.wallet;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that receives a flow collector and does nothing with it.
@@ -28,7 +29,7 @@ public final class EmptyCollector extends kotlin.coroutines.jvm.internal.Suspend
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		sb.m_2.b0(result);
+		ResultKt.throwOnFailure(result);
 		return Unit.INSTANCE;
 	}
 }

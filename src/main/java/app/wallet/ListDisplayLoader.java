@@ -6,6 +6,7 @@ import app.task.BackgroundTask;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Submits each received list of point history items to the activity's adapter.
@@ -39,7 +40,7 @@ public final class ListDisplayLoader extends kotlin.coroutines.jvm.internal.Susp
 
    @Override
    public final Object invokeSuspend(Object result) {
-      sb.m_2.b0(result);
+      ResultKt.throwOnFailure(result);
       // The whole list replaces the adapter contents. Each emission calls submitList again with a
       // new BackgroundTask.
       List list = (List) items;

@@ -4,6 +4,7 @@ import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Publishes the list of a successful result to the view model's pointTypes.
@@ -33,7 +34,7 @@ public final class ListResultPublisher extends kotlin.coroutines.jvm.internal.Su
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      sb.m_2.b0($result);
+      ResultKt.throwOnFailure($result);
       // Precondition: the result is a Success whose data is a List. Other results throw on the
       // cast.
       List data = (List)((BaseResult.Success)this.$result).getData();

@@ -3,6 +3,7 @@ package app.wallet;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.BrireRia;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Publishes the data of a successful result to the view model's brireRia.
@@ -37,7 +38,7 @@ public final class PublishBrireRiaSuspend extends kotlin.coroutines.jvm.internal
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      sb.m_2.b0($result);
+      ResultKt.throwOnFailure($result);
       // Precondition: the result must be a Success holding BrireRia data. Any other result fails
       // this cast.
       BrireRia data = (BrireRia)((BaseResult.Success)this.$result).getData();

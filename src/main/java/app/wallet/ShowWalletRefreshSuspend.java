@@ -3,6 +3,7 @@ package app.wallet;
 import app.deeplink.GetPointHistoryList;
 import io.ixteto.ui.fragments.wallet.WalletActivity;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Navigates to the point history list whenever a value is received.
@@ -34,7 +35,7 @@ public final class ShowWalletRefreshSuspend extends kotlin.coroutines.jvm.intern
   
   @Override
   public final Object invokeSuspend(Object $result) {
-    sb.m_2.b0($result);
+    ResultKt.throwOnFailure($result);
     // Opens the point history list anew on every emission, so repeated values navigate repeatedly.
     this.activity.getRouter().navigate(new GetPointHistoryList());
     return Unit.INSTANCE;

@@ -3,6 +3,7 @@ package app.wallet;
 import app.binding.MainScreenBinding3;
 import io.ixteto.ui.fragments.wallet.WalletActivity;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Shows the string resource with each received id in the info text view.
@@ -38,7 +39,7 @@ public final class StatusTextUpdater extends kotlin.coroutines.jvm.internal.Susp
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      sb.m_2.b0($result);
+      ResultKt.throwOnFailure($result);
       // Precondition: the value must be a valid string resource id. getString throws for an
       // unknown id.
       int resId = I$0;

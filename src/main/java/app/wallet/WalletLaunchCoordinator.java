@@ -2,6 +2,7 @@ package app.wallet;
 
 import io.ixteto.ui.fragments.wallet.WalletActivity;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Launches the activity's observers in the received coroutine scope.
@@ -36,7 +37,7 @@ public final class WalletLaunchCoordinator extends kotlin.coroutines.jvm.interna
 	 */
 	@Override
 	public final Object invokeSuspend(Object o) {
-		sb.m_2.b0(o);
+		ResultKt.throwOnFailure(o);
 		kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
 		WalletActivity walletActivity = this.walletActivity;
 		// Each call passes null and 0 with mask 3, which leaves the launch defaults in place.

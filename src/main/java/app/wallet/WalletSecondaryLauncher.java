@@ -2,6 +2,7 @@ package app.wallet;
 
 import io.ixteto.ui.fragments.wallet.WalletActivity;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Launches two further observers of the activity in the received coroutine scope.
@@ -36,7 +37,7 @@ public final class WalletSecondaryLauncher extends kotlin.coroutines.jvm.interna
 	 */
 	@Override
 	public final Object invokeSuspend(Object o) {
-		sb.m_2.b0(o);
+		ResultKt.throwOnFailure(o);
 		kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
 		WalletActivity walletActivity = activity;
 

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
+import kotlin.ResultKt;
 
 /**
  * Takes a LevelInfoEntity from a Success result and hands it, with the view model, to
@@ -45,7 +46,7 @@ public final class ApplyCreatorSuccessSuspendLambda extends SuspendLambda implem
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // ResultCollector builds this only for a Success result. Data that is not a
         // LevelInfoEntity makes the cast throw.
         LevelInfoEntity data = (LevelInfoEntity) ((BaseResult.Success) this.result).getData();

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
+import kotlin.ResultKt;
 
 /**
  * Takes the Boolean from a Success result and passes a SubmitApplyCreatorSuspendLambda carrying it
@@ -44,7 +45,7 @@ public final class ApplyCreatorSuspendLambda extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The result must be a Success holding a non-null Boolean, otherwise the cast or unboxing
         // throws.
         boolean isSuccess = (Boolean) ((BaseResult.Success) this.result).getData();

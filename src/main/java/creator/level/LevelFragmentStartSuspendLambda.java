@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
+import kotlin.ResultKt;
 
 /**
  * Passes a LevelFlowCollector for the fragment to f0_2.m on the scope received through create.
@@ -44,7 +45,7 @@ public final class LevelFragmentStartSuspendLambda extends SuspendLambda impleme
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Only one observer is handed over here, built with a null continuation.
         f0_2.m((CoroutineScope) this.scope, null, 0, new LevelFlowCollector(this.fragment, null), 3);
         return Unit.INSTANCE;

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
+import kotlin.ResultKt;
 
 /**
  * Passes level info and effect observers for one fragment to f0_2.m, both on the scope received
@@ -44,7 +45,7 @@ public final class LevelFragmentSuspendLambda extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Level info goes first and effects second, and both calls use the same scope and
         // fragment.

@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Sends the view model an ApplyCreatorResult effect carrying the captured success flag.
@@ -38,7 +39,7 @@ public final class SubmitApplyCreatorSuspendLambda extends SuspendLambda impleme
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Each run sends exactly one effect, so running this lambda twice sends two.
         this.viewModel.sendEffect(new ApplyCreatorResult(this.isSuccess));
         return Unit.INSTANCE;

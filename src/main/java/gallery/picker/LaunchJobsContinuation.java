@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import support.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Starts the album, media and loading-state collectors as three separate coroutines in the
@@ -44,7 +44,7 @@ public final class LaunchJobsContinuation extends SuspendLambda implements Funct
    public final Object invokeSuspend(Object state) {
       // Returns right after launching and never waits for the three jobs; their start order
       // carries no ordering of their work.
-      ResultChecks.throwOnFailure(state);
+      ResultKt.throwOnFailure(state);
       CoroutineScope launchScope = (CoroutineScope) this.scope;
       GalleryPickerFragment fragment = this.fragment;
       CoroutineLaunchers.launch(launchScope, null, 0, new AlbumFlowCollector(fragment, null), 3);

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import support.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Suspend body called with each new media list; it hands that list to the fragment's MediaAdapter.
@@ -42,7 +42,7 @@ public final class ListUpdateContinuation extends SuspendLambda implements Funct
 
    @Override
    public final Object invokeSuspend(Object state) {
-      ResultChecks.throwOnFailure(state);
+      ResultKt.throwOnFailure(state);
       // The list goes to submitList with a null commit callback. The adapter is fetched through
       // getValue on every call.
       List list = (List) this.items;

@@ -386,7 +386,7 @@ import app.binding.WebViewBinding;
 import app.binding.WeeklyMissionBinding;
 import app.binding.WeeklyMissionScreenBinding;
 
-import sb.m_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.LayoutTagMap;
 
@@ -1254,18 +1254,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // Children are looked up in a fixed order: text, container, animation,
                             // blur. missingId is advanced before each lookup, so the exception
                             // names the first child that is absent.
-                            MaterialTextView animatedText = (MaterialTextView) m_2.F(overlayRoot, R.ViewId.animatedText);
+                            MaterialTextView animatedText = (MaterialTextView) ViewBindings.findChildViewById(overlayRoot, R.ViewId.animatedText);
                             if (animatedText != null) {
                                 missingId = R.ViewId.animatedTextContainer;
-                                FrameLayout animatedTextContainer = (FrameLayout) m_2.F(overlayRoot,
+                                FrameLayout animatedTextContainer = (FrameLayout) ViewBindings.findChildViewById(overlayRoot,
                                         R.ViewId.animatedTextContainer);
                                 if (animatedTextContainer != null) {
                                     missingId = R.ViewId.animatedView;
-                                    WebpAnimationView animatedView = (WebpAnimationView) m_2.F(overlayRoot,
+                                    WebpAnimationView animatedView = (WebpAnimationView) ViewBindings.findChildViewById(overlayRoot,
                                             R.ViewId.animatedView);
                                     if (animatedView != null) {
                                         missingId = R.ViewId.screenBlur;
-                                        BlurView screenBlur = (BlurView) m_2.F(overlayRoot, R.ViewId.screenBlur);
+                                        BlurView screenBlur = (BlurView) ViewBindings.findChildViewById(overlayRoot, R.ViewId.screenBlur);
                                         if (screenBlur != null) {
                                             FrameLayout overlayLayout = (FrameLayout) overlayRoot;
                                             overlayBinding = new AnimatedTextOverlayBinding(overlayLayout, animatedText,

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Collects each emitted list and passes it to the fragment's item adapter. create makes a fresh
@@ -43,7 +44,7 @@ public final class PickListCollector extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         int i = SearchPick3rdFragment.DEFAULT_INDEX3;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // No commit callback is passed, so nothing runs after the list is applied.
         List asImmutableList = (List) data;
         ((SearchPickAdapter) fragment.itemAdapter.getValue()).submitList(asImmutableList, null);

@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Collects each emitted list and hands it to the fragment's empty-state adapter. A new instance
@@ -42,7 +43,7 @@ public final class PickSecondListCollector extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The value must be a List. No commit callback is given to submitList.
         List asImmutableList = (List) data;
         ((EmptyStateAdapter) fragment.emptyStateAdapter.getValue()).submitList(asImmutableList, null);

@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.util2.CoroutineLauncher;
+import kotlin.ResultKt;
 
 /**
  * Handles a successful result by reading its data as a list and giving it to the view model
@@ -43,7 +44,7 @@ public final class SuccessResultHandler extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // result must be a BaseResult.Success whose data is a List, otherwise the casts throw
         // ClassCastException.
         List asImmutableList = (List) ((BaseResult.Success) result).getData();

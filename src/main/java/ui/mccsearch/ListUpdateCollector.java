@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import chooser.adapter.MccChooserAdapter;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -46,7 +46,7 @@ public final class ListUpdateCollector extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         List items = (List) listValue;
         int i = ChooseMccFragment.DEFAULT_INDEX;
         ((MccChooserAdapter) viewModel.adapter.getValue()).submitList(items, null);

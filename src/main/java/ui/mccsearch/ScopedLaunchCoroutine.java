@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -44,7 +44,7 @@ public final class ScopedLaunchCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // The result of this call is not checked for suspension, so the body returns Unit right
         // after handing CollectStateFlow to the scope.
         f0_2.m((CoroutineScope) scope, null, 0,

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Runs on a success result and sends OnDeletedAvatar only when the server's Boolean data is true.
@@ -23,7 +24,7 @@ public final class DeleteResultCollector extends SuspendLambda implements Functi
 
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      sb.m_2.b0($result);
+      ResultKt.throwOnFailure($result);
       // The result is assumed to be a Success holding a Boolean; anything else throws a
       // ClassCastException, and null data throws a NullPointerException.
       if(((Boolean)((BaseResult.Success)this.result).getData()).booleanValue()) {

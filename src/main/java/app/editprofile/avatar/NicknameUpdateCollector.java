@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Forwards each emitted string to loadAvatar on the activity, with no filtering.
@@ -22,7 +23,7 @@ public final class NicknameUpdateCollector extends SuspendLambda implements Func
 
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      sb.m_2.b0($result);
+      ResultKt.throwOnFailure($result);
       // An unchecked cast, so a non-String emission fails here with ClassCastException before any
       // UI work.
       String text = (String)this.value;

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 /**
  * Completion handler that takes three arguments, ignores the first two and calls complete on the
@@ -29,14 +30,14 @@ public final class ProfileCompleteJob extends SuspendLambda implements Function3
       switch(this.kind) {
       case 0: {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         sb.m_2.b0($result);
+         ResultKt.throwOnFailure($result);
          // Runs synchronously; complete is called exactly once for each invoke.
          viewModel.complete();
          return unit;
       }
       default: {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         sb.m_2.b0($result);
+         ResultKt.throwOnFailure($result);
          viewModel.complete();
          return unit;
       }

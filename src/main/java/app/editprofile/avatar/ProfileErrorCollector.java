@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 /**
  * Flow catch handler: it takes the collector, the throwable and a continuation, and sends the
@@ -41,7 +42,7 @@ public final class ProfileErrorCollector extends SuspendLambda implements Functi
       switch(this.kind) {
       case 0: {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         sb.m_2.b0($result);
+         ResultKt.throwOnFailure($result);
          // The cause is set on this instance by invoke just before invokeSuspend runs; if it is
          // null, null is passed on.
          viewModel.handleError(this.cause);
@@ -49,7 +50,7 @@ public final class ProfileErrorCollector extends SuspendLambda implements Functi
       }
       default: {
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-         sb.m_2.b0($result);
+         ResultKt.throwOnFailure($result);
          viewModel.handleError(this.cause);
          return unit;
       }

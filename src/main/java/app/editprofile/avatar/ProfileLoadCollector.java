@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Reacts to each profile value: a present profile fills the screen, and null triggers a fresh
@@ -27,7 +28,7 @@ public final class ProfileLoadCollector extends SuspendLambda implements Functio
 
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      sb.m_2.b0($result);
+      ResultKt.throwOnFailure($result);
       Profile current = (Profile)this.profile;
       if(current != null) {
          this.activity.getProfileViewModel().startLoading();

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that only calls refresh on the captured view model; it never suspends and ignores
@@ -21,7 +22,7 @@ public final class ProfileRefreshJob extends SuspendLambda implements Function2 
   public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows a failure carried in the resumed result before doing any work.
-      sb.m_2.b0($result);
+      ResultKt.throwOnFailure($result);
       viewModel.refresh();
       return Unit.INSTANCE;
    }

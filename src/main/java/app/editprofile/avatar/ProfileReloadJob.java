@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that calls refresh once on the view model, never suspends and ignores its start value.
@@ -20,7 +21,7 @@ public final class ProfileReloadJob extends SuspendLambda implements Function2 {
   public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Throws a failure carried in the resumed result before the refresh runs.
-      sb.m_2.b0($result);
+      ResultKt.throwOnFailure($result);
       viewModel.refresh();
       return Unit.INSTANCE;
    }

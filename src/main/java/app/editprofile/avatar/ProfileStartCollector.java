@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
+import kotlin.ResultKt;
 
 /**
  * Starts three sibling coroutines in the given scope, so they run independently but are all
@@ -27,7 +28,7 @@ public final class ProfileStartCollector extends SuspendLambda implements Functi
 
   public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      sb.m_2.b0($result);
+      ResultKt.throwOnFailure($result);
       CoroutineScope $this$launch = (CoroutineScope)this.scope;
       // The null context, zero start and mask 3 select the default context and start mode, which
       // follows the Kotlin default-argument convention.

@@ -6,6 +6,7 @@ import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Block that starts the phone screen's three observers as sibling coroutines in the receiver
@@ -39,7 +40,7 @@ public final class PhoneActivityLaunchLambda extends kotlin.coroutines.jvm.inter
    @Override
    public final Object invokeSuspend(Object result) {
       Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-      sb.m_2.b0(result);
+      ResultKt.throwOnFailure(result);
       CoroutineScope launchScope = (CoroutineScope) this.scope;
       EditProfilePhoneActivity activity = this.activity;
       // Starts the activity's three collectors in the given scope

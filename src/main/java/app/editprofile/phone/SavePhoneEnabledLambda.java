@@ -5,6 +5,7 @@ import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity;
 import app.binding.ActivityBindingBase;
 import app.binding.PhoneNumberBinding;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Pushes an emitted enabled flag into the binding's mIsEnabled and schedules a rebind.
@@ -39,7 +40,7 @@ public final class SavePhoneEnabledLambda extends kotlin.coroutines.jvm.internal
    @Override
    public final Object invokeSuspend(Object result) {
       Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-      sb.m_2.b0(result);
+      ResultKt.throwOnFailure(result);
       boolean enabled = this.enabled;
       ActivityBindingBase binding = (ActivityBindingBase) this.activity.getBinding();
       Boolean enabledValue = enabled;

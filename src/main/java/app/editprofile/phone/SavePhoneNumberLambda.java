@@ -5,6 +5,7 @@ import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity;
 import app.binding.ActivityBindingBase;
 import app.binding.PhoneNumberBinding;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Pushes an emitted phone string into the binding's mPhoneInput and schedules a rebind.
@@ -38,7 +39,7 @@ public final class SavePhoneNumberLambda extends kotlin.coroutines.jvm.internal.
    @Override
    public final Object invokeSuspend(Object result) {
       Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-      sb.m_2.b0(result);
+      ResultKt.throwOnFailure(result);
       String phoneNumber = (String) this.phoneNumber;
       PhoneNumberBinding binding = (PhoneNumberBinding) (ActivityBindingBase) this.activity.getBinding();
       // Store the value, mark it dirty and schedule a rebind

@@ -16,6 +16,7 @@ import kotlin.text.StringsKt;
 
 import app.runnable.DispatchRunnable;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Applies a received User to the phone screen: binds the number, posts the input update and sets
@@ -48,7 +49,7 @@ public final class SaveUserPhoneLambda extends kotlin.coroutines.jvm.internal.Su
    @Override
    public final Object invokeSuspend(Object result) {
       Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-      sb.m_2.b0(result);
+      ResultKt.throwOnFailure(result);
       // The cast fails if the emitted value is not a User; user must be non-null for the calls
       // below.
       User user = (User) this.user;
@@ -71,7 +72,7 @@ public final class SaveUserPhoneLambda extends kotlin.coroutines.jvm.internal.Su
          // m_2.w and is not rethrown.
          view.post(new DispatchRunnable(21, view, user));
       } catch (Throwable e) {
-         sb.m_2.w(e);
+         ResultKt.createFailure(e);
       }
       // Fall back to the device's country when the user has none stored
       if (StringsKt.isBlank(user.getCountryNumber())) {

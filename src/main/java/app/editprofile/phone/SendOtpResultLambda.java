@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.viewmodel.BaseViewModel;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Handles a successful OTP send: opens the OTP screen when the data is true, otherwise shows an
@@ -43,7 +44,7 @@ public final class SendOtpResultLambda extends kotlin.coroutines.jvm.internal.Su
    @Override
    public final Object invokeSuspend(Object outcome) {
       Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-      sb.m_2.b0(outcome);
+      ResultKt.throwOnFailure(outcome);
       // Requires a Success holding a Boolean; any other result or null data throws here.
       boolean sent = (Boolean) ((BaseResult.Success) this.result).getData();
       BaseViewModel viewModel = this.viewModel;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import sb.m_2;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -31,7 +31,7 @@ public final class EmptyContinuation extends SuspendLambda implements Function2 
     public final Object invokeSuspend(final Object result) {
         final Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result; otherwise completes with unit.
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Block that triggers viewModel.refresh once when invoked, whatever collector it receives.
@@ -33,7 +34,7 @@ public final class FeedRefreshLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure from resume, so refresh is skipped in that case.
-        sb.m_2.b0(value);
+        ResultKt.throwOnFailure(value);
         this.viewModel.refresh();
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import sb.m_2;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -38,12 +38,12 @@ public final class LoadFeedsContinuation extends SuspendLambda implements Functi
                 final Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows a failure result before any state change, so hideLoading runs only on
                 // normal resumption.
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 this.feedRepository.hideLoading();
                 return unit;
             default:
                 final Object coroutine_SUSPENDED2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 this.feedRepository.hideLoading();
                 return unit2;
         }

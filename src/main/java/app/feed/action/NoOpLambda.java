@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Suspend block of arity two whose body does nothing beyond checking the resumed value, so
@@ -32,7 +33,7 @@ public final class NoOpLambda extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value carries a failure; otherwise the block simply completes
         // with Unit.
-        sb.m_2.b0(value);
+        ResultKt.throwOnFailure(value);
         return Unit.INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import sb.m_2;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -33,7 +33,7 @@ public final class RefreshFeedContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(final Object result) {
         final Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result so showLoading runs only on normal resumption.
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         this.feedRepository.showLoading();
         return Unit.INSTANCE;
     }

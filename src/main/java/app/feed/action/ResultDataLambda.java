@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Holds the emitted result so each create call can copy it into a new instance.
@@ -36,7 +37,7 @@ public final class ResultDataLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered on resume before the result is read.
-        sb.m_2.b0(value);
+        ResultKt.throwOnFailure(value);
         ((BaseResult.Success) result).getData();
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import sb.m_2;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -35,7 +35,7 @@ public final class SuccessDataContinuation extends SuspendLambda implements Func
     public final Object invokeSuspend(final Object result) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before reading data.
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         ((BaseResult.Success) this.result).getData();
         return Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Carries the Success result into the coroutine; create copies it into each new instance.
@@ -34,7 +35,7 @@ public final class SuccessDataLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered on resume before any data is read.
-        sb.m_2.b0(value);
+        ResultKt.throwOnFailure(value);
         ((BaseResult.Success) result).getData();
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import sb.m_2;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -40,7 +40,7 @@ public final class VoteFeedContinuation extends SuspendLambda implements Functio
     public final Object invokeSuspend(final Object result) {
         CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before building the effect.
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // Cast requires a Success whose data is a String; anything else throws ClassCastException.
         final String data = (String) ((BaseResult.Success) this.result).getData();
         final FeedEntity feedEntity = this.feedEntity;

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Shows loading on start unless loadState is 1, the same as FinishLambda.
@@ -33,7 +34,7 @@ public final class CloseLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(value);
+        ResultKt.throwOnFailure(value);
         ProfileFollowViewModel base = viewModel;
         // Any state other than 1 shows the loading indicator.
         if (base.loadState != 1) {

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 /**
  * Mode 0 marks paging as complete on error; any other mode shows the error instead.
@@ -39,7 +40,7 @@ public final class ErrorLambda extends SuspendLambda implements Function3 {
         switch (this.mode) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                sb.m_2.b0(value);
+                ResultKt.throwOnFailure(value);
                 // Setting both flags before notifyLoadFinished lets listeners see the final paging
                 // state.
                 viewModel.isLastPage = true;
@@ -49,7 +50,7 @@ public final class ErrorLambda extends SuspendLambda implements Function3 {
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                sb.m_2.b0(value);
+                ResultKt.throwOnFailure(value);
                 // error is set by the typed invoke before this runs, so it holds the caught
                 // throwable.
                 viewModel.showError(error);

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Shows loading when started unless loadState is already 1.
@@ -33,7 +34,7 @@ public final class FinishLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(value);
+        ResultKt.throwOnFailure(value);
         ProfileFollowViewModel base = viewModel;
         // Skipping when loadState is 1 avoids showing loading twice; every other value triggers
         // it.

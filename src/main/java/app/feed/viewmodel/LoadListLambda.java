@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Runs on the n0_2.c context and hands the page data to a new coroutine in scope.
@@ -39,7 +40,7 @@ public final class LoadListLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(value);
+        ResultKt.throwOnFailure(value);
         // Assumes a Success whose data is a List; anything else fails on the cast.
         List data = (List) ((BaseResult.Success) result).getData();
         EmitFollowingsCoroutine block = new EmitFollowingsCoroutine(viewModel, data, null);

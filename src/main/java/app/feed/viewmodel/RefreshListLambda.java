@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Like LoadListLambda, but hands data to LoadMoreFollowingsCoroutine instead of
@@ -40,7 +41,7 @@ public final class RefreshListLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(value);
+        ResultKt.throwOnFailure(value);
         // Cast needs a Success holding a List.
         List data = (List) ((BaseResult.Success) result).getData();
         LoadMoreFollowingsCoroutine block = new LoadMoreFollowingsCoroutine(viewModel, data, null);

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Starts pagination from a successful result inside a given scope.
@@ -38,7 +39,7 @@ public final class HandleSuccessCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The result must be a Success whose data is a List; any other type fails on the casts.
         // Launching in the stored scope, not this coroutine's, ties the task to that scope.
         ly.f0_2.m(this.scope, null, 0, new PlaylistPaginationTask(this.viewModel, (List) ((BaseResult.Success) this.result).getData(), null), 3);

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import ui.videogrid.adapter.HashTagDefaultSource;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Emits the default hashtag list and starts a sync, skipped when the view model is on page 1.
@@ -36,7 +37,7 @@ public final class InitialLoadCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         SoundPlayerViewModel soundPlayerViewModel = this.viewModel;
         // Only a page other than 1 resets the UI state; on page 1 nothing is emitted and no sync
         // starts.

@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 public final class LaunchMainCoroutine extends SuspendLambda implements Function2 {
     public final SoundVideoGridActivity activity;
@@ -32,7 +33,7 @@ public final class LaunchMainCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Launches the grid collector as a child of the received scope and returns at once without
         // waiting for it.
         ly.f0_2.m((CoroutineScope) this.scope, null, 0, new GridFlowCollector(this.activity, null), 3);

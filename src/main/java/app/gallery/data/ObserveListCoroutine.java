@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import ui.videogrid.adapter.HashTagVideoGridUpdater;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda forwarding each emitted list to the activity's hashtag updater.
@@ -37,7 +38,7 @@ public final class ObserveListCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         ((HashTagVideoGridUpdater) this.activity.hashTagUpdater.getValue()).submitList((List) this.items, null);
         return Unit.INSTANCE;
     }

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import ui.videogrid.adapter.SoundAdapter;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda taking a List and handing it to the activity's sound adapter.
@@ -40,7 +41,7 @@ public final class SoundListSubmitCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure carried in the resume value before any UI work runs.
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         ((SoundAdapter) this.activity.soundAdapter.getValue()).submitList((List) this.items, null);
         return Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Starts playback for the view model under its lock, the mirror of StopLoadingCoroutine.
@@ -32,7 +33,7 @@ public final class StartLoadingCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         SoundPlayerViewModel soundPlayerViewModel = this.viewModel;
         // Shares the lock with the stop path, so a start and stop cannot interleave their player
         // calls and job updates.

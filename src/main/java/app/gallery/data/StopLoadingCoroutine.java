@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Stops playback for the view model, with all state changes made under its lock.
@@ -32,7 +33,7 @@ public final class StopLoadingCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         SoundPlayerViewModel soundPlayerViewModel = this.viewModel;
         // Holding the lock keeps the player stop, state emit and job clearing atomic with respect
         // to StartLoadingCoroutine, which takes the same lock.

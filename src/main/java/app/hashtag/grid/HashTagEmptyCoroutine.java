@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Flow action that does nothing
@@ -32,7 +32,7 @@ public final class HashTagEmptyCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Only checks result for a failure; the flow gets no emission and completes empty.
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 

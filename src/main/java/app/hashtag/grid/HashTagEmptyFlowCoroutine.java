@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Flow action that does nothing
@@ -34,7 +34,7 @@ public final class HashTagEmptyFlowCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Checks only for a failure result; nothing is emitted.
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }
 

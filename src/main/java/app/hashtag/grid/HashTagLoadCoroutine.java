@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import lw.r_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import ui.videogrid.adapter.HashTagDefaultSource;
 
@@ -42,7 +42,7 @@ public final class HashTagLoadCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before checking state.
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         HashTagViewModel viewModel = HashTagLoadCoroutine.this.viewModel;
         // A load state of 1 skips the whole block, so nothing is published and no sync starts.
         if (viewModel.loadState != 1) {

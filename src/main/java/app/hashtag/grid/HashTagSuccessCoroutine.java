@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * On Success
@@ -35,7 +35,7 @@ public final class HashTagSuccessCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // Only valid when built from a BaseResult.Success; any other type throws
         // ClassCastException.
         HashTag hashTag = (HashTag) ((io.ixteto.core.data.model.BaseResult.Success) this.result).getData();

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * On Success
@@ -35,7 +35,7 @@ public final class HashTagSuccessListCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // Requires a Success result; the data is expected to be a List.
         List list = (List) ((io.ixteto.core.data.model.BaseResult.Success) this.result).getData();
         // Page loading runs in the captured outer scope, so it can outlive this coroutine.

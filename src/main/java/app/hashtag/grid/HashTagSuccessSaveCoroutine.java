@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * On Success
@@ -36,7 +36,7 @@ public final class HashTagSuccessSaveCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // Throws ClassCastException unless it was built from a Success.
         HashTag hashTag = (HashTag) ((io.ixteto.core.data.model.BaseResult.Success) this.result).getData();
         // The update job is launched and not awaited.

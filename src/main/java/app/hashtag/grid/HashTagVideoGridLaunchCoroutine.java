@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Launches {@link VideoStateCollector} in the receiving scope
@@ -39,7 +39,7 @@ public final class HashTagVideoGridLaunchCoroutine extends SuspendLambda impleme
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result first.
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope receiver = (CoroutineScope) scope;
         // Launched as a child, so it lives only as long as the receiving scope.
         f0_2.m(receiver, null, 0, new VideoStateCollector(activity, null), 3);

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import ui.videogrid.adapter.HashTagVideoGridUpdater;
 
@@ -39,7 +39,7 @@ public final class HashTagVideoGridRefreshCoroutine extends SuspendLambda implem
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before updating.
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         List list2 = (List) list;
         ((HashTagVideoGridUpdater) activity.videoGridUpdater.getValue()).B(list2, null);
         return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Launches the activity's state, event and status collectors
@@ -38,7 +38,7 @@ public final class HashTagVideoGridStartCoroutine extends SuspendLambda implemen
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // The scope is cast once and shared, so cancelling it stops all three collectors.
         CoroutineScope receiver = (CoroutineScope) scope;
         // Launch order decides only the start order; none of the launches waits.

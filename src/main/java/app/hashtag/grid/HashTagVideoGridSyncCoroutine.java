@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Submits each received list to the grid adapter
@@ -38,7 +38,7 @@ public final class HashTagVideoGridSyncCoroutine extends SuspendLambda implement
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result before touching the adapter.
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         List list2 = (List) list;
         // The DispatchRunnable with tag 29 receives both the list and the activity and runs after
         // the adapter applies the list.

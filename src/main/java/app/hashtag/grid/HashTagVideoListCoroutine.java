@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import ui.videogrid.adapter.HashTagVideoListUpdater;
 
@@ -36,7 +36,7 @@ public final class HashTagVideoListCoroutine extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result first.
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         List list2 = (List) list;
         ((HashTagVideoListUpdater) activity.videoListUpdater.getValue()).B(list2, null);
         return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Launches the loading state collector in the given scope.
@@ -37,7 +38,7 @@ public final class MainActivityBindJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(final Object obj) {
         CoroutineSingletons o = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.scope;
         // Only the loading state collector starts here; MainActivityStartupJob starts the other
         // collectors.

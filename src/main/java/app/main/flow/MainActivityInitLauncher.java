@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Launches the status bar initializer in the given scope.
@@ -37,7 +38,7 @@ public final class MainActivityInitLauncher extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(final Object obj) {
         CoroutineSingletons o = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.scope;
 
         // Despite its name, activity holds a PushViewModel, and that view model is what

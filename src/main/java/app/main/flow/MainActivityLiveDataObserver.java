@@ -8,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Observes the permission state of the main activity.
@@ -35,7 +36,7 @@ public final class MainActivityLiveDataObserver extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(final Object object) {
         CoroutineSingletons o = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(object);
+        ResultKt.throwOnFailure(object);
         boolean flag = MainActivity.clearBackgroundFlag;
         final MainActivity activity = this.activity;
         // getPermissionManager must return a manager here, since its locationPermission is used

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Launches the live data observer of the main activity in the given scope.
@@ -36,7 +37,7 @@ public final class MainActivityScopeLauncher extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(final Object obj) {
         CoroutineSingletons o = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.scope;
         // A fresh observer is built on each run with the same activity and a null continuation.
         ly.f0_2.m(scope, null, 0, new MainActivityLiveDataObserver(activity, null), 3);

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Launches the main activity's collectors in the given scope.
@@ -36,7 +37,7 @@ public final class MainActivityStartupJob extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(final Object obj) {
         CoroutineSingletons o = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Every collector below is built with the same activity and a null continuation, and all
         // are handed this one scope.
         CoroutineScope scope = (CoroutineScope) this.scope;

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Goes back to the previously selected tab, or finishes the activity when only one is left.
@@ -34,7 +35,7 @@ public final class SelectionCleanupJob extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(final Object object) {
         CoroutineSingletons o = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(object);
+        ResultKt.throwOnFailure(object);
 
         MainActivity activity = this.activity;
         ArrayList selectedTabs = activity.selectedTabs;

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Reads the data of a successful result.
@@ -36,7 +37,7 @@ public final class SuccessResultHandler extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(final Object object) {
         CoroutineSingletons o1 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(object);
+        ResultKt.throwOnFailure(object);
         ((BaseResult.Success) result).getData();
         return Unit.INSTANCE;
     }

@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Passes each emitted user update to the snack bar helper on the main screen.
@@ -40,7 +41,7 @@ public final class UserUpdateHandler extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(final Object object) {
         CoroutineSingletons o = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(object);
+        ResultKt.throwOnFailure(object);
         final UserUpdate user = (UserUpdate) this.update;
         boolean flag = MainActivity.clearBackgroundFlag;
         final AuthHost activity = this.activity;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that launches three sibling collectors in its scope and returns without waiting
@@ -41,7 +41,7 @@ public final class LaunchChildrenCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(object);
+        ResultKt.throwOnFailure(object);
         // All three children share this scope, so cancelling it stops all of them together.
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Launch order only fixes start order; the three run concurrently afterwards.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that launches one child collector in the scope it is started with, then returns
@@ -43,7 +43,7 @@ public final class ObserveStateCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Called with the resume value before any work.
-        m_2.b0(object);
+        ResultKt.throwOnFailure(object);
         // Launched as a child of this scope, so it is cancelled with the scope; this body itself
         // never suspends.
         f0_2.m((CoroutineScope) this.scope, null, 0, new LifecycleCollectCoroutine(this.viewModel, null), 3);

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -40,7 +40,7 @@ public final class CompleteOnboardingCoroutine extends SuspendLambda implements 
          // Never returned; this body has no suspension point.
          CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          // Rethrows if retVal carries a failure, before any work starts.
-         m_2.b0(retVal);
+         ResultKt.throwOnFailure(retVal);
          FeedViewModel feedViewModel = this.viewModel;
          // Page 1 skips the sync launch; every other page, 0 included, starts it.
          if (feedViewModel.currentPage != 1) {

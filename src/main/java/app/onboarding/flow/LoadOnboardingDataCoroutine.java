@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -44,7 +44,7 @@ public final class LoadOnboardingDataCoroutine extends SuspendLambda implements 
    public final Object invokeSuspend( Object retVal) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if retVal carries a failure, before any work starts.
-      m_2.b0(retVal);
+      ResultKt.throwOnFailure(retVal);
       // The cast assumes the result is Success; any other BaseResult throws ClassCastException
       // here.
       List photoList = (List)((BaseResult.Success)this.result).getData();

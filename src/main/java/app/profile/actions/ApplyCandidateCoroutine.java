@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Writes the Candidate carried by a Success result into the view model's candidate state on the
@@ -29,7 +29,7 @@ public final class ApplyCandidateCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Safe cast only because ResultHandler builds this solely for Success results; the data is
         // taken to be a Candidate.
         Candidate candidate = (Candidate) ((BaseResult.Success) $result).getData();

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Runs on the dispatcher given by the collector; it only reads the payload of a Success result and
@@ -29,7 +29,7 @@ public final class ConsumeSuccessCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the incoming resume value carries a failure, so errors surface before any
         // work.
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         ((BaseResult.Success) $result).getData();
         return Unit.INSTANCE;
     }

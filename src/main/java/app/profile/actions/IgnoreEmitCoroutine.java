@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Suspend block over a FlowCollector that emits nothing and ends at once with Unit.
@@ -29,7 +29,7 @@ public final class IgnoreEmitCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed as the resume value; otherwise there is no work to do.
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         return Unit.INSTANCE;
     }
 }

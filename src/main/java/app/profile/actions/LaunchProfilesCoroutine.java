@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import ly.f0_2;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Launches the profile observer inside the scope it is given, so the observer is cancelled with
@@ -39,7 +39,7 @@ public final class LaunchProfilesCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Null context and start 0 with mask 3 choose the defaults for both, giving a child
         // launched right away in the parent's context.
         f0_2.m((CoroutineScope) this.L$0, null, 0, new ObserveProfilesCoroutine(this.this$0, null), 3);

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import ly.f0_2;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Starts the state observer as a child of the given scope, tying its lifetime to that scope.
@@ -38,7 +38,7 @@ public final class LaunchStateCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Null context and start 0 with mask 3 pick the defaults, so the child runs in the
         // parent's context and starts at once.
         f0_2.m((CoroutineScope) this.L$0, null, 0, new ObserveStateCoroutine(this.this$0, null), 3);

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Receives a profile id and reloads the candidate only if it belongs to the profile currently
@@ -40,7 +40,7 @@ public final class UnblockCheckCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         int i = this.I$0;
         ProfileViewModel profileViewModel = this.this$0;
         // The state may be empty before the first load; a null candidate or profile means no

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Pushes each list received into the fragment's adapter delegate.
@@ -36,7 +36,7 @@ public final class UpdateListCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // L$0 was set in create; it holds the list for this one invocation.
         List list = (List) this.L$0;
         int i = SearchPick2ndFragment.STABILITY;

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 /**
  * Catch-style handler with three arguments that forwards the throwable to the view model; both
@@ -40,11 +41,11 @@ public final class ErrorHandlerLambda extends SuspendLambda implements Function3
         Unit flowpref = Unit.INSTANCE;
         switch (mode) {
             case 0:
-                sb.m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 presenter.onError(error);
                 return flowpref;
             default:
-                sb.m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 presenter.onError(error);
                 return flowpref;
         }

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Submits each list to the profile provider, with a follow-up runnable that gets the list and the
@@ -31,7 +32,7 @@ public final class ListLoadLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         final List itemslist;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         itemslist = (List) items;
         final ProfileFollowFragment fragment = owner;
         // The runnable is passed as the commit callback, so it runs after the list is applied, not

@@ -6,6 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.List;
 import profile.follow.EmptyStateAdapter;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Submits each emitted list to the fragment's empty-state adapter.
@@ -30,7 +31,7 @@ public final class ListRefreshLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         EmptyStateAdapter adapter;
         List items;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         items = (List) this.items;
         // The adapter is created lazily on first access.
         adapter = (EmptyStateAdapter) owner.emptyStateAdapter.getValue();

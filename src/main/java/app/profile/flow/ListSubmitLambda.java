@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Takes each emitted list and submits it to the fragment's diff adapter.
@@ -33,7 +34,7 @@ public final class ListSubmitLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         DiffListAdapter adapter;
         final List obs;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         obs =  (List) items;
         // Reads the adapter's lazy value, so the adapter is created on first use.
         adapter = (DiffListAdapter) owner.diffListAdapter.getValue();

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Reads the Success payload on the dispatcher it is given and does nothing with the value.
@@ -25,7 +26,7 @@ public final class ResultDataLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // The cast throws if anything other than a Success is passed in.
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         ((BaseResult.Success) result).getData();
         return Unit.INSTANCE;
     }

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import ye.AuthLocalRepoImpl;
 import kotlinx.coroutines.CoroutineScope;
 import q9.CoroutineLauncher;
+import kotlin.ResultKt;
 
 /**
  * After a successful save, removes the item for profileId and, when the pending position matches
@@ -38,7 +39,7 @@ public final class SaveSuccessLambda extends SuspendLambda implements Function2 
         boolean b;
         ProfileFollowViewModel profileviewmodel;
         boolean b2;
-        sb.m_2.b0(o);
+        ResultKt.throwOnFailure(o);
         b = (boolean) (Boolean) ((BaseResult.Success)result).getData();
         if (b ) {
             profileviewmodel = presenter;

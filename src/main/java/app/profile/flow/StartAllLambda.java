@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Starts the error, state and sync observers at the same time in one scope; cancelling the scope
@@ -29,7 +30,7 @@ public final class StartAllLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ProfileFollowFragment profilefragment;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         profilefragment = owner;
         // The order only sets the launch order; none of these calls waits for the one before it.

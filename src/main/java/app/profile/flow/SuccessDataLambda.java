@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Runs on the dispatcher passed in by FailureHandler; it reads the Success payload and does
@@ -26,7 +27,7 @@ public final class SuccessDataLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         // The cast throws if anything other than a Success is passed in.
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         ((BaseResult.Success) result).getData();
 
         return Unit.INSTANCE;

@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Records a follow for the captured profile in the app view model, then hands an IntValueEmitter
@@ -48,7 +49,7 @@ public final class FollowSuspendLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The follow is recorded before the emitter starts, and both use the same profile id.
         this.action.appViewModel.followUser(
                 new FollowEntity(this.params.profileId, this.params.isPublic, false, false, true, true));

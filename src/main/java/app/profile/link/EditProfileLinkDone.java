@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Flow completion handler that ends loading. Both the collector and the cause are ignored, so it
@@ -34,7 +34,7 @@ public final class EditProfileLinkDone extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.finishLoading();
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Flow catch handler that sends any thrown error to the view model. The collector argument is not
@@ -42,7 +42,7 @@ public final class EditProfileLinkErrorHandler extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.handleError(this.error);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Runs on the context chosen by the collector once a delete call succeeds. It stores the remaining
@@ -43,7 +43,7 @@ public final class EditProfileLinkListSaved extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The cast assumes the result is a Success carrying a Boolean. A false value leaves the
         // stored links and the UI unchanged.
         if (((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue()) {

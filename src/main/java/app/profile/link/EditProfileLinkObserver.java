@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts the profile-link observer in the scope passed as its input.
@@ -41,7 +41,7 @@ public final class EditProfileLinkObserver extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         EditProfileLinkActivity editProfileLinkActivity = this.activity;
         // The scope comes from the input set in create, so the observer lives only as long as that
         // scope.

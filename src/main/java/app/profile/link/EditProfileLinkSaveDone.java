@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Runs on the context chosen by the collector once an update call succeeds. It stores the links
@@ -43,7 +43,7 @@ public final class EditProfileLinkSaveDone extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The cast assumes the result is a Success carrying a Boolean. On false, nothing is stored
         // and no event is sent.
         if (((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue()) {

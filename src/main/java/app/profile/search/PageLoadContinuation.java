@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import support.ResultChecks;
+import kotlin.ResultKt;
 
 import util.ViewModelExtensions;
 
@@ -49,7 +49,7 @@ public final class PageLoadContinuation extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object state) {
-      ResultChecks.throwOnFailure(state);
+      ResultKt.throwOnFailure(state);
       // The result must be a BaseResult.Success holding a List; any other type throws
       // ClassCastException here.
       List data = (List) ((BaseResult.Success) this.result).getData();

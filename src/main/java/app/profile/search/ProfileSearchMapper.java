@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import support.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Suspend body taking a flow collector that only completes. create ignores its value argument and
@@ -37,7 +37,7 @@ public final class ProfileSearchMapper extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object state) {
       // Nothing to do besides rethrowing a failed resume
-      ResultChecks.throwOnFailure(state);
+      ResultKt.throwOnFailure(state);
       return Unit.INSTANCE;
    }
 }

@@ -2,6 +2,7 @@ package app.profile.sync;
 
 import coroutines.CoroutineLauncher;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * One class serves four error-catching blocks, selected by kind: 0 hands the error to handleError,
@@ -42,13 +43,13 @@ public final class ErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLa
         switch (this.kind) {
             case 0: {
                 final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                sb.m_2.b0(o);
+                ResultKt.throwOnFailure(o);
                 viewModel.handleError(this.error);
                 return unit;
             }
             case 1: {
                 final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                sb.m_2.b0(o);
+                ResultKt.throwOnFailure(o);
                 // The error is copied before launching so the launched block gets the value held
                 // now.
                 final Throwable error = this.error;
@@ -57,14 +58,14 @@ public final class ErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLa
             }
             case 2: {
                 final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                sb.m_2.b0(o);
+                ResultKt.throwOnFailure(o);
                 OtherProfileViewModel.loadProfile(viewModel);
                 return unit;
             }
             // Kind 3 and any unknown kind behave exactly like kind 2.
             default: {
                 final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                sb.m_2.b0(o);
+                ResultKt.throwOnFailure(o);
                 OtherProfileViewModel.loadProfile(viewModel);
                 return unit;
             }

@@ -5,6 +5,7 @@ import java.util.List;
 import profilelist.LoadListLambda;
 import ui.videogrid.adapter.HashTagDefaultSource;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend block that starts the initial list load unless the load state is already 1.
@@ -34,7 +35,7 @@ public final class InitLambda extends kotlin.coroutines.jvm.internal.SuspendLamb
     @Override
     public final Object invokeSuspend(final Object o) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(o);
+        ResultKt.throwOnFailure(o);
         final OtherProfileViewModel viewModel = this.viewModel;
         // When loadState is 1 nothing is reset and no load is launched, so a second run does not
         // start a duplicate load.

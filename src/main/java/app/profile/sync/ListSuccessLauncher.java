@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 // Launches the page completer with the list from a successful result.
 public final class ListSuccessLauncher extends SuspendLambda implements Function2 {
@@ -42,7 +43,7 @@ public final class ListSuccessLauncher extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object dispatcher) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(dispatcher);
+        ResultKt.throwOnFailure(dispatcher);
         BaseResult result = this.result;
         // Needs a Success holding a List; any other shape throws ClassCastException.
         List data = (List) ((BaseResult.Success) result).getData();

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 // Passes each emitted list to the fragment's grid helper.
 public final class OtherProfileListUpdater2 extends SuspendLambda implements Function2 {
@@ -37,7 +38,7 @@ public final class OtherProfileListUpdater2 extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         List items = (List) this.items;
         // Read but not used.
         int requestCode = OtherProfileFragment.REQUEST_CODE;

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 // Launches three fragment jobs in the given scope.
 public final class OtherProfileStarter extends SuspendLambda implements Function2 {
@@ -35,7 +36,7 @@ public final class OtherProfileStarter extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // The three jobs run at the same time, with no order between them.
         ly.f0_2.m(coroutineScope, null, 0,

@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.share.ShareUnchanged;
 import coroutines.CoroutineLauncher;
 import auth.AuthLocalRepoImpl;
+import kotlin.ResultKt;
 
 // Stores the profile id; sends an effect if it is the cached profile, else launches the feed collector.
 public final class ProfileIdSelector extends SuspendLambda implements Function2 {
@@ -38,7 +39,7 @@ public final class ProfileIdSelector extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object qVar) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(qVar);
+        ResultKt.throwOnFailure(qVar);
         // Needs a Success holding a Profile.
         Profile profile = (Profile) ((BaseResult.Success) this.result).getData();
         int id = profile.getId();

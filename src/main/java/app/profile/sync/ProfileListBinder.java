@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import ui.videogrid.adapter.HashTagVideoGridUpdater;
+import kotlin.ResultKt;
 
 // Passes each emitted list to the fragment's grid updater.
 public final class ProfileListBinder extends SuspendLambda implements Function2 {
@@ -38,7 +39,7 @@ public final class ProfileListBinder extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         List list = (List) this.items;
         // gridUpdater is read at each emission, not cached in this instance.
         HashTagVideoGridUpdater updater = (HashTagVideoGridUpdater) this.fragment.gridUpdater.getValue();

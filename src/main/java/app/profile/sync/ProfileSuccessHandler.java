@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import coroutines.CoroutineLauncher;
+import kotlin.ResultKt;
 
 // Launches profile initialization with the profile from a successful result.
 public final class ProfileSuccessHandler extends SuspendLambda implements Function2 {
@@ -40,7 +41,7 @@ public final class ProfileSuccessHandler extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object qVar) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(qVar);
+        ResultKt.throwOnFailure(qVar);
         // Throws ClassCastException if the data is not a Profile.
         Profile data = (Profile) ((BaseResult.Success) this.result).getData();
         // Initialization is launched as a separate action, so this IO block ends without waiting

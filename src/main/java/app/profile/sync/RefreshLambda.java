@@ -1,6 +1,7 @@
 package app.profile.sync;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend block that only calls refresh on the view model; the first argument is
@@ -34,7 +35,7 @@ public final class RefreshLambda extends kotlin.coroutines.jvm.internal.SuspendL
     public final Object invokeSuspend(final Object o) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result carries a failure, before any work is done.
-        sb.m_2.b0(o);
+        ResultKt.throwOnFailure(o);
         this.viewModel.refresh();
         return Unit.INSTANCE;
     }

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.share.ShowShareUrl;
+import kotlin.ResultKt;
 
 // Sends the string from a successful result as a share effect.
 public final class StringEventDispatcher extends SuspendLambda implements Function2 {
@@ -35,7 +36,7 @@ public final class StringEventDispatcher extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object qVar) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(qVar);
+        ResultKt.throwOnFailure(qVar);
         // Needs a Success holding a String, or a ClassCastException is thrown.
         String url = (String) ((BaseResult.Success) this.result).getData();
         ShowShareUrl effect = new ShowShareUrl(url);

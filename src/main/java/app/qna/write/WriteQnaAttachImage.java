@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Runs after a question is posted. The input is the path string, and shouldUpload decides whether
@@ -50,7 +50,7 @@ public final class WriteQnaAttachImage extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         String str = (String) this.path;
         Unit unit = Unit.INSTANCE;
         boolean z = this.shouldUpload;

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Failure callback for posting a question: it takes a ResponseException, passes it to the view
@@ -38,7 +38,7 @@ public final class WriteQnaFailureHandler extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         ResponseException responseException = (ResponseException) this.input;
         WriteQnaViewModel writeQnaViewModel = this.viewModel;
         // The error is handled before loading is cleared, so the user does not see the form turn

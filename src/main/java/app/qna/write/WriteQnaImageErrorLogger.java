@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Failure callback for image conversion: it shows the error, ends loading and records the
@@ -40,7 +40,7 @@ public final class WriteQnaImageErrorLogger extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         ResponseException responseException = (ResponseException) this.input;
         WriteQnaViewModel writeQnaViewModel = this.viewModel;
         writeQnaViewModel.handleError(responseException);

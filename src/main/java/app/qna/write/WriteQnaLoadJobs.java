@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts the fragment's event and state observers as two sibling jobs in the
@@ -42,7 +42,7 @@ public final class WriteQnaLoadJobs extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.input;
         WriteQnaFragment fragment = this.fragment;
         // Events and state are collected in separate jobs, so a slow event handler does not hold

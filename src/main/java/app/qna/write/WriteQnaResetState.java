@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Success callback whose input is ignored: it ends loading and then sends SuccessPostQna.
@@ -34,7 +34,7 @@ public final class WriteQnaResetState extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         WriteQnaViewModel writeQnaViewModel = this.viewModel;
         // Loading is cleared before the success event goes out, so whatever reacts to the event
         // sees a view model that is no longer busy.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that starts the fragment's input, submit and result observers as three sibling
@@ -42,7 +42,7 @@ public final class WriteQnaStartJobs extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.input;
         WriteQnaFragment fragment = this.fragment;
         // Each launch returns at once, so the three observers run side by side and none waits for

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * A one-argument suspend body that reports a successful post and then ends loading.
@@ -34,7 +34,7 @@ public final class WriteQnaSubmitState extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         WriteQnaViewModel writeQnaViewModel = this.viewModel;
         // The order here is event first, then loading, which is the reverse of WriteQnaResetState.
         writeQnaViewModel.sendEvent(SuccessPostQna.INSTANCE);

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.ResultChecks;
+import kotlin.ResultKt;
 import search.effect.BackPressCallback;
 
 /**
@@ -51,7 +51,7 @@ public final class SuccessForwarder extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, so nothing is sent after an error.
-        ResultChecks.throwOnFailure(value);
+        ResultKt.throwOnFailure(value);
         ((Boolean)((BaseResult.Success) this.result).getData()).booleanValue();
         BackPressCallback callback = new BackPressCallback(startIndex, endIndex);
         target.sendEffect(callback);

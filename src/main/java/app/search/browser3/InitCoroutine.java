@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import lw.c0_2;
+import kotlin.ResultKt;
 
 /**
  * Sets the view model's query flow to c0_2.a when run; the received scope is ignored, so create
@@ -39,7 +40,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Writing to the flow notifies its collectors; setting an equal value again may not
         // trigger them.
         this.repository.queryFlow.setValue(c0_2.a);

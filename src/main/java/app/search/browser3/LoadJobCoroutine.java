@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
+import kotlin.ResultKt;
 
 /**
  * Launches CollectResultsJob in the received scope and returns at once; the job lives as long as
@@ -42,7 +43,7 @@ public final class LoadJobCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // This body does not suspend, so it completes even while the launched job keeps
         // collecting.
         f0_2.m((CoroutineScope) this.L$0, null, 0, new CollectResultsJob(this.viewModel, null), 3);

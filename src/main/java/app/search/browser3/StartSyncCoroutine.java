@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import ly.f0_2;
+import kotlin.ResultKt;
 
 /**
  * Starts the history and suggestion collectors side by side in the received scope, then returns
@@ -42,7 +43,7 @@ public final class StartSyncCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         SearchBrowserFragment searchBrowserFragment = this.viewModel;
         // Both jobs are children of the same scope, so they run concurrently and end together when

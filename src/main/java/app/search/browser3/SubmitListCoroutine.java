@@ -13,6 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Receives each emitted list and hands it to the fragment's item adapter; it never suspends and
@@ -44,7 +45,7 @@ public final class SubmitListCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.L$0;
         SearchBrowserFragment searchBrowserFragment = this.viewModel;
         ((SearchAdapter) searchBrowserFragment.itemAdapter.getValue()).submitList(list, null);

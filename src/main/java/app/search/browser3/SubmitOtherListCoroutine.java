@@ -13,6 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Receives each emitted list and hands it to the fragment's loading adapter, a KeywordAdapter,
@@ -43,7 +44,7 @@ public final class SubmitOtherListCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.L$0;
         SearchBrowserFragment searchBrowserFragment = this.viewModel;
         ((KeywordAdapter) searchBrowserFragment.loadingAdapter.getValue()).submitList(list, null);

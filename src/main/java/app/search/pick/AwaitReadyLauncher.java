@@ -8,6 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ResultKt;
 
 // Marks the view model ready, then launches the body.
 public final class AwaitReadyLauncher extends SuspendLambda implements Function2 {
@@ -38,7 +39,7 @@ public final class AwaitReadyLauncher extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object dispatcher) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(dispatcher);
+        ResultKt.throwOnFailure(dispatcher);
         SearchCandidatesViewModel viewModel = this.viewModel;
         MutableStateFlow mutable = viewModel.readyState;
         // Atomically set the ready flag to true.

@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 // Dispatches a page request when the result data is true.
 public final class BooleanSuccessHandler extends SuspendLambda implements Function2 {
@@ -44,7 +45,7 @@ public final class BooleanSuccessHandler extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // Needs a Success holding a Boolean; false sends no request, and any other type throws
         // ClassCastException.
         if (((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue()) {

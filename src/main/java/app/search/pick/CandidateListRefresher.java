@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import recycler.ListItem;
-import results.ResultChecks;
+import kotlin.ResultKt;
 import search.pick.BlockedItem;
 import search.pick.CandidateItem;
 import search.pick.DefaultItem;
@@ -48,7 +48,7 @@ public final class CandidateListRefresher extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultChecks.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
 
         SearchCandidatesViewModel vm = this.viewModel;
         vm.isBlockedVisible = false;

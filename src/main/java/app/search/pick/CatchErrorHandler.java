@@ -8,6 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 // Error handler for a flow; state selects which view model fields are reset.
 public final class CatchErrorHandler extends SuspendLambda implements Function3 {
@@ -50,11 +51,11 @@ public final class CatchErrorHandler extends SuspendLambda implements Function3 
             case 0:
                 // Rethrows if the resumed result carries a failure, so the resets below never run
                 // on a failed resumption.
-                sb.m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 viewModel.candidates.setValue(emptyList);
                 return unit;
             case 1:
-                sb.m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 viewModel.showError(this.error);
                 // Loading and isLoaded are set to the empty list, and hasError to a shared default
                 // rather than true.
@@ -63,7 +64,7 @@ public final class CatchErrorHandler extends SuspendLambda implements Function3 
                 viewModel.hasError.setValue(Defaults.defaultValue());
                 return unit;
             default:
-                sb.m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 viewModel.showError(this.error);
                 return unit;
         }

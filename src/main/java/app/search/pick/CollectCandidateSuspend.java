@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Handles a pair of candidate id and voting flag. The first value must be a Number and the second
@@ -37,7 +37,7 @@ public final class CollectCandidateSuspend extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultChecks.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         Pair pair = (Pair) this.result;
         int selectedCandidateId = ((Number) pair.getFirst()).intValue();
         boolean votingEnabled = (Boolean) pair.getSecond();

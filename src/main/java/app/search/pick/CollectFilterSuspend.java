@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.ResultChecks;
+import kotlin.ResultKt;
 import java.util.List;
 
 /**
@@ -40,7 +40,7 @@ public final class CollectFilterSuspend extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultChecks.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         List list = (List) this.items;
         ((SearchPickAdapter) this.fragment.skeletonAdapter.getValue()).submitList(list, null);
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.ResultChecks;
+import kotlin.ResultKt;
 import search.pick.PreparingAdapter;
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class CollectPanelSuspend extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultChecks.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         List list = (List) this.items;
         ((PreparingAdapter) this.fragment.shimmerAdapter.getValue()).submitList(list, null);
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.ResultChecks;
+import kotlin.ResultKt;
 import search.pick.CandidateAdapter;
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class CollectTabStateSuspend extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultChecks.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         List list = (List) this.items;
         ((CandidateAdapter) this.fragment.emptyAdapter.getValue()).submitList(list, null);
         return Unit.INSTANCE;

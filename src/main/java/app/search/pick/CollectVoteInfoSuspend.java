@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import results.ResultChecks;
+import kotlin.ResultKt;
 import search.pick.CandidateItem;
 import search.pick.PickItem;
 import java.util.Collection;
@@ -41,7 +41,7 @@ public final class CollectVoteInfoSuspend extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultChecks.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         int profileId = this.profileId;
         SearchCandidatesViewModel viewModel = this.viewModel;
         Iterable items = (Iterable) viewModel.items.getValue();

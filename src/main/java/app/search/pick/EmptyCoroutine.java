@@ -6,6 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 /**
  * Does nothing but rethrow a failed resumption result, then returns Unit.
@@ -30,7 +31,7 @@ public final class EmptyCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object dispatcher) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Throws if the resumed value carries a failure.
-        sb.m_2.b0(dispatcher);
+        ResultKt.throwOnFailure(dispatcher);
         return Unit.INSTANCE;
     }
 }

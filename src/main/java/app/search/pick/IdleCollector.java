@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * No-op block that takes a FlowCollector, does nothing with it and completes at once.
@@ -31,7 +31,7 @@ public final class IdleCollector extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultChecks.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 // Mode 0 refreshes the vote info; any other mode switches polling off.
 public final class PollingWatcher extends SuspendLambda implements Function3 {
@@ -42,7 +42,7 @@ public final class PollingWatcher extends SuspendLambda implements Function3 {
 
     @Override
     public final Object invokeSuspend(Object ref) {
-        ResultChecks.throwOnFailure(ref);
+        ResultKt.throwOnFailure(ref);
 
         switch (mode) {
             case 0: {

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Ignores the FlowCollector it receives and calls reload on the view model each time it is
@@ -33,7 +33,7 @@ public final class ReloadOnCollectTrigger extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultChecks.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         this.viewModel.reload();
         return Unit.INSTANCE;
     }

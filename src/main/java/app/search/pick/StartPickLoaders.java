@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Starts five collectors in the given scope. Each launch returns at once, so the collectors run
@@ -38,7 +38,7 @@ public final class StartPickLoaders extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultChecks.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         CoroutineScope scope = (CoroutineScope) this.scope;
         SearchPick1stFragment fragment = this.fragment;
         // Launch order sets only the start order. A collector waiting on its flow does not hold up

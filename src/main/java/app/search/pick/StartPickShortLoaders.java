@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Starts three collectors in the given scope. Each launch returns at once, so they run side by
@@ -38,7 +38,7 @@ public final class StartPickShortLoaders extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultChecks.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         CoroutineScope scope = (CoroutineScope) this.scope;
         SearchPick1stFragment fragment = this.fragment;
         // Launch order sets only the start order, not which collector first receives a value.

@@ -12,6 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 // Publishes the list from a successful result, or an empty list.
 public final class SuccessListLoader extends SuspendLambda implements Function2 {
@@ -41,7 +42,7 @@ public final class SuccessListLoader extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // A ClassCastException is thrown here if the result is not a Success or its data is not a
         // List.
         List data = (List) ((BaseResult.Success) this.result).getData();

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Computes the vote deadline from voteInfo's vote day and stores it in lastUpdated. It runs in one
@@ -41,7 +41,7 @@ public final class VoteDeadlineCalculator extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object state) {
         SearchCandidatesViewModel viewModel = this.viewModel;
         Unit unit = Unit.INSTANCE;
-        ResultChecks.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
 
         Date date;
         // Null vote info, a null vote day or any parse failure returns early and leaves

@@ -14,7 +14,7 @@ import io.ixteto.ui.v2.search.tab.popularCreator.SearchPopularCreatorFragment;
 
 import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 

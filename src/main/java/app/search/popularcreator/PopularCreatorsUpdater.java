@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Receives each emitted creator list and submits it to the fragment's follow adapter.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -39,7 +39,7 @@ public final class SignUpRetryCollector extends SuspendLambda implements Functio
 
     @Override
     public Object invokeSuspend(Object result) {
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         viewModel.refresh();
         return Unit.INSTANCE;
     }

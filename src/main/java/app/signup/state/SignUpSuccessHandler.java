@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -47,7 +47,7 @@ public final class SignUpSuccessHandler extends SuspendLambda implements Functio
 
     @Override
     public Object invokeSuspend(Object result) {
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // Data must be a non-null Boolean inside a Success, else the cast or unboxing fails.
         boolean isSuccessful = (boolean) ((BaseResult.Success) this.result).getData();
         if (isSuccessful) {

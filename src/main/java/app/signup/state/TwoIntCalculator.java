@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function3;
 
@@ -72,7 +72,7 @@ public final class TwoIntCalculator extends SuspendLambda implements Function3 {
         Object output;
         switch (mode) {
             case 0:
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 // True only when first is 2 and second is at least 14; (2, 14) is true, (2, 13)
                 // and (3, 20) are false.
                 boolean isOlderThanMinorAge = first == 2;
@@ -81,7 +81,7 @@ public final class TwoIntCalculator extends SuspendLambda implements Function3 {
                         false;
                 break;
             default:
-                m_2.b0(result);
+                ResultKt.throwOnFailure(result);
                 // Each half truncates toward zero before adding: (5, 7) gives 2 + 3 = 5, not 6;
                 // (-3, 0) gives -1.
                 int sum = (first / 2) + (second / 2);

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import sb.m_2;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -74,71 +74,71 @@ public final class IgnoreErrorHandler extends SuspendLambda implements Function3
                 // Each stage rethrows a failed resume result before returning Unit; nothing else
                 // is done.
                 CoroutineSingletons coroutineSingletons0 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 1:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 2:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 3:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 4:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 5:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 6:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 7:
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 8:
                 CoroutineSingletons coroutineSingletons8 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 9:
                 CoroutineSingletons coroutineSingletons9 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 10:
                 CoroutineSingletons coroutineSingletons10 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 11:
                 CoroutineSingletons coroutineSingletons11 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 12:
                 CoroutineSingletons coroutineSingletons12 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 13:
                 CoroutineSingletons coroutineSingletons13 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 14:
                 CoroutineSingletons coroutineSingletons14 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 15:
                 CoroutineSingletons coroutineSingletons15 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons16 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
         }
     }

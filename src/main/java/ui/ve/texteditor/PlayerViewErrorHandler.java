@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import sb.m_2;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -58,27 +58,27 @@ public final class PlayerViewErrorHandler extends SuspendLambda implements Funct
             case 0:
                 // A failed resume result is rethrown in every stage before its body runs.
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 1:
                 CoroutineSingletons coroutineSingletons1 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 2:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 3:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 4:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             case 5:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 // Needs error to be set and non-null, or getMessage throws; the typed invoke sets
                 // it first.
                 Throwable th = this.error;
@@ -86,11 +86,11 @@ public final class PlayerViewErrorHandler extends SuspendLambda implements Funct
                 return unit;
             case 6:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons7 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                ResultKt.throwOnFailure(obj);
                 return unit;
         }
     }

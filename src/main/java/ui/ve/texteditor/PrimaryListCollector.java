@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import sb.m_2;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -43,7 +43,7 @@ public final class PrimaryListCollector extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, so submitList is never reached with a stale
         // list.
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         ((TextColorAdapter) this.viewModel.fontAdapter.getValue()).submitList((List) this.value);
         return Unit.INSTANCE;
     }

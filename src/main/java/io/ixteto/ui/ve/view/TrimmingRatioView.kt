@@ -10,7 +10,7 @@ import com.bumptech.glide.click
 import io.ixteto.data.model.VideoRatio
 import io.ixteto.th.R
 import app.binding.TrimmingRatioBinding
-import sb.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Picker for the video aspect ratio. 9:16 is the default option.
@@ -57,27 +57,27 @@ class TrimmingRatioView(
     init {
         LayoutInflater.from(context).inflate(R.layout.view_ve_trimming_ratio, this, true)
         val btnBack: AppCompatImageButton =
-            ViewFinder.findChildViewById<AppCompatImageButton>(this, R.id.btnBack)
+            ViewBindings.findChildViewById<AppCompatImageButton>(this, R.id.btnBack)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(
                     R.id.btnBack
                 ))
         val tv16P9: AppCompatTextView =
-            ViewFinder.findChildViewById<AppCompatTextView>(this, R.id.tv16P9)
+            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tv16P9)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(
                     R.id.tv16P9
                 ))
         val tv4P3: AppCompatTextView =
-            ViewFinder.findChildViewById<AppCompatTextView>(this, R.id.tv4P3)
+            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tv4P3)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(
                     R.id.tv4P3
                 ))
         val tv4P5: AppCompatTextView =
-            ViewFinder.findChildViewById<AppCompatTextView>(this, R.id.tv4P5)
+            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tv4P5)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(
                     R.id.tv4P5
                 ))
         val tvDefault: AppCompatTextView =
-            ViewFinder.findChildViewById<AppCompatTextView>(this, R.id.tvDefault)
+            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tvDefault)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(
                     R.id.tvDefault
                 ))

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.click
 import io.ixteto.th.R
 import app.binding.TrimmingRatioBinding
-import sb.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Speed picker. It reuses the TrimmingRatioBinding type to hold the back button and four speed
@@ -57,31 +57,31 @@ class TrimmingSpeedView(
         LayoutInflater.from(context).inflate(R.layout.view_ve_trimming_speed, this, true)
 
         val btnBack: AppCompatImageButton =
-            ViewFinder.findChildViewById<AppCompatImageButton>(this, R.id.btnBack)
+            ViewBindings.findChildViewById<AppCompatImageButton>(this, R.id.btnBack)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                             resources.getResourceName(R.id.btnBack)
                 )
         val tv1Speed: AppCompatTextView =
-            ViewFinder.findChildViewById<AppCompatTextView>(this, R.id.tv1Speed)
+            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tv1Speed)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                             resources.getResourceName(R.id.tv1Speed)
                 )
         val tv2Speed: AppCompatTextView =
-            ViewFinder.findChildViewById<AppCompatTextView>(this, R.id.tv2Speed)
+            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tv2Speed)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                             resources.getResourceName(R.id.tv2Speed)
                 )
         val tv3Speed: AppCompatTextView =
-            ViewFinder.findChildViewById<AppCompatTextView>(this, R.id.tv3Speed)
+            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tv3Speed)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                             resources.getResourceName(R.id.tv3Speed)
                 )
         val tvHalfSpeed: AppCompatTextView =
-            ViewFinder.findChildViewById<AppCompatTextView>(this, R.id.tvHalfSpeed)
+            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tvHalfSpeed)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                             resources.getResourceName(R.id.tvHalfSpeed)

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.bumptech.glide.onClick
 import io.ixteto.th.R
 import app.binding.ViewChatBlockedByMeBinding
-import sb.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Toolbar for trimming: segment, ratio, delete, rotate and speed.
@@ -32,43 +32,43 @@ class TrimmingToolsView(
 
         LayoutInflater.from(context).inflate(R.layout.view_ve_trimming_tools, this, true)
         val flSpeed: FrameLayout =
-            ViewFinder.findChildViewById<FrameLayout>(this, R.id.flSpeed)
+            ViewBindings.findChildViewById<FrameLayout>(this, R.id.flSpeed)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                             resources.getResourceName(R.id.flSpeed)
                 )
         val tvDelete: AppCompatTextView =
-            ViewFinder.findChildViewById<AppCompatTextView>(this, R.id.tvDelete)
+            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tvDelete)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                             resources.getResourceName(R.id.tvDelete)
                 )
         val tvRatio: AppCompatTextView =
-            ViewFinder.findChildViewById<AppCompatTextView>(this, R.id.tvRatio)
+            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tvRatio)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                             resources.getResourceName(R.id.tvRatio)
                 )
         val tvRotate: AppCompatTextView =
-            ViewFinder.findChildViewById<AppCompatTextView>(this, R.id.tvRotate)
+            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tvRotate)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                             resources.getResourceName(R.id.tvRotate)
                 )
         val tvSegment: AppCompatTextView =
-            ViewFinder.findChildViewById<AppCompatTextView>(this, R.id.tvSegment)
+            ViewBindings.findChildViewById<AppCompatTextView>(this, R.id.tvSegment)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                             resources.getResourceName(R.id.tvSegment)
                 )
         val tvSpeed: TextView =
-            ViewFinder.findChildViewById<TextView>(this, R.id.tvSpeed)
+            ViewBindings.findChildViewById<TextView>(this, R.id.tvSpeed)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                             resources.getResourceName(R.id.tvSpeed)
                 )
         val tvTitleSpeed: TextView =
-            ViewFinder.findChildViewById<TextView>(this, R.id.tvTitleSpeed)
+            ViewBindings.findChildViewById<TextView>(this, R.id.tvTitleSpeed)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                             resources.getResourceName(R.id.tvTitleSpeed)

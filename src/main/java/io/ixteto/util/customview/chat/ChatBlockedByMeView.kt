@@ -11,7 +11,7 @@ import com.bumptech.glide.f_2
 import com.google.android.material.button.MaterialButton
 import app.binding.ViewChatBlockedByMeBinding
 import io.ixteto.th.R
-import sb.m_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shown over a chat the user has blocked. Both listeners must be assigned before the buttons can
@@ -39,19 +39,19 @@ class ChatBlockedByMeView(
 
         // Each required child is checked up front. A layout without one fails here with its
         // resource name, not later on first use.
-        val btnDelete = m_2.F(this, R.id.btn_delete) as MaterialButton?
+        val btnDelete = ViewBindings.findChildViewById(this, R.id.btn_delete) as MaterialButton?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.btn_delete))
-        val btnUnblock = m_2.F(this, R.id.btn_unblock) as MaterialButton?
+        val btnUnblock = ViewBindings.findChildViewById(this, R.id.btn_unblock) as MaterialButton?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.btn_unblock))
-        val ivWarning = m_2.F(this, R.id.iv_warning) as AppCompatImageView?
+        val ivWarning = ViewBindings.findChildViewById(this, R.id.iv_warning) as AppCompatImageView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.iv_warning))
-        val tvDescription = m_2.F(this, R.id.tv_description) as TextView?
+        val tvDescription = ViewBindings.findChildViewById(this, R.id.tv_description) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tv_description))
-        val tvTitle = m_2.F(this, R.id.tv_title) as TextView?
+        val tvTitle = ViewBindings.findChildViewById(this, R.id.tv_title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.tv_title))
-        val vHorizontal: View = m_2.F(this, R.id.v_horizontal)
+        val vHorizontal: View = ViewBindings.findChildViewById(this, R.id.v_horizontal)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.v_horizontal))
-        val vVertical: View = m_2.F(this, R.id.v_vertical)
+        val vVertical: View = ViewBindings.findChildViewById(this, R.id.v_vertical)
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.v_vertical))
         // The binding object is built only for its checks and is not kept.
         ViewChatBlockedByMeBinding(this, btnDelete, btnUnblock, ivWarning, tvDescription, tvTitle, vHorizontal, vVertical)

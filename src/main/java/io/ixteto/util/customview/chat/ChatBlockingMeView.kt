@@ -9,7 +9,7 @@ import com.bumptech.glide.f_2
 import com.google.android.material.button.MaterialButton
 import io.ixteto.th.R
 import layout.ViewChatBlockingMeBinding
-import sb.m_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shown when the other user has blocked this one. Only deleting the chat is offered.
@@ -32,7 +32,7 @@ class ChatBlockingMeView(
         LayoutInflater.from(context).inflate(R.layout.view_chat_blocking_me, this)
 
 
-        val btnDelete = m_2.F(this, R.id.btn_delete) as MaterialButton?
+        val btnDelete = ViewBindings.findChildViewById(this, R.id.btn_delete) as MaterialButton?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.btn_delete))
         // The result is not kept; the call serves only as a check on the layout.
         ViewChatBlockingMeBinding(this, btnDelete, 3)

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.f_2
 import app.binding.ViewChatInputBinding
 import io.ixteto.th.R
-import sb.m_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Message box with a camera button and a send button. All callbacks are optional and do nothing
@@ -37,11 +37,11 @@ class ChatInputView(
         val rootView = LayoutInflater.from(context).inflate(R.layout.view_chat_input, this, false)
         addView(rootView)
 
-        val btnCamera = m_2.F(rootView, R.id.btn_camera) as AppCompatImageButton?
+        val btnCamera = ViewBindings.findChildViewById(rootView, R.id.btn_camera) as AppCompatImageButton?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.btn_camera))
-        val etMessage = m_2.F(rootView, R.id.et_message) as EditText?
+        val etMessage = ViewBindings.findChildViewById(rootView, R.id.et_message) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.et_message))
-        val btnSend = m_2.F(rootView, R.id.tv_send) as TextView?
+        val btnSend = ViewBindings.findChildViewById(rootView, R.id.tv_send) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(R.id.tv_send))
         // The root cast throws ClassCastException if the layout's root is not a ConstraintLayout.
         binding = ViewChatInputBinding(rootView as ConstraintLayout, btnCamera, etMessage, btnSend, 1)
