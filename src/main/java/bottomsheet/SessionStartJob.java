@@ -2,7 +2,6 @@ package bottomsheet;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that runs with a CoroutineScope receiver and passes a new ViewModelEventCollector
@@ -52,7 +53,7 @@ public final class SessionStartJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        f0_2.m((CoroutineScope) this.result, null, 0, new ViewModelEventCollector(this.fragment, null), 3);
+        BuildersKt.launch((CoroutineScope) this.result, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelEventCollector(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

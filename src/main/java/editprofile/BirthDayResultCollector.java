@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -31,7 +30,7 @@ public final class BirthDayResultCollector implements FlowCollector<BaseResult<?
         } else if (baseResult instanceof BaseResult.Success) {
             // Success runs SaveBirthDayCoroutine in context n0_2.c and suspends the collector
             // until it finishes.
-            Object value = f0_2.r(continuation, Dispatchers.getIO(), new SaveBirthDayCoroutine(baseResult, null, birthDayUpdater, birthDay));
+            Object value = BuildersKt.withContext(Dispatchers.getIO(), new SaveBirthDayCoroutine(baseResult, null, birthDayUpdater, birthDay), continuation);
             // Passes the suspend marker upward so the flow waits; otherwise reports completion.
             return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : Unit.INSTANCE;
         } else if (baseResult instanceof BaseResult.SuccessNoData) {

@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches {@link BirthDayStateCollector} in the receiving scope.
@@ -45,7 +46,7 @@ public final class EditProfileBirthDaySaveCoroutine extends SuspendLambda implem
         ResultKt.throwOnFailure(result);
         // Launches the collector as a child of the receiving scope and returns without waiting for
         // it.
-        f0_2.m((CoroutineScope) scope, null, 0, new BirthDayStateCollector(activity, null), 3);
+        BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BirthDayStateCollector(activity, null));
         return Unit.INSTANCE;
     }
 

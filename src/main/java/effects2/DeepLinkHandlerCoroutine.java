@@ -16,7 +16,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.ResultKt;
 
-import ly.f0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class DeepLinkHandlerCoroutine extends SuspendLambda implements Function2 {
    public Object key;
@@ -54,7 +55,7 @@ public final class DeepLinkHandlerCoroutine extends SuspendLambda implements Fun
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure($result);
-      f0_2.m((CoroutineScope)this.key, null, 0, new DeepLinkLaunchedCoroutine(this.activity, null), 3);
+      BuildersKt.launch((CoroutineScope)this.key, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeepLinkLaunchedCoroutine(this.activity, null));
       return Unit.INSTANCE;
    }
 }

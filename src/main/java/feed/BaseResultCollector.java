@@ -27,7 +27,7 @@ public final class BaseResultCollector implements FlowCollector {
             }
             return unit;
         }
-        Object it = ly.f0_2.r(continuation, Dispatchers.getIO(), new ReadSuccessDataCoroutine(result, null));
+        Object it = BuildersKt.withContext(Dispatchers.getIO(), new ReadSuccessDataCoroutine(result, null), continuation);
         // A suspended marker is passed through to the caller. Any other return value is replaced
         // by Unit.
         if (it != CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -22,7 +22,7 @@ public final class BooleanResultCollector implements kotlinx.coroutines.flow.Flo
             ((BaseResult.Failure) result).getException();
         } else if (result instanceof BaseResult.Success) {
             SuccessResultLambda block = new SuccessResultLambda(result, (kotlin.coroutines.Continuation) null);
-            Object resumed = ly.f0_2.r(continuation, Dispatchers.getIO(), block);
+            Object resumed = BuildersKt.withContext(continuation, Dispatchers.getIO(), block);
             // Passing the suspension marker up lets the caller wait for the block; otherwise Unit
             // is returned.
             if (resumed == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -26,7 +26,7 @@ public final class OwnedResultCollector implements FlowCollector {
             return unit;
         }
         if (result instanceof BaseResult.Success) {
-            Object it = ly.f0_2.r(continuation, Dispatchers.getIO(), new ApplyResultCoroutine(result, null, this.viewModel));
+            Object it = BuildersKt.withContext(Dispatchers.getIO(), new ApplyResultCoroutine(result, null, this.viewModel), continuation);
             // The suspended marker must pass through unchanged. Otherwise emit returns Unit.
             if (it != CoroutineSingletons.COROUTINE_SUSPENDED) {
                 it = unit;

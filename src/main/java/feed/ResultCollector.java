@@ -2,7 +2,6 @@ package feed;
 
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
-import ly.f0_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -29,7 +28,7 @@ public final class ResultCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // The flag update runs through f0_2.r on n0_2.c. If that suspends, the marker is
             // passed up so that emit suspends too.
-            coroutine_suspended = f0_2.r(continuation, Dispatchers.getIO(), new SaveSuccessFlagLambda(baseResult, null, this.viewModel));
+            coroutine_suspended = BuildersKt.withContext(Dispatchers.getIO(), new SaveSuccessFlagLambda(baseResult, null, this.viewModel), continuation);
             if (coroutine_suspended != CoroutineSingletons.COROUTINE_SUSPENDED) {
                 coroutine_suspended = Unit.INSTANCE;
             }

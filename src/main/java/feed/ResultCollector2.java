@@ -27,7 +27,7 @@ public final class ResultCollector2 implements kotlinx.coroutines.flow.FlowColle
             ((BaseResult.Failure) result).getException();
         } else if (result instanceof BaseResult.Success) {
             FeedViewTimeLambda block = new FeedViewTimeLambda(result, null, this.repository);
-            Object resumed = ly.f0_2.r(continuation, Dispatchers.getIO(), block);
+            Object resumed = BuildersKt.withContext(continuation, Dispatchers.getIO(), block);
             // Only the suspension marker is passed up, so the caller parks until the block
             // resumes; otherwise Unit is returned.
             if (resumed == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -2,7 +2,6 @@ package feed;
 
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
-import ly.f0_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -22,7 +21,7 @@ public final class SuccessOnlyCollector implements FlowCollector {
             coroutine_suspended = Unit.INSTANCE;
         } else if (baseResult instanceof BaseResult.Success) {
             // If the call suspends, the marker is passed up so that emit suspends too.
-            coroutine_suspended = f0_2.r(continuation, Dispatchers.getIO(), new DiscardSuccessLambda(baseResult, null));
+            coroutine_suspended = BuildersKt.withContext(Dispatchers.getIO(), new DiscardSuccessLambda(baseResult, null), continuation);
             if (coroutine_suspended != CoroutineSingletons.COROUTINE_SUSPENDED) {
                 coroutine_suspended = Unit.INSTANCE;
             }

@@ -14,8 +14,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts HelpCollectJob for the help settings fragment; it finishes at once
@@ -49,7 +50,7 @@ public final class HelpFragmentLauncher extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(th);
         // The started job is a child of this scope, so it is cancelled when the scope ends;
         // nothing here waits for it.
-        f0_2.m((CoroutineScope) this.L$0, null, 0, new HelpCollectJob(this.this$0, null), 3);
+        BuildersKt.launch((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HelpCollectJob(this.this$0, null));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class InboxInitJob extends SuspendLambda implements Function2 {
     public final NotificationListener repository;
@@ -49,9 +50,9 @@ public final class InboxInitJob extends SuspendLambda implements Function2 {
         NotificationListener repository = this.repository;
         // Hands that same scope to three collectors, each built with the listener and a null
         // continuation. The job returns right after the third call without suspending.
-        BuildersKt.m(scope, null, 0, new ObserveFlowCollector(repository, null), 3);
-        BuildersKt.m(scope, null, 0, new ObserveLoadMoreCollector(repository, null), 3);
-        BuildersKt.m(scope, null, 0, new ObserveNotificationCollector(repository, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFlowCollector(repository, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveLoadMoreCollector(repository, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveNotificationCollector(repository, null));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.Dispatchers;
 
-import ly.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -37,8 +36,8 @@ public final class InboxResultCollector implements FlowCollector {
             ResponseException exception = ((BaseResult.Failure) result).getException();
             this.viewModel.handleException(exception);
         } else if (result instanceof BaseResult.Success) {
-            Object outcome = BuildersKt.r(completion, Dispatchers.getIO(), new SuccessDataHandler(
-                    (BaseResult) result, null));
+            Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new SuccessDataHandler(
+                    (BaseResult) result, null), completion);
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return outcome;
             }

@@ -8,7 +8,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.Dispatchers;
 
-import ly.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -37,8 +36,8 @@ public final class PageLoadCollector implements FlowCollector {
             final ResponseException exception = ((BaseResult.Failure) result).getException();
             BaseInboxViewModel.handleError(this.model, exception);
         } else if (result instanceof BaseResult.Success) {
-            Object outcome = BuildersKt.r(completion, Dispatchers.getIO(), new PageLoadedJob(
-                    (BaseResult) result, null, this.target));
+            Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new PageLoadedJob(
+                    (BaseResult) result, null, this.target), completion);
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return outcome;
             }

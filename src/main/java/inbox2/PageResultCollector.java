@@ -8,7 +8,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.Dispatchers;
 
-import ly.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -43,9 +42,9 @@ public final class PageResultCollector implements FlowCollector {
         } else if (result instanceof BaseResult.Success) {
             // requestId and label become the job's itemId and title. A COROUTINE_SUSPENDED outcome
             // is returned so the caller suspends too.
-            Object outcome = BuildersKt.r(completion, Dispatchers.getIO(), new ApplyListUpdateJob(
+            Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new ApplyListUpdateJob(
                     (BaseResult) result, null, this.target,
-                    this.requestId, this.label));
+                    this.requestId, this.label), completion);
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return outcome;
             }

@@ -9,7 +9,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -35,7 +34,7 @@ public final class ResultCollector implements FlowCollector {
             errorSink.showError(exception);
             return Unit.INSTANCE;
         } else if (result instanceof BaseResult.Success) {
-            Object withContext = f0_2.r(continuation, Dispatchers.getIO(), new IxlaNiaSuccessHandler(result, null, successSink));
+            Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new IxlaNiaSuccessHandler(result, null, successSink), continuation);
             // Passing COROUTINE_SUSPENDED back lets emit suspend until the success handler
             // finishes; any other result completes with Unit.
             return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;

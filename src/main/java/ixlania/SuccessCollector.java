@@ -8,7 +8,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -29,7 +28,7 @@ public final class SuccessCollector implements FlowCollector {
         } else if (result instanceof BaseResult.Success) {
             // If the call returns COROUTINE_SUSPENDED, emit suspends until SuccessDataAction
             // finishes; otherwise it completes with Unit.
-            Object withContext = f0_2.r(continuation, Dispatchers.getIO(), new SuccessDataAction(result, null, sink));
+            Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new SuccessDataAction(result, null, sink), continuation);
             return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
         } else if (result instanceof BaseResult.SuccessNoData) {
             // No-data and unknown results are dropped too, so the sink only receives Success data.

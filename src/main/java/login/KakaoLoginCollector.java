@@ -5,7 +5,6 @@ import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -33,7 +32,7 @@ public final class KakaoLoginCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // The success step is moved to the IO dispatcher; if it suspends, the marker must be
             // returned so the flow resumes later.
-            Object withContext = BuildersKt.withContext(continuation, Dispatchers.IO, new KakaoLoginSuccess(baseResult, null, loginViewModel));
+            Object withContext = BuildersKt.withContext(Dispatchers.IO, new KakaoLoginSuccess(baseResult, null, loginViewModel), continuation);
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;
             }

@@ -5,7 +5,6 @@ import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -33,7 +32,7 @@ public final class LineLoginCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // Success handling runs on the IO dispatcher; returning the suspension marker lets the
             // collector resume when it finishes.
-            Object withContext = BuildersKt.withContext(continuation, Dispatchers.IO, new LineLoginSuccess(baseResult, null, loginViewModel));
+            Object withContext = BuildersKt.withContext(Dispatchers.IO, new LineLoginSuccess(baseResult, null, loginViewModel), continuation);
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;
             }

@@ -34,7 +34,7 @@ public final class SaveResultCollector implements FlowCollector<BaseResult<Boole
         if (result instanceof BaseResult.Success) {
             // Continues on another dispatcher and returns its result, so emit suspends until the
             // save outcome is shown.
-            return ly.f0_2.r(continuation, Dispatchers.getIO(), new SaveResultLambda(result, null, this.presenter, this.profileId, this.name));
+            return BuildersKt.withContext(Dispatchers.getIO(), new SaveResultLambda(result, null, this.presenter, this.profileId, this.name), continuation);
         }
         if (result instanceof BaseResult.SuccessNoData) {
             return Unit.INSTANCE;

@@ -3,6 +3,8 @@ package musicdetail;
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Suspend block that starts the loading-state and effect collectors as sibling coroutines in the
@@ -41,8 +43,8 @@ public final class SetupLambda extends kotlin.coroutines.jvm.internal.SuspendLam
         final VEMusicDetailActivity activity = this.activity;
         // Both collectors share the scope, so cancelling that scope stops them together; their
         // start order is not guaranteed.
-        ly.f0_2.m(coroutineScope, null, 0, new LoadingStateCollector(activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new EffectFlowCollector(activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingStateCollector(activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectFlowCollector(activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,8 @@ package musicdetail;
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Suspend block that starts the waveform and duration collectors as two sibling coroutines in the
@@ -42,8 +44,8 @@ public final class StartJobsLambda extends kotlin.coroutines.jvm.internal.Suspen
         final VEMusicDetailActivity activity = this.activity;
         // Both launches use default context and start arguments, so the two collectors run
         // concurrently and are not ordered.
-        ly.f0_2.m(coroutineScope, null, 0, new WaveformDataCollector(activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new DurationCollector(activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WaveformDataCollector(activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DurationCollector(activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the state and error collectors side by side in the given scope.
@@ -40,13 +41,11 @@ public final class OtpAlertsCoroutine extends SuspendLambda implements Function2
         ResultKt.throwOnFailure($result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         CoroutineScope $this$launch = scope;
-        f0_2.m($this$launch, null, 0, new CollectStateJob(activity,
-                null),
-                3);
+        BuildersKt.launch($this$launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectStateJob(activity,
+                null));
         CoroutineScope $this$launch2 = scope;
-        f0_2.m($this$launch2, null, 0, new CollectErrorJob(activity,
-                null),
-                3);
+        BuildersKt.launch($this$launch2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectErrorJob(activity,
+                null));
         // Completes at once; the launched children keep running.
         return Unit.INSTANCE;
     }

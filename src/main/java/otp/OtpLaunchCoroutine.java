@@ -7,8 +7,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the auth-code and countdown collectors as concurrent children of the given scope.
@@ -41,13 +42,11 @@ public final class OtpLaunchCoroutine extends SuspendLambda implements Function2
         CoroutineScope scope = (CoroutineScope) this.scope;
         CoroutineScope $this$launch = scope;
         // Returns without waiting; each collector runs until the scope is cancelled.
-        f0_2.m($this$launch, null, 0, new CollectAuthCodeJob(activity,
-                null),
-                3);
+        BuildersKt.launch($this$launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectAuthCodeJob(activity,
+                null));
         CoroutineScope $this$launch2 = scope;
-        f0_2.m($this$launch2, null, 0, new CollectCountdownFlowJob(activity,
-                null),
-                3);
+        BuildersKt.launch($this$launch2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectCountdownFlowJob(activity,
+                null));
         return Unit.INSTANCE;
     }
 }

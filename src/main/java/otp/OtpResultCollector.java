@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.FlowCollector;
-import ly.f0_2;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -32,10 +31,10 @@ public final class OtpResultCollector implements FlowCollector {
         } else if (result instanceof BaseResult.Success) {
             // Runs the cache step in another context and waits for it. If that suspends, the
             // marker is returned so the flow resumes later.
-            Object result2 = f0_2.r(completion,
-                    Dispatchers.getIO(),
+            Object result2 = BuildersKt.withContext(Dispatchers.getIO(),
                     new CacheOtpCoroutine(result, null,
-                            viewModel));
+                            viewModel),
+                    completion);
             Object object = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (result2 == object) {
                 return result2;

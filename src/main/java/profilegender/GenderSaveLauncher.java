@@ -4,11 +4,12 @@ import io.ixteto.ui.v2.editprofile.gender.EditProfileGenderActivity;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two-argument coroutine block that, when run, launches a GenderFlowCollector for the activity in
@@ -46,7 +47,7 @@ public final class GenderSaveLauncher extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Starts the follow-up coroutine in the scope this block was invoked with.
-        f0_2.m((CoroutineScope) this.scope, null, 0, new GenderFlowCollector(this.activity, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenderFlowCollector(this.activity, null));
         return Unit.INSTANCE;
     }
 }

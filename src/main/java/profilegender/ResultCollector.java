@@ -4,7 +4,6 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -33,7 +32,7 @@ public final class ResultCollector implements kotlinx.coroutines.flow.FlowCollec
                 SaveSuccessCoroutine saveSuccess = new SaveSuccessCoroutine(result, null, this.viewModel, this.gender);
                 // If this call suspends, the marker is returned so the caller suspends too instead
                 // of getting unit.
-                coroutineScope = f0_2.r(completion, Dispatchers.getIO(), saveSuccess);
+                coroutineScope = BuildersKt.withContext(completion, Dispatchers.getIO(), saveSuccess);
                 if (coroutineScope == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return coroutineScope;
                 }

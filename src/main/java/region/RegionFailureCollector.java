@@ -5,7 +5,6 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -40,7 +39,7 @@ public final class RegionFailureCollector implements FlowCollector {
             
         } else if (obj instanceof BaseResult.Success) {
             CountryListSuccess success = new CountryListSuccess((BaseResult) value, null, this.viewModel, this.message);
-            Object r = f0_2.r(cont, Dispatchers.getIO(), success);
+            Object r = BuildersKt.withContext(cont, Dispatchers.getIO(), success);
             
             // Passes the suspend marker through so the next value waits for the success block.
             if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

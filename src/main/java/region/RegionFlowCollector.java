@@ -4,7 +4,6 @@ import io.ixteto.ui.v2.userregion.RegionSelectionFragment;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Suspend block that launches ObserveRegionFlowAction in the scope it receives.
@@ -50,7 +51,7 @@ public final class RegionFlowCollector extends SuspendLambda implements Function
         RegionSelectionFragment RegionSelectionFragment = this.$fragment;
         // Launches without waiting, so this block returns while the observer keeps running in the
         // scope.
-        f0_2.m(coroutineScope, null, 0, new ObserveRegionFlowAction(RegionSelectionFragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveRegionFlowAction(RegionSelectionFragment, null));
         return Unit.INSTANCE;
     }
 }

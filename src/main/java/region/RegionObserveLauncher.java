@@ -4,7 +4,6 @@ import io.ixteto.ui.v2.userregion.RegionSelectionFragment;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches three independent observers in the received scope; none waits for the others.
@@ -54,11 +55,11 @@ public final class RegionObserveLauncher extends SuspendLambda implements Functi
         
         // Each launch returns at once, so the order of these calls does not order the observers'
         // work.
-        f0_2.m(coroutineScope, null, 0, new ObserveCountryListAction(Fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveCountryListAction(Fragment, null));
 
-        f0_2.m(coroutineScope, null, 0, new ObserveRegionSelectionAction(Fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveRegionSelectionAction(Fragment, null));
 
-        f0_2.m(coroutineScope, null, 0, new ObserveFailuresAction(Fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFailuresAction(Fragment, null));
         
         return Unit.INSTANCE;
     }

@@ -5,7 +5,6 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -35,7 +34,7 @@ public final class RegionSelectedCollector implements FlowCollector {
             this.$onError.invoke(exception);
         } else if (baseResult instanceof BaseResult.Success) {
             RegionSelectedAction regionSelectedAction = new RegionSelectedAction(baseResult, (Continuation) null, this.$viewModel);
-            Object r = f0_2.r(continuation, Dispatchers.getIO(), regionSelectedAction);
+            Object r = BuildersKt.withContext(continuation, Dispatchers.getIO(), regionSelectedAction);
             // Passes the suspend marker through so emission waits for the effect to be sent.
             if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return r;

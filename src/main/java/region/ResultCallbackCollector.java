@@ -5,7 +5,6 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -43,7 +42,7 @@ public final class ResultCallbackCollector implements FlowCollector {
         } else if (result instanceof BaseResult.Success) {
             CountryListSuccessAction countryListSuccessAction = new CountryListSuccessAction(
                     (BaseResult) value, null, viewModel, message);
-            Object r = f0_2.r(cont, Dispatchers.getIO(), countryListSuccessAction);
+            Object r = BuildersKt.withContext(cont, Dispatchers.getIO(), countryListSuccessAction);
             
             // Returning the suspend marker lets the collector wait for the success block before
             // taking the next value.

@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Started with a CoroutineScope as its argument and opens two independent child coroutines in it,
@@ -54,8 +55,8 @@ public final class LaunchPairCoroutine extends SuspendLambda implements Function
         CoroutineScope scope = (CoroutineScope) this.value;
         // Both launches return right away, so the list and event collectors run concurrently, and
         // cancelling the scope stops both.
-        f0_2.m(scope, null, 0, new CollectListCoroutine(this.owner, null), 3);
-        f0_2.m(scope, null, 0, new CollectEventsCoroutine(this.owner, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectListCoroutine(this.owner, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectEventsCoroutine(this.owner, null));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.Dispatchers;
 
-import ly.f0_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -41,7 +40,7 @@ public final class ResultCollector implements FlowCollector {
             SuccessDataHandler successDataHandler = new SuccessDataHandler(baseResult2, null, this.host, this.tag);
             // Suspends emit until the handler finishes on Dispatchers.c, so results are processed
             // one at a time.
-            Object obj3 = f0_2.r(continuation, obj2, successDataHandler);
+            Object obj3 = BuildersKt.withContext(continuation, obj2, successDataHandler);
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (obj3 == coroutineSingletons) {
                 return coroutineSingletons;

@@ -6,7 +6,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.Dispatchers;
 
-import ly.f0_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -40,7 +39,7 @@ public final class ResultEmitter implements FlowCollector {
         } else if (baseResult2 instanceof BaseResult.Success) {
             Object obj2 = Dispatchers.getIO();
             // emit does not return until this block completes, so the collector stays sequential.
-            Object obj3 = f0_2.r(continuation, obj2, new SuccessDataContinuation(baseResult2, null, this.host, this.tag));
+            Object obj3 = BuildersKt.withContext(obj2, new SuccessDataContinuation(baseResult2, null, this.host, this.tag), continuation);
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (obj3 == coroutineSingletons) {
                 return coroutineSingletons;

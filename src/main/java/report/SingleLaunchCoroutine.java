@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Started with a CoroutineScope as its argument and launches the single result collector inside
@@ -52,7 +53,7 @@ public final class SingleLaunchCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // Using the given scope makes the collector end when that scope is cancelled, and this
         // lambda itself returns without waiting.
-        f0_2.m((CoroutineScope) this.value, null, 0, new CollectResultCoroutine(this.owner, null), 3);
+        BuildersKt.launch((CoroutineScope) this.value, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectResultCoroutine(this.owner, null));
         return Unit.INSTANCE;
     }
 }

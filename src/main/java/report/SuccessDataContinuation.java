@@ -15,6 +15,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reads a Boolean from a Success and launches ReportStatusEmitter on the view model's scope with
@@ -51,7 +53,7 @@ public final class SuccessDataContinuation extends SuspendLambda implements Func
         // feed this.
         boolean booleanValue = ((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue();
         // Launched rather than awaited, so the calling dispatcher is released once the job starts.
-        ly.f0_2.m(lz.f0_2.N(this.host), null, 0, new ReportStatusEmitter(this.host, this.tag, booleanValue, null), 3);
+        BuildersKt.launch(lz.f0_2.N(this.host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportStatusEmitter(this.host, this.tag, booleanValue, null));
         return Unit.INSTANCE;
     }
 }

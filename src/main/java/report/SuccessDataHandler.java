@@ -15,6 +15,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Turns a Success carrying a Boolean into a SetLoadingCoroutine launched on the view model's
@@ -56,7 +58,7 @@ public final class SuccessDataHandler extends SuspendLambda implements Function2
         boolean booleanValue = ((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue();
         // Launching on the host's scope, not the caller's, ties the follow-up work to the view
         // model's lifetime and returns right away.
-        ly.f0_2.m(lz.f0_2.N(this.host), null, 0, new SetLoadingCoroutine(this.host, this.tag, booleanValue, null), 3);
+        BuildersKt.launch(lz.f0_2.N(this.host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetLoadingCoroutine(this.host, this.tag, booleanValue, null));
         return Unit.INSTANCE;
     }
 }

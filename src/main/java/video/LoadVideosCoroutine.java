@@ -7,8 +7,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the feed and detail loaders as concurrent children of the given scope; neither waits for
@@ -42,13 +43,11 @@ public final class LoadVideosCoroutine extends SuspendLambda implements Function
         CoroutineScope scope = (CoroutineScope) this.scope;
         CoroutineScope $this$launch = scope;
         // Launch order does not imply completion order, since both jobs run concurrently.
-        f0_2.m($this$launch, null, 0, new LoadFeedCoroutine(activity,
-                null),
-                3);
+        BuildersKt.launch($this$launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFeedCoroutine(activity,
+                null));
         CoroutineScope $this$launch2 = scope;
-        f0_2.m($this$launch2, null, 0, new LoadDetailCoroutine(activity,
-                null),
-                3);
+        BuildersKt.launch($this$launch2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadDetailCoroutine(activity,
+                null));
         // Completes immediately; failures in a child are handled by the scope, not here.
         return Unit.INSTANCE;
     }

@@ -34,8 +34,8 @@ public final class LinkFailureCollector implements FlowCollector {
             // Only a fixed tag is logged here; the exception itself is passed on to handleError.
             e20.b_2.a.b("ResponseException");
         } else if (baseResult instanceof BaseResult.Success) {
-            Object withContext = ly.f0_2.r(continuation, Dispatchers.getIO(),
-                    new LinkSuccessContinuation(baseResult, null, linkViewModel));
+            Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new LinkSuccessContinuation(baseResult, null, linkViewModel),
+                    continuation);
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;
             }

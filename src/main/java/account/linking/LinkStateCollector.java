@@ -32,8 +32,8 @@ public final class LinkStateCollector implements FlowCollector {
             // on this path.
             e20.b_2.a.b(exception.getClass().getSimpleName());
         } else if (baseResult instanceof BaseResult.Success) {
-            Object withContext = ly.f0_2.r(continuation, Dispatchers.getIO(),
-                    new CheckLinkStateContinuation(baseResult, null, linkViewModel));
+            Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new CheckLinkStateContinuation(baseResult, null, linkViewModel),
+                    continuation);
             // Returning the suspended marker lets the collector pause until the switched-context
             // block finishes.
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -32,8 +32,8 @@ public final class UnlinkFailureCollector implements FlowCollector {
             linkViewModel.handleError(accountType, ((BaseResult.Failure) baseResult).getException());
             e20.b_2.a.b("ResponseException");
         } else if (baseResult instanceof BaseResult.Success) {
-            Object withContext = ly.f0_2.r(continuation, Dispatchers.getIO(),
-                    new UnlinkSuccessContinuation(baseResult, null, linkViewModel));
+            Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new UnlinkSuccessContinuation(baseResult, null, linkViewModel),
+                    continuation);
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;
             }

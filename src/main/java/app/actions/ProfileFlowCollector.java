@@ -1,6 +1,5 @@
 package app.actions;
 
-import builders.BuildersKt;
 
 import kotlin.Unit;
 
@@ -17,6 +16,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts a child coroutine in the received scope to run CoroutineEffect over
@@ -56,7 +57,7 @@ public final class ProfileFlowCollector extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // launch returns at once, so this body completes while the collection keeps running in the
         // child coroutine tied to the scope.
-        BuildersKt.launch((CoroutineScope) this.value, null, 0, new CoroutineEffect(this.fragment, null, this.flow), 3);
+        BuildersKt.launch((CoroutineScope) this.value, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CoroutineEffect(this.fragment, null, this.flow));
         return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class HandleSuccessLambda extends SuspendLambda implements Function2 {
     public final CoroutineScope $$this$withContext;
@@ -44,7 +45,7 @@ public final class HandleSuccessLambda extends SuspendLambda implements Function
         // Precondition: $value is a Success whose data is a non-null Boolean. Any other result
         // throws ClassCastException, and null data throws NullPointerException on unboxing.
         boolean booleanValue = (Boolean) ((BaseResult.Success) this.$value).getData();
-        f0_2.m(this.$$this$withContext, null, 0, new ButtonEnabledEmitter(this.this$0, booleanValue, (Continuation) null), 3);
+        BuildersKt.launch(this.$$this$withContext, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ButtonEnabledEmitter(this.this$0, booleanValue, (Continuation) null));
         return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchLoadLambda extends SuspendLambda implements Function2 {
     public Object L$0;
@@ -41,7 +42,7 @@ public final class LaunchLoadLambda extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The body returns Unit as soon as this call returns and never suspends itself.
-        f0_2.m((CoroutineScope) this.L$0, null, 0, new ApplyOfficialSuccessCollector(this.this$0, null), 3);
+        BuildersKt.launch((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplyOfficialSuccessCollector(this.this$0, null));
         return Unit.INSTANCE;
     }
 }

@@ -14,9 +14,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launch coroutine that starts the fragment's three observers as sibling jobs in the scope it is
@@ -74,28 +75,25 @@ public final class AttendanceLaunchCoroutine extends SuspendLambda
 
         // Each launch returns right away; the three observers run concurrently, and their order
         // here does not make one wait for another.
-        f0_2.m(
-                coroutineScope, null, 0,
+        BuildersKt.launch(
+                coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new ObserveEffectsRoutine(
                         attendanceFragment, null
-                ),
-                3
+                )
         );
 
-        f0_2.m(
-                coroutineScope, null, 0,
+        BuildersKt.launch(
+                coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new ObserveStateRoutine(
                         attendanceFragment, null
-                ),
-                3
+                )
         );
 
-        f0_2.m(
-                coroutineScope, null, 0,
+        BuildersKt.launch(
+                coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new ObserveNavigationRoutine(
                         attendanceFragment, null
-                ),
-                3
+                )
         );
 
         // Finishes right after launching; the observers keep running in the scope.

@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -53,10 +52,10 @@ public final class AttendanceResultCollector implements FlowCollector {
         } else if(baseResult instanceof BaseResult.Success) {
 
             // Handle the loaded data on another dispatcher
-            Object result = f0_2.r(
-                    continuation,
+            Object result = BuildersKt.withContext(
                     Dispatchers.getIO(),
-                    new AttendanceSuccessHandler(baseResult, null, viewModel)
+                    new AttendanceSuccessHandler(baseResult, null, viewModel),
+                    continuation
             );
 
             // When the handler suspends, the suspension marker must be passed back up so the flow

@@ -12,9 +12,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launch coroutine that starts four independent child jobs for the screen within the given scope.
@@ -68,36 +69,32 @@ public final class AttendanceScreenLaunchCoroutine extends SuspendLambda
 
         // These launches do not wait for each other, so the listed order does not set an order of
         // execution.
-        f0_2.m(
-                coroutineScope, null, 0,
+        BuildersKt.launch(
+                coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new SetLoadingJob(
                         attendanceScreen, null
-                ),
-                3
+                )
         );
 
-        f0_2.m(
-                coroutineScope, null, 0,
+        BuildersKt.launch(
+                coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new AccountAction(
                         attendanceScreen, null
-                ),
-                3
+                )
         );
 
-        f0_2.m(
-                coroutineScope, null, 0,
+        BuildersKt.launch(
+                coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new DeleteFollowParams(
                         attendanceScreen, null
-                ),
-                3
+                )
         );
 
-        f0_2.m(
-                coroutineScope, null, 0,
+        BuildersKt.launch(
+                coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new ApiQualifier(
                         attendanceScreen, null
-                ),
-                3
+                )
         );
 
         // Returns as soon as the children are launched; they live until the scope is cancelled.

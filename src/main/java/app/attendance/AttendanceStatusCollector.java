@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -49,10 +48,10 @@ public final class AttendanceStatusCollector implements FlowCollector {
         } else if(baseResult instanceof BaseResult.Success) {
 
             // Handle the posted status on another dispatcher
-            Object result = f0_2.r(
-                    continuation,
+            Object result = BuildersKt.withContext(
                     Dispatchers.getIO(),
-                    new AttendanceStatusHandler(baseResult, null, viewModel)
+                    new AttendanceStatusHandler(baseResult, null, viewModel),
+                    continuation
             );
 
             // The suspension marker is passed through so the collector waits for the handler

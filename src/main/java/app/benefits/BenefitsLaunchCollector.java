@@ -6,7 +6,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import builders.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,6 +16,8 @@ import continuations.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BenefitsLaunchCollector extends SuspendLambda implements Function2 {
 
@@ -53,10 +54,10 @@ public final class BenefitsLaunchCollector extends SuspendLambda implements Func
         final BenefitsFragment fragment = this.fragment;
         // Both collectors run as separate child jobs of the scope, so one does not wait for the
         // other and all end when the scope is cancelled.
-        BuildersKt.launch(coroutineScope, null, 0
-                , new BenefitsEffectCollector(fragment, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0
-                , new BenefitsPointsCollector(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT
+                , new BenefitsEffectCollector(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT
+                , new BenefitsPointsCollector(fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import builders.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,6 +16,8 @@ import continuations.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class BenefitsLoadCollector extends SuspendLambda implements Function2 {
 
@@ -53,18 +54,18 @@ public final class BenefitsLoadCollector extends SuspendLambda implements Functi
         final CoroutineScope coroutineScope = (CoroutineScope) scope;
         final BenefitsFragment fragment = this.fragment;
         // Launch order only sets start order; none of them waits for another to finish.
-        BuildersKt.launch(coroutineScope, null, 0
-                , new BenefitsChannelCollector(fragment, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0
-                , new BenefitsFlowCollector(fragment, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0
-                , new PointsStateCollector(fragment, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0
-                , new PointsCollector(fragment, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0
-                , new ToggleVisibilityCollector(fragment, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0
-                , new ToggleEnabledCollector(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT
+                , new BenefitsChannelCollector(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT
+                , new BenefitsFlowCollector(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT
+                , new PointsStateCollector(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT
+                , new PointsCollector(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT
+                , new ToggleVisibilityCollector(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT
+                , new ToggleEnabledCollector(fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import builders.BuildersKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -27,6 +26,8 @@ import logs.AppLogger;
 import text.FormatUtils;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class EventsFetchCollector extends SuspendLambda implements Function2 {
 
@@ -63,8 +64,8 @@ public final class EventsFetchCollector extends SuspendLambda implements Functio
         final BenefitsViewModel viewModel = this.viewModel;
         // The list is built on the Main dispatcher in the view model's scope, so it stops when the
         // view model is cleared.
-        BuildersKt.launch(ViewBindingAdapters.viewModelScope(viewModel), Dispatchers.Main, 0
-                , new EventListBuilder(viewModel, data, null), 2);
+        BuildersKt.launch(ViewBindingAdapters.viewModelScope(viewModel), Dispatchers.Main, CoroutineStart.DEFAULT
+                , new EventListBuilder(viewModel, data, null));
         return Unit.INSTANCE;
     }
 }

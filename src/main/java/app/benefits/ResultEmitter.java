@@ -5,7 +5,6 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import builders.BuildersKt;
 
 import scopes.Dispatchers;
 
@@ -33,8 +32,8 @@ public final class ResultEmitter implements FlowCollector {
             final ResponseException exception = ((BaseResult.Failure) result).getException();
             errorHandler.onError(exception);
         } else if (result instanceof BaseResult.Success) {
-            final Object switched = BuildersKt.withContext(continuation, Dispatchers.IO
-                    , new EventsFetchCollector(result, null, successHandler));
+            final Object switched = BuildersKt.withContext(Dispatchers.IO, new EventsFetchCollector(result, null, successHandler)
+                    , continuation);
             // Only a real suspension is passed up, so the caller suspends too; otherwise Unit is
             // returned.
             if (switched == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -14,9 +14,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that launches BlockLoadObserver in its receiver scope, following the same pattern
@@ -68,12 +69,11 @@ public final class BlockLoadCoroutine extends SuspendLambda
         ResultKt.throwOnFailure(o);
 
         // The child runs independently; cancelling the receiver scope stops it.
-        f0_2.m(
-                (CoroutineScope) scope, null, 0,
+        BuildersKt.launch(
+                (CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new BlockLoadObserver(
                         fragment, null
-                ),
-                3
+                )
         );
 
         return Unit.INSTANCE;

@@ -14,9 +14,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that launches BlockInitCoroutine once in its receiver scope and returns without
@@ -68,12 +69,11 @@ public final class BlockObserveCoroutine extends SuspendLambda
         ResultKt.throwOnFailure(o);
 
         // The launch is asynchronous, so this coroutine may complete before the child has started.
-        f0_2.m(
-                (CoroutineScope) scope, null, 0,
+        BuildersKt.launch(
+                (CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new BlockInitCoroutine(
                         fragment, null
-                ),
-                3
+                )
         );
 
         return Unit.INSTANCE;

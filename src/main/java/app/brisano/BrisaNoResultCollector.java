@@ -31,7 +31,7 @@ public final class BrisaNoResultCollector implements FlowCollector {
             CoroutineUtils.launch(viewModel, new EmitEmptyTagsContinuation(viewModel, null));
         } else if (result instanceof BaseResult.Success) {
             // the success data is handled in another coroutine context
-            Object outcome = ly.f0_2.r(completion, Dispatchers.getIO(), new BrisaNoResultContinuation(result, null, viewModel));
+            Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new BrisaNoResultContinuation(result, null, viewModel), completion);
             // The suspend marker has to be passed up unchanged so the caller suspends instead of
             // finishing.
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -8,6 +8,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts two sibling coroutines in the given scope, one for tags and one for suggestions.
@@ -42,8 +44,8 @@ public final class FriendTagsLaunchContinuation extends SuspendLambda implements
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Both are launched without waiting, so they run concurrently and are cancelled along with
         // the scope.
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveTagsContinuation(activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveSuggestionsContinuation(activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveTagsContinuation(activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveSuggestionsContinuation(activity, null));
         return Unit.INSTANCE;
     }
 }

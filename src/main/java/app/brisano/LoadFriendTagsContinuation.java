@@ -8,6 +8,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the selected-profile collection in the given scope, without waiting for it.
@@ -39,7 +41,7 @@ public final class LoadFriendTagsContinuation extends SuspendLambda implements F
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(object);
-        ly.f0_2.m((CoroutineScope) this.scope, null, 0, new CollectSelectedProfilesContinuation(activity, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectSelectedProfilesContinuation(activity, null));
         return Unit.INSTANCE;
     }
 }

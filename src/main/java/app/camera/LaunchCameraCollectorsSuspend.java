@@ -9,6 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts all of the camera activity's collectors and observers as sibling child coroutines of one
@@ -44,19 +46,19 @@ public final class LaunchCameraCollectorsSuspend extends SuspendLambda implement
         // Each launch returns at once and the children run concurrently, so their order here sets
         // only the start order and not the order of their results. Cancelling the scope stops all
         // thirteen together.
-        ly.f0_2.m(scopeParam, null, 0, new CameraInitCollector(activity, null), 3);
-        ly.f0_2.m(scopeParam, null, 0, new CameraRefreshCollector(activity, null), 3);
-        ly.f0_2.m(scopeParam, null, 0, new CameraEventCollector(activity, null), 3);
-        ly.f0_2.m(scopeParam, null, 0, new CameraErrorCollector(activity, null), 3);
-        ly.f0_2.m(scopeParam, null, 0, new RecordProgressCollector(activity, null), 3);
-        ly.f0_2.m(scopeParam, null, 0, new StateCollector(activity, null), 3);
-        ly.f0_2.m(scopeParam, null, 0, new CameraProfileCollector(activity, null), 3);
-        ly.f0_2.m(scopeParam, null, 0, new CameraStateCollector(activity, null), 3);
-        ly.f0_2.m(scopeParam, null, 0, new CameraStateCollector2(activity, null), 3);
-        ly.f0_2.m(scopeParam, null, 0, new StateObserver(activity, null), 3);
-        ly.f0_2.m(scopeParam, null, 0, new SecondaryStateObserver(activity, null), 3);
-        ly.f0_2.m(scopeParam, null, 0, new ProgressStateObserver(activity, null), 3);
-        ly.f0_2.m(scopeParam, null, 0, new ProcessingStateObserver(activity, null), 3);
+        BuildersKt.launch(scopeParam, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraInitCollector(activity, null));
+        BuildersKt.launch(scopeParam, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraRefreshCollector(activity, null));
+        BuildersKt.launch(scopeParam, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraEventCollector(activity, null));
+        BuildersKt.launch(scopeParam, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraErrorCollector(activity, null));
+        BuildersKt.launch(scopeParam, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordProgressCollector(activity, null));
+        BuildersKt.launch(scopeParam, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateCollector(activity, null));
+        BuildersKt.launch(scopeParam, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraProfileCollector(activity, null));
+        BuildersKt.launch(scopeParam, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraStateCollector(activity, null));
+        BuildersKt.launch(scopeParam, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CameraStateCollector2(activity, null));
+        BuildersKt.launch(scopeParam, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateObserver(activity, null));
+        BuildersKt.launch(scopeParam, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryStateObserver(activity, null));
+        BuildersKt.launch(scopeParam, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProgressStateObserver(activity, null));
+        BuildersKt.launch(scopeParam, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessingStateObserver(activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the activity's effect, event and record observers as sibling child coroutines of the
@@ -42,9 +44,9 @@ public final class LaunchSubscriptionsSuspend extends SuspendLambda implements F
         ResultKt.throwOnFailure(data);
         CoroutineScope scope = (CoroutineScope) this.scope;
         // The three launches run concurrently; cancelling the scope stops all of them.
-        ly.f0_2.m(scope, null, 0, new ModelEffectObserver(activity, null), 3);
-        ly.f0_2.m(scope, null, 0, new ViewModelEventObserver(activity, null), 3);
-        ly.f0_2.m(scope, null, 0, new RecordEventObserver(activity, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModelEffectObserver(activity, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelEventObserver(activity, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordEventObserver(activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.cleanup;
 
-import builders.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,6 +14,8 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Outer coroutine body that passes a fresh CleanupContinuation to BuildersKt.m along with the
@@ -50,7 +51,7 @@ public final class CleanupLauncher extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // The new CleanupContinuation shares this owner and gets a null continuation here. This
         // body returns Unit right after the call.
-        BuildersKt.m((CoroutineScope) this.scope, null, 0, new CleanupContinuation(this.owner, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CleanupContinuation(this.owner, null));
         return Unit.INSTANCE;
     }
 }

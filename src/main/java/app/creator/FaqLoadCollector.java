@@ -4,7 +4,6 @@ import io.ixteto.ui.fragments.setting.help.faq.FaqFragment;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * On start, passes two coroutines to f0_2.m on the received scope, then returns Unit.
@@ -47,8 +48,8 @@ public final class FaqLoadCollector extends SuspendLambda implements Function2 {
         // The scope arrives as the first invoke argument and is stored by create.
         CoroutineScope lifecycleScope = (CoroutineScope) scope;
         // Both coroutines are given this one scope, in this call order.
-        f0_2.m(lifecycleScope, null, 0, new FaqCollectCoroutine(fragment, null), 3);
-        f0_2.m(lifecycleScope, null, 0, new FaqSecondCollectCoroutine(fragment, null), 3);
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaqCollectCoroutine(fragment, null));
+        BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaqSecondCollectCoroutine(fragment, null));
         return Unit.INSTANCE;
     }
 }

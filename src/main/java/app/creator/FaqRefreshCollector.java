@@ -4,7 +4,6 @@ import io.ixteto.ui.fragments.setting.help.faq.FaqFragment;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * On start, passes the flow-collect and loading coroutines to f0_2.m on the received scope.
@@ -47,8 +48,8 @@ public final class FaqRefreshCollector extends SuspendLambda implements Function
         // The scope arrives as the first invoke argument and is stored by create.
         CoroutineScope scope = (CoroutineScope) this.scope;
         // Both coroutines are given this one scope, in this call order.
-        f0_2.m(scope, null, 0, new FaqFlowCollectCoroutine(fragment, null), 3);
-        f0_2.m(scope, null, 0, new FaqLoadingCoroutine(fragment, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaqFlowCollectCoroutine(fragment, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaqLoadingCoroutine(fragment, null));
         return Unit.INSTANCE;
     }
 }

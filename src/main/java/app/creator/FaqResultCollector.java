@@ -5,7 +5,6 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -42,7 +41,7 @@ public final class FaqResultCollector implements FlowCollector {
             onError.invoke(error);
             collector = Unit.INSTANCE;
         } else if (result instanceof BaseResult.Success) {
-            collector = f0_2.r(completion, Dispatchers.getIO(), new FaqResultHandler(result, null, scope, viewModel));
+            collector = BuildersKt.withContext(Dispatchers.getIO(), new FaqResultHandler(result, null, scope, viewModel), completion);
             // The suspension marker is returned as is, so the flow suspends until the handler
             // finishes.
             if (collector == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -4,7 +4,6 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs for a Success result and forwards its Boolean data to FaqEmitCoroutine.
@@ -48,7 +49,7 @@ public final class FaqResultHandler extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         // Data must be a non-null Boolean inside a Success, else the cast or unboxing fails.
         boolean isPublic = (boolean) ((BaseResult.Success) this.result).getData();
-        f0_2.m(scope, null, 0, new FaqEmitCoroutine(viewModel, isPublic, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FaqEmitCoroutine(viewModel, isPublic, null));
         return Unit.INSTANCE;
     }
 }

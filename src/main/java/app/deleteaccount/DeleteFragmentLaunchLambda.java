@@ -4,11 +4,12 @@ import io.ixteto.ui.fragments.setting.account.delete.DeleteFragment;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Block that starts the delete screen's state and event collectors as sibling coroutines.
@@ -46,8 +47,8 @@ public final class DeleteFragmentLaunchLambda extends kotlin.coroutines.jvm.inte
       CoroutineScope launchScope = (CoroutineScope) this.scope;
       DeleteFragment fragment = this.fragment;
       // Starts both fragment collectors in the given scope
-      f0_2.m(launchScope, null, 0, new DeleteFragmentStateCollector(fragment, null), 3);
-      f0_2.m(launchScope, null, 0, new DeleteFragmentEventCollector(fragment, null), 3);
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteFragmentStateCollector(fragment, null));
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteFragmentEventCollector(fragment, null));
       return Unit.INSTANCE;
    }
 }

@@ -36,7 +36,7 @@ import io.ixteto.data.repo.etc.OtherRepository
 import io.ixteto.data.repo.feed.FeedRepositoryImpl
 import io.ixteto.data.repo.local.secure.SecurePrefs
 import kotlin.jvm.internal.Lambda
-import ly.f0_2
+import org.koin.android.ext.koin.androidContext
 import kotlinx.coroutines.CoroutineDispatcher
 import messaging.MessagingHelper
 import musicdetail.MusicDetailViewModel
@@ -57,6 +57,7 @@ import sound.SoundSearchSource
 import app.ixderen.IxdeRenViewModel
 import app.editor.timeline.TimedEffectsFlow
 import util.FormatUtils
+import org.koin.android.ext.koin.androidApplication
 
 /**
  * One lambda class serves every Koin definition in the module, and kind picks which object invoke
@@ -111,19 +112,19 @@ class ModuleDefinitions(@JvmField val kind: Int) : Lambda<Any?>(2), Function2<Sc
         23 -> scope.get<Retrofit>(named("DefaultRetrofit")).create(ProfileService::class.java)
         // SecurePrefs takes its argument from f0_2.a, the same helper the cache source uses, while
         // the following definitions use f0_2.b.
-        24 -> SecurePrefs(f0_2.a(scope))
-        25 -> FrameHolder(f0_2.b(scope))
+        24 -> SecurePrefs(scope.androidApplication())
+        25 -> FrameHolder(scope.androidContext())
         26 -> SearchViewModel(scope.get<SoundSearchSource>())
         27 -> {
             // The first injection parameter is supplied by the caller.
             val (handle: k1_2) = params
-            MusicDetailViewModel(f0_2.b(scope), handle, scope.get<AuthLocalRepo>(), scope.get<LinksAction>(), scope.get<SoundMetaRepo>())
+            MusicDetailViewModel(scope.androidContext(), handle, scope.get<AuthLocalRepo>(), scope.get<LinksAction>(), scope.get<SoundMetaRepo>())
         }
         28 -> IxdeRenViewModel(scope.get<IxdeRenFlow>(), scope.get<OtherProfileShimmerItem>(), scope.get<PlaybackControl>())
         else -> EditorMainViewModel(
             scope.get<AuthLocalRepo>(),
             scope.get<VideoPlayer>(),
-            VideoGalleryResourceValidator(f0_2.b(scope)),
+            VideoGalleryResourceValidator(scope.androidContext()),
             scope.get<GifImageFlow>(),
             scope.get<PlayerPrepareTask>(),
             scope.get<PlaylistLoader>(),

@@ -2,7 +2,7 @@ package app.di
 
 import cache.CacheSource
 import kotlin.jvm.internal.Lambda
-import ly.f0_2
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,8 +16,8 @@ class ScopedDefinitionLambda(@JvmField val label: String, @JvmField val kind: In
      * the label differs between instances.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): CacheSource = when (kind) {
-        0 -> AppModule.createExoCacheSource(f0_2.a(scope), label)
-        else -> AppModule.createExoCacheSource(f0_2.a(scope), label)
+        0 -> AppModule.createExoCacheSource(scope.androidApplication(), label)
+        else -> AppModule.createExoCacheSource(scope.androidApplication(), label)
     }
 
 }

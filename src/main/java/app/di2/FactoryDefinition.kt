@@ -31,7 +31,7 @@ import entry.MqEntryUseCase
 import reply.ReplyFlow
 import feedmedia.GetFeedHeaderUseCase
 import feedmedia.GetFeedMediaUseCase
-import ly.f0_2
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
@@ -49,7 +49,7 @@ class FactoryDefinition(val index: Int) : Lambda<Any>(2), Function2<Scope, Param
         3 -> SoundWaveformRepository(scope.get(), scope.get())
         // The first argument comes from f0_2.b(scope) rather than scope.get(). Only this branch
         // mixes the two sources.
-        4 -> SoundTagFlow(f0_2.b(scope), scope.get())
+        4 -> SoundTagFlow(scope.androidContext(), scope.get())
         5 -> SoundCacheFlow(scope.get())
         // This branch and 21 take no dependencies, so they cannot fail on a missing binding.
         6 -> MqEntryUseCase()

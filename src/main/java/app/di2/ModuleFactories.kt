@@ -25,7 +25,7 @@ import mellevio.ArEffectLoader
 import effectrepo.EffectRepo
 import effectsources.EffectsLocalSource
 import effectsources.EffectsRemoteSource
-import ly.f0_2
+import org.koin.android.ext.koin.androidContext
 import app.chat.collection.CreateMessageCollectionTask
 import app.chat.collection.DeleteMessageTask
 import app.chat.collection.FileMessageSender
@@ -90,17 +90,17 @@ class ModuleFactories(
             0 -> PlayerType.EXO
             // Entries that take a context obtain it through f0_2.b on the scope, while index 17
             // resolves Context from the scope directly.
-            1 -> ArEffectStorage(androidContext = f0_2.b(scope))
-            2 -> EffectFileFlow(context = f0_2.b(scope))
-            3 -> EffectListFlow(context = f0_2.b(scope))
-            4 -> EffectLoaderFlow(context = f0_2.b(scope))
+            1 -> ArEffectStorage(androidContext = scope.androidContext())
+            2 -> EffectFileFlow(context = scope.androidContext())
+            3 -> EffectListFlow(context = scope.androidContext())
+            4 -> EffectLoaderFlow(context = scope.androidContext())
             5 -> ArSessionFlow()
-            6 -> ArEffectLoader(androidContext = f0_2.b(scope))
-            7 -> VideoFrameFlow(context = f0_2.b(scope))
+            6 -> ArEffectLoader(androidContext = scope.androidContext())
+            7 -> VideoFrameFlow(context = scope.androidContext())
             // Both the context and the file name helper must be registered in the scope before
             // this entry is resolved, or construction fails at lookup time.
             8 -> ArEffectFileSaver(
-                androidContext = f0_2.b(scope),
+                androidContext = scope.androidContext(),
                 fileNameHelper = scope.b(null, MediaFileNameHelper::class, null),
             )
 

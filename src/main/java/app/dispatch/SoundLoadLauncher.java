@@ -2,7 +2,6 @@ package app.dispatch;
 
 import kotlin.Unit;
 
-import builders.BuildersKt;
 
 import coroutines.CoroutineScope;
 
@@ -15,6 +14,8 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Block run with a coroutine scope as receiver; it starts the effect and loading collectors for
@@ -53,8 +54,8 @@ public final class SoundLoadLauncher extends SuspendLambda implements Function2 
         MusicBottomSheetFragment fragment = viewModel;
         // Each launch returns at once without waiting, so both collectors run at the same time and
         // stop when the scope is cancelled.
-        BuildersKt.launch(coroutineScope, null, 0, new EffectCollectorContinuation(fragment, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0, new LoadingCollectorContinuation(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectCollectorContinuation(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingCollectorContinuation(fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the editor's collectors and builders as separate children of the scope it is invoked
@@ -46,16 +48,16 @@ public final class EditorSetupLaunchTask extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Each editor collector runs in its own child coroutine of this scope
-        ly.f0_2.m(coroutineScope, null, 0, new EditorStateCollectJob(this.activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditorStateCollectJob(this.activity, null));
         // The binding and activity passed to each child are the ones captured in this instance.
-        ly.f0_2.m(coroutineScope, null, 0, new EditorState_Builder(this.binding, this.activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new EditorStateCollector(this.activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new EditorRedoCollector(this.activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new EditorBuilder(this.binding, this.activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new StateObserver(this.binding, this.activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new SeekObserver(this.binding, this.activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new PlayerStateCommand(this.binding, this.activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new TraceBuilder(this.binding, this.activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditorState_Builder(this.binding, this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditorStateCollector(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditorRedoCollector(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditorBuilder(this.binding, this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateObserver(this.binding, this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SeekObserver(this.binding, this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerStateCommand(this.binding, this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TraceBuilder(this.binding, this.activity, null));
         // Returns as soon as all nine children are started. Nothing here waits for them, so they
         // keep running under the scope after this block ends.
         return Unit.INSTANCE;

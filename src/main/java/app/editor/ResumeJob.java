@@ -8,6 +8,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the effect, toolbar and state collectors as three independent children of the invoking
@@ -43,11 +45,11 @@ public final class ResumeJob extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         EffectCollectorLambda effectCollectorLambda = new EffectCollectorLambda(this.activity, null);
-        ly.f0_2.m(coroutineScope, null, 0, effectCollectorLambda, 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, effectCollectorLambda);
         ToolbarStateCollector toolbarStateCollector = new ToolbarStateCollector(this.activity, null);
-        ly.f0_2.m(coroutineScope, null, 0, toolbarStateCollector, 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, toolbarStateCollector);
         StateFlowCollector stateFlowCollector = new StateFlowCollector(this.activity, null);
-        ly.f0_2.m(coroutineScope, null, 0, stateFlowCollector, 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, stateFlowCollector);
         // Returns without waiting for the collectors, which are left running under that scope.
         return Unit.INSTANCE;
     }

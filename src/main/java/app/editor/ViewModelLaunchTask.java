@@ -9,6 +9,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts SurfaceDelayJob as a child of the invoking scope, using this binding and activity.
@@ -45,7 +47,7 @@ public final class ViewModelLaunchTask extends SuspendLambda implements Function
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         VEditorActivity vEditorActivity = this.activity;
         BaseVideoEditorBinding baseVideoEditorBinding = this.binding;
-        ly.f0_2.m(coroutineScope, null, 0, new SurfaceDelayJob(baseVideoEditorBinding, vEditorActivity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SurfaceDelayJob(baseVideoEditorBinding, vEditorActivity, null));
         // Returns right after the launch and does not wait for SurfaceDelayJob to finish.
         return Unit.INSTANCE;
     }

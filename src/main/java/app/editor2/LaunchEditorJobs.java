@@ -2,7 +2,6 @@ package app.editor2;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the three observers of the trimming dialog as sibling coroutines in the scope handed to
@@ -52,9 +53,9 @@ public final class LaunchEditorJobs extends SuspendLambda implements Function2 {
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         TrimmingDialog trimmingDialog = this.presenter;
         // Each launch is independent; the call returns without waiting for any observer to finish.
-        f0_2.m(coroutineScope, null, 0, new ObservePlayerState(trimmingDialog, null), 3);
-        f0_2.m(coroutineScope, null, 0, new ObserveTrimState(trimmingDialog, null), 3);
-        f0_2.m(coroutineScope, null, 0, new ObserveSelection(trimmingDialog, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObservePlayerState(trimmingDialog, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveTrimState(trimmingDialog, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveSelection(trimmingDialog, null));
         return Unit.INSTANCE;
     }
 }

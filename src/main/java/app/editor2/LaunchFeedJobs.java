@@ -2,12 +2,13 @@ package app.editor2;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import ly.BuildersKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine that starts every observer of the dialog on the given scope and returns without
@@ -45,16 +46,16 @@ public final class LaunchFeedJobs extends SuspendLambda implements Function2 {
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         TrimmingDialog trimmingDialog = this.viewModel;
         // Each observer runs in its own coroutine on this scope.
-        BuildersKt.launch(coroutineScope, null, 0, new SelectionObserverCoroutine(trimmingDialog, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0, new LinkCoroutine(trimmingDialog, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0, new WinnerCoroutine(trimmingDialog, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0, new VoteCoroutine(trimmingDialog, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0, new LoadingCoroutine(trimmingDialog, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0, new StateCoroutine(trimmingDialog, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0, new FollowCoroutine(trimmingDialog, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0, new RepositoryCoroutine(trimmingDialog, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0, new UploadCoroutine(trimmingDialog, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0, new SelectedRatioCollector(trimmingDialog, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionObserverCoroutine(trimmingDialog, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkCoroutine(trimmingDialog, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WinnerCoroutine(trimmingDialog, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VoteCoroutine(trimmingDialog, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingCoroutine(trimmingDialog, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateCoroutine(trimmingDialog, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowCoroutine(trimmingDialog, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RepositoryCoroutine(trimmingDialog, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadCoroutine(trimmingDialog, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectedRatioCollector(trimmingDialog, null));
         return Unit.INSTANCE;
     }
 }

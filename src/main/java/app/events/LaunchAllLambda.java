@@ -6,6 +6,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts three sibling collectors in the given scope; they run at the same time, and cancelling
@@ -30,9 +32,9 @@ public final class LaunchAllLambda extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // The trailing 3 is a defaults mask paired with the null and 0 that come before it.
-        ly.f0_2.m(coroutineScope, null, 0, new XStateCollector(host, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new VStateCollector(host, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new YStateCollector(host, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new XStateCollector(host, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VStateCollector(host, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new YStateCollector(host, null));
         return Unit.INSTANCE;
     }
 

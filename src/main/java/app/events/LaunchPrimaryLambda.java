@@ -6,6 +6,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts one detail-state observer in the scope handed to create, so it lives as long as that
@@ -29,7 +31,7 @@ public final class LaunchPrimaryLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // The null and 0 arguments are covered by the default mask 3.
-        ly.f0_2.m((CoroutineScope) scope, null, 0, new DetailStateObserver(host, null), 3);
+        BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DetailStateObserver(host, null));
         return Unit.INSTANCE;
     }
 

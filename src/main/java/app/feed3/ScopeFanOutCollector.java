@@ -7,6 +7,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Given a CoroutineScope, it hands that scope to ly.f0_2.m four times, in this order: first flow,
@@ -44,10 +46,10 @@ public final class ScopeFanOutCollector extends SuspendLambda implements Functio
         BaseProfileFragment baseProfileFragment = owner;
         // Each observer gets the same fragment and a null continuation. Adding one more observer
         // means one more call in the same form.
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveFirstFlowCoroutine(baseProfileFragment, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveSecondFlowCoroutine(baseProfileFragment, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveLoadingCoroutine(baseProfileFragment, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveMessagesCoroutine(baseProfileFragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFirstFlowCoroutine(baseProfileFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveSecondFlowCoroutine(baseProfileFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveLoadingCoroutine(baseProfileFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveMessagesCoroutine(baseProfileFragment, null));
         return Unit.INSTANCE;
     }
 }

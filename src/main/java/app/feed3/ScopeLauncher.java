@@ -7,6 +7,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Given a CoroutineScope, it passes that scope to ly.f0_2.m once, with a single FlowCollectorJob
@@ -44,7 +46,7 @@ public final class ScopeLauncher extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         BaseProfileFragment baseProfileFragment = owner;
-        ly.f0_2.m(coroutineScope, null, 0, new FlowCollectorJob(baseProfileFragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectorJob(baseProfileFragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.feed4;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives its coroutine scope through create and launches the fragment's view-model collector
@@ -44,7 +45,7 @@ public final class ScopeLauncherLambda extends SuspendLambda implements Function
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         StickerFragment stickerFragment = this.fragment;
         // The collector is launched as a child job, so it is cancelled together with this scope.
-        f0_2.m(coroutineScope, null, 0, new ViewModelFlowCollector(stickerFragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelFlowCollector(stickerFragment, null));
         return Unit.INSTANCE;
     }
 

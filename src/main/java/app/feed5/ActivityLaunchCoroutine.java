@@ -1,6 +1,5 @@
 package app.feed5;
 
-import builders.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,6 +16,8 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts DeleteAllLinksAction as a child of the scope it is invoked with, then returns without
@@ -53,7 +54,7 @@ public final class ActivityLaunchCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure($result);
         // L$0 must hold the CoroutineScope set by create; the launched job is cancelled along with
         // that scope.
-        BuildersKt.launch((CoroutineScope) this.L$0, null, 0, new DeleteAllLinksAction(activity, null), 3);
+        BuildersKt.launch((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAllLinksAction(activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.feed5;
 
-import builders.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,6 +16,8 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Started with a scope; fans out the activity's three collectors as child coroutines of that
@@ -56,9 +57,9 @@ public final class ActivityLoadCoroutine extends SuspendLambda implements Functi
         CydaVikVideoListActivity cydaVikVideoListActivity = this.activity;
         // Each launch returns at once, so the three collectors run concurrently and none waits for
         // another. Cancelling the scope stops all three.
-        BuildersKt.launch(coroutineScope, null, 0, new CollectViewModelFlowCoroutine(cydaVikVideoListActivity, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0, new CollectLoadingFlowCoroutine(cydaVikVideoListActivity, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0, new CollectSearchResultsCoroutine(cydaVikVideoListActivity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectViewModelFlowCoroutine(cydaVikVideoListActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectLoadingFlowCoroutine(cydaVikVideoListActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectSearchResultsCoroutine(cydaVikVideoListActivity, null));
         return unit;
     }
 }

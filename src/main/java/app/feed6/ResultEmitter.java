@@ -6,7 +6,6 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -39,7 +38,7 @@ public final class ResultEmitter implements kotlinx.coroutines.flow.FlowCollecto
 
             // Success data is handed to FeedEntitiesLoader on dispatcher n0_2.c, and emit waits
             // for it to finish.
-            Object result11 = f0_2.r(continuation, Dispatchers.getIO(), new FeedEntitiesLoader(result1, null, model));
+            Object result11 = BuildersKt.withContext(Dispatchers.getIO(), new FeedEntitiesLoader(result1, null, model), continuation);
 
             // A suspension marker is passed up so the caller resumes after the loader completes.
             if (result11 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -4,7 +4,6 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -27,7 +26,7 @@ public final class ResultObserver implements kotlinx.coroutines.flow.FlowCollect
             ((BaseResult.Failure) result1).getException();
         } else if (result1 instanceof BaseResult.Success) {
             // The update runs on dispatcher n0_2.c, and emit waits for it.
-            Object resultSuccess = f0_2.r(continuation, Dispatchers.getIO(), new SuccessDataCollector(result1, null, this.controller));
+            Object resultSuccess = BuildersKt.withContext(Dispatchers.getIO(), new SuccessDataCollector(result1, null, this.controller), continuation);
 
             // Returns the suspension marker so the flow waits for the update.
             if (resultSuccess == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -2,10 +2,11 @@ package app.feed6;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts the feed state collection inside the scope it receives.
@@ -46,7 +47,7 @@ public final class ScopeLauncher extends kotlin.coroutines.jvm.internal.SuspendL
         FeedFragment feedFragment = this.viewModel;
         // Launches FeedStateCollector as a child of the received scope, so it is cancelled with
         // that scope.
-        f0_2.m((CoroutineScope) scope, null, 0, new FeedStateCollector(feedFragment, null), 3);
+        BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedStateCollector(feedFragment, null));
         return Unit.INSTANCE;
 
     }

@@ -2,7 +2,6 @@ package app.feed7;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * create stores the incoming scope in L$0 of a fresh instance for each call.
@@ -46,7 +47,7 @@ public final class LaunchDisposeCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // DisposeCoroutine is handed to the given scope rather than run inline. Its result is not
         // checked, so this body returns Unit right away.
-        f0_2.m((CoroutineScope) this.L$0, null, 0, new DisposeCoroutine(this.this$0, null), 3);
+        BuildersKt.launch((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisposeCoroutine(this.this$0, null));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,6 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import ly.BuildersKt;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -54,8 +53,8 @@ public final class ProblemResultEmitter implements FlowCollector {
             // requestTag too, not with noDataTag.
             HashtagSearchViewModel outerViewModel = this.failureCallback;
 
-            Object withContextResult = BuildersKt.withContext(completion, Dispatchers.IO,
-                new ProblemPublishTask(result, null, outerViewModel, this.requestTag));
+            Object withContextResult = BuildersKt.withContext(Dispatchers.IO, new ProblemPublishTask(result, null, outerViewModel, this.requestTag),
+                completion);
             // Returning the suspended marker tells the caller that emit has not finished.
             // Otherwise it returns Unit once the IO work is done.
             if (withContextResult == CoroutineSingletons.COROUTINE_SUSPENDED) {

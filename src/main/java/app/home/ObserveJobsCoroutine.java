@@ -2,7 +2,6 @@ package app.home;
 
 import kotlin.Unit;
 
-import ly.BuildersKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hands LoadStateCoroutine and ObserveStateCoroutine to BuildersKt.m with the received scope, then
@@ -46,8 +47,8 @@ public final class ObserveJobsCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope)scope;
-        BuildersKt.m(coroutineScope, null, 0, new LoadStateCoroutine(owner, null), 3);
-        BuildersKt.m(coroutineScope, null, 0, new ObserveStateCoroutine(owner, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadStateCoroutine(owner, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStateCoroutine(owner, null));
         return Unit.INSTANCE;
     }
 }

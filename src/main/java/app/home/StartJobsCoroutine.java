@@ -2,7 +2,6 @@ package app.home;
 
 import kotlin.Unit;
 
-import ly.BuildersKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hands FlowCollectCoroutine, ObserveLiveDataCoroutine and StateCollectCoroutine, in that order,
@@ -46,9 +47,9 @@ public final class StartJobsCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope)scope;
-        BuildersKt.m(coroutineScope, null, 0, new FlowCollectCoroutine(owner, null), 3);
-        BuildersKt.m(coroutineScope, null, 0, new ObserveLiveDataCoroutine(owner, null), 3);
-        BuildersKt.m(coroutineScope, null, 0, new StateCollectCoroutine(owner, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectCoroutine(owner, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveLiveDataCoroutine(owner, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateCollectCoroutine(owner, null));
         return Unit.INSTANCE;
     }
 }

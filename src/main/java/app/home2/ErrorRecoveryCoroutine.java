@@ -6,6 +6,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each call starts a fresh instance carrying the same scope, viewModel and reset.
@@ -41,12 +43,11 @@ public final class ErrorRecoveryCoroutine extends SuspendLambda implements Funct
    */
   @Override public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
-    ly.f0_2.m(
+    BuildersKt.launch(
       this.scope,
-      null,
-      0,
-      new FeedReloader(this.viewModel, this.reset, null),
-      3
+      EmptyCoroutineContext.INSTANCE,
+      CoroutineStart.DEFAULT,
+      new FeedReloader(this.viewModel, this.reset, null)
     );
     return Unit.INSTANCE;
   }

@@ -7,6 +7,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 初始化协程
@@ -42,9 +44,9 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Coro
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         ScreenViewModel viewModel = this.viewModel;
         // Each collector runs in its own child, so a slow flow does not hold up the others.
-        ly.f0_2.m(coroutineScope, null, 0, new CollectStateLambda(viewModel, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new CollectFlowLambda(viewModel, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new CollectUiFlowLambda(viewModel, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectStateLambda(viewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectFlowLambda(viewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectUiFlowLambda(viewModel, null));
         return Unit.INSTANCE;
     }
 

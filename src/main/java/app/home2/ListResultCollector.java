@@ -44,10 +44,10 @@ public final class ListResultCollector implements FlowCollector {
       // Only the failure path clears isLoading here; on Success it is left to later steps.
       this.viewModel.isLoading = false;
     } else if (result instanceof BaseResult.Success) {
-      Object launched = ly.f0_2.r(
-        completion,
+      Object launched = BuildersKt.withContext(
         Dispatchers.getIO(),
-        new SuccessListCoroutine(result, null, this.scope, this.items, this.reset, this.viewModel)
+        new SuccessListCoroutine(result, null, this.scope, this.items, this.reset, this.viewModel),
+        completion
       );
       // Returning the suspended marker lets the caller suspend until that work resumes; any other
       // outcome finishes emit with Unit.

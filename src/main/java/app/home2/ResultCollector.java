@@ -8,6 +8,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A FlowCollector that processes BaseResult emissions.
@@ -39,19 +41,18 @@ public final class ResultCollector implements FlowCollector<BaseResult> {
             failure.getException();
             // Launched without waiting, so emit returns at once on failure and the flow may
             // deliver the next result before the handler runs.
-            ly.f0_2.m(
+            BuildersKt.launch(
                 scope,
-                null,
-                0,
-                new ResultFailureHandler(viewModel, showError, null),
-                3);
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new ResultFailureHandler(viewModel, showError, null));
         } else if (baseResult instanceof BaseResult.Success) {
             // The success handler runs in another context and emit waits for it, so the upstream
             // is held until it completes.
-            Object withContext = ly.f0_2.r(
-                $completion,
+            Object withContext = BuildersKt.withContext(
                 Dispatchers.getIO(),
-                new ResultSuccessHandler(baseResult, null, ioScope, viewModel, retryOnError));
+                new ResultSuccessHandler(baseResult, null, ioScope, viewModel, retryOnError),
+                $completion);
             // A suspended marker must be passed up unchanged so the caller resumes this collector
             // later.
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {

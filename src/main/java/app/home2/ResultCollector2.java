@@ -35,10 +35,10 @@ public final class ResultCollector2 implements FlowCollector {
       // work.
       this.viewModel.isLoading = false;
     } else if (result instanceof BaseResult.Success) {
-      Object launched = ly.f0_2.r(
-        completion,
+      Object launched = BuildersKt.withContext(
         Dispatchers.getIO(),
-        new SuccessLoadCoroutine(result, null, this.scope, this.position, this.viewModel)
+        new SuccessLoadCoroutine(result, null, this.scope, this.position, this.viewModel),
+        completion
       );
       // Returning the suspended marker lets the caller suspend until that work resumes; any other
       // outcome finishes emit with Unit.

@@ -21,10 +21,10 @@ public final class ResultEmitter implements FlowCollector<BaseResult> {
         if (result instanceof BaseResult.Failure) {
             ((BaseResult.Failure) result).getException();
         } else if (result instanceof BaseResult.Success) {
-            Object withContext = ly.f0_2.r(
-                $completion,
+            Object withContext = BuildersKt.withContext(
                 Dispatchers.getIO(),
-                new SuccessHandler(result, null)
+                new SuccessHandler(result, null),
+                $completion
             );
             // A suspended marker is returned unchanged so collection resumes once the handler
             // finishes.

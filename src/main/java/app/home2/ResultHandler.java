@@ -8,6 +8,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles creator results: a failure launches CreatorEmitter on the scope,
@@ -33,9 +35,9 @@ public final class ResultHandler implements FlowCollector<BaseResult> {
         // handler returns.
         if (baseResult instanceof BaseResult.Failure) {
             ((BaseResult.Failure) baseResult).getException();
-            ly.f0_2.m(scope, null, 0, new CreatorEmitter(viewModel, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreatorEmitter(viewModel, null));
         } else if (baseResult instanceof BaseResult.Success) {
-            Object withContext = ly.f0_2.r($completion, Dispatchers.getIO(), new SuccessListHandler(baseResult, null, loadScope, viewModel));
+            Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new SuccessListHandler(baseResult, null, loadScope, viewModel), $completion);
             // The suspended marker is passed up so emit resumes after the handler.
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;

@@ -7,6 +7,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 启动加载器
@@ -43,11 +45,11 @@ public final class StartLoaders extends SuspendLambda implements Function2<Corou
         PointsFragment viewModel = this.viewModel;
 
         // Launch order sets start order only; completion order is not guaranteed.
-        ly.f0_2.m(coroutineScope, null, 0, new ChannelQueryParams(viewModel, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChannelQueryParams(viewModel, null));
         // A failure in one child may cancel its siblings, depending on the scope's job.
-        ly.f0_2.m(coroutineScope, null, 0, new LoadPointsJob(viewModel, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new LoadBannerJob(viewModel, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new LoadHistoryJob(viewModel, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPointsJob(viewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadBannerJob(viewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHistoryJob(viewModel, null));
         return Unit.INSTANCE;
     }
 

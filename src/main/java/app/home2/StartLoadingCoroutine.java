@@ -6,6 +6,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StartLoadingCoroutine extends SuspendLambda implements Function2 {
 
@@ -37,10 +39,10 @@ public final class StartLoadingCoroutine extends SuspendLambda implements Functi
   @Override public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
     CoroutineScope cs = (CoroutineScope) this.scope;
-    ly.f0_2.m(cs, null, 0, new CollectEventsLambda(this.owner, null), 3);
-    ly.f0_2.m(cs, null, 0, new BoosterStateObserver(this.owner, null), 3);
-    ly.f0_2.m(cs, null, 0, new PlayerStateJob(this.owner, null), 3);
-    ly.f0_2.m(cs, null, 0, new SettingsObserverJob(this.owner, null), 3);
+    BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectEventsLambda(this.owner, null));
+    BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BoosterStateObserver(this.owner, null));
+    BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayerStateJob(this.owner, null));
+    BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsObserverJob(this.owner, null));
     return Unit.INSTANCE;
   }
 }

@@ -6,6 +6,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Keeps the receiving scope and starts four collectors in it, each bound to owner.
@@ -40,10 +42,10 @@ public final class StartObserversCoroutine extends SuspendLambda implements Func
   @Override public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
     CoroutineScope cs = (CoroutineScope) this.scope;
-    ly.f0_2.m(cs, null, 0, new FlowCollectJob(this.owner, null), 3);
-    ly.f0_2.m(cs, null, 0, new LoadingStateCollector(this.owner, null), 3);
-    ly.f0_2.m(cs, null, 0, new FeedStateCollector(this.owner, null), 3);
-    ly.f0_2.m(cs, null, 0, new SecondaryStateCollector(this.owner, null), 3);
+    BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectJob(this.owner, null));
+    BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingStateCollector(this.owner, null));
+    BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedStateCollector(this.owner, null));
+    BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryStateCollector(this.owner, null));
     return Unit.INSTANCE;
   }
 }

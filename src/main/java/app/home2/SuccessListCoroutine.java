@@ -10,6 +10,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs for a Success result and forwards both lists, the reset flag and the viewModel to
@@ -56,7 +58,7 @@ public final class SuccessListCoroutine extends SuspendLambda implements Functio
     // Two lists travel on: this.items, captured earlier, and the fresh data just read from the
     // result.
     List items = (List) ((BaseResult.Success) this.result).getData();
-    ly.f0_2.m(this.scope, null, 0, new SubmitListJob(this.items, items, this.reset, this.viewModel, null), 3);
+    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitListJob(this.items, items, this.reset, this.viewModel, null));
     return Unit.INSTANCE;
   }
 }

@@ -11,6 +11,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles a successful creators result by launching
@@ -48,7 +50,7 @@ public final class SuccessListHandler extends SuspendLambda implements Function2
         List data = (List) ((BaseResult.Success) this.result).getData();
         // Launched on the load scope, not awaited, so withContext in ResultHandler returns at
         // once.
-        ly.f0_2.m(scope, null, 0, new EmitCreatorsIfNotEmptyLambda(viewModel, data, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitCreatorsIfNotEmptyLambda(viewModel, data, null));
         return Unit.INSTANCE;
     }
 }

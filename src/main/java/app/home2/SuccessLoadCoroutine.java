@@ -10,6 +10,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs for a Success result. It reads the result's data as a List and hands
@@ -52,7 +54,7 @@ public final class SuccessLoadCoroutine extends SuspendLambda implements Functio
     // The parameter named result is only the resume value, and the BaseResult is this.result. It
     // must be a Success with List data, or the casts throw ClassCastException.
     List items = (List) ((BaseResult.Success) this.result).getData();
-    ly.f0_2.m(this.scope, null, 0, new ListSizeCheckCoroutine(this.position, this.viewModel, items, null), 3);
+    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListSizeCheckCoroutine(this.position, this.viewModel, items, null));
     return Unit.INSTANCE;
   }
 }

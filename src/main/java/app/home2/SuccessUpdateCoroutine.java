@@ -10,6 +10,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs for a Success result and passes its data, the viewModel and reset on to ChunkedLoadSuspend
@@ -51,12 +53,11 @@ public final class SuccessUpdateCoroutine extends SuspendLambda implements Funct
   @Override public final Object invokeSuspend(Object result) {
     ResultKt.throwOnFailure(result);
     List data = (List) ((BaseResult.Success) this.result).getData();
-    ly.f0_2.m(
+    BuildersKt.launch(
       this.scope,
-      null,
-      0,
-      new ChunkedLoadSuspend(data, this.viewModel, this.reset, null),
-      3
+      EmptyCoroutineContext.INSTANCE,
+      CoroutineStart.DEFAULT,
+      new ChunkedLoadSuspend(data, this.viewModel, this.reset, null)
     );
     return Unit.INSTANCE;
   }

@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches {@link InboxMainFlowCollector} in the receiving scope.
@@ -40,7 +41,7 @@ public final class InboxLoadCoroutine extends SuspendLambda implements Function2
         // Surfaces any failure carried in result before launching.
         ResultKt.throwOnFailure(result);
         // Fire-and-forget launch in the receiving scope; this coroutine completes at once.
-        f0_2.m((CoroutineScope) scope, null, 0, new InboxMainFlowCollector(activity, null), 3);
+        BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InboxMainFlowCollector(activity, null));
         return Unit.INSTANCE;
     }
 

@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs once with the activity's scope and hands that scope to three separate collectors.
@@ -47,9 +48,9 @@ public final class MaintenanceLaunchContinuation extends SuspendLambda implement
         MaintenanceActivity maintenanceActivity = this.this$0;
         // All three collectors receive the same scope taken from L$0, so they are tied to whatever
         // scope this block was started in.
-        f0_2.m(coroutineScope, null, 0, new MaintenanceEventCollector(maintenanceActivity, null), 3);
-        f0_2.m(coroutineScope, null, 0, new MaintenanceStateCollector(maintenanceActivity, null), 3);
-        f0_2.m(coroutineScope, null, 0, new MaintenanceAlertCollector(maintenanceActivity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaintenanceEventCollector(maintenanceActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaintenanceStateCollector(maintenanceActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaintenanceAlertCollector(maintenanceActivity, null));
         return Unit.INSTANCE;
     }
 }

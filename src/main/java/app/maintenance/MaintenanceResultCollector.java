@@ -9,7 +9,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -34,7 +33,7 @@ public final class MaintenanceResultCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // n0_2.c is passed along with the block. The suspension marker is returned as is, so
             // the caller resumes later.
-            Object withContext = f0_2.r(continuation, Dispatchers.getIO(), new MaintenanceResultContinuation(baseResult, null, this.scope, this.presenter));
+            Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new MaintenanceResultContinuation(baseResult, null, this.scope, this.presenter), continuation);
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;
             }

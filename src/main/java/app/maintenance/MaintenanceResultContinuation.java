@@ -10,11 +10,12 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import app.inbox2.MaintenanceInfo;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Takes the data of a successful result and hands it, with the view model, to a
@@ -58,7 +59,7 @@ public final class MaintenanceResultContinuation extends SuspendLambda implement
         MaintenanceViewModel maintenanceViewModel = this.presenter;
         // This uses the scope captured at construction, not a scope given to create, so the
         // emitter's lifetime follows that outer scope.
-        f0_2.m(this.flow, null, 0, new MaintenanceEmitter(maintenanceViewModel, maintenanceInfo, null), 3);
+        BuildersKt.launch(this.flow, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MaintenanceEmitter(maintenanceViewModel, maintenanceInfo, null));
         return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches CollectLikeStateSuspend in the received scope and returns without waiting for it.
@@ -44,7 +45,7 @@ public final class CollectFlowCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The collector is a child of this scope and is cancelled together with it.
-        f0_2.m((CoroutineScope) this.L$0, null, 0, new CollectLikeStateSuspend(this.host, null), 3);
+        BuildersKt.launch((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectLikeStateSuspend(this.host, null));
         return Unit.INSTANCE;
     }
 }

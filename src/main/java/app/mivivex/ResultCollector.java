@@ -10,7 +10,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -35,7 +34,7 @@ public final class ResultCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // When the context switch suspends, that marker is returned so the caller waits for
             // the handling to finish.
-            Object objWithContext = f0_2.r(continuation, Dispatchers.getIO(), new HandleResultSuspend(baseResult, null, this.host));
+            Object objWithContext = BuildersKt.withContext(Dispatchers.getIO(), new HandleResultSuspend(baseResult, null, this.host), continuation);
             if (objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objWithContext;
             }

@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
-import ly.f0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the loading and error collectors as two sibling children of the given scope, so neither
@@ -41,8 +42,8 @@ public final class CollectStateLambda extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // The trailing 3 keeps the default context and start for both launches.
-        f0_2.m(coroutineScope, null, 0, new LoadingStateCollector(activity, null), 3);
-        f0_2.m(coroutineScope, null, 0, new ErrorEventCollector(activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingStateCollector(activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorEventCollector(activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import ly.f0_2;
 
 /**
  * Collects the check results: Success runs on dispatcher n0_2.c, while Failure and SuccessNoData
@@ -23,7 +22,7 @@ public final class LoadingResultCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         BaseResult baseResult = (BaseResult) obj;
         if (baseResult instanceof BaseResult.Success) {
-            Object withContext = f0_2.r(continuation, Dispatchers.getIO(), new SetLoadingResultLambda(baseResult, null, this.viewModel));
+            Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new SetLoadingResultLambda(baseResult, null, this.viewModel), continuation);
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;
             }

@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
-import ly.f0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches the nickname text collector inside whatever scope it is invoked with.
@@ -37,7 +38,7 @@ public final class NickNameLaunchLambda extends SuspendLambda implements Functio
 
         // The trailing 3 marks the first two arguments as defaults, so the child uses the scope's
         // own context and default start.
-        f0_2.m((CoroutineScope) this.data, null, 0, new NickNameTextCollector(activity, null), 3);
+        BuildersKt.launch((CoroutineScope) this.data, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NickNameTextCollector(activity, null));
 
         return Unit.INSTANCE;
     }

@@ -8,7 +8,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import ly.f0_2;
 
 /**
  * Collects nickname-save results: Success is handed to a coroutine on dispatcher n0_2.c, Failure
@@ -33,7 +32,7 @@ public final class NicknameResultCollector implements FlowCollector {
         if (baseResult instanceof BaseResult.Success) {
             // The suspended marker must be passed back unchanged so the collector resumes after
             // the switched block finishes.
-            Object withContext = f0_2.r(continuation, Dispatchers.getIO(), new SaveNicknameLambda(baseResult, null, viewModel, nickname));
+            Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new SaveNicknameLambda(baseResult, null, viewModel, nickname), continuation);
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;
             }

@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.FlowCollector;
-import ly.f0_2;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -35,7 +34,7 @@ public final class ErrorCallbackCollector implements FlowCollector {
       } else if (result instanceof BaseResult.Success) {
          // The success update runs through f0_2.r with n0_2.c; the suspended marker is returned so
          // collection waits for it.
-         Object synced = f0_2.r(completion, Dispatchers.getIO(), new MarketingPushSyncer(result, (Continuation)null, this.this$0));
+         Object synced = BuildersKt.withContext(Dispatchers.getIO(), new MarketingPushSyncer(result, (Continuation)null, this.this$0), completion);
          if (synced == CoroutineSingletons.COROUTINE_SUSPENDED) {
             outcome = synced;
          }

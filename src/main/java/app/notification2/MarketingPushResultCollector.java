@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
-import ly.f0_2;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -38,7 +37,7 @@ public final class MarketingPushResultCollector implements FlowCollector {
          viewModel.showError((Throwable)exception);
       } else if (result instanceof BaseResult.Success) {
          // The suspended marker is returned so the flow waits for the dispatched update to finish.
-         Object updated = f0_2.r(completion, Dispatchers.getIO(), new MarketingPushResultUpdater(result, (Continuation)null, viewModel, this.$enabled));
+         Object updated = BuildersKt.withContext(Dispatchers.getIO(), new MarketingPushResultUpdater(result, (Continuation)null, viewModel, this.$enabled), completion);
          if (updated == CoroutineSingletons.COROUTINE_SUSPENDED) {
             outcome = updated;
          }

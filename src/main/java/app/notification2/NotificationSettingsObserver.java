@@ -9,7 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import ly.f0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the four fragment observers as sibling coroutines in the scope it receives, so they run
@@ -45,10 +46,10 @@ public final class NotificationSettingsObserver extends SuspendLambda implements
       CoroutineScope scope = (CoroutineScope)this.L$0;
       // Each launch passes the default context and start options with mask 3, so these children do
       // not inherit anything extra.
-      f0_2.m(scope, null, 0, new PushSettingObserver(this.this$0, (Continuation)null), 3);
-      f0_2.m(scope, null, 0, new MarketingPushObserver(this.this$0, (Continuation)null), 3);
-      f0_2.m(scope, null, 0, new MessageSettingObserver(this.this$0, (Continuation)null), 3);
-      f0_2.m(scope, null, 0, new SettingsFlowCollector(this.this$0, (Continuation)null), 3);
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PushSettingObserver(this.this$0, (Continuation)null));
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MarketingPushObserver(this.this$0, (Continuation)null));
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageSettingObserver(this.this$0, (Continuation)null));
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsFlowCollector(this.this$0, (Continuation)null));
       return Unit.INSTANCE;
    }
 }

@@ -9,7 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import ly.f0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches a single StateFlowCollector in the scope passed to create, so it lives and is cancelled
@@ -42,7 +43,7 @@ public final class ObserveSettingsLauncher extends SuspendLambda implements Func
       ResultKt.throwOnFailure(result);
       // L$0 is set only in create, so calling invokeSuspend without going through create would
       // pass a null scope.
-      f0_2.m((CoroutineScope)this.L$0, null, 0, new StateFlowCollector(this.this$0, (Continuation)null), 3);
+      BuildersKt.launch((CoroutineScope)this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateFlowCollector(this.this$0, (Continuation)null));
       return Unit.INSTANCE;
    }
 }

@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
-import ly.f0_2;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -39,7 +38,7 @@ public final class PushSettingResultCollector implements FlowCollector {
       } else if (result instanceof BaseResult.Success) {
          // The success handling runs through f0_2.r with n0_2.c; the suspended marker is returned
          // so the flow pauses until that finishes.
-         Object updated = f0_2.r(completion, Dispatchers.getIO(), new PushSettingResultUpdater(result, (Continuation)null, viewModel, this.$enabled));
+         Object updated = BuildersKt.withContext(Dispatchers.getIO(), new PushSettingResultUpdater(result, (Continuation)null, viewModel, this.$enabled), completion);
          if (updated == CoroutineSingletons.COROUTINE_SUSPENDED) {
             outcome = updated;
          }

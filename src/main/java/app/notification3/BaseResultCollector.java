@@ -4,7 +4,6 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -32,7 +31,7 @@ public final class BaseResultCollector implements FlowCollector {
         if (baseResult instanceof BaseResult.Failure) {
             ((BaseResult.Failure) baseResult).getException();
         } else if (baseResult instanceof BaseResult.Success) {
-            Object objWithContext = f0_2.r(continuation, Dispatchers.getIO(), new CacheProfileCoroutine(baseResult, null, this.this$0));
+            Object objWithContext = BuildersKt.withContext(Dispatchers.getIO(), new CacheProfileCoroutine(baseResult, null, this.this$0), continuation);
             // Passes the suspension marker up so the caller suspends. Otherwise caching has
             // finished and Unit is returned.
             return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : Unit.INSTANCE;

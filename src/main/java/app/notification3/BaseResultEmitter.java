@@ -4,7 +4,6 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -26,7 +25,7 @@ public final class BaseResultEmitter implements FlowCollector {
         if (baseResult instanceof BaseResult.Failure) {
             ((BaseResult.Failure) baseResult).getException();
         } else if (baseResult instanceof BaseResult.Success) {
-            Object objWithContext = f0_2.r(continuation, Dispatchers.getIO(), new SuccessDataCoroutine(baseResult, null));
+            Object objWithContext = BuildersKt.withContext(Dispatchers.getIO(), new SuccessDataCoroutine(baseResult, null), continuation);
             // Returns the suspension marker unchanged so the caller suspends, otherwise Unit.
             return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : Unit.INSTANCE;
         }

@@ -4,7 +4,6 @@ import io.ixteto.ui.v2.settings.otp.tv.TVOTPActivity;
 
 import kotlin.Unit;
 
-import ly.BuildersKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine: launches two collector coroutines in the given scope
@@ -52,8 +53,8 @@ public final class OtpLifecycleCollector extends SuspendLambda implements Functi
         CoroutineScope scope = (CoroutineScope) L$0;
         // Both collectors are launched as siblings in the same scope, so they run concurrently and
         // are cancelled with it. This body does not wait for them.
-        BuildersKt.launch(scope, null, 0, new ObserveOtpStateCoroutine(activity, null), 3);
-        BuildersKt.launch(scope, null, 0, new ObserveOtpEventCoroutine(activity, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveOtpStateCoroutine(activity, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveOtpEventCoroutine(activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import io.ixteto.ui.v2.settings.otp.tv.TVOTPActivity;
 
 import kotlin.Unit;
 
-import ly.BuildersKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine: launches the flow and result collector coroutines in the given scope
@@ -52,8 +53,8 @@ public final class OtpResultCollector extends SuspendLambda implements Function2
         CoroutineScope scope = (CoroutineScope) L$0;
         // The flow and result collectors are launched as siblings in the same scope, so they run
         // concurrently and end with it.
-        BuildersKt.launch(scope, null, 0, new ObserveOtpFlowCoroutine(activity, null), 3);
-        BuildersKt.launch(scope, null, 0, new ObserveOtpResultCoroutine(activity, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveOtpFlowCoroutine(activity, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveOtpResultCoroutine(activity, null));
         return Unit.INSTANCE;
     }
 }

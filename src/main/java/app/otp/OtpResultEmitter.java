@@ -5,7 +5,6 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import ly.BuildersKt;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -48,10 +47,10 @@ public final class OtpResultEmitter implements FlowCollector {
             this.errorHandler.invoke(exception);
         } else if (result instanceof BaseResult.Success) {
             Object withContextResult =
-                BuildersKt.withContext(continuation, Dispatchers.IO, new OtpSaveTask(
+                BuildersKt.withContext(Dispatchers.IO, new OtpSaveTask(
                     result,
                     null,
-                    this.viewModel));
+                    this.viewModel), continuation);
             // Passes the suspended marker up, so emit completes only after the save on IO has
             // finished.
             return withContextResult == CoroutineSingletons.COROUTINE_SUSPENDED ? withContextResult : Unit.INSTANCE;

@@ -54,7 +54,7 @@ public final class FailureResultCollector
                         this.scope, 
                         this.owner
                 );
-                finalStatus = ly.f0_2.r(continuation, context, (Function2)actionHandler);
+                finalStatus = BuildersKt.withContext(context, (Function2)actionHandler, continuation);
                 // Returns the suspended marker unchanged so the flow stays paused until the switch
                 // is done; any other result maps to Unit.
                 if (finalStatus != CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -34,8 +34,8 @@ public final class ResultCollector implements FlowCollector {
         } else if (baseResult2 instanceof BaseResult.Success) {
             // Passes the suspended marker through so the flow waits until the dispatched handler
             // has launched its work.
-            Object r = ly.f0_2.r(continuation, Dispatchers.c, 
-                    new SuccessDataHandler(baseResult2, null, scope, target));
+            Object r = BuildersKt.withContext(Dispatchers.c, new SuccessDataHandler(baseResult2, null, scope, target), 
+                    continuation);
             return r == CoroutineSingletons.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;
         } else if (baseResult2 instanceof BaseResult.SuccessNoData) {
             return Unit.INSTANCE;

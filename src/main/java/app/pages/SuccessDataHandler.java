@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hands a successful result's list to BackPressCallback, launched in the given scope rather than
@@ -48,8 +50,8 @@ public final class SuccessDataHandler extends SuspendLambda implements Function2
         // The cast assumes result is BaseResult.Success holding a List; any other result type
         // throws ClassCastException here. The launch is fire-and-forget, so this body returns at
         // once.
-        ly.f0_2.m(scope, null, 0, new BackPressCallback(target, 
-                (List) ((BaseResult.Success) result).getData(), null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackPressCallback(target, 
+                (List) ((BaseResult.Success) result).getData(), null));
         return Unit.INSTANCE;
     }
 }

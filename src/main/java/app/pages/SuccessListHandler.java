@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hands a successful result's list to LinksAction, launched in the given scope; counterpart of
@@ -63,7 +65,7 @@ public final class SuccessListHandler
         Object entities = ((BaseResult.Success)this.result).getData();
         LinksAction launchAction = new LinksAction(this.target, (List)entities, null);
         // Launched without waiting, so this coroutine ends as soon as LinksAction is queued.
-        ly.f0_2.m(this.scope, null, 0, launchAction, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, launchAction);
         Unit fxUnit = Unit.INSTANCE;
         return fxUnit;
     }

@@ -5,7 +5,6 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -43,7 +42,7 @@ public final class ResultCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // The success path switches dispatcher, so emit may suspend; that marker has to be
             // passed up unchanged.
-            Object result = f0_2.r(continuation, Dispatchers.getIO(), new PageLoadLambda(baseResult, null, this.viewModel, this.emptyText));
+            Object result = BuildersKt.withContext(Dispatchers.getIO(), new PageLoadLambda(baseResult, null, this.viewModel, this.emptyText), continuation);
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }

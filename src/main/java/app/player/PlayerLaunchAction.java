@@ -1,6 +1,5 @@
 package app.player;
 
-import coroutines.BuildersKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,6 +7,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /* Suspend lambda that launches a PlaybackWatchdog and keeps its job on the controller. */
 public final class PlayerLaunchAction extends SuspendLambda implements Function2 {
@@ -39,7 +40,7 @@ public final class PlayerLaunchAction extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         // Storing the job lets the controller cancel the watchdog later; calling this again
         // overwrites the reference without cancelling the previous job.
-        this.owner.playbackJob = BuildersKt.launch((CoroutineScope) this.scope, null, 0, new PlaybackWatchdog(this.owner, null), 3);
+        this.owner.playbackJob = BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackWatchdog(this.owner, null));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Started with a CoroutineScope as its argument and launches the loading, effects and view-state
@@ -53,9 +54,9 @@ public final class LaunchTripleCoroutine extends SuspendLambda implements Functi
         CoroutineScope scope = (CoroutineScope) this.value;
         // The three collectors run concurrently and independently, and the order of launching does
         // not decide the order of their updates.
-        f0_2.m(scope, null, 0, new LoadingStateCollector(this.owner, null), 3);
-        f0_2.m(scope, null, 0, new EffectsCollector(this.owner, null), 3);
-        f0_2.m(scope, null, 0, new ViewStateCollector(this.owner, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingStateCollector(this.owner, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectsCollector(this.owner, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewStateCollector(this.owner, null));
         // Returns right after launching, and the children live until the passed scope is
         // cancelled.
         return Unit.INSTANCE;

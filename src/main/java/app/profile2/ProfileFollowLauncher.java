@@ -4,7 +4,6 @@ import io.ixteto.ui.v2.videogrid.profile.follow.ProfileFollowActivity;
 
 import kotlin.Unit;
 
-import builders.BuildersKt;
 
 import coroutines.CoroutineScope;
 
@@ -17,6 +16,8 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Suspend block run with a coroutine scope as receiver; it starts the follow-list loader as a
@@ -55,7 +56,7 @@ public final class ProfileFollowLauncher extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // The child job is tied to the receiver scope, so cancelling that scope also stops the
         // loader.
-        BuildersKt.launch((CoroutineScope) this.collectedValue, null, 0, new FollowListLoader(activity, null), 3);
+        BuildersKt.launch((CoroutineScope) this.collectedValue, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowListLoader(activity, null));
         return Unit.INSTANCE;
     }
 }

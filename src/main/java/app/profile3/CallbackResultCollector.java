@@ -1,6 +1,5 @@
 package app.profile3;
 
-import builders.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -39,7 +38,7 @@ public final class CallbackResultCollector implements FlowCollector {
             // main.
             this.errorAction.invoke(exception);
         } else if (baseResult instanceof BaseResult.Success) {
-            Object objR = BuildersKt.withContext(continuation, Dispatchers.main, new DispatchSuccessCoroutine(baseResult, this.successAction, null));
+            Object objR = BuildersKt.withContext(Dispatchers.main, new DispatchSuccessCoroutine(baseResult, this.successAction, null), continuation);
             if (objR == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objR;
             }

@@ -7,8 +7,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives a CoroutineScope and starts two collectors for the fragment from it. The scope is bound
@@ -42,8 +43,8 @@ public final class PersonalProfileLoadCoroutine extends SuspendLambda implements
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Both calls use the same scope and fragment. The body returns Unit right after the second
         // call and never returns COROUTINE_SUSPENDED.
-        f0_2.m(coroutineScope, null, 0, new ViewModelCollectCoroutine(this.fragment, null), 3);
-        f0_2.m(coroutineScope, null, 0, new ProfileStateCollectCoroutine(this.fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelCollectCoroutine(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileStateCollectCoroutine(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives a CoroutineScope and starts the fragment's four collectors from it. The scope is bound
@@ -42,10 +43,10 @@ public final class PersonalProfileMainCoroutine extends SuspendLambda implements
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // All four calls use the same scope and fragment. The body never returns
         // COROUTINE_SUSPENDED; it returns Unit as soon as the last call is made.
-        f0_2.m(coroutineScope, null, 0, new ProfileResultCollector(this.fragment, null), 3);
-        f0_2.m(coroutineScope, null, 0, new ProfileEventCollector(this.fragment, null), 3);
-        f0_2.m(coroutineScope, null, 0, new ProfileActionCollector(this.fragment, null), 3);
-        f0_2.m(coroutineScope, null, 0, new ProfileMessageCollector(this.fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileResultCollector(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileEventCollector(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileActionCollector(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileMessageCollector(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

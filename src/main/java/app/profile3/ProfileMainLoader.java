@@ -1,6 +1,5 @@
 package app.profile3;
 
-import builders.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,6 +16,8 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the personal profile fragment's two collectors as children of the scope it is invoked
@@ -40,8 +41,8 @@ public final class ProfileMainLoader extends SuspendLambda implements Function2 
         PersonalProfileMainFragment fragment = this.fragment;
         // Both launches return immediately, so the collectors run side by side. Neither waits for
         // the other, and cancelling the scope stops both.
-        BuildersKt.launch(scope, null, 0, new PersonalProfileCollector(fragment, null), 3);
-        BuildersKt.launch(scope, null, 0, new PersonalProfileStateCollector(fragment, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PersonalProfileCollector(fragment, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PersonalProfileStateCollector(fragment, null));
         return unit;
     }
 

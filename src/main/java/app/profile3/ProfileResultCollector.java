@@ -2,7 +2,6 @@ package app.profile3;
 
 import app.viewmodel.BaseViewModel;
 
-import builders.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -42,7 +41,7 @@ public final class ProfileResultCollector implements FlowCollector {
             // Sent on every failure, after handleError.
             baseViewModel.sendEffect(LoadProfileAvatarEvent.INSTANCE);
         } else if (baseResult instanceof BaseResult.Success) {
-            Object objR = BuildersKt.withContext(continuation, Dispatchers.main, new InvokeSuccessCoroutine(baseResult, this.successAction, null));
+            Object objR = BuildersKt.withContext(Dispatchers.main, new InvokeSuccessCoroutine(baseResult, this.successAction, null), continuation);
             // A suspended withContext must be returned as is so the flow resumes emit later.
             if (objR == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objR;

@@ -46,7 +46,7 @@ import recycler.RecyclerCollector
 import recycler.RecyclerFragment
 import lw.ListElements
 import lw.CollectionsKt
-import ly.BuildersKt
+import kotlinx.coroutines.launch
 import gc.CoroutineSupport
 import fv.FormatUtils
 import region.RegionEffect
@@ -396,12 +396,12 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 val fragment = first as BaseSearchFragment
                 val recyclerView = second as RecyclerView
                 // Replaces scrollJob with a new coroutine in the fragment's lifecycle scope.
-                fragment.scrollJob = BuildersKt.launch(CoroutineSupport.lifecycleScopeOf(fragment), null, 0, ScrollLoadCoroutine(recyclerView, null), 3)
+                fragment.scrollJob = CoroutineSupport.lifecycleScopeOf(fragment).launch(block = ScrollLoadCoroutine(recyclerView, null))
             }
             26 -> {
                 val fragment = first as RecyclerFragment
                 val recyclerView = second as RecyclerView
-                fragment.scrollJob = BuildersKt.launch(CoroutineSupport.lifecycleScopeOf(fragment), null, 0, RecyclerCollector(recyclerView, null), 3)
+                fragment.scrollJob = CoroutineSupport.lifecycleScopeOf(fragment).launch(block = RecyclerCollector(recyclerView, null))
             }
             27 -> {
                 val listener = first as RegionSelectionFragment

@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts SearchPickPageSyncJob for the fragment inside the receiving scope.
@@ -40,7 +41,7 @@ public final class SearchPickLoadCoroutine extends SuspendLambda implements Func
         // Rethrows a failure result before doing work.
         ResultKt.throwOnFailure(result);
         // The job is launched, not awaited, so this returns right away.
-        f0_2.m((CoroutineScope) scope, null, 0, new SearchPickPageSyncJob(fragment, null), 3);
+        BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchPickPageSyncJob(fragment, null));
         return Unit.INSTANCE;
     }
 

@@ -9,6 +9,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts two sibling jobs in the received scope, one collecting chat state and
@@ -43,9 +45,9 @@ public final class ChatCollectorStarter extends SuspendLambda implements Functio
         ChatSelectionActivity activity = this.activity;
         // The two jobs are launched one after another without waiting, so they run side by side
         // and neither blocks the other.
-        ly.f0_2.m(coroutineScope, null, 0, new ChatStateCollectJob(activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatStateCollectJob(activity, null));
         // Both jobs belong to the received scope and end when it is cancelled.
-        ly.f0_2.m(coroutineScope, null, 0, new ChatLoadingCollectJob(activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatLoadingCollectJob(activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts a child job collecting chat effects for the activity in the scope it
@@ -41,7 +43,7 @@ public final class ChatScopeCollector extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         // The job is launched in the received scope, so it is cancelled with that scope and this
         // body returns without waiting for it.
-        ly.f0_2.m((CoroutineScope) this.value, null, 0, new ChatEffectCollectJob(this.activity, null), 3);
+        BuildersKt.launch((CoroutineScope) this.value, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatEffectCollectJob(this.activity, null));
         return Unit.INSTANCE;
     }
 }

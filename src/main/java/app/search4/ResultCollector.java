@@ -34,7 +34,7 @@ public final class ResultCollector implements FlowCollector {
             if (baseResult instanceof BaseResult.Success) {
                 // Success data is written through a context switch, and the suspension marker is
                 // returned as is, so the collector suspends until the write has finished.
-                Object withContext = ly.f0_2.r(continuation, Dispatchers.getIO(), new SuccessDataAppender(baseResult, null, this.pageNo, searchViewModel));
+                Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new SuccessDataAppender(baseResult, null, this.pageNo, searchViewModel), continuation);
                 return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : unit;
             }
             // Result types other than Failure, Success and SuccessNoData are ignored without any

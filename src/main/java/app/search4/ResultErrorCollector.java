@@ -35,7 +35,7 @@ public final class ResultErrorCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // Success data is written after a context switch, and the suspension marker is passed
             // back so the collector waits for it.
-            Object withContext = ly.f0_2.r(continuation, Dispatchers.getIO(), new SuccessListCollector(baseResult, null, this.viewModel));
+            Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new SuccessListCollector(baseResult, null, this.viewModel), continuation);
             return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : unit;
         } else if (!(baseResult instanceof BaseResult.SuccessNoData)) {
             return unit;

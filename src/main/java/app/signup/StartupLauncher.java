@@ -6,8 +6,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the four signup observers as sibling children of the receiving scope, so cancelling that
@@ -42,21 +43,17 @@ public final class StartupLauncher extends SuspendLambda implements Function2 {
         CoroutineScope $this$launch = scope;
         // Each launch returns at once; the four jobs run concurrently, and this body completes
         // without waiting for any of them.
-        f0_2.m($this$launch, null, 0, new ReadStateCoroutine(viewModel,
-                null),
-                3);
+        BuildersKt.launch($this$launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReadStateCoroutine(viewModel,
+                null));
         CoroutineScope $this$launch2 = scope;
-        f0_2.m($this$launch2, null, 0, new CollectAccessCoroutine(viewModel,
-                null),
-                3);
+        BuildersKt.launch($this$launch2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectAccessCoroutine(viewModel,
+                null));
         CoroutineScope $this$launch3 = scope;
-        f0_2.m($this$launch3, null, 0, new ObserveSignupCoroutine(viewModel,
-                null),
-                3);
+        BuildersKt.launch($this$launch3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveSignupCoroutine(viewModel,
+                null));
         CoroutineScope $this$launch4 = scope;
-        f0_2.m($this$launch4, null, 0, new ObserveErrorCoroutine(viewModel,
-                null),
-                3);
+        BuildersKt.launch($this$launch4, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveErrorCoroutine(viewModel,
+                null));
         // Returns right after launching, so the parent scope, not this coroutine, keeps the
         // children alive.
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class ErrorResultCollector implements FlowCollector {
          unit = Unit.INSTANCE;
       } else if(result instanceof BaseResult.Success) {
          // switches context for the success block and may suspend
-         Object outcome = ly.f0_2.r(completion, Dispatchers.getIO(), new LoadListSuccessSuspend(result, null, this.owner));
+         Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new LoadListSuccessSuspend(result, null, this.owner), completion);
          // The suspension marker must pass back unchanged so the caller waits. Returning Unit
          // would report emit as finished early.
          if(outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -6,8 +6,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import ly.BuildersKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches two of the fragment's coroutines in parallel in the given scope.
@@ -39,8 +40,8 @@ public final class LoadSoundsJob extends SuspendLambda implements Function2 {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(obj);
 		CoroutineScope coroutineScope = (CoroutineScope) scope;
-		BuildersKt.launch(coroutineScope, null, 0, new AccountAction(viewModel, null), 3);
-		BuildersKt.launch(coroutineScope, null, 0, new DeleteFollowParams(viewModel, null), 3);
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountAction(viewModel, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteFollowParams(viewModel, null));
 		return Unit.INSTANCE;
 	}
 }

@@ -6,8 +6,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import ly.BuildersKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches five of the fragment's coroutines in parallel in the given scope.
@@ -43,11 +44,11 @@ public final class RecommendSoundLoader extends SuspendLambda implements Functio
 		CoroutineScope coroutineScope = (CoroutineScope) scope;
 		// Each launch starts its own child of this scope, so the five run concurrently and this
 		// body returns without waiting for any of them.
-		BuildersKt.launch(coroutineScope, null, 0, new EffectLoadCoroutine(viewModel, null), 3);
-		BuildersKt.launch(coroutineScope, null, 0, new UpdateFlowCollector(viewModel, null), 3);
-		BuildersKt.launch(coroutineScope, null, 0, new ListFlowCollector(viewModel, null), 3);
-		BuildersKt.launch(coroutineScope, null, 0, new SyncSoundsCoroutine(viewModel, null), 3);
-		BuildersKt.launch(coroutineScope, null, 0, new ObservePlayerCoroutine(viewModel, null), 3);
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectLoadCoroutine(viewModel, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateFlowCollector(viewModel, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListFlowCollector(viewModel, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncSoundsCoroutine(viewModel, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObservePlayerCoroutine(viewModel, null));
 		return Unit.INSTANCE;
 	}
 }

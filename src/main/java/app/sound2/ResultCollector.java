@@ -31,7 +31,7 @@ public final class ResultCollector implements FlowCollector {
          unit = Unit.INSTANCE;
       } else if(result instanceof BaseResult.Success) {
          // switches context for the success block and may suspend
-         Object outcome = ly.f0_2.r(completion, Dispatchers.getIO(), new LoadSuccessSuspend(result, null, this.owner));
+         Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new LoadSuccessSuspend(result, null, this.owner), completion);
          // The suspension marker must be returned as is so the caller waits. Returning Unit would
          // report emit as finished early.
          if(outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -11,8 +11,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import ly.BuildersKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SoundStateRefresher extends SuspendLambda implements Function2 {
 	public final int index;
@@ -58,10 +59,10 @@ public final class SoundStateRefresher extends SuspendLambda implements Function
 		// only the second is kept in currentPlayer, so the first can no longer be cancelled from
 		// here.
 		if (MusicMainViewModel.isSoundPlaying(musicMainViewModel, list, sound.getId())) {
-			musicMainViewModel.currentPlayer = BuildersKt.launch(coroutineScope, null, 0, new LoadHistoryJob(musicMainViewModel, sound, index, null), 3);
+			musicMainViewModel.currentPlayer = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadHistoryJob(musicMainViewModel, sound, index, null));
 		}
 		if (MusicMainViewModel.isSoundPlaying(musicMainViewModel, (List) musicMainViewModel.itemListFlow.flow.getValue(), sound.getId())) {
-			musicMainViewModel.currentPlayer = BuildersKt.launch(coroutineScope, null, 0, new SentCodeEntry(musicMainViewModel, sound, index, null), 3);
+			musicMainViewModel.currentPlayer = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SentCodeEntry(musicMainViewModel, sound, index, null));
 		}
 		return Unit.INSTANCE;
 	}

@@ -8,8 +8,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchAllLambda extends SuspendLambda implements Function2 {
     public Object L$0;
@@ -46,11 +47,11 @@ public final class LaunchAllLambda extends SuspendLambda implements Function2 {
         // All five collectors get the same scope and fragment, each in its own f0_2.m call. The
         // body returns Unit once the five calls return and never suspends itself, so invoke can
         // drop its result.
-        f0_2.m(coroutineScope, null, 0, new BalanceCollector(pointDialogFragment, null), 3);
-        f0_2.m(coroutineScope, null, 0, new LoadingStateCollector(pointDialogFragment, null), 3);
-        f0_2.m(coroutineScope, null, 0, new ActionsCollector(pointDialogFragment, null), 3);
-        f0_2.m(coroutineScope, null, 0, new CelebStateCollector(pointDialogFragment, null), 3);
-        f0_2.m(coroutineScope, null, 0, new PointsMessageCollector(pointDialogFragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BalanceCollector(pointDialogFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingStateCollector(pointDialogFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActionsCollector(pointDialogFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CelebStateCollector(pointDialogFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PointsMessageCollector(pointDialogFragment, null));
         return Unit.INSTANCE;
     }
 }

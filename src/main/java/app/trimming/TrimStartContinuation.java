@@ -1,6 +1,5 @@
 package app.trimming;
 
-import coroutine.CoroutineBuilders;
 import io.ixteto.ui.ve.gallery.trimming.VEGalleryTrimmingActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,6 +8,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts three collectors in the given scope.
@@ -42,9 +43,9 @@ public final class TrimStartContinuation extends SuspendLambda implements Functi
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Children are launched, not awaited, so this returns at once and they are cancelled with
         // the scope.
-        CoroutineBuilders.launch(coroutineScope, null, 0, new TrimCollectorCoroutine(activity, null), 3);
-        CoroutineBuilders.launch(coroutineScope, null, 0, new IndicatorDrawer(activity, null), 3);
-        CoroutineBuilders.launch(coroutineScope, null, 0, new SelectionCollector(activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrimCollectorCoroutine(activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IndicatorDrawer(activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionCollector(activity, null));
         return Unit.INSTANCE;
     }
 }

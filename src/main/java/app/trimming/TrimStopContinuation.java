@@ -1,6 +1,5 @@
 package app.trimming;
 
-import coroutine.CoroutineBuilders;
 import io.ixteto.ui.ve.gallery.trimming.VEGalleryTrimmingActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,6 +8,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts two collectors in the given scope.
@@ -41,8 +42,8 @@ public final class TrimStopContinuation extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(payload);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Both launches return at once, so the collectors run concurrently and end with the scope.
-        CoroutineBuilders.launch(coroutineScope, null, 0, new ActivityStateCollectContinuation(activity, null), 3);
-        CoroutineBuilders.launch(coroutineScope, null, 0, new EventCollectContinuation(activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityStateCollectContinuation(activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventCollectContinuation(activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the upload screen's collectors from the scope bound in create.
@@ -40,15 +41,15 @@ public final class ActivityResumedCoroutine extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // These four are added unconditionally and in this order, before the modifying check.
-        f0_2.m(coroutineScope, null, 0, new UploadEffectsCollector(this.activity, null), 3);
-        f0_2.m(coroutineScope, null, 0, new UploadLoadingCollector(this.activity, null), 3);
-        f0_2.m(coroutineScope, null, 0, new UploadStateCollector(this.activity, null), 3);
-        f0_2.m(coroutineScope, null, 0, new UploadStatusCollector(this.activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadEffectsCollector(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadLoadingCollector(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadStateCollector(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadStatusCollector(this.activity, null));
         UploadActivity uploadActivity = this.activity;
         // isModifying is read once per run. The access-state collector is added only when it is
         // false at this moment; a later change neither adds nor removes it.
         if (!uploadActivity.getUploadViewModel().isModifying()) {
-            f0_2.m(coroutineScope, null, 0, new AccessStateCollector(this.activity, null), 3);
+            BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccessStateCollector(this.activity, null));
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 import lw.c0_2;
-import ly.f0_2;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -32,7 +31,7 @@ public final class PreviewCollector implements FlowCollector {
             // On failure feedEntityState receives c0_2.a instead of a tag list.
             this.viewModel.feedEntityState.i(c0_2.a);
         } else if (baseResult instanceof BaseResult.Success) {
-            Object result = f0_2.r(continuation, Dispatchers.getIO(), new HashTagSearchResultCoroutine(baseResult, null, this.viewModel));
+            Object result = BuildersKt.withContext(Dispatchers.getIO(), new HashTagSearchResultCoroutine(baseResult, null, this.viewModel), continuation);
             // COROUTINE_SUSPENDED must be returned as is so the caller resumes this emit later.
             // Any other result falls through to Unit, as SuccessNoData does.
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
-import ly.f0_2;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -29,7 +28,7 @@ public final class UploadErrorCollector implements FlowCollector {
             ResponseException exception = ((BaseResult.Failure) baseResult).getException();
             this.viewModel.handleUploadError(exception);
         } else if (baseResult instanceof BaseResult.Success) {
-            Object result = f0_2.r(continuation, Dispatchers.getIO(), new UploadResultCoroutine(baseResult, null, this.model));
+            Object result = BuildersKt.withContext(Dispatchers.getIO(), new UploadResultCoroutine(baseResult, null, this.model), continuation);
             // Returned unchanged so the suspended emit resumes correctly. SuccessNoData falls
             // through to Unit with no effect.
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

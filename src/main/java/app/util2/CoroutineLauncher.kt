@@ -96,6 +96,7 @@ import s4.c0_2
 import s4.x_2
 
 import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.launch
 
 abstract class CoroutineLauncher : RollingStrategy {
 
@@ -1192,19 +1193,19 @@ abstract class CoroutineLauncher : RollingStrategy {
          * arguments are identical.
          */
         fun launchSuspending(viewModel: t1_2, block: Function2): kotlinx.coroutines.Job {
-            return ly.f0_2.m(lz.f0_2.N(viewModel), null, 0, LaunchingSuspendLambda(block, null), 3)
+            return lz.f0_2.N(viewModel).launch(block = LaunchingSuspendLambda(block, null))
         }
 
         fun launchForwarding(viewModel: t1_2, block: Function2): kotlinx.coroutines.Job {
-            return ly.f0_2.m(lz.f0_2.N(viewModel), null, 0, ForwardingSuspendLambda(block, null), 3)
+            return lz.f0_2.N(viewModel).launch(block = ForwardingSuspendLambda(block, null))
         }
 
         fun launchWithContext(viewModel: t1_2, block: Function2): kotlinx.coroutines.Job {
-            return ly.f0_2.m(lz.f0_2.N(viewModel), null, 0, WithContextBlock(block, null), 3)
+            return lz.f0_2.N(viewModel).launch(block = WithContextBlock(block, null))
         }
 
         fun launchWithIoContext(viewModel: t1_2, block: Function2): kotlinx.coroutines.Job {
-            return ly.f0_2.m(lz.f0_2.N(viewModel), null, 0, WithIoContextBlock(block, null), 3)
+            return lz.f0_2.N(viewModel).launch(block = WithIoContextBlock(block, null))
         }
 
     }

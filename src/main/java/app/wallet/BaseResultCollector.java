@@ -36,7 +36,7 @@ public final class BaseResultCollector implements kotlinx.coroutines.flow.FlowCo
       } else if (result instanceof BaseResult.Success) {
          // Publishing on the lz.n0_2.c context keeps the period bounds from this collector. The
          // suspension marker is passed up so emit waits.
-         Object task = ly.f0_2.r(continuation, Dispatchers.getIO(), new PublishHistorySuspend(result, null, this.starInfo, this.daysOfStart, this.endTime));
+         Object task = BuildersKt.withContext(Dispatchers.getIO(), new PublishHistorySuspend(result, null, this.starInfo, this.daysOfStart, this.endTime), continuation);
          if (task == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             outcome = task;
          }

@@ -25,10 +25,10 @@ public final class BrireRiaCollector implements kotlinx.coroutines.flow.FlowColl
 			((BaseResult.Failure) result).getException();
 		} else if (result instanceof BaseResult.Success) {
 			// Publishing runs in a separate context given by lz.n0_2.c. The emit waits for it.
-			Object task = ly.f0_2.r(
-				continuation,
+			Object task = BuildersKt.withContext(
 				Dispatchers.getIO(),
-				new PublishBrireRiaSuspend(result, null, instance)
+				new PublishBrireRiaSuspend(result, null, instance),
+				continuation
 			);
 
 			// The suspension marker must be passed up so the caller suspends. Otherwise unit is

@@ -25,10 +25,10 @@ public final class ListResultCollector implements kotlinx.coroutines.flow.FlowCo
 			((BaseResult.Failure) result).getException();
 		} else if (result instanceof BaseResult.Success) {
 			// Publishing happens in the lz.n0_2.c context.
-			Object task = ly.f0_2.r(
-				continuation,
+			Object task = BuildersKt.withContext(
 				Dispatchers.getIO(),
-				new ListResultPublisher(result, null, instance)
+				new ListResultPublisher(result, null, instance),
+				continuation
 			);
 
 			// The suspension marker is returned so the caller waits for publishing.

@@ -3,6 +3,8 @@ package app.wallet;
 import io.ixteto.ui.fragments.wallet.WalletActivity;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches the activity's observers in the received coroutine scope.
@@ -41,13 +43,13 @@ public final class WalletLaunchCoordinator extends kotlin.coroutines.jvm.interna
 		kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
 		WalletActivity walletActivity = this.walletActivity;
 		// Each call passes null and 0 with mask 3, which leaves the launch defaults in place.
-		ly.f0_2.m(coroutineScope, null, 0, new WalletStateCollector(walletActivity, null), 3);
-		ly.f0_2.m(coroutineScope, null, 0, new StartDateObserver(walletActivity, null), 3);
-		ly.f0_2.m(coroutineScope, null, 0, new EndDateObserver(walletActivity, null), 3);
-		ly.f0_2.m(coroutineScope, null, 0, new PointHistoryObserver(walletActivity, null), 3);
-		ly.f0_2.m(coroutineScope, null, 0, new BrireRiaObserver(walletActivity, null), 3);
-		ly.f0_2.m(coroutineScope, null, 0, new PointTextObserver(walletActivity, null), 3);
-		ly.f0_2.m(coroutineScope, null, 0, new PeriodTitleObserver(walletActivity, null), 3);
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WalletStateCollector(walletActivity, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartDateObserver(walletActivity, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EndDateObserver(walletActivity, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PointHistoryObserver(walletActivity, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrireRiaObserver(walletActivity, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PointTextObserver(walletActivity, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PeriodTitleObserver(walletActivity, null));
 		// Returns right after launching, without waiting for the observers.
 		return Unit.INSTANCE;
 	}

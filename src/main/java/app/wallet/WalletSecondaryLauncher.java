@@ -3,6 +3,8 @@ package app.wallet;
 import io.ixteto.ui.fragments.wallet.WalletActivity;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches two further observers of the activity in the received coroutine scope.
@@ -41,20 +43,18 @@ public final class WalletSecondaryLauncher extends kotlin.coroutines.jvm.interna
 		kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
 		WalletActivity walletActivity = activity;
 
-		ly.f0_2.m(
+		BuildersKt.launch(
 				coroutineScope,
-				null,
-				0,
-				new ChannelResultCallbacks(walletActivity, null),
-				3
+				EmptyCoroutineContext.INSTANCE,
+				CoroutineStart.DEFAULT,
+				new ChannelResultCallbacks(walletActivity, null)
 		);
 
-		ly.f0_2.m(
+		BuildersKt.launch(
 				coroutineScope,
-				null,
-				0,
-				new ApiQualifier(walletActivity, null),
-				3
+				EmptyCoroutineContext.INSTANCE,
+				CoroutineStart.DEFAULT,
+				new ApiQualifier(walletActivity, null)
 		);
 		// Returns at once; the launched coroutines keep running in the scope.
 		return Unit.INSTANCE;

@@ -10,8 +10,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Takes a LevelInfoEntity from a Success result and hands it, with the view model, to
@@ -51,7 +52,7 @@ public final class ApplyCreatorSuccessSuspendLambda extends SuspendLambda implem
         // LevelInfoEntity makes the cast throw.
         LevelInfoEntity data = (LevelInfoEntity) ((BaseResult.Success) this.result).getData();
         // Uses the scope captured at construction, not the one given to invoke.
-        f0_2.m(this.scope, null, 0, new LevelRestrictionEmit(this.viewModel, data, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LevelRestrictionEmit(this.viewModel, data, null));
         return Unit.INSTANCE;
     }
 }

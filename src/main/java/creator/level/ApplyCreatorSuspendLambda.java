@@ -9,8 +9,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Takes the Boolean from a Success result and passes a SubmitApplyCreatorSuspendLambda carrying it
@@ -50,7 +51,7 @@ public final class ApplyCreatorSuspendLambda extends SuspendLambda implements Fu
         // throws.
         boolean isSuccess = (Boolean) ((BaseResult.Success) this.result).getData();
         // Uses the scope captured at construction, not the scope given to invoke.
-        f0_2.m(this.scope, null, 0, new SubmitApplyCreatorSuspendLambda(this.viewModel, isSuccess, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitApplyCreatorSuspendLambda(this.viewModel, isSuccess, null));
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Passes a LevelFlowCollector for the fragment to f0_2.m on the scope received through create.
@@ -47,7 +48,7 @@ public final class LevelFragmentStartSuspendLambda extends SuspendLambda impleme
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Only one observer is handed over here, built with a null continuation.
-        f0_2.m((CoroutineScope) this.scope, null, 0, new LevelFlowCollector(this.fragment, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LevelFlowCollector(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Passes level info and effect observers for one fragment to f0_2.m, both on the scope received
@@ -49,8 +50,8 @@ public final class LevelFragmentSuspendLambda extends SuspendLambda implements F
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Level info goes first and effects second, and both calls use the same scope and
         // fragment.
-        f0_2.m(coroutineScope, null, 0, new ObserveLevelInfoCoroutine(this.fragment, null), 3);
-        f0_2.m(coroutineScope, null, 0, new ObserveEffectCoroutine(this.fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveLevelInfoCoroutine(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveEffectCoroutine(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -31,10 +30,10 @@ public final class ResultCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // The Success result goes to ApplyCreatorSuccessSuspendLambda together with n0_2.c and
             // this collector's continuation.
-            Object obj = f0_2.r(
-                    continuation,
+            Object obj = BuildersKt.withContext(
                     Dispatchers.getIO(),
-                    new ApplyCreatorSuccessSuspendLambda(baseResult, null, scope, viewModel)
+                    new ApplyCreatorSuccessSuspendLambda(baseResult, null, scope, viewModel),
+                    continuation
             );
             // Passing the suspended marker up lets emit pause until that lambda finishes.
             if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -8,7 +8,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -33,7 +32,7 @@ public final class OnBoardingResultCollector implements FlowCollector {
             io.ixteto.core.data.model.BaseResult.Failure failure = (io.ixteto.core.data.model.BaseResult.Failure) baseResult;
             failure.getException();
         } else if (baseResult instanceof io.ixteto.core.data.model.BaseResult.Success) {
-            Object withContext = f0_2.r(continuation, Dispatchers.getIO(), new OnBoardingResultLambda(baseResult, null, this.owner));
+            Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new OnBoardingResultLambda(baseResult, null, this.owner), continuation);
             // The suspension marker must be handed back unchanged so the caller suspends instead
             // of treating it as a value.
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -15,7 +15,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the switcher and search-state observers for the fragment.
@@ -50,8 +51,8 @@ public final class SearchMainLaunchLambda extends SuspendLambda implements Funct
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Both calls run back to back without suspending, and the lambda returns before either
         // child's work is awaited here.
-        f0_2.m(coroutineScope, null, 0, new ObserveSwitcherCoroutine(this.fragment, null), 3);
-        f0_2.m(coroutineScope, null, 0, new ObserveSearchStateCoroutine(this.fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveSwitcherCoroutine(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveSearchStateCoroutine(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -15,7 +15,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the four fragment coroutines: recommended keywords, loading, effects and search state.
@@ -49,10 +50,10 @@ public final class SearchMainStartLambda extends SuspendLambda implements Functi
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Each child gets its own null continuation and the same scope. The body never suspends,
         // so it returns once all four are handed off.
-        f0_2.m(coroutineScope, null, 0, new ShowRecommendedKeywordsCoroutine(this.fragment, null), 3);
-        f0_2.m(coroutineScope, null, 0, new LoadingFlowCollector(this.fragment, null), 3);
-        f0_2.m(coroutineScope, null, 0, new EffectsFlowCollector(this.fragment, null), 3);
-        f0_2.m(coroutineScope, null, 0, new SearchStateObserver(this.fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowRecommendedKeywordsCoroutine(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingFlowCollector(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectsFlowCollector(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchStateObserver(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs with a CoroutineScope. It hands that scope to ly.f0_2.m three times, each with a new
@@ -45,9 +47,9 @@ public final class PickLaunchCollector extends SuspendLambda implements Function
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Each collector gets the same fragment and a null continuation. The body returns right
         // after the third call and holds no reference to them.
-        ly.f0_2.m(coroutineScope, null, 0, new PickCollectorAdded(fragment, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new PickCollectorRemoved(fragment, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new PickCollectorChanged(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PickCollectorAdded(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PickCollectorRemoved(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PickCollectorChanged(fragment, null));
         return unit;
     }
 }

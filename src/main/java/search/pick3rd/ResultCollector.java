@@ -41,7 +41,7 @@ public final class ResultCollector implements FlowCollector {
             if (baseResult instanceof BaseResult.Success) {
                 // Success goes to dispatchViewModel, not viewModel. If this call suspends, the
                 // suspended marker must be returned so the caller resumes later.
-                Object r = ly.f0_2.r(continuation, Dispatchers.getIO(), new SuccessResultHandler(baseResult, null, dispatchViewModel));
+                Object r = BuildersKt.withContext(Dispatchers.getIO(), new SuccessResultHandler(baseResult, null, dispatchViewModel), continuation);
                 if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return r;
                 }

@@ -1,6 +1,5 @@
 package sound.library;
 
-import coroutine.CoroutineBuilders;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,6 +7,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts the library load and refresh coroutines side by side in the received
@@ -42,8 +43,8 @@ public final class LibraryCollectContinuation extends SuspendLambda implements F
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // The final 3 leaves context and start mode at their defaults, so the scope's context is
         // used and the child starts immediately.
-        CoroutineBuilders.launch(coroutineScope, null, 0, new LibraryLoadContinuation(this.viewModel, null), 3);
-        CoroutineBuilders.launch(coroutineScope, null, 0, new LibraryRefreshContinuation(this.viewModel, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LibraryLoadContinuation(this.viewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LibraryRefreshContinuation(this.viewModel, null));
         return Unit.INSTANCE;
     }
 }

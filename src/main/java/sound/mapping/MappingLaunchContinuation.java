@@ -1,6 +1,5 @@
 package sound.mapping;
 
-import coroutine.CoroutineBuilders;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,6 +7,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts three independent collectors in the received scope, one each for
@@ -42,9 +43,9 @@ public final class MappingLaunchContinuation extends SuspendLambda implements Fu
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Argument 3 is a default mask: context and start mode fall back to the scope's context
         // and immediate start.
-        CoroutineBuilders.launch(coroutineScope, null, 0, new MappingCollectContinuation(this.viewModel, null), 3);
-        CoroutineBuilders.launch(coroutineScope, null, 0, new LoadingCollector(this.viewModel, null), 3);
-        CoroutineBuilders.launch(coroutineScope, null, 0, new ThemeStateCollector(this.viewModel, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MappingCollectContinuation(this.viewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingCollector(this.viewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeStateCollector(this.viewModel, null));
         return Unit.INSTANCE;
     }
 }

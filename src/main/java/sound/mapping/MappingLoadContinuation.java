@@ -1,6 +1,5 @@
 package sound.mapping;
 
-import coroutine.CoroutineBuilders;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,6 +7,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body run with a scope as receiver; it only starts the sync coroutine in that scope and
@@ -41,7 +42,7 @@ public final class MappingLoadContinuation extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // The trailing 3 marks the context and start arguments as defaults, giving the scope's own
         // context and immediate start.
-        CoroutineBuilders.launch((CoroutineScope) this.scope, null, 0, new MappingSyncContinuation(this.viewModel, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MappingSyncContinuation(this.viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package sound.mapping;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import coroutine.CoroutineBuilders;
 import dispatch.CoroutineDispatchers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,7 +27,7 @@ public final class ResultCollector implements FlowCollector {
             ((BaseResult.Failure) baseResult).getException();
         } else {
             if (baseResult instanceof BaseResult.Success) {
-                Object objWithContext = CoroutineBuilders.withContext(continuation, CoroutineDispatchers.IO, new SuccessHandlerContinuation(baseResult, null, this.owner));
+                Object objWithContext = BuildersKt.withContext(CoroutineDispatchers.IO, new SuccessHandlerContinuation(baseResult, null, this.owner), continuation);
                 // Returning the suspended marker lets the caller suspend until the IO work
                 // finishes; otherwise emit completes normally.
                 return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : Unit.INSTANCE;

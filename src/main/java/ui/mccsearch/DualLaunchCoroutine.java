@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * create stores the incoming scope in a fresh instance, and invokeSuspend reads it back.
@@ -49,8 +50,8 @@ public final class DualLaunchCoroutine extends SuspendLambda implements Function
         ChooseMccFragment vm = viewModel;
         // Both children get the same scope and view model. Neither call's result is checked, so
         // the body returns Unit once both are handed over.
-        f0_2.m(scope, null, 0, new CollectResults(vm, null), 3);
-        f0_2.m(scope, null, 0, new ObserveLoadingState(vm, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectResults(vm, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveLoadingState(vm, null));
         return Unit.INSTANCE;
     }
 }

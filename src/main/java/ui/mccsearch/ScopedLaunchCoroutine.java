@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * create stores the incoming scope in a fresh instance, so each invocation uses its own scope.
@@ -47,8 +48,8 @@ public final class ScopedLaunchCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         // The result of this call is not checked for suspension, so the body returns Unit right
         // after handing CollectStateFlow to the scope.
-        f0_2.m((CoroutineScope) scope, null, 0,
-                new CollectStateFlow(viewModel, null), 3);
+        BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new CollectStateFlow(viewModel, null));
         return Unit.INSTANCE;
     }
 }

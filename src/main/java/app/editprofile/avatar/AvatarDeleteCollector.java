@@ -9,7 +9,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -37,7 +36,7 @@ public final class AvatarDeleteCollector implements FlowCollector {
       } else if (value instanceof BaseResult.Success) {
          // Success is passed to DeleteResultCollector, which decides from the data whether to send
          // the deleted event.
-         Object outcome = f0_2.r($completion, Dispatchers.getIO(), new DeleteResultCollector(value, null, this.sink));
+         Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new DeleteResultCollector(value, null, this.sink), $completion);
          if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             var10000 = outcome;
          }

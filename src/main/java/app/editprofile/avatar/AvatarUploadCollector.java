@@ -11,7 +11,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -41,7 +40,7 @@ public final class AvatarUploadCollector implements FlowCollector {
       } else if(value instanceof BaseResult.Success) {
          // The success result, sink and URI are handed to the emitter, which does the success
          // handling outside this collector.
-         Object outcome = f0_2.r($completion, Dispatchers.getIO(), new AvatarSuccessEmitter(value, null, this.sink, this.avatarUri));
+         Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new AvatarSuccessEmitter(value, null, this.sink, this.avatarUri), $completion);
          if(outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
             var10000 = outcome;
          }

@@ -10,8 +10,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts three sibling coroutines in the given scope, so they run independently but are all
@@ -32,21 +33,18 @@ public final class ProfileStartCollector extends SuspendLambda implements Functi
       CoroutineScope $this$launch = (CoroutineScope)this.scope;
       // The null context, zero start and mask 3 select the default context and start mode, which
       // follows the Kotlin default-argument convention.
-      f0_2.m($this$launch,
-         null,
-         0,
-         new ProfileStateObserver(this.activity, null),
-         3);
-      f0_2.m($this$launch,
-         null,
-         0,
-         new EditProfileEventCollector(this.activity, null),
-         3);
-      f0_2.m($this$launch,
-         null,
-         0,
-         new UserInfoLoader(this.activity, null),
-         3);
+      BuildersKt.launch($this$launch,
+         EmptyCoroutineContext.INSTANCE,
+         CoroutineStart.DEFAULT,
+         new ProfileStateObserver(this.activity, null));
+      BuildersKt.launch($this$launch,
+         EmptyCoroutineContext.INSTANCE,
+         CoroutineStart.DEFAULT,
+         new EditProfileEventCollector(this.activity, null));
+      BuildersKt.launch($this$launch,
+         EmptyCoroutineContext.INSTANCE,
+         CoroutineStart.DEFAULT,
+         new UserInfoLoader(this.activity, null));
 
       return Unit.INSTANCE;
    }

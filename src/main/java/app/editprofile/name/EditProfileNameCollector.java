@@ -1,6 +1,5 @@
 package app.editprofile.name;
 
-import builders.BuildersKt;
 
 import io.ixteto.ui.v2.editprofile.name.EditProfileNameActivity;
 
@@ -17,6 +16,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Entry coroutine that launches ObserveNameFlow for the activity inside the received scope.
@@ -53,7 +54,7 @@ public final class EditProfileNameCollector extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         // A child coroutine is launched so this body returns at once while observation continues,
         // ending when the scope is cancelled.
-        BuildersKt.launch((CoroutineScope) this.scope, null, 0, new ObserveNameFlow(this.activity, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveNameFlow(this.activity, null));
         return Unit.INSTANCE;
     }
 }

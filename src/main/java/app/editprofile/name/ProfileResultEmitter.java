@@ -1,6 +1,5 @@
 package app.editprofile.name;
 
-import builders.BuildersKt;
 
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
@@ -46,7 +45,7 @@ public final class ProfileResultEmitter implements FlowCollector {
         if (baseResult instanceof BaseResult.Success) {
             // Passing COROUTINE_SUSPENDED back lets the caller suspend until the success check has
             // finished.
-            Object contextResult = BuildersKt.withContext(continuation, Dispatchers.getIO(), new ProfileSuccessHandler(baseResult, null, this.callback, this.name));
+            Object contextResult = BuildersKt.withContext(Dispatchers.getIO(), new ProfileSuccessHandler(baseResult, null, this.callback, this.name), continuation);
             return contextResult == CoroutineSingletons.COROUTINE_SUSPENDED ? contextResult : unit;
         }
         // SuccessNoData, like any other result type, is accepted with no further action.

@@ -2,11 +2,12 @@ package app.editprofile.phone;
 
 import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Block that starts the phone screen's three observers as sibling coroutines in the receiver
@@ -44,9 +45,9 @@ public final class PhoneActivityLaunchLambda extends kotlin.coroutines.jvm.inter
       CoroutineScope launchScope = (CoroutineScope) this.scope;
       EditProfilePhoneActivity activity = this.activity;
       // Starts the activity's three collectors in the given scope
-      f0_2.m(launchScope, null, 0, new ObservePhoneStateCoroutine(activity, null), 3);
-      f0_2.m(launchScope, null, 0, new ObserveViewModelFlowCoroutine(activity, null), 3);
-      f0_2.m(launchScope, null, 0, new ObserveMergedStateCoroutine(activity, null), 3);
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObservePhoneStateCoroutine(activity, null));
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveViewModelFlowCoroutine(activity, null));
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveMergedStateCoroutine(activity, null));
       return Unit.INSTANCE;
    }
 }

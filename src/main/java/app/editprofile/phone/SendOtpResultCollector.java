@@ -3,7 +3,6 @@ package app.editprofile.phone;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
@@ -35,7 +34,7 @@ public final class SendOtpResultCollector implements kotlinx.coroutines.flow.Flo
          showError.invoke(exception);
       } else if (result instanceof BaseResult.Success) {
          // Handle the successful response on the dispatcher given by n0_2.c
-         Object switched = f0_2.r(completion, Dispatchers.getIO(), new SendOtpResultLambda(result, null, viewModel, phoneNumber, countryCode));
+         Object switched = BuildersKt.withContext(Dispatchers.getIO(), new SendOtpResultLambda(result, null, viewModel, phoneNumber, countryCode), completion);
          // Only a suspension marker is passed up; any other return means the handler already
          // finished.
          if (switched == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -2,7 +2,6 @@ package app.feed.action;
 
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
-import ly.f0_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -22,7 +21,7 @@ public final class FeedResultCollector implements FlowCollector {
             if (result instanceof BaseResult.Success) {
                 // Runs the Success step in another context and returns the suspension marker
                 // unchanged so the emit can resume.
-                final Object r = f0_2.r(continuation, Dispatchers.getIO(), new ShowResultContinuation(result, null));
+                final Object r = BuildersKt.withContext(Dispatchers.getIO(), new ShowResultContinuation(result, null), continuation);
                  if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                      return r;
                  }

@@ -4,7 +4,6 @@ import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.feed.FeedEntity;
 import kotlin.Unit;
-import ly.f0_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -36,7 +35,7 @@ public final class FeedResultHandler implements FlowCollector {
             if (result instanceof BaseResult.Success) {
                 // Success step runs in another context; a suspension marker is returned unchanged
                 // so emit can resume.
-                final Object r = f0_2.r(continuation, Dispatchers.getIO(), new VoteFeedContinuation(result, null, feedRepositoryB, feedEntity));
+                final Object r = BuildersKt.withContext(Dispatchers.getIO(), new VoteFeedContinuation(result, null, feedRepositoryB, feedEntity), continuation);
                 if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return r;
                 }

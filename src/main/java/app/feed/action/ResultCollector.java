@@ -2,7 +2,6 @@ package app.feed.action;
 
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
-import ly.f0_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -21,7 +20,7 @@ public final class ResultCollector implements FlowCollector {
             if (result instanceof BaseResult.Success) {
                 // Runs the Success step in another context and passes suspension straight back so
                 // the caller can resume later.
-                final Object r = f0_2.r(continuation, Dispatchers.getIO(), new SuccessDataContinuation(result, null));
+                final Object r = BuildersKt.withContext(Dispatchers.getIO(), new SuccessDataContinuation(result, null), continuation);
                 if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return r;
                 }

@@ -2,7 +2,6 @@ package app.feed.action;
 
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
-import ly.f0_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -20,7 +19,7 @@ public final class ResultCollector2 implements FlowCollector {
         if (result instanceof BaseResult.Failure) {
             ((BaseResult.Failure) result).getException();
         } else if (result instanceof BaseResult.Success) {
-            Object outcome = f0_2.r(continuation, Dispatchers.getIO(), new SuccessDataContinuation3(result, null));
+            Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new SuccessDataContinuation3(result, null), continuation);
             // The suspended marker must be passed straight up so the caller's state machine
             // resumes later.
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -2,7 +2,6 @@ package app.feed.action;
 
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
-import ly.f0_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -21,7 +20,7 @@ public final class ResultCollector3 implements FlowCollector {
         }else{
             if (result instanceof BaseResult.Success) {
                 // Runs the Success step in another context and passes a suspension straight back.
-                final Object r = f0_2.r(continuation, Dispatchers.getIO(), new SuccessDataContinuation2(result, null));
+                final Object r = BuildersKt.withContext(Dispatchers.getIO(), new SuccessDataContinuation2(result, null), continuation);
                 if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return r;
                 }

@@ -2,7 +2,6 @@ package app.feed.action;
 
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
-import ly.f0_2;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -20,7 +19,7 @@ public final class SuccessCollector implements FlowCollector {
         if (result instanceof BaseResult.Failure) {
             ((BaseResult.Failure) result).getException();
         } else if (result instanceof BaseResult.Success) {
-            Object outcome = f0_2.r(continuation, Dispatchers.getIO(), new ResultDataLambda(result, null));
+            Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new ResultDataLambda(result, null), continuation);
             // Returning the suspended marker unchanged lets the caller resume once the block
             // finishes.
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -1,6 +1,5 @@
 package app.feed.videolist;
 
-import coroutines.CoroutineBuilders;
 
 import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment;
 
@@ -17,6 +16,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts the fragment's observer coroutines in the scope it is given, then
@@ -57,10 +58,10 @@ public final class VideoListObserverLauncher extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Starts the fragment's four observers in the scope.
-        CoroutineBuilders.launch(coroutineScope, null, 0, new FetchLoadingCoroutine(this.fragment, null), 3);
-        CoroutineBuilders.launch(coroutineScope, null, 0, new ObserveStateCoroutine(this.fragment, null), 3);
-        CoroutineBuilders.launch(coroutineScope, null, 0, new FeedStateCollector(this.fragment, null), 3);
-        CoroutineBuilders.launch(coroutineScope, null, 0, new BoosterStateCollector(this.fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchLoadingCoroutine(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStateCoroutine(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedStateCollector(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BoosterStateCollector(this.fragment, null));
         // Each launch returns at once, so the four observers run concurrently until they finish or
         // the scope is cancelled.
         return Unit.INSTANCE;

@@ -3,7 +3,6 @@ package app.feed.viewmodel;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
-import ly.f0_2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
@@ -33,7 +32,7 @@ public final class ErrorAwareCollector implements FlowCollector {
             // instances.
             viewModel.showError(exception);
         } else if (result instanceof BaseResult.Success) {
-            Object outcome = f0_2.r(continuation, Dispatchers.getIO(), new RefreshListLambda(result, null, scope, listViewModel));
+            Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new RefreshListLambda(result, null, scope, listViewModel), continuation);
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 // The suspended marker must be returned unchanged so the collector resumes
                 // correctly.

@@ -2,7 +2,6 @@ package app.feed.viewmodel;
 
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
-import ly.f0_2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
@@ -32,7 +31,7 @@ public final class FeedLoadCollector implements FlowCollector {
             viewModel.isLoadCompleted = true;
             viewModel.notifyLoadFinished();
         } else if (result instanceof BaseResult.Success) {
-            Object outcome = f0_2.r(continuation, Dispatchers.getIO(), new LoadListLambda(result, null, scope, viewModel));
+            Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new LoadListLambda(result, null, scope, viewModel), continuation);
             // Passes suspension up so collection resumes later.
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return outcome;

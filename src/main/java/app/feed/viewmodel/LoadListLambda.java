@@ -3,13 +3,14 @@ package app.feed.viewmodel;
 import io.ixteto.core.data.model.BaseResult;
 import java.util.List;
 import kotlin.Unit;
-import ly.f0_2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs on the n0_2.c context and hands the page data to a new coroutine in scope.
@@ -45,7 +46,7 @@ public final class LoadListLambda extends SuspendLambda implements Function2 {
         List data = (List) ((BaseResult.Success) result).getData();
         EmitFollowingsCoroutine block = new EmitFollowingsCoroutine(viewModel, data, null);
         // Launches in scope instead of waiting, so this block returns before the emit finishes.
-        f0_2.m(scope, null, 0, block, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

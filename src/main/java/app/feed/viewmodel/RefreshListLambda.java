@@ -3,13 +3,14 @@ package app.feed.viewmodel;
 import io.ixteto.core.data.model.BaseResult;
 import java.util.List;
 import kotlin.Unit;
-import ly.f0_2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Like LoadListLambda, but hands data to LoadMoreFollowingsCoroutine instead of
@@ -47,7 +48,7 @@ public final class RefreshListLambda extends SuspendLambda implements Function2 
         LoadMoreFollowingsCoroutine block = new LoadMoreFollowingsCoroutine(viewModel, data, null);
         // Fire-and-forget launch in scope; the caller is not suspended until the coroutine
         // completes.
-        f0_2.m(scope, null, 0, block, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts pagination from a successful result inside a given scope.
@@ -42,7 +44,7 @@ public final class HandleSuccessCoroutine extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // The result must be a Success whose data is a List; any other type fails on the casts.
         // Launching in the stored scope, not this coroutine's, ties the task to that scope.
-        ly.f0_2.m(this.scope, null, 0, new PlaylistPaginationTask(this.viewModel, (List) ((BaseResult.Success) this.result).getData(), null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaylistPaginationTask(this.viewModel, (List) ((BaseResult.Success) this.result).getData(), null));
         return Unit.INSTANCE;
     }
 }

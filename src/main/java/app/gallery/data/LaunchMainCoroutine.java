@@ -8,6 +8,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LaunchMainCoroutine extends SuspendLambda implements Function2 {
     public final SoundVideoGridActivity activity;
@@ -36,7 +38,7 @@ public final class LaunchMainCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // Launches the grid collector as a child of the received scope and returns at once without
         // waiting for it.
-        ly.f0_2.m((CoroutineScope) this.scope, null, 0, new GridFlowCollector(this.activity, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GridFlowCollector(this.activity, null));
         return Unit.INSTANCE;
     }
 }

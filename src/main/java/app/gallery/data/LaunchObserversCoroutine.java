@@ -8,6 +8,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts three independent collectors in the scope it receives.
@@ -41,9 +43,9 @@ public final class LaunchObserversCoroutine extends SuspendLambda implements Fun
         SoundVideoGridActivity soundVideoGridActivity = this.activity;
         // Each launch is a separate child of the same scope, so the three flows run concurrently,
         // and one finishing does not stop the others; all stop when the scope is cancelled.
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveSoundFlow(soundVideoGridActivity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveMainFlow(soundVideoGridActivity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveQueueFlow(soundVideoGridActivity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveSoundFlow(soundVideoGridActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveMainFlow(soundVideoGridActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveQueueFlow(soundVideoGridActivity, null));
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import app.loadmore.ScrollPageTrigger
 import app.feed.action.FeedViewModel
 import app.feed.action.LoadNextPage
 import pt.CountInputListener
+import org.koin.core.qualifier.named
 
 class LazyDependencyProvider(
     private val activity: SoundVideoGridActivity,
@@ -57,7 +58,7 @@ class LazyDependencyProvider(
         else -> ot.d_2.P(activity).b(
             null,
             FeedViewModel::class,
-            ly.f0_2.n(activity.scopeId)
+            named(activity.scopeId)
         ) as SoundPlayerViewModel
     }
 }

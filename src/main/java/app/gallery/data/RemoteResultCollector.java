@@ -35,7 +35,7 @@ public final class RemoteResultCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // Success work runs under the context passed to ly.f0_2.r and emit suspends until it
             // finishes, slowing the upstream flow.
-            Object objWithContext = ly.f0_2.r(continuation, Dispatchers.getIO(), new HandleSuccessCoroutine(baseResult, null, this.scope, this.fallbackViewModel));
+            Object objWithContext = BuildersKt.withContext(Dispatchers.getIO(), new HandleSuccessCoroutine(baseResult, null, this.scope, this.fallbackViewModel), continuation);
             if (objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objWithContext;
             }

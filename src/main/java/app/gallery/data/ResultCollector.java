@@ -26,7 +26,7 @@ public final class ResultCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // Runs ApplySoundResult under the context passed to ly.f0_2.r; returning its suspended
             // marker lets the flow resume emit later.
-            Object objWithContext = ly.f0_2.r(continuation, Dispatchers.getIO(), new ApplySoundResult(baseResult, null, this.viewModel));
+            Object objWithContext = BuildersKt.withContext(Dispatchers.getIO(), new ApplySoundResult(baseResult, null, this.viewModel), continuation);
             if (objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objWithContext;
             }

@@ -15,7 +15,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -33,7 +32,7 @@ public final class HashTagResultCollector implements FlowCollector<BaseResult<? 
             return Unit.INSTANCE;
         } else if (baseResult instanceof BaseResult.Success) {
             // Success work runs on outerViewModel in n0_2.c; the collector waits for it.
-            Object value = f0_2.r(continuation, Dispatchers.getIO(), new HashTagSuccessListCoroutine(baseResult, null, scope, outerViewModel));
+            Object value = BuildersKt.withContext(Dispatchers.getIO(), new HashTagSuccessListCoroutine(baseResult, null, scope, outerViewModel), continuation);
             return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : Unit.INSTANCE;
         } else if (baseResult instanceof BaseResult.SuccessNoData) {
             // SuccessNoData and other results are ignored.

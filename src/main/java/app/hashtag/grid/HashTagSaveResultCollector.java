@@ -10,7 +10,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -27,7 +26,7 @@ public final class HashTagSaveResultCollector implements FlowCollector<BaseResul
             return Unit.INSTANCE;
         } else if (baseResult instanceof BaseResult.Success) {
             // Success suspends the collector until the save coroutine finishes in n0_2.c.
-            Object value = f0_2.r(continuation, Dispatchers.getIO(), new HashTagSuccessSaveCoroutine(baseResult, null, viewModel));
+            Object value = BuildersKt.withContext(Dispatchers.getIO(), new HashTagSuccessSaveCoroutine(baseResult, null, viewModel), continuation);
             return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : Unit.INSTANCE;
         } else if (baseResult instanceof BaseResult.SuccessNoData) {
             // SuccessNoData and unknown results do nothing.

@@ -10,7 +10,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -26,7 +25,7 @@ public final class HashTagSuccessCollector implements FlowCollector<BaseResult<?
             return Unit.INSTANCE;
         } else if (result instanceof BaseResult.Success) {
             // Only Success does work, inside n0_2.c; the collector suspends until it finishes.
-            Object value = f0_2.r(continuation, Dispatchers.getIO(), new HashTagSuccessCoroutine(result, null, viewModel));
+            Object value = BuildersKt.withContext(Dispatchers.getIO(), new HashTagSuccessCoroutine(result, null, viewModel), continuation);
             return value == CoroutineSingletons.COROUTINE_SUSPENDED ? value : Unit.INSTANCE;
         } else if (result instanceof BaseResult.SuccessNoData) {
             // SuccessNoData and unknown results are no-ops.

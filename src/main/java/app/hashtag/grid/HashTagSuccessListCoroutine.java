@@ -12,9 +12,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * On Success
@@ -39,7 +40,7 @@ public final class HashTagSuccessListCoroutine extends SuspendLambda implements 
         // Requires a Success result; the data is expected to be a List.
         List list = (List) ((io.ixteto.core.data.model.BaseResult.Success) this.result).getData();
         // Page loading runs in the captured outer scope, so it can outlive this coroutine.
-        f0_2.m(scope, null, 0, new PageLoadingCoroutine(viewModel, list, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PageLoadingCoroutine(viewModel, list, null));
         return Unit.INSTANCE;
     }
 

@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches {@link VideoStateCollector} in the receiving scope
@@ -42,7 +43,7 @@ public final class HashTagVideoGridLaunchCoroutine extends SuspendLambda impleme
         ResultKt.throwOnFailure(result);
         CoroutineScope receiver = (CoroutineScope) scope;
         // Launched as a child, so it lives only as long as the receiving scope.
-        f0_2.m(receiver, null, 0, new VideoStateCollector(activity, null), 3);
+        BuildersKt.launch(receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoStateCollector(activity, null));
         return Unit.INSTANCE;
     }
 

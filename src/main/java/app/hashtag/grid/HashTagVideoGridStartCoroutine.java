@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches the activity's state, event and status collectors
@@ -42,9 +43,9 @@ public final class HashTagVideoGridStartCoroutine extends SuspendLambda implemen
         // The scope is cast once and shared, so cancelling it stops all three collectors.
         CoroutineScope receiver = (CoroutineScope) scope;
         // Launch order decides only the start order; none of the launches waits.
-        f0_2.m(receiver, null, 0, new ActivityStateCollector(activity, null), 3);
-        f0_2.m(receiver, null, 0, new ActivityEventCollector(activity, null), 3);
-        f0_2.m(receiver, null, 0, new ActivityStatusCollector(activity, null), 3);
+        BuildersKt.launch(receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityStateCollector(activity, null));
+        BuildersKt.launch(receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityEventCollector(activity, null));
+        BuildersKt.launch(receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityStatusCollector(activity, null));
         return Unit.INSTANCE;
     }
 

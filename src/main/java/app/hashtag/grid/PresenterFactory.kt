@@ -7,6 +7,7 @@ import org.koin.core.scope.Scope
 import app.profile.follow.UnfollowProfileAction
 import qrcode.QRCodeGenerator
 import feed.AppViewModel
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Koin factory that builds the grid's view model; the argument order must match the
@@ -16,7 +17,7 @@ object PresenterFactory : (Scope, ParametersHolder) -> HashTagViewModel {
     @Override
     override fun invoke(p1: Scope, p2: ParametersHolder): HashTagViewModel {
         return HashTagViewModel(
-            ly.f0_2.b(p1),
+            p1.androidContext(),
             p1.get(),
             p1.get(),
             p1.get(),

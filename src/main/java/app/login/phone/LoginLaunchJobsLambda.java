@@ -9,6 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts every collector for the login-with-phone screen inside the one scope it is given.
@@ -45,15 +47,15 @@ public final class LoginLaunchJobsLambda extends SuspendLambda implements Functi
         // argument fails before anything is launched.
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // each collector runs as its own child job of the scope
-        ly.f0_2.m(coroutineScope, null, 0, new BackPressTarget(this.activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new ProfileEventAction(this.activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new OtherProfileCheatListener(this.activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new LinksAction(this.activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new OtherProfileShimmerItem(this.activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new OtherProfileListener(this.activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new CreatorsAction(this.activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new SetLoadingJob(this.activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new AccountAction(this.activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackPressTarget(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileEventAction(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtherProfileCheatListener(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinksAction(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtherProfileShimmerItem(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtherProfileListener(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CreatorsAction(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetLoadingJob(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountAction(this.activity, null));
         return Unit.INSTANCE;
     }
 }

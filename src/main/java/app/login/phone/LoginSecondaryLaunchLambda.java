@@ -9,6 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the second group of collectors for the phone-login screen in the scope it is given.
@@ -44,8 +46,8 @@ public final class LoginSecondaryLaunchLambda extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // each collector runs as its own child job of the scope
-        ly.f0_2.m(coroutineScope, null, 0, new FeedRepository(this.activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new ResendFlowCollector(this.activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedRepository(this.activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResendFlowCollector(this.activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches the loading state collector in the given scope.
@@ -42,7 +44,7 @@ public final class MainActivityBindJob extends SuspendLambda implements Function
         CoroutineScope scope = (CoroutineScope) this.scope;
         // Only the loading state collector starts here; MainActivityStartupJob starts the other
         // collectors.
-        ly.f0_2.m(scope, null, 0, new LoadingStateCollector(activity, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingStateCollector(activity, null));
         return Unit.INSTANCE;
     }
 

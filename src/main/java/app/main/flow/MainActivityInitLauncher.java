@@ -7,6 +7,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches the status bar initializer in the given scope.
@@ -43,7 +45,7 @@ public final class MainActivityInitLauncher extends SuspendLambda implements Fun
 
         // Despite its name, activity holds a PushViewModel, and that view model is what
         // StatusBarInitializer receives.
-        ly.f0_2.m(scope, null, 0, new StatusBarInitializer(activity, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusBarInitializer(activity, null));
 
         return Unit.INSTANCE;
     }

@@ -9,6 +9,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches the live data observer of the main activity in the given scope.
@@ -40,7 +42,7 @@ public final class MainActivityScopeLauncher extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.scope;
         // A fresh observer is built on each run with the same activity and a null continuation.
-        ly.f0_2.m(scope, null, 0, new MainActivityLiveDataObserver(activity, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainActivityLiveDataObserver(activity, null));
 
         return Unit.INSTANCE;
     }

@@ -9,6 +9,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches the main activity's collectors in the given scope.
@@ -43,11 +45,11 @@ public final class MainActivityStartupJob extends SuspendLambda implements Funct
         CoroutineScope scope = (CoroutineScope) this.scope;
         // The five collectors are started in the order listed; adding a collector means adding a
         // call here.
-        ly.f0_2.m(scope, null, 0, new MainStateCollector(activity, null), 3);
-        ly.f0_2.m(scope, null, 0, new SecondaryStateCollector(activity, null), 3);
-        ly.f0_2.m(scope, null, 0, new TabNavigationCollector(activity, null), 3);
-        ly.f0_2.m(scope, null, 0, new NavigationCollector(activity, null), 3);
-        ly.f0_2.m(scope, null, 0, new DialogCollector(activity, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainStateCollector(activity, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecondaryStateCollector(activity, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TabNavigationCollector(activity, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NavigationCollector(activity, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DialogCollector(activity, null));
         return Unit.INSTANCE;
     }
 

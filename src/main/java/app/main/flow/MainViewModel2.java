@@ -4,6 +4,10 @@ import app.viewmodel.BaseViewModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * View model exposing two shared flows and two channels.
@@ -24,12 +28,12 @@ public final class MainViewModel2 extends BaseViewModel {
         this.events = this.sharedEvents;
         this.sharedCommands = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.commands = this.sharedCommands;
-        this.navigationChannel = v4.d_2.a(1, 0, 6);
-        this.toastChannel = v4.d_2.a(1, 0, 6);
+        this.navigationChannel = ChannelKt.Channel(1, BufferOverflow.SUSPEND, null);
+        this.toastChannel = ChannelKt.Channel(1, BufferOverflow.SUSPEND, null);
     }
 
     public final void loadData() {
-        ly.f0_2.m(lz.f0_2.N(this), null, 0, new EmitUnitCoroutine(this, null), 3);
+        BuildersKt.launch(lz.f0_2.N(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitUnitCoroutine(this, null));
     }
 
     @Override
@@ -38,7 +42,7 @@ public final class MainViewModel2 extends BaseViewModel {
     }
 
     public static void postMessage(MainViewModel2 viewModel, String message) {
-        ly.f0_2.m(lz.f0_2.N(viewModel), null, 0, new EmitPairCoroutine(viewModel, message, null, null), 3);
+        BuildersKt.launch(lz.f0_2.N(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitPairCoroutine(viewModel, message, null, null));
     }
 
     /**

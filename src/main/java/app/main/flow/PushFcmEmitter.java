@@ -26,10 +26,10 @@ public final class PushFcmEmitter implements FlowCollector<BaseResult> {
             );
             o = Unit.INSTANCE;
         } else if (baseResult instanceof BaseResult.Success) {
-            Object suspended = ly.f0_2.r(
-               continuation,
+            Object suspended = BuildersKt.withContext(
                Dispatchers.getIO(),
-               new SuccessResultHandler(baseResult, null));
+               new SuccessResultHandler(baseResult, null),
+               continuation);
             // If the handler suspends, the marker must be returned as is, so the emit is not
             // treated as finished too early.
             if (suspended == CoroutineSingletons.COROUTINE_SUSPENDED) {

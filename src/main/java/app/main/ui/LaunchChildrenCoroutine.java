@@ -8,9 +8,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that launches three sibling collectors in its scope and returns without waiting
@@ -45,9 +46,9 @@ public final class LaunchChildrenCoroutine extends SuspendLambda implements Func
         // All three children share this scope, so cancelling it stops all of them together.
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Launch order only fixes start order; the three run concurrently afterwards.
-        f0_2.m(coroutineScope, null, 0, new EffectCollectCoroutine(this.viewModel, null), 3);
-        f0_2.m(coroutineScope, null, 0, new KeyboardHeightCoroutine(this.viewModel, null), 3);
-        f0_2.m(coroutineScope, null, 0, new StatusBarHeightCoroutine(this.viewModel, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectCollectCoroutine(this.viewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new KeyboardHeightCoroutine(this.viewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusBarHeightCoroutine(this.viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that launches one child collector in the scope it is started with, then returns
@@ -46,7 +47,7 @@ public final class ObserveStateCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(object);
         // Launched as a child of this scope, so it is cancelled with the scope; this body itself
         // never suspends.
-        f0_2.m((CoroutineScope) this.scope, null, 0, new LifecycleCollectCoroutine(this.viewModel, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleCollectCoroutine(this.viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,6 +18,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * <p>Launches {@link BackPressCallback} in the given scope with the data of a successful result.
@@ -51,7 +52,7 @@ public final class LoadOnboardingDataCoroutine extends SuspendLambda implements 
       BackPressCallback callback = new BackPressCallback(viewModel,photoList,null);
       // The callback runs as a new coroutine in the channel's scope; this call returns without
       // waiting for it.
-      f0_2.m(channel, null, 0, callback, 3);
+      BuildersKt.launch(channel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, callback);
       return Unit.INSTANCE;
    }
 

@@ -4,7 +4,6 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -33,7 +32,7 @@ public final class ResultCollector implements FlowCollector {
             ((BaseResult.Failure) result).getException();
             this.viewModel.onLoadFailed();
         } else if (result instanceof BaseResult.Success) {
-            Object launched = f0_2.r(continuation, Dispatchers.getIO(), new LoadOnboardingDataCoroutine(result, null, this.channel, this.viewModel));
+            Object launched = BuildersKt.withContext(Dispatchers.getIO(), new LoadOnboardingDataCoroutine(result, null, this.channel, this.viewModel), continuation);
             // The suspended marker is passed back so the caller suspends; otherwise the unit value
             // is returned.
             if (launched == CoroutineSingletons.COROUTINE_SUSPENDED) {

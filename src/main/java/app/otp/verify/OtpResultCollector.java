@@ -9,7 +9,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -43,7 +42,7 @@ public final class OtpResultCollector implements FlowCollector {
 			);
 			// The Boolean check runs in the n0_2.c context, and the collector suspends until it
 			// finishes.
-			Object withContext = f0_2.r(
+			Object withContext = BuildersKt.withContext(
 				continuation,
 				Dispatchers.getIO(),
 				successCoroutine

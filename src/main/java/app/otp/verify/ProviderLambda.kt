@@ -69,6 +69,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 
 import kotlin.jvm.internal.Lambda
+import org.koin.core.qualifier.named
 
 /** Supplies a value for one of many screens; [kind] selects which one and how [target] is used. */
 class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? {
@@ -170,7 +171,7 @@ class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
             d_2.P(target as VeBaseActivity).b(
                 null,
                 VideoMetadataStore::class,
-                ly.f0_2.n("VEScopeId")
+                named("VEScopeId")
             ) as VideoMetadataStore
         } catch (throwable: Exception) {
             // When qualified resolution throws, the activity may be finished. An unqualified store

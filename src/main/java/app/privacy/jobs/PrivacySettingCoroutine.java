@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches {@link BeanQualifier} for the fragment in the scope this coroutine runs in.
@@ -59,12 +60,11 @@ public final class PrivacySettingCoroutine extends SuspendLambda implements Func
 		ResultKt.throwOnFailure(o);
 		// Launches a child in the receiver scope and returns without waiting for it; the flag 3
 		// leaves the two nulled arguments at their defaults.
-		f0_2.m(
+		BuildersKt.launch(
 			(CoroutineScope) this.scope,
-			null,
-			0,
-			new BeanQualifier(this.fragment, null),
-			3
+			EmptyCoroutineContext.INSTANCE,
+			CoroutineStart.DEFAULT,
+			new BeanQualifier(this.fragment, null)
 		);
 		return Unit.INSTANCE;
 	}

@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches {@link PrivacyLoadObserver} and {@link OtherProfileCheatListener}
@@ -58,21 +59,19 @@ public final class PrivacySettingLoadCoroutine extends SuspendLambda implements 
 		final CoroutineScope coroutineScope = (CoroutineScope) this.scope;
 		// Neither launch waits for the other, so the observer and the listener run side by side
 		// with no set order.
-		f0_2.m(
+		BuildersKt.launch(
 			coroutineScope,
-			null,
-			0,
-			new PrivacyLoadObserver(this.fragment, null),
-			3
+			EmptyCoroutineContext.INSTANCE,
+			CoroutineStart.DEFAULT,
+			new PrivacyLoadObserver(this.fragment, null)
 		);
 
 		// Started right after the first launch returns, not after the first child finishes.
-		f0_2.m(
+		BuildersKt.launch(
 			coroutineScope,
-			null,
-			0,
-			new OtherProfileCheatListener(this.fragment, null),
-			3
+			EmptyCoroutineContext.INSTANCE,
+			CoroutineStart.DEFAULT,
+			new OtherProfileCheatListener(this.fragment, null)
 		);
 
 

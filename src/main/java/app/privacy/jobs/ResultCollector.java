@@ -10,7 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import launcher.CoroutineLauncher;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -58,15 +57,15 @@ public final class ResultCollector implements FlowCollector {
 			if (result instanceof BaseResult.Success) {
 				// Suspends this collector until SuccessDataCoroutine finishes in the n0_2.c
 				// context.
-				Object withContext = f0_2.r(
-					continuation,
+				Object withContext = BuildersKt.withContext(
 					Dispatchers.getIO(),
 					new SuccessDataCoroutine(
 						result,
 						null,
 						viewModel,
 						notifyOnSuccess
-					)
+					),
+					continuation
 				);
 				// Passing on the suspension marker lets the caller resume the collector once that
 				// context switch completes.

@@ -7,8 +7,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches the profile observer inside the scope it is given, so the observer is cancelled with
@@ -42,7 +43,7 @@ public final class LaunchProfilesCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // Null context and start 0 with mask 3 choose the defaults for both, giving a child
         // launched right away in the parent's context.
-        f0_2.m((CoroutineScope) this.L$0, null, 0, new ObserveProfilesCoroutine(this.this$0, null), 3);
+        BuildersKt.launch((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveProfilesCoroutine(this.this$0, null));
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the state observer as a child of the given scope, tying its lifetime to that scope.
@@ -41,7 +42,7 @@ public final class LaunchStateCoroutine extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // Null context and start 0 with mask 3 pick the defaults, so the child runs in the
         // parent's context and starts at once.
-        f0_2.m((CoroutineScope) this.L$0, null, 0, new ObserveStateCoroutine(this.this$0, null), 3);
+        BuildersKt.launch((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStateCoroutine(this.this$0, null));
         return Unit.INSTANCE;
     }
 }

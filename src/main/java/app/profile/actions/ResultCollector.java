@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
-import ly.f0_2;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -21,7 +20,7 @@ public final class ResultCollector implements FlowCollector {
         } else if (result instanceof BaseResult.Success) {
             // Switches context for the Success branch and returns the suspension marker so the
             // flow waits for it.
-            Object r = f0_2.r(completion, Dispatchers.getIO(), new ConsumeSuccessCoroutine(result, null));
+            Object r = BuildersKt.withContext(Dispatchers.getIO(), new ConsumeSuccessCoroutine(result, null), completion);
             if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return r;
             }

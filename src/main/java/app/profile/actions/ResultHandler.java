@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
-import ly.f0_2;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -31,7 +30,7 @@ public final class ResultHandler implements FlowCollector {
         } else if (result instanceof BaseResult.Success) {
             // Returning the suspended marker keeps the collector paused until the candidate is
             // applied.
-            Object r = f0_2.r(completion, Dispatchers.getIO(), new ApplyCandidateCoroutine(result, null, this$1));
+            Object r = BuildersKt.withContext(Dispatchers.getIO(), new ApplyCandidateCoroutine(result, null, this$1), completion);
             if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return r;
             }

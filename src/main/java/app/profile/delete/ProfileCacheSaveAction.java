@@ -1,6 +1,5 @@
 package app.profile.delete;
 
-import coroutines.BuildersKt;
 import io.ixteto.core.data.model.Profile;
 import java.util.List;
 import kotlin.ResultKt;
@@ -11,6 +10,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import repository.AuthLocalRepoImpl;
 import scopes.ViewBindingAdapters;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /* Suspend lambda: reloads when the list is empty, else caches the first profile's id and goes on. */
 public final class ProfileCacheSaveAction extends SuspendLambda implements Function1 {
@@ -42,13 +43,13 @@ public final class ProfileCacheSaveAction extends SuspendLambda implements Funct
         // empty list.
         if (profiles.isEmpty()) {
             BuildersKt.launch(
-                ViewBindingAdapters.scopeOf(owner), null, 0, new ProfileRefreshLoadAction(owner, null), 3);
+                ViewBindingAdapters.scopeOf(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileRefreshLoadAction(owner, null));
         } else {
             ((AuthLocalRepoImpl) owner.authLocalRepo).setCachingProfileId(
                 ((Profile) profiles.get(0)).getId());
             // The select action is launched only after the cached id has been written.
             BuildersKt.launch(
-                ViewBindingAdapters.scopeOf(owner), null, 0, new ProfileAuthSelectAction(owner, null), 3);
+                ViewBindingAdapters.scopeOf(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileAuthSelectAction(owner, null));
         }
         return Unit.INSTANCE;
     }

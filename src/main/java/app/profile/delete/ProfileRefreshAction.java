@@ -1,6 +1,5 @@
 package app.profile.delete;
 
-import coroutines.BuildersKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,6 +7,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import scopes.ViewBindingAdapters;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /* Suspend lambda that launches ProfileRefreshLoadAction in the view model's scope. */
 public final class ProfileRefreshAction extends SuspendLambda implements Function1 {
@@ -34,7 +35,7 @@ public final class ProfileRefreshAction extends SuspendLambda implements Functio
         // Starts the load in the view model's scope rather than the caller's, so it can outlive
         // the caller and is not awaited.
         BuildersKt.launch(
-            ViewBindingAdapters.scopeOf(this.owner), null, 0, new ProfileRefreshLoadAction(this.owner, null), 3);
+            ViewBindingAdapters.scopeOf(this.owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileRefreshLoadAction(this.owner, null));
         return Unit.INSTANCE;
     }
 }

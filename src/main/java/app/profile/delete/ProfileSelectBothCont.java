@@ -1,6 +1,5 @@
 package app.profile.delete;
 
-import coroutines.BuildersKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,6 +7,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /* Suspend lambda that launches both selection actions in its scope. */
 public final class ProfileSelectBothCont extends SuspendLambda implements Function2 {
@@ -38,8 +39,8 @@ public final class ProfileSelectBothCont extends SuspendLambda implements Functi
         CoroutineScope scope = (CoroutineScope) this.scope;
         // The two actions run concurrently as siblings, so neither waits for the other and their
         // order is not guaranteed.
-        BuildersKt.launch(scope, null, 0, new ProfileSelectBothFirstAction(this.owner, null), 3);
-        BuildersKt.launch(scope, null, 0, new ProfileSelectBothSecondAction(this.owner, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileSelectBothFirstAction(this.owner, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileSelectBothSecondAction(this.owner, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.profile.delete;
 
-import coroutines.BuildersKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,6 +7,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /* Suspend lambda that launches ProfileSelectFirstAction in its scope. */
 public final class ProfileSelectFirstCont extends SuspendLambda implements Function2 {
@@ -38,7 +39,7 @@ public final class ProfileSelectFirstCont extends SuspendLambda implements Funct
         // Launches and returns at once, without waiting; the child job is cancelled together with
         // the scope.
         BuildersKt.launch(
-            (CoroutineScope) this.scope, null, 0, new ProfileSelectFirstAction(this.owner, null), 3);
+            (CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileSelectFirstAction(this.owner, null));
         return Unit.INSTANCE;
     }
 }

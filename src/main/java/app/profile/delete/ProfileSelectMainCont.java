@@ -1,6 +1,5 @@
 package app.profile.delete;
 
-import coroutines.BuildersKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,6 +7,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /* Suspend lambda that launches the result and loading collectors in its scope. */
 public final class ProfileSelectMainCont extends SuspendLambda implements Function2 {
@@ -38,8 +39,8 @@ public final class ProfileSelectMainCont extends SuspendLambda implements Functi
         CoroutineScope scope = (CoroutineScope) this.scope;
         // The result and loading collectors run in parallel, each cancelled together with this
         // scope.
-        BuildersKt.launch(scope, null, 0, new ProfileResultFlowCollector(this.owner, null), 3);
-        BuildersKt.launch(scope, null, 0, new LoadingStateCollector(this.owner, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileResultFlowCollector(this.owner, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingStateCollector(this.owner, null));
         return Unit.INSTANCE;
     }
 }

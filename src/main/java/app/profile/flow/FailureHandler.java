@@ -26,7 +26,7 @@ public final class FailureHandler implements FlowCollector {
             return Unit.INSTANCE;
         } else if (value instanceof BaseResult.Success) {
 
-            return ly.f0_2.r(continuation, Dispatchers.getIO(), new SuccessDataLambda(value, null));
+            return BuildersKt.withContext(Dispatchers.getIO(), new SuccessDataLambda(value, null), continuation);
         } else {
             boolean z = value instanceof BaseResult.SuccessNoData;
             return Unit.INSTANCE;

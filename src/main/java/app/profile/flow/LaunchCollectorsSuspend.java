@@ -7,6 +7,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the fragment's loading-state and effects collectors as sibling coroutines in the given
@@ -41,8 +43,8 @@ public final class LaunchCollectorsSuspend extends SuspendLambda implements Func
         CoroutineScope scopeParam = (CoroutineScope) scope;
         // Each collector runs as its own child job, so a suspension in one does not hold up the
         // other.
-        ly.f0_2.m(scopeParam, null, 0, new LoadingStateCollector(viewModel, null), 3);
-        ly.f0_2.m(scopeParam, null, 0, new EffectsCollector(viewModel, null), 3);
+        BuildersKt.launch(scopeParam, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingStateCollector(viewModel, null));
+        BuildersKt.launch(scopeParam, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectsCollector(viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ResultCollector implements FlowCollector {
         if (result instanceof BaseResult.Success) {
             // The success handler may suspend; that marker is passed up so the flow waits before
             // taking the next value.
-            Object result2 = ly.f0_2.r(continuation, Dispatchers.getIO(), new ConsumeSuccessSuspend(result, null));
+            Object result2 = BuildersKt.withContext(Dispatchers.getIO(), new ConsumeSuccessSuspend(result, null), continuation);
             if (result2 == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result2;
             }

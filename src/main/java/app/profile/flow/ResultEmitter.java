@@ -37,7 +37,7 @@ public final class ResultEmitter implements FlowCollector {
         }
         if (value2 instanceof BaseResult.Success) {
 
-            return ly.f0_2.r(continuation, Dispatchers.getIO(), new SaveSuccessLambda(value2, null, viewmodel, profileid));
+            return BuildersKt.withContext(Dispatchers.getIO(), new SaveSuccessLambda(value2, null, viewmodel, profileid), continuation);
 
         }
         // This check has no effect; SuccessNoData ends in the same return as every other case.

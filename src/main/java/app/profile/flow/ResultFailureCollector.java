@@ -25,7 +25,7 @@ public final class ResultFailureCollector implements FlowCollector {
             viewmodel.onError(((BaseResult.Failure) value).getException());
             return Unit.INSTANCE;
         } else if (value instanceof BaseResult.Success) {
-            return ly.f0_2.r(continuation, Dispatchers.getIO(), new ResultDataLambda(value, null));
+            return BuildersKt.withContext(Dispatchers.getIO(), new ResultDataLambda(value, null), continuation);
         } else {
             // This check does not change the result; every case returns Unit.
             boolean z = value instanceof BaseResult.SuccessNoData;

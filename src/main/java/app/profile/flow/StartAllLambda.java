@@ -6,6 +6,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the error, state and sync observers at the same time in one scope; cancelling the scope
@@ -34,9 +36,9 @@ public final class StartAllLambda extends SuspendLambda implements Function2 {
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         profilefragment = owner;
         // The order only sets the launch order; none of these calls waits for the one before it.
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveErrorCoroutine(profilefragment, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveStateCoroutine(profilefragment, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveSyncCoroutine(profilefragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveErrorCoroutine(profilefragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStateCoroutine(profilefragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveSyncCoroutine(profilefragment, null));
         return Unit.INSTANCE;
     }
 

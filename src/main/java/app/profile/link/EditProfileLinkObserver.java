@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts the profile-link observer in the scope passed as its input.
@@ -45,7 +46,7 @@ public final class EditProfileLinkObserver extends SuspendLambda implements Func
         EditProfileLinkActivity editProfileLinkActivity = this.activity;
         // The scope comes from the input set in create, so the observer lives only as long as that
         // scope.
-        f0_2.m((CoroutineScope) this.input, null, 0, new ObserveProfileLinks(editProfileLinkActivity, null), 3);
+        BuildersKt.launch((CoroutineScope) this.input, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveProfileLinks(editProfileLinkActivity, null));
         return Unit.INSTANCE;
     }
 }

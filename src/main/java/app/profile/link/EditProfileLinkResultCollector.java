@@ -10,7 +10,6 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -42,7 +41,7 @@ public final class EditProfileLinkResultCollector implements FlowCollector {
         } else {
             // The list update runs under n0_2.c. If that call suspends, the marker is passed back
             // so the collector resumes correctly.
-            Object objectWithContext = f0_2.r(continuation, Dispatchers.getIO(), new EditProfileLinkListSaved(baseResult, null, sharedViewModel, links));
+            Object objectWithContext = BuildersKt.withContext(Dispatchers.getIO(), new EditProfileLinkListSaved(baseResult, null, sharedViewModel, links), continuation);
             if (objectWithContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return objectWithContext;
             }

@@ -10,7 +10,6 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -42,7 +41,7 @@ public final class EditProfileLinkSaveCollector implements FlowCollector {
         } else {
             // When this call suspends, the suspension marker is returned unchanged, so the flow
             // can resume the collector later.
-            Object objectWithContext = f0_2.r(continuation, Dispatchers.getIO(), new EditProfileLinkSaveDone(baseResult, null, sharedViewModel, links));
+            Object objectWithContext = BuildersKt.withContext(Dispatchers.getIO(), new EditProfileLinkSaveDone(baseResult, null, sharedViewModel, links), continuation);
             if (objectWithContext == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return objectWithContext;
             }

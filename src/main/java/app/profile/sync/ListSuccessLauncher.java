@@ -11,6 +11,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 // Launches the page completer with the list from a successful result.
 public final class ListSuccessLauncher extends SuspendLambda implements Function2 {
@@ -50,7 +52,7 @@ public final class ListSuccessLauncher extends SuspendLambda implements Function
         PageLoadCompleter completer = new PageLoadCompleter(this.viewModel, data, null);
         // Launches the completer and returns at once, so the IO call ends before the list is
         // handled.
-        ly.f0_2.m(this.scope, null, 0, completer, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, completer);
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 // Launches three fragment jobs in the given scope.
 public final class OtherProfileLoader extends SuspendLambda implements Function2 {
@@ -40,12 +42,12 @@ public final class OtherProfileLoader extends SuspendLambda implements Function2
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // All three are launched at once in no fixed order, and this block returns without waiting
         // for them.
-        ly.f0_2.m(coroutineScope, null, 0,
-                new OtherProfileCheatListener(this.fragment, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0,
-                new DeleteAllLinksAction(this.fragment, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0,
-                new LinkAction(this.fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new OtherProfileCheatListener(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new DeleteAllLinksAction(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new LinkAction(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 // Launches three fragment jobs in the given scope.
 public final class OtherProfileStarter extends SuspendLambda implements Function2 {
@@ -39,12 +41,12 @@ public final class OtherProfileStarter extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // The three jobs run at the same time, with no order between them.
-        ly.f0_2.m(coroutineScope, null, 0,
-                new ObserveStateJob(this.fragment, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0,
-                new SetLoadingJob(this.fragment, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0,
-                new ClearLoadingJob(this.fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ObserveStateJob(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SetLoadingJob(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ClearLoadingJob(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

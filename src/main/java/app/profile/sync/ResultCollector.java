@@ -28,7 +28,7 @@ public final class ResultCollector implements kotlinx.coroutines.flow.FlowCollec
         } else if (value instanceof BaseResult.Success) {
             // If the context switch suspends, the suspension marker must be returned as is so the
             // caller resumes this collector later.
-            final Object withContext = ly.f0_2.r(completion, Dispatchers.getIO(), new StringEventDispatcher(value, null, this.owner));
+            final Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new StringEventDispatcher(value, null, this.owner), completion);
             if (withContext == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;
             }

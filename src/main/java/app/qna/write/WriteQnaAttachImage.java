@@ -12,9 +12,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs after a question is posted. The input is the path string, and shouldUpload decides whether
@@ -62,7 +63,7 @@ public final class WriteQnaAttachImage extends SuspendLambda implements Function
             if (uri != null && str != null) {
                 // The upload job is launched in the outer scope, not this coroutine, so loading
                 // stays on until that job finishes it.
-                f0_2.m(this.scope, null, 0, new UploadQnaImage(writeQnaViewModel, uri, str, null), 3);
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadQnaImage(writeQnaViewModel, uri, str, null));
             } else {
                 writeQnaViewModel.sendEvent(SuccessPostQna.INSTANCE);
                 writeQnaViewModel.finishLoading();

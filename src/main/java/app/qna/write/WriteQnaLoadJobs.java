@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts the fragment's event and state observers as two sibling jobs in the
@@ -47,8 +48,8 @@ public final class WriteQnaLoadJobs extends SuspendLambda implements Function2 {
         WriteQnaFragment fragment = this.fragment;
         // Events and state are collected in separate jobs, so a slow event handler does not hold
         // up state updates.
-        f0_2.m(coroutineScope, null, 0, new WriteQnaObserveEvents(fragment, null), 3);
-        f0_2.m(coroutineScope, null, 0, new WriteQnaObserveState(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WriteQnaObserveEvents(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WriteQnaObserveState(fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts the fragment's input, submit and result observers as three sibling
@@ -47,9 +48,9 @@ public final class WriteQnaStartJobs extends SuspendLambda implements Function2 
         WriteQnaFragment fragment = this.fragment;
         // Each launch returns at once, so the three observers run side by side and none waits for
         // another; all three stop when the scope is cancelled.
-        f0_2.m(coroutineScope, null, 0, new WriteQnaObserveInput(fragment, null), 3);
-        f0_2.m(coroutineScope, null, 0, new WriteQnaObserveSubmit(fragment, null), 3);
-        f0_2.m(coroutineScope, null, 0, new WriteQnaObserveResult(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WriteQnaObserveInput(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WriteQnaObserveSubmit(fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WriteQnaObserveResult(fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.reply.ui;
 
-import coroutine.CoroutineBuilders;
 import dispatch.AppDispatchers;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
@@ -41,10 +40,10 @@ public final class ResultCollector implements FlowCollector {
             this.onError.invoke(exception);
         } else if (result instanceof BaseResult.Success) {
             // The effect is sent from AppDispatchers.primary rather than the collecting thread.
-            Object suspendResult = CoroutineBuilders.withContext(
-                continuation,
+            Object suspendResult = BuildersKt.withContext(
                 AppDispatchers.primary,
-                new SuccessForwarder(result, null, target, startIndex, endIndex)
+                new SuccessForwarder(result, null, target, startIndex, endIndex),
+                continuation
             );
             // A suspended marker must be passed up so the caller waits for the effect to be sent
             // before resuming.

@@ -12,8 +12,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches CollectResultsJob in the received scope and returns at once; the job lives as long as
@@ -46,7 +47,7 @@ public final class LoadJobCoroutine extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // This body does not suspend, so it completes even while the launched job keeps
         // collecting.
-        f0_2.m((CoroutineScope) this.L$0, null, 0, new CollectResultsJob(this.viewModel, null), 3);
+        BuildersKt.launch((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectResultsJob(this.viewModel, null));
         return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the history and suggestion collectors side by side in the received scope, then returns
@@ -48,8 +49,8 @@ public final class StartSyncCoroutine extends SuspendLambda implements Function2
         SearchBrowserFragment searchBrowserFragment = this.viewModel;
         // Both jobs are children of the same scope, so they run concurrently and end together when
         // it is cancelled; their start order gives no ordering of their work.
-        f0_2.m(coroutineScope, null, 0, new CollectHistoryJob(searchBrowserFragment, null), 3);
-        f0_2.m(coroutineScope, null, 0, new CollectSuggestionsJob(searchBrowserFragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectHistoryJob(searchBrowserFragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectSuggestionsJob(searchBrowserFragment, null));
         return Unit.INSTANCE;
     }
 }

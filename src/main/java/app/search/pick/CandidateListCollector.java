@@ -1,6 +1,5 @@
 package app.search.pick;
 
-import coroutines.CoroutineBuilders;
 import dispatchers.CoroutineDispatchers;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
@@ -39,8 +38,8 @@ public final class CandidateListCollector implements FlowCollector {
         } else if (result instanceof BaseResult.Success) {
             // Success work runs on the default dispatcher. If it suspends, the suspension marker
             // is returned so the caller resumes later.
-            Object suspended = CoroutineBuilders.withContext(continuation, CoroutineDispatchers.DEFAULT,
-                    new CandidateSuccessHandler(result, null, viewModel));
+            Object suspended = BuildersKt.withContext(CoroutineDispatchers.DEFAULT, new CandidateSuccessHandler(result, null, viewModel),
+                    continuation);
             if (suspended == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 returnValue = suspended;
             }

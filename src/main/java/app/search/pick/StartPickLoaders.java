@@ -1,6 +1,5 @@
 package app.search.pick;
 
-import coroutines.CoroutineBuilders;
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,6 +7,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts five collectors in the given scope. Each launch returns at once, so the collectors run
@@ -43,11 +44,11 @@ public final class StartPickLoaders extends SuspendLambda implements Function2 {
         SearchPick1stFragment fragment = this.fragment;
         // Launch order sets only the start order. A collector waiting on its flow does not hold up
         // the others.
-        CoroutineBuilders.launch(scope, null, 0, new CollectFeedStateSuspend(fragment, null), 3);
-        CoroutineBuilders.launch(scope, null, 0, new CollectCandidatesSuspend(fragment, null), 3);
-        CoroutineBuilders.launch(scope, null, 0, new CollectStateSuspend(fragment, null), 3);
-        CoroutineBuilders.launch(scope, null, 0, new CollectPickListSuspend(fragment, null), 3);
-        CoroutineBuilders.launch(scope, null, 0, new CollectPickEventSuspend(fragment, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectFeedStateSuspend(fragment, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectCandidatesSuspend(fragment, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectStateSuspend(fragment, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectPickListSuspend(fragment, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectPickEventSuspend(fragment, null));
         return Unit.INSTANCE;
     }
 }

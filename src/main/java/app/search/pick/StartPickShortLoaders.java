@@ -1,6 +1,5 @@
 package app.search.pick;
 
-import coroutines.CoroutineBuilders;
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,6 +7,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts three collectors in the given scope. Each launch returns at once, so they run side by
@@ -42,9 +43,9 @@ public final class StartPickShortLoaders extends SuspendLambda implements Functi
         CoroutineScope scope = (CoroutineScope) this.scope;
         SearchPick1stFragment fragment = this.fragment;
         // Launch order sets only the start order, not which collector first receives a value.
-        CoroutineBuilders.launch(scope, null, 0, new AutoSizeCollectJob(fragment, null), 3);
-        CoroutineBuilders.launch(scope, null, 0, new EffectsCollectJob(fragment, null), 3);
-        CoroutineBuilders.launch(scope, null, 0, new CollectVoteJob(fragment, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AutoSizeCollectJob(fragment, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectsCollectJob(fragment, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectVoteJob(fragment, null));
         return Unit.INSTANCE;
     }
 }

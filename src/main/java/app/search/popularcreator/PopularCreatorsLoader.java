@@ -1,6 +1,5 @@
 package app.search.popularcreator;
 
-import builders.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,6 +16,8 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches PopularCreatorObserver in the scope it is invoked with and returns at once.
@@ -38,7 +39,7 @@ public final class PopularCreatorsLoader extends SuspendLambda implements Functi
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // The observer is a child of that scope, so it runs until it finishes or the scope is
         // cancelled.
-        BuildersKt.launch(coroutineScope, null, 0, new PopularCreatorObserver(this.fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PopularCreatorObserver(this.fragment, null));
         return unit;
     }
 

@@ -1,6 +1,5 @@
 package app.search.popularcreator;
 
-import builders.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -37,7 +36,7 @@ public final class ResultCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // Success handling moves to the main dispatcher. If that suspends, the marker must be
             // returned so emit resumes later.
-            Object objR = BuildersKt.withContext(continuation, Dispatchers.main, new HandleSuccessResult(baseResult, null, this.resultViewModel));
+            Object objR = BuildersKt.withContext(Dispatchers.main, new HandleSuccessResult(baseResult, null, this.resultViewModel), continuation);
             if (objR == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objR;
             }

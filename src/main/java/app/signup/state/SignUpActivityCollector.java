@@ -4,7 +4,6 @@ import io.ixteto.ui.v2.authentication.signup.SignUpActivity;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,6 +14,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * On start, passes the loading, sign-up state and message coroutines to f0_2.m on one scope.
@@ -47,9 +48,9 @@ public final class SignUpActivityCollector extends SuspendLambda implements Func
         // The scope comes from create, where the first invoke argument is stored.
         CoroutineScope scope = (CoroutineScope) this.scope;
         // All three coroutines are given this one scope, in this call order.
-        f0_2.m(scope, null, 0, new ObserveLoadingCoroutine(activity, null), 3);
-        f0_2.m(scope, null, 0, new CollectSignUpStateCoroutine(activity, null), 3);
-        f0_2.m(scope, null, 0, new CollectSignUpMessagesCoroutine(activity, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveLoadingCoroutine(activity, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectSignUpStateCoroutine(activity, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectSignUpMessagesCoroutine(activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,6 @@ import app.crashlytics.CrashReporter;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -41,7 +40,7 @@ public final class SignUpErrorCollector implements FlowCollector {
             CrashReporter.recordMessage("SignUpSaveUserError", emailTag);
             errorCollector = Unit.INSTANCE;
         } else if (result instanceof BaseResult.Success) {
-            errorCollector = f0_2.r(completion, Dispatchers.getIO(), new SignUpSuccessHandler(result, null, viewModel));
+            errorCollector = BuildersKt.withContext(Dispatchers.getIO(), new SignUpSuccessHandler(result, null, viewModel), completion);
             // The suspension marker must be passed straight back so the flow suspends.
             if (errorCollector == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return errorCollector;

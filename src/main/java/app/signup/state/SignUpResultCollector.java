@@ -6,7 +6,6 @@ import io.ixteto.ui.v2.authentication.signup.SignUpViewModel;
 
 import kotlin.Unit;
 
-import ly.f0_2;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -36,7 +35,7 @@ public final class SignUpResultCollector implements FlowCollector {
             viewModel.handleException(exception);
             asyncResult = Unit.INSTANCE;
         } else if (result instanceof BaseResult.Success) {
-            asyncResult = f0_2.r(completion, Dispatchers.getIO(), new OnSignUpResultCoroutine(result, null, viewModel));
+            asyncResult = BuildersKt.withContext(Dispatchers.getIO(), new OnSignUpResultCoroutine(result, null, viewModel), completion);
             // The suspension marker is returned unchanged, so the flow suspends until the
             // coroutine completes.
             if (asyncResult == CoroutineSingletons.COROUTINE_SUSPENDED) {

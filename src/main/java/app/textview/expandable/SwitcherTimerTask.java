@@ -6,7 +6,8 @@ import io.ixteto.util.customview.textview.VerticalTextSwitcher;
 
 import java.util.TimerTask;
 
-import ly.f0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs on the Timer's background thread. Each tick builds a fresh VerticalTextSwitcherLoop, so no
@@ -24,11 +25,10 @@ public final class SwitcherTimerTask extends TimerTask {
   @Override
   public final void run() {
     VerticalTextSwitcher textSwitcher = switcher;
-    f0_2.m(
+    BuildersKt.launch(
             LazyValues.viewScope(textSwitcher),
-        null,
-        0,
-        new VerticalTextSwitcherLoop(switcher, null),
-        3);
+        EmptyCoroutineContext.INSTANCE,
+        CoroutineStart.DEFAULT,
+        new VerticalTextSwitcherLoop(switcher, null));
   }
 }

@@ -15,7 +15,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts one video load per step across the video's time range.
@@ -64,7 +66,7 @@ public final class ThumbnailStepLambda extends SuspendLambda implements Function
         // started.
         if (time <= last) {
             while (true) {
-                f0_2.c(coroutineScope, null, new LoadVideoUriJob(time, this.info, this.owner, null), 3);
+                BuildersKt.async(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadVideoUriJob(time, this.info, this.owner, null));
                 // Breaks on equality before adding step, so time never passes last and the
                 // addition cannot overflow even when last is near Long.MAX_VALUE. This requires
                 // last to be time plus a whole number of steps. Example: time 0, step 1000, last

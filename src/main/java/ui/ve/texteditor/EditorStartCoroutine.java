@@ -1,13 +1,14 @@
 package ui.ve.texteditor;
 
 import kotlin.Unit;
-import ly.f0_2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Started with the dialog's scope; it launches five independent child coroutines, one per
@@ -44,11 +45,11 @@ public final class EditorStartCoroutine extends SuspendLambda implements Functio
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Each launch is a child of this scope, so they run concurrently and are all cancelled
         // with it; launch order sets no ordering between their collections.
-        f0_2.m(coroutineScope, null, 0, new ColorListObserver(this.viewModel, null), 3);
-        f0_2.m(coroutineScope, null, 0, new FontListObserver(this.viewModel, null), 3);
-        f0_2.m(coroutineScope, null, 0, new TextStyleObserver(this.viewModel, null), 3);
-        f0_2.m(coroutineScope, null, 0, new TextBackgroundObserver(this.viewModel, null), 3);
-        f0_2.m(coroutineScope, null, 0, new TextStyleCollector(this.viewModel, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ColorListObserver(this.viewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FontListObserver(this.viewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextStyleObserver(this.viewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextBackgroundObserver(this.viewModel, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TextStyleCollector(this.viewModel, null));
         return Unit.INSTANCE;
     }
 }

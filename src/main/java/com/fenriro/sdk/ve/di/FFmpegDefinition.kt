@@ -1,11 +1,11 @@
 package com.fenriro.sdk.ve.di
 
 import com.fenriro.sdk.ve.processing.FFmpeg
-import ly.f0_2
+import org.koin.android.ext.koin.androidContext
 
 /**
  * FFmpeg is built from the value f0_2.b returns for this scope.
  */
 val FFmpegDefinition: e10.a_2.(b10.a_2) -> FFmpeg = {
-    FFmpeg(f0_2.b(this))
+    FFmpeg(this.androidContext())
 }

@@ -2,7 +2,7 @@ package com.fenriro.sdk.ve.di
 
 import android.content.Context
 import kotlin.Pair
-import ly.f0_2
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Registers [TrimMemoryCallback] on the application context. Both are kept together so the callback
@@ -10,7 +10,7 @@ import ly.f0_2
  */
 internal val MemoryCallbackEventParamDefinition: e10.a_2.(b10.a_2) -> Pair<Context, TrimMemoryCallback> = {
     val callback = TrimMemoryCallback()
-    val context = f0_2.b(this)
+    val context = this.androidContext()
     context.registerComponentCallbacks(callback)
     Pair(context, callback)
 }

@@ -6,7 +6,7 @@ import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.CoroutineDispatcher
-import ly.r
+import kotlinx.coroutines.withContext
 import service.FeedService
 import java.io.IOException
 import java.net.UnknownHostException
@@ -18,7 +18,7 @@ class ReplyRepositoryImpl(
     /**
      * Every outcome becomes a BaseResult; no exception reaches the caller.
      */
-    override suspend fun deleteReply(replyId: Int): BaseResult<Boolean> = r(dispatcher) {
+    override suspend fun deleteReply(replyId: Int): BaseResult<Boolean> = withContext(dispatcher) {
         try {
             val response = feedService.deleteReply(replyId)
             // Success requires a header with isSuccess true; a success without a body maps to

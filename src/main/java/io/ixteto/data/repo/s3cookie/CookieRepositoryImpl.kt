@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.response.toCookieString
 import local.CookieLocalRepo
 import kotlinx.coroutines.CoroutineDispatcher
-import ly.r
+import kotlinx.coroutines.withContext
 import service.ConfigService
 import java.io.IOException
 import java.net.UnknownHostException
@@ -22,7 +22,7 @@ class CookieRepositoryImpl(
      * Same error mapping as the other repositories, but the fetched cookie is cached before the
      * result is built.
      */
-    override suspend fun getCookie(): BaseResult<String> = r(dispatcher) {
+    override suspend fun getCookie(): BaseResult<String> = withContext(dispatcher) {
         try {
             val response = configService.getCookie()
             val cookies = response.body?.toCookieString()

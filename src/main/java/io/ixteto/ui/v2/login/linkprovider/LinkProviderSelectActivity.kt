@@ -60,6 +60,7 @@ import shared.ProviderLinkedEvent
 import login.FacebookLoginCallback
 
 import util.LocaleHelper
+import kotlinx.coroutines.launch
 
 class LinkProviderSelectActivity : AuthHost(), BindableHolder {
 
@@ -448,9 +449,9 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
     }
 
     override fun observeData() {
-        ly.f0_2.m(ot.d_2.Q(this), null, 0, ObserveStateJob(this, null), 3)
+        ot.d_2.Q(this).launch(block = ObserveStateJob(this, null))
 
-        ly.f0_2.m(ot.d_2.Q(this), null, 0, ObserveEffectJob(this, null), 3)
+        ot.d_2.Q(this).launch(block = ObserveEffectJob(this, null))
 
         observeBaseEvents(getViewModel().baseEvents)
     }

@@ -43,6 +43,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.dsl.module
 
 import recyclerext.setItemDecoration
+import org.koin.core.qualifier.named
 
 class HashTagVideoGridActivity :
     TrackedActivity(),
@@ -118,7 +119,7 @@ class HashTagVideoGridActivity :
         bz.c_2.i(koinModule)
         val koin = t4.k_2.h0(this)
         val id = scopeId
-        val linkedScope = t00.a_2.c(koin, id, ly.f0_2.n(id))
+        val linkedScope = t00.a_2.c(koin, id, named(id))
         t().c(linkedScope)
     }
 
