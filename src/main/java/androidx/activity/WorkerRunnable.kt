@@ -86,14 +86,14 @@ class WorkerRunnable(
                 target.w1 = 0
             }
             2 -> run {
-                val target = target as androidx.databinding.q_2
+                val target = target as androidx.databinding.ViewDataBinding
                 synchronized(this) {
                     target.c = false
                 }
                 while (true) {
                     // Drains every queued reference before the rebind, so entries whose targets
                     // are gone get cleaned up.
-                    val reference = androidx.databinding.q_2.O0.poll() ?: break
+                    val reference = androidx.databinding.ViewDataBinding.O0.poll() ?: break
                     if (reference is androidx.databinding.x_2) {
                         reference.b()
                     }
@@ -101,8 +101,8 @@ class WorkerRunnable(
                 // If the view is detached, the listener is re-registered (removed first so it is
                 // never added twice) and the work waits for attach.
                 if (!target.e.isAttachedToWindow) {
-                    target.e.removeOnAttachStateChangeListener(androidx.databinding.q_2.P0)
-                    target.e.addOnAttachStateChangeListener(androidx.databinding.q_2.P0)
+                    target.e.removeOnAttachStateChangeListener(androidx.databinding.ViewDataBinding.P0)
+                    target.e.addOnAttachStateChangeListener(androidx.databinding.ViewDataBinding.P0)
                     return
                 }
                 target.d()

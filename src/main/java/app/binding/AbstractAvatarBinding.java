@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
-public abstract class AbstractAvatarBinding extends androidx.databinding.q_2 {
+public abstract class AbstractAvatarBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Fields are public so subclasses and callers can bind directly; text, gravity and hint hold

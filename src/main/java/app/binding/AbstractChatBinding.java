@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public abstract class AbstractChatBinding extends q_2 {
+public abstract class AbstractChatBinding extends ViewDataBinding {
 
     /**
      * The adapter is not set by the constructor and stays null until assigned.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class AbstractContainerBinding extends androidx.databinding.q_2 {
+public abstract class AbstractContainerBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout container;
     /**

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractCreatorRadiantBinding extends q_2 {
+public abstract class AbstractCreatorRadiantBinding extends ViewDataBinding {
 
     public final AppCompatImageButton button;
 

@@ -2,10 +2,10 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-public abstract class AbstractFragmentHostBinding extends q_2 {
+public abstract class AbstractFragmentHostBinding extends ViewDataBinding {
     public final FragmentContainerView fragmentContainer;
 
     /**

@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractKeywordBinding extends q_2 {
+public abstract class AbstractKeywordBinding extends ViewDataBinding {
     public final AppCompatTextView textView;
 
     /**

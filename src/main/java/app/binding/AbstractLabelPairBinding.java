@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractLabelPairBinding extends q_2 {
+public abstract class AbstractLabelPairBinding extends ViewDataBinding {
 
     /**
      * Both labels start null. setLabel is the only updater declared for them here.

@@ -2,11 +2,11 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
-public abstract class AbstractListBinding extends q_2 {
+public abstract class AbstractListBinding extends ViewDataBinding {
 
     /**
      * The adapter is mutable and is not set by the constructor, so it stays null until assigned.

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractOtpBinding extends q_2 {
+public abstract class AbstractOtpBinding extends ViewDataBinding {
     public final AppCompatImageButton button;
 
     public final AppCompatTextView firstText;

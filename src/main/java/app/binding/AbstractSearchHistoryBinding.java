@@ -3,11 +3,11 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
-public abstract class AbstractSearchHistoryBinding extends q_2 {
+public abstract class AbstractSearchHistoryBinding extends ViewDataBinding {
 
     /**
      * The adapter is not set by the constructor and stays null until assigned.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -32,7 +32,7 @@ public final class AccessSettingsBinding extends RadioGroupBaseBinding {
 
   // The views are looked up once and then handed to the base class.
   private AccessSettingsBinding(final View root, final Object[] bindings) {
-    super((q_2) null, root, (RadioGroup) bindings[4], (AppCompatRadioButton) bindings[5], (AppCompatRadioButton) bindings[6], (AppCompatRadioButton) bindings[7]);
+    super((ViewDataBinding) null, root, (RadioGroup) bindings[4], (AppCompatRadioButton) bindings[5], (AppCompatRadioButton) bindings[6], (AppCompatRadioButton) bindings[7]);
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding,this);
     j();

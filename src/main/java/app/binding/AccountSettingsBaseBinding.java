@@ -5,9 +5,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AccountSettingsBaseBinding extends q_2 {
+public abstract class AccountSettingsBaseBinding extends ViewDataBinding {
     public final TextView infoLabelOne;
     public final TextView infoLabelTwo;
     public final TextView infoLabelThree;

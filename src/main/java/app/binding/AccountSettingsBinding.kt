@@ -54,8 +54,8 @@ class AccountSettingsBinding private constructor(rootView: View, root: Array<Any
          * The size of 15 must stay one greater than the highest index in viewIdIndex (14).
          */
         private fun mapBindings(view: View): Array<Any?> {
-            return ViewDataBinding.l(
-                view,
+            return ViewDataBinding.mapBindings(
+                null, view,
                 15,
                 null,
                 viewIdIndex

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * A card with button, icon, title and subtitle views. description, title and subtitle hold the
  * bound values.
  */
-public abstract class ActionCardBinding extends q_2 {
+public abstract class ActionCardBinding extends ViewDataBinding {
 
     public final MaterialButton actionButton;
 

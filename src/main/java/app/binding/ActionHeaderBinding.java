@@ -12,7 +12,7 @@ import model.PickRankInfo;
 /**
  * Base for an action header; the subclass binds presenter into these views.
  */
-public abstract class ActionHeaderBinding extends androidx.databinding.q_2 {
+public abstract class ActionHeaderBinding extends androidx.databinding.ViewDataBinding {
     public ActionHeaderBinding(Object _bindingComponent, View _root, MaterialButton actionButton, AppCompatImageView iconView, MaterialTextView titleText, MaterialTextView subtitleText, MaterialTextView footerText) {
         // Passes 0 to the base, so this binding observes no local fields.
         super(0, _root, _bindingComponent);

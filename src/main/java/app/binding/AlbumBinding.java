@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 public final class AlbumBinding extends BaseLabelBinding {
 
@@ -20,7 +21,7 @@ public final class AlbumBinding extends BaseLabelBinding {
     public long dirtyFlags = -1;
 
     public AlbumBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.l(view, 5, null, includedViewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, includedViewIds));
     }
 
     private AlbumBinding(View view, Object[] objArr) {

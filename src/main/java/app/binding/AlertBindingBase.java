@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * progressView and volumeView are nested bindings, not views. Reach their views through those
  * bindings.
  */
-public abstract class AlertBindingBase extends q_2 {
+public abstract class AlertBindingBase extends ViewDataBinding {
 
     // Variables
     public String title;

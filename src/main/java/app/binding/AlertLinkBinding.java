@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AlertLinkBinding extends q_2 {
+public abstract class AlertLinkBinding extends ViewDataBinding {
 
     public Boolean enabled;
 

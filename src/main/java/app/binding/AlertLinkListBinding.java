@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.s3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -47,9 +47,9 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
 
   // The views are looked up once and then handed to the base class.
   private AlertLinkListBinding(final View root, final Object[] bindings) {
-    super((q_2) null, root, (AppCompatImageButton) bindings[7], (FrameLayout) bindings[2], (AbstractContainerBinding) bindings[5], (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[8]);
+    super((ViewDataBinding) null, root, (AppCompatImageButton) bindings[7], (FrameLayout) bindings[2], (AbstractContainerBinding) bindings[5], (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[8]);
     container.setTag(null);
-    q_2 toolbar1 = toolbar;
+    ViewDataBinding toolbar1 = toolbar;
     if (toolbar1 != null) {
       toolbar1.V = this;
     }
@@ -89,7 +89,7 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
     } else {
       hasPosition = false;
     }
-    boolean refreshingValue = (dirtyFlags & 128L) != 0 ? q_2.s(refreshing) : false;
+    boolean refreshingValue = (dirtyFlags & 128L) != 0 ? ViewDataBinding.safeUnbox(refreshing) : false;
     if ((dirtyFlags & 52L) != 0 && hasPosition) {
       containerVisible = refreshingValue;
     }

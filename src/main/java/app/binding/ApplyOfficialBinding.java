@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with only a fragment container and no bindable values, so b() only clears the flags.
@@ -14,7 +15,7 @@ public final class ApplyOfficialBinding extends FragmentHostBinding {
 
   public ApplyOfficialBinding(View view) {
     super(null, view,
-        (FragmentContainerView) androidx.databinding.q_2.l(view, 1, null, null)[0]);
+        (FragmentContainerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
     // The container is tagged "ApplyOfficial" instead of having its tag cleared to null.
     this.fragmentContainer.setTag("ApplyOfficial");
     view.setTag(R.id.dataBinding, this);

@@ -3,12 +3,12 @@ package app.binding;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds an item's checked flag and bitmap; subclasses apply the checked state through setChecked.
  */
-public abstract class ArBitmapItemBinding extends q_2 {
+public abstract class ArBitmapItemBinding extends ViewDataBinding {
 
     public Boolean checked;
 

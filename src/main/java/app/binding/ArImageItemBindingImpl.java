@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.f_2;
 
@@ -22,7 +22,7 @@ public final class ArImageItemBindingImpl extends BaseStrokedCardBinding {
     public long dirtyFlags;
 
     public ArImageItemBindingImpl(View view) {
-        Object[] bindings = q_2.l(view, 3, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, null);
         super(null, view, (CustomShapeableImageView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         this.avatarView.setTag(null);
@@ -51,13 +51,13 @@ public final class ArImageItemBindingImpl extends BaseStrokedCardBinding {
         // j().
         long selectedFlags = 5L & flags;
         if (selectedFlags != 0) {
-            isSelected = q_2.s(selectedValue);
+            isSelected = ViewDataBinding.safeUnbox(selectedValue);
             if (selectedFlags != 0) {
                 if (isSelected) flags |= 16L; else flags |= 8L;
             }
             // Selected items get a white stroke and others colorTranslucent; the colour is
             // resolved against the avatar view.
-            avatarStrokeColor = q_2.e(this.avatarView, isSelected ? R.color.white : R.color.colorTranslucent);
+            avatarStrokeColor = ViewDataBinding.getColorFromResource(this.avatarView, isSelected ? R.color.white : R.color.colorTranslucent);
         } else {
             // These defaults never reach the views, because the updates below are gated by the
             // same mask 5.

@@ -40,7 +40,7 @@ public final class AttendanceBinding extends WeeklyAttendanceBinding {
     }
 
     public AttendanceBinding(View view) {
-        Object[] views = ViewDataBinding.l(view, 8, sparseIds, attendanceIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 8, sparseIds, attendanceIds);
         // resolved but not handed to the base binding
         WebpAnimationView animationView = (WebpAnimationView) views[5];
         super(null, view,

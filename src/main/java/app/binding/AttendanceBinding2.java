@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.s3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -45,7 +45,7 @@ public final class AttendanceBinding2 extends RewardDialogBaseBinding {
     }
 
     public AttendanceBinding2(View view) {
-        this(view, q_2.l(view, 11, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, sIncludes, sViewsWithIds));
     }
 
     private AttendanceBinding2(View view, Object[] objArr) {
@@ -55,7 +55,7 @@ public final class AttendanceBinding2 extends RewardDialogBaseBinding {
         // -1 sets every bit before j() narrows the flags to 2.
         this.mDirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        q_2 binding = this.includedInfo;
+        ViewDataBinding binding = this.includedInfo;
         // Skipped when the include is null, so a layout without it does not throw here.
         if (binding != null) {
             binding.V = this;

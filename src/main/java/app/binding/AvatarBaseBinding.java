@@ -3,11 +3,11 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
-public abstract class AvatarBaseBinding extends q_2  {
+public abstract class AvatarBaseBinding extends ViewDataBinding  {
 
     public final CustomShapeableImageView avatarView;
 

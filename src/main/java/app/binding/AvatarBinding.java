@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 public final class AvatarBinding extends ImageToggleBinding {
 
@@ -23,7 +23,7 @@ public final class AvatarBinding extends ImageToggleBinding {
   // dirty bits of bindings still to run
   public long pendingFlags;
   public AvatarBinding(View view) {
-    this(view, q_2.l(view, 3, null, viewIdIndex));
+    this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdIndex));
   }
 
   private AvatarBinding(View view, Object[] os) {

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -16,7 +16,7 @@ public final class AvatarBinding3 extends ImageBinding {
     public long dirtyFlags = -1;
 
     public AvatarBinding3(View root) {
-        super(null, root, (AppCompatImageView) q_2.l(root, 1, null, null)[0]);
+        super(null, root, (AppCompatImageView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         ivImage.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
         j();

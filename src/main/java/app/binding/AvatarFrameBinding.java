@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
@@ -24,7 +24,7 @@ public final class AvatarFrameBinding extends AvatarFrameBindingBase {
 
     public AvatarFrameBinding(View root) {
         // Two slots: the root frame and the avatar image.
-        this(root, q_2.l(root, 2, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdIndex));
     }
 
     // Views are mapped once and handed over here

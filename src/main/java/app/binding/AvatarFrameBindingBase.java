@@ -2,9 +2,9 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AvatarFrameBindingBase extends q_2 {
+public abstract class AvatarFrameBindingBase extends ViewDataBinding {
     public final View content;
 
     public AvatarFrameBindingBase(View view, View view2, Object obj) {

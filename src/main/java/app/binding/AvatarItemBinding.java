@@ -27,7 +27,7 @@ public final class AvatarItemBinding extends AvatarBaseBinding {
 
     public AvatarItemBinding(View root) {
         // Five slots; slot 4 holds the view found by id and the others come from tagged views.
-        this(root, ViewDataBinding.l(root, 5, null, SPARSE_VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, SPARSE_VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout.

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -27,7 +27,7 @@ public final class AvatarShimmerBinding extends EmptyNotificationBinding {
     public AvatarShimmerBinding(View view) {
         // There are four slots: the root at 0 plus ids 1 to 3 listed above. Only the root is
         // passed on, as the shimmer view.
-        this(view, q_2.l(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     public void b() {

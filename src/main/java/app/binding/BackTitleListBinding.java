@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a back button, a title and a results list; title and adapter are each bound only when
@@ -23,7 +24,7 @@ public final class BackTitleListBinding extends SearchResultsBaseBinding {
 	public final TextView titleView;
 	public BackTitleListBinding(View rootView) {
 		// Looks up the layout's views once and hands them to the constructor below.
-		this(rootView, androidx.databinding.q_2.l(rootView, 4, null, viewIdMap));
+		this(rootView, ViewDataBinding.mapBindings(null, rootView, 4, null, viewIdMap));
 	}
 	private BackTitleListBinding(View rootView, Object[] bindings) {
 		super(null, rootView, (AppCompatImageButton) bindings[3], (RecyclerView) bindings[2]);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import io.ixteto.th.R;
 import model.CountState;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a single count text whose value and color come from a CountState.
@@ -13,7 +14,7 @@ public final class BadgeCountBinding extends BaseBadgeCountBinding {
 	public long dirtyFlags = -1L;
 
 	public BadgeCountBinding(View root) {
-		super((Object) null, root, ((TextView) androidx.databinding.q_2.l(root, 1, null, null)[0]));
+		super((Object) null, root, ((TextView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]));
 		countText.setTag(null);
 
 		root.setTag(R.ViewId.dataBinding, this);
@@ -53,7 +54,7 @@ public final class BadgeCountBinding extends BaseBadgeCountBinding {
 
 
 			// Dimmed counts use text_color_11_20; otherwise text_color_11 is used.
-			textColor = androidx.databinding.q_2.e(countText, (countStateDimmed) ? (R.color.text_color_11_20) : (R.color.text_color_11));
+			textColor = ViewDataBinding.getColorFromResource(countText, (countStateDimmed) ? (R.color.text_color_11_20) : (R.color.text_color_11));
 
 
 			countValue = countStateCount;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
@@ -37,7 +37,7 @@ public final class BannerSliderBinding extends PagerIndicatorBinding {
     public BannerSliderBinding(View root) {
 
         // Step 1. Map the layout's views
-        final Object[] views = q_2.l(root, 3, null, sliderIdMap);
+        final Object[] views = ViewDataBinding.mapBindings(null, root, 3, null, sliderIdMap);
 
         // Step 2. Calling superclass with target dependencies
         super(null, root, (CustomShapePagerIndicator) views[1], (LoopingViewPager) views[2]);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.model.CountState;
 
-public abstract class BaseBadgeCountBinding extends androidx.databinding.q_2 {
+public abstract class BaseBadgeCountBinding extends androidx.databinding.ViewDataBinding {
 	/**
 	 * Has no setter in this class; a subclass reads it directly and must handle null.
 	 */

@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds five text views and one button for a benefits layout.
  */
-public abstract class BaseBenefitsBinding extends androidx.databinding.q_2 {
+public abstract class BaseBenefitsBinding extends androidx.databinding.ViewDataBinding {
 
 	@androidx.annotation.NonNull
 	public final MaterialTextView titleText;

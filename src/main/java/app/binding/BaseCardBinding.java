@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the icon, action button and badge views. title is a plain field with no setter declared
  * here.
  */
-public abstract class BaseCardBinding extends q_2 {
+public abstract class BaseCardBinding extends ViewDataBinding {
     public BaseCardBinding(Object component, View view, AppCompatImageView iconView, MaterialButton actionButton, AppCompatImageView badgeView) {
         super(0, view, component);
         this.iconView = iconView;

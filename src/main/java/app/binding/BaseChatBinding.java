@@ -9,7 +9,7 @@ import io.ixteto.util.customview.chat.ChatBlockedByMeView;
 import io.ixteto.util.customview.chat.ChatBlockingMeView;
 import io.ixteto.util.customview.chat.ChatInputView;
 
-public abstract class BaseChatBinding extends androidx.databinding.q_2 {
+public abstract class BaseChatBinding extends androidx.databinding.ViewDataBinding {
     public final View divider;
     public final androidx.appcompat.widget.AppCompatImageButton backButton;
     public final ChatInputView inputView;

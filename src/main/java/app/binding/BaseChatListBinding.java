@@ -3,13 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for a chat list with a hint view shown when the list is empty.
  */
-public abstract class BaseChatListBinding extends q_2 {
+public abstract class BaseChatListBinding extends ViewDataBinding {
 
     public final RecyclerView chatList;
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Holds two text views shown for the on and off states, plus a nullable flag.
  */
-public abstract class BaseCommentActionsBinding extends androidx.databinding.q_2 {
+public abstract class BaseCommentActionsBinding extends androidx.databinding.ViewDataBinding {
 
 	@androidx.annotation.NonNull
 	public final AppCompatTextView onView;

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
  * A row with dividers above and below an icon and two labels. score is a primitive float starting
  * at 0; the Boolean, String and String[] fields start null.
  */
-public abstract class BaseDividerItemBinding extends q_2 {
+public abstract class BaseDividerItemBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     
     public final View dividerBottom;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Holds an edit field, its divider, helper text and an included toolbar binding.
  */
-public abstract class BaseEditTextBinding extends androidx.databinding.q_2 {
+public abstract class BaseEditTextBinding extends androidx.databinding.ViewDataBinding {
 
 	@androidx.annotation.NonNull
 	public final EditProfileToolbarBinding includedBinding;

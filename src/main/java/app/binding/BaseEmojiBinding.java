@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a root layout and a label view, with no bound variables and no local fields.
  */
-public abstract class BaseEmojiBinding extends q_2 {
+public abstract class BaseEmojiBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 

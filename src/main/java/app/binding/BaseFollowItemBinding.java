@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -16,7 +16,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
  * Base for follow list items; the Boolean fields are objects, so null is a third state besides
  * true and false.
  */
-public abstract class BaseFollowItemBinding extends q_2 {
+public abstract class BaseFollowItemBinding extends ViewDataBinding {
 
     public final MaterialButton followButton;
 

@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 /**
  * Wraps one FragmentContainerView, pagerContainer; no bound values are declared here.
  */
-public abstract class BaseFragmentHostBinding extends q_2 {
+public abstract class BaseFragmentHostBinding extends ViewDataBinding {
     public final FragmentContainerView pagerContainer;
 
     public BaseFragmentHostBinding(Object obj, View view, FragmentContainerView fragmentContainerView) {

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.HomeGuideView;
 
@@ -11,7 +11,7 @@ import io.ixteto.ui.customview.HomeGuideView;
  * A base binding that holds the guide view and the MotionLayout root. It declares no bindable
  * variables or setters.
  */
-public abstract class BaseGuideBinding extends q_2 {
+public abstract class BaseGuideBinding extends ViewDataBinding {
     public final HomeGuideView guideView;
     public final MotionLayout rootLayout;
 

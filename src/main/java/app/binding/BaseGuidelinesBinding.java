@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 /**
  * Holds one button and one message text view.
  */
-public abstract class BaseGuidelinesBinding extends androidx.databinding.q_2 {
+public abstract class BaseGuidelinesBinding extends androidx.databinding.ViewDataBinding {
 
 	@androidx.annotation.NonNull
 	public final AppCompatButton primaryButton;

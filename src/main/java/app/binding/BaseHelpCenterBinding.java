@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds an icon and six AppCompatTextViews. No variables or setters are declared.
  */
-public abstract class BaseHelpCenterBinding extends q_2 {
+public abstract class BaseHelpCenterBinding extends ViewDataBinding {
     public final AppCompatImageView iconView;
     public final AppCompatTextView postsView;
     public final AppCompatTextView followersView;

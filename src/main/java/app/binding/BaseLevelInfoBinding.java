@@ -7,7 +7,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 /**
  * Holds three stat groups (icon, value, label, sub-label) and nullable profile strings.
  */
-public abstract class BaseLevelInfoBinding extends androidx.databinding.q_2 {
+public abstract class BaseLevelInfoBinding extends androidx.databinding.ViewDataBinding {
 
 	@androidx.annotation.NonNull
 	public final androidx.constraintlayout.widget.ConstraintLayout statsLayout;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.login.widget.LoginButton;
 
@@ -15,7 +15,7 @@ import io.ixteto.ui.customview.BubbleBGTextView;
  * Holds the login button, the bubble, three groups and eight views. sourceText is a plain field
  * with no setter declared here.
  */
-public abstract class BaseLoginOptionsBinding extends q_2 {
+public abstract class BaseLoginOptionsBinding extends ViewDataBinding {
 
     public String sourceText;
     public final LoginButton loginButton;

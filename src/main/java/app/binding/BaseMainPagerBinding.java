@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Holds a frame for overlay content and the main ViewPager2.
  */
-public abstract class BaseMainPagerBinding extends androidx.databinding.q_2 {
+public abstract class BaseMainPagerBinding extends androidx.databinding.ViewDataBinding {
 
 	@androidx.annotation.NonNull
 	public final FrameLayout contentFrame;

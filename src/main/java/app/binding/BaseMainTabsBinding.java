@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-public abstract class BaseMainTabsBinding extends q_2 {
+public abstract class BaseMainTabsBinding extends ViewDataBinding {
 
     public int currentPosition;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.util.widget.MissionView;
 
@@ -12,7 +12,7 @@ import io.ixteto.util.widget.MissionView;
  * A scrollable screen with two MissionViews, a ShimmerSourceHolder, a title and an included footer
  * binding.
  */
-public abstract class BaseMissionBinding extends q_2 {
+public abstract class BaseMissionBinding extends ViewDataBinding {
 
     public final ScrollView scrollView;
 

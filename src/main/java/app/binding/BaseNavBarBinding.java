@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Holds a navigation row: icon, five text views, a divider and a badge frame with its text.
  */
-public abstract class BaseNavBarBinding extends androidx.databinding.q_2 {
+public abstract class BaseNavBarBinding extends androidx.databinding.ViewDataBinding {
 
 	@androidx.annotation.NonNull
 	public final View divider;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds no views; it only forwards arguments.
  */
-public abstract class BaseNoticesBinding extends androidx.databinding.q_2 {
+public abstract class BaseNoticesBinding extends androidx.databinding.ViewDataBinding {
 
 
 	/**

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
  * includedAction is a nested StepsBinding. Arguments run button, nested binding, title, matching
  * the field order.
  */
-public abstract class BasePickGuideBinding extends androidx.databinding.q_2 {
+public abstract class BasePickGuideBinding extends androidx.databinding.ViewDataBinding {
     public final MaterialButton actionButton;
     public final StepsBinding includedAction;
     public final AppCompatTextView titleLabel;

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.core.data.model.PointHistory;
 
-public abstract class BasePointHistoryBinding extends q_2 {
+public abstract class BasePointHistoryBinding extends ViewDataBinding {
     public final TextView dateText;
 
     public final ImageView icon;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -17,7 +17,7 @@ import io.ixteto.util.customview.textview.ExpandableDescriptionView;
  * Boolean flags are boxed and start null, so code that reads them must treat null as a third
  * state.
  */
-public abstract class BaseProfileBinding extends q_2 {
+public abstract class BaseProfileBinding extends ViewDataBinding {
 
     // Variable datas
     public int followerCount;

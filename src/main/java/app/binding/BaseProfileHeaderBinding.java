@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
@@ -12,7 +12,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
  * Header views plus the values bound to them. The Boolean fields are boxed, so null stays distinct
  * from false.
  */
-public abstract class BaseProfileHeaderBinding extends q_2 {
+public abstract class BaseProfileHeaderBinding extends ViewDataBinding {
     
     public final AppCompatButton actionButton;
     public final TextView descriptionText;

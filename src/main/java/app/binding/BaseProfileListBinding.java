@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds only the list's RecyclerView; it binds no adapter itself.
  */
-public abstract class BaseProfileListBinding extends androidx.databinding.q_2 {
+public abstract class BaseProfileListBinding extends androidx.databinding.ViewDataBinding {
 
 	@androidx.annotation.NonNull
 	public final RecyclerView recyclerView;

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-public abstract class BaseRecyclerViewBinding extends androidx.databinding.q_2 {
+public abstract class BaseRecyclerViewBinding extends androidx.databinding.ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView listView;
     /**
      * Not set by the constructor; null until an adapter is assigned.

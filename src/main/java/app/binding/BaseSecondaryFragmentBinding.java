@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * Wraps a single FragmentContainerView.
  */
-public abstract class BaseSecondaryFragmentBinding extends androidx.databinding.q_2 {
+public abstract class BaseSecondaryFragmentBinding extends androidx.databinding.ViewDataBinding {
 
 	@androidx.annotation.NonNull
 	public final FragmentContainerView fragmentContainer;

@@ -2,11 +2,11 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
-public abstract class BaseSelectableBinding extends q_2 {
+public abstract class BaseSelectableBinding extends ViewDataBinding {
     public BaseSelectableBinding(Object component, View view, CustomShapeableImageView avatarView) {
         super(0, view, component);
         this.avatarView = avatarView;

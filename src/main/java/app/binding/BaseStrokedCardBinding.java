@@ -3,14 +3,14 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
 /**
  * Avatar and name views. selected has no setter here, while name is set through setName.
  */
-public abstract class BaseStrokedCardBinding extends q_2 {
+public abstract class BaseStrokedCardBinding extends ViewDataBinding {
 
     public final CustomShapeableImageView avatarView;
 

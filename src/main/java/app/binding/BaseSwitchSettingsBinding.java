@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 /**
  * Holds four switches, one icon, and a plain boolean state for each switch.
  */
-public abstract class BaseSwitchSettingsBinding extends androidx.databinding.q_2 {
+public abstract class BaseSwitchSettingsBinding extends androidx.databinding.ViewDataBinding {
 
 	@androidx.annotation.NonNull
 	public final SwitchCompat locationSwitch;

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds a card, a tab strip and the ViewPager2 the tabs page through.
  */
-public abstract class BaseTabsBinding extends androidx.databinding.q_2 {
+public abstract class BaseTabsBinding extends androidx.databinding.ViewDataBinding {
 
 	@androidx.annotation.NonNull
 	public final MaterialCardView cardView;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * Same shape as BaseSecondaryFragmentBinding, but the types are distinct and not interchangeable.
  */
-public abstract class BaseTertiaryFragmentBinding extends androidx.databinding.q_2 {
+public abstract class BaseTertiaryFragmentBinding extends androidx.databinding.ViewDataBinding {
 
 	@androidx.annotation.NonNull
 	public final FragmentContainerView fragmentContainer;

@@ -3,14 +3,14 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
 /**
  * Base for a title plus list layout; subclasses decide how text and adapter reach the views.
  */
-public abstract class BaseTitleBinding extends q_2 {
+public abstract class BaseTitleBinding extends ViewDataBinding {
 
     public String text;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
-public abstract class BaseVideoCardBinding extends androidx.databinding.q_2 {
+public abstract class BaseVideoCardBinding extends androidx.databinding.ViewDataBinding {
     /**
      * The constructor leaves this null.
      */

@@ -18,7 +18,7 @@ import io.ixteto.ui.ve.editor.filter.VEditorFilterActionView;
  * Editor screen views plus a nested EditorToolsBinding, which the constructor takes as its last
  * argument.
  */
-public abstract class BaseVideoEditorBinding extends androidx.databinding.q_2 {
+public abstract class BaseVideoEditorBinding extends androidx.databinding.ViewDataBinding {
     public final android.view.View overlayView;
     public final androidx.appcompat.widget.AppCompatImageButton closeButton;
     public final EditorToolsBinding playerControls;

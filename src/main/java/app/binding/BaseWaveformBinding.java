@@ -2,14 +2,14 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.ve.music.detail.custom.WaveformBarView;
 
 /**
  * A base binding that holds only the waveform bar view. It declares no bindable variables.
  */
-public abstract class BaseWaveformBinding extends q_2 {
+public abstract class BaseWaveformBinding extends ViewDataBinding {
     public BaseWaveformBinding(Object component, View view, WaveformBarView waveformView) {
         super(0, view, component);
         this.waveformView = waveformView;

@@ -18,7 +18,7 @@ public final class BenefitItemBinding extends SwitchBaseBinding {
 
     public BenefitItemBinding(View rootView) {
         // Three slots: root frame, mission text and icon, none reached by id.
-        this(rootView, ViewDataBinding.l(rootView, 3, null, null));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, null, null));
     }
 
     private BenefitItemBinding(View rootView, Object[] mapBindings) {

@@ -97,7 +97,7 @@ class BenefitsBinding private constructor(root: View,
          * sViewsWithIds.
          */
         private fun bind(root: View): Array<Any?> {
-            return ViewDataBinding.l(root, 12, null, sViewsWithIds)
+            return ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.s3_2;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -33,7 +33,7 @@ public final class BenefitsBinding2 extends MainContentBinding {
 
     public BenefitsBinding2(View v) {
         // 19 must match new s3_2(19) and cover slots 0 to 18; the highest slot read is objArr[18].
-        this(v, q_2.l(v, 19, INCLUDES, sViewsWithIds));
+        this(v, ViewDataBinding.mapBindings(null, v, 19, INCLUDES, sViewsWithIds));
     }
 
     private BenefitsBinding2(View v, Object[] objArr) {

@@ -3,11 +3,11 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.f1_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-public abstract class BindingBase extends q_2 {
+public abstract class BindingBase extends ViewDataBinding {
 
     /**
      * Not set by the constructor; button and pager are fixed at construction, while adapter can

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -14,7 +14,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
  * Base for the blocked-user row; it declares no observable fields, hence the 0 passed to the
  * superclass.
  */
-public abstract class BlockedUserBinding extends q_2 {
+public abstract class BlockedUserBinding extends ViewDataBinding {
 
     public final MaterialButton actionButton;
     public final CustomShapeableImageView avatarImage;

@@ -30,7 +30,7 @@ public final class BlockedUserItemBinding extends BlockedUserBinding {
     }
 
     public BlockedUserItemBinding(View root) {
-        this(root, ViewDataBinding.l(root, 7, null, blockedIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, blockedIndexMap));
     }
 
     // Receives the layout's views, indexed as mapped from the root

@@ -45,7 +45,7 @@ public final class BoosterPointsBinding extends RollingCounterBinding {
 
   public BoosterPointsBinding(View view) {
     // 15 slots: the root plus slots 1 to 14.
-    this(view, ViewDataBinding.l(view, 15, sIncludes, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 15, sIncludes, sViewsWithIds));
   }
 
   // Receives the bindings mapped before the super constructor runs.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.EditTextWithClear;
 import io.ixteto.util.customview.constraint.FullScreenBottomSheetLayout;
@@ -13,7 +13,7 @@ import io.ixteto.util.customview.constraint.FullScreenBottomSheetLayout;
  * Bottom sheet holding a search field and close icon, with an expanded flag set through
  * setExpanded.
  */
-public abstract class BottomSheetBinding extends q_2 {
+public abstract class BottomSheetBinding extends ViewDataBinding {
 
     public final CoordinatorLayout root;
     public final EditTextWithClear searchField;

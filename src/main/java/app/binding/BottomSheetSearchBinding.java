@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.EditTextWithClear;
@@ -35,7 +35,7 @@ public final class BottomSheetSearchBinding extends BottomSheetBinding {
     public long pendingFlags;
 
     public BottomSheetSearchBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 7, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 7, null, viewIdMap));
     }
 
     private BottomSheetSearchBinding(View rootView, Object[] boundSheet) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.f_2;
 
@@ -25,7 +25,7 @@ public final class ButtonBarBinding
     }
 
     public ButtonBarBinding(final View view) {
-        this(view, q_2.l(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private ButtonBarBinding(final View view, final Object[] bindings) {

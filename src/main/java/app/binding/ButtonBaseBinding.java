@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout holding a single button and no bound variables.
  */
-public abstract class ButtonBaseBinding extends q_2 {
+public abstract class ButtonBaseBinding extends ViewDataBinding {
 
     public final AppCompatButton button;
 

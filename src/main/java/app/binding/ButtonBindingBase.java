@@ -3,13 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
-public abstract class ButtonBindingBase extends q_2 {
+public abstract class ButtonBindingBase extends ViewDataBinding {
 
     public final View leftView;
     /**

@@ -3,14 +3,14 @@ package app.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Binding for a button inside a container; 0 means no nested bindings are tracked.
  */
-public abstract class ButtonContainerBinding extends q_2 {
+public abstract class ButtonContainerBinding extends ViewDataBinding {
 
     public final MaterialButton button;
     public final ConstraintLayout container;

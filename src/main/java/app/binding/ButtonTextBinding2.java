@@ -22,7 +22,7 @@ public final class ButtonTextBinding2 extends ButtonBindingBase {
     public long dirtyFlags = -1L;
 
     public ButtonTextBinding2(View root) {
-        this(root, ViewDataBinding.l(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private ButtonTextBinding2(View root, Object[] bindings) {

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -59,7 +59,7 @@ public final class ButtonTextBinding5 extends TextButtonBinding {
 
     public ButtonTextBinding5(View root) {
         // Slot count 1. Slot 0 is the button and goes straight to super without a separate local.
-        super(null, root, (MaterialButton) q_2.l(root, 1, null, null)[0]);
+        super(null, root, (MaterialButton) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.button.setTag(null);
         root.setTag(R.id.dataBinding, this);
         j();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -27,7 +27,7 @@ public final class CalendarBinding extends BaseTitleBinding {
     }
 
     public CalendarBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 5, null, sIdViews));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, sIdViews));
     }
 
     private CalendarBinding(View rootView, Object[] binding) {

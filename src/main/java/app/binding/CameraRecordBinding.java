@@ -15,6 +15,7 @@ import io.ixteto.lib.camera.RecordProgressView;
 import io.ixteto.lib.scrollview.IxteToScrollView;
 import io.ixteto.th.R;
 import io.ixteto.ui.ve.view.CameraToolsView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the camera-record layout: optionButton visibility and enabled state, and the image shown
@@ -49,7 +50,7 @@ public final class CameraRecordBinding extends AbstractCameraRecordBinding {
 
     public CameraRecordBinding(View root) {
         // The 20 is the slot count and must exceed the highest index used, which is 19.
-        this(root, androidx.databinding.ViewDataBinding.l(root, 20, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 20, null, sViewsWithIds));
     }
 
     // Receives the views found under the root, indexed as in sViewsWithIds

@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base holding a button and a text view, with no bindable values.
  */
-public abstract class CardBaseBinding extends androidx.databinding.q_2 {
+public abstract class CardBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public final AppCompatTextView bottomEndText;
   public final MaterialButton actionButton;

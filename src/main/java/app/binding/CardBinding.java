@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -32,7 +32,7 @@ public final class CardBinding extends CardBaseBinding {
     public long dirtyFlags = -1L;
 
     public CardBinding(View root) {
-        Object[] os = q_2.l(root, 7, null, viewIdIndex);
+        Object[] os = ViewDataBinding.mapBindings(null, root, 7, null, viewIdIndex);
         View dragIndicator = (View) os[1];
         AppCompatImageView cardImage = (AppCompatImageView) os[2];
         AppCompatTextView subTitleView = (AppCompatTextView) os[5];

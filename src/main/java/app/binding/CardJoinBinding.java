@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -28,7 +28,7 @@ public final class CardJoinBinding extends ShimmerButtonBinding {
     public long dirtyFlags = -1L;
 
     public CardJoinBinding(View root) {
-        Object[] os = q_2.l(root, 4, null, viewIdIndex);
+        Object[] os = ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndex);
         CustomShapeableImageView hashtagImage = (CustomShapeableImageView) os[1];
         // Slots 3, 0 and 2 go to the parent as button, shimmer and title; slot 1 is cast but not
         // kept.

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the chat layout: toolbar buttons, the message list and pull-to-refresh.
@@ -28,7 +29,7 @@ public final class ChatBinding extends AbstractChatBinding {
 
     public ChatBinding(View root) {
         // Seven slots. Slot 1 is the RecyclerView, and slots 2 to 6 are mapped by id.
-        this(root, androidx.databinding.ViewDataBinding.l(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private ChatBinding(View root, Object[] views) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -36,7 +36,7 @@ public final class ChatBinding2 extends BaseChatBinding {
     public long dirtyFlags = -1;
 
     public ChatBinding2(View root) {
-        this(root, q_2.l(root, 12, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, viewIdMap));
     }
 
     private ChatBinding2(View root, Object[] bindings) {
@@ -83,8 +83,8 @@ public final class ChatBinding2 extends BaseChatBinding {
         boolean showOverlay;
         boolean notBlocking;
         if (blockFlags != 0) {
-            blockedByMeValue = q_2.s(blockedByMe);
-            showOverlay = q_2.s(blockingMeVisibleShow);
+            blockedByMeValue = ViewDataBinding.safeUnbox(blockedByMe);
+            showOverlay = ViewDataBinding.safeUnbox(blockingMeVisibleShow);
             if (blockFlags != 0) {
                 // Bits 9 and 10 record which branch blockedByMe took and are only used within this
                 // pass.

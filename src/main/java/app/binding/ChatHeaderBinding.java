@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
 import io.ixteto.util.customview.searchbox.SearchBoxView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Header with a search box; only the suggestion list's adapter is bound, and name, toolbar and
@@ -28,7 +29,7 @@ public final class ChatHeaderBinding extends SearchBoxBaseBinding {
 	public long dirtyFlags = -1;
 	public ChatHeaderBinding(View rootView) {
 		// Looks up the layout's views once and hands them to the constructor below.
-		this(rootView, androidx.databinding.q_2.l(rootView, 7, null, viewIdMap));
+		this(rootView, ViewDataBinding.mapBindings(null, rootView, 7, null, viewIdMap));
 	}
 	private ChatHeaderBinding(View rootView, Object[] bindings) {
 		// Bindings slot 1 is the suggestion list and slot 5 the chat label, as the superclass

@@ -32,7 +32,7 @@ class ChatItemBinding private constructor(
     bindings[7] as TextView
 ) {
 
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 9, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 9, null, sViewsWithIds))
 
     companion object {
         @JvmField

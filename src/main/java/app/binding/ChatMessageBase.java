@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import io.ixteto.util.customview.chat.ChatMessageView;
@@ -12,7 +12,7 @@ import io.ixteto.util.customview.chat.ChatMessageView;
  * All three views are fixed at construction. Every bound value except flagA has an abstract setter
  * below.
  */
-public abstract class ChatMessageBase extends q_2 {
+public abstract class ChatMessageBase extends ViewDataBinding {
 
     public final CustomShapeableImageView avatarView;
 

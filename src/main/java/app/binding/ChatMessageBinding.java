@@ -11,6 +11,7 @@ import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import io.ixteto.util.customview.chat.ChatMessageView;
 import text.TextBinder;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one chat message row; each setter owns one dirty bit and 0x80 marks a full rebind.
@@ -21,7 +22,7 @@ public final class ChatMessageBinding extends ChatMessageBase {
     public final TextView statusText;
 
     public ChatMessageBinding(View root) {
-        this(root, androidx.databinding.q_2.l(root, 5, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
 
     private ChatMessageBinding(View root, Object[] bindings) {

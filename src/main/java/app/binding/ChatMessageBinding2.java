@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapter.ViewBindingAdapters;
 import format.TextFormatAdapters;
@@ -83,7 +83,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         boolean subtitleVisible = false;
         boolean read;
         if (unreadFlags != 0L) {
-            read = !q_2.s(unread);
+            read = !ViewDataBinding.safeUnbox(unread);
             if (unreadFlags != 0L) {
                 if (read) {
                     dirtyFlags |= 0x800L;
@@ -99,7 +99,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         long highlightFlags = dirtyFlags & 0x228L;
         boolean isHighlighted;
         if (highlightFlags != 0L) {
-            isHighlighted = q_2.s(highlighted);
+            isHighlighted = ViewDataBinding.safeUnbox(highlighted);
             if (highlightFlags != 0L) {
                 dirtyFlags |= isHighlighted ? 8192L : 4096L;
             }
@@ -111,7 +111,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         if (timeTextFlags != 0L) {
             // The argument is always null here, so showTime takes the same value on every pass
             // that runs this branch.
-            showTime = !q_2.s((Boolean) null);
+            showTime = !ViewDataBinding.safeUnbox((Boolean) null);
             if (timeTextFlags != 0L) {
                 dirtyFlags |= showTime ? 32768L : 16384L;
             }
@@ -122,7 +122,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         long timestampValue = (dirtyFlags & 0x300L) != 0L ? timestamp == null ? 0L : timestamp.longValue() : 0L;
         // Re-evaluate the read state when a dependent visibility needs it
         if ((dirtyFlags & 0xa000L) != 0L) {
-            read = !q_2.s(unread);
+            read = !ViewDataBinding.safeUnbox(unread);
             if ((dirtyFlags & 0x248L) != 0L) {
                 if (read) {
                     dirtyFlags |= 0x800L;
@@ -139,7 +139,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         boolean timeVisible = timeFlags != 0L && showTime ? read : false;
         // mine is read only when the 0x800 branch bit is set, that is, when read was true on this
         // pass.
-        boolean isMine = (dirtyFlags & 0x800L) != 0L ? q_2.s(mine) : false;
+        boolean isMine = (dirtyFlags & 0x800L) != 0L ? ViewDataBinding.safeUnbox(mine) : false;
         long subtitleFlags = 0x248L & dirtyFlags;
         // The subtitle view shows only for a read message that is also mine.
         if (subtitleFlags != 0L && read) {
@@ -241,7 +241,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
     public ChatMessageBinding2(View view) {
         // The seven root-relative views are unpacked by index. The index order must match the
         // casts in super and below.
-        Object[] bindings = q_2.l(view, 7, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, null);
         super(null, view, (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[1], (ChatMessageView) bindings[2], (TextView) bindings[3]);
         this.avatarView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -21,7 +21,7 @@ import xr.ListItemState;
 /**
  * Chat screen binding; the media card is an included child binding, not a plain view.
  */
-public abstract class ChatScreenBinding extends q_2 {
+public abstract class ChatScreenBinding extends ViewDataBinding {
     public final AppCompatImageButton backButton;
     public final AppCompatTextView statusText;
     public final AppCompatTextView badgeText;

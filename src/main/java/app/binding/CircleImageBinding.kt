@@ -24,7 +24,7 @@ public class CircleImageBinding private constructor(
   @JvmField
   public val imageView: ImageView
 
-  public constructor(root: View) : this(root, ViewDataBinding.l(root, 2, null, null))
+  public constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 2, null, null))
 
   init {
     (container as ConstraintLayout).setTag(null)

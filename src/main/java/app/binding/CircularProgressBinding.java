@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.f_2;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -67,7 +67,7 @@ public final class CircularProgressBinding extends ActionStateBinding {
         // 0x39 covers done, checked, visible or a full rebind, which are the inputs to the
         // progress state.
         if ((dirty & 0x39L) != 0) {
-            notDone = !q_2.s(done);
+            notDone = !ViewDataBinding.safeUnbox(done);
             if ((dirty & 0x39L) != 0) {
                 dirty |= notDone ? 0x200L : 0x100L;
             }
@@ -76,7 +76,7 @@ public final class CircularProgressBinding extends ActionStateBinding {
         }
         boolean visibleValue;
         if ((dirty & 0x38L) != 0) {
-            visibleValue = q_2.s(visible);
+            visibleValue = ViewDataBinding.safeUnbox(visible);
             if ((dirty & 0x38L) != 0) {
                 dirty |= visibleValue ? 0x800L : 0x400L;
             }
@@ -85,7 +85,7 @@ public final class CircularProgressBinding extends ActionStateBinding {
         }
         // 0x100 means done was true, so visible is read again because hasText then depends on it.
         if ((dirty & 0x100L) != 0) {
-            visibleValue = q_2.s(visible);
+            visibleValue = ViewDataBinding.safeUnbox(visible);
             if ((dirty & 0x38L) != 0) {
                 dirty |= visibleValue ? 0x800L : 0x400L;
             }
@@ -105,7 +105,7 @@ public final class CircularProgressBinding extends ActionStateBinding {
         // checked is read only when hasText is false (0x40) or visible is false (0x400); otherwise
         // it cannot change the result.
         if ((dirty & 0x440L) != 0) {
-            checkedValue = q_2.s(checked);
+            checkedValue = ViewDataBinding.safeUnbox(checked);
         }
         boolean showProgress = false;
         if ((dirty & 0x39L) != 0) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -22,7 +22,7 @@ public final class CityTextBinding extends SingleTextBinding2 {
 
     public CityTextBinding(View root) {
         // Slot count 2 covers indices 0 and 1.
-        this(root, q_2.l(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private CityTextBinding(View view, Object[] objArr) {

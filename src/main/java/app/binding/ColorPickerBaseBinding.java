@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -16,7 +16,7 @@ import io.ixteto.util.widget.VerticalSeekBar;
  * Holds four image buttons, a text field, two RecyclerViews, a vertical seek bar and a count view,
  * plus values and layout managers for the lists.
  */
-public abstract class ColorPickerBaseBinding extends q_2 {
+public abstract class ColorPickerBaseBinding extends ViewDataBinding {
     public final AppCompatImageButton firstButton;
     public final AppCompatImageButton secondButton;
     public final AppCompatImageButton thirdButton;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -36,7 +36,7 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
 
     public ColorPickerBinding(View root) {
         // 14 slots: 0 to 7 are tagged views, 8 to 13 come from idToIndex.
-        this(root, q_2.l(root, 14, null, idToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 14, null, idToIndex));
     }
 
     private ColorPickerBinding(View root, Object[] viewRefs) {
@@ -123,15 +123,15 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
         long fontAdapterDirty = flags & 0x204L;
         long leftDirty = flags & 0x208L;
         // Booleans are unboxed only when their flag is dirty, otherwise the value is unused.
-        boolean leftOn = leftDirty != 0L ? q_2.s(leftValue) : false;
+        boolean leftOn = leftDirty != 0L ? ViewDataBinding.safeUnbox(leftValue) : false;
         long progressDirty = flags & 0x210L;
         long titleDirty = flags & 0x220L;
-        boolean titleOn = titleDirty != 0L ? q_2.s(titleValue) : false;
+        boolean titleOn = titleDirty != 0L ? ViewDataBinding.safeUnbox(titleValue) : false;
         long gravityDirty = flags & 0x240L;
         long rightDirty = flags & 0x280L;
-        boolean rightOn = rightDirty != 0L ? q_2.s(rightValue) : false;
+        boolean rightOn = rightDirty != 0L ? ViewDataBinding.safeUnbox(rightValue) : false;
         long stateDirty = flags & 0x300L;
-        boolean stateOn = stateDirty != 0L ? q_2.s(stateValue) : false;
+        boolean stateOn = stateDirty != 0L ? ViewDataBinding.safeUnbox(stateValue) : false;
         if (leftDirty != 0L) {
             ViewBindingAdapters.setEnabled(this.prevButton, leftOn);
         }

@@ -32,7 +32,7 @@ public final class CommentActionsBinding extends BooleanFieldBinding {
     }
 
     public CommentActionsBinding(View root) {
-        this(root, ViewDataBinding.l(root, 7, null, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIdIndexes));
     }
 
     private CommentActionsBinding(View root, Object[] bindings) {

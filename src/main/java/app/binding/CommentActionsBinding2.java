@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows or hides the comment action row according to showShimmer.
@@ -30,7 +31,7 @@ public final class CommentActionsBinding2 extends BaseCommentActionsBinding {
 
 	public CommentActionsBinding2(View root) {
 		// Size 7 covers the root plus the six views at indices 1 to 6.
-		this(root, androidx.databinding.q_2.l(root, 7, null, viewIndices));
+		this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIndices));
 	}
 
 	private CommentActionsBinding2(View root, Object[] bindings) {
@@ -56,7 +57,7 @@ public final class CommentActionsBinding2 extends BaseCommentActionsBinding {
 		if ((dirtyFlags & 0x3L) != 0) {
 
 			// A null Boolean is unboxed here and treated as false, so the row is hidden.
-			showShimmerJavaLangBooleanBooleanUnboxShowShimmer = androidx.databinding.q_2.s(showShimmer);
+			showShimmerJavaLangBooleanBooleanUnboxShowShimmer = ViewDataBinding.safeUnbox(showShimmer);
 			if ((dirtyFlags & 0x3L) != 0) {
 				if (showShimmerJavaLangBooleanBooleanUnboxShowShimmer) {
 					dirtyFlags |= 0x8L;

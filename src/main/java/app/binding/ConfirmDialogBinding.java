@@ -37,7 +37,7 @@ public final class ConfirmDialogBinding extends ItemActionBinding {
     }
 
     public ConfirmDialogBinding(View root) {
-        this(root, ViewDataBinding.l(root, 8, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIdMap));
     }
 
     // Takes the views mapped once from the layout.

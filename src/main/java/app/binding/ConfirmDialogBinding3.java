@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the confirmation dialog layout; its views are static, so a bind pass only clears the
@@ -26,7 +27,7 @@ public final class ConfirmDialogBinding3 extends ButtonContainerBinding {
    */
   public ConfirmDialogBinding3(View root) {
     // The layout's views are mapped before the superclass is set up.
-    this(root, androidx.databinding.q_2.l(root, 5, null, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdMap));
   }
 
   private ConfirmDialogBinding3(View root, Object[] bindings) {

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import io.ixteto.th.R;
 import io.ixteto.util.widget.LoadingButton;
 import io.ixteto.util.widget.WebpAnimationView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a dialog layout with no bound variables; only the apply and cancel buttons are kept
@@ -39,7 +40,7 @@ public final class ConfirmDialogBinding4 extends ConfirmDialogBindingBase2 {
     public ConfirmDialogBinding4(View root) {
         // Asks for 8 slots, one more than the highest index in viewIdIndex, so index 7 stays in
         // bounds.
-        Object[] bindings = androidx.databinding.ViewDataBinding.l(root, 8, null, viewIdIndex);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 8, null, viewIdIndex);
         // views not kept by the binding; cast only to check their types
         AppCompatImageView iconBackground = (AppCompatImageView) bindings[2];
         WebpAnimationView iconCreator = (WebpAnimationView) bindings[1];

@@ -31,7 +31,7 @@ public final class ConfirmDialogBinding5 extends DialogButtonBinding {
   public ConfirmDialogBinding5(View view) {
     // Four slots: 0 is the root FrameLayout, and 1 to 3 are the title, description and OK button
     // from viewsWithIds.
-    Object[] bindings = ViewDataBinding.l(view, 4, null, viewsWithIds);
+    Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, viewsWithIds);
     MaterialButton okButton = (MaterialButton) bindings[3];
     AppCompatTextView descriptionText = (AppCompatTextView) bindings[2];
     AppCompatTextView titleText = (AppCompatTextView) bindings[1];

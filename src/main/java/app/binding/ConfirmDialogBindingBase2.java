@@ -3,14 +3,14 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.util.widget.LoadingButton;
 
 /**
  * A LoadingButton for submitting and a label, with no bound variables or local fields.
  */
-public abstract class ConfirmDialogBindingBase2 extends q_2 {
+public abstract class ConfirmDialogBindingBase2 extends ViewDataBinding {
 
     public final LoadingButton submitButton;
 

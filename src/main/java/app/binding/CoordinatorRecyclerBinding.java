@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.f1_2;
  * Base for a coordinator screen with back and close buttons and a list whose adapter subclasses
  * bind.
  */
-public abstract class CoordinatorRecyclerBinding extends q_2 {
+public abstract class CoordinatorRecyclerBinding extends ViewDataBinding {
 
     public final AppCompatImageButton buttonBack;
 

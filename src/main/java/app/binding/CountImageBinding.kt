@@ -23,7 +23,7 @@ public class CountImageBinding private constructor(
   @JvmField
   public val textView: AppCompatTextView
 
-  public constructor(root: View) : this(root, ViewDataBinding.l(root, 3, null, null))
+  public constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 3, null, null))
 
   init {
     imageView.setTag(null)

@@ -33,7 +33,7 @@ class CountdownBindingImpl private constructor(root: View, bindings: Array<out A
     /**
      * Slot 7 (img) comes from sViewIdToIndex. Slots 0 to 6 are views that have bindings.
      */
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 8, null, sViewIdToIndex))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewIdToIndex))
 
     var mDirtyFlags: Long = -1
 

@@ -27,7 +27,7 @@ public final class CountryProvincesBinding extends BaseChatListBinding {
 
     public CountryProvincesBinding(View rootView) {
         // Three slots: root, country text and provinces list.
-        this(rootView, ViewDataBinding.l(rootView, 3, null, idIndexMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, null, idIndexMap));
     }
 
     private CountryProvincesBinding(View rootView, Object[] mapBindings) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -68,7 +68,7 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
         if ((dirty & 0x11L) != 0) {
             // The visibility is computed only when it will be used below; otherwise it stays false
             // and is not applied.
-            visible = q_2.s(coupleVisible);
+            visible = ViewDataBinding.safeUnbox(coupleVisible);
         }
         if ((dirty & 0x12L) != 0) {
             itemList.setAdapter(itemAdapter);

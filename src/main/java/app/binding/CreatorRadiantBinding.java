@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the creator radiant layout. It exposes the back button and the diamond icon, and
@@ -28,7 +29,7 @@ public final class CreatorRadiantBinding extends AbstractCreatorRadiantBinding {
 
     public CreatorRadiantBinding(View root) {
         // Six slots: the root at 0 plus the five ids at 1 to 5.
-        this(root, androidx.databinding.ViewDataBinding.l(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     /**

@@ -9,11 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.lib.scrollview.IxteToScrollView;
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wrapper holding an included button binding, a name label and a scroll view.
  */
-public abstract class CreatorWrapperBinding extends androidx.databinding.q_2 {
+public abstract class CreatorWrapperBinding extends androidx.databinding.ViewDataBinding {
 
 	public CreatorWrapperBinding(Object bindingComponent, View view, ButtonBaseBinding includedItem, AppCompatTextView nameText, IxteToScrollView scrollView) {
 		// The one local field passed up is the included binding.
@@ -30,7 +31,7 @@ public abstract class CreatorWrapperBinding extends androidx.databinding.q_2 {
 	public static CreatorWrapperBinding inflate(LayoutInflater view, RecyclerView container) {
 		// The shared mapper is read here but not used.
 		DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
-		return (CreatorWrapperBinding) androidx.databinding.q_2.i(view, R.layout.item_creator_wrapper, container, false, null);
+		return (CreatorWrapperBinding) ViewDataBinding.inflateInternal(view, R.layout.item_creator_wrapper, container, false, null);
 	}
 	public final ButtonBaseBinding includedItem;
 	public final AppCompatTextView nameText;

@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 
 import androidx.appcompat.widget.s3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 
 import io.ixteto.th.R;
@@ -38,14 +38,14 @@ public final class DatePickerBinding extends DatePickerDialogBinding {
     public long pendingFlags;
 
     public DatePickerBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 3, includedLayouts, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, includedLayouts, viewIdMap));
     }
 
     private DatePickerBinding(View rootView, Object[] constraintLayout) {
         super(null, rootView, ((DatePicker) constraintLayout[2]), ((in_layout_edit_profile_toolbar) constraintLayout[1]));
         pendingFlags = -1;
         ((ConstraintLayout) constraintLayout[0]).setTag(null);
-        q_2 containedBinding = datePickerInclude;
+        ViewDataBinding containedBinding = datePickerInclude;
         if (containedBinding != null) {
             // Links the include to this parent so its changes are routed through n() with local
             // field 0.

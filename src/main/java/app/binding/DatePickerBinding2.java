@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A date picker and its confirm button, with no bound variables or local fields.
  */
-public abstract class DatePickerBinding2 extends q_2 {
+public abstract class DatePickerBinding2 extends ViewDataBinding {
 
     public final Button confirmButton;
 

@@ -7,7 +7,7 @@ import android.widget.DatePicker;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -33,7 +33,7 @@ public final class DatePickerBinding3 extends BaseDatePickerBinding {
     }
 
     public DatePickerBinding3(View view) {
-        Object[] bindings = q_2.l(view, 7, null, viewIdMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap);
         Button button = (Button) bindings[6];
         DatePicker datePicker = (DatePicker) bindings[3];
         AppCompatTextView infoView1 = (AppCompatTextView) bindings[4];

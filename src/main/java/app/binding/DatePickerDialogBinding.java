@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.DatePicker;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The 1 passed up matches the nested header binding.
  */
-public abstract class DatePickerDialogBinding extends q_2 {
+public abstract class DatePickerDialogBinding extends ViewDataBinding {
 
     public final DatePicker picker;
     public final EditProfileToolbarBinding header;

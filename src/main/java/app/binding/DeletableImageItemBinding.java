@@ -26,7 +26,7 @@ public final class DeletableImageItemBinding extends UserInfoBinding {
 
   public DeletableImageItemBinding(View view) {
     // 5 slots: root, avatar, two text views and the delete icon.
-    this(view, ViewDataBinding.l(view, 5, null, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
   }
 
   // Receives the bindings mapped before the super constructor runs.

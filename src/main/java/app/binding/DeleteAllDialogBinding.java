@@ -26,7 +26,7 @@ public final class DeleteAllDialogBinding extends CounterBinding {
 
   public DeleteAllDialogBinding(View view) {
     // Three slots: 0 is the root layout, and 1 and 2 are the two text views from viewsWithIds.
-    Object[] bindings = ViewDataBinding.l(view, 3, null, viewsWithIds);
+    Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, viewsWithIds);
     AppCompatTextView deleteAllText = (AppCompatTextView) bindings[1];
     AppCompatTextView titleText = (AppCompatTextView) bindings[2];
     super(null, view, deleteAllText);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class DeleteContentBase extends androidx.databinding.q_2 {
+public abstract class DeleteContentBase extends androidx.databinding.ViewDataBinding {
   public final MaterialButton actionButton;
   public final RecyclerView listView;
 

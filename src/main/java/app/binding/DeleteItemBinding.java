@@ -30,7 +30,7 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
 
   public DeleteItemBinding(View view) {
     // Five slots: the delete button comes from viewsWithIds at 4, and 0 to 3 are bound views.
-    Object[] bindings = ViewDataBinding.l(view, 5, null, viewsWithIds);
+    Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, viewsWithIds);
     super(null, view, (AppCompatImageButton) bindings[4], (CustomShapeableImageView) bindings[1], (TextView) bindings[3],
         (TextView) bindings[2]);
     this.avatarImage.setTag(null);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Base wrapping one TextView, with no bindable values or setters.
  */
-public abstract class DetailBaseBinding extends androidx.databinding.q_2 {
+public abstract class DetailBaseBinding extends androidx.databinding.ViewDataBinding {
   public final TextView textView;
 
   public DetailBaseBinding(Object obj, View view, TextView textView) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -24,7 +24,7 @@ public final class DetailBinding extends DetailBaseBinding {
     public long dirtyFlags = -1L;
 
     public DetailBinding(View root) {
-        Object[] os = q_2.l(root, 2, null, viewIdIndex);
+        Object[] os = ViewDataBinding.mapBindings(null, root, 2, null, viewIdIndex);
         super(null, root, (TextView) os[1]);
         LinearLayout linearLayout = (LinearLayout) os[0];
         linearLayout.setTag(null);

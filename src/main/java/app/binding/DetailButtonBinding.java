@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 public final class DetailButtonBinding extends BaseButtonBinding {
 
@@ -18,7 +19,7 @@ public final class DetailButtonBinding extends BaseButtonBinding {
     public long dirtyFlags = -1;
 
     public DetailButtonBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.l(view, 2, null, includedViewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, includedViewIds));
     }
 
     private DetailButtonBinding(View view, Object[] objArr) {

@@ -3,14 +3,14 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.util.customview.textview.AutoSizeAwareTextView;
 
 /**
  * Base for a detail layout with nine text views and several bound strings and flags.
  */
-public abstract class DetailTextsBinding extends q_2 {
+public abstract class DetailTextsBinding extends ViewDataBinding {
 
     public String valueOne;
 

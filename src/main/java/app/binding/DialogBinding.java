@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A dialog layout with no bound expressions, so b() only clears the flags.
@@ -22,7 +22,7 @@ public final class DialogBinding extends  LoginErrorBinding   {
   public long pendingFlags;
   public DialogBinding(View view) {
     // Slots 1 to 3 come from ids; slot 1 (tvTitle) is not passed to the super constructor.
-    this(view, q_2.l(view, 4, null, viewIdIndex));
+    this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIdIndex));
   }
 
   private DialogBinding(View view, Object[] os) {

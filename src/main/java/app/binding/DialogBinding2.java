@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 public final class DialogBinding2 extends LoginAccountDisabledBinding {
 
@@ -20,7 +21,7 @@ public final class DialogBinding2 extends LoginAccountDisabledBinding {
     public long dirtyFlags = -1;
 
     public DialogBinding2(View view) {
-        this(view, androidx.databinding.ViewDataBinding.l(view, 4, null, includedViewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, includedViewIds));
     }
 
     private DialogBinding2(View view, Object[] objArr) {

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -16,7 +16,7 @@ import io.ixteto.ui.customview.MultiStyleEditText;
 /**
  * Base for a dialog with four checkboxes, an editor, icons and a progress indicator.
  */
-public abstract class DialogBinding3 extends q_2 {
+public abstract class DialogBinding3 extends ViewDataBinding {
 
     public String subtitleText;
 

@@ -1,11 +1,11 @@
 package app.binding;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds only the button and text views; no variables are bound.
  */
-public abstract class DialogButtonBinding extends q_2 {
+public abstract class DialogButtonBinding extends ViewDataBinding {
 
   public final com.google.android.material.button.MaterialButton button;
 

@@ -29,7 +29,7 @@ public class DividerItemBinding private constructor(
   @JvmField
   public var mDirtyFlags: Long = -1L
 
-  public constructor(root: View) : this(root, ViewDataBinding.l(root, 6, null, sViewsWithIds))
+  public constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds))
 
   init {
     divider.setTag(null)

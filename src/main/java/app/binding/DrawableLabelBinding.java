@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Base for a layout with an icon and a label; subclasses bind both fields.
  */
-public abstract class DrawableLabelBinding extends androidx.databinding.q_2 {
+public abstract class DrawableLabelBinding extends androidx.databinding.ViewDataBinding {
 	public abstract void setIcon(Drawable drawable);
 	public abstract void setLabel(String label);
 	public Drawable drawable;

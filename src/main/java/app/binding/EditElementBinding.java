@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -43,7 +43,7 @@ public final class EditElementBinding
     public EditElementBinding(final View view) {
         // The size 12 covers slots 0 through 11; raising any slot in the map needs this bumped
         // too.
-        this(view, q_2.l(view, 12, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds));
     }
 
     private EditElementBinding(final View view, final Object[] bindings) {

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-public abstract class EditProfileBase extends androidx.databinding.q_2 {
+public abstract class EditProfileBase extends androidx.databinding.ViewDataBinding {
   public final AppCompatRadioButton optionOne;
   public final AppCompatRadioButton optionTwo;
   public final RadioGroup optionGroup;

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -11,7 +11,7 @@ import io.ixteto.ui.customview.EditTextWithClear;
 /**
  * Holds three views plus a nested toolbar binding in handler.
  */
-public abstract class EditProfileBase2 extends q_2 {
+public abstract class EditProfileBase2 extends ViewDataBinding {
 
     public final MaterialButton actionButton;
 

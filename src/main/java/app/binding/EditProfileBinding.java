@@ -43,7 +43,7 @@ public final class EditProfileBinding extends EditProfileBase {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         // link the included toolbar binding to this one
-        androidx.databinding.q_2 containedBinding = toolbarBinding;
+        androidx.databinding.ViewDataBinding containedBinding = toolbarBinding;
         if (containedBinding != null) {
             // Lets the included toolbar reach this binding as its parent.
             containedBinding.V = this;

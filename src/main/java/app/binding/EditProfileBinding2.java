@@ -29,7 +29,7 @@ public final class EditProfileBinding2 extends EditTextBinding {
     }
 
     public EditProfileBinding2(View root) {
-        this(root, ViewDataBinding.l(root, 5, includedLayouts, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, includedLayouts, null));
     }
 
     // Receives the layout's views, indexed as mapped from the root

@@ -10,6 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.EditTextWithClear;
 import adapters.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the edit profile form with an included toolbar in slot 4.
@@ -31,7 +32,7 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
     public long mDirtyFlags = -1L;
 
     public EditProfileBinding3(View root) {
-        this(root, androidx.databinding.q_2.l(root, 5, includedLayouts, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, includedLayouts, null));
     }
 
     private EditProfileBinding3(View root, Object[] bindings) {
@@ -45,7 +46,7 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
         this.nameInput.setTag(null);
         this.backgroundView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        androidx.databinding.q_2 containedBinding = this.toolbar;
+        androidx.databinding.ViewDataBinding containedBinding = this.toolbar;
         if (containedBinding != null) {
             // Sets this form as the toolbar's container, letting it refer back to its parent.
             containedBinding.V = this;
@@ -109,7 +110,7 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
 
         if ((dirtyFlags & 0x2aL) != 0) {
             // The argument is always null here, so the same value is produced on every pass.
-            alwaysEnabled = androidx.databinding.q_2.s(null);
+            alwaysEnabled = ViewDataBinding.safeUnbox(null);
             if((dirtyFlags & 0x2aL) != 0) {
                 if(alwaysEnabled) {
                         dirtyFlags |= 0x200L;
@@ -124,7 +125,7 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
         boolean enabledValue;
         // enabled is read only when bit 0x100 was set above.
         if ((dirtyFlags & 0x100L) != 0) {
-            enabledValue = androidx.databinding.q_2.s(enabled);
+            enabledValue = ViewDataBinding.safeUnbox(enabled);
         } else {
             enabledValue = false;
         }
@@ -141,7 +142,7 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
                     dirtyFlags |= 0x40L;
             }
             // An enabled form uses background_color_15; a disabled one uses background_color_13.
-            viewenabledbackgroundColor15viewenabledbackgroundColor13 = androidx.databinding.q_2.e(this.backgroundView, enabledValue ? R.color.background_color_15 : R.color.background_color_13);
+            viewenabledbackgroundColor15viewenabledbackgroundColor13 = ViewDataBinding.getColorFromResource(this.backgroundView, enabledValue ? R.color.background_color_15 : R.color.background_color_13);
         }
 
         if ((dirtyFlags & 0x24L) != 0) {

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the nickname edit screen, including an included toolbar layout whose binding it keeps in
@@ -38,7 +39,7 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
     public EditProfileBinding4(View root) {
         // Eight slots; the included toolbar takes slot 5, and slots 6 and 7 are the plain views
         // mapped below.
-        Object[] bindings = androidx.databinding.ViewDataBinding.l(root, 8, includedLayouts, viewIdIndex);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 8, includedLayouts, viewIdIndex);
         // views not kept by the binding; cast only to check their types
         View line = (View) bindings[6];
         AppCompatTextView validRuleText = (AppCompatTextView) bindings[7];

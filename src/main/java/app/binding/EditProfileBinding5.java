@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.f_2;
 
@@ -74,7 +74,7 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
         // enabled is read only when not over the limit. Over the limit, the divider gets
         // background_color_15 regardless.
         if ((dirty & 1024) != 0) {
-            enabledVal = q_2.s(enabled);
+            enabledVal = ViewDataBinding.safeUnbox(enabled);
         }
 
         long combined2 = dirty & 226;
@@ -89,9 +89,9 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
             }
             // Over the limit or enabled picks background_color_15, otherwise background_color_13.
             if (isEnabledOrOverMax) {
-                colorRes = q_2.e(this.divider, R.color.background_color_15);
+                colorRes = ViewDataBinding.getColorFromResource(this.divider, R.color.background_color_15);
             } else {
-                colorRes = q_2.e(this.divider, R.color.background_color_13);
+                colorRes = ViewDataBinding.getColorFromResource(this.divider, R.color.background_color_13);
             }
         }
 
@@ -194,7 +194,7 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
         p();
     }
     public EditProfileBinding5(View root) {
-        this(root, q_2.l(root, 5, SUB_VIEW_BINDINGS, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, SUB_VIEW_BINDINGS, null));
     }
 
     private EditProfileBinding5(View root, Object[] bindings) {
@@ -207,7 +207,7 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
         ConstraintLayout root_ = (ConstraintLayout) bindings[0];
         root_.setTag(null);
         // links the included toolbar binding back to this one
-        q_2 IncludedBinding_ = this.includedBinding;
+        ViewDataBinding IncludedBinding_ = this.includedBinding;
         if (IncludedBinding_ != null) {
             IncludedBinding_.V = this;
         }

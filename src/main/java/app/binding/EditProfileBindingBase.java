@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * An input field with an icon, a progress indicator, a counter view and an included toolbar
  * binding.
  */
-public abstract class EditProfileBindingBase extends q_2 {
+public abstract class EditProfileBindingBase extends ViewDataBinding {
 
     public final AppCompatEditText inputText;
 

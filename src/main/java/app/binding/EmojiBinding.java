@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -26,7 +26,7 @@ public final class EmojiBinding extends BaseEmojiBinding {
 
     public EmojiBinding(View view) {
         // The count of 2 covers slots 0 and 1, the only ones read below.
-        Object[] bindings = q_2.l(view, 2, null, viewIdMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, viewIdMap);
         super(null, view, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1]);
         // Every bit dirty until b() first runs.
         this.dirtyFlags = -1L;

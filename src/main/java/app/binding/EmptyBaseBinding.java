@@ -2,9 +2,9 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class EmptyBaseBinding extends q_2 {
+public abstract class EmptyBaseBinding extends ViewDataBinding {
     /**
      * Forwards i2 unchanged, where the other bases here always pass 0.
      */

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Root-only layout with no bound views or variables.
@@ -14,7 +14,7 @@ public final class EmptyBinding extends  EmptyBaseBinding   {
   public EmptyBinding(View view) {
     super(0, view, null);
         this.pendingFlags = -1L;
-        ((androidx.constraintlayout.widget.ConstraintLayout) q_2.l(view, 1, null, null)[0]).setTag((java.lang.Object) null);
+        ((androidx.constraintlayout.widget.ConstraintLayout) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]).setTag((java.lang.Object) null);
         view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
     j();
   }

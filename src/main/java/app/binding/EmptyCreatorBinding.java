@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.s3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 
 import io.ixteto.lib.scrollview.IxteToScrollView;
@@ -30,12 +30,12 @@ public final class EmptyCreatorBinding extends CreatorWrapperBinding {
     }
 
     public EmptyCreatorBinding(View root) {
-        this(root, q_2.l(root, 4, includedLayouts, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, includedLayouts, viewIdMap));
     }
 
     private EmptyCreatorBinding(View view, Object[] objArr) {
         super(null, view, (ButtonBaseBinding) objArr[1], (AppCompatTextView) objArr[3], (IxteToScrollView) objArr[2]);
-        q_2 included = this.includedItem;
+        ViewDataBinding included = this.includedItem;
         if (included != null) {
             included.V = this;
         }

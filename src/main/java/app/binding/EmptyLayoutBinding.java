@@ -12,7 +12,7 @@ public final class EmptyLayoutBinding extends EmptyBaseBinding{
     public long mDirtyFlags = -1L;
 
     public EmptyLayoutBinding(View root) {
-        this(root, ViewDataBinding.l(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private EmptyLayoutBinding(View root, Object[] vars) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -26,7 +26,7 @@ public final class EmptyMessageBinding extends LinearTextBinding {
     public long pendingFlags;
 
     public EmptyMessageBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 3, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, null, viewIdMap));
     }
 
     private EmptyMessageBinding(View rootView, Object[] frameLayout) {

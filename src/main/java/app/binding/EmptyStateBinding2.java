@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -48,7 +48,7 @@ public final class EmptyStateBinding2 extends ViewBindingBase3 {
 
     public EmptyStateBinding2(View view) {
         // Only the root is bound, at index 0.
-        Object[] bindings = q_2.l(view, 1, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
         super(0, view, null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.ViewId.dataBinding, this);

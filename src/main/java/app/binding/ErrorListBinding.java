@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -27,7 +27,7 @@ public final class ErrorListBinding
 
     public ErrorListBinding(final View view) {
         // 3 covers the root, the list and the error text.
-        this(view, q_2.l(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     private ErrorListBinding(final View view, final Object[] bindings) {

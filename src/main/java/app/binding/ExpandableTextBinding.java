@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.f_2;
 
@@ -32,7 +32,7 @@ public final class ExpandableTextBinding extends ToggleTextBinding {
         long combined = dirty & 5;
         String toggleLabel = null;
         if (combined != 0) {
-            boolean isExpanded = q_2.s(expanded);
+            boolean isExpanded = ViewDataBinding.safeUnbox(expanded);
             if (combined != 0) {
                 if (isExpanded) {
                     // Bits 16 and 8 exist only on the local copy and record the branch taken.
@@ -95,7 +95,7 @@ public final class ExpandableTextBinding extends ToggleTextBinding {
         p();
     }
     public ExpandableTextBinding(View root) {
-        this(root, q_2.l(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private ExpandableTextBinding(View root, Object[] bindings) {

@@ -22,6 +22,7 @@ import bindingutil.ViewBindingAdapters;
 import io.ixteto.core.data.model.BrireRia;
 import io.ixteto.th.R;
 import resutil.DrawableUtils;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the FANC info screen, with five bound variables mapped to dirty bits: expanded 0x1,
@@ -38,7 +39,7 @@ public final class FancInfoBinding extends MainScreenBinding3 {
    */
   public FancInfoBinding(View root) {
     // The layout's views are mapped before the superclass is set up.
-    this(root, androidx.databinding.q_2.l(root, 23, null, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 23, null, viewIdMap));
   }
 
   private FancInfoBinding(View root, Object[] bindings) {
@@ -83,7 +84,7 @@ public final class FancInfoBinding extends MainScreenBinding3 {
     Drawable imageFlugDrawable;
     if (dirtyFlagsExpanded != 0) {
       // A null expanded unboxes to false and selects the unlinked icon.
-      boolean expandedValue = androidx.databinding.q_2.s(expanded);
+      boolean expandedValue = ViewDataBinding.safeUnbox(expanded);
       if (dirtyFlagsExpanded != 0) {
         if (expandedValue) {
           // Bits 0x80 and 0x40 are set here but no later check reads them.

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds six optional detail texts and visibility flags; each setter sets one dirty bit and b()
@@ -27,7 +27,7 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
   public long pendingFlags;
   public FeeDetailBinding(View view) {
     // 12 is the array size, covering slots 0 through 11; slot 11 is the highest index used.
-    this(view, q_2.l(view, 12, null, viewIdIndex));
+    this(view, ViewDataBinding.mapBindings(null, view, 12, null, viewIdIndex));
   }
 
   private FeeDetailBinding(View view, Object[] os) {

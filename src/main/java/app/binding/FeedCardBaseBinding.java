@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -16,7 +16,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
  * Holds the views of a feed card together with the bound values. Subclasses write a setter's value
  * into its field and raise a dirty bit.
  */
-public abstract class FeedCardBaseBinding extends q_2 {
+public abstract class FeedCardBaseBinding extends ViewDataBinding {
     public final BlurView blurView;
     public final MaterialButton actionButton;
     public final ConstraintLayout rootLayout;

@@ -20,7 +20,7 @@ public final class FeedCardBinding extends BaseCardBinding {
 
     public FeedCardBinding(View root) {
         // Four slots, all found through view tags since no id map is given.
-        this(root, ViewDataBinding.l(root, 4, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     // Receives the views mapped once from the layout.

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Loads one feed image with a placeholder drawable.
@@ -13,7 +13,7 @@ public final class FeedImageBinding extends  ImageBinding2   {
   public long pendingFlags;
   public FeedImageBinding(View view) {
     // A null id map means both slots are found by binding tags alone.
-    this(view, q_2.l(view, 2, null, null));
+    this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
   }
 
   private FeedImageBinding(View view, Object[] os) {

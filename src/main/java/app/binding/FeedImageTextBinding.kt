@@ -25,7 +25,7 @@ public class FeedImageTextBinding private constructor(
   @JvmField
   public val textView: TextView
 
-  public constructor(root: View) : this(root, ViewDataBinding.l(root, 3, null, null))
+  public constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 3, null, null))
 
   init {
     (bindings[0] as LinearLayout).setTag(null)

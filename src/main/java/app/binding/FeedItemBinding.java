@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
@@ -28,7 +28,7 @@ public final class FeedItemBinding extends TitleSubtitleBinding {
 
     public FeedItemBinding(View _root) {
         // Five slots: 0 through 3 are tagged bound views and 4 is the avatar mapped by id.
-        this(_root, q_2.l(_root, 5, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 5, null, sViewsWithIds));
     }
 
     // The layout's views are mapped once and handed in here.

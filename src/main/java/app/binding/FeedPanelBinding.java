@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -120,11 +120,11 @@ public final class FeedPanelBinding extends ListScreenBinding2 {
 
         if ((flags & 33L) != 0L) {
             ViewBindingAdapters.bindEnabled(backButton, flagLoading);
-            if (q_2.L0 >= 11) backButton.setAlpha(alphaLoadingTrue);
+            if (ViewDataBinding.getBuildSdkInt() >= 11) backButton.setAlpha(alphaLoadingTrue);
         }
         if ((flags & 36L) != 0L) {
             ViewBindingAdapters.bindEnabled(closeButton, flagEmpty);
-            if (q_2.L0 >= 11) closeButton.setAlpha(alphaEmptyTrue);
+            if (ViewDataBinding.getBuildSdkInt() >= 11) closeButton.setAlpha(alphaEmptyTrue);
         }
         if (bItem2) topList.setAdapter(listAdapter);
         if (bItem) middleList.setAdapter(tabAdapter);

@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FeedPreviewBinding extends q_2 {
+public abstract class FeedPreviewBinding extends ViewDataBinding {
 
     /**
      * Mutable and not set by the constructor; only image is fixed at construction.

@@ -14,7 +14,7 @@ public final class FeedPreviewBindingImpl extends FeedPreviewBinding {
 
   public FeedPreviewBindingImpl(View view) {
     // Two slots, root and image. The id map is null because neither needs an id.
-    this(view, ViewDataBinding.l(view, 2, null, null));
+    this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
   }
 
   // Receives the bindings mapped before the super constructor runs.

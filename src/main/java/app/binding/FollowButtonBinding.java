@@ -16,6 +16,7 @@ import formatting.TextBindingAdapters;
 import imaging.ImageLoader;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.ViewDataBinding;
 
 public final class FollowButtonBinding extends BaseCardBinding2 {
 
@@ -27,7 +28,7 @@ public final class FollowButtonBinding extends BaseCardBinding2 {
      * constructor.
      */
     public FollowButtonBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.l(view, 7, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, null));
     }
 
     private FollowButtonBinding(View view, Object[] objArr) {

@@ -16,7 +16,7 @@ public final class FollowListBinding extends ListScreenBinding {
 
     public FollowListBinding(View root) {
         // The root is the only slot, so it is the list itself.
-        super(null, root, (RecyclerView) ViewDataBinding.l(root, 1, null, null)[0]);
+        super(null, root, (RecyclerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.recyclerView.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
         invalidateAll();

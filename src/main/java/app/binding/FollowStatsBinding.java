@@ -23,7 +23,7 @@ public final class FollowStatsBinding extends ShimmerButtonBinding {
     }
 
     public FollowStatsBinding(View root) {
-        this(root, ViewDataBinding.l(root, 5, null, avatarIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, avatarIndexMap));
     }
 
     // Receives the layout's views, indexed as mapped from the root

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.apply.ApplyOfficialViewModel;
 
 /**
  * A form with four checkboxes, six text fields, a save button and an included ToolbarBaseBinding.
  */
-public abstract class FormBinding extends q_2 {
+public abstract class FormBinding extends ViewDataBinding {
 
     public final AppCompatButton saveButton;
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 public final class FragmentContainerBinding extends FragmentBase {
 
@@ -12,7 +13,7 @@ public final class FragmentContainerBinding extends FragmentBase {
 
     public FragmentContainerBinding(View root) {
         // The container is the only view, in slot 0.
-        super(null, root, (FragmentContainerView) androidx.databinding.q_2.l(root, 1, null, null)[0]);
+        super(null, root, (FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.fragmentContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         j();

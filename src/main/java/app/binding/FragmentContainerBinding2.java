@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
@@ -19,7 +19,7 @@ public final class FragmentContainerBinding2 extends FragmentHostBinding {
     public long dirtyFlags = -1;
 
     public FragmentContainerBinding2(View root) {
-        super(null, root, (FragmentContainerView) q_2.l(root, 1, null, null)[0]);
+        super(null, root, (FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         fragmentContainer.setTag(null);
         // Registers this binding on the root view so it can be found from the view later.
         root.setTag(R.id.dataBinding, this);

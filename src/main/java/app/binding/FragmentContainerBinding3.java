@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
@@ -16,7 +16,7 @@ public final class FragmentContainerBinding3 extends FragmentHostBinding {
 
     public FragmentContainerBinding3(View root) {
         // The single slot is the container view, handed to the parent as fragmentContainer.
-        super(null, root, (FragmentContainerView) q_2.l(root, 1, null, null)[0]);
+        super(null, root, (FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         fragmentContainer.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
         j();

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps a single fragment container view that fills the whole binding.
@@ -14,7 +15,7 @@ public final class FragmentContainerBinding4 extends FragmentHostBinding {
 
 	public FragmentContainerBinding4(View root) {
 		// A size of 1 holds only the root, which is the container itself.
-		super((Object) null, root, ((FragmentContainerView) androidx.databinding.q_2.l(root, 1, null, null)[0]));
+		super((Object) null, root, ((FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]));
 		fragmentContainer.setTag(null);
 
 		root.setTag(R.ViewId.dataBinding, this);

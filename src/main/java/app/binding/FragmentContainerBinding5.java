@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 /**
  * Base that only exposes the layout's FragmentContainerView.
  */
-public abstract class FragmentContainerBinding5 extends q_2 {
+public abstract class FragmentContainerBinding5 extends ViewDataBinding {
 
     public final FragmentContainerView container;
 

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
@@ -14,7 +14,7 @@ public final class FragmentContainerBinding6
 
     public FragmentContainerBinding6(final View view) {
         // A single-view layout: the root itself is slot 0 and no id map is needed.
-        super(null, view, (FragmentContainerView) q_2.l(view, 1, null, null)[0]);
+        super(null, view, (FragmentContainerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         this.fragmentContainer.setTag(null);
         view.setTag(R.id.dataBinding, this);
         j();

@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 /**
  * Same shape as FragmentHostBase, but a separate type that cannot stand in for it.
  */
-public abstract class FragmentHostAltBase extends q_2 {
+public abstract class FragmentHostAltBase extends ViewDataBinding {
 
     public final FragmentContainerView fragmentContainer;
 

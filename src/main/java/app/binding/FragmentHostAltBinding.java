@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a single fragment container held in slot 0; it has no variables, so only the first
@@ -16,7 +17,7 @@ public final class FragmentHostAltBinding extends FragmentHostAltBase {
 
     public FragmentHostAltBinding(View root) {
         super(null, root,
-                ((FragmentContainerView) androidx.databinding.q_2.l(root, 1, null, null)[0])
+                ((FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0])
         );
         this.fragmentContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 /**
  * Holds only the fragment container, fixed at construction. No bound values.
  */
-public abstract class FragmentHostBase extends q_2 {
+public abstract class FragmentHostBase extends ViewDataBinding {
 
     public final FragmentContainerView fragmentContainer;
 

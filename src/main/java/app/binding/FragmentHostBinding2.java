@@ -16,7 +16,7 @@ public final class FragmentHostBinding2 extends FragmentHostBinding {
 
     public FragmentHostBinding2(View root) {
         // One slot, holding the root container itself.
-        super(null, root, (FragmentContainerView) ViewDataBinding.l(root, 1, null, null)[0]);
+        super(null, root, (FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.fragmentContainer.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
         invalidateAll();

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding whose root is the fragment container. Nothing is bound to it.
@@ -13,7 +14,7 @@ public final class FragmentHostBinding3 extends AbstractFragmentHostBinding {
 
     public FragmentHostBinding3(View root) {
         super(null, root
-                , (FragmentContainerView) androidx.databinding.ViewDataBinding.l(root, 1, null, null)[0]
+                , (FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]
         );
         this.fragmentContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
@@ -18,7 +18,7 @@ public final class FragmentHostBinding4 extends BaseFragmentHostBinding {
     public long dirtyFlags = -1;
 
     public FragmentHostBinding4(View root) {
-        super(null, root, (FragmentContainerView) q_2.l(root, 1, null, null)[0]);
+        super(null, root, (FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         fragmentContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         j();

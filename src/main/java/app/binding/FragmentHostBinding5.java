@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
@@ -16,7 +16,7 @@ public final class FragmentHostBinding5 extends FragmentHostBinding {
 
 	public FragmentHostBinding5(View root) {
 		// One slot, the root container; no id map is needed.
-		this(root, q_2.l(root, 1, null, null));
+		this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
 	}
 
 	private FragmentHostBinding5(View root,

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout whose only view is a fragment container; there are no variables to bind.
@@ -14,7 +15,7 @@ public final class FragmentHostBinding7 extends FragmentHostBindingBase {
 
     public FragmentHostBinding7(View root) {
         // One slot with no id map: slot 0 is the container itself.
-        super(null, root, (FragmentContainerView) androidx.databinding.ViewDataBinding.l(root, 1, null, null)[0]);
+        super(null, root, (FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         fragmentContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds nothing; the fragment container only gets its tag cleared.
@@ -13,7 +14,7 @@ public final class FragmentHostBinding8 extends FragmentHostBinding {
 
   public long fragmentDirtyFlags = -1L;
   public FragmentHostBinding8(@androidx.annotation.NonNull View view) {
-    super(null, view, (FragmentContainerView) androidx.databinding.q_2.l(view, 1, null, null)[0]);
+    super(null, view, (FragmentContainerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
     this.fragmentContainer.setTag(null);
     view.setTag(R.ViewId.dataBinding, this);
     j();

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
@@ -48,7 +48,7 @@ public final class FragmentHostBinding9 extends FragmentHostBinding {
 
     public FragmentHostBinding9(View root) {
         // Slot count 1. Slot 0 is the container.
-        this(root, q_2.l(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private FragmentHostBinding9(View root, Object[] bindings) {

@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 /**
  * Wraps one FragmentContainerView with no bound variables.
  */
-public abstract class FragmentHostBindingBase extends q_2 {
+public abstract class FragmentHostBindingBase extends ViewDataBinding {
 
     public final FragmentContainerView fragmentContainer;
 

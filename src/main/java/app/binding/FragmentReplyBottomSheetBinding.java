@@ -14,7 +14,7 @@ import io.ixteto.core.data.model.Profile;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import io.ixteto.util.old.CustomEditText;
 
-public abstract class FragmentReplyBottomSheetBinding extends androidx.databinding.q_2 {
+public abstract class FragmentReplyBottomSheetBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Not set by the constructor; stays null until assigned.
      */

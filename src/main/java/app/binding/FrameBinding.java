@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.u_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class FrameBinding extends q_2 {
+public abstract class FrameBinding extends ViewDataBinding {
     /**
      * Always 0, the same value passed as the first base constructor argument below.
      */

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Frame with one label; no nested bindings, hence 0.
  */
-public abstract class FrameTextBinding extends q_2 {
+public abstract class FrameTextBinding extends ViewDataBinding {
 
     public final FrameLayout container;
     public final TextView label;

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class GenderBaseBinding extends q_2 {
+public abstract class GenderBaseBinding extends ViewDataBinding {
 
     /**
      * Always 0; no code here changes it.

@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -35,7 +35,7 @@ public final class GenderSelectBinding extends RadioOptionsBinding {
 
     public GenderSelectBinding(final View view) {
         // The count 10 must exceed the highest slot used (9), or reading bindings[9] would fail.
-        this(view, q_2.l(view, 10, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, sViewsWithIds));
     }
 
     /**

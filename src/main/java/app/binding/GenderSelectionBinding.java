@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -36,7 +36,7 @@ public final class GenderSelectionBinding extends GroupContainerBinding {
 
     public GenderSelectionBinding(View _root) {
         // Seven slots: root at 0 plus the six id-mapped views.
-        this(_root, q_2.l(_root, 7, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 7, null, sViewsWithIds));
     }
 
     // The layout's views are mapped once and handed in here.

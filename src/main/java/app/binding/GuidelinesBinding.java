@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the community guidelines dialog with its text and OK button; it has no variables.
@@ -27,7 +28,7 @@ public final class GuidelinesBinding extends BaseGuidelinesBinding {
 
 	public GuidelinesBinding(View root) {
 		// Size 4 holds the root at 0 and indices 1 to 3, and the divider at 2 is not kept.
-		this(root, androidx.databinding.q_2.l(root, 4, null, viewIndices));
+		this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIndices));
 	}
 
 	private GuidelinesBinding(View root, Object[] bindings) {

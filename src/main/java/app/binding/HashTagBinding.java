@@ -11,13 +11,14 @@ import com.bumptech.glide.f_2;
 import io.ixteto.th.R;
 
 import adapter.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 
 public final class HashTagBinding extends StringPairBinding {
 
     public long mDirtyFlags = -1L;
 
     public HashTagBinding(View root) {
-        this(root, androidx.databinding.q_2.l(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the super constructor and the body.

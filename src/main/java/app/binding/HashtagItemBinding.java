@@ -28,7 +28,7 @@ public final class HashtagItemBinding extends ImageTextBinding4 {
     }
 
     public HashtagItemBinding(View root) {
-        this(root, ViewDataBinding.l(root, 5, null, imageIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, imageIndexMap));
     }
 
     // Receives the layout's views, indexed as mapped from the root

@@ -36,7 +36,7 @@ public final class HelpCenterBinding extends BaseHelpCenterBinding {
 
     public HelpCenterBinding(View root) {
         // Ten slots cover the root plus the nine mapped views.
-        this(root, ViewDataBinding.l(root, 10, null, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, viewIndexMap));
     }
 
     // Receives the layout's views, indexed as mapped from the root

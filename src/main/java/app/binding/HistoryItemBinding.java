@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -60,7 +60,7 @@ public final class HistoryItemBinding extends UserItemBaseBinding {
 
     public HistoryItemBinding(View view) {
         // The two image views are found through imageIdMap, not by tags.
-        Object[] bindings = q_2.l(view, 4, null, imageIdMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, imageIdMap);
         super(null, view, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.nameView.setTag(null);

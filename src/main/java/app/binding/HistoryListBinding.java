@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -28,7 +28,7 @@ public final class HistoryListBinding extends ListWithEmptyBaseBinding {
 
   // The views are looked up once and then handed to the base class.
   private HistoryListBinding(final View root, final Object[] bindings) {
-    super((q_2) null, root,(RecyclerView) bindings[2],(SwipeRefreshLayout) bindings[0],(MaterialTextView) bindings[1]);
+    super((ViewDataBinding) null, root,(RecyclerView) bindings[2],(SwipeRefreshLayout) bindings[0],(MaterialTextView) bindings[1]);
     refreshLayout.setTag(null);
     root.setTag(R.id.dataBinding,this);
     j();

@@ -2,9 +2,9 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class HomeBase extends q_2 {
+public abstract class HomeBase extends ViewDataBinding {
 
     public final BaseGuideBinding holder;
 

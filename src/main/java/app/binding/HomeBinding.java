@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the home layout, which includes one guide layout and one fragment container.
@@ -32,7 +33,7 @@ public final class HomeBinding extends HomeBase {
     public long mDirtyFlags = -1L;
 
     public HomeBinding(View root) {
-        this(root, androidx.databinding.q_2.l(root, 3, includedLayouts, viewIdIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, includedLayouts, viewIdIndexMap));
     }
 
     private HomeBinding(View root, Object[] bindings) {
@@ -40,7 +41,7 @@ public final class HomeBinding extends HomeBase {
                 , ((BaseGuideBinding) bindings[1])
         );
         FragmentContainerView homeFragment = (FragmentContainerView) bindings[2];
-        androidx.databinding.q_2 containedBinding = this.guideBinding;
+        androidx.databinding.ViewDataBinding containedBinding = this.guideBinding;
         if (containedBinding != null) {
             // Sets the home binding as the included binding's container, letting it refer back to
             // its parent.

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holder for one icon view. The bound values are icon, checked and label; label has no setter.
  */
-public abstract class IconCheckBinding extends q_2 {
+public abstract class IconCheckBinding extends ViewDataBinding {
 
     @Nullable
     public Drawable icon;

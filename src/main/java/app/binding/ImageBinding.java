@@ -1,11 +1,11 @@
 package app.binding;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding holding only an image view, with no bound variables.
  */
-public abstract class ImageBinding extends q_2 {
+public abstract class ImageBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView ivImage;
 

@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a single image view with an image name.
  */
-public abstract class ImageBinding2 extends q_2 {
+public abstract class ImageBinding2 extends ViewDataBinding {
 
     public ImageBinding2(Object bindingComponent, View root, AppCompatImageView imageView) {
         super(0, root, bindingComponent);

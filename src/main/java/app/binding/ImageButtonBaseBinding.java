@@ -3,13 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.f1_2;
 
 /**
  * Holds the close button and an adapter field. Assigning the adapter does not update any view.
  */
-public abstract class ImageButtonBaseBinding extends q_2 {
+public abstract class ImageButtonBaseBinding extends ViewDataBinding {
     public final AppCompatImageButton closeButton;
     public f1_2 adapter;
 

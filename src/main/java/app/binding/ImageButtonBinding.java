@@ -17,7 +17,7 @@ public final class ImageButtonBinding extends EditProfileToolbarBinding{
      * serves as the binding root.
      */
     public ImageButtonBinding(View[] roots) {
-        this(roots, ViewDataBinding.m(roots, 3, null));
+        this(roots, ViewDataBinding.mapBindings(null, roots, 3, null, null));
     }
 
     private ImageButtonBinding(View[] roots, Object[] vars) {

@@ -15,7 +15,7 @@ public final class ImageButtonDrawableBinding extends EmptyStateBinding{
     public long mDirtyFlags = -1L;
     
     public ImageButtonDrawableBinding(View[] roots) {
-        this(roots, ViewDataBinding.m(roots, 3, null));
+        this(roots, ViewDataBinding.mapBindings(null, roots, 3, null, null));
     }
 
     private ImageButtonDrawableBinding(View[] roots, Object[] vars) {

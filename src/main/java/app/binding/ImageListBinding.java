@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Image above a list; the adapter field is bound by the subclass.
  */
-public abstract class ImageListBinding extends androidx.databinding.q_2 {
+public abstract class ImageListBinding extends androidx.databinding.ViewDataBinding {
 	public final AppCompatImageView imageView;
 
 	public final RecyclerView recyclerView;

@@ -2,7 +2,7 @@ package app.binding
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.c_2
 import common.ViewBindingAdapters
 import io.ixteto.th.R.ViewId
@@ -32,7 +32,7 @@ class ImageOverlayBinding private constructor(
         j()
     }
 
-    constructor(view: View) : this(view, q_2.l(view, 3, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 3, null, null))
 
     override fun b() {
         val dirtyFlags: Long = synchronized(this) {
@@ -44,7 +44,7 @@ class ImageOverlayBinding private constructor(
         val newBitmap = this.bitmap
         // Mask 5 covers selection or a full rebind, and mask 6 covers the bitmap or a full rebind.
         val isDirty = (dirtyFlags and 5L) != 0L
-        val isSelected_ = if (isDirty) q_2.s(isSelected) else false
+        val isSelected_ = if (isDirty) ViewDataBinding.safeUnbox(isSelected) else false
         if ((dirtyFlags and 6L) != 0L) {
             val view = this.imageView
             // A null bitmap leaves the previous image in place and starts no load.

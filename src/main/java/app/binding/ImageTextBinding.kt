@@ -21,7 +21,7 @@ class ImageTextBinding private constructor(view: View, metadata: Array<Any?>) : 
     val imageView: AppCompatImageView
     val textView: MaterialTextView
 
-    constructor(view: View) : this(view, ViewDataBinding.l(view, 3, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 3, null, null))
 
     init {
         this.imageView = metadata[1] as AppCompatImageView

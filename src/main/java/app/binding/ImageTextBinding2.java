@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
@@ -13,7 +13,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
  * Holder for an icon and label. Only visible and caption have abstract setters; subtitle is a
  * plain field.
  */
-public abstract class ImageTextBinding2 extends q_2 {
+public abstract class ImageTextBinding2 extends ViewDataBinding {
 
     @Nullable
     public String caption;

@@ -1,11 +1,11 @@
 package app.binding;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for a captioned image with a checked state; subclasses apply the fields.
  */
-public abstract class ImageTextBinding3 extends q_2 {
+public abstract class ImageTextBinding3 extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView ivImage;
     public final androidx.appcompat.widget.AppCompatTextView tvCaption;

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Avatar plus two text lines; the flag bits are 0x1 subtitle, 0x2 titleText, 0x4 description, 0x8
@@ -16,7 +17,7 @@ public final class ImageTextPairBinding extends BaseItemBinding {
 	public long dirtyFlags = -1;
 	public ImageTextPairBinding(View rootView) {
 		// Looks up the layout's views once and hands them to the constructor below.
-		this(rootView, androidx.databinding.q_2.l(rootView, 4, null, null));
+		this(rootView, ViewDataBinding.mapBindings(null, rootView, 4, null, null));
 	}
 	private ImageTextPairBinding(View rootView, Object[] bindings) {
 		super(null, rootView, (CustomShapeableImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);

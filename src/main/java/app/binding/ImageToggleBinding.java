@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an icon binding with a selected state and an icon name.
  */
-public abstract class ImageToggleBinding extends q_2 {
+public abstract class ImageToggleBinding extends ViewDataBinding {
 
     public abstract void setSelected(Boolean selected);
 

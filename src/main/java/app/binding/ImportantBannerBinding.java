@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
@@ -23,7 +23,7 @@ public final class ImportantBannerBinding extends AlertLinkBinding {
     public ImportantBannerBinding(View v) {
         // The 4 covers slots 0 to 3, and the constructor reads all of them. Raise it if a new slot
         // is added to sViewsWithIds.
-        this(v, q_2.l(v, 4, null, sViewsWithIds));
+        this(v, ViewDataBinding.mapBindings(null, v, 4, null, sViewsWithIds));
     }
 
     private ImportantBannerBinding(View v, Object[] objArr) {

@@ -21,7 +21,7 @@ public final class IndicatorBinding extends IndicatorBaseBinding{
     }
     
     public IndicatorBinding(View root) {
-        this(root, ViewDataBinding.l(root, 4, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
     }
 
     private IndicatorBinding(View root, Object[] vars) {

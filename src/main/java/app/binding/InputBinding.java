@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -12,7 +12,7 @@ import io.ixteto.util.customview.textinputlayout.ZeroIndicatorTextInputLayout;
 /**
  * Holds the four views of an input row; q_2 gets 0 for its first argument and obj as its third.
  */
-public abstract class InputBinding extends q_2 {
+public abstract class InputBinding extends ViewDataBinding {
 
     public final TextInputEditText editText;
 

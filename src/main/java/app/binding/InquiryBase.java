@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Base for a search screen binding. hintText and searchText have no setters in this class and
  * start null.
  */
-public abstract class InquiryBase extends androidx.databinding.q_2 {
+public abstract class InquiryBase extends androidx.databinding.ViewDataBinding {
   public final AppCompatImageButton clearButton;
   public final ConstraintLayout searchContainer;
   public final EditText searchInput;

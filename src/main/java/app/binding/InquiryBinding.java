@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 public final class InquiryBinding extends InquiryBase  {
 
@@ -102,8 +103,8 @@ public final class InquiryBinding extends InquiryBase  {
             }
             // hint colour while no inquiry type is chosen
             inquiryTypeTextColor = inquiryTypeNull
-                    ? androidx.databinding.q_2.e(inquiryTypeText, R.color.hint_color)
-                    : androidx.databinding.q_2.e(inquiryTypeText, R.color.text_color_1);
+                    ? ViewDataBinding.getColorFromResource(inquiryTypeText, R.color.hint_color)
+                    : ViewDataBinding.getColorFromResource(inquiryTypeText, R.color.text_color_1);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             addFileTitleNull = addFileTitle == null;
@@ -111,8 +112,8 @@ public final class InquiryBinding extends InquiryBase  {
                 dirtyFlags |= addFileTitleNull ? 160L : 80L;
             }
             addFileTextColor = addFileTitleNull
-                    ? androidx.databinding.q_2.e(addFileText, R.color.hint_color)
-                    : androidx.databinding.q_2.e(addFileText, R.color.text_color_1);
+                    ? ViewDataBinding.getColorFromResource(addFileText, R.color.hint_color)
+                    : ViewDataBinding.getColorFromResource(addFileText, R.color.text_color_1);
         }
         String addFileTextValue = null;
         if ((dirtyFlags & 0xaL) != 0) {

@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Passes the local field count through unchanged, so each subclass chooses it.
  */
-public abstract class IntIdBindingBase extends q_2 {
+public abstract class IntIdBindingBase extends ViewDataBinding {
 
     public IntIdBindingBase(int _localFieldCount, View _root, Object _bindingComponent) {
         super(_localFieldCount, _root, _bindingComponent);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holder for an item row with close and action buttons, a cover image and two text views.
  * Subclasses keep the text values and push them to the views.
  */
-public abstract class ItemActionBinding2 extends q_2 {
+public abstract class ItemActionBinding2 extends ViewDataBinding {
 
     @Nullable
     public String label;

@@ -22,7 +22,7 @@ class ItemImageTextBindingImpl private constructor(
         bindings[1] as AppCompatImageView?
     ) {
 
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 3, null, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 3, null, null))
 
     var mDirtyFlags: Long = -1
 

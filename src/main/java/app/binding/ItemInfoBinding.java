@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.faq2.ExpandableFaqItem;
 
 /**
  * Icon, title and subtitle views for one ExpandableFaqItem. itemModel has no setter here.
  */
-public abstract class ItemInfoBinding extends q_2 {
+public abstract class ItemInfoBinding extends ViewDataBinding {
 
     public final ImageView iconView;
 

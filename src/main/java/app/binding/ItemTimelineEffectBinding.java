@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-public abstract class ItemTimelineEffectBinding extends androidx.databinding.q_2 {
+public abstract class ItemTimelineEffectBinding extends androidx.databinding.ViewDataBinding {
 
 	@androidx.annotation.NonNull
 	public final android.view.View container;

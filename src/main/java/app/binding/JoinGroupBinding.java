@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -31,7 +31,7 @@ public final class JoinGroupBinding extends ProductItemBindingBase {
     public long pendingFlags;
 
     public JoinGroupBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 6, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 6, null, viewIdMap));
     }
 
     private JoinGroupBinding(View rootView, Object[] constraintLayout) {

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for one keyword text view inside a LinearLayoutCompat. It binds no data.
@@ -22,7 +23,7 @@ public final class KeywordBinding extends AbstractKeywordBinding {
 
     public KeywordBinding(View root) {
         // Two slots: the root, and the keyword view mapped to slot 1.
-        this(root, androidx.databinding.ViewDataBinding.l(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private KeywordBinding(View root, Object[] views) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -21,7 +21,7 @@ public final class LabelBinding extends ViewBindingBase {
     public long mDirtyFlags = -1L;
 
     public LabelBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 2, null, null));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 2, null, null));
     }
 
     private LabelBinding(View rootView, Object[] binding) {

@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding one label view.
  */
-public abstract class LabelBinding2 extends q_2 {
+public abstract class LabelBinding2 extends ViewDataBinding {
 
     public final TextView labelView;
 

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds text and label strings into two TextViews inside a ConstraintLayout.
@@ -14,7 +15,7 @@ public final class LabelPairBinding extends AbstractLabelPairBinding {
 
     public LabelPairBinding(View root) {
         // There is no id map, so all three slots hold views found by tag.
-        this(root, androidx.databinding.ViewDataBinding.l(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private LabelPairBinding(View root, Object[] views) {

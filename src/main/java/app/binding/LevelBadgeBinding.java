@@ -29,7 +29,7 @@ public final class LevelBadgeBinding extends TextPairBinding2 {
     }
 
     public LevelBadgeBinding(View view) {
-        Object[] views = ViewDataBinding.l(view, 4, null, sparseIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, sparseIds);
         // Resolved but not passed to the base binding.
         AppCompatImageView levelImage = (AppCompatImageView) views[3];
         super(null, view, (AppCompatTextView) views[1], (AppCompatTextView) views[2]);

@@ -9,6 +9,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the level info layout, which spans several root views, and formats benefit and view time
@@ -41,7 +42,7 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 
 	public LevelInfoBinding(View[] roots) {
 		// The array size of 27 must cover the highest index in viewIndices, 26.
-		this(roots, androidx.databinding.q_2.m(roots, 27, viewIndices));
+		this(roots, ViewDataBinding.mapBindings(null, roots, 27, null, viewIndices));
 	}
 
 	// Views are mapped once and then handed to the base class.

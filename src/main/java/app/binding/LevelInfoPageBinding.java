@@ -14,7 +14,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -73,7 +73,7 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
     public LevelInfoPageBinding(View root) {
 
         // The count 28 must cover every slot read below. The highest index used is 27.
-        final Object[] views = q_2.l(root, 28, includes, viewIdMap);
+        final Object[] views = ViewDataBinding.mapBindings(null, root, 28, includes, viewIdMap);
 
         // Views the superclass does not keep are still type-checked
         final Barrier barrierTitleTop = (Barrier) views[21];

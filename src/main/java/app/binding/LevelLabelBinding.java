@@ -11,13 +11,14 @@ import com.bumptech.glide.f_2;
 import io.ixteto.th.R;
 
 import text.TextBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 
 public final class LevelLabelBinding extends TextPairBinding {
 
     public long mDirtyFlags = -1L;
 
     public LevelLabelBinding(View root) {
-        this(root, androidx.databinding.q_2.l(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the super constructor and the body.

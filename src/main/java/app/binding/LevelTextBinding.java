@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holder for a single level text view.
  */
-public abstract class LevelTextBinding extends q_2 {
+public abstract class LevelTextBinding extends ViewDataBinding {
 
     /**
      * DEFAULT_LEVEL is 0 and is not read by anything in this file.

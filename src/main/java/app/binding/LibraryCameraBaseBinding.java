@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class LibraryCameraBaseBinding extends q_2 {
+public abstract class LibraryCameraBaseBinding extends ViewDataBinding {
     /**
      * Holds three text views. highlighted is a boxed Boolean with no setter declared here, so null
      * must be handled alongside true and false.

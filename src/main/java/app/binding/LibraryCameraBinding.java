@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapter.ViewBindingAdapters;
 import io.ixteto.th.R;
@@ -26,7 +26,7 @@ public final class LibraryCameraBinding extends LibraryCameraBaseBinding {
 
     public LibraryCameraBinding(View root) {
         // Five slots: root, the bound mode text, and three id-looked-up views.
-        this(root, q_2.l(root, 5, null, idToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, idToIndex));
     }
 
     private LibraryCameraBinding(View root, Object[] views) {

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -15,7 +15,7 @@ public final class LinearBinding extends EmptyBaseBinding {
     public long pendingFlags;
 
     public LinearBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 1, null, null));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 1, null, null));
     }
 
     private LinearBinding(View rootView, Object[] linearLayoutCompat) {

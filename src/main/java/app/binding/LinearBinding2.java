@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -15,7 +15,7 @@ public final class LinearBinding2 extends BaseLinearBinding {
 
     public LinearBinding2(View view) {
         // One slot only: index 0 is the root LinearLayout.
-        Object[] bindings = q_2.l(view, 1, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
         super(0, view, (Object) null);
         // Every bit dirty until the first b() call.
         this.dirtyFlags = -1L;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds nothing; it only tags a root LinearLayout.
@@ -12,7 +13,7 @@ public final class LinearContainerBinding extends EmptyBaseBinding {
 
   public long containerDirtyFlags = -1L;
   public LinearContainerBinding(@androidx.annotation.NonNull View view) {
-    this(view, androidx.databinding.q_2.l(view, 1, null, null));
+    this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
   }
 
   private LinearContainerBinding(View view, Object[] containerBindingObjs) {

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Linear container with one label; no nested bindings.
  */
-public abstract class LinearTextBinding extends q_2 {
+public abstract class LinearTextBinding extends ViewDataBinding {
 
     public final LinearLayout container;
     public final TextView label;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
@@ -27,7 +27,7 @@ public final class LinkPreviewBinding extends AbstractContainerBinding {
     }
 
     public LinkPreviewBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 4, null, sIdViews));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 4, null, sIdViews));
     }
 
     private LinkPreviewBinding(View rootView, Object[] binding) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -36,7 +36,7 @@ public final class LinkScreenBinding extends RefreshListBinding {
 
     public LinkScreenBinding(View root) {
         // Nine slots: root, list, and the seven id-mapped views above.
-        this(root, q_2.l(root, 9, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIdIndex));
     }
 
     // Views are mapped once and handed over here

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a single RecyclerView, with its adapter as the only variable.
@@ -13,7 +14,7 @@ public final class ListBinding extends AbstractListBinding {
 
     public ListBinding(View root) {
         super(null, root
-                , (RecyclerView) androidx.databinding.ViewDataBinding.l(root, 1, null, null)[0]
+                , (RecyclerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]
         );
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base for a list item row; the subclass binds these fields into the seven views.
  */
-public abstract class ListItemBinding2 extends androidx.databinding.q_2 {
+public abstract class ListItemBinding2 extends androidx.databinding.ViewDataBinding {
     public ListItemBinding2(Object _bindingComponent, View _root, MaterialButton actionButton, AppCompatImageView iconView, AppCompatImageView badgeView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView countView, View dividerView) {
         // Passes 0 to the base, so this binding observes no local fields.
         super(0, _root, _bindingComponent);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Holds a list screen that has a back button, an included toolbar binding and swipe-to-refresh.
  */
-public abstract class ListScreenBaseBinding extends q_2 {
+public abstract class ListScreenBaseBinding extends ViewDataBinding {
     public final AppCompatImageButton backButton;
     public final FrameLayout container;
     public final AbstractContainerBinding toolbar;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -14,7 +14,7 @@ import editor.effect.list.TimelineEffectAdapter;
 /**
  * Base for a screen with three lists; 0 observable fields are registered with the superclass.
  */
-abstract public class ListScreenBinding2 extends q_2 {
+abstract public class ListScreenBinding2 extends ViewDataBinding {
 
     public final AppCompatImageButton backButton;
     public final AppCompatImageButton closeButton;

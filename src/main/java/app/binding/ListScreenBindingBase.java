@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for a screen with a list and one action button; the adapter and title fields are held for
  * subclasses to bind.
  */
-public abstract class ListScreenBindingBase extends androidx.databinding.q_2 {
+public abstract class ListScreenBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final MaterialButton actionButton;
 

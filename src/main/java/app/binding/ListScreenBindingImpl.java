@@ -28,7 +28,7 @@ public final class ListScreenBindingImpl extends CoordinatorRecyclerBinding {
 
   public ListScreenBindingImpl(View view) {
     // 6 slots: root, list, toolbar, back button, write button and line.
-    this(view, ViewDataBinding.l(view, 6, null, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
   }
 
   // Receives the bindings mapped before the super constructor runs.

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds a refreshable list with a text that replaces it when there is nothing to show.
  */
-public abstract class ListWithEmptyBaseBinding extends q_2 {
+public abstract class ListWithEmptyBaseBinding extends ViewDataBinding {
     public final RecyclerView list;
     public final SwipeRefreshLayout refreshLayout;
     public final MaterialTextView emptyText;

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -15,7 +15,7 @@ public final class LoadingBinding extends EmptyBaseBinding {
 
     public LoadingBinding(View root) {
 
-        final Object[] views = q_2.l(root, 1, null, null);
+        final Object[] views = ViewDataBinding.mapBindings(null, root, 1, null, null);
         super(0, root, null);
 
         ((LinearLayout) views[0]).setTag(null);

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds a submit button together with an overlay and a progress bar for the loading state, plus
  * texts and dividers.
  */
-public abstract class LoadingButtonBaseBinding extends q_2 {
+public abstract class LoadingButtonBaseBinding extends ViewDataBinding {
     public final MaterialButton submitButton;
     public final View overlayView;
     public final AppCompatImageView iconView;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with a single root view and no variables, so a bind pass only clears the
@@ -18,7 +19,7 @@ public final class LoadingItemBinding extends BaseDataBinding {
 
   public LoadingItemBinding(View root) {
     // The layout's views are mapped before the superclass is set up.
-    this(root, androidx.databinding.q_2.l(root, 1, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
   }
 
   private LoadingItemBinding(View root, Object[] bindings) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.w_2;
 
 import io.ixteto.th.R;
@@ -32,7 +32,7 @@ public final class LoadingStubBinding extends FrameBinding {
 
     public LoadingStubBinding(View v) {
         // 3 covers the FrameLayout at slot 0 and the two ids below at slots 1 and 2.
-        this(v, q_2.l(v, 3, null, sViewsWithIds));
+        this(v, ViewDataBinding.mapBindings(null, v, 3, null, sViewsWithIds));
     }
 
     private LoadingStubBinding(View v, Object[] objArr) {
@@ -56,7 +56,7 @@ public final class LoadingStubBinding extends FrameBinding {
         // q_2 or the cast throws.
         if (
                 (t = viewStub.b) != null) {
-            ((q_2) t).c();
+            ((ViewDataBinding) t).c();
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.f_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -14,7 +14,7 @@ import io.ixteto.th.R;
 /**
  * Binding for the disabled-account layout, holding just the action button.
  */
-public abstract class LoginAccountDisabledBinding extends q_2 {
+public abstract class LoginAccountDisabledBinding extends ViewDataBinding {
     public final MaterialButton actionButton;
 
     public LoginAccountDisabledBinding(
@@ -32,6 +32,6 @@ public abstract class LoginAccountDisabledBinding extends q_2 {
         // binding mapper.
         DataBinderMapperImpl mapper = f_2.a;
         // Inflates without a parent or attaching, so the caller must add the root view itself.
-        return (LoginAccountDisabledBinding) q_2.i(layoutInflater, R.layout.layout_login_account_disabled, null, false, null);
+        return (LoginAccountDisabledBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_login_account_disabled, null, false, null);
     }
 }

@@ -13,7 +13,7 @@ import com.facebook.login.widget.LoginButton;
  * Base for a login screen: seven labels, five radio options, three groups and one included header
  * binding.
  */
-public abstract class LoginBaseBinding extends androidx.databinding.q_2 {
+public abstract class LoginBaseBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Boolean, so it stays null until set.

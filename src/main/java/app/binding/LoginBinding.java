@@ -11,7 +11,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 
 import com.facebook.login.widget.LoginButton;
@@ -67,7 +67,7 @@ public final class LoginBinding extends LoginBaseBinding {
     public long dirtyFlags = -1L;
 
     public LoginBinding(View root) {
-        Object[] os = q_2.l(root, 31, includedLayouts, viewIdIndex);
+        Object[] os = ViewDataBinding.mapBindings(null, root, 31, includedLayouts, viewIdIndex);
         Flow loginButtonFlow = (Flow) os[27];
         Flow loginButtonTextFlow = (Flow) os[28];
         Flow radioButtonFlow = (Flow) os[29];
@@ -119,7 +119,7 @@ public final class LoginBinding extends LoginBaseBinding {
         long visibilityCheck = dirtyFlag & (dirtyFlag & 6L);
 
         if (visibilityCheck != 0) {
-            visibilityFlag = q_2.s(submitButtonVisibility);
+            visibilityFlag = ViewDataBinding.safeUnbox(submitButtonVisibility);
         }
 
         if (visibilityCheck != 0) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -14,7 +14,7 @@ import io.ixteto.th.R;
 /**
  * Base for the login error layout with a retry button and error text.
  */
-public abstract class LoginErrorBinding extends q_2 {
+public abstract class LoginErrorBinding extends ViewDataBinding {
 
     public final MaterialButton retryButton;
 
@@ -30,6 +30,6 @@ public abstract class LoginErrorBinding extends q_2 {
         // This local is never used in the inflate call below.
         DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
         // Inflates detached with no parent and no binding component.
-        return (LoginErrorBinding) q_2.i(inflater, R.layout.layout_login_error, null, false, null);
+        return (LoginErrorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_login_error, null, false, null);
     }
 }

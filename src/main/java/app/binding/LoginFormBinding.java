@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Login form that binds progress state and the validation message to the progress indicator, clear
@@ -36,7 +36,7 @@ public final class LoginFormBinding extends  DialogBinding3   {
   // dirty bits of bindings still to run
   public long pendingFlags;
   public LoginFormBinding(View view) {
-    this(view, q_2.l(view, 20, null, viewIdIndex));
+    this(view, ViewDataBinding.mapBindings(null, view, 20, null, viewIdIndex));
   }
 
   private LoginFormBinding(View view, Object[] os) {
@@ -126,7 +126,7 @@ public final class LoginFormBinding extends  DialogBinding3   {
     if (dirtyFlagsVisible != 0) {
       // The derived state selects the views: 1 shows the progress indicator, 2 shows the clear
       // icon, and any other value hides both.
-      messageColorDerived = q_2.q(progressValue);
+      messageColorDerived = ViewDataBinding.safeUnbox(progressValue);
       progressVisible = messageColorDerived == 1;
       progressError = messageColorDerived == 2;
     }
@@ -145,7 +145,7 @@ public final class LoginFormBinding extends  DialogBinding3   {
             }
       }
       messageViewWrong = ! messageView;
-      messageColor = q_2.e(this.dividerView, messageView ? io.ixteto.th.R.color.login_input_underline : io.ixteto.th.R.color.login_error_color);
+      messageColor = ViewDataBinding.getColorFromResource(this.dividerView, messageView ? io.ixteto.th.R.color.login_input_underline : io.ixteto.th.R.color.login_error_color);
 
       // A new drawable is built on each message change so the divider background matches the
       // current color.

@@ -148,7 +148,7 @@ class LoginOptionsBinding private constructor(root: View,
         private fun bind(root: View): Array<Any?> {
             // 28 is the slot count, one more than the highest index (27), which belongs to
             // tvVersion.
-            return ViewDataBinding.l(root, 28, null, sViewsWithIds)
+            return ViewDataBinding.mapBindings(null, root, 28, null, sViewsWithIds)
         }
     }
 

@@ -45,7 +45,7 @@ public final class LoginPhoneBinding extends LoginPhoneBindingBase {
     }
 
     public LoginPhoneBinding(View root) {
-        this(root, ViewDataBinding.l(root, 18, null, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 18, null, viewIdIndexes));
     }
 
     private LoginPhoneBinding(View root, Object[] bindings) {

@@ -6,14 +6,14 @@ import android.widget.Button;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.MultiStyleEditText;
 
 /**
  * Views are final fields fixed at construction. Subclasses handle binding the values.
  */
-public abstract class LoginPhoneBindingBase extends q_2 {
+public abstract class LoginPhoneBindingBase extends ViewDataBinding {
 
     public final AppCompatTextView titleView;
 

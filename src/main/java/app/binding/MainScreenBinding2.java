@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -36,7 +36,7 @@ public final class MainScreenBinding2 extends MainTabsBaseBinding {
 
   // The views are looked up once and then handed to the base class.
   private MainScreenBinding2(final View root, final Object[] bindings) {
-    super((q_2) null, root, (BottomNavigationView) bindings[6], (LinearLayoutCompat) bindings[1], (VerticalTextSwitcher) bindings[2], (VerticalSwipeRefreshLayout) bindings[4], (TabLayout) bindings[3], (ViewPager2) bindings[5]);
+    super((ViewDataBinding) null, root, (BottomNavigationView) bindings[6], (LinearLayoutCompat) bindings[1], (VerticalTextSwitcher) bindings[2], (VerticalSwipeRefreshLayout) bindings[4], (TabLayout) bindings[3], (ViewPager2) bindings[5]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding,this);
     j();

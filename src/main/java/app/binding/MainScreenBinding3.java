@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,7 +20,7 @@ import io.ixteto.core.data.model.BrireRia;
  * Main screen layout; all bound values are plain fields with no setters declared here, and 0
  * nested bindings are tracked.
  */
-public abstract class MainScreenBinding3 extends q_2 {
+public abstract class MainScreenBinding3 extends ViewDataBinding {
 
     public final AppCompatImageButton backButton;
     public final AppCompatImageButton menuButton;

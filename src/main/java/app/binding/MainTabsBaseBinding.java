@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -16,7 +16,7 @@ import io.ixteto.util.customview.textview.VerticalTextSwitcher;
  * Holds the main screen: the bottom navigation, the header with a rotating title, the tabs and a
  * pager.
  */
-public abstract class MainTabsBaseBinding extends q_2 {
+public abstract class MainTabsBaseBinding extends ViewDataBinding {
     public final BottomNavigationView bottomNav;
     public final LinearLayoutCompat header;
     public final VerticalTextSwitcher titleSwitcher;

@@ -21,7 +21,7 @@ public class MainTabsBinding private constructor(
   @JvmField
   public var mDirtyFlags: Long = -1L
 
-  public constructor(root: View) : this(root, ViewDataBinding.l(root, 6, sIncludes, sViewsWithIds))
+  public constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, sIncludes, sViewsWithIds))
 
   init {
     (bindings[0] as ConstraintLayout).setTag(null)

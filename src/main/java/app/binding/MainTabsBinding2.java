@@ -1,6 +1,6 @@
 package app.binding;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -12,7 +12,7 @@ import io.ixteto.util.customview.rolling.RollingView;
  * Abstract binding for the main tabs screen holding the toolbar include, the bottom nav, the pager
  * and the badge views.
  */
-public abstract class MainTabsBinding2 extends q_2 {
+public abstract class MainTabsBinding2 extends ViewDataBinding {
 
     public final ToolbarBinding2 includedLayout;
     public final androidx.appcompat.widget.AppCompatImageView ivIcon;

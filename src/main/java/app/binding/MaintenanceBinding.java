@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -29,7 +29,7 @@ public final class MaintenanceBinding extends ButtonTextBinding3 {
     public MaintenanceBinding(View view) {
         // There are seven slots: the root at 0 and ids 1 to 6. Only slots 4, 5 and 6 reach the
         // base class.
-        this(view, q_2.l(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     /**

@@ -18,7 +18,7 @@ public final class MaterialTextCardBinding extends MaterialTextCardBaseBinding{
     public long mDirtyFlags = -1L;
     
     public MaterialTextCardBinding(View root) {
-        this(root, ViewDataBinding.l(root, 4, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     private MaterialTextCardBinding(View root, Object[] vars) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -19,7 +19,7 @@ import io.ixteto.lib.element.PhotoEditorView;
  * Card binding that can show a photo editor, an image, two players or a list; the subclass picks
  * which one is visible.
  */
-public abstract class MediaCardBinding extends q_2 {
+public abstract class MediaCardBinding extends ViewDataBinding {
 
     public final MaterialCardView cardView;
 

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds seven variables to a media item row; duration view and progress bar are kept here rather
@@ -31,7 +32,7 @@ public final class MediaItemBinding extends MediaItemBindingBase {
 
     public MediaItemBinding(View root) {
         // Eight slots, root at 0 and the image at 7 as the highest index.
-        Object[] bindings = androidx.databinding.ViewDataBinding.l(root, 8, null, viewIdIndex);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 8, null, viewIdIndex);
         super(null, root, (AppCompatImageView) bindings[6], (CustomShapeableImageView) bindings[7],
                 (ProgressBar) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
         statusIcon.setTag(null);

@@ -5,14 +5,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
 /**
  * Avatar, cover, progress, name and bio views with seven bound values.
  */
-public abstract class MediaItemBindingBase extends q_2 {
+public abstract class MediaItemBindingBase extends ViewDataBinding {
 
     public final AppCompatImageView avatarView;
 

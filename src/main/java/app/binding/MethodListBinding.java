@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the method list screen, with the common toolbar layout included at slot 1 as a child
@@ -22,7 +23,7 @@ public final class MethodListBinding extends RecyclerButtonBinding {
 
   public MethodListBinding(View root) {
     // The layout's views are mapped before the superclass is set up.
-    this(root, androidx.databinding.q_2.l(root, 6, includes, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, includes, viewIdMap));
   }
 
   private MethodListBinding(View root, Object[] bindings) {
@@ -32,7 +33,7 @@ public final class MethodListBinding extends RecyclerButtonBinding {
     TextView tvTittle = (TextView) bindings[2];
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Links the toolbar child back to this binding so its changes are reported up here.
-    androidx.databinding.q_2 toolbarBinding = toolbar;
+    androidx.databinding.ViewDataBinding toolbarBinding = toolbar;
     if (toolbarBinding != null) {
       toolbarBinding.V = this;
     }

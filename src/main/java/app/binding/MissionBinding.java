@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -30,7 +30,7 @@ public final class MissionBinding extends SettingsBinding2 {
     }
 
     public MissionBinding(View view) {
-        this(view, q_2.l(view, 8, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
     public void b() {
@@ -47,7 +47,7 @@ public final class MissionBinding extends SettingsBinding2 {
         Boolean bool = this.enabledFlag;
         // Mask 3 covers bits 1 and 2. j() sets 2, so the first pass always runs this branch.
         if ((dirtyFlags & 3) != 0) {
-            boolean enabled = q_2.s(bool);
+            boolean enabled = ViewDataBinding.safeUnbox(bool);
             if ((dirtyFlags & 3) != 0) {
                 // 680 = 8|32|128|512 and 340 = 4|16|64|256, so the two sets never share a bit.
                 dirtyFlags |= enabled ? 680 : 340;
@@ -69,7 +69,7 @@ public final class MissionBinding extends SettingsBinding2 {
             } else {
                 colorRes = R.color.mission_card_title_text_color;
             }
-            textColor = q_2.e(this.footerText, colorRes);
+            textColor = ViewDataBinding.getColorFromResource(this.footerText, colorRes);
             if (enabled) {
                 // When enabled, footerText gets dp52 through DimensionAdapters; when disabled, it
                 // gets dp42.

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
  * A card with seven SwitchBaseBinding rows, a label and a divider. The checked value goes in
  * through setChecked.
  */
-public abstract class MissionCardBase extends q_2 {
+public abstract class MissionCardBase extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     
     public final MaterialCardView cardView;

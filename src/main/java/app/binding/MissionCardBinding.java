@@ -10,6 +10,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 public final class MissionCardBinding extends MissionCardBase {
 
@@ -21,7 +22,7 @@ public final class MissionCardBinding extends MissionCardBase {
     public MissionCardBinding(View root) {
         // Twelve slots: 0 root, 1 card, 2 the row, 3 to 9 the seven day items, 10 tooltip, 11
         // horn.
-        this(root, androidx.databinding.q_2.l(root, 12, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the super constructor and the body.
@@ -31,34 +32,34 @@ public final class MissionCardBinding extends MissionCardBase {
                 (SwitchBaseBinding) views[6], (SwitchBaseBinding) views[4], (View) views[11],
                 (SwitchBaseBinding) views[5]);
         this.cardView.setTag(null);
-        androidx.databinding.q_2 fridayItem = this.friday;
+        androidx.databinding.ViewDataBinding fridayItem = this.friday;
         if (fridayItem != null) {
             // Setting V to this links each child day binding to this one as its parent.
             fridayItem.V = this;
         }
         ((ConstraintLayout) views[0]).setTag(null);
         ((LinearLayoutCompat) views[2]).setTag(null);
-        androidx.databinding.q_2 mondayItem = this.monday;
+        androidx.databinding.ViewDataBinding mondayItem = this.monday;
         if (mondayItem != null) {
             mondayItem.V = this;
         }
-        androidx.databinding.q_2 saturdayItem = this.saturday;
+        androidx.databinding.ViewDataBinding saturdayItem = this.saturday;
         if (saturdayItem != null) {
             saturdayItem.V = this;
         }
-        androidx.databinding.q_2 sundayItem = this.sunday;
+        androidx.databinding.ViewDataBinding sundayItem = this.sunday;
         if (sundayItem != null) {
             sundayItem.V = this;
         }
-        androidx.databinding.q_2 thursdayItem = this.thursday;
+        androidx.databinding.ViewDataBinding thursdayItem = this.thursday;
         if (thursdayItem != null) {
             thursdayItem.V = this;
         }
-        androidx.databinding.q_2 tuesdayItem = this.tuesday;
+        androidx.databinding.ViewDataBinding tuesdayItem = this.tuesday;
         if (tuesdayItem != null) {
             tuesdayItem.V = this;
         }
-        androidx.databinding.q_2 wednesdayItem = this.wednesday;
+        androidx.databinding.ViewDataBinding wednesdayItem = this.wednesday;
         if (wednesdayItem != null) {
             wednesdayItem.V = this;
         }
@@ -228,17 +229,17 @@ public final class MissionCardBinding extends MissionCardBase {
         int materialCardViewColor;
         int materialCardViewStrokeColor;
         if (checkedFlags != 0L) {
-            boolean z = androidx.databinding.q_2.s(checked);
+            boolean z = ViewDataBinding.safeUnbox(checked);
             if (checkedFlags != 0L) {
                 dirtyFlags |= z ? 5120L : 2560L;
             }
             MaterialCardView materialCardView = this.cardView;
             // When checked, both colours are transparent; otherwise the card uses the mission
             // background and stroke colours.
-            materialCardViewColor = z ? androidx.databinding.q_2.e(materialCardView, R.color.transparent)
-                    : androidx.databinding.q_2.e(materialCardView, R.color.mission_card_background_color);
-            materialCardViewStrokeColor = z ? androidx.databinding.q_2.e(this.cardView, R.color.transparent)
-                    : androidx.databinding.q_2.e(this.cardView, R.color.mission_card_stroke_color2);
+            materialCardViewColor = z ? ViewDataBinding.getColorFromResource(materialCardView, R.color.transparent)
+                    : ViewDataBinding.getColorFromResource(materialCardView, R.color.mission_card_background_color);
+            materialCardViewStrokeColor = z ? ViewDataBinding.getColorFromResource(this.cardView, R.color.transparent)
+                    : ViewDataBinding.getColorFromResource(this.cardView, R.color.mission_card_stroke_color2);
         } else {
             materialCardViewColor = 0;
             materialCardViewStrokeColor = 0;

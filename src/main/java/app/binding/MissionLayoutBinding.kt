@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.s3_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.g0_2
 import com.facebook.shimmer.ShimmerFrameLayout
 import io.ixteto.th.R
@@ -50,7 +50,7 @@ class MissionLayoutBinding private constructor(
         this.textView.tag = null
         this.toBeCelebMission.tag = null
         this.benefitsMission.tag = null
-        val containedToolbar: q_2? = toolbar
+        val containedToolbar: ViewDataBinding? = toolbar
         if (containedToolbar != null) {
             // Links the included toolbar binding back to this one so its changes reach this
             // binding.
@@ -62,7 +62,7 @@ class MissionLayoutBinding private constructor(
         j()
     }
 
-    constructor(view: View) : this(view, q_2.l(view, 10, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 10, sIncludes, sViewsWithIds))
 
     override fun b() {
         var dirtyFlags: Long = synchronized(this) {

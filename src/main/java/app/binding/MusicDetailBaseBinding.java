@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -16,7 +16,7 @@ import model.AdapterState;
  * Base for a music detail row with two rows of text, dividers and images; only the badge count has
  * an abstract setter here.
  */
-public abstract class MusicDetailBaseBinding extends q_2 {
+public abstract class MusicDetailBaseBinding extends ViewDataBinding {
 
     public final MaterialTextView countView;
 

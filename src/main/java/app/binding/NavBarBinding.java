@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the navigation bar, which spans several root views, and tags its tabs with route names.
@@ -27,7 +28,7 @@ public final class NavBarBinding extends BaseNavBarBinding {
 
 	public NavBarBinding(View[] roots) {
 		// Size 10 must cover the highest mapped index, 9.
-		this(roots, androidx.databinding.q_2.m(roots, 10, viewIndices));
+		this(roots, ViewDataBinding.mapBindings(null, roots, 10, null, viewIndices));
 	}
 
 	private NavBarBinding(View[] roots, Object[] bindings) {

@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one ProgressToolbarBinding and passes 1 as the local field count.
  */
-public abstract class NestedBinding extends q_2 {
+public abstract class NestedBinding extends ViewDataBinding {
 
     public final ProgressToolbarBinding nestedBinding;
 

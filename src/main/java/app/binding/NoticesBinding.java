@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a layout holding three notice views; it has no variables, so a rebind only clears the
@@ -26,7 +27,7 @@ public final class NoticesBinding extends BaseNoticesBinding {
 
 	public NoticesBinding(View root) {
 		// Array size 4 covers the root at 0 and the notices at indices 1 to 3.
-		this(root, androidx.databinding.q_2.l(root, 4, null, viewIndices));
+		this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIndices));
 	}
 
 	private NoticesBinding(View root, Object[] bindings) {

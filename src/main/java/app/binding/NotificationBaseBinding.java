@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base for a notification row that holds only view references and no bindable values.
  */
-public abstract class NotificationBaseBinding extends androidx.databinding.q_2 {
+public abstract class NotificationBaseBinding extends androidx.databinding.ViewDataBinding {
   public final MaterialButton actionButton;
   public final ImageView imageUser;
   public final AppCompatImageView ivStatus;

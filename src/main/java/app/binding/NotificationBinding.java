@@ -2,11 +2,11 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class NotificationBinding extends q_2 {
+public abstract class NotificationBinding extends ViewDataBinding {
 
     public final MaterialButton actionButton;
 

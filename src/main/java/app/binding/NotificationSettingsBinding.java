@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -107,7 +107,7 @@ public final class NotificationSettingsBinding extends BaseSwitchSettingsBinding
      * 9 is the slot count. The private constructor reads slots 0 to 8.
      */
     public NotificationSettingsBinding(View root) {
-        this(root, q_2.l(root, 9, null, VIEW_ID_MAP));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, VIEW_ID_MAP));
     }
 
     private NotificationSettingsBinding(View root, Object[] bindings) {

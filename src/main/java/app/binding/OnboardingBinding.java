@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * A tab layout and a ViewPager2 under one root layout, none of them bound to variables here.
  */
-public abstract class OnboardingBinding extends q_2 {
+public abstract class OnboardingBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 

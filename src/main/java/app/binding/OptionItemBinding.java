@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-public abstract class OptionItemBinding extends androidx.databinding.q_2 {
+public abstract class OptionItemBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * badgeCount is a boxed Integer, so it can be null, and setBadgeCount accepts null.

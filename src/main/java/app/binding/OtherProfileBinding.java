@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
@@ -18,7 +18,7 @@ public final class OtherProfileBinding extends FragmentContainerBinding5 {
 
     public OtherProfileBinding(View root) {
         // Only one bound view, so index 0 is the container; no id map is needed.
-        super(null, root, (FragmentContainerView) q_2.l(root, 1, null, null)[0]);
+        super(null, root, (FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         // Replaces the binding-lookup tag with a fixed string identifying this container.
         fragmentContainer.setTag("OtherProfile");
         root.setTag(R.ViewId.dataBinding, this);

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the OTP layout. It exposes the back button and two text views, and binds no data.
@@ -26,7 +27,7 @@ public final class OtpBinding extends AbstractOtpBinding {
 
     public OtpBinding(View root) {
         // Five slots: the root plus ids 1 to 4. Slot 1, the toolbar, is found but not exposed.
-        this(root, androidx.databinding.ViewDataBinding.l(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private OtpBinding(View root, Object[] views) {

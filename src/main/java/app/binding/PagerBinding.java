@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Holder that exposes a single ViewPager2 and has no bound values.
  */
-public abstract class PagerBinding extends q_2 {
+public abstract class PagerBinding extends ViewDataBinding {
 
     @NonNull
     public final ViewPager2 pager;

@@ -9,7 +9,7 @@ import io.ixteto.util.customview.viewpager.indicator.CustomShapePagerIndicator;
  * Base pairing a page indicator with a looping pager. isLooping is null until set and has no
  * setter here.
  */
-public abstract class PagerIndicatorBinding extends androidx.databinding.q_2 {
+public abstract class PagerIndicatorBinding extends androidx.databinding.ViewDataBinding {
 
   public final CustomShapePagerIndicator indicatorView;
   public final LoopingViewPager looping;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Base class that holds the panel's views; subclasses provide the binding logic.
  */
-public abstract class PanelBinding extends androidx.databinding.q_2 {
+public abstract class PanelBinding extends androidx.databinding.ViewDataBinding {
 
 	// views
 	public final AppCompatImageButton primaryButton;

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -27,7 +27,7 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
   // dirty bits of bindings still to run
   public long pendingFlags;
   public PhoneNumberBinding(View view) {
-    this(view, q_2.l(view, 7, includes, viewIdIndex));
+    this(view, ViewDataBinding.mapBindings(null, view, 7, includes, viewIdIndex));
   }
 
   private PhoneNumberBinding(View view, Object[] os) {
@@ -43,7 +43,7 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
         ((androidx.constraintlayout.widget.ConstraintLayout) os[0]).setTag((java.lang.Object) null);
     // Sets this binding as the parent of the included toolbar binding, so its changes are reported
     // here.
-    q_2 contentViewModelBinder = this.contentViewModel;
+    ViewDataBinding contentViewModelBinder = this.contentViewModel;
         if (contentViewModelBinder != null) {
             contentViewModelBinder.V = this;
         }
@@ -134,7 +134,7 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
     if (dirtyFlagsEnabledFlag != 0) {
       // q_2.s turns a Boolean into a boolean; the divider then takes text_color_26 when true and
       // background_color_13 otherwise.
-      showError = q_2.s(phoneVisible);
+      showError = ViewDataBinding.safeUnbox(phoneVisible);
       if((dirtyFlags & 0x22L) != 0) {
         if(showError) {
             dirtyFlags |= 0x80L;
@@ -143,7 +143,7 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
             dirtyFlags |= 0x40L;
             }
       }
-      colorIndicator = q_2.e(this.divider, showError ? io.ixteto.th.R.color.text_color_26 : io.ixteto.th.R.color.background_color_13);
+      colorIndicator = ViewDataBinding.getColorFromResource(this.divider, showError ? io.ixteto.th.R.color.text_color_26 : io.ixteto.th.R.color.background_color_13);
     }
     long dirtyFlagsPhone = dirtyFlags & 0x24L;
     long dirtyFlagsError = dirtyFlags & 0x28L;
@@ -151,7 +151,7 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
     // first pass.
     long dirtyFlagsEnabled = dirtyFlags & 0x30L;
     if (dirtyFlagsEnabled != 0) {
-      enabled = q_2.s(enabledPhone);
+      enabled = ViewDataBinding.safeUnbox(enabledPhone);
     }
 
 

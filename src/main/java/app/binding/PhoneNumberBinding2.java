@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.s3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 
 import com.google.android.material.button.MaterialButton;
@@ -65,7 +65,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
         int colorLine;
 
         if (colorFlags != 0) {
-            boolean unwrappedData = q_2.s(phoneNumber);
+            boolean unwrappedData = ViewDataBinding.safeUnbox(phoneNumber);
             if (colorFlags != 0) {
                 if (unwrappedData) {
                     dirtyFlags |= 0x100L;
@@ -76,9 +76,9 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
             // A true phoneNumber picks text_color_26 for the divider. False or null picks
             // background_color_13.
             if (unwrappedData) {
-                colorLine = q_2.e(phoneDivider, R.color.text_color_26);
+                colorLine = ViewDataBinding.getColorFromResource(phoneDivider, R.color.text_color_26);
             } else {
-                colorLine = q_2.e(phoneDivider, R.color.background_color_13);
+                colorLine = ViewDataBinding.getColorFromResource(phoneDivider, R.color.background_color_13);
             }
         } else {
             colorLine = 0;
@@ -90,7 +90,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
         // enabled binds as false.
         long dirtyFlagsForFlags64 = dirtyFlags & 0x60L;
         if (dirtyFlagsForFlags64 != 0) {
-            enabledValue = q_2.s(enabled);
+            enabledValue = ViewDataBinding.safeUnbox(enabled);
         }
         if (dirtyFlagsForFlags64 != 0) {
             ViewBindingAdapters.setButtonEnabled(this.secondaryButton, enabledValue);
@@ -169,7 +169,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
     }
 
     public PhoneNumberBinding2(View root) {
-        Object[] io = q_2.l(root, 7, includedLayoutInfo, idToPosition);
+        Object[] io = ViewDataBinding.mapBindings(null, root, 7, includedLayoutInfo, idToPosition);
         MaterialButton actionButton = (MaterialButton) io[6];
         MaterialButton secondaryButton = (MaterialButton) io[3];
         AppCompatEditText phoneField = (AppCompatEditText) io[1];
@@ -179,7 +179,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
         this.phoneField.setTag(null);
         phoneDivider.setTag(null);
         ((ConstraintLayout) io[0]).setTag(null);
-        q_2 toolbarBinding = this.toolbarBinding;
+        ViewDataBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding != null) {
             // Sets the toolbar's V field to this binding.
             toolbarBinding.V = this;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import io.ixteto.util.transition.BackgroundTransitionView;
 import io.ixteto.util.widget.CustomPhotoView;
 
-public abstract class PhotoPreviewBinding extends q_2 {
+public abstract class PhotoPreviewBinding extends ViewDataBinding {
 
   public final static int NONE = 0;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.f_2;
 
@@ -39,7 +39,7 @@ public final class PhotoViewBinding extends PhotoPreviewBinding {
 
     public PhotoViewBinding(View root) {
         // The slot count 8 must cover every index the private constructor reads, 0 through 7.
-        this(root, q_2.l(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private PhotoViewBinding(View view, Object[] objArr) {

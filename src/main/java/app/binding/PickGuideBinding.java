@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.s3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 
 import com.google.android.material.button.MaterialButton;
@@ -42,7 +42,7 @@ public final class PickGuideBinding extends BasePickGuideBinding {
     public long dirtyFlags = -1;
 
     public PickGuideBinding(View root) {
-        this(root, q_2.l(root, 9, includedLayouts, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, includedLayouts, viewIdMap));
     }
 
     private PickGuideBinding(View root, Object[] bindings) {

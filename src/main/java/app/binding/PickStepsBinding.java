@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.s3_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 
 import com.google.android.material.card.MaterialCardView;
@@ -103,7 +103,7 @@ public final class PickStepsBinding extends StepsBinding {
     }
 
     public PickStepsBinding(View view) {
-        Object[] bindings = q_2.l(view, 5, includedLayouts, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, includedLayouts, null);
         super(0, view, null);
         this.dirtyFlags = -1L;
         ((MaterialCardView) bindings[0]).setTag(null);

@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no view fields, for layouts whose views need no references.
  */
-public abstract class PlaceholderBinding extends q_2 {
+public abstract class PlaceholderBinding extends ViewDataBinding {
 
     public PlaceholderBinding(
             int i,

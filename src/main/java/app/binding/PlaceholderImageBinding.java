@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Image view with a placeholder drawable, laid out against a guideline that is never bound.
@@ -20,7 +21,7 @@ public final class PlaceholderImageBinding extends IconBaseBinding {
 	public long dirtyFlags = -1;
 	public PlaceholderImageBinding(View rootView) {
 		// Looks up the layout's views once and hands them to the constructor below.
-		this(rootView, androidx.databinding.q_2.l(rootView, 3, null, viewIdMap));
+		this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, null, viewIdMap));
 	}
 	private PlaceholderImageBinding(View rootView, Object[] bindings) {
 		super(null, rootView, (AppCompatImageView) bindings[1]);

@@ -8,13 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.f_2;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 public final class PlainTextBinding extends BaseImageBinding {
 
     public long mDirtyFlags = -1L;
 
     public PlainTextBinding(View root) {
-        this(root, androidx.databinding.q_2.l(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     // The views are mapped once and shared between the super constructor and the body.

@@ -42,7 +42,7 @@ public final class PlayerViewBinding extends SearchScreenBinding {
     public PlayerViewBinding(View root) {
         // Nine view slots; slots 3 to 8 come from the id map, slots 0 to 2 are the tagged views
         // cleared below.
-        this(root, ViewDataBinding.l(root, 9, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIdMap));
     }
 
     // Takes the views mapped once from the layout.

@@ -25,7 +25,7 @@ public class PointHistoryItemBinding private constructor(
   /**
    * sViewsWithIds lists views that have ids but no bound expressions.
    */
-  public constructor(root: View) : this(root, ViewDataBinding.l(root, 6, null, sViewsWithIds))
+  public constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds))
 
   init {
     (bindings[0] as ConstraintLayout).setTag(null)

@@ -60,7 +60,7 @@ class PointPopupBinding private constructor(
 
         private fun mapBindings(view: View): Array<Any?> {
             // The size of 17 must stay one greater than the highest index (16).
-            return ViewDataBinding.l(view, 17, null, viewIdIndex)
+            return ViewDataBinding.mapBindings(null, view, 17, null, viewIdIndex)
         }
     }
 

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import bindingutil.ViewBindingAdapters;
 import io.ixteto.th.R;
 import io.ixteto.util.customview.rolling.RollingView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the points booster layout, with the shimmer layout included at slot 4 as a child
@@ -30,7 +31,7 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
 
   public PointsBoosterBinding(View root) {
     // The layout's views are mapped before the superclass is set up.
-    this(root, androidx.databinding.q_2.l(root, 15, includes, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 15, includes, viewIdMap));
   }
 
   private PointsBoosterBinding(View root, Object[] bindings) {
@@ -42,7 +43,7 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
     Guideline glBottom = (Guideline) bindings[13];
     FrameLayout layoutTvPoints = (FrameLayout) bindings[9];
     View viewDivider = (View) bindings[14];
-    androidx.databinding.q_2 shimmer = shimmerBinding;
+    androidx.databinding.ViewDataBinding shimmer = shimmerBinding;
     if (shimmer != null) {
       // Links the child back to this binding so its changes are reported up here.
       shimmer.V = this;
@@ -99,8 +100,8 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
     }
     long dirtyFlagsEnabled = dirtyFlags & 0x24L;
     // A null visible or selected unboxes to false here.
-    boolean showTitle = (dirtyFlags & 0x80L) != 0 ? androidx.databinding.q_2.s(visible) : false;
-    boolean selectedValue = (dirtyFlags & 0x200L) != 0 ? androidx.databinding.q_2.s(selected) : false;
+    boolean showTitle = (dirtyFlags & 0x80L) != 0 ? ViewDataBinding.safeUnbox(visible) : false;
+    boolean selectedValue = (dirtyFlags & 0x200L) != 0 ? ViewDataBinding.safeUnbox(selected) : false;
     // The title and points message are only shown while the subtitle text is empty.
     long dirtyFlagsTitle = dirtyFlags & 0x2aL;
     if (dirtyFlagsTitle == 0 || !titleEmpty) {

@@ -19,7 +19,7 @@ class PointsHintBindingImpl private constructor(root: View, bindings: Array<out 
         bindings[1] as MaterialButton?
     ) {
 
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 3, null, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 3, null, null))
 
     var mDirtyFlags: Long = -1
 

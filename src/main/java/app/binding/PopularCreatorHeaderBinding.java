@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Base with two text views. labelText has no setter here and starts null.
  */
-public abstract class PopularCreatorHeaderBinding extends androidx.databinding.q_2 {
+public abstract class PopularCreatorHeaderBinding extends androidx.databinding.ViewDataBinding {
   public final AppCompatTextView primaryText;
   public final AppCompatTextView secondaryText;
   public String labelText;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.f_2;
 
@@ -19,7 +19,7 @@ public final class PopularCreatorHeaderBindingImpl extends PopularCreatorHeaderB
 
         // views[2] is passed before views[1] to the superclass. Keep that order if the layout's
         // slot indexes change.
-        final Object[] views = q_2.l(root, 3, null, null);
+        final Object[] views = ViewDataBinding.mapBindings(null, root, 3, null, null);
         super(null, root, (AppCompatTextView) views[2], (AppCompatTextView) views[1]);
 
         ((ConstraintLayout) views[0]).setTag(null);

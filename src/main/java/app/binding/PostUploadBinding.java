@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.s3_2;
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
@@ -57,7 +57,7 @@ public final class PostUploadBinding
 
     public PostUploadBinding(final View view) {
         // 21 covers slots 0 through 20, including the include at 7.
-        this(view, q_2.l(view, 21, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 21, sIncludes, sViewsWithIds));
     }
 
     private PostUploadBinding(final View view, final Object[] bindings) {
@@ -76,7 +76,7 @@ public final class PostUploadBinding
         this.tvUnread.setTag((Object) null);
         {
             // Links the included binding back to this one so its changes re-run this binding.
-            final q_2 mMedia2 = this.mMedia;
+            final ViewDataBinding mMedia2 = this.mMedia;
             if (mMedia2 != null) {
                 mMedia2.V = this;
             }
@@ -193,12 +193,12 @@ public final class PostUploadBinding
         boolean online = false;
         // Booleans are only unboxed when their bit is set; a null Boolean yields false through
         // q_2.s.
-        boolean muted = mutedChanged != 0L ? q_2.s(mMuted) : false;
+        boolean muted = mutedChanged != 0L ? ViewDataBinding.safeUnbox(mMuted) : false;
         long rightLayoutManagerChanged = mDirtyFlags & 0x110L;
         long itemChanged = mDirtyFlags & 0x120L;
         long onlineChanged = mDirtyFlags & 0x140L;
         if (onlineChanged != 0L) {
-            online = q_2.s(mOnline);
+            online = ViewDataBinding.safeUnbox(mOnline);
         }
         long firstLabelChanged = mDirtyFlags & 0x180L;
         if (hintChanged != 0L) {

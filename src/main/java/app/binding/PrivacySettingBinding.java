@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
@@ -13,7 +13,7 @@ public final class PrivacySettingBinding extends FragmentHostBinding {
 
     public PrivacySettingBinding(View root) {
 
-        final Object[] views = q_2.l(root, 1, null, null);
+        final Object[] views = ViewDataBinding.mapBindings(null, root, 1, null, null);
         super(null, root, (FragmentContainerView) views[0]);
 
         // Unlike the other bound views, this one gets a fixed string tag instead of having its tag

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
@@ -15,7 +15,7 @@ public final class PrivacySettingsBinding extends BeanQualifier {
     public long mDirtyFlags = -1L;
 
     public PrivacySettingsBinding(View rootView) {
-        super(null, rootView, (FragmentContainerView) q_2.l(rootView, 1, null, null)[0]);
+        super(null, rootView, (FragmentContainerView) ViewDataBinding.mapBindings(null, rootView, 1, null, null)[0]);
         // The tag set on the container must stay the same so that code which looks the container
         // up by this tag still finds it.
         fragmentContainer.setTag("SettingPrivacy");

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the checked variable to the privacy switch; toolbar and info text are looked up but not
@@ -34,7 +35,7 @@ public final class PrivacySettingsBinding2 extends PrivacySettingsBindingBase {
 
     public PrivacySettingsBinding2(View root) {
         // Five slots: root at 0, switch at 1, and indices 2 to 4 from viewIdIndex.
-        Object[] bindings = androidx.databinding.ViewDataBinding.l(root, 5, null, viewIdIndex);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 5, null, viewIdIndex);
         // views not kept by the binding; cast only to check their types
         TextView privacyInfoText = (TextView) bindings[4];
         Toolbar toolbar = (Toolbar) bindings[2];

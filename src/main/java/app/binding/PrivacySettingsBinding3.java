@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -32,7 +32,7 @@ public final class PrivacySettingsBinding3
 
     public PrivacySettingsBinding3(final View view) {
         // 7 covers slots 0 through 6.
-        this(view, q_2.l(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private PrivacySettingsBinding3(final View view, final Object[] bindings) {

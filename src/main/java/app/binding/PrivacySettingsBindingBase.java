@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Icon and switch for one setting. checked is primitive, so it cannot be null.
  */
-public abstract class PrivacySettingsBindingBase extends q_2 {
+public abstract class PrivacySettingsBindingBase extends ViewDataBinding {
 
     public final AppCompatImageView iconView;
 

@@ -12,7 +12,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
  * Base for a product row binding; the subclass supplies the setters and decides when the cached
  * title, selected, description and points fields reach the views.
  */
-public abstract class ProductItemBindingBase extends androidx.databinding.q_2 {
+public abstract class ProductItemBindingBase extends androidx.databinding.ViewDataBinding {
 
   public final MaterialButton actionButton;
 

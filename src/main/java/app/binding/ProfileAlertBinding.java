@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 
 import adapter.ViewBindingAdapters;
@@ -42,7 +42,7 @@ public final class ProfileAlertBinding extends AlertBindingBase {
     public ProfileAlertBinding(View root) {
         // The 9 must match the highest index used in includes or idToIndex plus one, or those
         // casts index past the array.
-        this(root, q_2.l(root, 9, includes, idToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, includes, idToIndex));
     }
 
     private ProfileAlertBinding(View root, Object[] views) {
@@ -55,7 +55,7 @@ public final class ProfileAlertBinding extends AlertBindingBase {
         // All bits set so the first rebind treats every field as changed.
         dirtyFlags = -1;
         // Child bindings point back at this one so their changes reach the parent.
-        q_2 containedBinding = this.toggleLayout;
+        ViewDataBinding containedBinding = this.toggleLayout;
         if (containedBinding != null) {
             containedBinding.V = this;
         }
@@ -95,7 +95,7 @@ public final class ProfileAlertBinding extends AlertBindingBase {
         long flagsUnrefAlly = flags & 0x68L;
         boolean stateEveryOther = false;
         if (flagsUnrefAlly != 0) {
-            stateEveryOther = q_2.s(null);
+            stateEveryOther = ViewDataBinding.safeUnbox(null);
             if (flagsUnrefAlly != 0) {
                 // record which branch of the conditional was taken
                 if (stateEveryOther) {
@@ -111,7 +111,7 @@ public final class ProfileAlertBinding extends AlertBindingBase {
         // Bit 256 is set just above only when the first check came out true; only then is the
         // toggle value read.
         if ((flags & 256L) != 0) {
-            isHostAlly = q_2.s(checked);
+            isHostAlly = ViewDataBinding.safeUnbox(checked);
         }
         long rootComparedEnabled = flags & 104L;
         if (rootComparedEnabled != 0 && stateEveryOther) {

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -12,7 +12,7 @@ import io.ixteto.core.data.model.Profile;
 /**
  * Button and avatar bound to a profile held in mProfile, which may be null.
  */
-public abstract class ProfileAvatarBinding extends q_2 {
+public abstract class ProfileAvatarBinding extends ViewDataBinding {
 
     public final MaterialButton button;
     public final ImageView avatar;

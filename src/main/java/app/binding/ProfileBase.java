@@ -10,7 +10,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 /**
  * Base for a profile card binding. Four values have setters; displayName does not.
  */
-public abstract class ProfileBase extends androidx.databinding.q_2 {
+public abstract class ProfileBase extends androidx.databinding.ViewDataBinding {
 
   /**
    * A primitive boolean, so it is false until set and never null.

@@ -16,7 +16,7 @@ import io.ixteto.util.customview.textview.ExpandableDescriptionView;
  * Base for a profile header binding. Ten bindable values each have an abstract setter for the
  * concrete binding to implement.
  */
-public abstract class ProfileBaseBinding extends androidx.databinding.q_2 {
+public abstract class ProfileBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public int itemCount;
   /**

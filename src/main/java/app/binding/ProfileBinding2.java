@@ -45,7 +45,7 @@ public final class ProfileBinding2 extends ProfileBinding {
     }
 
     public ProfileBinding2(View root) {
-        this(root, ViewDataBinding.l(root, 11, includes, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, includes, viewIdMap));
     }
 
     // Takes the views mapped once from the layout.

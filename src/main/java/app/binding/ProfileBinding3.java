@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.f_2;
 import com.google.android.material.button.MaterialButton;
@@ -39,7 +39,7 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
     public long dirtyFlags = -1L;
 
     public ProfileBinding3(View root) {
-        Object[] os = q_2.l(root, 15, null, viewIdIndex);
+        Object[] os = ViewDataBinding.mapBindings(null, root, 15, null, viewIdIndex);
         super(null, root, (MaterialButton) os[14], (MaterialButton) os[13], (MaterialButton) os[7], (FrameLayout) os[1],
                 (LinearLayoutCompat) os[11], (CustomShapeableImageView) os[12], (AppCompatImageView) os[2],
                 (View) os[8], (ExpandableDescriptionView) os[9], (AppCompatTextView) os[5], (AppCompatTextView) os[6],
@@ -167,7 +167,7 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         boolean privateMask = (prevDirty & 0x608L) != 0;
         boolean followPrivateMask = false;
         if (privateMask) {
-            followPrivateMask = q_2.s(isPrivate);
+            followPrivateMask = ViewDataBinding.safeUnbox(isPrivate);
             if (privateMask) {
                 if (followPrivateMask) {
                     // Bit 4096 records that isPrivate was true, so isBlocked is read only in that
@@ -188,7 +188,7 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         long descMask = prevDirty & 0x600L;
         boolean isValid = false;
         if ((prevDirty & 0x1000L) != 0) {
-            isValid = q_2.s(isBlocked);
+            isValid = ViewDataBinding.safeUnbox(isBlocked);
         }
         long validMask = 0x608L & prevDirty;
         // The notice shows only when isPrivate and isBlocked are both true; either being false or

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * List item binding whose variables each own one dirty bit: description 0x1, checked 0x2, subtitle
@@ -20,7 +21,7 @@ public final class ProfileBinding5 extends ListItemBinding2 {
 
     public ProfileBinding5(final View view) {
         // Eight slots with no id map; the indices match the casts in the constructor below.
-        this(view, androidx.databinding.ViewDataBinding.l(view, 8, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, null));
     }
 
     private ProfileBinding5(final View view, final Object[] bindings) {

@@ -19,13 +19,14 @@ import binder.TextBinder;
 import image.ImageLoader;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.ViewDataBinding;
 
 public final class ProfileCardBinding extends AvatarBinding2  {
 
     public long mDirtyFlags = -1L;
 
     public ProfileCardBinding(View root) {
-        this(root, androidx.databinding.q_2.l(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the super constructor and the body.
@@ -87,7 +88,7 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         boolean selected1;
         boolean nicknameEmpty;
         if (selectedFlags != 0L) {
-            selected1 = androidx.databinding.q_2.s(selected);
+            selected1 = ViewDataBinding.safeUnbox(selected);
             if (selectedFlags != 0L) {
                 if (selected1) {
                     // Selected implies the following state, so the enabled-dependent branch bits
@@ -129,7 +130,7 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         // Reached only when selected was evaluated false in this pass; a null Boolean is read as
         // false.
         if ((dirtyFlags & 0xa0800L) != 0L) {
-            bool = androidx.databinding.q_2.s(enabled);
+            bool = ViewDataBinding.safeUnbox(enabled);
             if ((dirtyFlags & 0x80000L) != 0L) {
                 dirtyFlags |= bool ? 1024L : 512L;
             }
@@ -140,8 +141,8 @@ public final class ProfileCardBinding extends AvatarBinding2  {
                 MaterialButton button = this.actionButton;
                 // With enabled true the tint is background_color_13, the same one used for the
                 // selected state.
-                drawable = bool ? androidx.databinding.q_2.e(button, R.color.background_color_13)
-                        : androidx.databinding.q_2.e(button, R.color.background_color_14);
+                drawable = bool ? ViewDataBinding.getColorFromResource(button, R.color.background_color_13)
+                        : ViewDataBinding.getColorFromResource(button, R.color.background_color_14);
             } else {
                 drawable = 0;
             }
@@ -162,7 +163,7 @@ public final class ProfileCardBinding extends AvatarBinding2  {
             // enabled.
             followingTitle = selected1 ? this.actionButton.getResources().getString(R.string.following_title) : followLabel;
             enabled3 = selected1 ? true : bool;
-            buttonBgColor = selected1 ? androidx.databinding.q_2.e(this.actionButton, R.color.background_color_13) : drawable;
+            buttonBgColor = selected1 ? ViewDataBinding.getColorFromResource(this.actionButton, R.color.background_color_13) : drawable;
         } else {
             followingTitle = null;
             enabled3 = false;
@@ -172,7 +173,7 @@ public final class ProfileCardBinding extends AvatarBinding2  {
             ViewBindingAdapters.bindButtonState(this.actionButton, enabled3);
             f_2.f0(this.actionButton, followingTitle);
             // setBackgroundTintList on a view exists from API 21.
-            if (androidx.databinding.q_2.L0 >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.actionButton.setBackgroundTintList(ColorStateList.valueOf(buttonBgColor));
             }
         }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Profile card with avatar, icon, title and subtitle; there is no id map, so all five views are
@@ -17,7 +18,7 @@ public final class ProfileCardBinding2 extends BaseHeaderBinding {
 	public long dirtyFlags = -1;
 	public ProfileCardBinding2(View rootView) {
 		// Looks up the layout's views once and hands them to the constructor below.
-		this(rootView, androidx.databinding.q_2.l(rootView, 5, null, null));
+		this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, null));
 	}
 	private ProfileCardBinding2(View rootView, Object[] bindings) {
 		// The superclass takes the views in reverse slot order, from slot 4 down to slot 1.

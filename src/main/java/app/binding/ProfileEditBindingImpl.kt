@@ -39,7 +39,7 @@ class ProfileEditBindingImpl private constructor(root: View, bindings: Array<out
     /**
      * The array has 30 slots (0 to 29); sViewIdToIndex fills 15 to 29 and init reads 0 to 14.
      */
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 30, null, sViewIdToIndex))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 30, null, sViewIdToIndex))
 
     /**
      * Starts at -1 (every bit set) until init calls invalidateAll, which replaces it with 1024.

@@ -2,9 +2,9 @@ package app.binding;
 
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ProfileHeaderBinding extends q_2 {
+public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
   public final androidx.appcompat.widget.AppCompatImageButton actionButton;
 

@@ -34,7 +34,7 @@ public class ProfileHeaderBinding2 private constructor(
   @JvmField
   public val badgeImage: AppCompatImageView
 
-  public constructor(root: View) : this(root, ViewDataBinding.l(root, 6, null, null))
+  public constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, null))
 
   init {
     followButton.setTag(null)

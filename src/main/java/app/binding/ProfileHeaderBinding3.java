@@ -23,7 +23,7 @@ public final class ProfileHeaderBinding3 extends BaseFollowItemBinding {
     public long dirtyFlags;
 
     public ProfileHeaderBinding3(View rootView) {
-        this(rootView, ViewDataBinding.l(rootView, 8, null, null));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 8, null, null));
     }
 
     private ProfileHeaderBinding3(View rootView, Object[] mapBindings) {

@@ -36,7 +36,7 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
 
   public ProfileHeaderBinding5(View view) {
     // Six slots: 0 to 4 are bound views, and 5 is the guideline from viewsWithIds.
-    Object[] bindings = ViewDataBinding.l(view, 6, null, viewsWithIds);
+    Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, viewsWithIds);
     ConstraintLayout layout = (ConstraintLayout) bindings[0];
     Guideline guide = (Guideline) bindings[5];
     super(null, view, layout, (CustomShapeableImageView) bindings[1], (AppCompatImageButton) bindings[4], (TextView) bindings[3]

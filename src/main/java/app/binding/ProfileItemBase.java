@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
 /**
  * Avatar, two icons and two labels are fixed at construction.
  */
-public abstract class ProfileItemBase extends q_2 {
+public abstract class ProfileItemBase extends ViewDataBinding {
 
     public final CustomShapeableImageView avatarView;
 

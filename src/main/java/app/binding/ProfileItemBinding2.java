@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.core.data.model.Profile;
 
-public abstract class ProfileItemBinding2 extends q_2 {
+public abstract class ProfileItemBinding2 extends ViewDataBinding {
 
   public final ImageView avatarImage;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import imageloading.ImageBinder;
@@ -23,7 +23,7 @@ public final class ProfileItemBinding3 extends ImageTextBinding2 {
 
     public ProfileItemBinding3(View _root) {
         // Four slots and no id map: every view is found through its binding tag.
-        this(_root, q_2.l(_root, 4, null, null));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 4, null, null));
     }
 
     // The layout's views are mapped once and handed in here.

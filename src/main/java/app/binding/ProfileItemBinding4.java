@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -36,7 +36,7 @@ public final class ProfileItemBinding4 extends ProfileAvatarBinding {
     public long pendingFlags;
 
     public ProfileItemBinding4(View rootView) {
-        this(rootView, q_2.l(rootView, 8, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 8, null, viewIdMap));
     }
 
     private ProfileItemBinding4(View rootView, Object[] constraintLayout) {

@@ -366,7 +366,7 @@ class ProfileItemBinding5 private constructor(root: View,
 
     companion object {
         private fun bind(root: View): Array<Any?> {
-            return ViewDataBinding.l(root, 9, null, null)
+            return ViewDataBinding.mapBindings(null, root, 9, null, null)
         }
     }
 

@@ -12,6 +12,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 import imaging.ImageLoader;
 import media.ImageBinder;
 import adapters.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a profile list row; bits 0x1 to 0x8 belong to one variable each and 0x10 marks a full
@@ -30,7 +31,7 @@ public final class ProfileItemBinding6 extends ProfileItemBase {
 
     public ProfileItemBinding6(View root) {
         // The array size 6 must cover slot 5, imgDelete.
-        this(root, androidx.databinding.q_2.l(root, 6, null, viewIdIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdIndexMap));
     }
 
     private ProfileItemBinding6(View root, Object[] bindings) {

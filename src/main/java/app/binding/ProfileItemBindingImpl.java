@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.f_2;
 
@@ -19,7 +19,7 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
     public long mDirtyFlags;
 
     public ProfileItemBindingImpl(View view) {
-        this(view, q_2.l(view, 6, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, null));
     }
 
     public void b() {

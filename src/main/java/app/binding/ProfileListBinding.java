@@ -33,7 +33,7 @@ public final class ProfileListBinding extends ProfileListBindingBase {
     }
 
     public ProfileListBinding(View root) {
-        this(root, ViewDataBinding.l(root, 8, null, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIdIndexes));
     }
 
     private ProfileListBinding(View root, Object[] bindings) {

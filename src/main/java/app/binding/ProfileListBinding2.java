@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a title and a profile list, and only the list is passed to the base class.
@@ -25,7 +26,7 @@ public final class ProfileListBinding2 extends BaseProfileListBinding {
 
 	public ProfileListBinding2(View root) {
 		// Size 3 covers the root and indices 1 and 2; the title at 1 is mapped but not kept.
-		this(root, androidx.databinding.q_2.l(root, 3, null, viewIndices));
+		this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIndices));
 	}
 
 	private ProfileListBinding2(View root, Object[] bindings) {

@@ -3,14 +3,14 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The list, four text views and separator are fixed at construction. count is the only mutable
  * value.
  */
-public abstract class ProfileListBindingBase extends q_2 {
+public abstract class ProfileListBindingBase extends ViewDataBinding {
 
     public final RecyclerView listView;
 

@@ -19,7 +19,7 @@ public final class ProfileSummaryBinding extends TitleImageBinding {
     public long mDirtyFlags = -1L;
     
     public ProfileSummaryBinding(View root) {
-        this(root, ViewDataBinding.l(root, 5, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
 
     private ProfileSummaryBinding(View root, Object[] vars) {

@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ProgressBinding extends q_2 {
+public abstract class ProgressBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -16,7 +16,7 @@ public final class ProgressBinding2 extends BaseProgressBinding {
     public ProgressBinding2(View view) {
         // The layout has only one view, so slot 0 of the one-element array goes straight to the
         // parent.
-        super(null, view, (ProgressBar) q_2.l(view, 1, null, null)[0]);
+        super(null, view, (ProgressBar) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         // Every bit dirty until b() first clears them.
         this.dirtyFlags = -1L;
         this.progressBar.setTag(null);

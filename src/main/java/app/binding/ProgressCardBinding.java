@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
@@ -15,7 +15,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
  * Card with cover, icon, progress bar and four text views. maxProgress, progress and count default
  * to 0.
  */
-public abstract class ProgressCardBinding extends q_2 {
+public abstract class ProgressCardBinding extends ViewDataBinding {
 
     @Nullable
     public String caption;

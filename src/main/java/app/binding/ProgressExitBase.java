@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 /**
  * Base holding a single image button and no bindable values.
  */
-public abstract class ProgressExitBase extends androidx.databinding.q_2 {
+public abstract class ProgressExitBase extends androidx.databinding.ViewDataBinding {
   public final AppCompatImageButton iconButton;
 
   public ProgressExitBase(Object obj, View view, AppCompatImageButton appCompatImageButton) {

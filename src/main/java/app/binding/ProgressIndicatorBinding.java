@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -11,7 +11,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Circular progress with icon and error icon; progress and loading state come through the setters
  * below.
  */
-public abstract class ProgressIndicatorBinding extends q_2 {
+public abstract class ProgressIndicatorBinding extends ViewDataBinding {
 
     public final CircularProgressIndicator indicator;
     public final AppCompatImageView icon;

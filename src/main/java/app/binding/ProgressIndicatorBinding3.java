@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only locates the progress indicator; it sets no value on it.
@@ -25,7 +26,7 @@ public final class ProgressIndicatorBinding3 extends ProgressIndicatorBinding2 {
   public long progressDirtyFlags = -1L;
   public ProgressIndicatorBinding3(@androidx.annotation.NonNull View view) {
     // 2 covers slots 0 and 1.
-    this(view, androidx.databinding.q_2.l(view, 2, null, progressViewIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 2, null, progressViewIds));
   }
 
   private ProgressIndicatorBinding3(View view, Object[] progressBindingObjs) {

@@ -33,7 +33,7 @@ public final class ProgressPagerBinding extends ProgressPagerBindingBase {
     }
 
     public ProgressPagerBinding(View root) {
-        this(root, ViewDataBinding.l(root, 6, null, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdIndexes));
     }
 
     private ProgressPagerBinding(View root, Object[] bindings) {

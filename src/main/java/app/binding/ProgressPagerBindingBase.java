@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import io.ixteto.ui.customview.CustomPercentBar;
@@ -12,7 +12,7 @@ import io.ixteto.ui.customview.CustomPercentBar;
 /**
  * Icon, percent bar, percent text and pager are all fixed once the constructor returns.
  */
-public abstract class ProgressPagerBindingBase extends q_2 {
+public abstract class ProgressPagerBindingBase extends ViewDataBinding {
 
     public final AppCompatImageView iconView;
 

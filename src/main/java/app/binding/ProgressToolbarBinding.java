@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Declares the views and bound values; subclasses implement each setter so that it marks its value
  * dirty.
  */
-public abstract class ProgressToolbarBinding extends q_2 {
+public abstract class ProgressToolbarBinding extends ViewDataBinding {
 
   public final androidx.appcompat.widget.AppCompatImageButton backButton;
 

@@ -38,7 +38,7 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
 
   public ProgressToolbarBinding2(View[] views) {
     // Nine slots drawn from the views array; the back button at 8 comes from viewsWithIds.
-    Object[] bindings = ViewDataBinding.m(views, 9, viewsWithIds);
+    Object[] bindings = ViewDataBinding.mapBindings(null, views, 9, null, viewsWithIds);
 
     super(null, views[0],
         (AppCompatImageButton) bindings[8], (MaterialButton) bindings[6],
@@ -171,7 +171,7 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
     if (dirtyVisibility != 0L) ViewBindingAdapters.setVisible(this.actionButton, actionVisible);
     if ((flags & 0x104L) != 0L) {
       ViewBindingAdapters.bindVisibility(this.statusText, loading);
-      if (ViewDataBinding.L0 >= 11) this.titleView.setAlpha(titleAlpha);
+      if (ViewDataBinding.getBuildSdkInt() >= 11) this.titleView.setAlpha(titleAlpha);
     }
     if ((0x140L & flags) != 0L) com.bumptech.glide.f_2.f0(this.messageTextView, messageText);
     if ((0x110L & flags) != 0L) com.bumptech.glide.f_2.f0(this.hintTextView, hintText);
@@ -181,7 +181,7 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
       this.progressIndicator.setProgress(progress);
       com.bumptech.glide.f_2.f0(this.progressText, quantityString);
     }
-    if ((0x180L & flags) != 0L && ViewDataBinding.L0 >= 21) this.titleView.setLetterSpacing(ratio);
+    if ((0x180L & flags) != 0L && ViewDataBinding.getBuildSdkInt() >= 21) this.titleView.setLetterSpacing(ratio);
     if ((flags & 0x120L) != 0L) com.bumptech.glide.f_2.f0(this.titleView, titleText);
   }
 

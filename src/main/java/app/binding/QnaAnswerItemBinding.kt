@@ -38,7 +38,7 @@ class QnaAnswerItemBinding private constructor(
     bindings[11] as TextView
 ) {
 
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 12, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds))
 
     companion object {
         @JvmField
@@ -148,7 +148,7 @@ class QnaAnswerItemBinding private constructor(
 
         if (flags and 0x5L != 0L) {
             // Rotation is only applied on API 11 and above
-            if (ViewDataBinding.L0 >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 arrowImage.rotation = arrowRotation.toFloat()
             }
             questionImage.visibility = imageVisibility

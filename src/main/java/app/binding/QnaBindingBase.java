@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import common.QnaItem;
 
-public abstract class QnaBindingBase extends q_2 {
+public abstract class QnaBindingBase extends ViewDataBinding {
     /**
      * viewModel and title are not set by the constructor; title changes go through setTitle.
      */

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
@@ -15,7 +15,7 @@ public final class QnaWriteBinding extends FragmentHostBinding {
 	public long dirtyFlags;
 
 	public QnaWriteBinding(View root) {
-		this(root, q_2.l(root, 1, null, null));
+		this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
 	}
 
 	private QnaWriteBinding(View root, Object[] views) {

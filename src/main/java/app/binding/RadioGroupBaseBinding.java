@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a radio group of exactly three options. The button fields follow layout order, which is
  * not necessarily their checked ids.
  */
-public abstract class RadioGroupBaseBinding extends q_2 {
+public abstract class RadioGroupBaseBinding extends ViewDataBinding {
     public final RadioGroup optionGroup;
     public final AppCompatRadioButton option1Button;
     public final AppCompatRadioButton option2Button;

@@ -25,7 +25,7 @@ public final class RadioItemBinding extends GenderBaseBinding {
 
     public RadioItemBinding(View root) {
         // Three slots: the root plus the two mapped views.
-        this(root, ViewDataBinding.l(root, 3, null, SPARSE_VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, SPARSE_VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout.

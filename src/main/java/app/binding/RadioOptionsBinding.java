@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a two-choice radio group with a confirm button.
  */
-public abstract class RadioOptionsBinding extends q_2 {
+public abstract class RadioOptionsBinding extends ViewDataBinding {
 
     public final Button confirmButton;
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 public final class RecyclerBinding extends RecyclerListBinding  {
 
@@ -12,7 +13,7 @@ public final class RecyclerBinding extends RecyclerListBinding  {
 
     public RecyclerBinding(View root) {
         // The root itself is the only mapped view, index 0.
-        super(null, root, (RecyclerView) androidx.databinding.q_2.l(root, 1, null, null)[0]);
+        super(null, root, (RecyclerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.listView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         j();

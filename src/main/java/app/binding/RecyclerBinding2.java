@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
@@ -16,7 +16,7 @@ public final class RecyclerBinding2 extends RecyclerOnlyBinding {
 
     public RecyclerBinding2(View rootView) {
         // A count of 1 with no id map means only the root view is looked up.
-        super(null, rootView, (RecyclerView) q_2.l(rootView, 1, null, null)[0]);
+        super(null, rootView, (RecyclerView) ViewDataBinding.mapBindings(null, rootView, 1, null, null)[0]);
         pendingFlags = -1;
         list.setTag(null);
         rootView.setTag(R.id.dataBinding, this);

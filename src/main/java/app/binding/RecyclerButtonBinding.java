@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerButtonBinding extends q_2 {
+public abstract class RecyclerButtonBinding extends ViewDataBinding {
 
     public final AppCompatButton button;
     public final RecyclerView list;

@@ -10,6 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 public final class RecyclerCardBinding extends ListScreenBindingBase {
   /**
@@ -28,7 +29,7 @@ public final class RecyclerCardBinding extends ListScreenBindingBase {
   }
 
   public RecyclerCardBinding(View view) {
-    this(view, androidx.databinding.q_2.l(view, 4, null, sparseIdMap));
+    this(view, ViewDataBinding.mapBindings(null, view, 4, null, sparseIdMap));
   }
 
   // Receives the mapped views so they can be handed to the super constructor.

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -17,7 +17,7 @@ public final class RecyclerListBinding2 extends RecyclerListBindingBase {
 
     public RecyclerListBinding2(View root) {
         super(null, root,
-            ((RecyclerView) q_2.l(root, 1, null, null)[0]));
+            ((RecyclerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]));
         dirtyFlags = -1L;
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);

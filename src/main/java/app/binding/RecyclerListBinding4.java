@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the adapter variable onto a single RecyclerView.
@@ -13,7 +14,7 @@ public final class RecyclerListBinding4 extends RecyclerListBindingBase3 {
     public long dirtyFlags = -1L;
 
     public RecyclerListBinding4(View root) {
-        super(null, root, (RecyclerView) androidx.databinding.ViewDataBinding.l(root, 1, null, null)[0]);
+        super(null, root, (RecyclerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

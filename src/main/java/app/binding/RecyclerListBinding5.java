@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -20,7 +20,7 @@ public final class RecyclerListBinding5 extends ImageListBinding {
 
     public RecyclerListBinding5(View root) {
         // Slot count 3 with no id map covers indices 0 to 2.
-        this(root, q_2.l(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private RecyclerListBinding5(View view, Object[] objArr) {

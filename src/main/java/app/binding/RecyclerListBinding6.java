@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Sets the RecyclerView's adapter from the adapter field.
@@ -15,7 +16,7 @@ public final class RecyclerListBinding6 extends RecyclerListBinding5 {
   public RecyclerListBinding6(@androidx.annotation.NonNull View view) {
     // One slot and no ID map, so slot 0 must be the RecyclerView itself; any other root type
     // throws ClassCastException.
-    super(null, view, (RecyclerView) androidx.databinding.q_2.l(view, 1, null, null)[0]);
+    super(null, view, (RecyclerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
     this.recyclerView.setTag(null);
     view.setTag(R.ViewId.dataBinding, this);
     j();

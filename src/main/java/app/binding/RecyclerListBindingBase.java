@@ -2,11 +2,11 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
-public abstract class RecyclerListBindingBase extends q_2 {
+public abstract class RecyclerListBindingBase extends ViewDataBinding {
 
     /**
      * Mutable and not set by the constructor, unlike recyclerView, which is fixed at construction.

@@ -2,10 +2,10 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerListBindingBase3 extends q_2 {
+public abstract class RecyclerListBindingBase3 extends ViewDataBinding {
 
     /**
      * Not final, unlike recyclerView, so it can be replaced after construction.

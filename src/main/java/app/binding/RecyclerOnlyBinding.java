@@ -2,14 +2,14 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
 /**
  * A single list with an adapter field; no nested bindings.
  */
-public abstract class RecyclerOnlyBinding extends q_2 {
+public abstract class RecyclerOnlyBinding extends ViewDataBinding {
 
     public final RecyclerView list;
     public f1_2 mAdapter;

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -16,7 +16,7 @@ public final class RecyclerViewBinding extends BaseRecyclerViewBinding {
     public long dirtyFlags = -1;
 
     public RecyclerViewBinding(View root) {
-        super(null, root, (RecyclerView) q_2.l(root, 1, null, null)[0]);
+        super(null, root, (RecyclerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         j();

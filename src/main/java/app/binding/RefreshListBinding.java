@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Back button plus a refreshable list; the adapter is held here and set on the list by the
  * subclass.
  */
-public abstract class RefreshListBinding extends androidx.databinding.q_2 {
+public abstract class RefreshListBinding extends androidx.databinding.ViewDataBinding {
 	public final AppCompatImageButton backButton;
 
 	public final RecyclerView recyclerView;

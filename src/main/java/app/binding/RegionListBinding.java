@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
 import io.ixteto.util.widget.IndexFastScrollRecyclerView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the region list layout. Only the recycler view is exposed, and no variables are
@@ -24,7 +25,7 @@ public final class RegionListBinding extends AbstractRegionListBinding {
 
     public RegionListBinding(View root) {
         // The 3 is the slot count: root plus the two mapped ids.
-        this(root, androidx.databinding.ViewDataBinding.l(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private RegionListBinding(View root, Object[] views) {

@@ -3,11 +3,11 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class RegionSelectionBaseBinding extends q_2 {
+public abstract class RegionSelectionBaseBinding extends ViewDataBinding {
 
     public final AbstractRegionListBinding buttonGroup;
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 
 import com.google.android.material.button.MaterialButton;
@@ -37,7 +37,7 @@ public final class RegionSelectionBinding extends RegionSelectionBaseBinding {
 	public RegionSelectionBinding(View root) {
 		// Seven slots: 0 and 1 tagged layouts, 2 the include, 3 to 6 from idToIndex.
 		this(root,
-				q_2.l(root,
+				ViewDataBinding.mapBindings(null, root,
 						7,
 						includes, idToIndex));
 	}
@@ -48,7 +48,7 @@ public final class RegionSelectionBinding extends RegionSelectionBaseBinding {
 				(MaterialButton) views[5]);
 		dirtyFlags = -1;
 		// Parent link so changes in the included list reach this binding.
-		q_2 containedBinding = this.regionList;
+		ViewDataBinding containedBinding = this.regionList;
 		if (containedBinding != null) {
 			containedBinding.V = this;
 		}

@@ -49,7 +49,7 @@ class ReplyItemBinding private constructor(
     bindings[14] as View
 ) {
 
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 15, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 15, null, sViewsWithIds))
 
     companion object {
         @JvmField

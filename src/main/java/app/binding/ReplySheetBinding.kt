@@ -91,7 +91,7 @@ class ReplySheetBinding private constructor(view: View, bindings: Array<Any?>) :
     /**
      * The array size of 26 must stay one greater than the highest index used (25).
      */
-    constructor(view: View) : this(view, ViewDataBinding.l(view, 26, null, viewIdIndex))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 26, null, viewIdIndex))
 
     init {
         imageProfile.tag = null

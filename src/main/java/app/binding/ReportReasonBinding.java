@@ -41,7 +41,7 @@ public final class ReportReasonBinding extends ListItemBinding {
 
     public ReportReasonBinding(View root) {
         // Eleven slots: 3 to 10 from the id map, 0 to 2 being the root, the group and the include.
-        this(root, ViewDataBinding.l(root, 11, includes, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, includes, viewIdMap));
     }
 
     // Takes the views mapped once from the layout.

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.util.customview.rolling.RollingView;
 
 /**
  * Base for the rolling counter item; subclasses implement the selection and favorite setters.
  */
-public abstract class RollingCounterBinding extends q_2 {
+public abstract class RollingCounterBinding extends ViewDataBinding {
 
     public final AppCompatImageView buttonFavorite;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
 import app.faq2.ExpandableFaqItem;
@@ -36,7 +36,7 @@ public final class RotatingArrowBinding extends BaseRotatingArrowBinding {
     }
 
     public RotatingArrowBinding(View view) {
-        Object[] bindings = q_2.l(view, 5, null, viewIdMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap);
         super(null, view, (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         this.iconView.setTag(null);
@@ -89,7 +89,7 @@ public final class RotatingArrowBinding extends BaseRotatingArrowBinding {
         }
 
         if ((flags & 3L) != 0) {
-            if (q_2.L0 >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.iconView.setRotation((float) iconRotation);
             }
             ViewBindingAdapters.setVisible(this.divider, notExpanded);

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import io.ixteto.lib.blur.BlurView;
@@ -17,7 +17,7 @@ import refresh.SwipeRefreshHandler;
  * Base for a layout with two included bindings, matching the local field count 2 passed to the
  * superclass.
  */
-public abstract class ScrollableBlurBinding extends q_2 {
+public abstract class ScrollableBlurBinding extends ViewDataBinding {
 
     public final BlurView blurView;
 

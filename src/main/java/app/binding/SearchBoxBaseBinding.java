@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -13,7 +13,7 @@ import io.ixteto.util.customview.searchbox.SearchBoxView;
 /**
  * Holds the search box with a back button, the suggestion list and an empty text.
  */
-public abstract class SearchBoxBaseBinding extends q_2 {
+public abstract class SearchBoxBaseBinding extends ViewDataBinding {
     public final AppCompatImageButton backButton;
     public final RecyclerView suggestionList;
     public final SearchBoxView searchBox;

@@ -33,7 +33,7 @@ public final class SearchHeaderBinding extends SearchHeaderBindingBase {
     }
 
     public SearchHeaderBinding(View root) {
-        this(root, ViewDataBinding.l(root, 8, null, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIdIndexes));
     }
 
     private SearchHeaderBinding(View root, Object[] bindings) {

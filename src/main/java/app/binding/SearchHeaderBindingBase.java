@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -13,7 +13,7 @@ import io.ixteto.util.customview.searchbox.SearchBoxView;
 /**
  * Only resultAdapter can change after construction. The three views are final.
  */
-public abstract class SearchHeaderBindingBase extends q_2 {
+public abstract class SearchHeaderBindingBase extends ViewDataBinding {
 
     public final MaterialButton searchButton;
 

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the search-history layout, with an adapter bound to its recycler view.
@@ -25,7 +26,7 @@ public final class SearchHistoryBinding extends AbstractSearchHistoryBinding {
 
     public SearchHistoryBinding(View root) {
         // Slot 1 is the RecyclerView, found without an id entry. Slots 2 to 4 come from the map.
-        this(root, androidx.databinding.ViewDataBinding.l(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private SearchHistoryBinding(View root, Object[] views) {

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the search field together with its clear button and hint text. There are no bound
  * variables.
  */
-public abstract class SearchInputBinding extends q_2 {
+public abstract class SearchInputBinding extends ViewDataBinding {
 
     public final AppCompatImageButton clearButton;
     public final AppCompatEditText searchInput;

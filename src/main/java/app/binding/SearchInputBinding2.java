@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapter.ViewBindingAdapters;
 
@@ -30,7 +30,7 @@ public final class SearchInputBinding2 extends SearchInputBinding {
 
   // The views are looked up once and then handed to the base class.
   private SearchInputBinding2(final View root, final Object[] bindings) {
-    super((q_2) null, root, (AppCompatImageButton) bindings[3], (AppCompatEditText) bindings[2],  (TextView) bindings[1]);
+    super((ViewDataBinding) null, root, (AppCompatImageButton) bindings[3], (AppCompatEditText) bindings[2],  (TextView) bindings[1]);
     clearButton.setTag(null);
     searchInput.setTag(null);
     ((BoxConstraintLayout) bindings[0]).setTag(null);

@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 /**
  * A base binding that holds one fragment container and no bindable variables.
  */
-public abstract class SearchPick1stBinding extends q_2 {
+public abstract class SearchPick1stBinding extends ViewDataBinding {
 
     public SearchPick1stBinding(Object component, View view, FragmentContainerView fragmentContainer) {
         super(0, view, component);

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.f1_2;
  * Holds the query and the result adapter. Only the query has an abstract setter, so the adapter
  * needs a direct assignment.
  */
-public abstract class SearchResultsBaseBinding extends q_2 {
+public abstract class SearchResultsBaseBinding extends ViewDataBinding {
     public final AppCompatImageButton clearButton;
     public final RecyclerView resultsList;
     public String query;

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds the search field, tabs and pager. No variables or setters are declared, so all state lives
  * in the views themselves.
  */
-public abstract class SearchTabBaseBinding extends q_2 {
+public abstract class SearchTabBaseBinding extends ViewDataBinding {
     public SearchTabBaseBinding(Object component, View view, TextInputEditText searchInput, TabLayout tabLayout, ViewPager2 viewPager) {
         super(0, view, component);
 

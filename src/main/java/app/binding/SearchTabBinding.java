@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -32,7 +32,7 @@ public final class SearchTabBinding extends SearchTabBaseBinding {
 
     public SearchTabBinding(View root) {
         // Six slots: root at 0, then indices 1 to 5 from idToIndex.
-        this(root, q_2.l(root, 6, null, idToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, idToIndex));
     }
 
     private SearchTabBinding(View root, Object[] viewRefs) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import io.ixteto.ui.customview.EditTextWithClear;
 
-public abstract class SearchTabsBinding extends q_2 {
+public abstract class SearchTabsBinding extends ViewDataBinding {
 
   public final EditTextWithClear searchInput;
 

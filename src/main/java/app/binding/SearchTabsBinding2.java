@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.EditTextWithClear;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Search screen with a query box, a clear button, a list and tabs; slots 5 to 8 come from the id
@@ -32,7 +33,7 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
 	public long dirtyFlags = -1;
 	public SearchTabsBinding2(View rootView) {
 		// Looks up the layout's views once and hands them to the constructor below.
-		this(rootView, androidx.databinding.q_2.l(rootView, 9, null, viewIdMap));
+		this(rootView, ViewDataBinding.mapBindings(null, rootView, 9, null, viewIdMap));
 	}
 	private SearchTabsBinding2(View rootView, Object[] bindings) {
 		super(null, rootView, (EditTextWithClear) bindings[2], (AppCompatImageView) bindings[1], (RecyclerView) bindings[4], (TabLayout) bindings[7], (AppCompatTextView) bindings[3], (ViewPager2) bindings[8]);

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps a single fragment container; the root view is the container.
@@ -15,7 +16,7 @@ public final class SecondaryFragmentBinding extends BaseSecondaryFragmentBinding
 
 	public SecondaryFragmentBinding(View root) {
 		// A size of 1 means index 0, the root, is the only slot.
-		super((Object) null, root, ((FragmentContainerView) androidx.databinding.q_2.l(root, 1, null, null)[0]));
+		super((Object) null, root, ((FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]));
 		fragmentContainer.setTag(null);
 
 		root.setTag(R.ViewId.dataBinding, this);

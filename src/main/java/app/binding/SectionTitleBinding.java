@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -46,7 +46,7 @@ public final class SectionTitleBinding extends EmptyBaseBinding {
 
     public SectionTitleBinding(View root) {
         // Slot count 1. Only slot 0, the title text view, is read.
-        this(root, q_2.l(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private SectionTitleBinding(View root, Object[] bindings) {

@@ -96,7 +96,7 @@ class SelectableImageBinding private constructor(root: View,
 
     companion object {
         private fun bind(root: View): Array<Any?> {
-            return ViewDataBinding.l(root, 3, null, null)
+            return ViewDataBinding.mapBindings(null, root, 3, null, null)
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.s3_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 
 import io.ixteto.th.R;
@@ -21,7 +21,7 @@ public final class SettingOtpBinding extends ToolbarHostBinding {
     }
 
     public SettingOtpBinding(View view) {
-        this(view, q_2.l(view, 2, sIncludes, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, sIncludes, null));
     }
 
     public void b() {
@@ -91,7 +91,7 @@ public final class SettingOtpBinding extends ToolbarHostBinding {
     private SettingOtpBinding(View view, Object[] objArr) {
         super(null, view, (ProgressToolbarBinding) objArr[1]);
         this.mDirtyFlags = -1;
-        q_2 binding = this.toolbarBinding;
+        ViewDataBinding binding = this.toolbarBinding;
         // Skipped when the include is null, so a layout without it does not throw here.
         if (binding != null) {
             binding.V = this;

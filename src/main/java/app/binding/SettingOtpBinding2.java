@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.s3_2;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 
 import io.ixteto.th.R;
@@ -35,10 +35,10 @@ public final class SettingOtpBinding2 extends BaseSettingBinding {
     }
 
     public SettingOtpBinding2(View view) {
-        Object[] bindings = q_2.l(view, 2, includedLayouts, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, includedLayouts, null);
         super(null, view, (ProgressToolbarBinding) bindings[1]);
         this.dirtyFlags = -1L;
-        q_2 nested = this.nestedBinding;
+        ViewDataBinding nested = this.nestedBinding;
         if (nested != null) {
             nested.V = this;
         }

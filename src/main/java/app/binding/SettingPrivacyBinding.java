@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding whose only view is a fragment container.
@@ -15,7 +16,7 @@ public final class SettingPrivacyBinding extends FragmentHostBinding {
 
   public SettingPrivacyBinding(View root) {
     // Slot 0 is the root container, so it is passed straight through as the bound view.
-    super(null, root, (FragmentContainerView) androidx.databinding.q_2.l(root, 1, null, null)[0]);
+    super(null, root, (FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
     // Tags the container with a fixed string, unlike the other bindings, which clear their view
     // tags to null.
     this.mboundView0.setTag("SettingPrivacy");

@@ -37,7 +37,7 @@ public final class SettingsBinding extends SettingsScreenBinding {
 
     public SettingsBinding(View root) {
         // Ten slots; slot 0 is the root layout, 1 to 9 come from the id map.
-        this(root, ViewDataBinding.l(root, 10, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, viewIdMap));
     }
 
     // Takes the views mapped once from the layout.

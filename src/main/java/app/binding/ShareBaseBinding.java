@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Base for a row binding with five text views. Only highlighting has a setter. isActive and
  * isSelected are plain fields.
  */
-public abstract class ShareBaseBinding extends androidx.databinding.q_2 {
+public abstract class ShareBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public boolean isActive;
   public boolean isSelected;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapter.ViewBindingAdapters;
 
@@ -29,7 +29,7 @@ public final class ShareBinding extends ShareBaseBinding {
     public ShareBinding(View root) {
         // Seven slots: 0 is the root layout, 1 to 4 and 6 are text views, 5 and 6 come through
         // viewIdIndex.
-        Object[] os = q_2.l(root, 7, null, viewIdIndex);
+        Object[] os = ViewDataBinding.mapBindings(null, root, 7, null, viewIdIndex);
         View indicatorView = (View) os[5];
         super(null, root, (AppCompatTextView) os[4], (AppCompatTextView) os[1], (AppCompatTextView) os[2], (AppCompatTextView) os[3], (AppCompatTextView) os[6]);
         LinearLayoutCompat linearLayout = (LinearLayoutCompat) os[0];

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 import viewadapters.ViewBindingAdapters;
@@ -27,7 +27,7 @@ public final class ShareReportBinding
     }
 
     public ShareReportBinding(final View view) {
-        this(view, q_2.l(view, 5, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
     }
 
     private ShareReportBinding(final View view, final Object[] bindings) {

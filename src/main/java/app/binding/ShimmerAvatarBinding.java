@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -26,7 +26,7 @@ public final class ShimmerAvatarBinding extends ShimmerButtonBinding {
 
     public ShimmerAvatarBinding(View root) {
         // Slot count 4 covers indices 0 through 3 read by the constructor.
-        this(root, q_2.l(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private ShimmerAvatarBinding(View view, Object[] objArr) {

@@ -3,14 +3,14 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Base holding an image button and a shimmer container; it declares no bound variables of its own.
  */
-public abstract class ShimmerBaseBinding extends q_2 {
+public abstract class ShimmerBaseBinding extends ViewDataBinding {
 
     public final AppCompatImageButton imageButton;
 

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -14,7 +14,7 @@ public final class ShimmerBinding extends ShimmerContainerBinding {
   public long dirtyFlags = -1L;
 
   public ShimmerBinding(final View root) {
-    super((q_2) null, root, (ShimmerFrameLayout) ShimmerBinding.l(root, 1, null, null)[0]);
+    super((ViewDataBinding) null, root, (ShimmerFrameLayout) ShimmerBinding.l(root, 1, null, null)[0]);
     shimmerLayout.setTag(null);
     root.setTag(R.id.dataBinding,this);
     j();

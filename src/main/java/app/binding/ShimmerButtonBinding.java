@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds a shimmer placeholder, its content and a button; neither constructor lets any of the three
  * change after it runs.
  */
-public abstract class ShimmerButtonBinding extends androidx.databinding.q_2 {
+public abstract class ShimmerButtonBinding extends androidx.databinding.ViewDataBinding {
 	public final View shimmerView;
 	public final View contentView;
 	public final View buttonView;

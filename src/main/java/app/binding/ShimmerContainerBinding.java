@@ -2,14 +2,14 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * This is the base for layouts whose only child view is a shimmer container.
  */
-public abstract class ShimmerContainerBinding extends q_2 {
+public abstract class ShimmerContainerBinding extends ViewDataBinding {
 
     public final ShimmerFrameLayout shimmerLayout;
 

@@ -27,7 +27,7 @@ public final class ShimmerFeedItemBindingImpl extends ButtonBindingBase {
 
   public ShimmerFeedItemBindingImpl(View view) {
     // 4 is the slot count: the root plus the three id-mapped views.
-    this(view, ViewDataBinding.l(view, 4, null, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
   }
 
   // Receives the bindings mapped before the super constructor runs.

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -28,7 +28,7 @@ public final class ShimmerItemBinding extends BaseImageBinding {
     public long mDirtyFlags = -1L;
 
     public ShimmerItemBinding(View _root) {
-        this(_root, q_2.l(_root, 3, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 3, null, sViewsWithIds));
     }
 
     // The layout's views are mapped once and handed in here.

@@ -10,6 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import app.ui.ViewBindingAdapters;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Drives only the label, which is restyled from count; the other views are looked up but never
@@ -34,7 +35,7 @@ public final class ShimmerItemBindingImpl extends ShimmerItemBinding {
   public long shimmerDirtyFlags = -1L;
   public ShimmerItemBindingImpl(@androidx.annotation.NonNull View view) {
     // 5 covers slots 0 to 4, the highest index the constructor reads.
-    this(view, androidx.databinding.q_2.l(view, 5, null, shimmerViewIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 5, null, shimmerViewIds));
   }
 
   private ShimmerItemBindingImpl(View view, Object[] shimmerBindingObjs) {

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -16,7 +16,7 @@ public final class ShimmerLayoutBinding extends EmptyBaseBinding {
     public long mDirtyFlags = -1L;
 
     public ShimmerLayoutBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 1, null, null));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 1, null, null));
     }
 
     private ShimmerLayoutBinding(View rootView, Object[] binding) {

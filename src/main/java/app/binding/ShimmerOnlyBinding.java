@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -19,7 +19,7 @@ public final class ShimmerOnlyBinding extends AvatarFrameBindingBase {
     public ShimmerOnlyBinding(View rootView) {
         // The layout has exactly one bound view, so index 0 is both the root and the shimmer
         // layout.
-        super(rootView, (ShimmerFrameLayout) q_2.l(rootView, 1, null, null)[0], null);
+        super(rootView, (ShimmerFrameLayout) ViewDataBinding.mapBindings(null, rootView, 1, null, null)[0], null);
         ((ShimmerFrameLayout) shimmerLayout).setTag(null);
         rootView.setTag(R.ViewId.dataBinding, this);
         j();

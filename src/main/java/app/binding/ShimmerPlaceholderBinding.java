@@ -11,13 +11,14 @@ import io.ixteto.th.R;
 
 import binder.TextBinder;
 import util.DrawableUtils;
+import androidx.databinding.ViewDataBinding;
 
 public final class ShimmerPlaceholderBinding extends IconBinding  {
 
     public long mDirtyFlags = -1L;
 
     public ShimmerPlaceholderBinding(View root) {
-        this(root, androidx.databinding.q_2.l(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the super constructor and the body.

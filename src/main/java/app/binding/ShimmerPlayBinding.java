@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -29,7 +29,7 @@ public final class ShimmerPlayBinding extends GroupContainerBinding {
 
     public ShimmerPlayBinding(View root) {
         // Slot count 6 covers indices 0 through 5 read by the constructor.
-        this(root, q_2.l(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private ShimmerPlayBinding(View view, Object[] objArr) {

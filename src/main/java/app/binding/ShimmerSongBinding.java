@@ -21,7 +21,7 @@ public final class ShimmerSongBinding extends ButtonBindingBase{
     }
     
     public ShimmerSongBinding(View root) {
-        this(root, ViewDataBinding.l(root, 4, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
     }
 
     private ShimmerSongBinding(View root, Object[] vars) {

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
@@ -16,7 +16,7 @@ public final class SimpleFragmentBinding extends SearchPick1stBinding {
 
     public SimpleFragmentBinding(View root) {
         // One slot, the root container, so no id map.
-        this(root, q_2.l(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private SimpleFragmentBinding(View root, Object[] refs) {

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -16,7 +16,7 @@ public final class SingleLayoutBinding extends EmptyBaseBinding {
     public long mDirtyFlags = -1L;
 
     public SingleLayoutBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 1, null, null));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 1, null, null));
     }
 
     private SingleLayoutBinding(View rootView, Object[] binding) {

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one TextView found at slot 0 with no ids; no expressions are bound, so b() only clears the
@@ -14,7 +14,7 @@ public final class SingleTextBinding extends  LabelBinding2   {
   public long pendingFlags;
   public SingleTextBinding(View view) {
     super(null, view,
-            (android.widget.TextView) q_2.l(view, 1, null, null)[0]);
+            (android.widget.TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         this.pendingFlags = -1L;
         this.labelView.setTag((java.lang.Object) null);
         view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);

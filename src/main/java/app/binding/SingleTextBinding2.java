@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Holds a single text view; it has no observable local fields.
  */
-public abstract class SingleTextBinding2 extends androidx.databinding.q_2 {
+public abstract class SingleTextBinding2 extends androidx.databinding.ViewDataBinding {
 
 	public SingleTextBinding2(Object bindingComponent, View view, AppCompatTextView textView) {
 		super(0, view, bindingComponent);

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -16,7 +16,7 @@ public final class SingleTextBinding3 extends LevelTextBinding {
 
     public SingleTextBinding3(View _root) {
         super(null, _root,
-                (AppCompatTextView) q_2.l(_root, 1, null, null)[0]);
+                (AppCompatTextView) ViewDataBinding.mapBindings(null, _root, 1, null, null)[0]);
         textView.setTag(null);
         _root.setTag(R.id.dataBinding, this);
         j();

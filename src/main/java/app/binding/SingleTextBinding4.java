@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding a title string. It passes a field count to the superclass.
  */
-public abstract class SingleTextBinding4 extends q_2 {
+public abstract class SingleTextBinding4 extends ViewDataBinding {
 
     public String titleText;
 

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 public final class SingleTextBinding5 extends TextBinding {
   /**
@@ -13,7 +14,7 @@ public final class SingleTextBinding5 extends TextBinding {
 
   public SingleTextBinding5(View view) {
     super(null, view,
-        (TextView) androidx.databinding.q_2.l(view, 1, null, null)[0]);
+        (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
     this.tvValue.setTag(null);
     view.setTag(R.id.dataBinding, this);
     j();

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -14,7 +14,7 @@ public final class SingleViewBinding extends EmptyBaseBinding {
     public long dirtyFlags;
 
     public SingleViewBinding(View view) {
-        Object[] bindings = q_2.l(view, 1, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
         super(0, view, (Object) null);
         this.dirtyFlags = -1L;
         // The root is cast only to View, so any view class can serve as the layout root.

@@ -16,7 +16,7 @@ import io.ixteto.util.customview.slider.SliderStrokeView;
  * Sound detail screen with cover, list and two sliders; the subclass binds the adapter, favorite
  * and position.
  */
-public abstract class SoundDetailBinding extends androidx.databinding.q_2 {
+public abstract class SoundDetailBinding extends androidx.databinding.ViewDataBinding {
 	public abstract void setListAdapter(androidx.recyclerview.widget.f1_2 listAdapter);
 	public abstract void setFavorite(Boolean favorite);
 	/**

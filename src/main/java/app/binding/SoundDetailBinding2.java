@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -45,7 +45,7 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
 
     public SoundDetailBinding2(View root) {
         // Eighteen slots: ten tagged views (0 to 9) and eight id-mapped ones (10 to 17).
-        this(root, q_2.l(root, 18, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 18, null, viewIdIndex));
     }
 
     // Views are mapped once and handed over here
@@ -148,7 +148,7 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // read safeUnbox(favorite)
-            favorite_s3 = q_2.s(favorite_);
+            favorite_s3 = ViewDataBinding.safeUnbox(favorite_);
         }
         // the id is only read when a sound is bound
         if ((dirtyFlags & 0x40L) != 0) {
@@ -162,7 +162,7 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
                 TextBindingAdapters.setDuration(this.maxLabel, sound_runningTimeSoundTvBindingAdapterInt0);
 
                 TextBinder.loadImage(this.coverImage, sound_thumbnailUrl, ViewUtils.getDrawable(this.coverImage.getContext(), R.drawable.ic_sound_placeholder));
-                TextBinder.loadImageWithOverlay(this.iconImage, sound_thumbnailUrl, ViewUtils.getDrawable(this.iconImage.getContext(), R.drawable.bg_music_detail), 25, q_2.e(this.iconImage, R.color.black_40), Boolean.TRUE);
+                TextBinder.loadImageWithOverlay(this.iconImage, sound_thumbnailUrl, ViewUtils.getDrawable(this.iconImage.getContext(), R.drawable.bg_music_detail), 25, ViewDataBinding.getColorFromResource(this.iconImage, R.color.black_40), Boolean.TRUE);
 
                 ViewBindingAdapters.setVisible(this.rangeSlider, rangeSliderVisible);
 

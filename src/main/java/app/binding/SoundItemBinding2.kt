@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.c_2
 import com.bumptech.glide.f_2
 import com.google.android.material.button.MaterialButton
@@ -60,7 +60,7 @@ class SoundItemBinding2 private constructor(
         j()
     }
 
-    constructor(view: View) : this(view, q_2.l(view, 9, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds))
 
     override fun b() {
         // Flags are read and cleared in one locked step, so a setter running during the bind sets
@@ -79,7 +79,7 @@ class SoundItemBinding2 private constructor(
         val isPlayingDirty = (dirtyFlags and 0xaL) != 0L
         // When the playing bit is clean this stays false, but applyPlaying is skipped then, so the
         // value is never used.
-        val isPlaying_ = if (isPlayingDirty) q_2.s(isPlaying) else false
+        val isPlaying_ = if (isPlayingDirty) ViewDataBinding.safeUnbox(isPlaying) else false
         val drawableSound: Drawable?
         val itemIsDirty = (dirtyFlags and 0xcL) != 0L
         var thumbUrl: String? = null

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
@@ -12,7 +12,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
  * Base for a sound row. It holds four views plus subtitle, title and imageUrl values that
  * subclasses apply through the setters.
  */
-public abstract class SoundItemBinding3 extends q_2 {
+public abstract class SoundItemBinding3 extends ViewDataBinding {
 
     public final AppCompatImageView iconView;
 

@@ -9,7 +9,7 @@ import io.ixteto.core.data.model.Sound;
 /**
  * Base for a sound player binding. Volume and balance have setters; currentSound does not.
  */
-public abstract class SoundPlayerBase extends androidx.databinding.q_2 {
+public abstract class SoundPlayerBase extends androidx.databinding.ViewDataBinding {
 
   /**
    * The int levels start at 0, and this class checks no range on them.

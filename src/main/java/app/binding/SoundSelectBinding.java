@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -38,7 +38,7 @@ public final class SoundSelectBinding extends ShimmerBaseBinding {
 
     public SoundSelectBinding(View root) {
         // Nine slots: 0 and 1 come from view tags, 2 through 8 from viewIndexMap above.
-        this(root, q_2.l(root, 9, null, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIndexMap));
     }
 
     private SoundSelectBinding(View root, Object[] bindings) {

@@ -22,7 +22,7 @@ public final class StarNavigationBinding extends ButtonBaseBinding{
     
     public StarNavigationBinding(View root) {
         // Four slots: index 0 is the root, 1 to 3 are the views listed in VIEW_IDS.
-        this(root, ViewDataBinding.l(root, 4, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
     }
 
     private StarNavigationBinding(View root, Object[] vars) {

@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Label, value and action texts for a stat row.
  */
-public abstract class StatLabelBinding extends q_2 {
+public abstract class StatLabelBinding extends ViewDataBinding {
 
     public final AppCompatTextView labelText;
     public final AppCompatTextView valueText;

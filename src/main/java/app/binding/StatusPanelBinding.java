@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Status panel with image, progress bar, texts and a footer; setLoaded drives the state shown.
  */
-public abstract class StatusPanelBinding extends androidx.databinding.q_2 {
+public abstract class StatusPanelBinding extends androidx.databinding.ViewDataBinding {
 	/**
 	 * Zero is the default state value.
 	 */

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapter.ViewBindingAdapters;
 import io.ixteto.th.R;
@@ -26,7 +26,7 @@ public final class StatusTextBinding extends TextBaseBinding {
         Boolean enabledState = this.enabledState;
         long dirtyFlagsForFlags3 = dirtyFlags & 0x03L;
         // A null enabledState binds as false.
-        boolean enabled = dirtyFlagsForFlags3 != 0 ? q_2.s(enabledState) : false;
+        boolean enabled = dirtyFlagsForFlags3 != 0 ? ViewDataBinding.safeUnbox(enabledState) : false;
 
         if (dirtyFlagsForFlags3 != 0) {
             ViewBindingAdapters.setEnabledState(this.textView, enabled);
@@ -60,7 +60,7 @@ public final class StatusTextBinding extends TextBaseBinding {
 
     public StatusTextBinding(View view) {
         // The layout holds one bound view, at index 0.
-        super(null, view, (AppCompatTextView) q_2.l(view, 1, null, null)[0]);
+        super(null, view, (AppCompatTextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         this.textView.setTag(null);
         view.setTag(R.ViewId.dataBinding, this);
         this.j();

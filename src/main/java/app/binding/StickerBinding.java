@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 public final class StickerBinding extends BaseLayoutBinding {
 
@@ -17,7 +18,7 @@ public final class StickerBinding extends BaseLayoutBinding {
     public long dirtyFlags = -1;
 
     public StickerBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.l(view, 2, null, includedViewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, includedViewIds));
     }
 
     private StickerBinding(View view, Object[] objArr) {

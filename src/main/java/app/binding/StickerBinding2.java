@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
@@ -53,7 +53,7 @@ public final class StickerBinding2 extends ImageBaseBinding {
     public StickerBinding2(View view) {
         // The sticker image is found through stickerIdMap at index 1, and the root layout is at
         // index 0.
-        Object[] bindings = q_2.l(view, 2, null, stickerIdMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, stickerIdMap);
         super(null, view, (CustomShapeableImageView) bindings[1], (ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         view.setTag(R.ViewId.dataBinding, this);

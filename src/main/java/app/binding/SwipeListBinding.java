@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.s3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -40,10 +40,10 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
 
   // The views are looked up once and then handed to the base class.
   private SwipeListBinding(final View root, final Object[] bindings) {
-    super((q_2) null, root, (RecyclerView) bindings[1], (SwipeRefreshLayout) bindings[3], (EmptyStateBinding) bindings[2]);
+    super((ViewDataBinding) null, root, (RecyclerView) bindings[1], (SwipeRefreshLayout) bindings[3], (EmptyStateBinding) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     list.setTag(null);
-    q_2 emptyState1 = emptyState;
+    ViewDataBinding emptyState1 = emptyState;
     if (emptyState1 != null) {
       emptyState1.V = this;
     }
@@ -66,7 +66,7 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
     }
     if ((dirtyFlags & 16L) != 0) {
       emptyState.setActionIcon(ResourceUtils.getDrawable(e.getContext(), R.drawable.ic_more_dot));
-      emptyState.setActionColor(q_2.e(e, R.color.white));
+      emptyState.setActionColor(ViewDataBinding.getColorFromResource(e, R.color.white));
     }
     if ((dirtyFlags & 18L) != 0) {
       emptyState.setActionVisible(isRefreshing);

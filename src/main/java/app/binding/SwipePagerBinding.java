@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * Pairs a pull-to-refresh container with a ViewPager2; it holds no bound variables.
  */
-public abstract class SwipePagerBinding extends androidx.databinding.q_2 {
+public abstract class SwipePagerBinding extends androidx.databinding.ViewDataBinding {
 
 	public SwipePagerBinding(Object bindingComponent, View view, SwipeRefreshLayout refreshLayout, ViewPager2 pager) {
 		super(0, view, bindingComponent);

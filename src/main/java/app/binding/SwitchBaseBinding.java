@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the switch row's title, checked state and enabled state as plain fields that the generated
  * subclasses fill in.
  */
-public abstract class SwitchBaseBinding extends q_2 {
+public abstract class SwitchBaseBinding extends ViewDataBinding {
     public String title;
     public Boolean isChecked;
     public Boolean isEnabled;

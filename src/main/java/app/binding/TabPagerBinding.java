@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
 public abstract class TabPagerBinding
-        extends q_2 {
+        extends ViewDataBinding {
 
     public final View separatorView;
     public final View indicatorView;

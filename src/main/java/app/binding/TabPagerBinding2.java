@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -32,7 +32,7 @@ public final class TabPagerBinding2 extends BaseTabPagerBinding {
 
     public TabPagerBinding2(View view) {
         // Slots 0 to 3 are read, so the count of 4 must stay one above the highest slot.
-        Object[] bindings = q_2.l(view, 4, null, viewIdMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, viewIdMap);
         View dragIndicator = (View) bindings[1];
         super(null, view, (ConstraintLayout) bindings[0], (TabLayout) bindings[3], (ViewPager2) bindings[2]);
         // Every bit dirty until b() first runs.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -22,7 +22,7 @@ public final class TabTextBinding extends RowBinding {
     public TabTextBinding(View view) {
         // There are two slots: the root row at 0 and tab_text at 1. Both are passed to the base
         // class.
-        this(view, q_2.l(view, 2, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds));
     }
 
     public void b() {

@@ -9,6 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a card holding a tab layout and a view pager; there are no variables, so a rebind does
@@ -28,7 +29,7 @@ public final class TabsBinding extends BaseTabsBinding {
 
 	public TabsBinding(View root) {
 		// Size 3 holds the card at 0, the tabs at 1 and the pager at 2.
-		this(root, androidx.databinding.q_2.l(root, 3, null, viewIndices));
+		this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIndices));
 	}
 
 	private TabsBinding(View root, Object[] bindings) {

@@ -38,7 +38,7 @@ public final class TabsBinding2 extends ViewPagerBinding {
 
   public TabsBinding2(View view) {
     // Six slots: 0 is the root, 1 the included toolbar, and 2 to 5 come from viewsWithIds.
-    Object[] bindings = ViewDataBinding.l(view, 6, includedLayouts, viewsWithIds);
+    Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, includedLayouts, viewsWithIds);
     super(null, view, (View) bindings[4], (View) bindings[3], (TabLayout) bindings[2], (ToolbarTitleBinding) bindings[1], (ViewPager2) bindings[5]);
     ((LinearLayoutCompat) bindings[0]).setTag(null);
     ViewDataBinding toolbarBinding = this.toolbar;

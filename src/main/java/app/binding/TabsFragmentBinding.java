@@ -37,7 +37,7 @@ public final class TabsFragmentBinding extends TabPagerBinding {
     }
 
     public TabsFragmentBinding(View view) {
-        Object[] views = ViewDataBinding.l(view, 6, sparseIds, tabIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 6, sparseIds, tabIds);
         super(null, view, (View) views[3], (View) views[4], (TabLayout) views[2], (ToolbarTitleBinding) views[1], (ViewPager2) views[5]);
         // All bits set marks every binding dirty until the first pass.
         this.pendingFlags = -1L;

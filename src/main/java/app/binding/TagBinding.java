@@ -3,6 +3,7 @@ package app.binding;
 import android.view.View;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Layout that binds only its effect view and declares no variables, so one dirty bit covers
@@ -14,7 +15,7 @@ public final class TagBinding extends ItemTimelineEffectBinding {
 
     public TagBinding(final View view) {
         // One slot, and slot 0 is the effect view passed to the parent.
-        super(view, ((View) androidx.databinding.ViewDataBinding.l(view, 1, null, null)[0]), null);
+        super(view, ((View) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]), null);
         this.effectView.setTag(null);
         view.setTag(R.ViewId.dataBinding, this);
         invalidateAll();

@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A base binding for a layout with one text view and no bindable variables.
  */
-public abstract class TaggedTextBaseBinding extends q_2 {
+public abstract class TaggedTextBaseBinding extends ViewDataBinding {
     public TaggedTextBaseBinding(Object component, View view, AppCompatTextView textView) {
         super(0, view, component);
         this.textView = textView;

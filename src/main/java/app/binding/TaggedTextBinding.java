@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -23,7 +23,7 @@ public final class TaggedTextBinding extends TaggedTextBaseBinding {
 
     public TaggedTextBinding(View root) {
         // Slot 0 is the root FrameLayout, slot 1 the tvTagged view.
-        this(root, q_2.l(root, 2, null, idToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, idToIndex));
     }
 
     private TaggedTextBinding(View root, Object[] views) {

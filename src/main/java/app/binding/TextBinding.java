@@ -1,11 +1,11 @@
 package app.binding;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for a single text value shown in tvValue.
  */
-public abstract class TextBinding extends q_2 {
+public abstract class TextBinding extends ViewDataBinding {
 
     public final android.widget.TextView tvValue;
     public String text;

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Text block binding; the subclass decides how title, subtitle, description and enabled reach the
  * three text views and container.
  */
-public abstract class TextInfoBinding extends q_2 {
+public abstract class TextInfoBinding extends ViewDataBinding {
     public final View container;
     public final MaterialTextView titleText;
     public final MaterialTextView subtitleText;

@@ -8,6 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 public final class TextInfoBinding2 extends TextInfoBinding {
 
@@ -17,7 +18,7 @@ public final class TextInfoBinding2 extends TextInfoBinding {
     public long dirtyFlags = -1;
 
     public TextInfoBinding2(View view) {
-        this(view, androidx.databinding.ViewDataBinding.l(view, 5, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, null));
     }
 
     private TextInfoBinding2(View view, Object[] objArr) {

@@ -15,7 +15,7 @@ public final class TextInputBinding extends TextInputBaseBinding{
     
     public TextInputBinding(View root) {
         // Two slots: index 0 is the root input layout and index 1 the edit text.
-        this(root, ViewDataBinding.l(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private TextInputBinding(View root, Object[] vars) {

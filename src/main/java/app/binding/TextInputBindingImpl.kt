@@ -27,7 +27,7 @@ class TextInputBindingImpl private constructor(
     bindings[3] as TextView?
 ) {
 
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 6, null, sViewIdToIndex))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewIdToIndex))
 
     var mDirtyFlags: Long = -1
 

@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 public final class TextItemBinding extends BaseTextItemBinding {
 
     public long dirtyFlags = -1;
 
     public TextItemBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.l(view, 1, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
     }
 
     private TextItemBinding(View view, Object[] objArr) {

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.ViewDataBinding;
 
 public final class TextItemBindingImpl extends TwoTextBinding {
   public static final SparseIntArray sparseIdMap = new SparseIntArray();
@@ -21,7 +22,7 @@ public final class TextItemBindingImpl extends TwoTextBinding {
   }
 
   public TextItemBindingImpl(View view) {
-    this(view, androidx.databinding.q_2.l(view, 4, null, sparseIdMap));
+    this(view, ViewDataBinding.mapBindings(null, view, 4, null, sparseIdMap));
   }
 
   // Receives the mapped views so they can be handed to the super constructor.

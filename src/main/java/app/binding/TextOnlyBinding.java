@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -16,7 +16,7 @@ public final class TextOnlyBinding extends EmptyBaseBinding {
     public TextOnlyBinding(View view) {
         // There is one slot only: the root text view. It gets its tag cleared but is not kept in a
         // field.
-        this(view, q_2.l(view, 1, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
     }
 
     public void b() {

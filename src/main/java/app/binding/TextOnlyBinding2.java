@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -15,7 +15,7 @@ public final class TextOnlyBinding2 extends EmptyBaseBinding {
 
     public TextOnlyBinding2(View root) {
         // One slot and no id map, so index 0, the root view, is the only entry.
-        this(root, q_2.l(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private TextOnlyBinding2(View view, Object[] objArr) {

@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a binding with two text views and a summary setter.
  */
-public abstract class TextPairBinding2 extends q_2 {
+public abstract class TextPairBinding2 extends ViewDataBinding {
 
     public CharSequence summaryText;
     public String titleText;

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Row of two texts in a linear layout.
  */
-public abstract class TextRowBinding extends q_2 {
+public abstract class TextRowBinding extends ViewDataBinding {
 
     public final LinearLayoutCompat rootLayout;
 

@@ -24,7 +24,7 @@ public final class ThumbnailTextBinding extends ThumbnailTextBaseBinding{
     }
     
     public ThumbnailTextBinding(View root) {
-        this(root, ViewDataBinding.l(root, 4, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
     }
 
     private ThumbnailTextBinding(View root, Object[] vars) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -25,7 +25,7 @@ public final class TitleBarBinding extends BaseTitleBarBinding {
 
     public TitleBarBinding(View root) {
         // 4 slots: the root plus the three IDs mapped below.
-        this(root, q_2.l(root, 4, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdMap));
     }
 
     private TitleBarBinding(View root, Object[] bindings) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -50,7 +50,7 @@ public final class TitleBarBinding2 extends PanelBinding {
 
     public TitleBarBinding2(View root) {
         // Slot count 4 covers slot 0, the container, and slots 1 to 3 from VIEW_IDS.
-        this(root, q_2.l(root, 4, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
     }
 
     private TitleBarBinding2(View root, Object[] bindings) {

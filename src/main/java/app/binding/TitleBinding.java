@@ -17,7 +17,7 @@ public final class TitleBinding extends SingleTextBinding4 {
     public final AppCompatTextView titleText2;
 
     public TitleBinding(View view) {
-        Object[] views = ViewDataBinding.l(view, 1, null, null);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 1, null, null);
         // Null is passed for the text view; the view is kept in titleText2 instead.
         super(0, view, null);
         this.pendingFlags = -1L;

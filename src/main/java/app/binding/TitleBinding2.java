@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.f_2;
 
@@ -19,7 +19,7 @@ public final class TitleBinding2 extends ValueBinding {
     public long dirtyFlags = -1;
 
     public TitleBinding2(View root) {
-        Object[] os = q_2.l(root, 1, null, null);
+        Object[] os = ViewDataBinding.mapBindings(null, root, 1, null, null);
         super(0, root, null);
         this.titleView = (AppCompatTextView) os[0];
         titleView.setTag(null);

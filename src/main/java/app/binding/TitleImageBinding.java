@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
@@ -12,7 +12,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
  * Base for a title, subtitle and image item; the text fields are written through the abstract
  * setters.
  */
-public abstract class TitleImageBinding extends q_2 {
+public abstract class TitleImageBinding extends ViewDataBinding {
 
     public final CustomShapeableImageView thumbnailImage;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -25,7 +25,7 @@ public final class TitleItemBinding extends AvatarFrameBindingBase {
     public long mDirtyFlags = -1L;
 
     public TitleItemBinding(View _root) {
-        this(_root, q_2.l(_root, 2, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 2, null, sViewsWithIds));
     }
 
     // The layout's views are mapped once and handed in here.

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
 /**
  * Holder for a cover image and title and subtitle views. The note field has no setter here.
  */
-public abstract class TitleSubtitleBinding extends q_2 {
+public abstract class TitleSubtitleBinding extends ViewDataBinding {
 
     @Nullable
     public String title;

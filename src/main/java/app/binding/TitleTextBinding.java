@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A root-only layout: the single text view is the root itself, at slot 0.
@@ -14,7 +15,7 @@ public final class TitleTextBinding extends BaseTextBinding {
 	public final AppCompatTextView titleView;
 	public TitleTextBinding(View rootView) {
 		// Looks up the layout's views once and hands them to the constructor below.
-		this(rootView, androidx.databinding.q_2.l(rootView, 1, null, null));
+		this(rootView, ViewDataBinding.mapBindings(null, rootView, 1, null, null));
 	}
 	private TitleTextBinding(View rootView, Object[] bindings) {
 		// Passes zero local fields and no binding component.

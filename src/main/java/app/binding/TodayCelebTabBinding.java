@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Base pairing a ViewPager2 with a TabLayout. currentPage starts at 0 and has no setter here.
  */
-public abstract class TodayCelebTabBinding extends androidx.databinding.q_2 {
+public abstract class TodayCelebTabBinding extends androidx.databinding.ViewDataBinding {
   public final ViewPager2 viewPager;
   public final TabLayout tabLayout;
 

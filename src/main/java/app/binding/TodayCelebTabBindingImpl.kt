@@ -23,7 +23,7 @@ class TodayCelebTabBindingImpl private constructor(root: View, bindings: Array<o
     /**
      * The tab layout (slot 2) comes from sTabIdToIndex and has no bindings.
      */
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 3, null, sTabIdToIndex))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 3, null, sTabIdToIndex))
 
     var mDirtyFlags: Long = -1
 

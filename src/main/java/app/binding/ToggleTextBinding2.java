@@ -7,13 +7,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 public final class ToggleTextBinding2 extends ImageTextBinding3 {
   public long dirtyFlags = -1;
 
   public ToggleTextBinding2(View view) {
     // No id map is passed, so all three views are taken by index.
-    this(view, androidx.databinding.q_2.l(view, 3, null, null));
+    this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
   }
 
   // Receives the mapped views so they can be handed to the super constructor.
@@ -64,7 +65,7 @@ public final class ToggleTextBinding2 extends ImageTextBinding3 {
     if ((dirtyFlags & 0x6L) != 0) {
       // isChecked is a Boolean that may be null. It is turned into a plain boolean before binding,
       // and the default false is only read under the same mask.
-      caseCheckedAndroidDatabindingAnyNullBindableBooleanTrueFalse = androidx.databinding.q_2.s(isChecked);
+      caseCheckedAndroidDatabindingAnyNullBindableBooleanTrueFalse = ViewDataBinding.safeUnbox(isChecked);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       viewadapters.ViewBindingAdapters.bindChecked(this.ivImage, caseCheckedAndroidDatabindingAnyNullBindableBooleanTrueFalse);

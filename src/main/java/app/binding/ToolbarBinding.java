@@ -23,7 +23,7 @@ public final class ToolbarBinding extends ToolbarBaseBinding{
     }
     
     public ToolbarBinding(View root) {
-        this(root, ViewDataBinding.l(root, 5, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, VIEW_IDS));
     }
 
     private ToolbarBinding(View root, Object[] vars) {

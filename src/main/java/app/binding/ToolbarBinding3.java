@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.f_2;
 
@@ -26,7 +26,7 @@ public final class ToolbarBinding3 extends ToolbarTitleBinding {
     }
 
     public ToolbarBinding3(View root) {
-        this(root, q_2.l(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private ToolbarBinding3(View view, Object[] objArr) {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.f1_2;
 
 /**
  * Two toolbar buttons and a coordinator root; the adapter field is held for a subclass to bind.
  */
-public abstract class ToolbarButtonsBinding extends q_2 {
+public abstract class ToolbarButtonsBinding extends ViewDataBinding {
 
     public final AppCompatImageButton backButton;
     public final AppCompatImageButton closeButton;

@@ -3,13 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One image view and one list, both fixed at construction. No bound values are declared.
  */
-public abstract class ToolbarListBase extends q_2 {
+public abstract class ToolbarListBase extends ViewDataBinding {
 
     public final AppCompatImageView imageView;
 

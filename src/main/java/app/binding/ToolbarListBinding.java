@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a toolbar-and-list layout; only the list's adapter is driven by data, the other views are
@@ -30,7 +31,7 @@ public final class ToolbarListBinding extends ImageButtonBaseBinding {
 	public final RecyclerView recyclerView;
 	public ToolbarListBinding(View rootView) {
 		// Looks up the layout's views once and hands them to the constructor below.
-		this(rootView, androidx.databinding.q_2.l(rootView, 5, null, viewIdMap));
+		this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, viewIdMap));
 	}
 	private ToolbarListBinding(View rootView, Object[] bindings) {
 		super(null, rootView, (AppCompatImageButton) bindings[3]);

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a toolbar, back button and list; with no variables, b() only clears the pending flag.
@@ -27,7 +28,7 @@ public final class ToolbarListBinding2 extends ToolbarListBase {
     public long mDirtyFlags = -1L;
 
     public ToolbarListBinding2(View root) {
-        this(root, androidx.databinding.q_2.l(root, 4, null, viewIdIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndexMap));
     }
 
     private ToolbarListBinding2(View root, Object[] bindings) {

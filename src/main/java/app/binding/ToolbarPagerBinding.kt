@@ -24,7 +24,7 @@ class ToolbarPagerBinding private constructor(
     bindings[1] as ViewPager2
 ) {
 
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 5, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds))
 
     companion object {
         @JvmField

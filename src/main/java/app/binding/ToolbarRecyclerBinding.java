@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
@@ -32,7 +32,7 @@ public final class ToolbarRecyclerBinding extends ToolbarButtonsBinding {
     public long pendingFlags;
 
     public ToolbarRecyclerBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 6, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 6, null, viewIdMap));
     }
 
     private ToolbarRecyclerBinding(View rootView, Object[] constraintLayout) {

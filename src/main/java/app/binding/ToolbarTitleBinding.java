@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * Toolbar with a back button; the title is bound by the subclass.
  */
-public abstract class ToolbarTitleBinding extends androidx.databinding.q_2 {
+public abstract class ToolbarTitleBinding extends androidx.databinding.ViewDataBinding {
 	public abstract void setTitle(String title);
 	public final AppCompatImageButton backButton;
 

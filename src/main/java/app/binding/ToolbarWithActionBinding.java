@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.s3_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.g0_2;
 
@@ -38,7 +38,7 @@ public final class ToolbarWithActionBinding extends ViewBindingBase2 {
         ConstraintLayout boxView = (ConstraintLayout) tmp[0];
         boxView.setTag(null);
         // The included binding gets this object as its container when present.
-        q_2 bindingRef = toolbar;
+        ViewDataBinding bindingRef = toolbar;
         if (bindingRef != null) {
             bindingRef.V = this;
         }

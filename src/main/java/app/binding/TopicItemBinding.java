@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
 import binders.ViewBinders;
@@ -24,7 +24,7 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
     public long mDirtyFlags = -1L;
 
     public TopicItemBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 4, null, null));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 4, null, null));
     }
 
     private TopicItemBinding(View rootView, Object[] binding) {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds title, subtitle and cover URL onto a track row; the delete icon has an id and no bound
@@ -28,7 +29,7 @@ public final class TrackItemBinding extends TrackItemBindingBase {
     public TrackItemBinding(View root) {
         // Five slots: root at 0, the delete icon at 4 from viewIdIndex, and the rest through
         // binding tags.
-        Object[] bindings = androidx.databinding.ViewDataBinding.l(root, 5, null, viewIdIndex);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 5, null, viewIdIndex);
         // The last view argument is null, so that slot in the base class stays empty.
         super(root, (TextView) bindings[3], (TextView) bindings[2], (AppCompatImageView) bindings[4], (CustomShapeableImageView) bindings[1], null);
         coverImage.setTag(null);

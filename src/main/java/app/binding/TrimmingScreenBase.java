@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -27,7 +27,7 @@ import io.ixteto.util.transition.BackgroundTransitionView;
  * Every trimming-screen view is held in a final field. The constructor takes 22 views positionally
  * and assigns them in that same order.
  */
-public abstract class TrimmingScreenBase extends q_2 {
+public abstract class TrimmingScreenBase extends ViewDataBinding {
 
     public final BackgroundTransitionView transitionView;
 

@@ -26,6 +26,7 @@ import io.ixteto.ui.ve.view.TrimmingSpeedView;
 import io.ixteto.ui.ve.view.TrimmingToolsView;
 import io.ixteto.util.transition.BackgroundTransitionView;
 import adapters.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the trimming screen layout; the dirty flag bits in b() decide which views are rewritten on
@@ -71,7 +72,7 @@ public final class TrimmingScreenBinding extends TrimmingScreenBase {
     public TrimmingScreenBinding(View root) {
         // The array size 25 must stay above the highest slot index used, which is 24 for
         // groupClearView.
-        this(root, androidx.databinding.q_2.l(root, 25, null, viewIdIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 25, null, viewIdIndexMap));
     }
 
     private TrimmingScreenBinding(View root, Object[] bindings) {
@@ -159,7 +160,7 @@ public final class TrimmingScreenBinding extends TrimmingScreenBase {
 
         // Bits 0x1..0x8 mark a changed variable, 0x10 marks a full rebind.
         if ((dirtyFlags & 0x11L) != 0) {
-            isDoneEnabled1 = androidx.databinding.q_2.s(isDoneEnabled);
+            isDoneEnabled1 = ViewDataBinding.safeUnbox(isDoneEnabled);
             // 0x100 and 0x80 record which branch was taken; nothing later in b() reads them.
             if((dirtyFlags & 0x11L) != 0) {
                 if(isDoneEnabled1) {
@@ -179,10 +180,10 @@ public final class TrimmingScreenBinding extends TrimmingScreenBase {
         // Add Video is shown only when isAddVideoHidden is not true, so a null value shows the
         // button.
         boolean viewParentVANDcoverUrlLnullLrootViewAndroidNotEmptyAndroidIsEmptyCoverUrlLviewParentPxmlLayoutTrimmingScreen = (dirtyFlags & 0x12L) != 0
-                ? androidx.databinding.q_2.s(java.lang.Boolean.valueOf(!androidx.databinding.q_2.s(isAddVideoHidden)))
+                ? ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(!ViewDataBinding.safeUnbox(isAddVideoHidden)))
                 : false;
         if ((dirtyFlags & 0x14L) != 0) {
-            ivCloseNoCards1 = androidx.databinding.q_2.s(isCloseEnabled);
+            ivCloseNoCards1 = ViewDataBinding.safeUnbox(isCloseEnabled);
             if((dirtyFlags & 0x14L) != 0) {
                 if(ivCloseNoCards1) {
                         dirtyFlags |= 0x40L;
@@ -196,13 +197,13 @@ public final class TrimmingScreenBinding extends TrimmingScreenBase {
         if ((dirtyFlags & 0x14L) != 0) {
             ViewBindingAdapters.setVisible(this.btnClose, ivCloseNoCards1);
             // setAlpha is applied only when the level value is 11 or more.
-            if (androidx.databinding.q_2.L0 >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                         this.btnClose.setAlpha(ivCloseNoCards);
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
             ViewBindingAdapters.setVisible(this.btnDone, isDoneEnabled1);
-            if (androidx.databinding.q_2.L0 >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                         this.btnDone.setAlpha(ivDoneNoCards);
             }
         }

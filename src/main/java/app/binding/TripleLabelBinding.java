@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Three labels fixed at construction. No bound values are declared.
  */
-public abstract class TripleLabelBinding extends q_2 {
+public abstract class TripleLabelBinding extends ViewDataBinding {
 
     public final AppCompatTextView labelA;
 

@@ -3,13 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Three icons paired with three nested option bindings; the super constructor receives 3, one per
  * nested OptionItemBinding.
  */
-public abstract class TripleOptionBinding extends q_2 {
+public abstract class TripleOptionBinding extends ViewDataBinding {
 
     public final AppCompatImageView firstIcon;
     public final AppCompatImageView secondIcon;

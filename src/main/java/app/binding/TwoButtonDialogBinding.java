@@ -35,7 +35,7 @@ public final class TwoButtonDialogBinding extends ApplyOfficialDialogBinding {
     }
 
     public TwoButtonDialogBinding(View root) {
-        this(root, ViewDataBinding.l(root, 9, null, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIdIndexes));
     }
 
     private TwoButtonDialogBinding(View root, Object[] bindings) {

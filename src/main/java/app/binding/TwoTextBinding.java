@@ -1,11 +1,11 @@
 package app.binding;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract two-line binding; title is a CharSequence so styled text can be passed through.
  */
-public abstract class TwoTextBinding extends q_2 {
+public abstract class TwoTextBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatTextView tvSubtitle;
     public final androidx.appcompat.widget.AppCompatTextView tvTitle;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -34,7 +34,7 @@ public final class UploadFeedBinding extends ProgressIndicatorBinding {
     public long pendingFlags;
 
     public UploadFeedBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 6, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 6, null, viewIdMap));
     }
 
     private UploadFeedBinding(View rootView, Object[] viewGroup) {
@@ -114,10 +114,10 @@ public final class UploadFeedBinding extends ProgressIndicatorBinding {
         // indicator value of 42.
         if ((dirtyFlags & 0x5L) != 0) {
             tvPercentAndroidStringProgressPercent = (Progress) + ("%");
-            ProgressDouble = q_2.q(Progress);
+            ProgressDouble = ViewDataBinding.safeUnbox(Progress);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            AndroidDatabindingViewDataBindingSafeUnboxLoading = q_2.s(Loading);
+            AndroidDatabindingViewDataBindingSafeUnboxLoading = ViewDataBinding.safeUnbox(Loading);
             if ((dirtyFlags & 0x6L) != 0) {
                 if (AndroidDatabindingViewDataBindingSafeUnboxLoading) {
                     dirtyFlags |= 0x10L;

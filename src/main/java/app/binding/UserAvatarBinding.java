@@ -29,7 +29,7 @@ public final class UserAvatarBinding extends ProfileHeaderBinding4 {
     }
 
     public UserAvatarBinding(View root) {
-        this(root, ViewDataBinding.l(root, 6, null, imageViewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, imageViewIndexMap));
     }
 
     // Receives the layout's views, indexed as mapped from the root

@@ -32,7 +32,7 @@ public class UserCardBinding private constructor(
   @JvmField
   public val uncheckedIcon: AppCompatImageView
 
-  public constructor(root: View) : this(root, ViewDataBinding.l(root, 6, null, null))
+  public constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, null))
 
   init {
     iconView.setTag(null)

@@ -10,6 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Fills three count labels with fixed text; the follow and message buttons are only looked up.
@@ -32,7 +33,7 @@ public final class UserCardBinding2 extends UserCardBinding {
   public long userCardDirtyFlags = -1L;
   public UserCardBinding2(@androidx.annotation.NonNull View view) {
     // 8 covers slots 0 to 7.
-    this(view, androidx.databinding.q_2.l(view, 8, null, userCardViewIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 8, null, userCardViewIds));
   }
 
   private UserCardBinding2(View view, Object[] userCardBindingObjs) {

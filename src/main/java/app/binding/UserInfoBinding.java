@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
-public abstract class UserInfoBinding extends q_2 {
+public abstract class UserInfoBinding extends ViewDataBinding {
 
     public String name;
 

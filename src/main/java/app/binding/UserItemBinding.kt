@@ -37,7 +37,7 @@ class UserItemBinding private constructor(view: View, roots: Array<Any?>) : Prof
      * The size of 6 must stay one greater than the highest index (5).
      */
     constructor(view: View) : this(view,
-        ViewDataBinding.l(view, 6, null, null))
+        ViewDataBinding.mapBindings(null, view, 6, null, null))
 
     init {
         this.avatarImage.tag = null

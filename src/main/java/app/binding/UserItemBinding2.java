@@ -16,6 +16,7 @@ import binders.TextBinder;
 import imaging.ImageLoader;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.ViewDataBinding;
 
 public final class UserItemBinding2 extends BaseFrameBinding {
 
@@ -27,7 +28,7 @@ public final class UserItemBinding2 extends BaseFrameBinding {
      * constructor.
      */
     public UserItemBinding2(View view) {
-        this(view, androidx.databinding.ViewDataBinding.l(view, 7, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, null));
     }
 
     private UserItemBinding2(View view, Object[] objArr) {

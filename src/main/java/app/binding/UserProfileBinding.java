@@ -27,7 +27,7 @@ public final class UserProfileBinding extends BaseProfileBinding {
 
     public UserProfileBinding(View root) {
         // Thirteen slots, all found through view tags.
-        this(root, ViewDataBinding.l(root, 13, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, null));
     }
 
     // Receives the views mapped once from the layout.

@@ -13,6 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 import io.ixteto.th.R;
 import pick.PickRankInfo;
 import pick.PickStatus;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the pick-history row; which subtitle text it shows depends on whether the pick
@@ -36,7 +37,7 @@ public final class ValbeTorBinding extends ActionHeaderBinding {
 
     public ValbeTorBinding(final View view) {
         // Six slots: the root at 0, bound views at 1 to 4 and the watch button at 5.
-        this(view, androidx.databinding.ViewDataBinding.l(view, 6, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private ValbeTorBinding(final View view, final Object[] bindings) {

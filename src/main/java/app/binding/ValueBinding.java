@@ -2,12 +2,12 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding that adds only a string value field.
  */
-public abstract class ValueBinding extends q_2 {
+public abstract class ValueBinding extends ViewDataBinding {
 
     public String value;
 

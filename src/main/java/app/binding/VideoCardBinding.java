@@ -36,7 +36,7 @@ public final class VideoCardBinding extends BaseVideoCardBinding {
 
     public VideoCardBinding(View rootView) {
         // Nine slots, indices 0 to 8, matching the highest index placed in the id map.
-        this(rootView, ViewDataBinding.l(rootView, 9, null, idIndexMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 9, null, idIndexMap));
     }
 
     private VideoCardBinding(View rootView, Object[] mapBindings) {

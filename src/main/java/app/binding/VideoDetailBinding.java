@@ -32,7 +32,7 @@ public final class VideoDetailBinding extends FeedCardBaseBinding {
     }
 
     public VideoDetailBinding(View rootView) {
-        this(rootView, ViewDataBinding.l(rootView, 14, null, idIndexMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 14, null, idIndexMap));
     }
 
     private VideoDetailBinding(View rootView, Object[] mapBindings) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f1_2;
 
@@ -19,7 +19,7 @@ import io.ixteto.lib.timeline.TimelineSeekBar;
  * Holds the video editor's views: the playback controls, the clip list, the preview surface and
  * the timeline.
  */
-public abstract class VideoEditorBaseBinding extends q_2 {
+public abstract class VideoEditorBaseBinding extends ViewDataBinding {
     public final AppCompatImageButton playButton;
     public final AppCompatImageButton prevButton;
     public final AppCompatImageButton nextButton;

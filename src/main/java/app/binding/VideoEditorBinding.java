@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.lib.element.PhotoEditorView;
 import io.ixteto.lib.element.align.ElementAlignView;
@@ -61,7 +61,7 @@ public final class VideoEditorBinding extends BaseVideoEditorBinding {
 
     public VideoEditorBinding(View root) {
         // The 19 matches the highest slot number, 18, plus one.
-        this(root, q_2.l(root, 19, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 19, null, viewIdMap));
     }
 
     private VideoEditorBinding(View root, Object[] bindings) {
@@ -141,7 +141,7 @@ public final class VideoEditorBinding extends BaseVideoEditorBinding {
         }
         // The value is computed only when bit 0 or bit 1 is set, which always includes the initial
         // bind from j().
-        boolean validateChanged = (dirtyFlags & 0b11) != 0 ? q_2.s(null) : false;
+        boolean validateChanged = (dirtyFlags & 0b11) != 0 ? ViewDataBinding.safeUnbox(null) : false;
         if ((dirtyFlags & 0b11) != 0) {
             ViewBindingAdapters.setFlag(imageButton, validateChanged);
         }

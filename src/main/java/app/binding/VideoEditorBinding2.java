@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.lib.timeline.TimelineSeekBar;
@@ -45,7 +45,7 @@ public final class VideoEditorBinding2 extends VideoEditorBaseBinding {
 
   // The views are looked up once and then handed to the base class.
   private VideoEditorBinding2(final View root, final Object[] bindings) {
-    super((q_2) null, root, (AppCompatImageButton) bindings[12], (AppCompatImageButton) bindings[4], (AppCompatImageButton) bindings[5], (AppCompatImageView) bindings[10], (LinearLayoutCompat) bindings[8], (MotionLayout) bindings[0], (RecyclerView) bindings[3], (SurfaceView) bindings[7], (TimelineSeekBar) bindings[9], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[2], (TextView) bindings[1]);
+    super((ViewDataBinding) null, root, (AppCompatImageButton) bindings[12], (AppCompatImageButton) bindings[4], (AppCompatImageButton) bindings[5], (AppCompatImageView) bindings[10], (LinearLayoutCompat) bindings[8], (MotionLayout) bindings[0], (RecyclerView) bindings[3], (SurfaceView) bindings[7], (TimelineSeekBar) bindings[9], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[2], (TextView) bindings[1]);
     motionLayout.setTag(null);
     clipList.setTag(null);
     tipText.setTag(null);

@@ -22,7 +22,7 @@ import io.ixteto.util.customview.textview.ExpandableDescriptionView;
  * Holds a feed item's views plus nullable state fields. The views are final and fixed at
  * construction. The state fields are public and changed after construction.
  */
-public abstract class VideoFeedBindingBase extends androidx.databinding.q_2 {
+public abstract class VideoFeedBindingBase extends androidx.databinding.ViewDataBinding {
 
 	@androidx.annotation.NonNull
 	public final ImageView commentIcon;

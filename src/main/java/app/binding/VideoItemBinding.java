@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
@@ -33,7 +33,7 @@ public final class VideoItemBinding extends BaseVideoCardBinding {
 
     public VideoItemBinding(View root) {
         // 9 slots: the root, the tagged text view, and seven ID-mapped views.
-        this(root, q_2.l(root, 9, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIdMap));
     }
 
     private VideoItemBinding(View root, Object[] bindings) {

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
@@ -24,7 +24,7 @@ public final class ViewBackgroundBinding extends BaseImageBinding {
 
     public ViewBackgroundBinding(View root) {
         // Two slots: 0 for the root, 1 for viewBG.
-        this(root, q_2.l(root, 2, null, idToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, idToIndex));
     }
 
     private ViewBackgroundBinding(View root, Object[] views) {

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-public abstract class ViewBindingBase extends androidx.databinding.q_2 {
+public abstract class ViewBindingBase extends androidx.databinding.ViewDataBinding {
     /**
      * A plain pass-through so subclasses share the base type.
      */

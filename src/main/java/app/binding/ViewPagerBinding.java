@@ -6,12 +6,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Tab layout and pager page binding, with an included toolbar holding the title.
  */
-public abstract class ViewPagerBinding extends q_2 {
+public abstract class ViewPagerBinding extends ViewDataBinding {
 
   public final View bottomView;
 

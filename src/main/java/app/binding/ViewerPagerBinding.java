@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import io.ixteto.util.customview.rolling.RollingView;
@@ -13,7 +13,7 @@ import io.ixteto.util.customview.rolling.RollingView;
  * Holds the views of a pager layout; the 1 passed to the super constructor matches the single
  * nested binding, toolbar.
  */
-public abstract class ViewerPagerBinding extends q_2 {
+public abstract class ViewerPagerBinding extends ViewDataBinding {
 
     public final AppCompatImageView backIcon;
     public final AppCompatImageView closeIcon;

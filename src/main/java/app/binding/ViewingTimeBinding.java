@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -32,7 +32,7 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
 
     public ViewingTimeBinding(View root) {
         // Slot count 7 covers indices 0 through 6; slots 4 to 6 come from the id map.
-        this(root, q_2.l(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private ViewingTimeBinding(View view, Object[] objArr) {
@@ -58,7 +58,7 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
         Drawable pointerDrawable;
         Drawable loadedCompatDrawable;
         if (loadedDirty != 0L) {
-            boolean isLoaded = q_2.s(loaded);
+            boolean isLoaded = ViewDataBinding.safeUnbox(loaded);
             if (loadedDirty != 0L) {
                 j2 |= isLoaded ? 40L : 20L;
             }

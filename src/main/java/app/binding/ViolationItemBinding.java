@@ -30,7 +30,7 @@ public final class ViolationItemBinding extends ToggleLayoutBinding {
     }
 
     public ViolationItemBinding(View root) {
-        this(root, ViewDataBinding.l(root, 3, null, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdIndexes));
     }
 
     private ViolationItemBinding(View root, Object[] bindings) {

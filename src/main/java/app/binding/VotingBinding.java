@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.f_2;
 import com.google.android.material.button.MaterialButton;
@@ -37,7 +37,7 @@ public final class VotingBinding extends BaseVotingBinding {
 
     public VotingBinding(View view) {
         // Slots 0 to 6 are read below, so the count of 7 must stay one above the highest slot.
-        Object[] bindings = q_2.l(view, 7, null, viewIdMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap);
         MaterialButton materialButton = (MaterialButton) bindings[2];
         AppCompatImageView imageView = (AppCompatImageView) bindings[1];
         CircularProgressIndicator progressIndicator = (CircularProgressIndicator) bindings[5];

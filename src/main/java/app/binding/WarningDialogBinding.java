@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -45,7 +45,7 @@ public final class WarningDialogBinding extends ItemActionBinding2 {
 
     public WarningDialogBinding(View _root) {
         // Twelve slots, 0 through 11, matching the highest mapped index.
-        this(_root, q_2.l(_root, 12, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 12, null, sViewsWithIds));
     }
 
     // The layout's views are mapped once and handed in here.
@@ -113,7 +113,7 @@ public final class WarningDialogBinding extends ItemActionBinding2 {
         if ((dirtyFlags & 0xcL) != 0L) {
             ShapeableImageView view = coverImage;
             ImageBinder.loadStyledImage(view, cover, ResourceHelper.getDrawable(view.getContext(), R.drawable.bg_feed_placeholder), 15,
-                    q_2.e(coverImage, R.color.black_80), null);
+                    ViewDataBinding.getColorFromResource(coverImage, R.color.black_80), null);
         }
         if (dirtyFlagsGroup2 != 0L) {
             com.bumptech.glide.f_2.f0(titleView, primaryText);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -34,7 +34,7 @@ public final class WatchItemBinding extends BaseWatchBinding {
     public WatchItemBinding(View view) {
         // The array is read at indexes 0 to 2, so the count passed here must stay above the
         // highest slot in viewIdMap.
-        Object[] bindings = q_2.l(view, 3, null, viewIdMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap);
         MaterialButton materialButton = (MaterialButton) bindings[2];
         AppCompatTextView textView = (AppCompatTextView) bindings[1];
         super(null, view, materialButton);

@@ -16,7 +16,7 @@ public final class WaveformItemBinding extends BaseWaveformBinding {
 
     public WaveformItemBinding(View root) {
         // The single slot is the root, which is itself the waveform view.
-        super((Object) null, root, (WaveformBarView) ViewDataBinding.l(root, 1, null, null)[0]);
+        super((Object) null, root, (WaveformBarView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.waveformView.setTag((Object) null);
         root.setTag(R.ViewId.dataBinding, this);
         invalidateAll();

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -31,7 +31,7 @@ public final class WebViewBinding extends WebViewBindingBase {
 
     public WebViewBinding(View root) {
         // Five slots: root, title and the three id-mapped views.
-        this(root, q_2.l(root, 5, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdIndex));
     }
 
     // Views are mapped once and handed over here

@@ -5,11 +5,11 @@ import android.webkit.WebView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-public abstract class WebViewBindingBase extends q_2 {
+public abstract class WebViewBindingBase extends ViewDataBinding {
 
     /**
      * Mutable and not set by the constructor.

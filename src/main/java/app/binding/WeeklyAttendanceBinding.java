@@ -3,14 +3,14 @@ package app.binding;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.util.widget.WeeklyAttendanceView;
 
 public abstract class WeeklyAttendanceBinding
-        extends q_2 {
+        extends ViewDataBinding {
 
     /**
      * Holds the views of the layout handed in by the subclass; the included bindings are toolbar

@@ -9,6 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import imageutil.ImageBindingAdapters;
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the weekly mission card, which holds three included copies of the same item layout
@@ -21,7 +22,7 @@ public final class WeeklyMissionBinding extends TripleOptionBinding {
 
   public WeeklyMissionBinding(View root) {
     // The layout's views are mapped before the superclass is set up.
-    this(root, androidx.databinding.q_2.l(root, 8, includes, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 8, includes, null));
   }
 
   private WeeklyMissionBinding(View root, Object[] bindings) {
@@ -34,15 +35,15 @@ public final class WeeklyMissionBinding extends TripleOptionBinding {
     ((MaterialCardView) bindings[0]).setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
     // Each included option is linked back to this binding so its changes are reported up here.
-    androidx.databinding.q_2 first = firstOption;
+    androidx.databinding.ViewDataBinding first = firstOption;
     if (first != null) {
       first.V = this;
     }
-    androidx.databinding.q_2 second = secondOption;
+    androidx.databinding.ViewDataBinding second = secondOption;
     if (second != null) {
       second.V = this;
     }
-    androidx.databinding.q_2 third = thirdOption;
+    androidx.databinding.ViewDataBinding third = thirdOption;
     if (third != null) {
       third.V = this;
     }
@@ -60,9 +61,9 @@ public final class WeeklyMissionBinding extends TripleOptionBinding {
     // Bit 0x8 is set only by j(), so the icon colours, point labels and positions are written once
     // per full rebind and never on child changes.
     if ((dirtyFlags & 0x8L) != 0) {
-      ImageBindingAdapters.bindColor(this.firstIcon, androidx.databinding.q_2.e(this.firstIcon, R.color.weekly_mission_1_dot_color));
-      ImageBindingAdapters.bindColor(this.secondIcon, androidx.databinding.q_2.e(this.secondIcon, R.color.weekly_mission_2_dot_color));
-      ImageBindingAdapters.bindColor(this.thirdIcon, androidx.databinding.q_2.e(this.thirdIcon, R.color.weekly_mission_3_dot_color));
+      ImageBindingAdapters.bindColor(this.firstIcon, ViewDataBinding.getColorFromResource(this.firstIcon, R.color.weekly_mission_1_dot_color));
+      ImageBindingAdapters.bindColor(this.secondIcon, ViewDataBinding.getColorFromResource(this.secondIcon, R.color.weekly_mission_2_dot_color));
+      ImageBindingAdapters.bindColor(this.thirdIcon, ViewDataBinding.getColorFromResource(this.thirdIcon, R.color.weekly_mission_3_dot_color));
       // Positions 0 to 2 match the order of the three included slots, and each option gets a fixed
       // points label.
       firstOption.setPointsText("100P");

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.s3_2;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -44,7 +44,7 @@ public final class WeeklyMissionScreenBinding extends WeeklyMissionScreenBinding
     }
 
     public WeeklyMissionScreenBinding(View root) {
-        this(root, q_2.l(root, 9, includedLayouts, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, includedLayouts, viewIdIndex));
     }
 
     // Views are mapped once and handed over here

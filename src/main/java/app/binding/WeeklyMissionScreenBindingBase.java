@@ -3,11 +3,11 @@ package app.binding;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.util.widget.MissionView;
 
-public abstract class WeeklyMissionScreenBindingBase extends q_2 {
+public abstract class WeeklyMissionScreenBindingBase extends ViewDataBinding {
     public final NestedScrollView scrollView;
     public final MissionView missionTop;
     public final MissionView missionBottom;

@@ -875,7 +875,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/activity_main_0".equals(tag2)) {
                     // Collects 2 views from the root. Index 0 is the FrameLayout root and index 1
                     // is the ViewPager2. The count must cover the highest index that is read.
-                    Object[] bindings = ViewDataBinding.l(view, 2, null, ActivityMainBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, ActivityMainBinding.sViewsWithIds);
                     ActivityMainBinding binding = new ActivityMainBinding(null, view, (FrameLayout) bindings[0],
                             (ViewPager2) bindings[1]);
                     // All dirty bits are set, so the first executeBindings pass writes every bound
@@ -1224,7 +1224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_home2_0".equals(tag2)) {
                     // Only index 0 of the collected array is used, the ViewPager2. The root comes
                     // from the view itself.
-                    ViewPager2 pager = (ViewPager2) ViewDataBinding.l(view, 1, null, null)[0];
+                    ViewPager2 pager = (ViewPager2) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
                     FragmentHome2Binding binding = new FragmentHome2Binding(null, view, pager);
                     binding.dirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
@@ -1239,7 +1239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Collects 17 views and includes. Index 1 is the included overlay root and
                     // index 2 is the included shimmer binding. Both may be null, because the
                     // include is optional.
-                    Object[] bindings = ViewDataBinding.l(view, 17, FragmentHomeFeedBinding.sIncludes,
+                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 17, FragmentHomeFeedBinding.sIncludes,
                             FragmentHomeFeedBinding.sViewsWithIds);
                     Object overlayView = bindings[1];
                     AnimatedTextOverlayBinding overlayBinding;
@@ -2121,7 +2121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Collects 30 entries. Indices 10, 11 and 12 are included bindings (tagged
                     // profile, blocked, sensitive), and the rest are views. Several collected
                     // views are not passed to the constructor.
-                    Object[] bindings = ViewDataBinding.l(view, 30, VideoFeedBinding.sIncludes,
+                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 30, VideoFeedBinding.sIncludes,
                             VideoFeedBinding.sViewsWithIds);
                     View anchorView = (View) bindings[20];
                     Guideline startGuideline = (Guideline) bindings[16];
@@ -2361,7 +2361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 Object viewIds = HomeGuideBinding.SPARSE_VIEW_IDS;
                                 // Collects 7 views, but only the guide view and the MotionLayout
                                 // root go to the constructor.
-                                Object[] bindings = ViewDataBinding.l(view, 7, null, HomeGuideBinding.SPARSE_VIEW_IDS);
+                                Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, HomeGuideBinding.SPARSE_VIEW_IDS);
                                 HomeGuideView guideView = (HomeGuideView) bindings[1];
                                 AppCompatImageView firstImage = (AppCompatImageView) bindings[4];
                                 AppCompatImageView secondImage = (AppCompatImageView) bindings[2];
@@ -2487,7 +2487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case 289:
                             if ("layout/layout_video_with_refresh_0".equals(tag)) {
                                 Object viewIds = LayoutVideoWithRefreshBinding.viewIds;
-                                Object[] bindings2 = ViewDataBinding.l(view, 2, null, LayoutVideoWithRefreshBinding.viewIds);
+                                Object[] bindings2 = ViewDataBinding.mapBindings(null, view, 2, null, LayoutVideoWithRefreshBinding.viewIds);
                                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) bindings2[0];
                                 ViewPager2 pager = (ViewPager2) bindings2[1];
                                 LayoutVideoWithRefreshBinding binding = new LayoutVideoWithRefreshBinding(null, view,
@@ -2656,7 +2656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 // Collects 4 views. The root FrameLayout is at index 0 and the
                                 // message text at index 3; the icon and title are collected but
                                 // not stored.
-                                Object[] bindings3 = ViewDataBinding.l(view, 4, null, MessageDialogBinding.viewIdMap);
+                                Object[] bindings3 = ViewDataBinding.mapBindings(null, view, 4, null, MessageDialogBinding.viewIdMap);
                                 ImageView blockedIcon = (ImageView) bindings3[1];
                                 FrameLayout blockedLayout = (FrameLayout) bindings3[0];
                                 TextView messageText = (TextView) bindings3[3];
@@ -2674,7 +2674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 Object viewIds = NotificationItemBinding.viewIdIndex;
                                 // Collects 8 views. Only the button, background, close icon, root
                                 // and action text are passed on.
-                                Object[] bindings4 = ViewDataBinding.l(view, 8, null, NotificationItemBinding.viewIdIndex);
+                                Object[] bindings4 = ViewDataBinding.mapBindings(null, view, 8, null, NotificationItemBinding.viewIdIndex);
                                 MaterialButton button = (MaterialButton) bindings4[5];
                                 ImageView backgroundImage = (ImageView) bindings4[1];
                                 ImageView warningIcon = (ImageView) bindings4[2];

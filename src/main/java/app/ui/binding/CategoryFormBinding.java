@@ -49,7 +49,7 @@ public final class CategoryFormBinding extends FormBindingBase {
 
     public CategoryFormBinding(final View view) {
         // Sixteen slots: root, two edit texts, the check box and twelve static views.
-        this(view, ViewDataBinding.l(view, 16, null, viewIdToIndex));
+        this(view, ViewDataBinding.mapBindings(null, view, 16, null, viewIdToIndex));
     }
 
     private CategoryFormBinding(final View view, final Object[] bindings) {

@@ -27,7 +27,7 @@ public final class DisplayNameBinding extends SingleFieldBindingBase {
 
     public DisplayNameBinding(final View view) {
         // Three slots: root, the edit text and the static guide label.
-        this(view, ViewDataBinding.l(view, 3, null, viewIdToIndex));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdToIndex));
     }
 
     private DisplayNameBinding(final View view, final Object[] bindings) {

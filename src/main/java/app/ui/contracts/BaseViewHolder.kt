@@ -1,10 +1,10 @@
 package app.ui.contracts
 
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 import recycler.BindingViewHolder
 
 /**
  * Common base, so ChatAdapter can hold every holder type for ScreenEvent.
  */
-abstract class BaseViewHolder(binding: q_2) :
+abstract class BaseViewHolder(binding: ViewDataBinding) :
         BindingViewHolder<ScreenEvent>(binding)

@@ -1,6 +1,6 @@
 package app.ui.contracts
 
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 import app.binding.ChatBindingBase
 import app.binding.LinearTextBinding
 import io.ixteto.th.R
@@ -56,7 +56,7 @@ class ChatAdapter(
         }
     }
 
-    override fun createHolder(binding: q_2): BaseViewHolder {
+    override fun createHolder(binding: ViewDataBinding): BaseViewHolder {
         // The holder type is chosen from the binding's class, not from the item.
         return when (binding) {
             is ChatBindingBase -> ChannelViewHolder(

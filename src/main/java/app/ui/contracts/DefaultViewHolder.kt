@@ -1,11 +1,11 @@
 package app.ui.contracts
 
-import androidx.databinding.q_2
+import androidx.databinding.ViewDataBinding
 
 /**
  * Fallback for bindings that match no other holder; it binds nothing.
  */
-class DefaultViewHolder(binding: q_2) : BaseViewHolder(binding) {
+class DefaultViewHolder(binding: ViewDataBinding) : BaseViewHolder(binding) {
     override fun bind(item: ScreenEvent) {
     }
 }
