@@ -23,7 +23,7 @@ public abstract class AbstractAvatarBinding extends androidx.databinding.ViewDat
     public String hint;
 
     public AbstractAvatarBinding(Object bindingComponent, View root, CustomShapeableImageView imageViewAvatar, TextView textViewName, TextView textViewNickname) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatarView = imageViewAvatar;
         this.nameView = textViewName;
         this.nicknameView = textViewNickname;

@@ -73,7 +73,7 @@ public abstract class AbstractCameraRecordBinding extends ViewDataBinding {
       Group recordGroup, AppCompatImageButton nextButton, LottieAnimationView recordAnimation, LottieAnimationView countdownAnimation, LottieAnimationView loadingAnimation, RecordProgressView recordProgress,
       IxteToScrollView scrollView, SurfaceView surfaceView, CameraToolsView cameraTools, AppCompatTextView timeText) {
     // 0 observed fields.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
 
     this.controlsGroup = controlsGroup;
     this.backButton = backButton;

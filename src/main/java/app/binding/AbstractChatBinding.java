@@ -28,7 +28,7 @@ public abstract class AbstractChatBinding extends ViewDataBinding {
      * the arguments swaps the buttons.
      */
     public AbstractChatBinding(Object obj, View view, AppCompatImageButton appCompatImageButton, AppCompatImageButton appCompatImageButton2, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.backButton = appCompatImageButton;
         this.refreshButton = appCompatImageButton2;
         this.recyclerView = recyclerView;

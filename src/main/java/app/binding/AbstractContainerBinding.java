@@ -13,7 +13,7 @@ public abstract class AbstractContainerBinding extends androidx.databinding.View
     public Boolean visible;
 
     public AbstractContainerBinding(Object bindingComponent, View root, ConstraintLayout constraintLayoutContainer) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = constraintLayoutContainer;
     }
 

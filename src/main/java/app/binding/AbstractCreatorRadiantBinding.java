@@ -16,7 +16,7 @@ public abstract class AbstractCreatorRadiantBinding extends ViewDataBinding {
      * Passes 0 to the base constructor. Both views are final and are set only here.
      */
     public AbstractCreatorRadiantBinding(Object obj, View view, AppCompatImageButton appCompatImageButton, AppCompatImageView appCompatImageView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.button = appCompatImageButton;
         this.image = appCompatImageView;
     }

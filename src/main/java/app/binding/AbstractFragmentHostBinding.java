@@ -12,7 +12,7 @@ public abstract class AbstractFragmentHostBinding extends ViewDataBinding {
      * The container view is fixed at construction, and this binding holds no variables.
      */
     public AbstractFragmentHostBinding(Object obj, View view, FragmentContainerView fragmentContainerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.fragmentContainer = fragmentContainerView;
     }
 }

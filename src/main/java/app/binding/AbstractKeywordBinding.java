@@ -12,7 +12,7 @@ public abstract class AbstractKeywordBinding extends ViewDataBinding {
      * Holds a single final text view and no bound variables.
      */
     public AbstractKeywordBinding(Object obj, View view, AppCompatTextView appCompatTextView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.textView = appCompatTextView;
     }
 }

@@ -22,7 +22,7 @@ public abstract class AbstractLabelPairBinding extends ViewDataBinding {
     public final TextView secondText;
 
     public AbstractLabelPairBinding(Object obj, View view, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.root = constraintLayout;
         this.firstText = textView;
         this.secondText = textView2;

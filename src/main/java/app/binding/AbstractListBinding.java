@@ -16,7 +16,7 @@ public abstract class AbstractListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public AbstractListBinding(Object obj, View view, RecyclerView recyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.recyclerView = recyclerView;
     }
 }

@@ -18,7 +18,7 @@ public abstract class AbstractOtpBinding extends ViewDataBinding {
      * order.
      */
     public AbstractOtpBinding(Object obj, View view, AppCompatImageButton appCompatImageButton, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.button = appCompatImageButton;
         this.firstText = appCompatTextView;
         this.secondText = appCompatTextView2;

@@ -14,7 +14,7 @@ public abstract class AbstractRegionListBinding extends ViewDataBinding {
   public final IndexFastScrollRecyclerView recyclerView;
 
   public AbstractRegionListBinding(Object bindingComponent, View root, IndexFastScrollRecyclerView recyclerView) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
 
     this.recyclerView = recyclerView;
   }

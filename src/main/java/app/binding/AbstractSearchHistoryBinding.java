@@ -22,7 +22,7 @@ public abstract class AbstractSearchHistoryBinding extends ViewDataBinding {
      * The recycler view comes before the empty text in the parameters.
      */
     public AbstractSearchHistoryBinding(Object obj, View view, RecyclerView recyclerView, AppCompatTextView appCompatTextView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.recyclerView = recyclerView;
         this.emptyText = appCompatTextView;
     }

@@ -35,18 +35,18 @@ public final class AccessSettingsBinding extends RadioGroupBaseBinding {
     super((ViewDataBinding) null, root, (RadioGroup) bindings[4], (AppCompatRadioButton) bindings[5], (AppCompatRadioButton) bindings[6], (AppCompatRadioButton) bindings[7]);
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding,this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -56,16 +56,16 @@ public final class AccessSettingsBinding extends RadioGroupBaseBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(final int localFieldId, final int fieldId,
-      final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object,
+      final int fieldId) {
     switch (localFieldId) {
       default:
         return false;

@@ -29,7 +29,7 @@ public abstract class AccountSettingsBaseBinding extends ViewDataBinding {
      * footerLabel is also a TextView, so any swap among them compiles but fills the wrong label.
      */
     public AccountSettingsBaseBinding(Object component, View view, AppCompatImageView avatarView, Button confirmButton, TextView infoOne, TextView infoTwo, TextView infoThree, TextView infoFour, TextView infoFive, TextView infoSix, TextView infoSeven, TextView infoEight, TextView footerLabel) {
-        super(0, view, component);
+        super(component, view, 0);
         this.avatarView = avatarView;
         this.confirmButton = confirmButton;
         this.infoLabelOne = infoOne;

@@ -149,10 +149,10 @@ class AccountSettingsBinding private constructor(rootView: View, root: Array<Any
         synchronized(this) {
             dirtyFlags = 2L
         }
-        p()
+        requestRebind()
     }
 
-    public override fun onFieldChange(i: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(i: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 }

@@ -24,7 +24,7 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
     public CharSequence descriptionText;
 
     public ActionButtonsBinding(Object _bindingComponent, View _root, MaterialButton materialButton, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = materialButton;
         this.iconView = appCompatImageView;
         this.firstLabel = appCompatTextView;

@@ -32,7 +32,7 @@ public abstract class ActionCardBinding extends ViewDataBinding {
     public ActionCardBinding(Object _bindingComponent, View _root,
         MaterialButton actionButton, AppCompatImageView iconView, AppCompatTextView titleView,
         AppCompatTextView subtitleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
         this.iconView = iconView;
         this.titleView = titleView;

@@ -15,7 +15,7 @@ import model.PickRankInfo;
 public abstract class ActionHeaderBinding extends androidx.databinding.ViewDataBinding {
     public ActionHeaderBinding(Object _bindingComponent, View _root, MaterialButton actionButton, AppCompatImageView iconView, MaterialTextView titleText, MaterialTextView subtitleText, MaterialTextView footerText) {
         // Passes 0 to the base, so this binding observes no local fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
         this.iconView = iconView;
         this.titleText = titleText;

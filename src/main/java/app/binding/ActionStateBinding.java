@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActionStateBinding extends ViewDataBinding{
     
     public ActionStateBinding(Object _bindingComponent, View _root, AppCompatImageView icon, AppCompatTextView tvCaption, AppCompatTextView tvSubtitle) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = icon;
         this.firstTextView = tvCaption;
         this.secondTextView = tvSubtitle;

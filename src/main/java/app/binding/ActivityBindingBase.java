@@ -34,7 +34,7 @@ abstract public class ActivityBindingBase extends ViewDataBinding {
       AppCompatEditText inputText, View divider, EditProfileToolbarBinding contentViewModel,
       AppCompatTextView errorText) {
     // The first argument is the count of observed fields in the base binding.
-    super(1, rootView, component);
+    super(component, rootView, 1);
     this.submitButton = submitButton;
     this.inputText = inputText;
     this.divider = divider;

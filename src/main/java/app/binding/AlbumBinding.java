@@ -70,7 +70,7 @@ public final class AlbumBinding extends BaseLabelBinding {
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -37,7 +37,7 @@ public abstract class AlertBindingBase extends ViewDataBinding {
                             AppCompatTextView timeView) {
         // This passes 2 where the view-only bases pass 0. It is also the base that holds two
         // nested bindings.
-        super(2, view, component);
+        super(component, view, 2);
 
         // Initialize target views
         this.playButton = playButton;

@@ -12,7 +12,7 @@ public abstract class AlertLinkBinding extends ViewDataBinding {
     public final ConstraintLayout root;
 
     public AlertLinkBinding(Object obj, View view, ConstraintLayout constraintLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.root = constraintLayout;
     }
 

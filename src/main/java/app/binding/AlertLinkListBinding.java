@@ -59,11 +59,11 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
     titleText.setTag(null);
     list.setTag(null);
     root.setTag(R.id.dataBinding,this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -109,30 +109,30 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if(toolbar.h()){
+    if(toolbar.hasPendingBindings()){
       return true;
     }
     return false;
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 32;
     }
-    toolbar.j();
-    p();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(final int localFieldId, final int fieldId,
-      final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object,
+      final int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeToolbar((AbstractContainerBinding) object, fieldId);
@@ -153,9 +153,9 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
   }
 
   @Override
-  public final void t(final androidx.lifecycle.g0_2 owner) {
-    super.t(owner);
-    toolbar.t(owner);
+  public final void setLifecycleOwner(final androidx.lifecycle.g0_2 owner) {
+    super.setLifecycleOwner(owner);
+    toolbar.setLifecycleOwner(owner);
   }
 
   @Override
@@ -164,7 +164,7 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
     synchronized (this) {
       dirtyFlags |= 16;
     }
-    a(137);
-    p();
+    notifyPropertyChanged(137);
+    requestRebind();
   }
 }

@@ -19,11 +19,11 @@ public final class ApplyOfficialBinding extends FragmentHostBinding {
     // The container is tagged "ApplyOfficial" instead of having its tag cleared to null.
     this.fragmentContainer.setTag("ApplyOfficial");
     view.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -33,21 +33,21 @@ public final class ApplyOfficialBinding extends FragmentHostBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // A single flag bit, 0x1, is enough with nothing to bind.
       dirtyFlags = 1;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }

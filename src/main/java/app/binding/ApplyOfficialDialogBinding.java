@@ -18,7 +18,7 @@ public abstract class ApplyOfficialDialogBinding extends ViewDataBinding {
     public final TextView messageText;
 
     public ApplyOfficialDialogBinding(Object _bindingComponent, View _root, MaterialButton materialButton, Button button, TextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.confirmButton = materialButton;
         this.cancelButton = button;
         this.messageText = textView;

@@ -15,7 +15,7 @@ public abstract class ArBitmapItemBinding extends ViewDataBinding {
     public Bitmap bitmap;
 
     public ArBitmapItemBinding(int i, View view, Object obj) {
-        super(i, view, obj);
+        super(obj, view, i);
     }
 
     public abstract void setChecked(Boolean bool);

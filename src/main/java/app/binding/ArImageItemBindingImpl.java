@@ -30,11 +30,11 @@ public final class ArImageItemBindingImpl extends BaseStrokedCardBinding {
         linearLayoutCompat.setTag(null);
         this.nameView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long flags;
         Boolean selectedValue;
         String nameValue;
@@ -78,24 +78,24 @@ public final class ArImageItemBindingImpl extends BaseStrokedCardBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with 4, which both masks include, so the next pass rebinds
             // everything.
             this.dirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object data) {
+    public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 
@@ -105,7 +105,7 @@ public final class ArImageItemBindingImpl extends BaseStrokedCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a(185);
-        p();
+        notifyPropertyChanged(185);
+        requestRebind();
     }
 }

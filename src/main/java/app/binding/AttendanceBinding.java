@@ -57,11 +57,11 @@ public final class AttendanceBinding extends WeeklyAttendanceBinding {
             included.V = this;
         }
         view.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // Swap under the lock so updates during binding are not lost.
@@ -77,7 +77,7 @@ public final class AttendanceBinding extends WeeklyAttendanceBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending changes here or in the included toolbar both count as dirty.
             if (this.pendingFlags != 0) {
@@ -88,17 +88,17 @@ public final class AttendanceBinding extends WeeklyAttendanceBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the title bit is set for the initial bind.
             this.pendingFlags = 2;
         }
         this.contentOwner.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
             ToolbarTitleBinding toolbarTitleBinding = (ToolbarTitleBinding) obj;
             if (fieldId == 0) {
@@ -115,8 +115,8 @@ public final class AttendanceBinding extends WeeklyAttendanceBinding {
     }
 
     @Override
-    public final void t(g0_2 owner) {
-        super.t(owner);
+    public final void setLifecycleOwner(g0_2 owner) {
+        super.setLifecycleOwner(owner);
         this.contentOwner.t(owner);
     }
 }

@@ -61,10 +61,10 @@ public final class AttendanceBinding2 extends RewardDialogBaseBinding {
             binding.V = this;
         }
         view.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -79,7 +79,7 @@ public final class AttendanceBinding2 extends RewardDialogBaseBinding {
         this.includedInfo.c();
     }
 
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -92,15 +92,15 @@ public final class AttendanceBinding2 extends RewardDialogBaseBinding {
         return false;
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
         this.includedInfo.j();
-        p();
+        requestRebind();
     }
 
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only local field 0 (the toolbar include) with field id 0 is tracked. Such a change sets
         // bit 1 and returns true.
         if (localFieldId != 0) {
@@ -119,8 +119,8 @@ public final class AttendanceBinding2 extends RewardDialogBaseBinding {
         return true;
     }
 
-    public void t(g0_2 owner) {
-        super.t(owner);
+    public void setLifecycleOwner(g0_2 owner) {
+        super.setLifecycleOwner(owner);
         // The include receives the same owner as this binding.
         this.includedInfo.t(owner);
     }

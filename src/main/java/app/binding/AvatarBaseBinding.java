@@ -29,7 +29,7 @@ public abstract class AvatarBaseBinding extends ViewDataBinding  {
                              AppCompatTextView nameView,
                              AppCompatTextView phoneView) {
         // No observed fields; subclasses push changes through the setters.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatarView = avatarView;
         this.nameView = nameView;
         this.phoneView = phoneView;

@@ -34,22 +34,22 @@ public final class AvatarBinding extends ImageToggleBinding {
     this.nameView = (androidx.appcompat.widget.AppCompatTextView) os[1];
     this.nameView.setTag((java.lang.Object) null);
     view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
 
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x4 is included in both masks in b(), 0x5 and 0x6, so one bit forces both updates.
         pendingFlags = 0x4L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
@@ -59,7 +59,7 @@ public final class AvatarBinding extends ImageToggleBinding {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
@@ -68,12 +68,12 @@ public final class AvatarBinding extends ImageToggleBinding {
     synchronized(this) {
         pendingFlags |= 0x1L;
     }
-    a(155);
-    p();
+    notifyPropertyChanged(155);
+    requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = pendingFlags;

@@ -46,7 +46,7 @@ public abstract class AvatarBinding2 extends androidx.databinding.ViewDataBindin
         , AppCompatTextView subtitleTextView
     ) {
         // No observable slots: every variable is a plain field set by a setter.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.closeButton = closeButton;
         this.actionButton = actionButton;
         this.container = container;

@@ -8,7 +8,7 @@ public abstract class AvatarFrameBindingBase extends ViewDataBinding {
     public final View content;
 
     public AvatarFrameBindingBase(View view, View view2, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         // content is the second view argument, kept apart from the root view.
         this.content = view2;
     }

@@ -30,13 +30,13 @@ public final class AvatarShimmerBinding extends EmptyNotificationBinding {
         this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -45,14 +45,14 @@ public final class AvatarShimmerBinding extends EmptyNotificationBinding {
         }
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -61,6 +61,6 @@ public final class AvatarShimmerBinding extends EmptyNotificationBinding {
         this.mDirtyFlags = -1;
         this.shimmerView.setTag(null);
         view.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 }

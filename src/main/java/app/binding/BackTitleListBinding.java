@@ -33,10 +33,10 @@ public final class BackTitleListBinding extends SearchResultsBaseBinding {
 		this.titleView.setTag(null);
 		this.resultsList.setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 	@Override
-	public final void b()  {
+	public final void executeBindings()  {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
@@ -54,7 +54,7 @@ public final class BackTitleListBinding extends SearchResultsBaseBinding {
 		}
 	}
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -63,14 +63,14 @@ public final class BackTitleListBinding extends SearchResultsBaseBinding {
 		return false;
 	}
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 4;
 		}
-		p();
+		requestRebind();
 	}
 	@Override
-	public final boolean n(int localFieldId, int index, Object data) {
+	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
 	@Override
@@ -79,7 +79,7 @@ public final class BackTitleListBinding extends SearchResultsBaseBinding {
 		synchronized(this) {
 		dirtyFlags |= 0x1L;
 		}
-		a(259);
-		p();
+		notifyPropertyChanged(259);
+		requestRebind();
 	}
 }

@@ -18,11 +18,11 @@ public final class BadgeCountBinding extends BaseBadgeCountBinding {
 		countText.setTag(null);
 
 		root.setTag(R.ViewId.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -70,7 +70,7 @@ public final class BadgeCountBinding extends BaseBadgeCountBinding {
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -80,16 +80,16 @@ public final class BadgeCountBinding extends BaseBadgeCountBinding {
 	}
 
 	@Override
-	public void j() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 0x2 forces a full refresh; bit 0x1 is set by the state setter.
 			dirtyFlags = 0x2L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int index, Object obj) {
+	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
 	}
 }

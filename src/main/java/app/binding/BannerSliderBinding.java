@@ -50,11 +50,11 @@ public final class BannerSliderBinding extends PagerIndicatorBinding {
         root.setTag(R.id.dataBinding, this);
 
         // Step 5. Request an initial binding pass
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
 
         // Step 1. Take and reset the dirty flags
         final long dirtyFlods;
@@ -79,24 +79,24 @@ public final class BannerSliderBinding extends PagerIndicatorBinding {
 
     // Whether a binding pass is pending
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so any other pending bits are replaced by 0x2.
             dirtyFlags = 0x2L;
         }
         // Schedule a rebind
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int dirtyFlag, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int dirtyFlag) {
         // This always returns false, and no dirty bit is set whatever the arguments.
         return false;
     }

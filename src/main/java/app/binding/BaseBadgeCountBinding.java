@@ -19,7 +19,7 @@ public abstract class BaseBadgeCountBinding extends androidx.databinding.ViewDat
 	 * Local field count is 0.
 	 */
 	public BaseBadgeCountBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull TextView label) {
-		super(0, rootArg, bindingComponent);
+		super(bindingComponent, rootArg, 0);
 		this.label = label;
 	}
 }

@@ -34,7 +34,7 @@ public abstract class BaseBenefitsBinding extends androidx.databinding.ViewDataB
 	 * wrong place. Local field count is 0.
 	 */
 	public BaseBenefitsBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull MaterialTextView titleText, @androidx.annotation.NonNull MaterialTextView subtitleText, @androidx.annotation.NonNull MaterialTextView captionText, @androidx.annotation.NonNull MaterialTextView bodyText, @androidx.annotation.NonNull MaterialButton actionButton, @androidx.annotation.NonNull MaterialTextView footerText) {
-		super(0, rootArg, bindingComponent);
+		super(bindingComponent, rootArg, 0);
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;
 		this.captionText = captionText;

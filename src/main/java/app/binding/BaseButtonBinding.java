@@ -12,7 +12,7 @@ public abstract class BaseButtonBinding extends androidx.databinding.ViewDataBin
     public final MaterialButton actionButton;
 
     public BaseButtonBinding(Object component, View root, MaterialButton actionButton) {
-        super(0, root, component);
+        super(component, root, 0);
         this.actionButton = actionButton;
     }
 }

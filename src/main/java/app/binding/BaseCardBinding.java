@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class BaseCardBinding extends ViewDataBinding {
     public BaseCardBinding(Object component, View view, AppCompatImageView iconView, MaterialButton actionButton, AppCompatImageView badgeView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.iconView = iconView;
         this.actionButton = actionButton;
         this.badgeView = badgeView;

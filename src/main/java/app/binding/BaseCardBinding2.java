@@ -54,7 +54,7 @@ public abstract class BaseCardBinding2 extends androidx.databinding.ViewDataBind
                             AppCompatTextView primaryLabel,
                             AppCompatTextView secondaryLabel) {
         // 0 observable fields: this binding watches no observable objects of its own.
-        super(0, root, component);
+        super(component, root, 0);
         this.actionButton = actionButton;
         this.coverImage = coverImage;
         this.statusIcon = statusIcon;

@@ -36,7 +36,7 @@ public abstract class BaseChatBinding extends androidx.databinding.ViewDataBindi
      * the last argument, becomes divider.
      */
     public BaseChatBinding(Object obj, View view, androidx.appcompat.widget.AppCompatImageButton appCompatImageButton, FrameLayout frameLayout, CustomShapeableImageView customShapeableImageView, androidx.appcompat.widget.AppCompatImageButton appCompatImageButton2, androidx.recyclerview.widget.RecyclerView recyclerView, TextView textView, ChatInputView chatInputView, ChatBlockedByMeView chatBlockedByMeView, ChatBlockingMeView chatBlockingMeView, View view2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.backButton = appCompatImageButton;
         this.avatarFrame = frameLayout;
         this.avatarImage = customShapeableImageView;

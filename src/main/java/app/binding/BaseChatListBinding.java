@@ -18,7 +18,7 @@ public abstract class BaseChatListBinding extends ViewDataBinding {
     public BaseChatListBinding(Object _bindingComponent, View _root, RecyclerView chatList,
         AppCompatTextView emptyHint) {
         // No observed fields, so the 0 count is passed.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.chatList = chatList;
         this.emptyHint = emptyHint;
     }

@@ -27,7 +27,7 @@ public abstract class BaseCommentActionsBinding extends androidx.databinding.Vie
 	 * onView and offView share a type, so swapping the arguments compiles but inverts the states.
 	 */
 	public BaseCommentActionsBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull AppCompatTextView onView, @androidx.annotation.NonNull AppCompatTextView offView) {
-		super(0, rootArg, bindingComponent);
+		super(bindingComponent, rootArg, 0);
 		this.onView = onView;
 		this.offView = offView;
 	}

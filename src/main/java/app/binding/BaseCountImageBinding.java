@@ -18,7 +18,7 @@ public abstract class BaseCountImageBinding extends ViewDataBinding {
 
   public BaseCountImageBinding(Object bindingComponent, View root, AppCompatImageView imageView) {
 
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.imageView = imageView;
   }
 

@@ -12,6 +12,6 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseDataBinding extends ViewDataBinding {
 
     public BaseDataBinding(int viewCount, @NonNull View root, @Nullable Object component) {
-        super(viewCount, root, component);
+        super(component, root, viewCount);
     }
 }

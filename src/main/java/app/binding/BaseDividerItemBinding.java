@@ -30,7 +30,7 @@ public abstract class BaseDividerItemBinding extends ViewDataBinding {
      * labelOne and labelTwo share a type, so passing them in the wrong order still compiles.
      */
     public BaseDividerItemBinding(Object obj, View view, View dividerTop, AppCompatImageView iconView, MaterialTextView labelOne, MaterialTextView labelTwo, View dividerBottom) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.dividerTop = dividerTop;
         this.iconView = iconView;
         this.labelOne = labelOne;

@@ -39,7 +39,7 @@ public abstract class BaseEditTextBinding extends androidx.databinding.ViewDataB
 
 	public BaseEditTextBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull AppCompatEditText editText, @androidx.annotation.NonNull View divider, @androidx.annotation.NonNull EditProfileToolbarBinding includedBinding, @androidx.annotation.NonNull AppCompatTextView helperText) {
 		// 1 is the local field count, unlike the 0 of most bases here.
-		super(1, rootArg, bindingComponent);
+		super(bindingComponent, rootArg, 1);
 		this.editText = editText;
 		this.divider = divider;
 		this.includedBinding = includedBinding;

@@ -18,7 +18,7 @@ public abstract class BaseEmojiBinding extends ViewDataBinding {
 
     public BaseEmojiBinding(Object _bindingComponent, View _root,
         ConstraintLayout rootLayout, AppCompatTextView labelView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.labelView = labelView;
     }

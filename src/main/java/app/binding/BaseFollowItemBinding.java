@@ -51,7 +51,7 @@ public abstract class BaseFollowItemBinding extends ViewDataBinding {
         AppCompatImageView ivBadge, CircularProgressIndicator progressIndicator,
         AppCompatTextView tvTitle, AppCompatTextView tvSubtitle) {
         // 0 observed fields: the values come only from setters, not from observables.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.followButton = followButton;
         this.closeButton = closeButton;
         this.ivAvatar = ivAvatar;

@@ -12,7 +12,7 @@ public abstract class BaseFragmentHostBinding extends ViewDataBinding {
     public final FragmentContainerView pagerContainer;
 
     public BaseFragmentHostBinding(Object obj, View view, FragmentContainerView fragmentContainerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.pagerContainer = fragmentContainerView;
     }
 }

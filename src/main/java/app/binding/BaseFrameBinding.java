@@ -52,7 +52,7 @@ public abstract class BaseFrameBinding extends androidx.databinding.ViewDataBind
                             AppCompatTextView titleView,
                             AppCompatTextView subtitleView) {
         // Zero observable local fields are registered.
-        super(0, root, component);
+        super(component, root, 0);
         this.actionButton = actionButton;
         this.container = container;
         this.coverImage = coverImage;

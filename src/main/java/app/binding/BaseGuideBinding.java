@@ -18,7 +18,7 @@ public abstract class BaseGuideBinding extends ViewDataBinding {
     public BaseGuideBinding(Object component, View view,
                                HomeGuideView guideView,
                                MotionLayout rootLayout) {
-        super(0, view, component);
+        super(component, view, 0);
 
         this.guideView = guideView;
         this.rootLayout = rootLayout;

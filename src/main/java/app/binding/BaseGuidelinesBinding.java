@@ -22,7 +22,7 @@ public abstract class BaseGuidelinesBinding extends androidx.databinding.ViewDat
 	 * Local field count is 0; views are stored as passed.
 	 */
 	public BaseGuidelinesBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull AppCompatButton primaryButton, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView messageText) {
-		super(0, rootArg, bindingComponent);
+		super(bindingComponent, rootArg, 0);
 		this.primaryButton = primaryButton;
 		this.messageText = messageText;
 	}

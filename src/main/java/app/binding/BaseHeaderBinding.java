@@ -24,7 +24,7 @@ public abstract class BaseHeaderBinding extends ViewDataBinding {
 
     public BaseHeaderBinding(View view, TextView textView, TextView textView2, AppCompatImageView appCompatImageView, CustomShapeableImageView customShapeableImageView, Object obj) {
         // Zero observable local fields, so no observer slots are allocated.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.avatarView = customShapeableImageView;
         this.iconView = appCompatImageView;
         this.titleView = textView;

@@ -29,7 +29,7 @@ public abstract class BaseHelpCenterBinding extends ViewDataBinding {
                                      AppCompatTextView likesView,
                                      AppCompatTextView sharesView,
                                      AppCompatTextView commentsView) {
-        super(0, view, component);
+        super(component, view, 0);
 
         this.iconView = iconView;
         this.postsView = postsView;

@@ -15,7 +15,7 @@ public abstract class BaseIconBinding extends ViewDataBinding {
 
     public BaseIconBinding(Object obj, View view, AppCompatImageView appCompatImageView) {
         // Zero observable local fields for this binding.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconView = appCompatImageView;
     }
 }

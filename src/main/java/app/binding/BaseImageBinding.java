@@ -17,14 +17,14 @@ public abstract class BaseImageBinding extends ViewDataBinding {
 
   public BaseImageBinding(View root, View mainView, Object bindingComponent) {
 
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
 
     this.mainView = mainView;
   }
 
   public BaseImageBinding(Object bindingComponent, View root, View mainView, View extraView) {
 
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
 
     this.mainView = mainView;
     this.extraView = extraView;

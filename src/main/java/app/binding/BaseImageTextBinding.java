@@ -16,6 +16,6 @@ public abstract class BaseImageTextBinding extends ViewDataBinding {
    * localFieldCount is passed straight through, where the other bases pass 0.
    */
   public BaseImageTextBinding(int localFieldCount, View root, Object bindingComponent) {
-    super(localFieldCount, root, bindingComponent);
+    super(bindingComponent, root, localFieldCount);
   }
 }

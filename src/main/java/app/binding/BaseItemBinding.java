@@ -21,7 +21,7 @@ public abstract class BaseItemBinding extends ViewDataBinding {
 
     public BaseItemBinding(Object obj, View view, CustomShapeableImageView customShapeableImageView, TextView textView, TextView textView2) {
         // Zero observable local fields, so no observer slots are allocated.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.avatarView = customShapeableImageView;
         this.titleView = textView;
         this.subtitleView = textView2;

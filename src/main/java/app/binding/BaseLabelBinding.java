@@ -25,7 +25,7 @@ public abstract class BaseLabelBinding extends androidx.databinding.ViewDataBind
                             AppCompatTextView titleView,
                             AppCompatTextView subtitleView) {
         // No observable local fields.
-        super(0, root, component);
+        super(component, root, 0);
         this.icon = icon;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

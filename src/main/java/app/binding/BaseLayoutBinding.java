@@ -13,7 +13,7 @@ public abstract class BaseLayoutBinding extends androidx.databinding.ViewDataBin
     public final ConstraintLayout root;
 
     public BaseLayoutBinding(Object component, View root, ConstraintLayout container) {
-        super(0, root, component);
+        super(component, root, 0);
         this.root = container;
     }
 }

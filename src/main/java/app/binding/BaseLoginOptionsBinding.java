@@ -55,7 +55,7 @@ public abstract class BaseLoginOptionsBinding extends ViewDataBinding {
                                        TextView termsView,
                                        TextView policyView,
                                        TextView hintView) {
-        super(0, view, component);
+        super(component, view, 0);
 
         this.loginButton = loginButton;
         this.bubbleView = bubbleView;

@@ -21,7 +21,7 @@ public abstract class BaseMainPagerBinding extends androidx.databinding.ViewData
 	 * Local field count is 0; both views are stored as passed.
 	 */
 	public BaseMainPagerBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull FrameLayout contentFrame, @androidx.annotation.NonNull ViewPager2 pager) {
-		super(0, rootArg, bindingComponent);
+		super(bindingComponent, rootArg, 0);
 		this.contentFrame = contentFrame;
 		this.pager = pager;
 	}

@@ -22,7 +22,7 @@ public abstract class BaseMainTabsBinding extends ViewDataBinding {
     public BaseMainTabsBinding(Object obj, View view, TabLayout tabLayout, EmptyStateBinding emptyStateBinding, ViewPager2 viewPager2) {
         // Passes 1 to the base constructor where the other bindings here pass 0. currentPosition
         // and title start at 0 and null.
-        super(1, view, obj);
+        super(obj, view, 1);
         this.tabLayout = tabLayout;
         this.tabAdapter = emptyStateBinding;
         this.viewPager = viewPager2;

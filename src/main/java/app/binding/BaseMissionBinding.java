@@ -36,7 +36,7 @@ public abstract class BaseMissionBinding extends ViewDataBinding {
         ShimmerSourceHolder missionInfo, AppCompatTextView titleView,
         ToolbarTitleBinding footerModel) {
         // Passes 1 as the local field count.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.scrollView = scrollView;
         this.missionOne = missionOne;
         this.missionTwo = missionTwo;

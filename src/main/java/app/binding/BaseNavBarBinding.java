@@ -46,7 +46,7 @@ public abstract class BaseNavBarBinding extends androidx.databinding.ViewDataBin
 	 * A swap still compiles and binds the wrong text view.
 	 */
 	public BaseNavBarBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull View divider, @androidx.annotation.NonNull AppCompatImageView iconView, @androidx.annotation.NonNull AppCompatTextView titleText, @androidx.annotation.NonNull AppCompatTextView subtitleText, @androidx.annotation.NonNull AppCompatTextView valueText, @androidx.annotation.NonNull AppCompatTextView labelText, @androidx.annotation.NonNull AppCompatTextView hintText, @androidx.annotation.NonNull FrameLayout badgeContainer, @androidx.annotation.NonNull AppCompatTextView badgeText) {
-		super(0, rootArg, bindingComponent);
+		super(bindingComponent, rootArg, 0);
 		this.divider = divider;
 		this.iconView = iconView;
 		this.titleText = titleText;

@@ -12,6 +12,6 @@ public abstract class BaseNoticesBinding extends androidx.databinding.ViewDataBi
 	 * Unlike the sibling bases, this passes the caller's count through instead of 0.
 	 */
 	public BaseNoticesBinding(int localFieldCount, @androidx.annotation.NonNull View rootArg, Object bindingComponent) {
-		super(localFieldCount, rootArg, bindingComponent);
+		super(bindingComponent, rootArg, localFieldCount);
 	}
 }

@@ -16,7 +16,7 @@ public abstract class BasePickGuideBinding extends androidx.databinding.ViewData
     public final AppCompatTextView titleLabel;
 
     public BasePickGuideBinding(Object obj, View view, MaterialButton materialButton, StepsBinding stepsBinding, AppCompatTextView appCompatTextView) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.actionButton = materialButton;
         this.includedAction = stepsBinding;
         this.titleLabel = appCompatTextView;

@@ -24,7 +24,7 @@ public abstract class BasePointHistoryBinding extends ViewDataBinding {
     public final TextView titleText;
 
     public BasePointHistoryBinding(Object obj, View view, ImageView imageView, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.icon = imageView;
         this.titleText = textView;
         this.dateText = textView2;

@@ -70,7 +70,7 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
                                   AppCompatTextView followingView,
                                   AppCompatTextView likesView,
                                   AppCompatTextView postsView) {
-        super(0, view, component);
+        super(component, view, 0);
 
         // Initialize target views
         this.followButton = followButton;

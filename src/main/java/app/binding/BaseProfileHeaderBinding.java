@@ -31,7 +31,7 @@ public abstract class BaseProfileHeaderBinding extends ViewDataBinding {
      * compiles.
      */
     public BaseProfileHeaderBinding(Object obj, View view, AppCompatButton actionButton, CustomShapeableImageView thumbnailImage, TextView titleText, TextView descriptionText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.actionButton = actionButton;
         this.thumbnailImage = thumbnailImage;
         this.titleText = titleText;

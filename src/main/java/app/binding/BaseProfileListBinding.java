@@ -17,7 +17,7 @@ public abstract class BaseProfileListBinding extends androidx.databinding.ViewDa
 	 * Local field count is 0.
 	 */
 	public BaseProfileListBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull RecyclerView recyclerView) {
-		super(0, rootArg, bindingComponent);
+		super(bindingComponent, rootArg, 0);
 		this.recyclerView = recyclerView;
 	}
 }

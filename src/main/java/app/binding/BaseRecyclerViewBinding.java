@@ -10,7 +10,7 @@ public abstract class BaseRecyclerViewBinding extends androidx.databinding.ViewD
     public androidx.recyclerview.widget.f1_2 mAdapter;
     
     public BaseRecyclerViewBinding(Object obj, View view, androidx.recyclerview.widget.RecyclerView recyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.listView = recyclerView;
     }
 }

@@ -17,7 +17,7 @@ public abstract class BaseSecondaryFragmentBinding extends androidx.databinding.
 	 * Local field count is 0.
 	 */
 	public BaseSecondaryFragmentBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull FragmentContainerView fragmentContainer) {
-		super(0, rootArg, bindingComponent);
+		super(bindingComponent, rootArg, 0);
 		this.fragmentContainer = fragmentContainer;
 	}
 }

@@ -8,7 +8,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 
 public abstract class BaseSelectableBinding extends ViewDataBinding {
     public BaseSelectableBinding(Object component, View view, CustomShapeableImageView avatarView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.avatarView = avatarView;
     }
 

@@ -21,7 +21,7 @@ public abstract class BaseStrokedCardBinding extends ViewDataBinding {
 
     public BaseStrokedCardBinding(Object _bindingComponent, View _root,
         CustomShapeableImageView avatarView, TextView nameView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarView = avatarView;
         this.nameView = nameView;
     }

@@ -37,7 +37,7 @@ public abstract class BaseSwitchSettingsBinding extends androidx.databinding.Vie
 	 * order. Passing them in the wrong order compiles but wires each switch to the wrong field.
 	 */
 	public BaseSwitchSettingsBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull AppCompatImageView iconView, @androidx.annotation.NonNull SwitchCompat notificationSwitch, @androidx.annotation.NonNull SwitchCompat darkModeSwitch, @androidx.annotation.NonNull SwitchCompat privateSwitch, @androidx.annotation.NonNull SwitchCompat locationSwitch) {
-		super(0, rootArg, bindingComponent);
+		super(bindingComponent, rootArg, 0);
 		this.iconView = iconView;
 		this.notificationSwitch = notificationSwitch;
 		this.darkModeSwitch = darkModeSwitch;

@@ -26,7 +26,7 @@ public abstract class BaseTabsBinding extends androidx.databinding.ViewDataBindi
 	 * Views are stored exactly as passed; the superclass gets a local field count of 0.
 	 */
 	public BaseTabsBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull MaterialCardView cardView, @androidx.annotation.NonNull TabLayout tabLayout, @androidx.annotation.NonNull ViewPager2 viewPager) {
-		super(0, rootArg, bindingComponent);
+		super(bindingComponent, rootArg, 0);
 		this.cardView = cardView;
 		this.tabLayout = tabLayout;
 		this.viewPager = viewPager;

@@ -12,6 +12,6 @@ public abstract class BaseTextBinding extends ViewDataBinding {
     public String mText;
 
     public BaseTextBinding(int i, View view, Object obj) {
-        super(i, view, obj);
+        super(obj, view, i);
     }
 }

@@ -9,7 +9,7 @@ public abstract class BaseTitleBarBinding extends androidx.databinding.ViewDataB
     public final androidx.appcompat.widget.AppCompatImageButton backButton;
 
     public BaseTitleBarBinding(Object obj, View view, androidx.appcompat.widget.AppCompatImageButton appCompatImageButton) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.backButton = appCompatImageButton;
     }
 }

@@ -23,7 +23,7 @@ public abstract class BaseTitleBinding extends ViewDataBinding {
     public BaseTitleBinding(Object _bindingComponent, View _root, TextView titleView, RecyclerView recyclerView) {
         // The 0 passed to super is the number of observed local fields; this binding observes
         // none.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.recyclerView = recyclerView;
     }

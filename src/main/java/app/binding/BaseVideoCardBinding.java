@@ -28,7 +28,7 @@ public abstract class BaseVideoCardBinding extends androidx.databinding.ViewData
      * share a type, so a swap compiles. progressBar is typed as a plain View.
      */
     public BaseVideoCardBinding(Object obj, View view, CustomShapeableImageView customShapeableImageView, ImageView imageView, ImageView imageView2, ConstraintLayout constraintLayout, TextureView textureView, TextView textView, TextView textView2, View view2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.thumbnail = customShapeableImageView;
         this.playIcon = imageView;
         this.pauseIcon = imageView2;

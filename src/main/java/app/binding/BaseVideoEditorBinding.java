@@ -43,7 +43,7 @@ public abstract class BaseVideoEditorBinding extends androidx.databinding.ViewDa
      * handed to super; view2 becomes overlayView.
      */
     public BaseVideoEditorBinding(Object obj, android.view.View view, androidx.appcompat.widget.AppCompatImageButton appCompatImageButton, androidx.appcompat.widget.AppCompatButton appCompatButton, androidx.appcompat.widget.AppCompatImageButton appCompatImageButton2, ImageView imageView, FrameLayout frameLayout, VEditorHeaderActionView vEditorHeaderActionView, VEditorEffectActionView vEditorEffectActionView, VEditorFilterActionView vEditorFilterActionView, MotionLayout motionLayout, ElementAlignView elementAlignView, PhotoEditorView photoEditorView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, View view2, SurfaceView surfaceView, EditorToolsBinding editorToolsBinding) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.closeButton = appCompatImageButton;
         this.saveButton = appCompatButton;
         this.undoButton = appCompatImageButton2;

@@ -11,7 +11,7 @@ import io.ixteto.ui.ve.music.detail.custom.WaveformBarView;
  */
 public abstract class BaseWaveformBinding extends ViewDataBinding {
     public BaseWaveformBinding(Object component, View view, WaveformBarView waveformView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.waveformView = waveformView;
     }
 

@@ -113,7 +113,7 @@ public final class BenefitItemBinding extends SwitchBaseBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -70,10 +70,10 @@ class BenefitsBinding private constructor(root: View,
         super.requestRebind()
     }
 
-    override fun n(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         return false
     }

@@ -72,11 +72,11 @@ public final class BenefitsBinding2 extends MainContentBinding {
         ((ConstraintLayout) objArr[1]).setTag(null);
         this.motionLayout.setTag(null);
         v.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long j;
         // Copied and cleared under the lock, so changes marked during the pass stay pending.
         synchronized (this) {
@@ -87,14 +87,14 @@ public final class BenefitsBinding2 extends MainContentBinding {
         // changes (bits 1 to 8) never reach this block. Pairs: One attendance, Two mission, Three
         // point, Four wallet.
         if ((j & 16) != 0) {
-            this.navItemOne.setIcon(AppCompatResources.getDrawable(this.e.getContext(), R.drawable.ic_attendance));
-            this.navItemOne.setLabel(this.e.getResources().getString(R.string.attendance_check_to_attend));
-            this.navItemTwo.setIcon(AppCompatResources.getDrawable(this.e.getContext(), R.drawable.ic_mission));
-            this.navItemTwo.setLabel(this.e.getResources().getString(R.string.mission));
-            this.navItemThree.setIcon(AppCompatResources.getDrawable(this.e.getContext(), R.drawable.ic_point));
-            this.navItemThree.setLabel(this.e.getResources().getString(R.string.point_title));
-            this.navItemFour.setIcon(AppCompatResources.getDrawable(this.e.getContext(), R.drawable.ic_wallet));
-            this.navItemFour.setLabel(this.e.getResources().getString(R.string.my_wallet));
+            this.navItemOne.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_attendance));
+            this.navItemOne.setLabel(getRoot().getResources().getString(R.string.attendance_check_to_attend));
+            this.navItemTwo.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_mission));
+            this.navItemTwo.setLabel(getRoot().getResources().getString(R.string.mission));
+            this.navItemThree.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_point));
+            this.navItemThree.setLabel(getRoot().getResources().getString(R.string.point_title));
+            this.navItemFour.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_wallet));
+            this.navItemFour.setLabel(getRoot().getResources().getString(R.string.my_wallet));
         }
         // Every item is run on each pass, whatever the flags.
         this.navItemOne.c();
@@ -104,7 +104,7 @@ public final class BenefitsBinding2 extends MainContentBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -119,7 +119,7 @@ public final class BenefitsBinding2 extends MainContentBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning 16 replaces any pending item bits rather than adding to them.
             this.mDirtyFlags = 16L;
@@ -128,11 +128,11 @@ public final class BenefitsBinding2 extends MainContentBinding {
         this.navItemThree.j();
         this.navItemFour.j();
         this.navItemTwo.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // localFieldId 0, 1, 2 and 3 set bits 1, 2, 4 and 8. Only index 0 marks a bit and returns
         // true; any other index or id returns false.
         if (i != 0) {
@@ -163,9 +163,9 @@ public final class BenefitsBinding2 extends MainContentBinding {
     }
 
     @Override
-    public final void t(g0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(g0_2 lifecycleOwner) {
         // The superclass gets the owner first, then each item, so all four share the same owner.
-        super.t(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.navItemOne.t(lifecycleOwner);
         this.navItemThree.t(lifecycleOwner);
         this.navItemFour.t(lifecycleOwner);

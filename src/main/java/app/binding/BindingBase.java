@@ -20,7 +20,7 @@ public abstract class BindingBase extends ViewDataBinding {
     public final ViewPager2 pager;
 
     public BindingBase(Object obj, View view, AppCompatImageButton appCompatImageButton, ViewPager2 viewPager2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.button = appCompatImageButton;
         this.pager = viewPager2;
     }

@@ -152,7 +152,7 @@ public final class BindingOwner extends FormBinding {
      * fieldId returns false and schedules nothing.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:

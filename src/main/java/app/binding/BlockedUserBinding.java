@@ -23,7 +23,7 @@ public abstract class BlockedUserBinding extends ViewDataBinding {
 
     public BlockedUserBinding(Object bindingComponent, View rootView, MaterialButton actionButton,
             CustomShapeableImageView avatarImage, TextView nameText, TextView infoText) {
-        super(0, rootView, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.actionButton = actionButton;
         this.avatarImage = avatarImage;
         this.nameText = nameText;

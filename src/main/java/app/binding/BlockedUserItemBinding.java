@@ -66,7 +66,7 @@ public final class BlockedUserItemBinding extends BlockedUserBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         return false;
     }
 

@@ -16,6 +16,6 @@ public abstract class BooleanFieldBinding extends ViewDataBinding {
      * Unlike its siblings, the local field count is passed through from the subclass.
      */
     public BooleanFieldBinding(int _localFieldCount, View root, Object _bindingComponent) {
-        super(_localFieldCount, root, _bindingComponent);
+        super(_bindingComponent, root, _localFieldCount);
     }
 }

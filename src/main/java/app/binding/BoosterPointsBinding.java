@@ -165,7 +165,7 @@ public final class BoosterPointsBinding extends RollingCounterBinding {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the included layout.
     switch (localFieldId) {
       case 0: {

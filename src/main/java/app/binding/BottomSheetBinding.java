@@ -23,7 +23,7 @@ public abstract class BottomSheetBinding extends ViewDataBinding {
 
     public BottomSheetBinding(Object _bindingComponent, View _root, CoordinatorLayout root, EditTextWithClear searchField, AppCompatImageView closeIcon, FullScreenBottomSheetLayout sheet
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.searchField = searchField;
         this.closeIcon = closeIcon;

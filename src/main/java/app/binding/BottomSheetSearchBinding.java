@@ -46,19 +46,19 @@ public final class BottomSheetSearchBinding extends BottomSheetBinding {
         rootView.setTag(R.id.dataBinding, this);
         // Schedules the first bind so the close icon matches the initial expanded value even if
         // setExpanded is never called.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public final class BottomSheetSearchBinding extends BottomSheetBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default:
             return false;
@@ -81,12 +81,12 @@ public final class BottomSheetSearchBinding extends BottomSheetBinding {
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
-        a(223);
-        p();
+        notifyPropertyChanged(223);
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = pendingFlags;

@@ -35,20 +35,20 @@ public final class ButtonBarBinding
         this.primaryText.setTag(null);
         this.secondaryText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x4 is invalidate-all, 0x2 the hint and 0x1 the label.
             mDirtyFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public final class ButtonBarBinding
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -69,12 +69,12 @@ public final class ButtonBarBinding
             this.mDirtyFlags |= 0x2L;
         }
         // a(48) notifies observers of field id 48 for the hint.
-        this.a(48);
-        this.p();
+        this.notifyPropertyChanged(48);
+        this.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

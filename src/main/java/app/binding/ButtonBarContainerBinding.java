@@ -11,7 +11,7 @@ public abstract class ButtonBarContainerBinding extends ViewDataBinding {
   public ButtonBarContainerBinding(final Object _bindingComponent, final View _root,
       final EmptyStateBinding buttonBar) {
     // Passes 1 where the others pass 0, for the one included buttonBar binding.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.buttonBar = buttonBar;
   }
 

@@ -19,7 +19,7 @@ public abstract class ButtonBindingBase extends ViewDataBinding {
     public final View layout;
 
     public ButtonBindingBase(Object obj, View view, View view2, View view3, View view4) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.leftView = view2;
         this.rightView = view3;
         this.layout = view4;
@@ -29,14 +29,14 @@ public abstract class ButtonBindingBase extends ViewDataBinding {
      * Argument order differs from the first constructor: the image view becomes layout.
      */
     public ButtonBindingBase(Object obj, View view, CustomShapeableImageView customShapeableImageView, View view2, View view3) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.layout = customShapeableImageView;
         this.leftView = view2;
         this.rightView = view3;
     }
 
     public ButtonBindingBase(Object obj, View view, MaterialButton materialButton, ConstraintLayout constraintLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.layout = materialButton;
         this.leftView = constraintLayout;
     }

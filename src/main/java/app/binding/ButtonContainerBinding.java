@@ -17,7 +17,7 @@ public abstract class ButtonContainerBinding extends ViewDataBinding {
 
     public ButtonContainerBinding(Object _bindingComponent, View _root, MaterialButton button, ConstraintLayout container
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
         this.container = container;
     }

@@ -22,7 +22,7 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
     public abstract void setFlagValue(Boolean bool);
 
     public ButtonTextBinding(Object _bindingComponent, View _root, MaterialButton button, AppCompatTextView text) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = button;
         this.captionText = text;
     }

@@ -20,7 +20,7 @@ public abstract class ButtonTextBinding3 extends ViewDataBinding {
   public final TextView descriptionText;
 
   public ButtonTextBinding3(Object bindingComponent, View root, MaterialButton button, TextView titleText, TextView descriptionText) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
 
     this.button = button;
     this.titleText = titleText;

@@ -30,31 +30,31 @@ public final class ButtonTextBinding4 extends ButtonTextBinding {
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         captionText.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int fieldIndex, int fieldId, Object value) {
+    public final boolean onFieldChange(int fieldIndex, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         // Snapshot and clear under one lock, so a bit a setter marks during the pass survives to
         // the next pass.
@@ -85,7 +85,7 @@ public final class ButtonTextBinding4 extends ButtonTextBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        a(225);
-        p();
+        notifyPropertyChanged(225);
+        requestRebind();
     }
 }

@@ -18,7 +18,7 @@ public final class ButtonTextBinding5 extends TextButtonBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -35,7 +35,7 @@ public final class ButtonTextBinding5 extends TextButtonBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -45,15 +45,15 @@ public final class ButtonTextBinding5 extends TextButtonBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int index, Object updatedValue) {
+    public final boolean onFieldChange(int localFieldId, Object updatedValue, int index) {
         return false;
     }
 
@@ -62,7 +62,7 @@ public final class ButtonTextBinding5 extends TextButtonBinding {
         super(null, root, (MaterialButton) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.button.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
 }

@@ -36,10 +36,10 @@ public final class CalendarBinding extends BaseTitleBinding {
         ((ConstraintLayout) binding[0]).setTag(null);
         this.recyclerView.setTag(null);
         rootView.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
     @Override
-    public final void b() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -58,7 +58,7 @@ public final class CalendarBinding extends BaseTitleBinding {
         }
     }
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,16 +68,16 @@ public final class CalendarBinding extends BaseTitleBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId,
-                           Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object,
+                           int fieldId) {
         return false;
     }
 
@@ -89,7 +89,7 @@ public final class CalendarBinding extends BaseTitleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(259);
-        p();
+        notifyPropertyChanged(259);
+        requestRebind();
     }
 }

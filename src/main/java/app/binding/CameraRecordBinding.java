@@ -129,7 +129,7 @@ public final class CameraRecordBinding extends AbstractCameraRecordBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -19,7 +19,7 @@ public abstract class CardBaseBinding extends androidx.databinding.ViewDataBindi
    */
   public CardBaseBinding(Object obj, View view, MaterialButton materialButton,
       AppCompatTextView appCompatTextView) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.actionButton = materialButton;
     this.bottomEndText = appCompatTextView;
   }

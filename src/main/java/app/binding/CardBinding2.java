@@ -36,32 +36,32 @@ public final class CardBinding2 extends ActionButtonsBinding {
         firstLabel.setTag(null);
         secondLabel.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 matches every mask in b(), so the next pass rebinds all four views.
             dirtyFlags = 8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int fieldIndex, int fieldId, Object value) {
+    public final boolean onFieldChange(int fieldIndex, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -102,8 +102,8 @@ public final class CardBinding2 extends ActionButtonsBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        a(24);
-        p();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class CardBinding2 extends ActionButtonsBinding {
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        a(187);
-        p();
+        notifyPropertyChanged(187);
+        requestRebind();
     }
 }

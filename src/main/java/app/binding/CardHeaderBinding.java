@@ -13,7 +13,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 public abstract class CardHeaderBinding extends ViewDataBinding{
     
     public CardHeaderBinding(Object _bindingComponent, View _root, CustomShapeableImageView avatar, TextView first, TextView second) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.imageView = avatar;
         this.firstView = first;
         this.secondView = second;

@@ -60,11 +60,11 @@ public final class ChatBinding2 extends BaseChatBinding {
         chatBlockingMeView.setTag(null);
         viewOverlay.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -151,7 +151,7 @@ public final class ChatBinding2 extends BaseChatBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -161,17 +161,17 @@ public final class ChatBinding2 extends BaseChatBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 6 is the initial bind and appears in every mask, so the first pass sets every
             // view.
             dirtyFlags = 0b1000000;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -182,8 +182,8 @@ public final class ChatBinding2 extends BaseChatBinding {
             dirtyFlags |= 0b10;
         }
         // Notifies observers of this property before scheduling the rebind.
-        a(93);
-        p();
+        notifyPropertyChanged(93);
+        requestRebind();
     }
 
     @Override
@@ -192,8 +192,8 @@ public final class ChatBinding2 extends BaseChatBinding {
         synchronized (this) {
             dirtyFlags |= 0b100;
         }
-        a(187);
-        p();
+        notifyPropertyChanged(187);
+        requestRebind();
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class ChatBinding2 extends BaseChatBinding {
         synchronized (this) {
             dirtyFlags |= 0b1;
         }
-        a(237);
-        p();
+        notifyPropertyChanged(237);
+        requestRebind();
     }
 }

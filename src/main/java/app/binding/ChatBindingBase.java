@@ -37,7 +37,7 @@ public abstract class ChatBindingBase extends ViewDataBinding {
       final ConstraintLayout rootLayout, final View divider,
       final CustomShapeableImageView avatar, final TextView nameText,
       final AppCompatTextView countText, final TextView subtitleText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.divider = divider;
     this.avatar = avatar;

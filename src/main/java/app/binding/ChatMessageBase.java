@@ -40,7 +40,7 @@ public abstract class ChatMessageBase extends ViewDataBinding {
     public ChatMessageBase(Object bindingComponent, View root,
             CustomShapeableImageView avatarView, TextView contentText,
             ChatMessageView messageView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatarView = avatarView;
         this.contentText = contentText;
         this.messageView = messageView;

@@ -40,11 +40,11 @@ public final class ChatMessageBinding extends ChatMessageBase {
         this.nameText.setTag(null);
         this.messageView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,21 +54,21 @@ public final class ChatMessageBinding extends ChatMessageBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x80 is included in every mask in b(), so the first pass writes all views.
             mDirtyFlags = 0x80L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         long countValue;
         synchronized (this) {
@@ -123,8 +123,8 @@ public final class ChatMessageBinding extends ChatMessageBase {
         }
         // The number passed to a() must match the id of the variable; the setters also notify
         // observers before scheduling a rebind.
-        a(147);
-        p();
+        notifyPropertyChanged(147);
+        requestRebind();
     }
 
     @Override
@@ -133,8 +133,8 @@ public final class ChatMessageBinding extends ChatMessageBase {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(182);
-        p();
+        notifyPropertyChanged(182);
+        requestRebind();
     }
 
     @Override
@@ -143,8 +143,8 @@ public final class ChatMessageBinding extends ChatMessageBase {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        a(149);
-        p();
+        notifyPropertyChanged(149);
+        requestRebind();
     }
 
     @Override
@@ -153,8 +153,8 @@ public final class ChatMessageBinding extends ChatMessageBase {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(44);
-        p();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
 
     @Override
@@ -163,8 +163,8 @@ public final class ChatMessageBinding extends ChatMessageBase {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(7);
-        p();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class ChatMessageBinding extends ChatMessageBase {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        a(254);
-        p();
+        notifyPropertyChanged(254);
+        requestRebind();
     }
 }

@@ -37,8 +37,8 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         }
         // The id passed to a() differs per setter. Keep each setter's bit and id paired as they
         // are.
-        this.a(149);
-        this.p();
+        this.notifyPropertyChanged(149);
+        this.requestRebind();
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        this.a(182);
-        this.p();
+        this.notifyPropertyChanged(182);
+        this.requestRebind();
     }
 
     @Override
@@ -57,12 +57,12 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 256L;
         }
-        this.a(254);
-        this.p();
+        this.notifyPropertyChanged(254);
+        this.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the lock, so a setter running during b() marks its
         // bit for the next pass and is not lost.
@@ -182,7 +182,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -192,17 +192,17 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 512 is the full-refresh bit, and every view mask includes it.
             dirtyFlags = 512L;
         }
 
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -212,8 +212,8 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
-        this.a(110);
-        this.p();
+        this.notifyPropertyChanged(110);
+        this.requestRebind();
     }
 
     @Override
@@ -223,8 +223,8 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
             this.dirtyFlags |= 8L;
         }
 
-        this.a(122);
-        this.p();
+        this.notifyPropertyChanged(122);
+        this.requestRebind();
     }
 
     @Override
@@ -234,8 +234,8 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
             this.dirtyFlags |= 1L;
         }
 
-        this.a(147);
-        this.p();
+        this.notifyPropertyChanged(147);
+        this.requestRebind();
     }
 
     public ChatMessageBinding2(View view) {
@@ -254,6 +254,6 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         this.subtitleView.setTag(null);
         // This tag lets the binding be looked up from the root view.
         view.setTag(R.ViewId.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 }

@@ -32,7 +32,7 @@ public abstract class ChatMessageBindingBase extends androidx.databinding.ViewDa
         , TextView timeView
     ) {
         // The 0 passed to super means this base reserves no observable local fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatar = avatar;
         this.nameView = nameView;
         this.messageView = messageView;

@@ -75,7 +75,7 @@ public abstract class ChatScreenBinding extends ViewDataBinding {
     ) {
         // One observable field, unlike the other bindings here; it is presumably the included
         // media binding whose changes must propagate up.
-        super(1, view, object);
+        super(object, view, 1);
 
         this.backButton = backButton;
         this.sendButton = sendButton;

@@ -44,11 +44,11 @@ public final class CircularProgressBinding extends ActionStateBinding {
         subtitleView.setTag(null);
         hintView.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = mDirtyFlags;
@@ -136,7 +136,7 @@ public final class CircularProgressBinding extends ActionStateBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -151,8 +151,8 @@ public final class CircularProgressBinding extends ActionStateBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(48);
-        p();
+        notifyPropertyChanged(48);
+        requestRebind();
     }
 
     @Override
@@ -161,8 +161,8 @@ public final class CircularProgressBinding extends ActionStateBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(102);
-        p();
+        notifyPropertyChanged(102);
+        requestRebind();
     }
 
     @Override
@@ -171,8 +171,8 @@ public final class CircularProgressBinding extends ActionStateBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(136);
-        p();
+        notifyPropertyChanged(136);
+        requestRebind();
     }
 
     @Override
@@ -182,20 +182,20 @@ public final class CircularProgressBinding extends ActionStateBinding {
             mDirtyFlags |= 0x2L;
         }
         // 48, 102, 136 and 259 are the ids passed to a(); 259 is also used by other holders.
-        a(259);
-        p();
+        notifyPropertyChanged(259);
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, @Nullable Object bindingComponent) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object bindingComponent, int fieldId) {
         return false;
     }
 

@@ -29,18 +29,18 @@ public final class CityTextBinding extends SingleTextBinding2 {
         super(null, view, (AppCompatTextView) objArr[1]);
         ((LinearLayoutCompat) objArr[0]).setTag(null);
         view.setTag(R.id_2.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -50,16 +50,16 @@ public final class CityTextBinding extends SingleTextBinding2 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The only flag; h() returns true until b() clears it.
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 }

@@ -69,7 +69,7 @@ public abstract class ColorPickerBaseBinding extends ViewDataBinding {
                                      RecyclerView gridView,
                                      VerticalSeekBar volumeBar,
                                      AppCompatTextView countView) {
-        super(0, view, component);
+        super(component, view, 0);
 
         this.firstButton = firstButton;
         this.secondButton = secondButton;

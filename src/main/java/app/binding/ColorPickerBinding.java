@@ -60,7 +60,7 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
         this.seekBar.setTag(null);
         this.hintText.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
         return;
     }
 
@@ -72,8 +72,8 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
             // rebind.
             this.dirtyFlags |= 32;
         }
-        a(139);
-        p();
+        notifyPropertyChanged(139);
+        requestRebind();
         return;
     }
 
@@ -84,8 +84,8 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        a(178);
-        p();
+        notifyPropertyChanged(178);
+        requestRebind();
         return;
     }
 
@@ -95,13 +95,13 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
-        a(250);
-        p();
+        notifyPropertyChanged(250);
+        requestRebind();
         return;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -172,7 +172,7 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -182,17 +182,17 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 512 is the full-rebind bit present in every mask in b().
             this.dirtyFlags = 512;
         }
-        p();
+        requestRebind();
         return;
     }
 
     @Override
-    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+    public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
         return false;
     }
 
@@ -203,8 +203,8 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        a(47);
-        p();
+        notifyPropertyChanged(47);
+        requestRebind();
         return;
     }
 
@@ -214,8 +214,8 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        a(69);
-        p();
+        notifyPropertyChanged(69);
+        requestRebind();
     }
 
     @Override
@@ -225,8 +225,8 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
             // Bit 256 drives the next button's visibility despite the parameter name.
             this.dirtyFlags |= 256;
         }
-        a(99);
-        p();
+        notifyPropertyChanged(99);
+        requestRebind();
         return;
     }
 

@@ -78,7 +78,7 @@ public final class CommentActionsBinding extends BooleanFieldBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

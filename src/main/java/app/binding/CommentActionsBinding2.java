@@ -40,11 +40,11 @@ public final class CommentActionsBinding2 extends BaseCommentActionsBinding {
 		this.rootLayout.setTag(null);
 
 		root.setTag(R.ViewId.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		int shimmerRootLayoutAndroidVisibilityGONEShimmerRootLayoutAndroidVisibilityVISIBLE = 0;
 		synchronized (this) {
@@ -80,7 +80,7 @@ public final class CommentActionsBinding2 extends BaseCommentActionsBinding {
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -90,17 +90,17 @@ public final class CommentActionsBinding2 extends BaseCommentActionsBinding {
 	}
 
 	@Override
-	public void j() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 0x2 is the initial full pass; setShowShimmer adds 0x1 and both match the 0x3
 			// mask.
 			dirtyFlags = 0x2L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int index, Object obj) {
+	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
 	}
 
@@ -112,7 +112,7 @@ public final class CommentActionsBinding2 extends BaseCommentActionsBinding {
 			// pass sees it.
 			dirtyFlags |= 0x1L;
 		}
-		a(240);
-		p();
+		notifyPropertyChanged(240);
+		requestRebind();
 	}
 }

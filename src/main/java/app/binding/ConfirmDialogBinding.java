@@ -74,7 +74,7 @@ public final class ConfirmDialogBinding extends ItemActionBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

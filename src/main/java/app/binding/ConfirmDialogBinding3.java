@@ -40,18 +40,18 @@ public final class ConfirmDialogBinding3 extends ButtonContainerBinding {
     this.container.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Marks bit 0x1 dirty and requests the first bind pass.
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -61,15 +61,15 @@ public final class ConfirmDialogBinding3 extends ButtonContainerBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

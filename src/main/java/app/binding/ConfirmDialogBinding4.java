@@ -75,7 +75,7 @@ public final class ConfirmDialogBinding4 extends ConfirmDialogBindingBase2 {
     }
 
     @Override
-    public final boolean n(int localFieldId, int branch, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int branch) {
         return false;
     }
 

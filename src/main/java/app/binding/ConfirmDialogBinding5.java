@@ -40,19 +40,19 @@ public final class ConfirmDialogBinding5 extends DialogButtonBinding {
 
     view.setTag(R.id.dataBinding, this);
 
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {dirtyFlags = 0L;}
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {return false;}
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {return false;}
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0)
         return true;
@@ -61,9 +61,9 @@ public final class ConfirmDialogBinding5 extends DialogButtonBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     // Any nonzero value makes h() report pending work until b() clears it.
     synchronized (this) {dirtyFlags = 0x1L;}
-    this.p();
+    this.requestRebind();
   }
 }

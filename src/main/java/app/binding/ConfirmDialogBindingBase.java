@@ -20,7 +20,7 @@ public abstract class ConfirmDialogBindingBase extends ViewDataBinding {
   public ConfirmDialogBindingBase(final Object _bindingComponent, final View _root,
       final MaterialButton positiveButton, final MaterialButton negativeButton,
       final AppCompatTextView messageText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.positiveButton = positiveButton;
     this.negativeButton = negativeButton;
     this.messageText = messageText;

@@ -19,7 +19,7 @@ public abstract class ConfirmDialogBindingBase2 extends ViewDataBinding {
 
     public ConfirmDialogBindingBase2(Object _bindingComponent, View _root,
         LoadingButton submitButton, AppCompatTextView labelView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.submitButton = submitButton;
         this.labelView = labelView;
     }

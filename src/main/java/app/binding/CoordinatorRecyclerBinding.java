@@ -31,7 +31,7 @@ public abstract class CoordinatorRecyclerBinding extends ViewDataBinding {
             CoordinatorLayout rootLayout,
             RecyclerView recyclerView) {
         // No observed local fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.buttonBack = buttonBack;
         this.buttonClose = buttonClose;
         this.recyclerView = recyclerView;

@@ -113,7 +113,7 @@ class CountdownBindingImpl private constructor(root: View, bindings: Array<out A
         requestRebind()
     }
 
-    public override fun n(flag: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(flag: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

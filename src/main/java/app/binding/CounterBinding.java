@@ -13,7 +13,7 @@ abstract public class CounterBinding extends ViewDataBinding {
 
     public CounterBinding(Object component, View rootView, AppCompatTextView countText) {
         // No observed fields.
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.countText = countText;
     }
 }

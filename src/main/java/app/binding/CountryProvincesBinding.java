@@ -68,7 +68,7 @@ public final class CountryProvincesBinding extends BaseChatListBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

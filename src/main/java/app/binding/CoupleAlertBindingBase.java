@@ -32,7 +32,7 @@ public abstract class CoupleAlertBindingBase extends ViewDataBinding {
   public CoupleAlertBindingBase(final Object _bindingComponent, final View _root,
       final CoupleTopAlertView alertView, final FullScreenMotionBottomSheetLayout bottomSheet,
       final RecyclerView topList, final RecyclerView bottomList, final AppCompatTextView emptyText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.alertView = alertView;
     this.bottomSheet = bottomSheet;
     this.topList = topList;

@@ -48,11 +48,11 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
         musicList.setTag(null);
         subtitleView.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = mDirtyFlags;
@@ -85,7 +85,7 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,15 +95,15 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, @Nullable Object bindingComponent) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object bindingComponent, int fieldId) {
         return false;
     }
 
@@ -114,8 +114,8 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
             mDirtyFlags |= 0x2L;
         }
         // 2 and 142 are the ids passed to a(); they must stay matched to these properties.
-        a(2);
-        p();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -124,8 +124,8 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(142);
-        p();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     static {

@@ -65,7 +65,7 @@ public final class CreatorRadiantBinding extends AbstractCreatorRadiantBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -18,7 +18,7 @@ public abstract class CreatorWrapperBinding extends androidx.databinding.ViewDat
 
 	public CreatorWrapperBinding(Object bindingComponent, View view, ButtonBaseBinding includedItem, AppCompatTextView nameText, IxteToScrollView scrollView) {
 		// The one local field passed up is the included binding.
-		super(1, view, bindingComponent);
+		super(bindingComponent, view, 1);
 		this.includedItem = includedItem;
 		this.nameText = nameText;
 		this.scrollView = scrollView;

@@ -52,36 +52,36 @@ public final class DatePickerBinding extends DatePickerDialogBinding {
             containedBinding.V = this;
         }
         rootView.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x2L;
         }
         // The include must be invalidated as well, or a full rebind would leave its title and back
         // button stale.
-        datePickerInclude.j();
-        p();
+        datePickerInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include counts as pending here, so the parent still runs b() for it.
-        if (datePickerInclude.h()) {
+        if (datePickerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0: {
             return onChangeDatePickerInclude((in_layout_edit_profile_toolbar) object, fieldId);
@@ -101,15 +101,15 @@ public final class DatePickerBinding extends DatePickerDialogBinding {
     }
 
     @Override
-    public final void t(g0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
+    public final void setLifecycleOwner(g0_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed down so the include's observations follow the same
         // lifecycle.
-        datePickerInclude.t(lifecycleOwner);
+        datePickerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = pendingFlags;

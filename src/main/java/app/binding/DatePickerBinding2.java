@@ -17,7 +17,7 @@ public abstract class DatePickerBinding2 extends ViewDataBinding {
 
     public DatePickerBinding2(Object _bindingComponent, View _root,
         Button confirmButton, DatePicker datePicker) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.confirmButton = confirmButton;
         this.datePicker = datePicker;
     }

@@ -15,7 +15,7 @@ public abstract class DatePickerDialogBinding extends ViewDataBinding {
 
     public DatePickerDialogBinding(Object _bindingComponent, View _root, DatePicker picker, EditProfileToolbarBinding header
     ) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.picker = picker;
         this.header = header;
     }

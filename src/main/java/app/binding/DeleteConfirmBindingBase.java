@@ -15,7 +15,7 @@ public abstract class DeleteConfirmBindingBase extends ViewDataBinding {
 
   public DeleteConfirmBindingBase(final Object _bindingComponent, final View _root,
       final MaterialButton actionButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
   }
 

@@ -17,7 +17,7 @@ public abstract class DeleteContentBase extends androidx.databinding.ViewDataBin
 
   public DeleteContentBase(Object obj, View view, MaterialButton actionButton,
       RecyclerView listView) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.actionButton = actionButton;
     this.listView = listView;
   }

@@ -40,11 +40,11 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
 
     view.setTag(R.id.dataBinding, this);
 
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long flags;
     // Take and clear under one lock, so a bit set by a concurrent setter survives for the next
     // pass.
@@ -75,7 +75,7 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -85,8 +85,8 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x4L;
     }
-    this.a(185);
-    this.p();
+    this.notifyPropertyChanged(185);
+    this.requestRebind();
   }
 
   @Override
@@ -95,12 +95,12 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     }
-    this.a(186);
-    this.p();
+    this.notifyPropertyChanged(186);
+    this.requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0)
         return true;
@@ -109,11 +109,11 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 0x8 is in every mask in b(), so the next pass refreshes all three views.
       dirtyFlags = 0x8L;
     }
-    this.p();
+    this.requestRebind();
   }
 }

@@ -10,7 +10,7 @@ public abstract class DetailBaseBinding extends androidx.databinding.ViewDataBin
   public final TextView textView;
 
   public DetailBaseBinding(Object obj, View view, TextView textView) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.textView = textView;
   }
 }

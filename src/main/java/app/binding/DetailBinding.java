@@ -29,34 +29,34 @@ public final class DetailBinding extends DetailBaseBinding {
         LinearLayout linearLayout = (LinearLayout) os[0];
         linearLayout.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag and marks the initial rebind.
             dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object boundObj) {
+    public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
         return false;
     }
 }

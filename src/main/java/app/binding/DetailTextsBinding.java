@@ -49,7 +49,7 @@ public abstract class DetailTextsBinding extends ViewDataBinding {
      * order.
      */
     public DetailTextsBinding(Object bindingComponent, View root, AutoSizeAwareTextView detailTitle, AppCompatTextView detailLabel, AutoSizeAwareTextView detailValue, AppCompatTextView detailHint, AppCompatTextView detailUnit, AppCompatTextView detailNote, AppCompatTextView detailStatus, AppCompatTextView detailAction, AutoSizeAwareTextView detailFooter) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.detailTitle = detailTitle;
         this.detailLabel = detailLabel;
         this.detailValue = detailValue;

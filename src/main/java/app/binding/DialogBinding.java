@@ -31,22 +31,22 @@ public final class DialogBinding extends  LoginErrorBinding   {
         this.pendingFlags = -1L;
         ((android.widget.FrameLayout) os[0]).setTag((java.lang.Object) null);
         view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
 
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         // A single bit is enough to mark the binding dirty, since there is nothing else to track.
         pendingFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
@@ -56,11 +56,11 @@ public final class DialogBinding extends  LoginErrorBinding   {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
         pendingFlags = 0;
     }

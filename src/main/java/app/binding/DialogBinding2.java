@@ -57,7 +57,7 @@ public final class DialogBinding2 extends LoginAccountDisabledBinding {
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -57,7 +57,7 @@ public abstract class DialogBinding3 extends ViewDataBinding {
     public final View dividerView;
 
     public DialogBinding3(Object bindingComponent, View root, Button confirmButton, CheckBox optionOne, CheckBox optionTwo, CheckBox optionThree, CheckBox optionFour, MultiStyleEditText messageEditor, Group optionGroup, AppCompatImageView iconStart, AppCompatImageView iconEnd, CircularProgressIndicator progressIndicator, AppCompatTextView titleText, AppCompatTextView bodyText, AppCompatTextView footerText, View dividerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.confirmButton = confirmButton;
         this.optionOne = optionOne;
         this.optionTwo = optionTwo;

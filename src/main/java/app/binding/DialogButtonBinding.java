@@ -13,7 +13,7 @@ public abstract class DialogButtonBinding extends ViewDataBinding {
   public DialogButtonBinding(java.lang.Object bindingComponent, android.view.View view,
       com.google.android.material.button.MaterialButton button,
       androidx.appcompat.widget.AppCompatTextView textView) {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.button = button;
     this.textView = textView;
   }

@@ -57,10 +57,10 @@ public class DividerItemBinding private constructor(
     return false
   }
 
-  public override fun n(
+  public override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
     source: Any?,
+    fieldId: Int,
   ): Boolean {
     return false
   }

@@ -12,7 +12,7 @@ public abstract class DrawableLabelBinding extends androidx.databinding.ViewData
 	public Drawable drawable;
 	public String label;
 	public DrawableLabelBinding(int localFieldCount, View root, Object bindingComponent) {
-		super(localFieldCount, root, bindingComponent);
+		super(bindingComponent, root, localFieldCount);
 	}
 
 }

@@ -56,20 +56,20 @@ public final class EditElementBinding
         this.mThumbnailList.setTag((Object) null);
         this.rootLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is invalidate-all; bit 0x1 is the layout manager variable.
             this.mDirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -84,12 +84,12 @@ public final class EditElementBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.a(1);
-        this.p();
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -104,7 +104,7 @@ public final class EditElementBinding
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

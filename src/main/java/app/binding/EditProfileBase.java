@@ -15,7 +15,7 @@ public abstract class EditProfileBase extends androidx.databinding.ViewDataBindi
       AppCompatRadioButton optionTwo, RadioGroup optionGroup,
       EditProfileToolbarBinding itemInclude) {
     // First super argument is 1 here. itemInclude is the one field that holds another binding.
-    super(1, view, obj);
+    super(obj, view, 1);
     this.optionOne = optionOne;
     this.optionTwo = optionTwo;
     this.optionGroup = optionGroup;

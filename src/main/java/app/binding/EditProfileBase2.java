@@ -34,7 +34,7 @@ public abstract class EditProfileBase2 extends ViewDataBinding {
             EditTextWithClear inputField, View overlay,
             EditProfileToolbarBinding handler) {
         // Passes 1, as HomeBase does, and also holds a nested binding.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.actionButton = actionButton;
         this.inputField = inputField;
         this.overlay = overlay;

@@ -49,19 +49,19 @@ public final class EditProfileBinding extends EditProfileBase {
             containedBinding.V = this;
         }
         view.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void t(g0_2 owner) {
-        super.t(owner);
+    public final void setLifecycleOwner(g0_2 owner) {
+        super.setLifecycleOwner(owner);
         // The included binding must get the same lifecycle owner, or its observers would not
         // follow it.
-        toolbarBinding.t(owner);
+        toolbarBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
         }
@@ -71,17 +71,17 @@ public final class EditProfileBinding extends EditProfileBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
         // Resets the included toolbar too, so both redraw fully.
         this.toolbarBinding.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the toolbar binding, is observed; other ids are ignored.
         if (localFieldId != 0) {
@@ -98,7 +98,7 @@ public final class EditProfileBinding extends EditProfileBase {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

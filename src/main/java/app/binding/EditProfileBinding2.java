@@ -77,7 +77,7 @@ public final class EditProfileBinding2 extends EditTextBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         // Local field 0 is the included toolbar; this binding tracks no other observable.
         if (localFieldId != 0) {
             return false;

@@ -52,35 +52,35 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
             containedBinding.V = this;
         }
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the toolbar also counts as pending for this binding.
-        if (toolbar.h()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x20 is the full-rebind bit; only full passes set the toolbar title.
             mDirtyFlags = 0x20L;
         }
-        toolbar.j();
-        p();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -96,7 +96,7 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -165,9 +165,9 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
     }
 
     @Override
-    public final void t(androidx.lifecycle.g0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
-        toolbar.t(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.g0_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(161);
-        p();
+        notifyPropertyChanged(161);
+        requestRebind();
     }
 }

@@ -87,7 +87,7 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int branch, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int branch) {
         switch (localFieldId) {
             // Field 0 is the included toolbar; a change on branch 0 marks bit 1. Any other branch
             // falls through to false.

@@ -35,7 +35,7 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -107,7 +107,7 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
         // full refresh.
         if ((dirty & 128) != 0) {
             this.includedBinding.setEnabled(true);
-                final Resources resources = this.e.getResources();
+                final Resources resources = getRoot().getResources();
                 String resText = resources.getString(R.string.edit_profile_name);
                 this.includedBinding.setText(resText);
         }
@@ -127,31 +127,31 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (includedBinding.h()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 128;
         }
         // A full refresh is passed on to the included binding too.
-        includedBinding.j();
-        p();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int index, Object updatedValue) {
+    public final boolean onFieldChange(int localFieldId, Object updatedValue, int index) {
         switch (localFieldId) {
             case 0: {
                 return onChangeIncludedBinding((EditProfileToolbarBinding) updatedValue, index);
@@ -176,9 +176,9 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
      * Gives the included binding the same lifecycle owner.
      */
     @Override
-    public final void t(androidx.lifecycle.g0_2 lifecycle_owner) {
-        super.t(lifecycle_owner);
-        includedBinding.t(lifecycle_owner);
+    public final void setLifecycleOwner(androidx.lifecycle.g0_2 lifecycle_owner) {
+        super.setLifecycleOwner(lifecycle_owner);
+        includedBinding.setLifecycleOwner(lifecycle_owner);
     }
     /**
      * Bit 0x2 is in the 226 mask, so a new value recomputes the over-limit test and the divider
@@ -190,8 +190,8 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
         synchronized (this) {
                 this.dirtyFlags |= 0x2L;
         }
-        a(161);
-        p();
+        notifyPropertyChanged(161);
+        requestRebind();
     }
     public EditProfileBinding5(View root) {
         this(root, ViewDataBinding.mapBindings(null, root, 5, SUB_VIEW_BINDINGS, null));
@@ -214,7 +214,7 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
         AppCompatTextView helperText_ = (AppCompatTextView) bindings[3];
         helperText_.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
 }

@@ -39,7 +39,7 @@ public abstract class EditProfileBindingBase extends ViewDataBinding {
         CircularProgressIndicator progressIndicator, EditProfileToolbarBinding toolbarModel,
         AppCompatTextView countView) {
         // Passes 1 as the local field count.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.inputText = inputText;
         this.iconView = iconView;
         this.progressIndicator = progressIndicator;

@@ -24,7 +24,7 @@ public abstract class EditProfileToolbarBinding extends ViewDataBinding {
   public EditProfileToolbarBinding(final Object _bindingComponent, final View _root,
       final AppCompatImageButton button, final AppCompatTextView label,
       final AppCompatTextView caption) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.button = button;
     this.label = label;
     this.caption = caption;

@@ -22,7 +22,7 @@ public abstract class EditTextBinding extends ViewDataBinding {
     public EditTextBinding(Object bindingComponent, View root, AppCompatEditText inputField, View divider, EditProfileToolbarBinding clearButton) {
         // One observable field is tracked, which the subclass reports through its field-change
         // callback.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.inputField = inputField;
         this.divider = divider;
         this.clearButton = clearButton;

@@ -9,6 +9,6 @@ public abstract class EmptyBaseBinding extends ViewDataBinding {
      * Forwards i2 unchanged, where the other bases here always pass 0.
      */
     public EmptyBaseBinding(int i2, View view, Object obj) {
-        super(i2, view, obj);
+        super(obj, view, i2);
     }
 }

@@ -16,20 +16,20 @@ public final class EmptyBinding extends  EmptyBaseBinding   {
         this.pendingFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]).setTag((java.lang.Object) null);
         view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         // One bit marks a pending first pass, which does nothing but clear it.
         pendingFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
@@ -39,11 +39,11 @@ public final class EmptyBinding extends  EmptyBaseBinding   {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
         pendingFlags = 0;
     }

@@ -41,11 +41,11 @@ public final class EmptyCreatorBinding extends CreatorWrapperBinding {
         }
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id_2.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -55,7 +55,7 @@ public final class EmptyCreatorBinding extends CreatorWrapperBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -70,17 +70,17 @@ public final class EmptyCreatorBinding extends CreatorWrapperBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
         // Marks the included binding as well, so a full rebind reaches both.
         this.includedItem.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         boolean changed = false;
         // Only source 0 is handled; for it, code 0 sets bit 1 and reports a change, and any other
         // code reports none.
@@ -98,8 +98,8 @@ public final class EmptyCreatorBinding extends CreatorWrapperBinding {
     }
 
     @Override
-    public final void t(g0_2 owner) {
-        super.t(owner);
+    public final void setLifecycleOwner(g0_2 owner) {
+        super.setLifecycleOwner(owner);
         // The included binding gets the same owner as this one.
         this.includedItem.t(owner);
     }

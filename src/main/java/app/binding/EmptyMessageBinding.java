@@ -34,20 +34,20 @@ public final class EmptyMessageBinding extends LinearTextBinding {
         pendingFlags = -1;
         ((FrameLayout) frameLayout[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x1L;
         }
         // The single 0x1 bit is the full-rebind request; nothing reads it in b().
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public final class EmptyMessageBinding extends LinearTextBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default:
             return false;
@@ -65,7 +65,7 @@ public final class EmptyMessageBinding extends LinearTextBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing to apply; clearing the flags keeps h() from reporting pending work forever.
             pendingFlags = 0;

@@ -27,7 +27,7 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
   public EmptyStateBinding(final Object _bindingComponent, final View _root,
       final AppCompatImageButton leftButton, final AppCompatImageButton rightButton,
       final AppCompatTextView label) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.leftButton = leftButton;
     this.rightButton = rightButton;
     this.label = label;

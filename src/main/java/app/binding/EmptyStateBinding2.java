@@ -15,14 +15,14 @@ public final class EmptyStateBinding2 extends ViewBindingBase3 {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             // The flags are read under the same lock that b() and j() use.
@@ -33,16 +33,16 @@ public final class EmptyStateBinding2 extends ViewBindingBase3 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
 
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -52,6 +52,6 @@ public final class EmptyStateBinding2 extends ViewBindingBase3 {
         super(0, view, null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.ViewId.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 }

@@ -20,7 +20,7 @@ public final class ExpandableTextBinding extends ToggleTextBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -60,7 +60,7 @@ public final class ExpandableTextBinding extends ToggleTextBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,15 +70,15 @@ public final class ExpandableTextBinding extends ToggleTextBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 4;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int index, Object updatedValue) {
+    public final boolean onFieldChange(int localFieldId, Object updatedValue, int index) {
         return false;
     }
 
@@ -91,8 +91,8 @@ public final class ExpandableTextBinding extends ToggleTextBinding {
         synchronized (this) {
                 this.dirtyFlags |= 0x1L;
         }
-        a(107);
-        p();
+        notifyPropertyChanged(107);
+        requestRebind();
     }
     public ExpandableTextBinding(View root) {
         this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
@@ -105,7 +105,7 @@ public final class ExpandableTextBinding extends ToggleTextBinding {
         AppCompatTextView textView_ = (AppCompatTextView) bindings[1];
         textView_.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
 }

@@ -63,11 +63,11 @@ public final class FancInfoBinding extends MainScreenBinding3 {
     this.textName.setTag(null);
     this.textStatus.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -136,7 +136,7 @@ public final class FancInfoBinding extends MainScreenBinding3 {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -146,16 +146,16 @@ public final class FancInfoBinding extends MainScreenBinding3 {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Only the full-rebind bit is set; it is enough to match every mask in b().
       dirtyFlags = 0x20L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

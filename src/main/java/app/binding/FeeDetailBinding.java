@@ -52,7 +52,7 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
         view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
     // j() sets only the 0x40 "rebind all" bit, which every mask in b() includes, so the initial
     // pass touches every view.
-    j();
+    invalidateAll();
   }
 
   
@@ -64,8 +64,8 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
     synchronized(this) {
         pendingFlags |= 0x10L;
     }
-    a(196);
-    p();
+    notifyPropertyChanged(196);
+    requestRebind();
   }
   @Override
   public final void setValueTwo(String valueTwo) {
@@ -73,12 +73,12 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
     synchronized(this) {
         pendingFlags |= 0x20L;
     }
-    a(254);
-    p();
+    notifyPropertyChanged(254);
+    requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     // Flags are copied and cleared under the lock so setters running during the pass mark a fresh
     // dirty set for the next pass.
     long dirtyFlags = 0;
@@ -126,17 +126,17 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
     }
   }
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Assignment, not OR, so bits pending from earlier setters are replaced by the single
         // full-rebind bit.
         pendingFlags = 0x40L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
@@ -149,7 +149,7 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
    * No observable fields are bound here, so field changes never mark anything dirty.
    */
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
@@ -158,8 +158,8 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
     synchronized(this) {
         pendingFlags |= 0x8L;
     }
-    a(65);
-    p();
+    notifyPropertyChanged(65);
+    requestRebind();
   }
   @Override
   public final void setShowFirst(boolean showFirst) {
@@ -167,8 +167,8 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
     synchronized(this) {
         pendingFlags |= 0x1L;
     }
-    a(123);
-    p();
+    notifyPropertyChanged(123);
+    requestRebind();
   }
   @Override
   public final void setShowSecond(boolean showSecond) {
@@ -176,7 +176,7 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
     synchronized(this) {
         pendingFlags |= 0x4L;
     }
-    a(125);
-    p();
+    notifyPropertyChanged(125);
+    requestRebind();
   }
 }

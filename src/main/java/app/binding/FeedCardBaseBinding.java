@@ -46,7 +46,7 @@ public abstract class FeedCardBaseBinding extends ViewDataBinding {
     public FeedCardBaseBinding(Object component, View parent, BlurView blurView, MaterialButton actionButton, ConstraintLayout rootLayout, CustomShapeableImageView avatarImage, AppCompatImageView likeIcon, AppCompatImageView shareIcon, AppCompatImageView commentIcon, AppCompatImageView moreIcon, AppCompatTextView nameText, AppCompatTextView dateText, AppCompatTextView countText, AppCompatTextView likeCountText, AppCompatTextView shareCountText, AppCompatTextView commentCountText) {
         // Zero local observable fields are passed, so the bound values are plain fields and
         // changing them does not trigger a rebind.
-        super(0, parent, component);
+        super(component, parent, 0);
         this.blurView = blurView;
         this.actionButton = actionButton;
         this.rootLayout = rootLayout;

@@ -23,19 +23,19 @@ public final class FeedImageBinding extends  ImageBinding2   {
         this.imageView.setTag((java.lang.Object) null);
         ((androidx.constraintlayout.widget.ConstraintLayout) os[0]).setTag((java.lang.Object) null);
         view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         pendingFlags = 0x4L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
@@ -45,11 +45,11 @@ public final class FeedImageBinding extends  ImageBinding2   {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = pendingFlags;

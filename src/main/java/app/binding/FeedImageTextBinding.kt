@@ -55,10 +55,10 @@ public class FeedImageTextBinding private constructor(
     return false
   }
 
-  public override fun n(
+  public override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
     source: Any?,
+    fieldId: Int,
   ): Boolean {
     return false
   }

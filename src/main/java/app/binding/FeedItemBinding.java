@@ -44,32 +44,32 @@ public final class FeedItemBinding extends TitleSubtitleBinding {
         titleView.setTag(null);
         subtitleView.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the rebind bit, which every mask in b() covers.
             mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -104,8 +104,8 @@ public final class FeedItemBinding extends TitleSubtitleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(202);
-        p();
+        notifyPropertyChanged(202);
+        requestRebind();
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class FeedItemBinding extends TitleSubtitleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(208);
-        p();
+        notifyPropertyChanged(208);
+        requestRebind();
     }
 }

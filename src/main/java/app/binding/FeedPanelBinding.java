@@ -54,32 +54,32 @@ public final class FeedPanelBinding extends ListScreenBinding2 {
         root.setTag(R.ViewId.dataBinding, this);
         // Called last, so the first rebind request comes only after every view is tagged and the
         // root points at this binding.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 32 matches every mask tested in b(), so the next pass rebinds every view.
             dirtyFlags = 32L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int fieldIndex, int fieldId, Object value) {
+    public final boolean onFieldChange(int fieldIndex, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         // The snapshot and the clear happen under one lock. A bit a setter marks during this pass
         // is kept for the next pass, not lost.
@@ -139,8 +139,8 @@ public final class FeedPanelBinding extends ListScreenBinding2 {
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        a(70);
-        p();
+        notifyPropertyChanged(70);
+        requestRebind();
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class FeedPanelBinding extends ListScreenBinding2 {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        a(256);
-        p();
+        notifyPropertyChanged(256);
+        requestRebind();
     }
 }

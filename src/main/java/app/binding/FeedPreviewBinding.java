@@ -14,7 +14,7 @@ public abstract class FeedPreviewBinding extends ViewDataBinding {
     public final AppCompatImageView image;
 
     public FeedPreviewBinding(Object obj, View view, AppCompatImageView appCompatImageView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.image = appCompatImageView;
     }
 }

@@ -232,7 +232,7 @@ public final class FollowButtonBinding extends BaseCardBinding2 {
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -58,7 +58,7 @@ public final class FollowStatsBinding extends ShimmerButtonBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         return false;
     }
 

@@ -52,7 +52,7 @@ public abstract class FormBinding extends ViewDataBinding {
         ToolbarBaseBinding pickerModel) {
         // Passes 8 as the local field count. All twelve views are stored exactly as given and
         // never reassigned.
-        super(8, _root, _bindingComponent);
+        super(_bindingComponent, _root, 8);
         this.saveButton = saveButton;
         this.checkBoxOne = checkBoxOne;
         this.checkBoxTwo = checkBoxTwo;

@@ -11,7 +11,7 @@ public abstract class FragmentBase extends androidx.databinding.ViewDataBinding 
     public final FragmentContainerView fragmentContainer;
 
     public FragmentBase(Object component, View view, FragmentContainerView fragmentContainer) {
-        super(0, view, component);
+        super(component, view, 0);
         this.fragmentContainer = fragmentContainer;
     }
 }

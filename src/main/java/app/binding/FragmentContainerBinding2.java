@@ -24,11 +24,11 @@ public final class FragmentContainerBinding2 extends FragmentHostBinding {
         // Registers this binding on the root view so it can be found from the view later.
         root.setTag(R.id.dataBinding, this);
         // Marks the initial bind as pending and schedules it.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // No variables are bound, so a rebind only has to clear the pending state.
             dirtyFlags = 0;
@@ -36,7 +36,7 @@ public final class FragmentContainerBinding2 extends FragmentHostBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,15 +46,15 @@ public final class FragmentContainerBinding2 extends FragmentHostBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

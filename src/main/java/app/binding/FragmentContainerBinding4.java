@@ -19,18 +19,18 @@ public final class FragmentContainerBinding4 extends FragmentHostBinding {
 		fragmentContainer.setTag(null);
 
 		root.setTag(R.ViewId.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -40,15 +40,15 @@ public final class FragmentContainerBinding4 extends FragmentHostBinding {
 	}
 
 	@Override
-	public void j() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int index, Object obj) {
+	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
 	}
 

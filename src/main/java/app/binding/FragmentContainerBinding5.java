@@ -13,7 +13,7 @@ public abstract class FragmentContainerBinding5 extends ViewDataBinding {
     public final FragmentContainerView container;
 
     public FragmentContainerBinding5(Object obj, View view, FragmentContainerView container) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.container = container;
     }
 }

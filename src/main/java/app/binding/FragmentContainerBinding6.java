@@ -17,20 +17,20 @@ public final class FragmentContainerBinding6
         super(null, view, (FragmentContainerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         this.fragmentContainer.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Only the invalidate-all bit exists because nothing is bound.
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -40,12 +40,12 @@ public final class FragmentContainerBinding6
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Executing has nothing to apply, so it just clears the pending flag.
         synchronized(this) {
             mDirtyFlags = 0;

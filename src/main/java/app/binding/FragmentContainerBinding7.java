@@ -14,7 +14,7 @@ public abstract class FragmentContainerBinding7 extends androidx.databinding.Vie
     public FragmentContainerBinding7(Object _bindingComponent, View _root
         , FragmentContainerView container
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
     }
 }

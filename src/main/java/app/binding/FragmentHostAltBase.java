@@ -14,7 +14,7 @@ public abstract class FragmentHostAltBase extends ViewDataBinding {
 
     public FragmentHostAltBase(Object bindingComponent, View root,
             FragmentContainerView fragmentContainer) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.fragmentContainer = fragmentContainer;
     }
 

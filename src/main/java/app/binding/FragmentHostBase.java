@@ -14,7 +14,7 @@ public abstract class FragmentHostBase extends ViewDataBinding {
 
     public FragmentHostBase(Object bindingComponent, View root,
             FragmentContainerView fragmentContainer) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.fragmentContainer = fragmentContainer;
     }
 

@@ -14,7 +14,7 @@ abstract public class FragmentHostBinding extends ViewDataBinding {
     public FragmentHostBinding(Object component, View rootView,
                                   FragmentContainerView fragmentContainer) {
         // No observed fields and no variables; it only holds the container reference.
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.fragmentContainer = fragmentContainer;
     }
 }

@@ -47,7 +47,7 @@ public final class FragmentHostBinding2 extends FragmentHostBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

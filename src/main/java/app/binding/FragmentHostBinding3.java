@@ -41,7 +41,7 @@ public final class FragmentHostBinding3 extends AbstractFragmentHostBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -28,12 +28,12 @@ public final class FragmentHostBinding5 extends FragmentHostBinding {
 		// Unlike the QNA host, the container's tag is cleared here.
 		untaggedTemp0.setTag(null);
 		root.setTag(R.ViewId.dataBinding, this);
-		j();
+		invalidateAll();
 		return;
 	}
 
 	@Override
-	public final void b() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
@@ -41,7 +41,7 @@ public final class FragmentHostBinding5 extends FragmentHostBinding {
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags == 0) {
 				return false;
@@ -51,18 +51,18 @@ public final class FragmentHostBinding5 extends FragmentHostBinding {
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// One bit meaning only that a rebind is pending.
 			dirtyFlags = 1;
 		}
-		p();
+		requestRebind();
 		return;
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int otherObj,
-			Object unrefDbg) {
+	public final boolean onFieldChange(int localFieldId, Object unrefDbg,
+			int otherObj) {
 		return false;
 	}
 }

@@ -40,7 +40,7 @@ public final class FragmentHostBinding7 extends FragmentHostBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int branch, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int branch) {
         return false;
     }
 

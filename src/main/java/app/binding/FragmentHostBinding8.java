@@ -17,32 +17,32 @@ public final class FragmentHostBinding8 extends FragmentHostBinding {
     super(null, view, (FragmentContainerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
     this.fragmentContainer.setTag(null);
     view.setTag(R.ViewId.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return fragmentDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Marks the binding dirty so h() returns true until b() runs.
       fragmentDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int localVariableId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int localVariableId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     // Nothing depends on the flags, so b() only clears them.
     synchronized (this) {
       fragmentDirtyFlags = 0;

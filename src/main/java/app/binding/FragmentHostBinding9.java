@@ -16,14 +16,14 @@ public final class FragmentHostBinding9 extends FragmentHostBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -33,16 +33,16 @@ public final class FragmentHostBinding9 extends FragmentHostBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // Any nonzero value makes h() report pending work.
                 dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int index, Object updatedValue) {
+    public final boolean onFieldChange(int localFieldId, Object updatedValue, int index) {
         return false;
     }
 
@@ -56,7 +56,7 @@ public final class FragmentHostBinding9 extends FragmentHostBinding {
         FragmentContainerView fragmentContainer_ = (FragmentContainerView) bindings[0];
         fragmentContainer_.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
 }

@@ -14,7 +14,7 @@ public abstract class FragmentHostBindingBase extends ViewDataBinding {
 
     public FragmentHostBindingBase(Object _bindingComponent, View _root,
         FragmentContainerView fragmentContainer) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.fragmentContainer = fragmentContainer;
     }
 

@@ -47,7 +47,7 @@ public abstract class FragmentReplyBottomSheetBinding extends androidx.databindi
      * textView, materialTextView, textView2, textView3.
      */
     public FragmentReplyBottomSheetBinding(Object obj, android.view.View view, androidx.appcompat.widget.AppCompatImageView appCompatImageView, androidx.appcompat.widget.AppCompatImageView appCompatImageView2, ImageView imageView, CustomShapeableImageView customShapeableImageView, CustomEditText customEditText, androidx.appcompat.widget.LinearLayoutCompat linearLayoutCompat, FrameLayout frameLayout, ConstraintLayout constraintLayout, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.recyclerview.widget.RecyclerView recyclerView2, FrameLayout frameLayout2, TextView textView, MaterialTextView materialTextView, TextView textView2, TextView textView3, MaterialTextView materialTextView2, MaterialTextView materialTextView3, FrameLayout frameLayout3, LottieAnimationView lottieAnimationView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.backIcon = appCompatImageView;
         this.shareIcon = appCompatImageView2;
         this.avatarImage = imageView;

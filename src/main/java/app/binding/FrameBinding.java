@@ -17,7 +17,7 @@ public abstract class FrameBinding extends ViewDataBinding {
     public final u_2 toolbar;
 
     public FrameBinding(Object obj, View view, FrameLayout frameLayout, u_2 toolbar) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.frame = frameLayout;
         this.toolbar = toolbar;
     }

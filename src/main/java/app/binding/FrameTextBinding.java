@@ -16,7 +16,7 @@ public abstract class FrameTextBinding extends ViewDataBinding {
 
     public FrameTextBinding(Object _bindingComponent, View _root, FrameLayout container, TextView label
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.label = label;
     }

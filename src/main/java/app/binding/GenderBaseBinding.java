@@ -25,7 +25,7 @@ public abstract class GenderBaseBinding extends ViewDataBinding {
                              AppCompatRadioButton radioButton,
                              TextView labelView) {
         // 0 local fields, so nothing is observed for changes.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.radioButton = radioButton;
         this.labelView = labelView;
     }

@@ -54,33 +54,33 @@ public final class GenderSelectionBinding extends GroupContainerBinding {
         // Registers this binding on the root view so it can be found from the view later.
         _root.setTag(R.id.dataBinding, this);
         // Marks everything dirty and schedules the first bind.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The only flag bit here means "rebind all"; it is cleared without any view work in
             // b().
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

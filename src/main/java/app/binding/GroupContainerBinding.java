@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 public abstract class GroupContainerBinding extends androidx.databinding.ViewDataBinding {
 
 	public GroupContainerBinding(Object bindingComponent, View view, ViewGroup groupView) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.groupView = groupView;
 	}
 	public final ViewGroup groupView;

@@ -30,7 +30,7 @@ public final class HashTagBinding extends StringPairBinding {
         this.firstTextView.setTag(null);
         this.secondTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,7 +40,7 @@ public final class HashTagBinding extends StringPairBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -61,23 +61,23 @@ public final class HashTagBinding extends StringPairBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full refresh, so both views are bound on the next pass.
             mDirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -87,8 +87,8 @@ public final class HashTagBinding extends StringPairBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(66);
-        p();
+        notifyPropertyChanged(66);
+        requestRebind();
     }
     
 }

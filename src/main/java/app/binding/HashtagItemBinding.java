@@ -64,7 +64,7 @@ public final class HashtagItemBinding extends ImageTextBinding4 {
     }
 
     @Override
-    public final boolean n(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         return false;
     }
 

@@ -71,7 +71,7 @@ public final class HelpCenterBinding extends BaseHelpCenterBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         return false;
     }
 

@@ -19,7 +19,7 @@ public final class HistoryItemBinding extends UserItemBaseBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -34,7 +34,7 @@ public final class HistoryItemBinding extends UserItemBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -44,17 +44,17 @@ public final class HistoryItemBinding extends UserItemBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 2 is set, which is enough to reach the name binding in b().
             dirtyFlags = 2;
         }
 
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -65,7 +65,7 @@ public final class HistoryItemBinding extends UserItemBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.nameView.setTag(null);
         view.setTag(R.ViewId.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     static {

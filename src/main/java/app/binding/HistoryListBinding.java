@@ -31,18 +31,18 @@ public final class HistoryListBinding extends ListWithEmptyBaseBinding {
     super((ViewDataBinding) null, root,(RecyclerView) bindings[2],(SwipeRefreshLayout) bindings[0],(MaterialTextView) bindings[1]);
     refreshLayout.setTag(null);
     root.setTag(R.id.dataBinding,this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -52,16 +52,16 @@ public final class HistoryListBinding extends ListWithEmptyBaseBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(final int localFieldId, final int fieldId,
-      final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object,
+      final int fieldId) {
     switch (localFieldId) {
       default:
         return false;

@@ -10,7 +10,7 @@ public abstract class HomeBase extends ViewDataBinding {
 
     public HomeBase(Object bindingComponent, View root, BaseGuideBinding holder) {
         // Passes 1, as EditProfileBase2 does. Bases without a nested binding pass 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.holder = holder;
     }
 

@@ -49,35 +49,35 @@ public final class HomeBinding extends HomeBase {
         }
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included guide also counts as pending for this binding.
-        if (guideBinding.h()) {
+        if (guideBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         // The included binding is also fully reset so both bind together on the next pass.
-        guideBinding.j();
-        p();
+        guideBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the guide binding, is observed; any other id reports no change.
         if (localFieldId != 0) {
@@ -94,7 +94,7 @@ public final class HomeBinding extends HomeBase {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -104,8 +104,8 @@ public final class HomeBinding extends HomeBase {
     }
 
     @Override
-    public final void t(androidx.lifecycle.g0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
-        guideBinding.t(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.g0_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        guideBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

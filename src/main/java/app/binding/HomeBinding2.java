@@ -71,29 +71,29 @@ public final class HomeBinding2 extends MainTabsBinding2 {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (includedItem.h()) {
+    if (includedItem.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 4;
     }
-    includedItem.j();
-    p();
+    includedItem.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local field 0, the included shimmer binding, is watched. Any other id returns false.
     switch (localFieldId) {
       case 0 :
@@ -116,13 +116,13 @@ public final class HomeBinding2 extends MainTabsBinding2 {
   }
 
   @Override
-  public final void t(androidx.lifecycle.g0_2 lifecycleOwner) {
-    super.t(lifecycleOwner);
-    includedItem.t(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.g0_2 lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    includedItem.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;

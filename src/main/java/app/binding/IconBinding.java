@@ -15,7 +15,7 @@ public abstract class IconBinding extends androidx.databinding.ViewDataBinding {
         , AppCompatImageView iconView
     ) {
         // No observable slots.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
     }
 }

@@ -28,7 +28,7 @@ public abstract class IconCheckBinding extends ViewDataBinding {
      */
     public IconCheckBinding(@Nullable Object component, @NonNull View root,
                             @NonNull AppCompatImageView icon) {
-        super(0, root, component);
+        super(component, root, 0);
         iconView = icon;
     }
 

@@ -14,7 +14,7 @@ public abstract class IconLabelBinding extends ViewDataBinding {
     public final TextView labelText;
 
     public IconLabelBinding(Object _bindingComponent, View _root, ImageView icon, TextView label) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = icon;
         this.labelText = label;
     }

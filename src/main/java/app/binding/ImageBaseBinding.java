@@ -15,7 +15,7 @@ public abstract class ImageBaseBinding extends androidx.databinding.ViewDataBind
     public final ConstraintLayout rootLayout;
 
     public ImageBaseBinding(Object obj, View view, CustomShapeableImageView customShapeableImageView, ConstraintLayout constraintLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.avatarView = customShapeableImageView;
         this.rootLayout = constraintLayout;
     }

@@ -10,7 +10,7 @@ public abstract class ImageBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatImageView ivImage;
 
     public ImageBinding(Object _bindingComponent, android.view.View _root, androidx.appcompat.widget.AppCompatImageView ivImage) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.ivImage = ivImage;
     }
 

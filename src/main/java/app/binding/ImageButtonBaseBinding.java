@@ -14,7 +14,7 @@ public abstract class ImageButtonBaseBinding extends ViewDataBinding {
     public f1_2 adapter;
 
     public ImageButtonBaseBinding(Object component, View parent, AppCompatImageButton closeButton) {
-        super(0, parent, component);
+        super(component, parent, 0);
         this.closeButton = closeButton;
     }
 }

@@ -81,7 +81,7 @@ public final class ImageButtonBinding extends EditProfileToolbarBinding{
     }    
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             default: 
                 return false;

@@ -15,7 +15,7 @@ public abstract class ImageListBinding extends androidx.databinding.ViewDataBind
 
 	public androidx.recyclerview.widget.f1_2 adapter;
 	public ImageListBinding(Object bindingComponent, View view, AppCompatImageView imageView, RecyclerView recyclerView) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.imageView = imageView;
 		this.recyclerView = recyclerView;
 	}

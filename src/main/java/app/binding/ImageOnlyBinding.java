@@ -12,7 +12,7 @@ public abstract class ImageOnlyBinding extends ViewDataBinding {
     public final AppCompatImageView badgeIcon;
 
     public ImageOnlyBinding(Object _bindingComponent, View _root, AppCompatImageView imageView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.badgeIcon = imageView;
     }
 }

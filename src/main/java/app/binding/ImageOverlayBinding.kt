@@ -29,12 +29,12 @@ class ImageOverlayBinding private constructor(
         this.overlayView.tag = null
         view.setTag(ViewId.dataBinding, this)
         _dirtyFlags = -1
-        j()
+        invalidateAll()
     }
 
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 3, null, null))
 
-    override fun b() {
+    override fun executeBindings() {
         val dirtyFlags: Long = synchronized(this) {
             _dirtyFlags.also {
                 _dirtyFlags = 0
@@ -57,22 +57,22 @@ class ImageOverlayBinding private constructor(
         }
     }
 
-    override fun h(): Boolean = synchronized(this) { _dirtyFlags != 0L }
+    override fun hasPendingBindings(): Boolean = synchronized(this) { _dirtyFlags != 0L }
 
-    override fun j(): Unit = synchronized(this) {
+    override fun invalidateAll(): Unit = synchronized(this) {
         _dirtyFlags = 4L
     }.also {
-        p()
+        requestRebind()
     }
 
-    override fun n(localFieldId: Int, fieldId: Int, newValue: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, newValue: Any?, fieldId: Int): Boolean = false
 
     override fun setSelected(newValue: Boolean?) {
         selected = newValue
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 1L
         }
-        a(141)
-        p()
+        notifyPropertyChanged(141)
+        requestRebind()
     }
 }

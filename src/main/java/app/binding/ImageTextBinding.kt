@@ -65,10 +65,10 @@ class ImageTextBinding private constructor(view: View, metadata: Array<Any?>) : 
         synchronized(this) {
             this.dirtyFlags = 4
         }
-        p()
+        requestRebind()
     }
 
-    public override fun onFieldChange(i: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(i: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -80,8 +80,8 @@ class ImageTextBinding private constructor(view: View, metadata: Array<Any?>) : 
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 1
         }
-        a(13)
-        p()
+        notifyPropertyChanged(13)
+        requestRebind()
     }
 
     /**
@@ -92,7 +92,7 @@ class ImageTextBinding private constructor(view: View, metadata: Array<Any?>) : 
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 2
         }
-        a(14)
-        p()
+        notifyPropertyChanged(14)
+        requestRebind()
     }
 }

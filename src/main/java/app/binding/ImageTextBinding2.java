@@ -33,7 +33,7 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     public ImageTextBinding2(@Nullable Object component, @NonNull View root,
                              @NonNull CustomShapeableImageView icon,
                              @NonNull TextView label) {
-        super(0, root, component);
+        super(component, root, 0);
         iconView = icon;
         textView = label;
     }

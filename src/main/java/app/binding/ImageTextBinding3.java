@@ -13,7 +13,7 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
     public Boolean isChecked;
 
     public ImageTextBinding3(Object _bindingComponent, android.view.View _root, androidx.appcompat.widget.AppCompatImageView ivImage, androidx.appcompat.widget.AppCompatTextView tvCaption) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.ivImage = ivImage;
         this.tvCaption = tvCaption;
     }

@@ -23,7 +23,7 @@ public abstract class ImageTextBinding4 extends ViewDataBinding {
 
     public ImageTextBinding4(View root, TextView primaryText, TextView secondaryText, AppCompatImageView iconView, CustomShapeableImageView thumbnail, Object bindingComponent) {
         // Zero observable fields, so only explicit setter calls trigger rebinding.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.thumbnail = thumbnail;
         this.primaryText = primaryText;

@@ -26,10 +26,10 @@ public final class ImageTextPairBinding extends BaseItemBinding {
 		this.titleView.setTag(null);
 		this.subtitleView.setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 	@Override
-	public final void b()  {
+	public final void executeBindings()  {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
@@ -53,7 +53,7 @@ public final class ImageTextPairBinding extends BaseItemBinding {
 		}
 	}
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -62,14 +62,14 @@ public final class ImageTextPairBinding extends BaseItemBinding {
 		return false;
 	}
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 8;
 		}
-		p();
+		requestRebind();
 	}
 	@Override
-	public final boolean n(int localFieldId, int index, Object data) {
+	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
 	@Override
@@ -78,8 +78,8 @@ public final class ImageTextPairBinding extends BaseItemBinding {
 		synchronized(this) {
 		dirtyFlags |= 0x2L;
 		}
-		a(8);
-		p();
+		notifyPropertyChanged(8);
+		requestRebind();
 	}
 	@Override
 	public final void setSubtitle(String subtitleText) {
@@ -87,7 +87,7 @@ public final class ImageTextPairBinding extends BaseItemBinding {
 		synchronized(this) {
 		dirtyFlags |= 0x1L;
 		}
-		a(186);
-		p();
+		notifyPropertyChanged(186);
+		requestRebind();
 	}
 }

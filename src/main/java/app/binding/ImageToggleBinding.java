@@ -19,7 +19,7 @@ public abstract class ImageToggleBinding extends ViewDataBinding {
     public String iconName;
 
     public ImageToggleBinding(Object bindingComponent, View root, AppCompatImageView iconView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
     }
 

@@ -38,11 +38,11 @@ public final class ImportantBannerBinding extends AlertLinkBinding {
         bannerLayout.setTag(null);
         v.setTag(R.id.dataBinding, this);
         // j() replaces the -1 set above with 2, so the first b() pass applies visibility.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, so a change marked while b() runs stays
         // pending for the next pass.
@@ -60,7 +60,7 @@ public final class ImportantBannerBinding extends AlertLinkBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,15 +70,15 @@ public final class ImportantBannerBinding extends AlertLinkBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int index, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int index) {
         return false;
     }
 
@@ -89,8 +89,8 @@ public final class ImportantBannerBinding extends AlertLinkBinding {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(148);
-        p();
+        notifyPropertyChanged(148);
+        requestRebind();
     }
 
     static {

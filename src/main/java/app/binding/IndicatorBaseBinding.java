@@ -21,7 +21,7 @@ public abstract class IndicatorBaseBinding extends ViewDataBinding {
 
   public IndicatorBaseBinding(final Object _bindingComponent, final View _root,
       final AppCompatTextView titleView, final AppCompatTextView subtitleView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleView = titleView;
     this.subtitleView = subtitleView;
   }

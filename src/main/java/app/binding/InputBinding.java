@@ -23,7 +23,7 @@ public abstract class InputBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public InputBinding(Object obj, View view, TextInputEditText textInputEditText, ZeroIndicatorTextInputLayout zeroIndicatorTextInputLayout, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.editText = textInputEditText;
         this.inputLayout = zeroIndicatorTextInputLayout;
         this.titleView = textView;

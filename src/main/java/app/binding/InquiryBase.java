@@ -30,7 +30,7 @@ public abstract class InquiryBase extends androidx.databinding.ViewDataBinding {
   public InquiryBase(Object obj, View view, AppCompatImageButton clearButton,
       ConstraintLayout searchContainer, EditText searchInput, ConstraintLayout leftContainer,
       ConstraintLayout rightContainer, ConstraintLayout bottomContainer, TextView emptyText) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.clearButton = clearButton;
     this.searchContainer = searchContainer;
     this.searchInput = searchInput;

@@ -52,11 +52,11 @@ public final class InquiryBinding extends InquiryBase  {
         this.addFileText.setTag(null);
         this.inquiryTypeText.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,22 +66,22 @@ public final class InquiryBinding extends InquiryBase  {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // 0x8 is the setup bit; masks 0x9 and 0xa include it so the first pass writes both
                 // texts.
                 mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -28,7 +28,7 @@ abstract public class ItemActionBinding extends ViewDataBinding {
                                 MaterialTextView descriptionText, AppCompatCheckBox checkBox,
                                 AppCompatTextView labelText) {
         // No observed fields, so nothing here triggers a rebind on its own.
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.actionButton = actionButton;
         this.descriptionText = descriptionText;
         this.checkBox = checkBox;

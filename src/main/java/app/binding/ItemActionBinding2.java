@@ -45,7 +45,7 @@ public abstract class ItemActionBinding2 extends ViewDataBinding {
                               @NonNull AppCompatTextView title,
                               @NonNull AppCompatTextView subtitle) {
         // The first argument is 0 for every holder in this package.
-        super(0, root, component);
+        super(component, root, 0);
         closeButton = close;
         actionButton = action;
         coverImage = image;

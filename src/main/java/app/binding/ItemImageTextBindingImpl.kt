@@ -101,7 +101,7 @@ class ItemImageTextBindingImpl private constructor(
         super.requestRebind()
     }
 
-    public override fun n(flag: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(flag: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -23,7 +23,7 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
 
     public ItemInfoBinding(Object _bindingComponent, View _root,
         ImageView iconView, TextView titleView, TextView subtitleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

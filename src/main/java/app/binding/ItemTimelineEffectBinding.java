@@ -12,7 +12,7 @@ public abstract class ItemTimelineEffectBinding extends androidx.databinding.Vie
 	 * 0 is the local field count, as BaseNoticesBinding names that argument.
 	 */
 	public ItemTimelineEffectBinding(android.view.View rootArg, android.view.View container, Object bindingComponent) {
-		super(0, rootArg, bindingComponent);
+		super(bindingComponent, rootArg, 0);
 		this.container = container;
 	}
 }

@@ -43,19 +43,19 @@ public final class JoinGroupBinding extends ProductItemBindingBase {
         descriptionView.setTag(null);
         pointsView.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x20L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public final class JoinGroupBinding extends ProductItemBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default:
             return false;
@@ -78,8 +78,8 @@ public final class JoinGroupBinding extends ProductItemBindingBase {
         synchronized (this) {
             pendingFlags |= 0x4L;
         }
-        a(95);
-        p();
+        notifyPropertyChanged(95);
+        requestRebind();
     }
 
     @Override
@@ -90,8 +90,8 @@ public final class JoinGroupBinding extends ProductItemBindingBase {
         synchronized (this) {
             pendingFlags |= 0x8L;
         }
-        a(28);
-        p();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 
     @Override
@@ -100,8 +100,8 @@ public final class JoinGroupBinding extends ProductItemBindingBase {
         synchronized (this) {
             pendingFlags |= 0x10L;
         }
-        a(48);
-        p();
+        notifyPropertyChanged(48);
+        requestRebind();
     }
 
     @Override
@@ -110,12 +110,12 @@ public final class JoinGroupBinding extends ProductItemBindingBase {
         synchronized (this) {
             pendingFlags |= 0x2L;
         }
-        a(77);
-        p();
+        notifyPropertyChanged(77);
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = pendingFlags;

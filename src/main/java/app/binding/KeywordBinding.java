@@ -55,7 +55,7 @@ public final class KeywordBinding extends AbstractKeywordBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

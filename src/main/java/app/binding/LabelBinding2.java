@@ -13,7 +13,7 @@ public abstract class LabelBinding2 extends ViewDataBinding {
     public final TextView labelView;
 
     public LabelBinding2(Object bindingComponent, View root, TextView labelView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.labelView = labelView;
     }
 }

@@ -39,11 +39,11 @@ public final class LevelBadgeBinding extends TextPairBinding2 {
         this.primaryTextView.setTag(null);
         this.secondaryTextView.setTag(null);
         view.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.pendingFlags;
@@ -63,7 +63,7 @@ public final class LevelBadgeBinding extends TextPairBinding2 {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // No included bindings, so only own flags count.
             if (this.pendingFlags == 0) {
@@ -74,16 +74,16 @@ public final class LevelBadgeBinding extends TextPairBinding2 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The initial bind bit alone matches both masks, so both texts bind.
             this.pendingFlags = 4;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Nothing is observed, so no change notification is ever handled.
         return false;
     }
@@ -95,7 +95,7 @@ public final class LevelBadgeBinding extends TextPairBinding2 {
             this.pendingFlags |= 1;
         }
         // Notifies listeners of this field's change before scheduling the rebind.
-        a(24);
-        p();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
 }

@@ -78,11 +78,11 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 		// array.
 		u(roots);
 
-		j();
+		invalidateAll();
 	}
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		// The flags are copied and reset under the lock, so setter calls made during the rebind
 		// mark a later pass instead of being lost.
@@ -169,7 +169,7 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -179,17 +179,17 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 	}
 
 	@Override
-	public void j() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Setting only 0x40, rather than all bits, still refreshes every text because each
 			// mask includes it.
 			dirtyFlags = 0x40L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int index, Object obj) {
+	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
 	}
 
@@ -201,8 +201,8 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 			// in that order.
 			dirtyFlags |= 0x10L;
 		}
-		a(175);
-		p();
+		notifyPropertyChanged(175);
+		requestRebind();
 	}
 
 	@Override
@@ -212,8 +212,8 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x20L;
 		}
-		a(172);
-		p();
+		notifyPropertyChanged(172);
+		requestRebind();
 	}
 
 	@Override
@@ -222,8 +222,8 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x8L;
 		}
-		a(173);
-		p();
+		notifyPropertyChanged(173);
+		requestRebind();
 	}
 
 
@@ -234,8 +234,8 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		a(174);
-		p();
+		notifyPropertyChanged(174);
+		requestRebind();
 	}
 
 	@Override
@@ -244,7 +244,7 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
-		a(176);
-		p();
+		notifyPropertyChanged(176);
+		requestRebind();
 	}
 }

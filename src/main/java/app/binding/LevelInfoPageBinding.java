@@ -152,11 +152,11 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
         layoutRefresh.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
 
         final long dirtyFlods;
         synchronized (this) {
@@ -192,7 +192,7 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         // The lock covers only this binding's flags. The nested bindings are asked after it is
         // released, and only when this binding has nothing pending.
         synchronized (this) {
@@ -206,18 +206,18 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Every mask in b() includes 0x20, so a full pass updates all three text views.
             dirtyFlags = 0x20L;
         }
         this.contentBinding.j();
         this.toolbarBinding.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int dirtyFlag, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int dirtyFlag) {
 
         // Id 0 is the level info include and id 1 the notice include. Only dirtyFlag 0 sets a bit
         // (0x1 or 0x2). Any other id or flag returns false.
@@ -241,10 +241,10 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
     }
 
     @Override
-    public final void t(g0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(g0_2 lifecycleOwner) {
 
         // The same argument is passed to both nested bindings after the superclass call.
-        super.t(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.contentBinding.t(lifecycleOwner);
         this.toolbarBinding.t(lifecycleOwner);
     }
@@ -274,8 +274,8 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
             this.dirtyFlags |= 0x8L;
         }
 
-        a(37);
-        p();
+        notifyPropertyChanged(37);
+        requestRebind();
     }
 
     @Override
@@ -289,7 +289,7 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
             this.dirtyFlags |= 0x4L;
         }
 
-        a(251);
-        p();
+        notifyPropertyChanged(251);
+        requestRebind();
     }
 }

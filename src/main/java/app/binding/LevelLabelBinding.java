@@ -30,7 +30,7 @@ public final class LevelLabelBinding extends TextPairBinding {
         this.firstTextView.setTag(null);
         this.secondTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,7 +40,7 @@ public final class LevelLabelBinding extends TextPairBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Taking and clearing the flags under the lock lets a setter racing with this pass
@@ -63,23 +63,23 @@ public final class LevelLabelBinding extends TextPairBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks everything dirty, making the next b() rebind both views.
             mDirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -89,8 +89,8 @@ public final class LevelLabelBinding extends TextPairBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(24);
-        p();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
     
 }

@@ -25,7 +25,7 @@ public abstract class LevelTextBinding extends ViewDataBinding {
 
     public LevelTextBinding(@Nullable Object component, @NonNull View root,
                             @NonNull AppCompatTextView level) {
-        super(0, root, component);
+        super(component, root, 0);
         levelText = level;
     }
 }

@@ -11,7 +11,7 @@ public abstract class LibraryCameraBaseBinding extends ViewDataBinding {
      * must be handled alongside true and false.
      */
     public LibraryCameraBaseBinding(Object component, View view, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView captionView) {
-        super(0, view, component);
+        super(component, view, 0);
 
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -38,12 +38,12 @@ public final class LibraryCameraBinding extends LibraryCameraBaseBinding {
         untaggedTemp1.setTag(null);
         this.modeText.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
         return;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -60,7 +60,7 @@ public final class LibraryCameraBinding extends LibraryCameraBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -70,17 +70,17 @@ public final class LibraryCameraBinding extends LibraryCameraBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit included in the mask in b().
             this.dirtyFlags = 2;
         }
-        p();
+        requestRebind();
         return;
     }
 
     @Override
-    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+    public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
         return false;
     }
 }

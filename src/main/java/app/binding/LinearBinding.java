@@ -24,19 +24,19 @@ public final class LinearBinding extends EmptyBaseBinding {
         pendingFlags = -1;
         ((LinearLayoutCompat) linearLayoutCompat[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -46,7 +46,7 @@ public final class LinearBinding extends EmptyBaseBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default:
             return false;
@@ -54,7 +54,7 @@ public final class LinearBinding extends EmptyBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Only clears the flags so h() reports false afterwards.
         synchronized (this) {
             pendingFlags = 0;

@@ -21,32 +21,32 @@ public final class LinearContainerBinding extends EmptyBaseBinding {
     super(0, view, null);
     ((LinearLayout) containerBindingObjs[0]).setTag(null);
     view.setTag(R.ViewId.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return containerDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       // This bit only makes h() true until b() clears it.
       containerDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int localVariableId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int localVariableId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     // No views depend on the flags, so clearing them is all b() does.
     synchronized (this) {
       containerDirtyFlags = 0;

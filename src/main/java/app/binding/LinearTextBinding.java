@@ -16,7 +16,7 @@ public abstract class LinearTextBinding extends ViewDataBinding {
 
     public LinearTextBinding(Object _bindingComponent, View _root, LinearLayout container, TextView label
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.label = label;
     }

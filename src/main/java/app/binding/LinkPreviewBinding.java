@@ -34,11 +34,11 @@ public final class LinkPreviewBinding extends AbstractContainerBinding {
         super(null, rootView, (ConstraintLayout) binding[0]);
         rootLayout.setTag(null);
         rootView.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -52,7 +52,7 @@ public final class LinkPreviewBinding extends AbstractContainerBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,16 +62,16 @@ public final class LinkPreviewBinding extends AbstractContainerBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId,
-                           Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object,
+                           int fieldId) {
         return false;
     }
 
@@ -83,7 +83,7 @@ public final class LinkPreviewBinding extends AbstractContainerBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(148);
-        p();
+        notifyPropertyChanged(148);
+        requestRebind();
     }
 }

@@ -50,20 +50,20 @@ public final class LinkScreenBinding extends RefreshListBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only the full-rebind bit is set, which still satisfies the 0x3 mask in b().
                 dirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public final class LinkScreenBinding extends RefreshListBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -89,7 +89,7 @@ public final class LinkScreenBinding extends RefreshListBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -28,7 +28,7 @@ abstract public class ListItemBinding extends ViewDataBinding {
                               ButtonContainerBinding header, RecyclerView recyclerView,
                               AppCompatTextView titleText) {
         // One observed field, the included header binding.
-        super(1, rootView, component);
+        super(component, rootView, 1);
         this.group = group;
         this.header = header;
         this.recyclerView = recyclerView;

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class ListItemBinding2 extends androidx.databinding.ViewDataBinding {
     public ListItemBinding2(Object _bindingComponent, View _root, MaterialButton actionButton, AppCompatImageView iconView, AppCompatImageView badgeView, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView countView, View dividerView) {
         // Passes 0 to the base, so this binding observes no local fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
         this.iconView = iconView;
         this.badgeView = badgeView;

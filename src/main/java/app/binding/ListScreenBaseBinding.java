@@ -28,7 +28,7 @@ public abstract class ListScreenBaseBinding extends ViewDataBinding {
 
     public ListScreenBaseBinding(Object component, View parent, AppCompatImageButton backButton, FrameLayout container, AbstractContainerBinding toolbar, RecyclerView list, SwipeRefreshLayout refreshLayout) {
         // The one local observable field slot goes with the included toolbar binding.
-        super(1, parent, component);
+        super(component, parent, 1);
         this.backButton = backButton;
         this.container = container;
         this.toolbar = toolbar;

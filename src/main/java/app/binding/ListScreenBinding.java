@@ -18,7 +18,7 @@ abstract public class ListScreenBinding extends ViewDataBinding {
 
     public ListScreenBinding(Object component, View rootView, RecyclerView recyclerView) {
         // No observed fields.
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.recyclerView = recyclerView;
     }
 }

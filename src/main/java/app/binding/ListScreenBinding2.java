@@ -30,7 +30,7 @@ abstract public class ListScreenBinding2 extends ViewDataBinding {
             RecyclerView bottomList,
             ConstraintLayout rootLayout) {
         // The view references are set once here and are final for the binding's lifetime.
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.backButton = backButton;
         this.closeButton = closeButton;
         this.divider = divider;

@@ -23,7 +23,7 @@ public abstract class ListScreenBindingBase extends androidx.databinding.ViewDat
   public ListScreenBindingBase(Object _bindingComponent, View _root,
       MaterialButton actionButton, RecyclerView itemList) {
     // The 0 means this base declares no observable local fields.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.itemList = itemList;
   }

@@ -19,7 +19,7 @@ public abstract class ListWithEmptyBaseBinding extends ViewDataBinding {
     public ListWithEmptyBaseBinding(Object component, View parent, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, MaterialTextView emptyText) {
         // No variables are bound, so showing the empty text and the list is left to the calling
         // code.
-        super(0, parent, component);
+        super(component, parent, 0);
         this.list = recyclerView;
         this.refreshLayout = swipeRefreshLayout;
         this.emptyText = emptyText;

@@ -33,7 +33,7 @@ public abstract class LoadingButtonBaseBinding extends ViewDataBinding {
     public LoadingButtonBaseBinding(Object component, View parent, MaterialButton submitButton, View overlayView, AppCompatImageView iconView, ProgressBar progressBar, AppCompatTextView titleText, AppCompatTextView subtitleText, MaterialTextView messageText, View dividerTop, View dividerBottom) {
         // No observable fields are registered, so loading changes reach the views only through
         // setLoading.
-        super(0, parent, component);
+        super(component, parent, 0);
         this.submitButton = submitButton;
         this.overlayView = overlayView;
         this.iconView = iconView;

@@ -42,11 +42,11 @@ public final class LoadingStubBinding extends FrameBinding {
         ((FrameLayout) objArr[0]).setTag(null);
         viewStub.e = this;
         v.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // This pass never reads the bits; it only clears them.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -61,7 +61,7 @@ public final class LoadingStubBinding extends FrameBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,15 +71,15 @@ public final class LoadingStubBinding extends FrameBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int index, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int index) {
         return false;
     }
 

@@ -23,7 +23,7 @@ public abstract class LoginAccountDisabledBinding extends ViewDataBinding {
         MaterialButton button
     ) {
         // Zero observable fields; the root view and the optional component object go to the base.
-        super(0, view, object);
+        super(object, view, 0);
         actionButton = button;
     }
 

@@ -51,7 +51,7 @@ public abstract class LoginBaseBinding extends androidx.databinding.ViewDataBind
       AppCompatTextView labelFour, AppCompatTextView labelFive, AppCompatTextView labelSix,
       AppCompatTextView labelSeven) {
     // First super argument is 1 here. headerInclude is the one field holding another binding.
-    super(1, view, obj);
+    super(obj, view, 1);
     this.facebookButton = facebookButton;
     this.continueButton = continueButton;
     this.groupOne = groupOne;

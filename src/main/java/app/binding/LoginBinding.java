@@ -99,11 +99,11 @@ public final class LoginBinding extends LoginBaseBinding {
             toolbarTitleBinding.V = this;
         }
 
-        j();
+        invalidateAll();
     }
 
 @Override
-    public final void b() {
+    public final void executeBindings() {
 
         long dirtyFlag;
         synchronized (this) {
@@ -130,7 +130,7 @@ public final class LoginBinding extends LoginBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -138,25 +138,25 @@ public final class LoginBinding extends LoginBaseBinding {
         }
         // Pending changes in the toolbar count as pending here, so the parent rebinds until both
         // are clean.
-        if (toolbarBinding.h()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             dirtyFlags = 4L;
         }
         // The toolbar is marked dirty as well, so the first pass rebinds both layouts.
-        toolbarBinding.j();
-        p();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object boundObj) {
+    public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
 
         switch (index) {
             // Slot 0 is the included toolbar; only a change to fieldId 0 sets bit 1 and is
@@ -176,9 +176,9 @@ public final class LoginBinding extends LoginBaseBinding {
     }
 
     @Override
-    public final void t(g0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
+    public final void setLifecycleOwner(g0_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The toolbar gets the same lifecycle owner, so its bindings follow the same lifecycle.
-        toolbarBinding.t(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -21,7 +21,7 @@ public abstract class LoginErrorBinding extends ViewDataBinding {
     public final AppCompatTextView errorText;
 
     public LoginErrorBinding(Object bindingComponent, View root, MaterialButton retryButton, AppCompatTextView errorText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.retryButton = retryButton;
         this.errorText = errorText;
     }

@@ -65,7 +65,7 @@ public final class LoginFormBinding extends  DialogBinding3   {
         this.footerText.setTag((java.lang.Object) null);
         this.dividerView.setTag((java.lang.Object) null);
         view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
-    j();
+    invalidateAll();
   }
   @Override
   public final void setMessage(String message) {
@@ -74,21 +74,21 @@ public final class LoginFormBinding extends  DialogBinding3   {
         // 0x2 marks the message; 0x1 is progressValue; 0x4 is rebind-all.
         pendingFlags |= 0x2L;
     }
-    a(61);
-    p();
+    notifyPropertyChanged(61);
+    requestRebind();
   }
 
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         pendingFlags = 0x4L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
@@ -98,11 +98,11 @@ public final class LoginFormBinding extends  DialogBinding3   {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = pendingFlags;

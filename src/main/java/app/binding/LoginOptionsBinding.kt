@@ -100,10 +100,10 @@ class LoginOptionsBinding private constructor(root: View,
         super.requestRebind()
     }
 
-    override fun n(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         return false
     }

@@ -174,7 +174,7 @@ public final class LoginPhoneBinding extends LoginPhoneBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -58,7 +58,7 @@ public abstract class LoginPhoneBindingBase extends ViewDataBinding {
             AppCompatTextView subtitleView, AppCompatTextView captionView,
             AppCompatTextView footerView, View dividerView) {
         // Each view argument is stored exactly as passed. No argument is checked.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;

@@ -48,7 +48,7 @@ public abstract class MainContentBinding extends androidx.databinding.ViewDataBi
         , AppCompatTextView subtitleView
     ) {
         // The 4 is the count of observable slots reserved for this binding.
-        super(4, root, bindingComponent);
+        super(bindingComponent, root, 4);
         // Every field is final and set only here, so the view references never change after
         // construction.
         this.rootLayout = rootLayout;

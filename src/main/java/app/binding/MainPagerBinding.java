@@ -30,14 +30,14 @@ public final class MainPagerBinding extends BaseMainPagerBinding {
 	}
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -47,15 +47,15 @@ public final class MainPagerBinding extends BaseMainPagerBinding {
 	}
 
 	@Override
-	public void j() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public boolean n(int i, int i2, Object obj) {
+	public boolean onFieldChange(int i, Object obj, int i2) {
 		return false;
 	}
 }

@@ -72,7 +72,7 @@ abstract public class MainScreenBinding extends ViewDataBinding {
                                 VerticalSwipeRefreshLayout refreshLayout, TabLayout tabLayout,
                                 ViewPager2 pager) {
         // Two observed fields in this binding.
-        super(2, rootView, component);
+        super(component, rootView, 2);
         this.appBar = appBar;
         this.bottomNav = bottomNav;
         this.rootLayout = rootLayout;

@@ -39,18 +39,18 @@ public final class MainScreenBinding2 extends MainTabsBaseBinding {
     super((ViewDataBinding) null, root, (BottomNavigationView) bindings[6], (LinearLayoutCompat) bindings[1], (VerticalTextSwitcher) bindings[2], (VerticalSwipeRefreshLayout) bindings[4], (TabLayout) bindings[3], (ViewPager2) bindings[5]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding,this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -60,16 +60,16 @@ public final class MainScreenBinding2 extends MainTabsBaseBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(final int localFieldId, final int fieldId,
-      final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object,
+      final int fieldId) {
     switch (localFieldId) {
       default:
         return false;

@@ -49,7 +49,7 @@ public abstract class MainScreenBinding3 extends ViewDataBinding {
 
     public MainScreenBinding3(Object _bindingComponent, View _root, AppCompatImageButton backButton, AppCompatImageButton menuButton, MaterialButton actionButton, AppCompatImageButton closeButton, CardView card, ImageView image, RelativeLayout headerLayout, RelativeLayout contentLayout, RelativeLayout footerLayout, RecyclerView list, SwipeRefreshLayout refreshLayout, TextView nameText, TextView dateText, TextView countText, TextView statusText, TextView infoText
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backButton = backButton;
         this.menuButton = menuButton;
         this.actionButton = actionButton;

@@ -29,7 +29,7 @@ public abstract class MainTabsBaseBinding extends ViewDataBinding {
     public final ViewPager2 pager;
 
     public MainTabsBaseBinding(Object component, View parent, BottomNavigationView bottomNav, LinearLayoutCompat header, VerticalTextSwitcher titleSwitcher, VerticalSwipeRefreshLayout refreshLayout, TabLayout tabs, ViewPager2 pager) {
-        super(0, parent, component);
+        super(component, parent, 0);
         this.bottomNav = bottomNav;
         this.header = header;
         this.titleSwitcher = titleSwitcher;

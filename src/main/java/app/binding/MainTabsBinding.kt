@@ -53,10 +53,10 @@ public class MainTabsBinding private constructor(
     return false
   }
 
-  public override fun n(
+  public override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
     source: Any?,
+    fieldId: Int,
   ): Boolean {
     var changed = false
     // Only local field 0 is observed; any other id is ignored.

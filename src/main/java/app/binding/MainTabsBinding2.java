@@ -37,7 +37,7 @@ public abstract class MainTabsBinding2 extends ViewDataBinding {
     public MainTabsBinding2(java.lang.Object _bindingComponent, android.view.View _root, ToolbarBinding2 includedLayout, androidx.appcompat.widget.AppCompatImageView ivIcon, BottomNavigationView bottomNav, androidx.appcompat.widget.AppCompatImageView ivBadge, androidx.constraintlayout.widget.ConstraintLayout layoutTop, BooleanFieldBinding includedItem, BubbleBGTextView bubbleHome, androidx.constraintlayout.widget.ConstraintLayout layoutBottom, TabLayout tabLayout, BubbleBGTextView bubbleMessage, RollingView rollingView, androidx.appcompat.widget.AppCompatTextView tvCount, androidx.viewpager2.widget.ViewPager2 pager, android.view.View divider, android.view.View dividerBottom) {
         // One local field is declared for observation, matching the included item binding that can
         // report changes.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.includedLayout = includedLayout;
         this.ivIcon = ivIcon;
         this.bottomNav = bottomNav;

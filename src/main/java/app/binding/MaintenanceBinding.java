@@ -35,13 +35,13 @@ public final class MaintenanceBinding extends ButtonTextBinding3 {
     /**
      * There are no variables, so clearing the flags is the whole pass.
      */
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -50,14 +50,14 @@ public final class MaintenanceBinding extends ButtonTextBinding3 {
         }
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -67,6 +67,6 @@ public final class MaintenanceBinding extends ButtonTextBinding3 {
         this.mDirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 }

@@ -29,7 +29,7 @@ public abstract class MaterialTextCardBaseBinding extends ViewDataBinding {
   public MaterialTextCardBaseBinding(final Object _bindingComponent, final View _root,
       final ConstraintLayout rootLayout, final CustomShapeableImageView image,
       final MaterialTextView titleView, final MaterialTextView subtitleView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.image = image;
     this.titleView = titleView;

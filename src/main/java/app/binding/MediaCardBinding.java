@@ -69,7 +69,7 @@ public abstract class MediaCardBinding extends ViewDataBinding {
             ConstraintLayout contentLayout
     ) {
         // No observable fields on the card itself.
-        super(0, root, object);
+        super(object, root, 0);
 
         this.cardView = cardView;
         this.container = container;

@@ -69,7 +69,7 @@ public final class MediaItemBinding extends MediaItemBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int branch, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int branch) {
         return false;
     }
 

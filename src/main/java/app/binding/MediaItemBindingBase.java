@@ -41,7 +41,7 @@ public abstract class MediaItemBindingBase extends ViewDataBinding {
     public MediaItemBindingBase(Object _bindingComponent, View _root,
         AppCompatImageView avatarView, CustomShapeableImageView coverView,
         ProgressBar progressBar, TextView nameView, TextView bioView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarView = avatarView;
         this.coverView = coverView;
         this.progressBar = progressBar;

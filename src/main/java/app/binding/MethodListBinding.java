@@ -38,11 +38,11 @@ public final class MethodListBinding extends RecyclerButtonBinding {
       toolbarBinding.V = this;
     }
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
@@ -52,31 +52,31 @@ public final class MethodListBinding extends RecyclerButtonBinding {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Pending toolbar changes count as pending here.
-    if (toolbar.h()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x2 is the full-rebind bit; 0x1 is kept for toolbar changes.
       dirtyFlags = 0x2L;
     }
-    toolbar.j();
-    p();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
@@ -92,9 +92,9 @@ public final class MethodListBinding extends RecyclerButtonBinding {
   }
 
   @Override
-  public final void t(androidx.lifecycle.g0_2 lifecycleOwner) {
-    super.t(lifecycleOwner);
-    toolbar.t(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.g0_2 lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   static {

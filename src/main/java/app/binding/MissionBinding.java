@@ -33,7 +33,7 @@ public final class MissionBinding extends SettingsBinding2 {
         this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
-    public void b() {
+    public void executeBindings() {
         int gravity;
         long dirtyFlags;
         int visibility;
@@ -94,7 +94,7 @@ public final class MissionBinding extends SettingsBinding2 {
         }
     }
 
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -103,14 +103,14 @@ public final class MissionBinding extends SettingsBinding2 {
         }
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -123,6 +123,6 @@ public final class MissionBinding extends SettingsBinding2 {
         this.actionButton.setTag(null);
         this.footerText.setTag(null);
         view.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 }

@@ -33,7 +33,7 @@ public abstract class MissionCardBase extends ViewDataBinding {
      * still compiles.
      */
     public MissionCardBase(Object obj, View view, MaterialCardView cardView, SwitchBaseBinding switchBaseBinding, SwitchBaseBinding switchBaseBinding2, SwitchBaseBinding switchBaseBinding3, SwitchBaseBinding switchBaseBinding4, MaterialTextView materialTextView, SwitchBaseBinding switchBaseBinding5, SwitchBaseBinding switchBaseBinding6, View view2, SwitchBaseBinding switchBaseBinding7) {
-        super(7, view, obj);
+        super(obj, view, 7);
         this.cardView = cardView;
         this.rowOne = switchBaseBinding;
         this.rowTwo = switchBaseBinding2;

@@ -64,14 +64,14 @@ public final class MissionCardBinding extends MissionCardBase {
             wednesdayItem.V = this;
         }
         root.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public final void t(androidx.lifecycle.g0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.g0_2 lifecycleOwner) {
         // Each child gets the lifecycle owner too, so LiveData bound inside the day items follows
         // the same lifecycle.
-        super.t(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.monday.t(lifecycleOwner);
         this.tuesday.t(lifecycleOwner);
         this.wednesday.t(lifecycleOwner);
@@ -91,7 +91,7 @@ public final class MissionCardBinding extends MissionCardBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -108,7 +108,7 @@ public final class MissionCardBinding extends MissionCardBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
         // Bit 256 is the full refresh; it also sets the day titles, which nothing else writes.
         this.mDirtyFlags = 256L;
@@ -121,11 +121,11 @@ public final class MissionCardBinding extends MissionCardBase {
         this.friday.j();
         this.saturday.j();
         this.sunday.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // The local field ids are not in weekday order: 3 is Thursday and 4 is Wednesday. Sunday
         // has no id here, and id 6 marks bit 0x40.
@@ -217,7 +217,7 @@ public final class MissionCardBinding extends MissionCardBase {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -258,25 +258,25 @@ public final class MissionCardBinding extends MissionCardBase {
         }
         if ((dirtyFlags & 0x100L) != 0L) {
             this.friday.setTitle(
-                this.e.getResources().getString(R.string.friday)
+                getRoot().getResources().getString(R.string.friday)
             );
             this.monday.setTitle(
-                this.e.getResources().getString(R.string.monday)
+                getRoot().getResources().getString(R.string.monday)
             );
             this.saturday.setTitle(
-                this.e.getResources().getString(R.string.saturday)
+                getRoot().getResources().getString(R.string.saturday)
             );
             this.sunday.setTitle(
-                this.e.getResources().getString(R.string.sunday)
+                getRoot().getResources().getString(R.string.sunday)
             );
             this.thursday.setTitle(
-                this.e.getResources().getString(R.string.thursday)
+                getRoot().getResources().getString(R.string.thursday)
             );
             this.tuesday.setTitle(
-                this.e.getResources().getString(R.string.tuesday)
+                getRoot().getResources().getString(R.string.tuesday)
             );
             this.wednesday.setTitle(
-                this.e.getResources().getString(R.string.wednesday)
+                getRoot().getResources().getString(R.string.wednesday)
             );
         }
         // Children run their own pending bindings after their inputs change, so they are updated
@@ -297,7 +297,7 @@ public final class MissionCardBinding extends MissionCardBase {
             // Bit 128 is checked and feeds the 0x180 mask in b().
             mDirtyFlags |= 128L;
         }
-        a(117);
-        p();
+        notifyPropertyChanged(117);
+        requestRebind();
     }
 }

@@ -59,12 +59,12 @@ class MissionLayoutBinding private constructor(
 
         view.setTag(ViewId.dataBinding, this)
         _dirtyFlags = -1
-        j()
+        invalidateAll()
     }
 
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 10, sIncludes, sViewsWithIds))
 
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags: Long = synchronized(this) {
             _dirtyFlags.also {
                 _dirtyFlags = 0
@@ -115,19 +115,19 @@ class MissionLayoutBinding private constructor(
     /**
      * Also reports dirty when only the included toolbar has pending changes.
      */
-    override fun h(): Boolean = synchronized(this) {
+    override fun hasPendingBindings(): Boolean = synchronized(this) {
         _dirtyFlags != 0L
-    } || toolbar.h()
+    } || toolbar.hasPendingBindings()
 
-    override fun j(): Unit = synchronized(this) {
+    override fun invalidateAll(): Unit = synchronized(this) {
         _dirtyFlags = 4L
     }.also {
         // Invalidates the toolbar as well, so both are fully rebound together.
-        toolbar.j()
-        p()
+        toolbar.invalidateAll()
+        requestRebind()
     }
 
-    override fun n(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = if (localFieldId == 0) {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = if (localFieldId == 0) {
         onChangeToolbar(obj as ToolbarTitleBinding?, fieldId)
     } else false
 
@@ -146,8 +146,8 @@ class MissionLayoutBinding private constructor(
     /**
      * The lifecycle owner is passed to the included toolbar so its observed data keeps updating.
      */
-    override fun t(lifecycleOwner: g0_2?) {
-        super.t(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: g0_2?) {
+        super.setLifecycleOwner(lifecycleOwner)
         this.toolbar.t(lifecycleOwner)
     }
 

@@ -65,7 +65,7 @@ public abstract class MusicDetailBaseBinding extends ViewDataBinding {
             View dividerBottom) {
         // No observed local fields; the constructor parameter order differs from the field order,
         // so callers must follow the parameters.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.countView = countView;
         this.dividerBottom = dividerBottom;
         this.dividerTop = dividerTop;

@@ -38,11 +38,11 @@ public final class MusicItemBinding extends CardHeaderBinding {
         firstView.setTag(null);
         secondView.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = mDirtyFlags;
@@ -72,7 +72,7 @@ public final class MusicItemBinding extends CardHeaderBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,15 +82,15 @@ public final class MusicItemBinding extends CardHeaderBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, @Nullable Object bindingComponent) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object bindingComponent, int fieldId) {
         return false;
     }
 
@@ -101,8 +101,8 @@ public final class MusicItemBinding extends CardHeaderBinding {
             mDirtyFlags |= 0x2L;
         }
         // 5 and 259 are the ids passed to a() for title and subtitle.
-        a(5);
-        p();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class MusicItemBinding extends CardHeaderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(259);
-        p();
+        notifyPropertyChanged(259);
+        requestRebind();
     }
 }

@@ -13,7 +13,7 @@ public abstract class NestedBinding extends ViewDataBinding {
 
     public NestedBinding(Object _bindingComponent, View _root,
         ProgressToolbarBinding nestedBinding) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.nestedBinding = nestedBinding;
     }
 

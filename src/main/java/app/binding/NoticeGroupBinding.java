@@ -15,7 +15,7 @@ public abstract class NoticeGroupBinding extends ViewDataBinding {
     public final NoticeView tertiaryNotice;
 
     public NoticeGroupBinding(Object _bindingComponent, View _root, NoticeView firstNotice, NoticeView secondNotice, NoticeView thirdNotice) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.primaryNotice = firstNotice;
         this.secondaryNotice = secondNotice;
         this.tertiaryNotice = thirdNotice;

@@ -29,26 +29,26 @@ public final class NoticeGroupBinding2 extends NoticeGroupBinding {
         secondaryNotice.setTag(null);
         tertiaryNotice.setTag(null);
         u(roots);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int fieldIndex, int fieldId, Object value) {
+    public final boolean onFieldChange(int fieldIndex, Object value, int fieldId) {
         return false;
     }
 
@@ -56,7 +56,7 @@ public final class NoticeGroupBinding2 extends NoticeGroupBinding {
      * Only clears the pending bits. No view is updated.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }

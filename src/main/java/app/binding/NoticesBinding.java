@@ -36,18 +36,18 @@ public final class NoticesBinding extends BaseNoticesBinding {
 
 		// Tagging the root lets the binding for this view be found again later.
 		root.setTag(R.ViewId.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -57,15 +57,15 @@ public final class NoticesBinding extends BaseNoticesBinding {
 	}
 
 	@Override
-	public void j() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int index, Object obj) {
+	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
 	}
 }

@@ -26,7 +26,7 @@ public abstract class NotificationBaseBinding extends androidx.databinding.ViewD
   public NotificationBaseBinding(Object obj, View view, MaterialButton materialButton,
       ImageView imageView, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout,
       TextView textView) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.actionButton = materialButton;
     this.imageUser = imageView;
     this.ivStatus = appCompatImageView;

@@ -12,7 +12,7 @@ public abstract class NotificationBinding extends ViewDataBinding {
 
     public NotificationBinding(Object _bindingComponent, View _root,
         MaterialButton actionButton) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
     }
 

@@ -43,7 +43,7 @@ public final class NotificationSettingsBinding extends BaseSwitchSettingsBinding
      * for the next one.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -75,7 +75,7 @@ public final class NotificationSettingsBinding extends BaseSwitchSettingsBinding
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,18 +88,18 @@ public final class NotificationSettingsBinding extends BaseSwitchSettingsBinding
      * Sets only bit 16, which every mask in b() includes.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 16;
         }
-        p();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so a change notification never marks anything dirty.
      */
     @Override
-    public final boolean n(int localFieldId, int index, Object updatedValue) {
+    public final boolean onFieldChange(int localFieldId, Object updatedValue, int index) {
         return false;
     }
 
@@ -124,7 +124,7 @@ public final class NotificationSettingsBinding extends BaseSwitchSettingsBinding
         this.locationSwitch.setTag(null);
         // Lets this binding be looked up again from its root view.
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
 }

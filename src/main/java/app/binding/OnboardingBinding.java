@@ -21,7 +21,7 @@ public abstract class OnboardingBinding extends ViewDataBinding {
 
     public OnboardingBinding(Object _bindingComponent, View _root,
         ConstraintLayout rootLayout, TabLayout tabLayout, ViewPager2 viewPager) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;

@@ -25,7 +25,7 @@ public abstract class OnboardingItemBinding extends androidx.databinding.ViewDat
         , MaterialTextView titleView
         , MaterialTextView subtitleView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -20,7 +20,7 @@ public abstract class OptionItemBinding extends androidx.databinding.ViewDataBin
    */
   public OptionItemBinding(Object obj, View view, MaterialTextView materialTextView,
       MaterialButton materialButton) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.commentText = materialTextView;
     this.actionButton = materialButton;
   }

@@ -22,11 +22,11 @@ public final class OtherProfileBinding extends FragmentContainerBinding5 {
         // Replaces the binding-lookup tag with a fixed string identifying this container.
         fragmentContainer.setTag("OtherProfile");
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // No bindings to run, so a pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -34,7 +34,7 @@ public final class OtherProfileBinding extends FragmentContainerBinding5 {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -44,15 +44,15 @@ public final class OtherProfileBinding extends FragmentContainerBinding5 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i1, int i2, Object object) {
+    public final boolean onFieldChange(int i1, Object object, int i2) {
         return false;
     }
 }

@@ -17,7 +17,7 @@ public abstract class PagerBinding extends ViewDataBinding {
 
     public PagerBinding(@Nullable Object component, @NonNull View root,
                         @NonNull ViewPager2 pager) {
-        super(0, root, component);
+        super(component, root, 0);
         this.pager = pager;
     }
 }

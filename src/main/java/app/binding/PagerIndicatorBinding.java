@@ -18,7 +18,7 @@ public abstract class PagerIndicatorBinding extends androidx.databinding.ViewDat
 
   public PagerIndicatorBinding(Object obj, View view,
       CustomShapePagerIndicator customShapePagerIndicator, LoopingViewPager loopingViewPager) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.indicatorView = customShapePagerIndicator;
     this.looping = loopingViewPager;
   }

@@ -19,7 +19,7 @@ public abstract class PanelBinding extends androidx.databinding.ViewDataBinding 
 
 	public PanelBinding(Object obj, View root, AppCompatImageButton bindPrimaryButton, AppCompatImageButton bindSecondaryButton, ConstraintLayout bindContainer, TextView bindTitleView) {
 		// The first argument, 0, is passed on to the base class unchanged.
-		super(0, root, obj);
+		super(obj, root, 0);
 		this.primaryButton = bindPrimaryButton;
 		this.secondaryButton = bindSecondaryButton;
 		this.container = bindContainer;

@@ -49,7 +49,7 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
         }
         this.errorText.setTag((java.lang.Object) null);
         view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
-    j();
+    invalidateAll();
   }
   @Override
   public final void setEnabledFlag(Boolean enabledFlag) {
@@ -59,43 +59,43 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
     synchronized(this) {
         pendingFlags |= 0x2L;
     }
-    a(161);
-    p();
+    notifyPropertyChanged(161);
+    requestRebind();
   }
 
   @Override
-  public final void t(androidx.lifecycle.g0_2 contentViewModelLifecycleOwner) {
-    super.t(contentViewModelLifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.g0_2 contentViewModelLifecycleOwner) {
+    super.setLifecycleOwner(contentViewModelLifecycleOwner);
     // The included toolbar needs the same lifecycle owner so that its own observers stay active.
-    contentViewModel.t(contentViewModelLifecycleOwner);
+    contentViewModel.setLifecycleOwner(contentViewModelLifecycleOwner);
   }
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x20 is rebind-all; the included binding is also invalidated so the whole tree rebinds
         // together.
         pendingFlags = 0x20L;
     }
-    contentViewModel.j();
-    p();
+    contentViewModel.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
         }
     }
     // Pending work in the included toolbar also counts as pending here.
-    if (contentViewModel.h()) {
+    if (contentViewModel.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onFieldChangeContentViewModel((EditProfileToolbarBinding) object, fieldId);
@@ -116,7 +116,7 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
     return false;
   }
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = pendingFlags;
@@ -167,7 +167,7 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
     // The toolbar title and the hidden action are constant, so they are set only on a full rebind.
     if ((dirtyFlags & 0x20L) != 0) {
           this.contentViewModel.setActionVisible(Boolean.FALSE);
-          this.contentViewModel.setTitle(this.e.getResources().getString(R.string.phone_number));
+          this.contentViewModel.setTitle(getRoot().getResources().getString(R.string.phone_number));
     }
     if (dirtyFlagsError != 0) {
           com.bumptech.glide.f_2.f0(this.errorText, errorPhone);

@@ -34,8 +34,8 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        a(58);
-        p();
+        notifyPropertyChanged(58);
+        requestRebind();
     }
 
     @Override
@@ -44,12 +44,12 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(161);
-        p();
+        notifyPropertyChanged(161);
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -113,7 +113,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
         // changes them.
         if ((dirtyFlags & 0x40L) != 0) {
             this.toolbarBinding.setActionVisible(Boolean.FALSE);
-            this.toolbarBinding.setTitle(this.e.getResources().getString(R.string.phone_number));
+            this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.phone_number));
         }
 
         // Pending toolbar changes are run after this binding's own views, every pass.
@@ -121,30 +121,30 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // This binding also counts as pending when only the included toolbar has changes.
-        if (toolbarBinding.h()) return true;
+        if (toolbarBinding.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
 
         // The toolbar gets its own full refresh too, so both bindings redraw together.
         this.toolbarBinding.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local field 0 is the included toolbar binding
         if (localFieldId != 0) {
@@ -163,9 +163,9 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
 
     @Override
     public final void t(@androidx.annotation.Nullable g0_2 owner) {
-        super.t(owner);
+        super.setLifecycleOwner(owner);
         // The toolbar must share this binding's lifecycle owner to watch live data.
-        toolbarBinding.t(owner);
+        toolbarBinding.setLifecycleOwner(owner);
     }
 
     public PhoneNumberBinding2(View root) {
@@ -185,7 +185,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
             toolbarBinding.V = this;
         }
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     static {

@@ -28,7 +28,7 @@ public abstract class PhoneNumberBindingBase extends androidx.databinding.ViewDa
         , EditProfileToolbarBinding state
     ) {
         // Reserves one observable local field slot, while the other bases shown here pass 0.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
         this.inputField = inputField;

@@ -43,7 +43,7 @@ public abstract class PhotoPreviewBinding extends ViewDataBinding {
       final CustomPhotoView photoView,
       final FrameLayout photoFrame,
       final TextView caption) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.transitionView = transitionView;
     this.closeButton = closeButton;
     this.container = container;

@@ -51,11 +51,11 @@ public final class PhotoViewBinding extends PhotoPreviewBinding {
         // the view.
         view.setTag(R.id_2.dataBinding, this);
         // Runs last, once every view field has been assigned.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long j2;
         // Read and reset under one lock, so a bit set by a concurrent setter is not lost between
         // the two.
@@ -78,7 +78,7 @@ public final class PhotoViewBinding extends PhotoPreviewBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -88,15 +88,15 @@ public final class PhotoViewBinding extends PhotoPreviewBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 
@@ -106,7 +106,7 @@ public final class PhotoViewBinding extends PhotoPreviewBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        a(187);
+        notifyPropertyChanged(187);
         super.p();
     }
 }

@@ -60,11 +60,11 @@ public final class PickGuideBinding extends BasePickGuideBinding {
             guideNoticesBinding.V = this;
         }
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -74,35 +74,35 @@ public final class PickGuideBinding extends BasePickGuideBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in any included binding counts as pending for this one.
-        if (steps_steps.h()) {
+        if (steps_steps.hasPendingBindings()) {
             return true;
         }
-        if (guideNoticesBinding.h()) {
+        if (guideNoticesBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
         // Invalidating the parent also invalidates each included binding.
-        steps_steps.j();
-        guideNoticesBinding.j();
-        p();
+        steps_steps.invalidateAll();
+        guideNoticesBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0: {
             StepsBinding shorter = (StepsBinding) object;
@@ -119,10 +119,10 @@ public final class PickGuideBinding extends BasePickGuideBinding {
     }
 
     @Override
-    public final void t(g0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
+    public final void setLifecycleOwner(g0_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed on so included bindings observe with the same lifecycle.
-        steps_steps.t(lifecycleOwner);
-        guideNoticesBinding.t(lifecycleOwner);
+        steps_steps.setLifecycleOwner(lifecycleOwner);
+        guideNoticesBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -42,7 +42,7 @@ public final class PickStepsBinding extends StepsBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -67,7 +67,7 @@ public final class PickStepsBinding extends StepsBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are checked under the lock; the binding also counts as dirty while any
             // step is.
@@ -85,7 +85,7 @@ public final class PickStepsBinding extends StepsBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -94,11 +94,11 @@ public final class PickStepsBinding extends StepsBinding {
         this.firstStep.j();
         this.secondStep.j();
         this.thirdStep.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -124,13 +124,13 @@ public final class PickStepsBinding extends StepsBinding {
             step3.V = this;
         }
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void t(g0_2 lifecycleOwner) {
+    public void setLifecycleOwner(g0_2 lifecycleOwner) {
         // Each step gets the same lifecycle owner as this binding.
-        super.t(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.firstStep.t(lifecycleOwner);
         this.secondStep.t(lifecycleOwner);
         this.thirdStep.t(lifecycleOwner);

@@ -16,6 +16,6 @@ public abstract class PlaceholderBinding extends ViewDataBinding {
     ) {
         // The observable field count is passed through as given, unlike the sibling bindings that
         // fix it at zero.
-        super(i, root, object);
+        super(object, root, i);
     }
 }

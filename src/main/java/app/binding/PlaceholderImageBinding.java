@@ -29,10 +29,10 @@ public final class PlaceholderImageBinding extends IconBaseBinding {
 		this.iconView.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 	@Override
-	public final void b()  {
+	public final void executeBindings()  {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
@@ -47,7 +47,7 @@ public final class PlaceholderImageBinding extends IconBaseBinding {
 		}
 	}
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -56,14 +56,14 @@ public final class PlaceholderImageBinding extends IconBaseBinding {
 		return false;
 	}
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 4;
 		}
-		p();
+		requestRebind();
 	}
 	@Override
-	public final boolean n(int localFieldId, int index, Object data) {
+	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
 }

@@ -154,10 +154,10 @@ class PointPopupBinding private constructor(
         synchronized(this) {
             dirtyFlags = 2L
         }
-        p()
+        requestRebind()
     }
 
-    public override fun onFieldChange(i: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(i: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -171,7 +171,7 @@ class PointPopupBinding private constructor(
             // Bit 1 marks only isLoading as dirty. The mask 3 in executeBindings covers it.
             dirtyFlags = dirtyFlags or 0x1L
         }
-        a(150)
-        p()
+        notifyPropertyChanged(150)
+        requestRebind()
     }
 }

@@ -53,11 +53,11 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
     this.tvTitle.setTag(null);
     this.tvPointsMsg.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -132,31 +132,31 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Pending changes in the shimmer child also count as pending for this binding.
-    if (shimmerBinding.h()) {
+    if (shimmerBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x20 is the full-rebind bit, which every mask in the bind pass includes.
       dirtyFlags = 0x20L;
     }
-    shimmerBinding.j();
-    p();
+    shimmerBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
@@ -173,9 +173,9 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
   }
 
   @Override
-  public final void t(androidx.lifecycle.g0_2 lifecycleOwner) {
-    super.t(lifecycleOwner);
-    shimmerBinding.t(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.g0_2 lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    shimmerBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -184,8 +184,8 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    a(4);
-    p();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
 
   @Override
@@ -196,8 +196,8 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
     }
     // The numbers passed to a() are field ids for the changed variables, so they must match the
     // ids the listeners expect.
-    a(240);
-    p();
+    notifyPropertyChanged(240);
+    requestRebind();
   }
 
   @Override
@@ -206,8 +206,8 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
-    a(243);
-    p();
+    notifyPropertyChanged(243);
+    requestRebind();
   }
 
   static {

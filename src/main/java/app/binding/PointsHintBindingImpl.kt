@@ -110,7 +110,7 @@ class PointsHintBindingImpl private constructor(root: View, bindings: Array<out 
         super.requestRebind()
     }
 
-    public override fun n(flag: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(flag: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

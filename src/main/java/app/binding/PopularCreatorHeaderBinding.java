@@ -14,7 +14,7 @@ public abstract class PopularCreatorHeaderBinding extends androidx.databinding.V
 
   public PopularCreatorHeaderBinding(Object obj, View view, AppCompatTextView primaryText,
       AppCompatTextView secondaryText) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
   }

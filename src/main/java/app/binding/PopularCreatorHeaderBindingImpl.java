@@ -27,11 +27,11 @@ public final class PopularCreatorHeaderBindingImpl extends PopularCreatorHeaderB
         this.subtitleView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
 
         final long dirtyFlods;
         synchronized (this) {
@@ -56,23 +56,23 @@ public final class PopularCreatorHeaderBindingImpl extends PopularCreatorHeaderB
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
         // Schedule a rebind
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int dirtyFlag, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int dirtyFlag) {
         return false;
     }
 }

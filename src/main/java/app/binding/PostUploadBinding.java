@@ -82,11 +82,11 @@ public final class PostUploadBinding
             }
         }
         view.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x100 is invalidate-all; each variable owns one lower bit, and bit 0x1 tracks
             // the include.
@@ -94,11 +94,11 @@ public final class PostUploadBinding
         }
         // The include is invalidated too, since it binds its own variables.
         this.mMedia.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -112,7 +112,7 @@ public final class PostUploadBinding
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -133,10 +133,10 @@ public final class PostUploadBinding
     }
 
     @Override
-    public final void t(final g0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(final g0_2 lifecycleOwner) {
         // The lifecycle owner is forwarded so LiveData in the include is observed with the same
         // owner.
-        super.t(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.mMedia.t(lifecycleOwner);
     }
 
@@ -146,8 +146,8 @@ public final class PostUploadBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        this.a(3);
-        this.p();
+        this.notifyPropertyChanged(3);
+        this.requestRebind();
     }
 
     @Override
@@ -156,8 +156,8 @@ public final class PostUploadBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        this.a(4);
-        this.p();
+        this.notifyPropertyChanged(4);
+        this.requestRebind();
     }
 
     @Override
@@ -167,12 +167,12 @@ public final class PostUploadBinding
             this.mDirtyFlags |= 0x10L;
         }
         // a(252) notifies observers of field id 252 for this variable.
-        this.a(252);
-        this.p();
+        this.notifyPropertyChanged(252);
+        this.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;

@@ -21,11 +21,11 @@ public final class PrivacySettingBinding extends FragmentHostBinding {
         fragmentContainer.setTag("SettingPrivacy");
 
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Nothing is bound here. A pass only clears the pending flag, so h() returns false
         // afterwards.
         synchronized (this) {
@@ -34,22 +34,22 @@ public final class PrivacySettingBinding extends FragmentHostBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int dirtyFlag, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int dirtyFlag) {
         return false;
     }
 }

@@ -65,7 +65,7 @@ public final class PrivacySettingsBinding2 extends PrivacySettingsBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int branch, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int branch) {
         return false;
     }
 

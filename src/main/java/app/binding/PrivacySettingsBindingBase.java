@@ -19,7 +19,7 @@ public abstract class PrivacySettingsBindingBase extends ViewDataBinding {
 
     public PrivacySettingsBindingBase(Object _bindingComponent, View _root,
         AppCompatImageView iconView, SwitchCompat toggleSwitch) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.toggleSwitch = toggleSwitch;
     }

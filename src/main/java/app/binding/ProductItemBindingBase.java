@@ -41,7 +41,7 @@ public abstract class ProductItemBindingBase extends androidx.databinding.ViewDa
       MaterialButton actionButton, CustomShapeableImageView thumbnailImage,
       AppCompatTextView titleView, AppCompatTextView descriptionView,
       AppCompatTextView pointsView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.thumbnailImage = thumbnailImage;
     this.titleView = titleView;

@@ -74,11 +74,11 @@ public final class ProfileAlertBinding extends AlertBindingBase {
         this.titleText.setTag(null);
         // Lets a later lookup on the same root find this binding instead of creating another.
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         // Flags are read and cleared under the lock so a setter racing with the rebind sets bits
         // that survive to the next pass.
@@ -141,7 +141,7 @@ public final class ProfileAlertBinding extends AlertBindingBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -157,18 +157,18 @@ public final class ProfileAlertBinding extends AlertBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64 is the full-rebind bit that every mask in b() includes.
             this.dirtyFlags = 64;
         }
         this.alertLink.j();
         this.toggleLayout.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+    public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
         switch (localFieldId) {
             case 0:
                 return onFieldZeroChanged(otherObj);
@@ -186,8 +186,8 @@ public final class ProfileAlertBinding extends AlertBindingBase {
     }
 
     @Override
-    public final void t(g0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
+    public final void setLifecycleOwner(g0_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.alertLink.t(lifecycleOwner);
         this.toggleLayout.t(lifecycleOwner);
     }
@@ -198,8 +198,8 @@ public final class ProfileAlertBinding extends AlertBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        a(187);
-        p();
+        notifyPropertyChanged(187);
+        requestRebind();
     }
 
     public final boolean onFieldZeroChanged(int i) {

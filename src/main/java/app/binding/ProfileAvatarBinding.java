@@ -20,7 +20,7 @@ public abstract class ProfileAvatarBinding extends ViewDataBinding {
 
     public ProfileAvatarBinding(Object _bindingComponent, View _root, MaterialButton button, ImageView avatar
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
         this.avatar = avatar;
     }

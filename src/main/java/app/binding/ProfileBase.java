@@ -35,7 +35,7 @@ public abstract class ProfileBase extends androidx.databinding.ViewDataBinding {
   public ProfileBase(Object obj, View view, MaterialButton followButton,
       MaterialButton messageButton, CustomShapeableImageView avatarImage, TextView followerCount,
       TextView followingCount, TextView postCount) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.followButton = followButton;
     this.messageButton = messageButton;
     this.avatarImage = avatarImage;

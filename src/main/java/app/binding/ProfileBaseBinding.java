@@ -58,7 +58,7 @@ public abstract class ProfileBaseBinding extends androidx.databinding.ViewDataBi
       AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView captionText,
       AppCompatTextView footerText, AppCompatTextView badgeText) {
     // First super argument is 0; no field here holds another binding.
-    super(0, view, obj);
+    super(obj, view, 0);
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.tertiaryButton = tertiaryButton;

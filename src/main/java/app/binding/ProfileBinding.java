@@ -35,7 +35,7 @@ abstract public class ProfileBinding extends ViewDataBinding {
                              AppCompatTextView dateText, AppCompatTextView statusText,
                              AppCompatTextView countText) {
         // No observed fields, so updates come only through direct writes to the views.
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.avatarImage = avatarImage;
         this.nameText = nameText;
         this.levelText = levelText;

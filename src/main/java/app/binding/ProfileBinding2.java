@@ -244,7 +244,7 @@ public final class ProfileBinding2 extends ProfileBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangePanelInternalUserInfo(fieldId);

@@ -59,7 +59,7 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         tvPostCount.setTag(null);
         tvBlockedNotice.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -68,8 +68,8 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 16;
         }
-        a(68);
-        p();
+        notifyPropertyChanged(68);
+        requestRebind();
     }
 
     @Override
@@ -78,8 +78,8 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 64;
         }
-        a(74);
-        p();
+        notifyPropertyChanged(74);
+        requestRebind();
     }
 
     @Override
@@ -88,8 +88,8 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        a(135);
-        p();
+        notifyPropertyChanged(135);
+        requestRebind();
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(185);
-        p();
+        notifyPropertyChanged(185);
+        requestRebind();
     }
 
     @Override
@@ -108,8 +108,8 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 32;
         }
-        a(201);
-        p();
+        notifyPropertyChanged(201);
+        requestRebind();
     }
 
     @Override
@@ -118,8 +118,8 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 512;
         }
-        a(230);
-        p();
+        notifyPropertyChanged(230);
+        requestRebind();
     }
 
     @Override
@@ -128,12 +128,12 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 128;
         }
-        a(235);
-        p();
+        notifyPropertyChanged(235);
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long prevDirty;
         String name;
         Boolean isVerified;
@@ -233,23 +233,23 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1024 alone forces every block in b() to run once.
             dirtyFlags = 1024L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object boundObj) {
+    public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
         return false;
     }
 
@@ -259,8 +259,8 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 8;
         }
-        a(15);
-        p();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     @Override
@@ -269,8 +269,8 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 256;
         }
-        a(35);
-        p();
+        notifyPropertyChanged(35);
+        requestRebind();
     }
 
     @Override
@@ -279,7 +279,7 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        a(67);
-        p();
+        notifyPropertyChanged(67);
+        requestRebind();
     }
 }

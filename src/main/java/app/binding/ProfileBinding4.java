@@ -43,27 +43,27 @@ public final class ProfileBinding4 extends ProfileBase {
         this.footnoteView.setTag(null);
         this.displayNameView.setTag(null);
         view.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64, or 0x40, is the setup bit included in every mask below.
             this.mDirtyFlags = 64L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,8 +73,8 @@ public final class ProfileBinding4 extends ProfileBase {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a(129);
-        p();
+        notifyPropertyChanged(129);
+        requestRebind();
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class ProfileBinding4 extends ProfileBase {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        a(185);
-        p();
+        notifyPropertyChanged(185);
+        requestRebind();
     }
 
     @Override
@@ -93,8 +93,8 @@ public final class ProfileBinding4 extends ProfileBase {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        a(187);
-        p();
+        notifyPropertyChanged(187);
+        requestRebind();
     }
 
     @Override
@@ -103,12 +103,12 @@ public final class ProfileBinding4 extends ProfileBase {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(259);
-        p();
+        notifyPropertyChanged(259);
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean editable;
         String subtitleLabel;

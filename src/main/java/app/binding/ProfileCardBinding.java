@@ -44,7 +44,7 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         this.titleTextView.setTag(null);
         this.subtitleTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -54,7 +54,7 @@ public final class ProfileCardBinding extends AvatarBinding2  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -202,23 +202,23 @@ public final class ProfileCardBinding extends AvatarBinding2  {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64 is the full-refresh bit, included in every mask tested in b().
             mDirtyFlags = 64L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -230,8 +230,8 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         }
         // The numbers passed to a() differ for every property and must stay paired with their
         // setters.
-        a(185);
-        p();
+        notifyPropertyChanged(185);
+        requestRebind();
     }
     @Override
     public final void setImageUrl(String imageUrl) {
@@ -239,8 +239,8 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(186);
-        p();
+        notifyPropertyChanged(186);
+        requestRebind();
     }
     @Override
     public final void setActionLabel(String actionLabel) {
@@ -248,8 +248,8 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        a(35);
-        p();
+        notifyPropertyChanged(35);
+        requestRebind();
     }
     @Override
     public final void setSelected(Boolean selected) {
@@ -257,8 +257,8 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(112);
-        p();
+        notifyPropertyChanged(112);
+        requestRebind();
     }
     @Override
     public final void setEnabled(Boolean enabled) {
@@ -266,8 +266,8 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        a(113);
-        p();
+        notifyPropertyChanged(113);
+        requestRebind();
     }
     
 }

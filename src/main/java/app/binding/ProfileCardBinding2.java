@@ -29,10 +29,10 @@ public final class ProfileCardBinding2 extends BaseHeaderBinding {
 		this.titleView.setTag(null);
 		this.subtitleView.setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 	@Override
-	public final void b()  {
+	public final void executeBindings()  {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
@@ -65,7 +65,7 @@ public final class ProfileCardBinding2 extends BaseHeaderBinding {
 		}
 	}
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -74,14 +74,14 @@ public final class ProfileCardBinding2 extends BaseHeaderBinding {
 		return false;
 	}
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 16;
 		}
-		p();
+		requestRebind();
 	}
 	@Override
-	public final boolean n(int localFieldId, int index, Object data) {
+	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
 	@Override
@@ -90,8 +90,8 @@ public final class ProfileCardBinding2 extends BaseHeaderBinding {
 		synchronized(this) {
 		dirtyFlags |= 0x2L;
 		}
-		a(35);
-		p();
+		notifyPropertyChanged(35);
+		requestRebind();
 	}
 	@Override
 	public final void setSubtitle(String subtitleText) {
@@ -99,8 +99,8 @@ public final class ProfileCardBinding2 extends BaseHeaderBinding {
 		synchronized(this) {
 		dirtyFlags |= 0x8L;
 		}
-		a(185);
-		p();
+		notifyPropertyChanged(185);
+		requestRebind();
 	}
 	@Override
 	public final void setDescription(String descriptionText) {
@@ -108,7 +108,7 @@ public final class ProfileCardBinding2 extends BaseHeaderBinding {
 		synchronized(this) {
 		dirtyFlags |= 0x1L;
 		}
-		a(186);
-		p();
+		notifyPropertyChanged(186);
+		requestRebind();
 	}
 }

@@ -42,7 +42,7 @@ abstract public class ProfileEditBinding extends ViewDataBinding {
                                  CustomShapeableImageView avatarImage, AppCompatImageButton editButton,
                                  TextView nameText, AppCompatTextView bioText) {
         // No observed fields.
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.rootLayout = rootLayout;
         this.avatarImage = avatarImage;
         this.editButton = editButton;

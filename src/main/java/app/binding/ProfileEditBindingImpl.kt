@@ -263,7 +263,7 @@ class ProfileEditBindingImpl private constructor(root: View, bindings: Array<out
     /**
      * No observable fields are bound, so a field change never triggers a rebind here.
      */
-    public override fun n(flag: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(flag: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

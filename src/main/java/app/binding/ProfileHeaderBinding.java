@@ -25,7 +25,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
       io.ixteto.ui.customview.CustomShapeableImageView avatarView,
       TextView titleView, TextView subtitleView) {
     // 0 is the count of observed local fields; subclasses return false from n().
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.actionButton = actionButton;
     this.avatarView = avatarView;
     this.titleView = titleView;

@@ -82,10 +82,10 @@ public class ProfileHeaderBinding2 private constructor(
     return false
   }
 
-  public override fun n(
+  public override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
     source: Any?,
+    fieldId: Int,
   ): Boolean {
     return false
   }

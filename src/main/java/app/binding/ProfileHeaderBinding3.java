@@ -164,7 +164,7 @@ public final class ProfileHeaderBinding3 extends BaseFollowItemBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -29,7 +29,7 @@ public abstract class ProfileHeaderBinding4 extends ViewDataBinding {
     public ProfileHeaderBinding4(Object bindingComponent, View root, CustomShapeableImageView avatarImage, CustomShapeableImageView coverImage, TextView nameText) {
         // Zero means this binding observes no observable fields, so no field listeners are
         // registered.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatarImage = avatarImage;
         this.coverImage = coverImage;
         this.nameText = nameText;

@@ -50,11 +50,11 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
     // Stores this binding on the root view under R.id.dataBinding.
     view.setTag(R.id.dataBinding, this);
 
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long flags;
     // Read and clear under one lock, so a bit set by a concurrent setter survives for the next
     // pass instead of being lost.
@@ -89,7 +89,7 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -99,8 +99,8 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     }
-    this.a(141);
-    this.p();
+    this.notifyPropertyChanged(141);
+    this.requestRebind();
   }
 
   @Override
@@ -109,8 +109,8 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x2L;
     }
-    this.a(185);
-    this.p();
+    this.notifyPropertyChanged(185);
+    this.requestRebind();
   }
 
   @Override
@@ -119,12 +119,12 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x4L;
     }
-    this.a(187);
-    this.p();
+    this.notifyPropertyChanged(187);
+    this.requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0)
         return true;
@@ -133,10 +133,10 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x10L;
     }
-    this.p();
+    this.requestRebind();
   }
 }

@@ -17,7 +17,7 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
 
     public ProfileInfoBinding(Object _bindingComponent, View _root, CustomShapeableImageView avatarImg, AppCompatImageView badgeImg, LinearLayoutCompat row1, LinearLayoutCompat row2, LinearLayoutCompat row3, LinearLayoutCompat row4, LinearLayoutCompat row5, LinearLayoutCompat row6, LinearLayoutCompat row7, LinearLayoutCompat row8, LinearLayoutCompat row9, LinearLayoutCompat row10, AppCompatTextView tvCaption, AppCompatTextView tvSubtitle, AppCompatTextView tvValue, View viewDivider) {
 
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarView = avatarImg;
         this.badgeView = badgeImg;
         this.row1Layout = row1;

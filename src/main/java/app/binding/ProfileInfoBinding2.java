@@ -39,7 +39,7 @@ public abstract class ProfileInfoBinding2 extends ViewDataBinding {
 
     public ProfileInfoBinding2(Object bindingComponent, View root, CustomShapeableImageView profileImage, AppCompatImageView badgeIcon, AppCompatTextView displayName, TextView statusText, AppCompatTextView avatarView, AppCompatTextView actionButton) {
         // No observable fields are tracked.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.profileImage = profileImage;
         this.badgeIcon = badgeIcon;
         this.displayName = displayName;

@@ -38,7 +38,7 @@ public abstract class ProfileItemBase extends ViewDataBinding {
     public ProfileItemBase(Object bindingComponent, View root,
             CustomShapeableImageView avatarView, AppCompatImageView iconA,
             AppCompatImageView iconB, TextView labelA, TextView labelB) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatarView = avatarView;
         this.iconA = iconA;
         this.iconB = iconB;

@@ -39,7 +39,7 @@ public abstract class ProfileItemBinding extends ViewDataBinding {
 
     // 0 is the count of observed fields, as BaseImageTextBinding names this argument; no fields
     // are observed here.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.profileImage = profileImage;
     this.iconImage = iconImage;
     this.badgeImage = badgeImage;

@@ -26,7 +26,7 @@ public abstract class ProfileItemBinding2 extends ViewDataBinding {
                                         final View root, final ImageView avatarImage,
                                         final ImageView coverImage, final ImageView badgeImage,
                                         final ConstraintLayout container) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.avatarImage = avatarImage;
     this.coverImage = coverImage;
     this.badgeImage = badgeImage;

@@ -39,11 +39,11 @@ public final class ProfileItemBinding3 extends ImageTextBinding2 {
         mboundView2.setTag(null);
         textView.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -55,8 +55,8 @@ public final class ProfileItemBinding3 extends ImageTextBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(254);
-        p();
+        notifyPropertyChanged(254);
+        requestRebind();
     }
 
     @Override
@@ -65,26 +65,26 @@ public final class ProfileItemBinding3 extends ImageTextBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(98);
-        p();
+        notifyPropertyChanged(98);
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only the rebind bit; every mask in b() includes 0x8.
             mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copy and clear happen together so concurrent setters trigger another pass.

@@ -48,11 +48,11 @@ public final class ProfileItemBinding6 extends ProfileItemBase {
         this.descriptionView.setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,21 +62,21 @@ public final class ProfileItemBinding6 extends ProfileItemBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full-rebind bit; all four masks in b() include 0x10.
             mDirtyFlags = 0x10L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock so a setter racing the pass still leaves its
         // bit for the next pass.
@@ -117,8 +117,8 @@ public final class ProfileItemBinding6 extends ProfileItemBase {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of the variable id before scheduling the rebind.
-        a(186);
-        p();
+        notifyPropertyChanged(186);
+        requestRebind();
     }
 
     @Override
@@ -127,8 +127,8 @@ public final class ProfileItemBinding6 extends ProfileItemBase {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(35);
-        p();
+        notifyPropertyChanged(35);
+        requestRebind();
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class ProfileItemBinding6 extends ProfileItemBase {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(185);
-        p();
+        notifyPropertyChanged(185);
+        requestRebind();
     }
 }

@@ -22,7 +22,7 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         this(view, ViewDataBinding.mapBindings(null, view, 6, null, null));
     }
 
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -58,7 +58,7 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         }
     }
 
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -67,14 +67,14 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         }
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32;
         }
-        p();
+        requestRebind();
     }
 
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -86,8 +86,8 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        a(208);
-        p();
+        notifyPropertyChanged(208);
+        requestRebind();
     }
 
     /**
@@ -98,8 +98,8 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        a(34);
-        p();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     /**
@@ -110,8 +110,8 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(202);
-        p();
+        notifyPropertyChanged(202);
+        requestRebind();
     }
 
     private ProfileItemBindingImpl(View view, Object[] objArr) {
@@ -125,7 +125,7 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         this.titleView.setTag(null);
         this.descriptionView.setTag(null);
         view.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     /**
@@ -136,7 +136,7 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        a(204);
-        p();
+        notifyPropertyChanged(204);
+        requestRebind();
     }
 }

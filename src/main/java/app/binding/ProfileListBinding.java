@@ -119,7 +119,7 @@ public final class ProfileListBinding extends ProfileListBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -32,7 +32,7 @@ public abstract class ProfileListBindingBase extends ViewDataBinding {
     public ProfileListBindingBase(Object bindingComponent, View root, RecyclerView listView,
             AppCompatTextView titleView, AppCompatTextView subtitleView,
             AppCompatTextView timeView, AppCompatTextView countView, View separatorView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.listView = listView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

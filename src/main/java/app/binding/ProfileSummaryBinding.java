@@ -94,7 +94,7 @@ public final class ProfileSummaryBinding extends TitleImageBinding {
     }    
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             default: 
                 return false;

@@ -12,7 +12,7 @@ public abstract class ProgressBinding extends ViewDataBinding {
     public static final int NONE = 0;
 
     public ProgressBinding(Object _bindingComponent, View _root, ProgressBar progressBar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.progressBar = progressBar;
     }
 

@@ -53,7 +53,7 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
                                @NonNull AppCompatTextView subtitle,
                                @NonNull AppCompatTextView count,
                                @NonNull AppCompatTextView duration) {
-        super(0, root, component);
+        super(component, root, 0);
         coverImage = image;
         iconView = icon;
         progressBar = progress;

@@ -11,7 +11,7 @@ public abstract class ProgressExitBase extends androidx.databinding.ViewDataBind
   public final AppCompatImageButton iconButton;
 
   public ProgressExitBase(Object obj, View view, AppCompatImageButton appCompatImageButton) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.iconButton = appCompatImageButton;
   }
 }

@@ -21,7 +21,7 @@ public abstract class ProgressIndicatorBinding extends ViewDataBinding {
 
     public ProgressIndicatorBinding(Object _bindingComponent, View _root, CircularProgressIndicator indicator, AppCompatImageView icon, AppCompatImageView errorIcon
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.indicator = indicator;
         this.icon = icon;
         this.errorIcon = errorIcon;

@@ -8,7 +8,7 @@ public abstract class ProgressIndicatorBinding2 extends androidx.databinding.Vie
     public ProgressIndicatorBinding2(Object _bindingComponent, View _root, CircularProgressIndicator progressIndicator) {
         // The 0 passed to the base is the number of observed local fields; this layout observes
         // none.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.progressIndicator = progressIndicator;
     }
 

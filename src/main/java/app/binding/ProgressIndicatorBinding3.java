@@ -34,32 +34,32 @@ public final class ProgressIndicatorBinding3 extends ProgressIndicatorBinding2 {
     super(null, view, (CircularProgressIndicator) progressBindingObjs[1]);
     ((FrameLayout) progressBindingObjs[0]).setTag(null);
     view.setTag(R.ViewId.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return progressDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       // This bit exists only so h() reports pending work until b() runs.
       progressDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int localVariableId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int localVariableId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
       // Nothing is applied to the indicator; b() only resets the flags.
       progressDirtyFlags = 0;

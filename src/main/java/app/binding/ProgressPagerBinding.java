@@ -99,7 +99,7 @@ public final class ProgressPagerBinding extends ProgressPagerBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -30,7 +30,7 @@ public abstract class ProgressPagerBindingBase extends ViewDataBinding {
     public ProgressPagerBindingBase(Object bindingComponent, View root,
             AppCompatImageView iconView, CustomPercentBar progressBar,
             AppCompatTextView percentText, ViewPager2 pager) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.progressBar = progressBar;
         this.percentText = percentText;

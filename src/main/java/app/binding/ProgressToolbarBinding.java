@@ -53,7 +53,7 @@ public abstract class ProgressToolbarBinding extends ViewDataBinding {
       androidx.appcompat.widget.Toolbar toolbar,
       androidx.appcompat.widget.AppCompatTextView titleView,
       androidx.appcompat.widget.AppCompatTextView messageView) {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.backButton = backButton;
     this.actionButton = actionButton;
     this.countView = countView;

@@ -59,11 +59,11 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
 
     setRootTag(views);
 
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long flags;
     synchronized (this) {flags = dirtyFlags;dirtyFlags = 0L;}
     int mode = this.mode;
@@ -186,7 +186,7 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -196,8 +196,8 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x2L;
     }
-    this.a(214);
-    this.p();
+    this.notifyPropertyChanged(214);
+    this.requestRebind();
   }
 
   @Override
@@ -206,8 +206,8 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     }
-    this.a(255);
-    this.p();
+    this.notifyPropertyChanged(255);
+    this.requestRebind();
   }
 
   @Override
@@ -216,8 +216,8 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x20L;
     }
-    this.a(192);
-    this.p();
+    this.notifyPropertyChanged(192);
+    this.requestRebind();
   }
 
   @Override
@@ -226,8 +226,8 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x80L;
     }
-    this.a(193);
-    this.p();
+    this.notifyPropertyChanged(193);
+    this.requestRebind();
   }
 
   @Override
@@ -236,8 +236,8 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x10L;
     }
-    this.a(259);
-    this.p();
+    this.notifyPropertyChanged(259);
+    this.requestRebind();
   }
 
   @Override
@@ -246,8 +246,8 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x4L;
     }
-    this.a(108);
-    this.p();
+    this.notifyPropertyChanged(108);
+    this.requestRebind();
   }
 
   @Override
@@ -256,8 +256,8 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x8L;
     }
-    this.a(227);
-    this.p();
+    this.notifyPropertyChanged(227);
+    this.requestRebind();
   }
 
   @Override
@@ -266,12 +266,12 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x40L;
     }
-    this.a(261);
-    this.p();
+    this.notifyPropertyChanged(261);
+    this.requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0)
         return true;
@@ -280,11 +280,11 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 0x100 is in every update mask, so the next b() refreshes all views.
       dirtyFlags = 0x100L;
     }
-    this.p();
+    this.requestRebind();
   }
 }

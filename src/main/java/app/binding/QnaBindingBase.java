@@ -33,7 +33,7 @@ public abstract class QnaBindingBase extends ViewDataBinding {
     public QnaBindingBase(Object obj, View view, ImageView imageView, ImageView imageView2, 
             ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, 
             TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconStart = imageView;
         this.iconEnd = imageView2;
         this.rowFirst = constraintLayout;

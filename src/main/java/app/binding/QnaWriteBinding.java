@@ -26,12 +26,12 @@ public final class QnaWriteBinding extends FragmentHostBinding {
 		// that tag.
 		untaggedTemp0.setTag("QNAWrite");
 		root.setTag(R.ViewId.dataBinding, this);
-		j();
+		invalidateAll();
 		return;
 	}
 
 	@Override
-	public final void b() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
@@ -39,7 +39,7 @@ public final class QnaWriteBinding extends FragmentHostBinding {
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0) {
 				return false;
@@ -49,17 +49,17 @@ public final class QnaWriteBinding extends FragmentHostBinding {
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		// One bit is enough; nothing is bound.
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
-		p();
+		requestRebind();
 		return;
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+	public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
 		return false;
 	}
 

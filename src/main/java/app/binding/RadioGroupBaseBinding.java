@@ -18,7 +18,7 @@ public abstract class RadioGroupBaseBinding extends ViewDataBinding {
 
     public RadioGroupBaseBinding(Object component, View parent, RadioGroup optionGroup, AppCompatRadioButton option1Button, AppCompatRadioButton option2Button, AppCompatRadioButton option3Button) {
         // No bound variables exist, so the check state lives only in the RadioGroup.
-        super(0, parent, component);
+        super(component, parent, 0);
         this.optionGroup = optionGroup;
         this.option1Button = option1Button;
         this.option2Button = option2Button;

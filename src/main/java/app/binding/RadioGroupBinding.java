@@ -25,7 +25,7 @@ public abstract class RadioGroupBinding extends androidx.databinding.ViewDataBin
         , AppCompatRadioButton option3
         , RadioGroup radioGroup
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.image = image;
         this.option1 = option1;
         this.option2 = option2;

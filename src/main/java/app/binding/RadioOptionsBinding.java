@@ -34,7 +34,7 @@ public abstract class RadioOptionsBinding extends ViewDataBinding {
     ) {
         // Zero observable fields; the option state is read from the views, not from bound
         // variables.
-        super(0, view, object);
+        super(object, view, 0);
         this.confirmButton = confirmButton;
         this.optionGroup = optionGroup;
         this.firstOption = firstOption;

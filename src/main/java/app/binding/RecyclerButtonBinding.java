@@ -16,7 +16,7 @@ public abstract class RecyclerButtonBinding extends ViewDataBinding {
 
     public RecyclerButtonBinding(Object _bindingComponent, View _root, AppCompatButton button, RecyclerView list, ToolbarTitleBinding header, TextView label
     ) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.button = button;
         this.list = list;
         this.header = header;

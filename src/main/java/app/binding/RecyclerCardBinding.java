@@ -44,11 +44,11 @@ public final class RecyclerCardBinding extends ListScreenBindingBase {
     view.setTag(R.id.dataBinding, this);
     // Runs last, after every view field is assigned, because b() later reads actionButton and
     // itemList.
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -58,20 +58,20 @@ public final class RecyclerCardBinding extends ListScreenBindingBase {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 4;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;

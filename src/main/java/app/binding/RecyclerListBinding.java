@@ -16,7 +16,7 @@ public abstract class RecyclerListBinding extends androidx.databinding.ViewDataB
         , RecyclerView listView
     ) {
         // No observable slots.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.listView = listView;
     }
 }

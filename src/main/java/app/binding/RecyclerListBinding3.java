@@ -20,11 +20,11 @@ public final class RecyclerListBinding3 extends RecyclerListBindingBase2 {
         super(null, root, (RecyclerView) l(root, 1, null, null)[0]);
         recyclerView.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = mDirtyFlags;
@@ -38,7 +38,7 @@ public final class RecyclerListBinding3 extends RecyclerListBindingBase2 {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,15 +48,15 @@ public final class RecyclerListBinding3 extends RecyclerListBindingBase2 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, @Nullable Object bindingComponent) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object bindingComponent, int fieldId) {
         return false;
     }
 }

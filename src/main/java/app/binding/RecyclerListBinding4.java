@@ -39,7 +39,7 @@ public final class RecyclerListBinding4 extends RecyclerListBindingBase3 {
     }
 
     @Override
-    public final boolean n(int localFieldId, int branch, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int branch) {
         return false;
     }
 

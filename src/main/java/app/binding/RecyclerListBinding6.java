@@ -19,32 +19,32 @@ public final class RecyclerListBinding6 extends RecyclerListBinding5 {
     super(null, view, (RecyclerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
     this.recyclerView.setTag(null);
     view.setTag(R.ViewId.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return listDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       // b() masks with 0x3, which includes this bit, so every full rebind resets the adapter.
       listDirtyFlags = 0x2L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int localVariableId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int localVariableId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long listDirtyFlagsLocal = 0;
     synchronized (this) {
       listDirtyFlagsLocal = listDirtyFlags;

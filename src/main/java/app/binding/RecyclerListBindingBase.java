@@ -16,7 +16,7 @@ public abstract class RecyclerListBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public RecyclerListBindingBase(Object obj, View view, RecyclerView recyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.recyclerView = recyclerView;
     }
 }

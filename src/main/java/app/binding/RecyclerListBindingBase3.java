@@ -17,7 +17,7 @@ public abstract class RecyclerListBindingBase3 extends ViewDataBinding {
 
     public RecyclerListBindingBase3(Object _bindingComponent, View _root,
         RecyclerView recyclerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
     }
 

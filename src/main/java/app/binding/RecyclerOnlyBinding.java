@@ -16,7 +16,7 @@ public abstract class RecyclerOnlyBinding extends ViewDataBinding {
 
     public RecyclerOnlyBinding(Object _bindingComponent, View _root, RecyclerView list
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.list = list;
     }
 }

@@ -18,7 +18,7 @@ public abstract class RecyclerTextBinding extends androidx.databinding.ViewDataB
         , RecyclerView recyclerView
         , AppCompatTextView label
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
         this.label = label;
     }

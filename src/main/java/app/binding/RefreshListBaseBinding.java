@@ -23,7 +23,7 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
     public Boolean isRefreshing;
 
     public RefreshListBaseBinding(Object component, View root, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, EmptyStateBinding containerState) {
-        super(1, root, component);
+        super(component, root, 1);
         this.list = recyclerView;
         this.refreshLayout = swipeRefreshLayout;
         this.emptyState = containerState;

@@ -19,7 +19,7 @@ public abstract class RefreshListBinding extends androidx.databinding.ViewDataBi
 
 	public androidx.recyclerview.widget.f1_2 adapter;
 	public RefreshListBinding(Object bindingComponent, View view, AppCompatImageButton backButton, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.backButton = backButton;
 		this.recyclerView = recyclerView;
 		this.refreshLayout = refreshLayout;

@@ -17,7 +17,7 @@ public abstract class RefreshListBindingBase extends ViewDataBinding {
 
   public RefreshListBindingBase(final Object _bindingComponent, final View _root,
       final RecyclerView list, final SwipeRefreshLayout refreshLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.list = list;
     this.refreshLayout = refreshLayout;
   }

@@ -17,7 +17,7 @@ public abstract class RegionSelectionBaseBinding extends ViewDataBinding {
     public RegionSelectionBaseBinding(Object component, View view, AbstractRegionListBinding buttonGroup, AppCompatButton primaryButton, MaterialButton secondaryButton) {
         // This passes 1 where the view-only bases pass 0. It is also the base that holds one
         // nested binding, buttonGroup.
-        super(1, view, component);
+        super(component, view, 1);
 
         this.buttonGroup = buttonGroup;
         this.primaryButton = primaryButton;

@@ -57,12 +57,12 @@ public final class RegionSelectionBinding extends RegionSelectionBaseBinding {
 		CoordinatorLayout untaggedTemp3 = (CoordinatorLayout) views[1];
 		untaggedTemp3.setTag(null);
 		root.setTag(R.ViewId.dataBinding, this);
-		j();
+		invalidateAll();
 		return;
 	}
 
 	@Override
-	public final void b() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
@@ -73,32 +73,32 @@ public final class RegionSelectionBinding extends RegionSelectionBaseBinding {
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
 			}
 		}
 		// Pending work in the child counts as pending here too.
-		if (regionList.h()) {
+		if (regionList.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Bit 2 is the full-rebind bit; the child is reset alongside.
 			dirtyFlags = 2;
 		}
-		regionList.j();
-		p();
+		regionList.invalidateAll();
+		requestRebind();
 		return;
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+	public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
 		boolean isInvokeCatchBody = false;
 		switch (localFieldId) {
 			case 0:
@@ -117,9 +117,9 @@ public final class RegionSelectionBinding extends RegionSelectionBaseBinding {
 	}
 
 	@Override
-	public final void t(g0_2 lifecycleOwner) {
-		super.t(lifecycleOwner);
+	public final void setLifecycleOwner(g0_2 lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
 		// The child gets the same lifecycle owner so its observers follow it.
-		regionList.t(lifecycleOwner);
+		regionList.setLifecycleOwner(lifecycleOwner);
 	}
 }

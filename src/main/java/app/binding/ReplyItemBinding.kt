@@ -269,5 +269,5 @@ class ReplyItemBinding private constructor(
         }
     }
 
-    public override fun n(localFieldId: Int, fieldId: Int, sender: Any?): Boolean = false
+    public override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean = false
 }

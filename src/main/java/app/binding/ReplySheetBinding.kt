@@ -144,10 +144,10 @@ class ReplySheetBinding private constructor(view: View, bindings: Array<Any?>) :
         synchronized(this) {
             dirtyFlags = 2L
         }
-        p()
+        requestRebind()
     }
 
-    public override fun onFieldChange(i: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(i: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 }

@@ -99,7 +99,7 @@ public final class ReportReasonBinding extends ListItemBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Only field id 0 on local field 0 marks bit 0x1; any other change is ignored.

@@ -17,7 +17,7 @@ abstract public class ReviewListBinding extends ViewDataBinding {
     public androidx.recyclerview.widget.f1_2 adapter;
 
     public ReviewListBinding(Object component, View rootView, RecyclerView recyclerView) {
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.recyclerView = recyclerView;
     }
 }

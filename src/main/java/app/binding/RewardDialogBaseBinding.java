@@ -37,7 +37,7 @@ public abstract class RewardDialogBaseBinding extends ViewDataBinding {
 
     public RewardDialogBaseBinding(Object bindingComponent, View root, MaterialButton confirmButton, VideoAnimationView animationView, ConstraintLayout rootLayout, LinearLayoutCompat container, AttendanceProgressView progressView, ToolbarBinding includedToolbar, MaterialTextView titleText, RollingView rollingView, MaterialTextView subtitleText, ToolbarTitleBinding includedInfo) {
         // The first argument is the count of observable local fields, here one.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.confirmButton = confirmButton;
         this.animationView = animationView;
         this.rootLayout = rootLayout;

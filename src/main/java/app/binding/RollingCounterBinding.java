@@ -49,7 +49,7 @@ public abstract class RollingCounterBinding extends ViewDataBinding {
             AppCompatTextView subtitleView,
             AppCompatTextView titleView) {
         // The 1 is the count of observed local fields passed to the base binding.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.buttonFavorite = buttonFavorite;
         this.buttonMute = buttonMute;
         this.includedLayout = includedLayout;

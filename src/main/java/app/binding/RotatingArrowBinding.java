@@ -46,11 +46,11 @@ public final class RotatingArrowBinding extends BaseRotatingArrowBinding {
         this.divider.setTag(null);
         this.subtitleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long flags;
         ExpandableFaqItem faqItem;
         int faqTitle;
@@ -100,23 +100,23 @@ public final class RotatingArrowBinding extends BaseRotatingArrowBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is inside mask 3, so the first pass after j() applies the item model.
             this.dirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object data) {
+    public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 }

@@ -17,7 +17,7 @@ public abstract class RowBinding extends ViewDataBinding {
   public final TextView titleText;
 
   public RowBinding(Object bindingComponent, View root, ConstraintLayout rowLayout, TextView titleText) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
 
     this.rowLayout = rowLayout;
     this.titleText = titleText;

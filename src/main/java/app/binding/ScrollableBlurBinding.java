@@ -78,7 +78,7 @@ public abstract class ScrollableBlurBinding extends ViewDataBinding {
                                  AppCompatTextView fourthTextView,
                                  AppCompatTextView fifthTextView) {
         // The 2 is the number of observed local fields, here the two included bindings.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
         this.blurView = blurView;
         this.actionButton = actionButton;
         this.contentGroup = contentGroup;

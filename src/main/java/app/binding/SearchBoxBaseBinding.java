@@ -24,7 +24,7 @@ public abstract class SearchBoxBaseBinding extends ViewDataBinding {
     public f1_2 suggestionAdapter;
 
     public SearchBoxBaseBinding(Object component, View parent, AppCompatImageButton backButton, RecyclerView suggestionList, SearchBoxView searchBox, TextView emptyText) {
-        super(0, parent, component);
+        super(component, parent, 0);
         this.backButton = backButton;
         this.suggestionList = suggestionList;
         this.searchBox = searchBox;

@@ -84,7 +84,7 @@ public final class SearchHeaderBinding extends SearchHeaderBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

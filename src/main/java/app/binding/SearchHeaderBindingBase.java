@@ -28,7 +28,7 @@ public abstract class SearchHeaderBindingBase extends ViewDataBinding {
 
     public SearchHeaderBindingBase(Object bindingComponent, View root,
             MaterialButton searchButton, RecyclerView resultList, SearchBoxView searchBox) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.searchButton = searchButton;
         this.resultList = resultList;
         this.searchBox = searchBox;

@@ -60,7 +60,7 @@ public final class SearchHistoryBinding extends AbstractSearchHistoryBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

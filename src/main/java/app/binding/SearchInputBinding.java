@@ -19,7 +19,7 @@ public abstract class SearchInputBinding extends ViewDataBinding {
 
     public SearchInputBinding(Object component, View parent, AppCompatImageButton clearButton, AppCompatEditText searchInput, TextView hintText) {
 
-        super(0, parent, component);
+        super(component, parent, 0);
         this.clearButton = clearButton;
         this.searchInput = searchInput;
         this.hintText = hintText;

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 public abstract class SearchPick1stBinding extends ViewDataBinding {
 
     public SearchPick1stBinding(Object component, View view, FragmentContainerView fragmentContainer) {
-        super(0, view, component);
+        super(component, view, 0);
 
         this.fragmentContainer = fragmentContainer;
     }

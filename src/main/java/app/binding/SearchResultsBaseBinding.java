@@ -18,7 +18,7 @@ public abstract class SearchResultsBaseBinding extends ViewDataBinding {
     public f1_2 resultsAdapter;
 
     public SearchResultsBaseBinding(Object component, View parent, AppCompatImageButton clearButton, RecyclerView resultsList) {
-        super(0, parent, component);
+        super(component, parent, 0);
         this.clearButton = clearButton;
         this.resultsList = resultsList;
     }

@@ -47,7 +47,7 @@ abstract public class SearchScreenBinding extends ViewDataBinding {
                                   StyledPlayerView playerView, RecyclerView resultList,
                                   RecyclerView recentList, SearchBoxView searchBox, TextView emptyText) {
         // Zero observed fields in this binding.
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.backButton = backButton;
         this.motionLayout = motionLayout;
         this.playerView = playerView;

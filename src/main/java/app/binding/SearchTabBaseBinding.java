@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public abstract class SearchTabBaseBinding extends ViewDataBinding {
     public SearchTabBaseBinding(Object component, View view, TextInputEditText searchInput, TabLayout tabLayout, ViewPager2 viewPager) {
-        super(0, view, component);
+        super(component, view, 0);
 
         this.searchInput = searchInput;
         this.tabLayout = tabLayout;

@@ -46,12 +46,12 @@ public final class SearchTabBinding extends SearchTabBaseBinding {
         FullScreenBottomSheetLayout rootLayout = (FullScreenBottomSheetLayout) viewRefs[0];
         rootLayout.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
         return;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // With nothing bound, a rebind only resets the flag.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -60,7 +60,7 @@ public final class SearchTabBinding extends SearchTabBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -70,17 +70,17 @@ public final class SearchTabBinding extends SearchTabBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The initial bit makes h() report pending work until the first b().
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
         return;
     }
 
     @Override
-    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+    public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
         return false;
     }
 }

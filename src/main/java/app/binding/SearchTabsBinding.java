@@ -38,7 +38,7 @@ public abstract class SearchTabsBinding extends ViewDataBinding {
       final EditTextWithClear searchInput, final AppCompatImageView iconView,
       final RecyclerView resultsList, final TabLayout tabs,
       final AppCompatTextView emptyText, final ViewPager2 pager) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.searchInput = searchInput;
     this.iconView = iconView;
     this.resultsList = resultsList;

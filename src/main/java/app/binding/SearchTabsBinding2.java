@@ -45,10 +45,10 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
 		this.recyclerView.setTag(null);
 		this.tempCard.setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 	@Override
-	public final void b()  {
+	public final void executeBindings()  {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
@@ -76,7 +76,7 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
 		}
 	}
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -85,14 +85,14 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
 		return false;
 	}
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 32;
 		}
-		p();
+		requestRebind();
 	}
 	@Override
-	public final boolean n(int localFieldId, int index, Object data) {
+	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
 	@Override
@@ -102,8 +102,8 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
 		dirtyFlags |= 0x4L;
 		}
 		// The id passed to a() identifies the changed property to observers.
-		a(223);
-		p();
+		notifyPropertyChanged(223);
+		requestRebind();
 	}
 	@Override
 	public final void setTabsEnabled(Boolean tabsEnabled) {
@@ -111,7 +111,7 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
 		synchronized(this) {
 		dirtyFlags |= 0x10L;
 		}
-		a(239);
-		p();
+		notifyPropertyChanged(239);
+		requestRebind();
 	}
 }

@@ -86,10 +86,10 @@ class SelectableImageBinding private constructor(root: View,
         super.requestRebind()
     }
 
-    override fun n(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         return false
     }

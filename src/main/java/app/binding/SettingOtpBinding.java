@@ -24,7 +24,7 @@ public final class SettingOtpBinding extends ToolbarHostBinding {
         this(view, ViewDataBinding.mapBindings(null, view, 2, sIncludes, null));
     }
 
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -36,14 +36,14 @@ public final class SettingOtpBinding extends ToolbarHostBinding {
             this.toolbarBinding.setRatio(0.0f);
             this.toolbarBinding.setLoading(Boolean.TRUE);
             this.toolbarBinding.setMode(180);
-            this.toolbarBinding.setMessage(this.e.getResources().getString(R.string.setting_authentication_number_fancwallet_title));
-            this.toolbarBinding.setHint(this.e.getResources().getString(R.string.setting_authentication_number_fancwallet));
+            this.toolbarBinding.setMessage(getRoot().getResources().getString(R.string.setting_authentication_number_fancwallet_title));
+            this.toolbarBinding.setHint(getRoot().getResources().getString(R.string.setting_authentication_number_fancwallet));
         }
         // The include is processed on every pass, whatever the flags.
         this.toolbarBinding.c();
     }
 
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -56,15 +56,15 @@ public final class SettingOtpBinding extends ToolbarHostBinding {
         return false;
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
         this.toolbarBinding.j();
-        p();
+        requestRebind();
     }
 
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only local field 0 (the include) with field id 0 is tracked. Such a change sets bit 1
         // and returns true.
         if (localFieldId != 0) {
@@ -83,8 +83,8 @@ public final class SettingOtpBinding extends ToolbarHostBinding {
         return true;
     }
 
-    public void t(g0_2 owner) {
-        super.t(owner);
+    public void setLifecycleOwner(g0_2 owner) {
+        super.setLifecycleOwner(owner);
         this.toolbarBinding.t(owner);
     }
 
@@ -98,6 +98,6 @@ public final class SettingOtpBinding extends ToolbarHostBinding {
         }
         ((LinearLayoutCompat) objArr[0]).setTag(null);
         view.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 }

@@ -45,11 +45,11 @@ public final class SettingOtpBinding2 extends BaseSettingBinding {
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) bindings[0];
         linearLayoutCompat.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -69,7 +69,7 @@ public final class SettingOtpBinding2 extends BaseSettingBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -83,17 +83,17 @@ public final class SettingOtpBinding2 extends BaseSettingBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
         // The included binding is reset as well, so both rebind together.
         this.nestedBinding.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is handled; its data is cast to ProgressToolbarBinding.
         if (localFieldId != 0) {
             return false;
@@ -113,8 +113,8 @@ public final class SettingOtpBinding2 extends BaseSettingBinding {
     }
 
     @Override
-    public void t(g0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
+    public void setLifecycleOwner(g0_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.nestedBinding.t(lifecycleOwner);
     }
 }

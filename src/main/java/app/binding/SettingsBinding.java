@@ -74,7 +74,7 @@ public final class SettingsBinding extends SettingsScreenBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // No observed fields, so no change ever requests a rebind.
         return false;
     }

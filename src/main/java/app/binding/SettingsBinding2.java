@@ -40,7 +40,7 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
       MaterialButton actionButton, MaterialTextView statusText) {
 
     // 0 observed fields.
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
 
     this.linearLayout = linearLayout;
     this.constraintLayout = constraintLayout;

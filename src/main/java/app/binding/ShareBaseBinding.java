@@ -24,7 +24,7 @@ public abstract class ShareBaseBinding extends androidx.databinding.ViewDataBind
       AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
     // First super argument is 0. The view fields are assigned only after super returns, so they
     // are still null during that call.
-    super(0, view, obj);
+    super(obj, view, 0);
     this.transactionTitle = appCompatTextView;
     this.quantityLabel = appCompatTextView2;
     this.costLabel = appCompatTextView3;

@@ -43,11 +43,11 @@ public final class ShareBinding extends ShareBaseBinding {
         AppCompatTextView appCompatTextView4 = thirdOptionView;
         appCompatTextView4.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long prevDirty;
         boolean isSelected;
         boolean isTextValid;
@@ -83,22 +83,22 @@ public final class ShareBinding extends ShareBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object boundObj) {
+    public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
         return false;
     }
 
@@ -109,7 +109,7 @@ public final class ShareBinding extends ShareBaseBinding {
             // Only bit 2 is set, so b() leaves firstOptionView untouched on a selection change.
             dirtyFlags |= 2;
         }
-        a(132);
-        p();
+        notifyPropertyChanged(132);
+        requestRebind();
     }
 }

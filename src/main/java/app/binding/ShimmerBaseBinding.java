@@ -17,7 +17,7 @@ public abstract class ShimmerBaseBinding extends ViewDataBinding {
     public final ShimmerFrameLayout shimmerLayout;
 
     public ShimmerBaseBinding(Object obj, View view, AppCompatImageButton button, ShimmerFrameLayout layout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.imageButton = button;
         this.shimmerLayout = layout;
     }

@@ -25,19 +25,19 @@ public final class ShimmerBinding2 extends EmptyBaseBinding {
         pendingFlags = -1;
         ((ShimmerFrameLayout) frameLayout[0]).setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -47,7 +47,7 @@ public final class ShimmerBinding2 extends EmptyBaseBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default:
             return false;
@@ -55,7 +55,7 @@ public final class ShimmerBinding2 extends EmptyBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Only clears the flags; there is nothing to bind.
         synchronized (this) {
             pendingFlags = 0;

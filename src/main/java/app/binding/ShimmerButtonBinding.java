@@ -14,7 +14,7 @@ public abstract class ShimmerButtonBinding extends androidx.databinding.ViewData
 	public final View contentView;
 	public final View buttonView;
 	public ShimmerButtonBinding(Object bindingComponent, View view, View shimmerView, View contentView, View buttonView) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.shimmerView = shimmerView;
 		this.contentView = contentView;
 		this.buttonView = buttonView;
@@ -24,7 +24,7 @@ public abstract class ShimmerButtonBinding extends androidx.databinding.ViewData
 	 * by position.
 	 */
 	public ShimmerButtonBinding(Object bindingComponent, View root, MaterialButton buttonView, ShimmerFrameLayout shimmerView, View contentView) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.buttonView = buttonView;
 		this.shimmerView = shimmerView;
 		this.contentView = contentView;

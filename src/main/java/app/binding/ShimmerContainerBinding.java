@@ -15,7 +15,7 @@ public abstract class ShimmerContainerBinding extends ViewDataBinding {
 
     public ShimmerContainerBinding(Object component, View parent, ShimmerFrameLayout shimmerLayout) {
 
-        super(0, parent, component);
+        super(component, parent, 0);
         this.shimmerLayout = shimmerLayout;
     }
 }

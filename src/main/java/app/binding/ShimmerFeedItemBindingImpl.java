@@ -63,7 +63,7 @@ public final class ShimmerFeedItemBindingImpl extends ButtonBindingBase {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -15,7 +15,7 @@ public abstract class ShimmerItemBinding2 extends ViewDataBinding {
     public int count;
 
     public ShimmerItemBinding2(Object bindingComponent, View root, AppCompatTextView label) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.label = label;
     }
 

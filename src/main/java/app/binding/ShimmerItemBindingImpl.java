@@ -47,31 +47,31 @@ public final class ShimmerItemBindingImpl extends ShimmerItemBinding {
     ((ShimmerFrameLayout) shimmerBindingObjs[0]).setTag(null);
     this.label.setTag(null);
     view.setTag(R.ViewId.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return shimmerDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       shimmerDirtyFlags = 0x2L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int localVariableId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int localVariableId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long shimmerDirtyFlagsLocal = 0;
     synchronized (this) {
       shimmerDirtyFlagsLocal = shimmerDirtyFlags;

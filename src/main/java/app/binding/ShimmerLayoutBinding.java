@@ -23,18 +23,18 @@ public final class ShimmerLayoutBinding extends EmptyBaseBinding {
         super(0, rootView, null);
         ((ShimmerFrameLayout) binding[0]).setTag(null);
         rootView.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,17 +44,17 @@ public final class ShimmerLayoutBinding extends EmptyBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses bit 4 where the single-layout binding uses bit 1. Any nonzero value makes h()
             // report pending work.
             mDirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

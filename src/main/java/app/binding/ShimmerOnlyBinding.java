@@ -22,18 +22,18 @@ public final class ShimmerOnlyBinding extends AvatarFrameBindingBase {
         super(rootView, (ShimmerFrameLayout) ViewDataBinding.mapBindings(null, rootView, 1, null, null)[0], null);
         ((ShimmerFrameLayout) shimmerLayout).setTag(null);
         rootView.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,16 +43,16 @@ public final class ShimmerOnlyBinding extends AvatarFrameBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // There are no variables, so a single bit is enough to request the first pass.
             mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

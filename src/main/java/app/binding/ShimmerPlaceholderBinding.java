@@ -28,7 +28,7 @@ public final class ShimmerPlaceholderBinding extends IconBinding  {
         this.iconView.setTag(null);
         ((ShimmerFrameLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,7 +40,7 @@ public final class ShimmerPlaceholderBinding extends IconBinding  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -56,23 +56,23 @@ public final class ShimmerPlaceholderBinding extends IconBinding  {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 32 is the full refresh for this binding.
             mDirtyFlags = 32L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     

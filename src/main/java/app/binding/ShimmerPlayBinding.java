@@ -42,18 +42,18 @@ public final class ShimmerPlayBinding extends GroupContainerBinding {
         View soundShimmer = (View) objArr[5];
         this.groupView.setTag(null);
         view.setTag(R.id_2.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,16 +63,16 @@ public final class ShimmerPlayBinding extends GroupContainerBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The sole flag; it only makes h() report pending work until b() clears it.
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 }

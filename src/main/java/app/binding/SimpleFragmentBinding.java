@@ -25,12 +25,12 @@ public final class SimpleFragmentBinding extends SearchPick1stBinding {
         View untaggedTemp0 = (FragmentContainerView) refs[0];
         untaggedTemp0.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
         return;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -38,7 +38,7 @@ public final class SimpleFragmentBinding extends SearchPick1stBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -48,16 +48,16 @@ public final class SimpleFragmentBinding extends SearchPick1stBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // One bit means a rebind is pending; b() clears it without touching views.
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+    public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
         return false;
     }
 

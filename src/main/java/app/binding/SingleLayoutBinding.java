@@ -23,11 +23,11 @@ public final class SingleLayoutBinding extends EmptyBaseBinding {
         super(0, rootView, null);
         ((LinearLayout) binding[0]).setTag(null);
         rootView.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Clears the flags without touching any view, because no bound values exist.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -35,7 +35,7 @@ public final class SingleLayoutBinding extends EmptyBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,16 +45,16 @@ public final class SingleLayoutBinding extends EmptyBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This layout uses only bit 1, so setting it marks the binding as pending.
             mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 public abstract class SingleTextBinding2 extends androidx.databinding.ViewDataBinding {
 
 	public SingleTextBinding2(Object bindingComponent, View view, AppCompatTextView textView) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.textView = textView;
 	}
 	public final AppCompatTextView textView;

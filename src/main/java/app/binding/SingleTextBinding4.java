@@ -12,7 +12,7 @@ public abstract class SingleTextBinding4 extends ViewDataBinding {
     public String titleText;
 
     public SingleTextBinding4(int localFieldCount, View view, Object bindingComponent) {
-        super(localFieldCount, view, bindingComponent);
+        super(bindingComponent, view, localFieldCount);
     }
 
 }

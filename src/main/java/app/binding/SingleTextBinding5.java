@@ -17,11 +17,11 @@ public final class SingleTextBinding5 extends TextBinding {
         (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
     this.tvValue.setTag(null);
     view.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -31,21 +31,21 @@ public final class SingleTextBinding5 extends TextBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 2 is the full-rebind bit. Together with text's bit 0x1 it makes the 0x3 mask in b().
       dirtyFlags = 2;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;

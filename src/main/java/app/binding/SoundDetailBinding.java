@@ -53,7 +53,7 @@ public abstract class SoundDetailBinding extends androidx.databinding.ViewDataBi
 
 	public Boolean favorite;
 	public SoundDetailBinding(Object bindingComponent, View view, AppCompatImageButton backButton, AppCompatTextView titleView, CustomShapeableImageView coverImage, AppCompatImageView iconImage, RecyclerView listView, SliderRangeView rangeSlider, AppCompatTextView startLabel, AppCompatTextView endLabel, AppCompatTextView minLabel, AppCompatTextView maxLabel, SliderStrokeView strokeSlider) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.backButton = backButton;
 		this.titleView = titleView;
 		this.coverImage = coverImage;

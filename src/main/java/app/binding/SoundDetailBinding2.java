@@ -74,20 +74,20 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
         this.titleView.setTag(null);
         this.strokeSlider.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x10 lies in every mask below, so a full rebind refreshes all views.
                 dirtyFlags = 0x10L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,7 +97,7 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -192,7 +192,7 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -204,8 +204,8 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
         }
         // The numbers passed to a() are field ids for property-change notification; they must
         // match the generated ids.
-        a(1);
-        p();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -214,8 +214,8 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(115);
-        p();
+        notifyPropertyChanged(115);
+        requestRebind();
     }
 
     @Override
@@ -224,8 +224,8 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(206);
-        p();
+        notifyPropertyChanged(206);
+        requestRebind();
     }
 
 }

@@ -46,7 +46,7 @@ public abstract class SoundItemBinding extends androidx.databinding.ViewDataBind
     public int mPosition;
 
     public SoundItemBinding(Object _bindingComponent, View _root, AppCompatImageButton playButton, MaterialButton actionButton, CustomShapeableImageView coverImage, Slider progressSlider, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView durationView, AppCompatTextView timeView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.playButton = playButton;
         this.actionButton = actionButton;
         this.coverImage = coverImage;

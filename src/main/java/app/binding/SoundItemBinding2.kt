@@ -57,12 +57,12 @@ class SoundItemBinding2 private constructor(
         this.countText.tag = null
         view.setTag(ViewId.dataBinding, this)
         _dirtyFlags = -1
-        j()
+        invalidateAll()
     }
 
     constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds))
 
-    override fun b() {
+    override fun executeBindings() {
         // Flags are read and cleared in one locked step, so a setter running during the bind sets
         // its bit again for the next pass.
         val dirtyFlags: Long = synchronized(this) {
@@ -170,17 +170,17 @@ class SoundItemBinding2 private constructor(
     /**
      * Reports pending work so the framework knows a rebind is needed.
      */
-    override fun h(): Boolean = synchronized(this) { _dirtyFlags != 0L }
+    override fun hasPendingBindings(): Boolean = synchronized(this) { _dirtyFlags != 0L }
 
-    override fun j(): Unit = synchronized(this) {
+    override fun invalidateAll(): Unit = synchronized(this) {
         // Sets only bit 8, which all three masks in b() include, so the next pass redraws
         // everything.
         _dirtyFlags = 8L
     }.also {
-        p()
+        requestRebind()
     }
 
-    override fun n(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 
     /**
      * Each setter stores the value, marks its own bit and then notifies with its field id before
@@ -191,8 +191,8 @@ class SoundItemBinding2 private constructor(
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 2L
         }
-        a(134)
-        p()
+        notifyPropertyChanged(134)
+        requestRebind()
     }
 
     override fun setProgress(newValue: Int) {
@@ -200,8 +200,8 @@ class SoundItemBinding2 private constructor(
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 1L
         }
-        a(206)
-        p()
+        notifyPropertyChanged(206)
+        requestRebind()
     }
 
     companion object {

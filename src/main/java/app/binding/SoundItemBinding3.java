@@ -33,7 +33,7 @@ public abstract class SoundItemBinding3 extends ViewDataBinding {
      * and the object last.
      */
     public SoundItemBinding3(View view, TextView nameView, TextView descriptionView, AppCompatImageView iconView, CustomShapeableImageView imageView, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconView = iconView;
         this.imageView = imageView;
         this.nameView = nameView;

@@ -35,7 +35,7 @@ public abstract class SoundPlayerBase extends androidx.databinding.ViewDataBindi
   public SoundPlayerBase(Object obj, View view, SeekBar volumeSeekBar, SeekBar balanceSeekBar,
       TextView volumeLabel, TextView balanceLabel, TextView titleLabel, TextView subtitleLabel,
       TextView durationLabel, TextView elapsedLabel, TextView nameLabel, TextView tagLabel) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.volumeSeekBar = volumeSeekBar;
     this.balanceSeekBar = balanceSeekBar;
     this.volumeLabel = volumeLabel;

@@ -54,11 +54,11 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
         // Tagging the root with this binding lets the view be mapped back to it later.
         root.setTag(R.ViewId.dataBinding, this);
         // Marks every binding dirty so the first b() pass writes all views.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,17 +68,17 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // 0x8 is the one-time setup bit; b() uses it to set the selected state on the text
                 // views.
                 mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -91,8 +91,8 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners for field id 43 before p() schedules a rebind.
-        a(43);
-        p();
+        notifyPropertyChanged(43);
+        requestRebind();
     }
     @Override
     public final void setSecondaryProgress(int SecondaryProgress) {
@@ -100,12 +100,12 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(191);
-        p();
+        notifyPropertyChanged(191);
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a setter racing with this pass sets

@@ -48,11 +48,11 @@ public final class SoundSelectBinding extends ShimmerBaseBinding {
         imageButton.setTag(null);
         shimmerLayout.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and reset under the lock so a concurrent j() either lands before the read
         // or marks a fresh pass.
@@ -68,7 +68,7 @@ public final class SoundSelectBinding extends ShimmerBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -78,15 +78,15 @@ public final class SoundSelectBinding extends ShimmerBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i1, int i2, Object object) {
+    public final boolean onFieldChange(int i1, Object object, int i2) {
         return false;
     }
 }

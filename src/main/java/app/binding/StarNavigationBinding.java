@@ -57,7 +57,7 @@ public final class StarNavigationBinding extends ButtonBaseBinding{
     }    
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             default: 
                 return false;

@@ -26,7 +26,7 @@ public abstract class StatLabelBinding extends ViewDataBinding {
             AppCompatTextView actionText
     ) {
         // No observable fields, so a change to selected shows only after a setter or a rebind.
-        super(0, view, object);
+        super(object, view, 0);
         this.labelText = labelText;
         this.valueText = valueText;
         this.actionText = actionText;

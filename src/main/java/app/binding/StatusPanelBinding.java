@@ -33,7 +33,7 @@ public abstract class StatusPanelBinding extends androidx.databinding.ViewDataBi
 
 	public Boolean loaded;
 	public StatusPanelBinding(Object bindingComponent, View view, AppCompatImageView imageView, ConstraintLayout rootLayout, View dividerView, ProgressBar progressBar, MaterialTextView titleText, MaterialTextView subtitleText, View footerView) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.imageView = imageView;
 		this.rootLayout = rootLayout;
 		this.dividerView = dividerView;

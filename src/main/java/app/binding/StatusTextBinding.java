@@ -16,7 +16,7 @@ public final class StatusTextBinding extends TextBaseBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -34,7 +34,7 @@ public final class StatusTextBinding extends TextBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -44,17 +44,17 @@ public final class StatusTextBinding extends TextBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is full refresh. Together with change bit 1 it forms the 0x03 mask.
             dirtyFlags = 2L;
         }
 
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -63,6 +63,6 @@ public final class StatusTextBinding extends TextBaseBinding {
         super(null, view, (AppCompatTextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         this.textView.setTag(null);
         view.setTag(R.ViewId.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 }

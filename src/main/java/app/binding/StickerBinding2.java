@@ -18,7 +18,7 @@ public final class StickerBinding2 extends ImageBaseBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Clearing the flags here is all b() does, and it stops h() from reporting a pending
         // change.
         synchronized (this) {
@@ -27,7 +27,7 @@ public final class StickerBinding2 extends ImageBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -37,16 +37,16 @@ public final class StickerBinding2 extends ImageBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
 
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -57,7 +57,7 @@ public final class StickerBinding2 extends ImageBaseBinding {
         super(null, view, (CustomShapeableImageView) bindings[1], (ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         view.setTag(R.ViewId.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     static {

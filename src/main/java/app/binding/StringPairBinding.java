@@ -18,7 +18,7 @@ public abstract class StringPairBinding extends androidx.databinding.ViewDataBin
         , TextView secondTextView
     ) {
         // No observable slots. label and text are plain fields.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
     }

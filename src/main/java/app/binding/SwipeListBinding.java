@@ -48,11 +48,11 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
       emptyState1.V = this;
     }
     root.setTag(R.id.dataBinding,this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     final long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -78,30 +78,30 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if(emptyState.h()){
+    if(emptyState.hasPendingBindings()){
       return true;
     }
     return false;
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 16;
     }
-    emptyState.j();
-    p();
+    emptyState.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(final int localFieldId, final int fieldId,
-      final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object,
+      final int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeEmptyState((EmptyStateBinding) object, fieldId);
@@ -122,9 +122,9 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
   }
 
   @Override
-  public final void t(final androidx.lifecycle.g0_2 owner) {
-    super.t(owner);
-    emptyState.t(owner);
+  public final void setLifecycleOwner(final androidx.lifecycle.g0_2 owner) {
+    super.setLifecycleOwner(owner);
+    emptyState.setLifecycleOwner(owner);
   }
 
   @Override
@@ -134,8 +134,8 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
     synchronized (this) {
       dirtyFlags |= 4;
     }
-    a(1);
-    p();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
@@ -144,7 +144,7 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
     synchronized (this) {
       dirtyFlags |= 8;
     }
-    a(261);
-    p();
+    notifyPropertyChanged(261);
+    requestRebind();
   }
 }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 public abstract class SwipePagerBinding extends androidx.databinding.ViewDataBinding {
 
 	public SwipePagerBinding(Object bindingComponent, View view, SwipeRefreshLayout refreshLayout, ViewPager2 pager) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.refreshLayout = refreshLayout;
 		this.pager = pager;
 	}

@@ -21,14 +21,14 @@ public final class SwipePagerBinding2 extends SwipePagerBinding {
     }
 
     @Override // androidx.databinding.q_2
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override // androidx.databinding.q_2
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -38,15 +38,15 @@ public final class SwipePagerBinding2 extends SwipePagerBinding {
     }
 
     @Override // androidx.databinding.q_2
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override // androidx.databinding.q_2
-    public final boolean n(int i, int i1, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i1) {
         return false;
     }
 

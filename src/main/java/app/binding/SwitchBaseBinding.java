@@ -14,7 +14,7 @@ public abstract class SwitchBaseBinding extends ViewDataBinding {
     public Boolean isEnabled;
 
     public SwitchBaseBinding(int localFieldCount, View parent, Object component) {
-        super(localFieldCount, parent, component);
+        super(component, parent, localFieldCount);
     }
 
     public abstract void setEnabled(final Boolean enabled);

@@ -20,7 +20,7 @@ public abstract class TabPagerBinding
             View indicatorView, final View separatorView, final
             TabLayout tabLayout, final ToolbarTitleBinding contentOwner, final ViewPager2 viewPager) {
         // One local field is observed, the included toolbar binding in contentOwner.
-        super(1, view, o);
+        super(o, view, 1);
         this.indicatorView = indicatorView;
         this.separatorView = separatorView;
         this.tabLayout = tabLayout;

@@ -25,13 +25,13 @@ public final class TabTextBinding extends RowBinding {
         this(view, ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds));
     }
 
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -40,14 +40,14 @@ public final class TabTextBinding extends RowBinding {
         }
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -58,6 +58,6 @@ public final class TabTextBinding extends RowBinding {
         // layout set.
         this.rowLayout.setTag(null);
         view.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 }

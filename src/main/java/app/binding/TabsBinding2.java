@@ -49,11 +49,11 @@ public final class TabsBinding2 extends ViewPagerBinding {
 
     view.setTag(R.id.dataBinding, this);
 
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long flags;
     synchronized (this) {flags = dirtyFlags;dirtyFlags = 0L;}
     if ((flags & 2L) != 0L) {
@@ -65,24 +65,24 @@ public final class TabsBinding2 extends ViewPagerBinding {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0)
         return true;
     }
     // Pending work in the included toolbar counts as pending here.
-    return toolbar.h();
+    return toolbar.hasPendingBindings();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {dirtyFlags = 0x2L;}
-    toolbar.j();
-    this.p();
+    toolbar.invalidateAll();
+    this.requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Only local field 0, the toolbar, is tracked. fieldId 0 sets 0x1 and returns true; any other
     // id returns false.

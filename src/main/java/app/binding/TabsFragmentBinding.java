@@ -49,11 +49,11 @@ public final class TabsFragmentBinding extends TabPagerBinding {
         }
         view.setTag(R.ViewId.dataBinding, this);
         // Request the initial bind.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Flags are swapped out under the lock so changes arriving during the bind are kept for
         // the next pass.
         long flags;
@@ -70,7 +70,7 @@ public final class TabsFragmentBinding extends TabPagerBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Dirty if either this binding or the included toolbar has pending changes.
             if (this.pendingFlags != 0) {
@@ -81,17 +81,17 @@ public final class TabsFragmentBinding extends TabPagerBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Resets flags to only the title bit; the toolbar is invalidated separately.
             this.pendingFlags = 2;
         }
         this.contentOwner.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
             ToolbarTitleBinding toolbarTitleBinding = (ToolbarTitleBinding) obj;
             if (fieldId == 0) {
@@ -107,8 +107,8 @@ public final class TabsFragmentBinding extends TabPagerBinding {
     }
 
     @Override
-    public final void t(g0_2 owner) {
-        super.t(owner);
+    public final void setLifecycleOwner(g0_2 owner) {
+        super.setLifecycleOwner(owner);
         this.contentOwner.t(owner);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TaggedTextBaseBinding extends ViewDataBinding {
     public TaggedTextBaseBinding(Object component, View view, AppCompatTextView textView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.textView = textView;
     }
 

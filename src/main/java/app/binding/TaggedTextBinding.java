@@ -32,11 +32,11 @@ public final class TaggedTextBinding extends TaggedTextBaseBinding {
         View untaggedTemp0 = (FrameLayout) views[0];
         untaggedTemp0.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -44,7 +44,7 @@ public final class TaggedTextBinding extends TaggedTextBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -54,17 +54,17 @@ public final class TaggedTextBinding extends TaggedTextBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // One bit means a pending rebind, which b() simply consumes.
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
         return;
     }
 
     @Override
-    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+    public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
         return false;
     }
 

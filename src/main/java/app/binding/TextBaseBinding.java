@@ -13,7 +13,7 @@ public abstract class TextBaseBinding extends androidx.databinding.ViewDataBindi
     public final AppCompatTextView textView;
 
     public TextBaseBinding(Object obj, View view, AppCompatTextView appCompatTextView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.textView = appCompatTextView;
     }
 }

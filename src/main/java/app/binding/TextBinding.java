@@ -11,7 +11,7 @@ public abstract class TextBinding extends ViewDataBinding {
     public String text;
 
     public TextBinding(Object _bindingComponent, android.view.View _root, android.widget.TextView tvValue) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.tvValue = tvValue;
     }
 

@@ -17,7 +17,7 @@ public abstract class TextButtonBinding extends androidx.databinding.ViewDataBin
     public CharSequence mText;
 
     public TextButtonBinding(Object _bindingComponent, View _root, MaterialButton button) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
     }
 

@@ -29,7 +29,7 @@ public abstract class TextInfoBinding extends ViewDataBinding {
             MaterialTextView footerText
     ) {
         // No observable fields, so changes only arrive through the setters below.
-        super(0, root, object);
+        super(object, root, 0);
 
         this.container = container;
         this.titleText = titleText;

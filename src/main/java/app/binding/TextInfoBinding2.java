@@ -94,7 +94,7 @@ public final class TextInfoBinding2 extends TextInfoBinding {
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

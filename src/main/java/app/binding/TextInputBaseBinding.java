@@ -21,7 +21,7 @@ public abstract class TextInputBaseBinding extends ViewDataBinding {
 
   public TextInputBaseBinding(final Object _bindingComponent, final View _root,
       final TextInputEditText input, final ZeroIndicatorTextInputLayout inputLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.input = input;
     this.inputLayout = inputLayout;
   }

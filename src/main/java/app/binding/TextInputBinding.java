@@ -68,7 +68,7 @@ public final class TextInputBinding extends TextInputBaseBinding{
     }    
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             default: 
                 return false;

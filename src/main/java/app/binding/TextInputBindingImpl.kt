@@ -89,7 +89,7 @@ class TextInputBindingImpl private constructor(
         requestRebind()
     }
 
-    public override fun n(flag: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(flag: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

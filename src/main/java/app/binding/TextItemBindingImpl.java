@@ -34,11 +34,11 @@ public final class TextItemBindingImpl extends TwoTextBinding {
     this.tvTitle.setTag(null);
     this.tvSubtitle.setTag(null);
     view.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -48,21 +48,21 @@ public final class TextItemBindingImpl extends TwoTextBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 4 is the bit both masks in b() include, so the next pass binds title and subtitle.
       dirtyFlags = 4;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -87,7 +87,7 @@ public final class TextItemBindingImpl extends TwoTextBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(24);
-    p();
+    notifyPropertyChanged(24);
+    requestRebind();
   }
 }

@@ -19,13 +19,13 @@ public final class TextOnlyBinding extends EmptyBaseBinding {
         this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
     }
 
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -34,14 +34,14 @@ public final class TextOnlyBinding extends EmptyBaseBinding {
         }
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -50,6 +50,6 @@ public final class TextOnlyBinding extends EmptyBaseBinding {
         this.mDirtyFlags = -1;
         ((AppCompatTextView) objArr[0]).setTag(null);
         view.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 }

@@ -19,7 +19,7 @@ public abstract class TextPairBinding extends androidx.databinding.ViewDataBindi
         , AppCompatTextView secondTextView
     ) {
         // Zero observable slots: the fields are plain values, not observables.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;
     }

@@ -19,7 +19,7 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
     public abstract void setSummary(@androidx.annotation.Nullable CharSequence summary);
 
     public TextPairBinding2(Object bindingComponent, View root, AppCompatTextView primaryTextView, AppCompatTextView secondaryTextView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.primaryTextView = primaryTextView;
         this.secondaryTextView = secondaryTextView;
     }

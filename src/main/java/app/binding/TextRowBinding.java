@@ -32,7 +32,7 @@ public abstract class TextRowBinding extends ViewDataBinding {
             AppCompatTextView secondaryText
     ) {
         // Zero observable fields.
-        super(0, root, object);
+        super(object, root, 0);
         this.rootLayout = rootLayout;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

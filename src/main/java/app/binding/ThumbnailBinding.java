@@ -12,7 +12,7 @@ public abstract class ThumbnailBinding extends ViewDataBinding {
     public final AppCompatImageView avatarImage;
 
     public ThumbnailBinding(Object _bindingComponent, View _root, AppCompatImageView thumbnail) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarImage = thumbnail;
     }
 }

@@ -20,7 +20,7 @@ public abstract class ThumbnailTextBaseBinding extends ViewDataBinding {
   public ThumbnailTextBaseBinding(final Object _bindingComponent, final View _root,
       final AppCompatImageView imageView, final AppCompatTextView textView) {
     // The leading 0 is the number of locally observed fields, and this layout observes none.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.imageView = imageView;
     this.textView = textView;
   }

@@ -33,11 +33,11 @@ public final class TitleBarBinding extends BaseTitleBarBinding {
         ((FrameLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view so it can be found from the view.
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // No variables are bound, so a rebind only clears the pending bits.
             dirtyFlags = 0;
@@ -45,7 +45,7 @@ public final class TitleBarBinding extends BaseTitleBarBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,16 +55,16 @@ public final class TitleBarBinding extends BaseTitleBarBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the initial bind as pending.
             dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

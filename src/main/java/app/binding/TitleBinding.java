@@ -25,11 +25,11 @@ public final class TitleBinding extends SingleTextBinding4 {
         this.titleText2 = appCompatTextView;
         appCompatTextView.setTag(null);
         view.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.pendingFlags;
@@ -43,7 +43,7 @@ public final class TitleBinding extends SingleTextBinding4 {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags == 0) {
                 return false;
@@ -53,16 +53,16 @@ public final class TitleBinding extends SingleTextBinding4 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Initial bind bit only, which still matches mask 3.
             this.pendingFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Nothing observed, so this always reports no change.
         return false;
     }

@@ -40,7 +40,7 @@ public abstract class TitleImageBinding extends ViewDataBinding {
             AppCompatTextView subtitleView,
             AppCompatTextView titleView) {
         // No observed local fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.thumbnailImage = thumbnailImage;
         this.iconImage = iconImage;
         this.subtitleView = subtitleView;

@@ -33,7 +33,7 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
                                 @NonNull AppCompatTextView title,
                                 @NonNull AppCompatTextView subtitle) {
         // The view-count argument is 0 for every holder in this package.
-        super(0, root, component);
+        super(component, root, 0);
         coverImage = image;
         titleView = title;
         subtitleView = subtitle;

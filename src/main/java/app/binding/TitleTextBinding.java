@@ -23,10 +23,10 @@ public final class TitleTextBinding extends BaseTextBinding {
 		this.titleView = (AppCompatTextView) bindings[0];
 		this.titleView.setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 	@Override
-	public final void b()  {
+	public final void executeBindings()  {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
@@ -39,7 +39,7 @@ public final class TitleTextBinding extends BaseTextBinding {
 		}
 	}
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -48,14 +48,14 @@ public final class TitleTextBinding extends BaseTextBinding {
 		return false;
 	}
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 2;
 		}
-		p();
+		requestRebind();
 	}
 	@Override
-	public final boolean n(int localFieldId, int index, Object data) {
+	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
 }

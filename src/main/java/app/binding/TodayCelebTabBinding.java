@@ -16,7 +16,7 @@ public abstract class TodayCelebTabBinding extends androidx.databinding.ViewData
   public int currentPage;
 
   public TodayCelebTabBinding(Object obj, View view, ViewPager2 viewPager, TabLayout tabLayout) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.viewPager = viewPager;
     this.tabLayout = tabLayout;
   }

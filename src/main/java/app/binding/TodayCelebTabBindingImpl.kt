@@ -60,7 +60,7 @@ class TodayCelebTabBindingImpl private constructor(root: View, bindings: Array<o
         requestRebind()
     }
 
-    public override fun n(flag: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(flag: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

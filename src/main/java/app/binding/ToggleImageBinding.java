@@ -20,7 +20,7 @@ public abstract class ToggleImageBinding extends androidx.databinding.ViewDataBi
         , View dividerView
     ) {
         // No observable slots: the fields are plain values.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.dividerView = dividerView;
     }

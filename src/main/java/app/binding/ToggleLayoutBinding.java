@@ -18,7 +18,7 @@ public abstract class ToggleLayoutBinding extends ViewDataBinding {
     public abstract void setChecked(Boolean flag);
 
     public ToggleLayoutBinding(Object _bindingComponent, View _root, ConstraintLayout container) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.containerLayout = container;
     }
 }

@@ -21,7 +21,7 @@ public abstract class ToggleTextBinding extends androidx.databinding.ViewDataBin
     public Boolean mFlagB;
 
     public ToggleTextBinding(Object _bindingComponent, View _root, AppCompatTextView textView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.textView = textView;
     }
 

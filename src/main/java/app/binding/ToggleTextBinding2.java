@@ -25,11 +25,11 @@ public final class ToggleTextBinding2 extends ImageTextBinding3 {
     ((LinearLayoutCompat) bindings[0]).setTag(null);
     this.tvCaption.setTag(null);
     view.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -39,21 +39,21 @@ public final class ToggleTextBinding2 extends ImageTextBinding3 {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 4 is the full-rebind bit. The caption uses 0x1 and isChecked uses 0x2.
       dirtyFlags = 4;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -84,7 +84,7 @@ public final class ToggleTextBinding2 extends ImageTextBinding3 {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(164);
-    p();
+    notifyPropertyChanged(164);
+    requestRebind();
   }
 }

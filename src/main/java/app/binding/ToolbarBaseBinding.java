@@ -29,7 +29,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
   public ToolbarBaseBinding(final Object _bindingComponent, final View _root,
       final AppCompatImageView logo, final AppCompatImageButton backButton, final View divider,
       final Toolbar toolbar, final TextView titleView) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.logo = logo;
     this.backButton = backButton;
     this.divider = divider;

@@ -36,11 +36,11 @@ public final class ToolbarBinding3 extends ToolbarTitleBinding {
         textView.setTag(null);
         this.toolbar.setTag(null);
         view.setTag(R.id_2.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long j2;
         synchronized (this) {
             j2 = this.dirtyFlags;
@@ -54,7 +54,7 @@ public final class ToolbarBinding3 extends ToolbarTitleBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,16 +64,16 @@ public final class ToolbarBinding3 extends ToolbarTitleBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The initial full bind sets only bit 2, which is enough to write the title once.
             this.dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 
@@ -84,7 +84,7 @@ public final class ToolbarBinding3 extends ToolbarTitleBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(261);
+        notifyPropertyChanged(261);
         super.p();
     }
 }

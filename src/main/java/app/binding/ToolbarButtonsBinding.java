@@ -19,7 +19,7 @@ public abstract class ToolbarButtonsBinding extends ViewDataBinding {
 
     public ToolbarButtonsBinding(Object _bindingComponent, View _root, AppCompatImageButton backButton, AppCompatImageButton closeButton, CoordinatorLayout root
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backButton = backButton;
         this.closeButton = closeButton;
         this.root = root;

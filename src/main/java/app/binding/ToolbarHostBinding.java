@@ -10,7 +10,7 @@ public abstract class ToolbarHostBinding extends ViewDataBinding {
 
   public ToolbarHostBinding(Object bindingComponent, View root, ProgressToolbarBinding toolbar) {
     // Passes 1 rather than 0, one slot for the included toolbar binding.
-    super(1, root, bindingComponent);
+    super(bindingComponent, root, 1);
     this.toolbar = toolbar;
   }
 }

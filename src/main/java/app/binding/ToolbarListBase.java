@@ -17,7 +17,7 @@ public abstract class ToolbarListBase extends ViewDataBinding {
 
     public ToolbarListBase(Object bindingComponent, View root, AppCompatImageView imageView,
             RecyclerView recyclerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.imageView = imageView;
         this.recyclerView = recyclerView;
     }

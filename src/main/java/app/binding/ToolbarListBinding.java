@@ -41,10 +41,10 @@ public final class ToolbarListBinding extends ImageButtonBaseBinding {
 		this.recyclerView = (RecyclerView) bindings[1];
 		this.recyclerView.setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 	@Override
-	public final void b()  {
+	public final void executeBindings()  {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
@@ -57,7 +57,7 @@ public final class ToolbarListBinding extends ImageButtonBaseBinding {
 		}
 	}
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -66,14 +66,14 @@ public final class ToolbarListBinding extends ImageButtonBaseBinding {
 		return false;
 	}
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 2;
 		}
-		p();
+		requestRebind();
 	}
 	@Override
-	public final boolean n(int localFieldId, int index, Object data) {
+	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
 }

@@ -88,5 +88,5 @@ class ToolbarPagerBinding private constructor(
         }
     }
 
-    public override fun n(localFieldId: Int, fieldId: Int, sender: Any?): Boolean = false
+    public override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean = false
 }

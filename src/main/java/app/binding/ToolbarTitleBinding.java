@@ -16,7 +16,7 @@ public abstract class ToolbarTitleBinding extends androidx.databinding.ViewDataB
 
 	public String title;
 	public ToolbarTitleBinding(Object bindingComponent, View root, AppCompatImageButton backButton, Toolbar toolbar) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.backButton = backButton;
 		this.toolbar = toolbar;
 	}

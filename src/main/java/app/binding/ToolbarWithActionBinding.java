@@ -43,11 +43,11 @@ public final class ToolbarWithActionBinding extends ViewBindingBase2 {
             bindingRef.V = this;
         }
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = mDirtyFlags;
@@ -64,7 +64,7 @@ public final class ToolbarWithActionBinding extends ViewBindingBase2 {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,23 +72,23 @@ public final class ToolbarWithActionBinding extends ViewBindingBase2 {
         }
         // Pending work in the included toolbar also counts, so a parent check sees changes made
         // inside it.
-        if (toolbar.h()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        toolbar.j();
-        p();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, @Nullable Object bindingComponent) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object bindingComponent, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the included binding; any other id is ignored.
@@ -112,8 +112,8 @@ public final class ToolbarWithActionBinding extends ViewBindingBase2 {
     public final void t(@Nullable g0_2 owner) {
         // The lifecycle owner is passed on to the included toolbar so it observes under the same
         // owner.
-        super.t(owner);
-        toolbar.t(owner);
+        super.setLifecycleOwner(owner);
+        toolbar.setLifecycleOwner(owner);
     }
 
     static {

@@ -34,11 +34,11 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
         nameView.setTag(null);
         nicknameView.setTag(null);
         rootView.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // The flags are read and cleared together under the lock, so a setter racing with this
         // rebind either lands in this pass or leaves its bit set for the next one.
         final long dirtyFlags;
@@ -65,7 +65,7 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,18 +75,18 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16 is the full-rebind bit and is part of every mask in b(). This assignment
             // replaces any pending bits rather than adding to them.
             mDirtyFlags = 16L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId,
-                           Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object,
+                           int fieldId) {
         // No observable fields are registered, so no change notification ever marks this binding
         // dirty.
         return false;
@@ -102,8 +102,8 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
         }
         // The number is the binding id passed on to property listeners. It must match the id this
         // property uses elsewhere.
-        a(29);
-        p();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(77);
-        p();
+        notifyPropertyChanged(77);
+        requestRebind();
     }
 }

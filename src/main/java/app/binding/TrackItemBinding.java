@@ -59,7 +59,7 @@ public final class TrackItemBinding extends TrackItemBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int branch, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int branch) {
         return false;
     }
 

@@ -104,7 +104,7 @@ public abstract class TrimmingScreenBase extends ViewDataBinding {
             TrimmingSoundView soundView, TrimmingSpeedView speedView,
             SurfaceView previewSurface, TrimmingToolsView toolsView,
             AppCompatTextView durationText) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.transitionView = transitionView;
         this.playButton = playButton;
         this.undoButton = undoButton;

@@ -112,11 +112,11 @@ public final class TrimmingScreenBinding extends TrimmingScreenBase {
         // Storing this binding on the root lets the root view lead back to its binding.
         root.setTag(R.id.dataBinding, this);
         // Marks a full rebind and schedules it, so the first pass writes every bound view.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -126,22 +126,22 @@ public final class TrimmingScreenBinding extends TrimmingScreenBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x10 is the full-rebind bit; every test in b() includes it, so all views are written
             // after this.
             mDirtyFlags = 0x10L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock so a setter that runs during the pass leaves
         // its bit for the next pass.

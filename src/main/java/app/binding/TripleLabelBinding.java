@@ -18,7 +18,7 @@ public abstract class TripleLabelBinding extends ViewDataBinding {
 
     public TripleLabelBinding(Object bindingComponent, View root, AppCompatTextView labelA,
             AppCompatTextView labelB, AppCompatTextView labelC) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.labelA = labelA;
         this.labelB = labelB;
         this.labelC = labelC;

@@ -20,7 +20,7 @@ public abstract class TripleOptionBinding extends ViewDataBinding {
 
     public TripleOptionBinding(Object _bindingComponent, View _root, AppCompatImageView firstIcon, AppCompatImageView secondIcon, AppCompatImageView thirdIcon, OptionItemBinding firstOption, OptionItemBinding secondOption, OptionItemBinding thirdOption
     ) {
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
         this.thirdIcon = thirdIcon;

@@ -75,7 +75,7 @@ public final class TwoButtonDialogBinding extends ApplyOfficialDialogBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
     public CharSequence title;
 
     public TwoTextBinding(Object _bindingComponent, android.view.View _root, androidx.appcompat.widget.AppCompatTextView tvTitle, androidx.appcompat.widget.AppCompatTextView tvSubtitle) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;
     }

@@ -48,19 +48,19 @@ public final class UploadFeedBinding extends ProgressIndicatorBinding {
         tvContent = (AppCompatTextView) viewGroup[4];
         tvContent.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -70,7 +70,7 @@ public final class UploadFeedBinding extends ProgressIndicatorBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default:
             return false;
@@ -83,8 +83,8 @@ public final class UploadFeedBinding extends ProgressIndicatorBinding {
         synchronized (this) {
             pendingFlags |= 0x2L;
         }
-        a(238);
-        p();
+        notifyPropertyChanged(238);
+        requestRebind();
     }
 
     @Override
@@ -93,12 +93,12 @@ public final class UploadFeedBinding extends ProgressIndicatorBinding {
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
-        a(205);
-        p();
+        notifyPropertyChanged(205);
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = pendingFlags;

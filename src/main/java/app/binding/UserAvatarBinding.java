@@ -71,7 +71,7 @@ public final class UserAvatarBinding extends ProfileHeaderBinding4 {
     }
 
     @Override
-    public final boolean n(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         return false;
     }
 

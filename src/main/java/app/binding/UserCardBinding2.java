@@ -50,32 +50,32 @@ public final class UserCardBinding2 extends UserCardBinding {
     this.labelB.setTag(null);
     this.labelC.setTag(null);
     view.setTag(R.ViewId.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return userCardDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       // b() tests this same 0x1 bit, so every full rebind rewrites all three labels.
       userCardDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int localVariableId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int localVariableId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long userCardDirtyFlagsLocal = 0;
     synchronized (this) {
       userCardDirtyFlagsLocal = userCardDirtyFlags;

@@ -28,7 +28,7 @@ public abstract class UserInfoBinding extends ViewDataBinding {
      * Views are assigned by position; the two text views must come nickname first, then content.
      */
     public UserInfoBinding(Object obj, View view, CustomShapeableImageView customShapeableImageView, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.avatar = customShapeableImageView;
         this.icon = appCompatImageView;
         this.nickname = appCompatTextView;

@@ -17,7 +17,7 @@ public abstract class UserItemBaseBinding extends androidx.databinding.ViewDataB
     public final AppCompatTextView nameView;
 
     public UserItemBaseBinding(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconView = appCompatImageView;
         this.badgeView = appCompatImageView2;
         this.nameView = appCompatTextView;

@@ -104,10 +104,10 @@ class UserItemBinding private constructor(view: View, roots: Array<Any?>) : Prof
         synchronized(this) {
             this.mDirtyFlags = 4
         }
-        p()
+        requestRebind()
     }
 
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -120,8 +120,8 @@ class UserItemBinding private constructor(view: View, roots: Array<Any?>) : Prof
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 2
         }
-        a(40)
-        p()
+        notifyPropertyChanged(40)
+        requestRebind()
     }
 
 }

@@ -255,7 +255,7 @@ public final class UserItemBinding2 extends BaseFrameBinding {
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -12,7 +12,7 @@ public abstract class ValueBinding extends ViewDataBinding {
     public String value;
 
     public ValueBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
 }

@@ -89,7 +89,7 @@ public final class VideoCardBinding extends BaseVideoCardBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

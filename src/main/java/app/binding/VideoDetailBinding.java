@@ -192,7 +192,7 @@ public final class VideoDetailBinding extends FeedCardBaseBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

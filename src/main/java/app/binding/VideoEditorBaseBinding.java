@@ -50,7 +50,7 @@ public abstract class VideoEditorBaseBinding extends ViewDataBinding {
     public VideoEditorBaseBinding(Object component, View parent, AppCompatImageButton playButton, AppCompatImageButton prevButton, AppCompatImageButton nextButton, AppCompatImageView thumbnailView, LinearLayoutCompat controlsLayout, MotionLayout motionLayout, RecyclerView clipList, SurfaceView surfaceView, TimelineSeekBar seekBar, AppCompatTextView currentTimeText, AppCompatTextView durationText, AppCompatTextView speedText, AppCompatTextView labelText, AppCompatTextView tipText, TextView titleText) {
         // Passes no local observable fields, so changes made through the motion layout or seek bar
         // are not observed by the binding.
-        super(0, parent, component);
+        super(component, parent, 0);
         this.playButton = playButton;
         this.prevButton = prevButton;
         this.nextButton = nextButton;

@@ -84,7 +84,7 @@ public final class VideoEditorBinding extends BaseVideoEditorBinding {
         imageButton.setTag(null);
         motionLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // Binds the included tools layout; a missing required child view fails with its resource name.
@@ -131,7 +131,7 @@ public final class VideoEditorBinding extends BaseVideoEditorBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copies and clears the flags under the lock so that changes made while binding are
@@ -148,7 +148,7 @@ public final class VideoEditorBinding extends BaseVideoEditorBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -158,16 +158,16 @@ public final class VideoEditorBinding extends BaseVideoEditorBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the initial bind; b() checks it through the 0b11 mask.
             dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

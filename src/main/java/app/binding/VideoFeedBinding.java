@@ -199,7 +199,7 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Slots 0 and 1 are the tag and blocked includes; slot 2 marks 0x4; fieldId 0 means the
         // whole object changed.
         switch (localFieldId) {

@@ -15,7 +15,7 @@ public abstract class VideoListBindingBase extends ViewDataBinding {
 
   public VideoListBindingBase(final Object _bindingComponent, final View _root,
       final FragmentContainerView fragmentContainer) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.fragmentContainer = fragmentContainer;
   }
 

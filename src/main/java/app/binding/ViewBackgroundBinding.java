@@ -33,12 +33,12 @@ public final class ViewBackgroundBinding extends BaseImageBinding {
         View untaggedTemp0 = (ConstraintLayout) views[0];
         untaggedTemp0.setTag(null);
         root.setTag(R.ViewId.dataBinding, this);
-        j();
+        invalidateAll();
         return;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -46,7 +46,7 @@ public final class ViewBackgroundBinding extends BaseImageBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -56,17 +56,17 @@ public final class ViewBackgroundBinding extends BaseImageBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single bit is enough since nothing here depends on a specific field.
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
         return;
     }
 
     @Override
-    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+    public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
         return false;
     }
 }

@@ -7,6 +7,6 @@ public abstract class ViewBindingBase extends androidx.databinding.ViewDataBindi
      * A plain pass-through so subclasses share the base type.
      */
     public ViewBindingBase(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
     }
 }

@@ -13,6 +13,6 @@ public abstract class ViewBindingBase3
 
     public ViewBindingBase3(final int localFieldCount, final View view,
             final Object MEnds) {
-        super(localFieldCount, view, MEnds);
+        super(MEnds, view, localFieldCount);
     }
 }

@@ -28,7 +28,7 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
                           TabLayout tabLayout,
                           ToolbarTitleBinding contentHolder, ViewPager2 pager) {
     // 1 is the count of observed local fields, for the included contentHolder binding.
-    super(1, view, bindingComponent);
+    super(bindingComponent, view, 1);
     this.bottomView = bottomView;
     this.tabLayout = tabLayout;
     this.topView = topView;

@@ -37,7 +37,7 @@ public abstract class ViewerPagerBinding extends ViewDataBinding {
 
     public ViewerPagerBinding(Object _bindingComponent, View _root, AppCompatImageView backIcon, AppCompatImageView closeIcon, AppCompatImageView nextIcon, BaseCommentActionsBinding toolbar, AppCompatTextView headerText, RollingView rollingCounter, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView footerText, ViewPager2 pager, View divider
     ) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.backIcon = backIcon;
         this.closeIcon = closeIcon;
         this.nextIcon = nextIcon;

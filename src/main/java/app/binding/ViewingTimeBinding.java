@@ -42,11 +42,11 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
         this.progressBar.setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id_2.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long j2;
         synchronized (this) {
             j2 = this.dirtyFlags;
@@ -92,7 +92,7 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -102,16 +102,16 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone falls inside mask 3, so the first b() takes the loaded branch.
             this.dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 
@@ -122,7 +122,7 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(117);
+        notifyPropertyChanged(117);
         super.p();
     }
 }

@@ -53,11 +53,11 @@ public final class VotingBinding extends BaseVotingBinding {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long flags;
         CharSequence description;
         String subTitle;
@@ -95,24 +95,24 @@ public final class VotingBinding extends BaseVotingBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting instead of ORing drops pending bits 1 and 2. The bit-8 pass rewrites those
             // views anyway.
             this.dirtyFlags = 8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object data) {
+    public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 
@@ -123,8 +123,8 @@ public final class VotingBinding extends BaseVotingBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(24);
-        p();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class VotingBinding extends BaseVotingBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a(187);
-        p();
+        notifyPropertyChanged(187);
+        requestRebind();
     }
 }

@@ -67,33 +67,33 @@ public final class WarningDialogBinding extends ItemActionBinding2 {
         titleView.setTag(null);
         subtitleView.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the "rebind all" bit is set; each mask in b() includes 0x8, so all three views
             // refresh on the first pass.
             mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a setter call during binding
@@ -131,8 +131,8 @@ public final class WarningDialogBinding extends ItemActionBinding2 {
             mDirtyFlags |= 0x2L;
         }
         // Notifies listeners of the property change before scheduling the rebind.
-        a(48);
-        p();
+        notifyPropertyChanged(48);
+        requestRebind();
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class WarningDialogBinding extends ItemActionBinding2 {
             // Bit 0x1 limits the next pass to the subtitle view.
             mDirtyFlags |= 0x1L;
         }
-        a(209);
-        p();
+        notifyPropertyChanged(209);
+        requestRebind();
     }
 }

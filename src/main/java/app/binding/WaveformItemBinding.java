@@ -46,7 +46,7 @@ public final class WaveformItemBinding extends BaseWaveformBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

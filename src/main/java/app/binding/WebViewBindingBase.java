@@ -26,7 +26,7 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
      * arguments changes which field gets which view.
      */
     public WebViewBindingBase(Object obj, View view, AppCompatImageView appCompatImageView, CircularProgressIndicator circularProgressIndicator, AppCompatTextView appCompatTextView, WebView webView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.icon = appCompatImageView;
         this.progress = circularProgressIndicator;
         this.label = appCompatTextView;

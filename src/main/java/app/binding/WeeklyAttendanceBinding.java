@@ -25,7 +25,7 @@ public abstract class WeeklyAttendanceBinding
     public WeeklyAttendanceBinding(final Object o, final View view, final MaterialButton saveButton, final ScrollView scrollContainer, final
             ToolbarBinding calendarDay, final ToolbarTitleBinding contentOwner, final WeeklyAttendanceView attendanceView) {
         // One local field is observed for the included bindings.
-        super(1, view, o);
+        super(o, view, 1);
         this.saveButton = saveButton;
         this.scrollContainer = scrollContainer;
         this.calendarDay = calendarDay;

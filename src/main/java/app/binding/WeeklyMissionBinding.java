@@ -48,11 +48,11 @@ public final class WeeklyMissionBinding extends TripleOptionBinding {
       third.V = this;
     }
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -80,37 +80,37 @@ public final class WeeklyMissionBinding extends TripleOptionBinding {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (firstOption.h()) {
+    if (firstOption.hasPendingBindings()) {
       return true;
     }
-    if (secondOption.h()) {
+    if (secondOption.hasPendingBindings()) {
       return true;
     }
-    if (thirdOption.h()) {
+    if (thirdOption.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x8L;
     }
-    firstOption.j();
-    secondOption.j();
-    thirdOption.j();
-    p();
+    firstOption.invalidateAll();
+    secondOption.invalidateAll();
+    thirdOption.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field ids 0, 1 and 2 are the first, second and third option, and they set dirty bits
     // 0x1, 0x2 and 0x4.
     switch(localFieldId) {
@@ -160,11 +160,11 @@ public final class WeeklyMissionBinding extends TripleOptionBinding {
   }
 
   @Override
-  public final void t(androidx.lifecycle.g0_2 lifecycleOwner) {
-    super.t(lifecycleOwner);
-    firstOption.t(lifecycleOwner);
-    secondOption.t(lifecycleOwner);
-    thirdOption.t(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.g0_2 lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    firstOption.setLifecycleOwner(lifecycleOwner);
+    secondOption.setLifecycleOwner(lifecycleOwner);
+    thirdOption.setLifecycleOwner(lifecycleOwner);
   }
 
   static {

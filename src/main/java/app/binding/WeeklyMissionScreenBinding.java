@@ -107,36 +107,36 @@ public final class WeeklyMissionScreenBinding extends WeeklyMissionScreenBinding
             weeklyMission.V = this;
         }
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
         // The nested binding is marked dirty with the parent so one rebind refreshes both; it must
         // be non-null here.
-        weeklyMission.j();
-        p();
+        weeklyMission.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the nested layout count as pending for this screen.
-        if (weeklyMission.h()) {
+        if (weeklyMission.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -145,16 +145,16 @@ public final class WeeklyMissionScreenBinding extends WeeklyMissionScreenBinding
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void t(g0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
+    public void setLifecycleOwner(g0_2 lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The nested binding must share the lifecycle owner or its observers would not follow this
         // screen.
-        weeklyMission.t(lifecycleOwner);
+        weeklyMission.setLifecycleOwner(lifecycleOwner);
     }
 
 }

@@ -17,7 +17,7 @@ public abstract class WeeklyMissionScreenBindingBase extends ViewDataBinding {
      * missionTop and which missionBottom.
      */
     public WeeklyMissionScreenBindingBase(Object obj, View view, NestedScrollView nestedScrollView, MissionView missionView, MissionView missionView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.scrollView = nestedScrollView;
         this.missionTop = missionView;
         this.missionBottom = missionView2;

@@ -176,7 +176,7 @@ public final class CategoryFormBinding extends FormBindingBase {
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object changed) {
+    public final boolean onFieldChange(final int localFieldId, final Object changed, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 final s0_2 liveData = (s0_2) changed;

@@ -23,7 +23,7 @@ public abstract class FormBindingBase extends ViewDataBinding {
     public FormBindingBase(final Object _bindingComponent, final View _root
             , final EditText firstEditText, final EditText secondEditText, final CheckBox checkBox) {
         // Three observable slots: name, description and search-included LiveData, in that order.
-        super(3, _root, _bindingComponent);
+        super(_bindingComponent, _root, 3);
         this.firstEditText = firstEditText;
         this.secondEditText = secondEditText;
         this.checkBox = checkBox;

@@ -19,7 +19,7 @@ public abstract class SingleFieldBindingBase extends ViewDataBinding {
     public SingleFieldBindingBase(final Object _bindingComponent, final View _root
             , final EditText editText) {
         // One observable slot, the display-name LiveData.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.editText = editText;
     }
 }
