@@ -1,7 +1,7 @@
 package app.actions
 
 import android.content.Intent
-import androidx.appcompat.widget.s3_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.fragment.app.FragmentActivity
 import annotations.Annotations
 import app.avatar.BlurAvatarDialog
@@ -329,7 +329,7 @@ class ActionRunner(
                 // scope id. If the holder is null the lookup uses a null id, and a miss then
                 // throws at the non-null assertion below.
                 val cache = receiver as Cache
-                val holder = argument as s3_2?
+                val holder = argument as IncludedLayouts?
                 val instances = cache.instances
                 val id = (holder?.c as DependencyScope?)?.id
                 // The check-then-put keeps one instance per id, so an existing entry is never

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,17 +20,17 @@ import io.ixteto.th.R;
 @SuppressWarnings("unchecked")
 public final class AlertLinkListBinding extends ListScreenBaseBinding {
 
-  public static final s3_2 INCLUDES;
+  public static final IncludedLayouts INCLUDES;
 
   public static final SparseIntArray VIEW_IDS;
 
   static {
-    INCLUDES = new s3_2(9);
-    AlertLinkListBinding.INCLUDES.N(
+    INCLUDES = new IncludedLayouts(9);
+    AlertLinkListBinding.INCLUDES.setIncludes(
         1,
+        new String[] {"layout_alert_link_provider_notification"},
         new int[] {5},
-        new int[] {R.layout.layout_alert_link_provider_notification},
-        new String[] {"layout_alert_link_provider_notification"});
+        new int[] {R.layout.layout_alert_link_provider_notification});
     VIEW_IDS = new SparseIntArray();
     AlertLinkListBinding.VIEW_IDS.put(R.id.toolbar, 6);
     AlertLinkListBinding.VIEW_IDS.put(R.id.btnBack, 7);

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 
@@ -23,20 +23,20 @@ import io.ixteto.util.widget.WeeklyAttendanceView;
 public final class AttendanceBinding extends WeeklyAttendanceBinding {
     public long pendingFlags;
 
-    public static final s3_2 sparseIds;
+    public static final IncludedLayouts sparseIds;
     public static final SparseIntArray attendanceIds;
 
     static {
-        sparseIds = new s3_2(8);
+        sparseIds = new IncludedLayouts(8);
         String[] layouts = {"toolbar_common"};
         // Slot 3 is the included toolbar_common layout; 8 slots in all.
-        sparseIds.N(0, new int[]{3}, new int[]{R.layout.toolbar_common}, layouts);
+        sparseIds.setIncludes(0, layouts, new int[]{3}, new int[]{R.layout.toolbar_common});
         attendanceIds = new SparseIntArray();
-        attendanceIds.put(R.ViewId.shimmerAttendance, 2);
-        attendanceIds.put(R.ViewId.layoutContent, 4);
-        attendanceIds.put(R.ViewId.animationView, 5);
-        attendanceIds.put(R.ViewId.buttonAttendance, 6);
-        attendanceIds.put(R.ViewId.weeklyAttendanceView, 7);
+        attendanceIds.put(R.id.shimmerAttendance, 2);
+        attendanceIds.put(R.id.layoutContent, 4);
+        attendanceIds.put(R.id.animationView, 5);
+        attendanceIds.put(R.id.buttonAttendance, 6);
+        attendanceIds.put(R.id.weeklyAttendanceView, 7);
     }
 
     public AttendanceBinding(View view) {
@@ -56,7 +56,7 @@ public final class AttendanceBinding extends WeeklyAttendanceBinding {
             // Gives the included toolbar this binding as its parent so its changes reach n().
             included.V = this;
         }
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
@@ -19,29 +19,29 @@ import io.ixteto.util.widget.AttendanceProgressView;
 import io.ixteto.util.widget.VideoAnimationView;
 
 public final class AttendanceBinding2 extends RewardDialogBaseBinding {
-    public static final s3_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         // The size 11 matches the slot count given to q_2.l in the constructor. Slot 2 holds the
         // included toolbar_common layout.
-        s3_2 includes = new s3_2(11);
+        IncludedLayouts includes = new IncludedLayouts(11);
         sIncludes = includes;
-        includes.N(0, new int[]{2}, new int[]{R.layout.toolbar_common}, new String[]{"toolbar_common"});
+        includes.setIncludes(0, new String[]{"toolbar_common"}, new int[]{2}, new int[]{R.layout.toolbar_common});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // These slot numbers are the objArr indices cast in the private constructor, so changing
         // one means changing the matching cast.
-        sparseIntArray.put(R.ViewId.shimmerAttendanceProgress, 1);
-        sparseIntArray.put(R.ViewId.layoutContent, 3);
-        sparseIntArray.put(R.ViewId.iconSuccess, 4);
-        sparseIntArray.put(R.ViewId.layoutGift, 5);
-        sparseIntArray.put(R.ViewId.textGiftPoint, 6);
-        sparseIntArray.put(R.ViewId.textTitle, 7);
-        sparseIntArray.put(R.ViewId.textDescription, 8);
-        sparseIntArray.put(R.ViewId.progressView, 9);
-        sparseIntArray.put(R.ViewId.buttonCheck, 10);
+        sparseIntArray.put(R.id.shimmerAttendanceProgress, 1);
+        sparseIntArray.put(R.id.layoutContent, 3);
+        sparseIntArray.put(R.id.iconSuccess, 4);
+        sparseIntArray.put(R.id.layoutGift, 5);
+        sparseIntArray.put(R.id.textGiftPoint, 6);
+        sparseIntArray.put(R.id.textTitle, 7);
+        sparseIntArray.put(R.id.textDescription, 8);
+        sparseIntArray.put(R.id.progressView, 9);
+        sparseIntArray.put(R.id.buttonCheck, 10);
     }
 
     public AttendanceBinding2(View view) {
@@ -60,7 +60,7 @@ public final class AttendanceBinding2 extends RewardDialogBaseBinding {
         if (binding != null) {
             binding.V = this;
         }
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

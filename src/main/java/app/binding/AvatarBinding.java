@@ -15,7 +15,7 @@ public final class AvatarBinding extends ImageToggleBinding {
   public static final SparseIntArray viewIdIndex;
   static {
     viewIdIndex = new SparseIntArray();
-    viewIdIndex.put(io.ixteto.th.R.ViewId.imgAvatar, 2);
+    viewIdIndex.put(io.ixteto.th.R.id.imgAvatar, 2);
   }
 
   // views
@@ -33,7 +33,7 @@ public final class AvatarBinding extends ImageToggleBinding {
     ((androidx.constraintlayout.widget.ConstraintLayout) os[0]).setTag((java.lang.Object) null);
     this.nameView = (androidx.appcompat.widget.AppCompatTextView) os[1];
     this.nameView.setTag((java.lang.Object) null);
-    view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
+    view.setTag(io.ixteto.th.R.id.dataBinding, this);
     invalidateAll();
   }
 

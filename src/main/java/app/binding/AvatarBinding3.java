@@ -18,7 +18,7 @@ public final class AvatarBinding3 extends ImageBinding {
     public AvatarBinding3(View root) {
         super(null, root, (AppCompatImageView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         ivImage.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

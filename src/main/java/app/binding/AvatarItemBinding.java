@@ -20,7 +20,7 @@ public final class AvatarItemBinding extends AvatarBaseBinding {
     public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
 
     static {
-        SPARSE_VIEW_IDS.put(R.ViewId.imgAvatar, 4);
+        SPARSE_VIEW_IDS.put(R.id.imgAvatar, 4);
     }
 
     public long dirtyFlags = -1L;
@@ -39,7 +39,7 @@ public final class AvatarItemBinding extends AvatarBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.nameView.setTag((Object) null);
         this.phoneView.setTag((Object) null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -19,9 +19,9 @@ public final class AvatarShimmerBinding extends EmptyNotificationBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewId.imgAvatar, 1);
-        sparseIntArray.put(R.ViewId.tvNickName, 2);
-        sparseIntArray.put(R.ViewId.tvName, 3);
+        sparseIntArray.put(R.id.imgAvatar, 1);
+        sparseIntArray.put(R.id.tvNickName, 2);
+        sparseIntArray.put(R.id.tvName, 3);
     }
 
     public AvatarShimmerBinding(View view) {
@@ -60,7 +60,7 @@ public final class AvatarShimmerBinding extends EmptyNotificationBinding {
         super(null, view, (ShimmerFrameLayout) objArr[0]);
         this.mDirtyFlags = -1;
         this.shimmerView.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 }

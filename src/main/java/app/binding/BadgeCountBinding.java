@@ -17,7 +17,7 @@ public final class BadgeCountBinding extends BaseBadgeCountBinding {
 		super((Object) null, root, ((TextView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]));
 		countText.setTag(null);
 
-		root.setTag(R.ViewId.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 

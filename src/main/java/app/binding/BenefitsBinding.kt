@@ -83,13 +83,13 @@ class BenefitsBinding private constructor(root: View,
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sViewsWithIds.put(R.ViewId.subTitle, 5)
-            sViewsWithIds.put(R.ViewId.title, 6)
-            sViewsWithIds.put(R.ViewId.guidelineTop, 7)
-            sViewsWithIds.put(R.ViewId.contentCenter, 8)
-            sViewsWithIds.put(R.ViewId.guidelineText, 9)
-            sViewsWithIds.put(R.ViewId.background, 10)
-            sViewsWithIds.put(R.ViewId.buttonGetBenefits, 11)
+            sViewsWithIds.put(R.id.subTitle, 5)
+            sViewsWithIds.put(R.id.title, 6)
+            sViewsWithIds.put(R.id.guidelineTop, 7)
+            sViewsWithIds.put(R.id.contentCenter, 8)
+            sViewsWithIds.put(R.id.guidelineText, 9)
+            sViewsWithIds.put(R.id.background, 10)
+            sViewsWithIds.put(R.id.buttonGetBenefits, 11)
         }
 
         /**
@@ -107,7 +107,7 @@ class BenefitsBinding private constructor(root: View,
         benefit2Title.tag = null
         benefit2Content.tag = null
         (bindings[0] as ConstraintLayout).tag = null
-        root.setTag(R.ViewId.dataBinding, this)
+        root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -26,7 +26,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  */
 public final class BenefitsBinding2 extends MainContentBinding {
     
-    public static final s3_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
@@ -206,8 +206,8 @@ public final class BenefitsBinding2 extends MainContentBinding {
         // One name per included layout. strArr and the layout array must stay as long as the index
         // array {2, 3, 4, 5}.
         String[] strArr = {"layout_benefits_button", "layout_benefits_button", "layout_benefits_button", "layout_benefits_button"};
-        INCLUDES = new s3_2(19);
-        INCLUDES.N(1, new int[]{2, 3, 4, 5}, new int[]{R.layout.layout_benefits_button, R.layout.layout_benefits_button, R.layout.layout_benefits_button, R.layout.layout_benefits_button}, strArr);
+        INCLUDES = new IncludedLayouts(19);
+        INCLUDES.setIncludes(1, strArr, new int[]{2, 3, 4, 5}, new int[]{R.layout.layout_benefits_button, R.layout.layout_benefits_button, R.layout.layout_benefits_button, R.layout.layout_benefits_button});
         sViewsWithIds = new SparseIntArray();
         // Plain views use slots 6 to 18, after the include slots 1 to 5.
         sViewsWithIds.put(R.id.layoutTop, 6);

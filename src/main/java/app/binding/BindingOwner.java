@@ -26,7 +26,7 @@ public final class BindingOwner extends FormBinding {
      * There are twenty binding slots: indices 0 to 11 are the bound views, 12 is the included
      * toolbar, and 13 to 19 are views kept only by id.
      */
-    public static final androidx.appcompat.widget.s3_2 sIncludes = new androidx.appcompat.widget.s3_2(20);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
     public static final SparseIntArray sViewsWithIds;
     // listeners attached to the input fields, one per field
     public final ViewModelListener reasonTextListener = new ViewModelListener(this, 0);
@@ -42,7 +42,7 @@ public final class BindingOwner extends FormBinding {
         String[] includeNames = {"layout_other_profile_toolbar"};
         // The toolbar layout goes into slot 12, which the private constructor casts to
         // ToolbarBaseBinding.
-        sIncludes.N(0, new int[]{12}, new int[]{R.layout.layout_other_profile_toolbar}, includeNames);
+        sIncludes.setIncludes(0, includeNames, new int[]{12}, new int[]{R.layout.layout_other_profile_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.sv, 13);
         sViewsWithIds.put(R.id.container, 14);

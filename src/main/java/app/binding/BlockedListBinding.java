@@ -18,7 +18,7 @@ public final class BlockedListBinding extends ReviewListBinding {
         // The root is the only slot, so it is the list itself.
         super(null, root, (RecyclerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.recyclerView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -19,15 +19,15 @@ public final class BoosterPointsBinding extends RollingCounterBinding {
    * Slot 4 is listed with the shimmer_other_feed_item layout. The constructor casts that slot to
    * BaseCommentActionsBinding.
    */
-  public static final androidx.appcompat.widget.s3_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new androidx.appcompat.widget.s3_2(15);
-    sIncludes.N(
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
+    sIncludes.setIncludes(
         0,
+            new String[] {"shimmer_other_feed_item"},
             new int[] {4},
-            new int[] {R.layout.shimmer_other_feed_item},
-            new String[] {"shimmer_other_feed_item"});
+            new int[] {R.layout.shimmer_other_feed_item});
     // Slots 5 to 14 are found by id. Slots 0 to 4 (root, texts, include) are not.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.viewPager, 5);

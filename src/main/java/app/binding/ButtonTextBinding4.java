@@ -29,7 +29,7 @@ public final class ButtonTextBinding4 extends ButtonTextBinding {
         actionButton.setTag(null);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         captionText.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -22,8 +22,8 @@ public final class CalendarBinding extends BaseTitleBinding {
     static {
         // The header and body ids fill slots 3 and 4 of the five-element array. Slots 0 to 2 are
         // the root, the title and the list.
-        sIdViews.put(R.ViewId.calendar_header, 3);
-        sIdViews.put(R.ViewId.calendar_layout, 4);
+        sIdViews.put(R.id.calendar_header, 3);
+        sIdViews.put(R.id.calendar_layout, 4);
     }
 
     public CalendarBinding(View rootView) {
@@ -35,7 +35,7 @@ public final class CalendarBinding extends BaseTitleBinding {
         this.titleView.setTag(null);
         ((ConstraintLayout) binding[0]).setTag(null);
         this.recyclerView.setTag(null);
-        rootView.setTag(R.ViewId.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     @Override

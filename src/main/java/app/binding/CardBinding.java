@@ -21,12 +21,12 @@ public final class CardBinding extends CardBaseBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put(R.ViewId.dragIndicator, 1);
-        viewIdIndex.put(R.ViewId.ivCard, 2);
-        viewIdIndex.put(R.ViewId.tvTitle, 3);
-        viewIdIndex.put(R.ViewId.tvTitle2, 4);
-        viewIdIndex.put(R.ViewId.tvSubTitle, 5);
-        viewIdIndex.put(R.ViewId.btnLearnMore, 6);
+        viewIdIndex.put(R.id.dragIndicator, 1);
+        viewIdIndex.put(R.id.ivCard, 2);
+        viewIdIndex.put(R.id.tvTitle, 3);
+        viewIdIndex.put(R.id.tvTitle2, 4);
+        viewIdIndex.put(R.id.tvSubTitle, 5);
+        viewIdIndex.put(R.id.btnLearnMore, 6);
     }
 
     public long dirtyFlags = -1L;
@@ -41,7 +41,7 @@ public final class CardBinding extends CardBaseBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) os[0];
         // Only the root layout's tag is cleared here; the other views keep their tags.
         constraintLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

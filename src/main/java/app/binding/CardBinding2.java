@@ -35,7 +35,7 @@ public final class CardBinding2 extends ActionButtonsBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         firstLabel.setTag(null);
         secondLabel.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

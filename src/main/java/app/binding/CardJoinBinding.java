@@ -20,9 +20,9 @@ public final class CardJoinBinding extends ShimmerButtonBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put(R.ViewId.imgHashtag, 1);
-        viewIdIndex.put(R.ViewId.tvTitle, 2);
-        viewIdIndex.put(R.ViewId.btnJoin, 3);
+        viewIdIndex.put(R.id.imgHashtag, 1);
+        viewIdIndex.put(R.id.tvTitle, 2);
+        viewIdIndex.put(R.id.btnJoin, 3);
     }
 
     public long dirtyFlags = -1L;
@@ -35,7 +35,7 @@ public final class CardJoinBinding extends ShimmerButtonBinding {
         super(null, root, (MaterialButton) os[3], (ShimmerFrameLayout) os[0], (View) os[2]);
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) shimmerView;
         shimmerFrameLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -21,8 +21,8 @@ public final class CardTitleBinding extends BaseImageBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 1 and 2 are cast in the constructor, so these indices must stay in step with it.
-        sparseIntArray.put(R.ViewId.tvTitle, 1);
-        sparseIntArray.put(R.ViewId.ivCard, 2);
+        sparseIntArray.put(R.id.tvTitle, 1);
+        sparseIntArray.put(R.id.ivCard, 2);
     }
 
     public CardTitleBinding(View view) {
@@ -60,7 +60,7 @@ public final class CardTitleBinding extends BaseImageBinding {
         super(null, view, (AppCompatImageView) objArr[2], (AppCompatTextView) objArr[1]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 }

@@ -253,7 +253,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         this.messageView.setTag(null);
         this.subtitleView.setTag(null);
         // This tag lets the binding be looked up from the root view.
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 }

@@ -43,7 +43,7 @@ public final class CircularProgressBinding extends ActionStateBinding {
         progressIndicator.setTag(null);
         subtitleView.setTag(null);
         hintView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -17,7 +17,7 @@ public final class CityTextBinding extends SingleTextBinding2 {
     public long dirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.id_2.tvCity, 1);
+        sViewsWithIds.put(R.id.tvCity, 1);
     }
 
     public CityTextBinding(View root) {
@@ -28,7 +28,7 @@ public final class CityTextBinding extends SingleTextBinding2 {
     private CityTextBinding(View view, Object[] objArr) {
         super(null, view, (AppCompatTextView) objArr[1]);
         ((LinearLayoutCompat) objArr[0]).setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -24,12 +24,12 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     static {
-        idToIndex.put(R.ViewId.flTemp, 8);
-        idToIndex.put(R.ViewId.colorPicker, 9);
-        idToIndex.put(R.ViewId.btnClose, 10);
-        idToIndex.put(R.ViewId.btnDone, 11);
-        idToIndex.put(R.ViewId.tvTitle, 12);
-        idToIndex.put(R.ViewId.separateView, 13);
+        idToIndex.put(R.id.flTemp, 8);
+        idToIndex.put(R.id.colorPicker, 9);
+        idToIndex.put(R.id.btnClose, 10);
+        idToIndex.put(R.id.btnDone, 11);
+        idToIndex.put(R.id.tvTitle, 12);
+        idToIndex.put(R.id.separateView, 13);
     }
 
     public long dirtyFlags;
@@ -59,7 +59,7 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
         this.fontList.setTag(null);
         this.seekBar.setTag(null);
         this.hintText.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
         return;
     }

@@ -17,12 +17,12 @@ public final class CommentActionsBinding2 extends BaseCommentActionsBinding {
 
 	static {
 		viewIndices = new SparseIntArray();
-		viewIndices.put(R.ViewId.rootLayout, 1);
-		viewIndices.put(R.ViewId.tvLike, 2);
-		viewIndices.put(R.ViewId.tvLike1, 3);
-		viewIndices.put(R.ViewId.tvReply, 4);
-		viewIndices.put(R.ViewId.ivShare, 5);
-		viewIndices.put(R.ViewId.ivMore, 6);
+		viewIndices.put(R.id.rootLayout, 1);
+		viewIndices.put(R.id.tvLike, 2);
+		viewIndices.put(R.id.tvLike1, 3);
+		viewIndices.put(R.id.tvReply, 4);
+		viewIndices.put(R.id.ivShare, 5);
+		viewIndices.put(R.id.ivMore, 6);
 	}
 
 	public final FrameLayout rootLayout;
@@ -39,7 +39,7 @@ public final class CommentActionsBinding2 extends BaseCommentActionsBinding {
 		this.rootLayout = (FrameLayout) bindings[0];
 		this.rootLayout.setTag(null);
 
-		root.setTag(R.ViewId.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 

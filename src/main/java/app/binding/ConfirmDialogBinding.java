@@ -27,13 +27,13 @@ public final class ConfirmDialogBinding extends ItemActionBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(io.ixteto.th.R.ViewId.icon, 1);
-        viewIdMap.put(io.ixteto.th.R.ViewId.title, 2);
-        viewIdMap.put(io.ixteto.th.R.ViewId.message, 3);
-        viewIdMap.put(io.ixteto.th.R.ViewId.buttonConfirm, 4);
-        viewIdMap.put(io.ixteto.th.R.ViewId.divider, 5);
-        viewIdMap.put(io.ixteto.th.R.ViewId.checkbox, 6);
-        viewIdMap.put(io.ixteto.th.R.ViewId.buttonLater, 7);
+        viewIdMap.put(io.ixteto.th.R.id.icon, 1);
+        viewIdMap.put(io.ixteto.th.R.id.title, 2);
+        viewIdMap.put(io.ixteto.th.R.id.message, 3);
+        viewIdMap.put(io.ixteto.th.R.id.buttonConfirm, 4);
+        viewIdMap.put(io.ixteto.th.R.id.divider, 5);
+        viewIdMap.put(io.ixteto.th.R.id.checkbox, 6);
+        viewIdMap.put(io.ixteto.th.R.id.buttonLater, 7);
     }
 
     public ConfirmDialogBinding(View root) {
@@ -45,7 +45,7 @@ public final class ConfirmDialogBinding extends ItemActionBinding {
         // Eight slots; slot 0 is the root layout, 1 to 7 come from the id map.
         super(null, root, (MaterialButton) views[4], (MaterialTextView) views[7], (AppCompatCheckBox) views[6], (AppCompatTextView) views[3]);
         ((ConstraintLayout) views[0]).setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

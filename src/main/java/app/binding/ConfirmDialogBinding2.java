@@ -35,7 +35,7 @@ public final class ConfirmDialogBinding2 extends ConfirmDialogBindingBase {
         AppCompatTextView main = (AppCompatTextView) tmp[3];
         FrameLayout topDialog = (FrameLayout) tmp[0];
         topDialog.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -72,10 +72,10 @@ public final class ConfirmDialogBinding2 extends ConfirmDialogBindingBase {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewId.tvTitle, 1);
-        viewIdMap.put(R.ViewId.ivCard, 2);
-        viewIdMap.put(R.ViewId.tvContent, 3);
-        viewIdMap.put(R.ViewId.btnCancel, 4);
-        viewIdMap.put(R.ViewId.btnOK, 5);
+        viewIdMap.put(R.id.tvTitle, 1);
+        viewIdMap.put(R.id.ivCard, 2);
+        viewIdMap.put(R.id.tvContent, 3);
+        viewIdMap.put(R.id.btnCancel, 4);
+        viewIdMap.put(R.id.btnOK, 5);
     }
 }

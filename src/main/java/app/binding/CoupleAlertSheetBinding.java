@@ -47,7 +47,7 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
         itemList.setTag(null);
         musicList.setTag(null);
         subtitleView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -130,7 +130,7 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewId.indicator, 4);
-        viewIdMap.put(R.ViewId.coupleAlertView, 5);
+        viewIdMap.put(R.id.indicator, 4);
+        viewIdMap.put(R.id.coupleAlertView, 5);
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.DatePicker;
 
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
@@ -17,17 +17,17 @@ import io.ixteto.th.R;
  */
 public final class DatePickerBinding extends DatePickerDialogBinding {
 
-    public static final s3_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
-        includedLayouts = new s3_2(3);
+        includedLayouts = new IncludedLayouts(3);
         String[] includes = {
             "layout_edit_profile_toolbar"
         };
         int[] layoutResIdMap = new int[]{1};
         int[] layoutResIds = new int[]{R.layout.layout_edit_profile_toolbar};
-        includedLayouts.N(0, layoutResIdMap, layoutResIds, includes);
+        includedLayouts.setIncludes(0, includes, layoutResIdMap, layoutResIds);
     }
 
     static {

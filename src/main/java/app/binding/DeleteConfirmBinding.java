@@ -34,7 +34,7 @@ public final class DeleteConfirmBinding extends DeleteConfirmBindingBase {
         TextView title = (TextView) tmp[1];
         ConstraintLayout box = (ConstraintLayout) tmp[0];
         box.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -71,8 +71,8 @@ public final class DeleteConfirmBinding extends DeleteConfirmBindingBase {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewId.text_title, 1);
-        viewIdMap.put(R.ViewId.layout_delete_content, 2);
-        viewIdMap.put(R.ViewId.btn_next, 3);
+        viewIdMap.put(R.id.text_title, 1);
+        viewIdMap.put(R.id.layout_delete_content, 2);
+        viewIdMap.put(R.id.btn_next, 3);
     }
 }

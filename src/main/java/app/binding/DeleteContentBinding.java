@@ -14,9 +14,9 @@ public final class DeleteContentBinding extends DeleteContentBase{
      */
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.text_title, 3);
-        sViewsWithIds.put(R.ViewId.text_sub_title, 4);
-        sViewsWithIds.put(R.ViewId.layout_delete_content, 5);
+        sViewsWithIds.put(R.id.text_title, 3);
+        sViewsWithIds.put(R.id.text_sub_title, 4);
+        sViewsWithIds.put(R.id.layout_delete_content, 5);
     }
 
     public DeleteContentBinding(View root) {
@@ -29,7 +29,7 @@ public final class DeleteContentBinding extends DeleteContentBase{
         this.deleteButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.contentList.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

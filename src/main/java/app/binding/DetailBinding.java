@@ -18,7 +18,7 @@ public final class DetailBinding extends DetailBaseBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put(R.ViewId.text_detail, 1);
+        viewIdIndex.put(R.id.text_detail, 1);
     }
 
     public long dirtyFlags = -1L;
@@ -28,7 +28,7 @@ public final class DetailBinding extends DetailBaseBinding {
         super(null, root, (TextView) os[1]);
         LinearLayout linearLayout = (LinearLayout) os[0];
         linearLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -13,9 +13,9 @@ public final class DialogBinding extends  LoginErrorBinding   {
   public static final SparseIntArray viewIdIndex;
   static {
     viewIdIndex = new SparseIntArray();
-    viewIdIndex.put(io.ixteto.th.R.ViewId.tvTitle, 1);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.tvDescription, 2);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.btnOK, 3);
+    viewIdIndex.put(io.ixteto.th.R.id.tvTitle, 1);
+    viewIdIndex.put(io.ixteto.th.R.id.tvDescription, 2);
+    viewIdIndex.put(io.ixteto.th.R.id.btnOK, 3);
   }
   
   // dirty bits of bindings still to run
@@ -30,7 +30,7 @@ public final class DialogBinding extends  LoginErrorBinding   {
             (androidx.appcompat.widget.AppCompatTextView) os[2]);
         this.pendingFlags = -1L;
         ((android.widget.FrameLayout) os[0]).setTag((java.lang.Object) null);
-        view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
+        view.setTag(io.ixteto.th.R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -12,22 +12,22 @@ import io.ixteto.th.R;
 
 public final class EditProfileBinding extends EditProfileBase {
 
-    public static final androidx.appcompat.widget.s3_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = ~0L;
 
     static {
         // Six slots: the root, the included toolbar in slot 1, and four id-only views.
-        sIncludes = new androidx.appcompat.widget.s3_2(6);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         String[] layoutNames = {"layout_edit_profile_toolbar"};
         // Registers the included toolbar layout at slot 1 under root 0.
-        sIncludes.N(0, new int[]{1}, new int[]{R.layout.layout_edit_profile_toolbar}, layoutNames);
+        sIncludes.setIncludes(0, layoutNames, new int[]{1}, new int[]{R.layout.layout_edit_profile_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.rgGender, 2);
-        sViewsWithIds.put(R.ViewId.rbMale, 3);
-        sViewsWithIds.put(R.ViewId.rbFemale, 4);
-        sViewsWithIds.put(R.ViewId.rbPrivate, 5);
+        sViewsWithIds.put(R.id.rgGender, 2);
+        sViewsWithIds.put(R.id.rbMale, 3);
+        sViewsWithIds.put(R.id.rbFemale, 4);
+        sViewsWithIds.put(R.id.rbPrivate, 5);
     }
 
     public EditProfileBinding(View view) {
@@ -48,7 +48,7 @@ public final class EditProfileBinding extends EditProfileBase {
             // Lets the included toolbar reach this binding as its parent.
             containedBinding.V = this;
         }
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

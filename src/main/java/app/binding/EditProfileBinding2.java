@@ -18,14 +18,14 @@ public final class EditProfileBinding2 extends EditTextBinding {
      */
     public long dirtyFlags = -1;
     public final AppCompatTextView progressText;
-    public static final androidx.appcompat.widget.s3_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
         String[] layouts = {"layout_edit_profile_toolbar"};
         // Five binding slots; slot 4 holds the included toolbar layout, attached under the root at
         // index 0.
-        includedLayouts = new androidx.appcompat.widget.s3_2(5);
-        includedLayouts.N(0, new int[]{4}, new int[]{R.layout.layout_edit_profile_toolbar}, layouts);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+        includedLayouts.setIncludes(0, layouts, new int[]{4}, new int[]{R.layout.layout_edit_profile_toolbar});
     }
 
     public EditProfileBinding2(View root) {

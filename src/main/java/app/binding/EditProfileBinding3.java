@@ -16,17 +16,17 @@ import androidx.databinding.ViewDataBinding;
  * Binds the edit profile form with an included toolbar in slot 4.
  */
 public final class EditProfileBinding3 extends EditProfileBase2 {
-    public static final androidx.appcompat.widget.s3_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
         // The array size 5 must cover slot 4, which holds the included toolbar.
         includedLayouts =
-                new androidx.appcompat.widget.s3_2(5);
+                new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         String[] includeList = {"layout_edit_profile_toolbar"};
-        includedLayouts.N(0,
+        includedLayouts.setIncludes(0,
+                includeList,
                 new int[]{4},
-                new int[]{R.layout.layout_edit_profile_toolbar},
-                includeList);
+                new int[]{R.layout.layout_edit_profile_toolbar});
     }
 
     public long mDirtyFlags = -1L;

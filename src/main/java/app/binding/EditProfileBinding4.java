@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class EditProfileBinding4 extends EditProfileBindingBase {
 
-    public static final androidx.appcompat.widget.s3_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdIndex;
 
     public long dirtyFlags = -1L;
@@ -27,9 +27,9 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
     static {
         // 8 is the slot count. Slot 0, the root, includes layout_edit_profile_toolbar, whose
         // binding goes into slot 5.
-        includedLayouts = new androidx.appcompat.widget.s3_2(8);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         String[] childList = {"layout_edit_profile_toolbar"};
-        includedLayouts.N(0, new int[]{5}, new int[]{R.layout.layout_edit_profile_toolbar}, childList);
+        includedLayouts.setIncludes(0, childList, new int[]{5}, new int[]{R.layout.layout_edit_profile_toolbar});
 
         viewIdIndex = new SparseIntArray();
         viewIdIndex.put(R.id.line, 6);

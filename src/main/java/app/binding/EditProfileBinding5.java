@@ -21,15 +21,15 @@ import app.views.ViewBindingAdapters;
  */
 public final class EditProfileBinding5 extends BaseEditTextBinding {
 
-    public static final androidx.appcompat.widget.s3_2 SUB_VIEW_BINDINGS;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts SUB_VIEW_BINDINGS;
 
     static {
-        SUB_VIEW_BINDINGS = new androidx.appcompat.widget.s3_2(5);
+        SUB_VIEW_BINDINGS = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         String[] layouts = {"layout_edit_profile_toolbar"};
 
         // Registers slot 4 as the layout_edit_profile_toolbar include. The constructor casts
         // bindings[4] to EditProfileToolbarBinding, so these must stay in step.
-        SUB_VIEW_BINDINGS.N(0, new int[] {4}, new int[] {R.layout.layout_edit_profile_toolbar}, layouts);
+        SUB_VIEW_BINDINGS.setIncludes(0, layouts, new int[] {4}, new int[] {R.layout.layout_edit_profile_toolbar});
 
     }
     public long dirtyFlags = -1L;

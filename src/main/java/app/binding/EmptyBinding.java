@@ -15,7 +15,7 @@ public final class EmptyBinding extends  EmptyBaseBinding   {
     super(0, view, null);
         this.pendingFlags = -1L;
         ((androidx.constraintlayout.widget.ConstraintLayout) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]).setTag((java.lang.Object) null);
-        view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
+        view.setTag(io.ixteto.th.R.id.dataBinding, this);
     invalidateAll();
   }
 

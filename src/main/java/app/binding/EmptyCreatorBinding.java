@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
@@ -16,17 +16,17 @@ import io.ixteto.th.R;
  * Has no bound values of its own; its content comes from the included layout in slot 1.
  */
 public final class EmptyCreatorBinding extends CreatorWrapperBinding {
-    public static final s3_2 includedLayouts = new s3_2(4);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(4);
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags = -1;
 
     static {
         // Slot 1 is the included item_empty_creator_wrapper layout, which the constructor casts to
         // ButtonBaseBinding.
-        includedLayouts.N(0, new int[]{1}, new int[]{R.layout.item_empty_creator_wrapper}, new String[]{"item_empty_creator_wrapper"});
+        includedLayouts.setIncludes(0, new String[]{"item_empty_creator_wrapper"}, new int[]{1}, new int[]{R.layout.item_empty_creator_wrapper});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id_2.viewPager, 2);
-        viewIdMap.put(R.id_2.tvContent, 3);
+        viewIdMap.put(R.id.viewPager, 2);
+        viewIdMap.put(R.id.tvContent, 3);
     }
 
     public EmptyCreatorBinding(View root) {
@@ -40,7 +40,7 @@ public final class EmptyCreatorBinding extends CreatorWrapperBinding {
             included.V = this;
         }
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

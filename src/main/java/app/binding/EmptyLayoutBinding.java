@@ -20,7 +20,7 @@ public final class EmptyLayoutBinding extends EmptyBaseBinding{
         // false.
         super(0, root, null);
         ((LinearLayout)vars[0]).setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     

@@ -51,7 +51,7 @@ public final class EmptyStateBinding2 extends ViewBindingBase3 {
         Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
         super(0, view, null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 }

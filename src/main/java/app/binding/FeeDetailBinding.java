@@ -16,11 +16,11 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
     viewIdIndex = new SparseIntArray();
     // Maps layout ids to slots in the array q_2.l fills; the slot numbers must match the
     // constructor's casts, as 9 for tvFeeTitle cast to AutoSizeAwareTextView.
-    viewIdIndex.put(io.ixteto.th.R.ViewId.leftSeparate, 7);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.rightSeparate, 8);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.tvFeeTitle, 9);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.tvTimeTitle, 10);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.tvCountTitle, 11);
+    viewIdIndex.put(io.ixteto.th.R.id.leftSeparate, 7);
+    viewIdIndex.put(io.ixteto.th.R.id.rightSeparate, 8);
+    viewIdIndex.put(io.ixteto.th.R.id.tvFeeTitle, 9);
+    viewIdIndex.put(io.ixteto.th.R.id.tvTimeTitle, 10);
+    viewIdIndex.put(io.ixteto.th.R.id.tvCountTitle, 11);
   }
   
   // dirty bits of bindings still to run
@@ -49,7 +49,7 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
         this.detailNote.setTag((java.lang.Object) null);
         this.detailStatus.setTag((java.lang.Object) null);
         this.detailAction.setTag((java.lang.Object) null);
-        view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
+        view.setTag(io.ixteto.th.R.id.dataBinding, this);
     // j() sets only the 0x40 "rebind all" bit, which every mask in b() includes, so the initial
     // pass touches every view.
     invalidateAll();

@@ -30,7 +30,7 @@ public final class FeedCardBinding extends BaseCardBinding {
         this.followButton.setTag((Object) null);
         this.thumbnail.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        root.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
+        root.setTag(io.ixteto.th.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -22,7 +22,7 @@ public final class FeedImageBinding extends  ImageBinding2   {
         this.pendingFlags = -1L;
         this.imageView.setTag((java.lang.Object) null);
         ((androidx.constraintlayout.widget.ConstraintLayout) os[0]).setTag((java.lang.Object) null);
-        view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
+        view.setTag(io.ixteto.th.R.id.dataBinding, this);
     invalidateAll();
   }
 

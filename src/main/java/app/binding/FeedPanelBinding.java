@@ -27,8 +27,8 @@ public final class FeedPanelBinding extends ListScreenBinding2 {
         // These ids fill slots 6 and 7 of the bindings array. Slot 7 goes to the superclass as the
         // indicator view.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewId.tvTitle, 6);
-        viewIdMap.put(R.ViewId.indicator, 7);
+        viewIdMap.put(R.id.tvTitle, 6);
+        viewIdMap.put(R.id.indicator, 7);
     }
 
     public FeedPanelBinding(View root) {
@@ -51,7 +51,7 @@ public final class FeedPanelBinding extends ListScreenBinding2 {
         middleList.setTag(null);
         bottomList.setTag(null);
         rootLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Called last, so the first rebind request comes only after every view is tagged and the
         // root points at this binding.
         invalidateAll();

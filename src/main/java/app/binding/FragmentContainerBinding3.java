@@ -18,7 +18,7 @@ public final class FragmentContainerBinding3 extends FragmentHostBinding {
         // The single slot is the container view, handed to the parent as fragmentContainer.
         super(null, root, (FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         fragmentContainer.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

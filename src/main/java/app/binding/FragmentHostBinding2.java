@@ -18,7 +18,7 @@ public final class FragmentHostBinding2 extends FragmentHostBinding {
         // One slot, holding the root container itself.
         super(null, root, (FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.fragmentContainer.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

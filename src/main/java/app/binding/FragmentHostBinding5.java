@@ -27,7 +27,7 @@ public final class FragmentHostBinding5 extends FragmentHostBinding {
 		FragmentContainerView untaggedTemp0 = (FragmentContainerView) views[0];
 		// Unlike the QNA host, the container's tag is cleared here.
 		untaggedTemp0.setTag(null);
-		root.setTag(R.ViewId.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 		return;
 	}

@@ -16,7 +16,7 @@ public final class FragmentHostBinding8 extends FragmentHostBinding {
   public FragmentHostBinding8(@androidx.annotation.NonNull View view) {
     super(null, view, (FragmentContainerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
     this.fragmentContainer.setTag(null);
-    view.setTag(R.ViewId.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -18,9 +18,9 @@ public final class GuidelinesBinding extends BaseGuidelinesBinding {
 
 	static {
 		viewIndices = new SparseIntArray();
-		viewIndices.put(R.ViewId.tvCommunityGuidelines, 1);
-		viewIndices.put(R.ViewId.divider, 2);
-		viewIndices.put(R.ViewId.btnOK, 3);
+		viewIndices.put(R.id.tvCommunityGuidelines, 1);
+		viewIndices.put(R.id.divider, 2);
+		viewIndices.put(R.id.btnOK, 3);
 	}
 
 
@@ -35,7 +35,7 @@ public final class GuidelinesBinding extends BaseGuidelinesBinding {
 		super((Object) null, root, (AppCompatButton) bindings[3], (AppCompatTextView) bindings[1]);
 		((LinearLayoutCompat) bindings[0]).setTag(null);
 
-		root.setTag(R.ViewId.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 

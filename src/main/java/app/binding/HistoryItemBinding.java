@@ -64,12 +64,12 @@ public final class HistoryItemBinding extends UserItemBaseBinding {
         super(null, view, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.nameView.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
     static {
-        imageIdMap.put(R.ViewId.imgHistory, 2);
-        imageIdMap.put(R.ViewId.imgDelete, 3);
+        imageIdMap.put(R.id.imgHistory, 2);
+        imageIdMap.put(R.id.imgDelete, 3);
     }
 }

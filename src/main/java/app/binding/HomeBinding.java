@@ -13,19 +13,19 @@ import androidx.databinding.ViewDataBinding;
  * Binds the home layout, which includes one guide layout and one fragment container.
  */
 public final class HomeBinding extends HomeBase {
-    public static final androidx.appcompat.widget.s3_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdIndexMap;
 
     static {
         // Slot 1 of the bindings array is filled by inflating layout_home_guide as an included
         // binding.
         includedLayouts =
-                new androidx.appcompat.widget.s3_2(3);
+                new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         String[] includeList = {"layout_home_guide"};
-        includedLayouts.N(0,
+        includedLayouts.setIncludes(0,
+                includeList,
                 new int[]{1},
-                new int[]{R.layout.layout_home_guide},
-                includeList);
+                new int[]{R.layout.layout_home_guide});
         viewIdIndexMap = new SparseIntArray();
         viewIdIndexMap.put(R.id.homeFragment999, 2);
     }

@@ -21,14 +21,14 @@ import io.ixteto.util.customview.rolling.RollingView;
  */
 public final class HomeBinding2 extends MainTabsBinding2 {
 
-  public static final androidx.appcompat.widget.s3_2 includedLayouts;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
   public static final SparseIntArray viewIds;
   static {
     // 17 is one more than 16, the highest index used in viewIds.
-    includedLayouts = new androidx.appcompat.widget.s3_2(17);
+    includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
     // Index 2 goes to the shimmer_feed_item include, which is why viewIds skips from 1 to 3.
-    includedLayouts.N(0, new int[]{2}, new int[]{R.layout.shimmer_feed_item}, new String[]{"shimmer_feed_item"});
+    includedLayouts.setIncludes(0, new String[]{"shimmer_feed_item"}, new int[]{2}, new int[]{R.layout.shimmer_feed_item});
     viewIds = new SparseIntArray();
     viewIds.put(R.id.animContainer, 1);
 

@@ -17,12 +17,12 @@ public final class HomeGuideBinding extends BaseGuideBinding {
 
     static {
         // Slots 1 to 6 map views by id; slot 0 is the root.
-        SPARSE_VIEW_IDS.put(R.ViewId.homeGuideView, 1);
-        SPARSE_VIEW_IDS.put(R.ViewId.ivMainContent, 2);
-        SPARSE_VIEW_IDS.put(R.ViewId.ivSubContent, 3);
-        SPARSE_VIEW_IDS.put(R.ViewId.ivClose, 4);
-        SPARSE_VIEW_IDS.put(R.ViewId.tvClickToClose, 5);
-        SPARSE_VIEW_IDS.put(R.ViewId.lottieWave, 6);
+        SPARSE_VIEW_IDS.put(R.id.homeGuideView, 1);
+        SPARSE_VIEW_IDS.put(R.id.ivMainContent, 2);
+        SPARSE_VIEW_IDS.put(R.id.ivSubContent, 3);
+        SPARSE_VIEW_IDS.put(R.id.ivClose, 4);
+        SPARSE_VIEW_IDS.put(R.id.tvClickToClose, 5);
+        SPARSE_VIEW_IDS.put(R.id.lottieWave, 6);
     }
 
     public long dirtyFlags;

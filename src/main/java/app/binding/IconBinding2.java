@@ -18,7 +18,7 @@ public final class IconBinding2 extends ImageOnlyBinding {
                 (AppCompatImageView) l(root, 1, null, null)[0]);
 
         badgeIcon.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

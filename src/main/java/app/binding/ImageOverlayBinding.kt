@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.c_2
 import common.ViewBindingAdapters
-import io.ixteto.th.R.ViewId
+import io.ixteto.th.R.id as ViewId
 import io.ixteto.ui.customview.CustomShapeableImageView
 
 /**

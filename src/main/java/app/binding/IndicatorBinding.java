@@ -15,9 +15,9 @@ public final class IndicatorBinding extends IndicatorBaseBinding{
     
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(R.ViewId.viewIndicator, 1);
-        VIEW_IDS.put(R.ViewId.tvConnect, 2);
-        VIEW_IDS.put(R.ViewId.tvGuide, 3);
+        VIEW_IDS.put(R.id.viewIndicator, 1);
+        VIEW_IDS.put(R.id.tvConnect, 2);
+        VIEW_IDS.put(R.id.tvGuide, 3);
     }
     
     public IndicatorBinding(View root) {
@@ -28,7 +28,7 @@ public final class IndicatorBinding extends IndicatorBaseBinding{
         super(null, root, (AppCompatTextView)vars[2], 
                           (AppCompatTextView)vars[3]);
         ((LinearLayoutCompat)vars[0]).setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     

@@ -18,18 +18,18 @@ public final class InquiryBinding extends InquiryBase  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.appbar, 3);
-        sViewsWithIds.put(R.ViewId.tool_bar, 4);
-        sViewsWithIds.put(R.ViewId.btn_back, 5);
-        sViewsWithIds.put(R.ViewId.layout_send, 6);
-        sViewsWithIds.put(R.ViewId.view_line, 7);
-        sViewsWithIds.put(R.ViewId.text_inquiry_title, 8);
-        sViewsWithIds.put(R.ViewId.layout_inquiry, 9);
-        sViewsWithIds.put(R.ViewId.text_content_title, 10);
-        sViewsWithIds.put(R.ViewId.layout_content, 11);
-        sViewsWithIds.put(R.ViewId.edittext_content, 12);
-        sViewsWithIds.put(R.ViewId.text_add_file, 13);
-        sViewsWithIds.put(R.ViewId.layout_attachment, 14);
+        sViewsWithIds.put(R.id.appbar, 3);
+        sViewsWithIds.put(R.id.tool_bar, 4);
+        sViewsWithIds.put(R.id.btn_back, 5);
+        sViewsWithIds.put(R.id.layout_send, 6);
+        sViewsWithIds.put(R.id.view_line, 7);
+        sViewsWithIds.put(R.id.text_inquiry_title, 8);
+        sViewsWithIds.put(R.id.layout_inquiry, 9);
+        sViewsWithIds.put(R.id.text_content_title, 10);
+        sViewsWithIds.put(R.id.layout_content, 11);
+        sViewsWithIds.put(R.id.edittext_content, 12);
+        sViewsWithIds.put(R.id.text_add_file, 13);
+        sViewsWithIds.put(R.id.layout_attachment, 14);
     }
     public final TextView addFileText;
 
@@ -51,7 +51,7 @@ public final class InquiryBinding extends InquiryBase  {
         this.addFileText = (TextView) bindings[2];
         this.addFileText.setTag(null);
         this.inquiryTypeText.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -29,7 +29,7 @@ public final class LabelBinding extends ViewBindingBase {
         ((ConstraintLayout) binding[0]).setTag(null);
         this.labelText = (TextView) binding[1];
         this.labelText.setTag(null);
-        rootView.setTag(R.ViewId.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -25,7 +25,7 @@ public final class LevelBadgeBinding extends TextPairBinding2 {
     static {
         sparseIds = new SparseIntArray();
         // Slot 3 of a 4-slot array holds the level image.
-        sparseIds.put(R.ViewId.imgLevel, 3);
+        sparseIds.put(R.id.imgLevel, 3);
     }
 
     public LevelBadgeBinding(View view) {
@@ -38,7 +38,7 @@ public final class LevelBadgeBinding extends TextPairBinding2 {
         ((ConstraintLayout) views[0]).setTag(null);
         this.primaryTextView.setTag(null);
         this.secondaryTextView.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -22,15 +22,15 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 		viewIndices = new SparseIntArray();
 		// Indices 18 to 26 follow the 18 slots (0 to 17) taken by tagged views in the bindings
 		// array.
-		viewIndices.put(R.ViewId.ivLevelCreator, 18);
-		viewIndices.put(R.ViewId.dividerCreator, 19);
-		viewIndices.put(R.ViewId.ivLevelOfficial, 20);
-		viewIndices.put(R.ViewId.tvLvCreator, 21);
-		viewIndices.put(R.ViewId.tvBenefitsCreator, 22);
-		viewIndices.put(R.ViewId.tvReqCreator2, 23);
-		viewIndices.put(R.ViewId.tvLvOfficial, 24);
-		viewIndices.put(R.ViewId.tvBenefitsOfficial, 25);
-		viewIndices.put(R.ViewId.tvReqOfficial, 26);
+		viewIndices.put(R.id.ivLevelCreator, 18);
+		viewIndices.put(R.id.dividerCreator, 19);
+		viewIndices.put(R.id.ivLevelOfficial, 20);
+		viewIndices.put(R.id.tvLvCreator, 21);
+		viewIndices.put(R.id.tvBenefitsCreator, 22);
+		viewIndices.put(R.id.tvReqCreator2, 23);
+		viewIndices.put(R.id.tvLvOfficial, 24);
+		viewIndices.put(R.id.tvBenefitsOfficial, 25);
+		viewIndices.put(R.id.tvReqOfficial, 26);
 	}
 
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,17 +33,17 @@ import views.ViewLookup;
  */
 public final class LevelInfoPageBinding extends ScrollableBlurBinding {
 
-    public static final s3_2 includes =
-            new s3_2(28);
+    public static final IncludedLayouts includes =
+            new IncludedLayouts(28);
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
         // Slots 7 and 8 pair with the layout ids and names in the same order. The constructor
         // casts views[7] to BaseLevelInfoBinding and views[8] to NoticeGroupBinding, so the three
         // arrays must stay aligned.
-        includes.N(2, new int[]{7, 8},
-                new int[]{R.layout.layout_level_info, R.layout.layout_level_faq},
-                new String[]{"layout_level_info", "layout_level_faq"});
+        includes.setIncludes(2, new String[]{"layout_level_info", "layout_level_faq"},
+                new int[]{7, 8},
+                new int[]{R.layout.layout_level_info, R.layout.layout_level_faq});
         // Slots 6 and 9 to 27 are mapped by id here. The constructor also reads slots 0 to 5 and
         // the include slots 7 and 8, which have no entry in this map.
         viewIdMap.put(R.id.layoutShimmer, 6);

@@ -17,9 +17,9 @@ public final class LibraryCameraBinding extends LibraryCameraBaseBinding {
 
     public static final SparseIntArray idToIndex = new SparseIntArray();
     static {
-        idToIndex.put(R.ViewId.indicator, 2);
-        idToIndex.put(R.ViewId.tvLibrary, 3);
-        idToIndex.put(R.ViewId.tvCamera, 4);
+        idToIndex.put(R.id.indicator, 2);
+        idToIndex.put(R.id.tvLibrary, 3);
+        idToIndex.put(R.id.tvCamera, 4);
     }
 
     public long dirtyFlags;
@@ -37,7 +37,7 @@ public final class LibraryCameraBinding extends LibraryCameraBaseBinding {
         View untaggedTemp1 = (LinearLayoutCompat) views[0];
         untaggedTemp1.setTag(null);
         this.modeText.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
         return;
     }

@@ -20,7 +20,7 @@ public final class LinearContainerBinding extends EmptyBaseBinding {
     // bindingComponent is null and the local field count is 0.
     super(0, view, null);
     ((LinearLayout) containerBindingObjs[0]).setTag(null);
-    view.setTag(R.ViewId.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -21,9 +21,9 @@ public final class LinkPreviewBinding extends AbstractContainerBinding {
     static {
         // Each id maps to its slot in the four-element array that l() fills. Slot 0 is left for
         // the root.
-        sIdViews.put(R.ViewId.ivAlarm, 1);
-        sIdViews.put(R.ViewId.tvLinkTitle, 2);
-        sIdViews.put(R.ViewId.tvLinkDes, 3);
+        sIdViews.put(R.id.ivAlarm, 1);
+        sIdViews.put(R.id.tvLinkTitle, 2);
+        sIdViews.put(R.id.tvLinkDes, 3);
     }
 
     public LinkPreviewBinding(View rootView) {
@@ -33,7 +33,7 @@ public final class LinkPreviewBinding extends AbstractContainerBinding {
     private LinkPreviewBinding(View rootView, Object[] binding) {
         super(null, rootView, (ConstraintLayout) binding[0]);
         rootLayout.setTag(null);
-        rootView.setTag(R.ViewId.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

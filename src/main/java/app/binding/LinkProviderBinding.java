@@ -18,8 +18,8 @@ public final class LinkProviderBinding extends IconLabelBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewId.ivLinkProvider, 1);
-        viewIdMap.put(R.ViewId.tvLinkProvider, 2);
+        viewIdMap.put(R.id.ivLinkProvider, 1);
+        viewIdMap.put(R.id.tvLinkProvider, 2);
     }
 
     public LinkProviderBinding(View root) {
@@ -30,7 +30,7 @@ public final class LinkProviderBinding extends IconLabelBinding {
         super(null, root, (ImageView) bindings[1], (TextView) bindings[2]);
 
         ((LinearLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

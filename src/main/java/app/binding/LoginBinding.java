@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -26,42 +26,42 @@ public final class LoginBinding extends LoginBaseBinding {
      * Thirty-one view slots; slot 2 is filled by the included toolbar_common layout, not by
      * viewIdIndex.
      */
-    public static final s3_2 includedLayouts = new s3_2(31);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(31);
     public static final SparseIntArray viewIdIndex;
 
     static {
         // Lays toolbar_common into slot 2 under the root at slot 0, so os[2] is cast to
         // ToolbarTitleBinding.
-        includedLayouts.N(0, new int[]{2}, new int[]{R.layout.toolbar_common}, new String[]{"toolbar_common"});
+        includedLayouts.setIncludes(0, new String[]{"toolbar_common"}, new int[]{2}, new int[]{R.layout.toolbar_common});
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.ViewId.guidelineTitle, 3);
-        viewIdIndex.put(R.ViewId.tvTittle, 4);
-        viewIdIndex.put(R.ViewId.tvSubTitle, 5);
-        viewIdIndex.put(R.ViewId.tvLoginGoogle, 6);
-        viewIdIndex.put(R.ViewId.tvLoginGoogleText, 7);
-        viewIdIndex.put(R.ViewId.tvLoginKaKao, 8);
-        viewIdIndex.put(R.ViewId.tvLoginKaKaoText, 9);
-        viewIdIndex.put(R.ViewId.tvLoginFacebook, 10);
-        viewIdIndex.put(R.ViewId.btnLoginFacebook, 11);
-        viewIdIndex.put(R.ViewId.tvLoginFacebookText, 12);
-        viewIdIndex.put(R.ViewId.tvLoginApple, 13);
-        viewIdIndex.put(R.ViewId.tvLoginAppleText, 14);
-        viewIdIndex.put(R.ViewId.tvLoginLINE, 15);
-        viewIdIndex.put(R.ViewId.tvLoginLINEText, 16);
-        viewIdIndex.put(R.ViewId.rdApple, 17);
-        viewIdIndex.put(R.ViewId.rdGoogle, 18);
-        viewIdIndex.put(R.ViewId.rdKakao, 19);
-        viewIdIndex.put(R.ViewId.rdFacebook, 20);
-        viewIdIndex.put(R.ViewId.rdLine, 21);
-        viewIdIndex.put(R.ViewId.groupGoogle, 22);
-        viewIdIndex.put(R.ViewId.groupApple, 23);
-        viewIdIndex.put(R.ViewId.groupFacebook, 24);
-        viewIdIndex.put(R.ViewId.groupKaKao, 25);
-        viewIdIndex.put(R.ViewId.groupLINE, 26);
-        viewIdIndex.put(R.ViewId.flowLoginButton, 27);
-        viewIdIndex.put(R.ViewId.flowLoginButtonText, 28);
-        viewIdIndex.put(R.ViewId.flowRadioButton, 29);
-        viewIdIndex.put(R.ViewId.tvSelectMethod, 30);
+        viewIdIndex.put(R.id.guidelineTitle, 3);
+        viewIdIndex.put(R.id.tvTittle, 4);
+        viewIdIndex.put(R.id.tvSubTitle, 5);
+        viewIdIndex.put(R.id.tvLoginGoogle, 6);
+        viewIdIndex.put(R.id.tvLoginGoogleText, 7);
+        viewIdIndex.put(R.id.tvLoginKaKao, 8);
+        viewIdIndex.put(R.id.tvLoginKaKaoText, 9);
+        viewIdIndex.put(R.id.tvLoginFacebook, 10);
+        viewIdIndex.put(R.id.btnLoginFacebook, 11);
+        viewIdIndex.put(R.id.tvLoginFacebookText, 12);
+        viewIdIndex.put(R.id.tvLoginApple, 13);
+        viewIdIndex.put(R.id.tvLoginAppleText, 14);
+        viewIdIndex.put(R.id.tvLoginLINE, 15);
+        viewIdIndex.put(R.id.tvLoginLINEText, 16);
+        viewIdIndex.put(R.id.rdApple, 17);
+        viewIdIndex.put(R.id.rdGoogle, 18);
+        viewIdIndex.put(R.id.rdKakao, 19);
+        viewIdIndex.put(R.id.rdFacebook, 20);
+        viewIdIndex.put(R.id.rdLine, 21);
+        viewIdIndex.put(R.id.groupGoogle, 22);
+        viewIdIndex.put(R.id.groupApple, 23);
+        viewIdIndex.put(R.id.groupFacebook, 24);
+        viewIdIndex.put(R.id.groupKaKao, 25);
+        viewIdIndex.put(R.id.groupLINE, 26);
+        viewIdIndex.put(R.id.flowLoginButton, 27);
+        viewIdIndex.put(R.id.flowLoginButtonText, 28);
+        viewIdIndex.put(R.id.flowRadioButton, 29);
+        viewIdIndex.put(R.id.tvSelectMethod, 30);
     }
 
     public long dirtyFlags = -1L;
@@ -91,7 +91,7 @@ public final class LoginBinding extends LoginBaseBinding {
         AppCompatButton emailLoginButton = (AppCompatButton) os[1];
         emailLoginButton.setTag(null);
 
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         ToolbarTitleBinding toolbarTitleBinding = toolbarBinding;
         // Links the toolbar back to this binding so its changes can reach n() below.

@@ -15,20 +15,20 @@ public final class LoginFormBinding extends  DialogBinding3   {
   public static final SparseIntArray viewIdIndex;
   static {
     viewIdIndex = new SparseIntArray();
-    viewIdIndex.put(io.ixteto.th.R.ViewId.tvTitle, 6);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.tvSubTitle, 7);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.etNickname, 8);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.tvAgreeAll, 9);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.cbAge, 10);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.cbService, 11);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.cbInfo, 12);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.cbAds, 13);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.ivTermsService, 14);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.ivTermsInfo, 15);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.ivTermsAds, 16);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.groupTermsAds, 17);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.flowTerms, 18);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.btnConfirm, 19);
+    viewIdIndex.put(io.ixteto.th.R.id.tvTitle, 6);
+    viewIdIndex.put(io.ixteto.th.R.id.tvSubTitle, 7);
+    viewIdIndex.put(io.ixteto.th.R.id.etNickname, 8);
+    viewIdIndex.put(io.ixteto.th.R.id.tvAgreeAll, 9);
+    viewIdIndex.put(io.ixteto.th.R.id.cbAge, 10);
+    viewIdIndex.put(io.ixteto.th.R.id.cbService, 11);
+    viewIdIndex.put(io.ixteto.th.R.id.cbInfo, 12);
+    viewIdIndex.put(io.ixteto.th.R.id.cbAds, 13);
+    viewIdIndex.put(io.ixteto.th.R.id.ivTermsService, 14);
+    viewIdIndex.put(io.ixteto.th.R.id.ivTermsInfo, 15);
+    viewIdIndex.put(io.ixteto.th.R.id.ivTermsAds, 16);
+    viewIdIndex.put(io.ixteto.th.R.id.groupTermsAds, 17);
+    viewIdIndex.put(io.ixteto.th.R.id.flowTerms, 18);
+    viewIdIndex.put(io.ixteto.th.R.id.btnConfirm, 19);
   }
 
   // views
@@ -64,7 +64,7 @@ public final class LoginFormBinding extends  DialogBinding3   {
         this.bodyText.setTag((java.lang.Object) null);
         this.footerText.setTag((java.lang.Object) null);
         this.dividerView.setTag((java.lang.Object) null);
-        view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
+        view.setTag(io.ixteto.th.R.id.dataBinding, this);
     invalidateAll();
   }
   @Override

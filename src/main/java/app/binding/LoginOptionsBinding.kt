@@ -50,12 +50,12 @@ class LoginOptionsBinding private constructor(root: View,
                 try {
                     var loginMethodTextView: Int
                     when (loginMethod) {
-                        "phone" -> loginMethodTextView = R.ViewId.tvLoginPhone
-                        "facebook" -> loginMethodTextView = R.ViewId.tvLoginFacebook
-                        "google" -> loginMethodTextView = R.ViewId.tvLoginGoogle
-                        "kakao" -> loginMethodTextView = R.ViewId.tvLoginKaKao
-                        "line" -> loginMethodTextView = R.ViewId.tvLoginLINE
-                        "apple" -> loginMethodTextView = R.ViewId.tvLoginApple
+                        "phone" -> loginMethodTextView = R.id.tvLoginPhone
+                        "facebook" -> loginMethodTextView = R.id.tvLoginFacebook
+                        "google" -> loginMethodTextView = R.id.tvLoginGoogle
+                        "kakao" -> loginMethodTextView = R.id.tvLoginKaKao
+                        "line" -> loginMethodTextView = R.id.tvLoginLINE
+                        "apple" -> loginMethodTextView = R.id.tvLoginApple
                         else -> {
                             // An unknown method gives 0 as the anchor id, and the bubble is still
                             // moved and shown with that value.
@@ -117,32 +117,32 @@ class LoginOptionsBinding private constructor(root: View,
          * slots 0 and 1 are missing because those views are bound without an id entry.
          */
         init {
-            sViewsWithIds.put(R.ViewId.ivClose, 2)
-            sViewsWithIds.put(R.ViewId.ivLogo, 3)
-            sViewsWithIds.put(R.ViewId.tvMessage, 4)
-            sViewsWithIds.put(R.ViewId.glHCenter, 5)
-            sViewsWithIds.put(R.ViewId.tvLoginPhone, 6)
-            sViewsWithIds.put(R.ViewId.tvLoginPhoneText, 7)
-            sViewsWithIds.put(R.ViewId.tvLoginGoogle, 8)
-            sViewsWithIds.put(R.ViewId.tvLoginGoogleText, 9)
-            sViewsWithIds.put(R.ViewId.tvLoginKaKao, 10)
-            sViewsWithIds.put(R.ViewId.tvLoginKaKaoText, 11)
-            sViewsWithIds.put(R.ViewId.tvLoginFacebook, 12)
-            sViewsWithIds.put(R.ViewId.btnLoginFacebook, 13)
-            sViewsWithIds.put(R.ViewId.tvLoginFacebookText, 14)
-            sViewsWithIds.put(R.ViewId.tvLoginApple, 15)
-            sViewsWithIds.put(R.ViewId.tvLoginAppleText, 16)
-            sViewsWithIds.put(R.ViewId.tvLoginLINE, 17)
-            sViewsWithIds.put(R.ViewId.tvLoginLINEText, 18)
-            sViewsWithIds.put(R.ViewId.groupGoogle, 19)
-            sViewsWithIds.put(R.ViewId.groupApple, 20)
-            sViewsWithIds.put(R.ViewId.groupFacebook, 21)
-            sViewsWithIds.put(R.ViewId.groupKaKao, 22)
-            sViewsWithIds.put(R.ViewId.groupLINE, 23)
-            sViewsWithIds.put(R.ViewId.groupPhone, 24)
-            sViewsWithIds.put(R.ViewId.flowLoginButton, 25)
-            sViewsWithIds.put(R.ViewId.flowLoginButtonText, 26)
-            sViewsWithIds.put(R.ViewId.tvVersion, 27)
+            sViewsWithIds.put(R.id.ivClose, 2)
+            sViewsWithIds.put(R.id.ivLogo, 3)
+            sViewsWithIds.put(R.id.tvMessage, 4)
+            sViewsWithIds.put(R.id.glHCenter, 5)
+            sViewsWithIds.put(R.id.tvLoginPhone, 6)
+            sViewsWithIds.put(R.id.tvLoginPhoneText, 7)
+            sViewsWithIds.put(R.id.tvLoginGoogle, 8)
+            sViewsWithIds.put(R.id.tvLoginGoogleText, 9)
+            sViewsWithIds.put(R.id.tvLoginKaKao, 10)
+            sViewsWithIds.put(R.id.tvLoginKaKaoText, 11)
+            sViewsWithIds.put(R.id.tvLoginFacebook, 12)
+            sViewsWithIds.put(R.id.btnLoginFacebook, 13)
+            sViewsWithIds.put(R.id.tvLoginFacebookText, 14)
+            sViewsWithIds.put(R.id.tvLoginApple, 15)
+            sViewsWithIds.put(R.id.tvLoginAppleText, 16)
+            sViewsWithIds.put(R.id.tvLoginLINE, 17)
+            sViewsWithIds.put(R.id.tvLoginLINEText, 18)
+            sViewsWithIds.put(R.id.groupGoogle, 19)
+            sViewsWithIds.put(R.id.groupApple, 20)
+            sViewsWithIds.put(R.id.groupFacebook, 21)
+            sViewsWithIds.put(R.id.groupKaKao, 22)
+            sViewsWithIds.put(R.id.groupLINE, 23)
+            sViewsWithIds.put(R.id.groupPhone, 24)
+            sViewsWithIds.put(R.id.flowLoginButton, 25)
+            sViewsWithIds.put(R.id.flowLoginButtonText, 26)
+            sViewsWithIds.put(R.id.tvVersion, 27)
         }
 
         private fun bind(root: View): Array<Any?> {
@@ -155,7 +155,7 @@ class LoginOptionsBinding private constructor(root: View,
     init {
         bubbleView.tag = null
         (bindings[0] as ConstraintLayout).tag = null
-        root.setTag(R.ViewId.dataBinding, this)
+        root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
 }

@@ -16,7 +16,7 @@ public final class MainPagerBinding extends BaseMainPagerBinding {
 
 	static {
 		viewIndices = new SparseIntArray();
-		viewIndices.put(R.ViewId.vpMain, 1);
+		viewIndices.put(R.id.vpMain, 1);
 	}
 
 

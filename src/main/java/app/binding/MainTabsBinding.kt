@@ -117,7 +117,7 @@ public class MainTabsBinding private constructor(
 
   public companion object {
     @JvmField
-    public val sIncludes: androidx.appcompat.widget.s3_2 = androidx.appcompat.widget.s3_2(6)
+    public val sIncludes: androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(6)
 
     @JvmField
     public val sViewsWithIds: SparseIntArray
@@ -125,7 +125,7 @@ public class MainTabsBinding private constructor(
     init {
         val layouts = arrayOf("toolbar_with_action")
         // Slot 2 of the root layout is filled by the included toolbar_with_action layout.
-        sIncludes.N(0, intArrayOf(2), intArrayOf(R.layout.toolbar_with_action), layouts)
+        sIncludes.setIncludes(0, layouts, intArrayOf(2), intArrayOf(R.layout.toolbar_with_action))
         sViewsWithIds = SparseIntArray()
         sViewsWithIds.put(R.id.tabLayout, 3)
         sViewsWithIds.put(R.id.tabFollower, 4)

@@ -18,12 +18,12 @@ public final class MaintenanceBinding extends ButtonTextBinding3 {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewId.ivIcon, 1);
-        sparseIntArray.put(R.ViewId.tvTitle, 2);
-        sparseIntArray.put(R.ViewId.tvMaintenance, 3);
-        sparseIntArray.put(R.ViewId.tvTime, 4);
-        sparseIntArray.put(R.ViewId.tvContent, 5);
-        sparseIntArray.put(R.ViewId.btnQuit, 6);
+        sparseIntArray.put(R.id.ivIcon, 1);
+        sparseIntArray.put(R.id.tvTitle, 2);
+        sparseIntArray.put(R.id.tvMaintenance, 3);
+        sparseIntArray.put(R.id.tvTime, 4);
+        sparseIntArray.put(R.id.tvContent, 5);
+        sparseIntArray.put(R.id.btnQuit, 6);
     }
 
     public MaintenanceBinding(View view) {
@@ -66,7 +66,7 @@ public final class MaintenanceBinding extends ButtonTextBinding3 {
         super(null, view, (MaterialButton) objArr[6], (TextView) objArr[5], (TextView) objArr[4]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 }

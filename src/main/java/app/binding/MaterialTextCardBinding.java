@@ -32,7 +32,7 @@ public final class MaterialTextCardBinding extends MaterialTextCardBaseBinding{
         this.imageView.setTag(null);
         this.subtitleView.setTag(null);
         this.titleView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     

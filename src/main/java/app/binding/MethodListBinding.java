@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class MethodListBinding extends RecyclerButtonBinding {
 
-  public static final androidx.appcompat.widget.s3_2 includes = new androidx.appcompat.widget.s3_2(6);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
   public static final SparseIntArray viewIdMap;
   public long dirtyFlags = -1L;
 
@@ -100,7 +100,7 @@ public final class MethodListBinding extends RecyclerButtonBinding {
   static {
     String[] includedLayouts = {"toolbar_common"};
     // The toolbar is included at slot 1 of the root group at index 0.
-    includes.N(0, new int[]{1}, new int[]{R.layout.toolbar_common}, includedLayouts);
+    includes.setIncludes(0, includedLayouts, new int[]{1}, new int[]{R.layout.toolbar_common});
     viewIdMap = new SparseIntArray();
     viewIdMap.put(R.id.tvTittle, 2);
     viewIdMap.put(R.id.tvSubTitle, 3);

@@ -23,10 +23,10 @@ public final class MissionBinding extends SettingsBinding2 {
         sViewsWithIds = sparseIntArray;
         // Slots 1 to 3 are absent here because they are the views tagged in the constructor; 0 is
         // the root.
-        sparseIntArray.put(R.ViewId.missionContent, 4);
-        sparseIntArray.put(R.ViewId.divider, 5);
-        sparseIntArray.put(R.ViewId.layoutBottom, 6);
-        sparseIntArray.put(R.ViewId.textAction, 7);
+        sparseIntArray.put(R.id.missionContent, 4);
+        sparseIntArray.put(R.id.divider, 5);
+        sparseIntArray.put(R.id.layoutBottom, 6);
+        sparseIntArray.put(R.id.textAction, 7);
     }
 
     public MissionBinding(View view) {
@@ -122,7 +122,7 @@ public final class MissionBinding extends SettingsBinding2 {
         this.secondaryText.setTag(null);
         this.actionButton.setTag(null);
         this.footerText.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 }

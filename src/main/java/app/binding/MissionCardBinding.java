@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 public final class MissionCardBinding extends MissionCardBase {
 
-    public static final androidx.appcompat.widget.s3_2 sIncludes = new androidx.appcompat.widget.s3_2(12);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = -1L;
@@ -84,7 +84,7 @@ public final class MissionCardBinding extends MissionCardBase {
     static {
         String[] layouts = new String[]{"layout_mission_attendance_item", "layout_mission_attendance_item", "layout_mission_attendance_item", "layout_mission_attendance_item", "layout_mission_attendance_item", "layout_mission_attendance_item", "layout_mission_attendance_item"};
         // The seven included items sit in the container at index 2 and use slots 3 to 9.
-        sIncludes.N(2, new int[]{3, 4, 5, 6, 7, 8, 9}, new int[]{R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item}, layouts);
+        sIncludes.setIncludes(2, layouts, new int[]{3, 4, 5, 6, 7, 8, 9}, new int[]{R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.textTooltip, 10);
         sViewsWithIds.put(R.id.viewHorn, 11);

@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.s3_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.g0_2
 import com.facebook.shimmer.ShimmerFrameLayout
 import io.ixteto.th.R
-import io.ixteto.th.R.ViewId
+import io.ixteto.th.R.id as ViewId
 import io.ixteto.util.widget.MissionView
 import io.ixteto.util.widget.WebpAnimationView
 import util.LazyValues
@@ -155,9 +155,9 @@ class MissionLayoutBinding private constructor(
         /**
          * Slot 7 of the 10 views is filled by the included common toolbar layout.
          */
-        val sIncludes: s3_2 = s3_2(10).also {
-            it.N(
-                0, intArrayOf(7), intArrayOf(R.layout.toolbar_common), arrayOf("toolbar_common")
+        val sIncludes: IncludedLayouts = IncludedLayouts(10).also {
+            it.setIncludes(
+                0, arrayOf("toolbar_common"), intArrayOf(7), intArrayOf(R.layout.toolbar_common)
             )
         }
         val sViewsWithIds = SparseIntArray().apply {

@@ -37,7 +37,7 @@ public final class MusicItemBinding extends CardHeaderBinding {
         header.setTag(null);
         firstView.setTag(null);
         secondView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -18,9 +18,9 @@ public final class NavBarBinding extends BaseNavBarBinding {
 
 	static {
 		viewIndices = new SparseIntArray();
-		viewIndices.put(R.ViewId.ivProfileNotice, 7);
-		viewIndices.put(R.ViewId.ivMenuProfile, 8);
-		viewIndices.put(R.ViewId.textTobeCeleb, 9);
+		viewIndices.put(R.id.ivProfileNotice, 7);
+		viewIndices.put(R.id.ivMenuProfile, 8);
+		viewIndices.put(R.id.textTobeCeleb, 9);
 	}
 
 

@@ -17,9 +17,9 @@ public final class NoticesBinding extends BaseNoticesBinding {
 
 	static {
 		viewIndices = new SparseIntArray();
-		viewIndices.put(R.ViewId.notice1, 1);
-		viewIndices.put(R.ViewId.notice2, 2);
-		viewIndices.put(R.ViewId.notice3, 3);
+		viewIndices.put(R.id.notice1, 1);
+		viewIndices.put(R.id.notice2, 2);
+		viewIndices.put(R.id.notice3, 3);
 	}
 
 
@@ -35,7 +35,7 @@ public final class NoticesBinding extends BaseNoticesBinding {
 		((LinearLayoutCompat) bindings[0]).setTag(null);
 
 		// Tagging the root lets the binding for this view be found again later.
-		root.setTag(R.ViewId.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 

@@ -21,13 +21,13 @@ public final class NotificationItemBinding extends NotificationBaseBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put(R.ViewId.ivBlurThumbnails, 1);
-        viewIdIndex.put(R.ViewId.ivIcon, 2);
-        viewIdIndex.put(R.ViewId.tvTitle, 3);
-        viewIdIndex.put(R.ViewId.tvMessage, 4);
-        viewIdIndex.put(R.ViewId.btnWatch, 5);
-        viewIdIndex.put(R.ViewId.tvSetting, 6);
-        viewIdIndex.put(R.ViewId.ivNext, 7);
+        viewIdIndex.put(R.id.ivBlurThumbnails, 1);
+        viewIdIndex.put(R.id.ivIcon, 2);
+        viewIdIndex.put(R.id.tvTitle, 3);
+        viewIdIndex.put(R.id.tvMessage, 4);
+        viewIdIndex.put(R.id.btnWatch, 5);
+        viewIdIndex.put(R.id.tvSetting, 6);
+        viewIdIndex.put(R.id.ivNext, 7);
     }
 
     /**

@@ -21,7 +21,7 @@ public final class OtherProfileBinding extends FragmentContainerBinding5 {
         super(null, root, (FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         // Replaces the binding-lookup tag with a fixed string identifying this container.
         fragmentContainer.setTag("OtherProfile");
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

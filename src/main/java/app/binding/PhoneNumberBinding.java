@@ -12,16 +12,16 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
   /**
    * Describes one included layout: the toolbar at slot 5, nested inside the root at index 0.
    */
-  public static final androidx.appcompat.widget.s3_2 includes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
 
   public static final SparseIntArray viewIdIndex;
   static {
     // 7 is the slot count, covering indices 0 through 6.
-    includes = new androidx.appcompat.widget.s3_2(7);
+    includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     String[] includesMap = {"layout_edit_profile_toolbar"};
-    includes.N(0, new int[]{5}, new int[]{io.ixteto.th.R.layout.layout_edit_profile_toolbar}, includesMap);
+    includes.setIncludes(0, includesMap, new int[]{5}, new int[]{io.ixteto.th.R.layout.layout_edit_profile_toolbar});
     viewIdIndex = new SparseIntArray();
-    viewIdIndex.put(io.ixteto.th.R.ViewId.lineMcc, 6);
+    viewIdIndex.put(io.ixteto.th.R.id.lineMcc, 6);
   }
 
   // dirty bits of bindings still to run
@@ -48,7 +48,7 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
             contentViewModelBinder.V = this;
         }
         this.errorText.setTag((java.lang.Object) null);
-        view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
+        view.setTag(io.ixteto.th.R.id.dataBinding, this);
     invalidateAll();
   }
   @Override

@@ -5,7 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
@@ -23,7 +23,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
     /**
      * Holds the include info for the toolbar layout. It is filled in the static block.
      */
-    public static final s3_2 includedLayoutInfo = new s3_2(7);
+    public static final IncludedLayouts includedLayoutInfo = new IncludedLayouts(7);
     public static final SparseIntArray idToPosition;
 
     public long dirtyFlags = -1L;
@@ -184,15 +184,15 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
             // Sets the toolbar's V field to this binding.
             toolbarBinding.V = this;
         }
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
     static {
         String[] includedLayouts = {"layout_edit_profile_toolbar"};
-        includedLayoutInfo.N(0, new int[]{4}, new int[]{R.layout.layout_edit_profile_toolbar}, includedLayouts);
+        includedLayoutInfo.setIncludes(0, includedLayouts, new int[]{4}, new int[]{R.layout.layout_edit_profile_toolbar});
         idToPosition = new SparseIntArray();
-        idToPosition.put(R.ViewId.lineMcc, 5);
-        idToPosition.put(R.ViewId.btnAction, 6);
+        idToPosition.put(R.id.lineMcc, 5);
+        idToPosition.put(R.id.btnAction, 6);
     }
 }

@@ -30,11 +30,11 @@ public final class PhotoViewBinding extends PhotoPreviewBinding {
     public long dirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.id_2.background, 3);
-        sViewsWithIds.put(R.id_2.photoViewGroup, 4);
-        sViewsWithIds.put(R.id_2.photoView, 5);
-        sViewsWithIds.put(R.id_2.constraintAction, 6);
-        sViewsWithIds.put(R.id_2.btnBack, 7);
+        sViewsWithIds.put(R.id.background, 3);
+        sViewsWithIds.put(R.id.photoViewGroup, 4);
+        sViewsWithIds.put(R.id.photoView, 5);
+        sViewsWithIds.put(R.id.constraintAction, 6);
+        sViewsWithIds.put(R.id.btnBack, 7);
     }
 
     public PhotoViewBinding(View root) {
@@ -49,7 +49,7 @@ public final class PhotoViewBinding extends PhotoPreviewBinding {
         this.caption.setTag(null);
         // Stores this binding on the root view under R.id_2.dataBinding so it can be found from
         // the view.
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Runs last, once every view field has been assigned.
         invalidateAll();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
@@ -19,18 +19,18 @@ import io.ixteto.th.R;
  */
 public final class PickGuideBinding extends BasePickGuideBinding {
 
-    public static final s3_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
-        includedLayouts = new s3_2(9);
+        includedLayouts = new IncludedLayouts(9);
         // Included layouts of container slot 1 go into slots 2 and 3 in the same order as the
         // layout resources.
-        includedLayouts.N(
+        includedLayouts.setIncludes(
             1,
+            new String[] {"layout_pick_steps", "layout_pick_guide_notices"},
             new int[] {2, 3},
-            new int[] {R.layout.layout_pick_steps, R.layout.layout_pick_guide_notices},
-            new String[] {"layout_pick_steps", "layout_pick_guide_notices"});
+            new int[] {R.layout.layout_pick_steps, R.layout.layout_pick_guide_notices});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.imageHeader, 4);
         viewIdMap.put(R.id.tvTitle, 5);

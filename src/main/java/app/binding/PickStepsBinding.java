@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 
@@ -21,7 +21,7 @@ public final class PickStepsBinding extends StepsBinding {
      * Slots 2, 3 and 4 each take an included layout_pick_steps_item; the three arrays must keep
      * the same length and order.
      */
-    public static final s3_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
 
     public final PickStepBinding firstStep;
 
@@ -33,12 +33,12 @@ public final class PickStepsBinding extends StepsBinding {
 
     static {
         // The capacity 5 matches the slot count of 5 passed to l in the constructor.
-        s3_2 layouts = new s3_2(5);
+        IncludedLayouts layouts = new IncludedLayouts(5);
         includedLayouts = layouts;
         String[] strArr = {"layout_pick_steps_item", "layout_pick_steps_item", "layout_pick_steps_item"};
         int[] iArr = {2, 3, 4};
         int[] iArr2 = {R.layout.layout_pick_steps_item, R.layout.layout_pick_steps_item, R.layout.layout_pick_steps_item};
-        layouts.N(1, iArr, iArr2, strArr);
+        layouts.setIncludes(1, strArr, iArr, iArr2);
     }
 
     @Override

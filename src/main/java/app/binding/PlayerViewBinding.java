@@ -31,12 +31,12 @@ public final class PlayerViewBinding extends SearchScreenBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(io.ixteto.th.R.ViewId.btnBack, 3);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvTitle, 4);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvDone, 5);
-        viewIdMap.put(io.ixteto.th.R.ViewId.line, 6);
-        viewIdMap.put(io.ixteto.th.R.ViewId.playerView, 7);
-        viewIdMap.put(io.ixteto.th.R.ViewId.searchBox, 8);
+        viewIdMap.put(io.ixteto.th.R.id.btnBack, 3);
+        viewIdMap.put(io.ixteto.th.R.id.tvTitle, 4);
+        viewIdMap.put(io.ixteto.th.R.id.tvDone, 5);
+        viewIdMap.put(io.ixteto.th.R.id.line, 6);
+        viewIdMap.put(io.ixteto.th.R.id.playerView, 7);
+        viewIdMap.put(io.ixteto.th.R.id.searchBox, 8);
     }
 
     public PlayerViewBinding(View root) {
@@ -51,7 +51,7 @@ public final class PlayerViewBinding extends SearchScreenBinding {
         this.motionLayout.setTag(null);
         this.resultList.setTag(null);
         this.recentList.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -25,7 +25,7 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
   /**
    * Sized 15 to match the number of slots mapped from the layout.
    */
-  public static final androidx.appcompat.widget.s3_2 includes = new androidx.appcompat.widget.s3_2(15);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
   public static final SparseIntArray viewIdMap;
   public long dirtyFlags = -1L;
 
@@ -224,6 +224,6 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
     viewIdMap.put(R.id.viewDivider, 14);
     // Slot 4 in the root group (index 0) holds the included shimmer layout.
     String[] includedLayouts = {"shimmer_other_feed_item"};
-    includes.N(0, new int[]{4}, new int[]{R.layout.shimmer_other_feed_item}, includedLayouts);
+    includes.setIncludes(0, includedLayouts, new int[]{4}, new int[]{R.layout.shimmer_other_feed_item});
   }
 }

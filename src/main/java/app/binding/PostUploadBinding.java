@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
@@ -29,16 +29,16 @@ public final class PostUploadBinding
     /**
      * Sized 21 to match the bindings array passed to q_2.l below.
      */
-    public static final s3_2 sIncludes = new s3_2(21);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(21);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
     static {
         String[] includedLayouts = { "view_ve_select_thumbnail" };
         // Slot 7 is filled by the included thumbnail layout, which becomes mMedia.
-        PostUploadBinding.sIncludes.N(0, new
+        PostUploadBinding.sIncludes.setIncludes(0, includedLayouts, new
                 int[] { 7 }, new
-                int[] { R.layout.view_ve_select_thumbnail }, includedLayouts);
+                int[] { R.layout.view_ve_select_thumbnail });
         sViewsWithIds = new SparseIntArray();
         PostUploadBinding.sViewsWithIds.put(R.id.toolbar, 8);
         PostUploadBinding.sViewsWithIds.put(R.id.rlToolbar, 9);

@@ -19,19 +19,19 @@ public final class PrivacySettingsBinding extends BeanQualifier {
         // The tag set on the container must stay the same so that code which looks the container
         // up by this tag still finds it.
         fragmentContainer.setTag("SettingPrivacy");
-        rootView.setTag(R.ViewId.dataBinding, this);
-        j();
+        rootView.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -41,17 +41,17 @@ public final class PrivacySettingsBinding extends BeanQualifier {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 asks for a first pass, and that pass only clears the flags.
             mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId,
-                           Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object,
+                           int fieldId) {
         return false;
     }
 }

@@ -20,7 +20,7 @@ import io.ixteto.th.R;
  */
 public final class ProfileAlertBinding extends AlertBindingBase {
 
-    public static final androidx.appcompat.widget.s3_2 includes = new androidx.appcompat.widget.s3_2(9);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray idToIndex;
     public final View footerView;
     public long dirtyFlags;
@@ -33,10 +33,10 @@ public final class ProfileAlertBinding extends AlertBindingBase {
                 R.layout.layout_personal_profile_violation_warning };
         // Registers the included layouts so the bulk lookup fills slots 5 and 6 with child
         // bindings instead of plain views.
-        includes.N(1, indices, layouts, names);
+        includes.setIncludes(1, names, indices, layouts);
         idToIndex = new SparseIntArray();
-        idToIndex.put(R.ViewId.btnAlarm, 7);
-        idToIndex.put(R.ViewId.btnSetting, 8);
+        idToIndex.put(R.id.btnAlarm, 7);
+        idToIndex.put(R.id.btnSetting, 8);
     }
 
     public ProfileAlertBinding(View root) {
@@ -73,7 +73,7 @@ public final class ProfileAlertBinding extends AlertBindingBase {
         this.lineView.setTag(null);
         this.titleText.setTag(null);
         // Lets a later lookup on the same root find this binding instead of creating another.
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

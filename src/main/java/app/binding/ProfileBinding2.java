@@ -25,23 +25,23 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class ProfileBinding2 extends ProfileBinding {
 
-    public static final androidx.appcompat.widget.s3_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
 
     public long dirtyFlags = -1L;
 
     static {
-        includes = new androidx.appcompat.widget.s3_2(11);
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
         // Include slots 4 and 5 hold the toolbar and info layout bindings.
-        includes.N(0, new int[] { 4 }, new int[] { io.ixteto.th.R.layout.layout_personal_profile_toolbar }, new String[] { "layout_personal_profile_toolbar" });
-        includes.N(1, new int[] { 5 }, new int[] { io.ixteto.th.R.layout.layout_personal_profile_info }, new String[] { "layout_personal_profile_info" });
+        includes.setIncludes(0, new String[] { "layout_personal_profile_toolbar" }, new int[] { 4 }, new int[] { io.ixteto.th.R.layout.layout_personal_profile_toolbar });
+        includes.setIncludes(1, new String[] { "layout_personal_profile_info" }, new int[] { 5 }, new int[] { io.ixteto.th.R.layout.layout_personal_profile_info });
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(io.ixteto.th.R.ViewId.floatingPanel, 3);
-        viewIdMap.put(io.ixteto.th.R.ViewId.swipeRefresh, 6);
-        viewIdMap.put(io.ixteto.th.R.ViewId.appBarLayout, 7);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tempToolbar, 8);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tabLayout, 9);
-        viewIdMap.put(io.ixteto.th.R.ViewId.bottomNav, 10);
+        viewIdMap.put(io.ixteto.th.R.id.floatingPanel, 3);
+        viewIdMap.put(io.ixteto.th.R.id.swipeRefresh, 6);
+        viewIdMap.put(io.ixteto.th.R.id.appBarLayout, 7);
+        viewIdMap.put(io.ixteto.th.R.id.tempToolbar, 8);
+        viewIdMap.put(io.ixteto.th.R.id.tabLayout, 9);
+        viewIdMap.put(io.ixteto.th.R.id.bottomNav, 10);
     }
 
     public ProfileBinding2(View root) {
@@ -58,7 +58,7 @@ public final class ProfileBinding2 extends ProfileBinding {
         if (this.drawerViewModel != null) { this.drawerViewModel.mContainingBinding = this; }
         ((CollapsingToolbarLayout) views[1]).setTag(null);
         this.pager.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -136,14 +136,14 @@ public final class ProfileBinding2 extends ProfileBinding {
     private static ViewChatInputBinding bindFloatingPanel(Object obj) {
         if (obj != null) {
             View root = (View) obj;
-            int id = io.ixteto.th.R.ViewId.btnClosePanel;
-            AppCompatImageButton btnClosePanel = (AppCompatImageButton) ViewBindings.findChildViewById(root, io.ixteto.th.R.ViewId.btnClosePanel);
+            int id = io.ixteto.th.R.id.btnClosePanel;
+            AppCompatImageButton btnClosePanel = (AppCompatImageButton) ViewBindings.findChildViewById(root, io.ixteto.th.R.id.btnClosePanel);
             if (btnClosePanel != null) {
-                id = io.ixteto.th.R.ViewId.text;
-                AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(root, io.ixteto.th.R.ViewId.text);
+                id = io.ixteto.th.R.id.text;
+                AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(root, io.ixteto.th.R.id.text);
                 if (text != null) {
-                    id = io.ixteto.th.R.ViewId.triangle;
-                    View triangle = ViewBindings.findChildViewById(root, io.ixteto.th.R.ViewId.triangle);
+                    id = io.ixteto.th.R.id.triangle;
+                    View triangle = ViewBindings.findChildViewById(root, io.ixteto.th.R.id.triangle);
                     if (triangle != null) {
                         return new ViewChatInputBinding((ConstraintLayout) root, btnClosePanel, text, triangle, 0);
                     }

@@ -31,9 +31,9 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put(R.ViewId.imgAvatar, 12);
-        viewIdIndex.put(R.ViewId.btnProfile, 13);
-        viewIdIndex.put(R.ViewId.btnMessage, 14);
+        viewIdIndex.put(R.id.imgAvatar, 12);
+        viewIdIndex.put(R.id.btnProfile, 13);
+        viewIdIndex.put(R.id.btnMessage, 14);
     }
 
     public long dirtyFlags = -1L;
@@ -58,7 +58,7 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         tvName.setTag(null);
         tvPostCount.setTag(null);
         tvBlockedNotice.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -42,7 +42,7 @@ public final class ProfileBinding4 extends ProfileBase {
         this.subtitleView.setTag(null);
         this.footnoteView.setTag(null);
         this.displayNameView.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -41,7 +41,7 @@ public final class ProfileBinding5 extends ListItemBinding2 {
         this.subtitleView.setTag(null);
         this.unreadCountView.setTag(null);
         this.unreadDotView.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

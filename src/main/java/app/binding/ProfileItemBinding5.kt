@@ -386,7 +386,7 @@ class ProfileItemBinding5 private constructor(root: View,
         statusText.tag = null
         avatarView.tag = null
         actionButton.tag = null
-        root.setTag(R.ViewId.dataBinding, this)
+        root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
 }

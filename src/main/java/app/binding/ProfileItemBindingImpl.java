@@ -124,7 +124,7 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.titleView.setTag(null);
         this.descriptionView.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

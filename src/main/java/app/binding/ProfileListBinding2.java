@@ -17,8 +17,8 @@ public final class ProfileListBinding2 extends BaseProfileListBinding {
 
 	static {
 		viewIndices = new SparseIntArray();
-		viewIndices.put(R.ViewId.tvTitle, 1);
-		viewIndices.put(R.ViewId.rvProfile, 2);
+		viewIndices.put(R.id.tvTitle, 1);
+		viewIndices.put(R.id.rvProfile, 2);
 	}
 
 
@@ -33,7 +33,7 @@ public final class ProfileListBinding2 extends BaseProfileListBinding {
 		super((Object) null, root, (RecyclerView) bindings[2]);
 		((ConstraintLayout) bindings[0]).setTag(null);
 
-		root.setTag(R.ViewId.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 

@@ -32,7 +32,7 @@ public final class ProfileSummaryBinding extends TitleImageBinding {
         ((ConstraintLayout)vars[0]).setTag(null);
         titleView.setTag(null);
         subtitleView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }    
     

@@ -15,8 +15,8 @@ public final class ProgressExitBinding extends ProgressExitBase  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.btnExit, 1);
-        sViewsWithIds.put(R.ViewId.circularProgress, 2);
+        sViewsWithIds.put(R.id.btnExit, 1);
+        sViewsWithIds.put(R.id.circularProgress, 2);
     }
 
     public ProgressExitBinding(View root) {
@@ -27,7 +27,7 @@ public final class ProgressExitBinding extends ProgressExitBase  {
         super(null, root, ((AppCompatImageButton) bindings[1])
                 );
         ((FrameLayout) bindings[0]).setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

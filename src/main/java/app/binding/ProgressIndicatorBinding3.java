@@ -20,7 +20,7 @@ public final class ProgressIndicatorBinding3 extends ProgressIndicatorBinding2 {
 
   static {
     progressViewIds = new SparseIntArray();
-    progressViewIds.put(R.ViewId.progressIndicator, 1);
+    progressViewIds.put(R.id.progressIndicator, 1);
   }
 
   public long progressDirtyFlags = -1L;
@@ -33,7 +33,7 @@ public final class ProgressIndicatorBinding3 extends ProgressIndicatorBinding2 {
     // A view at slot 1 that is not a CircularProgressIndicator throws ClassCastException here.
     super(null, view, (CircularProgressIndicator) progressBindingObjs[1]);
     ((FrameLayout) progressBindingObjs[0]).setTag(null);
-    view.setTag(R.ViewId.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

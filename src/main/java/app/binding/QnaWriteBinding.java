@@ -25,7 +25,7 @@ public final class QnaWriteBinding extends FragmentHostBinding {
 		// The tag is kept, unlike other bindings that clear it, so the container can be found by
 		// that tag.
 		untaggedTemp0.setTag("QNAWrite");
-		root.setTag(R.ViewId.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 		return;
 	}

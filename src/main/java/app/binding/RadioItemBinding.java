@@ -17,8 +17,8 @@ public final class RadioItemBinding extends GenderBaseBinding {
 
     static {
         // Maps view ids to slots in the bindings array; slot 0 is the root and gets no entry here.
-        SPARSE_VIEW_IDS.put(io.ixteto.th.R.ViewId.tv, 1);
-        SPARSE_VIEW_IDS.put(io.ixteto.th.R.ViewId.radio, 2);
+        SPARSE_VIEW_IDS.put(io.ixteto.th.R.id.tv, 1);
+        SPARSE_VIEW_IDS.put(io.ixteto.th.R.id.radio, 2);
     }
 
     public long dirtyFlags = -1L;
@@ -33,7 +33,7 @@ public final class RadioItemBinding extends GenderBaseBinding {
         super((Object) null, root, (AppCompatRadioButton) bindings[2], (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // Tagging the root lets the binding be found again from the view.
-        root.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
+        root.setTag(io.ixteto.th.R.id.dataBinding, this);
         invalidateAll();
     }
 

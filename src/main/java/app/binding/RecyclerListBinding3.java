@@ -19,7 +19,7 @@ public final class RecyclerListBinding3 extends RecyclerListBindingBase2 {
     public RecyclerListBinding3(@NonNull View root) {
         super(null, root, (RecyclerView) l(root, 1, null, null)[0]);
         recyclerView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

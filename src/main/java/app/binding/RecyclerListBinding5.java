@@ -28,7 +28,7 @@ public final class RecyclerListBinding5 extends ImageListBinding {
         this.imageView.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.recyclerView.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -18,7 +18,7 @@ public final class RecyclerListBinding6 extends RecyclerListBinding5 {
     // throws ClassCastException.
     super(null, view, (RecyclerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
     this.recyclerView.setTag(null);
-    view.setTag(R.ViewId.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

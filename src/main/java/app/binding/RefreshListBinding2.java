@@ -27,7 +27,7 @@ public final class RefreshListBinding2 extends RefreshListBindingBase {
                 (SwipeRefreshLayout) tmp[0]);
         recyclerView.setTag(null);
         refreshLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

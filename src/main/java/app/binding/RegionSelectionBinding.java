@@ -18,7 +18,7 @@ import io.ixteto.th.R;
  */
 public final class RegionSelectionBinding extends RegionSelectionBaseBinding {
 
-	public static final androidx.appcompat.widget.s3_2 includes = new androidx.appcompat.widget.s3_2(7);
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
 	public static final SparseIntArray idToIndex;
 	public long dirtyFlags;
 
@@ -26,12 +26,12 @@ public final class RegionSelectionBinding extends RegionSelectionBaseBinding {
 		String[] names = { "bottom_sheet_region_selection" };
 		int[] indices = { 2 };
 		int[] layouts = { R.layout.bottom_sheet_region_selection };
-		includes.N(1, indices, layouts, names);
+		includes.setIncludes(1, names, indices, layouts);
 		idToIndex = new SparseIntArray();
-		idToIndex.put(R.ViewId.title, 3);
-		idToIndex.put(R.ViewId.subTitle, 4);
-		idToIndex.put(R.ViewId.buttonSelect, 5);
-		idToIndex.put(R.ViewId.buttonEnter, 6);
+		idToIndex.put(R.id.title, 3);
+		idToIndex.put(R.id.subTitle, 4);
+		idToIndex.put(R.id.buttonSelect, 5);
+		idToIndex.put(R.id.buttonEnter, 6);
 	}
 
 	public RegionSelectionBinding(View root) {
@@ -56,7 +56,7 @@ public final class RegionSelectionBinding extends RegionSelectionBaseBinding {
 		untaggedTemp2.setTag(null);
 		CoordinatorLayout untaggedTemp3 = (CoordinatorLayout) views[1];
 		untaggedTemp3.setTag(null);
-		root.setTag(R.ViewId.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 		return;
 	}

@@ -19,24 +19,24 @@ import lz.ViewBindingAdapters;
  */
 public final class ReportReasonBinding extends ListItemBinding {
 
-    public static final androidx.appcompat.widget.s3_2 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
 
     public long dirtyFlags = -1L;
 
     static {
-        includes = new androidx.appcompat.widget.s3_2(11);
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
         // Layout slot 2 is filled by the included layout's own binding rather than a plain view.
-        includes.N(0, new int[] { 2 }, new int[] { io.ixteto.th.R.layout.recycler_item_report_done }, new String[] { "recycler_item_report_done" });
+        includes.setIncludes(0, new String[] { "recycler_item_report_done" }, new int[] { 2 }, new int[] { io.ixteto.th.R.layout.recycler_item_report_done });
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(io.ixteto.th.R.ViewId.indicator, 3);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvTitle, 4);
-        viewIdMap.put(io.ixteto.th.R.ViewId.viewDivider, 5);
-        viewIdMap.put(io.ixteto.th.R.ViewId.glStart, 6);
-        viewIdMap.put(io.ixteto.th.R.ViewId.glEnd, 7);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvReportTitle, 8);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvReportContent, 9);
-        viewIdMap.put(io.ixteto.th.R.ViewId.rvReason, 10);
+        viewIdMap.put(io.ixteto.th.R.id.indicator, 3);
+        viewIdMap.put(io.ixteto.th.R.id.tvTitle, 4);
+        viewIdMap.put(io.ixteto.th.R.id.viewDivider, 5);
+        viewIdMap.put(io.ixteto.th.R.id.glStart, 6);
+        viewIdMap.put(io.ixteto.th.R.id.glEnd, 7);
+        viewIdMap.put(io.ixteto.th.R.id.tvReportTitle, 8);
+        viewIdMap.put(io.ixteto.th.R.id.tvReportContent, 9);
+        viewIdMap.put(io.ixteto.th.R.id.rvReason, 10);
     }
 
     public ReportReasonBinding(View root) {
@@ -53,7 +53,7 @@ public final class ReportReasonBinding extends ListItemBinding {
             this.container.mContainingBinding = this;
         }
         ((ConstraintLayout) views[0]).setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

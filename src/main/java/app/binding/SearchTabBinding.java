@@ -21,11 +21,11 @@ public final class SearchTabBinding extends SearchTabBaseBinding {
 
     static {
         idToIndex = new SparseIntArray();
-        idToIndex.put(R.ViewId.indicator, 1);
-        idToIndex.put(R.ViewId.layout_search, 2);
-        idToIndex.put(R.ViewId.edt_search, 3);
-        idToIndex.put(R.ViewId.tab_layout, 4);
-        idToIndex.put(R.ViewId.view_pager, 5);
+        idToIndex.put(R.id.indicator, 1);
+        idToIndex.put(R.id.layout_search, 2);
+        idToIndex.put(R.id.edt_search, 3);
+        idToIndex.put(R.id.tab_layout, 4);
+        idToIndex.put(R.id.view_pager, 5);
     }
 
     public long dirtyFlags;
@@ -45,7 +45,7 @@ public final class SearchTabBinding extends SearchTabBaseBinding {
         // The cast fails if the layout root is not this sheet layout.
         FullScreenBottomSheetLayout rootLayout = (FullScreenBottomSheetLayout) viewRefs[0];
         rootLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
         return;
     }

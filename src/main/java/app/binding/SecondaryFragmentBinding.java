@@ -19,7 +19,7 @@ public final class SecondaryFragmentBinding extends BaseSecondaryFragmentBinding
 		super((Object) null, root, ((FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]));
 		fragmentContainer.setTag(null);
 
-		root.setTag(R.ViewId.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 

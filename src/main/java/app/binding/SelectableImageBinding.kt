@@ -105,7 +105,7 @@ class SelectableImageBinding private constructor(root: View,
         (bindings[0] as LinearLayoutCompat).tag = null
         labelText = bindings[2] as TextView
         labelText.tag = null
-        root.setTag(R.ViewId.dataBinding, this)
+        root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
 }

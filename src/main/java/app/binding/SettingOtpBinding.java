@@ -3,21 +3,21 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 
 import io.ixteto.th.R;
 
 public final class SettingOtpBinding extends ToolbarHostBinding {
-    public static final s3_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public long mDirtyFlags;
 
     static {
         // There are two slots: the root at 0 and the included layout_setting_otp binding at 1.
-        s3_2 includes = new s3_2(2);
+        IncludedLayouts includes = new IncludedLayouts(2);
         sIncludes = includes;
-        includes.N(0, new int[]{1}, new int[]{R.layout.layout_setting_otp}, new String[]{"layout_setting_otp"});
+        includes.setIncludes(0, new String[]{"layout_setting_otp"}, new int[]{1}, new int[]{R.layout.layout_setting_otp});
     }
 
     public SettingOtpBinding(View view) {
@@ -97,7 +97,7 @@ public final class SettingOtpBinding extends ToolbarHostBinding {
             binding.V = this;
         }
         ((LinearLayoutCompat) objArr[0]).setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 }

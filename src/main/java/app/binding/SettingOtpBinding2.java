@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 
@@ -15,7 +15,7 @@ import io.ixteto.th.R;
  */
 public final class SettingOtpBinding2 extends BaseSettingBinding {
 
-    public static final s3_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
 
     /**
      * Bit 1 is set when the included binding reports field 0, and bit 2 by j() for the fixed
@@ -26,12 +26,12 @@ public final class SettingOtpBinding2 extends BaseSettingBinding {
     static {
         // Slot 0 is the root and slot 1 the included layout, matching the count of 2 in the
         // constructor.
-        s3_2 layouts = new s3_2(2);
+        IncludedLayouts layouts = new IncludedLayouts(2);
         includedLayouts = layouts;
         String[] strArr = {"layout_setting_otp"};
         int[] iArr = {1};
         int[] iArr2 = {R.layout.layout_setting_otp};
-        layouts.N(0, iArr, iArr2, strArr);
+        layouts.setIncludes(0, strArr, iArr, iArr2);
     }
 
     public SettingOtpBinding2(View view) {

@@ -24,15 +24,15 @@ public final class SettingsBinding extends SettingsScreenBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(io.ixteto.th.R.ViewId.toolBar, 1);
-        viewIdMap.put(io.ixteto.th.R.ViewId.btnBack, 2);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvPersonalInfo, 3);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvLanguage, 4);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvPrivateAccount, 5);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvBlockedAccount, 6);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvSensitiveFiltering, 7);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvOTP, 8);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvDeleteAccount, 9);
+        viewIdMap.put(io.ixteto.th.R.id.toolBar, 1);
+        viewIdMap.put(io.ixteto.th.R.id.btnBack, 2);
+        viewIdMap.put(io.ixteto.th.R.id.tvPersonalInfo, 3);
+        viewIdMap.put(io.ixteto.th.R.id.tvLanguage, 4);
+        viewIdMap.put(io.ixteto.th.R.id.tvPrivateAccount, 5);
+        viewIdMap.put(io.ixteto.th.R.id.tvBlockedAccount, 6);
+        viewIdMap.put(io.ixteto.th.R.id.tvSensitiveFiltering, 7);
+        viewIdMap.put(io.ixteto.th.R.id.tvOTP, 8);
+        viewIdMap.put(io.ixteto.th.R.id.tvDeleteAccount, 9);
     }
 
     public SettingsBinding(View root) {
@@ -45,7 +45,7 @@ public final class SettingsBinding extends SettingsScreenBinding {
         // The toolbar in slot 1 is mapped but not passed to the base class.
         super(null, root, (AppCompatImageView) views[2], (AppCompatTextView) views[6], (AppCompatTextView) views[9], (AppCompatTextView) views[4], (AppCompatTextView) views[8], (AppCompatTextView) views[3], (AppCompatTextView) views[5], (AppCompatTextView) views[7]);
         ((LinearLayoutCompat) views[0]).setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

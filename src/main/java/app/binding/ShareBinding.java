@@ -20,8 +20,8 @@ public final class ShareBinding extends ShareBaseBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put(R.ViewId.viewIndicator, 5);
-        viewIdIndex.put(R.ViewId.tvShare, 6);
+        viewIdIndex.put(R.id.viewIndicator, 5);
+        viewIdIndex.put(R.id.tvShare, 6);
     }
 
     public long dirtyFlags = -1L;
@@ -42,7 +42,7 @@ public final class ShareBinding extends ShareBaseBinding {
         appCompatTextView3.setTag(null);
         AppCompatTextView appCompatTextView4 = thirdOptionView;
         appCompatTextView4.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -19,9 +19,9 @@ public final class ShimmerAvatarBinding extends ShimmerButtonBinding {
     public long dirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.id_2.imgAvatar, 1);
-        sViewsWithIds.put(R.id_2.tvContent, 2);
-        sViewsWithIds.put(R.id_2.tvDate, 3);
+        sViewsWithIds.put(R.id.imgAvatar, 1);
+        sViewsWithIds.put(R.id.tvContent, 2);
+        sViewsWithIds.put(R.id.tvDate, 3);
     }
 
     public ShimmerAvatarBinding(View root) {
@@ -34,7 +34,7 @@ public final class ShimmerAvatarBinding extends ShimmerButtonBinding {
         // The avatar view is only type-checked, not kept
         CustomShapeableImageView avatar = (CustomShapeableImageView) objArr[1];
         this.shimmerView.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

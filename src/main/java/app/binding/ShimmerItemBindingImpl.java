@@ -24,9 +24,9 @@ public final class ShimmerItemBindingImpl extends ShimmerItemBinding {
 
   static {
     shimmerViewIds = new SparseIntArray();
-    shimmerViewIds.put(R.ViewId.imgAvatar, 2);
-    shimmerViewIds.put(R.ViewId.tvNickName, 3);
-    shimmerViewIds.put(R.ViewId.tvInfo, 4);
+    shimmerViewIds.put(R.id.imgAvatar, 2);
+    shimmerViewIds.put(R.id.tvNickName, 3);
+    shimmerViewIds.put(R.id.tvInfo, 4);
   }
 
   /**
@@ -46,7 +46,7 @@ public final class ShimmerItemBindingImpl extends ShimmerItemBinding {
     View nickNameView = (View) shimmerBindingObjs[3];
     ((ShimmerFrameLayout) shimmerBindingObjs[0]).setTag(null);
     this.label.setTag(null);
-    view.setTag(R.ViewId.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -22,7 +22,7 @@ public final class ShimmerLayoutBinding extends EmptyBaseBinding {
     private ShimmerLayoutBinding(View rootView, Object[] binding) {
         super(0, rootView, null);
         ((ShimmerFrameLayout) binding[0]).setTag(null);
-        rootView.setTag(R.ViewId.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -21,7 +21,7 @@ public final class ShimmerOnlyBinding extends AvatarFrameBindingBase {
         // layout.
         super(rootView, (ShimmerFrameLayout) ViewDataBinding.mapBindings(null, rootView, 1, null, null)[0], null);
         ((ShimmerFrameLayout) shimmerLayout).setTag(null);
-        rootView.setTag(R.ViewId.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -20,11 +20,11 @@ public final class ShimmerPlayBinding extends GroupContainerBinding {
     public long dirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.id_2.shimmerAvatar, 1);
-        sViewsWithIds.put(R.id_2.shimmerNickname, 2);
-        sViewsWithIds.put(R.id_2.imgPlay, 3);
-        sViewsWithIds.put(R.id_2.shimmerContent, 4);
-        sViewsWithIds.put(R.id_2.shimmerSound, 5);
+        sViewsWithIds.put(R.id.shimmerAvatar, 1);
+        sViewsWithIds.put(R.id.shimmerNickname, 2);
+        sViewsWithIds.put(R.id.imgPlay, 3);
+        sViewsWithIds.put(R.id.shimmerContent, 4);
+        sViewsWithIds.put(R.id.shimmerSound, 5);
     }
 
     public ShimmerPlayBinding(View root) {
@@ -41,7 +41,7 @@ public final class ShimmerPlayBinding extends GroupContainerBinding {
         View nicknameShimmer = (View) objArr[2];
         View soundShimmer = (View) objArr[5];
         this.groupView.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -15,9 +15,9 @@ public final class ShimmerSongBinding extends ButtonBindingBase{
     
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(R.ViewId.img, 1);
-        VIEW_IDS.put(R.ViewId.tvTitle, 2);
-        VIEW_IDS.put(R.ViewId.tvArtist, 3);
+        VIEW_IDS.put(R.id.img, 1);
+        VIEW_IDS.put(R.id.tvTitle, 2);
+        VIEW_IDS.put(R.id.tvArtist, 3);
     }
     
     public ShimmerSongBinding(View root) {
@@ -31,7 +31,7 @@ public final class ShimmerSongBinding extends ButtonBindingBase{
                             (View) vars[3], 
                             (View) vars[2]);
         ((ShimmerFrameLayout)vars[0]).setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }    
     

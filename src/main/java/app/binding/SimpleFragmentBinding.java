@@ -24,7 +24,7 @@ public final class SimpleFragmentBinding extends SearchPick1stBinding {
         dirtyFlags = -1;
         View untaggedTemp0 = (FragmentContainerView) refs[0];
         untaggedTemp0.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
         return;
     }

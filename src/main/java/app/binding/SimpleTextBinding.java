@@ -26,7 +26,7 @@ public final class SimpleTextBinding extends EmptyBaseBinding {
         AppCompatTextView label = (AppCompatTextView) tmp[0];
         // The tag is cleared; the view itself is not stored.
         label.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -18,7 +18,7 @@ public final class SingleImageBinding extends ThumbnailBinding {
                 (AppCompatImageView) l(root, 1, null, null)[0]);
 
         avatarImage.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

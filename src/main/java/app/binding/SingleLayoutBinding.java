@@ -22,7 +22,7 @@ public final class SingleLayoutBinding extends EmptyBaseBinding {
     private SingleLayoutBinding(View rootView, Object[] binding) {
         super(0, rootView, null);
         ((LinearLayout) binding[0]).setTag(null);
-        rootView.setTag(R.ViewId.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

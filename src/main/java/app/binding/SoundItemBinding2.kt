@@ -15,7 +15,7 @@ import common.ViewBindingAdapters
 import image.ImageTransitions
 import io.ixteto.core.data.model.Sound
 import io.ixteto.th.R
-import io.ixteto.th.R.ViewId
+import io.ixteto.th.R.id as ViewId
 import io.ixteto.ui.customview.CustomShapeableImageView
 import androidx.appcompat.content.res.AppCompatResources
 import textbinding.TextBindingAdapters

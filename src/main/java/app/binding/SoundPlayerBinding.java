@@ -18,10 +18,10 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.tvDone, 10);
-        sViewsWithIds.put(R.ViewId.tvOriginalMusic, 11);
-        sViewsWithIds.put(R.ViewId.lottieMusic, 12);
-        sViewsWithIds.put(R.ViewId.flAction, 13);
+        sViewsWithIds.put(R.id.tvDone, 10);
+        sViewsWithIds.put(R.id.tvOriginalMusic, 11);
+        sViewsWithIds.put(R.id.lottieMusic, 12);
+        sViewsWithIds.put(R.id.flAction, 13);
     }
 
     public SoundPlayerBinding(View root) {
@@ -52,7 +52,7 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
         this.emptyView.setTag(null);
         this.secondaryProgressText.setTag(null);
         // Tagging the root with this binding lets the view be mapped back to it later.
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks every binding dirty so the first b() pass writes all views.
         invalidateAll();
     }

@@ -27,13 +27,13 @@ public final class SoundSelectBinding extends ShimmerBaseBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        viewIndexMap.put(R.ViewId.imgSound, 2);
-        viewIndexMap.put(R.ViewId.tvTitle, 3);
-        viewIndexMap.put(R.ViewId.tvArtist, 4);
-        viewIndexMap.put(R.ViewId.tvUseCount, 5);
-        viewIndexMap.put(R.ViewId.tvCurrentTime, 6);
-        viewIndexMap.put(R.ViewId.slider, 7);
-        viewIndexMap.put(R.ViewId.btnUse, 8);
+        viewIndexMap.put(R.id.imgSound, 2);
+        viewIndexMap.put(R.id.tvTitle, 3);
+        viewIndexMap.put(R.id.tvArtist, 4);
+        viewIndexMap.put(R.id.tvUseCount, 5);
+        viewIndexMap.put(R.id.tvCurrentTime, 6);
+        viewIndexMap.put(R.id.slider, 7);
+        viewIndexMap.put(R.id.btnUse, 8);
     }
 
     public SoundSelectBinding(View root) {
@@ -47,7 +47,7 @@ public final class SoundSelectBinding extends ShimmerBaseBinding {
         // root next.
         imageButton.setTag(null);
         shimmerLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

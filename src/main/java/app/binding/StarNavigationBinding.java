@@ -15,9 +15,9 @@ public final class StarNavigationBinding extends ButtonBaseBinding{
     
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(R.ViewId.ivStar, 1);
-        VIEW_IDS.put(R.ViewId.tvMsg, 2);
-        VIEW_IDS.put(R.ViewId.btnNavigation, 3);
+        VIEW_IDS.put(R.id.ivStar, 1);
+        VIEW_IDS.put(R.id.tvMsg, 2);
+        VIEW_IDS.put(R.id.btnNavigation, 3);
     }
     
     public StarNavigationBinding(View root) {
@@ -30,7 +30,7 @@ public final class StarNavigationBinding extends ButtonBaseBinding{
         // looked up but not kept.
         super( null, root, (AppCompatButton) vars[3]);
         ((ConstraintLayout)vars[0]).setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }    
     

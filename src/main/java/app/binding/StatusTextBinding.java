@@ -62,7 +62,7 @@ public final class StatusTextBinding extends TextBaseBinding {
         // The layout holds one bound view, at index 0.
         super(null, view, (AppCompatTextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         this.textView.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 }

@@ -56,11 +56,11 @@ public final class StickerBinding2 extends ImageBaseBinding {
         Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, stickerIdMap);
         super(null, view, (CustomShapeableImageView) bindings[1], (ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
 
     static {
-        stickerIdMap.put(R.ViewId.ivSticker, 1);
+        stickerIdMap.put(R.id.ivSticker, 1);
     }
 }

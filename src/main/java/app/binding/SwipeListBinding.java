@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,17 +16,17 @@ import util.ResourceUtils;
 @SuppressWarnings("unchecked")
 public final class SwipeListBinding extends RefreshListBaseBinding {
 
-  public static final s3_2 INCLUDES;
+  public static final IncludedLayouts INCLUDES;
 
   public static final SparseIntArray VIEW_IDS;
 
   static {
-    INCLUDES = new s3_2(4);
-    SwipeListBinding.INCLUDES.N(
+    INCLUDES = new IncludedLayouts(4);
+    SwipeListBinding.INCLUDES.setIncludes(
         0,
+        new String[] {"toolbar_with_action"},
         new int[] {2},
-        new int[] {R.layout.toolbar_with_action},
-        new String[] {"toolbar_with_action"});
+        new int[] {R.layout.toolbar_with_action});
     VIEW_IDS = new SparseIntArray();
     SwipeListBinding.VIEW_IDS.put(R.id.swipeRefresh, 3);
   }

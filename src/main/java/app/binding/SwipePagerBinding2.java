@@ -17,7 +17,7 @@ public final class SwipePagerBinding2 extends SwipePagerBinding {
     public long dirtyFlags;
 
     static {
-        sViewsWithIds.put(R.id_2.viewPager, 1);
+        sViewsWithIds.put(R.id.viewPager, 1);
     }
 
     @Override // androidx.databinding.q_2

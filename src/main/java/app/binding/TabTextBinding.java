@@ -16,7 +16,7 @@ public final class TabTextBinding extends RowBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewId.tab_text, 1);
+        sparseIntArray.put(R.id.tab_text, 1);
     }
 
     public TabTextBinding(View view) {
@@ -57,7 +57,7 @@ public final class TabTextBinding extends RowBinding {
         // Only the root row has its tag cleared. The text view at slot 1 keeps whatever tag the
         // layout set.
         this.rowLayout.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 }

@@ -20,8 +20,8 @@ public final class TabsBinding extends BaseTabsBinding {
 
 	static {
 		viewIndices = new SparseIntArray();
-		viewIndices.put(R.ViewId.tab_layout, 1);
-		viewIndices.put(R.ViewId.viewPager, 2);
+		viewIndices.put(R.id.tab_layout, 1);
+		viewIndices.put(R.id.viewPager, 2);
 	}
 
 
@@ -36,7 +36,7 @@ public final class TabsBinding extends BaseTabsBinding {
 		super((Object) null, root, (MaterialCardView) bindings[0], (TabLayout) bindings[1], (ViewPager2) bindings[2]);
 		cardView.setTag(null);
 
-		root.setTag(R.ViewId.dataBinding, this);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 

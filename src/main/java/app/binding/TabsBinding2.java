@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
@@ -20,7 +20,7 @@ import io.ixteto.th.R;
 public final class TabsBinding2 extends ViewPagerBinding {
 
   // The included toolbar layout sits at index 1 of the bindings array.
-  public static final s3_2 includedLayouts = new s3_2(6);
+  public static final IncludedLayouts includedLayouts = new IncludedLayouts(6);
   // Views without bindings, mapped to their index in the bindings array.
   public static final SparseIntArray viewsWithIds;
 
@@ -28,7 +28,7 @@ public final class TabsBinding2 extends ViewPagerBinding {
 
   static {
     String[] layoutNames = {"toolbar_common"};
-    includedLayouts.N(0, new int[]{1}, new int[]{R.layout.toolbar_common}, layoutNames);
+    includedLayouts.setIncludes(0, layoutNames, new int[]{1}, new int[]{R.layout.toolbar_common});
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(R.id.tabLayout, 2);
     viewsWithIds.put(R.id.pointTab, 3);

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.g0_2;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,21 +19,21 @@ import io.ixteto.th.R;
 public final class TabsFragmentBinding extends TabPagerBinding {
     public long pendingFlags;
 
-    public static final s3_2 sparseIds;
+    public static final IncludedLayouts sparseIds;
     public static final SparseIntArray tabIds;
 
     static {
-        sparseIds = new s3_2(6);
+        sparseIds = new IncludedLayouts(6);
         String[] layouts = {"toolbar_common"};
         // Index 1 of the views array holds the included toolbar_common layout; its binding is
         // handed to the base.
-        sparseIds.N(0, new int[]{1}, new int[]{R.layout.toolbar_common}, layouts);
+        sparseIds.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.toolbar_common});
         tabIds = new SparseIntArray();
         // Numbers are slots in the views array; 6 slots in all, matching the count passed to l.
-        tabIds.put(R.ViewId.tabLayout, 2);
-        tabIds.put(R.ViewId.guideTab, 3);
-        tabIds.put(R.ViewId.historyTab, 4);
-        tabIds.put(R.ViewId.viewPager, 5);
+        tabIds.put(R.id.tabLayout, 2);
+        tabIds.put(R.id.guideTab, 3);
+        tabIds.put(R.id.historyTab, 4);
+        tabIds.put(R.id.viewPager, 5);
     }
 
     public TabsFragmentBinding(View view) {
@@ -47,7 +47,7 @@ public final class TabsFragmentBinding extends TabPagerBinding {
             // Links the included toolbar back to this binding as its parent.
             included.V = this;
         }
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Request the initial bind.
         invalidateAll();
     }

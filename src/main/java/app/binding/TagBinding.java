@@ -17,7 +17,7 @@ public final class TagBinding extends ItemTimelineEffectBinding {
         // One slot, and slot 0 is the effect view passed to the parent.
         super(view, ((View) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]), null);
         this.effectView.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

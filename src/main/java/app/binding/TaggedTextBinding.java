@@ -16,7 +16,7 @@ public final class TaggedTextBinding extends TaggedTextBaseBinding {
 
     public static final SparseIntArray idToIndex = new SparseIntArray();
     static {
-        idToIndex.put(R.ViewId.tvTagged, 1);
+        idToIndex.put(R.id.tvTagged, 1);
     }
 
     public long dirtyFlags;
@@ -31,7 +31,7 @@ public final class TaggedTextBinding extends TaggedTextBaseBinding {
         dirtyFlags = -1;
         View untaggedTemp0 = (FrameLayout) views[0];
         untaggedTemp0.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

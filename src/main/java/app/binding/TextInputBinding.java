@@ -23,7 +23,7 @@ public final class TextInputBinding extends TextInputBaseBinding{
                           (ZeroIndicatorTextInputLayout)vars[0]);
         editText.setTag(null);
         textInputLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     

@@ -49,7 +49,7 @@ public final class TextOnlyBinding extends EmptyBaseBinding {
         super(0, view, null);
         this.mDirtyFlags = -1;
         ((AppCompatTextView) objArr[0]).setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 }

@@ -21,7 +21,7 @@ public final class TextOnlyBinding2 extends EmptyBaseBinding {
     private TextOnlyBinding2(View view, Object[] objArr) {
         super(0, view, null);
         ((AppCompatTextView) objArr[0]).setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -20,7 +20,7 @@ public final class ThumbnailTextBinding extends ThumbnailTextBaseBinding{
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(R.ViewId.imgThumbnail, 3);
+        VIEW_IDS.put(R.id.imgThumbnail, 3);
     }
     
     public ThumbnailTextBinding(View root) {
@@ -36,7 +36,7 @@ public final class ThumbnailTextBinding extends ThumbnailTextBaseBinding{
         this.labelView = (AppCompatTextView)vars[2];
         this.labelView.setTag(null);
         textView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     

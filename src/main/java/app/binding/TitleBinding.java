@@ -24,7 +24,7 @@ public final class TitleBinding extends SingleTextBinding4 {
         AppCompatTextView appCompatTextView = (AppCompatTextView) views[0];
         this.titleText2 = appCompatTextView;
         appCompatTextView.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -23,7 +23,7 @@ public final class TitleBinding2 extends ValueBinding {
         super(0, root, null);
         this.titleView = (AppCompatTextView) os[0];
         titleView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

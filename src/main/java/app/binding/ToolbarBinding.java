@@ -19,7 +19,7 @@ public final class ToolbarBinding extends ToolbarBaseBinding{
     
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(R.ViewId.btn_back, 4);
+        VIEW_IDS.put(R.id.btn_back, 4);
     }
     
     public ToolbarBinding(View root) {
@@ -38,7 +38,7 @@ public final class ToolbarBinding extends ToolbarBaseBinding{
         this.divider.setTag(null);
         this.toolbarView.setTag(null);
         this.titleView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     

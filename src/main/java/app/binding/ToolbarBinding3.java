@@ -22,7 +22,7 @@ public final class ToolbarBinding3 extends ToolbarTitleBinding {
     public final TextView mboundView1;
 
     static {
-        sViewsWithIds.put(R.id_2.btnBack, 2);
+        sViewsWithIds.put(R.id.btnBack, 2);
     }
 
     public ToolbarBinding3(View root) {
@@ -35,7 +35,7 @@ public final class ToolbarBinding3 extends ToolbarTitleBinding {
         this.mboundView1 = textView;
         textView.setTag(null);
         this.toolbar.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

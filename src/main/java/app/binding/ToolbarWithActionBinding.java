@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
@@ -19,7 +19,7 @@ import io.ixteto.th.R;
  */
 public final class ToolbarWithActionBinding extends ViewBindingBase2 {
 
-    public static final s3_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     public long mDirtyFlags = -1L;
@@ -42,7 +42,7 @@ public final class ToolbarWithActionBinding extends ViewBindingBase2 {
         if (bindingRef != null) {
             bindingRef.V = this;
         }
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -117,13 +117,13 @@ public final class ToolbarWithActionBinding extends ViewBindingBase2 {
     }
 
     static {
-        includedLayouts = new s3_2(3);
+        includedLayouts = new IncludedLayouts(3);
         // Layout slot 0 includes the toolbar layout at index 1.
-        includedLayouts.N(0,
+        includedLayouts.setIncludes(0,
+                new String[]{"toolbar_with_action"},
                 new int[]{1},
-                new int[]{R.layout.toolbar_with_action},
-                new String[]{"toolbar_with_action"});
+                new int[]{R.layout.toolbar_with_action});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewId.container, 2);
+        viewIdMap.put(R.id.container, 2);
     }
 }

@@ -33,7 +33,7 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
         ((ConstraintLayout) binding[0]).setTag(null);
         nameView.setTag(null);
         nicknameView.setTag(null);
-        rootView.setTag(R.ViewId.dataBinding, this);
+        rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

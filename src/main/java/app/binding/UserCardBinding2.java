@@ -24,10 +24,10 @@ public final class UserCardBinding2 extends UserCardBinding {
 
   static {
     userCardViewIds = new SparseIntArray();
-    userCardViewIds.put(R.ViewId.imgAvatar, 4);
-    userCardViewIds.put(R.ViewId.tvName, 5);
-    userCardViewIds.put(R.ViewId.btnFollow, 6);
-    userCardViewIds.put(R.ViewId.btnMessage, 7);
+    userCardViewIds.put(R.id.imgAvatar, 4);
+    userCardViewIds.put(R.id.tvName, 5);
+    userCardViewIds.put(R.id.btnFollow, 6);
+    userCardViewIds.put(R.id.btnMessage, 7);
   }
 
   public long userCardDirtyFlags = -1L;
@@ -49,7 +49,7 @@ public final class UserCardBinding2 extends UserCardBinding {
     this.labelA.setTag(null);
     this.labelB.setTag(null);
     this.labelC.setTag(null);
-    view.setTag(R.ViewId.dataBinding, this);
+    view.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -48,7 +48,7 @@ public final class UserProfileBinding extends BaseProfileBinding {
         this.nicknameView.setTag((Object) null);
         this.followerCountView.setTag((Object) null);
         this.followBadge.setTag((Object) null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

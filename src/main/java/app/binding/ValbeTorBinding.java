@@ -27,7 +27,7 @@ public final class ValbeTorBinding extends ActionHeaderBinding {
         sViewsWithIds = new SparseIntArray();
         // Only the watch button gets an id lookup; it lands in slot 5 of the six-slot bindings
         // array.
-        sViewsWithIds.put(R.ViewId.buttonWatch, 5);
+        sViewsWithIds.put(R.id.buttonWatch, 5);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class ValbeTorBinding extends ActionHeaderBinding {
         this.footerText.setTag(null);
         // Storing this binding on the root lets later lookups from the view return this same
         // instance.
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

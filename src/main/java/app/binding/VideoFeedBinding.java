@@ -26,12 +26,12 @@ import io.ixteto.util.customview.textview.ExpandableDescriptionView;
  */
 public final class VideoFeedBinding extends VideoFeedBindingBase {
 
-    public static final androidx.appcompat.widget.s3_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // The include table has 30 entries, one for each view slot in the layout.
-        sIncludes = new androidx.appcompat.widget.s3_2(30);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(30);
         final String[] includedLayouts = new String[3];
         includedLayouts[0] = "video_tagged_profile";
         includedLayouts[1] = "video_blocked";
@@ -42,29 +42,29 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
         includedLayoutIds[2] = R.layout.video_sensitive;
         // The three includes take slots 10 to 12 inside the root at index 0, in the order of the
         // two arrays.
-        sIncludes.N(0, new int[]{10, 11, 12}, includedLayoutIds, includedLayouts);
+        sIncludes.setIncludes(0, includedLayouts, new int[]{10, 11, 12}, includedLayoutIds);
     }
 
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 13 to 29 are the views that have ids but no bound expression.
-        sViewsWithIds.put(R.ViewId.surfaceView, 13);
-        sViewsWithIds.put(R.ViewId.ivHolder, 14);
-        sViewsWithIds.put(R.ViewId.viewClick, 15);
-        sViewsWithIds.put(R.ViewId.glHCenter, 16);
-        sViewsWithIds.put(R.ViewId.glVCenter, 17);
-        sViewsWithIds.put(R.ViewId.lottieLike, 18);
-        sViewsWithIds.put(R.ViewId.ivVolume, 19);
-        sViewsWithIds.put(R.ViewId.bgBtm, 20);
-        sViewsWithIds.put(R.ViewId.ivShare, 21);
-        sViewsWithIds.put(R.ViewId.ivMore, 22);
-        sViewsWithIds.put(R.ViewId.spaceBottomProfile, 23);
-        sViewsWithIds.put(R.ViewId.ivAvatar, 24);
-        sViewsWithIds.put(R.ViewId.tvName, 25);
-        sViewsWithIds.put(R.ViewId.tvFollow, 26);
-        sViewsWithIds.put(R.ViewId.tvContent, 27);
-        sViewsWithIds.put(R.ViewId.lottieLoading, 28);
-        sViewsWithIds.put(R.ViewId.progressBar, 29);
+        sViewsWithIds.put(R.id.surfaceView, 13);
+        sViewsWithIds.put(R.id.ivHolder, 14);
+        sViewsWithIds.put(R.id.viewClick, 15);
+        sViewsWithIds.put(R.id.glHCenter, 16);
+        sViewsWithIds.put(R.id.glVCenter, 17);
+        sViewsWithIds.put(R.id.lottieLike, 18);
+        sViewsWithIds.put(R.id.ivVolume, 19);
+        sViewsWithIds.put(R.id.bgBtm, 20);
+        sViewsWithIds.put(R.id.ivShare, 21);
+        sViewsWithIds.put(R.id.ivMore, 22);
+        sViewsWithIds.put(R.id.spaceBottomProfile, 23);
+        sViewsWithIds.put(R.id.ivAvatar, 24);
+        sViewsWithIds.put(R.id.tvName, 25);
+        sViewsWithIds.put(R.id.tvFollow, 26);
+        sViewsWithIds.put(R.id.tvContent, 27);
+        sViewsWithIds.put(R.id.lottieLoading, 28);
+        sViewsWithIds.put(R.id.progressBar, 29);
     }
 
     /**

@@ -21,7 +21,7 @@ public final class VideoListBinding extends VideoListBindingBase {
         // The container gets a fixed string tag rather than the null tag the other holders clear
         // to.
         fragmentContainer.setTag("videoList");
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

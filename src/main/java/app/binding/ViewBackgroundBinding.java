@@ -19,7 +19,7 @@ public final class ViewBackgroundBinding extends BaseImageBinding {
 
     static {
         idToIndex = new SparseIntArray();
-        idToIndex.put(R.ViewId.viewBG, 1);
+        idToIndex.put(R.id.viewBG, 1);
     }
 
     public ViewBackgroundBinding(View root) {
@@ -32,7 +32,7 @@ public final class ViewBackgroundBinding extends BaseImageBinding {
         dirtyFlags = -1;
         View untaggedTemp0 = (ConstraintLayout) views[0];
         untaggedTemp0.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
         return;
     }

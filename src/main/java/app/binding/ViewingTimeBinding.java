@@ -25,9 +25,9 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
     public long dirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.id_2.textTooltip, 4);
-        sViewsWithIds.put(R.id_2.viewHorn, 5);
-        sViewsWithIds.put(R.id_2.iconPoint, 6);
+        sViewsWithIds.put(R.id.textTooltip, 4);
+        sViewsWithIds.put(R.id.viewHorn, 5);
+        sViewsWithIds.put(R.id.iconPoint, 6);
     }
 
     public ViewingTimeBinding(View root) {
@@ -41,7 +41,7 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
         this.dividerView.setTag(null);
         this.progressBar.setTag(null);
         this.titleText.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -18,7 +18,7 @@ public final class WaveformItemBinding extends BaseWaveformBinding {
         // The single slot is the root, which is itself the waveform view.
         super((Object) null, root, (WaveformBarView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.waveformView.setTag((Object) null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public final class WeeklyMissionBinding extends TripleOptionBinding {
 
-  public static final androidx.appcompat.widget.s3_2 includes = new androidx.appcompat.widget.s3_2(8);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
   public long dirtyFlags = -1L;
 
   public WeeklyMissionBinding(View root) {
@@ -170,6 +170,6 @@ public final class WeeklyMissionBinding extends TripleOptionBinding {
   static {
     // The same item layout is included three times inside the group at index 1.
     String[] includedLayouts = {"layout_weekly_mission_item", "layout_weekly_mission_item", "layout_weekly_mission_item"};
-    includes.N(1, new int[]{5, 6, 7}, new int[]{R.layout.layout_weekly_mission_item, R.layout.layout_weekly_mission_item, R.layout.layout_weekly_mission_item}, includedLayouts);
+    includes.setIncludes(1, includedLayouts, new int[]{5, 6, 7}, new int[]{R.layout.layout_weekly_mission_item, R.layout.layout_weekly_mission_item, R.layout.layout_weekly_mission_item});
   }
 }

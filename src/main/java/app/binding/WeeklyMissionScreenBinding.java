@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
@@ -24,7 +24,7 @@ import viewutil.ViewUtils;
  */
 public final class WeeklyMissionScreenBinding extends WeeklyMissionScreenBindingBase {
 
-    public static final s3_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdIndex;
     public long dirtyFlags;
     public final WeeklyMissionLayoutBinding weeklyMission;
@@ -32,8 +32,8 @@ public final class WeeklyMissionScreenBinding extends WeeklyMissionScreenBinding
     static {
         // Includes are recorded for slot 1, the container, placing layout_weekly_mission at slot
         // 3.
-        includedLayouts = new s3_2(9);
-        includedLayouts.N(1, new int[]{3}, new int[]{R.layout.layout_weekly_mission}, new String[]{"layout_weekly_mission"});
+        includedLayouts = new IncludedLayouts(9);
+        includedLayouts.setIncludes(1, new String[]{"layout_weekly_mission"}, new int[]{3}, new int[]{R.layout.layout_weekly_mission});
         viewIdIndex = new SparseIntArray();
         viewIdIndex.put(R.id.introduction, 2);
         viewIdIndex.put(R.id.textTitle, 4);

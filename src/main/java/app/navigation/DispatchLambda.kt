@@ -1,7 +1,7 @@
 package app.navigation
 
 import androidx.appcompat.widget.AppCompatImageButton
-import androidx.appcompat.widget.s3_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.fragment.app.c0_2
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavBackStackEntryState
@@ -226,9 +226,9 @@ class DispatchLambda(
             val viewModelStore = fragment.viewModelStore
             // The store may be swapped only while backQueue is empty. Once entries exist, a
             // different store throws.
-            if (controller.viewModel != s3_2(viewModelStore, ControllerViewModel.FACTORY, 0).i(ControllerViewModel::class.java)) {
+            if (controller.viewModel != IncludedLayouts(viewModelStore, ControllerViewModel.FACTORY, 0).i(ControllerViewModel::class.java)) {
                 controller.viewModel = if (controller.backQueue.isEmpty()) {
-                    s3_2(viewModelStore, ControllerViewModel.FACTORY, 0).i(ControllerViewModel::class.java)
+                    IncludedLayouts(viewModelStore, ControllerViewModel.FACTORY, 0).i(ControllerViewModel::class.java)
                 } else {
                     throw IllegalStateException("ViewModelStore should be set before setGraph call")
                 }

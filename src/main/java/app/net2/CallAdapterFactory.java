@@ -1,6 +1,6 @@
 package app.net2;
 
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
@@ -16,7 +16,7 @@ public final class CallAdapterFactory extends RetrofitFactory {
 
     @Override
     public final OtherProfileShimmerItem get(Type type, Annotation[] annotations) {
-        s3_2 adapter;
+        IncludedLayouts adapter;
         Executor executor = null;
         // Returns null for any raw return type other than LinksAction, declining to adapt it.
         if (TypeUtils.getRawType(type) != LinksAction.class) {
@@ -30,7 +30,7 @@ public final class CallAdapterFactory extends RetrofitFactory {
             if (!TypeUtils.isAnnotationPresent(annotations, SkipExecutor.class)) {
                 executor = this.callbackExecutor;
             }
-            adapter = new s3_2(this, responseType, executor, 23);
+            adapter = new IncludedLayouts(this, responseType, executor, 23);
             return adapter;
         }
         throw new IllegalArgumentException("Call return type must be parameterized as Call<Foo> or Call<? extends Foo>");

@@ -886,7 +886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.rootLayout.setTag(null);
                     // The binding is stored on the root under the data binding view id, so it can
                     // be found from the view later.
-                    view.setTag(R.ViewId.dataBinding, binding);
+                    view.setTag(R.id.dataBinding, binding);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -1228,7 +1228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     FragmentHome2Binding binding = new FragmentHome2Binding(null, view, pager);
                     binding.dirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
-                    view.setTag(R.ViewId.dataBinding, binding);
+                    view.setTag(R.id.dataBinding, binding);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -1250,22 +1250,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (overlayView != null) {
                             View overlayRoot = (View) overlayView;
                             // id of the first required child that is missing
-                            int missingId = R.ViewId.animatedText;
+                            int missingId = R.id.animatedText;
                             // Children are looked up in a fixed order: text, container, animation,
                             // blur. missingId is advanced before each lookup, so the exception
                             // names the first child that is absent.
-                            MaterialTextView animatedText = (MaterialTextView) ViewBindings.findChildViewById(overlayRoot, R.ViewId.animatedText);
+                            MaterialTextView animatedText = (MaterialTextView) ViewBindings.findChildViewById(overlayRoot, R.id.animatedText);
                             if (animatedText != null) {
-                                missingId = R.ViewId.animatedTextContainer;
+                                missingId = R.id.animatedTextContainer;
                                 FrameLayout animatedTextContainer = (FrameLayout) ViewBindings.findChildViewById(overlayRoot,
-                                        R.ViewId.animatedTextContainer);
+                                        R.id.animatedTextContainer);
                                 if (animatedTextContainer != null) {
-                                    missingId = R.ViewId.animatedView;
+                                    missingId = R.id.animatedView;
                                     WebpAnimationView animatedView = (WebpAnimationView) ViewBindings.findChildViewById(overlayRoot,
-                                            R.ViewId.animatedView);
+                                            R.id.animatedView);
                                     if (animatedView != null) {
-                                        missingId = R.ViewId.screenBlur;
-                                        BlurView screenBlur = (BlurView) ViewBindings.findChildViewById(overlayRoot, R.ViewId.screenBlur);
+                                        missingId = R.id.screenBlur;
+                                        BlurView screenBlur = (BlurView) ViewBindings.findChildViewById(overlayRoot, R.id.screenBlur);
                                         if (screenBlur != null) {
                                             FrameLayout overlayLayout = (FrameLayout) overlayRoot;
                                             overlayBinding = new AnimatedTextOverlayBinding(overlayLayout, animatedText,
@@ -1311,7 +1311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         shimmerBinding.mContainingBinding = binding;
                     }
                     binding.rootLayout.setTag(null);
-                    view.setTag(R.ViewId.dataBinding, binding);
+                    view.setTag(R.id.dataBinding, binding);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -2183,7 +2183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.labelText.setTag(null);
                     binding.countText.setTag(null);
                     binding.detailText.setTag(null);
-                    view.setTag(R.ViewId.dataBinding, binding);
+                    view.setTag(R.id.dataBinding, binding);
                     binding.invalidateAll();
                     return binding;
                 }
@@ -2372,7 +2372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 HomeGuideBinding binding = new HomeGuideBinding(null, view, guideView, motionLayout);
                                 binding.dirtyFlags = -1L;
                                 binding.rootLayout.setTag(null);
-                                view.setTag(R.ViewId.dataBinding, binding);
+                                view.setTag(R.id.dataBinding, binding);
                                 binding.invalidateAll();
                                 return binding;
                             }
@@ -2494,7 +2494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         refreshLayout, pager);
                                 binding.dirtyFlags = -1L;
                                 binding.rootLayout.setTag(null);
-                                view.setTag(R.ViewId.dataBinding, binding);
+                                view.setTag(R.id.dataBinding, binding);
                                 binding.invalidateAll();
                                 return binding;
                             }
@@ -2664,7 +2664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 MessageDialogBinding binding = new MessageDialogBinding(null, view, blockedLayout, messageText);
                                 binding.dirtyFlags = -1L;
                                 binding.rootLayout.setTag(null);
-                                view.setTag(R.ViewId.dataBinding, binding);
+                                view.setTag(R.id.dataBinding, binding);
                                 binding.invalidateAll();
                                 return binding;
                             }
@@ -2687,7 +2687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         backgroundImage, closeIcon, sensitiveLayout, actionText);
                                 binding.dirtyFlags = -1L;
                                 binding.rootLayout.setTag(null);
-                                view.setTag(R.ViewId.dataBinding, binding);
+                                view.setTag(R.id.dataBinding, binding);
                                 binding.invalidateAll();
                                 return binding;
                             }
