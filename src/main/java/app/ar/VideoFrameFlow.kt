@@ -5,12 +5,12 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import androidx.viewpager2.widget.h_2
 import mellevio.ResourceContinuationTarget
-import com.bumptech.glide.c_2
-import d4.g_2
-import d4.y_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import io.ixteto.lib.model.VideoInfo
 import io.ixteto.th.R
-import j4.f_2
+import com.bumptech.glide.request.RequestOptions
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -62,9 +62,9 @@ class VideoFrameFlow(private val context: Context) : h_2<VideoInfo, Pair<String,
                     // The same size is used for both width and height, so the thumbnail is square.
                     val size = CoroutineLauncher.getDimensionPx(R.dimen.ve_camera_button_size, context)
                     val radius = CoroutineLauncher.getDimensionPx(R.dimen.dp23, context)
-                    c_2.b(context).c(context).e(source)
-                        .H(f_2().q(size, size))
-                        .E(g_2(), y_2(radius))
+                    Glide.b(context).c(context).e(source)
+                        .H(RequestOptions().q(size, size))
+                        .E(CenterCrop(), RoundedCorners(radius))
                         .let { request -> request.N(ResourceContinuationTarget(1, cont), request) }
                 }
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public abstract class AbstractChatBinding extends ViewDataBinding {
@@ -13,7 +13,7 @@ public abstract class AbstractChatBinding extends ViewDataBinding {
     /**
      * The adapter is not set by the constructor and stays null until assigned.
      */
-    public f1_2 adapter;
+    public Adapter adapter;
 
     public final AppCompatImageButton backButton;
 

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 public abstract class AbstractSearchHistoryBinding extends ViewDataBinding {
 
     /**
      * The adapter is not set by the constructor and stays null until assigned.
      */
-    public f1_2 adapter;
+    public Adapter adapter;
 
     public final AppCompatTextView emptyText;
 

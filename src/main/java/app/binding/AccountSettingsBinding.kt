@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.f_2
 
 import io.ixteto.th.R
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Each array position must match the slot that mapBindings fills for that view. The view IDs only
@@ -106,31 +107,31 @@ class AccountSettingsBinding private constructor(rootView: View, root: Array<Any
             when (providerId) {
                 "google" -> {
                     textView.text = textView.context.getString(R.string.account_google)
-                    drawable = u0.i_2.a(resources, R.drawable.ic_google_round, null)
+                    drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_google_round, null)
                 }
                 "facebook" -> {
                     textView.text = textView.context.getString(R.string.account_facebook)
-                    drawable = u0.i_2.a(resources, R.drawable.ic_facebook, null)
+                    drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_facebook, null)
                 }
                 "line" -> {
                     textView.text = textView.context.getString(R.string.account_line)
-                    drawable = u0.i_2.a(resources, R.drawable.ic_line_round, null)
+                    drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_line_round, null)
                 }
                 "kakao" -> {
                     textView.text = textView.context.getString(R.string.account_kakao)
-                    drawable = u0.i_2.a(resources, R.drawable.ic_kakao_round, null)
+                    drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_kakao_round, null)
                 }
                 "apple" -> {
                     textView.text = textView.context.getString(R.string.account_apple)
-                    drawable = u0.i_2.a(resources, R.drawable.ic_apple_round, null)
+                    drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_apple_round, null)
                 }
                 "phone" -> {
                     textView.text = textView.context.getString(R.string.account_phone)
-                    drawable = u0.i_2.a(resources, R.drawable.ic_phone_round, null)
+                    drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_phone_round, null)
                 }
                 else -> {
                     textView.text = textView.context.getString(R.string.account_phone)
-                    drawable = u0.i_2.a(resources, R.drawable.ic_phone_round, null)
+                    drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_phone_round, null)
                 }
             }
             // Passing null for the other sides removes any top, right or bottom drawable that was

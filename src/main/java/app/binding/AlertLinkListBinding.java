@@ -70,7 +70,7 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
       this.dirtyFlags = 0;
     }
     final int position = this.scrollPosition;
-    final androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+    final androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
     final Boolean refreshing = this.isRefreshing;
     String positionToString = null;
     boolean containerVisible = false;
@@ -153,7 +153,7 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
   }
 
   @Override
-  public final void setLifecycleOwner(final androidx.lifecycle.g0_2 owner) {
+  public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner owner) {
     super.setLifecycleOwner(owner);
     toolbar.setLifecycleOwner(owner);
   }

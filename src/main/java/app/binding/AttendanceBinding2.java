@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -119,7 +119,7 @@ public final class AttendanceBinding2 extends RewardDialogBaseBinding {
         return true;
     }
 
-    public void setLifecycleOwner(g0_2 owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The include receives the same owner as this binding.
         this.includedInfo.t(owner);

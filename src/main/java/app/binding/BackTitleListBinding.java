@@ -43,7 +43,7 @@ public final class BackTitleListBinding extends SearchResultsBaseBinding {
 			this.dirtyFlags = 0;
 		}
 		String title = query;
-		androidx.recyclerview.widget.f1_2 adapter = this.resultsAdapter;
+		androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.resultsAdapter;
 		// 0x5 combines the query bit 0x1 with the full-rebind bit 0x4.
 		if ((dirtyFlags & 0x5L) != 0) {
 			com.bumptech.glide.f_2.f0(this.titleView, title);

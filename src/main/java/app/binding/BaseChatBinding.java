@@ -20,7 +20,7 @@ public abstract class BaseChatBinding extends androidx.databinding.ViewDataBindi
     public final ChatBlockingMeView blockingView;
     public final TextView emptyText;
     public final androidx.recyclerview.widget.RecyclerView messageList;
-    public androidx.recyclerview.widget.f1_2 mAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
     /**
      * These values start null; a boxed Boolean keeps null apart from false.
      */

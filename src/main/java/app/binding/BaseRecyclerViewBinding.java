@@ -7,7 +7,7 @@ public abstract class BaseRecyclerViewBinding extends androidx.databinding.ViewD
     /**
      * Not set by the constructor; null until an adapter is assigned.
      */
-    public androidx.recyclerview.widget.f1_2 mAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
     
     public BaseRecyclerViewBinding(Object obj, View view, androidx.recyclerview.widget.RecyclerView recyclerView) {
         super(obj, view, 0);

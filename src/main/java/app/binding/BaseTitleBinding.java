@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Base for a title plus list layout; subclasses decide how text and adapter reach the views.
@@ -14,7 +14,7 @@ public abstract class BaseTitleBinding extends ViewDataBinding {
 
     public String text;
 
-    public f1_2 adapter;
+    public Adapter adapter;
 
     public final TextView titleView;
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -163,7 +163,7 @@ public final class BenefitsBinding2 extends MainContentBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(g0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The superclass gets the owner first, then each item, so all four share the same owner.
         super.setLifecycleOwner(lifecycleOwner);
         this.navItemOne.t(lifecycleOwner);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 public abstract class BindingBase extends ViewDataBinding {
@@ -13,7 +13,7 @@ public abstract class BindingBase extends ViewDataBinding {
      * Not set by the constructor; button and pager are fixed at construction, while adapter can
      * change later.
      */
-    public f1_2 adapter;
+    public Adapter adapter;
 
     public final AppCompatImageButton button;
 

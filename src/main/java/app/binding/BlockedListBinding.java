@@ -29,7 +29,7 @@ public final class BlockedListBinding extends ReviewListBinding {
             jDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
         // Bit 0x1 is the adapter change and 0x2 the full refresh; either resets the adapter.
         if ((jDirtyFlags & 0x3L) != 0) {
             this.recyclerView.setAdapter(adapter);

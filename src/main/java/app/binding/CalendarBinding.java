@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.th.R;
 
@@ -46,7 +46,7 @@ public final class CalendarBinding extends BaseTitleBinding {
             this.mDirtyFlags = 0;
         }
         final String androidxDatabindingViewDataBindingSafeUnboxTitle = this.mTitle;
-        final f1_2 androidxDatabindingViewDataBindingSafeUnboxAdapter = this.mAdapter;
+        final Adapter androidxDatabindingViewDataBindingSafeUnboxAdapter = this.mAdapter;
         // Mask 5 fires on a title change (bit 1) or on a full rebind (bit 4).
         if ((dirtyFlags & 5L) != 0) {
             com.bumptech.glide.f_2.f0(this.titleView, androidxDatabindingViewDataBindingSafeUnboxTitle);

@@ -78,7 +78,7 @@ public final class ChatBinding extends AbstractChatBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
         // Mask 0x3 means an adapter change or a full rebind. A null adapter is applied too.
         if ((dirtyFlags & 0x3L) != 0) {
             this.recyclerView.setAdapter(adapter);

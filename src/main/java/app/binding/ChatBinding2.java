@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
@@ -75,7 +75,7 @@ public final class ChatBinding2 extends BaseChatBinding {
         String avatarUrl = this.avatarUrl;
         Boolean blockingMeVisibleShow = this.blockingMeVisibleShow;
         String avatarFallbackUrl = this.avatarFallbackUrl;
-        f1_2 adapter = this.adapter;
+        Adapter adapter = this.adapter;
         // 0x4a is the bits for blockedByMe, blockingMeVisibleShow and the initial bind.
         long blockFlags = dirtyFlags & 0x4aL;
         boolean showInput = false;

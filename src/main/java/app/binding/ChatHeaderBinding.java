@@ -49,7 +49,7 @@ public final class ChatHeaderBinding extends SearchBoxBaseBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		androidx.recyclerview.widget.f1_2 adapter = this.suggestionAdapter;
+		androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.suggestionAdapter;
 		// 0x1 is the adapter flag, and 0x2 is set by j() to force a full rebind.
 		if ((dirtyFlags & 0x3L) != 0) {
 			this.suggestionList.setAdapter(adapter);

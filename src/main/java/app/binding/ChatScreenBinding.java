@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -47,8 +47,8 @@ public abstract class ChatScreenBinding extends ViewDataBinding {
      * Two managers are held, separate from messageList, so each list can be configured
      * independently.
      */
-    public f1_2 leftLayoutManager;
-    public f1_2 rightLayoutManager;
+    public Adapter leftLayoutManager;
+    public Adapter rightLayoutManager;
     public CharSequence hint;
     public String firstLabel;
     public String secondLabel;

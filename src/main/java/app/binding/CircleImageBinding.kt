@@ -75,7 +75,7 @@ public class CircleImageBinding private constructor(
     val drawable = image as Drawable?
     if ((validateRequiredViews and 0x3L) != 0L) {
         val view = imageView
-        val options = RequestOptions().transforms(d4.h_2())
+        val options = RequestOptions().transforms(com.bumptech.glide.load.resource.bitmap.CircleCrop())
         Glide.with(view.context).`as`(Drawable::class.java).load(drawable)
             .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
             .apply(options)

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import app.textstyle.TextFontAdapter;
 import io.ixteto.util.widget.VerticalSeekBar;
@@ -41,8 +41,8 @@ public abstract class ColorPickerBaseBinding extends ViewDataBinding {
     /**
      * The layout managers are public and not final, so they can be replaced after construction.
      */
-    public f1_2 primaryLayoutManager;
-    public f1_2 secondaryLayoutManager;
+    public Adapter primaryLayoutManager;
+    public Adapter secondaryLayoutManager;
 
     /**
      * Of the values, only the adapter, spanCount, expanded and loading have setters. reset and

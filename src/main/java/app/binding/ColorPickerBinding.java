@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import adapter.ViewBindingAdapters;
 import app.textstyle.TextFontAdapter;
@@ -107,9 +107,9 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        f1_2 adapter = this.colorAdapter;
+        Adapter adapter = this.colorAdapter;
         int maxValue = this.maxProgress;
-        f1_2 fontAdapter = this.colorValue;
+        Adapter fontAdapter = this.colorValue;
         Boolean leftValue = this.leftEnabled;
         int progressValue = this.progress;
         Boolean titleValue = this.showTitle;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Base for a coordinator screen with back and close buttons and a list whose adapter subclasses
@@ -22,7 +22,7 @@ public abstract class CoordinatorRecyclerBinding extends ViewDataBinding {
 
     public final CoordinatorLayout rootLayout;
 
-    public f1_2 adapter;
+    public Adapter adapter;
 
     public CoordinatorRecyclerBinding(Object _bindingComponent,
             View _root,

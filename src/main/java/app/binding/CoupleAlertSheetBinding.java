@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import com.bumptech.glide.f_2;
 
@@ -59,8 +59,8 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
             mDirtyFlags = 0;
         }
         Boolean coupleVisible = this.coupleVisible;
-        f1_2 itemAdapter = this.itemAdapter;
-        f1_2 musicAdapter = this.musicAdapter;
+        Adapter itemAdapter = this.itemAdapter;
+        Adapter musicAdapter = this.musicAdapter;
         String subtitle = this.subtitle;
         boolean visible = false;
         // Each mask adds 0x10, so a full rebind applies every value. For example 0x11 means

@@ -7,7 +7,7 @@ import android.widget.DatePicker;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.ixteto.th.R;
 
@@ -101,7 +101,7 @@ public final class DatePickerBinding extends DatePickerDialogBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(g0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed down so the include's observations follow the same
         // lifecycle.

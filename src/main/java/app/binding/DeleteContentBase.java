@@ -13,7 +13,7 @@ public abstract class DeleteContentBase extends androidx.databinding.ViewDataBin
   /**
    * adapter has no setter in this class and stays null until assigned.
    */
-  public androidx.recyclerview.widget.f1_2 adapter;
+  public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
   public DeleteContentBase(Object obj, View view, MaterialButton actionButton,
       RecyclerView listView) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.card.MaterialCardView;
@@ -79,7 +79,7 @@ public final class EditElementBinding
     }
 
     @Override
-    public final void setLayoutManager(final f1_2 layoutManager) {
+    public final void setLayoutManager(final Adapter layoutManager) {
         this.mLayoutManager = layoutManager;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public final class EditElementBinding
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        f1_2 layoutManager = this.mLayoutManager;
+        Adapter layoutManager = this.mLayoutManager;
         // Mask 0x3 applies the adapter when either the variable changed or everything was
         // invalidated.
         if ((mDirtyFlags & 0x3L) != 0x0L) {

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.ixteto.th.R;
 
@@ -53,7 +53,7 @@ public final class EditProfileBinding extends EditProfileBase {
     }
 
     @Override
-    public final void setLifecycleOwner(g0_2 owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The included binding must get the same lifecycle owner, or its observers would not
         // follow it.

@@ -165,7 +165,7 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.g0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbar.setLifecycleOwner(lifecycleOwner);
     }

@@ -176,7 +176,7 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
      * Gives the included binding the same lifecycle owner.
      */
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.g0_2 lifecycle_owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycle_owner) {
         super.setLifecycleOwner(lifecycle_owner);
         includedBinding.setLifecycleOwner(lifecycle_owner);
     }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.ixteto.lib.scrollview.IxteToScrollView;
 import io.ixteto.th.R;
@@ -98,7 +98,7 @@ public final class EmptyCreatorBinding extends CreatorWrapperBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(g0_2 owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The included binding gets the same owner as this one.
         this.includedItem.t(owner);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.th.R;
 
@@ -69,7 +69,7 @@ public final class ErrorListBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final f1_2 listAdapter = this.mListAdapter;
+        final Adapter listAdapter = this.mListAdapter;
         // The adapter is set when it changed or on a full rebind; a null adapter is passed
         // through.
         if ((dirtyFlags & 0x3L) != 0x0L) {

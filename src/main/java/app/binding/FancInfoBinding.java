@@ -77,7 +77,7 @@ public final class FancInfoBinding extends MainScreenBinding3 {
     String date = this.date;
     BrireRia status = this.status;
     String name = this.name;
-    androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+    androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
     // Example: after j() the flags are 0x20, so every mask (0x21, 0x22, 0x24, 0x28, 0x30) matches
     // and all views are written once.
     long dirtyFlagsExpanded = dirtyFlags & 0x21L;

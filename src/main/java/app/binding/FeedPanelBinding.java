@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import adapters.ViewBindingAdapters;
 import editor.effect.list.FrameEffectAdapter;
@@ -89,10 +89,10 @@ public final class FeedPanelBinding extends ListScreenBinding2 {
         }
 
         Boolean showLoading = this.showLoading;
-        f1_2 chipAdapter = this.chipAdapter;
+        Adapter chipAdapter = this.chipAdapter;
         Boolean showEmpty = this.showEmpty;
-        f1_2 tabAdapter = this.tabAdapter;
-        f1_2 listAdapter = this.listAdapter;
+        Adapter tabAdapter = this.tabAdapter;
+        Adapter listAdapter = this.listAdapter;
 
         boolean flagLoading = false;
         float alphaLoadingTrue = 0;

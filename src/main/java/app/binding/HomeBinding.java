@@ -104,7 +104,7 @@ public final class HomeBinding extends HomeBase {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.g0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         guideBinding.setLifecycleOwner(lifecycleOwner);
     }

@@ -116,7 +116,7 @@ public final class HomeBinding2 extends MainTabsBinding2 {
   }
 
   @Override
-  public final void setLifecycleOwner(androidx.lifecycle.g0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     includedItem.setLifecycleOwner(lifecycleOwner);
   }

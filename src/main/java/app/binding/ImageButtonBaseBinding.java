@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Holds the close button and an adapter field. Assigning the adapter does not update any view.
  */
 public abstract class ImageButtonBaseBinding extends ViewDataBinding {
     public final AppCompatImageButton closeButton;
-    public f1_2 adapter;
+    public Adapter adapter;
 
     public ImageButtonBaseBinding(Object component, View parent, AppCompatImageButton closeButton) {
         super(component, parent, 0);

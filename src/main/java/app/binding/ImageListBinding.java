@@ -13,7 +13,7 @@ public abstract class ImageListBinding extends androidx.databinding.ViewDataBind
 
 	public final RecyclerView recyclerView;
 
-	public androidx.recyclerview.widget.f1_2 adapter;
+	public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 	public ImageListBinding(Object bindingComponent, View view, AppCompatImageView imageView, RecyclerView recyclerView) {
 		super(bindingComponent, view, 0);
 		this.imageView = imageView;

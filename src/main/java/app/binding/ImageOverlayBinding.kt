@@ -3,7 +3,7 @@ package app.binding
 import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import common.ViewBindingAdapters
 import io.ixteto.th.R.id as ViewId
 import io.ixteto.ui.customview.CustomShapeableImageView
@@ -49,7 +49,7 @@ class ImageOverlayBinding private constructor(
             val view = this.imageView
             // A null bitmap leaves the previous image in place and starts no load.
             if (newBitmap != null) {
-                c_2.g(view.context).e(newBitmap).M(view)
+                Glide.with(view.context).e(newBitmap).M(view)
             }
         }
         if (isDirty) {

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.ViewDataBinding
 import io.ixteto.th.R
+import com.bumptech.glide.Glide
 
 /**
  * Bits: 1 = checked, 2 = icon, 4 = label, 8 = full rebind set by invalidateAll.
@@ -52,10 +53,10 @@ class ItemImageTextBindingImpl private constructor(
         if ((checkedflag and 10) != 0L) {
             val view = this.iconView
             if (icon != null) {
-                val requestBuilder = com.bumptech.glide.c_2.g(view.context).a(Drawable::class.java).Q(icon)
+                val requestBuilder = Glide.with(view.context).a(Drawable::class.java).Q(icon)
                 val strategy: w3.p_2 = w3.q_2.b
                 // The load is built with the strategy from w3.q_2.b before going into iconView.
-                requestBuilder.H(j4.f_2().d(strategy)).M(view)
+                requestBuilder.H(com.bumptech.glide.request.RequestOptions().d(strategy)).M(view)
             }
         }
         if (checkedflag_job != 0L) {

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.f_2;
@@ -241,7 +241,7 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(g0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 
         // The same argument is passed to both nested bindings after the superclass call.
         super.setLifecycleOwner(lifecycleOwner);

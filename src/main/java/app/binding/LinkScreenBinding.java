@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import io.ixteto.th.R;
@@ -81,7 +81,7 @@ public final class LinkScreenBinding extends RefreshListBinding {
             // for the next pass.
             this.dirtyFlags = 0;
         }
-        f1_2 adapter_ = adapter;
+        Adapter adapter_ = adapter;
         if ((dirtyFlags & 0x3L) != 0) {
 
                 recyclerView.setAdapter(adapter_);

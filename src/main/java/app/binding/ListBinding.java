@@ -52,7 +52,7 @@ public final class ListBinding extends AbstractListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
         // Mask 0x3 covers the adapter bit and the full-rebind bit, so the adapter is reapplied on
         // either one, even when it is null.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
@@ -18,7 +18,7 @@ public abstract class ListScreenBaseBinding extends ViewDataBinding {
     public final AbstractContainerBinding toolbar;
     public final RecyclerView list;
     public final SwipeRefreshLayout refreshLayout;
-    public f1_2 adapter;
+    public Adapter adapter;
     public Boolean isRefreshing;
     /**
      * This stores the saved list position as a plain field. Updating it alone does not rebind

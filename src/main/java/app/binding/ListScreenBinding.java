@@ -14,7 +14,7 @@ abstract public class ListScreenBinding extends ViewDataBinding {
     /**
      * Null until assigned.
      */
-    public androidx.recyclerview.widget.f1_2 adapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
     public ListScreenBinding(Object component, View rootView, RecyclerView recyclerView) {
         // No observed fields.

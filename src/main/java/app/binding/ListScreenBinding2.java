@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import editor.effect.list.FrameEffectAdapter;
 import editor.effect.list.TimelineEffectAdapter;
@@ -53,8 +53,8 @@ abstract public class ListScreenBinding2 extends ViewDataBinding {
 
     public abstract void bindSettings(TimelineEffectAdapter adapter);
 
-    public f1_2 tabAdapter;
-    public f1_2 listAdapter;
-    public f1_2 chipAdapter;
+    public Adapter tabAdapter;
+    public Adapter listAdapter;
+    public Adapter chipAdapter;
 
 }

@@ -16,7 +16,7 @@ public abstract class ListScreenBindingBase extends androidx.databinding.ViewDat
 
   public final RecyclerView itemList;
 
-  public androidx.recyclerview.widget.f1_2 adapter;
+  public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
   public CharSequence title;
 

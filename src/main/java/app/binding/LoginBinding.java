@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.facebook.login.widget.LoginButton;
 
@@ -176,7 +176,7 @@ public final class LoginBinding extends LoginBaseBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(g0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar gets the same lifecycle owner, so its bindings follow the same lifecycle.
         toolbarBinding.setLifecycleOwner(lifecycleOwner);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -42,7 +42,7 @@ public abstract class MainScreenBinding3 extends ViewDataBinding {
      * Values for the concrete subclass to bind; the adapter and status may be null until set.
      */
     public String mDate;
-    public f1_2 mAdapter;
+    public Adapter mAdapter;
     public Boolean mExpanded;
     public BrireRia mStatus;
     public String mName;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.card.MaterialCardView;
@@ -47,7 +47,7 @@ public abstract class MediaCardBinding extends ViewDataBinding {
      * Not final: set through setLayoutManager so the recycler can be configured after
      * construction.
      */
-    public f1_2 layoutManager;
+    public Adapter layoutManager;
 
     /**
      * Constructor order differs from field declaration order; subclasses must pass views in this
@@ -88,5 +88,5 @@ public abstract class MediaCardBinding extends ViewDataBinding {
      * Implementations store the manager and mark the binding dirty so the recycler picks it up on
      * the next pass.
      */
-    public abstract void setLayoutManager(f1_2 layoutManager);
+    public abstract void setLayoutManager(Adapter layoutManager);
 }

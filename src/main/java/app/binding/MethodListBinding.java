@@ -92,7 +92,7 @@ public final class MethodListBinding extends RecyclerButtonBinding {
   }
 
   @Override
-  public final void setLifecycleOwner(androidx.lifecycle.g0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     toolbar.setLifecycleOwner(lifecycleOwner);
   }

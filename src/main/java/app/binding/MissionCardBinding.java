@@ -68,7 +68,7 @@ public final class MissionCardBinding extends MissionCardBase {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.g0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Each child gets the lifecycle owner too, so LiveData bound inside the day items follows
         // the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.LifecycleOwner
 import com.facebook.shimmer.ShimmerFrameLayout
 import io.ixteto.th.R
 import io.ixteto.th.R.id as ViewId
@@ -146,7 +146,7 @@ class MissionLayoutBinding private constructor(
     /**
      * The lifecycle owner is passed to the included toolbar so its observed data keeps updating.
      */
-    override fun setLifecycleOwner(lifecycleOwner: g0_2?) {
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         this.toolbar.t(lifecycleOwner)
     }

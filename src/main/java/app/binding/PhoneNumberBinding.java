@@ -64,7 +64,7 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
   }
 
   @Override
-  public final void setLifecycleOwner(androidx.lifecycle.g0_2 contentViewModelLifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner contentViewModelLifecycleOwner) {
     super.setLifecycleOwner(contentViewModelLifecycleOwner);
     // The included toolbar needs the same lifecycle owner so that its own observers stay active.
     contentViewModel.setLifecycleOwner(contentViewModelLifecycleOwner);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -162,7 +162,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
     }
 
     @Override
-    public final void t(@androidx.annotation.Nullable g0_2 owner) {
+    public final void t(@androidx.annotation.Nullable LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The toolbar must share this binding's lifecycle owner to watch live data.
         toolbarBinding.setLifecycleOwner(owner);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -128,7 +128,7 @@ public final class PickStepsBinding extends StepsBinding {
     }
 
     @Override
-    public void setLifecycleOwner(g0_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Each step gets the same lifecycle owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
         this.firstStep.t(lifecycleOwner);

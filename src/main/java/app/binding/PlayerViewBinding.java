@@ -74,8 +74,8 @@ public final class PlayerViewBinding extends SearchScreenBinding {
             jDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        androidx.recyclerview.widget.f1_2 searchAdapterSecond = this.adapterSecond;
-        androidx.recyclerview.widget.f1_2 adapterOfRecentList = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter searchAdapterSecond = this.adapterSecond;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapterOfRecentList = this.adapter;
         // Bit 0x2 or the full-refresh bit 0x4 selects the recent list; bit 0x1 or 0x4 selects the
         // result list.
         long j = jDirtyFlags & 6L;

@@ -173,7 +173,7 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
   }
 
   @Override
-  public final void setLifecycleOwner(androidx.lifecycle.g0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     shimmerBinding.setLifecycleOwner(lifecycleOwner);
   }

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import com.bumptech.glide.f_2;
 import com.google.android.material.button.MaterialButton;
@@ -133,7 +133,7 @@ public final class PostUploadBinding
     }
 
     @Override
-    public final void setLifecycleOwner(final g0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is forwarded so LiveData in the include is observed with the same
         // owner.
         super.setLifecycleOwner(lifecycleOwner);
@@ -181,8 +181,8 @@ public final class PostUploadBinding
         CharSequence mHint = this.mHint;
         String mSecondLabel = this.mSecondLabel;
         Boolean mMuted = this.mMuted;
-        f1_2 mRightLayoutManager = this.mRightLayoutManager;
-        f1_2 mItem = this.mItem;
+        Adapter mRightLayoutManager = this.mRightLayoutManager;
+        Adapter mItem = this.mItem;
         Boolean mOnline = this.mOnline;
         String mFirstLabel = this.mFirstLabel;
         // Each mask pairs one variable bit with the invalidate-all bit 0x100, e.g. 0x102 means

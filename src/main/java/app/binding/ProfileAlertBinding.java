@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import adapter.ViewBindingAdapters;
 import com.bumptech.glide.f_2;
@@ -186,7 +186,7 @@ public final class ProfileAlertBinding extends AlertBindingBase {
     }
 
     @Override
-    public final void setLifecycleOwner(g0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.alertLink.t(lifecycleOwner);
         this.toggleLayout.t(lifecycleOwner);

@@ -12,6 +12,7 @@ import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
 import style.TextStyle
 import styling.StyledText
+import com.bumptech.glide.Glide
 
 /**
  * Each view is read from the bindings array at a fixed index; the same indices are used again in
@@ -189,7 +190,7 @@ class ProfileEditBindingImpl private constructor(root: View, bindings: Array<out
                     else -> 2131231462
                 }
 
-                val requestManager = com.bumptech.glide.c_2.g(view.context)
+                val requestManager = Glide.with(view.context)
                 val requestBuilder = requestManager.a(Drawable::class.java)
                 // The badge image is loaded through Glide into badgeView from the chosen resource.
                 requestBuilder.I(requestBuilder.Q(badgeRes)).M(view)

@@ -26,7 +26,7 @@ public final class RecyclerBinding extends RecyclerListBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
         // Bit 1 is the adapter and bit 2 the refresh; a null adapter gets passed straight to
         // setAdapter.
         if ((dirtyFlags & 3L) != 0L) {

@@ -78,7 +78,7 @@ public final class RecyclerCardBinding extends ListScreenBindingBase {
       this.dirtyFlags = 0;
     }
     java.lang.CharSequence title = this.title;
-    androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+    androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
     // 0x5 means title bit 0x1 or full-rebind bit 0x4.
     if ((dirtyFlags & 0x5L) != 0) {
       com.bumptech.glide.f_2.f0(this.actionButton, title);

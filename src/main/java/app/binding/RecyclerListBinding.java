@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerListBinding extends androidx.databinding.ViewDataBinding {
 
     public final RecyclerView listView;
-    public androidx.recyclerview.widget.f1_2 adapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
     public RecyclerListBinding(Object bindingComponent, View root
         , RecyclerView listView

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.th.R;
 
@@ -51,7 +51,7 @@ public final class RecyclerListBinding2 extends RecyclerListBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        f1_2 adapter_ = adapter;
+        Adapter adapter_ = adapter;
         // Bit 0x1 is the adapter change, 0x2 a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.th.R;
 
@@ -30,7 +30,7 @@ public final class RecyclerListBinding3 extends RecyclerListBindingBase2 {
             dirty = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        f1_2 adapter = this.adapter;
+        Adapter adapter = this.adapter;
         // A full rebind (0x2) always sets the adapter, even when it is null.
         if ((dirty & 0x3L) != 0) {
             recyclerView.setAdapter(adapter);

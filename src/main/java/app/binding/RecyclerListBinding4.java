@@ -52,7 +52,7 @@ public final class RecyclerListBinding4 extends RecyclerListBindingBase3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
         // Mask 3 covers both the adapter bit and the full rebind, so the adapter is set on the
         // first pass even if it was never assigned.
         if ((dirtyFlags & 3L) != 0) {

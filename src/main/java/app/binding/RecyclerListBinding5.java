@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.th.R;
 import lz.ViewBindingAdapters;
@@ -40,7 +40,7 @@ public final class RecyclerListBinding5 extends ImageListBinding {
             this.dirtyFlags = 0;
         }
         // Read after the lock is released, so b() uses whatever adapter is current at that moment.
-        f1_2 adapter = this.adapter;
+        Adapter adapter = this.adapter;
         long adapterDirty = j2 & 6L;
         if ((5 & j2) != 0) {
             ViewBindingAdapters.setVisible(this.imageView, null);

@@ -50,7 +50,7 @@ public final class RecyclerListBinding6 extends RecyclerListBinding5 {
       listDirtyFlagsLocal = listDirtyFlags;
       listDirtyFlags = 0;
     }
-    androidx.recyclerview.widget.f1_2 adapterVar = this.adapter;
+    androidx.recyclerview.widget.RecyclerView.Adapter adapterVar = this.adapter;
     if ((listDirtyFlagsLocal & 0x3L) != 0) {
       // If adapter is still null, the RecyclerView is given null and shows no items.
       this.recyclerView.setAdapter(adapterVar);

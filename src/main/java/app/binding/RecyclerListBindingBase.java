@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 public abstract class RecyclerListBindingBase extends ViewDataBinding {
 
     /**
      * Mutable and not set by the constructor, unlike recyclerView, which is fixed at construction.
      */
-    public f1_2 adapter;
+    public Adapter adapter;
 
     public final RecyclerView recyclerView;
 

@@ -10,7 +10,7 @@ public abstract class RecyclerListBindingBase3 extends ViewDataBinding {
     /**
      * Not final, unlike recyclerView, so it can be replaced after construction.
      */
-    public androidx.recyclerview.widget.f1_2 adapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
     public final RecyclerView recyclerView;
 

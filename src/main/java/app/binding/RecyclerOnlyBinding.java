@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * A single list with an adapter field; no nested bindings.
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.f1_2;
 public abstract class RecyclerOnlyBinding extends ViewDataBinding {
 
     public final RecyclerView list;
-    public f1_2 mAdapter;
+    public Adapter mAdapter;
 
     public RecyclerOnlyBinding(Object _bindingComponent, View _root, RecyclerView list
     ) {

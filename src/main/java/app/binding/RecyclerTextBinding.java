@@ -10,7 +10,7 @@ public abstract class RecyclerTextBinding extends androidx.databinding.ViewDataB
      * Unlike the view fields, the adapter is not final, so it can be assigned after the binding
      * has been created.
      */
-    public androidx.recyclerview.widget.f1_2 adapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     public final RecyclerView recyclerView;
     public final AppCompatTextView label;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.th.R;
 
@@ -30,7 +30,7 @@ public final class RecyclerViewBinding extends BaseRecyclerViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        f1_2 adapter = this.adapter;
+        Adapter adapter = this.adapter;
         // Bit 1 is the initial bind, so the adapter is applied on the first pass even if it is
         // null.
         if ((dirtyFlags & 0b11) != 0) {

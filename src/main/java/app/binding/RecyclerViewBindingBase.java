@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RecyclerViewBindingBase extends ViewDataBinding {
 
-    public androidx.recyclerview.widget.f1_2 adapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     public final RecyclerView recyclerView;
 
     public RecyclerViewBindingBase(Object bindingComponent, View root, RecyclerView recyclerView) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
@@ -18,7 +18,7 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
      * This is the nested binding for the included empty-state layout. It is not a plain view.
      */
     public final EmptyStateBinding emptyState;
-    public f1_2 adapter;
+    public Adapter adapter;
     public String title;
     public Boolean isRefreshing;
 
@@ -29,7 +29,7 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
         this.emptyState = containerState;
     }
 
-    public abstract void setAdapter(final f1_2 adapter);
+    public abstract void setAdapter(final Adapter adapter);
 
     public abstract void setTitle(final String title);
 }

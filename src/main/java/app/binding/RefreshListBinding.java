@@ -17,7 +17,7 @@ public abstract class RefreshListBinding extends androidx.databinding.ViewDataBi
 
 	public final SwipeRefreshLayout refreshLayout;
 
-	public androidx.recyclerview.widget.f1_2 adapter;
+	public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 	public RefreshListBinding(Object bindingComponent, View view, AppCompatImageButton backButton, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
 		super(bindingComponent, view, 0);
 		this.backButton = backButton;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import io.ixteto.th.R;
@@ -38,7 +38,7 @@ public final class RefreshListBinding2 extends RefreshListBindingBase {
             dirty = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        f1_2 adapter = this.adapter;
+        Adapter adapter = this.adapter;
         // The mask 0x3 also applies the adapter on a full rebind, so a null adapter is set as null
         // at first bind.
         if ((dirty & 0x3L) != 0) {

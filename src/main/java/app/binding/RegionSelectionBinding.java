@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -117,7 +117,7 @@ public final class RegionSelectionBinding extends RegionSelectionBaseBinding {
 	}
 
 	@Override
-	public final void setLifecycleOwner(g0_2 lifecycleOwner) {
+	public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		// The child gets the same lifecycle owner so its observers follow it.
 		regionList.setLifecycleOwner(lifecycleOwner);

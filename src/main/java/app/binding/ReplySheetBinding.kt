@@ -19,6 +19,7 @@ import compat.CompatUtils
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
 import io.ixteto.util.old.CustomEditText
+import com.bumptech.glide.Glide
 
 /**
  * The array positions passed to the base class must match the layout's binding indexes; a wrong
@@ -122,9 +123,9 @@ class ReplySheetBinding private constructor(view: View, bindings: Array<Any?>) :
             val defaultDrawable = CompatUtils.getDrawable(view.context, R.drawable.ic_profile_default)
             // The options are built again on every profile change. The same default drawable is
             // given to the load source, the placeholder and the error image.
-            val options = j4.f_2().D(u3.k_2(d4.g_2(), d4.y_2(10)), true)
+            val options = com.bumptech.glide.request.RequestOptions().D(u3.k_2(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)), true)
             // サムネイルが無い場合はデフォルト画像を読み込む
-            com.bumptech.glide.c_2.g(view.context)
+            Glide.with(view.context)
                 .f(thumbnailUrl ?: defaultDrawable)
                 .H(options)
                 .s(defaultDrawable)

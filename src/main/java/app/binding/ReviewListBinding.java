@@ -14,7 +14,7 @@ abstract public class ReviewListBinding extends ViewDataBinding {
     /**
      * Null until assigned.
      */
-    public androidx.recyclerview.widget.f1_2 adapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
     public ReviewListBinding(Object component, View rootView, RecyclerView recyclerView) {
         super(component, rootView, 0);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.util.customview.searchbox.SearchBoxView;
 
@@ -21,7 +21,7 @@ public abstract class SearchBoxBaseBinding extends ViewDataBinding {
     /**
      * Nothing here attaches the adapter to the suggestion list.
      */
-    public f1_2 suggestionAdapter;
+    public Adapter suggestionAdapter;
 
     public SearchBoxBaseBinding(Object component, View parent, AppCompatImageButton backButton, RecyclerView suggestionList, SearchBoxView searchBox, TextView emptyText) {
         super(component, parent, 0);

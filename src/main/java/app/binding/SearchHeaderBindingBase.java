@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -24,7 +24,7 @@ public abstract class SearchHeaderBindingBase extends ViewDataBinding {
     /**
      * Public and non-final. Nothing here attaches it to resultList.
      */
-    public f1_2 resultAdapter;
+    public Adapter resultAdapter;
 
     public SearchHeaderBindingBase(Object bindingComponent, View root,
             MaterialButton searchButton, RecyclerView resultList, SearchBoxView searchBox) {

@@ -73,7 +73,7 @@ public final class SearchHistoryBinding extends AbstractSearchHistoryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
         // Either the adapter bit or a full rebind reapplies the adapter, even when it is null.
         if ((dirtyFlags & 0x3L) != 0) {
             this.recyclerView.setAdapter(adapter);

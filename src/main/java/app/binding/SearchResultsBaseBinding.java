@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Holds the query and the result adapter. Only the query has an abstract setter, so the adapter
@@ -15,7 +15,7 @@ public abstract class SearchResultsBaseBinding extends ViewDataBinding {
     public final AppCompatImageButton clearButton;
     public final RecyclerView resultsList;
     public String query;
-    public f1_2 resultsAdapter;
+    public Adapter resultsAdapter;
 
     public SearchResultsBaseBinding(Object component, View parent, AppCompatImageButton clearButton, RecyclerView resultsList) {
         super(component, parent, 0);

@@ -35,9 +35,9 @@ abstract public class SearchScreenBinding extends ViewDataBinding {
     /**
      * Two adapter slots; the generated subclass decides which list each one binds.
      */
-    public androidx.recyclerview.widget.f1_2 adapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
-    public androidx.recyclerview.widget.f1_2 adapterSecond;
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapterSecond;
 
     /**
      * Note the parameter order differs from the field order: resultList comes before recentList.

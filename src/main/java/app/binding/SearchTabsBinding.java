@@ -32,7 +32,7 @@ public abstract class SearchTabsBinding extends ViewDataBinding {
 
   public Boolean mClearVisible;
 
-  public androidx.recyclerview.widget.f1_2 mAdapter;
+  public androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
 
   public SearchTabsBinding(final Object bindingComponent, final View root,
       final EditTextWithClear searchInput, final AppCompatImageView iconView,

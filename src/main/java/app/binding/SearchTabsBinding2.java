@@ -56,7 +56,7 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
 		}
 		// The query string is used as the edit field's hint, not its text.
 		String queryHint = this.query;
-		androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+		androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
 		Boolean clearVisible = this.clearVisible;
 		Boolean tabsEnabled = this.tabsEnabled;
 		if ((dirtyFlags & 0x21L) != 0) {

@@ -5,7 +5,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Binding that holds a shimmer layout.
  */
-public final class ShimmerSourceHolder implements y2.a_2 {
+public final class ShimmerSourceHolder implements androidx.viewbinding.ViewBinding {
 
     /**
      * The shimmer layout given at construction. The field is final.

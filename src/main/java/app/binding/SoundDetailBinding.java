@@ -17,7 +17,7 @@ import io.ixteto.util.customview.slider.SliderStrokeView;
  * and position.
  */
 public abstract class SoundDetailBinding extends androidx.databinding.ViewDataBinding {
-	public abstract void setListAdapter(androidx.recyclerview.widget.f1_2 listAdapter);
+	public abstract void setListAdapter(androidx.recyclerview.widget.RecyclerView.Adapter listAdapter);
 	public abstract void setFavorite(Boolean favorite);
 	/**
 	 * position is a primitive int, so unlike favorite it can never be null.
@@ -45,7 +45,7 @@ public abstract class SoundDetailBinding extends androidx.databinding.ViewDataBi
 
 	public final SliderStrokeView strokeSlider;
 
-	public androidx.recyclerview.widget.f1_2 adapter;
+	public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
 	public Sound sound;
 

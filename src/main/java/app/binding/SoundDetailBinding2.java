@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import imageloading.TextBinder;
 import io.ixteto.core.data.model.Sound;
@@ -105,7 +105,7 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
         }
         int position = this.position;
         Sound sound = this.sound;
-        f1_2 adapter_ = this.adapter;
+        Adapter adapter_ = this.adapter;
         Boolean favorite_ = this.favorite;
         int sound_runningTime = 0;
         int sound_runningTimeSoundTvBindingAdapterInt0 = 0;
@@ -197,7 +197,7 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
     }
 
     @Override
-    public void setListAdapter(f1_2 ListAdapter) {
+    public void setListAdapter(Adapter ListAdapter) {
         this.adapter = ListAdapter;
         synchronized(this) {
             dirtyFlags |= 0x4L;

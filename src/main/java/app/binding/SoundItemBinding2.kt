@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.f_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
@@ -119,7 +119,7 @@ class SoundItemBinding2 private constructor(
 
             // The image request is only started when there is a URL or a placeholder to show.
             if (thumbUrl != null || drawableSound != null) {
-                c_2.g(root.context).g(thumbUrl)
+                Glide.with(root.context).g(thumbUrl)
                     .R(ImageTransitions.defaultTransition())
                     .s(drawableSound)
                     .f(drawableSound)

@@ -59,7 +59,7 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
       this.dirtyFlags = 0;
     }
     final Boolean isRefreshing = this.isRefreshing;
-    final androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+    final androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
     final String title = this.title;
     if ((dirtyFlags & 20L) != 0) {
       list.setAdapter(adapter);
@@ -122,14 +122,14 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
   }
 
   @Override
-  public final void setLifecycleOwner(final androidx.lifecycle.g0_2 owner) {
+  public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner owner) {
     super.setLifecycleOwner(owner);
     emptyState.setLifecycleOwner(owner);
   }
 
   @Override
   public final void setAdapter(
-      final androidx.recyclerview.widget.f1_2 adapter) {
+      final androidx.recyclerview.widget.RecyclerView.Adapter adapter) {
     this.adapter = adapter;
     synchronized (this) {
       dirtyFlags |= 4;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Two toolbar buttons and a coordinator root; the adapter field is held for a subclass to bind.
@@ -15,7 +15,7 @@ public abstract class ToolbarButtonsBinding extends ViewDataBinding {
     public final AppCompatImageButton backButton;
     public final AppCompatImageButton closeButton;
     public final CoordinatorLayout root;
-    public f1_2 mAdapter;
+    public Adapter mAdapter;
 
     public ToolbarButtonsBinding(Object _bindingComponent, View _root, AppCompatImageButton backButton, AppCompatImageButton closeButton, CoordinatorLayout root
     ) {

@@ -50,7 +50,7 @@ public final class ToolbarListBinding extends ImageButtonBaseBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+		androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
 		// Bit 0x1 is the adapter's own flag and 0x2 is the full-rebind flag set by j().
 		if ((dirtyFlags & 0x3L) != 0) {
 			this.recyclerView.setAdapter(adapter);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.ixteto.th.R;
 
@@ -109,7 +109,7 @@ public final class ToolbarWithActionBinding extends ViewBindingBase2 {
     }
 
     @Override
-    public final void t(@Nullable g0_2 owner) {
+    public final void t(@Nullable LifecycleOwner owner) {
         // The lifecycle owner is passed on to the included toolbar so it observes under the same
         // owner.
         super.setLifecycleOwner(owner);

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.lib.timeline.TimelineSeekBar;
 
@@ -43,7 +43,7 @@ public abstract class VideoEditorBaseBinding extends ViewDataBinding {
      * The clip adapter and the time strings are plain fields, and subclasses decide when to push
      * them into the clip list and the time text views.
      */
-    public f1_2 clipAdapter;
+    public Adapter clipAdapter;
     public String totalTime;
     public String currentTime;
 

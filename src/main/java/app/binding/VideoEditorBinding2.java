@@ -63,7 +63,7 @@ public final class VideoEditorBinding2 extends VideoEditorBaseBinding {
     }
     final String currentTime = this.currentTime;
     final String totalTime = this.totalTime;
-    final androidx.recyclerview.widget.f1_2 clipAdapter = this.clipAdapter;
+    final androidx.recyclerview.widget.RecyclerView.Adapter clipAdapter = this.clipAdapter;
     if ((dirtyFlags & 12L) != 0) {
       clipList.setAdapter(clipAdapter);
     }

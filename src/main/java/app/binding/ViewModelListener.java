@@ -3,7 +3,7 @@ package app.binding;
 /**
  * Pairs an owner with the index it was registered under.
  */
-public final class ViewModelListener implements androidx.databinding.g_2 {
+public final class ViewModelListener implements androidx.databinding.InverseBindingListener {
     public final int index;
     public final BindingOwner owner;
 

@@ -160,7 +160,7 @@ public final class WeeklyMissionBinding extends TripleOptionBinding {
   }
 
   @Override
-  public final void setLifecycleOwner(androidx.lifecycle.g0_2 lifecycleOwner) {
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     firstOption.setLifecycleOwner(lifecycleOwner);
     secondOption.setLifecycleOwner(lifecycleOwner);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -150,7 +150,7 @@ public final class WeeklyMissionScreenBinding extends WeeklyMissionScreenBinding
     }
 
     @Override
-    public void setLifecycleOwner(g0_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The nested binding must share the lifecycle owner or its observers would not follow this
         // screen.

@@ -26,8 +26,8 @@ import app.net2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.search2.SearchResponseMapperImpl
 import app.view.effects.ConfigHolder
-import vz.a0_2
-import vz.b0_2
+import okhttp3.OkHttpClient
+import okhttp3.OkHttpClient.Builder
 import data.mapper.WalletMapperImpl
 
 /**
@@ -99,22 +99,22 @@ val networkConfigDefinitions = module {
 val retrofitDefinitions = module {
     single {
         val config: AppNetworkConfig = get(named("AppNetworkConfig"))
-        val okHttp: a0_2 = get(named("DefaultOkHttp"))
+        val okHttp: OkHttpClient = get(named("DefaultOkHttp"))
         AppModule.createRetrofit(config, okHttp)
     }
     single {
         val config: AppNetworkConfig = get(named("AppNetworkConfig"))
-        val okHttp: a0_2 = get(named("UploadOkHttp"))
+        val okHttp: OkHttpClient = get(named("UploadOkHttp"))
         AppModule.createRetrofit(config, okHttp)
     }
     // Built directly with the Giphy client and base URL instead of going through
     // AppModule.createRetrofit.
     single(named("Giphy")) {
-        val okHttp: a0_2 = get(named("GiphyOkHttp"))
+        val okHttp: OkHttpClient = get(named("GiphyOkHttp"))
         // Singles are built on first lookup, so this throws NullPointerException if
         // ConfigHolder.builtConfig is still null at that moment.
         val builder = Retrofit.Builder()
-            .client(b0_2(okHttp))
+            .client(Builder(okHttp))
             .baseUrl("https://api.giphy.com")
             .addConverterFactory(
                 MoshiConverterFactory.create(
@@ -127,7 +127,7 @@ val retrofitDefinitions = module {
     }
     single {
         val config: AppNetworkConfig = get(named("AppSearchNetworkConfig"))
-        val okHttp: a0_2 = get(named("DefaultOkHttp"))
+        val okHttp: OkHttpClient = get(named("DefaultOkHttp"))
         AppModule.createRetrofit(config, okHttp)
     }
 }

@@ -43,7 +43,7 @@ import uploads.UploadCacheCleaner
  */
 class ModuleFactories(
     @JvmField val index: Int,
-) : Function2<e10.a_2, b10.a_2, Any> {
+) : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
 
     /**
      * One shared factory per index from 0 to 29; the number in each name must match the branch it
@@ -83,7 +83,7 @@ class ModuleFactories(
     }
 
     // Creates the dependency registered under [index], resolving its inputs from the scope.
-    override fun invoke(scope: e10.a_2, params: b10.a_2): Any =
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): Any =
         when (index) {
             // Returns a fixed PlayerType value rather than a new object, so every resolution of
             // this entry yields the same constant.

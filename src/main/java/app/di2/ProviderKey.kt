@@ -8,7 +8,7 @@ import lz.f0_2
  */
 class ProviderKey(
     @JvmField val index: Int,
-) : Function0<a10.a_2> {
+) : Function0<org.koin.core.module.Module> {
 
     /**
      * Shared instances for indices 0 to 19; reuse these rather than constructing new keys so each
@@ -38,7 +38,7 @@ class ProviderKey(
     }
 
     // Builds the module from the declaration set matching [index].
-    override fun invoke(): a10.a_2 =
+    override fun invoke(): org.koin.core.module.Module =
         when (index) {
             // Index 0 maps to DECLARATION_0 and so on in lockstep; adding a module needs a new
             // constant, a new branch and a matching declaration.

@@ -1,8 +1,8 @@
 package app.editor;
 
 import app.binding.BaseVideoEditorBinding;
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import io.ixteto.core.data.model.Sound;
 import io.ixteto.core.data.model.SoundKt;
 import io.ixteto.th.R;
@@ -55,8 +55,8 @@ public final class SoundThumbnailTask extends SuspendLambda implements Function2
             // resource straight away.
             if (!u_2.h(sound.getThumbnailUrl())) {
                 // Load the sound thumbnail, falling back to the enabled sound icon
-                o_2 requestBuilder = (o_2) c_2.b(this.activity).e(this.activity).g(sound.getThumbnailUrl()).r(R.drawable.ic_sound_enable);
-                ((o_2) requestBuilder.e(R.drawable.ic_sound_enable)).M(((BaseVideoEditorBinding) this.activity.getBinding()).playerControls.soundIcon);
+                RequestBuilder requestBuilder = (RequestBuilder) Glide.b(this.activity).e(this.activity).g(sound.getThumbnailUrl()).r(R.drawable.ic_sound_enable);
+                ((RequestBuilder) requestBuilder.e(R.drawable.ic_sound_enable)).M(((BaseVideoEditorBinding) this.activity.getBinding()).playerControls.soundIcon);
             } else {
                 ((BaseVideoEditorBinding) this.activity.getBinding()).playerControls.soundIcon.setImageResource(R.drawable.ic_sound_enable);
             }

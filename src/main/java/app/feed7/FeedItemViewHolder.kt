@@ -4,7 +4,7 @@ import action.FeedViewAction
 import android.text.SpannableString
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e2_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import animation.LottieUpdateListener
 import b8.o_2
 import com.bumptech.glide.U
@@ -37,7 +37,7 @@ class FeedItemViewHolder(
     val listener: FeedListener,
     val onContentScrollableChanged: (Boolean) -> Unit,
     listenerAdapter: FeedListenerAdapter?,
-) : e2_2(binding.root), TouchRegionProvider, TimerCallback, PlayerMarker,
+) : ViewHolder(binding.root), TouchRegionProvider, TimerCallback, PlayerMarker,
     View.OnLayoutChangeListener {
     // Feed entity
     lateinit var feed: FeedEntity

@@ -26,7 +26,7 @@ import bottomsheet.ViewModelFactory
 
 import callbacks.ViewCallbacks
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
 
@@ -256,7 +256,7 @@ class PhotoFragment : DialogFragment(), Navigator {
 		contentBinding.setNickname(nickname as String)
 		// imageInfo is first read here, which fixes the image source for the rest of this
 		// fragment.
-		c_2.h(contentBinding.photoView).g(this.imageInfo.imageUrl).M(contentBinding.photoView)
+		Glide.with(contentBinding.photoView).g(this.imageInfo.imageUrl).M(contentBinding.photoView)
 		val backgroundView = contentBinding.background
 		BackgroundTransitionView.animateToColor(backgroundView, -16777216)
 		val startView = this.imageInfo.imageView

@@ -2,7 +2,7 @@ package app.lambdas
 
 import android.database.sqlite.SQLiteOpenHelper
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.m1_2
+import androidx.lifecycle.SavedStateHandleSupport
 import androidx.lifecycle.z1_2
 import app.home2.HomeFragment2
 import app.main.flow.MainPagerAdapter
@@ -130,7 +130,7 @@ class SwitchFunction(val captured: Any?, val kind: Int) : Lambda(0), Provider {
                 return UnitValue.INSTANCE
             }
             2 -> {
-                return m1_2.c(captured as z1_2)
+                return SavedStateHandleSupport.c(captured as z1_2)
             }
             3 -> {
                 return (captured as ValueHolder).compute()
@@ -152,7 +152,7 @@ class SwitchFunction(val captured: Any?, val kind: Int) : Lambda(0), Provider {
             }
             6 -> {
                 val adapter = captured as ItemAdapter
-                return androidx.recyclerview.widget.f_2(adapter, adapter.itemCallback())
+                return androidx.recyclerview.widget.AsyncListDiffer(adapter, adapter.itemCallback())
             }
             7 -> {
                 val activity = captured as MainActivity

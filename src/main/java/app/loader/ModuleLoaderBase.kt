@@ -16,7 +16,7 @@ abstract class ModuleLoaderBase {
 
     open fun registerComponents(
         context: Context,
-        registry: com.bumptech.glide.c_2,
+        registry: com.bumptech.glide.Glide,
         listener: l_2
     ) {
     }

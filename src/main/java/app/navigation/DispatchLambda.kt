@@ -6,7 +6,7 @@ import androidx.fragment.app.c0_2
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavBackStackEntryState
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.f_2
+import androidx.recyclerview.widget.AsyncListDiffer
 import biography.BiographyAdapter
 import biography.BiographyItemCallback
 import blockactions.BlockClickListener
@@ -329,7 +329,7 @@ class DispatchLambda(
         }
         4 -> {
             val biography = receiver as BiographyAdapter
-            f_2(biography, BiographyItemCallback(biography))
+            AsyncListDiffer(biography, BiographyItemCallback(biography))
         }
         5 -> dimension()
         6 -> dimension()

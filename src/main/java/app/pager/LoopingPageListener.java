@@ -32,7 +32,7 @@ public final class LoopingPageListener implements f_2 {
             if (loopingViewPager.getAdapter() == null) {
                 return;
             }
-            z2.a_2 adapter = loopingViewPager.getAdapter();
+            androidx.viewpager.widget.PagerAdapter adapter = loopingViewPager.getAdapter();
             if (adapter != null) {
                 num = Integer.valueOf(adapter.b());
             } else {
@@ -63,7 +63,7 @@ public final class LoopingPageListener implements f_2 {
         if (loopingViewPager.getOnIndicatorProgress() == null || (onIndicatorProgress = loopingViewPager.getOnIndicatorProgress()) == null) {
             return;
         }
-        z2.a_2 adapter = loopingViewPager.getAdapter();
+        androidx.viewpager.widget.PagerAdapter adapter = loopingViewPager.getAdapter();
         Integer num = null;
         if (adapter != null) {
             num = Integer.valueOf(adapter.b());

@@ -34,7 +34,7 @@ class AvatarPreviewClickListener(
             val drawable = this@AvatarPreviewClickListener.binding.toolbarViewModel.avatarImage.getCurrentDrawable()
             binding.toolbarViewModel.avatarImage.loadImage(
                 viewModel.getCachedThumbnailUrl(),
-                t0.j_2.getDrawable(requireContext(), R.drawable.ic_profile_default)
+                androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.ic_profile_default)
             )
             val previewUrl = viewModel.getCachedThumbnailUrl()
             val fragmentManager = k0()

@@ -6,14 +6,14 @@ import android.provider.MediaStore
 
 import androidx.viewpager2.widget.h_2
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 
-import d4.g_2
-import d4.y_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import io.ixteto.th.R
 
-import j4.f_2
+import com.bumptech.glide.request.RequestOptions
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -64,10 +64,10 @@ class LatestGalleryThumbnailFlow(
         // If the load yields null, the flow ends without emitting.
         val thumbnailBitmap =
             suspendCancellableCoroutine<Bitmap?> { bc ->
-                val request = c_2.b(context).c(context).b()
+                val request = Glide.b(context).c(context).b()
                     .Q(filePath)
-                    .H(f_2().q(iconSize, iconSize))
-                    .E(g_2(), y_2(thumbCornerSize))
+                    .H(RequestOptions().q(iconSize, iconSize))
+                    .E(CenterCrop(), RoundedCorners(thumbCornerSize))
                 request.N(ResourceContinuationTarget<Bitmap>(3, bc), request)
             } ?: return
 

@@ -23,7 +23,7 @@ class ViewModelProviderFactory(private val kind: Int) : () -> Any? {
                 val savedStateFactory: ViewModelProviderFactory = ViewModelProviderFactory(2)
     }
 
-    private fun createStoreProvider(): b10.a_2 {
+    private fun createStoreProvider(): org.koin.core.parameter.ParametersHolder {
         return com.bumptech.glide.e_2.G0(SavedStateHandle())
     }
 }

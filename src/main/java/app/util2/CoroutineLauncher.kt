@@ -24,7 +24,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.r_2
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.t1_2
+import androidx.lifecycle.ViewModel
 
 import app.actions.AuthHost
 import app.actions.ErrorDialogListener
@@ -97,6 +97,7 @@ import s4.x_2
 
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.launch
+import com.google.android.material.snackbar.Snackbar
 
 abstract class CoroutineLauncher : RollingStrategy {
 
@@ -282,7 +283,7 @@ abstract class CoroutineLauncher : RollingStrategy {
          * ClassCastException.
          */
         fun showDefaultSnackBar(context: Context, parent: View, content: String, offset: Int? = null, duration : Int = 3 * 1000) {
-            val snackbar = ya.m_2.h(parent, content, duration)
+            val snackbar = Snackbar.make(parent, content, duration)
 
             val snackbarLayout = snackbar.b()
             val params = snackbarLayout.layoutParams as FrameLayout.LayoutParams
@@ -320,7 +321,7 @@ abstract class CoroutineLauncher : RollingStrategy {
             backgroundRes: Int? = null,
             singleLine: Boolean = false,
         ) {
-            val snackbar = ya.m_2.h(parent, content, duration)
+            val snackbar = Snackbar.make(parent, content, duration)
 
             val snackbarLayout = snackbar.b()
             val params = snackbarLayout.layoutParams as FrameLayout.LayoutParams
@@ -366,7 +367,7 @@ abstract class CoroutineLauncher : RollingStrategy {
             // A null view, or one that is INVISIBLE or GONE, falls back to a Toast with the same
             // text.
             if (view != null && view.visibility == View.VISIBLE) {
-                val snackbar = ya.m_2.h(view, "", 5000)
+                val snackbar = Snackbar.make(view, "", 5000)
                 val snackbarLayout = snackbar.b()
                 // Snackbar may sit in a FrameLayout or a CoordinatorLayout
                 val params : ViewGroup.MarginLayoutParams = try {
@@ -1071,7 +1072,7 @@ abstract class CoroutineLauncher : RollingStrategy {
         ) {
             val fragment_support = activity
             if (view != null && view.visibility == View.VISIBLE) {
-                val snackbar = ya.m_2.h(view, "", 3000)
+                val snackbar = Snackbar.make(view, "", 3000)
                 val snackbarLayout = snackbar.b()
 
                 // Remove background
@@ -1192,19 +1193,19 @@ abstract class CoroutineLauncher : RollingStrategy {
          * The four launchers below differ only in the lambda wrapper they pass; the other
          * arguments are identical.
          */
-        fun launchSuspending(viewModel: t1_2, block: Function2): kotlinx.coroutines.Job {
+        fun launchSuspending(viewModel: ViewModel, block: Function2): kotlinx.coroutines.Job {
             return lz.f0_2.N(viewModel).launch(block = LaunchingSuspendLambda(block, null))
         }
 
-        fun launchForwarding(viewModel: t1_2, block: Function2): kotlinx.coroutines.Job {
+        fun launchForwarding(viewModel: ViewModel, block: Function2): kotlinx.coroutines.Job {
             return lz.f0_2.N(viewModel).launch(block = ForwardingSuspendLambda(block, null))
         }
 
-        fun launchWithContext(viewModel: t1_2, block: Function2): kotlinx.coroutines.Job {
+        fun launchWithContext(viewModel: ViewModel, block: Function2): kotlinx.coroutines.Job {
             return lz.f0_2.N(viewModel).launch(block = WithContextBlock(block, null))
         }
 
-        fun launchWithIoContext(viewModel: t1_2, block: Function2): kotlinx.coroutines.Job {
+        fun launchWithIoContext(viewModel: ViewModel, block: Function2): kotlinx.coroutines.Job {
             return lz.f0_2.N(viewModel).launch(block = WithIoContextBlock(block, null))
         }
 

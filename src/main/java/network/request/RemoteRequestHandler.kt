@@ -6,7 +6,7 @@ import io.ixteto.core.data.exception.EmptyErrorException
 import io.ixteto.data.repo.etc.ExternalDataSource
 import io.ixteto.data.repo.etc.OtherRepository
 import kotlinx.coroutines.flow.FlowCollector
-import app.net2.HttpException
+import retrofit2.HttpException
 
 /* Sends the request through the repository and emits the response as JSON */
 class RemoteRequestHandler(

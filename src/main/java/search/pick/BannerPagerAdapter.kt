@@ -9,6 +9,7 @@ import extensions.orZero
 import image.ImageScaleListener
 import io.ixteto.core.data.model.Banner
 import io.ixteto.th.R
+import com.bumptech.glide.Glide
 
 /**
  * Pager adapter over the banners. With more than one banner it adds a copy page at each end so
@@ -17,7 +18,7 @@ import io.ixteto.th.R
 class BannerPagerAdapter(
     private val banners: List<Banner>,
     private val callback: BannerCallback
-) : z2.a_2() {
+) : androidx.viewpager.widget.PagerAdapter() {
 
     var items: List<Banner>? = null
         private set
@@ -115,8 +116,7 @@ class BannerPagerAdapter(
                     if (banner.imageUrl.isBlank()) {
                         imageView.setImageResource(R.drawable.ic_banner_placeholder)
                     } else {
-                        com.bumptech.glide.c_2
-                            .h(/* view = */ imageView)
+                        Glide.with(/* view = */ imageView)
                             .g(
                                 /* url = */ banner.imageUrl
                             )

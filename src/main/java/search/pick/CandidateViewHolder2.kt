@@ -1,13 +1,13 @@
 package search.pick
 
-import androidx.recyclerview.widget.e2_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.ActionButtonsBinding
 import io.ixteto.core.data.model.Candidate
 
 class CandidateViewHolder2(
     val owner: CandidateAdapter,
     val binding: ActionButtonsBinding
-) : e2_2(binding.e) {
+) : ViewHolder(binding.e) {
 
     /**
      * Stays null until the row is bound, and the click handlers do nothing while it is null.

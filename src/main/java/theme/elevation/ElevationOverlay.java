@@ -11,7 +11,7 @@ import gc.CoroutineSupport;
 
 import io.ixteto.th.R;
 
-import v0.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Applies an overlay color to colors that match the theme's surface color, so that surfaces at
@@ -65,15 +65,15 @@ public final class ElevationOverlay
     public int applyElevationOverlay(int color, float elevation) {
         // Alpha is forced to 255 before comparing, so a translucent surface color still matches.
         // The original alpha is put back on the result.
-        if (enabled && ColorHelper.setAlphaComponent(color, 255) == surfaceColor) {
+        if (enabled && ColorUtils.setAlphaComponent(color, 255) == surfaceColor) {
             float overlayAlphaFraction = calculateOverlayAlphaFraction(elevation);
             int alpha = Color.alpha(color);
-            int colorWithOverlay = f_2.R(ColorHelper.setAlphaComponent(color, 255), overlayAlphaFraction, overlayColor);
+            int colorWithOverlay = f_2.R(ColorUtils.setAlphaComponent(color, 255), overlayAlphaFraction, overlayColor);
             if (overlayAlphaFraction > 0) {
                 // An overlay was applied, so the accent color is applied on top as well.
                 colorWithOverlay = calculateAccentOverlayColor(colorWithOverlay);
             }
-            return ColorHelper.setAlphaComponent(colorWithOverlay, alpha);
+            return ColorUtils.setAlphaComponent(colorWithOverlay, alpha);
         }
         return color;
     }
@@ -84,8 +84,8 @@ public final class ElevationOverlay
             return overlaidColor;
         }
         // ALPHA_MAX_INDEX rounds to 5, so the accent is composited at alpha 5 of 255.
-        int accentOverlay = ColorHelper.setAlphaComponent(accentColor, ALPHA_MAX_INDEX);
-        return ColorHelper.compositeColors(accentOverlay, overlaidColor);
+        int accentOverlay = ColorUtils.setAlphaComponent(accentColor, ALPHA_MAX_INDEX);
+        return ColorUtils.compositeColors(accentOverlay, overlaidColor);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.helpers
 
 import androidx.datastore.preferences.protobuf.s_2
-import androidx.lifecycle.t1_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.w1_2
 import com.google.crypto.tink.shaded.protobuf.o_2
 import com.google.protobuf.v_2
@@ -102,7 +102,7 @@ fun createViewModel(
     factory: w1_2,
     modelClass: Class<*>,
     extras: ModelExtras
-): t1_2 = factory.c(modelClass)
+): ViewModel = factory.c(modelClass)
 
 /**
  * Only path decides the returned qualifier. If create or apply is null, the checks throw before it

@@ -3,7 +3,7 @@ package app.calendar.dialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import pe.c_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import sound.library.SoundLibraryFragment
 
 /**
@@ -15,7 +15,7 @@ class CalendarPagerAdapter(
     @JvmField val calendarView: CalendarDialogView,
     fm: FragmentManager,
     lifecycle: Lifecycle,
-) : c_2(fm, lifecycle) {
+) : FragmentStateAdapter(fm, lifecycle) {
     override fun d() =
         calendarView.size
 

@@ -7,7 +7,7 @@ import dates.DateFormatHolder
 import io.ixteto.th.R
 import tab.TabTextView
 import za.d_2
-import za.h_2
+import com.google.android.material.tabs.TabLayout.Tab
 
 /**
  * Tab selection listener for [CalendarDialogView] that applies the chosen date range.
@@ -27,7 +27,7 @@ class DateRangeSelectionListener(private val calendarView: CalendarDialogView, p
     /**
      * Resets the text color of the unselected tab.
      */
-    override fun b(tab: h_2) {
+    override fun b(tab: Tab) {
         (tab.e as? TabTextView)?.applyTextColor(false)
     }
 
@@ -35,7 +35,7 @@ class DateRangeSelectionListener(private val calendarView: CalendarDialogView, p
      * A null tab or a tab view that is not a TabTextView is ignored, so no range is applied and
      * the dialog stays open.
      */
-    override fun c(tab: h_2?) {
+    override fun c(tab: Tab?) {
         (tab?.e as? TabTextView)?.let { tabView ->
             tabView.applyTextColor(true)
             // The tab text tells how many days back the range starts; 7 when it matches none of the others.

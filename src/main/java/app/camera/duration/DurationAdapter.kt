@@ -3,8 +3,8 @@ package app.camera.duration
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e2_2
-import androidx.recyclerview.widget.f1_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.Adapter
 import io.ixteto.th.R
 import io.ixteto.th.databinding.ItemCameraDurationBinding
 import io.ixteto.ui.ve.camera.main.VECameraActivity
@@ -15,7 +15,7 @@ import io.ixteto.ui.ve.camera.main.VECameraActivity
 class DurationAdapter(
     context: VECameraActivity,
     private val durations: List<Long>
-): f1_2() {
+): Adapter() {
 
     private val context: Context = context
     var recyclerView: RecyclerView? = null
@@ -31,14 +31,14 @@ class DurationAdapter(
         this.recyclerView = recyclerView
     }
 
-    override fun m(holder: e2_2, position: Int) {
+    override fun m(holder: ViewHolder, position: Int) {
         holder as DurationViewHolder
 
         // Shows whole seconds with the remainder dropped, so 15500 displays as 15 and 999 as 0.
         holder.binding.textView.text = context.getString(R.string.n_s, (durations[position] / 1000).toInt())
     }
 
-    override fun o(parent: RecyclerView, viewType: Int): e2_2 {
+    override fun o(parent: RecyclerView, viewType: Int): ViewHolder {
         return DurationViewHolder(
             adapter = this,
             binding = ItemCameraDurationBinding.inflate(

@@ -1,7 +1,7 @@
 package app.camera.duration
 
 import android.view.View
-import androidx.recyclerview.widget.e2_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import io.ixteto.th.databinding.ItemCameraDurationBinding
 
 /**
@@ -10,7 +10,7 @@ import io.ixteto.th.databinding.ItemCameraDurationBinding
 class DurationViewHolder(
     val adapter: DurationAdapter,
     val binding: ItemCameraDurationBinding,
-): e2_2(binding.root), View.OnClickListener {
+): ViewHolder(binding.root), View.OnClickListener {
 
     init {
         binding.root.setOnClickListener(this)

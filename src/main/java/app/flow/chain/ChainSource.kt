@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.h_2
 import coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.FlowCollector
 import util.Checks
+import com.bumptech.glide.Glide
 
 class ChainSource(val context: Context) : h_2() {
 
@@ -16,7 +17,7 @@ class ChainSource(val context: Context) : h_2() {
 
     suspend fun emitFrame(collector: FlowCollector<Any?>) {
         val bitmap = suspendCancellableCoroutine<Bitmap?> {
-            com.bumptech.glide.c_2.g(context).b()
+            Glide.with(context).b()
             throw NullPointerException()
         }
         // A null frame ends this step without emitting, so collectors never receive null from it.

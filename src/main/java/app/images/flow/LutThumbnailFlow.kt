@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import vw.o_2
+import com.bumptech.glide.Glide
 
 class LutThumbnailFlow(private val context: Context):
     h_2(Dispatchers.IO) {
@@ -43,10 +44,10 @@ class LutThumbnailFlow(private val context: Context):
             TestFileUtils.copyFromAssetsToExternal(context, "ve-resources/luts/$it")
         } ?: emptyList()
         luts.forEachIndexed { index, file ->
-            val requestManager = com.bumptech.glide.c_2.g(context)
+            val requestManager = Glide.with(context)
             val requestBuilder = requestManager.b().Q(file)
-                .H(j4.f_2().q((CoroutineLauncher.dimenToPixels(R.dimen.dp40, context)), (CoroutineLauncher.dimenToPixels(R.dimen.dp40, context))))
-                .E(d4.g_2(), d4.y_2((CoroutineLauncher.dimenToPixels(R.dimen.dp8, context))))
+                .H(com.bumptech.glide.request.RequestOptions().q((CoroutineLauncher.dimenToPixels(R.dimen.dp40, context)), (CoroutineLauncher.dimenToPixels(R.dimen.dp40, context))))
+                .E(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners((CoroutineLauncher.dimenToPixels(R.dimen.dp8, context))))
             val lutBitmap = suspendCancellableCoroutine { continuation ->
                 requestBuilder.N(ResourceContinuationTarget(2, continuation), requestBuilder)
             }

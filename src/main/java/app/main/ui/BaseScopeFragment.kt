@@ -13,5 +13,5 @@ abstract class BaseScopeFragment<B : ViewDataBinding> : BaseBindingFragment<B>()
         // No-op by default
     }
 
-    final override fun t(): e10.a_2 = koinScopeLazy.value as e10.a_2
+    final override fun t(): org.koin.core.scope.Scope = koinScopeLazy.value as org.koin.core.scope.Scope
 }

@@ -8,12 +8,12 @@ import app.signup.AccountAction;
 import app.signup.BirthdayStepFragment;
 import app.signup.GenderStepFragment;
 
-import pe.c_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * <p>Adapter that supplies the three onboarding fragments, one per position.
  */
-public final class OnboardingPagerAdapter extends c_2 {
+public final class OnboardingPagerAdapter extends FragmentStateAdapter {
     @Override
     public final int d() {
         // Must match the cases in y; any position from 3 upward throws.

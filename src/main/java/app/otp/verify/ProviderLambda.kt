@@ -203,7 +203,7 @@ class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
      * Kind 3 uses ScopeModule tag 5, kind 4 uses tag 7, and any other kind (5) uses tag 9 with a
      * SingleVideoActivity.
      */
-    fun createScope(): a10.a_2 =
+    fun createScope(): org.koin.core.module.Module =
         f0_2.d0(when (kind) {
             3 -> ScopeModule((target as CydaVikVideoListActivity).scopeId, 5)
             4 -> ScopeModule((target as SearchHashtagVideoListActivity).scopeId, 7)

@@ -2,9 +2,9 @@ package app.search.controller
 
 import app.main.ui.BaseControllerFragment
 import search.BaseSearchFragment
-import y2.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class SearchControllerBase<B : a_2> : BaseControllerFragment<B>() {
+abstract class SearchControllerBase<B : ViewBinding> : BaseControllerFragment<B>() {
     /**
      * Nullable here; both subclasses narrow it to a non-null BaseSearchFragment.
      */

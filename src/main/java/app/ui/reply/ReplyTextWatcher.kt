@@ -6,7 +6,7 @@ import app.binding.ViewModelListener
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import androidx.databinding.g_2
+import androidx.databinding.InverseBindingListener
 import com.bumptech.glide.e_2
 import com.bumptech.glide.f_2
 import io.ixteto.th.R
@@ -84,7 +84,7 @@ class ReplyTextWatcher(val owner : FragmentReplyBottomSheetBinding, val inputFla
         when (mode) {
             0 -> {
                 HashExtensions.checkNull(inputFlag)
-                (sheet as g_2?)?.let {
+                (sheet as InverseBindingListener?)?.let {
                     val listener = it as ViewModelListener
                     val b = listener.owner
                     // index picks which field is copied into the view model; every index above 4

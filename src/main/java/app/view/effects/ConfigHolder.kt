@@ -2,10 +2,10 @@ package app.view.effects
 
 import m7.g_2
 import od.a_2
-import od.h0_2
+import com.squareup.moshi.Moshi
 
 object ConfigHolder {
-    val builtConfig: h0_2
+    val builtConfig: Moshi
 
     /**
      * Built once, on first access to ConfigHolder; every caller shares this same instance.
@@ -13,6 +13,6 @@ object ConfigHolder {
     init {
         val builder = g_2();
         builder.a.add(a_2(6));
-        builtConfig = h0_2(builder)
+        builtConfig = Moshi(builder)
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.sendbird.android.message.SendingStatus
-import d4.y_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import io.ixteto.th.R
 import java.io.File
 import w3.q_2
@@ -123,7 +123,7 @@ class FileMessageViewHolder(
                 Glide.with(getContext())
                     .asBitmap()
                     .load(url)
-                    .transform(y_2(cornerRadius))
+                    .transform(RoundedCorners(cornerRadius))
                     .placeholder(R.drawable.ic_image_placeholder)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .diskCacheStrategy(q_2.b)
@@ -158,7 +158,7 @@ class FileMessageViewHolder(
                 Glide.with(getContext())
                     .asDrawable()
                     .load(file)
-                    .transform(y_2(cornerRadius))
+                    .transform(RoundedCorners(cornerRadius))
                     .override(binding.coverView.width, Target.SIZE_ORIGINAL)
                     .into(binding.coverView)
             }

@@ -9,9 +9,9 @@ import android.view.Surface;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
-import androidx.camera.lifecycle.c_2;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.fragment.app.c0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fenriro.sdk.effect_player.CameraOrientation;
 import com.fenriro.sdk.player.VerifyCloseable;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.concurrent.Executor;
 
-import t0.j_2;
+import androidx.core.content.ContextCompat;
 
 import x.e0_2;
 import x.k1_2;
@@ -78,7 +78,7 @@ public class CameraDevice extends VerifyCloseable {
     }
 
     private final Context mContext;
-    private final g0_2 mLifecycleOwner;
+    private final LifecycleOwner mLifecycleOwner;
     private final CameraDeviceConfiguratorImpl mConfigurator;
     private final ArrayList<ICapturedFrameInput> mListeners = new ArrayList<>();
 
@@ -86,14 +86,14 @@ public class CameraDevice extends VerifyCloseable {
     private Size mImageCaptureSize;
     private CameraDeviceConfigurator.LensSelector mLens;
 
-    private c_2 mCameraProvider;
+    private ProcessCameraProvider mCameraProvider;
     private t0_2 mImageCapturer;
     private e0_2 mVideoCapturer;
     private boolean mIsStopped = true;
 
     public CameraDevice(
             @NonNull Context context,
-            @NonNull g0_2 lifecycleOwner
+            @NonNull LifecycleOwner lifecycleOwner
     ) {
         super(TAG);
         mContext = context;
@@ -103,7 +103,7 @@ public class CameraDevice extends VerifyCloseable {
         // A failure here is swallowed, which leaves mCameraProvider and the capturers possibly
         // unset for later calls.
         try {
-            mCameraProvider = (c_2) c_2.b(context).get();
+            mCameraProvider = (ProcessCameraProvider) ProcessCameraProvider.getInstance(context).get();
             mConfigurator.commit();
         } catch (Exception e) {
             e.toString();
@@ -172,7 +172,7 @@ public class CameraDevice extends VerifyCloseable {
      */
     public void takePhoto(@NonNull ICapturedFrameInput listener, IErrorOccurred err) {
         // Relies on mImageCapturer having been built by a commit, which the constructor performs.
-        mImageCapturer.B(j_2.getMainExecutor(mContext),
+        mImageCapturer.B(ContextCompat.getMainExecutor(mContext),
                 new androidx.appcompat.app.b_2(
                         1) {
                     /**
@@ -252,7 +252,7 @@ public class CameraDevice extends VerifyCloseable {
         mVideoCapturer = videoCapturer;
 
         final boolean requireMirroring = mLens == CameraDeviceConfigurator.LensSelector.FRONT;
-        final Executor executor = j_2.getMainExecutor(mContext);
+        final Executor executor = ContextCompat.getMainExecutor(mContext);
 
         final VideoFrameAnalyzer callback;
         if (requireMirroring) {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
-import d4.h_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import d4.m_2
 import w3.q_2
 
@@ -18,7 +18,7 @@ class GlideUtil : AppGlideModule() {
         builder.setDefaultRequestOptions(
             RequestOptions()
                 .d(q_2.a)
-                .v(m_2.b, h_2(), true)
+                .v(m_2.b, CircleCrop(), true)
         )
     }
 }

@@ -8,6 +8,6 @@ import com.fenriro.sdk.ve.data.aspect.AspectsProvider
  * The converter gets the AspectsProvider resolved from this scope, with no qualifier and no
  * parameters.
  */
-val ApiAnalyticsConverterDefinition: e10.a_2.(b10.a_2) -> InternalSdkAnalytics.InternalAnalyticsEventConverter = {
+val ApiAnalyticsConverterDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> InternalSdkAnalytics.InternalAnalyticsEventConverter = {
     ApiAnalyticsConverter(b(null, AspectsProvider::class, null))
 }

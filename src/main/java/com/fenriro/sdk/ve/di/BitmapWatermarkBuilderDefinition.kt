@@ -7,6 +7,6 @@ import com.fenriro.sdk.ve.effects.watermark.WatermarkProvider
 /**
  * The watermark builder takes its source from whatever WatermarkProvider is resolved here.
  */
-val BitmapWatermarkBuilderDefinition: e10.a_2.(b10.a_2) -> WatermarkBuilder = {
+val BitmapWatermarkBuilderDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> WatermarkBuilder = {
     BitmapWatermarkBuilder(b(null, WatermarkProvider::class, null))
 }

@@ -6,6 +6,6 @@ import com.fenriro.sdk.ve.media.GifFramesCache
 /**
  * Builds a new DefaultGifFramesCache on each call and resolves no dependencies.
  */
-val DefaultGifFramesCacheDefinition: e10.a_2.(b10.a_2) -> GifFramesCache = {
+val DefaultGifFramesCacheDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> GifFramesCache = {
     DefaultGifFramesCache()
 }

@@ -5,6 +5,6 @@ import com.fenriro.sdk.core.media.DurationExtractor
 /**
  * Same type as the true variant; only the constructor flag differs.
  */
-val DurationExtractorFalseDefinition: e10.a_2.(b10.a_2) -> DurationExtractor = {
+val DurationExtractorFalseDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> DurationExtractor = {
     DurationExtractor(false)
 }

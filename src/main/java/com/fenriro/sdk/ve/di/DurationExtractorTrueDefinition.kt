@@ -5,6 +5,6 @@ import com.fenriro.sdk.core.media.DurationExtractor
 /**
  * Same type as the false variant; only the constructor flag differs.
  */
-val DurationExtractorTrueDefinition: e10.a_2.(b10.a_2) -> DurationExtractor = {
+val DurationExtractorTrueDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> DurationExtractor = {
     DurationExtractor(true)
 }

@@ -5,6 +5,6 @@ import com.fenriro.sdk.ve.ext.DurationHelper
 /**
  * Builds a new DurationHelper on each call and resolves no dependencies.
  */
-val DurationHelperDefinition: e10.a_2.(b10.a_2) -> DurationHelper = {
+val DurationHelperDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> DurationHelper = {
     DurationHelper()
 }

@@ -6,6 +6,6 @@ import com.fenriro.sdk.ve.data.aspect.AspectsProvider
 /**
  * Builds a new EditorAspectProvider on each call and resolves no dependencies.
  */
-val EditorAspectProviderDefinition: e10.a_2.(b10.a_2) -> AspectsProvider = {
+val EditorAspectProviderDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> AspectsProvider = {
     EditorAspectProvider()
 }

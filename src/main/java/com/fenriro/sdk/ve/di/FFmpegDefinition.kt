@@ -6,6 +6,6 @@ import org.koin.android.ext.koin.androidContext
 /**
  * FFmpeg is built from the value f0_2.b returns for this scope.
  */
-val FFmpegDefinition: e10.a_2.(b10.a_2) -> FFmpeg = {
+val FFmpegDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> FFmpeg = {
     FFmpeg(this.androidContext())
 }

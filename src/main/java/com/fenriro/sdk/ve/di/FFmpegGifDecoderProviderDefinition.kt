@@ -9,6 +9,6 @@ import org.koin.android.ext.koin.androidContext
  * The decoder provider gets the value f0_2.b returns for this scope and the resolved
  * GifFramesCache.
  */
-val FFmpegGifDecoderProviderDefinition: e10.a_2.(b10.a_2) -> GifDecoderProvider = {
+val FFmpegGifDecoderProviderDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> GifDecoderProvider = {
     FFmpegGifDecoderProvider(this.androidContext(), b(null, GifFramesCache::class, null))
 }

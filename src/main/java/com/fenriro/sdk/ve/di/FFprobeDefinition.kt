@@ -6,6 +6,6 @@ import org.koin.android.ext.koin.androidContext
 /**
  * FFprobe is built the same way, from f0_2.b for this scope.
  */
-val FFprobeDefinition: e10.a_2.(b10.a_2) -> FFprobe = {
+val FFprobeDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> FFprobe = {
     FFprobe(this.androidContext())
 }

@@ -6,6 +6,6 @@ import com.fenriro.sdk.core.HardwareClassProvider
 /**
  * Builds a new GLHardwareClassProvider on each call and resolves no dependencies.
  */
-val GLHardwareClassProviderDefinition: e10.a_2.(b10.a_2) -> HardwareClassProvider = {
+val GLHardwareClassProviderDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> HardwareClassProvider = {
     GLHardwareClassProvider()
 }

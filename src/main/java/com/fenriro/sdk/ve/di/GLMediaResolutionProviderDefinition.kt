@@ -7,5 +7,5 @@ import com.fenriro.sdk.core.MediaResolutionProvider
 /**
  * The resolution provider depends only on the HardwareClassProvider resolved from this scope.
  */
-val GLMediaResolutionProviderDefinition: e10.a_2.(b10.a_2) -> MediaResolutionProvider =
+val GLMediaResolutionProviderDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> MediaResolutionProvider =
     { GLMediaResolutionProvider(b(null, HardwareClassProvider::class, null)) }

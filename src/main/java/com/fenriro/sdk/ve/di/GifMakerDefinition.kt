@@ -6,6 +6,6 @@ import com.fenriro.sdk.ve.processing.GifMaker
 /**
  * Resolves FFmpeg by class, the same type FFmpegDefinition returns.
  */
-val GifMakerDefinition: e10.a_2.(b10.a_2) -> GifMaker = {
+val GifMakerDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> GifMaker = {
     GifMaker(b(null, FFmpeg::class, null))
 }

@@ -7,6 +7,6 @@ import com.fenriro.sdk.ve.media.ImageGalleryValidator
 /**
  * The image counterpart of the video validator, also built on the resolved Context.
  */
-val ImageGalleryValidatorDefinition: e10.a_2.(b10.a_2) -> MediaDataGalleryValidator = {
+val ImageGalleryValidatorDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> MediaDataGalleryValidator = {
     ImageGalleryValidator(b(null, Context::class, null))
 }

@@ -6,6 +6,6 @@ import com.fenriro.sdk.ve.data.ObjectToFileManager
 /**
  * ImageSaverHelper depends only on the resolved ObjectToFileManager.
  */
-val ImageSaverHelperDefinition: e10.a_2.(b10.a_2) -> ImageSaverHelper = {
+val ImageSaverHelperDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> ImageSaverHelper = {
     ImageSaverHelper(b(null, ObjectToFileManager::class, null))
 }

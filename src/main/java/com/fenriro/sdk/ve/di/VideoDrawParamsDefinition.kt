@@ -7,6 +7,6 @@ import com.fenriro.sdk.ve.data.VideoScaleType
 /**
  * The default is center-inside scaling, with black filling the uncovered area.
  */
-val VideoDrawParamsDefinition: e10.a_2.(b10.a_2) -> VideoDrawParams = {
+val VideoDrawParamsDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> VideoDrawParams = {
     VideoDrawParams(VideoScaleType.CenterInside(VideoBackgroundType.Black))
 }

@@ -7,6 +7,6 @@ import com.fenriro.sdk.ve.media.VideoGalleryResourceValidator
 /**
  * The video gallery validator is built on the Context resolved from this scope.
  */
-val VideoGalleryResourceValidatorDefinition: e10.a_2.(b10.a_2) -> MediaDataGalleryValidator = {
+val VideoGalleryResourceValidatorDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> MediaDataGalleryValidator = {
     VideoGalleryResourceValidator(b(null, Context::class, null))
 }

@@ -1,6 +1,6 @@
 package io.ixteto.core.data.model
 
-import od.k_2
+import com.squareup.moshi.Json
 import od.p_2
 
 /**
@@ -9,10 +9,10 @@ import od.p_2
  */
 @p_2(generateAdapter = true)
 data class HeaderResponse(
-    @k_2(name = "isSuccessful")
+    @Json(name = "isSuccessful")
     val isSuccess: Boolean? = false,
-    @k_2(name = "errorCode")
+    @Json(name = "errorCode")
     val errorCode: String? = "",
-    @k_2(name = "errorMessage")
+    @Json(name = "errorMessage")
     val errorMessage: String? = ""
 )

@@ -1,6 +1,6 @@
 package io.ixteto.core.data.model
 
-import od.Json
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable so a missing or null JSON key still parses; the names match the JSON

@@ -6,6 +6,7 @@ import io.ixteto.core.data.model.BaseResult
 import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Never throws; every outcome, including network and HTTP errors, is folded into a BaseResult.
@@ -35,7 +36,7 @@ internal suspend fun AuthRepositoryImpl.CheckNicknameCall(
         BaseResult.Failure(ResponseException.from(e))
     } catch (t: Throwable) {
         when (t) {
-            is a20.u_2 -> {
+            is retrofit2.HttpException -> {
                 try {
                     // Decode the error body of the HTTP response
                     val response = t.c
@@ -45,7 +46,7 @@ internal suspend fun AuthRepositoryImpl.CheckNicknameCall(
                     val jsonType =
                         ot.d_2.b0(BaseResponse::class.java, String::class.java)
                     val decodeResponse =
-                        ConfigHolder.builtConfig.b<BaseResponse<String>>(jsonType, pd.f_2.a, null)
+                        ConfigHolder.builtConfig.b<BaseResponse<String>>(jsonType, Util.NO_ANNOTATIONS, null)
                             .fromJson(errorBody)
                     BaseResult.Failure(ResponseException.from(decodeResponse))
                 } catch (_: Exception) {

@@ -6,6 +6,7 @@ import io.ixteto.core.data.model.BaseResult
 import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
+import com.squareup.moshi.internal.Util
 
 /**
  * Same result mapping as CheckNicknameCall; phoneNumberRequestType is passed through unchanged to
@@ -36,7 +37,7 @@ internal suspend fun AuthRepositoryImpl.CheckPhoneNumberCall(
         BaseResult.Failure(ResponseException.from(e))
     } catch (t: Throwable) {
         when (t) {
-            is a20.u_2 -> {
+            is retrofit2.HttpException -> {
                 try {
                     // Decode the error body of the HTTP response
                     val response = t.c
@@ -46,7 +47,7 @@ internal suspend fun AuthRepositoryImpl.CheckPhoneNumberCall(
                     val jsonType =
                         ot.d_2.b0(BaseResponse::class.java, String::class.java)
                     val decodeResponse =
-                        ConfigHolder.builtConfig.b<BaseResponse<String>>(jsonType, pd.f_2.a, null)
+                        ConfigHolder.builtConfig.b<BaseResponse<String>>(jsonType, Util.NO_ANNOTATIONS, null)
                             .fromJson(errorBody)
                     BaseResult.Failure(ResponseException.from(decodeResponse))
                 } catch (_: Exception) {

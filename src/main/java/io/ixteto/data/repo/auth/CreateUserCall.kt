@@ -9,6 +9,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
 import ye.AuthLocalRepoImpl
+import com.squareup.moshi.internal.Util
 
 /**
  * Returns the new profile id on success and caches it locally before returning.
@@ -50,7 +51,7 @@ internal suspend fun AuthRepositoryImpl.CreateUserCall(
         BaseResult.Failure(ResponseException.from(e))
     } catch (t: Throwable) {
         when (t) {
-            is a20.u_2 -> {
+            is retrofit2.HttpException -> {
                 try {
                     // Decode the error body of the HTTP response
                     val response = t.c
@@ -60,7 +61,7 @@ internal suspend fun AuthRepositoryImpl.CreateUserCall(
                     val jsonType =
                         ot.d_2.b0(BaseResponse::class.java, String::class.java)
                     val decodeResponse =
-                        ConfigHolder.builtConfig.b<BaseResponse<String>>(jsonType, pd.f_2.a, null)
+                        ConfigHolder.builtConfig.b<BaseResponse<String>>(jsonType, Util.NO_ANNOTATIONS, null)
                             .fromJson(errorBody)
                     BaseResult.Failure(ResponseException.from(decodeResponse))
                 } catch (_: Exception) {

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.auth
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
@@ -31,7 +31,7 @@ suspend fun AuthRepositoryImpl.fetchAvatarUploadUrl(): BaseResult<String> {
             when (t) {
                 is IOException ->
                     BaseResult.Failure(ResponseException.from(t))
-                is u_2 -> {
+                is HttpException -> {
                     try {
                         // A missing error body falls back to an empty string, which fromJson
                         // cannot turn into a response, so the outer fallback applies.

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.auth
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
@@ -35,7 +35,7 @@ suspend fun AuthRepositoryImpl.fetchTutorialProfiles(keyword: String, pageNo: In
             when (t) {
                 is IOException ->
                     BaseResult.Failure(ResponseException.from(t))
-                is u_2 -> {
+                is HttpException -> {
                     try {
                         // A null anywhere in the chain yields an empty body, whose parse fails and
                         // is handled by the fallback below.

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.auth
 
-import a20.HttpException
+import retrofit2.HttpException
 import app.bundle.Types
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException

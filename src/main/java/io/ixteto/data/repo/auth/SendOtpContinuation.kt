@@ -1,13 +1,13 @@
 package io.ixteto.data.repo.auth
 
-import a20.HttpException
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import java.io.IOException
 import java.net.UnknownHostException
 import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.internal.Util
 import app.view.effects.ConfigHolder
 
 /**
@@ -41,7 +41,7 @@ internal suspend fun sendOtp(
             val errorBody = e.c?.c?.g() ?: ""
             val errorResponse =
                 d_2.b0(BaseResponse::class.java, String::class.java)
-            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String>>(errorResponse, f_2.a, null)
+            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String>>(errorResponse, Util.NO_ANNOTATIONS, null)
             val errorObj = adapter.fromJson(errorBody)
             BaseResult.Failure(ResponseException.from(errorObj))
         } catch (ignored: Exception) {

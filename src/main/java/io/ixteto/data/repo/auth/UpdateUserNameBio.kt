@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.auth
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
@@ -38,7 +38,7 @@ suspend fun AuthRepositoryImpl.updateUserNameBio(
             when (t) {
                 is IOException ->
                     BaseResult.Failure(ResponseException.from(t))
-                is u_2 -> {
+                is HttpException -> {
                     try  {
                         // When either link in the chain is null, an empty string is parsed, which
                         // fails and falls through to the catch below.

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.auth
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
@@ -30,7 +30,7 @@ suspend fun AuthRepositoryImpl.updateUserNickname(nickName: String): BaseResult<
             when (t) {
                 is IOException ->
                     BaseResult.Failure(ResponseException.from(t))
-                is u_2 -> {
+                is HttpException -> {
                     try {
                         // Null links give an empty string; parsing that fails and the catch below
                         // reports the original exception.

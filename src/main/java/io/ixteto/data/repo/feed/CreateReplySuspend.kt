@@ -1,13 +1,13 @@
 package io.ixteto.data.repo.feed
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.request.CreateReplyRequest
 import network.MoshiProvider
 import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.net.UnknownHostException
 
@@ -47,7 +47,7 @@ internal suspend fun FeedRepositoryImpl.CreateReplySuspend(
                 BaseResult.Failure(error = ResponseException.from(t))
             }
 
-            is u_2 -> {
+            is HttpException -> {
                 try {
                     // The server's error envelope comes in the HTTP error body
                     val errorBody = t.c?.c?.g().orEmpty()
@@ -57,7 +57,7 @@ internal suspend fun FeedRepositoryImpl.CreateReplySuspend(
                                 BaseResponse::class.java,
                                 String::class.java
                             ),
-                            f_2.a,
+                            Util.NO_ANNOTATIONS,
                             null
                         )
                     // Throws on an empty or malformed body, which the catch below turns into a

@@ -1,7 +1,7 @@
 package io.ixteto.data.repo.feed
 
 import app.view.effects.ConfigHolder
-import app.net2.HttpException
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult

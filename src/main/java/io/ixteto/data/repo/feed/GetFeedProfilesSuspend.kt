@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Profile
 import java.io.IOException
 import java.net.UnknownHostException
-import app.net2.HttpException
+import retrofit2.HttpException
 
 /**
  * Fetches the profiles tagged in a feed and maps every outcome to a BaseResult. Failures are

@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.feed.FeedEntity
 import java.io.IOException
 import java.net.UnknownHostException
-import app.net2.HttpException
+import retrofit2.HttpException
 
 /**
  * Maps every outcome of the feed request to a BaseResult; failures are returned as

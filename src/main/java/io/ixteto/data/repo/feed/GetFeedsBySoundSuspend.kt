@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.feed.FeedEntity
 import java.io.IOException
 import java.net.UnknownHostException
-import app.net2.HttpException
+import retrofit2.HttpException
 
 /**
  * Fetches one page of feeds for a sound and maps every outcome to a BaseResult. Failures are

@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.HashTag
 import java.io.IOException
 import java.net.UnknownHostException
-import app.net2.HttpException
+import retrofit2.HttpException
 
 /**
  * Fetches hashtag info by playId through hashTagService and maps every outcome to a BaseResult.

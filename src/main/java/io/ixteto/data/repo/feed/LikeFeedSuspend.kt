@@ -1,12 +1,12 @@
 package io.ixteto.data.repo.feed
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import network.MoshiProvider
 import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.net.UnknownHostException
 
@@ -36,7 +36,7 @@ internal suspend fun FeedRepositoryImpl.LikeFeedSuspend(feedId: Int): BaseResult
                 BaseResult.Failure(error = ResponseException.from(t))
             }
 
-            is u_2 -> {
+            is HttpException -> {
                 // Parsing the error body is guarded on its own so that a bad body still yields a
                 // Failure.
                 try {
@@ -48,7 +48,7 @@ internal suspend fun FeedRepositoryImpl.LikeFeedSuspend(feedId: Int): BaseResult
                                 BaseResponse::class.java,
                                 String::class.java
                             ),
-                            f_2.a,
+                            Util.NO_ANNOTATIONS,
                             null
                         )
                     // An empty body, from orEmpty, or malformed JSON throws here and falls through

@@ -1,12 +1,12 @@
 package io.ixteto.data.repo.feed
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import network.MoshiProvider
 import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.net.UnknownHostException
 
@@ -36,7 +36,7 @@ internal suspend fun FeedRepositoryImpl.LikeReplySuspend(replyId: Int): BaseResu
                 BaseResult.Failure(error = ResponseException.from(t))
             }
 
-            is u_2 -> {
+            is HttpException -> {
                 // Error-body parsing is wrapped on its own so a parse failure cannot escape this
                 // function.
                 try {
@@ -48,7 +48,7 @@ internal suspend fun FeedRepositoryImpl.LikeReplySuspend(replyId: Int): BaseResu
                                 BaseResponse::class.java,
                                 String::class.java
                             ),
-                            f_2.a,
+                            Util.NO_ANNOTATIONS,
                             null
                         )
                     // Empty or malformed error JSON throws here and is handled by the catch below.

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.feed
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.response.SendFeedViewTimeResponse
 import io.ixteto.core.request.SendFeedViewTimeRequest
 import network.MoshiProvider
 import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.net.UnknownHostException
 
@@ -45,7 +45,7 @@ internal suspend fun FeedRepositoryImpl.SendFeedViewTimeSuspend(
                 BaseResult.Failure(error = ResponseException.from(t))
             }
 
-            is u_2 -> {
+            is HttpException -> {
                 try {
                     // The server's error envelope comes in the HTTP error body
                     val errorBody = t.a()?.b()?.g().orEmpty()
@@ -55,7 +55,7 @@ internal suspend fun FeedRepositoryImpl.SendFeedViewTimeSuspend(
                                 BaseResponse::class.java,
                                 String::class.java
                             ),
-                            f_2.a,
+                            Util.NO_ANNOTATIONS,
                             null
                         )
                     // An empty or malformed body throws here and falls to the catch.

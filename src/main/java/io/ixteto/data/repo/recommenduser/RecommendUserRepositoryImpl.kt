@@ -11,6 +11,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.recommend.RecommendUserMapper
+import com.squareup.moshi.internal.Util
 
 /**
  * Wraps FeedService calls so callers get a BaseResult instead of an exception; every failure path
@@ -41,7 +42,7 @@ class RecommendUserRepositoryImpl(
             } catch (e: Throwable) {
                 when (e) {
                     is IOException -> BaseResult.Failure(ResponseException.from(e))
-                    is a20.u_2 -> {
+                    is retrofit2.HttpException -> {
                         // Read the error body of the HTTP failure as a BaseResponse
                         try {
                             // A missing error body becomes an empty string, which the parse below
@@ -51,7 +52,7 @@ class RecommendUserRepositoryImpl(
                                 BaseResponse::class.java,
                                 String::class.java
                             )
-                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, pd.f_2.a, null)
+                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
                             val response: BaseResponse<String?>? = adapter.fromJson(errorMessage)
                             BaseResult.Failure(ResponseException.from(response))
                         } catch (error: Exception) {

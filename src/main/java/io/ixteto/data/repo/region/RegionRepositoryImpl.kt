@@ -13,6 +13,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import com.squareup.moshi.internal.Util
 
 /**
  * Every method follows the same pattern: run on the given dispatcher and turn all outcomes into a
@@ -51,7 +52,7 @@ class RegionRepositoryImpl(
                 // a Failure instead of propagating.
                 when (e) {
                     is IOException -> BaseResult.Failure(ResponseException.from(e))
-                    is a20.u_2 -> {
+                    is retrofit2.HttpException -> {
                         // Read the error body of the HTTP failure as a BaseResponse
                         try {
                             // With no readable error body this falls back to "", and the parse
@@ -61,7 +62,7 @@ class RegionRepositoryImpl(
                                 BaseResponse::class.java,
                                 String::class.java
                             )
-                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, pd.f_2.a, null)
+                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
                             // The error body is parsed as a BaseResponse with a String body, so
                             // the header carries the server's error details whatever the
                             // endpoint's normal body type is.
@@ -99,7 +100,7 @@ class RegionRepositoryImpl(
             } catch (e: Throwable) {
                 when (e) {
                     is IOException -> BaseResult.Failure(ResponseException.from(e))
-                    is a20.u_2 -> {
+                    is retrofit2.HttpException -> {
                         // Read the error body of the HTTP failure as a BaseResponse
                         try {
                             val errorMessage = e.c?.c?.g() ?: ""
@@ -107,7 +108,7 @@ class RegionRepositoryImpl(
                                 BaseResponse::class.java,
                                 String::class.java
                             )
-                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, pd.f_2.a, null)
+                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
                             val response: BaseResponse<String?>? = adapter.fromJson(errorMessage)
                             BaseResult.Failure(ResponseException.from(response))
                         } catch (error: Exception) {
@@ -144,7 +145,7 @@ class RegionRepositoryImpl(
             } catch (e: Throwable) {
                 when (e) {
                     is IOException -> BaseResult.Failure(ResponseException.from(e))
-                    is a20.u_2 -> {
+                    is retrofit2.HttpException -> {
                         // Read the error body of the HTTP failure as a BaseResponse
                         try {
                             val errorMessage = e.c?.c?.g() ?: ""
@@ -152,7 +153,7 @@ class RegionRepositoryImpl(
                                 BaseResponse::class.java,
                                 String::class.java
                             )
-                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, pd.f_2.a, null)
+                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
                             val response: BaseResponse<String?>? = adapter.fromJson(errorMessage)
                             BaseResult.Failure(ResponseException.from(response))
                         } catch (error: Exception) {

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.reply
 
-import a20.u_2
+import retrofit2.HttpException
 import config.Config
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
@@ -10,6 +10,7 @@ import kotlinx.coroutines.withContext
 import service.FeedService
 import java.io.IOException
 import java.net.UnknownHostException
+import com.squareup.moshi.internal.Util
 
 class ReplyRepositoryImpl(
     private val feedService: FeedService,
@@ -38,7 +39,7 @@ class ReplyRepositoryImpl(
                     BaseResult.Failure(ResponseException.from(e))
                 }
 
-                is u_2 -> {
+                is HttpException -> {
                     // Tries to read the server's error envelope from the error body; if it is
                     // missing or unparseable, falls back to wrapping the exception.
                     try {
@@ -48,7 +49,7 @@ class ReplyRepositoryImpl(
                                 ot.d_2.b0(
                                     BaseResponse::class.java, String::class.java
                                 ),
-                                pd.f_2.a,
+                                Util.NO_ANNOTATIONS,
                                 null
                             )
                         val baseResponse = adapter.fromJson(errorBody)

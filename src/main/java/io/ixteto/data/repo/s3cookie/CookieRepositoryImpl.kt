@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.s3cookie
 
-import a20.u_2
+import retrofit2.HttpException
 import config.Config
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
@@ -12,6 +12,7 @@ import kotlinx.coroutines.withContext
 import service.ConfigService
 import java.io.IOException
 import java.net.UnknownHostException
+import com.squareup.moshi.internal.Util
 
 class CookieRepositoryImpl(
     private val configService: ConfigService,
@@ -48,10 +49,10 @@ class CookieRepositoryImpl(
                     // network error
                     BaseResult.Failure(ResponseException.from(e))
                 }
-                is u_2 -> {
+                is HttpException -> {
                     try {
                         val errorBody = e.a()?.b()?.g() ?: ""
-                        val adapter = Config.moshi.b<BaseResponse<String>>(ot.d_2.b0(BaseResponse::class.java, String::class.java), pd.f_2.a, null)
+                        val adapter = Config.moshi.b<BaseResponse<String>>(ot.d_2.b0(BaseResponse::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
                         val baseResponse = adapter.fromJson(errorBody)
                         BaseResult.Failure(ResponseException.from(baseResponse))
                     } catch (err: Exception) {

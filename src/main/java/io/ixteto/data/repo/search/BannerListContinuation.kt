@@ -1,13 +1,13 @@
 package io.ixteto.data.repo.search
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.Banner
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import app.view.effects.ConfigHolder
 import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -37,7 +37,7 @@ internal suspend fun SearchRepositoryImpl.bannerList(
     } catch (ex: Throwable) {
         if (ex is IOException) {
             BaseResult.Failure(ResponseException.from(ex))
-        } else if (ex is u_2) {
+        } else if (ex is HttpException) {
             // Read the HTTP error body and parse it as a BaseResponse
             try {
                 // An absent body becomes "", which fails to parse and leads to the fallback below.
@@ -46,7 +46,7 @@ internal suspend fun SearchRepositoryImpl.bannerList(
                     d_2.b0(BaseResponse::class.java, String::class.java)
                 val errorBody =
                     ConfigHolder.builtConfig
-                        .b<BaseResponse>(type, f_2.a, null)
+                        .b<BaseResponse>(type, Util.NO_ANNOTATIONS, null)
                         .fromJson(errorString)
                 BaseResult.Failure(ResponseException.from(errorBody))
             } catch (e: Exception) {

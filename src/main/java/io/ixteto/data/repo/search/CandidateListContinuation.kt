@@ -1,13 +1,13 @@
 package io.ixteto.data.repo.search
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Candidate
 import app.view.effects.ConfigHolder
 import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -36,14 +36,14 @@ internal suspend fun SearchRepositoryImpl.candidates(): BaseResult<List<Candidat
     } catch (ex: Throwable) {
         if (ex is IOException) {
             BaseResult.Failure(ResponseException.from(ex))
-        } else if (ex is u_2) {
+        } else if (ex is HttpException) {
             // Read the HTTP error body and parse it as a BaseResponse
             try {
                 // A null error body becomes "", which cannot parse and so reaches the fallback.
                 val errorString = ex.c?.c?.g() ?: ""
                 val type =
                     d_2.b0(BaseResponse::class.java, String::class.java)
-                val adapter = ConfigHolder.builtConfig.b<BaseResponse>(type, f_2.a, null)
+                val adapter = ConfigHolder.builtConfig.b<BaseResponse>(type, Util.NO_ANNOTATIONS, null)
                 val errorBody =
                     adapter.fromJson(errorString)
                 BaseResult.Failure(ResponseException.from(errorBody))

@@ -1,13 +1,13 @@
 package io.ixteto.data.repo.search
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.HashTag
 import app.view.effects.ConfigHolder
 import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -35,7 +35,7 @@ internal suspend fun SearchRepositoryImpl.hashtagSearch(
     } catch (ex: Throwable) {
         if (ex is IOException) {
             BaseResult.Failure(ResponseException.from(ex))
-        } else if (ex is u_2) {
+        } else if (ex is HttpException) {
             // Read the HTTP error body and parse it as a BaseResponse
             try {
                 // A missing body is read as "", which cannot parse and goes to the fallback below.
@@ -44,7 +44,7 @@ internal suspend fun SearchRepositoryImpl.hashtagSearch(
                     d_2.b0(BaseResponse::class.java, String::class.java)
                 val errorBody =
                     ConfigHolder.builtConfig
-                        .b<BaseResponse>(type, f_2.a, null)
+                        .b<BaseResponse>(type, Util.NO_ANNOTATIONS, null)
                         .fromJson(errorString)
                 BaseResult.Failure(ResponseException.from(errorBody))
             } catch (e: Exception) {

@@ -1,13 +1,13 @@
 package io.ixteto.data.repo.search
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Keyword
 import app.view.effects.ConfigHolder
 import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -31,7 +31,7 @@ internal suspend fun SearchRepositoryImpl.keywordList(): BaseResult<List<Keyword
     } catch (ex: Throwable) {
         if (ex is IOException) {
             BaseResult.Failure(ResponseException.from(ex))
-        } else if (ex is u_2) {
+        } else if (ex is HttpException) {
             // Read the HTTP error body and parse it as a BaseResponse
             try {
                 // A null body becomes "", which fails to parse and reaches the fallback.
@@ -40,7 +40,7 @@ internal suspend fun SearchRepositoryImpl.keywordList(): BaseResult<List<Keyword
                     d_2.b0(BaseResponse::class.java, String::class.java)
                 val errorBody =
                     ConfigHolder.builtConfig
-                        .b<BaseResponse>(type, f_2.a, null)
+                        .b<BaseResponse>(type, Util.NO_ANNOTATIONS, null)
                         .fromJson(errorString)
                 BaseResult.Failure(ResponseException.from(errorBody))
             } catch (e: Exception) {

@@ -1,13 +1,13 @@
 package io.ixteto.data.repo.search
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.SearchResult
 import app.view.effects.ConfigHolder
 import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 
 /**
@@ -35,7 +35,7 @@ internal suspend fun SearchRepositoryImpl.searchAll(
     } catch (ex: Throwable) {
         if (ex is IOException) {
             BaseResult.Failure(ResponseException.from(ex))
-        } else if (ex is u_2) {
+        } else if (ex is HttpException) {
             // Read the HTTP error body and parse it as a BaseResponse
             try {
                 // A missing error body becomes an empty string, which fails to parse and falls
@@ -46,7 +46,7 @@ internal suspend fun SearchRepositoryImpl.searchAll(
                 val errorBody =
                     ConfigHolder.builtConfig.b<BaseResponse>(
                         type,
-                        f_2.a,
+                        Util.NO_ANNOTATIONS,
                         null
                     )
                         .fromJson(errorString)

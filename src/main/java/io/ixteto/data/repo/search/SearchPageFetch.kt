@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.search
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
@@ -10,7 +10,7 @@ import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
 import kotlinx.coroutines.CoroutineScope
 import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Loads one page of search sections for a type; every outcome, including exceptions, becomes a
@@ -48,7 +48,7 @@ internal class SearchPageFetch(
         } catch (e: Throwable) {
             when (e) {
                 is IOException -> BaseResult.Failure(ResponseException.from(e))
-                is u_2 ->
+                is HttpException ->
                     try {
                         // Parse the error body of the failed HTTP response
                         val errorString = e.c?.c?.g().orEmpty()
@@ -57,7 +57,7 @@ internal class SearchPageFetch(
                         val type = d_2.b0(
                                 BaseResponse::class.java, String::class.java)
                         val errorResponseBodyAdapter =
-                                ConfigHolder.builtConfig.b<BaseResponse<String>>(type, f_2.a, null)
+                                ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
 
                         BaseResult.Failure(
                                 ResponseException.from(errorResponseBodyAdapter.fromJson(errorString)))

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.search
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
@@ -9,7 +9,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
 import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Search sounds by keyword
@@ -39,7 +39,7 @@ suspend fun SearchRepositoryImpl.searchSounds(searchKeyword: String): BaseResult
             is IOException -> {
                 BaseResult.Failure(ResponseException.from(e))
             }
-            is u_2 -> {
+            is HttpException -> {
                 // When the error body is missing, the empty string fails to parse and falls
                 // through to the catch below.
                 try {
@@ -47,7 +47,7 @@ suspend fun SearchRepositoryImpl.searchSounds(searchKeyword: String): BaseResult
                     val errorResponse = e.c?.c?.g()
                         ?: ""
                     val parameterizedType = d_2.b0(BaseResponse::class.java, String::class.java)
-                    val baseResponse = ConfigHolder.builtConfig.b<BaseResponse<String>>(parameterizedType, f_2.a, null)
+                    val baseResponse = ConfigHolder.builtConfig.b<BaseResponse<String>>(parameterizedType, Util.NO_ANNOTATIONS, null)
                         .fromJson(errorResponse)
                     BaseResult.Failure(ResponseException.from(baseResponse))
                 } catch (parseError: Exception) {

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.search
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
@@ -9,7 +9,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
 import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Get today winner candidate
@@ -38,7 +38,7 @@ suspend fun SearchRepositoryImpl.todayWinner(): BaseResult<Candidate> =
             is IOException -> {
                 BaseResult.Failure(ResponseException.from(e))
             }
-            is u_2 -> {
+            is HttpException -> {
                 // An absent error body becomes an empty string, and its parse failure is caught
                 // below.
                 try {
@@ -46,7 +46,7 @@ suspend fun SearchRepositoryImpl.todayWinner(): BaseResult<Candidate> =
                     val errorResponse = e.c?.c?.g()
                         ?: ""
                     val parameterizedType = d_2.b0(BaseResponse::class.java, String::class.java)
-                    val baseResponse = ConfigHolder.builtConfig.b<BaseResponse<String>>(parameterizedType, f_2.a, null)
+                    val baseResponse = ConfigHolder.builtConfig.b<BaseResponse<String>>(parameterizedType, Util.NO_ANNOTATIONS, null)
                         .fromJson(errorResponse)
                     BaseResult.Failure(ResponseException.from(baseResponse))
                 } catch (parseError: Exception) {

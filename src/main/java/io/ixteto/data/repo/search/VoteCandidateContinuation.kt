@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.search
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
@@ -9,7 +9,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
 import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.internal.Util
 
 suspend fun SearchRepositoryImpl.voteCandidate(candidateId: Int): BaseResult<Boolean> =
     try {
@@ -34,7 +34,7 @@ suspend fun SearchRepositoryImpl.voteCandidate(candidateId: Int): BaseResult<Boo
             is IOException -> {
                 BaseResult.Failure(ResponseException.from(e))
             }
-            is u_2 -> {
+            is HttpException -> {
                 // A missing error body becomes an empty string, and its parse failure is handled
                 // by the catch below.
                 try {
@@ -42,7 +42,7 @@ suspend fun SearchRepositoryImpl.voteCandidate(candidateId: Int): BaseResult<Boo
                     val errorResponse = e.c?.c?.g()
                         ?: ""
                     val parameterizedType = d_2.b0(BaseResponse::class.java, String::class.java)
-                    val baseResponse = ConfigHolder.builtConfig.b<BaseResponse<String>>(parameterizedType, f_2.a, null)
+                    val baseResponse = ConfigHolder.builtConfig.b<BaseResponse<String>>(parameterizedType, Util.NO_ANNOTATIONS, null)
                         .fromJson(errorResponse)
                     BaseResult.Failure(ResponseException.from(baseResponse))
                 } catch (parseError: Exception) {

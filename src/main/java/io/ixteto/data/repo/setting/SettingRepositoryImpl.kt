@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.setting
 
-import a20.HttpException
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult

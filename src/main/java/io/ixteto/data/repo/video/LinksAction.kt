@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.video
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
@@ -9,7 +9,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
 import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.internal.Util
 
 class LinksAction constructor(
     private val repository: VideoSoundRepositoryImpl,
@@ -40,7 +40,7 @@ class LinksAction constructor(
             is IOException -> {
                 BaseResult.Failure(ResponseException.from(ex))
             }
-            is u_2 -> {
+            is HttpException -> {
                 try {
                     val type = d_2.b0(
                         BaseResponse::class.java,
@@ -50,7 +50,7 @@ class LinksAction constructor(
                     val json = ex.c?.c?.g().orEmpty()
                     // When the payload is unreadable, the catch below falls back. A null result
                     // uses the exception directly.
-                    ConfigHolder.builtConfig.b<BaseResponse<String>>(type, f_2.a, null).fromJson(json)
+                    ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null).fromJson(json)
                         ?.let {
                             BaseResult.Failure(ResponseException.from(it))
                         }

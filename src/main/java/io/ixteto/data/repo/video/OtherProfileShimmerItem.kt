@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.video
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
@@ -9,7 +9,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
 import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.internal.Util
 
 class OtherProfileShimmerItem constructor(
     private val repository: VideoSoundRepositoryImpl,
@@ -39,7 +39,7 @@ class OtherProfileShimmerItem constructor(
             is IOException -> {
                 BaseResult.Failure(ResponseException.from(ex))
             }
-            is u_2 -> {
+            is HttpException -> {
                 try {
                     val type = d_2.b0(
                         BaseResponse::class.java,
@@ -49,7 +49,7 @@ class OtherProfileShimmerItem constructor(
                     val json = ex.c?.c?.g().orEmpty()
                     // If parsing throws or returns null, the Failure wraps the original exception
                     // instead of the payload.
-                    ConfigHolder.builtConfig.b<BaseResponse<String>>(type, f_2.a, null).fromJson(json)
+                    ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null).fromJson(json)
                         ?.let {
                             BaseResult.Failure(ResponseException.from(it))
                         }

@@ -14,6 +14,7 @@ import json.JsonProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import data.mapper.WalletMapper
+import com.squareup.moshi.internal.Util
 
 /**
  * Runs every wallet call on the injected dispatcher and returns each outcome as a BaseResult
@@ -127,7 +128,7 @@ internal class WalletRepositoryImpl(
                             String::class.java
                         )
                         val errorResponse = JsonProvider.parser.b<BaseResponse<*>>(
-                            responseType, pd.f_2.a, null
+                            responseType, Util.NO_ANNOTATIONS, null
                         )
                             .fromJson(message)
                         BaseResult.Failure(ResponseException.from(errorResponse))

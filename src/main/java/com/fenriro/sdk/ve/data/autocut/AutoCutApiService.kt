@@ -4,12 +4,12 @@ import a20.e1_2
 
 import java.util.concurrent.TimeUnit
 
-import od.h0_2
+import com.squareup.moshi.Moshi
 
 import v8.p_2
 
-import vz.a0_2
-import vz.b0_2
+import okhttp3.OkHttpClient
+import okhttp3.OkHttpClient.Builder
 import vz.v_2
 
 import wz.b_2
@@ -33,10 +33,10 @@ class AutoCutApiService(
     }
 
     // Builder copied from a fresh client, with the timeouts given in seconds
-    private fun getOkHttpClient(): a0_2 {
+    private fun getOkHttpClient(): OkHttpClient {
         // The network availability interceptor is added before the logging one, so it runs first
         // on each request.
-        return a0_2(b0_2()).apply {
+        return OkHttpClient(Builder()).apply {
             a(networkAvailabilityInterceptor)
             // All three timeouts are read as seconds; the default 60 means one minute each.
             x = b_2.b(connectTimeout, TimeUnit.SECONDS)
@@ -51,11 +51,11 @@ class AutoCutApiService(
 
     private fun getRetrofit(): e1_2 {
         return p_2().apply {
-            c = b0_2(getOkHttpClient())
+            c = Builder(getOkHttpClient())
             // The placeholder base URL is never used for real calls because every method takes its
             // own full URL.
             b("http://localhost/")
-            (e as MutableList<Any>).add(c20.a_2(h0_2(m7.g_2())))
+            (e as MutableList<Any>).add(c20.a_2(Moshi(m7.g_2())))
         }.c()
     }
 

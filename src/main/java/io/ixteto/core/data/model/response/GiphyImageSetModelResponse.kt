@@ -1,7 +1,7 @@
 package io.ixteto.core.data.model.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only these three renditions are mapped; any other rendition key in the payload is ignored.

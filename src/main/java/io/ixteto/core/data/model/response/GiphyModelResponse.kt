@@ -1,7 +1,7 @@
 package io.ixteto.core.data.model.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Not a data class, so equality and copy are by reference; images may be null.

@@ -1,7 +1,7 @@
 package io.ixteto.core.data.model.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are nullable; toModel turns missing ones into zero or empty.

@@ -1,7 +1,7 @@
 package io.ixteto.core.data.model.response
 
-import od.Json
-import od.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields nullable, so absent or null JSON keys parse instead of failing; mapping supplies

@@ -1,7 +1,7 @@
 package io.ixteto.core.data.model.response
 
-import od.Json
-import od.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Top-level reply. Its own fields are read-only, but its children use ReplyChildResponse, whose

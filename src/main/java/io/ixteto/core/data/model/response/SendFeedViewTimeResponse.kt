@@ -2,7 +2,7 @@ package io.ixteto.core.data.model.response
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import od.Json
+import com.squareup.moshi.Json
 
 /**
  * Parcelable so it can go in a Bundle; both amounts are non-null doubles.

@@ -1,7 +1,7 @@
 package io.ixteto.core.data.model.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON keys here are camelCase, unlike the snake_case notification payload.

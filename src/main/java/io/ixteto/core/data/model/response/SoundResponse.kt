@@ -1,7 +1,7 @@
 package io.ixteto.core.data.model.response
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * thumbnailUrl is the only mutable field, so it can be reassigned after parsing. The other

@@ -1,7 +1,7 @@
 package io.ixteto.core.data.model.response
 
-import od.Json
-import od.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is nullable, so a response missing any key still parses; defaults are applied later

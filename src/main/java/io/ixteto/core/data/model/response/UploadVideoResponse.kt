@@ -1,7 +1,7 @@
 package io.ixteto.core.data.model.response
 
-import od.Json
-import od.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each URL may be absent from the payload; nulls become empty strings in toUploadVideo.

@@ -1,7 +1,7 @@
 package io.ixteto.core.data.model.response
 
-import od.Json
-import od.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * profileId is the only non-nullable field, so a payload without it fails to parse instead of

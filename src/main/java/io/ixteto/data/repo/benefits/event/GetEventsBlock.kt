@@ -1,13 +1,13 @@
 package io.ixteto.data.repo.benefits.event
 
-import a20.u_2
+import retrofit2.HttpException
 import eventmapping.EventMapper
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Event
 import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.internal.Util
 import ve.BenefitsService
 import app.view.effects.ConfigHolder
 import java.io.IOException
@@ -41,13 +41,13 @@ internal class GetEventsBlock(
             is IOException -> {
                 BaseResult.Failure(ResponseException.from(e))
             }
-            is u_2 -> {
+            is HttpException -> {
                 // If the error body is empty or cannot be parsed, the original exception is
                 // reported instead.
                 try {
                     // Read the server's error body as a BaseResponse
                     val errorAdapter =
-                        ConfigHolder.builtConfig.b<BaseResponse<Nothing>>(d_2.b0(BaseResponse::class.java, String::class.java), f_2.a, null)
+                        ConfigHolder.builtConfig.b<BaseResponse<Nothing>>(d_2.b0(BaseResponse::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
                     // A missing error body is parsed as an empty string, which falls through to
                     // the catch below.
                     BaseResult.Failure(ResponseException.from(errorAdapter.fromJson(e.c?.c?.g()

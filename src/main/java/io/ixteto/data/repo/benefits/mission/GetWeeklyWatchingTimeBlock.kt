@@ -1,11 +1,11 @@
 package io.ixteto.data.repo.benefits.mission
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.internal.Util
 import ve.BenefitsService
 import app.view.effects.ConfigHolder
 import java.io.IOException
@@ -34,13 +34,13 @@ internal class GetWeeklyWatchingTimeBlock(private val benefitsService: BenefitsS
             is IOException -> {
                 BaseResult.Failure(ResponseException.from(e))
             }
-            is u_2 -> {
+            is HttpException -> {
                 // Any exception while parsing the error body falls back to a Failure built from
                 // the original exception.
                 try {
                     // Read the server's error body as a BaseResponse
                     val errorAdapter =
-                        ConfigHolder.builtConfig.b<BaseResponse<Nothing>>(d_2.b0(BaseResponse::class.java, String::class.java), f_2.a, null)
+                        ConfigHolder.builtConfig.b<BaseResponse<Nothing>>(d_2.b0(BaseResponse::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
                     BaseResult.Failure(ResponseException.from(errorAdapter.fromJson(e.c?.c?.g()
                             ?: "")))
                 } catch (e2: Exception) {
