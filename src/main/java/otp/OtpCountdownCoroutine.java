@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
 import kotlin.ResultKt;
 import util.CoroutineLauncher;
+import kotlin.ranges.RangesKt;
 
 /**
  * Turns a cached OTP into (canResend, secondsLeft) and starts ticking if the cooldown is still
@@ -52,7 +53,7 @@ public final class OtpCountdownCoroutine extends SuspendLambda implements Functi
             long issuedAt = cachedAuthOTP.getTimeMs();
             long elapsed = System.currentTimeMillis() - issuedAt;
             // seconds left of the 3-minute resend cooldown
-            int remainingSec = (int) ow.i_2.r(180000L - elapsed, 0L, 180000L) / 1000;
+            int remainingSec = (int) RangesKt.coerceIn(180000L - elapsed, 0L, 180000L) / 1000;
             // Integer division means anything under 1000 ms left already counts as resendable.
             boolean canResend = remainingSec == 0;
             Pair next =

@@ -17,6 +17,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Reads a Boolean from a Success and launches ReportStatusEmitter on the view model's scope with
@@ -53,7 +54,7 @@ public final class SuccessDataContinuation extends SuspendLambda implements Func
         // feed this.
         boolean booleanValue = ((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue();
         // Launched rather than awaited, so the calling dispatcher is released once the job starts.
-        BuildersKt.launch(lz.f0_2.N(this.host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportStatusEmitter(this.host, this.tag, booleanValue, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportStatusEmitter(this.host, this.tag, booleanValue, null));
         return Unit.INSTANCE;
     }
 }

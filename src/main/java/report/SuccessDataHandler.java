@@ -17,6 +17,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Turns a Success carrying a Boolean into a SetLoadingCoroutine launched on the view model's
@@ -58,7 +59,7 @@ public final class SuccessDataHandler extends SuspendLambda implements Function2
         boolean booleanValue = ((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue();
         // Launching on the host's scope, not the caller's, ties the follow-up work to the view
         // model's lifetime and returns right away.
-        BuildersKt.launch(lz.f0_2.N(this.host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetLoadingCoroutine(this.host, this.tag, booleanValue, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetLoadingCoroutine(this.host, this.tag, booleanValue, null));
         return Unit.INSTANCE;
     }
 }

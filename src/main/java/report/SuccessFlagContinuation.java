@@ -17,6 +17,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Reads a Boolean from a Success and launches ReportFlagEmitter on the view model's scope with
@@ -54,7 +55,7 @@ public final class SuccessFlagContinuation extends SuspendLambda implements Func
         // A non-Boolean payload raises ClassCastException here and no emitter is launched.
         boolean booleanValue = ((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue();
         // The launch goes to the host's scope so it outlives this short continuation.
-        BuildersKt.launch(lz.f0_2.N(this.host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportFlagEmitter(this.host, this.tag, booleanValue, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportFlagEmitter(this.host, this.tag, booleanValue, null));
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 class AttendanceViewModel(
     val getWeeklyAttendancesUseCase: GetWeeklyAttendancesUseCase,
@@ -28,7 +29,7 @@ class AttendanceViewModel(
         if (event is PostAttendanceObject) {
             // Each post event launches a separate coroutine, so repeated events can run
             // overlapping posts.
-            lz.f0_2.N(this).launch(block = PostAttendancesRoutine(this))
+            this.viewModelScope.launch(block = PostAttendancesRoutine(this))
         }
     }
 

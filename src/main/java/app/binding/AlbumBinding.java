@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class AlbumBinding extends BaseLabelBinding {
 
@@ -46,10 +47,10 @@ public final class AlbumBinding extends BaseLabelBinding {
         String str2 = this.subtitle;
         String str3 = this.title;
         if ((j & 5) != 0) {
-            com.bumptech.glide.f_2.f0(this.titleView, str2);
+            TextViewBindingAdapter.setText(this.titleView, str2);
         }
         if ((j & 6) != 0) {
-            com.bumptech.glide.f_2.f0(this.subtitleView, str3);
+            TextViewBindingAdapter.setText(this.subtitleView, str3);
         }
     }
 

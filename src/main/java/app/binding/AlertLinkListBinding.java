@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import adapter.ViewBindingAdapters;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 @SuppressWarnings("unchecked")
 public final class AlertLinkListBinding extends ListScreenBaseBinding {
@@ -100,7 +101,7 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
       toolbar.refreshState();
     }
     if ((dirtyFlags & 36L) != 0) {
-      com.bumptech.glide.f_2.f0(titleText, positionToString);
+      TextViewBindingAdapter.setText(titleText, positionToString);
     }
     if ((dirtyFlags & 40L) != 0) {
       list.setAdapter(adapter);

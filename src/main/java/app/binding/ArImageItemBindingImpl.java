@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
@@ -73,7 +73,7 @@ public final class ArImageItemBindingImpl extends BaseStrokedCardBinding {
             ViewBindingAdapters.setSelectedState(this.nameView, isSelected);
         }
         if (nameFlags != 0) {
-            f_2.f0(this.nameView, nameValue);
+            TextViewBindingAdapter.setText(this.nameView, nameValue);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class AvatarBinding extends ImageToggleBinding {
 
@@ -90,7 +91,7 @@ public final class AvatarBinding extends ImageToggleBinding {
           adapters.ViewBindingAdapters.showIf(this.nameView, selected);
     }
     if (dirtyFlagsName != 0) {
-          com.bumptech.glide.f_2.f0(this.nameView, name);
+          TextViewBindingAdapter.setText(this.nameView, name);
     }
   }
 }

@@ -11,6 +11,7 @@ import images.ImageLoader;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import texts.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an avatar image with a name and a phone line.
@@ -81,7 +82,7 @@ public final class AvatarItemBinding extends AvatarBaseBinding {
             ImageLoader.loadImage(this.avatarView, io.ixteto.th.R.drawable.bg_feed_placeholder, this.avatarView, imageUrl);
         }
         if (descriptionFlags != 0) {
-            com.bumptech.glide.f_2.f0(this.nameView, description);
+            TextViewBindingAdapter.setText(this.nameView, description);
         }
         if (dirtyFlags3 != 0) {
             TextBindingAdapters.bindText(this.phoneView, title);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a back button, a title and a results list; title and adapter are each bound only when
@@ -46,7 +47,7 @@ public final class BackTitleListBinding extends SearchResultsBaseBinding {
 		androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.resultsAdapter;
 		// 0x5 combines the query bit 0x1 with the full-rebind bit 0x4.
 		if ((dirtyFlags & 0x5L) != 0) {
-			com.bumptech.glide.f_2.f0(this.titleView, title);
+			TextViewBindingAdapter.setText(this.titleView, title);
 		}
 		// 0x6 combines the adapter bit 0x2 with the full-rebind bit 0x4.
 		if ((dirtyFlags & 0x6L) != 0) {

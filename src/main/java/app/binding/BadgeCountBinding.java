@@ -6,6 +6,7 @@ import android.widget.TextView;
 import io.ixteto.th.R;
 import model.CountState;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single count text whose value and color come from a CountState.
@@ -63,7 +64,7 @@ public final class BadgeCountBinding extends BaseBadgeCountBinding {
 		// batch finished
 		if ((dirtyFlags & 0x3L) != 0) {
 
-			com.bumptech.glide.f_2.f0(countText, countString);
+			TextViewBindingAdapter.setText(countText, countString);
 
 			countText.setTextColor(textColor);
 		}

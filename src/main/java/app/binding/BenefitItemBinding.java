@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class BenefitItemBinding extends SwitchBaseBinding {
 
@@ -101,7 +102,7 @@ public final class BenefitItemBinding extends SwitchBaseBinding {
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            com.bumptech.glide.f_2.f0(this.textMission, title);
+            TextViewBindingAdapter.setText(this.textMission, title);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.textMission.setTextColor(colorFilteredTextMission);

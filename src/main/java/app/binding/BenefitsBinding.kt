@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import io.ixteto.th.R
@@ -37,7 +37,7 @@ class BenefitsBinding private constructor(root: View,
         if (dirtyFlags and 0x1L != 0L) {
             // Both titles use one format string and differ only in the number passed to it, 1 or
             // 2.
-            f_2.f0(this@BenefitsBinding.benefit1Title,
+            TextViewBindingAdapter.setText(this@BenefitsBinding.benefit1Title,
                 this@BenefitsBinding.benefit1Title.getResources()
                     .getString(R.string.to_be_celeb_benefits, 1))
             // The content strings go through setStyledText rather than being set as plain text, so
@@ -45,7 +45,7 @@ class BenefitsBinding private constructor(root: View,
             LazyValues.setStyledText(this@BenefitsBinding.benefit1Content,
                 this@BenefitsBinding.benefit1Content.getResources()
                     .getString(R.string.to_be_celeb_benefits_1_content))
-            f_2.f0(this@BenefitsBinding.benefit2Title,
+            TextViewBindingAdapter.setText(this@BenefitsBinding.benefit2Title,
                 this@BenefitsBinding.benefit2Title.getResources()
                     .getString(R.string.to_be_celeb_benefits, 2))
             LazyValues.setStyledText(this@BenefitsBinding.benefit2Content,

@@ -13,6 +13,7 @@ import adapters.CheckedStateAdapter;
 import flow.FlowValue;
 import io.ixteto.th.R;
 import app.apply.ApplyOfficialViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a form driven by ApplyOfficialViewModel: six text fields, four check boxes, a save button
@@ -635,28 +636,28 @@ public final class BindingOwner extends FormBinding {
         }
         if ((dirtyFlags & 0x580L) != 0L) {
             CheckedStateAdapter.setChecked(this.checkBoxTwo, nameNotBlank);
-            com.bumptech.glide.f_2.f0(this.nameField, nameValue);
+            TextViewBindingAdapter.setText(this.nameField, nameValue);
         }
         if ((dirtyFlags & 0x502L) != 0L) {
             CheckedStateAdapter.setChecked(this.checkBoxThree, emailNotBlank);
-            com.bumptech.glide.f_2.f0(this.emailField, emailValue);
+            TextViewBindingAdapter.setText(this.emailField, emailValue);
         }
         if ((dirtyFlags & 0x508L) != 0L) {
             CheckedStateAdapter.setChecked(this.checkBoxFour, phoneNotBlank);
-            com.bumptech.glide.f_2.f0(this.phoneField, phoneValue);
+            TextViewBindingAdapter.setText(this.phoneField, phoneValue);
         }
         if ((dirtyFlags & 0x504L) != 0L) {
-            com.bumptech.glide.f_2.f0(this.reasonField, reasonValue);
+            TextViewBindingAdapter.setText(this.reasonField, reasonValue);
         }
         // 0x400 is set only by invalidateAll. Text listeners are attached and the toolbar
         // configured once per full rebind, not on every edit.
         if ((0x400L & dirtyFlags) != 0L) {
-            com.bumptech.glide.f_2.g0(this.reasonField, reasonTextListener);
-            com.bumptech.glide.f_2.g0(this.addressField, addressTextListener);
-            com.bumptech.glide.f_2.g0(this.introField, introTextListener);
-            com.bumptech.glide.f_2.g0(this.nameField, nameTextListener);
-            com.bumptech.glide.f_2.g0(this.emailField, emailTextListener);
-            com.bumptech.glide.f_2.g0(this.phoneField, phoneTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.reasonField, null, null, null, reasonTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressField, null, null, null, addressTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.introField, null, null, null, introTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, null, nameTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, emailTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, phoneTextListener);
             this.pickerModel.setTitle(mRoot.getResources().getString(R.string.faq_title_6_0));
             this.pickerModel.setLoading(Boolean.TRUE);
             this.pickerModel.setShowBack(Boolean.FALSE);
@@ -666,13 +667,13 @@ public final class BindingOwner extends FormBinding {
             this.addressField.setAlpha(addressAlpha);
         }
         if ((0x540L & dirtyFlags) != 0L) {
-            com.bumptech.glide.f_2.f0(this.addressField, addressValue);
+            TextViewBindingAdapter.setText(this.addressField, addressValue);
         }
         if ((dirtyFlags & 0x720L) != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
             this.introField.setAlpha(introAlpha);
         }
         if ((0x520L & dirtyFlags) != 0L) {
-            com.bumptech.glide.f_2.f0(this.introField, introValue);
+            TextViewBindingAdapter.setText(this.introField, introValue);
         }
         if ((dirtyFlags & 0x780L) != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
             this.nameField.setAlpha(nameAlpha);

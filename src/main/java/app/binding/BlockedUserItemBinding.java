@@ -13,6 +13,7 @@ import io.ixteto.core.data.model.response.BlockUser;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import image.ImageLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class BlockedUserItemBinding extends BlockedUserBinding {
     /**
@@ -96,8 +97,8 @@ public final class BlockedUserItemBinding extends BlockedUserBinding {
             CustomShapeableImageView imageView = this.avatarImage;
             // The placeholder profile drawable covers a missing or failed thumbnail.
             ImageLoader.load(imageView, R.drawable.ic_profile_none, imageView, thumbnailUrl);
-            com.bumptech.glide.f_2.f0(this.nameText, name);
-            com.bumptech.glide.f_2.f0(this.infoText, nickname);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.infoText, nickname);
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import io.ixteto.th.R;
 import io.ixteto.util.customview.rolling.RollingView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class BoosterPointsBinding extends RollingCounterBinding {
 
@@ -127,7 +128,7 @@ public final class BoosterPointsBinding extends RollingCounterBinding {
       this.includedLayout.setChecked(isMuted);
     }
     if ((dirtyFlags & 0x22L) != 0) {
-      com.bumptech.glide.f_2.f0(this.titleView, null);
+      TextViewBindingAdapter.setText(this.titleView, null);
       viewutils.ViewBindingAdapters.setVisible(this.titleView, titleVisible);
     }
     if (descriptionDirty != 0) {

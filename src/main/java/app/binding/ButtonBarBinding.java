@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 import viewadapters.ViewBindingAdapters;
@@ -89,11 +89,11 @@ public final class ButtonBarBinding
         String hintString = hintChanged != 0L && hint != null ? hint.toString() : null;
         if (hintChanged != 0x0L) {
             ViewBindingAdapters.setLabel(this.primaryText, hintString);
-            f_2.f0(this.primaryText, hint);
+            TextViewBindingAdapter.setText(this.primaryText, hint);
         }
         if (labelChanged != 0x0L) {
             ViewBindingAdapters.setLabel(this.secondaryText, label);
-            f_2.f0(this.secondaryText, label);
+            TextViewBindingAdapter.setText(this.secondaryText, label);
         }
     }
 }

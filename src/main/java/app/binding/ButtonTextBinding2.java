@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-slot binding: slot 0 is the container, slot 1 the button. No id map is passed, so both are
@@ -44,7 +45,7 @@ public final class ButtonTextBinding2 extends ButtonBindingBase {
         // it requests.
         String buttonText = (String) (Object) this.buttonText;
         if ((dirtyFlags & 6L) != 0L) {
-            com.bumptech.glide.f_2.f0((MaterialButton) button, buttonText);
+            TextViewBindingAdapter.setText((MaterialButton) button, buttonText);
         }
     }
 

@@ -9,6 +9,7 @@ import com.google.android.material.button.MaterialButton;
 
 import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 4 means full rebind, bit 1 means labelValue and bit 2 means flagValue.
@@ -74,7 +75,7 @@ public final class ButtonTextBinding4 extends ButtonTextBinding {
             ViewBindingAdapters.bindVisibility(actionButton, flagValue);
         }
         if (bLabel) {
-            com.bumptech.glide.f_2.f0(captionText, labelValue);
+            TextViewBindingAdapter.setText(captionText, labelValue);
         }
     }
 

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.th.R;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one CharSequence to a button's text.
@@ -30,7 +30,7 @@ public final class ButtonTextBinding5 extends TextButtonBinding {
         long flags0 = dirty & 3;
 
         if (flags0 != 0) {
-            f_2.f0(this.button, buttonText);
+            TextViewBindingAdapter.setText(this.button, buttonText);
         }
     }
 

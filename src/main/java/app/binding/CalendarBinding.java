@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a calendar section. The title goes to the text view and the adapter to the recycler view.
@@ -49,7 +50,7 @@ public final class CalendarBinding extends BaseTitleBinding {
         final Adapter androidxDatabindingViewDataBindingSafeUnboxAdapter = this.mAdapter;
         // Mask 5 fires on a title change (bit 1) or on a full rebind (bit 4).
         if ((dirtyFlags & 5L) != 0) {
-            com.bumptech.glide.f_2.f0(this.titleView, androidxDatabindingViewDataBindingSafeUnboxTitle);
+            TextViewBindingAdapter.setText(this.titleView, androidxDatabindingViewDataBindingSafeUnboxTitle);
         }
         // Mask 6 fires on bit 2 or bit 4, but no setter here raises bit 2, so the adapter is set
         // only on a full rebind.

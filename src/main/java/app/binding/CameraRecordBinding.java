@@ -16,6 +16,7 @@ import io.ixteto.lib.scrollview.IxteToScrollView;
 import io.ixteto.th.R;
 import io.ixteto.ui.ve.view.CameraToolsView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the camera-record layout: optionButton visibility and enabled state, and the image shown
@@ -161,7 +162,7 @@ public final class CameraRecordBinding extends AbstractCameraRecordBinding {
             adapters.ViewBindingAdapters.setEnabled(this.optionButton, enabledFlag);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            com.bumptech.glide.f_2.f0(this.captionView, imageUrl);
+            TextViewBindingAdapter.setText(this.captionView, imageUrl);
         }
     }
 

@@ -12,6 +12,7 @@ import adapters.ViewBindingAdapters;
 import image.TextBinder;
 import io.ixteto.th.R;
 import util.ResultKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 8 means full rebind. Bit 1 is descriptionText, bit 2 titleText and bit 4 subtitleText.
@@ -89,10 +90,10 @@ public final class CardBinding2 extends ActionButtonsBinding {
             TextBinder.loadImage(iconView, titleValue, ResultKt.getDrawable(iconView.getContext(), R.drawable.bg_feed_placeholder));
         }
         if (bDesc) {
-            com.bumptech.glide.f_2.f0(firstLabel, descriptionValue);
+            TextViewBindingAdapter.setText(firstLabel, descriptionValue);
         }
         if (bSubtitle) {
-            com.bumptech.glide.f_2.f0(secondLabel, subtitleValue);
+            TextViewBindingAdapter.setText(secondLabel, subtitleValue);
         }
     }
 

@@ -16,7 +16,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 import io.ixteto.util.customview.chat.ChatBlockedByMeView;
 import io.ixteto.util.customview.chat.ChatBlockingMeView;
 import io.ixteto.util.customview.chat.ChatInputView;
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ViewBindingAdapters;
 import images.ImageLoader;
 
@@ -136,7 +136,7 @@ public final class ChatBinding2 extends BaseChatBinding {
         }
         if (titleFlags != 0) {
             // The title text is taken from the avatarUrl field.
-            f_2.f0(tvTitle, avatarUrl);
+            TextViewBindingAdapter.setText(tvTitle, avatarUrl);
         }
         if (blockStateFlags != 0) {
             ViewBindingAdapters.setBoolean(chatInputView, showInput);

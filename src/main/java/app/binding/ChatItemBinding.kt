@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import image.ImageBindings
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
@@ -173,7 +173,7 @@ class ChatItemBinding private constructor(
             // An empty or blank message uses INVISIBLE rather than GONE, so the bubble still takes
             // up layout space.
             messageBackground.visibility = if (!messageValue.isNullOrBlank()) View.VISIBLE else View.INVISIBLE
-            f_2.f0(messageText, messageValue)
+            TextViewBindingAdapter.setText(messageText, messageValue)
         }
 
         if (flags and 0x90L != 0L) {
@@ -191,11 +191,11 @@ class ChatItemBinding private constructor(
         }
 
         if (flags and 0x8aL != 0L) {
-            f_2.f0(subtitleText, subtitleValue)
+            TextViewBindingAdapter.setText(subtitleText, subtitleValue)
         }
 
         if (flags and 0x84L != 0L) {
-            f_2.f0(timeLabel, timeValue)
+            TextViewBindingAdapter.setText(timeLabel, timeValue)
         }
     }
 

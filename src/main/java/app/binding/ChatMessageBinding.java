@@ -12,6 +12,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 import io.ixteto.util.customview.chat.ChatMessageView;
 import text.TextBinder;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one chat message row; each setter owns one dirty bit and 0x80 marks a full rebind.
@@ -111,7 +112,7 @@ public final class ChatMessageBinding extends ChatMessageBase {
             ViewBindingAdapters.setVisibleIfTrue(this.nameText, followed);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            com.bumptech.glide.f_2.f0(this.messageView, name);
+            TextViewBindingAdapter.setText(this.messageView, name);
         }
     }
 

@@ -13,6 +13,7 @@ import adapter.ViewBindingAdapters;
 import format.TextFormatAdapters;
 import io.ixteto.th.R;
 import io.ixteto.util.customview.chat.ChatMessageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a chat message row. Each setter sets one bit in dirtyFlags, and b() applies only the
@@ -168,7 +169,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         }
 
         if ((0x210L & dirtyFlags) != 0L) {
-            com.bumptech.glide.f_2.f0(this.messageView, subtitle);
+            TextViewBindingAdapter.setText(this.messageView, subtitle);
         }
 
         if ((dirtyFlags & 0x300L) != 0L) {

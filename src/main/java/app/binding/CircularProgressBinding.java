@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.util.ViewBindingAdapters;
@@ -125,13 +125,13 @@ public final class CircularProgressBinding extends ActionStateBinding {
             ViewBindingAdapters.bindProgress(progressIndicator, showProgress);
         }
         if ((dirty & 0x24L) != 0) {
-            f_2.f0(subtitleView, subtitle);
+            TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
         if ((dirty & 0x38L) != 0) {
             ViewBindingAdapters.bindHidden(hintView, showHint);
         }
         if ((dirty & 0x22L) != 0) {
-            f_2.f0(hintView, hint);
+            TextViewBindingAdapter.setText(hintView, hint);
         }
     }
 

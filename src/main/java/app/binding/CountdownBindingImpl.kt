@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
 import util.HashUtils2
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Bits: 1 = time, 2 = count, 4 = progress, 8 = caption, 16 = loading, 32 = subtitle, 64 = full
@@ -75,7 +76,7 @@ class CountdownBindingImpl private constructor(root: View, bindings: Array<out A
         if (subtitle_job != 0L) {
             // The subtitle value goes into titleView, and the same value controls subtitleView's
             // visibility.
-            com.bumptech.glide.f_2.f0(this.titleView, subtitle)
+            TextViewBindingAdapter.setText(this.titleView, subtitle)
             ViewBindingAdapters.bindTextVisibility(this.subtitleView, subtitle)
         }
 
@@ -95,7 +96,7 @@ class CountdownBindingImpl private constructor(root: View, bindings: Array<out A
         }
 
         if (caption_job != 0L) {
-            com.bumptech.glide.f_2.f0(this.durationView, caption)
+            TextViewBindingAdapter.setText(this.durationView, caption)
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.gallery.ui.AlbumAdapter;
 import app.util.ViewBindingAdapters;
@@ -80,7 +80,7 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
             ViewBindingAdapters.bindVisible(subtitleView, visible);
         }
         if ((dirty & 0x18L) != 0) {
-            f_2.f0(subtitleView, subtitle);
+            TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
     }
 

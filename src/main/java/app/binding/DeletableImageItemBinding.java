@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class DeletableImageItemBinding extends UserInfoBinding {
 
@@ -64,10 +65,10 @@ public final class DeletableImageItemBinding extends UserInfoBinding {
           resources.ResourceUtils.getDrawable(avatarView.getContext(), R.drawable.ic_music_placeholder));
     }
     if (subtitleDirty != 0) {
-      com.bumptech.glide.f_2.f0(this.nickname, subtitle);
+      TextViewBindingAdapter.setText(this.nickname, subtitle);
     }
     if (timeDirty != 0) {
-      com.bumptech.glide.f_2.f0(this.content, time);
+      TextViewBindingAdapter.setText(this.content, time);
     }
   }
 

@@ -13,6 +13,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 
 import images.ImageLoader;
 import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x1 subtitle, 0x2 avatarUrl, 0x4 title, and 0x8 is the full-refresh bit that j() sets.
@@ -69,9 +70,9 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
     }
     if (dirtyC != 0) {
       ViewBindingAdapters.prepareText(this.titleText, title);
-      com.bumptech.glide.f_2.f0(this.titleText, title);
+      TextViewBindingAdapter.setText(this.titleText, title);
     }
-    if (dirty9 != 0) com.bumptech.glide.f_2.f0(this.subtitleText, subtitle);
+    if (dirty9 != 0) TextViewBindingAdapter.setText(this.subtitleText, subtitle);
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.material.textview.MaterialTextView
 import io.ixteto.th.R
 import tags.TagBindings
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * List row; bits 0x1 margin, 0x2 tags, 0x4 title, 0x8 divider visibility, 0x10 icon visibility,
@@ -138,7 +139,7 @@ public class DividerItemBinding private constructor(
         view.layoutParams = params
     }
     if ((validateRequiredViews and 0x24L) != 0L) {
-        com.bumptech.glide.f_2.f0(titleView, title)
+        TextViewBindingAdapter.setText(titleView, title)
     }
   }
 

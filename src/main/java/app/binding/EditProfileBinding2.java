@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import io.ixteto.th.R;
 import adapter.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class EditProfileBinding2 extends EditTextBinding {
     /**
@@ -154,14 +155,14 @@ public final class EditProfileBinding2 extends EditTextBinding {
                     highlighted ? R.color.background_color_15 : R.color.background_color_13);
         }
         if ((66 & flags) != 0) {
-            com.bumptech.glide.f_2.f0(this.inputField, hintValue);
+            TextViewBindingAdapter.setText(this.inputField, hintValue);
         }
         if ((116 & flags) != 0) {
             this.divider.setBackground(new ColorDrawable(dividerColor));
         }
         if ((112 & flags) != 0) {
             ViewBindingAdapters.setLimitReached(this.progressText, limitReached);
-            com.bumptech.glide.f_2.f0(this.progressText, progressValue);
+            TextViewBindingAdapter.setText(this.progressText, progressValue);
         }
         if ((64 & flags) != 0) {
             this.clearButton.setEnabled(Boolean.TRUE);

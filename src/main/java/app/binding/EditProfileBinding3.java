@@ -11,6 +11,7 @@ import io.ixteto.th.R;
 import io.ixteto.ui.customview.EditTextWithClear;
 import adapters.ViewBindingAdapters;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the edit profile form with an included toolbar in slot 4.
@@ -148,7 +149,7 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
         if ((dirtyFlags & 0x24L) != 0) {
             // The same nameValue is written to both the save button and the input.
             ViewBindingAdapters.setText(this.saveButton, nameValue);
-            com.bumptech.glide.f_2.f0(this.nameInput, nameValue);
+            TextViewBindingAdapter.setText(this.nameInput, nameValue);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             this.backgroundView.setBackground(new ColorDrawable(viewenabledbackgroundColor15viewenabledbackgroundColor13));

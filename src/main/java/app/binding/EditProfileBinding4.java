@@ -12,6 +12,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the nickname edit screen, including an included toolbar layout whose binding it keeps in
@@ -181,7 +182,7 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
             vis_loading = false;
         }
         if ((dirtyFlags & 136L) != 0) {
-            com.bumptech.glide.f_2.f0(editNick, nick);
+            TextViewBindingAdapter.setText(editNick, nick);
         }
         if ((dirtyFlags & 196L) != 0) {
             adapters.ViewBindingAdapters.setVisibility(editValid, vis_validate);
@@ -197,7 +198,7 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
             setContentBinding.setTitle(mRoot.getResources().getString(R.string.nickname));
         }
         if ((dirtyFlags & 176L) != 0) {
-            com.bumptech.glide.f_2.f0(setContentSize, contentSizeText);
+            TextViewBindingAdapter.setText(setContentSize, contentSizeText);
         }
         // Runs the included toolbar's bind step after this binding has pushed its values into it.
         setContentBinding.c();

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
@@ -96,7 +96,7 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
         }
 
         if ((dirty & 136) != 0) {
-            f_2.f0(this.editText, text);
+            TextViewBindingAdapter.setText(this.editText, text);
         }
 
         if ((dirty & 226) != 0) {
@@ -115,7 +115,7 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
         if ((dirty & 224) != 0) {
             // The counter text is visible only while over the limit.
             ViewBindingAdapters.setVisible(this.helperText, isOverMax);
-            f_2.f0(this.helperText, counter);
+            TextViewBindingAdapter.setText(this.helperText, counter);
         }
 
         if ((dirty & 132) != 0) {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
@@ -55,7 +55,7 @@ public final class ExpandableTextBinding extends ToggleTextBinding {
         }
 
         if ((dirty & 5) != 0) {
-            f_2.f0(this.textView, toggleLabel);
+            TextViewBindingAdapter.setText(this.textView, toggleLabel);
         }
     }
 

@@ -23,6 +23,7 @@ import io.ixteto.core.data.model.BrireRia;
 import io.ixteto.th.R;
 import resutil.DrawableUtils;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the FANC info screen, with five bound variables mapped to dirty bits: expanded 0x1,
@@ -127,11 +128,11 @@ public final class FancInfoBinding extends MainScreenBinding3 {
       this.rvCoupons.setAdapter(adapter);
     }
     if (dirtyFlagsName != 0) {
-      com.bumptech.glide.f_2.f0(this.textName, name);
+      TextViewBindingAdapter.setText(this.textName, name);
     }
     if (dirtyFlagsDate != 0) {
       // The status text view shows the date field, not the status.
-      com.bumptech.glide.f_2.f0(this.textStatus, date);
+      TextViewBindingAdapter.setText(this.textStatus, date);
     }
   }
 

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds six optional detail texts and visibility flags; each setter sets one dirty bit and b()
@@ -108,7 +109,7 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
           adapters.ViewBindingAdapters.showIf(this.detailHint, valueFlag);
     }
     if (dirtyFlagsOne != 0) {
-          com.bumptech.glide.f_2.f0(this.detailLabel, valueOne);
+          TextViewBindingAdapter.setText(this.detailLabel, valueOne);
     }
     if (dirtyFlagsThree != 0) {
           adapters.ViewBindingAdapters.showIf(this.detailUnit, showFlagTwo);
@@ -119,10 +120,10 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
           adapters.ViewBindingAdapters.hideIf(this.detailAction, showFlagThree);
     }
     if (dirtyFlagsTwo != 0) {
-          com.bumptech.glide.f_2.f0(this.detailStatus, valueThree);
+          TextViewBindingAdapter.setText(this.detailStatus, valueThree);
     }
     if (dirtyFlagsAlong != 0) {
-          com.bumptech.glide.f_2.f0(this.detailAction, valueTwo);
+          TextViewBindingAdapter.setText(this.detailAction, valueTwo);
     }
   }
   @Override

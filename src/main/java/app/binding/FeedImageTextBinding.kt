@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
 import io.ixteto.th.R
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binds a URL into an image and a name into a text view; bit 0x1 is the URL, 0x2 the name, 0x4 a
@@ -92,7 +93,7 @@ public class FeedImageTextBinding private constructor(
         }
     }
     if (nameDirty != 0L) {
-        com.bumptech.glide.f_2.f0(textView, name)
+        TextViewBindingAdapter.setText(textView, name)
     }
   }
 }

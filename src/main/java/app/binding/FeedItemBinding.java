@@ -11,6 +11,7 @@ import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import placeholders.PlaceholderLoader;
 import textbinding.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Feed item binding. Dirty bits: 0x1 title, 0x2 cover url, 0x4 subtitle, 0x8 rebind all.
@@ -90,7 +91,7 @@ public final class FeedItemBinding extends TitleSubtitleBinding {
             PlaceholderLoader.load(view, R.drawable.bg_feed_placeholder, view, coverUrl);
         }
         if (dirtyFlagsGroup0 != 0L) {
-            com.bumptech.glide.f_2.f0(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
         }
         if (dirtyFlagsGroup2 != 0L) {
             // The subtitle goes through TextBinder while the title uses the plain text setter.

@@ -17,6 +17,7 @@ import imaging.ImageLoader;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class FollowButtonBinding extends BaseCardBinding2 {
 
@@ -185,7 +186,7 @@ public final class FollowButtonBinding extends BaseCardBinding2 {
         }
         if ((j & 416) != 0) {
             ViewBindingAdapters.setActive(this.actionButton, active);
-            com.bumptech.glide.f_2.f0(this.actionButton, str);
+            TextViewBindingAdapter.setText(this.actionButton, str);
             // setBackgroundTintList exists only from API 21, so older devices keep the default
             // tint.
             if (androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
@@ -208,7 +209,7 @@ public final class FollowButtonBinding extends BaseCardBinding2 {
             ViewBindingAdapters.setVisible(this.progressIndicator, bool2);
         }
         if ((j & 257) != 0) {
-            com.bumptech.glide.f_2.f0(this.primaryLabel, str3);
+            TextViewBindingAdapter.setText(this.primaryLabel, str3);
         }
         if ((j & 320) != 0) {
             TextBindingAdapters.bindText(this.secondaryLabel, str6);

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class FollowStatsBinding extends ShimmerButtonBinding {
     /**
@@ -72,11 +73,11 @@ public final class FollowStatsBinding extends ShimmerButtonBinding {
         // The labels are static, so they are set once per full rebind.
         if ((flags & 1) != 0) {
             // Each stat shows its label followed by " -" until a real count is written elsewhere.
-            com.bumptech.glide.f_2.f0((AppCompatTextView) this.shimmerView,
+            TextViewBindingAdapter.setText((AppCompatTextView) this.shimmerView,
                     ((AppCompatTextView) this.shimmerView).getResources().getString(R.string.followers) + " -");
-            com.bumptech.glide.f_2.f0((AppCompatTextView) this.contentView,
+            TextViewBindingAdapter.setText((AppCompatTextView) this.contentView,
                     ((AppCompatTextView) this.contentView).getResources().getString(R.string.following_title) + " -");
-            com.bumptech.glide.f_2.f0((AppCompatTextView) this.buttonView,
+            TextViewBindingAdapter.setText((AppCompatTextView) this.buttonView,
                     ((AppCompatTextView) this.buttonView).getResources().getString(R.string.post) + " -");
         }
     }

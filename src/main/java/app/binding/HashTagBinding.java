@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
@@ -51,12 +51,12 @@ public final class HashTagBinding extends StringPairBinding {
         // Label (2) or refresh (4) updates the first view's visibility before its text.
         if ((dirtyFlags & 6L) != 0L) {
             ViewBindingAdapters.bindTextVisibility(this.firstTextView, label);
-            f_2.f0(this.firstTextView, label);
+            TextViewBindingAdapter.setText(this.firstTextView, label);
         }
         // Bit 1 is text; no setter here sets it, so it arrives from code outside this class.
         if ((dirtyFlags & 5L) != 0L) {
             ViewBindingAdapters.bindTextVisibility(this.secondTextView, text);
-            f_2.f0(this.secondTextView, text);
+            TextViewBindingAdapter.setText(this.secondTextView, text);
         }
     }
 

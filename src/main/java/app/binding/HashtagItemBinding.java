@@ -13,6 +13,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 import adapter.ViewBindingAdapters;
 import media.MediaBindingAdapters;
 import util.DrawableUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class HashtagItemBinding extends ImageTextBinding4 {
     /**
@@ -116,7 +117,7 @@ public final class HashtagItemBinding extends ImageTextBinding4 {
             // The label field has no setter here, so the primary text changes only when bit 8 is
             // set elsewhere or on a full rebind.
             ViewBindingAdapters.setText(this.primaryText, labelValue);
-            com.bumptech.glide.f_2.f0(this.primaryText, labelValue);
+            TextViewBindingAdapter.setText(this.primaryText, labelValue);
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a history row. Only the name text is bound.
@@ -29,7 +30,7 @@ public final class HistoryItemBinding extends UserItemBaseBinding {
         String subtitle = this.subtitle;
         // Bit 1 is the subtitle change and bit 2 is full refresh. The name updates on either.
         if ((dirtyFlags & 3L) != 0) {
-            com.bumptech.glide.f_2.f0(this.nameView, subtitle);
+            TextViewBindingAdapter.setText(this.nameView, subtitle);
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ImageButtonBinding extends EditProfileToolbarBinding{
     
@@ -57,7 +58,7 @@ public final class ImageButtonBinding extends EditProfileToolbarBinding{
         } 
         
         if (flag2 != 0) {
-            com.bumptech.glide.f_2.f0(this.labelView, str);
+            TextViewBindingAdapter.setText(this.labelView, str);
         }
         
         if (flag1 != 0) {

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ImageButtonDrawableBinding extends EmptyStateBinding{
     
@@ -66,7 +67,7 @@ public final class ImageButtonDrawableBinding extends EmptyStateBinding{
         }
         
         if (flag2 != 0) {
-            com.bumptech.glide.f_2.f0(this.captionView, capt);
+            TextViewBindingAdapter.setText(this.captionView, capt);
         }
     }    
     

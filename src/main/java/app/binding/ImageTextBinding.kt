@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.ViewDataBinding
 
-import com.bumptech.glide.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.textview.MaterialTextView
 
 import io.ixteto.th.R
@@ -44,7 +44,7 @@ class ImageTextBinding private constructor(view: View, metadata: Array<Any?>) : 
 
         // The mask 6 is label plus all. Bit 2 is set by setLabel and bit 4 by invalidateAll.
         if (flags and 6L != 0.toLong()) {
-            f_2.f0(textView, label)
+            TextViewBindingAdapter.setText(textView, label)
         }
         // The mask 5 is icon plus all. Bit 1 is set by setIcon.
         if (5L and flags != 0.toLong()) {

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Avatar plus two text lines; the flag bits are 0x1 subtitle, 0x2 titleText, 0x4 description, 0x8
@@ -46,10 +47,10 @@ public final class ImageTextPairBinding extends BaseItemBinding {
 		// 0x4 has no setter shown here, so outside a full rebind the title text is not refreshed.
 		if ((dirtyFlags & 0xcL) != 0) {
 			adapters.ViewBindingAdapters.setText(this.titleView, descriptionText);
-			com.bumptech.glide.f_2.f0(this.titleView, descriptionText);
+			TextViewBindingAdapter.setText(this.titleView, descriptionText);
 		}
 		if ((dirtyFlags & 0x9L) != 0) {
-			com.bumptech.glide.f_2.f0(this.subtitleView, subtitleText);
+			TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
 		}
 	}
 	@Override

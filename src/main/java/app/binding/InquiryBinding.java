@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class InquiryBinding extends InquiryBase  {
 
@@ -126,11 +127,11 @@ public final class InquiryBinding extends InquiryBase  {
             inquiryTypeTextValue = inquiryTypeNull ? inquiryTypeText.getResources().getString(R.string.inquiry_type_selected) : inquiryType;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            com.bumptech.glide.f_2.f0(this.addFileText, addFileTextValue);
+            TextViewBindingAdapter.setText(this.addFileText, addFileTextValue);
             this.addFileText.setTextColor(addFileTextColor);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            com.bumptech.glide.f_2.f0(this.inquiryTypeText, inquiryTypeTextValue);
+            TextViewBindingAdapter.setText(this.inquiryTypeText, inquiryTypeTextValue);
             this.inquiryTypeText.setTextColor(inquiryTypeTextColor);
         }
     }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.ViewDataBinding
 import io.ixteto.th.R
 import com.bumptech.glide.Glide
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Bits: 1 = checked, 2 = icon, 4 = label, 8 = full rebind set by invalidateAll.
@@ -66,7 +67,7 @@ class ItemImageTextBindingImpl private constructor(
         }
         // 12 = 8 + 4.
         if (label_job != 0L) {
-            com.bumptech.glide.f_2.f0(this.mContentView, label)
+            TextViewBindingAdapter.setText(this.mContentView, label)
         }
     }
 

@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a group row with a thumbnail, a title, a description, points and a join button.
@@ -137,11 +138,11 @@ public final class JoinGroupBinding extends ProductItemBindingBase {
         }
         if ((dirtyFlags & 0x30L) != 0) {
             bindingadapters.ViewBindingAdapters.prepareText(descriptionView, title);
-            com.bumptech.glide.f_2.f0(descriptionView, title);
+            TextViewBindingAdapter.setText(descriptionView, title);
         }
         // Only 0x20 triggers this in practice, because no setter here sets bit 0x1.
         if ((dirtyFlags & 0x21L) != 0) {
-            com.bumptech.glide.f_2.f0(pointsView, buttonText);
+            TextViewBindingAdapter.setText(pointsView, buttonText);
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a constraint layout that holds one text view, whose text is always set to null on a
@@ -44,7 +45,7 @@ public final class LabelBinding extends ViewBindingBase {
 
         // Mask 5 matches the full-rebind bit 4 and bit 1, so the first pass always clears the
         // label text.
-        if ((dirtyFlags & 5L) != 0) com.bumptech.glide.f_2.f0(this.labelText, null);
+        if ((dirtyFlags & 5L) != 0) TextViewBindingAdapter.setText(this.labelText, null);
     }
 
     @Override

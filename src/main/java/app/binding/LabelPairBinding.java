@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds text and label strings into two TextViews inside a ConstraintLayout.
@@ -80,10 +81,10 @@ public final class LabelPairBinding extends AbstractLabelPairBinding {
         // Mask 0x5 is the text bit plus the full-rebind bit. Example: 0x2 & 0x5 = 0, so a label
         // change skips this branch.
         if ((dirtyFlags & 0x5L) != 0) {
-            com.bumptech.glide.f_2.f0(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            com.bumptech.glide.f_2.f0(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
     }
 

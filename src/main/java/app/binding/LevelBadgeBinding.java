@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
@@ -55,7 +55,7 @@ public final class LevelBadgeBinding extends TextPairBinding2 {
         // the summary.
         long labelFlags = flags & 6;
         if ((flags & 5) != 0) {
-            f_2.f0(this.primaryTextView, summary);
+            TextViewBindingAdapter.setText(this.primaryTextView, summary);
         }
         if (labelFlags != 0) {
             TextBindingAdapters.bindText(this.secondaryTextView, label);

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the level info layout, which spans several root views, and formats benefit and view time
@@ -144,27 +145,27 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 		// never applied.
 		if ((dirtyFlags & 0x44L) != 0) {
 
-			com.bumptech.glide.f_2.f0(officialBenefitsText, officialBenefitsString);
+			TextViewBindingAdapter.setText(officialBenefitsText, officialBenefitsString);
 		}
 		if ((dirtyFlags & 0x60L) != 0) {
 
-			com.bumptech.glide.f_2.f0(secondaryBenefitsText, secondaryBenefitsString);
+			TextViewBindingAdapter.setText(secondaryBenefitsText, secondaryBenefitsString);
 		}
 		if ((dirtyFlags & 0x41L) != 0) {
 
-			com.bumptech.glide.f_2.f0(creatorBenefitsText, creatorBenefitsString);
+			TextViewBindingAdapter.setText(creatorBenefitsText, creatorBenefitsString);
 		}
 		if ((dirtyFlags & 0x48L) != 0) {
 
-			com.bumptech.glide.f_2.f0(secondaryViewTimeText, secondaryViewString);
+			TextViewBindingAdapter.setText(secondaryViewTimeText, secondaryViewString);
 		}
 		if ((dirtyFlags & 0x50L) != 0) {
 
-			com.bumptech.glide.f_2.f0(officialViewTimeText, officialViewString);
+			TextViewBindingAdapter.setText(officialViewTimeText, officialViewString);
 		}
 		if ((dirtyFlags & 0x42L) != 0) {
 
-			com.bumptech.glide.f_2.f0(creatorViewTimeText, creatorViewString);
+			TextViewBindingAdapter.setText(creatorViewTimeText, creatorViewString);
 		}
 	}
 

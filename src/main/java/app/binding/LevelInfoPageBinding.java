@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.lib.blur.BlurView;
 import io.ixteto.th.R;
@@ -173,17 +173,17 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
         // 0x28 is 0x20 from j() plus 0x08 from setTitleText, which stores into hintText. So this
         // view shows hintText after either call.
         if ((dirtyFlods & 0x28L) != 0) {
-            f_2.f0(this.titleTextView, time);
+            TextViewBindingAdapter.setText(this.titleTextView, time);
         }
 
         // 0x30 is 0x20 plus 0x10, so this view takes titleText on every full pass.
         if ((dirtyFlods & 0x30L) != 0) {
-            f_2.f0(this.subtitleTextView, title);
+            TextViewBindingAdapter.setText(this.subtitleTextView, title);
         }
 
         // 0x24 is 0x20 plus 0x04 from setSubtitleText, which stores into subtitleText.
         if ((dirtyFlods & 0x24L) != 0) {
-            f_2.f0(this.toolbarTitle, subtitle);
+            TextViewBindingAdapter.setText(this.toolbarTitle, subtitle);
         }
 
         // The nested bindings are called only after this binding's own views are updated.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
@@ -53,7 +53,7 @@ public final class LevelLabelBinding extends TextPairBinding {
         // Bit 1 is text and bit 4 the full refresh from j(), so 5 redraws the first view on
         // either.
         if ((dirtyFlags & 5L) != 0L) {
-            f_2.f0(this.firstTextView, text);
+            TextViewBindingAdapter.setText(this.firstTextView, text);
         }
         // Bit 2 is label; no setter in this class sets it, so apart from a refresh it changes only
         // through code outside this class.

@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Login form that binds progress state and the validation message to the progress indicator, clear
@@ -157,7 +158,7 @@ public final class LoginFormBinding extends  DialogBinding3   {
     }
     if (dirtyFlagsAll != 0) {
           adapters.ViewBindingAdapters.showIf(this.bodyText, messageViewWrong);
-          com.bumptech.glide.f_2.f0(this.bodyText, message);
+          TextViewBindingAdapter.setText(this.bodyText, message);
           adapters.ViewBindingAdapters.hideIf(this.footerText, messageViewWrong);
           this.dividerView.setBackground(colorDrawbleAll);
     }

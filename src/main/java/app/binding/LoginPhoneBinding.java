@@ -17,6 +17,7 @@ import io.ixteto.th.R;
 import io.ixteto.ui.customview.MultiStyleEditText;
 
 import app.imageloader.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds phone number and OTP mode to a login screen's visibility, texts and underline color.
@@ -144,11 +145,11 @@ public final class LoginPhoneBinding extends LoginPhoneBindingBase {
             ViewBindingAdapters.setVisible(this.phoneButton, notOtpMode);
             ViewBindingAdapters.setVisible(this.otpGroup, otpMode);
             ViewBindingAdapters.setVisible(this.phoneGroup, notOtpMode);
-            com.bumptech.glide.f_2.f0(this.titleText, titleTextTitleText);
-            com.bumptech.glide.f_2.f0(this.descriptionText, descriptionTextTitleText);
+            TextViewBindingAdapter.setText(this.titleText, titleTextTitleText);
+            TextViewBindingAdapter.setText(this.descriptionText, descriptionTextTitleText);
         }
         if ((dirtyFlags & 5L) != 0L) {
-            com.bumptech.glide.f_2.f0(this.phoneNumberInput, phoneNumber);
+            TextViewBindingAdapter.setText(this.phoneNumberInput, phoneNumber);
             // A new ColorDrawable is made on every pass that touches the number, even when the
             // color is unchanged.
             this.underlineView.setBackground(new ColorDrawable(underlineColor));

@@ -12,6 +12,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 
 import imaging.ImageLoader;
 import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class MaterialTextCardBinding extends MaterialTextCardBaseBinding{
     
@@ -62,11 +63,11 @@ public final class MaterialTextCardBinding extends MaterialTextCardBaseBinding{
             // prepareText runs before the text is set so it acts on the view ahead of the new
             // subtitle.
             ViewBindingAdapters.prepareText(this.subtitleView, sub);
-            com.bumptech.glide.f_2.f0(this.subtitleView, sub);
+            TextViewBindingAdapter.setText(this.subtitleView, sub);
         }
         
         if (flag3 != 0 ) {
-            com.bumptech.glide.f_2.f0(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.image.ImageBindings;
 import app.res.ResourceUtils;
@@ -63,11 +63,11 @@ public final class MusicItemBinding extends CardHeaderBinding {
             // Both adapters receive the same title; the optional-text call runs before the text is
             // set.
             ViewBindingAdapters.bindOptionalText(firstView, title);
-            f_2.f0(firstView, title);
+            TextViewBindingAdapter.setText(firstView, title);
         }
         if ((dirty & 0x9L) != 0) {
             ViewBindingAdapters.bindOptionalText(secondView, subtitle);
-            f_2.f0(secondView, subtitle);
+            TextViewBindingAdapter.setText(secondView, subtitle);
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class PhoneNumberBinding  extends  ActivityBindingBase  {
 
@@ -159,7 +160,7 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
           adapters.ViewBindingAdapters.setButtonEnabled(this.submitButton, enabled);
     }
     if (dirtyFlagsPhone != 0) {
-          com.bumptech.glide.f_2.f0(this.inputText, phone);
+          TextViewBindingAdapter.setText(this.inputText, phone);
     }
     if (dirtyFlagsEnabledFlag != 0) {
           this.divider.setBackground(new android.graphics.drawable.ColorDrawable(colorIndicator));
@@ -170,7 +171,7 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
           this.contentViewModel.setTitle(getRoot().getResources().getString(R.string.phone_number));
     }
     if (dirtyFlagsError != 0) {
-          com.bumptech.glide.f_2.f0(this.errorText, errorPhone);
+          TextViewBindingAdapter.setText(this.errorText, errorPhone);
     }
     // Runs the included binding's own pending pass after its variables have been set above.
     this.contentViewModel.c();

@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 
 import adapter.ViewBindingAdapters;
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the phone number screen, with an included toolbar binding at index 4.
@@ -98,12 +99,12 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
 
         long dirtyFlagsForFlags66 = dirtyFlags & 0x42L;
         if (dirtyFlagsForFlags66 != 0) {
-            com.bumptech.glide.f_2.f0(this.secondaryButton, phoneLabel);
+            TextViewBindingAdapter.setText(this.secondaryButton, phoneLabel);
         }
         if (dirtyFlagsForFlags72 != 0) {
             // phoneField always gets null text on this path. Any typed text is replaced on full
             // refresh or on bit 8.
-            com.bumptech.glide.f_2.f0(this.phoneField, null);
+            TextViewBindingAdapter.setText(this.phoneField, null);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             this.phoneDivider.setBackground(new ColorDrawable(colorLine));

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import h3.ImageLoader;
 import io.ixteto.th.R;
@@ -73,7 +73,7 @@ public final class PhotoViewBinding extends PhotoPreviewBinding {
             ImageLoader.loadImage(imageView, R.drawable.ic_profile_none, imageView, imageUrl);
         }
         if (titleDirty != 0L) {
-            f_2.f0(this.caption, title);
+            TextViewBindingAdapter.setText(this.caption, title);
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
@@ -41,7 +41,7 @@ public final class PlainTextBinding extends BaseImageBinding {
         String text = (String) (Object) this.value;
         // Value (1) or refresh (2).
         if ((dirtyFlags & 3L) != 0L) {
-            f_2.f0((TextView) this.textView, text);
+            TextViewBindingAdapter.setText((TextView) this.textView, text);
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import io.ixteto.th.R
 import app.format.NumberFormatter
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binds a point-history entry; bit 0x2 is dateVisible, 0x4 the history entry, 0x8 a full rebind.
@@ -114,8 +115,8 @@ public class PointHistoryItemBinding private constructor(
         pointTransactionType = null
     }
     if (historyDirty != 0L) {
-        com.bumptech.glide.f_2.f0(typeText, pointTransactionType)
-        com.bumptech.glide.f_2.f0(dateText, transactionDateTime)
+        TextViewBindingAdapter.setText(typeText, pointTransactionType)
+        TextViewBindingAdapter.setText(dateText, transactionDateTime)
         val view = pointText
         // Outgoing points are shown with a minus sign
         val sign = if (isIn) "" else "-"

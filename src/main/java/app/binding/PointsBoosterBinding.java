@@ -15,6 +15,7 @@ import bindingutil.ViewBindingAdapters;
 import io.ixteto.th.R;
 import io.ixteto.util.customview.rolling.RollingView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the points booster layout, with the shimmer layout included at slot 4 as a child
@@ -117,7 +118,7 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
       shimmerBinding.setEnabled(enabled);
     }
     if ((dirtyFlags & 0x22L) != 0) {
-      com.bumptech.glide.f_2.f0(this.tvSubTitle, title);
+      TextViewBindingAdapter.setText(this.tvSubTitle, title);
       ViewBindingAdapters.bindVisibility(this.tvSubTitle, showSubTitle);
     }
     if (dirtyFlagsTitle != 0) {

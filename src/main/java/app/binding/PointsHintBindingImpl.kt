@@ -7,6 +7,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import io.ixteto.th.R
 import widget.ImageBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Bits: 1 = description, 2 = points level, 4 = full rebind.
@@ -70,7 +71,7 @@ class PointsHintBindingImpl private constructor(root: View, bindings: Array<out 
         }
         if (points_description != 0L) {
             // The description is used as the button's text.
-            com.bumptech.glide.f_2.f0(this.button, description)
+            TextViewBindingAdapter.setText(this.button, description)
         }
 
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
@@ -45,7 +45,7 @@ public final class PopularCreatorHeaderBindingImpl extends PopularCreatorHeaderB
         // 0x3 includes 0x2 from j(), so a full pass always reapplies the label, even when it is
         // null.
         if ((dirtyFlods & 0x3L) != 0) {
-            f_2.f0(this.titleView, label);
+            TextViewBindingAdapter.setText(this.titleView, label);
         }
 
         // The 0x2 bit comes from j(), so the constant true is reapplied to the subtitle on every

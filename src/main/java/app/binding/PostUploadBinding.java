@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 import compound.CompoundButtonAdapters;
@@ -202,7 +202,7 @@ public final class PostUploadBinding
         }
         long firstLabelChanged = mDirtyFlags & 0x180L;
         if (hintChanged != 0L) {
-            f_2.f0(this.editText, mHint);
+            TextViewBindingAdapter.setText(this.editText, mHint);
         }
         if (itemChanged != 0L) {
             this.recyclerView.setAdapter(mItem);
@@ -214,10 +214,10 @@ public final class PostUploadBinding
             CompoundButtonAdapters.setChecked(this.switchStartComments, online);
         }
         if (firstLabelChanged != 0L) {
-            f_2.f0(this.tvStatus, mFirstLabel);
+            TextViewBindingAdapter.setText(this.tvStatus, mFirstLabel);
         }
         if (secondLabelChanged != 0L) {
-            f_2.f0(this.tvUnread, mSecondLabel);
+            TextViewBindingAdapter.setText(this.tvUnread, mSecondLabel);
         }
         if (rightLayoutManagerChanged != 0L) {
             this.mMedia.setLayoutManager(mRightLayoutManager);

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import adapter.ViewBindingAdapters;
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import io.ixteto.th.R;
 
 /**
@@ -131,7 +131,7 @@ public final class ProfileAlertBinding extends AlertBindingBase {
             ViewBindingAdapters.setVisible(this.lineView, value);
         }
         if (enableRef) {
-            f_2.f0(this.titleText, text);
+            TextViewBindingAdapter.setText(this.titleText, text);
         }
         // Included bindings are always flushed, whatever the flags, so their own pending changes
         // are applied in the same pass.

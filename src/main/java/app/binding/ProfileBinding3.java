@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 import adapter.ViewBindingAdapters;
@@ -222,7 +222,7 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         if ((prevDirty & 0x401L) != 0) {
             // The name is written twice, once through each adapter.
             ViewBindingAdapters.bindText(tvName, name);
-            f_2.f0(tvName, name);
+            TextViewBindingAdapter.setText(tvName, name);
         }
         if (followerMask != 0) {
             CountBinder.setPostCountText(tvPostCount, postCount);

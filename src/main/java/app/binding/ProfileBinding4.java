@@ -13,6 +13,7 @@ import adapters.ViewBindingAdapters;
 import image.ImageLoader;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ProfileBinding4 extends ProfileBase {
 
@@ -161,13 +162,13 @@ public final class ProfileBinding4 extends ProfileBase {
         if ((dirtyFlags & 0x44L) != 0L) {
             // The subtitle goes through both adapters, and the text setter runs last.
             ViewBindingAdapters.setTextAttribute(this.subtitleView, subtitleLabel);
-            com.bumptech.glide.f_2.f0(this.subtitleView, subtitleLabel);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleLabel);
         }
         if ((dirtyFlags & 0x48L) != 0L) {
-            com.bumptech.glide.f_2.f0(this.footnoteView, footnoteLabel);
+            TextViewBindingAdapter.setText(this.footnoteView, footnoteLabel);
         }
         if ((dirtyFlags & 0x50L) != 0L) {
-            com.bumptech.glide.f_2.f0(this.displayNameView, displayNameLabel);
+            TextViewBindingAdapter.setText(this.displayNameView, displayNameLabel);
         }
     }
 }

@@ -10,6 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * List item binding whose variables each own one dirty bit: description 0x1, checked 0x2, subtitle
@@ -135,10 +136,10 @@ public final class ProfileBinding5 extends ListItemBinding2 {
         }
         // The title view shows description, not title.
         if ((dirtyFlags & 0x11L) != 0) {
-            com.bumptech.glide.f_2.f0(this.titleView, description);
+            TextViewBindingAdapter.setText(this.titleView, description);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            com.bumptech.glide.f_2.f0(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 import adapter.ViewBindingAdapters;
@@ -171,7 +171,7 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         }
         if (buttonFlags != 0L) {
             ViewBindingAdapters.bindButtonState(this.actionButton, enabled3);
-            f_2.f0(this.actionButton, followingTitle);
+            TextViewBindingAdapter.setText(this.actionButton, followingTitle);
             // setBackgroundTintList on a view exists from API 21.
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.actionButton.setBackgroundTintList(ColorStateList.valueOf(buttonBgColor));
@@ -191,13 +191,13 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         }
         if ((0x41L & dirtyFlags) != 0L) {
             ViewBindingAdapters.bindTextVisibility(this.titleTextView, subtitle);
-            f_2.f0(this.titleTextView, subtitle);
+            TextViewBindingAdapter.setText(this.titleTextView, subtitle);
             this.subtitleTextView.setGravity(subtitleGravity);
         }
         if ((dirtyFlags & 0x44L) != 0L) {
             this.titleTextView.setGravity(nicknameGravity);
             ViewBindingAdapters.bindTextVisibility(this.subtitleTextView, imageUrl);
-            f_2.f0(this.subtitleTextView, imageUrl);
+            TextViewBindingAdapter.setText(this.subtitleTextView, imageUrl);
         }
     }
 

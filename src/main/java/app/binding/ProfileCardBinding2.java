@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Profile card with avatar, icon, title and subtitle; there is no id map, so all five views are
@@ -56,12 +57,12 @@ public final class ProfileCardBinding2 extends BaseHeaderBinding {
 			// The subtitle text is written twice, once through each helper; both calls must stay
 			// in step.
 			adapters.ViewBindingAdapters.setText(this.titleView, subtitleText);
-			com.bumptech.glide.f_2.f0(this.titleView, subtitleText);
+			TextViewBindingAdapter.setText(this.titleView, subtitleText);
 		}
 		// 0x1 is the description bit from setDescription.
 		if ((dirtyFlags & 0x11L) != 0) {
 			adapters.ViewBindingAdapters.setText(this.subtitleView, descriptionText);
-			com.bumptech.glide.f_2.f0(this.subtitleView, descriptionText);
+			TextViewBindingAdapter.setText(this.subtitleView, descriptionText);
 		}
 	}
 	@Override

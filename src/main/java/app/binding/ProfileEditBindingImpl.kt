@@ -13,6 +13,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView
 import style.TextStyle
 import styling.StyledText
 import com.bumptech.glide.Glide
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Each view is read from the bindings array at a fixed index; the same indices are used again in
@@ -215,36 +216,36 @@ class ProfileEditBindingImpl private constructor(root: View, bindings: Array<out
         // These three labels are fixed, so they are set only on a full rebind (bit 1024). The
         // numbers are appended after the link string, for example "<link> 3".
         if ((j and 1024) != 0L) {
-            com.bumptech.glide.f_2.f0(mLink3View, mLink3View.resources.getString(R.string.link) + " 3")
-            com.bumptech.glide.f_2.f0(mBirthDayView, mBirthDayView.resources.getString(R.string.link) + " 1")
-            com.bumptech.glide.f_2.f0(mLinkView2, mLinkView2.resources.getString(R.string.link) + " 2")
+            TextViewBindingAdapter.setText(mLink3View, mLink3View.resources.getString(R.string.link) + " 3")
+            TextViewBindingAdapter.setText(mBirthDayView, mBirthDayView.resources.getString(R.string.link) + " 1")
+            TextViewBindingAdapter.setText(mLinkView2, mLinkView2.resources.getString(R.string.link) + " 2")
         }
         if (description_job != 0L) {
-            com.bumptech.glide.f_2.f0(mNickNameView, description)
+            TextViewBindingAdapter.setText(mNickNameView, description)
         }
         if (footer_job != 0L) {
-            com.bumptech.glide.f_2.f0(mIntroduceView, footer)
+            TextViewBindingAdapter.setText(mIntroduceView, footer)
         }
         if (status_job != 0L) {
-            com.bumptech.glide.f_2.f0(mLinkOneView, gender)
+            TextViewBindingAdapter.setText(mLinkOneView, gender)
         }
         if (level_job != 0L) {
-            com.bumptech.glide.f_2.f0(mLinkTwoView, subtitle)
+            TextViewBindingAdapter.setText(mLinkTwoView, subtitle)
         }
         if (nickName_job != 0L) {
-            com.bumptech.glide.f_2.f0(mNameView, userName)
+            TextViewBindingAdapter.setText(mNameView, userName)
         }
         if (bio_job != 0L) {
-            com.bumptech.glide.f_2.f0(mPhoneView, summary)
+            TextViewBindingAdapter.setText(mPhoneView, summary)
         }
         if (taglineLevel != 0L) {
-            com.bumptech.glide.f_2.f0(mGenderView, caption)
+            TextViewBindingAdapter.setText(mGenderView, caption)
         }
         if (link_job != 0L) {
-            com.bumptech.glide.f_2.f0(mLinkView, link1)
+            TextViewBindingAdapter.setText(mLinkView, link1)
         }
         if (taglineLevel_job != 0L) {
-            com.bumptech.glide.f_2.f0(mLinkView3, name)
+            TextViewBindingAdapter.setText(mLinkView3, name)
         }
     }
 

@@ -12,6 +12,7 @@ import avatar.AvatarLoader
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
 import resource.Drawables
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Profile header; bits are 0x1 name, 0x2 avatarUrl, 0x4 bio, 0x8 badge, 0x10 isPrivate, 0x20
@@ -176,7 +177,7 @@ public class ProfileHeaderBinding2 private constructor(
     }
     if (followBindingDirty != 0L) {
         ViewBindingAdapters.setFollowing(followButton, followSelected)
-        com.bumptech.glide.f_2.f0(followButton, followText)
+        TextViewBindingAdapter.setText(followButton, followText)
     }
     if ((validateRequiredViews and 0x42L) != 0L) {
         val view = profileImage
@@ -197,10 +198,10 @@ public class ProfileHeaderBinding2 private constructor(
     if ((validateRequiredViews and 0x44L) != 0L) {
         ViewBindingAdapters.bindOptionalText(bioText, bio)
         // The bio is passed to both helpers; the plain text setter runs second.
-        com.bumptech.glide.f_2.f0(bioText, bio)
+        TextViewBindingAdapter.setText(bioText, bio)
     }
     if ((validateRequiredViews and 0x41L) != 0L) {
-        com.bumptech.glide.f_2.f0(displayNameText, name)
+        TextViewBindingAdapter.setText(displayNameText, name)
     }
   }
 }

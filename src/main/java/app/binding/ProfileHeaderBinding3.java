@@ -17,6 +17,7 @@ import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import media.TextBinder;
 import texts.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ProfileHeaderBinding3 extends BaseFollowItemBinding {
 
@@ -154,7 +155,7 @@ public final class ProfileHeaderBinding3 extends BaseFollowItemBinding {
             ViewBindingAdapters.setVisible(this.progressIndicator, visible);
         }
         if ((dirtyFlags & 129) != 0) {
-            com.bumptech.glide.f_2.f0(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
         }
         if ((dirtyFlags & 192) != 0) {
             // The subtitle view shows the title field, under mask 192 (title bit 64 plus full

@@ -15,6 +15,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 
 import images.ImageLoader;
 import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x1 editable, 0x2 email, 0x4 name, 0x8 gates avatarUrl, and 0x10 is the full-refresh bit
@@ -83,9 +84,9 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
     if (dirty17 != 0) ViewBindingAdapters.setShown(this.editButton, isEditable);
     if (dirty18 != 0) {
       ViewBindingAdapters.prepareText(this.nameText, email);
-      com.bumptech.glide.f_2.f0(this.nameText, email);
+      TextViewBindingAdapter.setText(this.nameText, email);
     }
-    if (dirty20 != 0) com.bumptech.glide.f_2.f0(this.bioText, name);
+    if (dirty20 != 0) TextViewBindingAdapter.setText(this.bioText, name);
   }
 
   @Override

@@ -11,6 +11,7 @@ import imageloading.ImageBinder;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import resources.ResourceHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Item with icon, caption and a visibility-controlled view. Dirty bits: 0x1 caption, 0x2 image
@@ -107,7 +108,7 @@ public final class ProfileItemBinding3 extends ImageTextBinding2 {
             BindingAdapters.setVisible(mboundView2, visible);
         }
         if (dirtyFlagsGroup1 != 0L) {
-            com.bumptech.glide.f_2.f0(textView, caption);
+            TextViewBindingAdapter.setText(textView, caption);
         }
     }
 }

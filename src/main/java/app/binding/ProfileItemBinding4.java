@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.core.data.model.Profile;
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a profile row showing the avatar, nickname and a name that is hidden when blank.
@@ -125,8 +126,8 @@ public final class ProfileItemBinding4 extends ProfileAvatarBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             imagebinding.ImageBindingAdapters.loadImage(avatar, profileThumbnailUrl);
-            com.bumptech.glide.f_2.f0(tvNickname, profileNicknameAndroidTextStringNull);
-            com.bumptech.glide.f_2.f0(tvName, profileName);
+            TextViewBindingAdapter.setText(tvNickname, profileNicknameAndroidTextStringNull);
+            TextViewBindingAdapter.setText(tvName, profileName);
             tvName.setVisibility(tvNameAndroidVisibilityBooleanBooleanDatabindingAndroidStringTrueBooleanFalse);
         }
     }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import binders.TextBinder
-import com.bumptech.glide.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import counters.CountTextBinder
 import drawables.DrawableResources
 import format.FormatUtils
@@ -302,7 +302,7 @@ class ProfileItemBinding5 private constructor(root: View,
         }
         if (dirtyFlags and 0x410L != 0L) {
             ViewBindingAdapters.bindOptionalText(this@ProfileItemBinding5.statusText, followingCount)
-            f_2.f0(this@ProfileItemBinding5.statusText, followingCount)
+            TextViewBindingAdapter.setText(this@ProfileItemBinding5.statusText, followingCount)
         }
         if (dirtyFlags and 0x408L != 0L) {
             CountTextBinder.bindCount(this@ProfileItemBinding5.avatarView, rank)
@@ -332,7 +332,7 @@ class ProfileItemBinding5 private constructor(root: View,
             )
         }
         if (dirtyFlags and 0x604L != 0L) {
-            f_2.f0(this@ProfileItemBinding5.actionButton, actionButtonText)
+            TextViewBindingAdapter.setText(this@ProfileItemBinding5.actionButton, actionButtonText)
         }
     }
 

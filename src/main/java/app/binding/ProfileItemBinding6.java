@@ -13,6 +13,7 @@ import imaging.ImageLoader;
 import media.ImageBinder;
 import adapters.ViewBindingAdapters;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a profile list row; bits 0x1 to 0x8 belong to one variable each and 0x10 marks a full
@@ -102,11 +103,11 @@ public final class ProfileItemBinding6 extends ProfileItemBase {
             // Two different calls write description to the same view, and the second one runs
             // last.
             ViewBindingAdapters.setText(this.descriptionView, description);
-            com.bumptech.glide.f_2.f0(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             ViewBindingAdapters.setText(this.titleView, title);
-            com.bumptech.glide.f_2.f0(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.TextBindingAdapters;
 import imaging.ImageLoader;
@@ -51,7 +51,7 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         // No setter in this class sets bit 1, so here the title is bound only through j()'s bit
         // 32.
         if ((dirtyFlags & 33) != 0) {
-            f_2.f0(this.titleView, hint);
+            TextViewBindingAdapter.setText(this.titleView, hint);
         }
         if ((dirtyFlags & 48) != 0) {
             TextBindingAdapters.bindText(this.descriptionView, caption);

@@ -13,6 +13,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 import imaging.ImageLoader;
 import binders.TextBinder;
 import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ProfileSummaryBinding extends TitleImageBinding {
     
@@ -70,7 +71,7 @@ public final class ProfileSummaryBinding extends TitleImageBinding {
         } 
 
         if (flag1 != 0) {
-            com.bumptech.glide.f_2.f0(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         } 
 
         if (flag3 != 0) {

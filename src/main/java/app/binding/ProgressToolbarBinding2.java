@@ -16,6 +16,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import io.ixteto.th.R;
 
 import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Input bits: 0x1 mode, 0x2 progress, 0x4 loading, 0x8 enabled, 0x10 hintText, 0x20 titleText,
@@ -173,16 +174,16 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
       ViewBindingAdapters.bindVisibility(this.statusText, loading);
       if (ViewDataBinding.getBuildSdkInt() >= 11) this.titleView.setAlpha(titleAlpha);
     }
-    if ((0x140L & flags) != 0L) com.bumptech.glide.f_2.f0(this.messageTextView, messageText);
-    if ((0x110L & flags) != 0L) com.bumptech.glide.f_2.f0(this.hintTextView, hintText);
+    if ((0x140L & flags) != 0L) TextViewBindingAdapter.setText(this.messageTextView, messageText);
+    if ((0x110L & flags) != 0L) TextViewBindingAdapter.setText(this.hintTextView, hintText);
     // mode becomes the indicator's maximum, and progress its current value.
     if ((0x101L & flags) != 0L) this.progressIndicator.setMax(mode);
     if ((0x102L & flags) != 0L) {
       this.progressIndicator.setProgress(progress);
-      com.bumptech.glide.f_2.f0(this.progressText, quantityString);
+      TextViewBindingAdapter.setText(this.progressText, quantityString);
     }
     if ((0x180L & flags) != 0L && ViewDataBinding.getBuildSdkInt() >= 21) this.titleView.setLetterSpacing(ratio);
-    if ((flags & 0x120L) != 0L) com.bumptech.glide.f_2.f0(this.titleView, titleText);
+    if ((flags & 0x120L) != 0L) TextViewBindingAdapter.setText(this.titleView, titleText);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.Headers
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -154,10 +154,10 @@ class QnaAnswerItemBinding private constructor(
             questionImage.visibility = imageVisibility
             answerLayout.visibility = answerVisibility
             detailLayout.visibility = detailVisibility
-            f_2.f0(dateText, registerDateTime)
-            f_2.f0(questionText, content)
-            f_2.f0(contentText, content)
-            f_2.f0(statusText, status)
+            TextViewBindingAdapter.setText(dateText, registerDateTime)
+            TextViewBindingAdapter.setText(questionText, content)
+            TextViewBindingAdapter.setText(contentText, content)
+            TextViewBindingAdapter.setText(statusText, status)
         }
 
         if (flags and 0x7L != 0L) {

@@ -11,6 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class RecyclerCardBinding extends ListScreenBindingBase {
   /**
@@ -81,7 +82,7 @@ public final class RecyclerCardBinding extends ListScreenBindingBase {
     androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
     // 0x5 means title bit 0x1 or full-rebind bit 0x4.
     if ((dirtyFlags & 0x5L) != 0) {
-      com.bumptech.glide.f_2.f0(this.actionButton, title);
+      TextViewBindingAdapter.setText(this.actionButton, title);
     }
     // 0x6 means adapter bit 0x2 or full-rebind bit 0x4.
     if ((dirtyFlags & 0x6L) != 0) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.ViewDataBinding
 import badge.BadgeBindings
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -230,7 +230,7 @@ class ReplyItemBinding private constructor(
             val badgeWidthParams = avatarImage.layoutParams
             badgeWidthParams.width = badgeHeight
             avatarImage.layoutParams = badgeWidthParams
-            f_2.f0(replyCountText, moreRepliesText)
+            TextViewBindingAdapter.setText(replyCountText, moreRepliesText)
             replyCountText.visibility = replyVisibility
             // The cache language is fetched from the application container on each rebind, so the
             // context's application must be IxteToApp.
@@ -244,7 +244,7 @@ class ReplyItemBinding private constructor(
             }
             likeCountText.text = CountFormatter.format(likeCount)
             likeCountText.setTextColor(likeTextColor)
-            f_2.f0(nicknameText, nickname)
+            TextViewBindingAdapter.setText(nicknameText, nickname)
             replyView.visibility = replyVisibility
         }
 

@@ -12,6 +12,7 @@ import adapter.ViewBindingAdapters;
 
 import io.ixteto.th.R;
 import io.ixteto.util.customview.constraint.BoxConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 @SuppressWarnings("unchecked")
 public final class SearchInputBinding2 extends SearchInputBinding {
@@ -53,10 +54,10 @@ public final class SearchInputBinding2 extends SearchInputBinding {
       searchInput.setHint(null);
     }
     if ((dirtyFlags & 48L) != 0) {
-      com.bumptech.glide.f_2.f0(searchInput, (String) null);
+      TextViewBindingAdapter.setText(searchInput, (String) null);
     }
     if ((dirtyFlags & 36L) != 0) {
-      com.bumptech.glide.f_2.f0(hintText, (String) null);
+      TextViewBindingAdapter.setText(hintText, (String) null);
     }
   }
 

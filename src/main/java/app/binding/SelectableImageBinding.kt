@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
 
@@ -66,7 +66,7 @@ class SelectableImageBinding private constructor(root: View,
         }
         // 0xc combines the label bit (0x4) with invalidate all (0x8).
         if (dirtyFlags and 0xcL != 0L) {
-            f_2.f0(this@SelectableImageBinding.labelText, label)
+            TextViewBindingAdapter.setText(this@SelectableImageBinding.labelText, label)
         }
     }
 

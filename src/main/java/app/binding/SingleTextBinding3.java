@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one text; bit 0x1 is the text and 0x2 means rebind all.
@@ -53,7 +54,7 @@ public final class SingleTextBinding3 extends LevelTextBinding {
         final String text = mText;
         // 0x3 means the text changed or a full rebind was requested.
         if ((dirtyFlags & 0x3L) != 0L) {
-            com.bumptech.glide.f_2.f0(textView, text);
+            TextViewBindingAdapter.setText(textView, text);
         }
     }
 }

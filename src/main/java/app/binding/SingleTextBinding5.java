@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SingleTextBinding5 extends TextBinding {
   /**
@@ -54,7 +55,7 @@ public final class SingleTextBinding5 extends TextBinding {
     java.lang.String text = this.text;
     // 0x3 means text bit 0x1 or full-rebind bit 0x2.
     if ((dirtyFlags & 0x3L) != 0) {
-      com.bumptech.glide.f_2.f0(this.tvValue, text);
+      TextViewBindingAdapter.setText(this.tvValue, text);
     }
   }
 }

@@ -20,6 +20,7 @@ import io.ixteto.util.customview.slider.SliderStrokeView;
 import textadapters.TextBindingAdapters;
 import viewadapters.ViewBindingAdapters;
 import viewutil.ViewUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a sound's details, a list adapter, a playback position and the favorite flag. Bits: 0x1
@@ -166,9 +167,9 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
 
                 ViewBindingAdapters.setVisible(this.rangeSlider, rangeSliderVisible);
 
-                com.bumptech.glide.f_2.f0(this.endLabel, sound_artist);
+                TextViewBindingAdapter.setText(this.endLabel, sound_artist);
 
-                com.bumptech.glide.f_2.f0(this.titleView, sound_title);
+                TextViewBindingAdapter.setText(this.titleView, sound_title);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
 import common.ViewBindingAdapters
@@ -126,7 +126,7 @@ class SoundItemBinding2 private constructor(
                     .M(root)
             }
             this.progressSlider.valueTo = progressMax.toFloat()
-            f_2.f0(this.artistText, artist)
+            TextViewBindingAdapter.setText(this.artistText, artist)
             val root2 = this.titleText
             // A non-official sound shows the generic original-sound label instead of its own
             // title; the title is left unchanged if title or type is null.

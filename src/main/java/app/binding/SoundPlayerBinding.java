@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import adapters.ViewBindingAdapters;
 import io.ixteto.core.data.model.Sound;
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SoundPlayerBinding extends SoundPlayerBase {
 
@@ -172,10 +173,10 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
             ViewBindingAdapters.setEnabledState(this.progressBar, soundPlayable);
             ViewBindingAdapters.setVisible(this.placeholderView, noPlayableSound);
             ViewBindingAdapters.setVisible(this.artistText, soundPlayable);
-            com.bumptech.glide.f_2.f0(this.artistText, soundArtist);
+            TextViewBindingAdapter.setText(this.artistText, soundArtist);
             ViewBindingAdapters.setVisible(this.artistLabel, soundPlayable);
             ViewBindingAdapters.setVisible(this.titleText, soundPlayable);
-            com.bumptech.glide.f_2.f0(this.titleText, soundTitle);
+            TextViewBindingAdapter.setText(this.titleText, soundTitle);
             ViewBindingAdapters.setVisible(this.emptyView, noPlayableSound);
         }
         if ((dirtyFlags & 0x9L) != 0) {
@@ -185,14 +186,14 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
             if (progress != bar.getProgress()) {
                 bar.setProgress(progress);
             }
-            com.bumptech.glide.f_2.f0(this.progressText, progressPSign);
+            TextViewBindingAdapter.setText(this.progressText, progressPSign);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ProgressBar bar = this.secondaryProgressBar;
             if (secondaryProgress != bar.getProgress()) {
                 bar.setProgress(secondaryProgress);
             }
-            com.bumptech.glide.f_2.f0(this.secondaryProgressText, secondaryProgressPSign);
+            TextViewBindingAdapter.setText(this.secondaryProgressText, secondaryProgressPSign);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Selected state is set once at setup only, not on later changes.

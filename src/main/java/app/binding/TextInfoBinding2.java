@@ -9,6 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TextInfoBinding2 extends TextInfoBinding {
 
@@ -67,13 +68,13 @@ public final class TextInfoBinding2 extends TextInfoBinding {
         if ((j & 18) != 0) {
             ViewBindingAdapters.setVisible(this.titleText, z);
             // titleText shows description, subtitleText shows title and footerText shows subtitle.
-            com.bumptech.glide.f_2.f0(this.titleText, str6);
+            TextViewBindingAdapter.setText(this.titleText, str6);
         }
         if ((j & 24) != 0) {
-            com.bumptech.glide.f_2.f0(this.subtitleText, str7);
+            TextViewBindingAdapter.setText(this.subtitleText, str7);
         }
         if ((j & 17) != 0) {
-            com.bumptech.glide.f_2.f0(this.footerText, str5);
+            TextViewBindingAdapter.setText(this.footerText, str5);
         }
     }
 

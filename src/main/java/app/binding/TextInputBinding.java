@@ -8,6 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import io.ixteto.th.R;
 import io.ixteto.util.customview.textinputlayout.ZeroIndicatorTextInputLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TextInputBinding extends TextInputBaseBinding{
     
@@ -47,7 +48,7 @@ public final class TextInputBinding extends TextInputBaseBinding{
         }
         
         if (flag2 != 0) {
-            com.bumptech.glide.f_2.f0(this.editText, s);
+            TextViewBindingAdapter.setText(this.editText, s);
         }
     }
 

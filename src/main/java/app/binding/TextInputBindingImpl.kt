@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import io.ixteto.th.R
 import io.ixteto.util.customview.textinputlayout.ZeroIndicatorTextInputLayout
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Slot 5 (llBox) comes from sViewIdToIndex. Slots 0 to 4 are views that get tags cleared or values
@@ -51,7 +52,7 @@ class TextInputBindingImpl private constructor(
             this.editText.setHint(null)
         }
         if (editText_job != 0L) {
-            com.bumptech.glide.f_2.f0(this.editText, null)
+            TextViewBindingAdapter.setText(this.editText, null)
         }
         if (subtitle_job != 0L) {
             val layout: TextInputLayout = this.inputLayout
@@ -62,13 +63,13 @@ class TextInputBindingImpl private constructor(
             }
             // The subtitle is hidden and emptied together, so a stale message never stays visible.
             ViewBindingAdapters.bindVisible(this.subtitleView, false)
-            com.bumptech.glide.f_2.f0(this.subtitleView, null)
+            TextViewBindingAdapter.setText(this.subtitleView, null)
         }
         if (titleVisibility_job != 0L) {
             ViewBindingAdapters.bindVisible(this.titleView, null)
         }
         if (titleText_job != 0L) {
-            com.bumptech.glide.f_2.f0(this.titleView, null)
+            TextViewBindingAdapter.setText(this.titleView, null)
         }
     }
 

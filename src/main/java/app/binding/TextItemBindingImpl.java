@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TextItemBindingImpl extends TwoTextBinding {
   public static final SparseIntArray sparseIdMap = new SparseIntArray();
@@ -73,7 +74,7 @@ public final class TextItemBindingImpl extends TwoTextBinding {
     java.lang.String subtitle = this.subtitle;
     // 0x5 means bit 0x1 or full-rebind bit 0x4.
     if ((dirtyFlags & 0x5L) != 0) {
-      com.bumptech.glide.f_2.f0(this.tvTitle, title);
+      TextViewBindingAdapter.setText(this.tvTitle, title);
     }
     // 0x6 means bit 0x2 or full-rebind bit 0x4.
     if ((dirtyFlags & 0x6L) != 0) {

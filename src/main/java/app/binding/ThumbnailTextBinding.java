@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import io.ixteto.th.R;
 
 import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ThumbnailTextBinding extends ThumbnailTextBaseBinding{
     
@@ -58,7 +59,7 @@ public final class ThumbnailTextBinding extends ThumbnailTextBaseBinding{
 
 
         if (flag1 != 0) {
-            com.bumptech.glide.f_2.f0(this.labelView, str1);
+            TextViewBindingAdapter.setText(this.labelView, str1);
         } 
 
         // Selected state is applied only on a full rebind, since only invalidateAll sets 0x4; it
@@ -68,7 +69,7 @@ public final class ThumbnailTextBinding extends ThumbnailTextBaseBinding{
         } 
 
         if (flag2 != 0) {
-            com.bumptech.glide.f_2.f0(this.textView, str2);
+            TextViewBindingAdapter.setText(this.textView, str2);
         }
     }
     

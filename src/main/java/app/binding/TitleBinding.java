@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
@@ -38,7 +38,7 @@ public final class TitleBinding extends SingleTextBinding4 {
         String titleText = this.titleText;
         // Mask 3 covers both the title-set bit 1 and the initial bind bit 2.
         if ((flags & 3) != 0) {
-            f_2.f0(this.titleText2, titleText);
+            TextViewBindingAdapter.setText(this.titleText2, titleText);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
@@ -43,7 +43,7 @@ public final class TitleBinding2 extends ValueBinding {
         // Mask 3 covers the value bit (1) and the initial bit (2), so the first pass always writes
         // the text.
         if ((dirty & 3) != 0) {
-            f_2.f0(titleView, txt);
+            TextViewBindingAdapter.setText(titleView, txt);
         }
     }
 

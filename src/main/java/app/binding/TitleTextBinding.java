@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * A root-only layout: the single text view is the root itself, at slot 0.
@@ -35,7 +36,7 @@ public final class TitleTextBinding extends BaseTextBinding {
 		String labelText = this.labelText;
 		// 0x1 is the label bit and 0x2 the full-rebind bit set by j().
 		if ((dirtyFlags & 0x3L) != 0) {
-			com.bumptech.glide.f_2.f0(this.titleView, labelText);
+			TextViewBindingAdapter.setText(this.titleView, labelText);
 		}
 	}
 	@Override

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ToggleTextBinding2 extends ImageTextBinding3 {
   public long dirtyFlags = -1;
@@ -72,7 +73,7 @@ public final class ToggleTextBinding2 extends ImageTextBinding3 {
     }
     // 0x5 means caption bit 0x1 or full-rebind bit 0x4.
     if ((dirtyFlags & 0x5L) != 0) {
-      com.bumptech.glide.f_2.f0(this.tvCaption, caption);
+      TextViewBindingAdapter.setText(this.tvCaption, caption);
     }
   }
 

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import io.ixteto.th.R;
 
 import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ToolbarBinding extends ToolbarBaseBinding{
     
@@ -87,7 +88,7 @@ public final class ToolbarBinding extends ToolbarBaseBinding{
         }
 
         if (flag4 != 0) {
-            com.bumptech.glide.f_2.f0(this.titleView, s);
+            TextViewBindingAdapter.setText(this.titleView, s);
         }
     }    
     

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
@@ -49,7 +49,7 @@ public final class ToolbarBinding3 extends ToolbarTitleBinding {
         String title = this.title;
         // Mask 3 is bit 1 from setTitle and bit 2 from j(); either one rebinds the title.
         if ((3 & j2) != 0) {
-            f_2.f0(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
     }
 

@@ -11,6 +11,7 @@ import binders.ViewBinders;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import resources.ResourceUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a hashtag-style row: the label drives the avatar image, the level the name text and the
@@ -60,7 +61,7 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
         // setter here raises bit 8.
         if ((dirtyFlags & 24L) != 0) {
             ViewBindingAdapters.bindText(this.nicknameView, androidxDatabindingViewDataBindingSafeUnboxHint);
-            com.bumptech.glide.f_2.f0(this.nicknameView, androidxDatabindingViewDataBindingSafeUnboxHint);
+            TextViewBindingAdapter.setText(this.nicknameView, androidxDatabindingViewDataBindingSafeUnboxHint);
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds title, subtitle and cover URL onto a track row; the delete icon has an id and no bound
@@ -92,11 +93,11 @@ public final class TrackItemBinding extends TrackItemBindingBase {
             adapters.ViewBindingAdapters.setText(subtitleView, subtitle);
             // Each label is set through two adapters in turn; both receive the same value, null
             // included.
-            com.bumptech.glide.f_2.f0(subtitleView, subtitle);
+            TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
         if ((dirtyFlags & 9L) != 0) {
             adapters.ViewBindingAdapters.setText(titleView, title_2);
-            com.bumptech.glide.f_2.f0(titleView, title_2);
+            TextViewBindingAdapter.setText(titleView, title_2);
         }
     }
 

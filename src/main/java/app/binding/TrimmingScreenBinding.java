@@ -27,6 +27,7 @@ import io.ixteto.ui.ve.view.TrimmingToolsView;
 import io.ixteto.util.transition.BackgroundTransitionView;
 import adapters.ViewBindingAdapters;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the trimming screen layout; the dirty flag bits in b() decide which views are rewritten on
@@ -212,7 +213,7 @@ public final class TrimmingScreenBinding extends TrimmingScreenBase {
         }
         // 0x8 is the coverUrl bit, and the value is passed to durationText.
         if ((dirtyFlags & 0x18L) != 0) {
-            com.bumptech.glide.f_2.f0(this.durationText, coverUrl);
+            TextViewBindingAdapter.setText(this.durationText, coverUrl);
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for an upload row that switches between a progress display and an error state depending
@@ -138,11 +139,11 @@ public final class UploadFeedBinding extends ProgressIndicatorBinding {
             // the percent text.
             bindingadapters.ViewBindingAdapters.setVisible(errorIcon, Loading);
             bindingadapters.ViewBindingAdapters.setVisible(tvPercent, AndroidDatabindingViewDataBindingSafeUnboxLoading);
-            com.bumptech.glide.f_2.f0(tvContent, tvContentAndroidTextStringLoadingUploadFeedContentUploadNotSuccessTryAgainContent);
+            TextViewBindingAdapter.setText(tvContent, tvContentAndroidTextStringLoadingUploadFeedContentUploadNotSuccessTryAgainContent);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             indicator.setProgress(ProgressDouble);
-            com.bumptech.glide.f_2.f0(tvPercent, tvPercentAndroidStringProgressPercent);
+            TextViewBindingAdapter.setText(tvPercent, tvPercentAndroidStringProgressPercent);
         }
     }
 

@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills three count labels with fixed text; the follow and message buttons are only looked up.
@@ -84,9 +85,9 @@ public final class UserCardBinding2 extends UserCardBinding {
     if ((userCardDirtyFlagsLocal & 0x1L) != 0) {
           // Each text is a resource string plus a fixed " -" suffix; nothing in this binding
           // varies it between passes.
-          com.bumptech.glide.f_2.f0(this.labelA, this.labelA.getResources().getString(R.string.followers) + " -");
-          com.bumptech.glide.f_2.f0(this.labelB, this.labelB.getResources().getString(R.string.following_title) + " -");
-          com.bumptech.glide.f_2.f0(this.labelC, this.labelC.getResources().getString(R.string.post) + " -");
+          TextViewBindingAdapter.setText(this.labelA, this.labelA.getResources().getString(R.string.followers) + " -");
+          TextViewBindingAdapter.setText(this.labelB, this.labelB.getResources().getString(R.string.following_title) + " -");
+          TextViewBindingAdapter.setText(this.labelC, this.labelC.getResources().getString(R.string.post) + " -");
     }
   }
 }

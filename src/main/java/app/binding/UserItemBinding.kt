@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 
-import com.bumptech.glide.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 import adapter.AppBindingAdapters
 import compat.CompatUtils
@@ -88,8 +88,8 @@ class UserItemBinding private constructor(view: View, roots: Array<Any?>) : Prof
         // avatarImage.
         if (flags and 5L != 0L) {
             AppBindingAdapters.loadImage(badgeImage, imageUrl)
-            f_2.f0(nicknameView, nickname)
-            f_2.f0(nameView, name)
+            TextViewBindingAdapter.setText(nicknameView, nickname)
+            TextViewBindingAdapter.setText(nameView, name)
             nameView.visibility = nameVisibility
         }
     }

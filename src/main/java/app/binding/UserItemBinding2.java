@@ -17,6 +17,7 @@ import imaging.ImageLoader;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class UserItemBinding2 extends BaseFrameBinding {
 
@@ -209,7 +210,7 @@ public final class UserItemBinding2 extends BaseFrameBinding {
         }
         if ((j & 196) != 0) {
             ViewBindingAdapters.setActive(this.actionButton, s7);
-            com.bumptech.glide.f_2.f0(this.actionButton, str4);
+            TextViewBindingAdapter.setText(this.actionButton, str4);
             if (androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
                 // setBackgroundTintList exists only from API 21.
                 this.actionButton.setBackgroundTintList(ColorStateList.valueOf(i4));
@@ -228,13 +229,13 @@ public final class UserItemBinding2 extends BaseFrameBinding {
             // titleView shows subtitle and subtitleView shows artist. The views' names don't match
             // the values they display.
             ViewBindingAdapters.setTextVisibility(this.titleView, str5);
-            com.bumptech.glide.f_2.f0(this.titleView, str5);
+            TextViewBindingAdapter.setText(this.titleView, str5);
             this.subtitleView.setGravity(i);
         }
         if ((j & 136) != 0) {
             this.titleView.setGravity(i3);
             ViewBindingAdapters.setTextVisibility(this.subtitleView, str6);
-            com.bumptech.glide.f_2.f0(this.subtitleView, str6);
+            TextViewBindingAdapter.setText(this.subtitleView, str6);
         }
     }
 

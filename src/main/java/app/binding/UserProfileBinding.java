@@ -16,6 +16,7 @@ import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import io.ixteto.util.customview.textview.ExpandableDescriptionView;
 import media.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a user profile header: follow, message and more buttons, the avatar, counts, nickname, bio
@@ -317,7 +318,7 @@ public final class UserProfileBinding extends BaseProfileBinding {
         }
         if (dirtyFlags7 != 0) {
             views.ViewBindingAdapters.setSelectedState(this.followButton, followButtonSelected);
-            com.bumptech.glide.f_2.f0(this.followButton, followButtonText);
+            TextViewBindingAdapter.setText(this.followButton, followButtonText);
             // Background tint lists need API 21 or higher, so older devices keep the layout tint.
             if (ViewDataBinding.SDK_INT >= 21) {
                 this.followButton.setBackgroundTintList(ColorStateList.valueOf(followButtonBackgroundTint));
@@ -354,7 +355,7 @@ public final class UserProfileBinding extends BaseProfileBinding {
             // The text is prepared before it is set, so the preparation applies to the new
             // nickname.
             views.ViewBindingAdapters.prepareText(this.nicknameView, nickname2);
-            com.bumptech.glide.f_2.f0(this.nicknameView, nickname2);
+            TextViewBindingAdapter.setText(this.nicknameView, nickname2);
         }
         if ((8704 & dirtyFlags2) != 0) {
             counts.CountBindingAdapters.bindFollowerCount(this.followerCountView, followerCountValue);

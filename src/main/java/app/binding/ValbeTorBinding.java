@@ -14,6 +14,7 @@ import io.ixteto.th.R;
 import pick.PickRankInfo;
 import pick.PickStatus;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the pick-history row; which subtitle text it shows depends on whether the pick
@@ -174,10 +175,10 @@ public final class ValbeTorBinding extends ActionHeaderBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.iconView.setVisibility(iconViewVISIBLEGONE);
-            com.bumptech.glide.f_2.f0(this.titleText, title);
-            com.bumptech.glide.f_2.f0(this.subtitleText, subtitleTextBoolpickRankPickStatusRankpointFormatPointDouble);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextBoolpickRankPickStatusRankpointFormatPointDouble);
             this.subtitleText.setTextColor(subtitleTextColor);
-            com.bumptech.glide.f_2.f0(this.footerText, footerText);
+            TextViewBindingAdapter.setText(this.footerText, footerText);
             this.footerText.setTextColor(footerTextColor);
         }
     }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class VideoCardBinding extends BaseVideoCardBinding {
 
@@ -84,7 +85,7 @@ public final class VideoCardBinding extends BaseVideoCardBinding {
         String mAvatarUrl = this.mAvatarUrl;
         // Mask 3 covers the avatar url bit 1 and the full-refresh bit 2.
         if ((dirtyFlags & 3) != 0) {
-            com.bumptech.glide.f_2.f0(this.tvName, mAvatarUrl);
+            TextViewBindingAdapter.setText(this.tvName, mAvatarUrl);
         }
     }
 

@@ -18,6 +18,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 import media.TextBinder;
 import strings.Strings;
 import utils.ViewUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class VideoDetailBinding extends FeedCardBaseBinding {
 
@@ -149,7 +150,7 @@ public final class VideoDetailBinding extends FeedCardBaseBinding {
         }
         if ((dirtyFlags & 4100) != 0) {
             ViewBindingAdapters.setVisible(this.actionButton, hasCount);
-            com.bumptech.glide.f_2.f0(this.actionButton, countLabel);
+            TextViewBindingAdapter.setText(this.actionButton, countLabel);
         }
         if ((dirtyFlags & 4104) != 0) {
             // A null handler is bound, clearing any click listener on the root layout.
@@ -169,13 +170,13 @@ public final class VideoDetailBinding extends FeedCardBaseBinding {
             // The content is set twice, first as a raw string and then through the text binder,
             // and this order is kept.
             ViewBindingAdapters.setRawText(this.dateText, contentText);
-            com.bumptech.glide.f_2.f0(this.dateText, content);
+            TextViewBindingAdapter.setText(this.dateText, content);
         }
         if (countVisibleDirty != 0) {
             ViewBindingAdapters.setVisible(this.countText, showCount);
         }
         if ((dirtyFlags & 4112) != 0) {
-            com.bumptech.glide.f_2.f0(this.likeCountText, description);
+            TextViewBindingAdapter.setText(this.likeCountText, description);
         }
         if ((dirtyFlags & 4608) != 0) {
             ViewBindingAdapters.setRawText(this.shareCountText, imageUrl);
@@ -187,7 +188,7 @@ public final class VideoDetailBinding extends FeedCardBaseBinding {
         if ((dirtyFlags & 4640) != 0) {
             // Runs after the raw image url is set, so the joined text replaces it on the same view
             // whenever both are dirty.
-            com.bumptech.glide.f_2.f0(this.shareCountText, sharedText);
+            TextViewBindingAdapter.setText(this.shareCountText, sharedText);
         }
     }
 

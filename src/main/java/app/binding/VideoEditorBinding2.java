@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.lib.timeline.TimelineSeekBar;
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 @SuppressWarnings("unchecked")
 public final class VideoEditorBinding2 extends VideoEditorBaseBinding {
@@ -68,10 +69,10 @@ public final class VideoEditorBinding2 extends VideoEditorBaseBinding {
       clipList.setAdapter(clipAdapter);
     }
     if ((dirtyFlags & 10L) != 0) {
-      com.bumptech.glide.f_2.f0(tipText, totalTime);
+      TextViewBindingAdapter.setText(tipText, totalTime);
     }
     if ((dirtyFlags & 9L) != 0) {
-      com.bumptech.glide.f_2.f0(titleText, currentTime);
+      TextViewBindingAdapter.setText(titleText, currentTime);
     }
   }
 

@@ -19,6 +19,7 @@ import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import io.ixteto.ui.customview.FeedTouchView;
 import io.ixteto.util.customview.textview.ExpandableDescriptionView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Feed item binding with three included layouts; pending state, invalidation and lifecycle must be
@@ -394,13 +395,13 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
             tvFollow.setCompoundDrawables(listEnd[0], viewEnd, listEnd[2], listEnd[3]);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
-            com.bumptech.glide.f_2.f0(this.tvContent, placeName);
+            TextViewBindingAdapter.setText(this.tvContent, placeName);
         }
         if ((dirtyFlags & 0x4010L) != 0) {
-            com.bumptech.glide.f_2.f0(this.tvName, nickname);
+            TextViewBindingAdapter.setText(this.tvName, nickname);
         }
         if ((dirtyFlags & 0x4220L) != 0) {
-            com.bumptech.glide.f_2.f0(this.tvMeta, metaBadge);
+            TextViewBindingAdapter.setText(this.tvMeta, metaBadge);
         }
         if ((dirtyFlags & 0x4140L) != 0) {
             adapter.ViewBindingAdapters.setVisible(this.tvFollowed, followedLiked);

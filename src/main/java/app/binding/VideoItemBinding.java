@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Video card binding; only the text view in slot 1 is bound, and it shows avatarUrl.
@@ -60,7 +60,7 @@ public final class VideoItemBinding extends BaseVideoCardBinding {
         String avatarUrl = this.avatarUrl;
         // Bit 0 is the avatarUrl change and bit 1 is the initial bind.
         if ((dirtyFlags & 0b11) != 0) {
-            f_2.f0(textView, avatarUrl);
+            TextViewBindingAdapter.setText(textView, avatarUrl);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -87,10 +87,10 @@ public final class VotingBinding extends BaseVotingBinding {
             TextBinder.loadImage(imageView, title, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.bg_feed_placeholder));
         }
         if (descriptionFlags != 0) {
-            f_2.f0(this.titleView, description);
+            TextViewBindingAdapter.setText(this.titleView, description);
         }
         if (subtitleFlags != 0) {
-            f_2.f0(this.subtitleView, subTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subTitle);
         }
     }
 

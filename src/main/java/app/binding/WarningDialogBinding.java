@@ -16,6 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import imageloading.ImageBinder;
 import io.ixteto.th.R;
 import resources.ResourceHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Warning dialog binding with a cover image and two texts. Dirty bits: 0x1 secondary text, 0x2
@@ -116,10 +117,10 @@ public final class WarningDialogBinding extends ItemActionBinding2 {
                     ViewDataBinding.getColorFromResource(coverImage, R.color.black_80), null);
         }
         if (dirtyFlagsGroup2 != 0L) {
-            com.bumptech.glide.f_2.f0(titleView, primaryText);
+            TextViewBindingAdapter.setText(titleView, primaryText);
         }
         if (dirtyFlagsGroup1 != 0L) {
-            com.bumptech.glide.f_2.f0(subtitleView, secondaryText);
+            TextViewBindingAdapter.setText(subtitleView, secondaryText);
         }
     }
 

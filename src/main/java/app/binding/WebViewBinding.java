@@ -13,6 +13,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import io.ixteto.th.R;
 import viewadapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Web screen binding that binds only the title text.
@@ -80,7 +81,7 @@ public final class WebViewBinding extends WebViewBindingBase {
 
                 ViewBindingAdapters.bindTitle(this.titleView, title_);
 
-                com.bumptech.glide.f_2.f0(this.titleView, title_);
+                TextViewBindingAdapter.setText(this.titleView, title_);
         }
     }
 

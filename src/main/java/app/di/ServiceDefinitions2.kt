@@ -2,7 +2,7 @@ package app.di
 
 import androidx.room.Room
 import app.network.AuthInterceptor
-import com.bumptech.glide.e_2
+import kotlinx.coroutines.SupervisorJob
 import commonmapping.CommonMapperImpl
 import eventmapping.EventResponseMapperImpl
 import app.response.mapper.FeedMapperImpl
@@ -78,7 +78,7 @@ val coroutineDefinitions = module {
     single(named("dispatcher_io")) { Dispatchers.Default as CoroutineDispatcher }
     single(named("coroutine_scope")) {
         // Depends on the "dispatcher_default" definition above being in the same graph.
-        CoroutineScope(e_2.c() + get<CoroutineDispatcher>(named("dispatcher_default")))
+        CoroutineScope(SupervisorJob() + get<CoroutineDispatcher>(named("dispatcher_default")))
     }
 }
 

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
-import ow.i_2;
+import kotlin.ranges.RangesKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -50,7 +50,7 @@ public final class SeekToPosition extends SuspendLambda implements Function2 {
         EditorViewModel editorViewModel = this.viewModel;
         // E.g. duration 4000 at speed 2 gives 2000; speed 0.5 gives 8000, clamped to 5000. The
         // division is float, so speed 0 gives Infinity, which the cast and clamp turn into 5000.
-        long coerceIn = i_2.r((long) (editorViewModel.getDuration() / this.speed), 33L, 5000L);
+        long coerceIn = RangesKt.coerceIn((long) (editorViewModel.getDuration() / this.speed), 33L, 5000L);
         Long l = new Long(coerceIn);
         editorViewModel.seekPosition.i(l);
         editorViewModel.getSeekJob().addCallback(new TrimmingInfoCallback(editorViewModel, 8));

@@ -2,6 +2,7 @@ package app.feed6;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
+import androidx.core.os.BundleKt;
 
 /**
  * Coroutine body that stores the visible flag as a fragment result under "VIOLATION_NOTICE_KEY";
@@ -48,7 +49,7 @@ public final class ViolationNoticeSaver extends kotlin.coroutines.jvm.internal.S
         pairs[0] = new kotlin.Pair("VIOLATION_NOTICE_KEY", boolValueOf);
         // The same string serves as both the bundle key and the request key, so a listener must
         // use it for both.
-        x.d_2.J(ow.i_2.i(pairs), feedFragment, "VIOLATION_NOTICE_KEY");
+        x.d_2.J(BundleKt.bundleOf(pairs), feedFragment, "VIOLATION_NOTICE_KEY");
         return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class FollowViewModel extends BaseViewModel {
 
@@ -15,7 +16,7 @@ public final class FollowViewModel extends BaseViewModel {
    * t4.k_2.a0.
    */
   public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(null);
-  public final ValueFlow state = t4.k_2.a0(new oz.o0_2(this.mutableState));
+  public final ValueFlow state = FlowKt.asStateFlow(new oz.o0_2(this.mutableState));
   public final MutableStateFlow pendingState = StateFlowKt.MutableStateFlow(null);
 
   public FollowViewModel() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.IndicatorBaseBinding
 import com.bumptech.glide.f_2
 import io.ixteto.th.R
-import ow.i_2
+import androidx.core.os.bundleOf
 import ui.sheet.BottomSheetFragment
 import util.BackPressTarget
 
@@ -45,7 +45,7 @@ class JalriLioFragment : BottomSheetFragment() {
 
         f_2.V(binding.tvConnect) {
             BackPressTarget.deliverResult(
-                i_2.i(Pair("option", "wallet_connect")),
+                bundleOf(Pair("option", "wallet_connect")),
                 this,
                 "wallet_more_result"
             )
@@ -55,7 +55,7 @@ class JalriLioFragment : BottomSheetFragment() {
         }
         f_2.V(binding.tvGuide) {
             BackPressTarget.deliverResult(
-                i_2.i(Pair("option", "wallet_guide")),
+                bundleOf(Pair("option", "wallet_guide")),
                 this,
                 "wallet_more_result"
             )

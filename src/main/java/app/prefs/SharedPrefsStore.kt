@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.logging.AppLogger
 import app.view.effects.ConfigHolder
-import app.bundle.Types
+import com.squareup.moshi.Types
 
 abstract class SharedPrefsStore(private val context: Context) {
 

@@ -1,7 +1,7 @@
 package app.sound
 
 import androidx.viewpager2.widget.h_2
-import com.bumptech.glide.e_2
+import kotlinx.coroutines.CoroutineScope
 import dao.SoundWaveformDAO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -28,7 +28,7 @@ class SoundWaveformRepository(
 
         // Generate waveform if not found
         val result = suspendCancellableCoroutine<WaveformResult> { channel ->
-            e_2.b(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 WaveformSaveAndCollect(this@SoundWaveformRepository, parameters.waveformId, parameters.filePath, channel).invoke()
             }
         }

@@ -45,9 +45,9 @@ import k2.z_2;
 
 import kotlin.Unit;
 
-import lz.f0_2;
+import androidx.room.util.DBUtil;
 
-import ow.i_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs one of several jobs chosen by kind. target and argument are cast to whatever that kind
@@ -211,7 +211,7 @@ public final class DispatchCallable implements Callable {
                 return unit;
             case 6:
                 c0_2 query = (c0_2) this.argument;
-                Cursor timestampCursor = f0_2.s0(((ChannelTimeStampDao) target).database, query);
+                Cursor timestampCursor = DBUtil.query(((ChannelTimeStampDao) target).database, query, false, null);
                 try {
                     // Only column 0 of the first row is read. An empty result gives 0L, which
                     // cannot be told apart from a stored 0.
@@ -236,10 +236,10 @@ public final class DispatchCallable implements Callable {
                 insertEntity();
                 return unit;
             case 12:
-                Cursor historyCursor = f0_2.s0(((IxdeRenDAO) target).database, (c0_2) argument);
+                Cursor historyCursor = DBUtil.query(((IxdeRenDAO) target).database, (c0_2) argument, false, null);
                 try {
-                    int profileIdIndex = i_2.D(historyCursor, "profile_id");
-                    int soundsIndex = i_2.D(historyCursor, "sounds");
+                    int profileIdIndex = CursorUtil.getColumnIndexOrThrow(historyCursor, "profile_id");
+                    int soundsIndex = CursorUtil.getColumnIndexOrThrow(historyCursor, "sounds");
                     // Only the first row is read. No rows gives null.
                     IxdeRenEntity ixdeRenEntity = null;
                     if (historyCursor.moveToFirst()) {
@@ -262,10 +262,10 @@ public final class DispatchCallable implements Callable {
                 insertEntity();
                 return unit;
             case 14:
-                Cursor waveformCursor = f0_2.s0(((SoundWaveformQuery) target).database, (c0_2) argument);
+                Cursor waveformCursor = DBUtil.query(((SoundWaveformQuery) target).database, (c0_2) argument, false, null);
                 try {
-                    int idIndex = i_2.D(waveformCursor, "id");
-                    int waveformIndex = i_2.D(waveformCursor, "waveform");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(waveformCursor, "id");
+                    int waveformIndex = CursorUtil.getColumnIndexOrThrow(waveformCursor, "waveform");
                     SoundWaveformEntity soundWaveformEntity = null;
                     if (waveformCursor.moveToFirst()) {
                         int waveformId = waveformCursor.getInt(idIndex);
@@ -285,10 +285,10 @@ public final class DispatchCallable implements Callable {
             // Every kind not listed above, including out-of-range values, lands here and needs an
             // UploadCompleteDao target.
             default:
-                Cursor uploadCursor = f0_2.s0(((UploadCompleteDao) target).database, (c0_2) argument);
+                Cursor uploadCursor = DBUtil.query(((UploadCompleteDao) target).database, (c0_2) argument, false, null);
                 try {
-                    int uploadIdIndex = i_2.D(uploadCursor, "id");
-                    int countIndex = i_2.D(uploadCursor, "count");
+                    int uploadIdIndex = CursorUtil.getColumnIndexOrThrow(uploadCursor, "id");
+                    int countIndex = CursorUtil.getColumnIndexOrThrow(uploadCursor, "count");
                     UploadCompleteEntity uploadCompleteEntity = null;
                     if (uploadCursor.moveToFirst()) {
                         uploadCompleteEntity = new UploadCompleteEntity(uploadCursor.getInt(uploadIdIndex), uploadCursor.getInt(countIndex));
@@ -309,16 +309,16 @@ public final class DispatchCallable implements Callable {
         Object target = this.target;
         switch (kind) {
             case 7:
-                Cursor browseCursor = f0_2.s0(((SearchBrowseDao) target).database, (c0_2) argument);
+                Cursor browseCursor = DBUtil.query(((SearchBrowseDao) target).database, (c0_2) argument, false, null);
                 try {
-                    int profileIdIndex = i_2.D(browseCursor, "profile_id");
-                    int idIndex = i_2.D(browseCursor, "id");
-                    int titleIndex = i_2.D(browseCursor, "title");
-                    int subTitleIndex = i_2.D(browseCursor, "sub_title");
-                    int thumbnailUrlIndex = i_2.D(browseCursor, "thumbnail_url");
-                    int typeIndex = i_2.D(browseCursor, "type");
-                    int customFieldIndex = i_2.D(browseCursor, "custom_field");
-                    int timeIndex = i_2.D(browseCursor, "time");
+                    int profileIdIndex = CursorUtil.getColumnIndexOrThrow(browseCursor, "profile_id");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(browseCursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(browseCursor, "title");
+                    int subTitleIndex = CursorUtil.getColumnIndexOrThrow(browseCursor, "sub_title");
+                    int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(browseCursor, "thumbnail_url");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(browseCursor, "type");
+                    int customFieldIndex = CursorUtil.getColumnIndexOrThrow(browseCursor, "custom_field");
+                    int timeIndex = CursorUtil.getColumnIndexOrThrow(browseCursor, "time");
                     // Sized to the row count. An empty result returns an empty list, never null.
                     ArrayList browseList = new ArrayList(browseCursor.getCount());
                     while (browseCursor.moveToNext()) {
@@ -332,7 +332,7 @@ public final class DispatchCallable implements Callable {
                     ((c0_2) argument).d();
                 }
             default:
-                Cursor pickCursor = f0_2.s0(((SearchPickDao) target).database, (c0_2) argument);
+                Cursor pickCursor = DBUtil.query(((SearchPickDao) target).database, (c0_2) argument, false, null);
                 try {
                     ArrayList pickList = new ArrayList(pickCursor.getCount());
                     while (pickCursor.moveToNext()) {

@@ -98,6 +98,7 @@ import s4.x_2
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.launch
 import com.google.android.material.snackbar.Snackbar
+import androidx.lifecycle.viewModelScope
 
 abstract class CoroutineLauncher : RollingStrategy {
 
@@ -1194,19 +1195,19 @@ abstract class CoroutineLauncher : RollingStrategy {
          * arguments are identical.
          */
         fun launchSuspending(viewModel: ViewModel, block: Function2): kotlinx.coroutines.Job {
-            return lz.f0_2.N(viewModel).launch(block = LaunchingSuspendLambda(block, null))
+            return viewModel.viewModelScope.launch(block = LaunchingSuspendLambda(block, null))
         }
 
         fun launchForwarding(viewModel: ViewModel, block: Function2): kotlinx.coroutines.Job {
-            return lz.f0_2.N(viewModel).launch(block = ForwardingSuspendLambda(block, null))
+            return viewModel.viewModelScope.launch(block = ForwardingSuspendLambda(block, null))
         }
 
         fun launchWithContext(viewModel: ViewModel, block: Function2): kotlinx.coroutines.Job {
-            return lz.f0_2.N(viewModel).launch(block = WithContextBlock(block, null))
+            return viewModel.viewModelScope.launch(block = WithContextBlock(block, null))
         }
 
         fun launchWithIoContext(viewModel: ViewModel, block: Function2): kotlinx.coroutines.Job {
-            return lz.f0_2.N(viewModel).launch(block = WithIoContextBlock(block, null))
+            return viewModel.viewModelScope.launch(block = WithIoContextBlock(block, null))
         }
 
     }

@@ -1,6 +1,5 @@
 package coroutine.scope
 
-import app.bundle.Types
 import java.io.Closeable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

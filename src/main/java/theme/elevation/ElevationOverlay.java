@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
-import com.bumptech.glide.f_2;
+import com.google.android.material.color.MaterialColors;
 
 import gc.CoroutineSupport;
 
@@ -45,9 +45,9 @@ public final class ElevationOverlay
                 enabledTypedValue != null
                         &&  enabledTypedValue.type == TypedValue.TYPE_INT_BOOLEAN
                         && enabledTypedValue.data != 0;
-        int overlayColor = f_2.u(context, R.attr.elevationOverlayColor, 0);
-        int accentColor = f_2.u(context, R.attr.elevationOverlayAccentColor, 0);
-        int surfaceColor = f_2.u(context, R.attr.colorSurface, 0);
+        int overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         float density = displayMetrics.density;
 
@@ -68,7 +68,7 @@ public final class ElevationOverlay
         if (enabled && ColorUtils.setAlphaComponent(color, 255) == surfaceColor) {
             float overlayAlphaFraction = calculateOverlayAlphaFraction(elevation);
             int alpha = Color.alpha(color);
-            int colorWithOverlay = f_2.R(ColorUtils.setAlphaComponent(color, 255), overlayAlphaFraction, overlayColor);
+            int colorWithOverlay = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), overlayAlphaFraction, overlayColor);
             if (overlayAlphaFraction > 0) {
                 // An overlay was applied, so the accent color is applied on top as well.
                 colorWithOverlay = calculateAccentOverlayColor(colorWithOverlay);

@@ -70,7 +70,7 @@ internal class HashTagViewModel(
      * load.
      */
     val feedsMutableFlow = MutableStateFlow<List<HashTagHeaderItem>>(HashTagVideoListUpdater.initialItems())
-    val stateFlow = t4.k_2.a0(feedsMutableFlow)
+    val stateFlow = feedsMutableFlow.asStateFlow()
     val itemsMutableFlow = MutableStateFlow(HashTagFeedGridAdapter.initialItems())
     val itemFlow = itemsMutableFlow.asStateFlow()
     /**

@@ -8,6 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.channels.BufferOverflow;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * View model exposing two shared flows and two channels.
@@ -33,7 +34,7 @@ public final class MainViewModel2 extends BaseViewModel {
     }
 
     public final void loadData() {
-        BuildersKt.launch(lz.f0_2.N(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitUnitCoroutine(this, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitUnitCoroutine(this, null));
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class MainViewModel2 extends BaseViewModel {
     }
 
     public static void postMessage(MainViewModel2 viewModel, String message) {
-        BuildersKt.launch(lz.f0_2.N(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitPairCoroutine(viewModel, message, null, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitPairCoroutine(viewModel, message, null, null));
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.l_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import lz.f0_2
+import androidx.lifecycle.viewModelScope
 import qna.ClickQnaData
 import qna.DataRequest
 import qna.GetQnaData
@@ -52,7 +52,7 @@ class QnaViewModel(
             // refresh() runs first. The list load is then launched on the scope from f0_2.N and
             // does not block this call.
             this.refresh()
-            f0_2.N(this).launch { QnaLoadCoroutine(this@QnaViewModel).load() }
+            this.viewModelScope.launch { QnaLoadCoroutine(this@QnaViewModel).load() }
         }
     }
 

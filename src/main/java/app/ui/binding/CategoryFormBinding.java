@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.s0_2;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
@@ -149,10 +149,10 @@ public final class CategoryFormBinding extends FormBindingBase {
             searchIncluded = false;
         }
         if ((0x1aL & pendingFlags) != 0L) {
-            f_2.f0(this.firstEditText, descriptionValue);
+            TextViewBindingAdapter.setText(this.firstEditText, descriptionValue);
         }
         if ((pendingFlags & 0x19L) != 0L) {
-            f_2.f0(this.secondEditText, nameValue);
+            TextViewBindingAdapter.setText(this.secondEditText, nameValue);
         }
         if ((pendingFlags & 0x1cL) != 0L) {
             CheckBoxBindingAdapter.setChecked(this.checkBox, searchIncluded);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.s0_2;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
@@ -66,7 +66,7 @@ public final class DisplayNameBinding extends SingleFieldBindingBase {
             }
         }
         if (dirtyFlags != 0L) {
-            f_2.f0(this.editText, value);
+            TextViewBindingAdapter.setText(this.editText, value);
         }
     }
 

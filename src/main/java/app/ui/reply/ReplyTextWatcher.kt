@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.databinding.InverseBindingListener
 import com.bumptech.glide.e_2
-import com.bumptech.glide.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.reply.ReplyBottomSheet
 import io.ixteto.util.extension.TagType
@@ -91,32 +91,32 @@ class ReplyTextWatcher(val owner : FragmentReplyBottomSheetBinding, val inputFla
                     // goes to the extra field.
                     when (listener.index) {
                         0 -> {
-                            val value = f_2.F(b.nameField)
+                            val value = TextViewBindingAdapter.getTextString(b.nameField)
                             b.viewModel?.nameText?.setValue(value)
                         }
 
                         1 -> {
-                            val value = f_2.F(b.emailField)
+                            val value = TextViewBindingAdapter.getTextString(b.emailField)
                             b.viewModel?.emailText?.setValue(value)
                         }
 
                         2 -> {
-                            val value = f_2.F(b.phoneField)
+                            val value = TextViewBindingAdapter.getTextString(b.phoneField)
                             b.viewModel?.phoneText?.setValue(value)
                         }
 
                         3 -> {
-                            val value = f_2.F(b.addressField)
+                            val value = TextViewBindingAdapter.getTextString(b.addressField)
                             b.viewModel?.addressText?.setValue(value)
                         }
 
                         4 -> {
-                            val value = f_2.F(b.noteField)
+                            val value = TextViewBindingAdapter.getTextString(b.noteField)
                             b.viewModel?.noteText?.setValue(value)
                         }
 
                         else -> {
-                            val value = f_2.F(b.extraField)
+                            val value = TextViewBindingAdapter.getTextString(b.extraField)
                             b.viewModel?.extraText?.setValue(value)
                         }
                     }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.internal.ProgressionUtilKt;
 
 /**
  * Starts one video load per step across the video's time range.
@@ -61,7 +62,7 @@ public final class ThumbnailStepLambda extends SuspendLambda implements Function
             throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
         }
         // Last value of the stepped range from time to end
-        long last = com.bumptech.glide.e_2.D(time, end, step);
+        long last = ProgressionUtilKt.getProgressionLastElement(time, end, step);
         // When last is below time, for example when startTime is after endTime, no load is
         // started.
         if (time <= last) {

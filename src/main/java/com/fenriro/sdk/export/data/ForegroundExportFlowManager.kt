@@ -11,7 +11,6 @@ import com.fenriro.sdk.core.license.FenriroLicenseManager
 import com.fenriro.sdk.export.internal.ExportDataProvider
 import com.fenriro.sdk.export.utils.FileUtils
 import com.fenriro.sdk.ve.analytics.EditorInternalAnalyticsEvent
-import com.bumptech.glide.e_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -41,7 +40,7 @@ internal class ForegroundExportFlowManager(
     private val _resultData = MutableLiveData<ExportResult>(ExportResult.Inactive)
     private var parentJob: Job? = null
 
-    private var scope: CoroutineScope = e_2.b(CoroutineDispatcherProvider.default)
+    private var scope: CoroutineScope = CoroutineScope(CoroutineDispatcherProvider.default)
 
     override val resultData: LiveData<ExportResult>
         get() = _resultData

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.auth
 
-import app.bundle.Types
+import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.auth.AuthCredential

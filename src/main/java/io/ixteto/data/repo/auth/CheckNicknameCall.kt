@@ -7,6 +7,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
 import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 /**
  * Never throws; every outcome, including network and HTTP errors, is folded into a BaseResult.
@@ -44,7 +45,7 @@ internal suspend fun AuthRepositoryImpl.CheckNicknameCall(
                     // wrapping the throwable.
                     val errorBody = response?.c?.g() ?: ""
                     val jsonType =
-                        ot.d_2.b0(BaseResponse::class.java, String::class.java)
+                        Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                     val decodeResponse =
                         ConfigHolder.builtConfig.b<BaseResponse<String>>(jsonType, Util.NO_ANNOTATIONS, null)
                             .fromJson(errorBody)

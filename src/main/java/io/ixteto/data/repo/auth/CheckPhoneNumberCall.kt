@@ -7,6 +7,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
 import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 /**
  * Same result mapping as CheckNicknameCall; phoneNumberRequestType is passed through unchanged to
@@ -45,7 +46,7 @@ internal suspend fun AuthRepositoryImpl.CheckPhoneNumberCall(
                     // reports the throwable instead.
                     val errorBody = response?.c?.g() ?: ""
                     val jsonType =
-                        ot.d_2.b0(BaseResponse::class.java, String::class.java)
+                        Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                     val decodeResponse =
                         ConfigHolder.builtConfig.b<BaseResponse<String>>(jsonType, Util.NO_ANNOTATIONS, null)
                             .fromJson(errorBody)

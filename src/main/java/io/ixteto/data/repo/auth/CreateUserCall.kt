@@ -10,6 +10,7 @@ import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
 import ye.AuthLocalRepoImpl
 import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 /**
  * Returns the new profile id on success and caches it locally before returning.
@@ -59,7 +60,7 @@ internal suspend fun AuthRepositoryImpl.CreateUserCall(
                     // to the throwable.
                     val errorBody = response?.c?.g() ?: ""
                     val jsonType =
-                        ot.d_2.b0(BaseResponse::class.java, String::class.java)
+                        Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                     val decodeResponse =
                         ConfigHolder.builtConfig.b<BaseResponse<String>>(jsonType, Util.NO_ANNOTATIONS, null)
                             .fromJson(errorBody)

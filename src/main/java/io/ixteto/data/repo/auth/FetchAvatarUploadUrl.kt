@@ -6,7 +6,7 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import java.io.IOException
 import java.net.UnknownHostException
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 
 /**
@@ -36,7 +36,7 @@ suspend fun AuthRepositoryImpl.fetchAvatarUploadUrl(): BaseResult<String> {
                         // A missing error body falls back to an empty string, which fromJson
                         // cannot turn into a response, so the outer fallback applies.
                         val errorBody = t.c?.c?.g() ?: ""
-                        val type = d_2.b0(
+                        val type = Types.newParameterizedType(
                             BaseResponse::class.java,
                             String::class.java
                         )

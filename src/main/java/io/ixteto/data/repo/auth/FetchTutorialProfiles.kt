@@ -7,7 +7,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Profile
 import java.io.IOException
 import java.net.UnknownHostException
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 
 suspend fun AuthRepositoryImpl.fetchTutorialProfiles(keyword: String, pageNo: Int): BaseResult<List<Profile>> {
@@ -40,7 +40,7 @@ suspend fun AuthRepositoryImpl.fetchTutorialProfiles(keyword: String, pageNo: In
                         // A null anywhere in the chain yields an empty body, whose parse fails and
                         // is handled by the fallback below.
                         val errorBody = t.c?.c?.g() ?: ""
-                        val type = d_2.b0(
+                        val type = Types.newParameterizedType(
                             BaseResponse::class.java,
                             String::class.java
                         )

@@ -7,7 +7,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.User
 import java.io.IOException
 import java.net.UnknownHostException
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 
 suspend fun AuthRepositoryImpl.fetchUserInfo(): BaseResult<User> {
@@ -37,7 +37,7 @@ suspend fun AuthRepositoryImpl.fetchUserInfo(): BaseResult<User> {
                         // Missing links produce an empty string, which cannot parse and leads to
                         // the fallback below.
                         val errorBody = t.c?.c?.g() ?: ""
-                        val type = d_2.b0(
+                        val type = Types.newParameterizedType(
                             BaseResponse::class.java,
                             String::class.java
                         )

@@ -7,6 +7,7 @@ import io.ixteto.core.data.model.BaseResult
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.UnknownHostException
+import com.squareup.moshi.Types
 
 class LogoutCoroutine(
     private val repo: AuthRepositoryImpl,
@@ -32,7 +33,7 @@ class LogoutCoroutine(
                 is HttpException -> try {
                     // The error body is parsed as a BaseResponse to read the server's error header
                     val errorBody = error.response()?.errorBody()?.string() ?: ""
-                    val type = ot.d_2.b0(BaseResponse::class.java, String::class.java)
+                    val type = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                     val errorResponse = ConfigHolder.moshi.adapter<BaseResponse<String>>(type).fromJson(errorBody)
                     BaseResult.Failure(ResponseException.from(errorResponse))
                 } catch (parseError: Exception) {

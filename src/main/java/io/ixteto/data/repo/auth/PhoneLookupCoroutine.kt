@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.auth
 
-import app.bundle.Types
+import com.squareup.moshi.Types
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult

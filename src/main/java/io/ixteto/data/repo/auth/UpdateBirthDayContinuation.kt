@@ -9,7 +9,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import java.util.Date
 import mt.DateFormatHolder
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import app.view.effects.ConfigHolder
 
@@ -43,7 +43,7 @@ internal suspend fun updateBirthDay(
             // catch.
             val errorBody = e.c?.c?.g() ?: ""
             val errorResponse =
-                d_2.b0(BaseResponse::class.java, String::class.java)
+                Types.newParameterizedType(BaseResponse::class.java, String::class.java)
             val adapter = ConfigHolder.builtConfig.b<BaseResponse<String>>(errorResponse, Util.NO_ANNOTATIONS, null)
             val errorObj = adapter.fromJson(errorBody)
             BaseResult.Failure(ResponseException.from(errorObj))

@@ -1,7 +1,7 @@
 package io.ixteto.data.repo.auth
 
 import retrofit2.HttpException
-import app.bundle.Types
+import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse

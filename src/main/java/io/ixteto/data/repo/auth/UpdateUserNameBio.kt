@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.toUnit
 import io.ixteto.core.request.UpdateUserNameBioRequest
 import java.io.IOException
 import java.net.UnknownHostException
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 
 suspend fun AuthRepositoryImpl.updateUserNameBio(
@@ -43,7 +43,7 @@ suspend fun AuthRepositoryImpl.updateUserNameBio(
                         // When either link in the chain is null, an empty string is parsed, which
                         // fails and falls through to the catch below.
                         val errorBody = t.c?.c?.g() ?: ""
-                        val type = d_2.b0(
+                        val type = Types.newParameterizedType(
                             BaseResponse::class.java,
                             String::class.java
                         )

@@ -7,7 +7,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.request.UpdateUserNicknameRequest
 import java.io.IOException
 import java.net.UnknownHostException
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 
 suspend fun AuthRepositoryImpl.updateUserNickname(nickName: String): BaseResult<Boolean> {
@@ -35,7 +35,7 @@ suspend fun AuthRepositoryImpl.updateUserNickname(nickName: String): BaseResult<
                         // Null links give an empty string; parsing that fails and the catch below
                         // reports the original exception.
                         val errorBody = t.c?.c?.g() ?: ""
-                        val type = d_2.b0(
+                        val type = Types.newParameterizedType(
                             BaseResponse::class.java,
                             String::class.java
                         )

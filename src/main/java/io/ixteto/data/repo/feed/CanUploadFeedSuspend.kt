@@ -5,7 +5,7 @@ import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import network.MoshiProvider
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.net.UnknownHostException
@@ -43,7 +43,7 @@ internal suspend fun FeedRepositoryImpl.CanUploadFeedSuspend(): BaseResult<Boole
                     val errorBody = t.c?.c?.g().orEmpty()
                     val errorAdapter = MoshiProvider.moshi
                         .b<BaseResponse<String>>(
-                            d_2.b0(
+                            Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
                             ),

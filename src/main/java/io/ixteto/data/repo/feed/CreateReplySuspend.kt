@@ -6,7 +6,7 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.request.CreateReplyRequest
 import network.MoshiProvider
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.net.UnknownHostException
@@ -53,7 +53,7 @@ internal suspend fun FeedRepositoryImpl.CreateReplySuspend(
                     val errorBody = t.c?.c?.g().orEmpty()
                     val errorAdapter = MoshiProvider.moshi
                         .b<BaseResponse<String>>(
-                            d_2.b0(
+                            Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
                             ),

@@ -7,7 +7,7 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import java.io.IOException
 import java.net.UnknownHostException
-import app.bundle.Types
+import com.squareup.moshi.Types
 import util.Annotations
 
 /**

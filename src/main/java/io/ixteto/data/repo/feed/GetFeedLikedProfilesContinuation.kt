@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Profile
 import java.io.IOException
 import java.net.UnknownHostException
-import app.bundle.Types
+import com.squareup.moshi.Types
 import util.Annotations
 
 class GetFeedLikedProfilesContinuation(

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.feed
 
-import app.bundle.Types
+import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse

@@ -7,7 +7,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.response.SendFeedViewTimeResponse
 import io.ixteto.core.request.SendFeedViewTimeRequest
 import network.MoshiProvider
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.net.UnknownHostException
@@ -51,7 +51,7 @@ internal suspend fun FeedRepositoryImpl.SendFeedViewTimeSuspend(
                     val errorBody = t.a()?.b()?.g().orEmpty()
                     val errorAdapter = MoshiProvider.moshi
                         .b<BaseResponse<String>>(
-                            d_2.b0(
+                            Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
                             ),

@@ -1,7 +1,7 @@
 package io.ixteto.data.repo.profile
 
 import app.view.effects.ConfigHolder
-import app.bundle.Types
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse

@@ -2,7 +2,7 @@ package io.ixteto.data.repo.profile
 
 import ae.ProfileUnfollowEvent
 import cf.FeedMapper
-import app.bundle.Types
+import com.squareup.moshi.Types
 import ef.ProfileMapper
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.recommend.RecommendUserMapper
 import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 /**
  * Wraps FeedService calls so callers get a BaseResult instead of an exception; every failure path
@@ -48,7 +49,7 @@ class RecommendUserRepositoryImpl(
                             // A missing error body becomes an empty string, which the parse below
                             // is expected to reject and send to the fallback.
                             val errorMessage = e.c?.c?.g() ?: ""
-                            val type = ot.d_2.b0(
+                            val type = Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
                             )

@@ -14,6 +14,7 @@ import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 /**
  * Every method follows the same pattern: run on the given dispatcher and turn all outcomes into a
@@ -58,7 +59,7 @@ class RegionRepositoryImpl(
                             // With no readable error body this falls back to "", and the parse
                             // below then fails over to the exception itself.
                             val errorMessage = e.c?.c?.g() ?: ""
-                            val type = ot.d_2.b0(
+                            val type = Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
                             )
@@ -104,7 +105,7 @@ class RegionRepositoryImpl(
                         // Read the error body of the HTTP failure as a BaseResponse
                         try {
                             val errorMessage = e.c?.c?.g() ?: ""
-                            val type = ot.d_2.b0(
+                            val type = Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
                             )
@@ -149,7 +150,7 @@ class RegionRepositoryImpl(
                         // Read the error body of the HTTP failure as a BaseResponse
                         try {
                             val errorMessage = e.c?.c?.g() ?: ""
-                            val type = ot.d_2.b0(
+                            val type = Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
                             )

@@ -11,6 +11,7 @@ import service.FeedService
 import java.io.IOException
 import java.net.UnknownHostException
 import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 class ReplyRepositoryImpl(
     private val feedService: FeedService,
@@ -46,7 +47,7 @@ class ReplyRepositoryImpl(
                         val errorBody = e.c?.c?.g() ?: ""
                         val adapter =
                             Config.moshi.b<BaseResponse<String>>(
-                                ot.d_2.b0(
+                                Types.newParameterizedType(
                                     BaseResponse::class.java, String::class.java
                                 ),
                                 Util.NO_ANNOTATIONS,

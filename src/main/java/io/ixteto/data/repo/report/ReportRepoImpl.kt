@@ -9,7 +9,7 @@ import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import retrofit2.HttpException
 import service.FeedService
 
@@ -52,7 +52,7 @@ class ReportRepoImpl(
             // An absent error body becomes an empty string, which fails to parse and falls back
             // below.
             val errorBody = e.response()?.errorBody()?.string() ?: ""
-            val responseType = d_2.b0(
+            val responseType = Types.newParameterizedType(
                 BaseResponse::class.java,
                 String::class.java
             )

@@ -13,6 +13,7 @@ import service.ConfigService
 import java.io.IOException
 import java.net.UnknownHostException
 import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 class CookieRepositoryImpl(
     private val configService: ConfigService,
@@ -52,7 +53,7 @@ class CookieRepositoryImpl(
                 is HttpException -> {
                     try {
                         val errorBody = e.a()?.b()?.g() ?: ""
-                        val adapter = Config.moshi.b<BaseResponse<String>>(ot.d_2.b0(BaseResponse::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
+                        val adapter = Config.moshi.b<BaseResponse<String>>(Types.newParameterizedType(BaseResponse::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
                         val baseResponse = adapter.fromJson(errorBody)
                         BaseResult.Failure(ResponseException.from(baseResponse))
                     } catch (err: Exception) {

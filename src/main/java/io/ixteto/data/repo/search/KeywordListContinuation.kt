@@ -6,7 +6,7 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Keyword
 import app.view.effects.ConfigHolder
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.io.IOException
 
@@ -37,7 +37,7 @@ internal suspend fun SearchRepositoryImpl.keywordList(): BaseResult<List<Keyword
                 // A null body becomes "", which fails to parse and reaches the fallback.
                 val errorString = ex.c?.c?.g() ?: ""
                 val type =
-                    d_2.b0(BaseResponse::class.java, String::class.java)
+                    Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                 val errorBody =
                     ConfigHolder.builtConfig
                         .b<BaseResponse>(type, Util.NO_ANNOTATIONS, null)

@@ -9,7 +9,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
 import kotlinx.coroutines.CoroutineScope
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 /**
@@ -52,7 +52,7 @@ internal class PlayFeedFetch(
                         val errorString = e.c?.c?.g().orEmpty()
                         // Parameterised BaseResponse<String> so only the header of the error
                         // envelope matters.
-                        val type = d_2.b0(
+                        val type = Types.newParameterizedType(
                                 BaseResponse::class.java, String::class.java)
                         val errorResponseBodyAdapter =
                                 ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)

@@ -9,7 +9,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
 import kotlinx.coroutines.CoroutineScope
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 /**
@@ -50,7 +50,7 @@ internal class ProfileSearchFetch(
                         val errorString = e.c?.c?.g().orEmpty()
                         // Error bodies are read as BaseResponse<String> so the server's error
                         // header can be carried into the failure.
-                        val type = d_2.b0(
+                        val type = Types.newParameterizedType(
                                 BaseResponse::class.java, String::class.java)
                         val errorResponseBodyAdapter =
                                 ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)

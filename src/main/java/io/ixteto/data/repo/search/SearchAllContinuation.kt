@@ -6,7 +6,7 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.SearchResult
 import app.view.effects.ConfigHolder
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.io.IOException
 
@@ -42,7 +42,7 @@ internal suspend fun SearchRepositoryImpl.searchAll(
                 // through to the catch below.
                 val errorString = ex.c?.c?.g() ?: ""
                 val type =
-                    d_2.b0(BaseResponse::class.java, String::class.java)
+                    Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                 val errorBody =
                     ConfigHolder.builtConfig.b<BaseResponse>(
                         type,

@@ -9,7 +9,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
 import kotlinx.coroutines.CoroutineScope
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 /**
@@ -54,7 +54,7 @@ internal class SearchPageFetch(
                         val errorString = e.c?.c?.g().orEmpty()
                         // This local type shadows the constructor's type parameter for the rest of
                         // this block.
-                        val type = d_2.b0(
+                        val type = Types.newParameterizedType(
                                 BaseResponse::class.java, String::class.java)
                         val errorResponseBodyAdapter =
                                 ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.search
 
-import app.bundle.Types
+import com.squareup.moshi.Types
 import feed.FeedMapper
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.Banner

@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.TodayCeleb
 import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 suspend fun SearchRepositoryImpl.todayCelebs(): BaseResult<List<TodayCeleb>> =
@@ -45,7 +45,7 @@ suspend fun SearchRepositoryImpl.todayCelebs(): BaseResult<List<TodayCeleb>> =
                     // Parse the server's error payload from the failed HTTP response
                     val errorResponse = e.c?.c?.g()
                         ?: ""
-                    val parameterizedType = d_2.b0(BaseResponse::class.java, String::class.java)
+                    val parameterizedType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                     val baseResponse = ConfigHolder.builtConfig.b<BaseResponse<String>>(parameterizedType, Util.NO_ANNOTATIONS, null)
                         .fromJson(errorResponse)
                     BaseResult.Failure(ResponseException.from(baseResponse))

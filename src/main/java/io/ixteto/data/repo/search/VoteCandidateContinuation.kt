@@ -8,7 +8,7 @@ import io.ixteto.core.request.VoteCandidateRequest
 import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 suspend fun SearchRepositoryImpl.voteCandidate(candidateId: Int): BaseResult<Boolean> =
@@ -41,7 +41,7 @@ suspend fun SearchRepositoryImpl.voteCandidate(candidateId: Int): BaseResult<Boo
                     // Parse the server's error payload from the failed HTTP response
                     val errorResponse = e.c?.c?.g()
                         ?: ""
-                    val parameterizedType = d_2.b0(BaseResponse::class.java, String::class.java)
+                    val parameterizedType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                     val baseResponse = ConfigHolder.builtConfig.b<BaseResponse<String>>(parameterizedType, Util.NO_ANNOTATIONS, null)
                         .fromJson(errorResponse)
                     BaseResult.Failure(ResponseException.from(baseResponse))

@@ -1,7 +1,7 @@
 package io.ixteto.data.repo.setting
 
 import com.squareup.moshi.JsonAdapter
-import app.bundle.Types
+import com.squareup.moshi.Types
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult

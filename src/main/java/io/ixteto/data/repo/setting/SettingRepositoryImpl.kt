@@ -11,7 +11,7 @@ import io.ixteto.core.data.model.response.BlockUser
 import io.ixteto.core.request.CreateQnaRequest
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.bundle.Types
+import com.squareup.moshi.Types
 import ve.ConfigService
 import ve.SettingService
 import ve.UploadService

@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.HashTag
 import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 class DeleteAllLinksAction constructor(
@@ -42,7 +42,7 @@ class DeleteAllLinksAction constructor(
             }
             is HttpException -> {
                 try {
-                    val type = d_2.b0(
+                    val type = Types.newParameterizedType(
                         BaseResponse::class.java,
                         String::class.java
                     )

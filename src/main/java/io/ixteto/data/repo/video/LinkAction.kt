@@ -9,7 +9,7 @@ import io.ixteto.core.request.UploadVideoRequest
 import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 class LinkAction constructor(
@@ -43,7 +43,7 @@ class LinkAction constructor(
             }
             is HttpException -> {
                 try {
-                    val type = d_2.b0(
+                    val type = Types.newParameterizedType(
                         BaseResponse::class.java,
                         String::class.java
                     )

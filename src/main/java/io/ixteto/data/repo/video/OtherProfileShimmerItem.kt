@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.Profile
 import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
 class OtherProfileShimmerItem constructor(
@@ -41,7 +41,7 @@ class OtherProfileShimmerItem constructor(
             }
             is HttpException -> {
                 try {
-                    val type = d_2.b0(
+                    val type = Types.newParameterizedType(
                         BaseResponse::class.java,
                         String::class.java
                     )

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import data.mapper.WalletMapper
 import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 /**
  * Runs every wallet call on the injected dispatcher and returns each outcome as a BaseResult
@@ -123,7 +124,7 @@ internal class WalletRepositoryImpl(
                         val message = t.c?.c?.g() ?: ""
                         // The parse type is built from BaseResponse with String as its type
                         // argument, whatever type the body holds on success.
-                        val responseType = ot.d_2.b0(
+                        val responseType = Types.newParameterizedType(
                             BaseResponse::class.java,
                             String::class.java
                         )

@@ -14,6 +14,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import java.io.IOException
 import java.net.UnknownHostException
+import com.squareup.moshi.Types
 
 class AttendanceRepositoryImpl(
     internal val service: BenefitsService,
@@ -51,7 +52,7 @@ class AttendanceRepositoryImpl(
                 is HttpException -> try {
                     // The error body is parsed as a BaseResponse to read the server's error header
                     val errorBody = error.response()?.errorBody()?.string() ?: ""
-                    val type = ot.d_2.b0(BaseResponse::class.java, String::class.java)
+                    val type = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                     val errorResponse = ConfigHolder.moshi.adapter<BaseResponse<String>>(type).fromJson(errorBody)
                     BaseResult.Failure(ResponseException.from(errorResponse))
                 } catch (parseError: Exception) {
@@ -83,7 +84,7 @@ class AttendanceRepositoryImpl(
                 is HttpException -> try {
                     // The error body is parsed as a BaseResponse to read the server's error header
                     val errorBody = error.response()?.errorBody()?.string() ?: ""
-                    val type = ot.d_2.b0(BaseResponse::class.java, String::class.java)
+                    val type = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                     val errorResponse = ConfigHolder.moshi.adapter<BaseResponse<String>>(type).fromJson(errorBody)
                     BaseResult.Failure(ResponseException.from(errorResponse))
                 } catch (parseError: Exception) {

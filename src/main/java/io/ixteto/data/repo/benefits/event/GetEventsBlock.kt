@@ -6,7 +6,7 @@ import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Event
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import ve.BenefitsService
 import app.view.effects.ConfigHolder
@@ -47,7 +47,7 @@ internal class GetEventsBlock(
                 try {
                     // Read the server's error body as a BaseResponse
                     val errorAdapter =
-                        ConfigHolder.builtConfig.b<BaseResponse<Nothing>>(d_2.b0(BaseResponse::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
+                        ConfigHolder.builtConfig.b<BaseResponse<Nothing>>(Types.newParameterizedType(BaseResponse::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
                     // A missing error body is parsed as an empty string, which falls through to
                     // the catch below.
                     BaseResult.Failure(ResponseException.from(errorAdapter.fromJson(e.c?.c?.g()

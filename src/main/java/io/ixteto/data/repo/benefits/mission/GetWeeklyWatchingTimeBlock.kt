@@ -4,7 +4,7 @@ import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import ve.BenefitsService
 import app.view.effects.ConfigHolder
@@ -40,7 +40,7 @@ internal class GetWeeklyWatchingTimeBlock(private val benefitsService: BenefitsS
                 try {
                     // Read the server's error body as a BaseResponse
                     val errorAdapter =
-                        ConfigHolder.builtConfig.b<BaseResponse<Nothing>>(d_2.b0(BaseResponse::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
+                        ConfigHolder.builtConfig.b<BaseResponse<Nothing>>(Types.newParameterizedType(BaseResponse::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
                     BaseResult.Failure(ResponseException.from(errorAdapter.fromJson(e.c?.c?.g()
                             ?: "")))
                 } catch (e2: Exception) {

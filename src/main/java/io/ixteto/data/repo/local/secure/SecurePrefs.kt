@@ -2,7 +2,7 @@ package io.ixteto.data.repo.local.secure
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.bundle.Types
+import com.squareup.moshi.Types
 import extensions.isValid
 import io.ixteto.app.initializer.SendbirdApp
 import io.ixteto.core.data.model.Profile

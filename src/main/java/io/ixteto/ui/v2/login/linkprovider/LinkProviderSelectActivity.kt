@@ -61,6 +61,7 @@ import login.FacebookLoginCallback
 
 import util.LocaleHelper
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 class LinkProviderSelectActivity : AuthHost(), BindableHolder {
 
@@ -449,9 +450,9 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
     }
 
     override fun observeData() {
-        ot.d_2.Q(this).launch(block = ObserveStateJob(this, null))
+        this.lifecycleScope.launch(block = ObserveStateJob(this, null))
 
-        ot.d_2.Q(this).launch(block = ObserveEffectJob(this, null))
+        this.lifecycleScope.launch(block = ObserveEffectJob(this, null))
 
         observeBaseEvents(getViewModel().baseEvents)
     }
