@@ -50,7 +50,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import diff.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil.ItemCallback;
 
 import fragment.transition.OverlayView;
 
@@ -853,7 +853,7 @@ public class TaggedDelegate
         final Object oldItem = ((List)((androidx.recyclerview.widget.d_2)this.delegate).c).get(oldPosition);
         final Object newItem = ((List)((androidx.recyclerview.widget.d_2)this.delegate).d).get(newPosition);
         if (oldItem != null && newItem != null) {
-            return ((DiffCallback)((androidx.recyclerview.widget.AsyncListDiffer)((androidx.recyclerview.widget.d_2)this.delegate).f).b.d).areItemsTheSame(oldItem, newItem);
+            return ((ItemCallback)((androidx.recyclerview.widget.AsyncListDiffer)((androidx.recyclerview.widget.d_2)this.delegate).f).b.d).areItemsTheSame(oldItem, newItem);
         }
         if (oldItem != null || newItem != null) {
             throw new AssertionError();
@@ -886,7 +886,7 @@ public class TaggedDelegate
         final Object oldItem = ((List)((androidx.recyclerview.widget.d_2)this.delegate).c).get(oldPosition);
         final Object newItem = ((List)((androidx.recyclerview.widget.d_2)this.delegate).d).get(newPosition);
         if (oldItem != null && newItem != null) {
-            return ((DiffCallback)((androidx.recyclerview.widget.AsyncListDiffer)((androidx.recyclerview.widget.d_2)this.delegate).f).b.d).areContentsTheSame(oldItem, newItem);
+            return ((ItemCallback)((androidx.recyclerview.widget.AsyncListDiffer)((androidx.recyclerview.widget.d_2)this.delegate).f).b.d).areContentsTheSame(oldItem, newItem);
         }
         return oldItem == null && newItem == null;
     }
@@ -1237,7 +1237,7 @@ public class TaggedDelegate
         if (oldItem == null || newItem == null) {
             throw new AssertionError();
         }
-        return ((DiffCallback)((androidx.recyclerview.widget.AsyncListDiffer)((androidx.recyclerview.widget.d_2)this.delegate).f).b.d).getChangePayload(oldItem, newItem);
+        return ((ItemCallback)((androidx.recyclerview.widget.AsyncListDiffer)((androidx.recyclerview.widget.d_2)this.delegate).f).b.d).getChangePayload(oldItem, newItem);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import auth.AuthLocalRepo
 import com.google.android.exoplayer2.ExoPlayer
-import app.runnable.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import app.runnable.Timeline
 import app.runnable.Tracks

@@ -5,7 +5,7 @@ import io.ixteto.th.R
 import util.CoroutineLauncher
 import app.runnable.f_2
 import app.runnable.o2_2
-import app.runnable.v_2
+import com.google.android.exoplayer2.ExoPlayer.Builder
 
 class WaveformDimensionProvider(
     private val viewModel: MusicDetailViewModel,
@@ -66,7 +66,7 @@ class WaveformDimensionProvider(
     override fun invoke(): Any? = when (kind) {
         2 -> {
             val context = viewModel.context
-            val playerBuilder = v_2(context)
+            val playerBuilder = Builder(context)
             val playerBuilder2 = playerBuilder.a()
             val listeners = playerBuilder2.l
             // The view model is registered as a listener before the seek parameters and options

@@ -1,10 +1,10 @@
 package screen
 
 import app.runnable.DeviceInfo
-import app.runnable.MediaItem
-import app.runnable.MediaMetadata
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
-import app.runnable.PlaybackParameters
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import app.runnable.Timeline
 import app.runnable.Tracks

@@ -1,7 +1,7 @@
 package app.camera
 
 import app.runnable.o2_2
-import app.runnable.v_2
+import com.google.android.exoplayer2.ExoPlayer.Builder
 
 internal class CameraPlayerFactory(
     private val viewModel: CameraViewModel,
@@ -12,7 +12,7 @@ internal class CameraPlayerFactory(
      */
     override fun invoke(): Any = when(action) {
         0 -> CameraEventCallback(viewModel)
-        else -> v_2(viewModel.context).a().apply {
+        else -> Builder(viewModel.context).a().apply {
             Z(o2_2.c)
             l.a(viewModel)
             Y(0)

@@ -41,10 +41,10 @@ import com.fenriro.sdk.camera.Facing
 import com.fenriro.sdk.manager.FenriroSdkManager
 import app.runnable.DeviceInfo
 import com.google.android.exoplayer2.ExoPlayer
-import app.runnable.MediaItem
-import app.runnable.MediaMetadata
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
-import app.runnable.PlaybackParameters
+import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
 import app.runnable.Timeline
 import app.runnable.Tracks

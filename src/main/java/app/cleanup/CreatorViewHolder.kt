@@ -12,7 +12,7 @@ import app.listener.CreatorListener
 import app.player.FeedPlayer
 import app.player.TimerCallback
 import com.bumptech.glide.Glide
-import app.runnable.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.offline.StreamKey
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource

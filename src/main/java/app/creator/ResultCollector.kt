@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.io.File
+import com.google.android.exoplayer2.MediaItem
 
 // Collector shared by several flows; kind selects the handler.
 internal class ResultCollector(
@@ -58,7 +59,7 @@ internal class ResultCollector(
                     // here.
                     val musicFile = File(musicDir, "bgm_$id.mp3")
                     val player = params.player
-                    (player as w6.f_2).l(w6.k1_2.a(Uri.fromFile(musicFile)))
+                    (player as w6.f_2).l(MediaItem.fromUri(Uri.fromFile(musicFile)))
                     (params.player as w6.m0_2).M()
                 }
             }

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.runnable.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.util.MimeTypes
 import io.ixteto.core.data.model.Sound

@@ -27,13 +27,13 @@ import player.VideoPlayer
 import request.PendingCallback
 import span.HashtagSpan
 import touch.TouchRegionProvider
-import u8.f_2
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory
 import app.video.list.VideoListActivity
 
 class FeedItemViewHolder(
     val binding: VideoFeedBindingBase,
     val cacheStreamKeys: ArrayList<*>,
-    val cacheDataSourceFactory: f_2,
+    val cacheDataSourceFactory: Factory,
     val listener: FeedListener,
     val onContentScrollableChanged: (Boolean) -> Unit,
     listenerAdapter: FeedListenerAdapter?,

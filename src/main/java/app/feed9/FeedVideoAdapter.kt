@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import app.runnable.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.offline.StreamKey
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource

@@ -9,9 +9,9 @@ import c8.p_2
 import v7.b_2
 import v7.f_2
 import v7.h_2
-import app.runnable.k1_2
+import com.google.android.exoplayer2.MediaItem
 
-class HlsSegmentSource(mediaItem: k1_2, cacheDataSourceFactory: u8.f_2) : h_2(
+class HlsSegmentSource(mediaItem: MediaItem, cacheDataSourceFactory: com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory) : h_2(
     mediaItem,
     p_2(),
     cacheDataSourceFactory,

@@ -9,7 +9,7 @@ class PlayerProvider(
 
   override fun invoke() = when (type) {
     // b is assigned twice with a fresh instance; the second assignment is the one kept.
-    0 -> u8.f_2().apply {
+    0 -> com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory().apply {
       b = v0_2()
       a = holder.cache
       e = holder.httpFactory.value
@@ -22,7 +22,7 @@ class PlayerProvider(
       x = v0_2()
     }
 
-    else -> w6.v_2(holder.context).apply {
+    else -> com.google.android.exoplayer2.ExoPlayer.Builder(holder.context).apply {
       val loadControl = holder.loadControl.value
       ot.d_2.v(!t)
       f = w6.s_2(loadControl, 0)

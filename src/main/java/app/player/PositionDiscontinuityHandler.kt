@@ -1,14 +1,14 @@
 package app.player
 
 import app.runnable.e2_2
-import app.runnable.f2_2
+import com.google.android.exoplayer2.Player.PositionInfo
 
 /**
  * Holds the event arguments so the same event can be passed to each listener.
  */
 class PositionDiscontinuityHandler(
-  private val oldPosition: f2_2,
-  private val newPosition: f2_2,
+  private val oldPosition: PositionInfo,
+  private val newPosition: PositionInfo,
   private val reason: Int,
 ) : (e2_2) -> Unit {
 

@@ -40,8 +40,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import k2.c0_2;
-import k2.z_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 import kotlin.Unit;
 
@@ -210,7 +210,7 @@ public final class DispatchCallable implements Callable {
                 insertEntity();
                 return unit;
             case 6:
-                c0_2 query = (c0_2) this.argument;
+                RoomSQLiteQuery query = (RoomSQLiteQuery) this.argument;
                 Cursor timestampCursor = DBUtil.query(((ChannelTimeStampDao) target).database, query, false, null);
                 try {
                     // Only column 0 of the first row is read. An empty result gives 0L, which
@@ -236,7 +236,7 @@ public final class DispatchCallable implements Callable {
                 insertEntity();
                 return unit;
             case 12:
-                Cursor historyCursor = DBUtil.query(((IxdeRenDAO) target).database, (c0_2) argument, false, null);
+                Cursor historyCursor = DBUtil.query(((IxdeRenDAO) target).database, (RoomSQLiteQuery) argument, false, null);
                 try {
                     int profileIdIndex = CursorUtil.getColumnIndexOrThrow(historyCursor, "profile_id");
                     int soundsIndex = CursorUtil.getColumnIndexOrThrow(historyCursor, "sounds");
@@ -256,13 +256,13 @@ public final class DispatchCallable implements Callable {
                     return ixdeRenEntity;
                 } finally {
                     historyCursor.close();
-                    ((c0_2) argument).d();
+                    ((RoomSQLiteQuery) argument).d();
                 }
             case 13:
                 insertEntity();
                 return unit;
             case 14:
-                Cursor waveformCursor = DBUtil.query(((SoundWaveformQuery) target).database, (c0_2) argument, false, null);
+                Cursor waveformCursor = DBUtil.query(((SoundWaveformQuery) target).database, (RoomSQLiteQuery) argument, false, null);
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(waveformCursor, "id");
                     int waveformIndex = CursorUtil.getColumnIndexOrThrow(waveformCursor, "waveform");
@@ -277,7 +277,7 @@ public final class DispatchCallable implements Callable {
                     return soundWaveformEntity;
                 } finally {
                     waveformCursor.close();
-                    ((c0_2) argument).d();
+                    ((RoomSQLiteQuery) argument).d();
                 }
             case 15:
                 insertEntity();
@@ -285,7 +285,7 @@ public final class DispatchCallable implements Callable {
             // Every kind not listed above, including out-of-range values, lands here and needs an
             // UploadCompleteDao target.
             default:
-                Cursor uploadCursor = DBUtil.query(((UploadCompleteDao) target).database, (c0_2) argument, false, null);
+                Cursor uploadCursor = DBUtil.query(((UploadCompleteDao) target).database, (RoomSQLiteQuery) argument, false, null);
                 try {
                     int uploadIdIndex = CursorUtil.getColumnIndexOrThrow(uploadCursor, "id");
                     int countIndex = CursorUtil.getColumnIndexOrThrow(uploadCursor, "count");
@@ -296,7 +296,7 @@ public final class DispatchCallable implements Callable {
                     return uploadCompleteEntity;
                 } finally {
                     uploadCursor.close();
-                    ((c0_2) this.argument).d();
+                    ((RoomSQLiteQuery) this.argument).d();
                 }
         }
     }
@@ -309,7 +309,7 @@ public final class DispatchCallable implements Callable {
         Object target = this.target;
         switch (kind) {
             case 7:
-                Cursor browseCursor = DBUtil.query(((SearchBrowseDao) target).database, (c0_2) argument, false, null);
+                Cursor browseCursor = DBUtil.query(((SearchBrowseDao) target).database, (RoomSQLiteQuery) argument, false, null);
                 try {
                     int profileIdIndex = CursorUtil.getColumnIndexOrThrow(browseCursor, "profile_id");
                     int idIndex = CursorUtil.getColumnIndexOrThrow(browseCursor, "id");
@@ -329,10 +329,10 @@ public final class DispatchCallable implements Callable {
                     return browseList;
                 } finally {
                     browseCursor.close();
-                    ((c0_2) argument).d();
+                    ((RoomSQLiteQuery) argument).d();
                 }
             default:
-                Cursor pickCursor = DBUtil.query(((SearchPickDao) target).database, (c0_2) argument, false, null);
+                Cursor pickCursor = DBUtil.query(((SearchPickDao) target).database, (RoomSQLiteQuery) argument, false, null);
                 try {
                     ArrayList pickList = new ArrayList(pickCursor.getCount());
                     while (pickCursor.moveToNext()) {
@@ -342,7 +342,7 @@ public final class DispatchCallable implements Callable {
                     return pickList;
                 } finally {
                     pickCursor.close();
-                    ((c0_2) argument).d();
+                    ((RoomSQLiteQuery) argument).d();
                 }
         }
     }
@@ -359,7 +359,7 @@ public final class DispatchCallable implements Callable {
         switch (kind) {
             case 5:
                 ChannelTimeStampDao channelTimeStampDao = (ChannelTimeStampDao) target;
-                z_2 database = channelTimeStampDao.database;
+                RoomDatabase database = channelTimeStampDao.database;
                 database.b();
                 try {
                     channelTimeStampDao.insertionAdapter.y((ChannelTimeStampEntity) argument);
@@ -370,7 +370,7 @@ public final class DispatchCallable implements Callable {
                 }
             case 8:
                 SearchBrowseDao searchBrowseDao = (SearchBrowseDao) target;
-                z_2 database2 = searchBrowseDao.database;
+                RoomDatabase database2 = searchBrowseDao.database;
                 database2.b();
                 try {
                     searchBrowseDao.insertionAdapter.y((SearchBrowseEntity) argument);
@@ -381,7 +381,7 @@ public final class DispatchCallable implements Callable {
                 }
             case 9:
                 SearchPickDao searchPickDao = (SearchPickDao) target;
-                z_2 database3 = searchPickDao.database;
+                RoomDatabase database3 = searchPickDao.database;
                 database3.b();
                 try {
                     searchPickDao.insertionAdapter.y((SearchPickEntity) argument);
@@ -392,7 +392,7 @@ public final class DispatchCallable implements Callable {
                 }
             case 11:
                 IxdeRenDAO ixdeRenDAO = (IxdeRenDAO) target;
-                z_2 database4 = ixdeRenDAO.database;
+                RoomDatabase database4 = ixdeRenDAO.database;
                 database4.b();
                 try {
                     ixdeRenDAO.insertionAdapter.y((IxdeRenEntity) argument);
@@ -403,7 +403,7 @@ public final class DispatchCallable implements Callable {
                 }
             case 13:
                 SoundWaveformQuery soundWaveformQuery = (SoundWaveformQuery) target;
-                z_2 database5 = soundWaveformQuery.database;
+                RoomDatabase database5 = soundWaveformQuery.database;
                 database5.b();
                 try {
                     soundWaveformQuery.insertionAdapter.y((SoundWaveformEntity) argument);
@@ -414,7 +414,7 @@ public final class DispatchCallable implements Callable {
                 }
             default:
                 UploadCompleteDao uploadCompleteDao = (UploadCompleteDao) target;
-                z_2 database6 = uploadCompleteDao.database;
+                RoomDatabase database6 = uploadCompleteDao.database;
                 database6.b();
                 try {
                     uploadCompleteDao.insertionAdapter.y((UploadCompleteEntity) argument);

@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.h_2
 import auth.AuthLocalRepo
 import auth.AuthLocalRepoImpl
 import com.google.android.exoplayer2.ExoPlayer
-import app.runnable.MediaItem
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource

@@ -14,12 +14,12 @@ import java.util.HashSet;
 import java.util.List;
 
 import room.OpenHelperDelegate;
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import schema.TableInfo;
-import schema.TableInfoColumn;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Room open helper shared by two databases. The third constructor argument, not the one passed to
@@ -183,8 +183,8 @@ public final class AppDatabaseDelegate extends OpenHelperDelegate {
         switch (this.version) {
             case 0:
                 HashMap uploadColumns = new HashMap(2);
-                uploadColumns.put("id", new TableInfoColumn(1, 1, "id", "INTEGER", null, true));
-                uploadColumns.put("count", new TableInfoColumn(0, 1, "count", "INTEGER", null, true));
+                uploadColumns.put("id", new Column(1, 1, "id", "INTEGER", null, true));
+                uploadColumns.put("count", new Column(0, 1, "count", "INTEGER", null, true));
                 HashSet uploadKeys = new HashSet(0);
                 HashSet uploadIndices = new HashSet(0);
                 TableInfo uploadInfo = new TableInfo("upload_complete_table", uploadColumns, uploadKeys, uploadIndices);
@@ -193,7 +193,7 @@ public final class AppDatabaseDelegate extends OpenHelperDelegate {
                     return new i_2(false, "upload_complete_table(io.ixteto.core.data.entity.UploadCompleteEntity).\n Expected:\n" + uploadInfo + "\n Found:\n" + uploadFound, 1);
                 }
                 HashMap pickColumns = new HashMap(1);
-                pickColumns.put("profile_id", new TableInfoColumn(1, 1, "profile_id", "INTEGER", null, true));
+                pickColumns.put("profile_id", new Column(1, 1, "profile_id", "INTEGER", null, true));
                 HashSet pickKeys = new HashSet(0);
                 HashSet pickIndices = new HashSet(0);
                 TableInfo pickInfo = new TableInfo("search_pick_table", pickColumns, pickKeys, pickIndices);
@@ -202,14 +202,14 @@ public final class AppDatabaseDelegate extends OpenHelperDelegate {
                     return new i_2(false, "search_pick_table(io.ixteto.core.data.entity.SearchPickEntity).\n Expected:\n" + pickInfo + "\n Found:\n" + pickFound, 1);
                 }
                 HashMap browseColumns = new HashMap(8);
-                browseColumns.put("profile_id", new TableInfoColumn(1, 1, "profile_id", "INTEGER", null, true));
-                browseColumns.put("id", new TableInfoColumn(2, 1, "id", "INTEGER", null, true));
-                browseColumns.put("title", new TableInfoColumn(0, 1, "title", "TEXT", null, true));
-                browseColumns.put("sub_title", new TableInfoColumn(0, 1, "sub_title", "TEXT", null, true));
-                browseColumns.put("thumbnail_url", new TableInfoColumn(0, 1, "thumbnail_url", "TEXT", null, true));
-                browseColumns.put("type", new TableInfoColumn(3, 1, "type", "INTEGER", null, true));
-                browseColumns.put("custom_field", new TableInfoColumn(0, 1, "custom_field", "TEXT", null, true));
-                browseColumns.put("time", new TableInfoColumn(0, 1, "time", "INTEGER", null, true));
+                browseColumns.put("profile_id", new Column(1, 1, "profile_id", "INTEGER", null, true));
+                browseColumns.put("id", new Column(2, 1, "id", "INTEGER", null, true));
+                browseColumns.put("title", new Column(0, 1, "title", "TEXT", null, true));
+                browseColumns.put("sub_title", new Column(0, 1, "sub_title", "TEXT", null, true));
+                browseColumns.put("thumbnail_url", new Column(0, 1, "thumbnail_url", "TEXT", null, true));
+                browseColumns.put("type", new Column(3, 1, "type", "INTEGER", null, true));
+                browseColumns.put("custom_field", new Column(0, 1, "custom_field", "TEXT", null, true));
+                browseColumns.put("time", new Column(0, 1, "time", "INTEGER", null, true));
                 HashSet browseKeys = new HashSet(0);
                 HashSet browseIndices = new HashSet(0);
                 TableInfo browseInfo = new TableInfo("search_browse_table", browseColumns, browseKeys, browseIndices);
@@ -218,10 +218,10 @@ public final class AppDatabaseDelegate extends OpenHelperDelegate {
                     return new i_2(false, "search_browse_table(io.ixteto.core.data.entity.SearchBrowseEntity).\n Expected:\n" + browseInfo + "\n Found:\n" + browseFound, 1);
                 }
                 HashMap soundColumns = new HashMap(2);
-                soundColumns.put("profile_id", new TableInfoColumn(1, 1, "profile_id", "INTEGER", null, true));
+                soundColumns.put("profile_id", new Column(1, 1, "profile_id", "INTEGER", null, true));
                 // sounds is the only nullable column, matching its CREATE statement, which has no
                 // NOT NULL.
-                soundColumns.put("sounds", new TableInfoColumn(0, 1, "sounds", "TEXT", null, false));
+                soundColumns.put("sounds", new Column(0, 1, "sounds", "TEXT", null, false));
                 HashSet soundKeys = new HashSet(0);
                 HashSet soundIndices = new HashSet(0);
                 TableInfo soundInfo = new TableInfo("sound_history_table", soundColumns, soundKeys, soundIndices);
@@ -233,9 +233,9 @@ public final class AppDatabaseDelegate extends OpenHelperDelegate {
                 return new i_2(true, null, 1);
             default:
                 HashMap feedColumns = new HashMap(3);
-                feedColumns.put("id", new TableInfoColumn(1, 1, "id", "INTEGER", null, true));
-                feedColumns.put("view_time", new TableInfoColumn(0, 1, "view_time", "INTEGER", null, true));
-                feedColumns.put("profile_id", new TableInfoColumn(0, 1, "profile_id", "INTEGER", null, true));
+                feedColumns.put("id", new Column(1, 1, "id", "INTEGER", null, true));
+                feedColumns.put("view_time", new Column(0, 1, "view_time", "INTEGER", null, true));
+                feedColumns.put("profile_id", new Column(0, 1, "profile_id", "INTEGER", null, true));
                 HashSet feedKeys = new HashSet(0);
                 HashSet feedIndices = new HashSet(0);
                 TableInfo feedInfo = new TableInfo("feed_view_time_table", feedColumns, feedKeys, feedIndices);

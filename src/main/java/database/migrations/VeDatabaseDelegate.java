@@ -14,12 +14,12 @@ import java.util.HashSet;
 import java.util.List;
 
 import room.OpenHelperDelegate;
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
-import schema.TableInfo;
-import schema.TableInfoColumn;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Room open helper for two more databases. A version of 0 selects IxteToDatabase_Impl, and any
@@ -157,8 +157,8 @@ public final class VeDatabaseDelegate extends OpenHelperDelegate {
         switch (this.version) {
             case 0:
                 HashMap channelColumns = new HashMap(2);
-                channelColumns.put("channel_url", new TableInfoColumn(1, 1, "channel_url", "TEXT", null, true));
-                channelColumns.put("time_stamp", new TableInfoColumn(0, 1, "time_stamp", "INTEGER", null, true));
+                channelColumns.put("channel_url", new Column(1, 1, "channel_url", "TEXT", null, true));
+                channelColumns.put("time_stamp", new Column(0, 1, "time_stamp", "INTEGER", null, true));
                 HashSet channelKeys = new HashSet(0);
                 HashSet channelIndices = new HashSet(0);
                 TableInfo channelInfo = new TableInfo("channel_timestamp", channelColumns, channelKeys, channelIndices);
@@ -169,8 +169,8 @@ public final class VeDatabaseDelegate extends OpenHelperDelegate {
                 return new i_2(true, null, 1);
             default:
                 HashMap waveformColumns = new HashMap(2);
-                waveformColumns.put("id", new TableInfoColumn(1, 1, "id", "INTEGER", null, true));
-                waveformColumns.put("waveform", new TableInfoColumn(0, 1, "waveform", "TEXT", null, true));
+                waveformColumns.put("id", new Column(1, 1, "id", "INTEGER", null, true));
+                waveformColumns.put("waveform", new Column(0, 1, "waveform", "TEXT", null, true));
                 HashSet waveformKeys = new HashSet(0);
                 HashSet waveformIndices = new HashSet(0);
                 TableInfo waveformInfo = new TableInfo("sound_waveform_table", waveformColumns, waveformKeys, waveformIndices);

@@ -3,7 +3,7 @@ package profile.follow
 import app.adapter.BaseBindingAdapter
 import app.diff.ItemDiffCallback
 import app.profile.flow.ProfileFollowFragment
-import diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 import io.ixteto.core.data.model.Profile
 
 internal abstract class BaseProfileFollowAdapter(
@@ -12,7 +12,7 @@ internal abstract class BaseProfileFollowAdapter(
 
 	val diffCallback = ItemDiffCallback(29)
 
-	final override fun getItemFlow(): DiffCallback = diffCallback
+	final override fun getItemFlow(): ItemCallback = diffCallback
 
 	/**
 	 * Null profile is ignored. Public profiles pass true; private ones pass false and may report a

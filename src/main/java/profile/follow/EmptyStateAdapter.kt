@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseBindingAdapter
 import app.binding.SingleTextBinding4
-import diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 import io.ixteto.th.R
 
 /**
@@ -35,7 +35,7 @@ internal class EmptyStateAdapter : BaseBindingAdapter() {
 		holder.binding.titleText = string
 	}
 
-	final override fun getItemFlow(): DiffCallback = diffCallback
+	final override fun getItemFlow(): ItemCallback = diffCallback
 
 	@LayoutRes
 	override fun layoutFor(position: Int) = R.layout.item_profile_follow_empty

@@ -6,11 +6,11 @@ import app.music.category.LoadMoreState
 import app.music.category.TitleItem
 import app.ixderen.IxdeRenItem
 import app.ui.state.ToolbarState
-import diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 import model.ListItem
 
 // index selects which item type this callback compares
-class ProfileDiffCallback(val index: Int) : DiffCallback() {
+class ProfileDiffCallback(val index: Int) : ItemCallback() {
 
 	/**
 	 * The cast per index must match the list's item type, or it throws ClassCastException.

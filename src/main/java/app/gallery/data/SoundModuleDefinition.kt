@@ -12,7 +12,7 @@ internal class SoundModuleDefinition(private val kind: Int) : Function2<Scope, P
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return when(kind) {
             0 -> {
-                w6.v_2(p1.androidContext()).a().apply {
+                com.google.android.exoplayer2.ExoPlayer.Builder(p1.androidContext()).a().apply {
                     Z(w6.o2_2.c)
                     // The builder is configured before use, so each created instance gets the same
                     // settings.

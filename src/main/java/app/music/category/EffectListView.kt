@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import profile.follow.ProfileDiffCallback
 import app.binding.RecyclerListBinding
-import diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 import ui.links.BindingViewHolder
 import io.ixteto.th.R
 import app.sound2.MusicMainFragment
@@ -28,7 +28,7 @@ class EffectListView(
         CategorySpacingDecoration(this)
     }
 
-    override val itemFlow: DiffCallback<*>
+    override val itemFlow: ItemCallback<*>
         get() = itemDecorationProvider
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -8,7 +8,7 @@ import app.binding.ProgressCardBinding
 import ar.raldeza.adapter.ProgressSoundViewHolder
 import ar.raldeza.adapter.SectionHeaderViewHolder
 import io.ixteto.th.R
-import diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 import profile.follow.ProfileDiffCallback
 import ui.links.BindingViewHolder
 
@@ -20,7 +20,7 @@ internal class SoundListAdapter(val callback: SoundCallback) : BaseBindingAdapte
 	/**
 	 * The differ comes from ProfileDiffCallback(5); TitleAdapter uses the same class with 6.
 	 */
-	override val differ: DiffCallback = ProfileDiffCallback(5)
+	override val differ: ItemCallback = ProfileDiffCallback(5)
 
 	override fun createViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder {
 		return when (binding) {

@@ -6,7 +6,7 @@ import app.adapter.BaseBindingAdapter
 import app.binding.ValueBinding
 import ar.raldeza.adapter.EmptyViewHolder
 import io.ixteto.th.R
-import diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 import profile.follow.ProfileDiffCallback
 import ui.links.BindingViewHolder
 
@@ -14,7 +14,7 @@ import ui.links.BindingViewHolder
  * Every row uses the title layout, so every item must be a TitleItem.
  */
 internal class TitleAdapter : BaseBindingAdapter() {
-	override val differ: DiffCallback = ProfileDiffCallback(6)
+	override val differ: ItemCallback = ProfileDiffCallback(6)
 
 	override fun createViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder {
 		return when (binding) {

@@ -4,7 +4,7 @@ import app.adapter.BaseBindingAdapter
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ButtonTextBinding
-import diff.DiffCallback
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 import io.ixteto.th.R
 import itemdiff.ItemDiffCallback
 import profilepage.EmptyProfileListener
@@ -15,7 +15,7 @@ class ProfileAdapter(
 
     val callback: ProfileCallback = callback
 
-    override val itemFlow: DiffCallback = ItemDiffCallback(1)
+    override val itemFlow: ItemCallback = ItemDiffCallback(1)
 
     /**
      * Every position uses this one layout, so createViewHolder can always cast to

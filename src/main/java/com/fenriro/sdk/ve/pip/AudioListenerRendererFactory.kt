@@ -2,7 +2,7 @@ package com.fenriro.sdk.ve.pip
 
 import android.content.Context
 import app.runnable.BaseRenderersFactory
-import app.runnable.PlaybackParameters
+import com.google.android.exoplayer2.PlaybackParameters
 import audio.AudioBufferListener
 import audio.AudioTeeProcessor
 import audio.CreatorsViewModel

@@ -45,21 +45,21 @@ import app.bundle.d_2;
 import r8.a0_2;
 import r8.r_2;
 
-import app.runnable.a2_2;
+import com.google.android.exoplayer2.PlaybackParameters;
 import app.runnable.a3_2;
 import app.runnable.c2_2;
 import app.runnable.d2_2;
 import app.runnable.e2_2;
-import app.runnable.f2_2;
+import com.google.android.exoplayer2.Player.PositionInfo;
 import app.runnable.f_2;
 import app.runnable.g2_2;
 import app.runnable.h0_2;
-import app.runnable.k1_2;
-import app.runnable.m1_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import app.runnable.p_2;
-import app.runnable.v_2;
+import com.google.android.exoplayer2.ExoPlayer.Builder;
 import app.runnable.w_2;
-import app.runnable.y1_2;
+import com.google.android.exoplayer2.PlaybackException;
 import app.runnable.y2_2;
 
 import w7.b1_2;
@@ -107,7 +107,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
 
         final q_2 mediaSource = new q_2();
         for (final PictureInPictureSourceParams params : inputs) {
-            final k1_2 item = k1_2.a(params.getUri());
+            final MediaItem item = MediaItem.fromUri(params.getUri());
             // An item without the checked field fails here with an exception before any source is
             // built for it.
             Objects.requireNonNull(item.b);
@@ -190,7 +190,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
         }
 
         if (mPlayerVideo == null) {
-            final v_2 playerBuilder = new v_2(
+            final Builder playerBuilder = new Builder(
                 mContext,
                 new AudioListenerRendererFactory(
                     mContext,
@@ -384,20 +384,20 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                         }
 
                         @Override
-                        public void onPlayerError(@NonNull y1_2 error) {
+                        public void onPlayerError(@NonNull PlaybackException error) {
                         }
 
                         @Override
                         public void onPositionDiscontinuity(
                                 @NonNull
-                                f2_2 oldPosition, @NonNull f2_2 newPosition,
+                                PositionInfo oldPosition, @NonNull PositionInfo newPosition,
                                 int reason
                         ) {
                         }
 
                         @Override
                         public void onPlaybackParametersChanged(
-                                @NonNull a2_2 playbackParameters
+                                @NonNull PlaybackParameters playbackParameters
                         ) {
                         }
 
@@ -468,7 +468,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                         }
 
                         @Override
-                        public void onPlayerErrorChanged(@NonNull y1_2 error) {
+                        public void onPlayerErrorChanged(@NonNull PlaybackException error) {
                         }
 
                         @Override
@@ -476,7 +476,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                         }
 
                         @Override
-                        public void onMediaItemTransition(@NonNull k1_2 mediaItem, int reason
+                        public void onMediaItemTransition(@NonNull MediaItem mediaItem, int reason
                         ) {
                         }
 
@@ -487,12 +487,12 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                         @Override
                         public
                         void
-                        onMediaMetadataChanged(@NonNull m1_2 mediaMetadata) {
+                        onMediaMetadataChanged(@NonNull MediaMetadata mediaMetadata) {
                         }
 
                         public
                         void
-                        onPlaylistMetadataChanged(@NonNull m1_2 playlistMetadata) {
+                        onPlaylistMetadataChanged(@NonNull MediaMetadata playlistMetadata) {
                         }
 
                         @Override

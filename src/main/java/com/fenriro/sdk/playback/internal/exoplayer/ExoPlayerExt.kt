@@ -8,13 +8,13 @@ import com.fenriro.sdk.playback.PlaybackError.Video.Source
 import com.fenriro.sdk.playback.PlaybackError.Video.Unexpected
 import java.io.IOException
 import app.runnable.q_2
-import app.runnable.y1_2
+import com.google.android.exoplayer2.PlaybackException
 
 /**
  * Maps a player error to a playback error; only q_2 carries a type code in c, anything else
  * becomes Other.
  */
-internal fun y1_2.mapToPlaybackError(): Video = when (this) {
+internal fun PlaybackException.mapToPlaybackError(): Video = when (this) {
     is q_2 -> when (c) {
         // Codes 0 to 2 cast the cause to the exception type that code implies, so a cause of
         // another type throws ClassCastException here.

@@ -6,12 +6,12 @@ import com.fenriro.sdk.ve.effects.music.MusicEffect
 import com.fenriro.sdk.ve.effects.music.getAsTimelineRange
 import com.fenriro.sdk.ve.effects.music.obtainVolume
 import t8.u_2
-import app.runnable.a2_2
+import com.google.android.exoplayer2.PlaybackParameters
 import app.runnable.f_2
-import app.runnable.k1_2
+import com.google.android.exoplayer2.MediaItem
 import app.runnable.m0_2
 import app.runnable.o2_2
-import app.runnable.v_2
+import com.google.android.exoplayer2.ExoPlayer.Builder
 import app.runnable.w_2
 import w7.a1_2
 
@@ -22,7 +22,7 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
      * Holds one player for the object's lifetime; release ends it and the object is not reusable
      * after that.
      */
-    private val player: w_2 = v_2(context).a()
+    private val player: w_2 = Builder(context).a()
     private val extractorFactory by lazy(LazyThreadSafetyMode.NONE) {
         a1_2(
             u_2(context),
@@ -49,7 +49,7 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
      */
     private fun initWithEffect(effect: MusicEffect) {
         val mediaSource = extractorFactory.b(
-            k1_2.a(effect.playUri)
+            MediaItem.fromUri(effect.playUri)
         )
         val player = this.player as m0_2
         player.e0()
@@ -96,7 +96,7 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
     }
 
     override fun setSpeed(speed: Float) {
-        (player as m0_2).X(a2_2(speed))
+        (player as m0_2).X(PlaybackParameters(speed))
     }
 
     /**
