@@ -1,6 +1,6 @@
 package app.di2
 
-import lz.f0_2
+import org.koin.dsl.module
 
 /**
  * Each instance is a zero-argument function that builds one module; the index picks which
@@ -42,26 +42,26 @@ class ProviderKey(
         when (index) {
             // Index 0 maps to DECLARATION_0 and so on in lockstep; adding a module needs a new
             // constant, a new branch and a matching declaration.
-            0 -> f0_2.d0(ModuleDeclarations.DECLARATION_0)
-            1 -> f0_2.d0(ModuleDeclarations.DECLARATION_1)
-            2 -> f0_2.d0(ModuleDeclarations.DECLARATION_2)
-            3 -> f0_2.d0(ModuleDeclarations.DECLARATION_3)
-            4 -> f0_2.d0(ModuleDeclarations.DECLARATION_4)
-            5 -> f0_2.d0(ModuleDeclarations.DECLARATION_5)
-            6 -> f0_2.d0(ModuleDeclarations.DECLARATION_6)
-            7 -> f0_2.d0(ModuleDeclarations.DECLARATION_7)
-            8 -> f0_2.d0(ModuleDeclarations.DECLARATION_8)
-            9 -> f0_2.d0(ModuleDeclarations.DECLARATION_9)
-            10 -> f0_2.d0(ModuleDeclarations.DECLARATION_10)
-            11 -> f0_2.d0(ModuleDeclarations.DECLARATION_11)
-            12 -> f0_2.d0(ModuleDeclarations.DECLARATION_12)
-            13 -> f0_2.d0(ModuleDeclarations.DECLARATION_13)
-            14 -> f0_2.d0(ModuleDeclarations.DECLARATION_14)
-            15 -> f0_2.d0(ModuleDeclarations.DECLARATION_15)
-            16 -> f0_2.d0(ModuleDeclarations.DECLARATION_16)
-            17 -> f0_2.d0(ModuleDeclarations.DECLARATION_17)
+            0 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_0)
+            1 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_1)
+            2 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_2)
+            3 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_3)
+            4 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_4)
+            5 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_5)
+            6 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_6)
+            7 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_7)
+            8 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_8)
+            9 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_9)
+            10 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_10)
+            11 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_11)
+            12 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_12)
+            13 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_13)
+            14 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_14)
+            15 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_15)
+            16 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_16)
+            17 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_17)
             // Index 19 has no branch of its own and is handled by else.
-            18 -> f0_2.d0(ModuleDeclarations.DECLARATION_18)
-            else -> f0_2.d0(ModuleDeclarations.DECLARATION_19)
+            18 -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_18)
+            else -> module(moduleDeclaration = ModuleDeclarations.DECLARATION_19)
         }
 }

@@ -13,6 +13,7 @@ import app.feed.action.FeedViewModel
 import app.feed.action.LoadNextPage
 import pt.CountInputListener
 import org.koin.core.qualifier.named
+import org.koin.dsl.module
 
 class LazyDependencyProvider(
     private val activity: SoundVideoGridActivity,
@@ -54,7 +55,7 @@ class LazyDependencyProvider(
         // next page.
         5 -> ScrollPageTrigger(activity.spanCount, LazyDependencyProvider(activity, 4))
         // Builds a lazy value keyed to the activity's scope id.
-        6 -> lz.f0_2.d0(ScopeIdLambda(activity.scopeId, 23))
+        6 -> module(moduleDeclaration = ScopeIdLambda(activity.scopeId, 23))
         else -> ot.d_2.P(activity).b(
             null,
             FeedViewModel::class,

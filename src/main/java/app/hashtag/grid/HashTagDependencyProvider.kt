@@ -10,6 +10,7 @@ import app.loadmore.ScrollPageTrigger
 import app.feed.action.FeedViewModel
 import app.feed.action.GetFeeds
 import org.koin.core.qualifier.named
+import org.koin.dsl.module
 
 internal class HashTagDependencyProvider(
     private val activity: HashTagVideoGridActivity,
@@ -32,7 +33,7 @@ internal class HashTagDependencyProvider(
             // The trigger gets the same span count as the layout manager, so its page threshold
             // matches the grid rows.
             5 -> ScrollPageTrigger(activity.spanCount.value, HashTagDependencyProvider(activity, 4))
-            6 -> lz.f0_2.d0(c2.u_2(activity.scopeId, 11))
+            6 -> module(moduleDeclaration = c2.u_2(activity.scopeId, 11))
             else -> (ot.d_2.P(activity).b(null, FeedViewModel::class, named(activity.scopeId)) as HashTagViewModel)
         }
     }

@@ -70,6 +70,7 @@ import com.google.firebase.database.FirebaseDatabase
 
 import kotlin.jvm.internal.Lambda
 import org.koin.core.qualifier.named
+import org.koin.dsl.module
 
 /** Supplies a value for one of many screens; [kind] selects which one and how [target] is used. */
 class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? {
@@ -204,7 +205,7 @@ class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
      * SingleVideoActivity.
      */
     fun createScope(): org.koin.core.module.Module =
-        f0_2.d0(when (kind) {
+        module(moduleDeclaration = when (kind) {
             3 -> ScopeModule((target as CydaVikVideoListActivity).scopeId, 5)
             4 -> ScopeModule((target as SearchHashtagVideoListActivity).scopeId, 7)
             else -> ScopeModule((target as SingleVideoActivity).scopeId, 9)
