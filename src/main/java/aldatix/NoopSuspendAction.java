@@ -1,29 +1,29 @@
 package aldatix;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that does no work: invokeSuspend only runs the result check and completes with the
  * unit value, never suspending.
  */
-public final class NoopSuspendAction extends i_2 implements c_2 {
+public final class NoopSuspendAction extends SuspendLambda implements Function2 {
 
-    public NoopSuspendAction(int i, f_2 continuation) {
+    public NoopSuspendAction(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         NoopSuspendAction NoopSuspendAction = new NoopSuspendAction(2, continuation);
         return NoopSuspendAction;
     }
@@ -31,13 +31,13 @@ public final class NoopSuspendAction extends i_2 implements c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance per call, so repeated invocations share no state.
-        return ((NoopSuspendAction) create((h_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+        return ((NoopSuspendAction) create((FlowCollector) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
-        return s_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
     }
 }

@@ -4,27 +4,27 @@ import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that applies a successful region-list result to the view model.
  */
-public final class RegionListUpdate extends i_2 implements c_2 {
+public final class RegionListUpdate extends SuspendLambda implements Function2 {
     public final RegionViewModel $viewModel;
     public final BaseResult $result;
     public final String $emptyMessage;
 
-    public RegionListUpdate(BaseResult baseResult, f_2 continuation, RegionViewModel regionViewModel, String str) {
+    public RegionListUpdate(BaseResult baseResult, Continuation continuation, RegionViewModel regionViewModel, String str) {
         super(2, continuation);
         this.$result = baseResult;
         this.$viewModel = regionViewModel;
@@ -32,23 +32,23 @@ public final class RegionListUpdate extends i_2 implements c_2 {
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
-        f_2 RegionListUpdate = new RegionListUpdate(this.$result, continuation, this.$viewModel, this.$emptyMessage);
+    public final Continuation create(Object obj, Continuation continuation) {
+        Continuation RegionListUpdate = new RegionListUpdate(this.$result, continuation, this.$viewModel, this.$emptyMessage);
         return RegionListUpdate;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RegionListUpdate) create((e0_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+        return ((RegionListUpdate) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         Object result = obj;
         
-        pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         
         // The cast assumes the caller only passes a Success; any other result type throws
         // ClassCastException here.
@@ -62,6 +62,6 @@ public final class RegionListUpdate extends i_2 implements c_2 {
             q9.a_2.R($viewModel, new ApplyRegionListAction(this.$viewModel, regionList, null));
         }
         
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,21 +3,20 @@ package aldatix;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Routes each emitted BaseResult: Failure to viewModel.showError, Success to a block run on
  * another dispatcher, SuccessNoData to the empty state.
  */
-public final class RegionResultCollector implements h_2 {
+public final class RegionResultCollector implements FlowCollector {
     public final RegionViewModel viewModel;
     public final RegionViewModel listViewModel;
     public final String emptyMessage;
@@ -31,7 +30,7 @@ public final class RegionResultCollector implements h_2 {
     }
 
     @Override
-    public final Object emit(Object result, f_2 continuation) {
+    public final Object emit(Object result, Continuation continuation) {
         Object baseResult = result;
         
         if (baseResult instanceof BaseResult.Failure) {
@@ -45,17 +44,17 @@ public final class RegionResultCollector implements h_2 {
             // The list view model and the error message, not the empty message, go to the update
             // block; the empty message is used only for SuccessNoData below.
             RegionListUpdate regionListUpdate = new RegionListUpdate((BaseResult) result, null, this.listViewModel, this.errorMessage);
-            Object coroutineReturn = f0_2.r(continuation, n0_2.c, regionListUpdate);
+            Object coroutineReturn = BuildersKt.withContext(continuation, Dispatchers.getIO(), regionListUpdate);
             
             // Passes the suspend marker through so the collector resumes when the block finishes;
             // otherwise returns unit.
-            return coroutineReturn == pw.a_2.COROUTINE_SUSPENDED ? coroutineReturn : s_2.a;
+            return coroutineReturn == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? coroutineReturn : Unit.INSTANCE;
             
         } else if (baseResult instanceof BaseResult.SuccessNoData) {
             
             this.listViewModel.showEmpty(this.emptyMessage);
         }
         
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

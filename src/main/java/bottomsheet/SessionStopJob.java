@@ -1,20 +1,21 @@
 package bottomsheet;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Same shape as SessionStartJob but hands an EffectCollector to f0_2.m. It runs in one step and
@@ -50,8 +51,8 @@ public final class SessionStopJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.throwOnFailure(obj);
-        f0_2.m((CoroutineScope) this.result, null, 0, new EffectCollector(this.fragment, null), 3);
+        ResultKt.throwOnFailure(obj);
+        BuildersKt.launch((CoroutineScope) this.result, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EffectCollector(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

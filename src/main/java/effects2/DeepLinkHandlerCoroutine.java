@@ -2,27 +2,28 @@ package effects2;
 
 import io.ixteto.ui.activities.deeplink.DeepLinkActivity;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ly.f0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class DeepLinkHandlerCoroutine extends i_2 implements c_2 {
+public final class DeepLinkHandlerCoroutine extends SuspendLambda implements Function2 {
    public Object key;
    public final DeepLinkActivity activity;
 
-   public DeepLinkHandlerCoroutine(DeepLinkActivity activity, f_2 completion) {
+   public DeepLinkHandlerCoroutine(DeepLinkActivity activity, Continuation completion) {
       super(2, completion);
       this.activity = activity;
    }
@@ -31,7 +32,7 @@ public final class DeepLinkHandlerCoroutine extends i_2 implements c_2 {
     * The new instance shares the activity and keeps the incoming value in key. invokeSuspend later
     * casts key to e0_2.
     */
-   public final f_2 create(Object value, f_2 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       DeepLinkHandlerCoroutine coroutine = new DeepLinkHandlerCoroutine(this.activity, completion);
       coroutine.key = value;
       return coroutine;
@@ -41,8 +42,8 @@ public final class DeepLinkHandlerCoroutine extends i_2 implements c_2 {
     * Runs the body at once on a fresh instance and returns unit, whatever the body returns.
     */
    public final Object invoke(Object scope, Object completion) {
-      DeepLinkHandlerCoroutine coroutine = (DeepLinkHandlerCoroutine)this.create((e0_2)scope, (f_2)completion);
-      s_2 unit = s_2.a;
+      DeepLinkHandlerCoroutine coroutine = (DeepLinkHandlerCoroutine)this.create((CoroutineScope)scope, (Continuation)completion);
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
@@ -52,9 +53,9 @@ public final class DeepLinkHandlerCoroutine extends i_2 implements c_2 {
     * returns unit without suspending.
     */
    public final Object invokeSuspend(Object $result) {
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
-      m_2.b0($result);
-      f0_2.m((e0_2)this.key, null, 0, new DeepLinkLaunchedCoroutine(this.activity, null), 3);
-      return s_2.a;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure($result);
+      BuildersKt.launch((CoroutineScope)this.key, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeepLinkLaunchedCoroutine(this.activity, null));
+      return Unit.INSTANCE;
    }
 }

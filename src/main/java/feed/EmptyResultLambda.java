@@ -2,33 +2,35 @@ package feed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend block whose body does nothing beyond completing with Unit.
  */
-public final class EmptyResultLambda extends qw.i_2 implements ww.c_2 {
+public final class EmptyResultLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     @NotNull
-    public final ow.f_2 create(Object value, @NotNull ow.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, @NotNull kotlin.coroutines.Continuation completion) {
         return new EmptyResultLambda(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((EmptyResultLambda) create((oz.h_2) scope, (ow.f_2) continuation)).invokeSuspend(kw.s_2.a);
+        return ((EmptyResultLambda) create((kotlinx.coroutines.flow.FlowCollector) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object runCatching) {
         // Rethrows if the resumed value carries a failure, before returning Unit.
-        sb.m_2.b0(runCatching);
-        return kw.s_2.a;
+        ResultKt.throwOnFailure(runCatching);
+        return Unit.INSTANCE;
     }
 
 
-    public EmptyResultLambda(int arity, ow.f_2 continuation) {
+    public EmptyResultLambda(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -1,24 +1,24 @@
 package feed;
 
-import kw.s_2;
-import ow.f_2;
-import oz.h_2;
-import pw.a_2;
-import qw.i_2;
-import sb.m_2;
-import ww.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Every branch discards the collector and the cause. A new instance is built and run, and s_2.a is
  * returned.
  */
-public final class ErrorIgnoringLambda extends i_2 implements d_2 {
+public final class ErrorIgnoringLambda extends SuspendLambda implements Function3 {
     public final int lambdaId;
 
     /**
      * The value 3 passed to super is fixed. i is kept only as lambdaId.
      */
-    public ErrorIgnoringLambda(int i, f_2 continuation) {
+    public ErrorIgnoringLambda(int i, Continuation continuation) {
         super(3, continuation);
         this.lambdaId = i;
     }
@@ -31,15 +31,15 @@ public final class ErrorIgnoringLambda extends i_2 implements d_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.lambdaId) {
             case 0:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 1:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 2:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 3:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             default:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
         }
     }
 
@@ -50,29 +50,29 @@ public final class ErrorIgnoringLambda extends i_2 implements d_2 {
     public final Object invokeSuspend(Object result) {
         switch (this.lambdaId) {
             case 0: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                m_2.b0(result);
-                return s_2.a;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
             }
             case 1: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                m_2.b0(result);
-                return s_2.a;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
             }
             case 2: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                m_2.b0(result);
-                return s_2.a;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
             }
             case 3: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                m_2.b0(result);
-                return s_2.a;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
             }
             default: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                m_2.b0(result);
-                return s_2.a;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
             }
         }
     }
@@ -81,30 +81,30 @@ public final class ErrorIgnoringLambda extends i_2 implements d_2 {
      * A new instance is built on each call, so lambdaId is carried into it. The default case
      * always builds it with id 4, whatever the actual id is.
      */
-    public final Object invoke(h_2 collector, Throwable cause, f_2 continuation) {
+    public final Object invoke(FlowCollector collector, Throwable cause, Continuation continuation) {
         switch (this.lambdaId) {
             case 0: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 new ErrorIgnoringLambda(0, continuation).invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 new ErrorIgnoringLambda(1, continuation).invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 new ErrorIgnoringLambda(2, continuation).invokeSuspend(unit);
                 return unit;
             }
             case 3: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 new ErrorIgnoringLambda(3, continuation).invokeSuspend(unit);
                 return unit;
             }
             default: {
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 new ErrorIgnoringLambda(4, continuation).invokeSuspend(unit);
                 return unit;
             }

@@ -1,20 +1,20 @@
 package feed;
 
 import app.home2.FeedLoader;
-import kw.s_2;
-import ow.f_2;
-import oz.h_2;
-import pw.a_2;
-import qw.i_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import reporting.CrashReporter;
-import sb.m_2;
-import ww.d_2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * lambdaId 0 to 3 take a Throwable in L$0. lambdaId 4 is used only through the FeedLoader
  * constructor, with L$0 holding that loader.
  */
-public final class ErrorLoggerLambda extends i_2 implements d_2 {
+public final class ErrorLoggerLambda extends SuspendLambda implements Function3 {
     public final int lambdaId;
     /**
      * L$0 holds either a Throwable or a FeedLoader, depending on lambdaId. Each branch casts it to
@@ -22,7 +22,7 @@ public final class ErrorLoggerLambda extends i_2 implements d_2 {
      */
     public Object L$0;
 
-    public ErrorLoggerLambda(int i, f_2 continuation) {
+    public ErrorLoggerLambda(int i, Continuation continuation) {
         super(3, continuation);
         this.lambdaId = i;
     }
@@ -31,15 +31,15 @@ public final class ErrorLoggerLambda extends i_2 implements d_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.lambdaId) {
             case 0:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 1:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 2:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 3:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             default:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
         }
     }
 
@@ -51,34 +51,34 @@ public final class ErrorLoggerLambda extends i_2 implements d_2 {
     public final Object invokeSuspend(Object result) {
         switch (this.lambdaId) {
             case 0: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 Throwable th = (Throwable) this.L$0;
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 CrashReporter.report("PushFcmIssue", (Throwable) this.L$0);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 CrashReporter.report("PushFcmIssue", (Throwable) this.L$0);
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 Throwable th = (Throwable) this.L$0;
-                return s_2.a;
+                return Unit.INSTANCE;
             }
             default: {
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                m_2.b0(result);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(result);
                 ((FeedLoader) this.L$0).onFlowFinished();
-                return s_2.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -87,7 +87,7 @@ public final class ErrorLoggerLambda extends i_2 implements d_2 {
      * This constructor sets lambdaId to 4 and fills L$0 with the loader. The default branches
      * depend on that: they cast L$0 to FeedLoader.
      */
-    public ErrorLoggerLambda(FeedLoader feedLoader, f_2 continuation) {
+    public ErrorLoggerLambda(FeedLoader feedLoader, Continuation continuation) {
         super(3, continuation);
         this.lambdaId = 4;
         this.L$0 = feedLoader;
@@ -97,33 +97,33 @@ public final class ErrorLoggerLambda extends i_2 implements d_2 {
      * Each call builds a new instance and stores cause in it. The error is not shared between
      * calls. The collector is never read.
      */
-    public final Object invoke(h_2 collector, Throwable cause, f_2 continuation) {
+    public final Object invoke(FlowCollector collector, Throwable cause, Continuation continuation) {
         switch (this.lambdaId) {
             case 0: {
                 ErrorLoggerLambda lambda = new ErrorLoggerLambda(0, continuation);
                 lambda.L$0 = cause;
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 ErrorLoggerLambda lambda = new ErrorLoggerLambda(1, continuation);
                 lambda.L$0 = cause;
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
                 ErrorLoggerLambda lambda = new ErrorLoggerLambda(2, continuation);
                 lambda.L$0 = cause;
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 3: {
                 ErrorLoggerLambda lambda = new ErrorLoggerLambda(3, continuation);
                 lambda.L$0 = cause;
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
@@ -131,7 +131,7 @@ public final class ErrorLoggerLambda extends i_2 implements d_2 {
                 // The loader is carried over from this instance, and cause is dropped, so
                 // onFlowFinished runs for any error.
                 ErrorLoggerLambda lambda = new ErrorLoggerLambda((FeedLoader) this.L$0, continuation);
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }

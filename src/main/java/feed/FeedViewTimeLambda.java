@@ -2,17 +2,17 @@ package feed;
 
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.response.SendFeedViewTimeResponse;
-import kw.s_2;
+import kotlin.Unit;
 import launcher.CoroutineLauncher;
-import lz.e0_2;
-import ow.f_2;
-import pw.a_2;
-import qw.i_2;
-import sb.m_2;
-import ww.c_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 // Handle SUCCESS
-public final class FeedViewTimeLambda extends i_2 implements c_2 {
+public final class FeedViewTimeLambda extends SuspendLambda implements Function2 {
     /**
      * This must hold a BaseResult.Success whose data is a SendFeedViewTimeResponse. invokeSuspend
      * casts it without any check.
@@ -20,29 +20,29 @@ public final class FeedViewTimeLambda extends i_2 implements c_2 {
     public final BaseResult baseResult;
     public final AppViewModel viewModel;
 
-    public FeedViewTimeLambda(BaseResult baseResult, f_2 continuation, AppViewModel appViewModel) {
+    public FeedViewTimeLambda(BaseResult baseResult, Continuation continuation, AppViewModel appViewModel) {
         super(2, continuation);
         this.viewModel = appViewModel;
         this.baseResult = baseResult;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FeedViewTimeLambda(this.baseResult, continuation, this.viewModel);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FeedViewTimeLambda lambda = (FeedViewTimeLambda) create((e0_2) obj, (f_2) obj2);
-        s_2 unit = s_2.a;
+        FeedViewTimeLambda lambda = (FeedViewTimeLambda) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        m_2.b0(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // A non-Success result, or data of another type, throws ClassCastException here, before
         // either update runs.
         SendFeedViewTimeResponse sendFeedViewTimeResponse = (SendFeedViewTimeResponse) ((BaseResult.Success) this.baseResult).getData();
@@ -52,6 +52,6 @@ public final class FeedViewTimeLambda extends i_2 implements c_2 {
         CoroutineLauncher.launch(appViewModel, new BalanceLoader(appViewModel, point, null));
         // The point value is boxed into a new Double on each call.
         appViewModel.watchToEarnPoint.i(new Double(sendFeedViewTimeResponse.getWatchToEarnPoint()));
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,10 @@ import io.ixteto.core.data.model.BaseResult;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ResultCollector2 implements oz.h_2 {
+public final class ResultCollector2 implements kotlinx.coroutines.flow.FlowCollector {
 
     public final AppViewModel repository;
 
@@ -15,20 +17,20 @@ public final class ResultCollector2 implements oz.h_2 {
 
     @Override
     @Nullable
-    public final Object emit(Object value, @NotNull ow.f_2 continuation) {
+    public final Object emit(Object value, @NotNull kotlin.coroutines.Continuation continuation) {
         // The cast assumes every emitted value is a BaseResult; any other type throws
         // ClassCastException here.
         BaseResult result = (BaseResult) value;
-        Object outcome = kw.s_2.a;
+        Object outcome = Unit.INSTANCE;
         // Failure and SuccessNoData end with Unit and start no work.
         if (result instanceof BaseResult.Failure) {
             ((BaseResult.Failure) result).getException();
         } else if (result instanceof BaseResult.Success) {
             FeedViewTimeLambda block = new FeedViewTimeLambda(result, null, this.repository);
-            Object resumed = ly.f0_2.r(continuation, lz.n0_2.c, block);
+            Object resumed = BuildersKt.withContext(continuation, Dispatchers.getIO(), block);
             // Only the suspension marker is passed up, so the caller parks until the block
             // resumes; otherwise Unit is returned.
-            if (resumed == pw.a_2.COROUTINE_SUSPENDED) {
+            if (resumed == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 outcome = resumed;
             }
         } else if (result instanceof BaseResult.SuccessNoData) {

@@ -1,36 +1,35 @@
 package feed;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.s_2;
-import ly.f0_2;
-import lz.n0_2;
-import ow.f_2;
-import oz.h_2;
-import pw.a_2;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * This collector has the same shape as ResultCollector but holds no state. A Success only has its
  * data read, through DiscardSuccessLambda.
  */
-public final class SuccessOnlyCollector implements h_2 {
+public final class SuccessOnlyCollector implements FlowCollector {
     @Override
-    public final Object emit(Object value, f_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         Object coroutine_suspended;
         BaseResult baseResult = (BaseResult) value;
         if (baseResult instanceof BaseResult.Failure) {
             ((BaseResult.Failure) baseResult).getException();
-            coroutine_suspended = s_2.a;
+            coroutine_suspended = Unit.INSTANCE;
         } else if (baseResult instanceof BaseResult.Success) {
             // If the call suspends, the marker is passed up so that emit suspends too.
-            coroutine_suspended = f0_2.r(continuation, n0_2.c, new DiscardSuccessLambda(baseResult, null));
-            if (coroutine_suspended != a_2.COROUTINE_SUSPENDED) {
-                coroutine_suspended = s_2.a;
+            coroutine_suspended = BuildersKt.withContext(Dispatchers.getIO(), new DiscardSuccessLambda(baseResult, null), continuation);
+            if (coroutine_suspended != CoroutineSingletons.COROUTINE_SUSPENDED) {
+                coroutine_suspended = Unit.INSTANCE;
             }
         } else {
             boolean successNoData = baseResult instanceof BaseResult.SuccessNoData;
-            coroutine_suspended = s_2.a;
+            coroutine_suspended = Unit.INSTANCE;
         }
         // Failure, SuccessNoData and other subtypes end here with s_2.a.
-        return coroutine_suspended == a_2.COROUTINE_SUSPENDED ? coroutine_suspended : s_2.a;
+        return coroutine_suspended == CoroutineSingletons.COROUTINE_SUSPENDED ? coroutine_suspended : Unit.INSTANCE;
     }
 }

@@ -9,21 +9,21 @@ import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel;
 
 import java.util.List;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oz.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ApplyListUpdateJob extends SuspendLambda implements Function2 {
     public final BaseInboxViewModel model;
@@ -59,10 +59,10 @@ public final class ApplyListUpdateJob extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object resumeResult) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(resumeResult);
+        ResultKt.throwOnFailure(resumeResult);
         // The Success must carry Unit or null, otherwise this cast throws ClassCastException.
         Unit data = (Unit) ((BaseResult.Success) this.result).getData();
-        x0_2 profileFlow = this.model.selectedProfileFlow;
+        MutableStateFlow profileFlow = this.model.selectedProfileFlow;
         List list = (List) profileFlow.getValue();
         // A null current list is written back as null rather than mapped. Otherwise each item goes
         // through LazyValues.mapIf with ProfileTagCopier and a TabFocusSetter built from itemId

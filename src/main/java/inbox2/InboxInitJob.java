@@ -1,20 +1,21 @@
 package inbox2;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ly.BuildersKt;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class InboxInitJob extends SuspendLambda implements Function2 {
     public final NotificationListener repository;
@@ -44,14 +45,14 @@ public final class InboxInitJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object resumeResult) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(resumeResult);
+        ResultKt.throwOnFailure(resumeResult);
         CoroutineScope scope = (CoroutineScope) this.scope;
         NotificationListener repository = this.repository;
         // Hands that same scope to three collectors, each built with the listener and a null
         // continuation. The job returns right after the third call without suspending.
-        BuildersKt.m(scope, null, 0, new ObserveFlowCollector(repository, null), 3);
-        BuildersKt.m(scope, null, 0, new ObserveLoadMoreCollector(repository, null), 3);
-        BuildersKt.m(scope, null, 0, new ObserveNotificationCollector(repository, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFlowCollector(repository, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveLoadMoreCollector(repository, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveNotificationCollector(repository, null));
         return Unit.INSTANCE;
     }
 }

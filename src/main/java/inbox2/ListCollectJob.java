@@ -2,19 +2,19 @@ package inbox2;
 
 import java.util.List;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.runnable.DispatchRunnable;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ListCollectJob extends SuspendLambda implements Function2 {
     public final NotificationListener repository;
@@ -47,7 +47,7 @@ public final class ListCollectJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object resumeResult) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(resumeResult);
+        ResultKt.throwOnFailure(resumeResult);
         List list = (List) this.items;
         int position = NotificationListener.DEFAULT_POSITION;
         NotificationListener repository = this.repository;

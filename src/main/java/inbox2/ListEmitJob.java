@@ -4,17 +4,17 @@ import java.util.List;
 
 import app.diff.LoadMoreAdapter;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ListEmitJob extends SuspendLambda implements Function2 {
     public final NotificationListener repository;
@@ -43,7 +43,7 @@ public final class ListEmitJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object resumeResult) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(resumeResult);
+        ResultKt.throwOnFailure(resumeResult);
         // lifecycleHelper must hold a LoadMoreAdapter or the cast throws. The list is submitted
         // with no completion callback.
         List list = (List) this.items;

@@ -4,19 +4,19 @@ import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel;
 
 import java.util.ArrayList;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class MarkFirstLoadJob extends SuspendLambda implements Function2 {
     public final BaseInboxViewModel model;
@@ -42,7 +42,7 @@ public final class MarkFirstLoadJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object resumeResult) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(resumeResult);
+        ResultKt.throwOnFailure(resumeResult);
         BaseInboxViewModel model = this.model;
         // Nothing is emitted on the first step. On any other step profileFlow receives a fresh
         // one-element list holding TRUE.

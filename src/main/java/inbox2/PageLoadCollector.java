@@ -4,17 +4,16 @@ import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import lz.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import ly.BuildersKt;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PageLoadCollector implements FlowCollector {
 
@@ -37,8 +36,8 @@ public final class PageLoadCollector implements FlowCollector {
             final ResponseException exception = ((BaseResult.Failure) result).getException();
             BaseInboxViewModel.handleError(this.model, exception);
         } else if (result instanceof BaseResult.Success) {
-            Object outcome = BuildersKt.r(completion, Dispatchers.c, new PageLoadedJob(
-                    (BaseResult) result, null, this.target));
+            Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new PageLoadedJob(
+                    (BaseResult) result, null, this.target), completion);
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return outcome;
             }

@@ -11,25 +11,25 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import lw.EmptyList;
+import kotlin.collections.EmptyList;
 import lw.a0_2;
 import lw.r_2;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oz.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class PageLoadedJob extends SuspendLambda implements Function2 {
 
@@ -61,7 +61,7 @@ public final class PageLoadedJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object resumeResult) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(resumeResult);
+        ResultKt.throwOnFailure(resumeResult);
         // A Success with null data fails at isEmpty below.
         List data = (List) ((BaseResult.Success) this.result).getData();
         BaseInboxViewModel model = this.model;
@@ -70,7 +70,7 @@ public final class PageLoadedJob extends SuspendLambda implements Function2 {
         boolean empty = data.isEmpty();
         EmptyList emptyList = EmptyList.INSTANCE;
         Unit unit = Unit.INSTANCE;
-        x0_2 followRequestsFlow = model.followRequestsFlow;
+        MutableStateFlow followRequestsFlow = model.followRequestsFlow;
         // Only an empty first page pushes the value built from Unit. Every other case pushes an
         // empty list.
         if (empty && model.loadStep == 1) {
@@ -81,7 +81,7 @@ public final class PageLoadedJob extends SuspendLambda implements Function2 {
         // loadStep is read before the increment at the end, so every branch sees the step of the
         // page just loaded.
         int step = model.loadStep;
-        x0_2 profileFlow = model.profileFlow;
+        MutableStateFlow profileFlow = model.profileFlow;
         if (step == 1) {
             profileFlow.i(emptyList);
         } else {
@@ -89,7 +89,7 @@ public final class PageLoadedJob extends SuspendLambda implements Function2 {
         }
 
         model.sendEffect(HideRefresh.INSTANCE);
-        x0_2 selectedFlow = model.selectedProfileFlow;
+        MutableStateFlow selectedFlow = model.selectedProfileFlow;
         List value = (List) selectedFlow.getValue();
         ArrayList list;
         if (value != null) {

@@ -4,17 +4,16 @@ import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import lz.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import ly.BuildersKt;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Errors are reported through model, while successful results update target, and the two may be
@@ -43,9 +42,9 @@ public final class PageResultCollector implements FlowCollector {
         } else if (result instanceof BaseResult.Success) {
             // requestId and label become the job's itemId and title. A COROUTINE_SUSPENDED outcome
             // is returned so the caller suspends too.
-            Object outcome = BuildersKt.r(completion, Dispatchers.c, new ApplyListUpdateJob(
+            Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new ApplyListUpdateJob(
                     (BaseResult) result, null, this.target,
-                    this.requestId, this.label));
+                    this.requestId, this.label), completion);
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return outcome;
             }

@@ -2,19 +2,19 @@ package inbox2;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * result must be a BaseResult.Success, because invokeSuspend casts it and any other subtype throws
@@ -46,7 +46,7 @@ public final class SuccessDataHandler extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object resumeResult) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(resumeResult);
+        ResultKt.throwOnFailure(resumeResult);
         ((BaseResult.Success) this.result).getData();
         return Unit.INSTANCE;
     }

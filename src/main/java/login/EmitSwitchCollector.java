@@ -1,8 +1,8 @@
 package login;
 
-import kw.Unit;
-import oz.FlowCollector;
-import ow.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 import q9.CoroutineLauncher;
 
 /**

@@ -1,11 +1,12 @@
 package login;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.Unit;
-import ow.Continuation;
-import oz.FlowCollector;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Arity-2 lambda with no body effect; create always passes arity 2 whatever the constructor got.
@@ -22,7 +23,7 @@ public final class NoOpSuspendLambda2 extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object o) {
-        sb.m_2.b0(o);
+        ResultKt.throwOnFailure(o);
         return Unit.INSTANCE;
     }
 

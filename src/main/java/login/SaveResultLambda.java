@@ -1,11 +1,12 @@
 package login;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.Unit;
-import lz.CoroutineScope;
-import ow.Continuation;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Runs on the dispatcher passed by SaveResultCollector and reports whether the user save
@@ -34,7 +35,7 @@ public final class SaveResultLambda extends SuspendLambda implements Function2 {
         boolean b;
         Object obj = o;
 
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Only built for BaseResult.Success, so this cast holds; a null payload would throw on
         // unboxing.
         b = (boolean) (Boolean) ((BaseResult.Success)result).getData();

@@ -2,17 +2,17 @@ package menu;
 
 import concurrent.CoroutineScope;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.Unit;
 
 import coroutine.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that returns the repository's observeState result. It never suspends itself.

@@ -4,29 +4,31 @@ import android.media.MediaMetadataRetriever;
 import effects.TrimRange;
 import java.io.IOException;
 import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that works out the total duration and sends the initial trim range as percentages
  * of it.
  */
-public final class DurationLambda extends qw.i_2 implements ww.c_2
+public final class DurationLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
     public final MusicDetailViewModel viewModel;
     
-    public DurationLambda(final MusicDetailViewModel viewModel, final ow.f_2 continuation) {
+    public DurationLambda(final MusicDetailViewModel viewModel, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
     
     @Override
-    public final ow.f_2 create(final Object o, final ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         return new DurationLambda(this.viewModel, continuation);
     }
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final DurationLambda durationLambda = (DurationLambda) this.create(o, (ow.f_2) o2);
-        final kw.s_2 unit = kw.s_2.a;
+        final DurationLambda durationLambda = (DurationLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
+        final kotlin.Unit unit = Unit.INSTANCE;
         durationLambda.invokeSuspend(unit);
         return unit;
     }
@@ -34,8 +36,8 @@ public final class DurationLambda extends qw.i_2 implements ww.c_2
     @Override
     public final Object invokeSuspend(final Object o) {
         final MusicDetailViewModel viewModel = this.viewModel;
-        final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
-        sb.m_2.b0(o);
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
         int durationMs;
         int runningTime;
         try {
@@ -69,6 +71,6 @@ public final class DurationLambda extends qw.i_2 implements ww.c_2
         // example 90000 over 60000 is 150, which becomes 100.
         final float endPercent = !(videoPercent > 100.0f) ? videoPercent : 100.0f;
         viewModel.dispatch(new TrimRange(startPercent, endPercent));
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,13 @@ import coroutines.CoroutineLauncher;
 import app.effects2.ApplyMusicEffects;
 import app.inbox2.PlaybackMusicEffect;
 import sound.WaveformResult;
+import kotlin.Unit;
 
 /**
  * Collector whose mode picks how a value is used: 0 applies a playback effect, any other mode
  * stores waveform data.
  */
-public final class ModeCollector implements oz.h_2 {
+public final class ModeCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int mode;
     public final MusicDetailViewModel viewModel;
 
@@ -19,8 +20,8 @@ public final class ModeCollector implements oz.h_2 {
     }
 
     @Override
-    public final Object emit(final Object value, final ow.f_2 completion) {
-        final kw.s_2 unit = kw.s_2.a;
+    public final Object emit(final Object value, final kotlin.coroutines.Continuation completion) {
+        final kotlin.Unit unit = Unit.INSTANCE;
         final MusicDetailViewModel viewModel = this.viewModel;
         switch (this.mode) {
             case 0: {

@@ -2,23 +2,25 @@ package musicdetail;
 
 import app.binding.SoundDetailBinding;
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that moves the playback position and the slider start to a position in
  * milliseconds.
  */
-public final class ProgressLambda extends qw.i_2 implements ww.c_2
+public final class ProgressLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
     public long position;
     public final VEMusicDetailActivity activity;
 
-    public ProgressLambda(final VEMusicDetailActivity activity, final ow.f_2 continuation) {
+    public ProgressLambda(final VEMusicDetailActivity activity, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final ow.f_2 create(final Object o, final ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         final ProgressLambda progressLambda = new ProgressLambda(this.activity, continuation);
         progressLambda.position = ((Number) o).longValue();
         return progressLambda;
@@ -27,16 +29,16 @@ public final class ProgressLambda extends qw.i_2 implements ww.c_2
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final long position = ((Number) o).longValue();
-        final ProgressLambda progressLambda = (ProgressLambda) this.create(Long.valueOf(position), (ow.f_2) o2);
-        final kw.s_2 unit = kw.s_2.a;
+        final ProgressLambda progressLambda = (ProgressLambda) this.create(Long.valueOf(position), (kotlin.coroutines.Continuation) o2);
+        final kotlin.Unit unit = Unit.INSTANCE;
         progressLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
-        sb.m_2.b0(o);
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
         // Narrowed to int; a position above Integer.MAX_VALUE milliseconds would wrap.
         final int position = (int) this.position;
         final int defaultValue = VEMusicDetailActivity.DEFAULT_VALUE;
@@ -47,6 +49,6 @@ public final class ProgressLambda extends qw.i_2 implements ww.c_2
         // yields Infinity or NaN rather than an exception.
         final float startPercent = position * 100.0f / activity.getViewModel().totalDurationMs;
         binding.rangeSlider.setStartPercent(startPercent);
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 }

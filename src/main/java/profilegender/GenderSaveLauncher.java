@@ -2,29 +2,30 @@ package profilegender;
 
 import io.ixteto.ui.v2.editprofile.gender.EditProfileGenderActivity;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import sb.m_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Two-argument coroutine block that, when run, launches a GenderFlowCollector for the activity in
  * the scope it was given.
  */
-public final class GenderSaveLauncher extends qw.i_2 implements ww.c_2 {
+public final class GenderSaveLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object scope;
     public final EditProfileGenderActivity activity;
 
-    public GenderSaveLauncher(EditProfileGenderActivity editProfileGenderActivity, ow.f_2 completion) {
+    public GenderSaveLauncher(EditProfileGenderActivity editProfileGenderActivity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = editProfileGenderActivity;
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         GenderSaveLauncher launcher = new GenderSaveLauncher(this.activity, completion);
         // The scope has to be set here, because invokeSuspend casts it to e0_2 and launches into
         // it.
@@ -34,8 +35,8 @@ public final class GenderSaveLauncher extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        GenderSaveLauncher launcher = (GenderSaveLauncher) this.create((e0_2) obj, (ow.f_2) obj2);
-        s_2 unit = s_2.a;
+        GenderSaveLauncher launcher = (GenderSaveLauncher) this.create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // Runs the fresh copy rather than this instance, and always returns unit.
         launcher.invokeSuspend(unit);
         return unit;
@@ -43,10 +44,10 @@ public final class GenderSaveLauncher extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Starts the follow-up coroutine in the scope this block was invoked with.
-        f0_2.m((e0_2) this.scope, null, 0, new GenderFlowCollector(this.activity, null), 3);
-        return s_2.a;
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GenderFlowCollector(this.activity, null));
+        return Unit.INSTANCE;
     }
 }

@@ -1,40 +1,40 @@
 package profilegender;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine block that calls refresh on the view model each time it runs; the incoming argument is
  * ignored.
  */
-public final class RefreshCoroutine extends qw.i_2 implements ww.c_2 {
+public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final GenderViewModel viewModel;
 
-    public RefreshCoroutine(ow.f_2 completion, GenderViewModel viewModel) {
+    public RefreshCoroutine(kotlin.coroutines.Continuation completion, GenderViewModel viewModel) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         // Only the view model is carried over; the argument is not used.
         return new RefreshCoroutine(completion, this.viewModel);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RefreshCoroutine coroutine = (RefreshCoroutine) this.create((oz.h_2) obj, (ow.f_2) obj2);
-        s_2 unit = s_2.a;
+        RefreshCoroutine coroutine = (RefreshCoroutine) this.create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.viewModel.refresh();
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,16 @@ package profilegender;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects save results. A failure goes to errorViewModel as an error and a success to a
  * SaveSuccessCoroutine. Any other result is ignored.
  */
-public final class ResultCollector implements oz.h_2 {
+public final class ResultCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final GenderViewModel errorViewModel;
     public final GenderViewModel viewModel;
     public final String gender;
@@ -24,7 +23,7 @@ public final class ResultCollector implements oz.h_2 {
     }
 
     @Override
-    public final Object emit(Object value, ow.f_2 completion) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation completion) {
         BaseResult result = (BaseResult) value;
         Object coroutineScope;
         if (!(result instanceof BaseResult.Failure)) {
@@ -33,8 +32,8 @@ public final class ResultCollector implements oz.h_2 {
                 SaveSuccessCoroutine saveSuccess = new SaveSuccessCoroutine(result, null, this.viewModel, this.gender);
                 // If this call suspends, the marker is returned so the caller suspends too instead
                 // of getting unit.
-                coroutineScope = f0_2.r(completion, n0_2.c, saveSuccess);
-                if (coroutineScope == pw.a_2.COROUTINE_SUSPENDED) {
+                coroutineScope = BuildersKt.withContext(completion, Dispatchers.getIO(), saveSuccess);
+                if (coroutineScope == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return coroutineScope;
                 }
             }
@@ -42,6 +41,6 @@ public final class ResultCollector implements oz.h_2 {
         else {
             this.errorViewModel.showError(((BaseResult.Failure) result).getException());
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,22 +2,22 @@ package profilegender;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Runs after a save and posts OnUpdatedGender with the saved gender, but only when the result data
  * is true.
  */
-public final class SaveSuccessCoroutine extends qw.i_2 implements ww.c_2 {
+public final class SaveSuccessCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BaseResult result;
     public final GenderViewModel viewModel;
     public final String gender;
 
-    public SaveSuccessCoroutine(BaseResult result, ow.f_2 completion, GenderViewModel viewModel, String gender) {
+    public SaveSuccessCoroutine(BaseResult result, kotlin.coroutines.Continuation completion, GenderViewModel viewModel, String gender) {
         super(2, completion);
         this.result = result;
         this.viewModel = viewModel;
@@ -25,7 +25,7 @@ public final class SaveSuccessCoroutine extends qw.i_2 implements ww.c_2 {
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         GenderViewModel viewModel = this.viewModel;
         String gender = this.gender;
         // Copies the result, view model and gender unchanged; the argument is not used.
@@ -34,21 +34,21 @@ public final class SaveSuccessCoroutine extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SaveSuccessCoroutine coroutine = (SaveSuccessCoroutine) this.create((e0_2) obj, (ow.f_2) obj2);
-        s_2 unit = s_2.a;
+        SaveSuccessCoroutine coroutine = (SaveSuccessCoroutine) this.create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Posts the update only when the save reported success.
         if ((Boolean) ((BaseResult.Success) this.result).getData()) {
             OnUpdatedGender onUpdatedGender = new OnUpdatedGender(this.gender);
             this.viewModel.postAction(onUpdatedGender);
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

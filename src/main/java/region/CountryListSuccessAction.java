@@ -4,27 +4,27 @@ import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that hands a successful country list and filter string to ApplyCountryListAction.
  */
-public final class CountryListSuccessAction extends i_2 implements c_2 {
+public final class CountryListSuccessAction extends SuspendLambda implements Function2 {
     public final RegionViewModel $viewModel;
     public final BaseResult $result;
     public final String $filter;
 
-    public CountryListSuccessAction(BaseResult baseResult, f_2 continuation, RegionViewModel regionViewModel, String str) {
+    public CountryListSuccessAction(BaseResult baseResult, Continuation continuation, RegionViewModel regionViewModel, String str) {
         super(2, continuation);
         this.$result = baseResult;
         this.$viewModel = regionViewModel;
@@ -32,23 +32,23 @@ public final class CountryListSuccessAction extends i_2 implements c_2 {
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
-        f_2 action = new CountryListSuccessAction(this.$result, continuation, this.$viewModel, this.$filter);
+    public final Continuation create(Object obj, Continuation continuation) {
+        Continuation action = new CountryListSuccessAction(this.$result, continuation, this.$viewModel, this.$filter);
         return action;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CountryListSuccessAction) create((e0_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+        return ((CountryListSuccessAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         Object result = obj;
         
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         
         // Assumes a Success result; other types throw ClassCastException.
         BaseResult.Success success = (BaseResult.Success) $result;
@@ -56,6 +56,6 @@ public final class CountryListSuccessAction extends i_2 implements c_2 {
         
         q9.a_2.R($viewModel, new ApplyCountryListAction($viewModel, regionList, $filter, null));
         
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

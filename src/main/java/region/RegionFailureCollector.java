@@ -3,21 +3,20 @@ package region;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Failure shows the error and hides loading; Success runs CountryListSuccess; SuccessNoData
  * changes nothing.
  */
-public final class RegionFailureCollector implements h_2 {
+public final class RegionFailureCollector implements FlowCollector {
     public final RegionViewModel viewModel;
     public final String message;
 
@@ -27,7 +26,7 @@ public final class RegionFailureCollector implements h_2 {
     }
 
     @Override
-    public final Object emit(final Object value, f_2 cont) {
+    public final Object emit(final Object value, Continuation cont) {
         Object obj = value;
         if (obj instanceof BaseResult.Failure) {
             BaseResult.Failure failure = (BaseResult.Failure) obj;
@@ -40,10 +39,10 @@ public final class RegionFailureCollector implements h_2 {
             
         } else if (obj instanceof BaseResult.Success) {
             CountryListSuccess success = new CountryListSuccess((BaseResult) value, null, this.viewModel, this.message);
-            Object r = f0_2.r(cont, n0_2.c, success);
+            Object r = BuildersKt.withContext(cont, Dispatchers.getIO(), success);
             
             // Passes the suspend marker through so the next value waits for the success block.
-            if (r == pw.a_2.COROUTINE_SUSPENDED) {
+            if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return r;
             }
             
@@ -51,6 +50,6 @@ public final class RegionFailureCollector implements h_2 {
             
         }
         
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,34 +2,35 @@ package region;
 
 import io.ixteto.ui.v2.userregion.RegionSelectionFragment;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Suspend block that launches ObserveRegionFlowAction in the scope it receives.
  */
-public final class RegionFlowCollector extends i_2 implements c_2 {
+public final class RegionFlowCollector extends SuspendLambda implements Function2 {
     public Object $scope;
     public final RegionSelectionFragment $fragment;
 
-    public RegionFlowCollector(RegionSelectionFragment regionSelectionFragment, f_2 continuation) {
+    public RegionFlowCollector(RegionSelectionFragment regionSelectionFragment, Continuation continuation) {
         super(2, continuation);
         this.$fragment = regionSelectionFragment;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RegionFlowCollector RegionFlowCollector = new RegionFlowCollector(this.$fragment, continuation);
         // The scope is captured at creation because invokeSuspend launches into it; invoking
         // without create would leave it null.
@@ -39,18 +40,18 @@ public final class RegionFlowCollector extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RegionFlowCollector) create((e0_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+        return ((RegionFlowCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
-        e0_2 coroutineScope = (e0_2) this.$scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.$scope;
         RegionSelectionFragment RegionSelectionFragment = this.$fragment;
         // Launches without waiting, so this block returns while the observer keeps running in the
         // scope.
-        f0_2.m(coroutineScope, null, 0, new ObserveRegionFlowAction(RegionSelectionFragment, null), 3);
-        return s_2.a;
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveRegionFlowAction(RegionSelectionFragment, null));
+        return Unit.INSTANCE;
     }
 }

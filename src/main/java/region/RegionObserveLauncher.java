@@ -2,34 +2,35 @@ package region;
 
 import io.ixteto.ui.v2.userregion.RegionSelectionFragment;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches three independent observers in the received scope; none waits for the others.
  */
-public final class RegionObserveLauncher extends i_2 implements c_2 {
+public final class RegionObserveLauncher extends SuspendLambda implements Function2 {
     public Object $scope;
     public final RegionSelectionFragment $fragment;
 
-    public RegionObserveLauncher(RegionSelectionFragment regionSelectionFragment, f_2 continuation) {
+    public RegionObserveLauncher(RegionSelectionFragment regionSelectionFragment, Continuation continuation) {
         super(2, continuation);
         this.$fragment = regionSelectionFragment;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RegionObserveLauncher RegionObserveLauncher = new RegionObserveLauncher(this.$fragment, continuation);
         // The scope is stored for invokeSuspend, which launches every observer into it.
         RegionObserveLauncher.$scope = obj;
@@ -38,28 +39,28 @@ public final class RegionObserveLauncher extends i_2 implements c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RegionObserveLauncher) create((e0_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+        return ((RegionObserveLauncher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public Object invokeSuspend(Object obj) {
         Object result = obj;
         
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         
-        e0_2 coroutineScope = (e0_2) $scope;
+        CoroutineScope coroutineScope = (CoroutineScope) $scope;
         RegionSelectionFragment Fragment = $fragment;
         
         // Each launch returns at once, so the order of these calls does not order the observers'
         // work.
-        f0_2.m(coroutineScope, null, 0, new ObserveCountryListAction(Fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveCountryListAction(Fragment, null));
 
-        f0_2.m(coroutineScope, null, 0, new ObserveRegionSelectionAction(Fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveRegionSelectionAction(Fragment, null));
 
-        f0_2.m(coroutineScope, null, 0, new ObserveFailuresAction(Fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveFailuresAction(Fragment, null));
         
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

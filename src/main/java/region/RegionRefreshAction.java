@@ -1,38 +1,38 @@
 package region;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that calls the view model's refresh.
  */
-public final class RegionRefreshAction extends i_2 implements c_2 {
+public final class RegionRefreshAction extends SuspendLambda implements Function2 {
     public final RegionViewModel $viewModel;
 
-    public RegionRefreshAction(RegionViewModel regionViewModel, f_2 continuation) {
+    public RegionRefreshAction(RegionViewModel regionViewModel, Continuation continuation) {
         super(2, continuation);
         this.$viewModel = regionViewModel;
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         RegionRefreshAction RegionRefreshAction = new RegionRefreshAction(this.$viewModel, continuation);
         return RegionRefreshAction;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RegionRefreshAction refreshAction = (RegionRefreshAction) create((h_2) obj, (f_2) obj2);
-        s_2 unit = s_2.a;
+        RegionRefreshAction refreshAction = (RegionRefreshAction) create((FlowCollector) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         // The result of invokeSuspend is dropped and unit returned, so a suspension from the block
         // would not be passed on.
         refreshAction.invokeSuspend(unit);
@@ -41,9 +41,9 @@ public final class RegionRefreshAction extends i_2 implements c_2 {
 
     @Override
     public Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         $viewModel.refresh();
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,23 +3,22 @@ package region;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-import ww.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Failure goes to the error callback, Success to RegionSelectedAction; SuccessNoData does nothing.
  */
-public final class RegionSelectedCollector implements h_2 {
-    public final b_2 $onError;
+public final class RegionSelectedCollector implements FlowCollector {
+    public final Function1 $onError;
     public final RegionViewModel $viewModel;
 
     public RegionSelectedCollector(ErrorHandler errorHandler, RegionViewModel regionViewModel) {
@@ -28,20 +27,20 @@ public final class RegionSelectedCollector implements h_2 {
     }
 
     @Override
-    public final Object emit(Object obj, f_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         BaseResult baseResult = (BaseResult) obj;
         if (baseResult instanceof BaseResult.Failure) {
             final ResponseException exception = ((BaseResult.Failure) baseResult).getException();
             this.$onError.invoke(exception);
         } else if (baseResult instanceof BaseResult.Success) {
-            RegionSelectedAction regionSelectedAction = new RegionSelectedAction(baseResult, (f_2) null, this.$viewModel);
-            Object r = f0_2.r(continuation, n0_2.c, regionSelectedAction);
+            RegionSelectedAction regionSelectedAction = new RegionSelectedAction(baseResult, (Continuation) null, this.$viewModel);
+            Object r = BuildersKt.withContext(continuation, Dispatchers.getIO(), regionSelectedAction);
             // Passes the suspend marker through so emission waits for the effect to be sent.
-            if (r == pw.a_2.COROUTINE_SUSPENDED) {
+            if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return r;
             }
         } else if (baseResult instanceof BaseResult.SuccessNoData) {
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,24 +3,23 @@ package region;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-import ww.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes each emitted result: Failure goes to the error callback, Success to
  * CountryListSuccessAction; SuccessNoData is ignored.
  */
-public final class ResultCallbackCollector implements h_2 {
-    public final b_2 onError;
+public final class ResultCallbackCollector implements FlowCollector {
+    public final Function1 onError;
     public final RegionViewModel viewModel;
     public final String message;
 
@@ -31,7 +30,7 @@ public final class ResultCallbackCollector implements h_2 {
     }
 
     @Override
-    public final Object emit(final Object value, f_2 cont) {
+    public final Object emit(final Object value, Continuation cont) {
         Object result = value;
         
         if (result instanceof BaseResult.Failure) {
@@ -43,11 +42,11 @@ public final class ResultCallbackCollector implements h_2 {
         } else if (result instanceof BaseResult.Success) {
             CountryListSuccessAction countryListSuccessAction = new CountryListSuccessAction(
                     (BaseResult) value, null, viewModel, message);
-            Object r = f0_2.r(cont, n0_2.c, countryListSuccessAction);
+            Object r = BuildersKt.withContext(cont, Dispatchers.getIO(), countryListSuccessAction);
             
             // Returning the suspend marker lets the collector wait for the success block before
             // taking the next value.
-            if (r == pw.a_2.COROUTINE_SUSPENDED) {
+            if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return r;
             }
             
@@ -55,6 +54,6 @@ public final class ResultCallbackCollector implements h_2 {
             
         }
         
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,17 +6,17 @@ import androidx.fragment.app.FragmentActivity;
 
 import common.ArFragmentConstants;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards each Boolean it receives to the hosting activity, when that activity is an AuthHost.
@@ -52,7 +52,7 @@ public final class BooleanFlagNotifier extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.flag;
         ArFragmentConstants arFragmentConstants = ReportMenuFragment.helper;
         FragmentActivity activity = this.owner.j0();

@@ -2,17 +2,16 @@ package report;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import lz.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import ly.f0_2;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ww.Function1;
 
@@ -38,11 +37,11 @@ public final class FailureAwareResultCollector implements FlowCollector {
         if (baseResult2 instanceof BaseResult.Failure) {
             this.callback.invoke(((BaseResult.Failure) baseResult2).getException());
         } else if (baseResult2 instanceof BaseResult.Success) {
-            Object obj2 = Dispatchers.c;
+            Object obj2 = Dispatchers.getIO();
             SuccessFlagContinuation block = new SuccessFlagContinuation(baseResult2, null, this.host, this.tag);
             // The handler runs on Dispatchers.c and emit waits for it, so the next upstream value
             // is not collected until this one is handled.
-            Object obj3 = f0_2.r(continuation, obj2, block);
+            Object obj3 = BuildersKt.withContext(continuation, obj2, block);
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Passing the suspended marker up lets the flow machinery resume this emit later
             // instead of treating it as a finished result.

@@ -2,17 +2,16 @@ package report;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import lz.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import ly.f0_2;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ww.Function1;
 
@@ -37,11 +36,11 @@ public final class ResultCollector implements FlowCollector {
         if (baseResult2 instanceof BaseResult.Failure) {
             this.callback.invoke(((BaseResult.Failure) baseResult2).getException());
         } else if (baseResult2 instanceof BaseResult.Success) {
-            Object obj2 = Dispatchers.c;
+            Object obj2 = Dispatchers.getIO();
             SuccessDataHandler successDataHandler = new SuccessDataHandler(baseResult2, null, this.host, this.tag);
             // Suspends emit until the handler finishes on Dispatchers.c, so results are processed
             // one at a time.
-            Object obj3 = f0_2.r(continuation, obj2, successDataHandler);
+            Object obj3 = BuildersKt.withContext(continuation, obj2, successDataHandler);
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (obj3 == coroutineSingletons) {
                 return coroutineSingletons;

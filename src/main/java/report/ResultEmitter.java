@@ -2,17 +2,16 @@ package report;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import lz.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import ly.f0_2;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ww.Function1;
 
@@ -38,9 +37,9 @@ public final class ResultEmitter implements FlowCollector {
         if (baseResult2 instanceof BaseResult.Failure) {
             this.callback.invoke(((BaseResult.Failure) baseResult2).getException());
         } else if (baseResult2 instanceof BaseResult.Success) {
-            Object obj2 = Dispatchers.c;
+            Object obj2 = Dispatchers.getIO();
             // emit does not return until this block completes, so the collector stays sequential.
-            Object obj3 = f0_2.r(continuation, obj2, new SuccessDataContinuation(baseResult2, null, this.host, this.tag));
+            Object obj3 = BuildersKt.withContext(obj2, new SuccessDataContinuation(baseResult2, null, this.host, this.tag), continuation);
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (obj3 == coroutineSingletons) {
                 return coroutineSingletons;

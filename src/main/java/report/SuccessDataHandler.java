@@ -2,19 +2,22 @@ package report;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Turns a Success carrying a Boolean into a SetLoadingCoroutine launched on the view model's
@@ -50,13 +53,13 @@ public final class SuccessDataHandler extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Throws ClassCastException if the Success payload is not a Boolean, so this handler is
         // only valid for Boolean-typed results.
         boolean booleanValue = ((Boolean) ((BaseResult.Success) this.result).getData()).booleanValue();
         // Launching on the host's scope, not the caller's, ties the follow-up work to the view
         // model's lifetime and returns right away.
-        ly.f0_2.m(lz.f0_2.N(this.host), null, 0, new SetLoadingCoroutine(this.host, this.tag, booleanValue, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetLoadingCoroutine(this.host, this.tag, booleanValue, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package screen;
 
 import io.ixteto.th.R;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Three-argument coroutine body that reports whether focus is on the view whose id is R.id.end.
  */
-public final class EndChecker extends qw.i_2 implements ww.d_2 {
+public final class EndChecker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public boolean focused;
     public int viewId;
 
@@ -17,18 +19,18 @@ public final class EndChecker extends qw.i_2 implements ww.d_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean bool = ((Boolean) obj).booleanValue();
         int i2 = ((Number) obj2).intValue();
-        ow.f_2 continuation = (ow.f_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         // A new instance per call, so the focus and id values of separate calls never mix.
         EndChecker endChecker = new EndChecker(3, continuation);
         endChecker.focused = bool;
         endChecker.viewId = i2;
-        return endChecker.invokeSuspend(kw.s_2.a);
+        return endChecker.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         boolean z = this.focused;
         int i = this.viewId;
         // True only when focused and the id equals R.id.end; every other id gives false.
@@ -36,7 +38,7 @@ public final class EndChecker extends qw.i_2 implements ww.d_2 {
     }
 
 
-    public EndChecker(int i, ow.f_2 continuation) {
+    public EndChecker(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 }

@@ -3,31 +3,33 @@ package screen;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that copies the view model's current preview bitmap into the view.
  */
-public final class ImageBitmapUpdater extends qw.i_2 implements ww.c_2 {
+public final class ImageBitmapUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final ImageView imageView;
     public final VideoPreviewViewModel viewModel;
 
-    public ImageBitmapUpdater(ImageView imageView, VideoPreviewViewModel videoPreviewViewModel, ow.f_2 continuation) {
+    public ImageBitmapUpdater(ImageView imageView, VideoPreviewViewModel videoPreviewViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.imageView = imageView;
         this.viewModel = videoPreviewViewModel;
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ImageBitmapUpdater(this.imageView, this.viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ImageBitmapUpdater imageBitmapUpdater = (ImageBitmapUpdater) create((e0_2) obj, (ow.f_2) obj2);
-        kw.s_2 unit = kw.s_2.a;
+        ImageBitmapUpdater imageBitmapUpdater = (ImageBitmapUpdater) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = Unit.INSTANCE;
         imageBitmapUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -35,8 +37,8 @@ public final class ImageBitmapUpdater extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
         // Reads the value at run time rather than at creation, so the latest bitmap is shown; null
         // clears the image.
@@ -44,7 +46,7 @@ public final class ImageBitmapUpdater extends qw.i_2 implements ww.c_2 {
         // Touches the ImageView, so this must run on the main thread.
         this.imageView.setImageBitmap(bitmap);
 
-        return kw.s_2.a;
+        return Unit.INSTANCE;
 
     }
 }

@@ -3,21 +3,23 @@ package screen;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.editor.ui.EditorSource;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that shows the bitmap at once and then launches LinksAction for the same source.
  */
-public final class ImageLoader extends qw.i_2 implements ww.c_2 {
+public final class ImageLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final ImageView imageView;
     public final Bitmap bitmap;
     public final VideoPreviewViewModel viewModel;
     public final EditorSource source;
 
-    public ImageLoader(ImageView imageView, Bitmap bitmap, VideoPreviewViewModel videoPreviewViewModel, EditorSource imageUrl, ow.f_2 continuation) {
+    public ImageLoader(ImageView imageView, Bitmap bitmap, VideoPreviewViewModel videoPreviewViewModel, EditorSource imageUrl, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.imageView = imageView;
         this.bitmap = bitmap;
@@ -26,14 +28,14 @@ public final class ImageLoader extends qw.i_2 implements ww.c_2 {
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ImageLoader(this.imageView, this.bitmap, this.viewModel, this.source, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ImageLoader imageLoader = (ImageLoader) create((e0_2) obj, (ow.f_2) obj2);
-        kw.s_2 unit = kw.s_2.a;
+        ImageLoader imageLoader = (ImageLoader) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = Unit.INSTANCE;
         imageLoader.invokeSuspend(unit);
         return unit;
     }
@@ -41,14 +43,14 @@ public final class ImageLoader extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Sets the image first so something is visible while LinksAction runs.
         this.imageView.setImageBitmap(this.bitmap);
 
         // LinksAction is started in the view model's scope, so it can outlive this body.
         q9.a_2.P(this.viewModel, new LinksAction(this.viewModel, this.source, this.imageView, null));
 
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 }

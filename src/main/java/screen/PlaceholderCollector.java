@@ -1,16 +1,19 @@
 package screen;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 /**
  * Coroutine body that does nothing; create always uses arity 2.
  */
-public final class PlaceholderCollector extends qw.i_2 implements ww.c_2 {
+public final class PlaceholderCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
-    public PlaceholderCollector(int i, ow.f_2 continuation) {
+    public PlaceholderCollector(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The arity passed to the constructor is ignored here, which keeps it consistent with the
         // two-argument invoke.
         return new PlaceholderCollector(2, continuation);
@@ -18,16 +21,16 @@ public final class PlaceholderCollector extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        PlaceholderCollector placeholderCollector = (PlaceholderCollector) create((oz.h_2) obj, (ow.f_2) obj2);
-        kw.s_2 unit = kw.s_2.a;
+        PlaceholderCollector placeholderCollector = (PlaceholderCollector) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = Unit.INSTANCE;
         placeholderCollector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
-        return kw.s_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
     }
 }

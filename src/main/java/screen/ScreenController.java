@@ -1,32 +1,35 @@
 package screen;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 /**
  * Coroutine body with no effect; create always builds an arity-2 instance.
  */
-public final class ScreenController extends qw.i_2 implements ww.c_2 {
+public final class ScreenController extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
-    public ScreenController(int i, ow.f_2 continuation) {
+    public ScreenController(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new ScreenController(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be an oz.h_2 collector, although it is not used.
-        ScreenController screenController = (ScreenController) create((oz.h_2) obj, (ow.f_2) obj2);
-        kw.s_2 unit = kw.s_2.a;
+        ScreenController screenController = (ScreenController) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = Unit.INSTANCE;
         screenController.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
-        return kw.s_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,13 @@ import app.runnable.o2_2;
 import app.runnable.w_2;
 
 import app.playback.BitmapResult;
+import kotlin.Unit;
 
 /**
  * Flow collector whose behaviour depends on kind: 0 handles bitmap results, 1 sets up the primary
  * player, and any other value sets up the secondary player.
  */
-public final class StateEmitter implements oz.h_2 {
+public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector {
     public final VideoPreviewViewModel viewModel;
     public final int kind;
 
@@ -20,8 +21,8 @@ public final class StateEmitter implements oz.h_2 {
     }
 
     @Override
-    public final Object emit(Object value, ow.f_2 continuation) {
-        kw.s_2 unit = kw.s_2.a;
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit unit = Unit.INSTANCE;
         int i = this.kind;
         VideoPreviewViewModel videoPreviewViewModel = this.viewModel;
         switch (i) {
@@ -39,7 +40,7 @@ public final class StateEmitter implements oz.h_2 {
                 // Options are applied before the player is stored and listeners attached.
                 videoPlayerImpl.Z(playbackOptions);
                 videoPreviewViewModel.primaryPlayer = videoPlayerImpl;
-                kw.o_2 lazyValue = videoPreviewViewModel.primaryListener;
+                kotlin.Lazy lazyValue = videoPreviewViewModel.primaryListener;
                 // Both calls receive the same lazily created listener instance.
                 videoPlayerImpl.O((OtherProfileListener) lazyValue.getValue());
                 videoPlayerImpl.m((OtherProfileListener) lazyValue.getValue());
@@ -51,7 +52,7 @@ public final class StateEmitter implements oz.h_2 {
                 m0_2 player12 = (m0_2) player1;
                 player12.Z(playbackOptions1);
                 videoPreviewViewModel.secondaryPlayer = player12;
-                kw.o_2 lazyValue1 = videoPreviewViewModel.secondaryListener;
+                kotlin.Lazy lazyValue1 = videoPreviewViewModel.secondaryListener;
                 // The same pattern as the primary player, using the secondary player's own
                 // listener.
                 player12.O((DeleteFollowParams) lazyValue1.getValue());

@@ -1,8 +1,8 @@
 package screen;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import oz.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.runnable.m0_2;
 import app.runnable.w_2;
@@ -10,29 +10,31 @@ import app.runnable.w_2;
 import app.playback.BitmapResult;
 
 import preview.BitmapLoaded;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that records the player position and then dispatches the loaded bitmap.
  */
-public final class TimeUpdater extends qw.i_2 implements ww.c_2 {
+public final class TimeUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final VideoPreviewViewModel viewModel;
     public final BitmapResult entry;
 
-    public TimeUpdater(VideoPreviewViewModel videoPreviewViewModel, BitmapResult videoResult, ow.f_2 continuation) {
+    public TimeUpdater(VideoPreviewViewModel videoPreviewViewModel, BitmapResult videoResult, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = videoPreviewViewModel;
         this.entry = videoResult;
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new TimeUpdater(this.viewModel, this.entry, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TimeUpdater timeUpdater = (TimeUpdater) create((e0_2) obj, (ow.f_2) obj2);
-        kw.s_2 unit = kw.s_2.a;
+        TimeUpdater timeUpdater = (TimeUpdater) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = Unit.INSTANCE;
         timeUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -40,10 +42,10 @@ public final class TimeUpdater extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
-        x0_2 positionFlow = this.viewModel.positionFlow;
+        MutableStateFlow positionFlow = this.viewModel.positionFlow;
         w_2 videoPlayer = this.viewModel.primaryPlayer;
         // With no primary player the position falls back to 0.
         long timeCurrentPosition = videoPlayer != null ? ((m0_2) videoPlayer).w() : 0L;
@@ -53,6 +55,6 @@ public final class TimeUpdater extends qw.i_2 implements ww.c_2 {
         positionFlow.i(new Long(timeCurrentPosition));
         this.viewModel.dispatch(new BitmapLoaded(this.entry.bitmap));
 
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 }

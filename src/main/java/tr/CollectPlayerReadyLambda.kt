@@ -5,18 +5,18 @@ import io.ixteto.ui.ve.upload.main.UploadActivity
 /** Collects the player-ready state of the upload screen and updates the views for it. */
 class CollectPlayerReadyLambda(
     @JvmField val activity: UploadActivity,
-    continuation: ow.f_2?
-) : qw.i_2(2, continuation), ww.c_2 {
+    continuation: kotlin.coroutines.Continuation?
+) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), kotlin.jvm.functions.Function2 {
 
     @JvmField
     var label = 0
 
-    override fun create(value: Any?, completion: ow.f_2?): ow.f_2 {
+    override fun create(value: Any?, completion: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
         return CollectPlayerReadyLambda(activity, completion)
     }
 
     override fun invoke(scope: Any?, completion: Any?): Any? {
-        return (create(scope, completion as ow.f_2) as CollectPlayerReadyLambda).invokeSuspend(Unit)
+        return (create(scope, completion as kotlin.coroutines.Continuation) as CollectPlayerReadyLambda).invokeSuspend(Unit)
     }
 
     /**
@@ -24,7 +24,7 @@ class CollectPlayerReadyLambda(
      * error.
      */
     override fun invokeSuspend(value: Any?): Any? {
-        val suspended = pw.a_2.COROUTINE_SUSPENDED
+        val suspended = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         val label = this.label
         if (label != 0) {
             if (label != 1) {
@@ -34,7 +34,7 @@ class CollectPlayerReadyLambda(
         } else {
             sb.m_2.b0(value)
             val activity = this.activity
-            val flow: oz.g_2 = activity.viewModel().playerReady
+            val flow: kotlinx.coroutines.flow.Flow = activity.viewModel().playerReady
             // Each emitted value is handled by a fresh copy of this collector made through create.
             val collector = PreviewVisibilityLambda(activity, null)
             // The label is set before collecting, so a resume lands in the label-1 branch instead

@@ -13,9 +13,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collector that routes each emitted BaseResult: failures go to the error callback, successes to
@@ -53,10 +52,10 @@ public final class AttendanceResultCollector implements FlowCollector {
         } else if(baseResult instanceof BaseResult.Success) {
 
             // Handle the loaded data on another dispatcher
-            Object result = f0_2.r(
-                    continuation,
-                    n0_2.c,
-                    new AttendanceSuccessHandler(baseResult, null, viewModel)
+            Object result = BuildersKt.withContext(
+                    Dispatchers.getIO(),
+                    new AttendanceSuccessHandler(baseResult, null, viewModel),
+                    continuation
             );
 
             // When the handler suspends, the suspension marker must be passed back up so the flow

@@ -13,9 +13,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collector for post-attendance results, built like AttendanceResultCollector but dispatching
@@ -49,10 +48,10 @@ public final class AttendanceStatusCollector implements FlowCollector {
         } else if(baseResult instanceof BaseResult.Success) {
 
             // Handle the posted status on another dispatcher
-            Object result = f0_2.r(
-                    continuation,
-                    n0_2.c,
-                    new AttendanceStatusHandler(baseResult, null, viewModel)
+            Object result = BuildersKt.withContext(
+                    Dispatchers.getIO(),
+                    new AttendanceStatusHandler(baseResult, null, viewModel),
+                    continuation
             );
 
             // The suspension marker is passed through so the collector waits for the handler

@@ -10,19 +10,19 @@ import logs.AppLogger;
 
 import lists.AdapterDataHolder;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import continuations.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import logging.Logger2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class AdapterListCollector extends SuspendLambda implements Function2 {
 

@@ -2,19 +2,19 @@ package app.benefits;
 
 import feed.events.OnShowRefresh;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import collectors.FlowCollector;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import continuations.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class BenefitsFlowSubmitter extends SuspendLambda implements Function2 {
 

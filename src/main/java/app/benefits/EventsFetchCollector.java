@@ -4,29 +4,30 @@ import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import builders.BuildersKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import scopes.Dispatchers;
 
 import scopes.ViewBindingAdapters;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import continuations.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 import logs.AppLogger;
 
 import text.FormatUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class EventsFetchCollector extends SuspendLambda implements Function2 {
 
@@ -63,8 +64,8 @@ public final class EventsFetchCollector extends SuspendLambda implements Functio
         final BenefitsViewModel viewModel = this.viewModel;
         // The list is built on the Main dispatcher in the view model's scope, so it stops when the
         // view model is cleared.
-        BuildersKt.launch(ViewBindingAdapters.viewModelScope(viewModel), Dispatchers.Main, 0
-                , new EventListBuilder(viewModel, data, null), 2);
+        BuildersKt.launch(ViewBindingAdapters.viewModelScope(viewModel), Dispatchers.Main, CoroutineStart.DEFAULT
+                , new EventListBuilder(viewModel, data, null));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
-public abstract class AbstractAvatarBinding extends androidx.databinding.q_2 {
+public abstract class AbstractAvatarBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Fields are public so subclasses and callers can bind directly; text, gravity and hint hold
@@ -23,7 +23,7 @@ public abstract class AbstractAvatarBinding extends androidx.databinding.q_2 {
     public String hint;
 
     public AbstractAvatarBinding(Object bindingComponent, View root, CustomShapeableImageView imageViewAvatar, TextView textViewName, TextView textViewNickname) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatarView = imageViewAvatar;
         this.nameView = textViewName;
         this.nicknameView = textViewNickname;

@@ -3,17 +3,17 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public abstract class AbstractChatBinding extends q_2 {
+public abstract class AbstractChatBinding extends ViewDataBinding {
 
     /**
      * The adapter is not set by the constructor and stays null until assigned.
      */
-    public f1_2 adapter;
+    public Adapter adapter;
 
     public final AppCompatImageButton backButton;
 
@@ -28,7 +28,7 @@ public abstract class AbstractChatBinding extends q_2 {
      * the arguments swaps the buttons.
      */
     public AbstractChatBinding(Object obj, View view, AppCompatImageButton appCompatImageButton, AppCompatImageButton appCompatImageButton2, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.backButton = appCompatImageButton;
         this.refreshButton = appCompatImageButton2;
         this.recyclerView = recyclerView;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class AbstractContainerBinding extends androidx.databinding.q_2 {
+public abstract class AbstractContainerBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout container;
     /**
@@ -13,7 +13,7 @@ public abstract class AbstractContainerBinding extends androidx.databinding.q_2 
     public Boolean visible;
 
     public AbstractContainerBinding(Object bindingComponent, View root, ConstraintLayout constraintLayoutContainer) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.container = constraintLayoutContainer;
     }
 

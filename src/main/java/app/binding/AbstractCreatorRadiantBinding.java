@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractCreatorRadiantBinding extends q_2 {
+public abstract class AbstractCreatorRadiantBinding extends ViewDataBinding {
 
     public final AppCompatImageButton button;
 
@@ -16,7 +16,7 @@ public abstract class AbstractCreatorRadiantBinding extends q_2 {
      * Passes 0 to the base constructor. Both views are final and are set only here.
      */
     public AbstractCreatorRadiantBinding(Object obj, View view, AppCompatImageButton appCompatImageButton, AppCompatImageView appCompatImageView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.button = appCompatImageButton;
         this.image = appCompatImageView;
     }

@@ -2,17 +2,17 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-public abstract class AbstractFragmentHostBinding extends q_2 {
+public abstract class AbstractFragmentHostBinding extends ViewDataBinding {
     public final FragmentContainerView fragmentContainer;
 
     /**
      * The container view is fixed at construction, and this binding holds no variables.
      */
     public AbstractFragmentHostBinding(Object obj, View view, FragmentContainerView fragmentContainerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.fragmentContainer = fragmentContainerView;
     }
 }

@@ -3,16 +3,16 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractKeywordBinding extends q_2 {
+public abstract class AbstractKeywordBinding extends ViewDataBinding {
     public final AppCompatTextView textView;
 
     /**
      * Holds a single final text view and no bound variables.
      */
     public AbstractKeywordBinding(Object obj, View view, AppCompatTextView appCompatTextView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.textView = appCompatTextView;
     }
 }

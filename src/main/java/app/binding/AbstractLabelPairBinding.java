@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractLabelPairBinding extends q_2 {
+public abstract class AbstractLabelPairBinding extends ViewDataBinding {
 
     /**
      * Both labels start null. setLabel is the only updater declared for them here.
@@ -22,7 +22,7 @@ public abstract class AbstractLabelPairBinding extends q_2 {
     public final TextView secondText;
 
     public AbstractLabelPairBinding(Object obj, View view, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.root = constraintLayout;
         this.firstText = textView;
         this.secondText = textView2;

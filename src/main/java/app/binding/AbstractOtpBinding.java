@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AbstractOtpBinding extends q_2 {
+public abstract class AbstractOtpBinding extends ViewDataBinding {
     public final AppCompatImageButton button;
 
     public final AppCompatTextView firstText;
@@ -18,7 +18,7 @@ public abstract class AbstractOtpBinding extends q_2 {
      * order.
      */
     public AbstractOtpBinding(Object obj, View view, AppCompatImageButton appCompatImageButton, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.button = appCompatImageButton;
         this.firstText = appCompatTextView;
         this.secondText = appCompatTextView2;

@@ -3,16 +3,16 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-public abstract class AbstractSearchHistoryBinding extends q_2 {
+public abstract class AbstractSearchHistoryBinding extends ViewDataBinding {
 
     /**
      * The adapter is not set by the constructor and stays null until assigned.
      */
-    public f1_2 adapter;
+    public Adapter adapter;
 
     public final AppCompatTextView emptyText;
 
@@ -22,7 +22,7 @@ public abstract class AbstractSearchHistoryBinding extends q_2 {
      * The recycler view comes before the empty text in the parameters.
      */
     public AbstractSearchHistoryBinding(Object obj, View view, RecyclerView recyclerView, AppCompatTextView appCompatTextView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.recyclerView = recyclerView;
         this.emptyText = appCompatTextView;
     }

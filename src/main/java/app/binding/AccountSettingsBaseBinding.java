@@ -5,9 +5,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AccountSettingsBaseBinding extends q_2 {
+public abstract class AccountSettingsBaseBinding extends ViewDataBinding {
     public final TextView infoLabelOne;
     public final TextView infoLabelTwo;
     public final TextView infoLabelThree;
@@ -29,7 +29,7 @@ public abstract class AccountSettingsBaseBinding extends q_2 {
      * footerLabel is also a TextView, so any swap among them compiles but fills the wrong label.
      */
     public AccountSettingsBaseBinding(Object component, View view, AppCompatImageView avatarView, Button confirmButton, TextView infoOne, TextView infoTwo, TextView infoThree, TextView infoFour, TextView infoFive, TextView infoSix, TextView infoSeven, TextView infoEight, TextView footerLabel) {
-        super(0, view, component);
+        super(component, view, 0);
         this.avatarView = avatarView;
         this.confirmButton = confirmButton;
         this.infoLabelOne = infoOne;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * A card with button, icon, title and subtitle views. description, title and subtitle hold the
  * bound values.
  */
-public abstract class ActionCardBinding extends q_2 {
+public abstract class ActionCardBinding extends ViewDataBinding {
 
     public final MaterialButton actionButton;
 
@@ -32,7 +32,7 @@ public abstract class ActionCardBinding extends q_2 {
     public ActionCardBinding(Object _bindingComponent, View _root,
         MaterialButton actionButton, AppCompatImageView iconView, AppCompatTextView titleView,
         AppCompatTextView subtitleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.actionButton = actionButton;
         this.iconView = iconView;
         this.titleView = titleView;

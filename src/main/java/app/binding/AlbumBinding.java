@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class AlbumBinding extends BaseLabelBinding {
 
@@ -20,7 +22,7 @@ public final class AlbumBinding extends BaseLabelBinding {
     public long dirtyFlags = -1;
 
     public AlbumBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.l(view, 5, null, includedViewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, includedViewIds));
     }
 
     private AlbumBinding(View view, Object[] objArr) {
@@ -45,10 +47,10 @@ public final class AlbumBinding extends BaseLabelBinding {
         String str2 = this.subtitle;
         String str3 = this.title;
         if ((j & 5) != 0) {
-            com.bumptech.glide.f_2.f0(this.titleView, str2);
+            TextViewBindingAdapter.setText(this.titleView, str2);
         }
         if ((j & 6) != 0) {
-            com.bumptech.glide.f_2.f0(this.subtitleView, str3);
+            TextViewBindingAdapter.setText(this.subtitleView, str3);
         }
     }
 
@@ -69,7 +71,7 @@ public final class AlbumBinding extends BaseLabelBinding {
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * progressView and volumeView are nested bindings, not views. Reach their views through those
  * bindings.
  */
-public abstract class AlertBindingBase extends q_2 {
+public abstract class AlertBindingBase extends ViewDataBinding {
 
     // Variables
     public String title;
@@ -37,7 +37,7 @@ public abstract class AlertBindingBase extends q_2 {
                             AppCompatTextView timeView) {
         // This passes 2 where the view-only bases pass 0. It is also the base that holds two
         // nested bindings.
-        super(2, view, component);
+        super(component, view, 2);
 
         // Initialize target views
         this.playButton = playButton;

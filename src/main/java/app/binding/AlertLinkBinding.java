@@ -3,16 +3,16 @@ package app.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class AlertLinkBinding extends q_2 {
+public abstract class AlertLinkBinding extends ViewDataBinding {
 
     public Boolean enabled;
 
     public final ConstraintLayout root;
 
     public AlertLinkBinding(Object obj, View view, ConstraintLayout constraintLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.root = constraintLayout;
     }
 

@@ -7,30 +7,31 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapter.ViewBindingAdapters;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 @SuppressWarnings("unchecked")
 public final class AlertLinkListBinding extends ListScreenBaseBinding {
 
-  public static final s3_2 INCLUDES;
+  public static final IncludedLayouts INCLUDES;
 
   public static final SparseIntArray VIEW_IDS;
 
   static {
-    INCLUDES = new s3_2(9);
-    AlertLinkListBinding.INCLUDES.N(
+    INCLUDES = new IncludedLayouts(9);
+    AlertLinkListBinding.INCLUDES.setIncludes(
         1,
+        new String[] {"layout_alert_link_provider_notification"},
         new int[] {5},
-        new int[] {R.layout.layout_alert_link_provider_notification},
-        new String[] {"layout_alert_link_provider_notification"});
+        new int[] {R.layout.layout_alert_link_provider_notification});
     VIEW_IDS = new SparseIntArray();
     AlertLinkListBinding.VIEW_IDS.put(R.id.toolbar, 6);
     AlertLinkListBinding.VIEW_IDS.put(R.id.btnBack, 7);
@@ -47,9 +48,9 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
 
   // The views are looked up once and then handed to the base class.
   private AlertLinkListBinding(final View root, final Object[] bindings) {
-    super((q_2) null, root, (AppCompatImageButton) bindings[7], (FrameLayout) bindings[2], (AbstractContainerBinding) bindings[5], (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[8]);
+    super((ViewDataBinding) null, root, (AppCompatImageButton) bindings[7], (FrameLayout) bindings[2], (AbstractContainerBinding) bindings[5], (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[8]);
     container.setTag(null);
-    q_2 toolbar1 = toolbar;
+    ViewDataBinding toolbar1 = toolbar;
     if (toolbar1 != null) {
       toolbar1.V = this;
     }
@@ -59,18 +60,18 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
     titleText.setTag(null);
     list.setTag(null);
     root.setTag(R.id.dataBinding,this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
     final int position = this.scrollPosition;
-    final androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+    final androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
     final Boolean refreshing = this.isRefreshing;
     String positionToString = null;
     boolean containerVisible = false;
@@ -89,7 +90,7 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
     } else {
       hasPosition = false;
     }
-    boolean refreshingValue = (dirtyFlags & 128L) != 0 ? q_2.s(refreshing) : false;
+    boolean refreshingValue = (dirtyFlags & 128L) != 0 ? ViewDataBinding.safeUnbox(refreshing) : false;
     if ((dirtyFlags & 52L) != 0 && hasPosition) {
       containerVisible = refreshingValue;
     }
@@ -100,7 +101,7 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
       toolbar.refreshState();
     }
     if ((dirtyFlags & 36L) != 0) {
-      com.bumptech.glide.f_2.f0(titleText, positionToString);
+      TextViewBindingAdapter.setText(titleText, positionToString);
     }
     if ((dirtyFlags & 40L) != 0) {
       list.setAdapter(adapter);
@@ -109,30 +110,30 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if(toolbar.h()){
+    if(toolbar.hasPendingBindings()){
       return true;
     }
     return false;
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 32;
     }
-    toolbar.j();
-    p();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(final int localFieldId, final int fieldId,
-      final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object,
+      final int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeToolbar((AbstractContainerBinding) object, fieldId);
@@ -153,9 +154,9 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
   }
 
   @Override
-  public final void t(final androidx.lifecycle.g0_2 owner) {
-    super.t(owner);
-    toolbar.t(owner);
+  public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner owner) {
+    super.setLifecycleOwner(owner);
+    toolbar.setLifecycleOwner(owner);
   }
 
   @Override
@@ -164,7 +165,7 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
     synchronized (this) {
       dirtyFlags |= 16;
     }
-    a(137);
-    p();
+    notifyPropertyChanged(137);
+    requestRebind();
   }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
@@ -22,7 +22,7 @@ public final class ArImageItemBindingImpl extends BaseStrokedCardBinding {
     public long dirtyFlags;
 
     public ArImageItemBindingImpl(View view) {
-        Object[] bindings = q_2.l(view, 3, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, null);
         super(null, view, (CustomShapeableImageView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         this.avatarView.setTag(null);
@@ -30,11 +30,11 @@ public final class ArImageItemBindingImpl extends BaseStrokedCardBinding {
         linearLayoutCompat.setTag(null);
         this.nameView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long flags;
         Boolean selectedValue;
         String nameValue;
@@ -51,13 +51,13 @@ public final class ArImageItemBindingImpl extends BaseStrokedCardBinding {
         // j().
         long selectedFlags = 5L & flags;
         if (selectedFlags != 0) {
-            isSelected = q_2.s(selectedValue);
+            isSelected = ViewDataBinding.safeUnbox(selectedValue);
             if (selectedFlags != 0) {
                 if (isSelected) flags |= 16L; else flags |= 8L;
             }
             // Selected items get a white stroke and others colorTranslucent; the colour is
             // resolved against the avatar view.
-            avatarStrokeColor = q_2.e(this.avatarView, isSelected ? R.color.white : R.color.colorTranslucent);
+            avatarStrokeColor = ViewDataBinding.getColorFromResource(this.avatarView, isSelected ? R.color.white : R.color.colorTranslucent);
         } else {
             // These defaults never reach the views, because the updates below are gated by the
             // same mask 5.
@@ -73,29 +73,29 @@ public final class ArImageItemBindingImpl extends BaseStrokedCardBinding {
             ViewBindingAdapters.setSelectedState(this.nameView, isSelected);
         }
         if (nameFlags != 0) {
-            f_2.f0(this.nameView, nameValue);
+            TextViewBindingAdapter.setText(this.nameView, nameValue);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits with 4, which both masks include, so the next pass rebinds
             // everything.
             this.dirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object data) {
+    public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 
@@ -105,7 +105,7 @@ public final class ArImageItemBindingImpl extends BaseStrokedCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a(185);
-        p();
+        notifyPropertyChanged(185);
+        requestRebind();
     }
 }

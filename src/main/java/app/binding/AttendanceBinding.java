@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -23,24 +23,24 @@ import io.ixteto.util.widget.WeeklyAttendanceView;
 public final class AttendanceBinding extends WeeklyAttendanceBinding {
     public long pendingFlags;
 
-    public static final s3_2 sparseIds;
+    public static final IncludedLayouts sparseIds;
     public static final SparseIntArray attendanceIds;
 
     static {
-        sparseIds = new s3_2(8);
+        sparseIds = new IncludedLayouts(8);
         String[] layouts = {"toolbar_common"};
         // Slot 3 is the included toolbar_common layout; 8 slots in all.
-        sparseIds.N(0, new int[]{3}, new int[]{R.layout.toolbar_common}, layouts);
+        sparseIds.setIncludes(0, layouts, new int[]{3}, new int[]{R.layout.toolbar_common});
         attendanceIds = new SparseIntArray();
-        attendanceIds.put(R.ViewId.shimmerAttendance, 2);
-        attendanceIds.put(R.ViewId.layoutContent, 4);
-        attendanceIds.put(R.ViewId.animationView, 5);
-        attendanceIds.put(R.ViewId.buttonAttendance, 6);
-        attendanceIds.put(R.ViewId.weeklyAttendanceView, 7);
+        attendanceIds.put(R.id.shimmerAttendance, 2);
+        attendanceIds.put(R.id.layoutContent, 4);
+        attendanceIds.put(R.id.animationView, 5);
+        attendanceIds.put(R.id.buttonAttendance, 6);
+        attendanceIds.put(R.id.weeklyAttendanceView, 7);
     }
 
     public AttendanceBinding(View view) {
-        Object[] views = ViewDataBinding.l(view, 8, sparseIds, attendanceIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 8, sparseIds, attendanceIds);
         // resolved but not handed to the base binding
         WebpAnimationView animationView = (WebpAnimationView) views[5];
         super(null, view,
@@ -56,12 +56,12 @@ public final class AttendanceBinding extends WeeklyAttendanceBinding {
             // Gives the included toolbar this binding as its parent so its changes reach n().
             included.V = this;
         }
-        view.setTag(R.ViewId.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             // Swap under the lock so updates during binding are not lost.
@@ -77,7 +77,7 @@ public final class AttendanceBinding extends WeeklyAttendanceBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Pending changes here or in the included toolbar both count as dirty.
             if (this.pendingFlags != 0) {
@@ -88,17 +88,17 @@ public final class AttendanceBinding extends WeeklyAttendanceBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the title bit is set for the initial bind.
             this.pendingFlags = 2;
         }
         this.contentOwner.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
             ToolbarTitleBinding toolbarTitleBinding = (ToolbarTitleBinding) obj;
             if (fieldId == 0) {
@@ -115,8 +115,8 @@ public final class AttendanceBinding extends WeeklyAttendanceBinding {
     }
 
     @Override
-    public final void t(g0_2 owner) {
-        super.t(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         this.contentOwner.t(owner);
     }
 }

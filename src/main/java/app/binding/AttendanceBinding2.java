@@ -4,10 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -19,33 +19,33 @@ import io.ixteto.util.widget.AttendanceProgressView;
 import io.ixteto.util.widget.VideoAnimationView;
 
 public final class AttendanceBinding2 extends RewardDialogBaseBinding {
-    public static final s3_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
         // The size 11 matches the slot count given to q_2.l in the constructor. Slot 2 holds the
         // included toolbar_common layout.
-        s3_2 includes = new s3_2(11);
+        IncludedLayouts includes = new IncludedLayouts(11);
         sIncludes = includes;
-        includes.N(0, new int[]{2}, new int[]{R.layout.toolbar_common}, new String[]{"toolbar_common"});
+        includes.setIncludes(0, new String[]{"toolbar_common"}, new int[]{2}, new int[]{R.layout.toolbar_common});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // These slot numbers are the objArr indices cast in the private constructor, so changing
         // one means changing the matching cast.
-        sparseIntArray.put(R.ViewId.shimmerAttendanceProgress, 1);
-        sparseIntArray.put(R.ViewId.layoutContent, 3);
-        sparseIntArray.put(R.ViewId.iconSuccess, 4);
-        sparseIntArray.put(R.ViewId.layoutGift, 5);
-        sparseIntArray.put(R.ViewId.textGiftPoint, 6);
-        sparseIntArray.put(R.ViewId.textTitle, 7);
-        sparseIntArray.put(R.ViewId.textDescription, 8);
-        sparseIntArray.put(R.ViewId.progressView, 9);
-        sparseIntArray.put(R.ViewId.buttonCheck, 10);
+        sparseIntArray.put(R.id.shimmerAttendanceProgress, 1);
+        sparseIntArray.put(R.id.layoutContent, 3);
+        sparseIntArray.put(R.id.iconSuccess, 4);
+        sparseIntArray.put(R.id.layoutGift, 5);
+        sparseIntArray.put(R.id.textGiftPoint, 6);
+        sparseIntArray.put(R.id.textTitle, 7);
+        sparseIntArray.put(R.id.textDescription, 8);
+        sparseIntArray.put(R.id.progressView, 9);
+        sparseIntArray.put(R.id.buttonCheck, 10);
     }
 
     public AttendanceBinding2(View view) {
-        this(view, q_2.l(view, 11, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, sIncludes, sViewsWithIds));
     }
 
     private AttendanceBinding2(View view, Object[] objArr) {
@@ -55,16 +55,16 @@ public final class AttendanceBinding2 extends RewardDialogBaseBinding {
         // -1 sets every bit before j() narrows the flags to 2.
         this.mDirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        q_2 binding = this.includedInfo;
+        ViewDataBinding binding = this.includedInfo;
         // Skipped when the include is null, so a layout without it does not throw here.
         if (binding != null) {
             binding.V = this;
         }
-        view.setTag(R.ViewId.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -79,7 +79,7 @@ public final class AttendanceBinding2 extends RewardDialogBaseBinding {
         this.includedInfo.c();
     }
 
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -92,15 +92,15 @@ public final class AttendanceBinding2 extends RewardDialogBaseBinding {
         return false;
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
         this.includedInfo.j();
-        p();
+        requestRebind();
     }
 
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only local field 0 (the toolbar include) with field id 0 is tracked. Such a change sets
         // bit 1 and returns true.
         if (localFieldId != 0) {
@@ -119,8 +119,8 @@ public final class AttendanceBinding2 extends RewardDialogBaseBinding {
         return true;
     }
 
-    public void t(g0_2 owner) {
-        super.t(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The include receives the same owner as this binding.
         this.includedInfo.t(owner);
     }

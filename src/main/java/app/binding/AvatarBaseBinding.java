@@ -3,11 +3,11 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
-public abstract class AvatarBaseBinding extends q_2  {
+public abstract class AvatarBaseBinding extends ViewDataBinding  {
 
     public final CustomShapeableImageView avatarView;
 
@@ -29,7 +29,7 @@ public abstract class AvatarBaseBinding extends q_2  {
                              AppCompatTextView nameView,
                              AppCompatTextView phoneView) {
         // No observed fields; subclasses push changes through the setters.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.avatarView = avatarView;
         this.nameView = nameView;
         this.phoneView = phoneView;

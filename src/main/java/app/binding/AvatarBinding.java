@@ -5,7 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class AvatarBinding extends ImageToggleBinding {
 
@@ -15,7 +16,7 @@ public final class AvatarBinding extends ImageToggleBinding {
   public static final SparseIntArray viewIdIndex;
   static {
     viewIdIndex = new SparseIntArray();
-    viewIdIndex.put(io.ixteto.th.R.ViewId.imgAvatar, 2);
+    viewIdIndex.put(io.ixteto.th.R.id.imgAvatar, 2);
   }
 
   // views
@@ -23,7 +24,7 @@ public final class AvatarBinding extends ImageToggleBinding {
   // dirty bits of bindings still to run
   public long pendingFlags;
   public AvatarBinding(View view) {
-    this(view, q_2.l(view, 3, null, viewIdIndex));
+    this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdIndex));
   }
 
   private AvatarBinding(View view, Object[] os) {
@@ -33,23 +34,23 @@ public final class AvatarBinding extends ImageToggleBinding {
     ((androidx.constraintlayout.widget.ConstraintLayout) os[0]).setTag((java.lang.Object) null);
     this.nameView = (androidx.appcompat.widget.AppCompatTextView) os[1];
     this.nameView.setTag((java.lang.Object) null);
-    view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
-    j();
+    view.setTag(io.ixteto.th.R.id.dataBinding, this);
+    invalidateAll();
   }
 
 
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x4 is included in both masks in b(), 0x5 and 0x6, so one bit forces both updates.
         pendingFlags = 0x4L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
@@ -59,7 +60,7 @@ public final class AvatarBinding extends ImageToggleBinding {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
@@ -68,12 +69,12 @@ public final class AvatarBinding extends ImageToggleBinding {
     synchronized(this) {
         pendingFlags |= 0x1L;
     }
-    a(155);
-    p();
+    notifyPropertyChanged(155);
+    requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = pendingFlags;
@@ -90,7 +91,7 @@ public final class AvatarBinding extends ImageToggleBinding {
           adapters.ViewBindingAdapters.showIf(this.nameView, selected);
     }
     if (dirtyFlagsName != 0) {
-          com.bumptech.glide.f_2.f0(this.nameView, name);
+          TextViewBindingAdapter.setText(this.nameView, name);
     }
   }
 }

@@ -11,6 +11,7 @@ import images.ImageLoader;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import texts.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an avatar image with a name and a phone line.
@@ -20,14 +21,14 @@ public final class AvatarItemBinding extends AvatarBaseBinding {
     public static final SparseIntArray SPARSE_VIEW_IDS = new SparseIntArray();
 
     static {
-        SPARSE_VIEW_IDS.put(R.ViewId.imgAvatar, 4);
+        SPARSE_VIEW_IDS.put(R.id.imgAvatar, 4);
     }
 
     public long dirtyFlags = -1L;
 
     public AvatarItemBinding(View root) {
         // Five slots; slot 4 holds the view found by id and the others come from tagged views.
-        this(root, ViewDataBinding.l(root, 5, null, SPARSE_VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, SPARSE_VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout.
@@ -39,7 +40,7 @@ public final class AvatarItemBinding extends AvatarBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.nameView.setTag((Object) null);
         this.phoneView.setTag((Object) null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -81,7 +82,7 @@ public final class AvatarItemBinding extends AvatarBaseBinding {
             ImageLoader.loadImage(this.avatarView, io.ixteto.th.R.drawable.bg_feed_placeholder, this.avatarView, imageUrl);
         }
         if (descriptionFlags != 0) {
-            com.bumptech.glide.f_2.f0(this.nameView, description);
+            TextViewBindingAdapter.setText(this.nameView, description);
         }
         if (dirtyFlags3 != 0) {
             TextBindingAdapters.bindText(this.phoneView, title);
@@ -111,7 +112,7 @@ public final class AvatarItemBinding extends AvatarBaseBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -19,24 +19,24 @@ public final class AvatarShimmerBinding extends EmptyNotificationBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewId.imgAvatar, 1);
-        sparseIntArray.put(R.ViewId.tvNickName, 2);
-        sparseIntArray.put(R.ViewId.tvName, 3);
+        sparseIntArray.put(R.id.imgAvatar, 1);
+        sparseIntArray.put(R.id.tvNickName, 2);
+        sparseIntArray.put(R.id.tvName, 3);
     }
 
     public AvatarShimmerBinding(View view) {
         // There are four slots: the root at 0 plus ids 1 to 3 listed above. Only the root is
         // passed on, as the shimmer view.
-        this(view, q_2.l(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -45,14 +45,14 @@ public final class AvatarShimmerBinding extends EmptyNotificationBinding {
         }
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -60,7 +60,7 @@ public final class AvatarShimmerBinding extends EmptyNotificationBinding {
         super(null, view, (ShimmerFrameLayout) objArr[0]);
         this.mDirtyFlags = -1;
         this.shimmerView.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 }

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a back button, a title and a results list; title and adapter are each bound only when
@@ -23,7 +25,7 @@ public final class BackTitleListBinding extends SearchResultsBaseBinding {
 	public final TextView titleView;
 	public BackTitleListBinding(View rootView) {
 		// Looks up the layout's views once and hands them to the constructor below.
-		this(rootView, androidx.databinding.q_2.l(rootView, 4, null, viewIdMap));
+		this(rootView, ViewDataBinding.mapBindings(null, rootView, 4, null, viewIdMap));
 	}
 	private BackTitleListBinding(View rootView, Object[] bindings) {
 		super(null, rootView, (AppCompatImageButton) bindings[3], (RecyclerView) bindings[2]);
@@ -32,20 +34,20 @@ public final class BackTitleListBinding extends SearchResultsBaseBinding {
 		this.titleView.setTag(null);
 		this.resultsList.setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 	@Override
-	public final void b()  {
+	public final void executeBindings()  {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
 		String title = query;
-		androidx.recyclerview.widget.f1_2 adapter = this.resultsAdapter;
+		androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.resultsAdapter;
 		// 0x5 combines the query bit 0x1 with the full-rebind bit 0x4.
 		if ((dirtyFlags & 0x5L) != 0) {
-			com.bumptech.glide.f_2.f0(this.titleView, title);
+			TextViewBindingAdapter.setText(this.titleView, title);
 		}
 		// 0x6 combines the adapter bit 0x2 with the full-rebind bit 0x4.
 		if ((dirtyFlags & 0x6L) != 0) {
@@ -53,7 +55,7 @@ public final class BackTitleListBinding extends SearchResultsBaseBinding {
 		}
 	}
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -62,14 +64,14 @@ public final class BackTitleListBinding extends SearchResultsBaseBinding {
 		return false;
 	}
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 4;
 		}
-		p();
+		requestRebind();
 	}
 	@Override
-	public final boolean n(int localFieldId, int index, Object data) {
+	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
 	@Override
@@ -78,7 +80,7 @@ public final class BackTitleListBinding extends SearchResultsBaseBinding {
 		synchronized(this) {
 		dirtyFlags |= 0x1L;
 		}
-		a(259);
-		p();
+		notifyPropertyChanged(259);
+		requestRebind();
 	}
 }

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import io.ixteto.th.R;
 import model.CountState;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single count text whose value and color come from a CountState.
@@ -13,15 +15,15 @@ public final class BadgeCountBinding extends BaseBadgeCountBinding {
 	public long dirtyFlags = -1L;
 
 	public BadgeCountBinding(View root) {
-		super((Object) null, root, ((TextView) androidx.databinding.q_2.l(root, 1, null, null)[0]));
+		super((Object) null, root, ((TextView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]));
 		countText.setTag(null);
 
-		root.setTag(R.ViewId.dataBinding, this);
-		j();
+		root.setTag(R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -53,7 +55,7 @@ public final class BadgeCountBinding extends BaseBadgeCountBinding {
 
 
 			// Dimmed counts use text_color_11_20; otherwise text_color_11 is used.
-			textColor = androidx.databinding.q_2.e(countText, (countStateDimmed) ? (R.color.text_color_11_20) : (R.color.text_color_11));
+			textColor = ViewDataBinding.getColorFromResource(countText, (countStateDimmed) ? (R.color.text_color_11_20) : (R.color.text_color_11));
 
 
 			countValue = countStateCount;
@@ -62,14 +64,14 @@ public final class BadgeCountBinding extends BaseBadgeCountBinding {
 		// batch finished
 		if ((dirtyFlags & 0x3L) != 0) {
 
-			com.bumptech.glide.f_2.f0(countText, countString);
+			TextViewBindingAdapter.setText(countText, countString);
 
 			countText.setTextColor(textColor);
 		}
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -79,16 +81,16 @@ public final class BadgeCountBinding extends BaseBadgeCountBinding {
 	}
 
 	@Override
-	public void j() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 0x2 forces a full refresh; bit 0x1 is set by the state setter.
 			dirtyFlags = 0x2L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int index, Object obj) {
+	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
 	}
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
@@ -37,7 +37,7 @@ public final class BannerSliderBinding extends PagerIndicatorBinding {
     public BannerSliderBinding(View root) {
 
         // Step 1. Map the layout's views
-        final Object[] views = q_2.l(root, 3, null, sliderIdMap);
+        final Object[] views = ViewDataBinding.mapBindings(null, root, 3, null, sliderIdMap);
 
         // Step 2. Calling superclass with target dependencies
         super(null, root, (CustomShapePagerIndicator) views[1], (LoopingViewPager) views[2]);
@@ -50,11 +50,11 @@ public final class BannerSliderBinding extends PagerIndicatorBinding {
         root.setTag(R.id.dataBinding, this);
 
         // Step 5. Request an initial binding pass
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
 
         // Step 1. Take and reset the dirty flags
         final long dirtyFlods;
@@ -79,24 +79,24 @@ public final class BannerSliderBinding extends PagerIndicatorBinding {
 
     // Whether a binding pass is pending
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so any other pending bits are replaced by 0x2.
             dirtyFlags = 0x2L;
         }
         // Schedule a rebind
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int dirtyFlag, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int dirtyFlag) {
         // This always returns false, and no dirty bit is set whatever the arguments.
         return false;
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.model.CountState;
 
-public abstract class BaseBadgeCountBinding extends androidx.databinding.q_2 {
+public abstract class BaseBadgeCountBinding extends androidx.databinding.ViewDataBinding {
 	/**
 	 * Has no setter in this class; a subclass reads it directly and must handle null.
 	 */
@@ -19,7 +19,7 @@ public abstract class BaseBadgeCountBinding extends androidx.databinding.q_2 {
 	 * Local field count is 0.
 	 */
 	public BaseBadgeCountBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull TextView label) {
-		super(0, rootArg, bindingComponent);
+		super(bindingComponent, rootArg, 0);
 		this.label = label;
 	}
 }

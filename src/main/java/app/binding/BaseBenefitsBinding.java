@@ -8,7 +8,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Holds five text views and one button for a benefits layout.
  */
-public abstract class BaseBenefitsBinding extends androidx.databinding.q_2 {
+public abstract class BaseBenefitsBinding extends androidx.databinding.ViewDataBinding {
 
 	@androidx.annotation.NonNull
 	public final MaterialTextView titleText;
@@ -34,7 +34,7 @@ public abstract class BaseBenefitsBinding extends androidx.databinding.q_2 {
 	 * wrong place. Local field count is 0.
 	 */
 	public BaseBenefitsBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull MaterialTextView titleText, @androidx.annotation.NonNull MaterialTextView subtitleText, @androidx.annotation.NonNull MaterialTextView captionText, @androidx.annotation.NonNull MaterialTextView bodyText, @androidx.annotation.NonNull MaterialButton actionButton, @androidx.annotation.NonNull MaterialTextView footerText) {
-		super(0, rootArg, bindingComponent);
+		super(bindingComponent, rootArg, 0);
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;
 		this.captionText = captionText;

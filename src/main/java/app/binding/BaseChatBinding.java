@@ -9,7 +9,7 @@ import io.ixteto.util.customview.chat.ChatBlockedByMeView;
 import io.ixteto.util.customview.chat.ChatBlockingMeView;
 import io.ixteto.util.customview.chat.ChatInputView;
 
-public abstract class BaseChatBinding extends androidx.databinding.q_2 {
+public abstract class BaseChatBinding extends androidx.databinding.ViewDataBinding {
     public final View divider;
     public final androidx.appcompat.widget.AppCompatImageButton backButton;
     public final ChatInputView inputView;
@@ -20,7 +20,7 @@ public abstract class BaseChatBinding extends androidx.databinding.q_2 {
     public final ChatBlockingMeView blockingView;
     public final TextView emptyText;
     public final androidx.recyclerview.widget.RecyclerView messageList;
-    public androidx.recyclerview.widget.f1_2 mAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
     /**
      * These values start null; a boxed Boolean keeps null apart from false.
      */
@@ -36,7 +36,7 @@ public abstract class BaseChatBinding extends androidx.databinding.q_2 {
      * the last argument, becomes divider.
      */
     public BaseChatBinding(Object obj, View view, androidx.appcompat.widget.AppCompatImageButton appCompatImageButton, FrameLayout frameLayout, CustomShapeableImageView customShapeableImageView, androidx.appcompat.widget.AppCompatImageButton appCompatImageButton2, androidx.recyclerview.widget.RecyclerView recyclerView, TextView textView, ChatInputView chatInputView, ChatBlockedByMeView chatBlockedByMeView, ChatBlockingMeView chatBlockingMeView, View view2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.backButton = appCompatImageButton;
         this.avatarFrame = frameLayout;
         this.avatarImage = customShapeableImageView;

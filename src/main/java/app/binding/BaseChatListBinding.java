@@ -3,13 +3,13 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for a chat list with a hint view shown when the list is empty.
  */
-public abstract class BaseChatListBinding extends q_2 {
+public abstract class BaseChatListBinding extends ViewDataBinding {
 
     public final RecyclerView chatList;
 
@@ -18,7 +18,7 @@ public abstract class BaseChatListBinding extends q_2 {
     public BaseChatListBinding(Object _bindingComponent, View _root, RecyclerView chatList,
         AppCompatTextView emptyHint) {
         // No observed fields, so the 0 count is passed.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.chatList = chatList;
         this.emptyHint = emptyHint;
     }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a root layout and a label view, with no bound variables and no local fields.
  */
-public abstract class BaseEmojiBinding extends q_2 {
+public abstract class BaseEmojiBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
@@ -18,7 +18,7 @@ public abstract class BaseEmojiBinding extends q_2 {
 
     public BaseEmojiBinding(Object _bindingComponent, View _root,
         ConstraintLayout rootLayout, AppCompatTextView labelView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.rootLayout = rootLayout;
         this.labelView = labelView;
     }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.helper.widget.Flow;
 /**
  * Holds three stat groups (icon, value, label, sub-label) and nullable profile strings.
  */
-public abstract class BaseLevelInfoBinding extends androidx.databinding.q_2 {
+public abstract class BaseLevelInfoBinding extends androidx.databinding.ViewDataBinding {
 
 	@androidx.annotation.NonNull
 	public final androidx.constraintlayout.widget.ConstraintLayout statsLayout;
@@ -103,7 +103,7 @@ public abstract class BaseLevelInfoBinding extends androidx.databinding.q_2 {
 	 */
 	public BaseLevelInfoBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull View followersDivider, @androidx.annotation.NonNull View followingDivider, @androidx.annotation.NonNull Flow topFlow, @androidx.annotation.NonNull Flow bottomFlow, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView iconOne, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView iconTwo, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatImageView iconThree, @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout statsLayout, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView valueOne, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView valueTwo, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView valueThree, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView labelOne, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView labelTwo, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView labelThree, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView subLabelOne, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView subLabelTwo, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView subLabelThree, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView hintOne, @androidx.annotation.NonNull androidx.appcompat.widget.AppCompatTextView hintTwo) {
 		// 0 is the local field count passed up to the superclass.
-		super(0, rootArg, bindingComponent);
+		super(bindingComponent, rootArg, 0);
 		this.followersDivider = followersDivider;
 		this.followingDivider = followingDivider;
 		this.topFlow = topFlow;

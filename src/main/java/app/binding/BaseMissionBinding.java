@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.util.widget.MissionView;
 
@@ -12,7 +12,7 @@ import io.ixteto.util.widget.MissionView;
  * A scrollable screen with two MissionViews, a ShimmerSourceHolder, a title and an included footer
  * binding.
  */
-public abstract class BaseMissionBinding extends q_2 {
+public abstract class BaseMissionBinding extends ViewDataBinding {
 
     public final ScrollView scrollView;
 
@@ -36,7 +36,7 @@ public abstract class BaseMissionBinding extends q_2 {
         ShimmerSourceHolder missionInfo, AppCompatTextView titleView,
         ToolbarTitleBinding footerModel) {
         // Passes 1 as the local field count.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.scrollView = scrollView;
         this.missionOne = missionOne;
         this.missionTwo = missionTwo;

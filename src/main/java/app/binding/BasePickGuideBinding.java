@@ -10,13 +10,13 @@ import com.google.android.material.button.MaterialButton;
  * includedAction is a nested StepsBinding. Arguments run button, nested binding, title, matching
  * the field order.
  */
-public abstract class BasePickGuideBinding extends androidx.databinding.q_2 {
+public abstract class BasePickGuideBinding extends androidx.databinding.ViewDataBinding {
     public final MaterialButton actionButton;
     public final StepsBinding includedAction;
     public final AppCompatTextView titleLabel;
 
     public BasePickGuideBinding(Object obj, View view, MaterialButton materialButton, StepsBinding stepsBinding, AppCompatTextView appCompatTextView) {
-        super(1, view, obj);
+        super(obj, view, 1);
         this.actionButton = materialButton;
         this.includedAction = stepsBinding;
         this.titleLabel = appCompatTextView;

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.core.data.model.PointHistory;
 
-public abstract class BasePointHistoryBinding extends q_2 {
+public abstract class BasePointHistoryBinding extends ViewDataBinding {
     public final TextView dateText;
 
     public final ImageView icon;
@@ -24,7 +24,7 @@ public abstract class BasePointHistoryBinding extends q_2 {
     public final TextView titleText;
 
     public BasePointHistoryBinding(Object obj, View view, ImageView imageView, TextView textView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.icon = imageView;
         this.titleText = textView;
         this.dateText = textView2;

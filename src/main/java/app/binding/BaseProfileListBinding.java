@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds only the list's RecyclerView; it binds no adapter itself.
  */
-public abstract class BaseProfileListBinding extends androidx.databinding.q_2 {
+public abstract class BaseProfileListBinding extends androidx.databinding.ViewDataBinding {
 
 	@androidx.annotation.NonNull
 	public final RecyclerView recyclerView;
@@ -17,7 +17,7 @@ public abstract class BaseProfileListBinding extends androidx.databinding.q_2 {
 	 * Local field count is 0.
 	 */
 	public BaseProfileListBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull RecyclerView recyclerView) {
-		super(0, rootArg, bindingComponent);
+		super(bindingComponent, rootArg, 0);
 		this.recyclerView = recyclerView;
 	}
 }

@@ -2,15 +2,15 @@ package app.binding;
 
 import android.view.View;
 
-public abstract class BaseRecyclerViewBinding extends androidx.databinding.q_2 {
+public abstract class BaseRecyclerViewBinding extends androidx.databinding.ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView listView;
     /**
      * Not set by the constructor; null until an adapter is assigned.
      */
-    public androidx.recyclerview.widget.f1_2 mAdapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
     
     public BaseRecyclerViewBinding(Object obj, View view, androidx.recyclerview.widget.RecyclerView recyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.listView = recyclerView;
     }
 }

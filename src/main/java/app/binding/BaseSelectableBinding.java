@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
-public abstract class BaseSelectableBinding extends q_2 {
+public abstract class BaseSelectableBinding extends ViewDataBinding {
     public BaseSelectableBinding(Object component, View view, CustomShapeableImageView avatarView) {
-        super(0, view, component);
+        super(component, view, 0);
         this.avatarView = avatarView;
     }
 

@@ -3,14 +3,14 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
 /**
  * Avatar and name views. selected has no setter here, while name is set through setName.
  */
-public abstract class BaseStrokedCardBinding extends q_2 {
+public abstract class BaseStrokedCardBinding extends ViewDataBinding {
 
     public final CustomShapeableImageView avatarView;
 
@@ -21,7 +21,7 @@ public abstract class BaseStrokedCardBinding extends q_2 {
 
     public BaseStrokedCardBinding(Object _bindingComponent, View _root,
         CustomShapeableImageView avatarView, TextView nameView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarView = avatarView;
         this.nameView = nameView;
     }

@@ -3,18 +3,18 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Base for a title plus list layout; subclasses decide how text and adapter reach the views.
  */
-public abstract class BaseTitleBinding extends q_2 {
+public abstract class BaseTitleBinding extends ViewDataBinding {
 
     public String text;
 
-    public f1_2 adapter;
+    public Adapter adapter;
 
     public final TextView titleView;
 
@@ -23,7 +23,7 @@ public abstract class BaseTitleBinding extends q_2 {
     public BaseTitleBinding(Object _bindingComponent, View _root, TextView titleView, RecyclerView recyclerView) {
         // The 0 passed to super is the number of observed local fields; this binding observes
         // none.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.recyclerView = recyclerView;
     }

@@ -18,7 +18,7 @@ import io.ixteto.ui.ve.editor.filter.VEditorFilterActionView;
  * Editor screen views plus a nested EditorToolsBinding, which the constructor takes as its last
  * argument.
  */
-public abstract class BaseVideoEditorBinding extends androidx.databinding.q_2 {
+public abstract class BaseVideoEditorBinding extends androidx.databinding.ViewDataBinding {
     public final android.view.View overlayView;
     public final androidx.appcompat.widget.AppCompatImageButton closeButton;
     public final EditorToolsBinding playerControls;
@@ -43,7 +43,7 @@ public abstract class BaseVideoEditorBinding extends androidx.databinding.q_2 {
      * handed to super; view2 becomes overlayView.
      */
     public BaseVideoEditorBinding(Object obj, android.view.View view, androidx.appcompat.widget.AppCompatImageButton appCompatImageButton, androidx.appcompat.widget.AppCompatButton appCompatButton, androidx.appcompat.widget.AppCompatImageButton appCompatImageButton2, ImageView imageView, FrameLayout frameLayout, VEditorHeaderActionView vEditorHeaderActionView, VEditorEffectActionView vEditorEffectActionView, VEditorFilterActionView vEditorFilterActionView, MotionLayout motionLayout, ElementAlignView elementAlignView, PhotoEditorView photoEditorView, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, View view2, SurfaceView surfaceView, EditorToolsBinding editorToolsBinding) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.closeButton = appCompatImageButton;
         this.saveButton = appCompatButton;
         this.undoButton = appCompatImageButton2;

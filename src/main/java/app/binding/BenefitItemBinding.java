@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class BenefitItemBinding extends SwitchBaseBinding {
 
@@ -18,7 +19,7 @@ public final class BenefitItemBinding extends SwitchBaseBinding {
 
     public BenefitItemBinding(View rootView) {
         // Three slots: root frame, mission text and icon, none reached by id.
-        this(rootView, ViewDataBinding.l(rootView, 3, null, null));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, null, null));
     }
 
     private BenefitItemBinding(View rootView, Object[] mapBindings) {
@@ -101,7 +102,7 @@ public final class BenefitItemBinding extends SwitchBaseBinding {
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            com.bumptech.glide.f_2.f0(this.textMission, title);
+            TextViewBindingAdapter.setText(this.textMission, title);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.textMission.setTextColor(colorFilteredTextMission);
@@ -113,7 +114,7 @@ public final class BenefitItemBinding extends SwitchBaseBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -4,7 +4,7 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import io.ixteto.th.R
@@ -37,7 +37,7 @@ class BenefitsBinding private constructor(root: View,
         if (dirtyFlags and 0x1L != 0L) {
             // Both titles use one format string and differ only in the number passed to it, 1 or
             // 2.
-            f_2.f0(this@BenefitsBinding.benefit1Title,
+            TextViewBindingAdapter.setText(this@BenefitsBinding.benefit1Title,
                 this@BenefitsBinding.benefit1Title.getResources()
                     .getString(R.string.to_be_celeb_benefits, 1))
             // The content strings go through setStyledText rather than being set as plain text, so
@@ -45,7 +45,7 @@ class BenefitsBinding private constructor(root: View,
             LazyValues.setStyledText(this@BenefitsBinding.benefit1Content,
                 this@BenefitsBinding.benefit1Content.getResources()
                     .getString(R.string.to_be_celeb_benefits_1_content))
-            f_2.f0(this@BenefitsBinding.benefit2Title,
+            TextViewBindingAdapter.setText(this@BenefitsBinding.benefit2Title,
                 this@BenefitsBinding.benefit2Title.getResources()
                     .getString(R.string.to_be_celeb_benefits, 2))
             LazyValues.setStyledText(this@BenefitsBinding.benefit2Content,
@@ -70,10 +70,10 @@ class BenefitsBinding private constructor(root: View,
         super.requestRebind()
     }
 
-    override fun n(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         return false
     }
@@ -83,13 +83,13 @@ class BenefitsBinding private constructor(root: View,
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sViewsWithIds.put(R.ViewId.subTitle, 5)
-            sViewsWithIds.put(R.ViewId.title, 6)
-            sViewsWithIds.put(R.ViewId.guidelineTop, 7)
-            sViewsWithIds.put(R.ViewId.contentCenter, 8)
-            sViewsWithIds.put(R.ViewId.guidelineText, 9)
-            sViewsWithIds.put(R.ViewId.background, 10)
-            sViewsWithIds.put(R.ViewId.buttonGetBenefits, 11)
+            sViewsWithIds.put(R.id.subTitle, 5)
+            sViewsWithIds.put(R.id.title, 6)
+            sViewsWithIds.put(R.id.guidelineTop, 7)
+            sViewsWithIds.put(R.id.contentCenter, 8)
+            sViewsWithIds.put(R.id.guidelineText, 9)
+            sViewsWithIds.put(R.id.background, 10)
+            sViewsWithIds.put(R.id.buttonGetBenefits, 11)
         }
 
         /**
@@ -97,7 +97,7 @@ class BenefitsBinding private constructor(root: View,
          * sViewsWithIds.
          */
         private fun bind(root: View): Array<Any?> {
-            return ViewDataBinding.l(root, 12, null, sViewsWithIds)
+            return ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds)
         }
     }
 
@@ -107,7 +107,7 @@ class BenefitsBinding private constructor(root: View,
         benefit2Title.tag = null
         benefit2Content.tag = null
         (bindings[0] as ConstraintLayout).tag = null
-        root.setTag(R.ViewId.dataBinding, this)
+        root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
 }

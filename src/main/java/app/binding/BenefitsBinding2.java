@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -18,6 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.BottomNavigationView;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Benefits screen with four included layout_benefits_button bindings that get fixed icons and
@@ -25,14 +26,14 @@ import io.ixteto.ui.customview.BottomNavigationView;
  */
 public final class BenefitsBinding2 extends MainContentBinding {
     
-    public static final s3_2 INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
 
     public BenefitsBinding2(View v) {
         // 19 must match new s3_2(19) and cover slots 0 to 18; the highest slot read is objArr[18].
-        this(v, q_2.l(v, 19, INCLUDES, sViewsWithIds));
+        this(v, ViewDataBinding.mapBindings(null, v, 19, INCLUDES, sViewsWithIds));
     }
 
     private BenefitsBinding2(View v, Object[] objArr) {
@@ -71,11 +72,11 @@ public final class BenefitsBinding2 extends MainContentBinding {
         ((ConstraintLayout) objArr[1]).setTag(null);
         this.motionLayout.setTag(null);
         v.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long j;
         // Copied and cleared under the lock, so changes marked during the pass stay pending.
         synchronized (this) {
@@ -86,14 +87,14 @@ public final class BenefitsBinding2 extends MainContentBinding {
         // changes (bits 1 to 8) never reach this block. Pairs: One attendance, Two mission, Three
         // point, Four wallet.
         if ((j & 16) != 0) {
-            this.navItemOne.setIcon(sb.m_2.I(this.e.getContext(), R.drawable.ic_attendance));
-            this.navItemOne.setLabel(this.e.getResources().getString(R.string.attendance_check_to_attend));
-            this.navItemTwo.setIcon(sb.m_2.I(this.e.getContext(), R.drawable.ic_mission));
-            this.navItemTwo.setLabel(this.e.getResources().getString(R.string.mission));
-            this.navItemThree.setIcon(sb.m_2.I(this.e.getContext(), R.drawable.ic_point));
-            this.navItemThree.setLabel(this.e.getResources().getString(R.string.point_title));
-            this.navItemFour.setIcon(sb.m_2.I(this.e.getContext(), R.drawable.ic_wallet));
-            this.navItemFour.setLabel(this.e.getResources().getString(R.string.my_wallet));
+            this.navItemOne.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_attendance));
+            this.navItemOne.setLabel(getRoot().getResources().getString(R.string.attendance_check_to_attend));
+            this.navItemTwo.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_mission));
+            this.navItemTwo.setLabel(getRoot().getResources().getString(R.string.mission));
+            this.navItemThree.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_point));
+            this.navItemThree.setLabel(getRoot().getResources().getString(R.string.point_title));
+            this.navItemFour.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_wallet));
+            this.navItemFour.setLabel(getRoot().getResources().getString(R.string.my_wallet));
         }
         // Every item is run on each pass, whatever the flags.
         this.navItemOne.c();
@@ -103,7 +104,7 @@ public final class BenefitsBinding2 extends MainContentBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -118,7 +119,7 @@ public final class BenefitsBinding2 extends MainContentBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigning 16 replaces any pending item bits rather than adding to them.
             this.mDirtyFlags = 16L;
@@ -127,11 +128,11 @@ public final class BenefitsBinding2 extends MainContentBinding {
         this.navItemThree.j();
         this.navItemFour.j();
         this.navItemTwo.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // localFieldId 0, 1, 2 and 3 set bits 1, 2, 4 and 8. Only index 0 marks a bit and returns
         // true; any other index or id returns false.
         if (i != 0) {
@@ -162,9 +163,9 @@ public final class BenefitsBinding2 extends MainContentBinding {
     }
 
     @Override
-    public final void t(g0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The superclass gets the owner first, then each item, so all four share the same owner.
-        super.t(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.navItemOne.t(lifecycleOwner);
         this.navItemThree.t(lifecycleOwner);
         this.navItemFour.t(lifecycleOwner);
@@ -205,8 +206,8 @@ public final class BenefitsBinding2 extends MainContentBinding {
         // One name per included layout. strArr and the layout array must stay as long as the index
         // array {2, 3, 4, 5}.
         String[] strArr = {"layout_benefits_button", "layout_benefits_button", "layout_benefits_button", "layout_benefits_button"};
-        INCLUDES = new s3_2(19);
-        INCLUDES.N(1, new int[]{2, 3, 4, 5}, new int[]{R.layout.layout_benefits_button, R.layout.layout_benefits_button, R.layout.layout_benefits_button, R.layout.layout_benefits_button}, strArr);
+        INCLUDES = new IncludedLayouts(19);
+        INCLUDES.setIncludes(1, strArr, new int[]{2, 3, 4, 5}, new int[]{R.layout.layout_benefits_button, R.layout.layout_benefits_button, R.layout.layout_benefits_button, R.layout.layout_benefits_button});
         sViewsWithIds = new SparseIntArray();
         // Plain views use slots 6 to 18, after the include slots 1 to 5.
         sViewsWithIds.put(R.id.layoutTop, 6);

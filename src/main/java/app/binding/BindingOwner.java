@@ -13,6 +13,7 @@ import adapters.CheckedStateAdapter;
 import flow.FlowValue;
 import io.ixteto.th.R;
 import app.apply.ApplyOfficialViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a form driven by ApplyOfficialViewModel: six text fields, four check boxes, a save button
@@ -26,7 +27,7 @@ public final class BindingOwner extends FormBinding {
      * There are twenty binding slots: indices 0 to 11 are the bound views, 12 is the included
      * toolbar, and 13 to 19 are views kept only by id.
      */
-    public static final androidx.appcompat.widget.s3_2 sIncludes = new androidx.appcompat.widget.s3_2(20);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(20);
     public static final SparseIntArray sViewsWithIds;
     // listeners attached to the input fields, one per field
     public final ViewModelListener reasonTextListener = new ViewModelListener(this, 0);
@@ -42,7 +43,7 @@ public final class BindingOwner extends FormBinding {
         String[] includeNames = {"layout_other_profile_toolbar"};
         // The toolbar layout goes into slot 12, which the private constructor casts to
         // ToolbarBaseBinding.
-        sIncludes.N(0, new int[]{12}, new int[]{R.layout.layout_other_profile_toolbar}, includeNames);
+        sIncludes.setIncludes(0, includeNames, new int[]{12}, new int[]{R.layout.layout_other_profile_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.sv, 13);
         sViewsWithIds.put(R.id.container, 14);
@@ -152,7 +153,7 @@ public final class BindingOwner extends FormBinding {
      * fieldId returns false and schedules nothing.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch (localFieldId) {
             case 0:
@@ -635,28 +636,28 @@ public final class BindingOwner extends FormBinding {
         }
         if ((dirtyFlags & 0x580L) != 0L) {
             CheckedStateAdapter.setChecked(this.checkBoxTwo, nameNotBlank);
-            com.bumptech.glide.f_2.f0(this.nameField, nameValue);
+            TextViewBindingAdapter.setText(this.nameField, nameValue);
         }
         if ((dirtyFlags & 0x502L) != 0L) {
             CheckedStateAdapter.setChecked(this.checkBoxThree, emailNotBlank);
-            com.bumptech.glide.f_2.f0(this.emailField, emailValue);
+            TextViewBindingAdapter.setText(this.emailField, emailValue);
         }
         if ((dirtyFlags & 0x508L) != 0L) {
             CheckedStateAdapter.setChecked(this.checkBoxFour, phoneNotBlank);
-            com.bumptech.glide.f_2.f0(this.phoneField, phoneValue);
+            TextViewBindingAdapter.setText(this.phoneField, phoneValue);
         }
         if ((dirtyFlags & 0x504L) != 0L) {
-            com.bumptech.glide.f_2.f0(this.reasonField, reasonValue);
+            TextViewBindingAdapter.setText(this.reasonField, reasonValue);
         }
         // 0x400 is set only by invalidateAll. Text listeners are attached and the toolbar
         // configured once per full rebind, not on every edit.
         if ((0x400L & dirtyFlags) != 0L) {
-            com.bumptech.glide.f_2.g0(this.reasonField, reasonTextListener);
-            com.bumptech.glide.f_2.g0(this.addressField, addressTextListener);
-            com.bumptech.glide.f_2.g0(this.introField, introTextListener);
-            com.bumptech.glide.f_2.g0(this.nameField, nameTextListener);
-            com.bumptech.glide.f_2.g0(this.emailField, emailTextListener);
-            com.bumptech.glide.f_2.g0(this.phoneField, phoneTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.reasonField, null, null, null, reasonTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.addressField, null, null, null, addressTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.introField, null, null, null, introTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameField, null, null, null, nameTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, emailTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, phoneTextListener);
             this.pickerModel.setTitle(mRoot.getResources().getString(R.string.faq_title_6_0));
             this.pickerModel.setLoading(Boolean.TRUE);
             this.pickerModel.setShowBack(Boolean.FALSE);
@@ -666,13 +667,13 @@ public final class BindingOwner extends FormBinding {
             this.addressField.setAlpha(addressAlpha);
         }
         if ((0x540L & dirtyFlags) != 0L) {
-            com.bumptech.glide.f_2.f0(this.addressField, addressValue);
+            TextViewBindingAdapter.setText(this.addressField, addressValue);
         }
         if ((dirtyFlags & 0x720L) != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
             this.introField.setAlpha(introAlpha);
         }
         if ((0x520L & dirtyFlags) != 0L) {
-            com.bumptech.glide.f_2.f0(this.introField, introValue);
+            TextViewBindingAdapter.setText(this.introField, introValue);
         }
         if ((dirtyFlags & 0x780L) != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
             this.nameField.setAlpha(nameAlpha);

@@ -16,9 +16,9 @@ public final class BlockedListBinding extends ReviewListBinding {
 
     public BlockedListBinding(View root) {
         // The root is the only slot, so it is the list itself.
-        super(null, root, (RecyclerView) ViewDataBinding.l(root, 1, null, null)[0]);
+        super(null, root, (RecyclerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.recyclerView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -29,7 +29,7 @@ public final class BlockedListBinding extends ReviewListBinding {
             jDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
         // Bit 0x1 is the adapter change and 0x2 the full refresh; either resets the adapter.
         if ((jDirtyFlags & 0x3L) != 0) {
             this.recyclerView.setAdapter(adapter);
@@ -53,7 +53,7 @@ public final class BlockedListBinding extends ReviewListBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -14,7 +14,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
  * Base for the blocked-user row; it declares no observable fields, hence the 0 passed to the
  * superclass.
  */
-public abstract class BlockedUserBinding extends q_2 {
+public abstract class BlockedUserBinding extends ViewDataBinding {
 
     public final MaterialButton actionButton;
     public final CustomShapeableImageView avatarImage;
@@ -23,7 +23,7 @@ public abstract class BlockedUserBinding extends q_2 {
 
     public BlockedUserBinding(Object bindingComponent, View rootView, MaterialButton actionButton,
             CustomShapeableImageView avatarImage, TextView nameText, TextView infoText) {
-        super(0, rootView, bindingComponent);
+        super(bindingComponent, rootView, 0);
         this.actionButton = actionButton;
         this.avatarImage = avatarImage;
         this.nameText = nameText;

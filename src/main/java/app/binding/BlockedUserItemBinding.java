@@ -13,6 +13,7 @@ import io.ixteto.core.data.model.response.BlockUser;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import image.ImageLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class BlockedUserItemBinding extends BlockedUserBinding {
     /**
@@ -30,7 +31,7 @@ public final class BlockedUserItemBinding extends BlockedUserBinding {
     }
 
     public BlockedUserItemBinding(View root) {
-        this(root, ViewDataBinding.l(root, 7, null, blockedIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, blockedIndexMap));
     }
 
     // Receives the layout's views, indexed as mapped from the root
@@ -66,7 +67,7 @@ public final class BlockedUserItemBinding extends BlockedUserBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         return false;
     }
 
@@ -96,8 +97,8 @@ public final class BlockedUserItemBinding extends BlockedUserBinding {
             CustomShapeableImageView imageView = this.avatarImage;
             // The placeholder profile drawable covers a missing or failed thumbnail.
             ImageLoader.load(imageView, R.drawable.ic_profile_none, imageView, thumbnailUrl);
-            com.bumptech.glide.f_2.f0(this.nameText, name);
-            com.bumptech.glide.f_2.f0(this.infoText, nickname);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.infoText, nickname);
         }
     }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import io.ixteto.th.R;
 import io.ixteto.util.customview.rolling.RollingView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class BoosterPointsBinding extends RollingCounterBinding {
 
@@ -19,15 +20,15 @@ public final class BoosterPointsBinding extends RollingCounterBinding {
    * Slot 4 is listed with the shimmer_other_feed_item layout. The constructor casts that slot to
    * BaseCommentActionsBinding.
    */
-  public static final androidx.appcompat.widget.s3_2 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new androidx.appcompat.widget.s3_2(15);
-    sIncludes.N(
+    sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
+    sIncludes.setIncludes(
         0,
+            new String[] {"shimmer_other_feed_item"},
             new int[] {4},
-            new int[] {R.layout.shimmer_other_feed_item},
-            new String[] {"shimmer_other_feed_item"});
+            new int[] {R.layout.shimmer_other_feed_item});
     // Slots 5 to 14 are found by id. Slots 0 to 4 (root, texts, include) are not.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.viewPager, 5);
@@ -45,7 +46,7 @@ public final class BoosterPointsBinding extends RollingCounterBinding {
 
   public BoosterPointsBinding(View view) {
     // 15 slots: the root plus slots 1 to 14.
-    this(view, ViewDataBinding.l(view, 15, sIncludes, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 15, sIncludes, sViewsWithIds));
   }
 
   // Receives the bindings mapped before the super constructor runs.
@@ -127,7 +128,7 @@ public final class BoosterPointsBinding extends RollingCounterBinding {
       this.includedLayout.setChecked(isMuted);
     }
     if ((dirtyFlags & 0x22L) != 0) {
-      com.bumptech.glide.f_2.f0(this.titleView, null);
+      TextViewBindingAdapter.setText(this.titleView, null);
       viewutils.ViewBindingAdapters.setVisible(this.titleView, titleVisible);
     }
     if (descriptionDirty != 0) {
@@ -165,7 +166,7 @@ public final class BoosterPointsBinding extends RollingCounterBinding {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the included layout.
     switch (localFieldId) {
       case 0: {

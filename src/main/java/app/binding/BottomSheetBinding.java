@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.EditTextWithClear;
 import io.ixteto.util.customview.constraint.FullScreenBottomSheetLayout;
@@ -13,7 +13,7 @@ import io.ixteto.util.customview.constraint.FullScreenBottomSheetLayout;
  * Bottom sheet holding a search field and close icon, with an expanded flag set through
  * setExpanded.
  */
-public abstract class BottomSheetBinding extends q_2 {
+public abstract class BottomSheetBinding extends ViewDataBinding {
 
     public final CoordinatorLayout root;
     public final EditTextWithClear searchField;
@@ -23,7 +23,7 @@ public abstract class BottomSheetBinding extends q_2 {
 
     public BottomSheetBinding(Object _bindingComponent, View _root, CoordinatorLayout root, EditTextWithClear searchField, AppCompatImageView closeIcon, FullScreenBottomSheetLayout sheet
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.root = root;
         this.searchField = searchField;
         this.closeIcon = closeIcon;

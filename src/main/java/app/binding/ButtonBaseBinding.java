@@ -3,19 +3,19 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout holding a single button and no bound variables.
  */
-public abstract class ButtonBaseBinding extends q_2 {
+public abstract class ButtonBaseBinding extends ViewDataBinding {
 
     public final AppCompatButton button;
 
     public ButtonBaseBinding(Object _bindingComponent,
             View _root,
             AppCompatButton button) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-slot binding: slot 0 is the container, slot 1 the button. No id map is passed, so both are
@@ -22,7 +23,7 @@ public final class ButtonTextBinding2 extends ButtonBindingBase {
     public long dirtyFlags = -1L;
 
     public ButtonTextBinding2(View root) {
-        this(root, ViewDataBinding.l(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private ButtonTextBinding2(View root, Object[] bindings) {
@@ -44,7 +45,7 @@ public final class ButtonTextBinding2 extends ButtonBindingBase {
         // it requests.
         String buttonText = (String) (Object) this.buttonText;
         if ((dirtyFlags & 6L) != 0L) {
-            com.bumptech.glide.f_2.f0((MaterialButton) button, buttonText);
+            TextViewBindingAdapter.setText((MaterialButton) button, buttonText);
         }
     }
 
@@ -67,7 +68,7 @@ public final class ButtonTextBinding2 extends ButtonBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -9,6 +9,7 @@ import com.google.android.material.button.MaterialButton;
 
 import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 4 means full rebind, bit 1 means labelValue and bit 2 means flagValue.
@@ -29,32 +30,32 @@ public final class ButtonTextBinding4 extends ButtonTextBinding {
         actionButton.setTag(null);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         captionText.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int fieldIndex, int fieldId, Object value) {
+    public final boolean onFieldChange(int fieldIndex, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         // Snapshot and clear under one lock, so a bit a setter marks during the pass survives to
         // the next pass.
@@ -74,7 +75,7 @@ public final class ButtonTextBinding4 extends ButtonTextBinding {
             ViewBindingAdapters.bindVisibility(actionButton, flagValue);
         }
         if (bLabel) {
-            com.bumptech.glide.f_2.f0(captionText, labelValue);
+            TextViewBindingAdapter.setText(captionText, labelValue);
         }
     }
 
@@ -85,7 +86,7 @@ public final class ButtonTextBinding4 extends ButtonTextBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        a(225);
-        p();
+        notifyPropertyChanged(225);
+        requestRebind();
     }
 }

@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.th.R;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one CharSequence to a button's text.
@@ -18,7 +18,7 @@ public final class ButtonTextBinding5 extends TextButtonBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -30,12 +30,12 @@ public final class ButtonTextBinding5 extends TextButtonBinding {
         long flags0 = dirty & 3;
 
         if (flags0 != 0) {
-            f_2.f0(this.button, buttonText);
+            TextViewBindingAdapter.setText(this.button, buttonText);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -45,24 +45,24 @@ public final class ButtonTextBinding5 extends TextButtonBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int index, Object updatedValue) {
+    public final boolean onFieldChange(int localFieldId, Object updatedValue, int index) {
         return false;
     }
 
     public ButtonTextBinding5(View root) {
         // Slot count 1. Slot 0 is the button and goes straight to super without a separate local.
-        super(null, root, (MaterialButton) q_2.l(root, 1, null, null)[0]);
+        super(null, root, (MaterialButton) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.button.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
 }

@@ -5,11 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a calendar section. The title goes to the text view and the adapter to the recycler view.
@@ -22,12 +23,12 @@ public final class CalendarBinding extends BaseTitleBinding {
     static {
         // The header and body ids fill slots 3 and 4 of the five-element array. Slots 0 to 2 are
         // the root, the title and the list.
-        sIdViews.put(R.ViewId.calendar_header, 3);
-        sIdViews.put(R.ViewId.calendar_layout, 4);
+        sIdViews.put(R.id.calendar_header, 3);
+        sIdViews.put(R.id.calendar_layout, 4);
     }
 
     public CalendarBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 5, null, sIdViews));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, sIdViews));
     }
 
     private CalendarBinding(View rootView, Object[] binding) {
@@ -35,21 +36,21 @@ public final class CalendarBinding extends BaseTitleBinding {
         this.titleView.setTag(null);
         ((ConstraintLayout) binding[0]).setTag(null);
         this.recyclerView.setTag(null);
-        rootView.setTag(R.ViewId.dataBinding, this);
-        j();
+        rootView.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
     @Override
-    public final void b() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         final String androidxDatabindingViewDataBindingSafeUnboxTitle = this.mTitle;
-        final f1_2 androidxDatabindingViewDataBindingSafeUnboxAdapter = this.mAdapter;
+        final Adapter androidxDatabindingViewDataBindingSafeUnboxAdapter = this.mAdapter;
         // Mask 5 fires on a title change (bit 1) or on a full rebind (bit 4).
         if ((dirtyFlags & 5L) != 0) {
-            com.bumptech.glide.f_2.f0(this.titleView, androidxDatabindingViewDataBindingSafeUnboxTitle);
+            TextViewBindingAdapter.setText(this.titleView, androidxDatabindingViewDataBindingSafeUnboxTitle);
         }
         // Mask 6 fires on bit 2 or bit 4, but no setter here raises bit 2, so the adapter is set
         // only on a full rebind.
@@ -58,7 +59,7 @@ public final class CalendarBinding extends BaseTitleBinding {
         }
     }
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,16 +69,16 @@ public final class CalendarBinding extends BaseTitleBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId,
-                           Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object,
+                           int fieldId) {
         return false;
     }
 
@@ -89,7 +90,7 @@ public final class CalendarBinding extends BaseTitleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(259);
-        p();
+        notifyPropertyChanged(259);
+        requestRebind();
     }
 }

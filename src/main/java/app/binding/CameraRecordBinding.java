@@ -15,6 +15,8 @@ import io.ixteto.lib.camera.RecordProgressView;
 import io.ixteto.lib.scrollview.IxteToScrollView;
 import io.ixteto.th.R;
 import io.ixteto.ui.ve.view.CameraToolsView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the camera-record layout: optionButton visibility and enabled state, and the image shown
@@ -49,7 +51,7 @@ public final class CameraRecordBinding extends AbstractCameraRecordBinding {
 
     public CameraRecordBinding(View root) {
         // The 20 is the slot count and must exceed the highest index used, which is 19.
-        this(root, androidx.databinding.ViewDataBinding.l(root, 20, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 20, null, sViewsWithIds));
     }
 
     // Receives the views found under the root, indexed as in sViewsWithIds
@@ -128,7 +130,7 @@ public final class CameraRecordBinding extends AbstractCameraRecordBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -160,7 +162,7 @@ public final class CameraRecordBinding extends AbstractCameraRecordBinding {
             adapters.ViewBindingAdapters.setEnabled(this.optionButton, enabledFlag);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            com.bumptech.glide.f_2.f0(this.captionView, imageUrl);
+            TextViewBindingAdapter.setText(this.captionView, imageUrl);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -21,18 +21,18 @@ public final class CardBinding extends CardBaseBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put(R.ViewId.dragIndicator, 1);
-        viewIdIndex.put(R.ViewId.ivCard, 2);
-        viewIdIndex.put(R.ViewId.tvTitle, 3);
-        viewIdIndex.put(R.ViewId.tvTitle2, 4);
-        viewIdIndex.put(R.ViewId.tvSubTitle, 5);
-        viewIdIndex.put(R.ViewId.btnLearnMore, 6);
+        viewIdIndex.put(R.id.dragIndicator, 1);
+        viewIdIndex.put(R.id.ivCard, 2);
+        viewIdIndex.put(R.id.tvTitle, 3);
+        viewIdIndex.put(R.id.tvTitle2, 4);
+        viewIdIndex.put(R.id.tvSubTitle, 5);
+        viewIdIndex.put(R.id.btnLearnMore, 6);
     }
 
     public long dirtyFlags = -1L;
 
     public CardBinding(View root) {
-        Object[] os = q_2.l(root, 7, null, viewIdIndex);
+        Object[] os = ViewDataBinding.mapBindings(null, root, 7, null, viewIdIndex);
         View dragIndicator = (View) os[1];
         AppCompatImageView cardImage = (AppCompatImageView) os[2];
         AppCompatTextView subTitleView = (AppCompatTextView) os[5];
@@ -41,35 +41,35 @@ public final class CardBinding extends CardBaseBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) os[0];
         // Only the root layout's tag is cleared here; the other views keep their tags.
         constraintLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // One flag bit, set for the initial rebind; b() only clears it since nothing is bound.
             dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object boundObj) {
+    public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
         return false;
     }
 }

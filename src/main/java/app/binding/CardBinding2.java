@@ -12,6 +12,7 @@ import adapters.ViewBindingAdapters;
 import image.TextBinder;
 import io.ixteto.th.R;
 import util.ResultKt;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 8 means full rebind. Bit 1 is descriptionText, bit 2 titleText and bit 4 subtitleText.
@@ -35,33 +36,33 @@ public final class CardBinding2 extends ActionButtonsBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         firstLabel.setTag(null);
         secondLabel.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 8 matches every mask in b(), so the next pass rebinds all four views.
             dirtyFlags = 8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int fieldIndex, int fieldId, Object value) {
+    public final boolean onFieldChange(int fieldIndex, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -89,10 +90,10 @@ public final class CardBinding2 extends ActionButtonsBinding {
             TextBinder.loadImage(iconView, titleValue, ResultKt.getDrawable(iconView.getContext(), R.drawable.bg_feed_placeholder));
         }
         if (bDesc) {
-            com.bumptech.glide.f_2.f0(firstLabel, descriptionValue);
+            TextViewBindingAdapter.setText(firstLabel, descriptionValue);
         }
         if (bSubtitle) {
-            com.bumptech.glide.f_2.f0(secondLabel, subtitleValue);
+            TextViewBindingAdapter.setText(secondLabel, subtitleValue);
         }
     }
 
@@ -102,8 +103,8 @@ public final class CardBinding2 extends ActionButtonsBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        a(24);
-        p();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
 
     @Override
@@ -114,7 +115,7 @@ public final class CardBinding2 extends ActionButtonsBinding {
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        a(187);
-        p();
+        notifyPropertyChanged(187);
+        requestRebind();
     }
 }

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -20,49 +20,49 @@ public final class CardJoinBinding extends ShimmerButtonBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put(R.ViewId.imgHashtag, 1);
-        viewIdIndex.put(R.ViewId.tvTitle, 2);
-        viewIdIndex.put(R.ViewId.btnJoin, 3);
+        viewIdIndex.put(R.id.imgHashtag, 1);
+        viewIdIndex.put(R.id.tvTitle, 2);
+        viewIdIndex.put(R.id.btnJoin, 3);
     }
 
     public long dirtyFlags = -1L;
 
     public CardJoinBinding(View root) {
-        Object[] os = q_2.l(root, 4, null, viewIdIndex);
+        Object[] os = ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndex);
         CustomShapeableImageView hashtagImage = (CustomShapeableImageView) os[1];
         // Slots 3, 0 and 2 go to the parent as button, shimmer and title; slot 1 is cast but not
         // kept.
         super(null, root, (MaterialButton) os[3], (ShimmerFrameLayout) os[0], (View) os[2]);
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) shimmerView;
         shimmerFrameLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object boundObj) {
+    public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
         return false;
     }
 }

@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import io.ixteto.util.customview.chat.ChatBlockedByMeView;
 import io.ixteto.util.customview.chat.ChatBlockingMeView;
 import io.ixteto.util.customview.chat.ChatInputView;
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ViewBindingAdapters;
 import images.ImageLoader;
 
@@ -36,7 +36,7 @@ public final class ChatBinding2 extends BaseChatBinding {
     public long dirtyFlags = -1;
 
     public ChatBinding2(View root) {
-        this(root, q_2.l(root, 12, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, null, viewIdMap));
     }
 
     private ChatBinding2(View root, Object[] bindings) {
@@ -60,11 +60,11 @@ public final class ChatBinding2 extends BaseChatBinding {
         chatBlockingMeView.setTag(null);
         viewOverlay.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -75,7 +75,7 @@ public final class ChatBinding2 extends BaseChatBinding {
         String avatarUrl = this.avatarUrl;
         Boolean blockingMeVisibleShow = this.blockingMeVisibleShow;
         String avatarFallbackUrl = this.avatarFallbackUrl;
-        f1_2 adapter = this.adapter;
+        Adapter adapter = this.adapter;
         // 0x4a is the bits for blockedByMe, blockingMeVisibleShow and the initial bind.
         long blockFlags = dirtyFlags & 0x4aL;
         boolean showInput = false;
@@ -83,8 +83,8 @@ public final class ChatBinding2 extends BaseChatBinding {
         boolean showOverlay;
         boolean notBlocking;
         if (blockFlags != 0) {
-            blockedByMeValue = q_2.s(blockedByMe);
-            showOverlay = q_2.s(blockingMeVisibleShow);
+            blockedByMeValue = ViewDataBinding.safeUnbox(blockedByMe);
+            showOverlay = ViewDataBinding.safeUnbox(blockingMeVisibleShow);
             if (blockFlags != 0) {
                 // Bits 9 and 10 record which branch blockedByMe took and are only used within this
                 // pass.
@@ -136,7 +136,7 @@ public final class ChatBinding2 extends BaseChatBinding {
         }
         if (titleFlags != 0) {
             // The title text is taken from the avatarUrl field.
-            f_2.f0(tvTitle, avatarUrl);
+            TextViewBindingAdapter.setText(tvTitle, avatarUrl);
         }
         if (blockStateFlags != 0) {
             ViewBindingAdapters.setBoolean(chatInputView, showInput);
@@ -151,7 +151,7 @@ public final class ChatBinding2 extends BaseChatBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -161,17 +161,17 @@ public final class ChatBinding2 extends BaseChatBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 6 is the initial bind and appears in every mask, so the first pass sets every
             // view.
             dirtyFlags = 0b1000000;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -182,8 +182,8 @@ public final class ChatBinding2 extends BaseChatBinding {
             dirtyFlags |= 0b10;
         }
         // Notifies observers of this property before scheduling the rebind.
-        a(93);
-        p();
+        notifyPropertyChanged(93);
+        requestRebind();
     }
 
     @Override
@@ -192,8 +192,8 @@ public final class ChatBinding2 extends BaseChatBinding {
         synchronized (this) {
             dirtyFlags |= 0b100;
         }
-        a(187);
-        p();
+        notifyPropertyChanged(187);
+        requestRebind();
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class ChatBinding2 extends BaseChatBinding {
         synchronized (this) {
             dirtyFlags |= 0b1;
         }
-        a(237);
-        p();
+        notifyPropertyChanged(237);
+        requestRebind();
     }
 }

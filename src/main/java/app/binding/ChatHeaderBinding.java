@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
 import io.ixteto.util.customview.searchbox.SearchBoxView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Header with a search box; only the suggestion list's adapter is bound, and name, toolbar and
@@ -28,7 +29,7 @@ public final class ChatHeaderBinding extends SearchBoxBaseBinding {
 	public long dirtyFlags = -1;
 	public ChatHeaderBinding(View rootView) {
 		// Looks up the layout's views once and hands them to the constructor below.
-		this(rootView, androidx.databinding.q_2.l(rootView, 7, null, viewIdMap));
+		this(rootView, ViewDataBinding.mapBindings(null, rootView, 7, null, viewIdMap));
 	}
 	private ChatHeaderBinding(View rootView, Object[] bindings) {
 		// Bindings slot 1 is the suggestion list and slot 5 the chat label, as the superclass
@@ -39,23 +40,23 @@ public final class ChatHeaderBinding extends SearchBoxBaseBinding {
 		((LinearLayoutCompat) bindings[0]).setTag(null);
 		this.suggestionList.setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 	@Override
-	public final void b()  {
+	public final void executeBindings()  {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		androidx.recyclerview.widget.f1_2 adapter = this.suggestionAdapter;
+		androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.suggestionAdapter;
 		// 0x1 is the adapter flag, and 0x2 is set by j() to force a full rebind.
 		if ((dirtyFlags & 0x3L) != 0) {
 			this.suggestionList.setAdapter(adapter);
 		}
 	}
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -64,14 +65,14 @@ public final class ChatHeaderBinding extends SearchBoxBaseBinding {
 		return false;
 	}
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 2;
 		}
-		p();
+		requestRebind();
 	}
 	@Override
-	public final boolean n(int localFieldId, int index, Object data) {
+	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
 }

@@ -11,6 +11,8 @@ import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import io.ixteto.util.customview.chat.ChatMessageView;
 import text.TextBinder;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one chat message row; each setter owns one dirty bit and 0x80 marks a full rebind.
@@ -21,7 +23,7 @@ public final class ChatMessageBinding extends ChatMessageBase {
     public final TextView statusText;
 
     public ChatMessageBinding(View root) {
-        this(root, androidx.databinding.q_2.l(root, 5, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
 
     private ChatMessageBinding(View root, Object[] bindings) {
@@ -39,11 +41,11 @@ public final class ChatMessageBinding extends ChatMessageBase {
         this.nameText.setTag(null);
         this.messageView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,21 +55,21 @@ public final class ChatMessageBinding extends ChatMessageBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x80 is included in every mask in b(), so the first pass writes all views.
             mDirtyFlags = 0x80L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         long countValue;
         synchronized (this) {
@@ -110,7 +112,7 @@ public final class ChatMessageBinding extends ChatMessageBase {
             ViewBindingAdapters.setVisibleIfTrue(this.nameText, followed);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            com.bumptech.glide.f_2.f0(this.messageView, name);
+            TextViewBindingAdapter.setText(this.messageView, name);
         }
     }
 
@@ -122,8 +124,8 @@ public final class ChatMessageBinding extends ChatMessageBase {
         }
         // The number passed to a() must match the id of the variable; the setters also notify
         // observers before scheduling a rebind.
-        a(147);
-        p();
+        notifyPropertyChanged(147);
+        requestRebind();
     }
 
     @Override
@@ -132,8 +134,8 @@ public final class ChatMessageBinding extends ChatMessageBase {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(182);
-        p();
+        notifyPropertyChanged(182);
+        requestRebind();
     }
 
     @Override
@@ -142,8 +144,8 @@ public final class ChatMessageBinding extends ChatMessageBase {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        a(149);
-        p();
+        notifyPropertyChanged(149);
+        requestRebind();
     }
 
     @Override
@@ -152,8 +154,8 @@ public final class ChatMessageBinding extends ChatMessageBase {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(44);
-        p();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
 
     @Override
@@ -162,8 +164,8 @@ public final class ChatMessageBinding extends ChatMessageBase {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(7);
-        p();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
@@ -172,7 +174,7 @@ public final class ChatMessageBinding extends ChatMessageBase {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        a(254);
-        p();
+        notifyPropertyChanged(254);
+        requestRebind();
     }
 }

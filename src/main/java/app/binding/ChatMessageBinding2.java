@@ -7,12 +7,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapter.ViewBindingAdapters;
 import format.TextFormatAdapters;
 import io.ixteto.th.R;
 import io.ixteto.util.customview.chat.ChatMessageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a chat message row. Each setter sets one bit in dirtyFlags, and b() applies only the
@@ -37,8 +38,8 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         }
         // The id passed to a() differs per setter. Keep each setter's bit and id paired as they
         // are.
-        this.a(149);
-        this.p();
+        this.notifyPropertyChanged(149);
+        this.requestRebind();
     }
 
     @Override
@@ -47,8 +48,8 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 16L;
         }
-        this.a(182);
-        this.p();
+        this.notifyPropertyChanged(182);
+        this.requestRebind();
     }
 
     @Override
@@ -57,12 +58,12 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 256L;
         }
-        this.a(254);
-        this.p();
+        this.notifyPropertyChanged(254);
+        this.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the lock, so a setter running during b() marks its
         // bit for the next pass and is not lost.
@@ -83,7 +84,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         boolean subtitleVisible = false;
         boolean read;
         if (unreadFlags != 0L) {
-            read = !q_2.s(unread);
+            read = !ViewDataBinding.safeUnbox(unread);
             if (unreadFlags != 0L) {
                 if (read) {
                     dirtyFlags |= 0x800L;
@@ -99,7 +100,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         long highlightFlags = dirtyFlags & 0x228L;
         boolean isHighlighted;
         if (highlightFlags != 0L) {
-            isHighlighted = q_2.s(highlighted);
+            isHighlighted = ViewDataBinding.safeUnbox(highlighted);
             if (highlightFlags != 0L) {
                 dirtyFlags |= isHighlighted ? 8192L : 4096L;
             }
@@ -111,7 +112,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         if (timeTextFlags != 0L) {
             // The argument is always null here, so showTime takes the same value on every pass
             // that runs this branch.
-            showTime = !q_2.s((Boolean) null);
+            showTime = !ViewDataBinding.safeUnbox((Boolean) null);
             if (timeTextFlags != 0L) {
                 dirtyFlags |= showTime ? 32768L : 16384L;
             }
@@ -122,7 +123,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         long timestampValue = (dirtyFlags & 0x300L) != 0L ? timestamp == null ? 0L : timestamp.longValue() : 0L;
         // Re-evaluate the read state when a dependent visibility needs it
         if ((dirtyFlags & 0xa000L) != 0L) {
-            read = !q_2.s(unread);
+            read = !ViewDataBinding.safeUnbox(unread);
             if ((dirtyFlags & 0x248L) != 0L) {
                 if (read) {
                     dirtyFlags |= 0x800L;
@@ -139,7 +140,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         boolean timeVisible = timeFlags != 0L && showTime ? read : false;
         // mine is read only when the 0x800 branch bit is set, that is, when read was true on this
         // pass.
-        boolean isMine = (dirtyFlags & 0x800L) != 0L ? q_2.s(mine) : false;
+        boolean isMine = (dirtyFlags & 0x800L) != 0L ? ViewDataBinding.safeUnbox(mine) : false;
         long subtitleFlags = 0x248L & dirtyFlags;
         // The subtitle view shows only for a read message that is also mine.
         if (subtitleFlags != 0L && read) {
@@ -168,7 +169,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         }
 
         if ((0x210L & dirtyFlags) != 0L) {
-            com.bumptech.glide.f_2.f0(this.messageView, subtitle);
+            TextViewBindingAdapter.setText(this.messageView, subtitle);
         }
 
         if ((dirtyFlags & 0x300L) != 0L) {
@@ -182,7 +183,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -192,17 +193,17 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 512 is the full-refresh bit, and every view mask includes it.
             dirtyFlags = 512L;
         }
 
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -212,8 +213,8 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 32L;
         }
-        this.a(110);
-        this.p();
+        this.notifyPropertyChanged(110);
+        this.requestRebind();
     }
 
     @Override
@@ -223,8 +224,8 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
             this.dirtyFlags |= 8L;
         }
 
-        this.a(122);
-        this.p();
+        this.notifyPropertyChanged(122);
+        this.requestRebind();
     }
 
     @Override
@@ -234,14 +235,14 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
             this.dirtyFlags |= 1L;
         }
 
-        this.a(147);
-        this.p();
+        this.notifyPropertyChanged(147);
+        this.requestRebind();
     }
 
     public ChatMessageBinding2(View view) {
         // The seven root-relative views are unpacked by index. The index order must match the
         // casts in super and below.
-        Object[] bindings = q_2.l(view, 7, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, null);
         super(null, view, (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[1], (ChatMessageView) bindings[2], (TextView) bindings[3]);
         this.avatarView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -253,7 +254,7 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         this.messageView.setTag(null);
         this.subtitleView.setTag(null);
         // This tag lets the binding be looked up from the root view.
-        view.setTag(R.ViewId.dataBinding, this);
-        this.j();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 }

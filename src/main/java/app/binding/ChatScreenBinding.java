@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -21,7 +21,7 @@ import xr.ListItemState;
 /**
  * Chat screen binding; the media card is an included child binding, not a plain view.
  */
-public abstract class ChatScreenBinding extends q_2 {
+public abstract class ChatScreenBinding extends ViewDataBinding {
     public final AppCompatImageButton backButton;
     public final AppCompatTextView statusText;
     public final AppCompatTextView badgeText;
@@ -47,8 +47,8 @@ public abstract class ChatScreenBinding extends q_2 {
      * Two managers are held, separate from messageList, so each list can be configured
      * independently.
      */
-    public f1_2 leftLayoutManager;
-    public f1_2 rightLayoutManager;
+    public Adapter leftLayoutManager;
+    public Adapter rightLayoutManager;
     public CharSequence hint;
     public String firstLabel;
     public String secondLabel;
@@ -75,7 +75,7 @@ public abstract class ChatScreenBinding extends q_2 {
     ) {
         // One observable field, unlike the other bindings here; it is presumably the included
         // media binding whose changes must propagate up.
-        super(1, view, object);
+        super(object, view, 1);
 
         this.backButton = backButton;
         this.sendButton = sendButton;

@@ -24,7 +24,7 @@ public class CircleImageBinding private constructor(
   @JvmField
   public val imageView: ImageView
 
-  public constructor(root: View) : this(root, ViewDataBinding.l(root, 2, null, null))
+  public constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 2, null, null))
 
   init {
     (container as ConstraintLayout).setTag(null)
@@ -54,10 +54,10 @@ public class CircleImageBinding private constructor(
     return false
   }
 
-  public override fun n(
+  public override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
     source: Any?,
+    fieldId: Int,
   ): Boolean {
     return false
   }
@@ -75,7 +75,7 @@ public class CircleImageBinding private constructor(
     val drawable = image as Drawable?
     if ((validateRequiredViews and 0x3L) != 0L) {
         val view = imageView
-        val options = RequestOptions().transforms(d4.h_2())
+        val options = RequestOptions().transforms(com.bumptech.glide.load.resource.bitmap.CircleCrop())
         Glide.with(view.context).`as`(Drawable::class.java).load(drawable)
             .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
             .apply(options)

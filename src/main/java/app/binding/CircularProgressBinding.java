@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.util.ViewBindingAdapters;
@@ -43,12 +43,12 @@ public final class CircularProgressBinding extends ActionStateBinding {
         progressIndicator.setTag(null);
         subtitleView.setTag(null);
         hintView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = mDirtyFlags;
@@ -67,7 +67,7 @@ public final class CircularProgressBinding extends ActionStateBinding {
         // 0x39 covers done, checked, visible or a full rebind, which are the inputs to the
         // progress state.
         if ((dirty & 0x39L) != 0) {
-            notDone = !q_2.s(done);
+            notDone = !ViewDataBinding.safeUnbox(done);
             if ((dirty & 0x39L) != 0) {
                 dirty |= notDone ? 0x200L : 0x100L;
             }
@@ -76,7 +76,7 @@ public final class CircularProgressBinding extends ActionStateBinding {
         }
         boolean visibleValue;
         if ((dirty & 0x38L) != 0) {
-            visibleValue = q_2.s(visible);
+            visibleValue = ViewDataBinding.safeUnbox(visible);
             if ((dirty & 0x38L) != 0) {
                 dirty |= visibleValue ? 0x800L : 0x400L;
             }
@@ -85,7 +85,7 @@ public final class CircularProgressBinding extends ActionStateBinding {
         }
         // 0x100 means done was true, so visible is read again because hasText then depends on it.
         if ((dirty & 0x100L) != 0) {
-            visibleValue = q_2.s(visible);
+            visibleValue = ViewDataBinding.safeUnbox(visible);
             if ((dirty & 0x38L) != 0) {
                 dirty |= visibleValue ? 0x800L : 0x400L;
             }
@@ -105,7 +105,7 @@ public final class CircularProgressBinding extends ActionStateBinding {
         // checked is read only when hasText is false (0x40) or visible is false (0x400); otherwise
         // it cannot change the result.
         if ((dirty & 0x440L) != 0) {
-            checkedValue = q_2.s(checked);
+            checkedValue = ViewDataBinding.safeUnbox(checked);
         }
         boolean showProgress = false;
         if ((dirty & 0x39L) != 0) {
@@ -125,18 +125,18 @@ public final class CircularProgressBinding extends ActionStateBinding {
             ViewBindingAdapters.bindProgress(progressIndicator, showProgress);
         }
         if ((dirty & 0x24L) != 0) {
-            f_2.f0(subtitleView, subtitle);
+            TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
         if ((dirty & 0x38L) != 0) {
             ViewBindingAdapters.bindHidden(hintView, showHint);
         }
         if ((dirty & 0x22L) != 0) {
-            f_2.f0(hintView, hint);
+            TextViewBindingAdapter.setText(hintView, hint);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -151,8 +151,8 @@ public final class CircularProgressBinding extends ActionStateBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(48);
-        p();
+        notifyPropertyChanged(48);
+        requestRebind();
     }
 
     @Override
@@ -161,8 +161,8 @@ public final class CircularProgressBinding extends ActionStateBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(102);
-        p();
+        notifyPropertyChanged(102);
+        requestRebind();
     }
 
     @Override
@@ -171,8 +171,8 @@ public final class CircularProgressBinding extends ActionStateBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(136);
-        p();
+        notifyPropertyChanged(136);
+        requestRebind();
     }
 
     @Override
@@ -182,20 +182,20 @@ public final class CircularProgressBinding extends ActionStateBinding {
             mDirtyFlags |= 0x2L;
         }
         // 48, 102, 136 and 259 are the ids passed to a(); 259 is also used by other holders.
-        a(259);
-        p();
+        notifyPropertyChanged(259);
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x20L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, @Nullable Object bindingComponent) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object bindingComponent, int fieldId) {
         return false;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -17,30 +17,30 @@ public final class CityTextBinding extends SingleTextBinding2 {
     public long dirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.id_2.tvCity, 1);
+        sViewsWithIds.put(R.id.tvCity, 1);
     }
 
     public CityTextBinding(View root) {
         // Slot count 2 covers indices 0 and 1.
-        this(root, q_2.l(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     private CityTextBinding(View view, Object[] objArr) {
         super(null, view, (AppCompatTextView) objArr[1]);
         ((LinearLayoutCompat) objArr[0]).setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -50,16 +50,16 @@ public final class CityTextBinding extends SingleTextBinding2 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The only flag; h() returns true until b() clears it.
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import app.textstyle.TextFontAdapter;
 import io.ixteto.util.widget.VerticalSeekBar;
@@ -16,7 +16,7 @@ import io.ixteto.util.widget.VerticalSeekBar;
  * Holds four image buttons, a text field, two RecyclerViews, a vertical seek bar and a count view,
  * plus values and layout managers for the lists.
  */
-public abstract class ColorPickerBaseBinding extends q_2 {
+public abstract class ColorPickerBaseBinding extends ViewDataBinding {
     public final AppCompatImageButton firstButton;
     public final AppCompatImageButton secondButton;
     public final AppCompatImageButton thirdButton;
@@ -41,8 +41,8 @@ public abstract class ColorPickerBaseBinding extends q_2 {
     /**
      * The layout managers are public and not final, so they can be replaced after construction.
      */
-    public f1_2 primaryLayoutManager;
-    public f1_2 secondaryLayoutManager;
+    public Adapter primaryLayoutManager;
+    public Adapter secondaryLayoutManager;
 
     /**
      * Of the values, only the adapter, spanCount, expanded and loading have setters. reset and
@@ -69,7 +69,7 @@ public abstract class ColorPickerBaseBinding extends q_2 {
                                      RecyclerView gridView,
                                      VerticalSeekBar volumeBar,
                                      AppCompatTextView countView) {
-        super(0, view, component);
+        super(component, view, 0);
 
         this.firstButton = firstButton;
         this.secondButton = secondButton;

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import adapter.ViewBindingAdapters;
 import app.textstyle.TextFontAdapter;
@@ -24,19 +24,19 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
     public static final SparseIntArray idToIndex = new SparseIntArray();
 
     static {
-        idToIndex.put(R.ViewId.flTemp, 8);
-        idToIndex.put(R.ViewId.colorPicker, 9);
-        idToIndex.put(R.ViewId.btnClose, 10);
-        idToIndex.put(R.ViewId.btnDone, 11);
-        idToIndex.put(R.ViewId.tvTitle, 12);
-        idToIndex.put(R.ViewId.separateView, 13);
+        idToIndex.put(R.id.flTemp, 8);
+        idToIndex.put(R.id.colorPicker, 9);
+        idToIndex.put(R.id.btnClose, 10);
+        idToIndex.put(R.id.btnDone, 11);
+        idToIndex.put(R.id.tvTitle, 12);
+        idToIndex.put(R.id.separateView, 13);
     }
 
     public long dirtyFlags;
 
     public ColorPickerBinding(View root) {
         // 14 slots: 0 to 7 are tagged views, 8 to 13 come from idToIndex.
-        this(root, q_2.l(root, 14, null, idToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 14, null, idToIndex));
     }
 
     private ColorPickerBinding(View root, Object[] viewRefs) {
@@ -59,8 +59,8 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
         this.fontList.setTag(null);
         this.seekBar.setTag(null);
         this.hintText.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
         return;
     }
 
@@ -72,8 +72,8 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
             // rebind.
             this.dirtyFlags |= 32;
         }
-        a(139);
-        p();
+        notifyPropertyChanged(139);
+        requestRebind();
         return;
     }
 
@@ -84,8 +84,8 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        a(178);
-        p();
+        notifyPropertyChanged(178);
+        requestRebind();
         return;
     }
 
@@ -95,21 +95,21 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
-        a(250);
-        p();
+        notifyPropertyChanged(250);
+        requestRebind();
         return;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        f1_2 adapter = this.colorAdapter;
+        Adapter adapter = this.colorAdapter;
         int maxValue = this.maxProgress;
-        f1_2 fontAdapter = this.colorValue;
+        Adapter fontAdapter = this.colorValue;
         Boolean leftValue = this.leftEnabled;
         int progressValue = this.progress;
         Boolean titleValue = this.showTitle;
@@ -123,15 +123,15 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
         long fontAdapterDirty = flags & 0x204L;
         long leftDirty = flags & 0x208L;
         // Booleans are unboxed only when their flag is dirty, otherwise the value is unused.
-        boolean leftOn = leftDirty != 0L ? q_2.s(leftValue) : false;
+        boolean leftOn = leftDirty != 0L ? ViewDataBinding.safeUnbox(leftValue) : false;
         long progressDirty = flags & 0x210L;
         long titleDirty = flags & 0x220L;
-        boolean titleOn = titleDirty != 0L ? q_2.s(titleValue) : false;
+        boolean titleOn = titleDirty != 0L ? ViewDataBinding.safeUnbox(titleValue) : false;
         long gravityDirty = flags & 0x240L;
         long rightDirty = flags & 0x280L;
-        boolean rightOn = rightDirty != 0L ? q_2.s(rightValue) : false;
+        boolean rightOn = rightDirty != 0L ? ViewDataBinding.safeUnbox(rightValue) : false;
         long stateDirty = flags & 0x300L;
-        boolean stateOn = stateDirty != 0L ? q_2.s(stateValue) : false;
+        boolean stateOn = stateDirty != 0L ? ViewDataBinding.safeUnbox(stateValue) : false;
         if (leftDirty != 0L) {
             ViewBindingAdapters.setEnabled(this.prevButton, leftOn);
         }
@@ -172,7 +172,7 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -182,17 +182,17 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 512 is the full-rebind bit present in every mask in b().
             this.dirtyFlags = 512;
         }
-        p();
+        requestRebind();
         return;
     }
 
     @Override
-    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+    public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
         return false;
     }
 
@@ -203,8 +203,8 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        a(47);
-        p();
+        notifyPropertyChanged(47);
+        requestRebind();
         return;
     }
 
@@ -214,8 +214,8 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        a(69);
-        p();
+        notifyPropertyChanged(69);
+        requestRebind();
     }
 
     @Override
@@ -225,8 +225,8 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
             // Bit 256 drives the next button's visibility despite the parameter name.
             this.dirtyFlags |= 256;
         }
-        a(99);
-        p();
+        notifyPropertyChanged(99);
+        requestRebind();
         return;
     }
 

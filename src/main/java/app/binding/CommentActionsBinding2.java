@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows or hides the comment action row according to showShimmer.
@@ -16,12 +17,12 @@ public final class CommentActionsBinding2 extends BaseCommentActionsBinding {
 
 	static {
 		viewIndices = new SparseIntArray();
-		viewIndices.put(R.ViewId.rootLayout, 1);
-		viewIndices.put(R.ViewId.tvLike, 2);
-		viewIndices.put(R.ViewId.tvLike1, 3);
-		viewIndices.put(R.ViewId.tvReply, 4);
-		viewIndices.put(R.ViewId.ivShare, 5);
-		viewIndices.put(R.ViewId.ivMore, 6);
+		viewIndices.put(R.id.rootLayout, 1);
+		viewIndices.put(R.id.tvLike, 2);
+		viewIndices.put(R.id.tvLike1, 3);
+		viewIndices.put(R.id.tvReply, 4);
+		viewIndices.put(R.id.ivShare, 5);
+		viewIndices.put(R.id.ivMore, 6);
 	}
 
 	public final FrameLayout rootLayout;
@@ -30,7 +31,7 @@ public final class CommentActionsBinding2 extends BaseCommentActionsBinding {
 
 	public CommentActionsBinding2(View root) {
 		// Size 7 covers the root plus the six views at indices 1 to 6.
-		this(root, androidx.databinding.q_2.l(root, 7, null, viewIndices));
+		this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIndices));
 	}
 
 	private CommentActionsBinding2(View root, Object[] bindings) {
@@ -38,12 +39,12 @@ public final class CommentActionsBinding2 extends BaseCommentActionsBinding {
 		this.rootLayout = (FrameLayout) bindings[0];
 		this.rootLayout.setTag(null);
 
-		root.setTag(R.ViewId.dataBinding, this);
-		j();
+		root.setTag(R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		int shimmerRootLayoutAndroidVisibilityGONEShimmerRootLayoutAndroidVisibilityVISIBLE = 0;
 		synchronized (this) {
@@ -56,7 +57,7 @@ public final class CommentActionsBinding2 extends BaseCommentActionsBinding {
 		if ((dirtyFlags & 0x3L) != 0) {
 
 			// A null Boolean is unboxed here and treated as false, so the row is hidden.
-			showShimmerJavaLangBooleanBooleanUnboxShowShimmer = androidx.databinding.q_2.s(showShimmer);
+			showShimmerJavaLangBooleanBooleanUnboxShowShimmer = ViewDataBinding.safeUnbox(showShimmer);
 			if ((dirtyFlags & 0x3L) != 0) {
 				if (showShimmerJavaLangBooleanBooleanUnboxShowShimmer) {
 					dirtyFlags |= 0x8L;
@@ -79,7 +80,7 @@ public final class CommentActionsBinding2 extends BaseCommentActionsBinding {
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -89,17 +90,17 @@ public final class CommentActionsBinding2 extends BaseCommentActionsBinding {
 	}
 
 	@Override
-	public void j() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 0x2 is the initial full pass; setShowShimmer adds 0x1 and both match the 0x3
 			// mask.
 			dirtyFlags = 0x2L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int index, Object obj) {
+	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
 	}
 
@@ -111,7 +112,7 @@ public final class CommentActionsBinding2 extends BaseCommentActionsBinding {
 			// pass sees it.
 			dirtyFlags |= 0x1L;
 		}
-		a(240);
-		p();
+		notifyPropertyChanged(240);
+		requestRebind();
 	}
 }

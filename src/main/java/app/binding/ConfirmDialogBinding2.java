@@ -35,19 +35,19 @@ public final class ConfirmDialogBinding2 extends ConfirmDialogBindingBase {
         AppCompatTextView main = (AppCompatTextView) tmp[3];
         FrameLayout topDialog = (FrameLayout) tmp[0];
         topDialog.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,25 +57,25 @@ public final class ConfirmDialogBinding2 extends ConfirmDialogBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks a pending pass.
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, @Nullable Object bindingComponent) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object bindingComponent, int fieldId) {
         return false;
     }
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewId.tvTitle, 1);
-        viewIdMap.put(R.ViewId.ivCard, 2);
-        viewIdMap.put(R.ViewId.tvContent, 3);
-        viewIdMap.put(R.ViewId.btnCancel, 4);
-        viewIdMap.put(R.ViewId.btnOK, 5);
+        viewIdMap.put(R.id.tvTitle, 1);
+        viewIdMap.put(R.id.ivCard, 2);
+        viewIdMap.put(R.id.tvContent, 3);
+        viewIdMap.put(R.id.btnCancel, 4);
+        viewIdMap.put(R.id.btnOK, 5);
     }
 }

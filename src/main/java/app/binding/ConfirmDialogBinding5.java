@@ -31,7 +31,7 @@ public final class ConfirmDialogBinding5 extends DialogButtonBinding {
   public ConfirmDialogBinding5(View view) {
     // Four slots: 0 is the root FrameLayout, and 1 to 3 are the title, description and OK button
     // from viewsWithIds.
-    Object[] bindings = ViewDataBinding.l(view, 4, null, viewsWithIds);
+    Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, viewsWithIds);
     MaterialButton okButton = (MaterialButton) bindings[3];
     AppCompatTextView descriptionText = (AppCompatTextView) bindings[2];
     AppCompatTextView titleText = (AppCompatTextView) bindings[1];
@@ -40,19 +40,19 @@ public final class ConfirmDialogBinding5 extends DialogButtonBinding {
 
     view.setTag(R.id.dataBinding, this);
 
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {dirtyFlags = 0L;}
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {return false;}
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {return false;}
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0)
         return true;
@@ -61,9 +61,9 @@ public final class ConfirmDialogBinding5 extends DialogButtonBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     // Any nonzero value makes h() report pending work until b() clears it.
     synchronized (this) {dirtyFlags = 0x1L;}
-    this.p();
+    this.requestRebind();
   }
 }

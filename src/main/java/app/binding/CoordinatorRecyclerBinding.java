@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Base for a coordinator screen with back and close buttons and a list whose adapter subclasses
  * bind.
  */
-public abstract class CoordinatorRecyclerBinding extends q_2 {
+public abstract class CoordinatorRecyclerBinding extends ViewDataBinding {
 
     public final AppCompatImageButton buttonBack;
 
@@ -22,7 +22,7 @@ public abstract class CoordinatorRecyclerBinding extends q_2 {
 
     public final CoordinatorLayout rootLayout;
 
-    public f1_2 adapter;
+    public Adapter adapter;
 
     public CoordinatorRecyclerBinding(Object _bindingComponent,
             View _root,
@@ -31,7 +31,7 @@ public abstract class CoordinatorRecyclerBinding extends q_2 {
             CoordinatorLayout rootLayout,
             RecyclerView recyclerView) {
         // No observed local fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.buttonBack = buttonBack;
         this.buttonClose = buttonClose;
         this.recyclerView = recyclerView;

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
 import util.HashUtils2
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Bits: 1 = time, 2 = count, 4 = progress, 8 = caption, 16 = loading, 32 = subtitle, 64 = full
@@ -33,7 +34,7 @@ class CountdownBindingImpl private constructor(root: View, bindings: Array<out A
     /**
      * Slot 7 (img) comes from sViewIdToIndex. Slots 0 to 6 are views that have bindings.
      */
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 8, null, sViewIdToIndex))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewIdToIndex))
 
     var mDirtyFlags: Long = -1
 
@@ -75,7 +76,7 @@ class CountdownBindingImpl private constructor(root: View, bindings: Array<out A
         if (subtitle_job != 0L) {
             // The subtitle value goes into titleView, and the same value controls subtitleView's
             // visibility.
-            com.bumptech.glide.f_2.f0(this.titleView, subtitle)
+            TextViewBindingAdapter.setText(this.titleView, subtitle)
             ViewBindingAdapters.bindTextVisibility(this.subtitleView, subtitle)
         }
 
@@ -95,7 +96,7 @@ class CountdownBindingImpl private constructor(root: View, bindings: Array<out A
         }
 
         if (caption_job != 0L) {
-            com.bumptech.glide.f_2.f0(this.durationView, caption)
+            TextViewBindingAdapter.setText(this.durationView, caption)
         }
     }
 
@@ -113,7 +114,7 @@ class CountdownBindingImpl private constructor(root: View, bindings: Array<out A
         requestRebind()
     }
 
-    public override fun n(flag: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(flag: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

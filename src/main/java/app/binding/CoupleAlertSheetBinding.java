@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.gallery.ui.AlbumAdapter;
 import app.util.ViewBindingAdapters;
@@ -47,20 +47,20 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
         itemList.setTag(null);
         musicList.setTag(null);
         subtitleView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = mDirtyFlags;
             mDirtyFlags = 0;
         }
         Boolean coupleVisible = this.coupleVisible;
-        f1_2 itemAdapter = this.itemAdapter;
-        f1_2 musicAdapter = this.musicAdapter;
+        Adapter itemAdapter = this.itemAdapter;
+        Adapter musicAdapter = this.musicAdapter;
         String subtitle = this.subtitle;
         boolean visible = false;
         // Each mask adds 0x10, so a full rebind applies every value. For example 0x11 means
@@ -68,7 +68,7 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
         if ((dirty & 0x11L) != 0) {
             // The visibility is computed only when it will be used below; otherwise it stays false
             // and is not applied.
-            visible = q_2.s(coupleVisible);
+            visible = ViewDataBinding.safeUnbox(coupleVisible);
         }
         if ((dirty & 0x12L) != 0) {
             itemList.setAdapter(itemAdapter);
@@ -80,12 +80,12 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
             ViewBindingAdapters.bindVisible(subtitleView, visible);
         }
         if ((dirty & 0x18L) != 0) {
-            f_2.f0(subtitleView, subtitle);
+            TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,15 +95,15 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, @Nullable Object bindingComponent) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object bindingComponent, int fieldId) {
         return false;
     }
 
@@ -114,8 +114,8 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
             mDirtyFlags |= 0x2L;
         }
         // 2 and 142 are the ids passed to a(); they must stay matched to these properties.
-        a(2);
-        p();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -124,13 +124,13 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(142);
-        p();
+        notifyPropertyChanged(142);
+        requestRebind();
     }
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewId.indicator, 4);
-        viewIdMap.put(R.ViewId.coupleAlertView, 5);
+        viewIdMap.put(R.id.indicator, 4);
+        viewIdMap.put(R.id.coupleAlertView, 5);
     }
 }

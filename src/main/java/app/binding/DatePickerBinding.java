@@ -4,10 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.DatePicker;
 
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.ixteto.th.R;
 
@@ -17,17 +17,17 @@ import io.ixteto.th.R;
  */
 public final class DatePickerBinding extends DatePickerDialogBinding {
 
-    public static final s3_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
-        includedLayouts = new s3_2(3);
+        includedLayouts = new IncludedLayouts(3);
         String[] includes = {
             "layout_edit_profile_toolbar"
         };
         int[] layoutResIdMap = new int[]{1};
         int[] layoutResIds = new int[]{R.layout.layout_edit_profile_toolbar};
-        includedLayouts.N(0, layoutResIdMap, layoutResIds, includes);
+        includedLayouts.setIncludes(0, includes, layoutResIdMap, layoutResIds);
     }
 
     static {
@@ -38,50 +38,50 @@ public final class DatePickerBinding extends DatePickerDialogBinding {
     public long pendingFlags;
 
     public DatePickerBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 3, includedLayouts, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, includedLayouts, viewIdMap));
     }
 
     private DatePickerBinding(View rootView, Object[] constraintLayout) {
         super(null, rootView, ((DatePicker) constraintLayout[2]), ((in_layout_edit_profile_toolbar) constraintLayout[1]));
         pendingFlags = -1;
         ((ConstraintLayout) constraintLayout[0]).setTag(null);
-        q_2 containedBinding = datePickerInclude;
+        ViewDataBinding containedBinding = datePickerInclude;
         if (containedBinding != null) {
             // Links the include to this parent so its changes are routed through n() with local
             // field 0.
             containedBinding.V = this;
         }
         rootView.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x2L;
         }
         // The include must be invalidated as well, or a full rebind would leave its title and back
         // button stale.
-        datePickerInclude.j();
-        p();
+        datePickerInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
             }
         }
         // Pending work in the include counts as pending here, so the parent still runs b() for it.
-        if (datePickerInclude.h()) {
+        if (datePickerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0: {
             return onChangeDatePickerInclude((in_layout_edit_profile_toolbar) object, fieldId);
@@ -101,15 +101,15 @@ public final class DatePickerBinding extends DatePickerDialogBinding {
     }
 
     @Override
-    public final void t(g0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed down so the include's observations follow the same
         // lifecycle.
-        datePickerInclude.t(lifecycleOwner);
+        datePickerInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = pendingFlags;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A date picker and its confirm button, with no bound variables or local fields.
  */
-public abstract class DatePickerBinding2 extends q_2 {
+public abstract class DatePickerBinding2 extends ViewDataBinding {
 
     public final Button confirmButton;
 
@@ -17,7 +17,7 @@ public abstract class DatePickerBinding2 extends q_2 {
 
     public DatePickerBinding2(Object _bindingComponent, View _root,
         Button confirmButton, DatePicker datePicker) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.confirmButton = confirmButton;
         this.datePicker = datePicker;
     }

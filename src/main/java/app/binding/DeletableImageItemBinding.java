@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class DeletableImageItemBinding extends UserInfoBinding {
 
@@ -26,7 +27,7 @@ public final class DeletableImageItemBinding extends UserInfoBinding {
 
   public DeletableImageItemBinding(View view) {
     // 5 slots: root, avatar, two text views and the delete icon.
-    this(view, ViewDataBinding.l(view, 5, null, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewsWithIds));
   }
 
   // Receives the bindings mapped before the super constructor runs.
@@ -64,10 +65,10 @@ public final class DeletableImageItemBinding extends UserInfoBinding {
           resources.ResourceUtils.getDrawable(avatarView.getContext(), R.drawable.ic_music_placeholder));
     }
     if (subtitleDirty != 0) {
-      com.bumptech.glide.f_2.f0(this.nickname, subtitle);
+      TextViewBindingAdapter.setText(this.nickname, subtitle);
     }
     if (timeDirty != 0) {
-      com.bumptech.glide.f_2.f0(this.content, time);
+      TextViewBindingAdapter.setText(this.content, time);
     }
   }
 
@@ -89,7 +90,7 @@ public final class DeletableImageItemBinding extends UserInfoBinding {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

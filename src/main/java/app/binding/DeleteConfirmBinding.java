@@ -34,19 +34,19 @@ public final class DeleteConfirmBinding extends DeleteConfirmBindingBase {
         TextView title = (TextView) tmp[1];
         ConstraintLayout box = (ConstraintLayout) tmp[0];
         box.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,23 +56,23 @@ public final class DeleteConfirmBinding extends DeleteConfirmBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 only marks a pending pass, and b() just clears it.
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, @Nullable Object bindingComponent) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object bindingComponent, int fieldId) {
         return false;
     }
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewId.text_title, 1);
-        viewIdMap.put(R.ViewId.layout_delete_content, 2);
-        viewIdMap.put(R.ViewId.btn_next, 3);
+        viewIdMap.put(R.id.text_title, 1);
+        viewIdMap.put(R.id.layout_delete_content, 2);
+        viewIdMap.put(R.id.btn_next, 3);
     }
 }

@@ -6,18 +6,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-public abstract class DeleteContentBase extends androidx.databinding.q_2 {
+public abstract class DeleteContentBase extends androidx.databinding.ViewDataBinding {
   public final MaterialButton actionButton;
   public final RecyclerView listView;
 
   /**
    * adapter has no setter in this class and stays null until assigned.
    */
-  public androidx.recyclerview.widget.f1_2 adapter;
+  public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
   public DeleteContentBase(Object obj, View view, MaterialButton actionButton,
       RecyclerView listView) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.actionButton = actionButton;
     this.listView = listView;
   }

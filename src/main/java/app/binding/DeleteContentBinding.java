@@ -14,9 +14,9 @@ public final class DeleteContentBinding extends DeleteContentBase{
      */
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.text_title, 3);
-        sViewsWithIds.put(R.ViewId.text_sub_title, 4);
-        sViewsWithIds.put(R.ViewId.layout_delete_content, 5);
+        sViewsWithIds.put(R.id.text_title, 3);
+        sViewsWithIds.put(R.id.text_sub_title, 4);
+        sViewsWithIds.put(R.id.layout_delete_content, 5);
     }
 
     public DeleteContentBinding(View root) {
@@ -29,12 +29,12 @@ public final class DeleteContentBinding extends DeleteContentBase{
         this.deleteButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.contentList.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,29 +44,29 @@ public final class DeleteContentBinding extends DeleteContentBase{
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // 0x4 is setup; the masks 0x5 and 0x6 pair it with the adapter bit and the 0x2
                 // bit.
                 mDirtyFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.recyclerview.widget.f1_2 adapter = this.mAdapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.mAdapter;
         if ((dirtyFlags & 0x6L) != 0) {
             // Always passes null; the 0x2 bit only decides when this call runs.
             ViewBindingAdapters.setViewAttribute(this.deleteButton, null);

@@ -13,6 +13,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 
 import images.ImageLoader;
 import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x1 subtitle, 0x2 avatarUrl, 0x4 title, and 0x8 is the full-refresh bit that j() sets.
@@ -30,7 +31,7 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
 
   public DeleteItemBinding(View view) {
     // Five slots: the delete button comes from viewsWithIds at 4, and 0 to 3 are bound views.
-    Object[] bindings = ViewDataBinding.l(view, 5, null, viewsWithIds);
+    Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, viewsWithIds);
     super(null, view, (AppCompatImageButton) bindings[4], (CustomShapeableImageView) bindings[1], (TextView) bindings[3],
         (TextView) bindings[2]);
     this.avatarImage.setTag(null);
@@ -40,11 +41,11 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
 
     view.setTag(R.id.dataBinding, this);
 
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long flags;
     // Take and clear under one lock, so a bit set by a concurrent setter survives for the next
     // pass.
@@ -69,13 +70,13 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
     }
     if (dirtyC != 0) {
       ViewBindingAdapters.prepareText(this.titleText, title);
-      com.bumptech.glide.f_2.f0(this.titleText, title);
+      TextViewBindingAdapter.setText(this.titleText, title);
     }
-    if (dirty9 != 0) com.bumptech.glide.f_2.f0(this.subtitleText, subtitle);
+    if (dirty9 != 0) TextViewBindingAdapter.setText(this.subtitleText, subtitle);
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -85,8 +86,8 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x4L;
     }
-    this.a(185);
-    this.p();
+    this.notifyPropertyChanged(185);
+    this.requestRebind();
   }
 
   @Override
@@ -95,12 +96,12 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     }
-    this.a(186);
-    this.p();
+    this.notifyPropertyChanged(186);
+    this.requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0)
         return true;
@@ -109,11 +110,11 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 0x8 is in every mask in b(), so the next pass refreshes all three views.
       dirtyFlags = 0x8L;
     }
-    this.p();
+    this.requestRebind();
   }
 }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 /**
  * Base wrapping one TextView, with no bindable values or setters.
  */
-public abstract class DetailBaseBinding extends androidx.databinding.q_2 {
+public abstract class DetailBaseBinding extends androidx.databinding.ViewDataBinding {
   public final TextView textView;
 
   public DetailBaseBinding(Object obj, View view, TextView textView) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.textView = textView;
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -18,45 +18,45 @@ public final class DetailBinding extends DetailBaseBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put(R.ViewId.text_detail, 1);
+        viewIdIndex.put(R.id.text_detail, 1);
     }
 
     public long dirtyFlags = -1L;
 
     public DetailBinding(View root) {
-        Object[] os = q_2.l(root, 2, null, viewIdIndex);
+        Object[] os = ViewDataBinding.mapBindings(null, root, 2, null, viewIdIndex);
         super(null, root, (TextView) os[1]);
         LinearLayout linearLayout = (LinearLayout) os[0];
         linearLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag and marks the initial rebind.
             dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object boundObj) {
+    public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
         return false;
     }
 }

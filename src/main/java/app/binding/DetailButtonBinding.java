@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 public final class DetailButtonBinding extends BaseButtonBinding {
 
@@ -18,7 +19,7 @@ public final class DetailButtonBinding extends BaseButtonBinding {
     public long dirtyFlags = -1;
 
     public DetailButtonBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.l(view, 2, null, includedViewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, includedViewIds));
     }
 
     private DetailButtonBinding(View view, Object[] objArr) {
@@ -53,7 +54,7 @@ public final class DetailButtonBinding extends BaseButtonBinding {
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

@@ -3,14 +3,14 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.util.customview.textview.AutoSizeAwareTextView;
 
 /**
  * Base for a detail layout with nine text views and several bound strings and flags.
  */
-public abstract class DetailTextsBinding extends q_2 {
+public abstract class DetailTextsBinding extends ViewDataBinding {
 
     public String valueOne;
 
@@ -49,7 +49,7 @@ public abstract class DetailTextsBinding extends q_2 {
      * order.
      */
     public DetailTextsBinding(Object bindingComponent, View root, AutoSizeAwareTextView detailTitle, AppCompatTextView detailLabel, AutoSizeAwareTextView detailValue, AppCompatTextView detailHint, AppCompatTextView detailUnit, AppCompatTextView detailNote, AppCompatTextView detailStatus, AppCompatTextView detailAction, AutoSizeAwareTextView detailFooter) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.detailTitle = detailTitle;
         this.detailLabel = detailLabel;
         this.detailValue = detailValue;

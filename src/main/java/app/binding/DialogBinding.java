@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A dialog layout with no bound expressions, so b() only clears the flags.
@@ -13,16 +13,16 @@ public final class DialogBinding extends  LoginErrorBinding   {
   public static final SparseIntArray viewIdIndex;
   static {
     viewIdIndex = new SparseIntArray();
-    viewIdIndex.put(io.ixteto.th.R.ViewId.tvTitle, 1);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.tvDescription, 2);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.btnOK, 3);
+    viewIdIndex.put(io.ixteto.th.R.id.tvTitle, 1);
+    viewIdIndex.put(io.ixteto.th.R.id.tvDescription, 2);
+    viewIdIndex.put(io.ixteto.th.R.id.btnOK, 3);
   }
   
   // dirty bits of bindings still to run
   public long pendingFlags;
   public DialogBinding(View view) {
     // Slots 1 to 3 come from ids; slot 1 (tvTitle) is not passed to the super constructor.
-    this(view, q_2.l(view, 4, null, viewIdIndex));
+    this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIdIndex));
   }
 
   private DialogBinding(View view, Object[] os) {
@@ -30,23 +30,23 @@ public final class DialogBinding extends  LoginErrorBinding   {
             (androidx.appcompat.widget.AppCompatTextView) os[2]);
         this.pendingFlags = -1L;
         ((android.widget.FrameLayout) os[0]).setTag((java.lang.Object) null);
-        view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
-    j();
+        view.setTag(io.ixteto.th.R.id.dataBinding, this);
+    invalidateAll();
   }
 
 
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         // A single bit is enough to mark the binding dirty, since there is nothing else to track.
         pendingFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
@@ -56,11 +56,11 @@ public final class DialogBinding extends  LoginErrorBinding   {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
         pendingFlags = 0;
     }

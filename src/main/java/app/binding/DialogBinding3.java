@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
@@ -16,7 +16,7 @@ import io.ixteto.ui.customview.MultiStyleEditText;
 /**
  * Base for a dialog with four checkboxes, an editor, icons and a progress indicator.
  */
-public abstract class DialogBinding3 extends q_2 {
+public abstract class DialogBinding3 extends ViewDataBinding {
 
     public String subtitleText;
 
@@ -57,7 +57,7 @@ public abstract class DialogBinding3 extends q_2 {
     public final View dividerView;
 
     public DialogBinding3(Object bindingComponent, View root, Button confirmButton, CheckBox optionOne, CheckBox optionTwo, CheckBox optionThree, CheckBox optionFour, MultiStyleEditText messageEditor, Group optionGroup, AppCompatImageView iconStart, AppCompatImageView iconEnd, CircularProgressIndicator progressIndicator, AppCompatTextView titleText, AppCompatTextView bodyText, AppCompatTextView footerText, View dividerView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.confirmButton = confirmButton;
         this.optionOne = optionOne;
         this.optionTwo = optionTwo;

@@ -1,11 +1,11 @@
 package app.binding;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds only the button and text views; no variables are bound.
  */
-public abstract class DialogButtonBinding extends q_2 {
+public abstract class DialogButtonBinding extends ViewDataBinding {
 
   public final com.google.android.material.button.MaterialButton button;
 
@@ -13,7 +13,7 @@ public abstract class DialogButtonBinding extends q_2 {
   public DialogButtonBinding(java.lang.Object bindingComponent, android.view.View view,
       com.google.android.material.button.MaterialButton button,
       androidx.appcompat.widget.AppCompatTextView textView) {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.button = button;
     this.textView = textView;
   }

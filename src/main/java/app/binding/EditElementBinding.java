@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.card.MaterialCardView;
@@ -43,7 +43,7 @@ public final class EditElementBinding
     public EditElementBinding(final View view) {
         // The size 12 covers slots 0 through 11; raising any slot in the map needs this bumped
         // too.
-        this(view, q_2.l(view, 12, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds));
     }
 
     private EditElementBinding(final View view, final Object[] bindings) {
@@ -56,20 +56,20 @@ public final class EditElementBinding
         this.mThumbnailList.setTag((Object) null);
         this.rootLayout.setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 is invalidate-all; bit 0x1 is the layout manager variable.
             this.mDirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -79,23 +79,23 @@ public final class EditElementBinding
     }
 
     @Override
-    public final void setLayoutManager(final f1_2 layoutManager) {
+    public final void setLayoutManager(final Adapter layoutManager) {
         this.mLayoutManager = layoutManager;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        this.a(1);
-        this.p();
+        this.notifyPropertyChanged(1);
+        this.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        f1_2 layoutManager = this.mLayoutManager;
+        Adapter layoutManager = this.mLayoutManager;
         // Mask 0x3 applies the adapter when either the variable changed or everything was
         // invalidated.
         if ((mDirtyFlags & 0x3L) != 0x0L) {
@@ -104,7 +104,7 @@ public final class EditElementBinding
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

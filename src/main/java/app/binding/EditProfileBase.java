@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-public abstract class EditProfileBase extends androidx.databinding.q_2 {
+public abstract class EditProfileBase extends androidx.databinding.ViewDataBinding {
   public final AppCompatRadioButton optionOne;
   public final AppCompatRadioButton optionTwo;
   public final RadioGroup optionGroup;
@@ -15,7 +15,7 @@ public abstract class EditProfileBase extends androidx.databinding.q_2 {
       AppCompatRadioButton optionTwo, RadioGroup optionGroup,
       EditProfileToolbarBinding itemInclude) {
     // First super argument is 1 here. itemInclude is the one field that holds another binding.
-    super(1, view, obj);
+    super(obj, view, 1);
     this.optionOne = optionOne;
     this.optionTwo = optionTwo;
     this.optionGroup = optionGroup;

@@ -6,28 +6,28 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.ixteto.th.R;
 
 public final class EditProfileBinding extends EditProfileBase {
 
-    public static final androidx.appcompat.widget.s3_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = ~0L;
 
     static {
         // Six slots: the root, the included toolbar in slot 1, and four id-only views.
-        sIncludes = new androidx.appcompat.widget.s3_2(6);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
         String[] layoutNames = {"layout_edit_profile_toolbar"};
         // Registers the included toolbar layout at slot 1 under root 0.
-        sIncludes.N(0, new int[]{1}, new int[]{R.layout.layout_edit_profile_toolbar}, layoutNames);
+        sIncludes.setIncludes(0, layoutNames, new int[]{1}, new int[]{R.layout.layout_edit_profile_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.rgGender, 2);
-        sViewsWithIds.put(R.ViewId.rbMale, 3);
-        sViewsWithIds.put(R.ViewId.rbFemale, 4);
-        sViewsWithIds.put(R.ViewId.rbPrivate, 5);
+        sViewsWithIds.put(R.id.rgGender, 2);
+        sViewsWithIds.put(R.id.rbMale, 3);
+        sViewsWithIds.put(R.id.rbFemale, 4);
+        sViewsWithIds.put(R.id.rbPrivate, 5);
     }
 
     public EditProfileBinding(View view) {
@@ -43,25 +43,25 @@ public final class EditProfileBinding extends EditProfileBase {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         // link the included toolbar binding to this one
-        androidx.databinding.q_2 containedBinding = toolbarBinding;
+        androidx.databinding.ViewDataBinding containedBinding = toolbarBinding;
         if (containedBinding != null) {
             // Lets the included toolbar reach this binding as its parent.
             containedBinding.V = this;
         }
-        view.setTag(R.ViewId.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void t(g0_2 owner) {
-        super.t(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The included binding must get the same lifecycle owner, or its observers would not
         // follow it.
-        toolbarBinding.t(owner);
+        toolbarBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) return true;
         }
@@ -71,17 +71,17 @@ public final class EditProfileBinding extends EditProfileBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
         // Resets the included toolbar too, so both redraw fully.
         this.toolbarBinding.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the toolbar binding, is observed; other ids are ignored.
         if (localFieldId != 0) {
@@ -98,7 +98,7 @@ public final class EditProfileBinding extends EditProfileBase {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import io.ixteto.th.R;
 import adapter.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class EditProfileBinding2 extends EditTextBinding {
     /**
@@ -18,18 +19,18 @@ public final class EditProfileBinding2 extends EditTextBinding {
      */
     public long dirtyFlags = -1;
     public final AppCompatTextView progressText;
-    public static final androidx.appcompat.widget.s3_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
         String[] layouts = {"layout_edit_profile_toolbar"};
         // Five binding slots; slot 4 holds the included toolbar layout, attached under the root at
         // index 0.
-        includedLayouts = new androidx.appcompat.widget.s3_2(5);
-        includedLayouts.N(0, new int[]{4}, new int[]{R.layout.layout_edit_profile_toolbar}, layouts);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+        includedLayouts.setIncludes(0, layouts, new int[]{4}, new int[]{R.layout.layout_edit_profile_toolbar});
     }
 
     public EditProfileBinding2(View root) {
-        this(root, ViewDataBinding.l(root, 5, includedLayouts, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, includedLayouts, null));
     }
 
     // Receives the layout's views, indexed as mapped from the root
@@ -77,7 +78,7 @@ public final class EditProfileBinding2 extends EditTextBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         // Local field 0 is the included toolbar; this binding tracks no other observable.
         if (localFieldId != 0) {
             return false;
@@ -154,14 +155,14 @@ public final class EditProfileBinding2 extends EditTextBinding {
                     highlighted ? R.color.background_color_15 : R.color.background_color_13);
         }
         if ((66 & flags) != 0) {
-            com.bumptech.glide.f_2.f0(this.inputField, hintValue);
+            TextViewBindingAdapter.setText(this.inputField, hintValue);
         }
         if ((116 & flags) != 0) {
             this.divider.setBackground(new ColorDrawable(dividerColor));
         }
         if ((112 & flags) != 0) {
             ViewBindingAdapters.setLimitReached(this.progressText, limitReached);
-            com.bumptech.glide.f_2.f0(this.progressText, progressValue);
+            TextViewBindingAdapter.setText(this.progressText, progressValue);
         }
         if ((64 & flags) != 0) {
             this.clearButton.setEnabled(Boolean.TRUE);

@@ -10,28 +10,30 @@ import com.google.android.material.button.MaterialButton;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.EditTextWithClear;
 import adapters.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the edit profile form with an included toolbar in slot 4.
  */
 public final class EditProfileBinding3 extends EditProfileBase2 {
-    public static final androidx.appcompat.widget.s3_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
     static {
         // The array size 5 must cover slot 4, which holds the included toolbar.
         includedLayouts =
-                new androidx.appcompat.widget.s3_2(5);
+                new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         String[] includeList = {"layout_edit_profile_toolbar"};
-        includedLayouts.N(0,
+        includedLayouts.setIncludes(0,
+                includeList,
                 new int[]{4},
-                new int[]{R.layout.layout_edit_profile_toolbar},
-                includeList);
+                new int[]{R.layout.layout_edit_profile_toolbar});
     }
 
     public long mDirtyFlags = -1L;
 
     public EditProfileBinding3(View root) {
-        this(root, androidx.databinding.q_2.l(root, 5, includedLayouts, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, includedLayouts, null));
     }
 
     private EditProfileBinding3(View root, Object[] bindings) {
@@ -45,41 +47,41 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
         this.nameInput.setTag(null);
         this.backgroundView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        androidx.databinding.q_2 containedBinding = this.toolbar;
+        androidx.databinding.ViewDataBinding containedBinding = this.toolbar;
         if (containedBinding != null) {
             // Sets this form as the toolbar's container, letting it refer back to its parent.
             containedBinding.V = this;
         }
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the toolbar also counts as pending for this binding.
-        if (toolbar.h()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x20 is the full-rebind bit; only full passes set the toolbar title.
             mDirtyFlags = 0x20L;
         }
-        toolbar.j();
-        p();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -95,7 +97,7 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -109,7 +111,7 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
 
         if ((dirtyFlags & 0x2aL) != 0) {
             // The argument is always null here, so the same value is produced on every pass.
-            alwaysEnabled = androidx.databinding.q_2.s(null);
+            alwaysEnabled = ViewDataBinding.safeUnbox(null);
             if((dirtyFlags & 0x2aL) != 0) {
                 if(alwaysEnabled) {
                         dirtyFlags |= 0x200L;
@@ -124,7 +126,7 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
         boolean enabledValue;
         // enabled is read only when bit 0x100 was set above.
         if ((dirtyFlags & 0x100L) != 0) {
-            enabledValue = androidx.databinding.q_2.s(enabled);
+            enabledValue = ViewDataBinding.safeUnbox(enabled);
         } else {
             enabledValue = false;
         }
@@ -141,13 +143,13 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
                     dirtyFlags |= 0x40L;
             }
             // An enabled form uses background_color_15; a disabled one uses background_color_13.
-            viewenabledbackgroundColor15viewenabledbackgroundColor13 = androidx.databinding.q_2.e(this.backgroundView, enabledValue ? R.color.background_color_15 : R.color.background_color_13);
+            viewenabledbackgroundColor15viewenabledbackgroundColor13 = ViewDataBinding.getColorFromResource(this.backgroundView, enabledValue ? R.color.background_color_15 : R.color.background_color_13);
         }
 
         if ((dirtyFlags & 0x24L) != 0) {
             // The same nameValue is written to both the save button and the input.
             ViewBindingAdapters.setText(this.saveButton, nameValue);
-            com.bumptech.glide.f_2.f0(this.nameInput, nameValue);
+            TextViewBindingAdapter.setText(this.nameInput, nameValue);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
             this.backgroundView.setBackground(new ColorDrawable(viewenabledbackgroundColor15viewenabledbackgroundColor13));
@@ -164,9 +166,9 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
     }
 
     @Override
-    public final void t(androidx.lifecycle.g0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
-        toolbar.t(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -175,7 +177,7 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(161);
-        p();
+        notifyPropertyChanged(161);
+        requestRebind();
     }
 }

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the nickname edit screen, including an included toolbar layout whose binding it keeps in
@@ -18,7 +20,7 @@ import io.ixteto.th.R;
  */
 public final class EditProfileBinding4 extends EditProfileBindingBase {
 
-    public static final androidx.appcompat.widget.s3_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdIndex;
 
     public long dirtyFlags = -1L;
@@ -26,9 +28,9 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
     static {
         // 8 is the slot count. Slot 0, the root, includes layout_edit_profile_toolbar, whose
         // binding goes into slot 5.
-        includedLayouts = new androidx.appcompat.widget.s3_2(8);
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         String[] childList = {"layout_edit_profile_toolbar"};
-        includedLayouts.N(0, new int[]{5}, new int[]{R.layout.layout_edit_profile_toolbar}, childList);
+        includedLayouts.setIncludes(0, childList, new int[]{5}, new int[]{R.layout.layout_edit_profile_toolbar});
 
         viewIdIndex = new SparseIntArray();
         viewIdIndex.put(R.id.line, 6);
@@ -38,7 +40,7 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
     public EditProfileBinding4(View root) {
         // Eight slots; the included toolbar takes slot 5, and slots 6 and 7 are the plain views
         // mapped below.
-        Object[] bindings = androidx.databinding.ViewDataBinding.l(root, 8, includedLayouts, viewIdIndex);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 8, includedLayouts, viewIdIndex);
         // views not kept by the binding; cast only to check their types
         View line = (View) bindings[6];
         AppCompatTextView validRuleText = (AppCompatTextView) bindings[7];
@@ -86,7 +88,7 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int branch, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int branch) {
         switch (localFieldId) {
             // Field 0 is the included toolbar; a change on branch 0 marks bit 1. Any other branch
             // falls through to false.
@@ -180,7 +182,7 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
             vis_loading = false;
         }
         if ((dirtyFlags & 136L) != 0) {
-            com.bumptech.glide.f_2.f0(editNick, nick);
+            TextViewBindingAdapter.setText(editNick, nick);
         }
         if ((dirtyFlags & 196L) != 0) {
             adapters.ViewBindingAdapters.setVisibility(editValid, vis_validate);
@@ -196,7 +198,7 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
             setContentBinding.setTitle(mRoot.getResources().getString(R.string.nickname));
         }
         if ((dirtyFlags & 176L) != 0) {
-            com.bumptech.glide.f_2.f0(setContentSize, contentSizeText);
+            TextViewBindingAdapter.setText(setContentSize, contentSizeText);
         }
         // Runs the included toolbar's bind step after this binding has pushed its values into it.
         setContentBinding.c();

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
@@ -21,21 +21,21 @@ import app.views.ViewBindingAdapters;
  */
 public final class EditProfileBinding5 extends BaseEditTextBinding {
 
-    public static final androidx.appcompat.widget.s3_2 SUB_VIEW_BINDINGS;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts SUB_VIEW_BINDINGS;
 
     static {
-        SUB_VIEW_BINDINGS = new androidx.appcompat.widget.s3_2(5);
+        SUB_VIEW_BINDINGS = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         String[] layouts = {"layout_edit_profile_toolbar"};
 
         // Registers slot 4 as the layout_edit_profile_toolbar include. The constructor casts
         // bindings[4] to EditProfileToolbarBinding, so these must stay in step.
-        SUB_VIEW_BINDINGS.N(0, new int[] {4}, new int[] {R.layout.layout_edit_profile_toolbar}, layouts);
+        SUB_VIEW_BINDINGS.setIncludes(0, layouts, new int[] {4}, new int[] {R.layout.layout_edit_profile_toolbar});
 
     }
     public long dirtyFlags = -1L;
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -74,7 +74,7 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
         // enabled is read only when not over the limit. Over the limit, the divider gets
         // background_color_15 regardless.
         if ((dirty & 1024) != 0) {
-            enabledVal = q_2.s(enabled);
+            enabledVal = ViewDataBinding.safeUnbox(enabled);
         }
 
         long combined2 = dirty & 226;
@@ -89,14 +89,14 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
             }
             // Over the limit or enabled picks background_color_15, otherwise background_color_13.
             if (isEnabledOrOverMax) {
-                colorRes = q_2.e(this.divider, R.color.background_color_15);
+                colorRes = ViewDataBinding.getColorFromResource(this.divider, R.color.background_color_15);
             } else {
-                colorRes = q_2.e(this.divider, R.color.background_color_13);
+                colorRes = ViewDataBinding.getColorFromResource(this.divider, R.color.background_color_13);
             }
         }
 
         if ((dirty & 136) != 0) {
-            f_2.f0(this.editText, text);
+            TextViewBindingAdapter.setText(this.editText, text);
         }
 
         if ((dirty & 226) != 0) {
@@ -107,7 +107,7 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
         // full refresh.
         if ((dirty & 128) != 0) {
             this.includedBinding.setEnabled(true);
-                final Resources resources = this.e.getResources();
+                final Resources resources = getRoot().getResources();
                 String resText = resources.getString(R.string.edit_profile_name);
                 this.includedBinding.setText(resText);
         }
@@ -115,7 +115,7 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
         if ((dirty & 224) != 0) {
             // The counter text is visible only while over the limit.
             ViewBindingAdapters.setVisible(this.helperText, isOverMax);
-            f_2.f0(this.helperText, counter);
+            TextViewBindingAdapter.setText(this.helperText, counter);
         }
 
         if ((dirty & 132) != 0) {
@@ -127,31 +127,31 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding also counts as pending here.
-        if (includedBinding.h()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 128;
         }
         // A full refresh is passed on to the included binding too.
-        includedBinding.j();
-        p();
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int index, Object updatedValue) {
+    public final boolean onFieldChange(int localFieldId, Object updatedValue, int index) {
         switch (localFieldId) {
             case 0: {
                 return onChangeIncludedBinding((EditProfileToolbarBinding) updatedValue, index);
@@ -176,9 +176,9 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
      * Gives the included binding the same lifecycle owner.
      */
     @Override
-    public final void t(androidx.lifecycle.g0_2 lifecycle_owner) {
-        super.t(lifecycle_owner);
-        includedBinding.t(lifecycle_owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycle_owner) {
+        super.setLifecycleOwner(lifecycle_owner);
+        includedBinding.setLifecycleOwner(lifecycle_owner);
     }
     /**
      * Bit 0x2 is in the 226 mask, so a new value recomputes the over-limit test and the divider
@@ -190,11 +190,11 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
         synchronized (this) {
                 this.dirtyFlags |= 0x2L;
         }
-        a(161);
-        p();
+        notifyPropertyChanged(161);
+        requestRebind();
     }
     public EditProfileBinding5(View root) {
-        this(root, q_2.l(root, 5, SUB_VIEW_BINDINGS, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, SUB_VIEW_BINDINGS, null));
     }
 
     private EditProfileBinding5(View root, Object[] bindings) {
@@ -207,14 +207,14 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
         ConstraintLayout root_ = (ConstraintLayout) bindings[0];
         root_.setTag(null);
         // links the included toolbar binding back to this one
-        q_2 IncludedBinding_ = this.includedBinding;
+        ViewDataBinding IncludedBinding_ = this.includedBinding;
         if (IncludedBinding_ != null) {
             IncludedBinding_.V = this;
         }
         AppCompatTextView helperText_ = (AppCompatTextView) bindings[3];
         helperText_.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
 }

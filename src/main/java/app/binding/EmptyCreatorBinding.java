@@ -4,10 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.ixteto.lib.scrollview.IxteToScrollView;
 import io.ixteto.th.R;
@@ -16,36 +16,36 @@ import io.ixteto.th.R;
  * Has no bound values of its own; its content comes from the included layout in slot 1.
  */
 public final class EmptyCreatorBinding extends CreatorWrapperBinding {
-    public static final s3_2 includedLayouts = new s3_2(4);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(4);
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags = -1;
 
     static {
         // Slot 1 is the included item_empty_creator_wrapper layout, which the constructor casts to
         // ButtonBaseBinding.
-        includedLayouts.N(0, new int[]{1}, new int[]{R.layout.item_empty_creator_wrapper}, new String[]{"item_empty_creator_wrapper"});
+        includedLayouts.setIncludes(0, new String[]{"item_empty_creator_wrapper"}, new int[]{1}, new int[]{R.layout.item_empty_creator_wrapper});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id_2.viewPager, 2);
-        viewIdMap.put(R.id_2.tvContent, 3);
+        viewIdMap.put(R.id.viewPager, 2);
+        viewIdMap.put(R.id.tvContent, 3);
     }
 
     public EmptyCreatorBinding(View root) {
-        this(root, q_2.l(root, 4, includedLayouts, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, includedLayouts, viewIdMap));
     }
 
     private EmptyCreatorBinding(View view, Object[] objArr) {
         super(null, view, (ButtonBaseBinding) objArr[1], (AppCompatTextView) objArr[3], (IxteToScrollView) objArr[2]);
-        q_2 included = this.includedItem;
+        ViewDataBinding included = this.includedItem;
         if (included != null) {
             included.V = this;
         }
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -55,7 +55,7 @@ public final class EmptyCreatorBinding extends CreatorWrapperBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -70,17 +70,17 @@ public final class EmptyCreatorBinding extends CreatorWrapperBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
         // Marks the included binding as well, so a full rebind reaches both.
         this.includedItem.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         boolean changed = false;
         // Only source 0 is handled; for it, code 0 sets bit 1 and reports a change, and any other
         // code reports none.
@@ -98,8 +98,8 @@ public final class EmptyCreatorBinding extends CreatorWrapperBinding {
     }
 
     @Override
-    public final void t(g0_2 owner) {
-        super.t(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The included binding gets the same owner as this one.
         this.includedItem.t(owner);
     }

@@ -12,7 +12,7 @@ public final class EmptyLayoutBinding extends EmptyBaseBinding{
     public long mDirtyFlags = -1L;
 
     public EmptyLayoutBinding(View root) {
-        this(root, ViewDataBinding.l(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private EmptyLayoutBinding(View root, Object[] vars) {
@@ -20,7 +20,7 @@ public final class EmptyLayoutBinding extends EmptyBaseBinding{
         // false.
         super(0, root, null);
         ((LinearLayout)vars[0]).setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     
@@ -47,7 +47,7 @@ public final class EmptyLayoutBinding extends EmptyBaseBinding{
     }    
     
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             default: 
                 return false;

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -15,14 +15,14 @@ public final class EmptyStateBinding2 extends ViewBindingBase3 {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         boolean pending;
         synchronized (this) {
             // The flags are read under the same lock that b() and j() use.
@@ -33,25 +33,25 @@ public final class EmptyStateBinding2 extends ViewBindingBase3 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
 
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public EmptyStateBinding2(View view) {
         // Only the root is bound, at index 0.
-        Object[] bindings = q_2.l(view, 1, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
         super(0, view, null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
-        this.j();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.th.R;
 
@@ -27,7 +27,7 @@ public final class ErrorListBinding
 
     public ErrorListBinding(final View view) {
         // 3 covers the root, the list and the error text.
-        this(view, q_2.l(view, 3, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, sViewsWithIds));
     }
 
     private ErrorListBinding(final View view, final Object[] bindings) {
@@ -35,20 +35,20 @@ public final class ErrorListBinding
         ((FrameLayout) bindings[0]).setTag(null);
         this.errorList.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 0x2 is invalidate-all; bit 0x1 is the list adapter variable.
             mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,18 +58,18 @@ public final class ErrorListBinding
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final f1_2 listAdapter = this.mListAdapter;
+        final Adapter listAdapter = this.mListAdapter;
         // The adapter is set when it changed or on a full rebind; a null adapter is passed
         // through.
         if ((dirtyFlags & 0x3L) != 0x0L) {

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
@@ -20,7 +20,7 @@ public final class ExpandableTextBinding extends ToggleTextBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -32,7 +32,7 @@ public final class ExpandableTextBinding extends ToggleTextBinding {
         long combined = dirty & 5;
         String toggleLabel = null;
         if (combined != 0) {
-            boolean isExpanded = q_2.s(expanded);
+            boolean isExpanded = ViewDataBinding.safeUnbox(expanded);
             if (combined != 0) {
                 if (isExpanded) {
                     // Bits 16 and 8 exist only on the local copy and record the branch taken.
@@ -55,12 +55,12 @@ public final class ExpandableTextBinding extends ToggleTextBinding {
         }
 
         if ((dirty & 5) != 0) {
-            f_2.f0(this.textView, toggleLabel);
+            TextViewBindingAdapter.setText(this.textView, toggleLabel);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,15 +70,15 @@ public final class ExpandableTextBinding extends ToggleTextBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 4;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int index, Object updatedValue) {
+    public final boolean onFieldChange(int localFieldId, Object updatedValue, int index) {
         return false;
     }
 
@@ -91,11 +91,11 @@ public final class ExpandableTextBinding extends ToggleTextBinding {
         synchronized (this) {
                 this.dirtyFlags |= 0x1L;
         }
-        a(107);
-        p();
+        notifyPropertyChanged(107);
+        requestRebind();
     }
     public ExpandableTextBinding(View root) {
-        this(root, q_2.l(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private ExpandableTextBinding(View root, Object[] bindings) {
@@ -105,7 +105,7 @@ public final class ExpandableTextBinding extends ToggleTextBinding {
         AppCompatTextView textView_ = (AppCompatTextView) bindings[1];
         textView_.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
 }

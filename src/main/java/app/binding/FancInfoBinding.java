@@ -22,6 +22,8 @@ import bindingutil.ViewBindingAdapters;
 import io.ixteto.core.data.model.BrireRia;
 import io.ixteto.th.R;
 import resutil.DrawableUtils;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the FANC info screen, with five bound variables mapped to dirty bits: expanded 0x1,
@@ -38,7 +40,7 @@ public final class FancInfoBinding extends MainScreenBinding3 {
    */
   public FancInfoBinding(View root) {
     // The layout's views are mapped before the superclass is set up.
-    this(root, androidx.databinding.q_2.l(root, 23, null, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 23, null, viewIdMap));
   }
 
   private FancInfoBinding(View root, Object[] bindings) {
@@ -62,11 +64,11 @@ public final class FancInfoBinding extends MainScreenBinding3 {
     this.textName.setTag(null);
     this.textStatus.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -76,14 +78,14 @@ public final class FancInfoBinding extends MainScreenBinding3 {
     String date = this.date;
     BrireRia status = this.status;
     String name = this.name;
-    androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+    androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
     // Example: after j() the flags are 0x20, so every mask (0x21, 0x22, 0x24, 0x28, 0x30) matches
     // and all views are written once.
     long dirtyFlagsExpanded = dirtyFlags & 0x21L;
     Drawable imageFlugDrawable;
     if (dirtyFlagsExpanded != 0) {
       // A null expanded unboxes to false and selects the unlinked icon.
-      boolean expandedValue = androidx.databinding.q_2.s(expanded);
+      boolean expandedValue = ViewDataBinding.safeUnbox(expanded);
       if (dirtyFlagsExpanded != 0) {
         if (expandedValue) {
           // Bits 0x80 and 0x40 are set here but no later check reads them.
@@ -126,16 +128,16 @@ public final class FancInfoBinding extends MainScreenBinding3 {
       this.rvCoupons.setAdapter(adapter);
     }
     if (dirtyFlagsName != 0) {
-      com.bumptech.glide.f_2.f0(this.textName, name);
+      TextViewBindingAdapter.setText(this.textName, name);
     }
     if (dirtyFlagsDate != 0) {
       // The status text view shows the date field, not the status.
-      com.bumptech.glide.f_2.f0(this.textStatus, date);
+      TextViewBindingAdapter.setText(this.textStatus, date);
     }
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -145,16 +147,16 @@ public final class FancInfoBinding extends MainScreenBinding3 {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Only the full-rebind bit is set; it is enough to match every mask in b().
       dirtyFlags = 0x20L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

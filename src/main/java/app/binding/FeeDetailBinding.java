@@ -3,7 +3,8 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds six optional detail texts and visibility flags; each setter sets one dirty bit and b()
@@ -16,18 +17,18 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
     viewIdIndex = new SparseIntArray();
     // Maps layout ids to slots in the array q_2.l fills; the slot numbers must match the
     // constructor's casts, as 9 for tvFeeTitle cast to AutoSizeAwareTextView.
-    viewIdIndex.put(io.ixteto.th.R.ViewId.leftSeparate, 7);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.rightSeparate, 8);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.tvFeeTitle, 9);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.tvTimeTitle, 10);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.tvCountTitle, 11);
+    viewIdIndex.put(io.ixteto.th.R.id.leftSeparate, 7);
+    viewIdIndex.put(io.ixteto.th.R.id.rightSeparate, 8);
+    viewIdIndex.put(io.ixteto.th.R.id.tvFeeTitle, 9);
+    viewIdIndex.put(io.ixteto.th.R.id.tvTimeTitle, 10);
+    viewIdIndex.put(io.ixteto.th.R.id.tvCountTitle, 11);
   }
   
   // dirty bits of bindings still to run
   public long pendingFlags;
   public FeeDetailBinding(View view) {
     // 12 is the array size, covering slots 0 through 11; slot 11 is the highest index used.
-    this(view, q_2.l(view, 12, null, viewIdIndex));
+    this(view, ViewDataBinding.mapBindings(null, view, 12, null, viewIdIndex));
   }
 
   private FeeDetailBinding(View view, Object[] os) {
@@ -49,10 +50,10 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
         this.detailNote.setTag((java.lang.Object) null);
         this.detailStatus.setTag((java.lang.Object) null);
         this.detailAction.setTag((java.lang.Object) null);
-        view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
+        view.setTag(io.ixteto.th.R.id.dataBinding, this);
     // j() sets only the 0x40 "rebind all" bit, which every mask in b() includes, so the initial
     // pass touches every view.
-    j();
+    invalidateAll();
   }
 
   
@@ -64,8 +65,8 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
     synchronized(this) {
         pendingFlags |= 0x10L;
     }
-    a(196);
-    p();
+    notifyPropertyChanged(196);
+    requestRebind();
   }
   @Override
   public final void setValueTwo(String valueTwo) {
@@ -73,12 +74,12 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
     synchronized(this) {
         pendingFlags |= 0x20L;
     }
-    a(254);
-    p();
+    notifyPropertyChanged(254);
+    requestRebind();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     // Flags are copied and cleared under the lock so setters running during the pass mark a fresh
     // dirty set for the next pass.
     long dirtyFlags = 0;
@@ -108,7 +109,7 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
           adapters.ViewBindingAdapters.showIf(this.detailHint, valueFlag);
     }
     if (dirtyFlagsOne != 0) {
-          com.bumptech.glide.f_2.f0(this.detailLabel, valueOne);
+          TextViewBindingAdapter.setText(this.detailLabel, valueOne);
     }
     if (dirtyFlagsThree != 0) {
           adapters.ViewBindingAdapters.showIf(this.detailUnit, showFlagTwo);
@@ -119,24 +120,24 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
           adapters.ViewBindingAdapters.hideIf(this.detailAction, showFlagThree);
     }
     if (dirtyFlagsTwo != 0) {
-          com.bumptech.glide.f_2.f0(this.detailStatus, valueThree);
+          TextViewBindingAdapter.setText(this.detailStatus, valueThree);
     }
     if (dirtyFlagsAlong != 0) {
-          com.bumptech.glide.f_2.f0(this.detailAction, valueTwo);
+          TextViewBindingAdapter.setText(this.detailAction, valueTwo);
     }
   }
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Assignment, not OR, so bits pending from earlier setters are replaced by the single
         // full-rebind bit.
         pendingFlags = 0x40L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
@@ -149,7 +150,7 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
    * No observable fields are bound here, so field changes never mark anything dirty.
    */
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
@@ -158,8 +159,8 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
     synchronized(this) {
         pendingFlags |= 0x8L;
     }
-    a(65);
-    p();
+    notifyPropertyChanged(65);
+    requestRebind();
   }
   @Override
   public final void setShowFirst(boolean showFirst) {
@@ -167,8 +168,8 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
     synchronized(this) {
         pendingFlags |= 0x1L;
     }
-    a(123);
-    p();
+    notifyPropertyChanged(123);
+    requestRebind();
   }
   @Override
   public final void setShowSecond(boolean showSecond) {
@@ -176,7 +177,7 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
     synchronized(this) {
         pendingFlags |= 0x4L;
     }
-    a(125);
-    p();
+    notifyPropertyChanged(125);
+    requestRebind();
   }
 }

@@ -20,7 +20,7 @@ public final class FeedCardBinding extends BaseCardBinding {
 
     public FeedCardBinding(View root) {
         // Four slots, all found through view tags since no id map is given.
-        this(root, ViewDataBinding.l(root, 4, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     // Receives the views mapped once from the layout.
@@ -30,7 +30,7 @@ public final class FeedCardBinding extends BaseCardBinding {
         this.followButton.setTag((Object) null);
         this.thumbnail.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        root.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
+        root.setTag(io.ixteto.th.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -74,7 +74,7 @@ public final class FeedCardBinding extends BaseCardBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

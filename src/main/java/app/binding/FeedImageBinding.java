@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Loads one feed image with a placeholder drawable.
@@ -13,7 +13,7 @@ public final class FeedImageBinding extends  ImageBinding2   {
   public long pendingFlags;
   public FeedImageBinding(View view) {
     // A null id map means both slots are found by binding tags alone.
-    this(view, q_2.l(view, 2, null, null));
+    this(view, ViewDataBinding.mapBindings(null, view, 2, null, null));
   }
 
   private FeedImageBinding(View view, Object[] os) {
@@ -22,20 +22,20 @@ public final class FeedImageBinding extends  ImageBinding2   {
         this.pendingFlags = -1L;
         this.imageView.setTag((java.lang.Object) null);
         ((androidx.constraintlayout.widget.ConstraintLayout) os[0]).setTag((java.lang.Object) null);
-        view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
-    j();
+        view.setTag(io.ixteto.th.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         pendingFlags = 0x4L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
@@ -45,11 +45,11 @@ public final class FeedImageBinding extends  ImageBinding2   {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = pendingFlags;

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
 import io.ixteto.th.R
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binds a URL into an image and a name into a text view; bit 0x1 is the URL, 0x2 the name, 0x4 a
@@ -25,7 +26,7 @@ public class FeedImageTextBinding private constructor(
   @JvmField
   public val textView: TextView
 
-  public constructor(root: View) : this(root, ViewDataBinding.l(root, 3, null, null))
+  public constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 3, null, null))
 
   init {
     (bindings[0] as LinearLayout).setTag(null)
@@ -55,10 +56,10 @@ public class FeedImageTextBinding private constructor(
     return false
   }
 
-  public override fun n(
+  public override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
     source: Any?,
+    fieldId: Int,
   ): Boolean {
     return false
   }
@@ -92,7 +93,7 @@ public class FeedImageTextBinding private constructor(
         }
     }
     if (nameDirty != 0L) {
-        com.bumptech.glide.f_2.f0(textView, name)
+        TextViewBindingAdapter.setText(textView, name)
     }
   }
 }

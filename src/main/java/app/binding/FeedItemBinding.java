@@ -5,12 +5,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import placeholders.PlaceholderLoader;
 import textbinding.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Feed item binding. Dirty bits: 0x1 title, 0x2 cover url, 0x4 subtitle, 0x8 rebind all.
@@ -28,7 +29,7 @@ public final class FeedItemBinding extends TitleSubtitleBinding {
 
     public FeedItemBinding(View _root) {
         // Five slots: 0 through 3 are tagged bound views and 4 is the avatar mapped by id.
-        this(_root, q_2.l(_root, 5, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 5, null, sViewsWithIds));
     }
 
     // The layout's views are mapped once and handed in here.
@@ -44,32 +45,32 @@ public final class FeedItemBinding extends TitleSubtitleBinding {
         titleView.setTag(null);
         subtitleView.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the rebind bit, which every mask in b() covers.
             mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -90,7 +91,7 @@ public final class FeedItemBinding extends TitleSubtitleBinding {
             PlaceholderLoader.load(view, R.drawable.bg_feed_placeholder, view, coverUrl);
         }
         if (dirtyFlagsGroup0 != 0L) {
-            com.bumptech.glide.f_2.f0(titleView, title);
+            TextViewBindingAdapter.setText(titleView, title);
         }
         if (dirtyFlagsGroup2 != 0L) {
             // The subtitle goes through TextBinder while the title uses the plain text setter.
@@ -104,8 +105,8 @@ public final class FeedItemBinding extends TitleSubtitleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(202);
-        p();
+        notifyPropertyChanged(202);
+        requestRebind();
     }
 
     @Override
@@ -114,7 +115,7 @@ public final class FeedItemBinding extends TitleSubtitleBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(208);
-        p();
+        notifyPropertyChanged(208);
+        requestRebind();
     }
 }

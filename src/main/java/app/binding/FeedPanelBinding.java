@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import adapters.ViewBindingAdapters;
 import editor.effect.list.FrameEffectAdapter;
@@ -27,8 +27,8 @@ public final class FeedPanelBinding extends ListScreenBinding2 {
         // These ids fill slots 6 and 7 of the bindings array. Slot 7 goes to the superclass as the
         // indicator view.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewId.tvTitle, 6);
-        viewIdMap.put(R.ViewId.indicator, 7);
+        viewIdMap.put(R.id.tvTitle, 6);
+        viewIdMap.put(R.id.indicator, 7);
     }
 
     public FeedPanelBinding(View root) {
@@ -51,35 +51,35 @@ public final class FeedPanelBinding extends ListScreenBinding2 {
         middleList.setTag(null);
         bottomList.setTag(null);
         rootLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Called last, so the first rebind request comes only after every view is tagged and the
         // root points at this binding.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 32 matches every mask tested in b(), so the next pass rebinds every view.
             dirtyFlags = 32L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int fieldIndex, int fieldId, Object value) {
+    public final boolean onFieldChange(int fieldIndex, Object value, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         // The snapshot and the clear happen under one lock. A bit a setter marks during this pass
         // is kept for the next pass, not lost.
@@ -89,10 +89,10 @@ public final class FeedPanelBinding extends ListScreenBinding2 {
         }
 
         Boolean showLoading = this.showLoading;
-        f1_2 chipAdapter = this.chipAdapter;
+        Adapter chipAdapter = this.chipAdapter;
         Boolean showEmpty = this.showEmpty;
-        f1_2 tabAdapter = this.tabAdapter;
-        f1_2 listAdapter = this.listAdapter;
+        Adapter tabAdapter = this.tabAdapter;
+        Adapter listAdapter = this.listAdapter;
 
         boolean flagLoading = false;
         float alphaLoadingTrue = 0;
@@ -120,11 +120,11 @@ public final class FeedPanelBinding extends ListScreenBinding2 {
 
         if ((flags & 33L) != 0L) {
             ViewBindingAdapters.bindEnabled(backButton, flagLoading);
-            if (q_2.L0 >= 11) backButton.setAlpha(alphaLoadingTrue);
+            if (ViewDataBinding.getBuildSdkInt() >= 11) backButton.setAlpha(alphaLoadingTrue);
         }
         if ((flags & 36L) != 0L) {
             ViewBindingAdapters.bindEnabled(closeButton, flagEmpty);
-            if (q_2.L0 >= 11) closeButton.setAlpha(alphaEmptyTrue);
+            if (ViewDataBinding.getBuildSdkInt() >= 11) closeButton.setAlpha(alphaEmptyTrue);
         }
         if (bItem2) topList.setAdapter(listAdapter);
         if (bItem) middleList.setAdapter(tabAdapter);
@@ -139,8 +139,8 @@ public final class FeedPanelBinding extends ListScreenBinding2 {
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        a(70);
-        p();
+        notifyPropertyChanged(70);
+        requestRebind();
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class FeedPanelBinding extends ListScreenBinding2 {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        a(256);
-        p();
+        notifyPropertyChanged(256);
+        requestRebind();
     }
 }

@@ -16,6 +16,8 @@ import formatting.TextBindingAdapters;
 import imaging.ImageLoader;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class FollowButtonBinding extends BaseCardBinding2 {
 
@@ -27,7 +29,7 @@ public final class FollowButtonBinding extends BaseCardBinding2 {
      * constructor.
      */
     public FollowButtonBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.l(view, 7, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, null));
     }
 
     private FollowButtonBinding(View view, Object[] objArr) {
@@ -184,7 +186,7 @@ public final class FollowButtonBinding extends BaseCardBinding2 {
         }
         if ((j & 416) != 0) {
             ViewBindingAdapters.setActive(this.actionButton, active);
-            com.bumptech.glide.f_2.f0(this.actionButton, str);
+            TextViewBindingAdapter.setText(this.actionButton, str);
             // setBackgroundTintList exists only from API 21, so older devices keep the default
             // tint.
             if (androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
@@ -207,7 +209,7 @@ public final class FollowButtonBinding extends BaseCardBinding2 {
             ViewBindingAdapters.setVisible(this.progressIndicator, bool2);
         }
         if ((j & 257) != 0) {
-            com.bumptech.glide.f_2.f0(this.primaryLabel, str3);
+            TextViewBindingAdapter.setText(this.primaryLabel, str3);
         }
         if ((j & 320) != 0) {
             TextBindingAdapters.bindText(this.secondaryLabel, str6);
@@ -231,7 +233,7 @@ public final class FollowButtonBinding extends BaseCardBinding2 {
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 

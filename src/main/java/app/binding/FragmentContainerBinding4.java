@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps a single fragment container view that fills the whole binding.
@@ -14,22 +15,22 @@ public final class FragmentContainerBinding4 extends FragmentHostBinding {
 
 	public FragmentContainerBinding4(View root) {
 		// A size of 1 holds only the root, which is the container itself.
-		super((Object) null, root, ((FragmentContainerView) androidx.databinding.q_2.l(root, 1, null, null)[0]));
+		super((Object) null, root, ((FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]));
 		fragmentContainer.setTag(null);
 
-		root.setTag(R.ViewId.dataBinding, this);
-		j();
+		root.setTag(R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -39,15 +40,15 @@ public final class FragmentContainerBinding4 extends FragmentHostBinding {
 	}
 
 	@Override
-	public void j() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int index, Object obj) {
+	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
 	}
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a single fragment container held in slot 0; it has no variables, so only the first
@@ -16,15 +17,15 @@ public final class FragmentHostAltBinding extends FragmentHostAltBase {
 
     public FragmentHostAltBinding(View root) {
         super(null, root,
-                ((FragmentContainerView) androidx.databinding.q_2.l(root, 1, null, null)[0])
+                ((FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0])
         );
         this.fragmentContainer.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -34,21 +35,21 @@ public final class FragmentHostAltBinding extends FragmentHostAltBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The one bit exists only to mark the first pass as pending.
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -16,9 +16,9 @@ public final class FragmentHostBinding2 extends FragmentHostBinding {
 
     public FragmentHostBinding2(View root) {
         // One slot, holding the root container itself.
-        super(null, root, (FragmentContainerView) ViewDataBinding.l(root, 1, null, null)[0]);
+        super(null, root, (FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.fragmentContainer.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -47,7 +47,7 @@ public final class FragmentHostBinding2 extends FragmentHostBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

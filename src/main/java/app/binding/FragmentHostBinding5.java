@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
@@ -16,7 +16,7 @@ public final class FragmentHostBinding5 extends FragmentHostBinding {
 
 	public FragmentHostBinding5(View root) {
 		// One slot, the root container; no id map is needed.
-		this(root, q_2.l(root, 1, null, null));
+		this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
 	}
 
 	private FragmentHostBinding5(View root,
@@ -27,13 +27,13 @@ public final class FragmentHostBinding5 extends FragmentHostBinding {
 		FragmentContainerView untaggedTemp0 = (FragmentContainerView) views[0];
 		// Unlike the QNA host, the container's tag is cleared here.
 		untaggedTemp0.setTag(null);
-		root.setTag(R.ViewId.dataBinding, this);
-		j();
+		root.setTag(R.id.dataBinding, this);
+		invalidateAll();
 		return;
 	}
 
 	@Override
-	public final void b() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
@@ -41,7 +41,7 @@ public final class FragmentHostBinding5 extends FragmentHostBinding {
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags == 0) {
 				return false;
@@ -51,18 +51,18 @@ public final class FragmentHostBinding5 extends FragmentHostBinding {
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// One bit meaning only that a rebind is pending.
 			dirtyFlags = 1;
 		}
-		p();
+		requestRebind();
 		return;
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int otherObj,
-			Object unrefDbg) {
+	public final boolean onFieldChange(int localFieldId, Object unrefDbg,
+			int otherObj) {
 		return false;
 	}
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds nothing; the fragment container only gets its tag cleared.
@@ -13,35 +14,35 @@ public final class FragmentHostBinding8 extends FragmentHostBinding {
 
   public long fragmentDirtyFlags = -1L;
   public FragmentHostBinding8(@androidx.annotation.NonNull View view) {
-    super(null, view, (FragmentContainerView) androidx.databinding.q_2.l(view, 1, null, null)[0]);
+    super(null, view, (FragmentContainerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
     this.fragmentContainer.setTag(null);
-    view.setTag(R.ViewId.dataBinding, this);
-    j();
+    view.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return fragmentDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Marks the binding dirty so h() returns true until b() runs.
       fragmentDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int localVariableId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int localVariableId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     // Nothing depends on the flags, so b() only clears them.
     synchronized (this) {
       fragmentDirtyFlags = 0;

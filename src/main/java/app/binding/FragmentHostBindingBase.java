@@ -2,19 +2,19 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 /**
  * Wraps one FragmentContainerView with no bound variables.
  */
-public abstract class FragmentHostBindingBase extends q_2 {
+public abstract class FragmentHostBindingBase extends ViewDataBinding {
 
     public final FragmentContainerView fragmentContainer;
 
     public FragmentHostBindingBase(Object _bindingComponent, View _root,
         FragmentContainerView fragmentContainer) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.fragmentContainer = fragmentContainer;
     }
 

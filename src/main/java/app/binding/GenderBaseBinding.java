@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class GenderBaseBinding extends q_2 {
+public abstract class GenderBaseBinding extends ViewDataBinding {
 
     /**
      * Always 0; no code here changes it.
@@ -25,7 +25,7 @@ public abstract class GenderBaseBinding extends q_2 {
                              AppCompatRadioButton radioButton,
                              TextView labelView) {
         // 0 local fields, so nothing is observed for changes.
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.radioButton = radioButton;
         this.labelView = labelView;
     }

@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -35,7 +35,7 @@ public final class GenderSelectBinding extends RadioOptionsBinding {
 
     public GenderSelectBinding(final View view) {
         // The count 10 must exceed the highest slot used (9), or reading bindings[9] would fail.
-        this(view, q_2.l(view, 10, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 10, null, sViewsWithIds));
     }
 
     /**
@@ -47,20 +47,20 @@ public final class GenderSelectBinding extends RadioOptionsBinding {
                 (AppCompatRadioButton) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This binding has no variables, so only the single invalidate-all bit is set.
             mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,12 +70,12 @@ public final class GenderSelectBinding extends RadioOptionsBinding {
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Nothing is bound, so executing just clears the pending flag.
         synchronized(this) {
             mDirtyFlags = 0L;

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -36,7 +36,7 @@ public final class GenderSelectionBinding extends GroupContainerBinding {
 
     public GenderSelectionBinding(View _root) {
         // Seven slots: root at 0 plus the six id-mapped views.
-        this(_root, q_2.l(_root, 7, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 7, null, sViewsWithIds));
     }
 
     // The layout's views are mapped once and handed in here.
@@ -54,33 +54,33 @@ public final class GenderSelectionBinding extends GroupContainerBinding {
         // Registers this binding on the root view so it can be found from the view later.
         _root.setTag(R.id.dataBinding, this);
         // Marks everything dirty and schedules the first bind.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The only flag bit here means "rebind all"; it is cleared without any view work in
             // b().
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the community guidelines dialog with its text and OK button; it has no variables.
@@ -17,9 +18,9 @@ public final class GuidelinesBinding extends BaseGuidelinesBinding {
 
 	static {
 		viewIndices = new SparseIntArray();
-		viewIndices.put(R.ViewId.tvCommunityGuidelines, 1);
-		viewIndices.put(R.ViewId.divider, 2);
-		viewIndices.put(R.ViewId.btnOK, 3);
+		viewIndices.put(R.id.tvCommunityGuidelines, 1);
+		viewIndices.put(R.id.divider, 2);
+		viewIndices.put(R.id.btnOK, 3);
 	}
 
 
@@ -27,26 +28,26 @@ public final class GuidelinesBinding extends BaseGuidelinesBinding {
 
 	public GuidelinesBinding(View root) {
 		// Size 4 holds the root at 0 and indices 1 to 3, and the divider at 2 is not kept.
-		this(root, androidx.databinding.q_2.l(root, 4, null, viewIndices));
+		this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIndices));
 	}
 
 	private GuidelinesBinding(View root, Object[] bindings) {
 		super((Object) null, root, (AppCompatButton) bindings[3], (AppCompatTextView) bindings[1]);
 		((LinearLayoutCompat) bindings[0]).setTag(null);
 
-		root.setTag(R.ViewId.dataBinding, this);
-		j();
+		root.setTag(R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -56,15 +57,15 @@ public final class GuidelinesBinding extends BaseGuidelinesBinding {
 	}
 
 	@Override
-	public void j() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int index, Object obj) {
+	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
 	}
 

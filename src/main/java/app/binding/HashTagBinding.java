@@ -6,18 +6,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
 import adapter.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 
 public final class HashTagBinding extends StringPairBinding {
 
     public long mDirtyFlags = -1L;
 
     public HashTagBinding(View root) {
-        this(root, androidx.databinding.q_2.l(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the super constructor and the body.
@@ -29,7 +30,7 @@ public final class HashTagBinding extends StringPairBinding {
         this.firstTextView.setTag(null);
         this.secondTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -39,7 +40,7 @@ public final class HashTagBinding extends StringPairBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -50,33 +51,33 @@ public final class HashTagBinding extends StringPairBinding {
         // Label (2) or refresh (4) updates the first view's visibility before its text.
         if ((dirtyFlags & 6L) != 0L) {
             ViewBindingAdapters.bindTextVisibility(this.firstTextView, label);
-            f_2.f0(this.firstTextView, label);
+            TextViewBindingAdapter.setText(this.firstTextView, label);
         }
         // Bit 1 is text; no setter here sets it, so it arrives from code outside this class.
         if ((dirtyFlags & 5L) != 0L) {
             ViewBindingAdapters.bindTextVisibility(this.secondTextView, text);
-            f_2.f0(this.secondTextView, text);
+            TextViewBindingAdapter.setText(this.secondTextView, text);
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full refresh, so both views are bound on the next pass.
             mDirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -86,8 +87,8 @@ public final class HashTagBinding extends StringPairBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(66);
-        p();
+        notifyPropertyChanged(66);
+        requestRebind();
     }
     
 }

@@ -6,9 +6,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a history row. Only the name text is bound.
@@ -19,7 +20,7 @@ public final class HistoryItemBinding extends UserItemBaseBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -29,12 +30,12 @@ public final class HistoryItemBinding extends UserItemBaseBinding {
         String subtitle = this.subtitle;
         // Bit 1 is the subtitle change and bit 2 is full refresh. The name updates on either.
         if ((dirtyFlags & 3L) != 0) {
-            com.bumptech.glide.f_2.f0(this.nameView, subtitle);
+            TextViewBindingAdapter.setText(this.nameView, subtitle);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -44,32 +45,32 @@ public final class HistoryItemBinding extends UserItemBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 2 is set, which is enough to reach the name binding in b().
             dirtyFlags = 2;
         }
 
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public HistoryItemBinding(View view) {
         // The two image views are found through imageIdMap, not by tags.
-        Object[] bindings = q_2.l(view, 4, null, imageIdMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, imageIdMap);
         super(null, view, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.nameView.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
-        this.j();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     static {
-        imageIdMap.put(R.ViewId.imgHistory, 2);
-        imageIdMap.put(R.ViewId.imgDelete, 3);
+        imageIdMap.put(R.id.imgHistory, 2);
+        imageIdMap.put(R.id.imgDelete, 3);
     }
 }

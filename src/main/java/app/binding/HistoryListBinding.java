@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -28,21 +28,21 @@ public final class HistoryListBinding extends ListWithEmptyBaseBinding {
 
   // The views are looked up once and then handed to the base class.
   private HistoryListBinding(final View root, final Object[] bindings) {
-    super((q_2) null, root,(RecyclerView) bindings[2],(SwipeRefreshLayout) bindings[0],(MaterialTextView) bindings[1]);
+    super((ViewDataBinding) null, root,(RecyclerView) bindings[2],(SwipeRefreshLayout) bindings[0],(MaterialTextView) bindings[1]);
     refreshLayout.setTag(null);
     root.setTag(R.id.dataBinding,this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -52,16 +52,16 @@ public final class HistoryListBinding extends ListWithEmptyBaseBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(final int localFieldId, final int fieldId,
-      final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object,
+      final int fieldId) {
     switch (localFieldId) {
       default:
         return false;

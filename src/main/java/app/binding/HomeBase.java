@@ -2,15 +2,15 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class HomeBase extends q_2 {
+public abstract class HomeBase extends ViewDataBinding {
 
     public final BaseGuideBinding holder;
 
     public HomeBase(Object bindingComponent, View root, BaseGuideBinding holder) {
         // Passes 1, as EditProfileBase2 does. Bases without a nested binding pass 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.holder = holder;
     }
 

@@ -7,24 +7,25 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the home layout, which includes one guide layout and one fragment container.
  */
 public final class HomeBinding extends HomeBase {
-    public static final androidx.appcompat.widget.s3_2 includedLayouts;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdIndexMap;
 
     static {
         // Slot 1 of the bindings array is filled by inflating layout_home_guide as an included
         // binding.
         includedLayouts =
-                new androidx.appcompat.widget.s3_2(3);
+                new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         String[] includeList = {"layout_home_guide"};
-        includedLayouts.N(0,
+        includedLayouts.setIncludes(0,
+                includeList,
                 new int[]{1},
-                new int[]{R.layout.layout_home_guide},
-                includeList);
+                new int[]{R.layout.layout_home_guide});
         viewIdIndexMap = new SparseIntArray();
         viewIdIndexMap.put(R.id.homeFragment999, 2);
     }
@@ -32,7 +33,7 @@ public final class HomeBinding extends HomeBase {
     public long mDirtyFlags = -1L;
 
     public HomeBinding(View root) {
-        this(root, androidx.databinding.q_2.l(root, 3, includedLayouts, viewIdIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, includedLayouts, viewIdIndexMap));
     }
 
     private HomeBinding(View root, Object[] bindings) {
@@ -40,7 +41,7 @@ public final class HomeBinding extends HomeBase {
                 , ((BaseGuideBinding) bindings[1])
         );
         FragmentContainerView homeFragment = (FragmentContainerView) bindings[2];
-        androidx.databinding.q_2 containedBinding = this.guideBinding;
+        androidx.databinding.ViewDataBinding containedBinding = this.guideBinding;
         if (containedBinding != null) {
             // Sets the home binding as the included binding's container, letting it refer back to
             // its parent.
@@ -48,35 +49,35 @@ public final class HomeBinding extends HomeBase {
         }
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included guide also counts as pending for this binding.
-        if (guideBinding.h()) {
+        if (guideBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
         // The included binding is also fully reset so both bind together on the next pass.
-        guideBinding.j();
-        p();
+        guideBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0, the guide binding, is observed; any other id reports no change.
         if (localFieldId != 0) {
@@ -93,7 +94,7 @@ public final class HomeBinding extends HomeBase {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -103,8 +104,8 @@ public final class HomeBinding extends HomeBase {
     }
 
     @Override
-    public final void t(androidx.lifecycle.g0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
-        guideBinding.t(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        guideBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -21,14 +21,14 @@ import io.ixteto.util.customview.rolling.RollingView;
  */
 public final class HomeBinding2 extends MainTabsBinding2 {
 
-  public static final androidx.appcompat.widget.s3_2 includedLayouts;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
 
   public static final SparseIntArray viewIds;
   static {
     // 17 is one more than 16, the highest index used in viewIds.
-    includedLayouts = new androidx.appcompat.widget.s3_2(17);
+    includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
     // Index 2 goes to the shimmer_feed_item include, which is why viewIds skips from 1 to 3.
-    includedLayouts.N(0, new int[]{2}, new int[]{R.layout.shimmer_feed_item}, new String[]{"shimmer_feed_item"});
+    includedLayouts.setIncludes(0, new String[]{"shimmer_feed_item"}, new int[]{2}, new int[]{R.layout.shimmer_feed_item});
     viewIds = new SparseIntArray();
     viewIds.put(R.id.animContainer, 1);
 
@@ -71,29 +71,29 @@ public final class HomeBinding2 extends MainTabsBinding2 {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (includedItem.h()) {
+    if (includedItem.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 4;
     }
-    includedItem.j();
-    p();
+    includedItem.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only local field 0, the included shimmer binding, is watched. Any other id returns false.
     switch (localFieldId) {
       case 0 :
@@ -116,13 +116,13 @@ public final class HomeBinding2 extends MainTabsBinding2 {
   }
 
   @Override
-  public final void t(androidx.lifecycle.g0_2 lifecycleOwner) {
-    super.t(lifecycleOwner);
-    includedItem.t(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    includedItem.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holder for one icon view. The bound values are icon, checked and label; label has no setter.
  */
-public abstract class IconCheckBinding extends q_2 {
+public abstract class IconCheckBinding extends ViewDataBinding {
 
     @Nullable
     public Drawable icon;
@@ -28,7 +28,7 @@ public abstract class IconCheckBinding extends q_2 {
      */
     public IconCheckBinding(@Nullable Object component, @NonNull View root,
                             @NonNull AppCompatImageView icon) {
-        super(0, root, component);
+        super(component, root, 0);
         iconView = icon;
     }
 

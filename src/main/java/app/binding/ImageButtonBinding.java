@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ImageButtonBinding extends EditProfileToolbarBinding{
     
@@ -17,7 +18,7 @@ public final class ImageButtonBinding extends EditProfileToolbarBinding{
      * serves as the binding root.
      */
     public ImageButtonBinding(View[] roots) {
-        this(roots, ViewDataBinding.m(roots, 3, null));
+        this(roots, ViewDataBinding.mapBindings(null, roots, 3, null, null));
     }
 
     private ImageButtonBinding(View[] roots, Object[] vars) {
@@ -57,7 +58,7 @@ public final class ImageButtonBinding extends EditProfileToolbarBinding{
         } 
         
         if (flag2 != 0) {
-            com.bumptech.glide.f_2.f0(this.labelView, str);
+            TextViewBindingAdapter.setText(this.labelView, str);
         }
         
         if (flag1 != 0) {
@@ -81,7 +82,7 @@ public final class ImageButtonBinding extends EditProfileToolbarBinding{
     }    
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             default: 
                 return false;

@@ -9,13 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ImageButtonDrawableBinding extends EmptyStateBinding{
     
     public long mDirtyFlags = -1L;
     
     public ImageButtonDrawableBinding(View[] roots) {
-        this(roots, ViewDataBinding.m(roots, 3, null));
+        this(roots, ViewDataBinding.mapBindings(null, roots, 3, null, null));
     }
 
     private ImageButtonDrawableBinding(View[] roots, Object[] vars) {
@@ -66,7 +67,7 @@ public final class ImageButtonDrawableBinding extends EmptyStateBinding{
         }
         
         if (flag2 != 0) {
-            com.bumptech.glide.f_2.f0(this.captionView, capt);
+            TextViewBindingAdapter.setText(this.captionView, capt);
         }
     }    
     
@@ -86,7 +87,7 @@ public final class ImageButtonDrawableBinding extends EmptyStateBinding{
     }    
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             default: 
                 return false;

@@ -2,10 +2,10 @@ package app.binding
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.databinding.q_2
-import com.bumptech.glide.c_2
+import androidx.databinding.ViewDataBinding
+import com.bumptech.glide.Glide
 import common.ViewBindingAdapters
-import io.ixteto.th.R.ViewId
+import io.ixteto.th.R.id as ViewId
 import io.ixteto.ui.customview.CustomShapeableImageView
 
 /**
@@ -29,12 +29,12 @@ class ImageOverlayBinding private constructor(
         this.overlayView.tag = null
         view.setTag(ViewId.dataBinding, this)
         _dirtyFlags = -1
-        j()
+        invalidateAll()
     }
 
-    constructor(view: View) : this(view, q_2.l(view, 3, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 3, null, null))
 
-    override fun b() {
+    override fun executeBindings() {
         val dirtyFlags: Long = synchronized(this) {
             _dirtyFlags.also {
                 _dirtyFlags = 0
@@ -44,12 +44,12 @@ class ImageOverlayBinding private constructor(
         val newBitmap = this.bitmap
         // Mask 5 covers selection or a full rebind, and mask 6 covers the bitmap or a full rebind.
         val isDirty = (dirtyFlags and 5L) != 0L
-        val isSelected_ = if (isDirty) q_2.s(isSelected) else false
+        val isSelected_ = if (isDirty) ViewDataBinding.safeUnbox(isSelected) else false
         if ((dirtyFlags and 6L) != 0L) {
             val view = this.imageView
             // A null bitmap leaves the previous image in place and starts no load.
             if (newBitmap != null) {
-                c_2.g(view.context).e(newBitmap).M(view)
+                Glide.with(view.context).e(newBitmap).M(view)
             }
         }
         if (isDirty) {
@@ -57,22 +57,22 @@ class ImageOverlayBinding private constructor(
         }
     }
 
-    override fun h(): Boolean = synchronized(this) { _dirtyFlags != 0L }
+    override fun hasPendingBindings(): Boolean = synchronized(this) { _dirtyFlags != 0L }
 
-    override fun j(): Unit = synchronized(this) {
+    override fun invalidateAll(): Unit = synchronized(this) {
         _dirtyFlags = 4L
     }.also {
-        p()
+        requestRebind()
     }
 
-    override fun n(localFieldId: Int, fieldId: Int, newValue: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, newValue: Any?, fieldId: Int): Boolean = false
 
     override fun setSelected(newValue: Boolean?) {
         selected = newValue
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 1L
         }
-        a(141)
-        p()
+        notifyPropertyChanged(141)
+        requestRebind()
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.ViewDataBinding
 
-import com.bumptech.glide.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.textview.MaterialTextView
 
 import io.ixteto.th.R
@@ -21,7 +21,7 @@ class ImageTextBinding private constructor(view: View, metadata: Array<Any?>) : 
     val imageView: AppCompatImageView
     val textView: MaterialTextView
 
-    constructor(view: View) : this(view, ViewDataBinding.l(view, 3, null, null))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 3, null, null))
 
     init {
         this.imageView = metadata[1] as AppCompatImageView
@@ -44,7 +44,7 @@ class ImageTextBinding private constructor(view: View, metadata: Array<Any?>) : 
 
         // The mask 6 is label plus all. Bit 2 is set by setLabel and bit 4 by invalidateAll.
         if (flags and 6L != 0.toLong()) {
-            f_2.f0(textView, label)
+            TextViewBindingAdapter.setText(textView, label)
         }
         // The mask 5 is icon plus all. Bit 1 is set by setIcon.
         if (5L and flags != 0.toLong()) {
@@ -65,10 +65,10 @@ class ImageTextBinding private constructor(view: View, metadata: Array<Any?>) : 
         synchronized(this) {
             this.dirtyFlags = 4
         }
-        p()
+        requestRebind()
     }
 
-    public override fun onFieldChange(i: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(i: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -80,8 +80,8 @@ class ImageTextBinding private constructor(view: View, metadata: Array<Any?>) : 
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 1
         }
-        a(13)
-        p()
+        notifyPropertyChanged(13)
+        requestRebind()
     }
 
     /**
@@ -92,7 +92,7 @@ class ImageTextBinding private constructor(view: View, metadata: Array<Any?>) : 
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 2
         }
-        a(14)
-        p()
+        notifyPropertyChanged(14)
+        requestRebind()
     }
 }

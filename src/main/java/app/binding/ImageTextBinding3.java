@@ -1,11 +1,11 @@
 package app.binding;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for a captioned image with a checked state; subclasses apply the fields.
  */
-public abstract class ImageTextBinding3 extends q_2 {
+public abstract class ImageTextBinding3 extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView ivImage;
     public final androidx.appcompat.widget.AppCompatTextView tvCaption;
@@ -13,7 +13,7 @@ public abstract class ImageTextBinding3 extends q_2 {
     public Boolean isChecked;
 
     public ImageTextBinding3(Object _bindingComponent, android.view.View _root, androidx.appcompat.widget.AppCompatImageView ivImage, androidx.appcompat.widget.AppCompatTextView tvCaption) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.ivImage = ivImage;
         this.tvCaption = tvCaption;
     }

@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Avatar plus two text lines; the flag bits are 0x1 subtitle, 0x2 titleText, 0x4 description, 0x8
@@ -16,7 +18,7 @@ public final class ImageTextPairBinding extends BaseItemBinding {
 	public long dirtyFlags = -1;
 	public ImageTextPairBinding(View rootView) {
 		// Looks up the layout's views once and hands them to the constructor below.
-		this(rootView, androidx.databinding.q_2.l(rootView, 4, null, null));
+		this(rootView, ViewDataBinding.mapBindings(null, rootView, 4, null, null));
 	}
 	private ImageTextPairBinding(View rootView, Object[] bindings) {
 		super(null, rootView, (CustomShapeableImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
@@ -25,10 +27,10 @@ public final class ImageTextPairBinding extends BaseItemBinding {
 		this.titleView.setTag(null);
 		this.subtitleView.setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 	@Override
-	public final void b()  {
+	public final void executeBindings()  {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
@@ -45,14 +47,14 @@ public final class ImageTextPairBinding extends BaseItemBinding {
 		// 0x4 has no setter shown here, so outside a full rebind the title text is not refreshed.
 		if ((dirtyFlags & 0xcL) != 0) {
 			adapters.ViewBindingAdapters.setText(this.titleView, descriptionText);
-			com.bumptech.glide.f_2.f0(this.titleView, descriptionText);
+			TextViewBindingAdapter.setText(this.titleView, descriptionText);
 		}
 		if ((dirtyFlags & 0x9L) != 0) {
-			com.bumptech.glide.f_2.f0(this.subtitleView, subtitleText);
+			TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
 		}
 	}
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -61,14 +63,14 @@ public final class ImageTextPairBinding extends BaseItemBinding {
 		return false;
 	}
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 8;
 		}
-		p();
+		requestRebind();
 	}
 	@Override
-	public final boolean n(int localFieldId, int index, Object data) {
+	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
 	@Override
@@ -77,8 +79,8 @@ public final class ImageTextPairBinding extends BaseItemBinding {
 		synchronized(this) {
 		dirtyFlags |= 0x2L;
 		}
-		a(8);
-		p();
+		notifyPropertyChanged(8);
+		requestRebind();
 	}
 	@Override
 	public final void setSubtitle(String subtitleText) {
@@ -86,7 +88,7 @@ public final class ImageTextPairBinding extends BaseItemBinding {
 		synchronized(this) {
 		dirtyFlags |= 0x1L;
 		}
-		a(186);
-		p();
+		notifyPropertyChanged(186);
+		requestRebind();
 	}
 }

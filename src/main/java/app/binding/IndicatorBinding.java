@@ -15,20 +15,20 @@ public final class IndicatorBinding extends IndicatorBaseBinding{
     
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(R.ViewId.viewIndicator, 1);
-        VIEW_IDS.put(R.ViewId.tvConnect, 2);
-        VIEW_IDS.put(R.ViewId.tvGuide, 3);
+        VIEW_IDS.put(R.id.viewIndicator, 1);
+        VIEW_IDS.put(R.id.tvConnect, 2);
+        VIEW_IDS.put(R.id.tvGuide, 3);
     }
     
     public IndicatorBinding(View root) {
-        this(root, ViewDataBinding.l(root, 4, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
     }
 
     private IndicatorBinding(View root, Object[] vars) {
         super(null, root, (AppCompatTextView)vars[2], 
                           (AppCompatTextView)vars[3]);
         ((LinearLayoutCompat)vars[0]).setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     
@@ -55,7 +55,7 @@ public final class IndicatorBinding extends IndicatorBaseBinding{
     }    
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             default: 
                 return false;

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class InquiryBinding extends InquiryBase  {
 
@@ -17,18 +19,18 @@ public final class InquiryBinding extends InquiryBase  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.appbar, 3);
-        sViewsWithIds.put(R.ViewId.tool_bar, 4);
-        sViewsWithIds.put(R.ViewId.btn_back, 5);
-        sViewsWithIds.put(R.ViewId.layout_send, 6);
-        sViewsWithIds.put(R.ViewId.view_line, 7);
-        sViewsWithIds.put(R.ViewId.text_inquiry_title, 8);
-        sViewsWithIds.put(R.ViewId.layout_inquiry, 9);
-        sViewsWithIds.put(R.ViewId.text_content_title, 10);
-        sViewsWithIds.put(R.ViewId.layout_content, 11);
-        sViewsWithIds.put(R.ViewId.edittext_content, 12);
-        sViewsWithIds.put(R.ViewId.text_add_file, 13);
-        sViewsWithIds.put(R.ViewId.layout_attachment, 14);
+        sViewsWithIds.put(R.id.appbar, 3);
+        sViewsWithIds.put(R.id.tool_bar, 4);
+        sViewsWithIds.put(R.id.btn_back, 5);
+        sViewsWithIds.put(R.id.layout_send, 6);
+        sViewsWithIds.put(R.id.view_line, 7);
+        sViewsWithIds.put(R.id.text_inquiry_title, 8);
+        sViewsWithIds.put(R.id.layout_inquiry, 9);
+        sViewsWithIds.put(R.id.text_content_title, 10);
+        sViewsWithIds.put(R.id.layout_content, 11);
+        sViewsWithIds.put(R.id.edittext_content, 12);
+        sViewsWithIds.put(R.id.text_add_file, 13);
+        sViewsWithIds.put(R.id.layout_attachment, 14);
     }
     public final TextView addFileText;
 
@@ -50,12 +52,12 @@ public final class InquiryBinding extends InquiryBase  {
         this.addFileText = (TextView) bindings[2];
         this.addFileText.setTag(null);
         this.inquiryTypeText.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,22 +67,22 @@ public final class InquiryBinding extends InquiryBase  {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // 0x8 is the setup bit; masks 0x9 and 0xa include it so the first pass writes both
                 // texts.
                 mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -102,8 +104,8 @@ public final class InquiryBinding extends InquiryBase  {
             }
             // hint colour while no inquiry type is chosen
             inquiryTypeTextColor = inquiryTypeNull
-                    ? androidx.databinding.q_2.e(inquiryTypeText, R.color.hint_color)
-                    : androidx.databinding.q_2.e(inquiryTypeText, R.color.text_color_1);
+                    ? ViewDataBinding.getColorFromResource(inquiryTypeText, R.color.hint_color)
+                    : ViewDataBinding.getColorFromResource(inquiryTypeText, R.color.text_color_1);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             addFileTitleNull = addFileTitle == null;
@@ -111,8 +113,8 @@ public final class InquiryBinding extends InquiryBase  {
                 dirtyFlags |= addFileTitleNull ? 160L : 80L;
             }
             addFileTextColor = addFileTitleNull
-                    ? androidx.databinding.q_2.e(addFileText, R.color.hint_color)
-                    : androidx.databinding.q_2.e(addFileText, R.color.text_color_1);
+                    ? ViewDataBinding.getColorFromResource(addFileText, R.color.hint_color)
+                    : ViewDataBinding.getColorFromResource(addFileText, R.color.text_color_1);
         }
         String addFileTextValue = null;
         if ((dirtyFlags & 0xaL) != 0) {
@@ -125,11 +127,11 @@ public final class InquiryBinding extends InquiryBase  {
             inquiryTypeTextValue = inquiryTypeNull ? inquiryTypeText.getResources().getString(R.string.inquiry_type_selected) : inquiryType;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            com.bumptech.glide.f_2.f0(this.addFileText, addFileTextValue);
+            TextViewBindingAdapter.setText(this.addFileText, addFileTextValue);
             this.addFileText.setTextColor(addFileTextColor);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            com.bumptech.glide.f_2.f0(this.inquiryTypeText, inquiryTypeTextValue);
+            TextViewBindingAdapter.setText(this.inquiryTypeText, inquiryTypeTextValue);
             this.inquiryTypeText.setTextColor(inquiryTypeTextColor);
         }
     }

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.ViewDataBinding
 import io.ixteto.th.R
+import com.bumptech.glide.Glide
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Bits: 1 = checked, 2 = icon, 4 = label, 8 = full rebind set by invalidateAll.
@@ -22,7 +24,7 @@ class ItemImageTextBindingImpl private constructor(
         bindings[1] as AppCompatImageView?
     ) {
 
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 3, null, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 3, null, null))
 
     var mDirtyFlags: Long = -1
 
@@ -52,10 +54,10 @@ class ItemImageTextBindingImpl private constructor(
         if ((checkedflag and 10) != 0L) {
             val view = this.iconView
             if (icon != null) {
-                val requestBuilder = com.bumptech.glide.c_2.g(view.context).a(Drawable::class.java).Q(icon)
+                val requestBuilder = Glide.with(view.context).a(Drawable::class.java).Q(icon)
                 val strategy: w3.p_2 = w3.q_2.b
                 // The load is built with the strategy from w3.q_2.b before going into iconView.
-                requestBuilder.H(j4.f_2().d(strategy)).M(view)
+                requestBuilder.H(com.bumptech.glide.request.RequestOptions().d(strategy)).M(view)
             }
         }
         if (checkedflag_job != 0L) {
@@ -65,7 +67,7 @@ class ItemImageTextBindingImpl private constructor(
         }
         // 12 = 8 + 4.
         if (label_job != 0L) {
-            com.bumptech.glide.f_2.f0(this.mContentView, label)
+            TextViewBindingAdapter.setText(this.mContentView, label)
         }
     }
 
@@ -101,7 +103,7 @@ class ItemImageTextBindingImpl private constructor(
         super.requestRebind()
     }
 
-    public override fun n(flag: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(flag: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

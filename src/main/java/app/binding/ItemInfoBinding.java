@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.faq2.ExpandableFaqItem;
 
 /**
  * Icon, title and subtitle views for one ExpandableFaqItem. itemModel has no setter here.
  */
-public abstract class ItemInfoBinding extends q_2 {
+public abstract class ItemInfoBinding extends ViewDataBinding {
 
     public final ImageView iconView;
 
@@ -23,7 +23,7 @@ public abstract class ItemInfoBinding extends q_2 {
 
     public ItemInfoBinding(Object _bindingComponent, View _root,
         ImageView iconView, TextView titleView, TextView subtitleView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -5,12 +5,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a group row with a thumbnail, a title, a description, points and a join button.
@@ -31,7 +32,7 @@ public final class JoinGroupBinding extends ProductItemBindingBase {
     public long pendingFlags;
 
     public JoinGroupBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 6, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 6, null, viewIdMap));
     }
 
     private JoinGroupBinding(View rootView, Object[] constraintLayout) {
@@ -43,19 +44,19 @@ public final class JoinGroupBinding extends ProductItemBindingBase {
         descriptionView.setTag(null);
         pointsView.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x20L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -65,7 +66,7 @@ public final class JoinGroupBinding extends ProductItemBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default:
             return false;
@@ -78,8 +79,8 @@ public final class JoinGroupBinding extends ProductItemBindingBase {
         synchronized (this) {
             pendingFlags |= 0x4L;
         }
-        a(95);
-        p();
+        notifyPropertyChanged(95);
+        requestRebind();
     }
 
     @Override
@@ -90,8 +91,8 @@ public final class JoinGroupBinding extends ProductItemBindingBase {
         synchronized (this) {
             pendingFlags |= 0x8L;
         }
-        a(28);
-        p();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 
     @Override
@@ -100,8 +101,8 @@ public final class JoinGroupBinding extends ProductItemBindingBase {
         synchronized (this) {
             pendingFlags |= 0x10L;
         }
-        a(48);
-        p();
+        notifyPropertyChanged(48);
+        requestRebind();
     }
 
     @Override
@@ -110,12 +111,12 @@ public final class JoinGroupBinding extends ProductItemBindingBase {
         synchronized (this) {
             pendingFlags |= 0x2L;
         }
-        a(77);
-        p();
+        notifyPropertyChanged(77);
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = pendingFlags;
@@ -137,11 +138,11 @@ public final class JoinGroupBinding extends ProductItemBindingBase {
         }
         if ((dirtyFlags & 0x30L) != 0) {
             bindingadapters.ViewBindingAdapters.prepareText(descriptionView, title);
-            com.bumptech.glide.f_2.f0(descriptionView, title);
+            TextViewBindingAdapter.setText(descriptionView, title);
         }
         // Only 0x20 triggers this in practice, because no setter here sets bit 0x1.
         if ((dirtyFlags & 0x21L) != 0) {
-            com.bumptech.glide.f_2.f0(pointsView, buttonText);
+            TextViewBindingAdapter.setText(pointsView, buttonText);
         }
     }
 

@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a constraint layout that holds one text view, whose text is always set to null on a
@@ -21,7 +22,7 @@ public final class LabelBinding extends ViewBindingBase {
     public long mDirtyFlags = -1L;
 
     public LabelBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 2, null, null));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 2, null, null));
     }
 
     private LabelBinding(View rootView, Object[] binding) {
@@ -29,12 +30,12 @@ public final class LabelBinding extends ViewBindingBase {
         ((ConstraintLayout) binding[0]).setTag(null);
         this.labelText = (TextView) binding[1];
         this.labelText.setTag(null);
-        rootView.setTag(R.ViewId.dataBinding, this);
-        j();
+        rootView.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -44,11 +45,11 @@ public final class LabelBinding extends ViewBindingBase {
 
         // Mask 5 matches the full-rebind bit 4 and bit 1, so the first pass always clears the
         // label text.
-        if ((dirtyFlags & 5L) != 0) com.bumptech.glide.f_2.f0(this.labelText, null);
+        if ((dirtyFlags & 5L) != 0) TextViewBindingAdapter.setText(this.labelText, null);
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,17 +60,17 @@ public final class LabelBinding extends ViewBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the full-rebind bit and is tested by the mask in b().
             mDirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId,
-                           Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object,
+                           int fieldId) {
         return false;
     }
 }

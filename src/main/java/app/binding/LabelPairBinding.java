@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds text and label strings into two TextViews inside a ConstraintLayout.
@@ -14,7 +16,7 @@ public final class LabelPairBinding extends AbstractLabelPairBinding {
 
     public LabelPairBinding(View root) {
         // There is no id map, so all three slots hold views found by tag.
-        this(root, androidx.databinding.ViewDataBinding.l(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private LabelPairBinding(View root, Object[] views) {
@@ -63,7 +65,7 @@ public final class LabelPairBinding extends AbstractLabelPairBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -79,10 +81,10 @@ public final class LabelPairBinding extends AbstractLabelPairBinding {
         // Mask 0x5 is the text bit plus the full-rebind bit. Example: 0x2 & 0x5 = 0, so a label
         // change skips this branch.
         if ((dirtyFlags & 0x5L) != 0) {
-            com.bumptech.glide.f_2.f0(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            com.bumptech.glide.f_2.f0(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
     }
 

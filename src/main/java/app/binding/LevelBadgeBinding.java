@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
@@ -25,11 +25,11 @@ public final class LevelBadgeBinding extends TextPairBinding2 {
     static {
         sparseIds = new SparseIntArray();
         // Slot 3 of a 4-slot array holds the level image.
-        sparseIds.put(R.ViewId.imgLevel, 3);
+        sparseIds.put(R.id.imgLevel, 3);
     }
 
     public LevelBadgeBinding(View view) {
-        Object[] views = ViewDataBinding.l(view, 4, null, sparseIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, sparseIds);
         // Resolved but not passed to the base binding.
         AppCompatImageView levelImage = (AppCompatImageView) views[3];
         super(null, view, (AppCompatTextView) views[1], (AppCompatTextView) views[2]);
@@ -38,12 +38,12 @@ public final class LevelBadgeBinding extends TextPairBinding2 {
         ((ConstraintLayout) views[0]).setTag(null);
         this.primaryTextView.setTag(null);
         this.secondaryTextView.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.pendingFlags;
@@ -55,7 +55,7 @@ public final class LevelBadgeBinding extends TextPairBinding2 {
         // the summary.
         long labelFlags = flags & 6;
         if ((flags & 5) != 0) {
-            f_2.f0(this.primaryTextView, summary);
+            TextViewBindingAdapter.setText(this.primaryTextView, summary);
         }
         if (labelFlags != 0) {
             TextBindingAdapters.bindText(this.secondaryTextView, label);
@@ -63,7 +63,7 @@ public final class LevelBadgeBinding extends TextPairBinding2 {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // No included bindings, so only own flags count.
             if (this.pendingFlags == 0) {
@@ -74,16 +74,16 @@ public final class LevelBadgeBinding extends TextPairBinding2 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The initial bind bit alone matches both masks, so both texts bind.
             this.pendingFlags = 4;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Nothing is observed, so no change notification is ever handled.
         return false;
     }
@@ -95,7 +95,7 @@ public final class LevelBadgeBinding extends TextPairBinding2 {
             this.pendingFlags |= 1;
         }
         // Notifies listeners of this field's change before scheduling the rebind.
-        a(24);
-        p();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
 }

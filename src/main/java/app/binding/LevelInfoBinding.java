@@ -9,6 +9,8 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the level info layout, which spans several root views, and formats benefit and view time
@@ -21,15 +23,15 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 		viewIndices = new SparseIntArray();
 		// Indices 18 to 26 follow the 18 slots (0 to 17) taken by tagged views in the bindings
 		// array.
-		viewIndices.put(R.ViewId.ivLevelCreator, 18);
-		viewIndices.put(R.ViewId.dividerCreator, 19);
-		viewIndices.put(R.ViewId.ivLevelOfficial, 20);
-		viewIndices.put(R.ViewId.tvLvCreator, 21);
-		viewIndices.put(R.ViewId.tvBenefitsCreator, 22);
-		viewIndices.put(R.ViewId.tvReqCreator2, 23);
-		viewIndices.put(R.ViewId.tvLvOfficial, 24);
-		viewIndices.put(R.ViewId.tvBenefitsOfficial, 25);
-		viewIndices.put(R.ViewId.tvReqOfficial, 26);
+		viewIndices.put(R.id.ivLevelCreator, 18);
+		viewIndices.put(R.id.dividerCreator, 19);
+		viewIndices.put(R.id.ivLevelOfficial, 20);
+		viewIndices.put(R.id.tvLvCreator, 21);
+		viewIndices.put(R.id.tvBenefitsCreator, 22);
+		viewIndices.put(R.id.tvReqCreator2, 23);
+		viewIndices.put(R.id.tvLvOfficial, 24);
+		viewIndices.put(R.id.tvBenefitsOfficial, 25);
+		viewIndices.put(R.id.tvReqOfficial, 26);
 	}
 
 
@@ -41,7 +43,7 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 
 	public LevelInfoBinding(View[] roots) {
 		// The array size of 27 must cover the highest index in viewIndices, 26.
-		this(roots, androidx.databinding.q_2.m(roots, 27, viewIndices));
+		this(roots, ViewDataBinding.mapBindings(null, roots, 27, null, viewIndices));
 	}
 
 	// Views are mapped once and then handed to the base class.
@@ -77,11 +79,11 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 		// array.
 		u(roots);
 
-		j();
+		invalidateAll();
 	}
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		// The flags are copied and reset under the lock, so setter calls made during the rebind
 		// mark a later pass instead of being lost.
@@ -143,32 +145,32 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 		// never applied.
 		if ((dirtyFlags & 0x44L) != 0) {
 
-			com.bumptech.glide.f_2.f0(officialBenefitsText, officialBenefitsString);
+			TextViewBindingAdapter.setText(officialBenefitsText, officialBenefitsString);
 		}
 		if ((dirtyFlags & 0x60L) != 0) {
 
-			com.bumptech.glide.f_2.f0(secondaryBenefitsText, secondaryBenefitsString);
+			TextViewBindingAdapter.setText(secondaryBenefitsText, secondaryBenefitsString);
 		}
 		if ((dirtyFlags & 0x41L) != 0) {
 
-			com.bumptech.glide.f_2.f0(creatorBenefitsText, creatorBenefitsString);
+			TextViewBindingAdapter.setText(creatorBenefitsText, creatorBenefitsString);
 		}
 		if ((dirtyFlags & 0x48L) != 0) {
 
-			com.bumptech.glide.f_2.f0(secondaryViewTimeText, secondaryViewString);
+			TextViewBindingAdapter.setText(secondaryViewTimeText, secondaryViewString);
 		}
 		if ((dirtyFlags & 0x50L) != 0) {
 
-			com.bumptech.glide.f_2.f0(officialViewTimeText, officialViewString);
+			TextViewBindingAdapter.setText(officialViewTimeText, officialViewString);
 		}
 		if ((dirtyFlags & 0x42L) != 0) {
 
-			com.bumptech.glide.f_2.f0(creatorViewTimeText, creatorViewString);
+			TextViewBindingAdapter.setText(creatorViewTimeText, creatorViewString);
 		}
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -178,17 +180,17 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 	}
 
 	@Override
-	public void j() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Setting only 0x40, rather than all bits, still refreshes every text because each
 			// mask includes it.
 			dirtyFlags = 0x40L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int index, Object obj) {
+	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
 	}
 
@@ -200,8 +202,8 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 			// in that order.
 			dirtyFlags |= 0x10L;
 		}
-		a(175);
-		p();
+		notifyPropertyChanged(175);
+		requestRebind();
 	}
 
 	@Override
@@ -211,8 +213,8 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x20L;
 		}
-		a(172);
-		p();
+		notifyPropertyChanged(172);
+		requestRebind();
 	}
 
 	@Override
@@ -221,8 +223,8 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x8L;
 		}
-		a(173);
-		p();
+		notifyPropertyChanged(173);
+		requestRebind();
 	}
 
 
@@ -233,8 +235,8 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		a(174);
-		p();
+		notifyPropertyChanged(174);
+		requestRebind();
 	}
 
 	@Override
@@ -243,7 +245,7 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
-		a(176);
-		p();
+		notifyPropertyChanged(176);
+		requestRebind();
 	}
 }

@@ -9,16 +9,16 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.databinding.q_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.lib.blur.BlurView;
 import io.ixteto.th.R;
@@ -33,17 +33,17 @@ import views.ViewLookup;
  */
 public final class LevelInfoPageBinding extends ScrollableBlurBinding {
 
-    public static final s3_2 includes =
-            new s3_2(28);
+    public static final IncludedLayouts includes =
+            new IncludedLayouts(28);
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
         // Slots 7 and 8 pair with the layout ids and names in the same order. The constructor
         // casts views[7] to BaseLevelInfoBinding and views[8] to NoticeGroupBinding, so the three
         // arrays must stay aligned.
-        includes.N(2, new int[]{7, 8},
-                new int[]{R.layout.layout_level_info, R.layout.layout_level_faq},
-                new String[]{"layout_level_info", "layout_level_faq"});
+        includes.setIncludes(2, new String[]{"layout_level_info", "layout_level_faq"},
+                new int[]{7, 8},
+                new int[]{R.layout.layout_level_info, R.layout.layout_level_faq});
         // Slots 6 and 9 to 27 are mapped by id here. The constructor also reads slots 0 to 5 and
         // the include slots 7 and 8, which have no entry in this map.
         viewIdMap.put(R.id.layoutShimmer, 6);
@@ -73,7 +73,7 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
     public LevelInfoPageBinding(View root) {
 
         // The count 28 must cover every slot read below. The highest index used is 27.
-        final Object[] views = q_2.l(root, 28, includes, viewIdMap);
+        final Object[] views = ViewDataBinding.mapBindings(null, root, 28, includes, viewIdMap);
 
         // Views the superclass does not keep are still type-checked
         final Barrier barrierTitleTop = (Barrier) views[21];
@@ -152,11 +152,11 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
         layoutRefresh.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
 
         final long dirtyFlods;
         synchronized (this) {
@@ -173,17 +173,17 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
         // 0x28 is 0x20 from j() plus 0x08 from setTitleText, which stores into hintText. So this
         // view shows hintText after either call.
         if ((dirtyFlods & 0x28L) != 0) {
-            f_2.f0(this.titleTextView, time);
+            TextViewBindingAdapter.setText(this.titleTextView, time);
         }
 
         // 0x30 is 0x20 plus 0x10, so this view takes titleText on every full pass.
         if ((dirtyFlods & 0x30L) != 0) {
-            f_2.f0(this.subtitleTextView, title);
+            TextViewBindingAdapter.setText(this.subtitleTextView, title);
         }
 
         // 0x24 is 0x20 plus 0x04 from setSubtitleText, which stores into subtitleText.
         if ((dirtyFlods & 0x24L) != 0) {
-            f_2.f0(this.toolbarTitle, subtitle);
+            TextViewBindingAdapter.setText(this.toolbarTitle, subtitle);
         }
 
         // The nested bindings are called only after this binding's own views are updated.
@@ -192,7 +192,7 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         // The lock covers only this binding's flags. The nested bindings are asked after it is
         // released, and only when this binding has nothing pending.
         synchronized (this) {
@@ -206,18 +206,18 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Every mask in b() includes 0x20, so a full pass updates all three text views.
             dirtyFlags = 0x20L;
         }
         this.contentBinding.j();
         this.toolbarBinding.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int dirtyFlag, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int dirtyFlag) {
 
         // Id 0 is the level info include and id 1 the notice include. Only dirtyFlag 0 sets a bit
         // (0x1 or 0x2). Any other id or flag returns false.
@@ -241,10 +241,10 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
     }
 
     @Override
-    public final void t(g0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 
         // The same argument is passed to both nested bindings after the superclass call.
-        super.t(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.contentBinding.t(lifecycleOwner);
         this.toolbarBinding.t(lifecycleOwner);
     }
@@ -274,8 +274,8 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
             this.dirtyFlags |= 0x8L;
         }
 
-        a(37);
-        p();
+        notifyPropertyChanged(37);
+        requestRebind();
     }
 
     @Override
@@ -289,7 +289,7 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
             this.dirtyFlags |= 0x4L;
         }
 
-        a(251);
-        p();
+        notifyPropertyChanged(251);
+        requestRebind();
     }
 }

@@ -6,18 +6,19 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
 import text.TextBindingAdapters;
+import androidx.databinding.ViewDataBinding;
 
 public final class LevelLabelBinding extends TextPairBinding {
 
     public long mDirtyFlags = -1L;
 
     public LevelLabelBinding(View root) {
-        this(root, androidx.databinding.q_2.l(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the super constructor and the body.
@@ -29,7 +30,7 @@ public final class LevelLabelBinding extends TextPairBinding {
         this.firstTextView.setTag(null);
         this.secondTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -39,7 +40,7 @@ public final class LevelLabelBinding extends TextPairBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Taking and clearing the flags under the lock lets a setter racing with this pass
@@ -52,7 +53,7 @@ public final class LevelLabelBinding extends TextPairBinding {
         // Bit 1 is text and bit 4 the full refresh from j(), so 5 redraws the first view on
         // either.
         if ((dirtyFlags & 5L) != 0L) {
-            f_2.f0(this.firstTextView, text);
+            TextViewBindingAdapter.setText(this.firstTextView, text);
         }
         // Bit 2 is label; no setter in this class sets it, so apart from a refresh it changes only
         // through code outside this class.
@@ -62,23 +63,23 @@ public final class LevelLabelBinding extends TextPairBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks everything dirty, making the next b() rebind both views.
             mDirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -88,8 +89,8 @@ public final class LevelLabelBinding extends TextPairBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(24);
-        p();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
     
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapter.ViewBindingAdapters;
 import io.ixteto.th.R;
@@ -17,16 +17,16 @@ public final class LibraryCameraBinding extends LibraryCameraBaseBinding {
 
     public static final SparseIntArray idToIndex = new SparseIntArray();
     static {
-        idToIndex.put(R.ViewId.indicator, 2);
-        idToIndex.put(R.ViewId.tvLibrary, 3);
-        idToIndex.put(R.ViewId.tvCamera, 4);
+        idToIndex.put(R.id.indicator, 2);
+        idToIndex.put(R.id.tvLibrary, 3);
+        idToIndex.put(R.id.tvCamera, 4);
     }
 
     public long dirtyFlags;
 
     public LibraryCameraBinding(View root) {
         // Five slots: root, the bound mode text, and three id-looked-up views.
-        this(root, q_2.l(root, 5, null, idToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, idToIndex));
     }
 
     private LibraryCameraBinding(View root, Object[] views) {
@@ -37,13 +37,13 @@ public final class LibraryCameraBinding extends LibraryCameraBaseBinding {
         View untaggedTemp1 = (LinearLayoutCompat) views[0];
         untaggedTemp1.setTag(null);
         this.modeText.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
         return;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -60,7 +60,7 @@ public final class LibraryCameraBinding extends LibraryCameraBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -70,17 +70,17 @@ public final class LibraryCameraBinding extends LibraryCameraBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit included in the mask in b().
             this.dirtyFlags = 2;
         }
-        p();
+        requestRebind();
         return;
     }
 
     @Override
-    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+    public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
         return false;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds nothing; it only tags a root LinearLayout.
@@ -12,40 +13,40 @@ public final class LinearContainerBinding extends EmptyBaseBinding {
 
   public long containerDirtyFlags = -1L;
   public LinearContainerBinding(@androidx.annotation.NonNull View view) {
-    this(view, androidx.databinding.q_2.l(view, 1, null, null));
+    this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
   }
 
   private LinearContainerBinding(View view, Object[] containerBindingObjs) {
     // bindingComponent is null and the local field count is 0.
     super(0, view, null);
     ((LinearLayout) containerBindingObjs[0]).setTag(null);
-    view.setTag(R.ViewId.dataBinding, this);
-    j();
+    view.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return containerDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       // This bit only makes h() true until b() clears it.
       containerDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int localVariableId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int localVariableId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     // No views depend on the flags, so clearing them is all b() does.
     synchronized (this) {
       containerDirtyFlags = 0;

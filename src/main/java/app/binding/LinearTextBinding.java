@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Linear container with one label; no nested bindings.
  */
-public abstract class LinearTextBinding extends q_2 {
+public abstract class LinearTextBinding extends ViewDataBinding {
 
     public final LinearLayout container;
     public final TextView label;
 
     public LinearTextBinding(Object _bindingComponent, View _root, LinearLayout container, TextView label
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.label = label;
     }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
@@ -21,24 +21,24 @@ public final class LinkPreviewBinding extends AbstractContainerBinding {
     static {
         // Each id maps to its slot in the four-element array that l() fills. Slot 0 is left for
         // the root.
-        sIdViews.put(R.ViewId.ivAlarm, 1);
-        sIdViews.put(R.ViewId.tvLinkTitle, 2);
-        sIdViews.put(R.ViewId.tvLinkDes, 3);
+        sIdViews.put(R.id.ivAlarm, 1);
+        sIdViews.put(R.id.tvLinkTitle, 2);
+        sIdViews.put(R.id.tvLinkDes, 3);
     }
 
     public LinkPreviewBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 4, null, sIdViews));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 4, null, sIdViews));
     }
 
     private LinkPreviewBinding(View rootView, Object[] binding) {
         super(null, rootView, (ConstraintLayout) binding[0]);
         rootLayout.setTag(null);
-        rootView.setTag(R.ViewId.dataBinding, this);
-        j();
+        rootView.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         final long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -52,7 +52,7 @@ public final class LinkPreviewBinding extends AbstractContainerBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,16 +62,16 @@ public final class LinkPreviewBinding extends AbstractContainerBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId,
-                           Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object,
+                           int fieldId) {
         return false;
     }
 
@@ -83,7 +83,7 @@ public final class LinkPreviewBinding extends AbstractContainerBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(148);
-        p();
+        notifyPropertyChanged(148);
+        requestRebind();
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import io.ixteto.th.R;
@@ -36,7 +36,7 @@ public final class LinkScreenBinding extends RefreshListBinding {
 
     public LinkScreenBinding(View root) {
         // Nine slots: root, list, and the seven id-mapped views above.
-        this(root, q_2.l(root, 9, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIdIndex));
     }
 
     // Views are mapped once and handed over here
@@ -50,20 +50,20 @@ public final class LinkScreenBinding extends RefreshListBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only the full-rebind bit is set, which still satisfies the 0x3 mask in b().
                 dirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public final class LinkScreenBinding extends RefreshListBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -81,7 +81,7 @@ public final class LinkScreenBinding extends RefreshListBinding {
             // for the next pass.
             this.dirtyFlags = 0;
         }
-        f1_2 adapter_ = adapter;
+        Adapter adapter_ = adapter;
         if ((dirtyFlags & 0x3L) != 0) {
 
                 recyclerView.setAdapter(adapter_);
@@ -89,7 +89,7 @@ public final class LinkScreenBinding extends RefreshListBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

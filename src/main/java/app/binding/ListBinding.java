@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a single RecyclerView, with its adapter as the only variable.
@@ -13,7 +14,7 @@ public final class ListBinding extends AbstractListBinding {
 
     public ListBinding(View root) {
         super(null, root
-                , (RecyclerView) androidx.databinding.ViewDataBinding.l(root, 1, null, null)[0]
+                , (RecyclerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]
         );
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -40,7 +41,7 @@ public final class ListBinding extends AbstractListBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -51,7 +52,7 @@ public final class ListBinding extends AbstractListBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
         // Mask 0x3 covers the adapter bit and the full-rebind bit, so the adapter is reapplied on
         // either one, even when it is null.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import editor.effect.list.FrameEffectAdapter;
 import editor.effect.list.TimelineEffectAdapter;
@@ -14,7 +14,7 @@ import editor.effect.list.TimelineEffectAdapter;
 /**
  * Base for a screen with three lists; 0 observable fields are registered with the superclass.
  */
-abstract public class ListScreenBinding2 extends q_2 {
+abstract public class ListScreenBinding2 extends ViewDataBinding {
 
     public final AppCompatImageButton backButton;
     public final AppCompatImageButton closeButton;
@@ -30,7 +30,7 @@ abstract public class ListScreenBinding2 extends q_2 {
             RecyclerView bottomList,
             ConstraintLayout rootLayout) {
         // The view references are set once here and are final for the binding's lifetime.
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, 0);
         this.backButton = backButton;
         this.closeButton = closeButton;
         this.divider = divider;
@@ -53,8 +53,8 @@ abstract public class ListScreenBinding2 extends q_2 {
 
     public abstract void bindSettings(TimelineEffectAdapter adapter);
 
-    public f1_2 tabAdapter;
-    public f1_2 listAdapter;
-    public f1_2 chipAdapter;
+    public Adapter tabAdapter;
+    public Adapter listAdapter;
+    public Adapter chipAdapter;
 
 }

@@ -28,7 +28,7 @@ public final class ListScreenBindingImpl extends CoordinatorRecyclerBinding {
 
   public ListScreenBindingImpl(View view) {
     // 6 slots: root, list, toolbar, back button, write button and line.
-    this(view, ViewDataBinding.l(view, 6, null, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
   }
 
   // Receives the bindings mapped before the super constructor runs.
@@ -76,7 +76,7 @@ public final class ListScreenBindingImpl extends CoordinatorRecyclerBinding {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

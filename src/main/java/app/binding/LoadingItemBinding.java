@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with a single root view and no variables, so a bind pass only clears the
@@ -18,7 +19,7 @@ public final class LoadingItemBinding extends BaseDataBinding {
 
   public LoadingItemBinding(View root) {
     // The layout's views are mapped before the superclass is set up.
-    this(root, androidx.databinding.q_2.l(root, 1, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
   }
 
   private LoadingItemBinding(View root, Object[] bindings) {
@@ -26,18 +27,18 @@ public final class LoadingItemBinding extends BaseDataBinding {
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Sets only bit 0x1 and requests a bind so the first frame goes through the normal pass.
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -47,15 +48,15 @@ public final class LoadingItemBinding extends BaseDataBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.w_2;
 
 import io.ixteto.th.R;
@@ -32,7 +32,7 @@ public final class LoadingStubBinding extends FrameBinding {
 
     public LoadingStubBinding(View v) {
         // 3 covers the FrameLayout at slot 0 and the two ids below at slots 1 and 2.
-        this(v, q_2.l(v, 3, null, sViewsWithIds));
+        this(v, ViewDataBinding.mapBindings(null, v, 3, null, sViewsWithIds));
     }
 
     private LoadingStubBinding(View v, Object[] objArr) {
@@ -42,11 +42,11 @@ public final class LoadingStubBinding extends FrameBinding {
         ((FrameLayout) objArr[0]).setTag(null);
         viewStub.e = this;
         v.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // This pass never reads the bits; it only clears them.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -56,12 +56,12 @@ public final class LoadingStubBinding extends FrameBinding {
         // q_2 or the cast throws.
         if (
                 (t = viewStub.b) != null) {
-            ((q_2) t).c();
+            ((ViewDataBinding) t).c();
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,15 +71,15 @@ public final class LoadingStubBinding extends FrameBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int index, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int index) {
         return false;
     }
 

@@ -13,7 +13,7 @@ import com.facebook.login.widget.LoginButton;
  * Base for a login screen: seven labels, five radio options, three groups and one included header
  * binding.
  */
-public abstract class LoginBaseBinding extends androidx.databinding.q_2 {
+public abstract class LoginBaseBinding extends androidx.databinding.ViewDataBinding {
 
   /**
    * Boolean, so it stays null until set.
@@ -51,7 +51,7 @@ public abstract class LoginBaseBinding extends androidx.databinding.q_2 {
       AppCompatTextView labelFour, AppCompatTextView labelFive, AppCompatTextView labelSix,
       AppCompatTextView labelSeven) {
     // First super argument is 1 here. headerInclude is the one field holding another binding.
-    super(1, view, obj);
+    super(obj, view, 1);
     this.facebookButton = facebookButton;
     this.continueButton = continueButton;
     this.groupOne = groupOne;

@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.q_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.facebook.login.widget.LoginButton;
 
@@ -26,48 +26,48 @@ public final class LoginBinding extends LoginBaseBinding {
      * Thirty-one view slots; slot 2 is filled by the included toolbar_common layout, not by
      * viewIdIndex.
      */
-    public static final s3_2 includedLayouts = new s3_2(31);
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(31);
     public static final SparseIntArray viewIdIndex;
 
     static {
         // Lays toolbar_common into slot 2 under the root at slot 0, so os[2] is cast to
         // ToolbarTitleBinding.
-        includedLayouts.N(0, new int[]{2}, new int[]{R.layout.toolbar_common}, new String[]{"toolbar_common"});
+        includedLayouts.setIncludes(0, new String[]{"toolbar_common"}, new int[]{2}, new int[]{R.layout.toolbar_common});
         viewIdIndex = new SparseIntArray();
-        viewIdIndex.put(R.ViewId.guidelineTitle, 3);
-        viewIdIndex.put(R.ViewId.tvTittle, 4);
-        viewIdIndex.put(R.ViewId.tvSubTitle, 5);
-        viewIdIndex.put(R.ViewId.tvLoginGoogle, 6);
-        viewIdIndex.put(R.ViewId.tvLoginGoogleText, 7);
-        viewIdIndex.put(R.ViewId.tvLoginKaKao, 8);
-        viewIdIndex.put(R.ViewId.tvLoginKaKaoText, 9);
-        viewIdIndex.put(R.ViewId.tvLoginFacebook, 10);
-        viewIdIndex.put(R.ViewId.btnLoginFacebook, 11);
-        viewIdIndex.put(R.ViewId.tvLoginFacebookText, 12);
-        viewIdIndex.put(R.ViewId.tvLoginApple, 13);
-        viewIdIndex.put(R.ViewId.tvLoginAppleText, 14);
-        viewIdIndex.put(R.ViewId.tvLoginLINE, 15);
-        viewIdIndex.put(R.ViewId.tvLoginLINEText, 16);
-        viewIdIndex.put(R.ViewId.rdApple, 17);
-        viewIdIndex.put(R.ViewId.rdGoogle, 18);
-        viewIdIndex.put(R.ViewId.rdKakao, 19);
-        viewIdIndex.put(R.ViewId.rdFacebook, 20);
-        viewIdIndex.put(R.ViewId.rdLine, 21);
-        viewIdIndex.put(R.ViewId.groupGoogle, 22);
-        viewIdIndex.put(R.ViewId.groupApple, 23);
-        viewIdIndex.put(R.ViewId.groupFacebook, 24);
-        viewIdIndex.put(R.ViewId.groupKaKao, 25);
-        viewIdIndex.put(R.ViewId.groupLINE, 26);
-        viewIdIndex.put(R.ViewId.flowLoginButton, 27);
-        viewIdIndex.put(R.ViewId.flowLoginButtonText, 28);
-        viewIdIndex.put(R.ViewId.flowRadioButton, 29);
-        viewIdIndex.put(R.ViewId.tvSelectMethod, 30);
+        viewIdIndex.put(R.id.guidelineTitle, 3);
+        viewIdIndex.put(R.id.tvTittle, 4);
+        viewIdIndex.put(R.id.tvSubTitle, 5);
+        viewIdIndex.put(R.id.tvLoginGoogle, 6);
+        viewIdIndex.put(R.id.tvLoginGoogleText, 7);
+        viewIdIndex.put(R.id.tvLoginKaKao, 8);
+        viewIdIndex.put(R.id.tvLoginKaKaoText, 9);
+        viewIdIndex.put(R.id.tvLoginFacebook, 10);
+        viewIdIndex.put(R.id.btnLoginFacebook, 11);
+        viewIdIndex.put(R.id.tvLoginFacebookText, 12);
+        viewIdIndex.put(R.id.tvLoginApple, 13);
+        viewIdIndex.put(R.id.tvLoginAppleText, 14);
+        viewIdIndex.put(R.id.tvLoginLINE, 15);
+        viewIdIndex.put(R.id.tvLoginLINEText, 16);
+        viewIdIndex.put(R.id.rdApple, 17);
+        viewIdIndex.put(R.id.rdGoogle, 18);
+        viewIdIndex.put(R.id.rdKakao, 19);
+        viewIdIndex.put(R.id.rdFacebook, 20);
+        viewIdIndex.put(R.id.rdLine, 21);
+        viewIdIndex.put(R.id.groupGoogle, 22);
+        viewIdIndex.put(R.id.groupApple, 23);
+        viewIdIndex.put(R.id.groupFacebook, 24);
+        viewIdIndex.put(R.id.groupKaKao, 25);
+        viewIdIndex.put(R.id.groupLINE, 26);
+        viewIdIndex.put(R.id.flowLoginButton, 27);
+        viewIdIndex.put(R.id.flowLoginButtonText, 28);
+        viewIdIndex.put(R.id.flowRadioButton, 29);
+        viewIdIndex.put(R.id.tvSelectMethod, 30);
     }
 
     public long dirtyFlags = -1L;
 
     public LoginBinding(View root) {
-        Object[] os = q_2.l(root, 31, includedLayouts, viewIdIndex);
+        Object[] os = ViewDataBinding.mapBindings(null, root, 31, includedLayouts, viewIdIndex);
         Flow loginButtonFlow = (Flow) os[27];
         Flow loginButtonTextFlow = (Flow) os[28];
         Flow radioButtonFlow = (Flow) os[29];
@@ -91,7 +91,7 @@ public final class LoginBinding extends LoginBaseBinding {
         AppCompatButton emailLoginButton = (AppCompatButton) os[1];
         emailLoginButton.setTag(null);
 
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
 
         ToolbarTitleBinding toolbarTitleBinding = toolbarBinding;
         // Links the toolbar back to this binding so its changes can reach n() below.
@@ -99,11 +99,11 @@ public final class LoginBinding extends LoginBaseBinding {
             toolbarTitleBinding.V = this;
         }
 
-        j();
+        invalidateAll();
     }
 
 @Override
-    public final void b() {
+    public final void executeBindings() {
 
         long dirtyFlag;
         synchronized (this) {
@@ -119,7 +119,7 @@ public final class LoginBinding extends LoginBaseBinding {
         long visibilityCheck = dirtyFlag & (dirtyFlag & 6L);
 
         if (visibilityCheck != 0) {
-            visibilityFlag = q_2.s(submitButtonVisibility);
+            visibilityFlag = ViewDataBinding.safeUnbox(submitButtonVisibility);
         }
 
         if (visibilityCheck != 0) {
@@ -130,7 +130,7 @@ public final class LoginBinding extends LoginBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -138,25 +138,25 @@ public final class LoginBinding extends LoginBaseBinding {
         }
         // Pending changes in the toolbar count as pending here, so the parent rebinds until both
         // are clean.
-        if (toolbarBinding.h()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
 
         synchronized (this) {
             dirtyFlags = 4L;
         }
         // The toolbar is marked dirty as well, so the first pass rebinds both layouts.
-        toolbarBinding.j();
-        p();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object boundObj) {
+    public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
 
         switch (index) {
             // Slot 0 is the included toolbar; only a change to fieldId 0 sets bit 1 and is
@@ -176,9 +176,9 @@ public final class LoginBinding extends LoginBaseBinding {
     }
 
     @Override
-    public final void t(g0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The toolbar gets the same lifecycle owner, so its bindings follow the same lifecycle.
-        toolbarBinding.t(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -4,7 +4,8 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Login form that binds progress state and the validation message to the progress indicator, clear
@@ -15,20 +16,20 @@ public final class LoginFormBinding extends  DialogBinding3   {
   public static final SparseIntArray viewIdIndex;
   static {
     viewIdIndex = new SparseIntArray();
-    viewIdIndex.put(io.ixteto.th.R.ViewId.tvTitle, 6);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.tvSubTitle, 7);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.etNickname, 8);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.tvAgreeAll, 9);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.cbAge, 10);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.cbService, 11);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.cbInfo, 12);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.cbAds, 13);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.ivTermsService, 14);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.ivTermsInfo, 15);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.ivTermsAds, 16);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.groupTermsAds, 17);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.flowTerms, 18);
-    viewIdIndex.put(io.ixteto.th.R.ViewId.btnConfirm, 19);
+    viewIdIndex.put(io.ixteto.th.R.id.tvTitle, 6);
+    viewIdIndex.put(io.ixteto.th.R.id.tvSubTitle, 7);
+    viewIdIndex.put(io.ixteto.th.R.id.etNickname, 8);
+    viewIdIndex.put(io.ixteto.th.R.id.tvAgreeAll, 9);
+    viewIdIndex.put(io.ixteto.th.R.id.cbAge, 10);
+    viewIdIndex.put(io.ixteto.th.R.id.cbService, 11);
+    viewIdIndex.put(io.ixteto.th.R.id.cbInfo, 12);
+    viewIdIndex.put(io.ixteto.th.R.id.cbAds, 13);
+    viewIdIndex.put(io.ixteto.th.R.id.ivTermsService, 14);
+    viewIdIndex.put(io.ixteto.th.R.id.ivTermsInfo, 15);
+    viewIdIndex.put(io.ixteto.th.R.id.ivTermsAds, 16);
+    viewIdIndex.put(io.ixteto.th.R.id.groupTermsAds, 17);
+    viewIdIndex.put(io.ixteto.th.R.id.flowTerms, 18);
+    viewIdIndex.put(io.ixteto.th.R.id.btnConfirm, 19);
   }
 
   // views
@@ -36,7 +37,7 @@ public final class LoginFormBinding extends  DialogBinding3   {
   // dirty bits of bindings still to run
   public long pendingFlags;
   public LoginFormBinding(View view) {
-    this(view, q_2.l(view, 20, null, viewIdIndex));
+    this(view, ViewDataBinding.mapBindings(null, view, 20, null, viewIdIndex));
   }
 
   private LoginFormBinding(View view, Object[] os) {
@@ -64,8 +65,8 @@ public final class LoginFormBinding extends  DialogBinding3   {
         this.bodyText.setTag((java.lang.Object) null);
         this.footerText.setTag((java.lang.Object) null);
         this.dividerView.setTag((java.lang.Object) null);
-        view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
-    j();
+        view.setTag(io.ixteto.th.R.id.dataBinding, this);
+    invalidateAll();
   }
   @Override
   public final void setMessage(String message) {
@@ -74,21 +75,21 @@ public final class LoginFormBinding extends  DialogBinding3   {
         // 0x2 marks the message; 0x1 is progressValue; 0x4 is rebind-all.
         pendingFlags |= 0x2L;
     }
-    a(61);
-    p();
+    notifyPropertyChanged(61);
+    requestRebind();
   }
 
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         pendingFlags = 0x4L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
@@ -98,11 +99,11 @@ public final class LoginFormBinding extends  DialogBinding3   {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = pendingFlags;
@@ -126,7 +127,7 @@ public final class LoginFormBinding extends  DialogBinding3   {
     if (dirtyFlagsVisible != 0) {
       // The derived state selects the views: 1 shows the progress indicator, 2 shows the clear
       // icon, and any other value hides both.
-      messageColorDerived = q_2.q(progressValue);
+      messageColorDerived = ViewDataBinding.safeUnbox(progressValue);
       progressVisible = messageColorDerived == 1;
       progressError = messageColorDerived == 2;
     }
@@ -145,7 +146,7 @@ public final class LoginFormBinding extends  DialogBinding3   {
             }
       }
       messageViewWrong = ! messageView;
-      messageColor = q_2.e(this.dividerView, messageView ? io.ixteto.th.R.color.login_input_underline : io.ixteto.th.R.color.login_error_color);
+      messageColor = ViewDataBinding.getColorFromResource(this.dividerView, messageView ? io.ixteto.th.R.color.login_input_underline : io.ixteto.th.R.color.login_error_color);
 
       // A new drawable is built on each message change so the divider background matches the
       // current color.
@@ -157,7 +158,7 @@ public final class LoginFormBinding extends  DialogBinding3   {
     }
     if (dirtyFlagsAll != 0) {
           adapters.ViewBindingAdapters.showIf(this.bodyText, messageViewWrong);
-          com.bumptech.glide.f_2.f0(this.bodyText, message);
+          TextViewBindingAdapter.setText(this.bodyText, message);
           adapters.ViewBindingAdapters.hideIf(this.footerText, messageViewWrong);
           this.dividerView.setBackground(colorDrawbleAll);
     }

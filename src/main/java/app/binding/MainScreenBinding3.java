@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -20,7 +20,7 @@ import io.ixteto.core.data.model.BrireRia;
  * Main screen layout; all bound values are plain fields with no setters declared here, and 0
  * nested bindings are tracked.
  */
-public abstract class MainScreenBinding3 extends q_2 {
+public abstract class MainScreenBinding3 extends ViewDataBinding {
 
     public final AppCompatImageButton backButton;
     public final AppCompatImageButton menuButton;
@@ -42,14 +42,14 @@ public abstract class MainScreenBinding3 extends q_2 {
      * Values for the concrete subclass to bind; the adapter and status may be null until set.
      */
     public String mDate;
-    public f1_2 mAdapter;
+    public Adapter mAdapter;
     public Boolean mExpanded;
     public BrireRia mStatus;
     public String mName;
 
     public MainScreenBinding3(Object _bindingComponent, View _root, AppCompatImageButton backButton, AppCompatImageButton menuButton, MaterialButton actionButton, AppCompatImageButton closeButton, CardView card, ImageView image, RelativeLayout headerLayout, RelativeLayout contentLayout, RelativeLayout footerLayout, RecyclerView list, SwipeRefreshLayout refreshLayout, TextView nameText, TextView dateText, TextView countText, TextView statusText, TextView infoText
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backButton = backButton;
         this.menuButton = menuButton;
         this.actionButton = actionButton;

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -16,7 +16,7 @@ import io.ixteto.util.customview.textview.VerticalTextSwitcher;
  * Holds the main screen: the bottom navigation, the header with a rotating title, the tabs and a
  * pager.
  */
-public abstract class MainTabsBaseBinding extends q_2 {
+public abstract class MainTabsBaseBinding extends ViewDataBinding {
     public final BottomNavigationView bottomNav;
     public final LinearLayoutCompat header;
     public final VerticalTextSwitcher titleSwitcher;
@@ -29,7 +29,7 @@ public abstract class MainTabsBaseBinding extends q_2 {
     public final ViewPager2 pager;
 
     public MainTabsBaseBinding(Object component, View parent, BottomNavigationView bottomNav, LinearLayoutCompat header, VerticalTextSwitcher titleSwitcher, VerticalSwipeRefreshLayout refreshLayout, TabLayout tabs, ViewPager2 pager) {
-        super(0, parent, component);
+        super(component, parent, 0);
         this.bottomNav = bottomNav;
         this.header = header;
         this.titleSwitcher = titleSwitcher;

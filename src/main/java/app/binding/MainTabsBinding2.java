@@ -1,6 +1,6 @@
 package app.binding;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -12,7 +12,7 @@ import io.ixteto.util.customview.rolling.RollingView;
  * Abstract binding for the main tabs screen holding the toolbar include, the bottom nav, the pager
  * and the badge views.
  */
-public abstract class MainTabsBinding2 extends q_2 {
+public abstract class MainTabsBinding2 extends ViewDataBinding {
 
     public final ToolbarBinding2 includedLayout;
     public final androidx.appcompat.widget.AppCompatImageView ivIcon;
@@ -37,7 +37,7 @@ public abstract class MainTabsBinding2 extends q_2 {
     public MainTabsBinding2(java.lang.Object _bindingComponent, android.view.View _root, ToolbarBinding2 includedLayout, androidx.appcompat.widget.AppCompatImageView ivIcon, BottomNavigationView bottomNav, androidx.appcompat.widget.AppCompatImageView ivBadge, androidx.constraintlayout.widget.ConstraintLayout layoutTop, BooleanFieldBinding includedItem, BubbleBGTextView bubbleHome, androidx.constraintlayout.widget.ConstraintLayout layoutBottom, TabLayout tabLayout, BubbleBGTextView bubbleMessage, RollingView rollingView, androidx.appcompat.widget.AppCompatTextView tvCount, androidx.viewpager2.widget.ViewPager2 pager, android.view.View divider, android.view.View dividerBottom) {
         // One local field is declared for observation, matching the included item binding that can
         // report changes.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.includedLayout = includedLayout;
         this.ivIcon = ivIcon;
         this.bottomNav = bottomNav;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -18,30 +18,30 @@ public final class MaintenanceBinding extends ButtonTextBinding3 {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewId.ivIcon, 1);
-        sparseIntArray.put(R.ViewId.tvTitle, 2);
-        sparseIntArray.put(R.ViewId.tvMaintenance, 3);
-        sparseIntArray.put(R.ViewId.tvTime, 4);
-        sparseIntArray.put(R.ViewId.tvContent, 5);
-        sparseIntArray.put(R.ViewId.btnQuit, 6);
+        sparseIntArray.put(R.id.ivIcon, 1);
+        sparseIntArray.put(R.id.tvTitle, 2);
+        sparseIntArray.put(R.id.tvMaintenance, 3);
+        sparseIntArray.put(R.id.tvTime, 4);
+        sparseIntArray.put(R.id.tvContent, 5);
+        sparseIntArray.put(R.id.btnQuit, 6);
     }
 
     public MaintenanceBinding(View view) {
         // There are seven slots: the root at 0 and ids 1 to 6. Only slots 4, 5 and 6 reach the
         // base class.
-        this(view, q_2.l(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     /**
      * There are no variables, so clearing the flags is the whole pass.
      */
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -50,14 +50,14 @@ public final class MaintenanceBinding extends ButtonTextBinding3 {
         }
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -66,7 +66,7 @@ public final class MaintenanceBinding extends ButtonTextBinding3 {
         super(null, view, (MaterialButton) objArr[6], (TextView) objArr[5], (TextView) objArr[4]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 }

@@ -12,13 +12,14 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 
 import imaging.ImageLoader;
 import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class MaterialTextCardBinding extends MaterialTextCardBaseBinding{
     
     public long mDirtyFlags = -1L;
     
     public MaterialTextCardBinding(View root) {
-        this(root, ViewDataBinding.l(root, 4, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     private MaterialTextCardBinding(View root, Object[] vars) {
@@ -32,7 +33,7 @@ public final class MaterialTextCardBinding extends MaterialTextCardBaseBinding{
         this.imageView.setTag(null);
         this.subtitleView.setTag(null);
         this.titleView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     
@@ -62,11 +63,11 @@ public final class MaterialTextCardBinding extends MaterialTextCardBaseBinding{
             // prepareText runs before the text is set so it acts on the view ahead of the new
             // subtitle.
             ViewBindingAdapters.prepareText(this.subtitleView, sub);
-            com.bumptech.glide.f_2.f0(this.subtitleView, sub);
+            TextViewBindingAdapter.setText(this.subtitleView, sub);
         }
         
         if (flag3 != 0 ) {
-            com.bumptech.glide.f_2.f0(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
@@ -87,7 +88,7 @@ public final class MaterialTextCardBinding extends MaterialTextCardBaseBinding{
     }    
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             default: 
                 return false;

@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.card.MaterialCardView;
@@ -19,7 +19,7 @@ import io.ixteto.lib.element.PhotoEditorView;
  * Card binding that can show a photo editor, an image, two players or a list; the subclass picks
  * which one is visible.
  */
-public abstract class MediaCardBinding extends q_2 {
+public abstract class MediaCardBinding extends ViewDataBinding {
 
     public final MaterialCardView cardView;
 
@@ -47,7 +47,7 @@ public abstract class MediaCardBinding extends q_2 {
      * Not final: set through setLayoutManager so the recycler can be configured after
      * construction.
      */
-    public f1_2 layoutManager;
+    public Adapter layoutManager;
 
     /**
      * Constructor order differs from field declaration order; subclasses must pass views in this
@@ -69,7 +69,7 @@ public abstract class MediaCardBinding extends q_2 {
             ConstraintLayout contentLayout
     ) {
         // No observable fields on the card itself.
-        super(0, root, object);
+        super(object, root, 0);
 
         this.cardView = cardView;
         this.container = container;
@@ -88,5 +88,5 @@ public abstract class MediaCardBinding extends q_2 {
      * Implementations store the manager and mark the binding dirty so the recycler picks it up on
      * the next pass.
      */
-    public abstract void setLayoutManager(f1_2 layoutManager);
+    public abstract void setLayoutManager(Adapter layoutManager);
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the method list screen, with the common toolbar layout included at slot 1 as a child
@@ -16,13 +17,13 @@ import io.ixteto.th.R;
  */
 public final class MethodListBinding extends RecyclerButtonBinding {
 
-  public static final androidx.appcompat.widget.s3_2 includes = new androidx.appcompat.widget.s3_2(6);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
   public static final SparseIntArray viewIdMap;
   public long dirtyFlags = -1L;
 
   public MethodListBinding(View root) {
     // The layout's views are mapped before the superclass is set up.
-    this(root, androidx.databinding.q_2.l(root, 6, includes, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, includes, viewIdMap));
   }
 
   private MethodListBinding(View root, Object[] bindings) {
@@ -32,16 +33,16 @@ public final class MethodListBinding extends RecyclerButtonBinding {
     TextView tvTittle = (TextView) bindings[2];
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Links the toolbar child back to this binding so its changes are reported up here.
-    androidx.databinding.q_2 toolbarBinding = toolbar;
+    androidx.databinding.ViewDataBinding toolbarBinding = toolbar;
     if (toolbarBinding != null) {
       toolbarBinding.V = this;
     }
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
@@ -51,31 +52,31 @@ public final class MethodListBinding extends RecyclerButtonBinding {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Pending toolbar changes count as pending here.
-    if (toolbar.h()) {
+    if (toolbar.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x2 is the full-rebind bit; 0x1 is kept for toolbar changes.
       dirtyFlags = 0x2L;
     }
-    toolbar.j();
-    p();
+    toolbar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
@@ -91,15 +92,15 @@ public final class MethodListBinding extends RecyclerButtonBinding {
   }
 
   @Override
-  public final void t(androidx.lifecycle.g0_2 lifecycleOwner) {
-    super.t(lifecycleOwner);
-    toolbar.t(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    toolbar.setLifecycleOwner(lifecycleOwner);
   }
 
   static {
     String[] includedLayouts = {"toolbar_common"};
     // The toolbar is included at slot 1 of the root group at index 0.
-    includes.N(0, new int[]{1}, new int[]{R.layout.toolbar_common}, includedLayouts);
+    includes.setIncludes(0, includedLayouts, new int[]{1}, new int[]{R.layout.toolbar_common});
     viewIdMap = new SparseIntArray();
     viewIdMap.put(R.id.tvTittle, 2);
     viewIdMap.put(R.id.tvSubTitle, 3);

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -23,17 +23,17 @@ public final class MissionBinding extends SettingsBinding2 {
         sViewsWithIds = sparseIntArray;
         // Slots 1 to 3 are absent here because they are the views tagged in the constructor; 0 is
         // the root.
-        sparseIntArray.put(R.ViewId.missionContent, 4);
-        sparseIntArray.put(R.ViewId.divider, 5);
-        sparseIntArray.put(R.ViewId.layoutBottom, 6);
-        sparseIntArray.put(R.ViewId.textAction, 7);
+        sparseIntArray.put(R.id.missionContent, 4);
+        sparseIntArray.put(R.id.divider, 5);
+        sparseIntArray.put(R.id.layoutBottom, 6);
+        sparseIntArray.put(R.id.textAction, 7);
     }
 
     public MissionBinding(View view) {
-        this(view, q_2.l(view, 8, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
-    public void b() {
+    public void executeBindings() {
         int gravity;
         long dirtyFlags;
         int visibility;
@@ -47,7 +47,7 @@ public final class MissionBinding extends SettingsBinding2 {
         Boolean bool = this.enabledFlag;
         // Mask 3 covers bits 1 and 2. j() sets 2, so the first pass always runs this branch.
         if ((dirtyFlags & 3) != 0) {
-            boolean enabled = q_2.s(bool);
+            boolean enabled = ViewDataBinding.safeUnbox(bool);
             if ((dirtyFlags & 3) != 0) {
                 // 680 = 8|32|128|512 and 340 = 4|16|64|256, so the two sets never share a bit.
                 dirtyFlags |= enabled ? 680 : 340;
@@ -69,7 +69,7 @@ public final class MissionBinding extends SettingsBinding2 {
             } else {
                 colorRes = R.color.mission_card_title_text_color;
             }
-            textColor = q_2.e(this.footerText, colorRes);
+            textColor = ViewDataBinding.getColorFromResource(this.footerText, colorRes);
             if (enabled) {
                 // When enabled, footerText gets dp52 through DimensionAdapters; when disabled, it
                 // gets dp42.
@@ -94,7 +94,7 @@ public final class MissionBinding extends SettingsBinding2 {
         }
     }
 
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -103,14 +103,14 @@ public final class MissionBinding extends SettingsBinding2 {
         }
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -122,7 +122,7 @@ public final class MissionBinding extends SettingsBinding2 {
         this.secondaryText.setTag(null);
         this.actionButton.setTag(null);
         this.footerText.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 }

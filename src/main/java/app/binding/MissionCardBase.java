@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
  * A card with seven SwitchBaseBinding rows, a label and a divider. The checked value goes in
  * through setChecked.
  */
-public abstract class MissionCardBase extends q_2 {
+public abstract class MissionCardBase extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     
     public final MaterialCardView cardView;
@@ -33,7 +33,7 @@ public abstract class MissionCardBase extends q_2 {
      * still compiles.
      */
     public MissionCardBase(Object obj, View view, MaterialCardView cardView, SwitchBaseBinding switchBaseBinding, SwitchBaseBinding switchBaseBinding2, SwitchBaseBinding switchBaseBinding3, SwitchBaseBinding switchBaseBinding4, MaterialTextView materialTextView, SwitchBaseBinding switchBaseBinding5, SwitchBaseBinding switchBaseBinding6, View view2, SwitchBaseBinding switchBaseBinding7) {
-        super(7, view, obj);
+        super(obj, view, 7);
         this.cardView = cardView;
         this.rowOne = switchBaseBinding;
         this.rowTwo = switchBaseBinding2;

@@ -10,10 +10,11 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 public final class MissionCardBinding extends MissionCardBase {
 
-    public static final androidx.appcompat.widget.s3_2 sIncludes = new androidx.appcompat.widget.s3_2(12);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(12);
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = -1L;
@@ -21,7 +22,7 @@ public final class MissionCardBinding extends MissionCardBase {
     public MissionCardBinding(View root) {
         // Twelve slots: 0 root, 1 card, 2 the row, 3 to 9 the seven day items, 10 tooltip, 11
         // horn.
-        this(root, androidx.databinding.q_2.l(root, 12, sIncludes, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 12, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the super constructor and the body.
@@ -31,46 +32,46 @@ public final class MissionCardBinding extends MissionCardBase {
                 (SwitchBaseBinding) views[6], (SwitchBaseBinding) views[4], (View) views[11],
                 (SwitchBaseBinding) views[5]);
         this.cardView.setTag(null);
-        androidx.databinding.q_2 fridayItem = this.friday;
+        androidx.databinding.ViewDataBinding fridayItem = this.friday;
         if (fridayItem != null) {
             // Setting V to this links each child day binding to this one as its parent.
             fridayItem.V = this;
         }
         ((ConstraintLayout) views[0]).setTag(null);
         ((LinearLayoutCompat) views[2]).setTag(null);
-        androidx.databinding.q_2 mondayItem = this.monday;
+        androidx.databinding.ViewDataBinding mondayItem = this.monday;
         if (mondayItem != null) {
             mondayItem.V = this;
         }
-        androidx.databinding.q_2 saturdayItem = this.saturday;
+        androidx.databinding.ViewDataBinding saturdayItem = this.saturday;
         if (saturdayItem != null) {
             saturdayItem.V = this;
         }
-        androidx.databinding.q_2 sundayItem = this.sunday;
+        androidx.databinding.ViewDataBinding sundayItem = this.sunday;
         if (sundayItem != null) {
             sundayItem.V = this;
         }
-        androidx.databinding.q_2 thursdayItem = this.thursday;
+        androidx.databinding.ViewDataBinding thursdayItem = this.thursday;
         if (thursdayItem != null) {
             thursdayItem.V = this;
         }
-        androidx.databinding.q_2 tuesdayItem = this.tuesday;
+        androidx.databinding.ViewDataBinding tuesdayItem = this.tuesday;
         if (tuesdayItem != null) {
             tuesdayItem.V = this;
         }
-        androidx.databinding.q_2 wednesdayItem = this.wednesday;
+        androidx.databinding.ViewDataBinding wednesdayItem = this.wednesday;
         if (wednesdayItem != null) {
             wednesdayItem.V = this;
         }
         root.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public final void t(androidx.lifecycle.g0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Each child gets the lifecycle owner too, so LiveData bound inside the day items follows
         // the same lifecycle.
-        super.t(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.monday.t(lifecycleOwner);
         this.tuesday.t(lifecycleOwner);
         this.wednesday.t(lifecycleOwner);
@@ -83,14 +84,14 @@ public final class MissionCardBinding extends MissionCardBase {
     static {
         String[] layouts = new String[]{"layout_mission_attendance_item", "layout_mission_attendance_item", "layout_mission_attendance_item", "layout_mission_attendance_item", "layout_mission_attendance_item", "layout_mission_attendance_item", "layout_mission_attendance_item"};
         // The seven included items sit in the container at index 2 and use slots 3 to 9.
-        sIncludes.N(2, new int[]{3, 4, 5, 6, 7, 8, 9}, new int[]{R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item}, layouts);
+        sIncludes.setIncludes(2, layouts, new int[]{3, 4, 5, 6, 7, 8, 9}, new int[]{R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item, R.layout.layout_mission_attendance_item});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.textTooltip, 10);
         sViewsWithIds.put(R.id.viewHorn, 11);
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -107,7 +108,7 @@ public final class MissionCardBinding extends MissionCardBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
         // Bit 256 is the full refresh; it also sets the day titles, which nothing else writes.
         this.mDirtyFlags = 256L;
@@ -120,11 +121,11 @@ public final class MissionCardBinding extends MissionCardBase {
         this.friday.j();
         this.saturday.j();
         this.sunday.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // The local field ids are not in weekday order: 3 is Thursday and 4 is Wednesday. Sunday
         // has no id here, and id 6 marks bit 0x40.
@@ -216,7 +217,7 @@ public final class MissionCardBinding extends MissionCardBase {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -228,17 +229,17 @@ public final class MissionCardBinding extends MissionCardBase {
         int materialCardViewColor;
         int materialCardViewStrokeColor;
         if (checkedFlags != 0L) {
-            boolean z = androidx.databinding.q_2.s(checked);
+            boolean z = ViewDataBinding.safeUnbox(checked);
             if (checkedFlags != 0L) {
                 dirtyFlags |= z ? 5120L : 2560L;
             }
             MaterialCardView materialCardView = this.cardView;
             // When checked, both colours are transparent; otherwise the card uses the mission
             // background and stroke colours.
-            materialCardViewColor = z ? androidx.databinding.q_2.e(materialCardView, R.color.transparent)
-                    : androidx.databinding.q_2.e(materialCardView, R.color.mission_card_background_color);
-            materialCardViewStrokeColor = z ? androidx.databinding.q_2.e(this.cardView, R.color.transparent)
-                    : androidx.databinding.q_2.e(this.cardView, R.color.mission_card_stroke_color2);
+            materialCardViewColor = z ? ViewDataBinding.getColorFromResource(materialCardView, R.color.transparent)
+                    : ViewDataBinding.getColorFromResource(materialCardView, R.color.mission_card_background_color);
+            materialCardViewStrokeColor = z ? ViewDataBinding.getColorFromResource(this.cardView, R.color.transparent)
+                    : ViewDataBinding.getColorFromResource(this.cardView, R.color.mission_card_stroke_color2);
         } else {
             materialCardViewColor = 0;
             materialCardViewStrokeColor = 0;
@@ -257,25 +258,25 @@ public final class MissionCardBinding extends MissionCardBase {
         }
         if ((dirtyFlags & 0x100L) != 0L) {
             this.friday.setTitle(
-                this.e.getResources().getString(R.string.friday)
+                getRoot().getResources().getString(R.string.friday)
             );
             this.monday.setTitle(
-                this.e.getResources().getString(R.string.monday)
+                getRoot().getResources().getString(R.string.monday)
             );
             this.saturday.setTitle(
-                this.e.getResources().getString(R.string.saturday)
+                getRoot().getResources().getString(R.string.saturday)
             );
             this.sunday.setTitle(
-                this.e.getResources().getString(R.string.sunday)
+                getRoot().getResources().getString(R.string.sunday)
             );
             this.thursday.setTitle(
-                this.e.getResources().getString(R.string.thursday)
+                getRoot().getResources().getString(R.string.thursday)
             );
             this.tuesday.setTitle(
-                this.e.getResources().getString(R.string.tuesday)
+                getRoot().getResources().getString(R.string.tuesday)
             );
             this.wednesday.setTitle(
-                this.e.getResources().getString(R.string.wednesday)
+                getRoot().getResources().getString(R.string.wednesday)
             );
         }
         // Children run their own pending bindings after their inputs change, so they are updated
@@ -296,7 +297,7 @@ public final class MissionCardBinding extends MissionCardBase {
             // Bit 128 is checked and feeds the 0x180 mask in b().
             mDirtyFlags |= 128L;
         }
-        a(117);
-        p();
+        notifyPropertyChanged(117);
+        requestRebind();
     }
 }

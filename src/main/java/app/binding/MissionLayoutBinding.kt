@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.s3_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.q_2
-import androidx.lifecycle.g0_2
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
 import com.facebook.shimmer.ShimmerFrameLayout
 import io.ixteto.th.R
-import io.ixteto.th.R.ViewId
+import io.ixteto.th.R.id as ViewId
 import io.ixteto.util.widget.MissionView
 import io.ixteto.util.widget.WebpAnimationView
 import util.LazyValues
@@ -50,7 +50,7 @@ class MissionLayoutBinding private constructor(
         this.textView.tag = null
         this.toBeCelebMission.tag = null
         this.benefitsMission.tag = null
-        val containedToolbar: q_2? = toolbar
+        val containedToolbar: ViewDataBinding? = toolbar
         if (containedToolbar != null) {
             // Links the included toolbar binding back to this one so its changes reach this
             // binding.
@@ -59,12 +59,12 @@ class MissionLayoutBinding private constructor(
 
         view.setTag(ViewId.dataBinding, this)
         _dirtyFlags = -1
-        j()
+        invalidateAll()
     }
 
-    constructor(view: View) : this(view, q_2.l(view, 10, sIncludes, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 10, sIncludes, sViewsWithIds))
 
-    override fun b() {
+    override fun executeBindings() {
         var dirtyFlags: Long = synchronized(this) {
             _dirtyFlags.also {
                 _dirtyFlags = 0
@@ -115,19 +115,19 @@ class MissionLayoutBinding private constructor(
     /**
      * Also reports dirty when only the included toolbar has pending changes.
      */
-    override fun h(): Boolean = synchronized(this) {
+    override fun hasPendingBindings(): Boolean = synchronized(this) {
         _dirtyFlags != 0L
-    } || toolbar.h()
+    } || toolbar.hasPendingBindings()
 
-    override fun j(): Unit = synchronized(this) {
+    override fun invalidateAll(): Unit = synchronized(this) {
         _dirtyFlags = 4L
     }.also {
         // Invalidates the toolbar as well, so both are fully rebound together.
-        toolbar.j()
-        p()
+        toolbar.invalidateAll()
+        requestRebind()
     }
 
-    override fun n(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = if (localFieldId == 0) {
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = if (localFieldId == 0) {
         onChangeToolbar(obj as ToolbarTitleBinding?, fieldId)
     } else false
 
@@ -146,8 +146,8 @@ class MissionLayoutBinding private constructor(
     /**
      * The lifecycle owner is passed to the included toolbar so its observed data keeps updating.
      */
-    override fun t(lifecycleOwner: g0_2?) {
-        super.t(lifecycleOwner)
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
         this.toolbar.t(lifecycleOwner)
     }
 
@@ -155,9 +155,9 @@ class MissionLayoutBinding private constructor(
         /**
          * Slot 7 of the 10 views is filled by the included common toolbar layout.
          */
-        val sIncludes: s3_2 = s3_2(10).also {
-            it.N(
-                0, intArrayOf(7), intArrayOf(R.layout.toolbar_common), arrayOf("toolbar_common")
+        val sIncludes: IncludedLayouts = IncludedLayouts(10).also {
+            it.setIncludes(
+                0, arrayOf("toolbar_common"), intArrayOf(7), intArrayOf(R.layout.toolbar_common)
             )
         }
         val sViewsWithIds = SparseIntArray().apply {

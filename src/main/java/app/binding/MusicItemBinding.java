@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.image.ImageBindings;
 import app.res.ResourceUtils;
@@ -37,12 +37,12 @@ public final class MusicItemBinding extends CardHeaderBinding {
         header.setTag(null);
         firstView.setTag(null);
         secondView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = mDirtyFlags;
@@ -63,16 +63,16 @@ public final class MusicItemBinding extends CardHeaderBinding {
             // Both adapters receive the same title; the optional-text call runs before the text is
             // set.
             ViewBindingAdapters.bindOptionalText(firstView, title);
-            f_2.f0(firstView, title);
+            TextViewBindingAdapter.setText(firstView, title);
         }
         if ((dirty & 0x9L) != 0) {
             ViewBindingAdapters.bindOptionalText(secondView, subtitle);
-            f_2.f0(secondView, subtitle);
+            TextViewBindingAdapter.setText(secondView, subtitle);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,15 +82,15 @@ public final class MusicItemBinding extends CardHeaderBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, @Nullable Object bindingComponent) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object bindingComponent, int fieldId) {
         return false;
     }
 
@@ -101,8 +101,8 @@ public final class MusicItemBinding extends CardHeaderBinding {
             mDirtyFlags |= 0x2L;
         }
         // 5 and 259 are the ids passed to a() for title and subtitle.
-        a(5);
-        p();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class MusicItemBinding extends CardHeaderBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(259);
-        p();
+        notifyPropertyChanged(259);
+        requestRebind();
     }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the navigation bar, which spans several root views, and tags its tabs with route names.
@@ -17,9 +18,9 @@ public final class NavBarBinding extends BaseNavBarBinding {
 
 	static {
 		viewIndices = new SparseIntArray();
-		viewIndices.put(R.ViewId.ivProfileNotice, 7);
-		viewIndices.put(R.ViewId.ivMenuProfile, 8);
-		viewIndices.put(R.ViewId.textTobeCeleb, 9);
+		viewIndices.put(R.id.ivProfileNotice, 7);
+		viewIndices.put(R.id.ivMenuProfile, 8);
+		viewIndices.put(R.id.textTobeCeleb, 9);
 	}
 
 
@@ -27,7 +28,7 @@ public final class NavBarBinding extends BaseNavBarBinding {
 
 	public NavBarBinding(View[] roots) {
 		// Size 10 must cover the highest mapped index, 9.
-		this(roots, androidx.databinding.q_2.m(roots, 10, viewIndices));
+		this(roots, ViewDataBinding.mapBindings(null, roots, 10, null, viewIndices));
 	}
 
 	private NavBarBinding(View[] roots, Object[] bindings) {
@@ -44,18 +45,18 @@ public final class NavBarBinding extends BaseNavBarBinding {
 		// Called after the tags are set, so that the roots get the binding tag.
 		u(roots);
 
-		j();
+		invalidateAll();
 	}
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -65,15 +66,15 @@ public final class NavBarBinding extends BaseNavBarBinding {
 	}
 
 	@Override
-	public void j() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int index, Object obj) {
+	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
 	}
 }

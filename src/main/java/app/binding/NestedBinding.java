@@ -2,18 +2,18 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds one ProgressToolbarBinding and passes 1 as the local field count.
  */
-public abstract class NestedBinding extends q_2 {
+public abstract class NestedBinding extends ViewDataBinding {
 
     public final ProgressToolbarBinding nestedBinding;
 
     public NestedBinding(Object _bindingComponent, View _root,
         ProgressToolbarBinding nestedBinding) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.nestedBinding = nestedBinding;
     }
 

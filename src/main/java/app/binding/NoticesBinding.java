@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a layout holding three notice views; it has no variables, so a rebind only clears the
@@ -16,9 +17,9 @@ public final class NoticesBinding extends BaseNoticesBinding {
 
 	static {
 		viewIndices = new SparseIntArray();
-		viewIndices.put(R.ViewId.notice1, 1);
-		viewIndices.put(R.ViewId.notice2, 2);
-		viewIndices.put(R.ViewId.notice3, 3);
+		viewIndices.put(R.id.notice1, 1);
+		viewIndices.put(R.id.notice2, 2);
+		viewIndices.put(R.id.notice3, 3);
 	}
 
 
@@ -26,7 +27,7 @@ public final class NoticesBinding extends BaseNoticesBinding {
 
 	public NoticesBinding(View root) {
 		// Array size 4 covers the root at 0 and the notices at indices 1 to 3.
-		this(root, androidx.databinding.q_2.l(root, 4, null, viewIndices));
+		this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIndices));
 	}
 
 	private NoticesBinding(View root, Object[] bindings) {
@@ -34,19 +35,19 @@ public final class NoticesBinding extends BaseNoticesBinding {
 		((LinearLayoutCompat) bindings[0]).setTag(null);
 
 		// Tagging the root lets the binding for this view be found again later.
-		root.setTag(R.ViewId.dataBinding, this);
-		j();
+		root.setTag(R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -56,15 +57,15 @@ public final class NoticesBinding extends BaseNoticesBinding {
 	}
 
 	@Override
-	public void j() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int index, Object obj) {
+	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
 	}
 }

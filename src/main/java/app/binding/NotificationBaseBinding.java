@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base for a notification row that holds only view references and no bindable values.
  */
-public abstract class NotificationBaseBinding extends androidx.databinding.q_2 {
+public abstract class NotificationBaseBinding extends androidx.databinding.ViewDataBinding {
   public final MaterialButton actionButton;
   public final ImageView imageUser;
   public final AppCompatImageView ivStatus;
@@ -26,7 +26,7 @@ public abstract class NotificationBaseBinding extends androidx.databinding.q_2 {
   public NotificationBaseBinding(Object obj, View view, MaterialButton materialButton,
       ImageView imageView, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout,
       TextView textView) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.actionButton = materialButton;
     this.imageUser = imageView;
     this.ivStatus = appCompatImageView;

@@ -21,13 +21,13 @@ public final class NotificationItemBinding extends NotificationBaseBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put(R.ViewId.ivBlurThumbnails, 1);
-        viewIdIndex.put(R.ViewId.ivIcon, 2);
-        viewIdIndex.put(R.ViewId.tvTitle, 3);
-        viewIdIndex.put(R.ViewId.tvMessage, 4);
-        viewIdIndex.put(R.ViewId.btnWatch, 5);
-        viewIdIndex.put(R.ViewId.tvSetting, 6);
-        viewIdIndex.put(R.ViewId.ivNext, 7);
+        viewIdIndex.put(R.id.ivBlurThumbnails, 1);
+        viewIdIndex.put(R.id.ivIcon, 2);
+        viewIdIndex.put(R.id.tvTitle, 3);
+        viewIdIndex.put(R.id.tvMessage, 4);
+        viewIdIndex.put(R.id.btnWatch, 5);
+        viewIdIndex.put(R.id.tvSetting, 6);
+        viewIdIndex.put(R.id.ivNext, 7);
     }
 
     /**
@@ -42,29 +42,29 @@ public final class NotificationItemBinding extends NotificationBaseBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object boundObj) {
+    public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
         return false;
     }
 }

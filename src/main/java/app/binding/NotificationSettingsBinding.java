@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -43,7 +43,7 @@ public final class NotificationSettingsBinding extends BaseSwitchSettingsBinding
      * for the next one.
      */
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -75,7 +75,7 @@ public final class NotificationSettingsBinding extends BaseSwitchSettingsBinding
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,18 +88,18 @@ public final class NotificationSettingsBinding extends BaseSwitchSettingsBinding
      * Sets only bit 16, which every mask in b() includes.
      */
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 16;
         }
-        p();
+        requestRebind();
     }
 
     /**
      * There are no observed fields, so a change notification never marks anything dirty.
      */
     @Override
-    public final boolean n(int localFieldId, int index, Object updatedValue) {
+    public final boolean onFieldChange(int localFieldId, Object updatedValue, int index) {
         return false;
     }
 
@@ -107,7 +107,7 @@ public final class NotificationSettingsBinding extends BaseSwitchSettingsBinding
      * 9 is the slot count. The private constructor reads slots 0 to 8.
      */
     public NotificationSettingsBinding(View root) {
-        this(root, q_2.l(root, 9, null, VIEW_ID_MAP));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, VIEW_ID_MAP));
     }
 
     private NotificationSettingsBinding(View root, Object[] bindings) {
@@ -124,7 +124,7 @@ public final class NotificationSettingsBinding extends BaseSwitchSettingsBinding
         this.locationSwitch.setTag(null);
         // Lets this binding be looked up again from its root view.
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
 }

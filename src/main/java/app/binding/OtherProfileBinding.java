@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
@@ -18,15 +18,15 @@ public final class OtherProfileBinding extends FragmentContainerBinding5 {
 
     public OtherProfileBinding(View root) {
         // Only one bound view, so index 0 is the container; no id map is needed.
-        super(null, root, (FragmentContainerView) q_2.l(root, 1, null, null)[0]);
+        super(null, root, (FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         // Replaces the binding-lookup tag with a fixed string identifying this container.
         fragmentContainer.setTag("OtherProfile");
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // No bindings to run, so a pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0L;
@@ -34,7 +34,7 @@ public final class OtherProfileBinding extends FragmentContainerBinding5 {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -44,15 +44,15 @@ public final class OtherProfileBinding extends FragmentContainerBinding5 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i1, int i2, Object object) {
+    public final boolean onFieldChange(int i1, Object object, int i2) {
         return false;
     }
 }

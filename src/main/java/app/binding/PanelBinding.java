@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Base class that holds the panel's views; subclasses provide the binding logic.
  */
-public abstract class PanelBinding extends androidx.databinding.q_2 {
+public abstract class PanelBinding extends androidx.databinding.ViewDataBinding {
 
 	// views
 	public final AppCompatImageButton primaryButton;
@@ -19,7 +19,7 @@ public abstract class PanelBinding extends androidx.databinding.q_2 {
 
 	public PanelBinding(Object obj, View root, AppCompatImageButton bindPrimaryButton, AppCompatImageButton bindSecondaryButton, ConstraintLayout bindContainer, TextView bindTitleView) {
 		// The first argument, 0, is passed on to the base class unchanged.
-		super(0, root, obj);
+		super(obj, root, 0);
 		this.primaryButton = bindPrimaryButton;
 		this.secondaryButton = bindSecondaryButton;
 		this.container = bindContainer;

@@ -3,31 +3,32 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class PhoneNumberBinding  extends  ActivityBindingBase  {
 
   /**
    * Describes one included layout: the toolbar at slot 5, nested inside the root at index 0.
    */
-  public static final androidx.appcompat.widget.s3_2 includes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
 
   public static final SparseIntArray viewIdIndex;
   static {
     // 7 is the slot count, covering indices 0 through 6.
-    includes = new androidx.appcompat.widget.s3_2(7);
+    includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
     String[] includesMap = {"layout_edit_profile_toolbar"};
-    includes.N(0, new int[]{5}, new int[]{io.ixteto.th.R.layout.layout_edit_profile_toolbar}, includesMap);
+    includes.setIncludes(0, includesMap, new int[]{5}, new int[]{io.ixteto.th.R.layout.layout_edit_profile_toolbar});
     viewIdIndex = new SparseIntArray();
-    viewIdIndex.put(io.ixteto.th.R.ViewId.lineMcc, 6);
+    viewIdIndex.put(io.ixteto.th.R.id.lineMcc, 6);
   }
 
   // dirty bits of bindings still to run
   public long pendingFlags;
   public PhoneNumberBinding(View view) {
-    this(view, q_2.l(view, 7, includes, viewIdIndex));
+    this(view, ViewDataBinding.mapBindings(null, view, 7, includes, viewIdIndex));
   }
 
   private PhoneNumberBinding(View view, Object[] os) {
@@ -43,13 +44,13 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
         ((androidx.constraintlayout.widget.ConstraintLayout) os[0]).setTag((java.lang.Object) null);
     // Sets this binding as the parent of the included toolbar binding, so its changes are reported
     // here.
-    q_2 contentViewModelBinder = this.contentViewModel;
+    ViewDataBinding contentViewModelBinder = this.contentViewModel;
         if (contentViewModelBinder != null) {
             contentViewModelBinder.V = this;
         }
         this.errorText.setTag((java.lang.Object) null);
-        view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
-    j();
+        view.setTag(io.ixteto.th.R.id.dataBinding, this);
+    invalidateAll();
   }
   @Override
   public final void setEnabledFlag(Boolean enabledFlag) {
@@ -59,43 +60,43 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
     synchronized(this) {
         pendingFlags |= 0x2L;
     }
-    a(161);
-    p();
+    notifyPropertyChanged(161);
+    requestRebind();
   }
 
   @Override
-  public final void t(androidx.lifecycle.g0_2 contentViewModelLifecycleOwner) {
-    super.t(contentViewModelLifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner contentViewModelLifecycleOwner) {
+    super.setLifecycleOwner(contentViewModelLifecycleOwner);
     // The included toolbar needs the same lifecycle owner so that its own observers stay active.
-    contentViewModel.t(contentViewModelLifecycleOwner);
+    contentViewModel.setLifecycleOwner(contentViewModelLifecycleOwner);
   }
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x20 is rebind-all; the included binding is also invalidated so the whole tree rebinds
         // together.
         pendingFlags = 0x20L;
     }
-    contentViewModel.j();
-    p();
+    contentViewModel.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
         }
     }
     // Pending work in the included toolbar also counts as pending here.
-    if (contentViewModel.h()) {
+    if (contentViewModel.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onFieldChangeContentViewModel((EditProfileToolbarBinding) object, fieldId);
@@ -116,7 +117,7 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
     return false;
   }
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = pendingFlags;
@@ -134,7 +135,7 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
     if (dirtyFlagsEnabledFlag != 0) {
       // q_2.s turns a Boolean into a boolean; the divider then takes text_color_26 when true and
       // background_color_13 otherwise.
-      showError = q_2.s(phoneVisible);
+      showError = ViewDataBinding.safeUnbox(phoneVisible);
       if((dirtyFlags & 0x22L) != 0) {
         if(showError) {
             dirtyFlags |= 0x80L;
@@ -143,7 +144,7 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
             dirtyFlags |= 0x40L;
             }
       }
-      colorIndicator = q_2.e(this.divider, showError ? io.ixteto.th.R.color.text_color_26 : io.ixteto.th.R.color.background_color_13);
+      colorIndicator = ViewDataBinding.getColorFromResource(this.divider, showError ? io.ixteto.th.R.color.text_color_26 : io.ixteto.th.R.color.background_color_13);
     }
     long dirtyFlagsPhone = dirtyFlags & 0x24L;
     long dirtyFlagsError = dirtyFlags & 0x28L;
@@ -151,7 +152,7 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
     // first pass.
     long dirtyFlagsEnabled = dirtyFlags & 0x30L;
     if (dirtyFlagsEnabled != 0) {
-      enabled = q_2.s(enabledPhone);
+      enabled = ViewDataBinding.safeUnbox(enabledPhone);
     }
 
 
@@ -159,7 +160,7 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
           adapters.ViewBindingAdapters.setButtonEnabled(this.submitButton, enabled);
     }
     if (dirtyFlagsPhone != 0) {
-          com.bumptech.glide.f_2.f0(this.inputText, phone);
+          TextViewBindingAdapter.setText(this.inputText, phone);
     }
     if (dirtyFlagsEnabledFlag != 0) {
           this.divider.setBackground(new android.graphics.drawable.ColorDrawable(colorIndicator));
@@ -167,10 +168,10 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
     // The toolbar title and the hidden action are constant, so they are set only on a full rebind.
     if ((dirtyFlags & 0x20L) != 0) {
           this.contentViewModel.setActionVisible(Boolean.FALSE);
-          this.contentViewModel.setTitle(this.e.getResources().getString(R.string.phone_number));
+          this.contentViewModel.setTitle(getRoot().getResources().getString(R.string.phone_number));
     }
     if (dirtyFlagsError != 0) {
-          com.bumptech.glide.f_2.f0(this.errorText, errorPhone);
+          TextViewBindingAdapter.setText(this.errorText, errorPhone);
     }
     // Runs the included binding's own pending pass after its variables have been set above.
     this.contentViewModel.c();

@@ -5,15 +5,16 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 
 import adapter.ViewBindingAdapters;
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the phone number screen, with an included toolbar binding at index 4.
@@ -23,7 +24,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
     /**
      * Holds the include info for the toolbar layout. It is filled in the static block.
      */
-    public static final s3_2 includedLayoutInfo = new s3_2(7);
+    public static final IncludedLayouts includedLayoutInfo = new IncludedLayouts(7);
     public static final SparseIntArray idToPosition;
 
     public long dirtyFlags = -1L;
@@ -34,8 +35,8 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        a(58);
-        p();
+        notifyPropertyChanged(58);
+        requestRebind();
     }
 
     @Override
@@ -44,12 +45,12 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(161);
-        p();
+        notifyPropertyChanged(161);
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -65,7 +66,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
         int colorLine;
 
         if (colorFlags != 0) {
-            boolean unwrappedData = q_2.s(phoneNumber);
+            boolean unwrappedData = ViewDataBinding.safeUnbox(phoneNumber);
             if (colorFlags != 0) {
                 if (unwrappedData) {
                     dirtyFlags |= 0x100L;
@@ -76,9 +77,9 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
             // A true phoneNumber picks text_color_26 for the divider. False or null picks
             // background_color_13.
             if (unwrappedData) {
-                colorLine = q_2.e(phoneDivider, R.color.text_color_26);
+                colorLine = ViewDataBinding.getColorFromResource(phoneDivider, R.color.text_color_26);
             } else {
-                colorLine = q_2.e(phoneDivider, R.color.background_color_13);
+                colorLine = ViewDataBinding.getColorFromResource(phoneDivider, R.color.background_color_13);
             }
         } else {
             colorLine = 0;
@@ -90,7 +91,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
         // enabled binds as false.
         long dirtyFlagsForFlags64 = dirtyFlags & 0x60L;
         if (dirtyFlagsForFlags64 != 0) {
-            enabledValue = q_2.s(enabled);
+            enabledValue = ViewDataBinding.safeUnbox(enabled);
         }
         if (dirtyFlagsForFlags64 != 0) {
             ViewBindingAdapters.setButtonEnabled(this.secondaryButton, enabledValue);
@@ -98,12 +99,12 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
 
         long dirtyFlagsForFlags66 = dirtyFlags & 0x42L;
         if (dirtyFlagsForFlags66 != 0) {
-            com.bumptech.glide.f_2.f0(this.secondaryButton, phoneLabel);
+            TextViewBindingAdapter.setText(this.secondaryButton, phoneLabel);
         }
         if (dirtyFlagsForFlags72 != 0) {
             // phoneField always gets null text on this path. Any typed text is replaced on full
             // refresh or on bit 8.
-            com.bumptech.glide.f_2.f0(this.phoneField, null);
+            TextViewBindingAdapter.setText(this.phoneField, null);
         }
         if ((dirtyFlags & 0x44L) != 0) {
             this.phoneDivider.setBackground(new ColorDrawable(colorLine));
@@ -113,7 +114,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
         // changes them.
         if ((dirtyFlags & 0x40L) != 0) {
             this.toolbarBinding.setActionVisible(Boolean.FALSE);
-            this.toolbarBinding.setTitle(this.e.getResources().getString(R.string.phone_number));
+            this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.phone_number));
         }
 
         // Pending toolbar changes are run after this binding's own views, every pass.
@@ -121,30 +122,30 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // This binding also counts as pending when only the included toolbar has changes.
-        if (toolbarBinding.h()) return true;
+        if (toolbarBinding.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x40L;
         }
 
         // The toolbar gets its own full refresh too, so both bindings redraw together.
         this.toolbarBinding.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local field 0 is the included toolbar binding
         if (localFieldId != 0) {
@@ -162,14 +163,14 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
     }
 
     @Override
-    public final void t(@androidx.annotation.Nullable g0_2 owner) {
-        super.t(owner);
+    public final void t(@androidx.annotation.Nullable LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         // The toolbar must share this binding's lifecycle owner to watch live data.
-        toolbarBinding.t(owner);
+        toolbarBinding.setLifecycleOwner(owner);
     }
 
     public PhoneNumberBinding2(View root) {
-        Object[] io = q_2.l(root, 7, includedLayoutInfo, idToPosition);
+        Object[] io = ViewDataBinding.mapBindings(null, root, 7, includedLayoutInfo, idToPosition);
         MaterialButton actionButton = (MaterialButton) io[6];
         MaterialButton secondaryButton = (MaterialButton) io[3];
         AppCompatEditText phoneField = (AppCompatEditText) io[1];
@@ -179,20 +180,20 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
         this.phoneField.setTag(null);
         phoneDivider.setTag(null);
         ((ConstraintLayout) io[0]).setTag(null);
-        q_2 toolbarBinding = this.toolbarBinding;
+        ViewDataBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding != null) {
             // Sets the toolbar's V field to this binding.
             toolbarBinding.V = this;
         }
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     static {
         String[] includedLayouts = {"layout_edit_profile_toolbar"};
-        includedLayoutInfo.N(0, new int[]{4}, new int[]{R.layout.layout_edit_profile_toolbar}, includedLayouts);
+        includedLayoutInfo.setIncludes(0, includedLayouts, new int[]{4}, new int[]{R.layout.layout_edit_profile_toolbar});
         idToPosition = new SparseIntArray();
-        idToPosition.put(R.ViewId.lineMcc, 5);
-        idToPosition.put(R.ViewId.btnAction, 6);
+        idToPosition.put(R.id.lineMcc, 5);
+        idToPosition.put(R.id.btnAction, 6);
     }
 }

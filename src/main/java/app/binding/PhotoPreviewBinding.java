@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import io.ixteto.util.transition.BackgroundTransitionView;
 import io.ixteto.util.widget.CustomPhotoView;
 
-public abstract class PhotoPreviewBinding extends q_2 {
+public abstract class PhotoPreviewBinding extends ViewDataBinding {
 
   public final static int NONE = 0;
 
@@ -43,7 +43,7 @@ public abstract class PhotoPreviewBinding extends q_2 {
       final CustomPhotoView photoView,
       final FrameLayout photoFrame,
       final TextView caption) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.transitionView = transitionView;
     this.closeButton = closeButton;
     this.container = container;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import h3.ImageLoader;
 import io.ixteto.th.R;
@@ -30,16 +30,16 @@ public final class PhotoViewBinding extends PhotoPreviewBinding {
     public long dirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.id_2.background, 3);
-        sViewsWithIds.put(R.id_2.photoViewGroup, 4);
-        sViewsWithIds.put(R.id_2.photoView, 5);
-        sViewsWithIds.put(R.id_2.constraintAction, 6);
-        sViewsWithIds.put(R.id_2.btnBack, 7);
+        sViewsWithIds.put(R.id.background, 3);
+        sViewsWithIds.put(R.id.photoViewGroup, 4);
+        sViewsWithIds.put(R.id.photoView, 5);
+        sViewsWithIds.put(R.id.constraintAction, 6);
+        sViewsWithIds.put(R.id.btnBack, 7);
     }
 
     public PhotoViewBinding(View root) {
         // The slot count 8 must cover every index the private constructor reads, 0 through 7.
-        this(root, q_2.l(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private PhotoViewBinding(View view, Object[] objArr) {
@@ -49,13 +49,13 @@ public final class PhotoViewBinding extends PhotoPreviewBinding {
         this.caption.setTag(null);
         // Stores this binding on the root view under R.id_2.dataBinding so it can be found from
         // the view.
-        view.setTag(R.id_2.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Runs last, once every view field has been assigned.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long j2;
         // Read and reset under one lock, so a bit set by a concurrent setter is not lost between
         // the two.
@@ -73,12 +73,12 @@ public final class PhotoViewBinding extends PhotoPreviewBinding {
             ImageLoader.loadImage(imageView, R.drawable.ic_profile_none, imageView, imageUrl);
         }
         if (titleDirty != 0L) {
-            f_2.f0(this.caption, title);
+            TextViewBindingAdapter.setText(this.caption, title);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -88,15 +88,15 @@ public final class PhotoViewBinding extends PhotoPreviewBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 
@@ -106,7 +106,7 @@ public final class PhotoViewBinding extends PhotoPreviewBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        a(187);
+        notifyPropertyChanged(187);
         super.p();
     }
 }

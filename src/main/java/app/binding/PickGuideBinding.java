@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -19,18 +19,18 @@ import io.ixteto.th.R;
  */
 public final class PickGuideBinding extends BasePickGuideBinding {
 
-    public static final s3_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     static {
-        includedLayouts = new s3_2(9);
+        includedLayouts = new IncludedLayouts(9);
         // Included layouts of container slot 1 go into slots 2 and 3 in the same order as the
         // layout resources.
-        includedLayouts.N(
+        includedLayouts.setIncludes(
             1,
+            new String[] {"layout_pick_steps", "layout_pick_guide_notices"},
             new int[] {2, 3},
-            new int[] {R.layout.layout_pick_steps, R.layout.layout_pick_guide_notices},
-            new String[] {"layout_pick_steps", "layout_pick_guide_notices"});
+            new int[] {R.layout.layout_pick_steps, R.layout.layout_pick_guide_notices});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.imageHeader, 4);
         viewIdMap.put(R.id.tvTitle, 5);
@@ -42,7 +42,7 @@ public final class PickGuideBinding extends BasePickGuideBinding {
     public long dirtyFlags = -1;
 
     public PickGuideBinding(View root) {
-        this(root, q_2.l(root, 9, includedLayouts, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, includedLayouts, viewIdMap));
     }
 
     private PickGuideBinding(View root, Object[] bindings) {
@@ -60,11 +60,11 @@ public final class PickGuideBinding extends BasePickGuideBinding {
             guideNoticesBinding.V = this;
         }
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -74,35 +74,35 @@ public final class PickGuideBinding extends BasePickGuideBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in any included binding counts as pending for this one.
-        if (steps_steps.h()) {
+        if (steps_steps.hasPendingBindings()) {
             return true;
         }
-        if (guideNoticesBinding.h()) {
+        if (guideNoticesBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
         // Invalidating the parent also invalidates each included binding.
-        steps_steps.j();
-        guideNoticesBinding.j();
-        p();
+        steps_steps.invalidateAll();
+        guideNoticesBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0: {
             StepsBinding shorter = (StepsBinding) object;
@@ -119,10 +119,10 @@ public final class PickGuideBinding extends BasePickGuideBinding {
     }
 
     @Override
-    public final void t(g0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed on so included bindings observe with the same lifecycle.
-        steps_steps.t(lifecycleOwner);
-        guideNoticesBinding.t(lifecycleOwner);
+        steps_steps.setLifecycleOwner(lifecycleOwner);
+        guideNoticesBinding.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
-import androidx.databinding.q_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -21,7 +21,7 @@ public final class PickStepsBinding extends StepsBinding {
      * Slots 2, 3 and 4 each take an included layout_pick_steps_item; the three arrays must keep
      * the same length and order.
      */
-    public static final s3_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
 
     public final PickStepBinding firstStep;
 
@@ -33,16 +33,16 @@ public final class PickStepsBinding extends StepsBinding {
 
     static {
         // The capacity 5 matches the slot count of 5 passed to l in the constructor.
-        s3_2 layouts = new s3_2(5);
+        IncludedLayouts layouts = new IncludedLayouts(5);
         includedLayouts = layouts;
         String[] strArr = {"layout_pick_steps_item", "layout_pick_steps_item", "layout_pick_steps_item"};
         int[] iArr = {2, 3, 4};
         int[] iArr2 = {R.layout.layout_pick_steps_item, R.layout.layout_pick_steps_item, R.layout.layout_pick_steps_item};
-        layouts.N(1, iArr, iArr2, strArr);
+        layouts.setIncludes(1, strArr, iArr, iArr2);
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -67,7 +67,7 @@ public final class PickStepsBinding extends StepsBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are checked under the lock; the binding also counts as dirty while any
             // step is.
@@ -85,7 +85,7 @@ public final class PickStepsBinding extends StepsBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
@@ -94,16 +94,16 @@ public final class PickStepsBinding extends StepsBinding {
         this.firstStep.j();
         this.secondStep.j();
         this.thirdStep.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, int i2, Object obj) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     public PickStepsBinding(View view) {
-        Object[] bindings = q_2.l(view, 5, includedLayouts, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, includedLayouts, null);
         super(0, view, null);
         this.dirtyFlags = -1L;
         ((MaterialCardView) bindings[0]).setTag(null);
@@ -124,13 +124,13 @@ public final class PickStepsBinding extends StepsBinding {
             step3.V = this;
         }
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void t(g0_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Each step gets the same lifecycle owner as this binding.
-        super.t(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.firstStep.t(lifecycleOwner);
         this.secondStep.t(lifecycleOwner);
         this.thirdStep.t(lifecycleOwner);

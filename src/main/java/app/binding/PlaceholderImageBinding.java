@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Image view with a placeholder drawable, laid out against a guideline that is never bound.
@@ -20,7 +21,7 @@ public final class PlaceholderImageBinding extends IconBaseBinding {
 	public long dirtyFlags = -1;
 	public PlaceholderImageBinding(View rootView) {
 		// Looks up the layout's views once and hands them to the constructor below.
-		this(rootView, androidx.databinding.q_2.l(rootView, 3, null, viewIdMap));
+		this(rootView, ViewDataBinding.mapBindings(null, rootView, 3, null, viewIdMap));
 	}
 	private PlaceholderImageBinding(View rootView, Object[] bindings) {
 		super(null, rootView, (AppCompatImageView) bindings[1]);
@@ -28,10 +29,10 @@ public final class PlaceholderImageBinding extends IconBaseBinding {
 		this.iconView.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 	@Override
-	public final void b()  {
+	public final void executeBindings()  {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
@@ -46,7 +47,7 @@ public final class PlaceholderImageBinding extends IconBaseBinding {
 		}
 	}
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -55,14 +56,14 @@ public final class PlaceholderImageBinding extends IconBaseBinding {
 		return false;
 	}
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 4;
 		}
-		p();
+		requestRebind();
 	}
 	@Override
-	public final boolean n(int localFieldId, int index, Object data) {
+	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
 }

@@ -5,16 +5,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 public final class PlainTextBinding extends BaseImageBinding {
 
     public long mDirtyFlags = -1L;
 
     public PlainTextBinding(View root) {
-        this(root, androidx.databinding.q_2.l(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     // The views are mapped once and shared between the super constructor and the body.
@@ -25,11 +26,11 @@ public final class PlainTextBinding extends BaseImageBinding {
         ((ConstraintLayout) views[0]).setTag(null);
         ((TextView) this.textView).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -40,28 +41,28 @@ public final class PlainTextBinding extends BaseImageBinding {
         String text = (String) (Object) this.value;
         // Value (1) or refresh (2).
         if ((dirtyFlags & 3L) != 0L) {
-            f_2.f0((TextView) this.textView, text);
+            TextViewBindingAdapter.setText((TextView) this.textView, text);
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Refresh bit 2; b() then rebinds the text.
             mDirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     

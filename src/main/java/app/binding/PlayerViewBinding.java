@@ -31,18 +31,18 @@ public final class PlayerViewBinding extends SearchScreenBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(io.ixteto.th.R.ViewId.btnBack, 3);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvTitle, 4);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvDone, 5);
-        viewIdMap.put(io.ixteto.th.R.ViewId.line, 6);
-        viewIdMap.put(io.ixteto.th.R.ViewId.playerView, 7);
-        viewIdMap.put(io.ixteto.th.R.ViewId.searchBox, 8);
+        viewIdMap.put(io.ixteto.th.R.id.btnBack, 3);
+        viewIdMap.put(io.ixteto.th.R.id.tvTitle, 4);
+        viewIdMap.put(io.ixteto.th.R.id.tvDone, 5);
+        viewIdMap.put(io.ixteto.th.R.id.line, 6);
+        viewIdMap.put(io.ixteto.th.R.id.playerView, 7);
+        viewIdMap.put(io.ixteto.th.R.id.searchBox, 8);
     }
 
     public PlayerViewBinding(View root) {
         // Nine view slots; slots 3 to 8 come from the id map, slots 0 to 2 are the tagged views
         // cleared below.
-        this(root, ViewDataBinding.l(root, 9, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIdMap));
     }
 
     // Takes the views mapped once from the layout.
@@ -51,7 +51,7 @@ public final class PlayerViewBinding extends SearchScreenBinding {
         this.motionLayout.setTag(null);
         this.resultList.setTag(null);
         this.recentList.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -74,8 +74,8 @@ public final class PlayerViewBinding extends SearchScreenBinding {
             jDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        androidx.recyclerview.widget.f1_2 searchAdapterSecond = this.adapterSecond;
-        androidx.recyclerview.widget.f1_2 adapterOfRecentList = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter searchAdapterSecond = this.adapterSecond;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapterOfRecentList = this.adapter;
         // Bit 0x2 or the full-refresh bit 0x4 selects the recent list; bit 0x1 or 0x4 selects the
         // result list.
         long j = jDirtyFlags & 6L;
@@ -105,7 +105,7 @@ public final class PlayerViewBinding extends SearchScreenBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 

@@ -14,6 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import bindingutil.ViewBindingAdapters;
 import io.ixteto.th.R;
 import io.ixteto.util.customview.rolling.RollingView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the points booster layout, with the shimmer layout included at slot 4 as a child
@@ -24,13 +26,13 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
   /**
    * Sized 15 to match the number of slots mapped from the layout.
    */
-  public static final androidx.appcompat.widget.s3_2 includes = new androidx.appcompat.widget.s3_2(15);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
   public static final SparseIntArray viewIdMap;
   public long dirtyFlags = -1L;
 
   public PointsBoosterBinding(View root) {
     // The layout's views are mapped before the superclass is set up.
-    this(root, androidx.databinding.q_2.l(root, 15, includes, viewIdMap));
+    this(root, ViewDataBinding.mapBindings(null, root, 15, includes, viewIdMap));
   }
 
   private PointsBoosterBinding(View root, Object[] bindings) {
@@ -42,7 +44,7 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
     Guideline glBottom = (Guideline) bindings[13];
     FrameLayout layoutTvPoints = (FrameLayout) bindings[9];
     View viewDivider = (View) bindings[14];
-    androidx.databinding.q_2 shimmer = shimmerBinding;
+    androidx.databinding.ViewDataBinding shimmer = shimmerBinding;
     if (shimmer != null) {
       // Links the child back to this binding so its changes are reported up here.
       shimmer.V = this;
@@ -52,11 +54,11 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
     this.tvTitle.setTag(null);
     this.tvPointsMsg.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -99,8 +101,8 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
     }
     long dirtyFlagsEnabled = dirtyFlags & 0x24L;
     // A null visible or selected unboxes to false here.
-    boolean showTitle = (dirtyFlags & 0x80L) != 0 ? androidx.databinding.q_2.s(visible) : false;
-    boolean selectedValue = (dirtyFlags & 0x200L) != 0 ? androidx.databinding.q_2.s(selected) : false;
+    boolean showTitle = (dirtyFlags & 0x80L) != 0 ? ViewDataBinding.safeUnbox(visible) : false;
+    boolean selectedValue = (dirtyFlags & 0x200L) != 0 ? ViewDataBinding.safeUnbox(selected) : false;
     // The title and points message are only shown while the subtitle text is empty.
     long dirtyFlagsTitle = dirtyFlags & 0x2aL;
     if (dirtyFlagsTitle == 0 || !titleEmpty) {
@@ -116,7 +118,7 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
       shimmerBinding.setEnabled(enabled);
     }
     if ((dirtyFlags & 0x22L) != 0) {
-      com.bumptech.glide.f_2.f0(this.tvSubTitle, title);
+      TextViewBindingAdapter.setText(this.tvSubTitle, title);
       ViewBindingAdapters.bindVisibility(this.tvSubTitle, showSubTitle);
     }
     if (dirtyFlagsTitle != 0) {
@@ -131,31 +133,31 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
     // Pending changes in the shimmer child also count as pending for this binding.
-    if (shimmerBinding.h()) {
+    if (shimmerBinding.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 0x20 is the full-rebind bit, which every mask in the bind pass includes.
       dirtyFlags = 0x20L;
     }
-    shimmerBinding.j();
-    p();
+    shimmerBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
       return false;
@@ -172,9 +174,9 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
   }
 
   @Override
-  public final void t(androidx.lifecycle.g0_2 lifecycleOwner) {
-    super.t(lifecycleOwner);
-    shimmerBinding.t(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    shimmerBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -183,8 +185,8 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    a(4);
-    p();
+    notifyPropertyChanged(4);
+    requestRebind();
   }
 
   @Override
@@ -195,8 +197,8 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
     }
     // The numbers passed to a() are field ids for the changed variables, so they must match the
     // ids the listeners expect.
-    a(240);
-    p();
+    notifyPropertyChanged(240);
+    requestRebind();
   }
 
   @Override
@@ -205,8 +207,8 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
-    a(243);
-    p();
+    notifyPropertyChanged(243);
+    requestRebind();
   }
 
   static {
@@ -223,6 +225,6 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
     viewIdMap.put(R.id.viewDivider, 14);
     // Slot 4 in the root group (index 0) holds the included shimmer layout.
     String[] includedLayouts = {"shimmer_other_feed_item"};
-    includes.N(0, new int[]{4}, new int[]{R.layout.shimmer_other_feed_item}, includedLayouts);
+    includes.setIncludes(0, includedLayouts, new int[]{4}, new int[]{R.layout.shimmer_other_feed_item});
   }
 }

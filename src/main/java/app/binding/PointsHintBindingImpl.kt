@@ -7,6 +7,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import io.ixteto.th.R
 import widget.ImageBindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Bits: 1 = description, 2 = points level, 4 = full rebind.
@@ -19,7 +20,7 @@ class PointsHintBindingImpl private constructor(root: View, bindings: Array<out 
         bindings[1] as MaterialButton?
     ) {
 
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 3, null, null))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 3, null, null))
 
     var mDirtyFlags: Long = -1
 
@@ -70,7 +71,7 @@ class PointsHintBindingImpl private constructor(root: View, bindings: Array<out 
         }
         if (points_description != 0L) {
             // The description is used as the button's text.
-            com.bumptech.glide.f_2.f0(this.button, description)
+            TextViewBindingAdapter.setText(this.button, description)
         }
 
     }
@@ -110,7 +111,7 @@ class PointsHintBindingImpl private constructor(root: View, bindings: Array<out 
         super.requestRebind()
     }
 
-    public override fun n(flag: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(flag: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

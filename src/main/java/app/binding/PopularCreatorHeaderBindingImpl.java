@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
@@ -19,7 +19,7 @@ public final class PopularCreatorHeaderBindingImpl extends PopularCreatorHeaderB
 
         // views[2] is passed before views[1] to the superclass. Keep that order if the layout's
         // slot indexes change.
-        final Object[] views = q_2.l(root, 3, null, null);
+        final Object[] views = ViewDataBinding.mapBindings(null, root, 3, null, null);
         super(null, root, (AppCompatTextView) views[2], (AppCompatTextView) views[1]);
 
         ((ConstraintLayout) views[0]).setTag(null);
@@ -27,11 +27,11 @@ public final class PopularCreatorHeaderBindingImpl extends PopularCreatorHeaderB
         this.subtitleView.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
 
         final long dirtyFlods;
         synchronized (this) {
@@ -45,7 +45,7 @@ public final class PopularCreatorHeaderBindingImpl extends PopularCreatorHeaderB
         // 0x3 includes 0x2 from j(), so a full pass always reapplies the label, even when it is
         // null.
         if ((dirtyFlods & 0x3L) != 0) {
-            f_2.f0(this.titleView, label);
+            TextViewBindingAdapter.setText(this.titleView, label);
         }
 
         // The 0x2 bit comes from j(), so the constant true is reapplied to the subtitle on every
@@ -56,23 +56,23 @@ public final class PopularCreatorHeaderBindingImpl extends PopularCreatorHeaderB
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
         // Schedule a rebind
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int dirtyFlag, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int dirtyFlag) {
         return false;
     }
 }

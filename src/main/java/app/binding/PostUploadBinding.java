@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.databinding.q_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 import compound.CompoundButtonAdapters;
@@ -29,16 +29,16 @@ public final class PostUploadBinding
     /**
      * Sized 21 to match the bindings array passed to q_2.l below.
      */
-    public static final s3_2 sIncludes = new s3_2(21);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(21);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
     static {
         String[] includedLayouts = { "view_ve_select_thumbnail" };
         // Slot 7 is filled by the included thumbnail layout, which becomes mMedia.
-        PostUploadBinding.sIncludes.N(0, new
+        PostUploadBinding.sIncludes.setIncludes(0, includedLayouts, new
                 int[] { 7 }, new
-                int[] { R.layout.view_ve_select_thumbnail }, includedLayouts);
+                int[] { R.layout.view_ve_select_thumbnail });
         sViewsWithIds = new SparseIntArray();
         PostUploadBinding.sViewsWithIds.put(R.id.toolbar, 8);
         PostUploadBinding.sViewsWithIds.put(R.id.rlToolbar, 9);
@@ -57,7 +57,7 @@ public final class PostUploadBinding
 
     public PostUploadBinding(final View view) {
         // 21 covers slots 0 through 20, including the include at 7.
-        this(view, q_2.l(view, 21, sIncludes, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 21, sIncludes, sViewsWithIds));
     }
 
     private PostUploadBinding(final View view, final Object[] bindings) {
@@ -76,17 +76,17 @@ public final class PostUploadBinding
         this.tvUnread.setTag((Object) null);
         {
             // Links the included binding back to this one so its changes re-run this binding.
-            final q_2 mMedia2 = this.mMedia;
+            final ViewDataBinding mMedia2 = this.mMedia;
             if (mMedia2 != null) {
                 mMedia2.V = this;
             }
         }
         view.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 0x100 is invalidate-all; each variable owns one lower bit, and bit 0x1 tracks
             // the include.
@@ -94,11 +94,11 @@ public final class PostUploadBinding
         }
         // The include is invalidated too, since it binds its own variables.
         this.mMedia.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -112,7 +112,7 @@ public final class PostUploadBinding
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default: {
                 return false;
@@ -133,10 +133,10 @@ public final class PostUploadBinding
     }
 
     @Override
-    public final void t(final g0_2 lifecycleOwner) {
+    public final void setLifecycleOwner(final LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is forwarded so LiveData in the include is observed with the same
         // owner.
-        super.t(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         this.mMedia.t(lifecycleOwner);
     }
 
@@ -146,8 +146,8 @@ public final class PostUploadBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        this.a(3);
-        this.p();
+        this.notifyPropertyChanged(3);
+        this.requestRebind();
     }
 
     @Override
@@ -156,8 +156,8 @@ public final class PostUploadBinding
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        this.a(4);
-        this.p();
+        this.notifyPropertyChanged(4);
+        this.requestRebind();
     }
 
     @Override
@@ -167,12 +167,12 @@ public final class PostUploadBinding
             this.mDirtyFlags |= 0x10L;
         }
         // a(252) notifies observers of field id 252 for this variable.
-        this.a(252);
-        this.p();
+        this.notifyPropertyChanged(252);
+        this.requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -181,8 +181,8 @@ public final class PostUploadBinding
         CharSequence mHint = this.mHint;
         String mSecondLabel = this.mSecondLabel;
         Boolean mMuted = this.mMuted;
-        f1_2 mRightLayoutManager = this.mRightLayoutManager;
-        f1_2 mItem = this.mItem;
+        Adapter mRightLayoutManager = this.mRightLayoutManager;
+        Adapter mItem = this.mItem;
         Boolean mOnline = this.mOnline;
         String mFirstLabel = this.mFirstLabel;
         // Each mask pairs one variable bit with the invalidate-all bit 0x100, e.g. 0x102 means
@@ -193,16 +193,16 @@ public final class PostUploadBinding
         boolean online = false;
         // Booleans are only unboxed when their bit is set; a null Boolean yields false through
         // q_2.s.
-        boolean muted = mutedChanged != 0L ? q_2.s(mMuted) : false;
+        boolean muted = mutedChanged != 0L ? ViewDataBinding.safeUnbox(mMuted) : false;
         long rightLayoutManagerChanged = mDirtyFlags & 0x110L;
         long itemChanged = mDirtyFlags & 0x120L;
         long onlineChanged = mDirtyFlags & 0x140L;
         if (onlineChanged != 0L) {
-            online = q_2.s(mOnline);
+            online = ViewDataBinding.safeUnbox(mOnline);
         }
         long firstLabelChanged = mDirtyFlags & 0x180L;
         if (hintChanged != 0L) {
-            f_2.f0(this.editText, mHint);
+            TextViewBindingAdapter.setText(this.editText, mHint);
         }
         if (itemChanged != 0L) {
             this.recyclerView.setAdapter(mItem);
@@ -214,10 +214,10 @@ public final class PostUploadBinding
             CompoundButtonAdapters.setChecked(this.switchStartComments, online);
         }
         if (firstLabelChanged != 0L) {
-            f_2.f0(this.tvStatus, mFirstLabel);
+            TextViewBindingAdapter.setText(this.tvStatus, mFirstLabel);
         }
         if (secondLabelChanged != 0L) {
-            f_2.f0(this.tvUnread, mSecondLabel);
+            TextViewBindingAdapter.setText(this.tvUnread, mSecondLabel);
         }
         if (rightLayoutManagerChanged != 0L) {
             this.mMedia.setLayoutManager(mRightLayoutManager);

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
@@ -13,7 +13,7 @@ public final class PrivacySettingBinding extends FragmentHostBinding {
 
     public PrivacySettingBinding(View root) {
 
-        final Object[] views = q_2.l(root, 1, null, null);
+        final Object[] views = ViewDataBinding.mapBindings(null, root, 1, null, null);
         super(null, root, (FragmentContainerView) views[0]);
 
         // Unlike the other bound views, this one gets a fixed string tag instead of having its tag
@@ -21,11 +21,11 @@ public final class PrivacySettingBinding extends FragmentHostBinding {
         fragmentContainer.setTag("SettingPrivacy");
 
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Nothing is bound here. A pass only clears the pending flag, so h() returns false
         // afterwards.
         synchronized (this) {
@@ -34,22 +34,22 @@ public final class PrivacySettingBinding extends FragmentHostBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int dirtyFlag, Object observable) {
+    public final boolean onFieldChange(int localFieldId, Object observable, int dirtyFlag) {
         return false;
     }
 }

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.q_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import adapter.ViewBindingAdapters;
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import io.ixteto.th.R;
 
 /**
@@ -20,7 +20,7 @@ import io.ixteto.th.R;
  */
 public final class ProfileAlertBinding extends AlertBindingBase {
 
-    public static final androidx.appcompat.widget.s3_2 includes = new androidx.appcompat.widget.s3_2(9);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray idToIndex;
     public final View footerView;
     public long dirtyFlags;
@@ -33,16 +33,16 @@ public final class ProfileAlertBinding extends AlertBindingBase {
                 R.layout.layout_personal_profile_violation_warning };
         // Registers the included layouts so the bulk lookup fills slots 5 and 6 with child
         // bindings instead of plain views.
-        includes.N(1, indices, layouts, names);
+        includes.setIncludes(1, names, indices, layouts);
         idToIndex = new SparseIntArray();
-        idToIndex.put(R.ViewId.btnAlarm, 7);
-        idToIndex.put(R.ViewId.btnSetting, 8);
+        idToIndex.put(R.id.btnAlarm, 7);
+        idToIndex.put(R.id.btnSetting, 8);
     }
 
     public ProfileAlertBinding(View root) {
         // The 9 must match the highest index used in includes or idToIndex plus one, or those
         // casts index past the array.
-        this(root, q_2.l(root, 9, includes, idToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, includes, idToIndex));
     }
 
     private ProfileAlertBinding(View root, Object[] views) {
@@ -55,7 +55,7 @@ public final class ProfileAlertBinding extends AlertBindingBase {
         // All bits set so the first rebind treats every field as changed.
         dirtyFlags = -1;
         // Child bindings point back at this one so their changes reach the parent.
-        q_2 containedBinding = this.toggleLayout;
+        ViewDataBinding containedBinding = this.toggleLayout;
         if (containedBinding != null) {
             containedBinding.V = this;
         }
@@ -73,12 +73,12 @@ public final class ProfileAlertBinding extends AlertBindingBase {
         this.lineView.setTag(null);
         this.titleText.setTag(null);
         // Lets a later lookup on the same root find this binding instead of creating another.
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         // Flags are read and cleared under the lock so a setter racing with the rebind sets bits
         // that survive to the next pass.
@@ -95,7 +95,7 @@ public final class ProfileAlertBinding extends AlertBindingBase {
         long flagsUnrefAlly = flags & 0x68L;
         boolean stateEveryOther = false;
         if (flagsUnrefAlly != 0) {
-            stateEveryOther = q_2.s(null);
+            stateEveryOther = ViewDataBinding.safeUnbox(null);
             if (flagsUnrefAlly != 0) {
                 // record which branch of the conditional was taken
                 if (stateEveryOther) {
@@ -111,7 +111,7 @@ public final class ProfileAlertBinding extends AlertBindingBase {
         // Bit 256 is set just above only when the first check came out true; only then is the
         // toggle value read.
         if ((flags & 256L) != 0) {
-            isHostAlly = q_2.s(checked);
+            isHostAlly = ViewDataBinding.safeUnbox(checked);
         }
         long rootComparedEnabled = flags & 104L;
         if (rootComparedEnabled != 0 && stateEveryOther) {
@@ -131,7 +131,7 @@ public final class ProfileAlertBinding extends AlertBindingBase {
             ViewBindingAdapters.setVisible(this.lineView, value);
         }
         if (enableRef) {
-            f_2.f0(this.titleText, text);
+            TextViewBindingAdapter.setText(this.titleText, text);
         }
         // Included bindings are always flushed, whatever the flags, so their own pending changes
         // are applied in the same pass.
@@ -141,7 +141,7 @@ public final class ProfileAlertBinding extends AlertBindingBase {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -157,18 +157,18 @@ public final class ProfileAlertBinding extends AlertBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64 is the full-rebind bit that every mask in b() includes.
             this.dirtyFlags = 64;
         }
         this.alertLink.j();
         this.toggleLayout.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+    public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
         switch (localFieldId) {
             case 0:
                 return onFieldZeroChanged(otherObj);
@@ -186,8 +186,8 @@ public final class ProfileAlertBinding extends AlertBindingBase {
     }
 
     @Override
-    public final void t(g0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.alertLink.t(lifecycleOwner);
         this.toggleLayout.t(lifecycleOwner);
     }
@@ -198,8 +198,8 @@ public final class ProfileAlertBinding extends AlertBindingBase {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        a(187);
-        p();
+        notifyPropertyChanged(187);
+        requestRebind();
     }
 
     public final boolean onFieldZeroChanged(int i) {

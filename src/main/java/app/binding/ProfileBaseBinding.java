@@ -16,7 +16,7 @@ import io.ixteto.util.customview.textview.ExpandableDescriptionView;
  * Base for a profile header binding. Ten bindable values each have an abstract setter for the
  * concrete binding to implement.
  */
-public abstract class ProfileBaseBinding extends androidx.databinding.q_2 {
+public abstract class ProfileBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public int itemCount;
   /**
@@ -58,7 +58,7 @@ public abstract class ProfileBaseBinding extends androidx.databinding.q_2 {
       AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView captionText,
       AppCompatTextView footerText, AppCompatTextView badgeText) {
     // First super argument is 0; no field here holds another binding.
-    super(0, view, obj);
+    super(obj, view, 0);
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.tertiaryButton = tertiaryButton;

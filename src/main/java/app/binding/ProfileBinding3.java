@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 import adapter.ViewBindingAdapters;
@@ -31,15 +31,15 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put(R.ViewId.imgAvatar, 12);
-        viewIdIndex.put(R.ViewId.btnProfile, 13);
-        viewIdIndex.put(R.ViewId.btnMessage, 14);
+        viewIdIndex.put(R.id.imgAvatar, 12);
+        viewIdIndex.put(R.id.btnProfile, 13);
+        viewIdIndex.put(R.id.btnMessage, 14);
     }
 
     public long dirtyFlags = -1L;
 
     public ProfileBinding3(View root) {
-        Object[] os = q_2.l(root, 15, null, viewIdIndex);
+        Object[] os = ViewDataBinding.mapBindings(null, root, 15, null, viewIdIndex);
         super(null, root, (MaterialButton) os[14], (MaterialButton) os[13], (MaterialButton) os[7], (FrameLayout) os[1],
                 (LinearLayoutCompat) os[11], (CustomShapeableImageView) os[12], (AppCompatImageView) os[2],
                 (View) os[8], (ExpandableDescriptionView) os[9], (AppCompatTextView) os[5], (AppCompatTextView) os[6],
@@ -58,8 +58,8 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         tvName.setTag(null);
         tvPostCount.setTag(null);
         tvBlockedNotice.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -68,8 +68,8 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 16;
         }
-        a(68);
-        p();
+        notifyPropertyChanged(68);
+        requestRebind();
     }
 
     @Override
@@ -78,8 +78,8 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 64;
         }
-        a(74);
-        p();
+        notifyPropertyChanged(74);
+        requestRebind();
     }
 
     @Override
@@ -88,8 +88,8 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        a(135);
-        p();
+        notifyPropertyChanged(135);
+        requestRebind();
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(185);
-        p();
+        notifyPropertyChanged(185);
+        requestRebind();
     }
 
     @Override
@@ -108,8 +108,8 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 32;
         }
-        a(201);
-        p();
+        notifyPropertyChanged(201);
+        requestRebind();
     }
 
     @Override
@@ -118,8 +118,8 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 512;
         }
-        a(230);
-        p();
+        notifyPropertyChanged(230);
+        requestRebind();
     }
 
     @Override
@@ -128,12 +128,12 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 128;
         }
-        a(235);
-        p();
+        notifyPropertyChanged(235);
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long prevDirty;
         String name;
         Boolean isVerified;
@@ -167,7 +167,7 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         boolean privateMask = (prevDirty & 0x608L) != 0;
         boolean followPrivateMask = false;
         if (privateMask) {
-            followPrivateMask = q_2.s(isPrivate);
+            followPrivateMask = ViewDataBinding.safeUnbox(isPrivate);
             if (privateMask) {
                 if (followPrivateMask) {
                     // Bit 4096 records that isPrivate was true, so isBlocked is read only in that
@@ -188,7 +188,7 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         long descMask = prevDirty & 0x600L;
         boolean isValid = false;
         if ((prevDirty & 0x1000L) != 0) {
-            isValid = q_2.s(isBlocked);
+            isValid = ViewDataBinding.safeUnbox(isBlocked);
         }
         long validMask = 0x608L & prevDirty;
         // The notice shows only when isPrivate and isBlocked are both true; either being false or
@@ -222,7 +222,7 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         if ((prevDirty & 0x401L) != 0) {
             // The name is written twice, once through each adapter.
             ViewBindingAdapters.bindText(tvName, name);
-            f_2.f0(tvName, name);
+            TextViewBindingAdapter.setText(tvName, name);
         }
         if (followerMask != 0) {
             CountBinder.setPostCountText(tvPostCount, postCount);
@@ -233,23 +233,23 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1024 alone forces every block in b() to run once.
             dirtyFlags = 1024L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object boundObj) {
+    public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
         return false;
     }
 
@@ -259,8 +259,8 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 8;
         }
-        a(15);
-        p();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
 
     @Override
@@ -269,8 +269,8 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 256;
         }
-        a(35);
-        p();
+        notifyPropertyChanged(35);
+        requestRebind();
     }
 
     @Override
@@ -279,7 +279,7 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        a(67);
-        p();
+        notifyPropertyChanged(67);
+        requestRebind();
     }
 }

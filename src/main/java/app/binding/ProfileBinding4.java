@@ -13,6 +13,7 @@ import adapters.ViewBindingAdapters;
 import image.ImageLoader;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ProfileBinding4 extends ProfileBase {
 
@@ -42,28 +43,28 @@ public final class ProfileBinding4 extends ProfileBase {
         this.subtitleView.setTag(null);
         this.footnoteView.setTag(null);
         this.displayNameView.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64, or 0x40, is the setup bit included in every mask below.
             this.mDirtyFlags = 64L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -73,8 +74,8 @@ public final class ProfileBinding4 extends ProfileBase {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        a(129);
-        p();
+        notifyPropertyChanged(129);
+        requestRebind();
     }
 
     @Override
@@ -83,8 +84,8 @@ public final class ProfileBinding4 extends ProfileBase {
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        a(185);
-        p();
+        notifyPropertyChanged(185);
+        requestRebind();
     }
 
     @Override
@@ -93,8 +94,8 @@ public final class ProfileBinding4 extends ProfileBase {
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        a(187);
-        p();
+        notifyPropertyChanged(187);
+        requestRebind();
     }
 
     @Override
@@ -103,12 +104,12 @@ public final class ProfileBinding4 extends ProfileBase {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        a(259);
-        p();
+        notifyPropertyChanged(259);
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         boolean editable;
         String subtitleLabel;
@@ -161,13 +162,13 @@ public final class ProfileBinding4 extends ProfileBase {
         if ((dirtyFlags & 0x44L) != 0L) {
             // The subtitle goes through both adapters, and the text setter runs last.
             ViewBindingAdapters.setTextAttribute(this.subtitleView, subtitleLabel);
-            com.bumptech.glide.f_2.f0(this.subtitleView, subtitleLabel);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleLabel);
         }
         if ((dirtyFlags & 0x48L) != 0L) {
-            com.bumptech.glide.f_2.f0(this.footnoteView, footnoteLabel);
+            TextViewBindingAdapter.setText(this.footnoteView, footnoteLabel);
         }
         if ((dirtyFlags & 0x50L) != 0L) {
-            com.bumptech.glide.f_2.f0(this.displayNameView, displayNameLabel);
+            TextViewBindingAdapter.setText(this.displayNameView, displayNameLabel);
         }
     }
 }

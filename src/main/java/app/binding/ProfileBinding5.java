@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * List item binding whose variables each own one dirty bit: description 0x1, checked 0x2, subtitle
@@ -20,7 +22,7 @@ public final class ProfileBinding5 extends ListItemBinding2 {
 
     public ProfileBinding5(final View view) {
         // Eight slots with no id map; the indices match the casts in the constructor below.
-        this(view, androidx.databinding.ViewDataBinding.l(view, 8, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, null));
     }
 
     private ProfileBinding5(final View view, final Object[] bindings) {
@@ -40,7 +42,7 @@ public final class ProfileBinding5 extends ListItemBinding2 {
         this.subtitleView.setTag(null);
         this.unreadCountView.setTag(null);
         this.unreadDotView.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -94,7 +96,7 @@ public final class ProfileBinding5 extends ListItemBinding2 {
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;
@@ -134,10 +136,10 @@ public final class ProfileBinding5 extends ListItemBinding2 {
         }
         // The title view shows description, not title.
         if ((dirtyFlags & 0x11L) != 0) {
-            com.bumptech.glide.f_2.f0(this.titleView, description);
+            TextViewBindingAdapter.setText(this.titleView, description);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            com.bumptech.glide.f_2.f0(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 import adapter.ViewBindingAdapters;
@@ -19,13 +19,14 @@ import binder.TextBinder;
 import image.ImageLoader;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.ViewDataBinding;
 
 public final class ProfileCardBinding extends AvatarBinding2  {
 
     public long mDirtyFlags = -1L;
 
     public ProfileCardBinding(View root) {
-        this(root, androidx.databinding.q_2.l(root, 8, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     // The views are mapped once and shared between the super constructor and the body.
@@ -43,7 +44,7 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         this.titleTextView.setTag(null);
         this.subtitleTextView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -53,7 +54,7 @@ public final class ProfileCardBinding extends AvatarBinding2  {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -87,7 +88,7 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         boolean selected1;
         boolean nicknameEmpty;
         if (selectedFlags != 0L) {
-            selected1 = androidx.databinding.q_2.s(selected);
+            selected1 = ViewDataBinding.safeUnbox(selected);
             if (selectedFlags != 0L) {
                 if (selected1) {
                     // Selected implies the following state, so the enabled-dependent branch bits
@@ -129,7 +130,7 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         // Reached only when selected was evaluated false in this pass; a null Boolean is read as
         // false.
         if ((dirtyFlags & 0xa0800L) != 0L) {
-            bool = androidx.databinding.q_2.s(enabled);
+            bool = ViewDataBinding.safeUnbox(enabled);
             if ((dirtyFlags & 0x80000L) != 0L) {
                 dirtyFlags |= bool ? 1024L : 512L;
             }
@@ -140,8 +141,8 @@ public final class ProfileCardBinding extends AvatarBinding2  {
                 MaterialButton button = this.actionButton;
                 // With enabled true the tint is background_color_13, the same one used for the
                 // selected state.
-                drawable = bool ? androidx.databinding.q_2.e(button, R.color.background_color_13)
-                        : androidx.databinding.q_2.e(button, R.color.background_color_14);
+                drawable = bool ? ViewDataBinding.getColorFromResource(button, R.color.background_color_13)
+                        : ViewDataBinding.getColorFromResource(button, R.color.background_color_14);
             } else {
                 drawable = 0;
             }
@@ -162,7 +163,7 @@ public final class ProfileCardBinding extends AvatarBinding2  {
             // enabled.
             followingTitle = selected1 ? this.actionButton.getResources().getString(R.string.following_title) : followLabel;
             enabled3 = selected1 ? true : bool;
-            buttonBgColor = selected1 ? androidx.databinding.q_2.e(this.actionButton, R.color.background_color_13) : drawable;
+            buttonBgColor = selected1 ? ViewDataBinding.getColorFromResource(this.actionButton, R.color.background_color_13) : drawable;
         } else {
             followingTitle = null;
             enabled3 = false;
@@ -170,9 +171,9 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         }
         if (buttonFlags != 0L) {
             ViewBindingAdapters.bindButtonState(this.actionButton, enabled3);
-            f_2.f0(this.actionButton, followingTitle);
+            TextViewBindingAdapter.setText(this.actionButton, followingTitle);
             // setBackgroundTintList on a view exists from API 21.
-            if (androidx.databinding.q_2.L0 >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.actionButton.setBackgroundTintList(ColorStateList.valueOf(buttonBgColor));
             }
         }
@@ -190,34 +191,34 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         }
         if ((0x41L & dirtyFlags) != 0L) {
             ViewBindingAdapters.bindTextVisibility(this.titleTextView, subtitle);
-            f_2.f0(this.titleTextView, subtitle);
+            TextViewBindingAdapter.setText(this.titleTextView, subtitle);
             this.subtitleTextView.setGravity(subtitleGravity);
         }
         if ((dirtyFlags & 0x44L) != 0L) {
             this.titleTextView.setGravity(nicknameGravity);
             ViewBindingAdapters.bindTextVisibility(this.subtitleTextView, imageUrl);
-            f_2.f0(this.subtitleTextView, imageUrl);
+            TextViewBindingAdapter.setText(this.subtitleTextView, imageUrl);
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 64 is the full-refresh bit, included in every mask tested in b().
             mDirtyFlags = 64L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -229,8 +230,8 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         }
         // The numbers passed to a() differ for every property and must stay paired with their
         // setters.
-        a(185);
-        p();
+        notifyPropertyChanged(185);
+        requestRebind();
     }
     @Override
     public final void setImageUrl(String imageUrl) {
@@ -238,8 +239,8 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(186);
-        p();
+        notifyPropertyChanged(186);
+        requestRebind();
     }
     @Override
     public final void setActionLabel(String actionLabel) {
@@ -247,8 +248,8 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        a(35);
-        p();
+        notifyPropertyChanged(35);
+        requestRebind();
     }
     @Override
     public final void setSelected(Boolean selected) {
@@ -256,8 +257,8 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(112);
-        p();
+        notifyPropertyChanged(112);
+        requestRebind();
     }
     @Override
     public final void setEnabled(Boolean enabled) {
@@ -265,8 +266,8 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        a(113);
-        p();
+        notifyPropertyChanged(113);
+        requestRebind();
     }
     
 }

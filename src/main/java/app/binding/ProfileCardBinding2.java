@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Profile card with avatar, icon, title and subtitle; there is no id map, so all five views are
@@ -17,7 +19,7 @@ public final class ProfileCardBinding2 extends BaseHeaderBinding {
 	public long dirtyFlags = -1;
 	public ProfileCardBinding2(View rootView) {
 		// Looks up the layout's views once and hands them to the constructor below.
-		this(rootView, androidx.databinding.q_2.l(rootView, 5, null, null));
+		this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, null));
 	}
 	private ProfileCardBinding2(View rootView, Object[] bindings) {
 		// The superclass takes the views in reverse slot order, from slot 4 down to slot 1.
@@ -28,10 +30,10 @@ public final class ProfileCardBinding2 extends BaseHeaderBinding {
 		this.titleView.setTag(null);
 		this.subtitleView.setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 	@Override
-	public final void b()  {
+	public final void executeBindings()  {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
@@ -55,16 +57,16 @@ public final class ProfileCardBinding2 extends BaseHeaderBinding {
 			// The subtitle text is written twice, once through each helper; both calls must stay
 			// in step.
 			adapters.ViewBindingAdapters.setText(this.titleView, subtitleText);
-			com.bumptech.glide.f_2.f0(this.titleView, subtitleText);
+			TextViewBindingAdapter.setText(this.titleView, subtitleText);
 		}
 		// 0x1 is the description bit from setDescription.
 		if ((dirtyFlags & 0x11L) != 0) {
 			adapters.ViewBindingAdapters.setText(this.subtitleView, descriptionText);
-			com.bumptech.glide.f_2.f0(this.subtitleView, descriptionText);
+			TextViewBindingAdapter.setText(this.subtitleView, descriptionText);
 		}
 	}
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -73,14 +75,14 @@ public final class ProfileCardBinding2 extends BaseHeaderBinding {
 		return false;
 	}
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 16;
 		}
-		p();
+		requestRebind();
 	}
 	@Override
-	public final boolean n(int localFieldId, int index, Object data) {
+	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
 	@Override
@@ -89,8 +91,8 @@ public final class ProfileCardBinding2 extends BaseHeaderBinding {
 		synchronized(this) {
 		dirtyFlags |= 0x2L;
 		}
-		a(35);
-		p();
+		notifyPropertyChanged(35);
+		requestRebind();
 	}
 	@Override
 	public final void setSubtitle(String subtitleText) {
@@ -98,8 +100,8 @@ public final class ProfileCardBinding2 extends BaseHeaderBinding {
 		synchronized(this) {
 		dirtyFlags |= 0x8L;
 		}
-		a(185);
-		p();
+		notifyPropertyChanged(185);
+		requestRebind();
 	}
 	@Override
 	public final void setDescription(String descriptionText) {
@@ -107,7 +109,7 @@ public final class ProfileCardBinding2 extends BaseHeaderBinding {
 		synchronized(this) {
 		dirtyFlags |= 0x1L;
 		}
-		a(186);
-		p();
+		notifyPropertyChanged(186);
+		requestRebind();
 	}
 }

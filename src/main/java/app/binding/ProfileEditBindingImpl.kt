@@ -12,6 +12,8 @@ import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
 import style.TextStyle
 import styling.StyledText
+import com.bumptech.glide.Glide
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Each view is read from the bindings array at a fixed index; the same indices are used again in
@@ -39,7 +41,7 @@ class ProfileEditBindingImpl private constructor(root: View, bindings: Array<out
     /**
      * The array has 30 slots (0 to 29); sViewIdToIndex fills 15 to 29 and init reads 0 to 14.
      */
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 30, null, sViewIdToIndex))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 30, null, sViewIdToIndex))
 
     /**
      * Starts at -1 (every bit set) until init calls invalidateAll, which replaces it with 1024.
@@ -189,7 +191,7 @@ class ProfileEditBindingImpl private constructor(root: View, bindings: Array<out
                     else -> 2131231462
                 }
 
-                val requestManager = com.bumptech.glide.c_2.g(view.context)
+                val requestManager = Glide.with(view.context)
                 val requestBuilder = requestManager.a(Drawable::class.java)
                 // The badge image is loaded through Glide into badgeView from the chosen resource.
                 requestBuilder.I(requestBuilder.Q(badgeRes)).M(view)
@@ -214,36 +216,36 @@ class ProfileEditBindingImpl private constructor(root: View, bindings: Array<out
         // These three labels are fixed, so they are set only on a full rebind (bit 1024). The
         // numbers are appended after the link string, for example "<link> 3".
         if ((j and 1024) != 0L) {
-            com.bumptech.glide.f_2.f0(mLink3View, mLink3View.resources.getString(R.string.link) + " 3")
-            com.bumptech.glide.f_2.f0(mBirthDayView, mBirthDayView.resources.getString(R.string.link) + " 1")
-            com.bumptech.glide.f_2.f0(mLinkView2, mLinkView2.resources.getString(R.string.link) + " 2")
+            TextViewBindingAdapter.setText(mLink3View, mLink3View.resources.getString(R.string.link) + " 3")
+            TextViewBindingAdapter.setText(mBirthDayView, mBirthDayView.resources.getString(R.string.link) + " 1")
+            TextViewBindingAdapter.setText(mLinkView2, mLinkView2.resources.getString(R.string.link) + " 2")
         }
         if (description_job != 0L) {
-            com.bumptech.glide.f_2.f0(mNickNameView, description)
+            TextViewBindingAdapter.setText(mNickNameView, description)
         }
         if (footer_job != 0L) {
-            com.bumptech.glide.f_2.f0(mIntroduceView, footer)
+            TextViewBindingAdapter.setText(mIntroduceView, footer)
         }
         if (status_job != 0L) {
-            com.bumptech.glide.f_2.f0(mLinkOneView, gender)
+            TextViewBindingAdapter.setText(mLinkOneView, gender)
         }
         if (level_job != 0L) {
-            com.bumptech.glide.f_2.f0(mLinkTwoView, subtitle)
+            TextViewBindingAdapter.setText(mLinkTwoView, subtitle)
         }
         if (nickName_job != 0L) {
-            com.bumptech.glide.f_2.f0(mNameView, userName)
+            TextViewBindingAdapter.setText(mNameView, userName)
         }
         if (bio_job != 0L) {
-            com.bumptech.glide.f_2.f0(mPhoneView, summary)
+            TextViewBindingAdapter.setText(mPhoneView, summary)
         }
         if (taglineLevel != 0L) {
-            com.bumptech.glide.f_2.f0(mGenderView, caption)
+            TextViewBindingAdapter.setText(mGenderView, caption)
         }
         if (link_job != 0L) {
-            com.bumptech.glide.f_2.f0(mLinkView, link1)
+            TextViewBindingAdapter.setText(mLinkView, link1)
         }
         if (taglineLevel_job != 0L) {
-            com.bumptech.glide.f_2.f0(mLinkView3, name)
+            TextViewBindingAdapter.setText(mLinkView3, name)
         }
     }
 
@@ -263,7 +265,7 @@ class ProfileEditBindingImpl private constructor(root: View, bindings: Array<out
     /**
      * No observable fields are bound, so a field change never triggers a rebind here.
      */
-    public override fun n(flag: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(flag: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -2,9 +2,9 @@ package app.binding;
 
 import android.widget.TextView;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ProfileHeaderBinding extends q_2 {
+public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
   public final androidx.appcompat.widget.AppCompatImageButton actionButton;
 
@@ -25,7 +25,7 @@ public abstract class ProfileHeaderBinding extends q_2 {
       io.ixteto.ui.customview.CustomShapeableImageView avatarView,
       TextView titleView, TextView subtitleView) {
     // 0 is the count of observed local fields; subclasses return false from n().
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.actionButton = actionButton;
     this.avatarView = avatarView;
     this.titleView = titleView;

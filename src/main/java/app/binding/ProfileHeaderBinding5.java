@@ -15,6 +15,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 
 import images.ImageLoader;
 import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits: 0x1 editable, 0x2 email, 0x4 name, 0x8 gates avatarUrl, and 0x10 is the full-refresh bit
@@ -36,7 +37,7 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
 
   public ProfileHeaderBinding5(View view) {
     // Six slots: 0 to 4 are bound views, and 5 is the guideline from viewsWithIds.
-    Object[] bindings = ViewDataBinding.l(view, 6, null, viewsWithIds);
+    Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, viewsWithIds);
     ConstraintLayout layout = (ConstraintLayout) bindings[0];
     Guideline guide = (Guideline) bindings[5];
     super(null, view, layout, (CustomShapeableImageView) bindings[1], (AppCompatImageButton) bindings[4], (TextView) bindings[3]
@@ -50,11 +51,11 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
     // Stores this binding on the root view under R.id.dataBinding.
     view.setTag(R.id.dataBinding, this);
 
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long flags;
     // Read and clear under one lock, so a bit set by a concurrent setter survives for the next
     // pass instead of being lost.
@@ -83,13 +84,13 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
     if (dirty17 != 0) ViewBindingAdapters.setShown(this.editButton, isEditable);
     if (dirty18 != 0) {
       ViewBindingAdapters.prepareText(this.nameText, email);
-      com.bumptech.glide.f_2.f0(this.nameText, email);
+      TextViewBindingAdapter.setText(this.nameText, email);
     }
-    if (dirty20 != 0) com.bumptech.glide.f_2.f0(this.bioText, name);
+    if (dirty20 != 0) TextViewBindingAdapter.setText(this.bioText, name);
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -99,8 +100,8 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     }
-    this.a(141);
-    this.p();
+    this.notifyPropertyChanged(141);
+    this.requestRebind();
   }
 
   @Override
@@ -109,8 +110,8 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x2L;
     }
-    this.a(185);
-    this.p();
+    this.notifyPropertyChanged(185);
+    this.requestRebind();
   }
 
   @Override
@@ -119,12 +120,12 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x4L;
     }
-    this.a(187);
-    this.p();
+    this.notifyPropertyChanged(187);
+    this.requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0)
         return true;
@@ -133,10 +134,10 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x10L;
     }
-    this.p();
+    this.requestRebind();
   }
 }

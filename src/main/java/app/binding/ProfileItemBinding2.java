@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.core.data.model.Profile;
 
-public abstract class ProfileItemBinding2 extends q_2 {
+public abstract class ProfileItemBinding2 extends ViewDataBinding {
 
   public final ImageView avatarImage;
 
@@ -26,7 +26,7 @@ public abstract class ProfileItemBinding2 extends q_2 {
                                         final View root, final ImageView avatarImage,
                                         final ImageView coverImage, final ImageView badgeImage,
                                         final ConstraintLayout container) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.avatarImage = avatarImage;
     this.coverImage = coverImage;
     this.badgeImage = badgeImage;

@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import imageloading.ImageBinder;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import resources.ResourceHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Item with icon, caption and a visibility-controlled view. Dirty bits: 0x1 caption, 0x2 image
@@ -23,7 +24,7 @@ public final class ProfileItemBinding3 extends ImageTextBinding2 {
 
     public ProfileItemBinding3(View _root) {
         // Four slots and no id map: every view is found through its binding tag.
-        this(_root, q_2.l(_root, 4, null, null));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 4, null, null));
     }
 
     // The layout's views are mapped once and handed in here.
@@ -39,11 +40,11 @@ public final class ProfileItemBinding3 extends ImageTextBinding2 {
         mboundView2.setTag(null);
         textView.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -55,8 +56,8 @@ public final class ProfileItemBinding3 extends ImageTextBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(254);
-        p();
+        notifyPropertyChanged(254);
+        requestRebind();
     }
 
     @Override
@@ -65,26 +66,26 @@ public final class ProfileItemBinding3 extends ImageTextBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(98);
-        p();
+        notifyPropertyChanged(98);
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only the rebind bit; every mask in b() includes 0x8.
             mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copy and clear happen together so concurrent setters trigger another pass.
@@ -107,7 +108,7 @@ public final class ProfileItemBinding3 extends ImageTextBinding2 {
             BindingAdapters.setVisible(mboundView2, visible);
         }
         if (dirtyFlagsGroup1 != 0L) {
-            com.bumptech.glide.f_2.f0(textView, caption);
+            TextViewBindingAdapter.setText(textView, caption);
         }
     }
 }

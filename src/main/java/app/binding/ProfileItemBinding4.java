@@ -6,12 +6,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.core.data.model.Profile;
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a profile row showing the avatar, nickname and a name that is hidden when blank.
@@ -36,7 +37,7 @@ public final class ProfileItemBinding4 extends ProfileAvatarBinding {
     public long pendingFlags;
 
     public ProfileItemBinding4(View rootView) {
-        this(rootView, q_2.l(rootView, 8, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 8, null, viewIdMap));
     }
 
     private ProfileItemBinding4(View rootView, Object[] constraintLayout) {
@@ -49,19 +50,19 @@ public final class ProfileItemBinding4 extends ProfileAvatarBinding {
         tvName = (TextView) constraintLayout[3];
         tvName.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -71,7 +72,7 @@ public final class ProfileItemBinding4 extends ProfileAvatarBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default:
             return false;
@@ -79,7 +80,7 @@ public final class ProfileItemBinding4 extends ProfileAvatarBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = pendingFlags;
@@ -125,8 +126,8 @@ public final class ProfileItemBinding4 extends ProfileAvatarBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             imagebinding.ImageBindingAdapters.loadImage(avatar, profileThumbnailUrl);
-            com.bumptech.glide.f_2.f0(tvNickname, profileNicknameAndroidTextStringNull);
-            com.bumptech.glide.f_2.f0(tvName, profileName);
+            TextViewBindingAdapter.setText(tvNickname, profileNicknameAndroidTextStringNull);
+            TextViewBindingAdapter.setText(tvName, profileName);
             tvName.setVisibility(tvNameAndroidVisibilityBooleanBooleanDatabindingAndroidStringTrueBooleanFalse);
         }
     }

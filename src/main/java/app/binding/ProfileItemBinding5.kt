@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import binders.TextBinder
-import com.bumptech.glide.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import counters.CountTextBinder
 import drawables.DrawableResources
 import format.FormatUtils
@@ -302,7 +302,7 @@ class ProfileItemBinding5 private constructor(root: View,
         }
         if (dirtyFlags and 0x410L != 0L) {
             ViewBindingAdapters.bindOptionalText(this@ProfileItemBinding5.statusText, followingCount)
-            f_2.f0(this@ProfileItemBinding5.statusText, followingCount)
+            TextViewBindingAdapter.setText(this@ProfileItemBinding5.statusText, followingCount)
         }
         if (dirtyFlags and 0x408L != 0L) {
             CountTextBinder.bindCount(this@ProfileItemBinding5.avatarView, rank)
@@ -332,7 +332,7 @@ class ProfileItemBinding5 private constructor(root: View,
             )
         }
         if (dirtyFlags and 0x604L != 0L) {
-            f_2.f0(this@ProfileItemBinding5.actionButton, actionButtonText)
+            TextViewBindingAdapter.setText(this@ProfileItemBinding5.actionButton, actionButtonText)
         }
     }
 
@@ -356,17 +356,17 @@ class ProfileItemBinding5 private constructor(root: View,
         super.requestRebind()
     }
 
-    override fun n(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         return false
     }
 
     companion object {
         private fun bind(root: View): Array<Any?> {
-            return ViewDataBinding.l(root, 9, null, null)
+            return ViewDataBinding.mapBindings(null, root, 9, null, null)
         }
     }
 
@@ -386,7 +386,7 @@ class ProfileItemBinding5 private constructor(root: View,
         statusText.tag = null
         avatarView.tag = null
         actionButton.tag = null
-        root.setTag(R.ViewId.dataBinding, this)
+        root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
 }

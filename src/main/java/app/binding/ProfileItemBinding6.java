@@ -12,6 +12,8 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 import imaging.ImageLoader;
 import media.ImageBinder;
 import adapters.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a profile list row; bits 0x1 to 0x8 belong to one variable each and 0x10 marks a full
@@ -30,7 +32,7 @@ public final class ProfileItemBinding6 extends ProfileItemBase {
 
     public ProfileItemBinding6(View root) {
         // The array size 6 must cover slot 5, imgDelete.
-        this(root, androidx.databinding.q_2.l(root, 6, null, viewIdIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, viewIdIndexMap));
     }
 
     private ProfileItemBinding6(View root, Object[] bindings) {
@@ -47,11 +49,11 @@ public final class ProfileItemBinding6 extends ProfileItemBase {
         this.descriptionView.setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,21 +63,21 @@ public final class ProfileItemBinding6 extends ProfileItemBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full-rebind bit; all four masks in b() include 0x10.
             mDirtyFlags = 0x10L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock so a setter racing the pass still leaves its
         // bit for the next pass.
@@ -101,11 +103,11 @@ public final class ProfileItemBinding6 extends ProfileItemBase {
             // Two different calls write description to the same view, and the second one runs
             // last.
             ViewBindingAdapters.setText(this.descriptionView, description);
-            com.bumptech.glide.f_2.f0(this.descriptionView, description);
+            TextViewBindingAdapter.setText(this.descriptionView, description);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             ViewBindingAdapters.setText(this.titleView, title);
-            com.bumptech.glide.f_2.f0(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
@@ -116,8 +118,8 @@ public final class ProfileItemBinding6 extends ProfileItemBase {
             mDirtyFlags |= 0x1L;
         }
         // Notifies observers of the variable id before scheduling the rebind.
-        a(186);
-        p();
+        notifyPropertyChanged(186);
+        requestRebind();
     }
 
     @Override
@@ -126,8 +128,8 @@ public final class ProfileItemBinding6 extends ProfileItemBase {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(35);
-        p();
+        notifyPropertyChanged(35);
+        requestRebind();
     }
 
     @Override
@@ -136,7 +138,7 @@ public final class ProfileItemBinding6 extends ProfileItemBase {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        a(185);
-        p();
+        notifyPropertyChanged(185);
+        requestRebind();
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.TextBindingAdapters;
 import imaging.ImageLoader;
@@ -19,10 +19,10 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
     public long mDirtyFlags;
 
     public ProfileItemBindingImpl(View view) {
-        this(view, q_2.l(view, 6, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, null));
     }
 
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -51,14 +51,14 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         // No setter in this class sets bit 1, so here the title is bound only through j()'s bit
         // 32.
         if ((dirtyFlags & 33) != 0) {
-            f_2.f0(this.titleView, hint);
+            TextViewBindingAdapter.setText(this.titleView, hint);
         }
         if ((dirtyFlags & 48) != 0) {
             TextBindingAdapters.bindText(this.descriptionView, caption);
         }
     }
 
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -67,14 +67,14 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         }
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32;
         }
-        p();
+        requestRebind();
     }
 
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -86,8 +86,8 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        a(208);
-        p();
+        notifyPropertyChanged(208);
+        requestRebind();
     }
 
     /**
@@ -98,8 +98,8 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        a(34);
-        p();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     /**
@@ -110,8 +110,8 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        a(202);
-        p();
+        notifyPropertyChanged(202);
+        requestRebind();
     }
 
     private ProfileItemBindingImpl(View view, Object[] objArr) {
@@ -124,8 +124,8 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.titleView.setTag(null);
         this.descriptionView.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
@@ -136,7 +136,7 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        a(204);
-        p();
+        notifyPropertyChanged(204);
+        requestRebind();
     }
 }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a title and a profile list, and only the list is passed to the base class.
@@ -16,8 +17,8 @@ public final class ProfileListBinding2 extends BaseProfileListBinding {
 
 	static {
 		viewIndices = new SparseIntArray();
-		viewIndices.put(R.ViewId.tvTitle, 1);
-		viewIndices.put(R.ViewId.rvProfile, 2);
+		viewIndices.put(R.id.tvTitle, 1);
+		viewIndices.put(R.id.rvProfile, 2);
 	}
 
 
@@ -25,26 +26,26 @@ public final class ProfileListBinding2 extends BaseProfileListBinding {
 
 	public ProfileListBinding2(View root) {
 		// Size 3 covers the root and indices 1 and 2; the title at 1 is mapped but not kept.
-		this(root, androidx.databinding.q_2.l(root, 3, null, viewIndices));
+		this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIndices));
 	}
 
 	private ProfileListBinding2(View root, Object[] bindings) {
 		super((Object) null, root, (RecyclerView) bindings[2]);
 		((ConstraintLayout) bindings[0]).setTag(null);
 
-		root.setTag(R.ViewId.dataBinding, this);
-		j();
+		root.setTag(R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -54,15 +55,15 @@ public final class ProfileListBinding2 extends BaseProfileListBinding {
 	}
 
 	@Override
-	public void j() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int index, Object obj) {
+	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
 	}
 

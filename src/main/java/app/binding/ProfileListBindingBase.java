@@ -3,14 +3,14 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The list, four text views and separator are fixed at construction. count is the only mutable
  * value.
  */
-public abstract class ProfileListBindingBase extends q_2 {
+public abstract class ProfileListBindingBase extends ViewDataBinding {
 
     public final RecyclerView listView;
 
@@ -32,7 +32,7 @@ public abstract class ProfileListBindingBase extends q_2 {
     public ProfileListBindingBase(Object bindingComponent, View root, RecyclerView listView,
             AppCompatTextView titleView, AppCompatTextView subtitleView,
             AppCompatTextView timeView, AppCompatTextView countView, View separatorView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.listView = listView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

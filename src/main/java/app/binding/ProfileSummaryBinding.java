@@ -13,13 +13,14 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
 import imaging.ImageLoader;
 import binders.TextBinder;
 import textbinding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ProfileSummaryBinding extends TitleImageBinding {
     
     public long mDirtyFlags = -1L;
     
     public ProfileSummaryBinding(View root) {
-        this(root, ViewDataBinding.l(root, 5, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
 
     private ProfileSummaryBinding(View root, Object[] vars) {
@@ -32,7 +33,7 @@ public final class ProfileSummaryBinding extends TitleImageBinding {
         ((ConstraintLayout)vars[0]).setTag(null);
         titleView.setTag(null);
         subtitleView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }    
     
@@ -70,7 +71,7 @@ public final class ProfileSummaryBinding extends TitleImageBinding {
         } 
 
         if (flag1 != 0) {
-            com.bumptech.glide.f_2.f0(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         } 
 
         if (flag3 != 0) {
@@ -94,7 +95,7 @@ public final class ProfileSummaryBinding extends TitleImageBinding {
     }    
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             default: 
                 return false;

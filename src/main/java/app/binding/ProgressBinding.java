@@ -3,16 +3,16 @@ package app.binding;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ProgressBinding extends q_2 {
+public abstract class ProgressBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 
     public static final int NONE = 0;
 
     public ProgressBinding(Object _bindingComponent, View _root, ProgressBar progressBar) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.progressBar = progressBar;
     }
 

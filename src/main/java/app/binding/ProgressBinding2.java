@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -16,38 +16,38 @@ public final class ProgressBinding2 extends BaseProgressBinding {
     public ProgressBinding2(View view) {
         // The layout has only one view, so slot 0 of the one-element array goes straight to the
         // parent.
-        super(null, view, (ProgressBar) q_2.l(view, 1, null, null)[0]);
+        super(null, view, (ProgressBar) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         // Every bit dirty until b() first clears them.
         this.dirtyFlags = -1L;
         this.progressBar.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object data) {
+    public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 }

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatImageButton;
 /**
  * Base holding a single image button and no bindable values.
  */
-public abstract class ProgressExitBase extends androidx.databinding.q_2 {
+public abstract class ProgressExitBase extends androidx.databinding.ViewDataBinding {
   public final AppCompatImageButton iconButton;
 
   public ProgressExitBase(Object obj, View view, AppCompatImageButton appCompatImageButton) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.iconButton = appCompatImageButton;
   }
 }

@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Declares the views and bound values; subclasses implement each setter so that it marks its value
  * dirty.
  */
-public abstract class ProgressToolbarBinding extends q_2 {
+public abstract class ProgressToolbarBinding extends ViewDataBinding {
 
   public final androidx.appcompat.widget.AppCompatImageButton backButton;
 
@@ -53,7 +53,7 @@ public abstract class ProgressToolbarBinding extends q_2 {
       androidx.appcompat.widget.Toolbar toolbar,
       androidx.appcompat.widget.AppCompatTextView titleView,
       androidx.appcompat.widget.AppCompatTextView messageView) {
-    super(0, view, bindingComponent);
+    super(bindingComponent, view, 0);
     this.backButton = backButton;
     this.actionButton = actionButton;
     this.countView = countView;

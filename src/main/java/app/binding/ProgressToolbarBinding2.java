@@ -16,6 +16,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import io.ixteto.th.R;
 
 import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Input bits: 0x1 mode, 0x2 progress, 0x4 loading, 0x8 enabled, 0x10 hintText, 0x20 titleText,
@@ -38,7 +39,7 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
 
   public ProgressToolbarBinding2(View[] views) {
     // Nine slots drawn from the views array; the back button at 8 comes from viewsWithIds.
-    Object[] bindings = ViewDataBinding.m(views, 9, viewsWithIds);
+    Object[] bindings = ViewDataBinding.mapBindings(null, views, 9, null, viewsWithIds);
 
     super(null, views[0],
         (AppCompatImageButton) bindings[8], (MaterialButton) bindings[6],
@@ -59,11 +60,11 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
 
     setRootTag(views);
 
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long flags;
     synchronized (this) {flags = dirtyFlags;dirtyFlags = 0L;}
     int mode = this.mode;
@@ -171,22 +172,22 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
     if (dirtyVisibility != 0L) ViewBindingAdapters.setVisible(this.actionButton, actionVisible);
     if ((flags & 0x104L) != 0L) {
       ViewBindingAdapters.bindVisibility(this.statusText, loading);
-      if (ViewDataBinding.L0 >= 11) this.titleView.setAlpha(titleAlpha);
+      if (ViewDataBinding.getBuildSdkInt() >= 11) this.titleView.setAlpha(titleAlpha);
     }
-    if ((0x140L & flags) != 0L) com.bumptech.glide.f_2.f0(this.messageTextView, messageText);
-    if ((0x110L & flags) != 0L) com.bumptech.glide.f_2.f0(this.hintTextView, hintText);
+    if ((0x140L & flags) != 0L) TextViewBindingAdapter.setText(this.messageTextView, messageText);
+    if ((0x110L & flags) != 0L) TextViewBindingAdapter.setText(this.hintTextView, hintText);
     // mode becomes the indicator's maximum, and progress its current value.
     if ((0x101L & flags) != 0L) this.progressIndicator.setMax(mode);
     if ((0x102L & flags) != 0L) {
       this.progressIndicator.setProgress(progress);
-      com.bumptech.glide.f_2.f0(this.progressText, quantityString);
+      TextViewBindingAdapter.setText(this.progressText, quantityString);
     }
-    if ((0x180L & flags) != 0L && ViewDataBinding.L0 >= 21) this.titleView.setLetterSpacing(ratio);
-    if ((flags & 0x120L) != 0L) com.bumptech.glide.f_2.f0(this.titleView, titleText);
+    if ((0x180L & flags) != 0L && ViewDataBinding.getBuildSdkInt() >= 21) this.titleView.setLetterSpacing(ratio);
+    if ((flags & 0x120L) != 0L) TextViewBindingAdapter.setText(this.titleView, titleText);
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -196,8 +197,8 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x2L;
     }
-    this.a(214);
-    this.p();
+    this.notifyPropertyChanged(214);
+    this.requestRebind();
   }
 
   @Override
@@ -206,8 +207,8 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     }
-    this.a(255);
-    this.p();
+    this.notifyPropertyChanged(255);
+    this.requestRebind();
   }
 
   @Override
@@ -216,8 +217,8 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x20L;
     }
-    this.a(192);
-    this.p();
+    this.notifyPropertyChanged(192);
+    this.requestRebind();
   }
 
   @Override
@@ -226,8 +227,8 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x80L;
     }
-    this.a(193);
-    this.p();
+    this.notifyPropertyChanged(193);
+    this.requestRebind();
   }
 
   @Override
@@ -236,8 +237,8 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x10L;
     }
-    this.a(259);
-    this.p();
+    this.notifyPropertyChanged(259);
+    this.requestRebind();
   }
 
   @Override
@@ -246,8 +247,8 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x4L;
     }
-    this.a(108);
-    this.p();
+    this.notifyPropertyChanged(108);
+    this.requestRebind();
   }
 
   @Override
@@ -256,8 +257,8 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x8L;
     }
-    this.a(227);
-    this.p();
+    this.notifyPropertyChanged(227);
+    this.requestRebind();
   }
 
   @Override
@@ -266,12 +267,12 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x40L;
     }
-    this.a(261);
-    this.p();
+    this.notifyPropertyChanged(261);
+    this.requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0)
         return true;
@@ -280,11 +281,11 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 0x100 is in every update mask, so the next b() refreshes all views.
       dirtyFlags = 0x100L;
     }
-    this.p();
+    this.requestRebind();
   }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.Headers
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -38,7 +38,7 @@ class QnaAnswerItemBinding private constructor(
     bindings[11] as TextView
 ) {
 
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 12, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds))
 
     companion object {
         @JvmField
@@ -148,16 +148,16 @@ class QnaAnswerItemBinding private constructor(
 
         if (flags and 0x5L != 0L) {
             // Rotation is only applied on API 11 and above
-            if (ViewDataBinding.L0 >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 arrowImage.rotation = arrowRotation.toFloat()
             }
             questionImage.visibility = imageVisibility
             answerLayout.visibility = answerVisibility
             detailLayout.visibility = detailVisibility
-            f_2.f0(dateText, registerDateTime)
-            f_2.f0(questionText, content)
-            f_2.f0(contentText, content)
-            f_2.f0(statusText, status)
+            TextViewBindingAdapter.setText(dateText, registerDateTime)
+            TextViewBindingAdapter.setText(questionText, content)
+            TextViewBindingAdapter.setText(contentText, content)
+            TextViewBindingAdapter.setText(statusText, status)
         }
 
         if (flags and 0x7L != 0L) {
@@ -175,5 +175,5 @@ class QnaAnswerItemBinding private constructor(
         }
     }
 
-    public override fun n(localFieldId: Int, fieldId: Int, sender: Any?): Boolean = false
+    public override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean = false
 }

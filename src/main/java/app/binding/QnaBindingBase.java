@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import common.QnaItem;
 
-public abstract class QnaBindingBase extends q_2 {
+public abstract class QnaBindingBase extends ViewDataBinding {
     /**
      * viewModel and title are not set by the constructor; title changes go through setTitle.
      */
@@ -33,7 +33,7 @@ public abstract class QnaBindingBase extends q_2 {
     public QnaBindingBase(Object obj, View view, ImageView imageView, ImageView imageView2, 
             ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, 
             TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.iconStart = imageView;
         this.iconEnd = imageView2;
         this.rowFirst = constraintLayout;

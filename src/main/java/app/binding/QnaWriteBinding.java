@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
@@ -15,7 +15,7 @@ public final class QnaWriteBinding extends FragmentHostBinding {
 	public long dirtyFlags;
 
 	public QnaWriteBinding(View root) {
-		this(root, q_2.l(root, 1, null, null));
+		this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
 	}
 
 	private QnaWriteBinding(View root, Object[] views) {
@@ -25,13 +25,13 @@ public final class QnaWriteBinding extends FragmentHostBinding {
 		// The tag is kept, unlike other bindings that clear it, so the container can be found by
 		// that tag.
 		untaggedTemp0.setTag("QNAWrite");
-		root.setTag(R.ViewId.dataBinding, this);
-		j();
+		root.setTag(R.id.dataBinding, this);
+		invalidateAll();
 		return;
 	}
 
 	@Override
-	public final void b() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
@@ -39,7 +39,7 @@ public final class QnaWriteBinding extends FragmentHostBinding {
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0) {
 				return false;
@@ -49,17 +49,17 @@ public final class QnaWriteBinding extends FragmentHostBinding {
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		// One bit is enough; nothing is bound.
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
-		p();
+		requestRebind();
 		return;
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+	public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
 		return false;
 	}
 

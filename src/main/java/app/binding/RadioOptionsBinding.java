@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a two-choice radio group with a confirm button.
  */
-public abstract class RadioOptionsBinding extends q_2 {
+public abstract class RadioOptionsBinding extends ViewDataBinding {
 
     public final Button confirmButton;
 
@@ -34,7 +34,7 @@ public abstract class RadioOptionsBinding extends q_2 {
     ) {
         // Zero observable fields; the option state is read from the views, not from bound
         // variables.
-        super(0, view, object);
+        super(object, view, 0);
         this.confirmButton = confirmButton;
         this.optionGroup = optionGroup;
         this.firstOption = firstOption;

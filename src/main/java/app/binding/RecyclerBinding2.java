@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
@@ -16,23 +16,23 @@ public final class RecyclerBinding2 extends RecyclerOnlyBinding {
 
     public RecyclerBinding2(View rootView) {
         // A count of 1 with no id map means only the root view is looked up.
-        super(null, rootView, (RecyclerView) q_2.l(rootView, 1, null, null)[0]);
+        super(null, rootView, (RecyclerView) ViewDataBinding.mapBindings(null, rootView, 1, null, null)[0]);
         pendingFlags = -1;
         list.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -42,7 +42,7 @@ public final class RecyclerBinding2 extends RecyclerOnlyBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default:
             return false;
@@ -50,13 +50,13 @@ public final class RecyclerBinding2 extends RecyclerOnlyBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        androidx.recyclerview.widget.f1_2 setRecyclerAdapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter setRecyclerAdapter = this.adapter;
         // Both an adapter change and a full rebind set the adapter on the list.
         if ((dirtyFlags & 0x3L) != 0) {
             list.setAdapter(setRecyclerAdapter);

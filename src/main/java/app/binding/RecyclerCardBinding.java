@@ -10,6 +10,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class RecyclerCardBinding extends ListScreenBindingBase {
   /**
@@ -28,7 +30,7 @@ public final class RecyclerCardBinding extends ListScreenBindingBase {
   }
 
   public RecyclerCardBinding(View view) {
-    this(view, androidx.databinding.q_2.l(view, 4, null, sparseIdMap));
+    this(view, ViewDataBinding.mapBindings(null, view, 4, null, sparseIdMap));
   }
 
   // Receives the mapped views so they can be handed to the super constructor.
@@ -43,11 +45,11 @@ public final class RecyclerCardBinding extends ListScreenBindingBase {
     view.setTag(R.id.dataBinding, this);
     // Runs last, after every view field is assigned, because b() later reads actionButton and
     // itemList.
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -57,30 +59,30 @@ public final class RecyclerCardBinding extends ListScreenBindingBase {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 4;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
     java.lang.CharSequence title = this.title;
-    androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+    androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
     // 0x5 means title bit 0x1 or full-rebind bit 0x4.
     if ((dirtyFlags & 0x5L) != 0) {
-      com.bumptech.glide.f_2.f0(this.actionButton, title);
+      TextViewBindingAdapter.setText(this.actionButton, title);
     }
     // 0x6 means adapter bit 0x2 or full-rebind bit 0x4.
     if ((dirtyFlags & 0x6L) != 0) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.th.R;
 
@@ -19,18 +19,18 @@ public final class RecyclerListBinding3 extends RecyclerListBindingBase2 {
     public RecyclerListBinding3(@NonNull View root) {
         super(null, root, (RecyclerView) l(root, 1, null, null)[0]);
         recyclerView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        f1_2 adapter = this.adapter;
+        Adapter adapter = this.adapter;
         // A full rebind (0x2) always sets the adapter, even when it is null.
         if ((dirty & 0x3L) != 0) {
             recyclerView.setAdapter(adapter);
@@ -38,7 +38,7 @@ public final class RecyclerListBinding3 extends RecyclerListBindingBase2 {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -48,15 +48,15 @@ public final class RecyclerListBinding3 extends RecyclerListBindingBase2 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, @Nullable Object bindingComponent) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object bindingComponent, int fieldId) {
         return false;
     }
 }

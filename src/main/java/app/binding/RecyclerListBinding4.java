@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the adapter variable onto a single RecyclerView.
@@ -13,7 +14,7 @@ public final class RecyclerListBinding4 extends RecyclerListBindingBase3 {
     public long dirtyFlags = -1L;
 
     public RecyclerListBinding4(View root) {
-        super(null, root, (RecyclerView) androidx.databinding.ViewDataBinding.l(root, 1, null, null)[0]);
+        super(null, root, (RecyclerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -38,7 +39,7 @@ public final class RecyclerListBinding4 extends RecyclerListBindingBase3 {
     }
 
     @Override
-    public final boolean n(int localFieldId, int branch, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int branch) {
         return false;
     }
 
@@ -51,7 +52,7 @@ public final class RecyclerListBinding4 extends RecyclerListBindingBase3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
         // Mask 3 covers both the adapter bit and the full rebind, so the adapter is set on the
         // first pass even if it was never assigned.
         if ((dirtyFlags & 3L) != 0) {

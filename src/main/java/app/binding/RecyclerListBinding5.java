@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.th.R;
 import lz.ViewBindingAdapters;
@@ -20,7 +20,7 @@ public final class RecyclerListBinding5 extends ImageListBinding {
 
     public RecyclerListBinding5(View root) {
         // Slot count 3 with no id map covers indices 0 to 2.
-        this(root, q_2.l(root, 3, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private RecyclerListBinding5(View view, Object[] objArr) {
@@ -28,19 +28,19 @@ public final class RecyclerListBinding5 extends ImageListBinding {
         this.imageView.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.recyclerView.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long j2;
         synchronized (this) {
             j2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // Read after the lock is released, so b() uses whatever adapter is current at that moment.
-        f1_2 adapter = this.adapter;
+        Adapter adapter = this.adapter;
         long adapterDirty = j2 & 6L;
         if ((5 & j2) != 0) {
             ViewBindingAdapters.setVisible(this.imageView, null);
@@ -51,7 +51,7 @@ public final class RecyclerListBinding5 extends ImageListBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -61,15 +61,15 @@ public final class RecyclerListBinding5 extends ImageListBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 }

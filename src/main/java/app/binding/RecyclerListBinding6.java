@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Sets the RecyclerView's adapter from the adapter field.
@@ -15,41 +16,41 @@ public final class RecyclerListBinding6 extends RecyclerListBinding5 {
   public RecyclerListBinding6(@androidx.annotation.NonNull View view) {
     // One slot and no ID map, so slot 0 must be the RecyclerView itself; any other root type
     // throws ClassCastException.
-    super(null, view, (RecyclerView) androidx.databinding.q_2.l(view, 1, null, null)[0]);
+    super(null, view, (RecyclerView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
     this.recyclerView.setTag(null);
-    view.setTag(R.ViewId.dataBinding, this);
-    j();
+    view.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return listDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       // b() masks with 0x3, which includes this bit, so every full rebind resets the adapter.
       listDirtyFlags = 0x2L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int localVariableId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int localVariableId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long listDirtyFlagsLocal = 0;
     synchronized (this) {
       listDirtyFlagsLocal = listDirtyFlags;
       listDirtyFlags = 0;
     }
-    androidx.recyclerview.widget.f1_2 adapterVar = this.adapter;
+    androidx.recyclerview.widget.RecyclerView.Adapter adapterVar = this.adapter;
     if ((listDirtyFlagsLocal & 0x3L) != 0) {
       // If adapter is still null, the RecyclerView is given null and shows no items.
       this.recyclerView.setAdapter(adapterVar);

@@ -2,22 +2,22 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class RecyclerListBindingBase3 extends q_2 {
+public abstract class RecyclerListBindingBase3 extends ViewDataBinding {
 
     /**
      * Not final, unlike recyclerView, so it can be replaced after construction.
      */
-    public androidx.recyclerview.widget.f1_2 adapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
     public final RecyclerView recyclerView;
 
 
     public RecyclerListBindingBase3(Object _bindingComponent, View _root,
         RecyclerView recyclerView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
     }
 

@@ -2,9 +2,9 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.th.R;
 
@@ -17,24 +17,24 @@ public final class RecyclerPanelBinding extends RecyclerPanelBindingBase {
 
     public RecyclerPanelBinding(View root) {
         super(null, root,
-            ((RecyclerView) q_2.l(root, 1, null, null)[0]));
+            ((RecyclerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]));
         dirtyFlags = -1L;
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-rebind bit and lies in the 0x3 mask.
                 dirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,13 +44,13 @@ public final class RecyclerPanelBinding extends RecyclerPanelBindingBase {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        f1_2 adapter_ = adapter;
+        Adapter adapter_ = adapter;
         // Bit 0x1 is the adapter change and 0x2 a full rebind; either re-applies the adapter.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -59,7 +59,7 @@ public final class RecyclerPanelBinding extends RecyclerPanelBindingBase {
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -2,21 +2,21 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-public abstract class RecyclerPanelBindingBase extends q_2 {
+public abstract class RecyclerPanelBindingBase extends ViewDataBinding {
 
     /**
      * Mutable and not set by the constructor, unlike recyclerView, which is fixed at construction.
      */
-    public f1_2 adapter;
+    public Adapter adapter;
 
     public final RecyclerView recyclerView;
 
     public RecyclerPanelBindingBase(Object obj, View view, RecyclerView recyclerView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.recyclerView = recyclerView;
     }
 }

@@ -2,9 +2,9 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.th.R;
 
@@ -16,21 +16,21 @@ public final class RecyclerViewBinding extends BaseRecyclerViewBinding {
     public long dirtyFlags = -1;
 
     public RecyclerViewBinding(View root) {
-        super(null, root, (RecyclerView) q_2.l(root, 1, null, null)[0]);
+        super(null, root, (RecyclerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock so setters called during binding are not lost.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        f1_2 adapter = this.adapter;
+        Adapter adapter = this.adapter;
         // Bit 1 is the initial bind, so the adapter is applied on the first pass even if it is
         // null.
         if ((dirtyFlags & 0b11) != 0) {
@@ -39,7 +39,7 @@ public final class RecyclerViewBinding extends BaseRecyclerViewBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -49,15 +49,15 @@ public final class RecyclerViewBinding extends BaseRecyclerViewBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

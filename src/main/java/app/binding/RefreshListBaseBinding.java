@@ -2,34 +2,34 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Passes one local observable field to the superclass, and this slot is presumably used to track
  * the included empty-state binding.
  */
-public abstract class RefreshListBaseBinding extends q_2 {
+public abstract class RefreshListBaseBinding extends ViewDataBinding {
     public final RecyclerView list;
     public final SwipeRefreshLayout refreshLayout;
     /**
      * This is the nested binding for the included empty-state layout. It is not a plain view.
      */
     public final EmptyStateBinding emptyState;
-    public f1_2 adapter;
+    public Adapter adapter;
     public String title;
     public Boolean isRefreshing;
 
     public RefreshListBaseBinding(Object component, View root, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, EmptyStateBinding containerState) {
-        super(1, root, component);
+        super(component, root, 1);
         this.list = recyclerView;
         this.refreshLayout = swipeRefreshLayout;
         this.emptyState = containerState;
     }
 
-    public abstract void setAdapter(final f1_2 adapter);
+    public abstract void setAdapter(final Adapter adapter);
 
     public abstract void setTitle(final String title);
 }

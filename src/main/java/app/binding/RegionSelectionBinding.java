@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.q_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -18,7 +18,7 @@ import io.ixteto.th.R;
  */
 public final class RegionSelectionBinding extends RegionSelectionBaseBinding {
 
-	public static final androidx.appcompat.widget.s3_2 includes = new androidx.appcompat.widget.s3_2(7);
+	public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
 	public static final SparseIntArray idToIndex;
 	public long dirtyFlags;
 
@@ -26,18 +26,18 @@ public final class RegionSelectionBinding extends RegionSelectionBaseBinding {
 		String[] names = { "bottom_sheet_region_selection" };
 		int[] indices = { 2 };
 		int[] layouts = { R.layout.bottom_sheet_region_selection };
-		includes.N(1, indices, layouts, names);
+		includes.setIncludes(1, names, indices, layouts);
 		idToIndex = new SparseIntArray();
-		idToIndex.put(R.ViewId.title, 3);
-		idToIndex.put(R.ViewId.subTitle, 4);
-		idToIndex.put(R.ViewId.buttonSelect, 5);
-		idToIndex.put(R.ViewId.buttonEnter, 6);
+		idToIndex.put(R.id.title, 3);
+		idToIndex.put(R.id.subTitle, 4);
+		idToIndex.put(R.id.buttonSelect, 5);
+		idToIndex.put(R.id.buttonEnter, 6);
 	}
 
 	public RegionSelectionBinding(View root) {
 		// Seven slots: 0 and 1 tagged layouts, 2 the include, 3 to 6 from idToIndex.
 		this(root,
-				q_2.l(root,
+				ViewDataBinding.mapBindings(null, root,
 						7,
 						includes, idToIndex));
 	}
@@ -48,7 +48,7 @@ public final class RegionSelectionBinding extends RegionSelectionBaseBinding {
 				(MaterialButton) views[5]);
 		dirtyFlags = -1;
 		// Parent link so changes in the included list reach this binding.
-		q_2 containedBinding = this.regionList;
+		ViewDataBinding containedBinding = this.regionList;
 		if (containedBinding != null) {
 			containedBinding.V = this;
 		}
@@ -56,13 +56,13 @@ public final class RegionSelectionBinding extends RegionSelectionBaseBinding {
 		untaggedTemp2.setTag(null);
 		CoordinatorLayout untaggedTemp3 = (CoordinatorLayout) views[1];
 		untaggedTemp3.setTag(null);
-		root.setTag(R.ViewId.dataBinding, this);
-		j();
+		root.setTag(R.id.dataBinding, this);
+		invalidateAll();
 		return;
 	}
 
 	@Override
-	public final void b() {
+	public final void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
@@ -73,32 +73,32 @@ public final class RegionSelectionBinding extends RegionSelectionBaseBinding {
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
 			}
 		}
 		// Pending work in the child counts as pending here too.
-		if (regionList.h()) {
+		if (regionList.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// Bit 2 is the full-rebind bit; the child is reset alongside.
 			dirtyFlags = 2;
 		}
-		regionList.j();
-		p();
+		regionList.invalidateAll();
+		requestRebind();
 		return;
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+	public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
 		boolean isInvokeCatchBody = false;
 		switch (localFieldId) {
 			case 0:
@@ -117,9 +117,9 @@ public final class RegionSelectionBinding extends RegionSelectionBaseBinding {
 	}
 
 	@Override
-	public final void t(g0_2 lifecycleOwner) {
-		super.t(lifecycleOwner);
+	public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+		super.setLifecycleOwner(lifecycleOwner);
 		// The child gets the same lifecycle owner so its observers follow it.
-		regionList.t(lifecycleOwner);
+		regionList.setLifecycleOwner(lifecycleOwner);
 	}
 }

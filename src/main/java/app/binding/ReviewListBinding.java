@@ -14,10 +14,10 @@ abstract public class ReviewListBinding extends ViewDataBinding {
     /**
      * Null until assigned.
      */
-    public androidx.recyclerview.widget.f1_2 adapter;
+    public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
     public ReviewListBinding(Object component, View rootView, RecyclerView recyclerView) {
-        super(0, rootView, component);
+        super(component, rootView, 0);
         this.recyclerView = recyclerView;
     }
 }

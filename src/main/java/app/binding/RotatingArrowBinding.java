@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
 import app.faq2.ExpandableFaqItem;
@@ -36,7 +36,7 @@ public final class RotatingArrowBinding extends BaseRotatingArrowBinding {
     }
 
     public RotatingArrowBinding(View view) {
-        Object[] bindings = q_2.l(view, 5, null, viewIdMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap);
         super(null, view, (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         this.iconView.setTag(null);
@@ -46,11 +46,11 @@ public final class RotatingArrowBinding extends BaseRotatingArrowBinding {
         this.divider.setTag(null);
         this.subtitleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long flags;
         ExpandableFaqItem faqItem;
         int faqTitle;
@@ -89,7 +89,7 @@ public final class RotatingArrowBinding extends BaseRotatingArrowBinding {
         }
 
         if ((flags & 3L) != 0) {
-            if (q_2.L0 >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.iconView.setRotation((float) iconRotation);
             }
             ViewBindingAdapters.setVisible(this.divider, notExpanded);
@@ -100,23 +100,23 @@ public final class RotatingArrowBinding extends BaseRotatingArrowBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is inside mask 3, so the first pass after j() applies the item model.
             this.dirtyFlags = 2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object data) {
+    public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 }

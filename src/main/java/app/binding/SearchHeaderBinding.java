@@ -33,7 +33,7 @@ public final class SearchHeaderBinding extends SearchHeaderBindingBase {
     }
 
     public SearchHeaderBinding(View root) {
-        this(root, ViewDataBinding.l(root, 8, null, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIdIndexes));
     }
 
     private SearchHeaderBinding(View root, Object[] bindings) {
@@ -57,7 +57,7 @@ public final class SearchHeaderBinding extends SearchHeaderBindingBase {
         }
         // The adapter field is read outside the lock; a change made after this read gets its own
         // rebind.
-        final androidx.recyclerview.widget.f1_2 adapterAdapter = this.adapter;
+        final androidx.recyclerview.widget.RecyclerView.Adapter adapterAdapter = this.adapter;
         if ((dirtyFlags & 3L) != 0L) {
             // setAdapter runs on every pass that reaches here, including with a null adapter,
             // which detaches the current one.
@@ -84,7 +84,7 @@ public final class SearchHeaderBinding extends SearchHeaderBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -2,9 +2,9 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -13,7 +13,7 @@ import io.ixteto.util.customview.searchbox.SearchBoxView;
 /**
  * Only resultAdapter can change after construction. The three views are final.
  */
-public abstract class SearchHeaderBindingBase extends q_2 {
+public abstract class SearchHeaderBindingBase extends ViewDataBinding {
 
     public final MaterialButton searchButton;
 
@@ -24,11 +24,11 @@ public abstract class SearchHeaderBindingBase extends q_2 {
     /**
      * Public and non-final. Nothing here attaches it to resultList.
      */
-    public f1_2 resultAdapter;
+    public Adapter resultAdapter;
 
     public SearchHeaderBindingBase(Object bindingComponent, View root,
             MaterialButton searchButton, RecyclerView resultList, SearchBoxView searchBox) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.searchButton = searchButton;
         this.resultList = resultList;
         this.searchBox = searchBox;

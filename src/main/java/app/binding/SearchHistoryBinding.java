@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the search-history layout, with an adapter bound to its recycler view.
@@ -25,7 +26,7 @@ public final class SearchHistoryBinding extends AbstractSearchHistoryBinding {
 
     public SearchHistoryBinding(View root) {
         // Slot 1 is the RecyclerView, found without an id entry. Slots 2 to 4 come from the map.
-        this(root, androidx.databinding.ViewDataBinding.l(root, 5, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     private SearchHistoryBinding(View root, Object[] views) {
@@ -59,7 +60,7 @@ public final class SearchHistoryBinding extends AbstractSearchHistoryBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,7 +73,7 @@ public final class SearchHistoryBinding extends AbstractSearchHistoryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
         // Either the adapter bit or a full rebind reapplies the adapter, even when it is null.
         if ((dirtyFlags & 0x3L) != 0) {
             this.recyclerView.setAdapter(adapter);

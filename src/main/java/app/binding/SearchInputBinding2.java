@@ -6,12 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapter.ViewBindingAdapters;
 
 import io.ixteto.th.R;
 import io.ixteto.util.customview.constraint.BoxConstraintLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 @SuppressWarnings("unchecked")
 public final class SearchInputBinding2 extends SearchInputBinding {
@@ -30,17 +31,17 @@ public final class SearchInputBinding2 extends SearchInputBinding {
 
   // The views are looked up once and then handed to the base class.
   private SearchInputBinding2(final View root, final Object[] bindings) {
-    super((q_2) null, root, (AppCompatImageButton) bindings[3], (AppCompatEditText) bindings[2],  (TextView) bindings[1]);
+    super((ViewDataBinding) null, root, (AppCompatImageButton) bindings[3], (AppCompatEditText) bindings[2],  (TextView) bindings[1]);
     clearButton.setTag(null);
     searchInput.setTag(null);
     ((BoxConstraintLayout) bindings[0]).setTag(null);
     hintText.setTag(null);
     root.setTag(R.id.dataBinding,this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     final long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -53,15 +54,15 @@ public final class SearchInputBinding2 extends SearchInputBinding {
       searchInput.setHint(null);
     }
     if ((dirtyFlags & 48L) != 0) {
-      com.bumptech.glide.f_2.f0(searchInput, (String) null);
+      TextViewBindingAdapter.setText(searchInput, (String) null);
     }
     if ((dirtyFlags & 36L) != 0) {
-      com.bumptech.glide.f_2.f0(hintText, (String) null);
+      TextViewBindingAdapter.setText(hintText, (String) null);
     }
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -71,16 +72,16 @@ public final class SearchInputBinding2 extends SearchInputBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 32;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(final int localFieldId, final int fieldId,
-      final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object,
+      final int fieldId) {
     switch (localFieldId) {
       default:
         return false;

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -21,18 +21,18 @@ public final class SearchTabBinding extends SearchTabBaseBinding {
 
     static {
         idToIndex = new SparseIntArray();
-        idToIndex.put(R.ViewId.indicator, 1);
-        idToIndex.put(R.ViewId.layout_search, 2);
-        idToIndex.put(R.ViewId.edt_search, 3);
-        idToIndex.put(R.ViewId.tab_layout, 4);
-        idToIndex.put(R.ViewId.view_pager, 5);
+        idToIndex.put(R.id.indicator, 1);
+        idToIndex.put(R.id.layout_search, 2);
+        idToIndex.put(R.id.edt_search, 3);
+        idToIndex.put(R.id.tab_layout, 4);
+        idToIndex.put(R.id.view_pager, 5);
     }
 
     public long dirtyFlags;
 
     public SearchTabBinding(View root) {
         // Six slots: root at 0, then indices 1 to 5 from idToIndex.
-        this(root, q_2.l(root, 6, null, idToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, idToIndex));
     }
 
     private SearchTabBinding(View root, Object[] viewRefs) {
@@ -45,13 +45,13 @@ public final class SearchTabBinding extends SearchTabBaseBinding {
         // The cast fails if the layout root is not this sheet layout.
         FullScreenBottomSheetLayout rootLayout = (FullScreenBottomSheetLayout) viewRefs[0];
         rootLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
         return;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // With nothing bound, a rebind only resets the flag.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -60,7 +60,7 @@ public final class SearchTabBinding extends SearchTabBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -70,17 +70,17 @@ public final class SearchTabBinding extends SearchTabBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The initial bit makes h() report pending work until the first b().
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
         return;
     }
 
     @Override
-    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+    public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
         return false;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import io.ixteto.ui.customview.EditTextWithClear;
 
-public abstract class SearchTabsBinding extends q_2 {
+public abstract class SearchTabsBinding extends ViewDataBinding {
 
   public final EditTextWithClear searchInput;
 
@@ -32,13 +32,13 @@ public abstract class SearchTabsBinding extends q_2 {
 
   public Boolean mClearVisible;
 
-  public androidx.recyclerview.widget.f1_2 mAdapter;
+  public androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
 
   public SearchTabsBinding(final Object bindingComponent, final View root,
       final EditTextWithClear searchInput, final AppCompatImageView iconView,
       final RecyclerView resultsList, final TabLayout tabs,
       final AppCompatTextView emptyText, final ViewPager2 pager) {
-    super(0, root, bindingComponent);
+    super(bindingComponent, root, 0);
     this.searchInput = searchInput;
     this.iconView = iconView;
     this.resultsList = resultsList;

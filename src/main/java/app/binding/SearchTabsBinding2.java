@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.EditTextWithClear;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Search screen with a query box, a clear button, a list and tabs; slots 5 to 8 come from the id
@@ -32,7 +33,7 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
 	public long dirtyFlags = -1;
 	public SearchTabsBinding2(View rootView) {
 		// Looks up the layout's views once and hands them to the constructor below.
-		this(rootView, androidx.databinding.q_2.l(rootView, 9, null, viewIdMap));
+		this(rootView, ViewDataBinding.mapBindings(null, rootView, 9, null, viewIdMap));
 	}
 	private SearchTabsBinding2(View rootView, Object[] bindings) {
 		super(null, rootView, (EditTextWithClear) bindings[2], (AppCompatImageView) bindings[1], (RecyclerView) bindings[4], (TabLayout) bindings[7], (AppCompatTextView) bindings[3], (ViewPager2) bindings[8]);
@@ -44,10 +45,10 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
 		this.recyclerView.setTag(null);
 		this.tempCard.setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 	@Override
-	public final void b()  {
+	public final void executeBindings()  {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
@@ -55,7 +56,7 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
 		}
 		// The query string is used as the edit field's hint, not its text.
 		String queryHint = this.query;
-		androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+		androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
 		Boolean clearVisible = this.clearVisible;
 		Boolean tabsEnabled = this.tabsEnabled;
 		if ((dirtyFlags & 0x21L) != 0) {
@@ -75,7 +76,7 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
 		}
 	}
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -84,14 +85,14 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
 		return false;
 	}
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 32;
 		}
-		p();
+		requestRebind();
 	}
 	@Override
-	public final boolean n(int localFieldId, int index, Object data) {
+	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
 	@Override
@@ -101,8 +102,8 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
 		dirtyFlags |= 0x4L;
 		}
 		// The id passed to a() identifies the changed property to observers.
-		a(223);
-		p();
+		notifyPropertyChanged(223);
+		requestRebind();
 	}
 	@Override
 	public final void setTabsEnabled(Boolean tabsEnabled) {
@@ -110,7 +111,7 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
 		synchronized(this) {
 		dirtyFlags |= 0x10L;
 		}
-		a(239);
-		p();
+		notifyPropertyChanged(239);
+		requestRebind();
 	}
 }

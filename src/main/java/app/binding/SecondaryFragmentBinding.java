@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps a single fragment container; the root view is the container.
@@ -15,22 +16,22 @@ public final class SecondaryFragmentBinding extends BaseSecondaryFragmentBinding
 
 	public SecondaryFragmentBinding(View root) {
 		// A size of 1 means index 0, the root, is the only slot.
-		super((Object) null, root, ((FragmentContainerView) androidx.databinding.q_2.l(root, 1, null, null)[0]));
+		super((Object) null, root, ((FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]));
 		fragmentContainer.setTag(null);
 
-		root.setTag(R.ViewId.dataBinding, this);
-		j();
+		root.setTag(R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -40,15 +41,15 @@ public final class SecondaryFragmentBinding extends BaseSecondaryFragmentBinding
 	}
 
 	@Override
-	public void j() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x1L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int index, Object obj) {
+	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
 	}
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
 
@@ -66,7 +66,7 @@ class SelectableImageBinding private constructor(root: View,
         }
         // 0xc combines the label bit (0x4) with invalidate all (0x8).
         if (dirtyFlags and 0xcL != 0L) {
-            f_2.f0(this@SelectableImageBinding.labelText, label)
+            TextViewBindingAdapter.setText(this@SelectableImageBinding.labelText, label)
         }
     }
 
@@ -86,17 +86,17 @@ class SelectableImageBinding private constructor(root: View,
         super.requestRebind()
     }
 
-    override fun n(
+    override fun onFieldChange(
         localFieldId: Int,
-        fieldId: Int,
-        `object`: Any?
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
         return false
     }
 
     companion object {
         private fun bind(root: View): Array<Any?> {
-            return ViewDataBinding.l(root, 3, null, null)
+            return ViewDataBinding.mapBindings(null, root, 3, null, null)
         }
     }
 
@@ -105,7 +105,7 @@ class SelectableImageBinding private constructor(root: View,
         (bindings[0] as LinearLayoutCompat).tag = null
         labelText = bindings[2] as TextView
         labelText.tag = null
-        root.setTag(R.ViewId.dataBinding, this)
+        root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
 }

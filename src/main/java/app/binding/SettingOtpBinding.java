@@ -3,28 +3,28 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
-import androidx.databinding.q_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.ixteto.th.R;
 
 public final class SettingOtpBinding extends ToolbarHostBinding {
-    public static final s3_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public long mDirtyFlags;
 
     static {
         // There are two slots: the root at 0 and the included layout_setting_otp binding at 1.
-        s3_2 includes = new s3_2(2);
+        IncludedLayouts includes = new IncludedLayouts(2);
         sIncludes = includes;
-        includes.N(0, new int[]{1}, new int[]{R.layout.layout_setting_otp}, new String[]{"layout_setting_otp"});
+        includes.setIncludes(0, new String[]{"layout_setting_otp"}, new int[]{1}, new int[]{R.layout.layout_setting_otp});
     }
 
     public SettingOtpBinding(View view) {
-        this(view, q_2.l(view, 2, sIncludes, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, sIncludes, null));
     }
 
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -36,14 +36,14 @@ public final class SettingOtpBinding extends ToolbarHostBinding {
             this.toolbarBinding.setRatio(0.0f);
             this.toolbarBinding.setLoading(Boolean.TRUE);
             this.toolbarBinding.setMode(180);
-            this.toolbarBinding.setMessage(this.e.getResources().getString(R.string.setting_authentication_number_fancwallet_title));
-            this.toolbarBinding.setHint(this.e.getResources().getString(R.string.setting_authentication_number_fancwallet));
+            this.toolbarBinding.setMessage(getRoot().getResources().getString(R.string.setting_authentication_number_fancwallet_title));
+            this.toolbarBinding.setHint(getRoot().getResources().getString(R.string.setting_authentication_number_fancwallet));
         }
         // The include is processed on every pass, whatever the flags.
         this.toolbarBinding.c();
     }
 
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -56,15 +56,15 @@ public final class SettingOtpBinding extends ToolbarHostBinding {
         return false;
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
         this.toolbarBinding.j();
-        p();
+        requestRebind();
     }
 
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only local field 0 (the include) with field id 0 is tracked. Such a change sets bit 1
         // and returns true.
         if (localFieldId != 0) {
@@ -83,21 +83,21 @@ public final class SettingOtpBinding extends ToolbarHostBinding {
         return true;
     }
 
-    public void t(g0_2 owner) {
-        super.t(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         this.toolbarBinding.t(owner);
     }
 
     private SettingOtpBinding(View view, Object[] objArr) {
         super(null, view, (ProgressToolbarBinding) objArr[1]);
         this.mDirtyFlags = -1;
-        q_2 binding = this.toolbarBinding;
+        ViewDataBinding binding = this.toolbarBinding;
         // Skipped when the include is null, so a layout without it does not throw here.
         if (binding != null) {
             binding.V = this;
         }
         ((LinearLayoutCompat) objArr[0]).setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 }

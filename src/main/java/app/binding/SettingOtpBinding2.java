@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
-import androidx.databinding.q_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.ixteto.th.R;
 
@@ -15,7 +15,7 @@ import io.ixteto.th.R;
  */
 public final class SettingOtpBinding2 extends BaseSettingBinding {
 
-    public static final s3_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
 
     /**
      * Bit 1 is set when the included binding reports field 0, and bit 2 by j() for the fixed
@@ -26,30 +26,30 @@ public final class SettingOtpBinding2 extends BaseSettingBinding {
     static {
         // Slot 0 is the root and slot 1 the included layout, matching the count of 2 in the
         // constructor.
-        s3_2 layouts = new s3_2(2);
+        IncludedLayouts layouts = new IncludedLayouts(2);
         includedLayouts = layouts;
         String[] strArr = {"layout_setting_otp"};
         int[] iArr = {1};
         int[] iArr2 = {R.layout.layout_setting_otp};
-        layouts.N(0, iArr, iArr2, strArr);
+        layouts.setIncludes(0, strArr, iArr, iArr2);
     }
 
     public SettingOtpBinding2(View view) {
-        Object[] bindings = q_2.l(view, 2, includedLayouts, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, includedLayouts, null);
         super(null, view, (ProgressToolbarBinding) bindings[1]);
         this.dirtyFlags = -1L;
-        q_2 nested = this.nestedBinding;
+        ViewDataBinding nested = this.nestedBinding;
         if (nested != null) {
             nested.V = this;
         }
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) bindings[0];
         linearLayoutCompat.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -69,7 +69,7 @@ public final class SettingOtpBinding2 extends BaseSettingBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -83,17 +83,17 @@ public final class SettingOtpBinding2 extends BaseSettingBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
         // The included binding is reset as well, so both rebind together.
         this.nestedBinding.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is handled; its data is cast to ProgressToolbarBinding.
         if (localFieldId != 0) {
             return false;
@@ -113,8 +113,8 @@ public final class SettingOtpBinding2 extends BaseSettingBinding {
     }
 
     @Override
-    public void t(g0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         this.nestedBinding.t(lifecycleOwner);
     }
 }

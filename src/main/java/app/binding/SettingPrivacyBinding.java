@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding whose only view is a fragment container.
@@ -15,23 +16,23 @@ public final class SettingPrivacyBinding extends FragmentHostBinding {
 
   public SettingPrivacyBinding(View root) {
     // Slot 0 is the root container, so it is passed straight through as the bound view.
-    super(null, root, (FragmentContainerView) androidx.databinding.q_2.l(root, 1, null, null)[0]);
+    super(null, root, (FragmentContainerView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
     // Tags the container with a fixed string, unlike the other bindings, which clear their view
     // tags to null.
     this.mboundView0.setTag("SettingPrivacy");
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -41,15 +42,15 @@ public final class SettingPrivacyBinding extends FragmentHostBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -24,20 +24,20 @@ public final class SettingsBinding extends SettingsScreenBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(io.ixteto.th.R.ViewId.toolBar, 1);
-        viewIdMap.put(io.ixteto.th.R.ViewId.btnBack, 2);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvPersonalInfo, 3);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvLanguage, 4);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvPrivateAccount, 5);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvBlockedAccount, 6);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvSensitiveFiltering, 7);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvOTP, 8);
-        viewIdMap.put(io.ixteto.th.R.ViewId.tvDeleteAccount, 9);
+        viewIdMap.put(io.ixteto.th.R.id.toolBar, 1);
+        viewIdMap.put(io.ixteto.th.R.id.btnBack, 2);
+        viewIdMap.put(io.ixteto.th.R.id.tvPersonalInfo, 3);
+        viewIdMap.put(io.ixteto.th.R.id.tvLanguage, 4);
+        viewIdMap.put(io.ixteto.th.R.id.tvPrivateAccount, 5);
+        viewIdMap.put(io.ixteto.th.R.id.tvBlockedAccount, 6);
+        viewIdMap.put(io.ixteto.th.R.id.tvSensitiveFiltering, 7);
+        viewIdMap.put(io.ixteto.th.R.id.tvOTP, 8);
+        viewIdMap.put(io.ixteto.th.R.id.tvDeleteAccount, 9);
     }
 
     public SettingsBinding(View root) {
         // Ten slots; slot 0 is the root layout, 1 to 9 come from the id map.
-        this(root, ViewDataBinding.l(root, 10, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, null, viewIdMap));
     }
 
     // Takes the views mapped once from the layout.
@@ -45,7 +45,7 @@ public final class SettingsBinding extends SettingsScreenBinding {
         // The toolbar in slot 1 is mapped but not passed to the base class.
         super(null, root, (AppCompatImageView) views[2], (AppCompatTextView) views[6], (AppCompatTextView) views[9], (AppCompatTextView) views[4], (AppCompatTextView) views[8], (AppCompatTextView) views[3], (AppCompatTextView) views[5], (AppCompatTextView) views[7]);
         ((LinearLayoutCompat) views[0]).setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -74,7 +74,7 @@ public final class SettingsBinding extends SettingsScreenBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // No observed fields, so no change ever requests a rebind.
         return false;
     }

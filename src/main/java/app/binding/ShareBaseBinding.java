@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Base for a row binding with five text views. Only highlighting has a setter. isActive and
  * isSelected are plain fields.
  */
-public abstract class ShareBaseBinding extends androidx.databinding.q_2 {
+public abstract class ShareBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public boolean isActive;
   public boolean isSelected;
@@ -24,7 +24,7 @@ public abstract class ShareBaseBinding extends androidx.databinding.q_2 {
       AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
     // First super argument is 0. The view fields are assigned only after super returns, so they
     // are still null during that call.
-    super(0, view, obj);
+    super(obj, view, 0);
     this.transactionTitle = appCompatTextView;
     this.quantityLabel = appCompatTextView2;
     this.costLabel = appCompatTextView3;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapter.ViewBindingAdapters;
 
@@ -20,8 +20,8 @@ public final class ShareBinding extends ShareBaseBinding {
     public static final SparseIntArray viewIdIndex = new SparseIntArray();
 
     static {
-        viewIdIndex.put(R.ViewId.viewIndicator, 5);
-        viewIdIndex.put(R.ViewId.tvShare, 6);
+        viewIdIndex.put(R.id.viewIndicator, 5);
+        viewIdIndex.put(R.id.tvShare, 6);
     }
 
     public long dirtyFlags = -1L;
@@ -29,7 +29,7 @@ public final class ShareBinding extends ShareBaseBinding {
     public ShareBinding(View root) {
         // Seven slots: 0 is the root layout, 1 to 4 and 6 are text views, 5 and 6 come through
         // viewIdIndex.
-        Object[] os = q_2.l(root, 7, null, viewIdIndex);
+        Object[] os = ViewDataBinding.mapBindings(null, root, 7, null, viewIdIndex);
         View indicatorView = (View) os[5];
         super(null, root, (AppCompatTextView) os[4], (AppCompatTextView) os[1], (AppCompatTextView) os[2], (AppCompatTextView) os[3], (AppCompatTextView) os[6]);
         LinearLayoutCompat linearLayout = (LinearLayoutCompat) os[0];
@@ -42,12 +42,12 @@ public final class ShareBinding extends ShareBaseBinding {
         appCompatTextView3.setTag(null);
         AppCompatTextView appCompatTextView4 = thirdOptionView;
         appCompatTextView4.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long prevDirty;
         boolean isSelected;
         boolean isTextValid;
@@ -83,22 +83,22 @@ public final class ShareBinding extends ShareBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object boundObj) {
+    public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
         return false;
     }
 
@@ -109,7 +109,7 @@ public final class ShareBinding extends ShareBaseBinding {
             // Only bit 2 is set, so b() leaves firstOptionView untouched on a selection change.
             dirtyFlags |= 2;
         }
-        a(132);
-        p();
+        notifyPropertyChanged(132);
+        requestRebind();
     }
 }

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -19,14 +19,14 @@ public final class ShimmerAvatarBinding extends ShimmerButtonBinding {
     public long dirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.id_2.imgAvatar, 1);
-        sViewsWithIds.put(R.id_2.tvContent, 2);
-        sViewsWithIds.put(R.id_2.tvDate, 3);
+        sViewsWithIds.put(R.id.imgAvatar, 1);
+        sViewsWithIds.put(R.id.tvContent, 2);
+        sViewsWithIds.put(R.id.tvDate, 3);
     }
 
     public ShimmerAvatarBinding(View root) {
         // Slot count 4 covers indices 0 through 3 read by the constructor.
-        this(root, q_2.l(root, 4, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private ShimmerAvatarBinding(View view, Object[] objArr) {
@@ -34,19 +34,19 @@ public final class ShimmerAvatarBinding extends ShimmerButtonBinding {
         // The avatar view is only type-checked, not kept
         CustomShapeableImageView avatar = (CustomShapeableImageView) objArr[1];
         this.shimmerView.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -56,16 +56,16 @@ public final class ShimmerAvatarBinding extends ShimmerButtonBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The only flag used; h() reports pending work until b() clears it.
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 }

@@ -9,12 +9,12 @@ import com.google.android.material.button.MaterialButton;
  * Holds a shimmer placeholder, its content and a button; neither constructor lets any of the three
  * change after it runs.
  */
-public abstract class ShimmerButtonBinding extends androidx.databinding.q_2 {
+public abstract class ShimmerButtonBinding extends androidx.databinding.ViewDataBinding {
 	public final View shimmerView;
 	public final View contentView;
 	public final View buttonView;
 	public ShimmerButtonBinding(Object bindingComponent, View view, View shimmerView, View contentView, View buttonView) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.shimmerView = shimmerView;
 		this.contentView = contentView;
 		this.buttonView = buttonView;
@@ -24,7 +24,7 @@ public abstract class ShimmerButtonBinding extends androidx.databinding.q_2 {
 	 * by position.
 	 */
 	public ShimmerButtonBinding(Object bindingComponent, View root, MaterialButton buttonView, ShimmerFrameLayout shimmerView, View contentView) {
-		super(0, root, bindingComponent);
+		super(bindingComponent, root, 0);
 		this.buttonView = buttonView;
 		this.shimmerView = shimmerView;
 		this.contentView = contentView;

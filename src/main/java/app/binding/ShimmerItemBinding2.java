@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ShimmerItemBinding2 extends q_2 {
+public abstract class ShimmerItemBinding2 extends ViewDataBinding {
 
     public final AppCompatTextView label;
 
@@ -15,7 +15,7 @@ public abstract class ShimmerItemBinding2 extends q_2 {
     public int count;
 
     public ShimmerItemBinding2(Object bindingComponent, View root, AppCompatTextView label) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.label = label;
     }
 

@@ -10,6 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import app.ui.ViewBindingAdapters;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Drives only the label, which is restyled from count; the other views are looked up but never
@@ -23,9 +24,9 @@ public final class ShimmerItemBindingImpl extends ShimmerItemBinding {
 
   static {
     shimmerViewIds = new SparseIntArray();
-    shimmerViewIds.put(R.ViewId.imgAvatar, 2);
-    shimmerViewIds.put(R.ViewId.tvNickName, 3);
-    shimmerViewIds.put(R.ViewId.tvInfo, 4);
+    shimmerViewIds.put(R.id.imgAvatar, 2);
+    shimmerViewIds.put(R.id.tvNickName, 3);
+    shimmerViewIds.put(R.id.tvInfo, 4);
   }
 
   /**
@@ -34,7 +35,7 @@ public final class ShimmerItemBindingImpl extends ShimmerItemBinding {
   public long shimmerDirtyFlags = -1L;
   public ShimmerItemBindingImpl(@androidx.annotation.NonNull View view) {
     // 5 covers slots 0 to 4, the highest index the constructor reads.
-    this(view, androidx.databinding.q_2.l(view, 5, null, shimmerViewIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 5, null, shimmerViewIds));
   }
 
   private ShimmerItemBindingImpl(View view, Object[] shimmerBindingObjs) {
@@ -45,32 +46,32 @@ public final class ShimmerItemBindingImpl extends ShimmerItemBinding {
     View nickNameView = (View) shimmerBindingObjs[3];
     ((ShimmerFrameLayout) shimmerBindingObjs[0]).setTag(null);
     this.label.setTag(null);
-    view.setTag(R.ViewId.dataBinding, this);
-    j();
+    view.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return shimmerDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       shimmerDirtyFlags = 0x2L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int localVariableId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int localVariableId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long shimmerDirtyFlagsLocal = 0;
     synchronized (this) {
       shimmerDirtyFlagsLocal = shimmerDirtyFlags;

@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -16,25 +16,25 @@ public final class ShimmerLayoutBinding extends EmptyBaseBinding {
     public long mDirtyFlags = -1L;
 
     public ShimmerLayoutBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 1, null, null));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 1, null, null));
     }
 
     private ShimmerLayoutBinding(View rootView, Object[] binding) {
         super(0, rootView, null);
         ((ShimmerFrameLayout) binding[0]).setTag(null);
-        rootView.setTag(R.ViewId.dataBinding, this);
-        j();
+        rootView.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,17 +44,17 @@ public final class ShimmerLayoutBinding extends EmptyBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Uses bit 4 where the single-layout binding uses bit 1. Any nonzero value makes h()
             // report pending work.
             mDirtyFlags = 4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

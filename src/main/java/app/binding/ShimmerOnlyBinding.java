@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -19,21 +19,21 @@ public final class ShimmerOnlyBinding extends AvatarFrameBindingBase {
     public ShimmerOnlyBinding(View rootView) {
         // The layout has exactly one bound view, so index 0 is both the root and the shimmer
         // layout.
-        super(rootView, (ShimmerFrameLayout) q_2.l(rootView, 1, null, null)[0], null);
+        super(rootView, (ShimmerFrameLayout) ViewDataBinding.mapBindings(null, rootView, 1, null, null)[0], null);
         ((ShimmerFrameLayout) shimmerLayout).setTag(null);
-        rootView.setTag(R.ViewId.dataBinding, this);
-        j();
+        rootView.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -43,16 +43,16 @@ public final class ShimmerOnlyBinding extends AvatarFrameBindingBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // There are no variables, so a single bit is enough to request the first pass.
             mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

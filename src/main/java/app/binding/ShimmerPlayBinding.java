@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -20,16 +20,16 @@ public final class ShimmerPlayBinding extends GroupContainerBinding {
     public long dirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.id_2.shimmerAvatar, 1);
-        sViewsWithIds.put(R.id_2.shimmerNickname, 2);
-        sViewsWithIds.put(R.id_2.imgPlay, 3);
-        sViewsWithIds.put(R.id_2.shimmerContent, 4);
-        sViewsWithIds.put(R.id_2.shimmerSound, 5);
+        sViewsWithIds.put(R.id.shimmerAvatar, 1);
+        sViewsWithIds.put(R.id.shimmerNickname, 2);
+        sViewsWithIds.put(R.id.imgPlay, 3);
+        sViewsWithIds.put(R.id.shimmerContent, 4);
+        sViewsWithIds.put(R.id.shimmerSound, 5);
     }
 
     public ShimmerPlayBinding(View root) {
         // Slot count 6 covers indices 0 through 5 read by the constructor.
-        this(root, q_2.l(root, 6, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
     private ShimmerPlayBinding(View view, Object[] objArr) {
@@ -41,19 +41,19 @@ public final class ShimmerPlayBinding extends GroupContainerBinding {
         View nicknameShimmer = (View) objArr[2];
         View soundShimmer = (View) objArr[5];
         this.groupView.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -63,16 +63,16 @@ public final class ShimmerPlayBinding extends GroupContainerBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The sole flag; it only makes h() report pending work until b() clears it.
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 }

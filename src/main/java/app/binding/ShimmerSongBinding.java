@@ -15,13 +15,13 @@ public final class ShimmerSongBinding extends ButtonBindingBase{
     
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(R.ViewId.img, 1);
-        VIEW_IDS.put(R.ViewId.tvTitle, 2);
-        VIEW_IDS.put(R.ViewId.tvArtist, 3);
+        VIEW_IDS.put(R.id.img, 1);
+        VIEW_IDS.put(R.id.tvTitle, 2);
+        VIEW_IDS.put(R.id.tvArtist, 3);
     }
     
     public ShimmerSongBinding(View root) {
-        this(root, ViewDataBinding.l(root, 4, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
     }
 
     private ShimmerSongBinding(View root, Object[] vars) {
@@ -31,7 +31,7 @@ public final class ShimmerSongBinding extends ButtonBindingBase{
                             (View) vars[3], 
                             (View) vars[2]);
         ((ShimmerFrameLayout)vars[0]).setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }    
     
@@ -58,7 +58,7 @@ public final class ShimmerSongBinding extends ButtonBindingBase{
     }    
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             default: 
                 return false;

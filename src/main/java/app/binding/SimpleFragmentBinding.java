@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import io.ixteto.th.R;
@@ -16,7 +16,7 @@ public final class SimpleFragmentBinding extends SearchPick1stBinding {
 
     public SimpleFragmentBinding(View root) {
         // One slot, the root container, so no id map.
-        this(root, q_2.l(root, 1, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
     }
 
     private SimpleFragmentBinding(View root, Object[] refs) {
@@ -24,13 +24,13 @@ public final class SimpleFragmentBinding extends SearchPick1stBinding {
         dirtyFlags = -1;
         View untaggedTemp0 = (FragmentContainerView) refs[0];
         untaggedTemp0.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
         return;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -38,7 +38,7 @@ public final class SimpleFragmentBinding extends SearchPick1stBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -48,16 +48,16 @@ public final class SimpleFragmentBinding extends SearchPick1stBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // One bit means a rebind is pending; b() clears it without touching views.
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+    public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
         return false;
     }
 

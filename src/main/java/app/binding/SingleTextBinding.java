@@ -2,7 +2,7 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one TextView found at slot 0 with no ids; no expressions are bound, so b() only clears the
@@ -14,23 +14,23 @@ public final class SingleTextBinding extends  LabelBinding2   {
   public long pendingFlags;
   public SingleTextBinding(View view) {
     super(null, view,
-            (android.widget.TextView) q_2.l(view, 1, null, null)[0]);
+            (android.widget.TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         this.pendingFlags = -1L;
         this.labelView.setTag((java.lang.Object) null);
-        view.setTag(io.ixteto.th.R.ViewId.dataBinding, this);
-    j();
+        view.setTag(io.ixteto.th.R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
         pendingFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (pendingFlags != 0) {
             return true;
@@ -40,11 +40,11 @@ public final class SingleTextBinding extends  LabelBinding2   {
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
-  public final void b() {
+  public final void executeBindings() {
     synchronized(this) {
         pendingFlags = 0;
     }

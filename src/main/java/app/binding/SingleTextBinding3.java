@@ -3,9 +3,10 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one text; bit 0x1 is the text and 0x2 means rebind all.
@@ -16,35 +17,35 @@ public final class SingleTextBinding3 extends LevelTextBinding {
 
     public SingleTextBinding3(View _root) {
         super(null, _root,
-                (AppCompatTextView) q_2.l(_root, 1, null, null)[0]);
+                (AppCompatTextView) ViewDataBinding.mapBindings(null, _root, 1, null, null)[0]);
         textView.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x2 alone still passes the 0x3 test in b(), so the first pass sets the text.
             mDirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -53,7 +54,7 @@ public final class SingleTextBinding3 extends LevelTextBinding {
         final String text = mText;
         // 0x3 means the text changed or a full rebind was requested.
         if ((dirtyFlags & 0x3L) != 0L) {
-            com.bumptech.glide.f_2.f0(textView, text);
+            TextViewBindingAdapter.setText(textView, text);
         }
     }
 }

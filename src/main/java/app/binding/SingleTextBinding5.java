@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SingleTextBinding5 extends TextBinding {
   /**
@@ -13,14 +15,14 @@ public final class SingleTextBinding5 extends TextBinding {
 
   public SingleTextBinding5(View view) {
     super(null, view,
-        (TextView) androidx.databinding.q_2.l(view, 1, null, null)[0]);
+        (TextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
     this.tvValue.setTag(null);
     view.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -30,21 +32,21 @@ public final class SingleTextBinding5 extends TextBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 2 is the full-rebind bit. Together with text's bit 0x1 it makes the 0x3 mask in b().
       dirtyFlags = 2;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -53,7 +55,7 @@ public final class SingleTextBinding5 extends TextBinding {
     java.lang.String text = this.text;
     // 0x3 means text bit 0x1 or full-rebind bit 0x2.
     if ((dirtyFlags & 0x3L) != 0) {
-      com.bumptech.glide.f_2.f0(this.tvValue, text);
+      TextViewBindingAdapter.setText(this.tvValue, text);
     }
   }
 }

@@ -16,8 +16,8 @@ import io.ixteto.util.customview.slider.SliderStrokeView;
  * Sound detail screen with cover, list and two sliders; the subclass binds the adapter, favorite
  * and position.
  */
-public abstract class SoundDetailBinding extends androidx.databinding.q_2 {
-	public abstract void setListAdapter(androidx.recyclerview.widget.f1_2 listAdapter);
+public abstract class SoundDetailBinding extends androidx.databinding.ViewDataBinding {
+	public abstract void setListAdapter(androidx.recyclerview.widget.RecyclerView.Adapter listAdapter);
 	public abstract void setFavorite(Boolean favorite);
 	/**
 	 * position is a primitive int, so unlike favorite it can never be null.
@@ -45,7 +45,7 @@ public abstract class SoundDetailBinding extends androidx.databinding.q_2 {
 
 	public final SliderStrokeView strokeSlider;
 
-	public androidx.recyclerview.widget.f1_2 adapter;
+	public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
 
 	public Sound sound;
 
@@ -53,7 +53,7 @@ public abstract class SoundDetailBinding extends androidx.databinding.q_2 {
 
 	public Boolean favorite;
 	public SoundDetailBinding(Object bindingComponent, View view, AppCompatImageButton backButton, AppCompatTextView titleView, CustomShapeableImageView coverImage, AppCompatImageView iconImage, RecyclerView listView, SliderRangeView rangeSlider, AppCompatTextView startLabel, AppCompatTextView endLabel, AppCompatTextView minLabel, AppCompatTextView maxLabel, SliderStrokeView strokeSlider) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.backButton = backButton;
 		this.titleView = titleView;
 		this.coverImage = coverImage;

@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import imageloading.TextBinder;
 import io.ixteto.core.data.model.Sound;
@@ -20,6 +20,7 @@ import io.ixteto.util.customview.slider.SliderStrokeView;
 import textadapters.TextBindingAdapters;
 import viewadapters.ViewBindingAdapters;
 import viewutil.ViewUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a sound's details, a list adapter, a playback position and the favorite flag. Bits: 0x1
@@ -45,7 +46,7 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
 
     public SoundDetailBinding2(View root) {
         // Eighteen slots: ten tagged views (0 to 9) and eight id-mapped ones (10 to 17).
-        this(root, q_2.l(root, 18, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 18, null, viewIdIndex));
     }
 
     // Views are mapped once and handed over here
@@ -74,20 +75,20 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
         this.titleView.setTag(null);
         this.strokeSlider.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x10 lies in every mask below, so a full rebind refreshes all views.
                 dirtyFlags = 0x10L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -97,7 +98,7 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -105,7 +106,7 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
         }
         int position = this.position;
         Sound sound = this.sound;
-        f1_2 adapter_ = this.adapter;
+        Adapter adapter_ = this.adapter;
         Boolean favorite_ = this.favorite;
         int sound_runningTime = 0;
         int sound_runningTimeSoundTvBindingAdapterInt0 = 0;
@@ -148,7 +149,7 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // read safeUnbox(favorite)
-            favorite_s3 = q_2.s(favorite_);
+            favorite_s3 = ViewDataBinding.safeUnbox(favorite_);
         }
         // the id is only read when a sound is bound
         if ((dirtyFlags & 0x40L) != 0) {
@@ -162,13 +163,13 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
                 TextBindingAdapters.setDuration(this.maxLabel, sound_runningTimeSoundTvBindingAdapterInt0);
 
                 TextBinder.loadImage(this.coverImage, sound_thumbnailUrl, ViewUtils.getDrawable(this.coverImage.getContext(), R.drawable.ic_sound_placeholder));
-                TextBinder.loadImageWithOverlay(this.iconImage, sound_thumbnailUrl, ViewUtils.getDrawable(this.iconImage.getContext(), R.drawable.bg_music_detail), 25, q_2.e(this.iconImage, R.color.black_40), Boolean.TRUE);
+                TextBinder.loadImageWithOverlay(this.iconImage, sound_thumbnailUrl, ViewUtils.getDrawable(this.iconImage.getContext(), R.drawable.bg_music_detail), 25, ViewDataBinding.getColorFromResource(this.iconImage, R.color.black_40), Boolean.TRUE);
 
                 ViewBindingAdapters.setVisible(this.rangeSlider, rangeSliderVisible);
 
-                com.bumptech.glide.f_2.f0(this.endLabel, sound_artist);
+                TextViewBindingAdapter.setText(this.endLabel, sound_artist);
 
-                com.bumptech.glide.f_2.f0(this.titleView, sound_title);
+                TextViewBindingAdapter.setText(this.titleView, sound_title);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -192,20 +193,20 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void setListAdapter(f1_2 ListAdapter) {
+    public void setListAdapter(Adapter ListAdapter) {
         this.adapter = ListAdapter;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
         // The numbers passed to a() are field ids for property-change notification; they must
         // match the generated ids.
-        a(1);
-        p();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -214,8 +215,8 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        a(115);
-        p();
+        notifyPropertyChanged(115);
+        requestRebind();
     }
 
     @Override
@@ -224,8 +225,8 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(206);
-        p();
+        notifyPropertyChanged(206);
+        requestRebind();
     }
 
 }

@@ -6,18 +6,18 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.q_2
-import com.bumptech.glide.c_2
-import com.bumptech.glide.f_2
+import androidx.databinding.ViewDataBinding
+import com.bumptech.glide.Glide
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
 import common.ViewBindingAdapters
 import image.ImageTransitions
 import io.ixteto.core.data.model.Sound
 import io.ixteto.th.R
-import io.ixteto.th.R.ViewId
+import io.ixteto.th.R.id as ViewId
 import io.ixteto.ui.customview.CustomShapeableImageView
-import sb.m_2
+import androidx.appcompat.content.res.AppCompatResources
 import textbinding.TextBindingAdapters
 
 /**
@@ -57,12 +57,12 @@ class SoundItemBinding2 private constructor(
         this.countText.tag = null
         view.setTag(ViewId.dataBinding, this)
         _dirtyFlags = -1
-        j()
+        invalidateAll()
     }
 
-    constructor(view: View) : this(view, q_2.l(view, 9, null, sViewsWithIds))
+    constructor(view: View) : this(view, ViewDataBinding.mapBindings(null, view, 9, null, sViewsWithIds))
 
-    override fun b() {
+    override fun executeBindings() {
         // Flags are read and cleared in one locked step, so a setter running during the bind sets
         // its bit again for the next pass.
         val dirtyFlags: Long = synchronized(this) {
@@ -79,7 +79,7 @@ class SoundItemBinding2 private constructor(
         val isPlayingDirty = (dirtyFlags and 0xaL) != 0L
         // When the playing bit is clean this stays false, but applyPlaying is skipped then, so the
         // value is never used.
-        val isPlaying_ = if (isPlayingDirty) q_2.s(isPlaying) else false
+        val isPlaying_ = if (isPlayingDirty) ViewDataBinding.safeUnbox(isPlaying) else false
         val drawableSound: Drawable?
         val itemIsDirty = (dirtyFlags and 0xcL) != 0L
         var thumbUrl: String? = null
@@ -102,7 +102,7 @@ class SoundItemBinding2 private constructor(
             // time still gives a slider maximum of 1 rather than 0.
             progressMax = progressMax * 1000 + 1
             val root = this.thumbnail
-            drawableSound = m_2.I(
+            drawableSound = AppCompatResources.getDrawable(
                 root.context,
                 R.drawable.ic_sound_placeholder
             )
@@ -119,14 +119,14 @@ class SoundItemBinding2 private constructor(
 
             // The image request is only started when there is a URL or a placeholder to show.
             if (thumbUrl != null || drawableSound != null) {
-                c_2.g(root.context).g(thumbUrl)
+                Glide.with(root.context).g(thumbUrl)
                     .R(ImageTransitions.defaultTransition())
                     .s(drawableSound)
                     .f(drawableSound)
                     .M(root)
             }
             this.progressSlider.valueTo = progressMax.toFloat()
-            f_2.f0(this.artistText, artist)
+            TextViewBindingAdapter.setText(this.artistText, artist)
             val root2 = this.titleText
             // A non-official sound shows the generic original-sound label instead of its own
             // title; the title is left unchanged if title or type is null.
@@ -170,17 +170,17 @@ class SoundItemBinding2 private constructor(
     /**
      * Reports pending work so the framework knows a rebind is needed.
      */
-    override fun h(): Boolean = synchronized(this) { _dirtyFlags != 0L }
+    override fun hasPendingBindings(): Boolean = synchronized(this) { _dirtyFlags != 0L }
 
-    override fun j(): Unit = synchronized(this) {
+    override fun invalidateAll(): Unit = synchronized(this) {
         // Sets only bit 8, which all three masks in b() include, so the next pass redraws
         // everything.
         _dirtyFlags = 8L
     }.also {
-        p()
+        requestRebind()
     }
 
-    override fun n(localFieldId: Int, fieldId: Int, obj: Any?): Boolean = false
+    override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean = false
 
     /**
      * Each setter stores the value, marks its own bit and then notifies with its field id before
@@ -191,8 +191,8 @@ class SoundItemBinding2 private constructor(
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 2L
         }
-        a(134)
-        p()
+        notifyPropertyChanged(134)
+        requestRebind()
     }
 
     override fun setProgress(newValue: Int) {
@@ -200,8 +200,8 @@ class SoundItemBinding2 private constructor(
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 1L
         }
-        a(206)
-        p()
+        notifyPropertyChanged(206)
+        requestRebind()
     }
 
     companion object {

@@ -9,7 +9,7 @@ import io.ixteto.core.data.model.Sound;
 /**
  * Base for a sound player binding. Volume and balance have setters; currentSound does not.
  */
-public abstract class SoundPlayerBase extends androidx.databinding.q_2 {
+public abstract class SoundPlayerBase extends androidx.databinding.ViewDataBinding {
 
   /**
    * The int levels start at 0, and this class checks no range on them.
@@ -35,7 +35,7 @@ public abstract class SoundPlayerBase extends androidx.databinding.q_2 {
   public SoundPlayerBase(Object obj, View view, SeekBar volumeSeekBar, SeekBar balanceSeekBar,
       TextView volumeLabel, TextView balanceLabel, TextView titleLabel, TextView subtitleLabel,
       TextView durationLabel, TextView elapsedLabel, TextView nameLabel, TextView tagLabel) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.volumeSeekBar = volumeSeekBar;
     this.balanceSeekBar = balanceSeekBar;
     this.volumeLabel = volumeLabel;

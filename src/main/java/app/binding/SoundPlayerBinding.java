@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import adapters.ViewBindingAdapters;
 import io.ixteto.core.data.model.Sound;
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class SoundPlayerBinding extends SoundPlayerBase {
 
@@ -18,10 +19,10 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewId.tvDone, 10);
-        sViewsWithIds.put(R.ViewId.tvOriginalMusic, 11);
-        sViewsWithIds.put(R.ViewId.lottieMusic, 12);
-        sViewsWithIds.put(R.ViewId.flAction, 13);
+        sViewsWithIds.put(R.id.tvDone, 10);
+        sViewsWithIds.put(R.id.tvOriginalMusic, 11);
+        sViewsWithIds.put(R.id.lottieMusic, 12);
+        sViewsWithIds.put(R.id.flAction, 13);
     }
 
     public SoundPlayerBinding(View root) {
@@ -52,13 +53,13 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
         this.emptyView.setTag(null);
         this.secondaryProgressText.setTag(null);
         // Tagging the root with this binding lets the view be mapped back to it later.
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks every binding dirty so the first b() pass writes all views.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,17 +69,17 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
                 // 0x8 is the one-time setup bit; b() uses it to set the selected state on the text
                 // views.
                 mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -91,8 +92,8 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
             mDirtyFlags |= 0x1L;
         }
         // Notifies listeners for field id 43 before p() schedules a rebind.
-        a(43);
-        p();
+        notifyPropertyChanged(43);
+        requestRebind();
     }
     @Override
     public final void setSecondaryProgress(int SecondaryProgress) {
@@ -100,12 +101,12 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(191);
-        p();
+        notifyPropertyChanged(191);
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a setter racing with this pass sets
@@ -172,10 +173,10 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
             ViewBindingAdapters.setEnabledState(this.progressBar, soundPlayable);
             ViewBindingAdapters.setVisible(this.placeholderView, noPlayableSound);
             ViewBindingAdapters.setVisible(this.artistText, soundPlayable);
-            com.bumptech.glide.f_2.f0(this.artistText, soundArtist);
+            TextViewBindingAdapter.setText(this.artistText, soundArtist);
             ViewBindingAdapters.setVisible(this.artistLabel, soundPlayable);
             ViewBindingAdapters.setVisible(this.titleText, soundPlayable);
-            com.bumptech.glide.f_2.f0(this.titleText, soundTitle);
+            TextViewBindingAdapter.setText(this.titleText, soundTitle);
             ViewBindingAdapters.setVisible(this.emptyView, noPlayableSound);
         }
         if ((dirtyFlags & 0x9L) != 0) {
@@ -185,14 +186,14 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
             if (progress != bar.getProgress()) {
                 bar.setProgress(progress);
             }
-            com.bumptech.glide.f_2.f0(this.progressText, progressPSign);
+            TextViewBindingAdapter.setText(this.progressText, progressPSign);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ProgressBar bar = this.secondaryProgressBar;
             if (secondaryProgress != bar.getProgress()) {
                 bar.setProgress(secondaryProgress);
             }
-            com.bumptech.glide.f_2.f0(this.secondaryProgressText, secondaryProgressPSign);
+            TextViewBindingAdapter.setText(this.secondaryProgressText, secondaryProgressPSign);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Selected state is set once at setup only, not on later changes.

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -27,18 +27,18 @@ public final class SoundSelectBinding extends ShimmerBaseBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        viewIndexMap.put(R.ViewId.imgSound, 2);
-        viewIndexMap.put(R.ViewId.tvTitle, 3);
-        viewIndexMap.put(R.ViewId.tvArtist, 4);
-        viewIndexMap.put(R.ViewId.tvUseCount, 5);
-        viewIndexMap.put(R.ViewId.tvCurrentTime, 6);
-        viewIndexMap.put(R.ViewId.slider, 7);
-        viewIndexMap.put(R.ViewId.btnUse, 8);
+        viewIndexMap.put(R.id.imgSound, 2);
+        viewIndexMap.put(R.id.tvTitle, 3);
+        viewIndexMap.put(R.id.tvArtist, 4);
+        viewIndexMap.put(R.id.tvUseCount, 5);
+        viewIndexMap.put(R.id.tvCurrentTime, 6);
+        viewIndexMap.put(R.id.slider, 7);
+        viewIndexMap.put(R.id.btnUse, 8);
     }
 
     public SoundSelectBinding(View root) {
         // Nine slots: 0 and 1 come from view tags, 2 through 8 from viewIndexMap above.
-        this(root, q_2.l(root, 9, null, viewIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIndexMap));
     }
 
     private SoundSelectBinding(View root, Object[] bindings) {
@@ -47,12 +47,12 @@ public final class SoundSelectBinding extends ShimmerBaseBinding {
         // root next.
         imageButton.setTag(null);
         shimmerLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and reset under the lock so a concurrent j() either lands before the read
         // or marks a fresh pass.
@@ -68,7 +68,7 @@ public final class SoundSelectBinding extends ShimmerBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags == 0L) {
                 return false;
@@ -78,15 +78,15 @@ public final class SoundSelectBinding extends ShimmerBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i1, int i2, Object object) {
+    public final boolean onFieldChange(int i1, Object object, int i2) {
         return false;
     }
 }

@@ -15,14 +15,14 @@ public final class StarNavigationBinding extends ButtonBaseBinding{
     
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(R.ViewId.ivStar, 1);
-        VIEW_IDS.put(R.ViewId.tvMsg, 2);
-        VIEW_IDS.put(R.ViewId.btnNavigation, 3);
+        VIEW_IDS.put(R.id.ivStar, 1);
+        VIEW_IDS.put(R.id.tvMsg, 2);
+        VIEW_IDS.put(R.id.btnNavigation, 3);
     }
     
     public StarNavigationBinding(View root) {
         // Four slots: index 0 is the root, 1 to 3 are the views listed in VIEW_IDS.
-        this(root, ViewDataBinding.l(root, 4, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
     }
 
     private StarNavigationBinding(View root, Object[] vars) {
@@ -30,7 +30,7 @@ public final class StarNavigationBinding extends ButtonBaseBinding{
         // looked up but not kept.
         super( null, root, (AppCompatButton) vars[3]);
         ((ConstraintLayout)vars[0]).setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }    
     
@@ -57,7 +57,7 @@ public final class StarNavigationBinding extends ButtonBaseBinding{
     }    
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             default: 
                 return false;

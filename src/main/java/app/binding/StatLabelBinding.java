@@ -3,12 +3,12 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Label, value and action texts for a stat row.
  */
-public abstract class StatLabelBinding extends q_2 {
+public abstract class StatLabelBinding extends ViewDataBinding {
 
     public final AppCompatTextView labelText;
     public final AppCompatTextView valueText;
@@ -26,7 +26,7 @@ public abstract class StatLabelBinding extends q_2 {
             AppCompatTextView actionText
     ) {
         // No observable fields, so a change to selected shows only after a setter or a rebind.
-        super(0, view, object);
+        super(object, view, 0);
         this.labelText = labelText;
         this.valueText = valueText;
         this.actionText = actionText;

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Status panel with image, progress bar, texts and a footer; setLoaded drives the state shown.
  */
-public abstract class StatusPanelBinding extends androidx.databinding.q_2 {
+public abstract class StatusPanelBinding extends androidx.databinding.ViewDataBinding {
 	/**
 	 * Zero is the default state value.
 	 */
@@ -33,7 +33,7 @@ public abstract class StatusPanelBinding extends androidx.databinding.q_2 {
 
 	public Boolean loaded;
 	public StatusPanelBinding(Object bindingComponent, View view, AppCompatImageView imageView, ConstraintLayout rootLayout, View dividerView, ProgressBar progressBar, MaterialTextView titleText, MaterialTextView subtitleText, View footerView) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.imageView = imageView;
 		this.rootLayout = rootLayout;
 		this.dividerView = dividerView;

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapter.ViewBindingAdapters;
 import io.ixteto.th.R;
@@ -16,7 +16,7 @@ public final class StatusTextBinding extends TextBaseBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -26,7 +26,7 @@ public final class StatusTextBinding extends TextBaseBinding {
         Boolean enabledState = this.enabledState;
         long dirtyFlagsForFlags3 = dirtyFlags & 0x03L;
         // A null enabledState binds as false.
-        boolean enabled = dirtyFlagsForFlags3 != 0 ? q_2.s(enabledState) : false;
+        boolean enabled = dirtyFlagsForFlags3 != 0 ? ViewDataBinding.safeUnbox(enabledState) : false;
 
         if (dirtyFlagsForFlags3 != 0) {
             ViewBindingAdapters.setEnabledState(this.textView, enabled);
@@ -34,7 +34,7 @@ public final class StatusTextBinding extends TextBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -44,25 +44,25 @@ public final class StatusTextBinding extends TextBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is full refresh. Together with change bit 1 it forms the 0x03 mask.
             dirtyFlags = 2L;
         }
 
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public StatusTextBinding(View view) {
         // The layout holds one bound view, at index 0.
-        super(null, view, (AppCompatTextView) q_2.l(view, 1, null, null)[0]);
+        super(null, view, (AppCompatTextView) ViewDataBinding.mapBindings(null, view, 1, null, null)[0]);
         this.textView.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
-        this.j();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 }

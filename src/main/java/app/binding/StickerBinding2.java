@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
@@ -18,7 +18,7 @@ public final class StickerBinding2 extends ImageBaseBinding {
     public long dirtyFlags = -1L;
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Clearing the flags here is all b() does, and it stops h() from reporting a pending
         // change.
         synchronized (this) {
@@ -27,7 +27,7 @@ public final class StickerBinding2 extends ImageBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -37,30 +37,30 @@ public final class StickerBinding2 extends ImageBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
 
-        this.p();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public StickerBinding2(View view) {
         // The sticker image is found through stickerIdMap at index 1, and the root layout is at
         // index 0.
-        Object[] bindings = q_2.l(view, 2, null, stickerIdMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, stickerIdMap);
         super(null, view, (CustomShapeableImageView) bindings[1], (ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
-        this.j();
+        view.setTag(R.id.dataBinding, this);
+        this.invalidateAll();
     }
 
     static {
-        stickerIdMap.put(R.ViewId.ivSticker, 1);
+        stickerIdMap.put(R.id.ivSticker, 1);
     }
 }

@@ -3,9 +3,9 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -16,17 +16,17 @@ import util.ResourceUtils;
 @SuppressWarnings("unchecked")
 public final class SwipeListBinding extends RefreshListBaseBinding {
 
-  public static final s3_2 INCLUDES;
+  public static final IncludedLayouts INCLUDES;
 
   public static final SparseIntArray VIEW_IDS;
 
   static {
-    INCLUDES = new s3_2(4);
-    SwipeListBinding.INCLUDES.N(
+    INCLUDES = new IncludedLayouts(4);
+    SwipeListBinding.INCLUDES.setIncludes(
         0,
+        new String[] {"toolbar_with_action"},
         new int[] {2},
-        new int[] {R.layout.toolbar_with_action},
-        new String[] {"toolbar_with_action"});
+        new int[] {R.layout.toolbar_with_action});
     VIEW_IDS = new SparseIntArray();
     SwipeListBinding.VIEW_IDS.put(R.id.swipeRefresh, 3);
   }
@@ -40,33 +40,33 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
 
   // The views are looked up once and then handed to the base class.
   private SwipeListBinding(final View root, final Object[] bindings) {
-    super((q_2) null, root, (RecyclerView) bindings[1], (SwipeRefreshLayout) bindings[3], (EmptyStateBinding) bindings[2]);
+    super((ViewDataBinding) null, root, (RecyclerView) bindings[1], (SwipeRefreshLayout) bindings[3], (EmptyStateBinding) bindings[2]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     list.setTag(null);
-    q_2 emptyState1 = emptyState;
+    ViewDataBinding emptyState1 = emptyState;
     if (emptyState1 != null) {
       emptyState1.V = this;
     }
     root.setTag(R.id.dataBinding,this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     final long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
     final Boolean isRefreshing = this.isRefreshing;
-    final androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+    final androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
     final String title = this.title;
     if ((dirtyFlags & 20L) != 0) {
       list.setAdapter(adapter);
     }
     if ((dirtyFlags & 16L) != 0) {
       emptyState.setActionIcon(ResourceUtils.getDrawable(e.getContext(), R.drawable.ic_more_dot));
-      emptyState.setActionColor(q_2.e(e, R.color.white));
+      emptyState.setActionColor(ViewDataBinding.getColorFromResource(e, R.color.white));
     }
     if ((dirtyFlags & 18L) != 0) {
       emptyState.setActionVisible(isRefreshing);
@@ -78,30 +78,30 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if(emptyState.h()){
+    if(emptyState.hasPendingBindings()){
       return true;
     }
     return false;
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 16;
     }
-    emptyState.j();
-    p();
+    emptyState.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(final int localFieldId, final int fieldId,
-      final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object,
+      final int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeEmptyState((EmptyStateBinding) object, fieldId);
@@ -122,20 +122,20 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
   }
 
   @Override
-  public final void t(final androidx.lifecycle.g0_2 owner) {
-    super.t(owner);
-    emptyState.t(owner);
+  public final void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner owner) {
+    super.setLifecycleOwner(owner);
+    emptyState.setLifecycleOwner(owner);
   }
 
   @Override
   public final void setAdapter(
-      final androidx.recyclerview.widget.f1_2 adapter) {
+      final androidx.recyclerview.widget.RecyclerView.Adapter adapter) {
     this.adapter = adapter;
     synchronized (this) {
       dirtyFlags |= 4;
     }
-    a(1);
-    p();
+    notifyPropertyChanged(1);
+    requestRebind();
   }
 
   @Override
@@ -144,7 +144,7 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
     synchronized (this) {
       dirtyFlags |= 8;
     }
-    a(261);
-    p();
+    notifyPropertyChanged(261);
+    requestRebind();
   }
 }

@@ -2,13 +2,13 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
 public abstract class TabPagerBinding
-        extends q_2 {
+        extends ViewDataBinding {
 
     public final View separatorView;
     public final View indicatorView;
@@ -20,7 +20,7 @@ public abstract class TabPagerBinding
             View indicatorView, final View separatorView, final
             TabLayout tabLayout, final ToolbarTitleBinding contentOwner, final ViewPager2 viewPager) {
         // One local field is observed, the included toolbar binding in contentOwner.
-        super(1, view, o);
+        super(o, view, 1);
         this.indicatorView = indicatorView;
         this.separatorView = separatorView;
         this.tabLayout = tabLayout;

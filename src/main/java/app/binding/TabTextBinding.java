@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -16,22 +16,22 @@ public final class TabTextBinding extends RowBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewId.tab_text, 1);
+        sparseIntArray.put(R.id.tab_text, 1);
     }
 
     public TabTextBinding(View view) {
         // There are two slots: the root row at 0 and tab_text at 1. Both are passed to the base
         // class.
-        this(view, q_2.l(view, 2, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, sViewsWithIds));
     }
 
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -40,14 +40,14 @@ public final class TabTextBinding extends RowBinding {
         }
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        p();
+        requestRebind();
     }
 
-    public boolean n(int localFieldId, int fieldId, Object obj) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -57,7 +57,7 @@ public final class TabTextBinding extends RowBinding {
         // Only the root row has its tag cleared. The text view at slot 1 keeps whatever tag the
         // layout set.
         this.rowLayout.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 }

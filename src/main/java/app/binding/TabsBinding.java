@@ -9,6 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a card holding a tab layout and a view pager; there are no variables, so a rebind does
@@ -19,8 +20,8 @@ public final class TabsBinding extends BaseTabsBinding {
 
 	static {
 		viewIndices = new SparseIntArray();
-		viewIndices.put(R.ViewId.tab_layout, 1);
-		viewIndices.put(R.ViewId.viewPager, 2);
+		viewIndices.put(R.id.tab_layout, 1);
+		viewIndices.put(R.id.viewPager, 2);
 	}
 
 
@@ -28,26 +29,26 @@ public final class TabsBinding extends BaseTabsBinding {
 
 	public TabsBinding(View root) {
 		// Size 3 holds the card at 0, the tabs at 1 and the pager at 2.
-		this(root, androidx.databinding.q_2.l(root, 3, null, viewIndices));
+		this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIndices));
 	}
 
 	private TabsBinding(View root, Object[] bindings) {
 		super((Object) null, root, (MaterialCardView) bindings[0], (TabLayout) bindings[1], (ViewPager2) bindings[2]);
 		cardView.setTag(null);
 
-		root.setTag(R.ViewId.dataBinding, this);
-		j();
+		root.setTag(R.id.dataBinding, this);
+		invalidateAll();
 	}
 
 	@Override
-	public void b() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean h() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -57,15 +58,15 @@ public final class TabsBinding extends BaseTabsBinding {
 	}
 
 	@Override
-	public void j() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		p();
+		requestRebind();
 	}
 
 	@Override
-	public boolean n(int localFieldId, int index, Object obj) {
+	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
 	}
 }

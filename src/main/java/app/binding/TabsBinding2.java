@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
@@ -20,7 +20,7 @@ import io.ixteto.th.R;
 public final class TabsBinding2 extends ViewPagerBinding {
 
   // The included toolbar layout sits at index 1 of the bindings array.
-  public static final s3_2 includedLayouts = new s3_2(6);
+  public static final IncludedLayouts includedLayouts = new IncludedLayouts(6);
   // Views without bindings, mapped to their index in the bindings array.
   public static final SparseIntArray viewsWithIds;
 
@@ -28,7 +28,7 @@ public final class TabsBinding2 extends ViewPagerBinding {
 
   static {
     String[] layoutNames = {"toolbar_common"};
-    includedLayouts.N(0, new int[]{1}, new int[]{R.layout.toolbar_common}, layoutNames);
+    includedLayouts.setIncludes(0, layoutNames, new int[]{1}, new int[]{R.layout.toolbar_common});
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(R.id.tabLayout, 2);
     viewsWithIds.put(R.id.pointTab, 3);
@@ -38,7 +38,7 @@ public final class TabsBinding2 extends ViewPagerBinding {
 
   public TabsBinding2(View view) {
     // Six slots: 0 is the root, 1 the included toolbar, and 2 to 5 come from viewsWithIds.
-    Object[] bindings = ViewDataBinding.l(view, 6, includedLayouts, viewsWithIds);
+    Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, includedLayouts, viewsWithIds);
     super(null, view, (View) bindings[4], (View) bindings[3], (TabLayout) bindings[2], (ToolbarTitleBinding) bindings[1], (ViewPager2) bindings[5]);
     ((LinearLayoutCompat) bindings[0]).setTag(null);
     ViewDataBinding toolbarBinding = this.toolbar;
@@ -49,11 +49,11 @@ public final class TabsBinding2 extends ViewPagerBinding {
 
     view.setTag(R.id.dataBinding, this);
 
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long flags;
     synchronized (this) {flags = dirtyFlags;dirtyFlags = 0L;}
     if ((flags & 2L) != 0L) {
@@ -65,24 +65,24 @@ public final class TabsBinding2 extends ViewPagerBinding {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0)
         return true;
     }
     // Pending work in the included toolbar counts as pending here.
-    return toolbar.h();
+    return toolbar.hasPendingBindings();
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {dirtyFlags = 0x2L;}
-    toolbar.j();
-    this.p();
+    toolbar.invalidateAll();
+    this.requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = false;
     // Only local field 0, the toolbar, is tracked. fieldId 0 sets 0x1 and returns true; any other
     // id returns false.

@@ -4,9 +4,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,25 +19,25 @@ import io.ixteto.th.R;
 public final class TabsFragmentBinding extends TabPagerBinding {
     public long pendingFlags;
 
-    public static final s3_2 sparseIds;
+    public static final IncludedLayouts sparseIds;
     public static final SparseIntArray tabIds;
 
     static {
-        sparseIds = new s3_2(6);
+        sparseIds = new IncludedLayouts(6);
         String[] layouts = {"toolbar_common"};
         // Index 1 of the views array holds the included toolbar_common layout; its binding is
         // handed to the base.
-        sparseIds.N(0, new int[]{1}, new int[]{R.layout.toolbar_common}, layouts);
+        sparseIds.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.toolbar_common});
         tabIds = new SparseIntArray();
         // Numbers are slots in the views array; 6 slots in all, matching the count passed to l.
-        tabIds.put(R.ViewId.tabLayout, 2);
-        tabIds.put(R.ViewId.guideTab, 3);
-        tabIds.put(R.ViewId.historyTab, 4);
-        tabIds.put(R.ViewId.viewPager, 5);
+        tabIds.put(R.id.tabLayout, 2);
+        tabIds.put(R.id.guideTab, 3);
+        tabIds.put(R.id.historyTab, 4);
+        tabIds.put(R.id.viewPager, 5);
     }
 
     public TabsFragmentBinding(View view) {
-        Object[] views = ViewDataBinding.l(view, 6, sparseIds, tabIds);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 6, sparseIds, tabIds);
         super(null, view, (View) views[3], (View) views[4], (TabLayout) views[2], (ToolbarTitleBinding) views[1], (ViewPager2) views[5]);
         // All bits set marks every binding dirty until the first pass.
         this.pendingFlags = -1L;
@@ -47,13 +47,13 @@ public final class TabsFragmentBinding extends TabPagerBinding {
             // Links the included toolbar back to this binding as its parent.
             included.V = this;
         }
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Request the initial bind.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // Flags are swapped out under the lock so changes arriving during the bind are kept for
         // the next pass.
         long flags;
@@ -70,7 +70,7 @@ public final class TabsFragmentBinding extends TabPagerBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Dirty if either this binding or the included toolbar has pending changes.
             if (this.pendingFlags != 0) {
@@ -81,17 +81,17 @@ public final class TabsFragmentBinding extends TabPagerBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Resets flags to only the title bit; the toolbar is invalidated separately.
             this.pendingFlags = 2;
         }
         this.contentOwner.j();
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
             ToolbarTitleBinding toolbarTitleBinding = (ToolbarTitleBinding) obj;
             if (fieldId == 0) {
@@ -107,8 +107,8 @@ public final class TabsFragmentBinding extends TabPagerBinding {
     }
 
     @Override
-    public final void t(g0_2 owner) {
-        super.t(owner);
+    public final void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
         this.contentOwner.t(owner);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 
@@ -16,14 +16,14 @@ public final class TaggedTextBinding extends TaggedTextBaseBinding {
 
     public static final SparseIntArray idToIndex = new SparseIntArray();
     static {
-        idToIndex.put(R.ViewId.tvTagged, 1);
+        idToIndex.put(R.id.tvTagged, 1);
     }
 
     public long dirtyFlags;
 
     public TaggedTextBinding(View root) {
         // Slot 0 is the root FrameLayout, slot 1 the tvTagged view.
-        this(root, q_2.l(root, 2, null, idToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, idToIndex));
     }
 
     private TaggedTextBinding(View root, Object[] views) {
@@ -31,12 +31,12 @@ public final class TaggedTextBinding extends TaggedTextBaseBinding {
         dirtyFlags = -1;
         View untaggedTemp0 = (FrameLayout) views[0];
         untaggedTemp0.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -44,7 +44,7 @@ public final class TaggedTextBinding extends TaggedTextBaseBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -54,17 +54,17 @@ public final class TaggedTextBinding extends TaggedTextBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // One bit means a pending rebind, which b() simply consumes.
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
         return;
     }
 
     @Override
-    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+    public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
         return false;
     }
 

@@ -8,6 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import io.ixteto.th.R;
 import io.ixteto.util.customview.textinputlayout.ZeroIndicatorTextInputLayout;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TextInputBinding extends TextInputBaseBinding{
     
@@ -15,7 +16,7 @@ public final class TextInputBinding extends TextInputBaseBinding{
     
     public TextInputBinding(View root) {
         // Two slots: index 0 is the root input layout and index 1 the edit text.
-        this(root, ViewDataBinding.l(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private TextInputBinding(View root, Object[] vars) {
@@ -23,7 +24,7 @@ public final class TextInputBinding extends TextInputBaseBinding{
                           (ZeroIndicatorTextInputLayout)vars[0]);
         editText.setTag(null);
         textInputLayout.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     
@@ -47,7 +48,7 @@ public final class TextInputBinding extends TextInputBaseBinding{
         }
         
         if (flag2 != 0) {
-            com.bumptech.glide.f_2.f0(this.editText, s);
+            TextViewBindingAdapter.setText(this.editText, s);
         }
     }
 
@@ -68,7 +69,7 @@ public final class TextInputBinding extends TextInputBaseBinding{
     }    
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             default: 
                 return false;

@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import io.ixteto.th.R
 import io.ixteto.util.customview.textinputlayout.ZeroIndicatorTextInputLayout
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Slot 5 (llBox) comes from sViewIdToIndex. Slots 0 to 4 are views that get tags cleared or values
@@ -27,7 +28,7 @@ class TextInputBindingImpl private constructor(
     bindings[3] as TextView?
 ) {
 
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 6, null, sViewIdToIndex))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewIdToIndex))
 
     var mDirtyFlags: Long = -1
 
@@ -51,7 +52,7 @@ class TextInputBindingImpl private constructor(
             this.editText.setHint(null)
         }
         if (editText_job != 0L) {
-            com.bumptech.glide.f_2.f0(this.editText, null)
+            TextViewBindingAdapter.setText(this.editText, null)
         }
         if (subtitle_job != 0L) {
             val layout: TextInputLayout = this.inputLayout
@@ -62,13 +63,13 @@ class TextInputBindingImpl private constructor(
             }
             // The subtitle is hidden and emptied together, so a stale message never stays visible.
             ViewBindingAdapters.bindVisible(this.subtitleView, false)
-            com.bumptech.glide.f_2.f0(this.subtitleView, null)
+            TextViewBindingAdapter.setText(this.subtitleView, null)
         }
         if (titleVisibility_job != 0L) {
             ViewBindingAdapters.bindVisible(this.titleView, null)
         }
         if (titleText_job != 0L) {
-            com.bumptech.glide.f_2.f0(this.titleView, null)
+            TextViewBindingAdapter.setText(this.titleView, null)
         }
     }
 
@@ -89,7 +90,7 @@ class TextInputBindingImpl private constructor(
         requestRebind()
     }
 
-    public override fun n(flag: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(flag: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 

@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 public final class TextItemBinding extends BaseTextItemBinding {
 
     public long dirtyFlags = -1;
 
     public TextItemBinding(View view) {
-        this(view, androidx.databinding.ViewDataBinding.l(view, 1, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
     }
 
     private TextItemBinding(View view, Object[] objArr) {
@@ -45,7 +46,7 @@ public final class TextItemBinding extends BaseTextItemBinding {
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

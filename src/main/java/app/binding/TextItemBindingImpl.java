@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class TextItemBindingImpl extends TwoTextBinding {
   public static final SparseIntArray sparseIdMap = new SparseIntArray();
@@ -21,7 +23,7 @@ public final class TextItemBindingImpl extends TwoTextBinding {
   }
 
   public TextItemBindingImpl(View view) {
-    this(view, androidx.databinding.q_2.l(view, 4, null, sparseIdMap));
+    this(view, ViewDataBinding.mapBindings(null, view, 4, null, sparseIdMap));
   }
 
   // Receives the mapped views so they can be handed to the super constructor.
@@ -33,11 +35,11 @@ public final class TextItemBindingImpl extends TwoTextBinding {
     this.tvTitle.setTag(null);
     this.tvSubtitle.setTag(null);
     view.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -47,21 +49,21 @@ public final class TextItemBindingImpl extends TwoTextBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 4 is the bit both masks in b() include, so the next pass binds title and subtitle.
       dirtyFlags = 4;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -72,7 +74,7 @@ public final class TextItemBindingImpl extends TwoTextBinding {
     java.lang.String subtitle = this.subtitle;
     // 0x5 means bit 0x1 or full-rebind bit 0x4.
     if ((dirtyFlags & 0x5L) != 0) {
-      com.bumptech.glide.f_2.f0(this.tvTitle, title);
+      TextViewBindingAdapter.setText(this.tvTitle, title);
     }
     // 0x6 means bit 0x2 or full-rebind bit 0x4.
     if ((dirtyFlags & 0x6L) != 0) {
@@ -86,7 +88,7 @@ public final class TextItemBindingImpl extends TwoTextBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(24);
-    p();
+    notifyPropertyChanged(24);
+    requestRebind();
   }
 }

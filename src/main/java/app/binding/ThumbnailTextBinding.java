@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import io.ixteto.th.R;
 
 import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ThumbnailTextBinding extends ThumbnailTextBaseBinding{
     
@@ -20,11 +21,11 @@ public final class ThumbnailTextBinding extends ThumbnailTextBaseBinding{
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(R.ViewId.imgThumbnail, 3);
+        VIEW_IDS.put(R.id.imgThumbnail, 3);
     }
     
     public ThumbnailTextBinding(View root) {
-        this(root, ViewDataBinding.l(root, 4, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, VIEW_IDS));
     }
 
     private ThumbnailTextBinding(View root, Object[] vars) {
@@ -36,7 +37,7 @@ public final class ThumbnailTextBinding extends ThumbnailTextBaseBinding{
         this.labelView = (AppCompatTextView)vars[2];
         this.labelView.setTag(null);
         textView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     
@@ -58,7 +59,7 @@ public final class ThumbnailTextBinding extends ThumbnailTextBaseBinding{
 
 
         if (flag1 != 0) {
-            com.bumptech.glide.f_2.f0(this.labelView, str1);
+            TextViewBindingAdapter.setText(this.labelView, str1);
         } 
 
         // Selected state is applied only on a full rebind, since only invalidateAll sets 0x4; it
@@ -68,7 +69,7 @@ public final class ThumbnailTextBinding extends ThumbnailTextBaseBinding{
         } 
 
         if (flag2 != 0) {
-            com.bumptech.glide.f_2.f0(this.textView, str2);
+            TextViewBindingAdapter.setText(this.textView, str2);
         }
     }
     
@@ -88,7 +89,7 @@ public final class ThumbnailTextBinding extends ThumbnailTextBaseBinding{
     }    
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             default: 
                 return false;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
@@ -17,19 +17,19 @@ public final class TitleBinding extends SingleTextBinding4 {
     public final AppCompatTextView titleText2;
 
     public TitleBinding(View view) {
-        Object[] views = ViewDataBinding.l(view, 1, null, null);
+        Object[] views = ViewDataBinding.mapBindings(null, view, 1, null, null);
         // Null is passed for the text view; the view is kept in titleText2 instead.
         super(0, view, null);
         this.pendingFlags = -1L;
         AppCompatTextView appCompatTextView = (AppCompatTextView) views[0];
         this.titleText2 = appCompatTextView;
         appCompatTextView.setTag(null);
-        view.setTag(R.ViewId.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.pendingFlags;
@@ -38,12 +38,12 @@ public final class TitleBinding extends SingleTextBinding4 {
         String titleText = this.titleText;
         // Mask 3 covers both the title-set bit 1 and the initial bind bit 2.
         if ((flags & 3) != 0) {
-            f_2.f0(this.titleText2, titleText);
+            TextViewBindingAdapter.setText(this.titleText2, titleText);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags == 0) {
                 return false;
@@ -53,16 +53,16 @@ public final class TitleBinding extends SingleTextBinding4 {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Initial bind bit only, which still matches mask 3.
             this.pendingFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Nothing observed, so this always reports no change.
         return false;
     }

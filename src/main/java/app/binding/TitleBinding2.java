@@ -3,9 +3,9 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
@@ -19,16 +19,16 @@ public final class TitleBinding2 extends ValueBinding {
     public long dirtyFlags = -1;
 
     public TitleBinding2(View root) {
-        Object[] os = q_2.l(root, 1, null, null);
+        Object[] os = ViewDataBinding.mapBindings(null, root, 1, null, null);
         super(0, root, null);
         this.titleView = (AppCompatTextView) os[0];
         titleView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         String txt;
 
@@ -43,27 +43,27 @@ public final class TitleBinding2 extends ValueBinding {
         // Mask 3 covers the value bit (1) and the initial bit (2), so the first pass always writes
         // the text.
         if ((dirty & 3) != 0) {
-            f_2.f0(titleView, txt);
+            TextViewBindingAdapter.setText(titleView, txt);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int index, int fieldId, Object boundObj) {
+    public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
         return false;
     }
 }

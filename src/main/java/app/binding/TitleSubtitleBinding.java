@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
 /**
  * Holder for a cover image and title and subtitle views. The note field has no setter here.
  */
-public abstract class TitleSubtitleBinding extends q_2 {
+public abstract class TitleSubtitleBinding extends ViewDataBinding {
 
     @Nullable
     public String title;
@@ -33,7 +33,7 @@ public abstract class TitleSubtitleBinding extends q_2 {
                                 @NonNull AppCompatTextView title,
                                 @NonNull AppCompatTextView subtitle) {
         // The view-count argument is 0 for every holder in this package.
-        super(0, root, component);
+        super(component, root, 0);
         coverImage = image;
         titleView = title;
         subtitleView = subtitle;

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * A root-only layout: the single text view is the root itself, at slot 0.
@@ -14,7 +16,7 @@ public final class TitleTextBinding extends BaseTextBinding {
 	public final AppCompatTextView titleView;
 	public TitleTextBinding(View rootView) {
 		// Looks up the layout's views once and hands them to the constructor below.
-		this(rootView, androidx.databinding.q_2.l(rootView, 1, null, null));
+		this(rootView, ViewDataBinding.mapBindings(null, rootView, 1, null, null));
 	}
 	private TitleTextBinding(View rootView, Object[] bindings) {
 		// Passes zero local fields and no binding component.
@@ -22,10 +24,10 @@ public final class TitleTextBinding extends BaseTextBinding {
 		this.titleView = (AppCompatTextView) bindings[0];
 		this.titleView.setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 	@Override
-	public final void b()  {
+	public final void executeBindings()  {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
@@ -34,11 +36,11 @@ public final class TitleTextBinding extends BaseTextBinding {
 		String labelText = this.labelText;
 		// 0x1 is the label bit and 0x2 the full-rebind bit set by j().
 		if ((dirtyFlags & 0x3L) != 0) {
-			com.bumptech.glide.f_2.f0(this.titleView, labelText);
+			TextViewBindingAdapter.setText(this.titleView, labelText);
 		}
 	}
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -47,14 +49,14 @@ public final class TitleTextBinding extends BaseTextBinding {
 		return false;
 	}
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 2;
 		}
-		p();
+		requestRebind();
 	}
 	@Override
-	public final boolean n(int localFieldId, int index, Object data) {
+	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
 }

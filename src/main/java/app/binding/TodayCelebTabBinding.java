@@ -9,14 +9,14 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Base pairing a ViewPager2 with a TabLayout. currentPage starts at 0 and has no setter here.
  */
-public abstract class TodayCelebTabBinding extends androidx.databinding.q_2 {
+public abstract class TodayCelebTabBinding extends androidx.databinding.ViewDataBinding {
   public final ViewPager2 viewPager;
   public final TabLayout tabLayout;
 
   public int currentPage;
 
   public TodayCelebTabBinding(Object obj, View view, ViewPager2 viewPager, TabLayout tabLayout) {
-    super(0, view, obj);
+    super(obj, view, 0);
     this.viewPager = viewPager;
     this.tabLayout = tabLayout;
   }

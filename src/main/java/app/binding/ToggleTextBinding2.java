@@ -7,13 +7,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ToggleTextBinding2 extends ImageTextBinding3 {
   public long dirtyFlags = -1;
 
   public ToggleTextBinding2(View view) {
     // No id map is passed, so all three views are taken by index.
-    this(view, androidx.databinding.q_2.l(view, 3, null, null));
+    this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
   }
 
   // Receives the mapped views so they can be handed to the super constructor.
@@ -24,11 +26,11 @@ public final class ToggleTextBinding2 extends ImageTextBinding3 {
     ((LinearLayoutCompat) bindings[0]).setTag(null);
     this.tvCaption.setTag(null);
     view.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags == 0) {
         return false;
@@ -38,21 +40,21 @@ public final class ToggleTextBinding2 extends ImageTextBinding3 {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       // 4 is the full-rebind bit. The caption uses 0x1 and isChecked uses 0x2.
       dirtyFlags = 4;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -64,14 +66,14 @@ public final class ToggleTextBinding2 extends ImageTextBinding3 {
     if ((dirtyFlags & 0x6L) != 0) {
       // isChecked is a Boolean that may be null. It is turned into a plain boolean before binding,
       // and the default false is only read under the same mask.
-      caseCheckedAndroidDatabindingAnyNullBindableBooleanTrueFalse = androidx.databinding.q_2.s(isChecked);
+      caseCheckedAndroidDatabindingAnyNullBindableBooleanTrueFalse = ViewDataBinding.safeUnbox(isChecked);
     }
     if ((dirtyFlags & 0x6L) != 0) {
       viewadapters.ViewBindingAdapters.bindChecked(this.ivImage, caseCheckedAndroidDatabindingAnyNullBindableBooleanTrueFalse);
     }
     // 0x5 means caption bit 0x1 or full-rebind bit 0x4.
     if ((dirtyFlags & 0x5L) != 0) {
-      com.bumptech.glide.f_2.f0(this.tvCaption, caption);
+      TextViewBindingAdapter.setText(this.tvCaption, caption);
     }
   }
 
@@ -83,7 +85,7 @@ public final class ToggleTextBinding2 extends ImageTextBinding3 {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    a(164);
-    p();
+    notifyPropertyChanged(164);
+    requestRebind();
   }
 }

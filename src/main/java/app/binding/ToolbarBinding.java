@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import io.ixteto.th.R;
 
 import adapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class ToolbarBinding extends ToolbarBaseBinding{
     
@@ -19,11 +20,11 @@ public final class ToolbarBinding extends ToolbarBaseBinding{
     
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(R.ViewId.btn_back, 4);
+        VIEW_IDS.put(R.id.btn_back, 4);
     }
     
     public ToolbarBinding(View root) {
-        this(root, ViewDataBinding.l(root, 5, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, VIEW_IDS));
     }
 
     private ToolbarBinding(View root, Object[] vars) {
@@ -38,7 +39,7 @@ public final class ToolbarBinding extends ToolbarBaseBinding{
         this.divider.setTag(null);
         this.toolbarView.setTag(null);
         this.titleView.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
     
@@ -87,7 +88,7 @@ public final class ToolbarBinding extends ToolbarBaseBinding{
         }
 
         if (flag4 != 0) {
-            com.bumptech.glide.f_2.f0(this.titleView, s);
+            TextViewBindingAdapter.setText(this.titleView, s);
         }
     }    
     
@@ -107,7 +108,7 @@ public final class ToolbarBinding extends ToolbarBaseBinding{
     }    
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             default: 
                 return false;

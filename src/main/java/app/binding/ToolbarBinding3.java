@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
@@ -22,11 +22,11 @@ public final class ToolbarBinding3 extends ToolbarTitleBinding {
     public final TextView mboundView1;
 
     static {
-        sViewsWithIds.put(R.id_2.btnBack, 2);
+        sViewsWithIds.put(R.id.btnBack, 2);
     }
 
     public ToolbarBinding3(View root) {
-        this(root, q_2.l(root, 3, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private ToolbarBinding3(View view, Object[] objArr) {
@@ -35,12 +35,12 @@ public final class ToolbarBinding3 extends ToolbarTitleBinding {
         this.mboundView1 = textView;
         textView.setTag(null);
         this.toolbar.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long j2;
         synchronized (this) {
             j2 = this.dirtyFlags;
@@ -49,12 +49,12 @@ public final class ToolbarBinding3 extends ToolbarTitleBinding {
         String title = this.title;
         // Mask 3 is bit 1 from setTitle and bit 2 from j(); either one rebinds the title.
         if ((3 & j2) != 0) {
-            f_2.f0(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -64,16 +64,16 @@ public final class ToolbarBinding3 extends ToolbarTitleBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The initial full bind sets only bit 2, which is enough to write the title once.
             this.dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 
@@ -84,7 +84,7 @@ public final class ToolbarBinding3 extends ToolbarTitleBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(261);
+        notifyPropertyChanged(261);
         super.p();
     }
 }

@@ -4,22 +4,22 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.q_2;
-import androidx.recyclerview.widget.f1_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 /**
  * Two toolbar buttons and a coordinator root; the adapter field is held for a subclass to bind.
  */
-public abstract class ToolbarButtonsBinding extends q_2 {
+public abstract class ToolbarButtonsBinding extends ViewDataBinding {
 
     public final AppCompatImageButton backButton;
     public final AppCompatImageButton closeButton;
     public final CoordinatorLayout root;
-    public f1_2 mAdapter;
+    public Adapter mAdapter;
 
     public ToolbarButtonsBinding(Object _bindingComponent, View _root, AppCompatImageButton backButton, AppCompatImageButton closeButton, CoordinatorLayout root
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.backButton = backButton;
         this.closeButton = closeButton;
         this.root = root;

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a toolbar-and-list layout; only the list's adapter is driven by data, the other views are
@@ -30,7 +31,7 @@ public final class ToolbarListBinding extends ImageButtonBaseBinding {
 	public final RecyclerView recyclerView;
 	public ToolbarListBinding(View rootView) {
 		// Looks up the layout's views once and hands them to the constructor below.
-		this(rootView, androidx.databinding.q_2.l(rootView, 5, null, viewIdMap));
+		this(rootView, ViewDataBinding.mapBindings(null, rootView, 5, null, viewIdMap));
 	}
 	private ToolbarListBinding(View rootView, Object[] bindings) {
 		super(null, rootView, (AppCompatImageButton) bindings[3]);
@@ -40,23 +41,23 @@ public final class ToolbarListBinding extends ImageButtonBaseBinding {
 		this.recyclerView = (RecyclerView) bindings[1];
 		this.recyclerView.setTag(null);
 		rootView.setTag(R.id.dataBinding, this);
-		j();
+		invalidateAll();
 	}
 	@Override
-	public final void b()  {
+	public final void executeBindings()  {
 		long dirtyFlags = 0;
 		synchronized(this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		androidx.recyclerview.widget.f1_2 adapter = this.adapter;
+		androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
 		// Bit 0x1 is the adapter's own flag and 0x2 is the full-rebind flag set by j().
 		if ((dirtyFlags & 0x3L) != 0) {
 			this.recyclerView.setAdapter(adapter);
 		}
 	}
 	@Override
-	public final boolean h() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -65,14 +66,14 @@ public final class ToolbarListBinding extends ImageButtonBaseBinding {
 		return false;
 	}
 	@Override
-	public final void j() {
+	public final void invalidateAll() {
 		synchronized(this) {
 			dirtyFlags = 2;
 		}
-		p();
+		requestRebind();
 	}
 	@Override
-	public final boolean n(int localFieldId, int index, Object data) {
+	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
 }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a toolbar, back button and list; with no variables, b() only clears the pending flag.
@@ -27,7 +28,7 @@ public final class ToolbarListBinding2 extends ToolbarListBase {
     public long mDirtyFlags = -1L;
 
     public ToolbarListBinding2(View root) {
-        this(root, androidx.databinding.q_2.l(root, 4, null, viewIdIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndexMap));
     }
 
     private ToolbarListBinding2(View root, Object[] bindings) {
@@ -39,11 +40,11 @@ public final class ToolbarListBinding2 extends ToolbarListBase {
         Toolbar toolbar = (Toolbar) bindings[1];
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,21 +54,21 @@ public final class ToolbarListBinding2 extends ToolbarListBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The one bit marks the first pass as pending so pending-state checks see it.
             mDirtyFlags = 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -24,7 +24,7 @@ class ToolbarPagerBinding private constructor(
     bindings[1] as ViewPager2
 ) {
 
-    constructor(root: View) : this(root, ViewDataBinding.l(root, 5, null, sViewsWithIds))
+    constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 5, null, sViewsWithIds))
 
     companion object {
         @JvmField
@@ -88,5 +88,5 @@ class ToolbarPagerBinding private constructor(
         }
     }
 
-    public override fun n(localFieldId: Int, fieldId: Int, sender: Any?): Boolean = false
+    public override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean = false
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
@@ -32,7 +32,7 @@ public final class ToolbarRecyclerBinding extends ToolbarButtonsBinding {
     public long pendingFlags;
 
     public ToolbarRecyclerBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 6, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 6, null, viewIdMap));
     }
 
     private ToolbarRecyclerBinding(View rootView, Object[] constraintLayout) {
@@ -42,19 +42,19 @@ public final class ToolbarRecyclerBinding extends ToolbarButtonsBinding {
         recyclerList = (RecyclerView) constraintLayout[1];
         recyclerList.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public final class ToolbarRecyclerBinding extends ToolbarButtonsBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default:
             return false;
@@ -72,13 +72,13 @@ public final class ToolbarRecyclerBinding extends ToolbarButtonsBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        androidx.recyclerview.widget.f1_2 setRecyclerAdapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter setRecyclerAdapter = this.adapter;
         // Mask 0x3 makes a full rebind reapply the adapter, even when it is null.
         if ((dirtyFlags & 0x3L) != 0) {
             recyclerList.setAdapter(setRecyclerAdapter);

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import io.ixteto.th.R;
 
@@ -19,7 +19,7 @@ import io.ixteto.th.R;
  */
 public final class ToolbarWithActionBinding extends ViewBindingBase2 {
 
-    public static final s3_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
 
     public long mDirtyFlags = -1L;
@@ -38,16 +38,16 @@ public final class ToolbarWithActionBinding extends ViewBindingBase2 {
         ConstraintLayout boxView = (ConstraintLayout) tmp[0];
         boxView.setTag(null);
         // The included binding gets this object as its container when present.
-        q_2 bindingRef = toolbar;
+        ViewDataBinding bindingRef = toolbar;
         if (bindingRef != null) {
             bindingRef.V = this;
         }
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = mDirtyFlags;
@@ -64,7 +64,7 @@ public final class ToolbarWithActionBinding extends ViewBindingBase2 {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,23 +72,23 @@ public final class ToolbarWithActionBinding extends ViewBindingBase2 {
         }
         // Pending work in the included toolbar also counts, so a parent check sees changes made
         // inside it.
-        if (toolbar.h()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        toolbar.j();
-        p();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, @Nullable Object bindingComponent) {
+    public final boolean onFieldChange(int localFieldId, @Nullable Object bindingComponent, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the included binding; any other id is ignored.
@@ -109,21 +109,21 @@ public final class ToolbarWithActionBinding extends ViewBindingBase2 {
     }
 
     @Override
-    public final void t(@Nullable g0_2 owner) {
+    public final void t(@Nullable LifecycleOwner owner) {
         // The lifecycle owner is passed on to the included toolbar so it observes under the same
         // owner.
-        super.t(owner);
-        toolbar.t(owner);
+        super.setLifecycleOwner(owner);
+        toolbar.setLifecycleOwner(owner);
     }
 
     static {
-        includedLayouts = new s3_2(3);
+        includedLayouts = new IncludedLayouts(3);
         // Layout slot 0 includes the toolbar layout at index 1.
-        includedLayouts.N(0,
+        includedLayouts.setIncludes(0,
+                new String[]{"toolbar_with_action"},
                 new int[]{1},
-                new int[]{R.layout.toolbar_with_action},
-                new String[]{"toolbar_with_action"});
+                new int[]{R.layout.toolbar_with_action});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewId.container, 2);
+        viewIdMap.put(R.id.container, 2);
     }
 }

@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
 import binders.ViewBinders;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import resources.ResourceUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a hashtag-style row: the label drives the avatar image, the level the name text and the
@@ -24,7 +25,7 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
     public long mDirtyFlags = -1L;
 
     public TopicItemBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 4, null, null));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 4, null, null));
     }
 
     private TopicItemBinding(View rootView, Object[] binding) {
@@ -33,12 +34,12 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
         ((ConstraintLayout) binding[0]).setTag(null);
         nameView.setTag(null);
         nicknameView.setTag(null);
-        rootView.setTag(R.ViewId.dataBinding, this);
-        j();
+        rootView.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         // The flags are read and cleared together under the lock, so a setter racing with this
         // rebind either lands in this pass or leaves its bit set for the next one.
         final long dirtyFlags;
@@ -60,12 +61,12 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
         // setter here raises bit 8.
         if ((dirtyFlags & 24L) != 0) {
             ViewBindingAdapters.bindText(this.nicknameView, androidxDatabindingViewDataBindingSafeUnboxHint);
-            com.bumptech.glide.f_2.f0(this.nicknameView, androidxDatabindingViewDataBindingSafeUnboxHint);
+            TextViewBindingAdapter.setText(this.nicknameView, androidxDatabindingViewDataBindingSafeUnboxHint);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,18 +76,18 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 16 is the full-rebind bit and is part of every mask in b(). This assignment
             // replaces any pending bits rather than adding to them.
             mDirtyFlags = 16L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId,
-                           Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object,
+                           int fieldId) {
         // No observable fields are registered, so no change notification ever marks this binding
         // dirty.
         return false;
@@ -102,8 +103,8 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
         }
         // The number is the binding id passed on to property listeners. It must match the id this
         // property uses elsewhere.
-        a(29);
-        p();
+        notifyPropertyChanged(29);
+        requestRebind();
     }
 
     @Override
@@ -112,7 +113,7 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        a(77);
-        p();
+        notifyPropertyChanged(77);
+        requestRebind();
     }
 }

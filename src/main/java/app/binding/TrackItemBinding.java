@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds title, subtitle and cover URL onto a track row; the delete icon has an id and no bound
@@ -28,7 +30,7 @@ public final class TrackItemBinding extends TrackItemBindingBase {
     public TrackItemBinding(View root) {
         // Five slots: root at 0, the delete icon at 4 from viewIdIndex, and the rest through
         // binding tags.
-        Object[] bindings = androidx.databinding.ViewDataBinding.l(root, 5, null, viewIdIndex);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 5, null, viewIdIndex);
         // The last view argument is null, so that slot in the base class stays empty.
         super(root, (TextView) bindings[3], (TextView) bindings[2], (AppCompatImageView) bindings[4], (CustomShapeableImageView) bindings[1], null);
         coverImage.setTag(null);
@@ -58,7 +60,7 @@ public final class TrackItemBinding extends TrackItemBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int branch, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int branch) {
         return false;
     }
 
@@ -91,11 +93,11 @@ public final class TrackItemBinding extends TrackItemBindingBase {
             adapters.ViewBindingAdapters.setText(subtitleView, subtitle);
             // Each label is set through two adapters in turn; both receive the same value, null
             // included.
-            com.bumptech.glide.f_2.f0(subtitleView, subtitle);
+            TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
         if ((dirtyFlags & 9L) != 0) {
             adapters.ViewBindingAdapters.setText(titleView, title_2);
-            com.bumptech.glide.f_2.f0(titleView, title_2);
+            TextViewBindingAdapter.setText(titleView, title_2);
         }
     }
 

@@ -26,6 +26,8 @@ import io.ixteto.ui.ve.view.TrimmingSpeedView;
 import io.ixteto.ui.ve.view.TrimmingToolsView;
 import io.ixteto.util.transition.BackgroundTransitionView;
 import adapters.ViewBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the trimming screen layout; the dirty flag bits in b() decide which views are rewritten on
@@ -71,7 +73,7 @@ public final class TrimmingScreenBinding extends TrimmingScreenBase {
     public TrimmingScreenBinding(View root) {
         // The array size 25 must stay above the highest slot index used, which is 24 for
         // groupClearView.
-        this(root, androidx.databinding.q_2.l(root, 25, null, viewIdIndexMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 25, null, viewIdIndexMap));
     }
 
     private TrimmingScreenBinding(View root, Object[] bindings) {
@@ -111,11 +113,11 @@ public final class TrimmingScreenBinding extends TrimmingScreenBase {
         // Storing this binding on the root lets the root view lead back to its binding.
         root.setTag(R.id.dataBinding, this);
         // Marks a full rebind and schedules it, so the first pass writes every bound view.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -125,22 +127,22 @@ public final class TrimmingScreenBinding extends TrimmingScreenBase {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x10 is the full-rebind bit; every test in b() includes it, so all views are written
             // after this.
             mDirtyFlags = 0x10L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock so a setter that runs during the pass leaves
         // its bit for the next pass.
@@ -159,7 +161,7 @@ public final class TrimmingScreenBinding extends TrimmingScreenBase {
 
         // Bits 0x1..0x8 mark a changed variable, 0x10 marks a full rebind.
         if ((dirtyFlags & 0x11L) != 0) {
-            isDoneEnabled1 = androidx.databinding.q_2.s(isDoneEnabled);
+            isDoneEnabled1 = ViewDataBinding.safeUnbox(isDoneEnabled);
             // 0x100 and 0x80 record which branch was taken; nothing later in b() reads them.
             if((dirtyFlags & 0x11L) != 0) {
                 if(isDoneEnabled1) {
@@ -179,10 +181,10 @@ public final class TrimmingScreenBinding extends TrimmingScreenBase {
         // Add Video is shown only when isAddVideoHidden is not true, so a null value shows the
         // button.
         boolean viewParentVANDcoverUrlLnullLrootViewAndroidNotEmptyAndroidIsEmptyCoverUrlLviewParentPxmlLayoutTrimmingScreen = (dirtyFlags & 0x12L) != 0
-                ? androidx.databinding.q_2.s(java.lang.Boolean.valueOf(!androidx.databinding.q_2.s(isAddVideoHidden)))
+                ? ViewDataBinding.safeUnbox(java.lang.Boolean.valueOf(!ViewDataBinding.safeUnbox(isAddVideoHidden)))
                 : false;
         if ((dirtyFlags & 0x14L) != 0) {
-            ivCloseNoCards1 = androidx.databinding.q_2.s(isCloseEnabled);
+            ivCloseNoCards1 = ViewDataBinding.safeUnbox(isCloseEnabled);
             if((dirtyFlags & 0x14L) != 0) {
                 if(ivCloseNoCards1) {
                         dirtyFlags |= 0x40L;
@@ -196,13 +198,13 @@ public final class TrimmingScreenBinding extends TrimmingScreenBase {
         if ((dirtyFlags & 0x14L) != 0) {
             ViewBindingAdapters.setVisible(this.btnClose, ivCloseNoCards1);
             // setAlpha is applied only when the level value is 11 or more.
-            if (androidx.databinding.q_2.L0 >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                         this.btnClose.setAlpha(ivCloseNoCards);
             }
         }
         if ((dirtyFlags & 0x11L) != 0) {
             ViewBindingAdapters.setVisible(this.btnDone, isDoneEnabled1);
-            if (androidx.databinding.q_2.L0 >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                         this.btnDone.setAlpha(ivDoneNoCards);
             }
         }
@@ -211,7 +213,7 @@ public final class TrimmingScreenBinding extends TrimmingScreenBase {
         }
         // 0x8 is the coverUrl bit, and the value is passed to durationText.
         if ((dirtyFlags & 0x18L) != 0) {
-            com.bumptech.glide.f_2.f0(this.durationText, coverUrl);
+            TextViewBindingAdapter.setText(this.durationText, coverUrl);
         }
     }
 }

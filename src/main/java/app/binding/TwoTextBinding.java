@@ -1,11 +1,11 @@
 package app.binding;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract two-line binding; title is a CharSequence so styled text can be passed through.
  */
-public abstract class TwoTextBinding extends q_2 {
+public abstract class TwoTextBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatTextView tvSubtitle;
     public final androidx.appcompat.widget.AppCompatTextView tvTitle;
@@ -13,7 +13,7 @@ public abstract class TwoTextBinding extends q_2 {
     public CharSequence title;
 
     public TwoTextBinding(Object _bindingComponent, android.view.View _root, androidx.appcompat.widget.AppCompatTextView tvTitle, androidx.appcompat.widget.AppCompatTextView tvSubtitle) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;
     }

@@ -6,11 +6,12 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for an upload row that switches between a progress display and an error state depending
@@ -34,7 +35,7 @@ public final class UploadFeedBinding extends ProgressIndicatorBinding {
     public long pendingFlags;
 
     public UploadFeedBinding(View rootView) {
-        this(rootView, q_2.l(rootView, 6, null, viewIdMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 6, null, viewIdMap));
     }
 
     private UploadFeedBinding(View rootView, Object[] viewGroup) {
@@ -48,19 +49,19 @@ public final class UploadFeedBinding extends ProgressIndicatorBinding {
         tvContent = (AppCompatTextView) viewGroup[4];
         tvContent.setTag(null);
         rootView.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             pendingFlags = 0x4L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags != 0) {
                 return true;
@@ -70,7 +71,7 @@ public final class UploadFeedBinding extends ProgressIndicatorBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         default:
             return false;
@@ -83,8 +84,8 @@ public final class UploadFeedBinding extends ProgressIndicatorBinding {
         synchronized (this) {
             pendingFlags |= 0x2L;
         }
-        a(238);
-        p();
+        notifyPropertyChanged(238);
+        requestRebind();
     }
 
     @Override
@@ -93,12 +94,12 @@ public final class UploadFeedBinding extends ProgressIndicatorBinding {
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
-        a(205);
-        p();
+        notifyPropertyChanged(205);
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = pendingFlags;
@@ -114,10 +115,10 @@ public final class UploadFeedBinding extends ProgressIndicatorBinding {
         // indicator value of 42.
         if ((dirtyFlags & 0x5L) != 0) {
             tvPercentAndroidStringProgressPercent = (Progress) + ("%");
-            ProgressDouble = q_2.q(Progress);
+            ProgressDouble = ViewDataBinding.safeUnbox(Progress);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            AndroidDatabindingViewDataBindingSafeUnboxLoading = q_2.s(Loading);
+            AndroidDatabindingViewDataBindingSafeUnboxLoading = ViewDataBinding.safeUnbox(Loading);
             if ((dirtyFlags & 0x6L) != 0) {
                 if (AndroidDatabindingViewDataBindingSafeUnboxLoading) {
                     dirtyFlags |= 0x10L;
@@ -138,11 +139,11 @@ public final class UploadFeedBinding extends ProgressIndicatorBinding {
             // the percent text.
             bindingadapters.ViewBindingAdapters.setVisible(errorIcon, Loading);
             bindingadapters.ViewBindingAdapters.setVisible(tvPercent, AndroidDatabindingViewDataBindingSafeUnboxLoading);
-            com.bumptech.glide.f_2.f0(tvContent, tvContentAndroidTextStringLoadingUploadFeedContentUploadNotSuccessTryAgainContent);
+            TextViewBindingAdapter.setText(tvContent, tvContentAndroidTextStringLoadingUploadFeedContentUploadNotSuccessTryAgainContent);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             indicator.setProgress(ProgressDouble);
-            com.bumptech.glide.f_2.f0(tvPercent, tvPercentAndroidStringProgressPercent);
+            TextViewBindingAdapter.setText(tvPercent, tvPercentAndroidStringProgressPercent);
         }
     }
 

@@ -32,7 +32,7 @@ public class UserCardBinding private constructor(
   @JvmField
   public val uncheckedIcon: AppCompatImageView
 
-  public constructor(root: View) : this(root, ViewDataBinding.l(root, 6, null, null))
+  public constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, null))
 
   init {
     iconView.setTag(null)
@@ -64,10 +64,10 @@ public class UserCardBinding private constructor(
     return false
   }
 
-  public override fun n(
+  public override fun onFieldChange(
     localFieldId: Int,
-    fieldId: Int,
     source: Any?,
+    fieldId: Int,
   ): Boolean {
     return false
   }

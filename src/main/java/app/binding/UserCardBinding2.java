@@ -10,6 +10,8 @@ import com.google.android.material.button.MaterialButton;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills three count labels with fixed text; the follow and message buttons are only looked up.
@@ -23,16 +25,16 @@ public final class UserCardBinding2 extends UserCardBinding {
 
   static {
     userCardViewIds = new SparseIntArray();
-    userCardViewIds.put(R.ViewId.imgAvatar, 4);
-    userCardViewIds.put(R.ViewId.tvName, 5);
-    userCardViewIds.put(R.ViewId.btnFollow, 6);
-    userCardViewIds.put(R.ViewId.btnMessage, 7);
+    userCardViewIds.put(R.id.imgAvatar, 4);
+    userCardViewIds.put(R.id.tvName, 5);
+    userCardViewIds.put(R.id.btnFollow, 6);
+    userCardViewIds.put(R.id.btnMessage, 7);
   }
 
   public long userCardDirtyFlags = -1L;
   public UserCardBinding2(@androidx.annotation.NonNull View view) {
     // 8 covers slots 0 to 7.
-    this(view, androidx.databinding.q_2.l(view, 8, null, userCardViewIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 8, null, userCardViewIds));
   }
 
   private UserCardBinding2(View view, Object[] userCardBindingObjs) {
@@ -48,33 +50,33 @@ public final class UserCardBinding2 extends UserCardBinding {
     this.labelA.setTag(null);
     this.labelB.setTag(null);
     this.labelC.setTag(null);
-    view.setTag(R.ViewId.dataBinding, this);
-    j();
+    view.setTag(R.id.dataBinding, this);
+    invalidateAll();
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return userCardDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       // b() tests this same 0x1 bit, so every full rebind rewrites all three labels.
       userCardDirtyFlags = 0x1L;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int localVariableId, Object variable) {
+  public final boolean onFieldChange(int localFieldId, Object variable, int localVariableId) {
     return false;
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long userCardDirtyFlagsLocal = 0;
     synchronized (this) {
       userCardDirtyFlagsLocal = userCardDirtyFlags;
@@ -83,9 +85,9 @@ public final class UserCardBinding2 extends UserCardBinding {
     if ((userCardDirtyFlagsLocal & 0x1L) != 0) {
           // Each text is a resource string plus a fixed " -" suffix; nothing in this binding
           // varies it between passes.
-          com.bumptech.glide.f_2.f0(this.labelA, this.labelA.getResources().getString(R.string.followers) + " -");
-          com.bumptech.glide.f_2.f0(this.labelB, this.labelB.getResources().getString(R.string.following_title) + " -");
-          com.bumptech.glide.f_2.f0(this.labelC, this.labelC.getResources().getString(R.string.post) + " -");
+          TextViewBindingAdapter.setText(this.labelA, this.labelA.getResources().getString(R.string.followers) + " -");
+          TextViewBindingAdapter.setText(this.labelB, this.labelB.getResources().getString(R.string.following_title) + " -");
+          TextViewBindingAdapter.setText(this.labelC, this.labelC.getResources().getString(R.string.post) + " -");
     }
   }
 }

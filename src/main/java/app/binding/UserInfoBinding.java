@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
-public abstract class UserInfoBinding extends q_2 {
+public abstract class UserInfoBinding extends ViewDataBinding {
 
     public String name;
 
@@ -28,7 +28,7 @@ public abstract class UserInfoBinding extends q_2 {
      * Views are assigned by position; the two text views must come nickname first, then content.
      */
     public UserInfoBinding(Object obj, View view, CustomShapeableImageView customShapeableImageView, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.avatar = customShapeableImageView;
         this.icon = appCompatImageView;
         this.nickname = appCompatTextView;

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 
-import com.bumptech.glide.f_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 import adapter.AppBindingAdapters
 import compat.CompatUtils
@@ -37,7 +37,7 @@ class UserItemBinding private constructor(view: View, roots: Array<Any?>) : Prof
      * The size of 6 must stay one greater than the highest index (5).
      */
     constructor(view: View) : this(view,
-        ViewDataBinding.l(view, 6, null, null))
+        ViewDataBinding.mapBindings(null, view, 6, null, null))
 
     init {
         this.avatarImage.tag = null
@@ -88,8 +88,8 @@ class UserItemBinding private constructor(view: View, roots: Array<Any?>) : Prof
         // avatarImage.
         if (flags and 5L != 0L) {
             AppBindingAdapters.loadImage(badgeImage, imageUrl)
-            f_2.f0(nicknameView, nickname)
-            f_2.f0(nameView, name)
+            TextViewBindingAdapter.setText(nicknameView, nickname)
+            TextViewBindingAdapter.setText(nameView, name)
             nameView.visibility = nameVisibility
         }
     }
@@ -104,10 +104,10 @@ class UserItemBinding private constructor(view: View, roots: Array<Any?>) : Prof
         synchronized(this) {
             this.mDirtyFlags = 4
         }
-        p()
+        requestRebind()
     }
 
-    public override fun onFieldChange(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return false
     }
 
@@ -120,8 +120,8 @@ class UserItemBinding private constructor(view: View, roots: Array<Any?>) : Prof
         synchronized(this) {
             this.mDirtyFlags = this.mDirtyFlags or 2
         }
-        a(40)
-        p()
+        notifyPropertyChanged(40)
+        requestRebind()
     }
 
 }

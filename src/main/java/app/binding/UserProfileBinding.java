@@ -16,6 +16,7 @@ import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import io.ixteto.util.customview.textview.ExpandableDescriptionView;
 import media.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a user profile header: follow, message and more buttons, the avatar, counts, nickname, bio
@@ -27,7 +28,7 @@ public final class UserProfileBinding extends BaseProfileBinding {
 
     public UserProfileBinding(View root) {
         // Thirteen slots, all found through view tags.
-        this(root, ViewDataBinding.l(root, 13, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 13, null, null));
     }
 
     // Receives the views mapped once from the layout.
@@ -48,7 +49,7 @@ public final class UserProfileBinding extends BaseProfileBinding {
         this.nicknameView.setTag((Object) null);
         this.followerCountView.setTag((Object) null);
         this.followBadge.setTag((Object) null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -317,7 +318,7 @@ public final class UserProfileBinding extends BaseProfileBinding {
         }
         if (dirtyFlags7 != 0) {
             views.ViewBindingAdapters.setSelectedState(this.followButton, followButtonSelected);
-            com.bumptech.glide.f_2.f0(this.followButton, followButtonText);
+            TextViewBindingAdapter.setText(this.followButton, followButtonText);
             // Background tint lists need API 21 or higher, so older devices keep the layout tint.
             if (ViewDataBinding.SDK_INT >= 21) {
                 this.followButton.setBackgroundTintList(ColorStateList.valueOf(followButtonBackgroundTint));
@@ -354,7 +355,7 @@ public final class UserProfileBinding extends BaseProfileBinding {
             // The text is prepared before it is set, so the preparation applies to the new
             // nickname.
             views.ViewBindingAdapters.prepareText(this.nicknameView, nickname2);
-            com.bumptech.glide.f_2.f0(this.nicknameView, nickname2);
+            TextViewBindingAdapter.setText(this.nicknameView, nickname2);
         }
         if ((8704 & dirtyFlags2) != 0) {
             counts.CountBindingAdapters.bindFollowerCount(this.followerCountView, followerCountValue);
@@ -365,7 +366,7 @@ public final class UserProfileBinding extends BaseProfileBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -13,6 +13,8 @@ import com.google.android.material.textview.MaterialTextView;
 import io.ixteto.th.R;
 import pick.PickRankInfo;
 import pick.PickStatus;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the pick-history row; which subtitle text it shows depends on whether the pick
@@ -26,7 +28,7 @@ public final class ValbeTorBinding extends ActionHeaderBinding {
         sViewsWithIds = new SparseIntArray();
         // Only the watch button gets an id lookup; it lands in slot 5 of the six-slot bindings
         // array.
-        sViewsWithIds.put(R.ViewId.buttonWatch, 5);
+        sViewsWithIds.put(R.id.buttonWatch, 5);
     }
 
     /**
@@ -36,7 +38,7 @@ public final class ValbeTorBinding extends ActionHeaderBinding {
 
     public ValbeTorBinding(final View view) {
         // Six slots: the root at 0, bound views at 1 to 4 and the watch button at 5.
-        this(view, androidx.databinding.ViewDataBinding.l(view, 6, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private ValbeTorBinding(final View view, final Object[] bindings) {
@@ -56,7 +58,7 @@ public final class ValbeTorBinding extends ActionHeaderBinding {
         this.footerText.setTag(null);
         // Storing this binding on the root lets later lookups from the view return this same
         // instance.
-        view.setTag(R.ViewId.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -81,7 +83,7 @@ public final class ValbeTorBinding extends ActionHeaderBinding {
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -173,10 +175,10 @@ public final class ValbeTorBinding extends ActionHeaderBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.iconView.setVisibility(iconViewVISIBLEGONE);
-            com.bumptech.glide.f_2.f0(this.titleText, title);
-            com.bumptech.glide.f_2.f0(this.subtitleText, subtitleTextBoolpickRankPickStatusRankpointFormatPointDouble);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleTextBoolpickRankPickStatusRankpointFormatPointDouble);
             this.subtitleText.setTextColor(subtitleTextColor);
-            com.bumptech.glide.f_2.f0(this.footerText, footerText);
+            TextViewBindingAdapter.setText(this.footerText, footerText);
             this.footerText.setTextColor(footerTextColor);
         }
     }

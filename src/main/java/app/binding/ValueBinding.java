@@ -2,17 +2,17 @@ package app.binding;
 
 import android.view.View;
 
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding that adds only a string value field.
  */
-public abstract class ValueBinding extends q_2 {
+public abstract class ValueBinding extends ViewDataBinding {
 
     public String value;
 
     public ValueBinding(int _localFieldCount, View _root, Object _bindingComponent) {
-        super(_localFieldCount, _root, _bindingComponent);
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class VideoCardBinding extends BaseVideoCardBinding {
 
@@ -36,7 +37,7 @@ public final class VideoCardBinding extends BaseVideoCardBinding {
 
     public VideoCardBinding(View rootView) {
         // Nine slots, indices 0 to 8, matching the highest index placed in the id map.
-        this(rootView, ViewDataBinding.l(rootView, 9, null, idIndexMap));
+        this(rootView, ViewDataBinding.mapBindings(null, rootView, 9, null, idIndexMap));
     }
 
     private VideoCardBinding(View rootView, Object[] mapBindings) {
@@ -84,12 +85,12 @@ public final class VideoCardBinding extends BaseVideoCardBinding {
         String mAvatarUrl = this.mAvatarUrl;
         // Mask 3 covers the avatar url bit 1 and the full-refresh bit 2.
         if ((dirtyFlags & 3) != 0) {
-            com.bumptech.glide.f_2.f0(this.tvName, mAvatarUrl);
+            TextViewBindingAdapter.setText(this.tvName, mAvatarUrl);
         }
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

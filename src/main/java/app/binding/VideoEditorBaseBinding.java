@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.lib.timeline.TimelineSeekBar;
 
@@ -19,7 +19,7 @@ import io.ixteto.lib.timeline.TimelineSeekBar;
  * Holds the video editor's views: the playback controls, the clip list, the preview surface and
  * the timeline.
  */
-public abstract class VideoEditorBaseBinding extends q_2 {
+public abstract class VideoEditorBaseBinding extends ViewDataBinding {
     public final AppCompatImageButton playButton;
     public final AppCompatImageButton prevButton;
     public final AppCompatImageButton nextButton;
@@ -43,14 +43,14 @@ public abstract class VideoEditorBaseBinding extends q_2 {
      * The clip adapter and the time strings are plain fields, and subclasses decide when to push
      * them into the clip list and the time text views.
      */
-    public f1_2 clipAdapter;
+    public Adapter clipAdapter;
     public String totalTime;
     public String currentTime;
 
     public VideoEditorBaseBinding(Object component, View parent, AppCompatImageButton playButton, AppCompatImageButton prevButton, AppCompatImageButton nextButton, AppCompatImageView thumbnailView, LinearLayoutCompat controlsLayout, MotionLayout motionLayout, RecyclerView clipList, SurfaceView surfaceView, TimelineSeekBar seekBar, AppCompatTextView currentTimeText, AppCompatTextView durationText, AppCompatTextView speedText, AppCompatTextView labelText, AppCompatTextView tipText, TextView titleText) {
         // Passes no local observable fields, so changes made through the motion layout or seek bar
         // are not observed by the binding.
-        super(0, parent, component);
+        super(component, parent, 0);
         this.playButton = playButton;
         this.prevButton = prevButton;
         this.nextButton = nextButton;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.lib.element.PhotoEditorView;
 import io.ixteto.lib.element.align.ElementAlignView;
@@ -61,7 +61,7 @@ public final class VideoEditorBinding extends BaseVideoEditorBinding {
 
     public VideoEditorBinding(View root) {
         // The 19 matches the highest slot number, 18, plus one.
-        this(root, q_2.l(root, 19, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 19, null, viewIdMap));
     }
 
     private VideoEditorBinding(View root, Object[] bindings) {
@@ -84,7 +84,7 @@ public final class VideoEditorBinding extends BaseVideoEditorBinding {
         imageButton.setTag(null);
         motionLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // Binds the included tools layout; a missing required child view fails with its resource name.
@@ -131,7 +131,7 @@ public final class VideoEditorBinding extends BaseVideoEditorBinding {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copies and clears the flags under the lock so that changes made while binding are
@@ -141,14 +141,14 @@ public final class VideoEditorBinding extends BaseVideoEditorBinding {
         }
         // The value is computed only when bit 0 or bit 1 is set, which always includes the initial
         // bind from j().
-        boolean validateChanged = (dirtyFlags & 0b11) != 0 ? q_2.s(null) : false;
+        boolean validateChanged = (dirtyFlags & 0b11) != 0 ? ViewDataBinding.safeUnbox(null) : false;
         if ((dirtyFlags & 0b11) != 0) {
             ViewBindingAdapters.setFlag(imageButton, validateChanged);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -158,16 +158,16 @@ public final class VideoEditorBinding extends BaseVideoEditorBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the initial bind; b() checks it through the 0b11 mask.
             dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -10,11 +10,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.lib.timeline.TimelineSeekBar;
 import io.ixteto.th.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 @SuppressWarnings("unchecked")
 public final class VideoEditorBinding2 extends VideoEditorBaseBinding {
@@ -45,17 +46,17 @@ public final class VideoEditorBinding2 extends VideoEditorBaseBinding {
 
   // The views are looked up once and then handed to the base class.
   private VideoEditorBinding2(final View root, final Object[] bindings) {
-    super((q_2) null, root, (AppCompatImageButton) bindings[12], (AppCompatImageButton) bindings[4], (AppCompatImageButton) bindings[5], (AppCompatImageView) bindings[10], (LinearLayoutCompat) bindings[8], (MotionLayout) bindings[0], (RecyclerView) bindings[3], (SurfaceView) bindings[7], (TimelineSeekBar) bindings[9], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[2], (TextView) bindings[1]);
+    super((ViewDataBinding) null, root, (AppCompatImageButton) bindings[12], (AppCompatImageButton) bindings[4], (AppCompatImageButton) bindings[5], (AppCompatImageView) bindings[10], (LinearLayoutCompat) bindings[8], (MotionLayout) bindings[0], (RecyclerView) bindings[3], (SurfaceView) bindings[7], (TimelineSeekBar) bindings[9], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[2], (TextView) bindings[1]);
     motionLayout.setTag(null);
     clipList.setTag(null);
     tipText.setTag(null);
     titleText.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     final long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -63,20 +64,20 @@ public final class VideoEditorBinding2 extends VideoEditorBaseBinding {
     }
     final String currentTime = this.currentTime;
     final String totalTime = this.totalTime;
-    final androidx.recyclerview.widget.f1_2 clipAdapter = this.clipAdapter;
+    final androidx.recyclerview.widget.RecyclerView.Adapter clipAdapter = this.clipAdapter;
     if ((dirtyFlags & 12L) != 0) {
       clipList.setAdapter(clipAdapter);
     }
     if ((dirtyFlags & 10L) != 0) {
-      com.bumptech.glide.f_2.f0(tipText, totalTime);
+      TextViewBindingAdapter.setText(tipText, totalTime);
     }
     if ((dirtyFlags & 9L) != 0) {
-      com.bumptech.glide.f_2.f0(titleText, currentTime);
+      TextViewBindingAdapter.setText(titleText, currentTime);
     }
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -86,16 +87,16 @@ public final class VideoEditorBinding2 extends VideoEditorBaseBinding {
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 8;
     }
-    p();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(final int localFieldId, final int fieldId,
-      final Object object) {
+  public final boolean onFieldChange(final int localFieldId, final Object object,
+      final int fieldId) {
     switch (localFieldId) {
       default:
         return false;

@@ -22,7 +22,7 @@ import io.ixteto.util.customview.textview.ExpandableDescriptionView;
  * Holds a feed item's views plus nullable state fields. The views are final and fixed at
  * construction. The state fields are public and changed after construction.
  */
-public abstract class VideoFeedBindingBase extends androidx.databinding.q_2 {
+public abstract class VideoFeedBindingBase extends androidx.databinding.ViewDataBinding {
 
 	@androidx.annotation.NonNull
 	public final ImageView commentIcon;
@@ -168,7 +168,7 @@ public abstract class VideoFeedBindingBase extends androidx.databinding.q_2 {
 	 */
 	public VideoFeedBindingBase(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull CustomShapeableImageView avatarImage, @androidx.annotation.NonNull AppCompatImageView badgeImage, @androidx.annotation.NonNull ImageView shareIcon, @androidx.annotation.NonNull ImageView likeIcon, @androidx.annotation.NonNull ImageView commentIcon, @androidx.annotation.NonNull ImageView moreIcon, @androidx.annotation.NonNull FrameTextBinding headerBinding, @androidx.annotation.NonNull android.widget.FrameLayout mediaContainer, @androidx.annotation.NonNull NotificationBaseBinding footerBinding, @androidx.annotation.NonNull LinearLayout actionRow, @androidx.annotation.NonNull TaggedTextBaseBinding sheetBinding, @androidx.annotation.NonNull ConstraintLayout root, @androidx.annotation.NonNull LottieAnimationView likeAnimation, @androidx.annotation.NonNull LottieAnimationView commentAnimation, @androidx.annotation.NonNull ProgressBar loadingBar, @androidx.annotation.NonNull TextureView videoView, @androidx.annotation.NonNull ExpandableDescriptionView descriptionView, @androidx.annotation.NonNull AppCompatTextView titleText, @androidx.annotation.NonNull AppCompatTextView subtitleText, @androidx.annotation.NonNull AppCompatTextView countText, @androidx.annotation.NonNull TextView timeText, @androidx.annotation.NonNull AppCompatTextView dateText, @androidx.annotation.NonNull TextView statusText, @androidx.annotation.NonNull AppCompatTextView labelText, @androidx.annotation.NonNull AppCompatTextView captionText, @androidx.annotation.NonNull FeedTouchView touchOverlay) {
 		// 3 is the local field count, unlike the 0 passed by most bases here.
-		super(3, rootArg, bindingComponent);
+		super(bindingComponent, rootArg, 3);
 		this.avatarImage = avatarImage;
 		this.badgeImage = badgeImage;
 		this.shareIcon = shareIcon;

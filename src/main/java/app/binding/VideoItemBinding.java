@@ -7,11 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Video card binding; only the text view in slot 1 is bound, and it shows avatarUrl.
@@ -33,7 +33,7 @@ public final class VideoItemBinding extends BaseVideoCardBinding {
 
     public VideoItemBinding(View root) {
         // 9 slots: the root, the tagged text view, and seven ID-mapped views.
-        this(root, q_2.l(root, 9, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, null, viewIdMap));
     }
 
     private VideoItemBinding(View root, Object[] bindings) {
@@ -47,11 +47,11 @@ public final class VideoItemBinding extends BaseVideoCardBinding {
         clRoot.setTag(null);
         textView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -60,12 +60,12 @@ public final class VideoItemBinding extends BaseVideoCardBinding {
         String avatarUrl = this.avatarUrl;
         // Bit 0 is the avatarUrl change and bit 1 is the initial bind.
         if ((dirtyFlags & 0b11) != 0) {
-            f_2.f0(textView, avatarUrl);
+            TextViewBindingAdapter.setText(textView, avatarUrl);
         }
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,16 +75,16 @@ public final class VideoItemBinding extends BaseVideoCardBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 forces the text to be set on the first bind.
             dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -95,7 +95,7 @@ public final class VideoItemBinding extends BaseVideoCardBinding {
             // Set under the lock because b() reads and clears the flags under the same lock.
             dirtyFlags |= 0b1;
         }
-        a(187);
-        p();
+        notifyPropertyChanged(187);
+        requestRebind();
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
@@ -19,12 +19,12 @@ public final class ViewBackgroundBinding extends BaseImageBinding {
 
     static {
         idToIndex = new SparseIntArray();
-        idToIndex.put(R.ViewId.viewBG, 1);
+        idToIndex.put(R.id.viewBG, 1);
     }
 
     public ViewBackgroundBinding(View root) {
         // Two slots: 0 for the root, 1 for viewBG.
-        this(root, q_2.l(root, 2, null, idToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, idToIndex));
     }
 
     private ViewBackgroundBinding(View root, Object[] views) {
@@ -32,13 +32,13 @@ public final class ViewBackgroundBinding extends BaseImageBinding {
         dirtyFlags = -1;
         View untaggedTemp0 = (ConstraintLayout) views[0];
         untaggedTemp0.setTag(null);
-        root.setTag(R.ViewId.dataBinding, this);
-        j();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
         return;
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -46,7 +46,7 @@ public final class ViewBackgroundBinding extends BaseImageBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -56,17 +56,17 @@ public final class ViewBackgroundBinding extends BaseImageBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // A single bit is enough since nothing here depends on a specific field.
             this.dirtyFlags = 1;
         }
-        p();
+        requestRebind();
         return;
     }
 
     @Override
-    public final boolean n(int localFieldId, int otherObj, Object unrefDbg) {
+    public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
         return false;
     }
 }

@@ -8,13 +8,13 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
 import io.ixteto.th.R;
 import lz.ViewBindingAdapters;
-import sb.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Switches the pointer, progress drawable and title visibility on loaded; bit 1 marks loaded
@@ -25,14 +25,14 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
     public long dirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(R.id_2.textTooltip, 4);
-        sViewsWithIds.put(R.id_2.viewHorn, 5);
-        sViewsWithIds.put(R.id_2.iconPoint, 6);
+        sViewsWithIds.put(R.id.textTooltip, 4);
+        sViewsWithIds.put(R.id.viewHorn, 5);
+        sViewsWithIds.put(R.id.iconPoint, 6);
     }
 
     public ViewingTimeBinding(View root) {
         // Slot count 7 covers indices 0 through 6; slots 4 to 6 come from the id map.
-        this(root, q_2.l(root, 7, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private ViewingTimeBinding(View view, Object[] objArr) {
@@ -41,12 +41,12 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
         this.dividerView.setTag(null);
         this.progressBar.setTag(null);
         this.titleText.setTag(null);
-        view.setTag(R.id_2.dataBinding, this);
-        j();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long j2;
         synchronized (this) {
             j2 = this.dirtyFlags;
@@ -58,14 +58,14 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
         Drawable pointerDrawable;
         Drawable loadedCompatDrawable;
         if (loadedDirty != 0L) {
-            boolean isLoaded = q_2.s(loaded);
+            boolean isLoaded = ViewDataBinding.safeUnbox(loaded);
             if (loadedDirty != 0L) {
                 j2 |= isLoaded ? 40L : 20L;
             }
             z = !isLoaded;
             // When isLoaded is true both drawables use the introduction variants and titleText is
             // hidden; when false the regular variants show and titleText is visible.
-            pointerDrawable = DrawableLoader.getDrawable(this.dividerView.getContext(),
+            pointerDrawable = AppCompatResources.getDrawable(this.dividerView.getContext(),
                     isLoaded ? R.drawable.line_viewing_time_pointer_introduction : R.drawable.line_viewing_time_pointer);
             Context context;
             int resId;
@@ -76,7 +76,7 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
                 context = this.progressBar.getContext();
                 resId = R.drawable.drawable_mission_viewing_time_progress;
             }
-            loadedCompatDrawable = DrawableLoader.getDrawable(context, resId);
+            loadedCompatDrawable = AppCompatResources.getDrawable(context, resId);
         } else {
             // These nulls are never applied: the block below runs only under the same mask 3 that
             // guards this branch.
@@ -92,7 +92,7 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -102,16 +102,16 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 alone falls inside mask 3, so the first b() takes the loaded branch.
             this.dirtyFlags = 2;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int i2, int i3, Object obj) {
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
 
@@ -122,7 +122,7 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(117);
+        notifyPropertyChanged(117);
         super.p();
     }
 }

@@ -30,7 +30,7 @@ public final class ViolationItemBinding extends ToggleLayoutBinding {
     }
 
     public ViolationItemBinding(View root) {
-        this(root, ViewDataBinding.l(root, 3, null, viewIdIndexes));
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, viewIdIndexes));
     }
 
     private ViolationItemBinding(View root, Object[] bindings) {
@@ -76,7 +76,7 @@ public final class ViolationItemBinding extends ToggleLayoutBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,16 +6,16 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import adapters.ViewBindingAdapters;
 import images.TextBinder;
 import io.ixteto.th.R;
-import sb.m_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public final class VotingBinding extends BaseVotingBinding {
 
@@ -37,7 +37,7 @@ public final class VotingBinding extends BaseVotingBinding {
 
     public VotingBinding(View view) {
         // Slots 0 to 6 are read below, so the count of 7 must stay one above the highest slot.
-        Object[] bindings = q_2.l(view, 7, null, viewIdMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap);
         MaterialButton materialButton = (MaterialButton) bindings[2];
         AppCompatImageView imageView = (AppCompatImageView) bindings[1];
         CircularProgressIndicator progressIndicator = (CircularProgressIndicator) bindings[5];
@@ -53,11 +53,11 @@ public final class VotingBinding extends BaseVotingBinding {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long flags;
         CharSequence description;
         String subTitle;
@@ -84,35 +84,35 @@ public final class VotingBinding extends BaseVotingBinding {
         }
         if (titleFlags != 0) {
             AppCompatImageView imageView = this.iconView;
-            TextBinder.loadImage(imageView, title, m_2.I(imageView.getContext(), R.drawable.bg_feed_placeholder));
+            TextBinder.loadImage(imageView, title, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.bg_feed_placeholder));
         }
         if (descriptionFlags != 0) {
-            f_2.f0(this.titleView, description);
+            TextViewBindingAdapter.setText(this.titleView, description);
         }
         if (subtitleFlags != 0) {
-            f_2.f0(this.subtitleView, subTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subTitle);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting instead of ORing drops pending bits 1 and 2. The bit-8 pass rewrites those
             // views anyway.
             this.dirtyFlags = 8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object data) {
+    public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 
@@ -123,8 +123,8 @@ public final class VotingBinding extends BaseVotingBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        a(24);
-        p();
+        notifyPropertyChanged(24);
+        requestRebind();
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class VotingBinding extends BaseVotingBinding {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        a(187);
-        p();
+        notifyPropertyChanged(187);
+        requestRebind();
     }
 }

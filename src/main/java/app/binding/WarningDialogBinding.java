@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -16,6 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import imageloading.ImageBinder;
 import io.ixteto.th.R;
 import resources.ResourceHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Warning dialog binding with a cover image and two texts. Dirty bits: 0x1 secondary text, 0x2
@@ -45,7 +46,7 @@ public final class WarningDialogBinding extends ItemActionBinding2 {
 
     public WarningDialogBinding(View _root) {
         // Twelve slots, 0 through 11, matching the highest mapped index.
-        this(_root, q_2.l(_root, 12, null, sViewsWithIds));
+        this(_root, ViewDataBinding.mapBindings(null, _root, 12, null, sViewsWithIds));
     }
 
     // The layout's views are mapped once and handed in here.
@@ -67,33 +68,33 @@ public final class WarningDialogBinding extends ItemActionBinding2 {
         titleView.setTag(null);
         subtitleView.setTag(null);
         _root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void j() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the "rebind all" bit is set; each mask in b() includes 0x8, so all three views
             // refresh on the first pass.
             mDirtyFlags = 0x8L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a setter call during binding
@@ -113,13 +114,13 @@ public final class WarningDialogBinding extends ItemActionBinding2 {
         if ((dirtyFlags & 0xcL) != 0L) {
             ShapeableImageView view = coverImage;
             ImageBinder.loadStyledImage(view, cover, ResourceHelper.getDrawable(view.getContext(), R.drawable.bg_feed_placeholder), 15,
-                    q_2.e(coverImage, R.color.black_80), null);
+                    ViewDataBinding.getColorFromResource(coverImage, R.color.black_80), null);
         }
         if (dirtyFlagsGroup2 != 0L) {
-            com.bumptech.glide.f_2.f0(titleView, primaryText);
+            TextViewBindingAdapter.setText(titleView, primaryText);
         }
         if (dirtyFlagsGroup1 != 0L) {
-            com.bumptech.glide.f_2.f0(subtitleView, secondaryText);
+            TextViewBindingAdapter.setText(subtitleView, secondaryText);
         }
     }
 
@@ -131,8 +132,8 @@ public final class WarningDialogBinding extends ItemActionBinding2 {
             mDirtyFlags |= 0x2L;
         }
         // Notifies listeners of the property change before scheduling the rebind.
-        a(48);
-        p();
+        notifyPropertyChanged(48);
+        requestRebind();
     }
 
     @Override
@@ -142,7 +143,7 @@ public final class WarningDialogBinding extends ItemActionBinding2 {
             // Bit 0x1 limits the next pass to the subtitle view.
             mDirtyFlags |= 0x1L;
         }
-        a(209);
-        p();
+        notifyPropertyChanged(209);
+        requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -34,7 +34,7 @@ public final class WatchItemBinding extends BaseWatchBinding {
     public WatchItemBinding(View view) {
         // The array is read at indexes 0 to 2, so the count passed here must stay above the
         // highest slot in viewIdMap.
-        Object[] bindings = q_2.l(view, 3, null, viewIdMap);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap);
         MaterialButton materialButton = (MaterialButton) bindings[2];
         AppCompatTextView textView = (AppCompatTextView) bindings[1];
         super(null, view, materialButton);
@@ -43,35 +43,35 @@ public final class WatchItemBinding extends BaseWatchBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the flags instead of ORing them; any non-zero value makes h() report
             // pending work.
             this.dirtyFlags = 1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object data) {
+    public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
 }

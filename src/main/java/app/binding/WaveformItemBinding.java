@@ -16,9 +16,9 @@ public final class WaveformItemBinding extends BaseWaveformBinding {
 
     public WaveformItemBinding(View root) {
         // The single slot is the root, which is itself the waveform view.
-        super((Object) null, root, (WaveformBarView) ViewDataBinding.l(root, 1, null, null)[0]);
+        super((Object) null, root, (WaveformBarView) ViewDataBinding.mapBindings(null, root, 1, null, null)[0]);
         this.waveformView.setTag((Object) null);
-        root.setTag(R.ViewId.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -46,7 +46,7 @@ public final class WaveformItemBinding extends BaseWaveformBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -7,12 +7,13 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import io.ixteto.th.R;
 import viewadapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Web screen binding that binds only the title text.
@@ -31,7 +32,7 @@ public final class WebViewBinding extends WebViewBindingBase {
 
     public WebViewBinding(View root) {
         // Five slots: root, title and the three id-mapped views.
-        this(root, q_2.l(root, 5, null, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdIndex));
     }
 
     // Views are mapped once and handed over here
@@ -45,20 +46,20 @@ public final class WebViewBinding extends WebViewBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 // The full-rebind bit 0x2 falls within the 0x3 mask below.
                 dirtyFlags = 0x2L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,7 +69,7 @@ public final class WebViewBinding extends WebViewBindingBase {
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -80,12 +81,12 @@ public final class WebViewBinding extends WebViewBindingBase {
 
                 ViewBindingAdapters.bindTitle(this.titleView, title_);
 
-                com.bumptech.glide.f_2.f0(this.titleView, title_);
+                TextViewBindingAdapter.setText(this.titleView, title_);
         }
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

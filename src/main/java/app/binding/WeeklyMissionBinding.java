@@ -9,6 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import imageutil.ImageBindingAdapters;
 import io.ixteto.th.R;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for the weekly mission card, which holds three included copies of the same item layout
@@ -16,12 +17,12 @@ import io.ixteto.th.R;
  */
 public final class WeeklyMissionBinding extends TripleOptionBinding {
 
-  public static final androidx.appcompat.widget.s3_2 includes = new androidx.appcompat.widget.s3_2(8);
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
   public long dirtyFlags = -1L;
 
   public WeeklyMissionBinding(View root) {
     // The layout's views are mapped before the superclass is set up.
-    this(root, androidx.databinding.q_2.l(root, 8, includes, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 8, includes, null));
   }
 
   private WeeklyMissionBinding(View root, Object[] bindings) {
@@ -34,24 +35,24 @@ public final class WeeklyMissionBinding extends TripleOptionBinding {
     ((MaterialCardView) bindings[0]).setTag(null);
     ((ConstraintLayout) bindings[1]).setTag(null);
     // Each included option is linked back to this binding so its changes are reported up here.
-    androidx.databinding.q_2 first = firstOption;
+    androidx.databinding.ViewDataBinding first = firstOption;
     if (first != null) {
       first.V = this;
     }
-    androidx.databinding.q_2 second = secondOption;
+    androidx.databinding.ViewDataBinding second = secondOption;
     if (second != null) {
       second.V = this;
     }
-    androidx.databinding.q_2 third = thirdOption;
+    androidx.databinding.ViewDataBinding third = thirdOption;
     if (third != null) {
       third.V = this;
     }
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public final void b() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -60,9 +61,9 @@ public final class WeeklyMissionBinding extends TripleOptionBinding {
     // Bit 0x8 is set only by j(), so the icon colours, point labels and positions are written once
     // per full rebind and never on child changes.
     if ((dirtyFlags & 0x8L) != 0) {
-      ImageBindingAdapters.bindColor(this.firstIcon, androidx.databinding.q_2.e(this.firstIcon, R.color.weekly_mission_1_dot_color));
-      ImageBindingAdapters.bindColor(this.secondIcon, androidx.databinding.q_2.e(this.secondIcon, R.color.weekly_mission_2_dot_color));
-      ImageBindingAdapters.bindColor(this.thirdIcon, androidx.databinding.q_2.e(this.thirdIcon, R.color.weekly_mission_3_dot_color));
+      ImageBindingAdapters.bindColor(this.firstIcon, ViewDataBinding.getColorFromResource(this.firstIcon, R.color.weekly_mission_1_dot_color));
+      ImageBindingAdapters.bindColor(this.secondIcon, ViewDataBinding.getColorFromResource(this.secondIcon, R.color.weekly_mission_2_dot_color));
+      ImageBindingAdapters.bindColor(this.thirdIcon, ViewDataBinding.getColorFromResource(this.thirdIcon, R.color.weekly_mission_3_dot_color));
       // Positions 0 to 2 match the order of the three included slots, and each option gets a fixed
       // points label.
       firstOption.setPointsText("100P");
@@ -79,37 +80,37 @@ public final class WeeklyMissionBinding extends TripleOptionBinding {
   }
 
   @Override
-  public final boolean h() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (firstOption.h()) {
+    if (firstOption.hasPendingBindings()) {
       return true;
     }
-    if (secondOption.h()) {
+    if (secondOption.hasPendingBindings()) {
       return true;
     }
-    if (thirdOption.h()) {
+    if (thirdOption.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void j() {
+  public final void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x8L;
     }
-    firstOption.j();
-    secondOption.j();
-    thirdOption.j();
-    p();
+    firstOption.invalidateAll();
+    secondOption.invalidateAll();
+    thirdOption.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public final boolean n(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field ids 0, 1 and 2 are the first, second and third option, and they set dirty bits
     // 0x1, 0x2 and 0x4.
     switch(localFieldId) {
@@ -159,16 +160,16 @@ public final class WeeklyMissionBinding extends TripleOptionBinding {
   }
 
   @Override
-  public final void t(androidx.lifecycle.g0_2 lifecycleOwner) {
-    super.t(lifecycleOwner);
-    firstOption.t(lifecycleOwner);
-    secondOption.t(lifecycleOwner);
-    thirdOption.t(lifecycleOwner);
+  public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    firstOption.setLifecycleOwner(lifecycleOwner);
+    secondOption.setLifecycleOwner(lifecycleOwner);
+    thirdOption.setLifecycleOwner(lifecycleOwner);
   }
 
   static {
     // The same item layout is included three times inside the group at index 1.
     String[] includedLayouts = {"layout_weekly_mission_item", "layout_weekly_mission_item", "layout_weekly_mission_item"};
-    includes.N(1, new int[]{5, 6, 7}, new int[]{R.layout.layout_weekly_mission_item, R.layout.layout_weekly_mission_item, R.layout.layout_weekly_mission_item}, includedLayouts);
+    includes.setIncludes(1, includedLayouts, new int[]{5, 6, 7}, new int[]{R.layout.layout_weekly_mission_item, R.layout.layout_weekly_mission_item, R.layout.layout_weekly_mission_item});
   }
 }

@@ -4,11 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.s3_2;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.q_2;
-import androidx.lifecycle.g0_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -24,7 +24,7 @@ import viewutil.ViewUtils;
  */
 public final class WeeklyMissionScreenBinding extends WeeklyMissionScreenBindingBase {
 
-    public static final s3_2 includedLayouts;
+    public static final IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdIndex;
     public long dirtyFlags;
     public final WeeklyMissionLayoutBinding weeklyMission;
@@ -32,8 +32,8 @@ public final class WeeklyMissionScreenBinding extends WeeklyMissionScreenBinding
     static {
         // Includes are recorded for slot 1, the container, placing layout_weekly_mission at slot
         // 3.
-        includedLayouts = new s3_2(9);
-        includedLayouts.N(1, new int[]{3}, new int[]{R.layout.layout_weekly_mission}, new String[]{"layout_weekly_mission"});
+        includedLayouts = new IncludedLayouts(9);
+        includedLayouts.setIncludes(1, new String[]{"layout_weekly_mission"}, new int[]{3}, new int[]{R.layout.layout_weekly_mission});
         viewIdIndex = new SparseIntArray();
         viewIdIndex.put(R.id.introduction, 2);
         viewIdIndex.put(R.id.textTitle, 4);
@@ -44,7 +44,7 @@ public final class WeeklyMissionScreenBinding extends WeeklyMissionScreenBinding
     }
 
     public WeeklyMissionScreenBinding(View root) {
-        this(root, q_2.l(root, 9, includedLayouts, viewIdIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 9, includedLayouts, viewIdIndex));
     }
 
     // Views are mapped once and handed over here
@@ -107,36 +107,36 @@ public final class WeeklyMissionScreenBinding extends WeeklyMissionScreenBinding
             weeklyMission.V = this;
         }
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
         // The nested binding is marked dirty with the parent so one rebind refreshes both; it must
         // be non-null here.
-        weeklyMission.j();
-        p();
+        weeklyMission.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the nested layout count as pending for this screen.
-        if (weeklyMission.h()) {
+        if (weeklyMission.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -145,16 +145,16 @@ public final class WeeklyMissionScreenBinding extends WeeklyMissionScreenBinding
     }
 
     @Override
-    public boolean n(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void t(g0_2 lifecycleOwner) {
-        super.t(lifecycleOwner);
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The nested binding must share the lifecycle owner or its observers would not follow this
         // screen.
-        weeklyMission.t(lifecycleOwner);
+        weeklyMission.setLifecycleOwner(lifecycleOwner);
     }
 
 }

@@ -3,11 +3,11 @@ package app.binding;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.q_2;
+import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.util.widget.MissionView;
 
-public abstract class WeeklyMissionScreenBindingBase extends q_2 {
+public abstract class WeeklyMissionScreenBindingBase extends ViewDataBinding {
     public final NestedScrollView scrollView;
     public final MissionView missionTop;
     public final MissionView missionBottom;
@@ -17,7 +17,7 @@ public abstract class WeeklyMissionScreenBindingBase extends q_2 {
      * missionTop and which missionBottom.
      */
     public WeeklyMissionScreenBindingBase(Object obj, View view, NestedScrollView nestedScrollView, MissionView missionView, MissionView missionView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.scrollView = nestedScrollView;
         this.missionTop = missionView;
         this.missionBottom = missionView2;

@@ -14,9 +14,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import oz.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that stores each emitted list of users as the blocked-user state.
@@ -63,12 +63,12 @@ public final class BlockListCoroutine extends SuspendLambda
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        m_2.b0(o);
+        ResultKt.throwOnFailure(o);
 
         List users = (List) list;
 
         BlockViewModel blockViewModel = viewModel;
-        x0_2 _block = blockViewModel.blockedUsers;
+        MutableStateFlow _block = blockViewModel.blockedUsers;
 
         // The state receives the list produced by n5_2.z from users, not the emitted list object
         // itself.

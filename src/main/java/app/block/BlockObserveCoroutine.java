@@ -14,9 +14,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that launches BlockInitCoroutine once in its receiver scope and returns without
@@ -65,15 +66,14 @@ public final class BlockObserveCoroutine extends SuspendLambda
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        m_2.b0(o);
+        ResultKt.throwOnFailure(o);
 
         // The launch is asynchronous, so this coroutine may complete before the child has started.
-        f0_2.m(
-                (CoroutineScope) scope, null, 0,
+        BuildersKt.launch(
+                (CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new BlockInitCoroutine(
                         fragment, null
-                ),
-                3
+                )
         );
 
         return Unit.INSTANCE;

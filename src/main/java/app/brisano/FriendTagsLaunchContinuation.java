@@ -1,12 +1,15 @@
 package app.brisano;
 
 import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity;
-import kw.Unit;
-import lz.CoroutineScope;
-import ow.Continuation;
-import pw.CoroutineSingletons;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts two sibling coroutines in the given scope, one for tags and one for suggestions.
@@ -37,12 +40,12 @@ public final class FriendTagsLaunchContinuation extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(object);
+        ResultKt.throwOnFailure(object);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Both are launched without waiting, so they run concurrently and are cancelled along with
         // the scope.
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveTagsContinuation(activity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveSuggestionsContinuation(activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveTagsContinuation(activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveSuggestionsContinuation(activity, null));
         return Unit.INSTANCE;
     }
 }

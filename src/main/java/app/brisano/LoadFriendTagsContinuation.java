@@ -1,12 +1,15 @@
 package app.brisano;
 
 import io.ixteto.ui.ve.upload.brisano.UploadBrisaNoActivity;
-import kw.Unit;
-import lz.CoroutineScope;
-import ow.Continuation;
-import pw.CoroutineSingletons;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the selected-profile collection in the given scope, without waiting for it.
@@ -37,8 +40,8 @@ public final class LoadFriendTagsContinuation extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object object) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(object);
-        ly.f0_2.m((CoroutineScope) this.scope, null, 0, new CollectSelectedProfilesContinuation(activity, null), 3);
+        ResultKt.throwOnFailure(object);
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectSelectedProfilesContinuation(activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.brisano;
 
 import kotlin.text.StringsKt;
-import kw.Unit;
-import ow.Continuation;
-import oz.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import viewmodel.CoroutineUtils;
 
 import java.util.List;

@@ -1,20 +1,21 @@
 package app.cleanup;
 
-import builders.BuildersKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lambdas.SuspendLambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Outer coroutine body that passes a fresh CleanupContinuation to BuildersKt.m along with the
@@ -50,7 +51,7 @@ public final class CleanupLauncher extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // The new CleanupContinuation shares this owner and gets a null continuation here. This
         // body returns Unit right after the call.
-        BuildersKt.m((CoroutineScope) this.scope, null, 0, new CleanupContinuation(this.owner, null), 3);
+        BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CleanupContinuation(this.owner, null));
         return Unit.INSTANCE;
     }
 }

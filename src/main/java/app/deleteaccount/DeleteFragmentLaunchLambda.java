@@ -2,28 +2,29 @@ package app.deleteaccount;
 
 import io.ixteto.ui.fragments.setting.account.delete.DeleteFragment;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import sb.m_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Block that starts the delete screen's state and event collectors as sibling coroutines.
  */
-public final class DeleteFragmentLaunchLambda extends qw.i_2 implements ww.c_2 {
+public final class DeleteFragmentLaunchLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object scope;
    public final DeleteFragment fragment;
 
-   public DeleteFragmentLaunchLambda(DeleteFragment fragment, ow.f_2 completion) {
+   public DeleteFragmentLaunchLambda(DeleteFragment fragment, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.fragment = fragment;
    }
 
    @Override
-   public final ow.f_2 create(Object value, ow.f_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       DeleteFragmentLaunchLambda instance = new DeleteFragmentLaunchLambda(fragment, completion);
       // The receiver scope is kept so invokeSuspend can launch the children into it.
       instance.scope = value;
@@ -33,21 +34,21 @@ public final class DeleteFragmentLaunchLambda extends qw.i_2 implements ww.c_2 {
    @Override
    public final Object invoke(Object scope, Object completion) {
       // Creates a fresh instance per call, so the stored scope belongs to that one run.
-      DeleteFragmentLaunchLambda instance = (DeleteFragmentLaunchLambda) create((e0_2) scope, (ow.f_2) completion);
-      s_2 unit = s_2.a;
+      DeleteFragmentLaunchLambda instance = (DeleteFragmentLaunchLambda) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+      Unit unit = Unit.INSTANCE;
       instance.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
-      m_2.b0(result);
-      e0_2 launchScope = (e0_2) this.scope;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      CoroutineScope launchScope = (CoroutineScope) this.scope;
       DeleteFragment fragment = this.fragment;
       // Starts both fragment collectors in the given scope
-      f0_2.m(launchScope, null, 0, new DeleteFragmentStateCollector(fragment, null), 3);
-      f0_2.m(launchScope, null, 0, new DeleteFragmentEventCollector(fragment, null), 3);
-      return s_2.a;
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteFragmentStateCollector(fragment, null));
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteFragmentEventCollector(fragment, null));
+      return Unit.INSTANCE;
    }
 }

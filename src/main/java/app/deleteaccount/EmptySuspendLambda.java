@@ -1,22 +1,22 @@
 package app.deleteaccount;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that does nothing: it checks the incoming result and completes with unit without
  * suspending.
  */
-public final class EmptySuspendLambda extends qw.i_2 implements ww.c_2 {
-   public EmptySuspendLambda(int arity, ow.f_2 completion) {
+public final class EmptySuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+   public EmptySuspendLambda(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
    }
 
    @Override
-   public final ow.f_2 create(Object value, ow.f_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       // The value argument is ignored, so every created instance is identical apart from its
       // completion.
       return new EmptySuspendLambda(2, completion);
@@ -24,17 +24,17 @@ public final class EmptySuspendLambda extends qw.i_2 implements ww.c_2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      EmptySuspendLambda instance = (EmptySuspendLambda) create((e0_2) scope, (ow.f_2) completion);
-      s_2 unit = s_2.a;
+      EmptySuspendLambda instance = (EmptySuspendLambda) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+      Unit unit = Unit.INSTANCE;
       instance.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the resumed result carries a failure, before any work runs.
-      m_2.b0(result);
-      return s_2.a;
+      ResultKt.throwOnFailure(result);
+      return Unit.INSTANCE;
    }
 }

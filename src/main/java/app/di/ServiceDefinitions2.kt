@@ -2,7 +2,7 @@ package app.di
 
 import androidx.room.Room
 import app.network.AuthInterceptor
-import com.bumptech.glide.e_2
+import kotlinx.coroutines.SupervisorJob
 import commonmapping.CommonMapperImpl
 import eventmapping.EventResponseMapperImpl
 import app.response.mapper.FeedMapperImpl
@@ -14,7 +14,7 @@ import io.ixteto.database.IxteToMemoryDatabase
 import io.ixteto.database.VEDatabase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import lz.n0_2
+import kotlinx.coroutines.Dispatchers
 import network.ApiErrorTracking
 import network.AppNetworkConfig
 import org.koin.android.ext.koin.androidContext
@@ -26,8 +26,8 @@ import app.net2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.search2.SearchResponseMapperImpl
 import app.view.effects.ConfigHolder
-import vz.a0_2
-import vz.b0_2
+import okhttp3.OkHttpClient
+import okhttp3.OkHttpClient.Builder
 import data.mapper.WalletMapperImpl
 
 /**
@@ -74,11 +74,11 @@ val databaseDefinitions = module {
 val coroutineDefinitions = module {
     // The cast registers each value under the CoroutineDispatcher type, so it can be looked up by
     // that type and its name.
-    single(named("dispatcher_default")) { n0_2.c as CoroutineDispatcher }
-    single(named("dispatcher_io")) { n0_2.a as CoroutineDispatcher }
+    single(named("dispatcher_default")) { Dispatchers.IO as CoroutineDispatcher }
+    single(named("dispatcher_io")) { Dispatchers.Default as CoroutineDispatcher }
     single(named("coroutine_scope")) {
         // Depends on the "dispatcher_default" definition above being in the same graph.
-        CoroutineScope(e_2.c() + get<CoroutineDispatcher>(named("dispatcher_default")))
+        CoroutineScope(SupervisorJob() + get<CoroutineDispatcher>(named("dispatcher_default")))
     }
 }
 
@@ -99,22 +99,22 @@ val networkConfigDefinitions = module {
 val retrofitDefinitions = module {
     single {
         val config: AppNetworkConfig = get(named("AppNetworkConfig"))
-        val okHttp: a0_2 = get(named("DefaultOkHttp"))
+        val okHttp: OkHttpClient = get(named("DefaultOkHttp"))
         AppModule.createRetrofit(config, okHttp)
     }
     single {
         val config: AppNetworkConfig = get(named("AppNetworkConfig"))
-        val okHttp: a0_2 = get(named("UploadOkHttp"))
+        val okHttp: OkHttpClient = get(named("UploadOkHttp"))
         AppModule.createRetrofit(config, okHttp)
     }
     // Built directly with the Giphy client and base URL instead of going through
     // AppModule.createRetrofit.
     single(named("Giphy")) {
-        val okHttp: a0_2 = get(named("GiphyOkHttp"))
+        val okHttp: OkHttpClient = get(named("GiphyOkHttp"))
         // Singles are built on first lookup, so this throws NullPointerException if
         // ConfigHolder.builtConfig is still null at that moment.
         val builder = Retrofit.Builder()
-            .client(b0_2(okHttp))
+            .client(Builder(okHttp))
             .baseUrl("https://api.giphy.com")
             .addConverterFactory(
                 MoshiConverterFactory.create(
@@ -127,7 +127,7 @@ val retrofitDefinitions = module {
     }
     single {
         val config: AppNetworkConfig = get(named("AppSearchNetworkConfig"))
-        val okHttp: a0_2 = get(named("DefaultOkHttp"))
+        val okHttp: OkHttpClient = get(named("DefaultOkHttp"))
         AppModule.createRetrofit(config, okHttp)
     }
 }

@@ -25,7 +25,7 @@ import mellevio.ArEffectLoader
 import effectrepo.EffectRepo
 import effectsources.EffectsLocalSource
 import effectsources.EffectsRemoteSource
-import ly.f0_2
+import org.koin.android.ext.koin.androidContext
 import app.chat.collection.CreateMessageCollectionTask
 import app.chat.collection.DeleteMessageTask
 import app.chat.collection.FileMessageSender
@@ -43,7 +43,7 @@ import uploads.UploadCacheCleaner
  */
 class ModuleFactories(
     @JvmField val index: Int,
-) : Function2<e10.a_2, b10.a_2, Any> {
+) : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
 
     /**
      * One shared factory per index from 0 to 29; the number in each name must match the branch it
@@ -83,24 +83,24 @@ class ModuleFactories(
     }
 
     // Creates the dependency registered under [index], resolving its inputs from the scope.
-    override fun invoke(scope: e10.a_2, params: b10.a_2): Any =
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): Any =
         when (index) {
             // Returns a fixed PlayerType value rather than a new object, so every resolution of
             // this entry yields the same constant.
             0 -> PlayerType.EXO
             // Entries that take a context obtain it through f0_2.b on the scope, while index 17
             // resolves Context from the scope directly.
-            1 -> ArEffectStorage(androidContext = f0_2.b(scope))
-            2 -> EffectFileFlow(context = f0_2.b(scope))
-            3 -> EffectListFlow(context = f0_2.b(scope))
-            4 -> EffectLoaderFlow(context = f0_2.b(scope))
+            1 -> ArEffectStorage(androidContext = scope.androidContext())
+            2 -> EffectFileFlow(context = scope.androidContext())
+            3 -> EffectListFlow(context = scope.androidContext())
+            4 -> EffectLoaderFlow(context = scope.androidContext())
             5 -> ArSessionFlow()
-            6 -> ArEffectLoader(androidContext = f0_2.b(scope))
-            7 -> VideoFrameFlow(context = f0_2.b(scope))
+            6 -> ArEffectLoader(androidContext = scope.androidContext())
+            7 -> VideoFrameFlow(context = scope.androidContext())
             // Both the context and the file name helper must be registered in the scope before
             // this entry is resolved, or construction fails at lookup time.
             8 -> ArEffectFileSaver(
-                androidContext = f0_2.b(scope),
+                androidContext = scope.androidContext(),
                 fileNameHelper = scope.b(null, MediaFileNameHelper::class, null),
             )
 

@@ -2,19 +2,19 @@ package app.dispatch;
 
 import app.runnable.VideoPlayerImpl;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import stdlib.ResultKt;
 
 import coroutines.CoroutineScope;
 
-import suspension.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Releases the music player and clears the current sound; any failure is reported instead of
@@ -44,7 +44,7 @@ public final class PlayerReleaser extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MusicControllerViewModel viewModel = this.viewModel;
         try {
             ((VideoPlayerImpl) viewModel.getPlayer()).release();

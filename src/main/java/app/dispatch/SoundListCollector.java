@@ -9,11 +9,11 @@ import music.event.OpenMusicDetailEvent;
 
 import launcher.CoroutineLauncher;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import suspension.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collector that opens music detail for one sound; kind 0 always sends the event, while other

@@ -1,11 +1,11 @@
 package app.editor;
 
-import kw.Unit;
-import ow.Continuation;
-import pw.CoroutineSingletons;
-import qw.SuspendLambda;
-import sb.m_2;
-import ww.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Seeks the view model's player to a position fixed at construction, and can then show loading.
@@ -36,7 +36,7 @@ public final class SeekPlayerAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.videoPlayer.seekTo(this.$precisionSeek);
         // Loading is shown only when requested, and only after seekTo has returned.
         if (this.$enableLoading) {

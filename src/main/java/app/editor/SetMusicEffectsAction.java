@@ -2,12 +2,12 @@ package app.editor;
 
 import java.util.List;
 
-import kw.Unit;
-import ow.Continuation;
-import pw.CoroutineSingletons;
-import qw.SuspendLambda;
-import sb.m_2;
-import ww.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pushes a list of music effects, captured at construction, to the view model's player.
@@ -36,7 +36,7 @@ public final class SetMusicEffectsAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The list is passed on as captured, whether it is null or empty.
         this.this$0.videoPlayer.setMusicEffects(this.$musicEffects);
         return Unit.INSTANCE;

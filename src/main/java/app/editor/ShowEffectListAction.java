@@ -4,14 +4,14 @@ import java.util.List;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.ve.editor.main.VEditorActivity;
-import kw.Unit;
+import kotlin.Unit;
 import app.binding.VEditorView;
-import ow.Continuation;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import editor.action.PreviewMultipleEffect;
-import qw.SuspendLambda;
-import sb.m_2;
-import ww.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows a received effect list only while the motion layout is in the effect state.
@@ -42,7 +42,7 @@ public final class ShowEffectListAction extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         List items = (List) this.L$0;
         VEditorView vEditorView = this.this$0;
         // In any other state the list is dropped, not kept for later.

@@ -4,13 +4,13 @@ import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView;
 
 import java.util.List;
 
-import kw.Unit;
+import kotlin.Unit;
 import app.binding.VEditorView;
-import ow.Continuation;
-import pw.CoroutineSingletons;
-import qw.SuspendLambda;
-import sb.m_2;
-import ww.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that passes each received list to the editor's effect action view as its effects.
@@ -41,7 +41,7 @@ public final class SubmitEffectListAction extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         VEditorEffectActionView effectAction = this.this$0.effectAction;
         // Any value other than a List throws ClassCastException here.
         effectAction.setEffects((List) this.L$0);

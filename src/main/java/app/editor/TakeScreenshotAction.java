@@ -3,14 +3,14 @@ package app.editor;
 import java.util.List;
 
 import io.ixteto.ui.ve.editor.main.model.ScreenShotType;
-import kw.Unit;
+import kotlin.Unit;
 import lw.a0_2;
-import ow.Continuation;
-import pw.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util2.TimingLogger;
-import qw.SuspendLambda;
-import sb.m_2;
-import ww.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Picks one of three screenshot paths from the captured bitmaps and the shot type.
@@ -40,7 +40,7 @@ public final class TakeScreenshotAction extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         List list = this.$bitmaps;
         // A null or empty bitmap list always uses the player's own screenshot, whatever the shot
         // type is.

@@ -3,13 +3,13 @@ package app.editor;
 import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView;
 
 import kw.Pair;
-import kw.Unit;
+import kotlin.Unit;
 import app.binding.VEditorView;
-import ow.Continuation;
-import pw.CoroutineSingletons;
-import qw.SuspendLambda;
-import sb.m_2;
-import ww.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sets the undo and redo enabled states from each received pair of booleans.
@@ -38,7 +38,7 @@ public final class UpdateUndoRedoStateAction extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // first drives redo and second drives undo, so swapping the pair swaps the buttons. A null
         // component throws when it is unboxed.
         Pair pair = (Pair) this.L$0;

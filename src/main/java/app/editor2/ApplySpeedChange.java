@@ -13,26 +13,26 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import lw.a0_2;
 import lw.s_2;
 import lw.t_2;
 import lw.x_2;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oz.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.ResultKt;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Applies one playback speed to every clip: clears old effects, adds a timed speed effect per
@@ -75,7 +75,7 @@ public final class ApplySpeedChange extends SuspendLambda implements Function2 {
         }
         // Old effects are removed first so speed effects never stack across calls.
         x_2.s(this.viewModel.effects, ResetEffectsAction.INSTANCE);
-        x0_2 clips = this.viewModel.clips;
+        MutableStateFlow clips = this.viewModel.clips;
         EditorViewModel editorViewModel = this.viewModel;
         Iterable iterable = (Iterable) clips.getValue();
         float f = this.speed;

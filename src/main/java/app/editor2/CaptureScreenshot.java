@@ -1,18 +1,18 @@
 package app.editor2;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.ResultKt;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Records whether screenshots are enabled, then asks the player for a screenshot.

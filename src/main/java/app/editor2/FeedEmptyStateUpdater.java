@@ -4,12 +4,12 @@ import app.binding.TrimmingScreenBase;
 import app.binding.TrimmingScreenBinding;
 import java.util.Collection;
 import java.util.List;
-import kw.Unit;
-import ow.Continuation;
-import pw.CoroutineSingletons;
-import qw.SuspendLambda;
-import sb.ResultKt;
-import ww.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that mirrors whether the view model's item list is non-empty into the trimming

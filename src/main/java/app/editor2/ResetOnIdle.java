@@ -2,19 +2,19 @@ package app.editor2;
 
 import com.fenriro.sdk.playback.PlayerState;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.ResultKt;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Clears the playing flag when the captured player state is IDLE or FINISHED; other states leave

@@ -6,19 +6,19 @@ import com.fenriro.sdk.playback.VideoPlayer;
 
 import io.ixteto.th.R;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.ResultKt;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Flips the original-sound flag, then sets player volume and shows a message from the resulting

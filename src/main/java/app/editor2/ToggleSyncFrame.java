@@ -6,21 +6,21 @@ import io.ixteto.lib.model.SyncFrame;
 
 import java.util.List;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oz.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.ResultKt;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replaces one sync frame in the view model's list by mapping every element through a match test
@@ -53,7 +53,7 @@ public final class ToggleSyncFrame extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        x0_2 mutableStateFlow = this.viewModel.syncFrames;
+        MutableStateFlow mutableStateFlow = this.viewModel.syncFrames;
         SyncFrame syncFrame = this.frame;
         // The list is read and written in one step; a concurrent writer between the read and the
         // write would be lost.

@@ -1,16 +1,16 @@
 package app.editor2;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.ResultKt;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Receives a nullable String and updates the dialog's selection state by whether a value is

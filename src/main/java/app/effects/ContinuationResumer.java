@@ -5,11 +5,12 @@ import android.graphics.Bitmap;
 import org.jetbrains.annotations.NotNull;
 
 import sound.ChannelListCallback;
+import kotlin.Unit;
 
 /**
  * Resumes one waiting continuation with the first value of the matching type.
  */
-public final class ContinuationResumer implements oz.h_2 {
+public final class ContinuationResumer implements kotlinx.coroutines.flow.FlowCollector {
     public final int resultKind;
     public final lz.k_2 continuation;
 
@@ -20,8 +21,8 @@ public final class ContinuationResumer implements oz.h_2 {
 
     @Override
     @NotNull
-    public final Object emit(@NotNull Object value, @NotNull ow.f_2 data) {
-        kw.s_2 unit = kw.s_2.a;
+    public final Object emit(@NotNull Object value, @NotNull kotlin.coroutines.Continuation data) {
+        kotlin.Unit unit = Unit.INSTANCE;
         // Kinds 0 to 2 expect a ChannelListCallback and any other kind a Bitmap; a mismatched
         // value throws ClassCastException.
         switch (this.resultKind) {

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  * Saved state of a suspended applyEffects call, including the effect, size and output settings it
  * needs after resuming.
  */
-public final class EffectsContinuation extends qw.c_2 {
+public final class EffectsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     // locals kept across suspension points
@@ -29,7 +29,7 @@ public final class EffectsContinuation extends qw.c_2 {
     public AspectRatio aspectRatio;
     public final OtherProfileCheatListener owner;
 
-    public EffectsContinuation(OtherProfileCheatListener owner, ow.f_2 continuation) {
+    public EffectsContinuation(OtherProfileCheatListener owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

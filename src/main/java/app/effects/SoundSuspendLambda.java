@@ -2,32 +2,34 @@ package app.effects;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend block with no work of its own; it only completes with Unit.
  */
-public final class SoundSuspendLambda extends qw.i_2 implements ww.c_2 {
+public final class SoundSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     @Override
     @NotNull
-    public final ow.f_2 create(Object value, @NotNull ow.f_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, @NotNull kotlin.coroutines.Continuation completion) {
         return new SoundSuspendLambda(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SoundSuspendLambda) create((oz.h_2) scope, (ow.f_2) continuation)).invokeSuspend(kw.s_2.a);
+        return ((SoundSuspendLambda) create((kotlinx.coroutines.flow.FlowCollector) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object it) {
         // Rethrows a failure carried by the resumed value.
-        sb.m_2.b0(it);
-        return kw.s_2.a;
+        ResultKt.throwOnFailure(it);
+        return Unit.INSTANCE;
     }
 
-    public SoundSuspendLambda(int arity, ow.f_2 continuation) {
+    public SoundSuspendLambda(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

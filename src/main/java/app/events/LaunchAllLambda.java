@@ -1,10 +1,13 @@
 package app.events;
 
-import kw.Unit;
-import lz.CoroutineScope;
-import ow.Continuation;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts three sibling collectors in the given scope; they run at the same time, and cancelling
@@ -26,12 +29,12 @@ public final class LaunchAllLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // The trailing 3 is a defaults mask paired with the null and 0 that come before it.
-        ly.f0_2.m(coroutineScope, null, 0, new XStateCollector(host, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new VStateCollector(host, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new YStateCollector(host, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new XStateCollector(host, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VStateCollector(host, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new YStateCollector(host, null));
         return Unit.INSTANCE;
     }
 

@@ -1,20 +1,20 @@
 package app.feed;
 
-import qw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class LikedProfilesContinuation extends c_2 {
+public final class LikedProfilesContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final LikedProfilesFlow owner;
-   public h_2 flow;
+   public FlowCollector flow;
    public LikedProfilesParams params;
    public LikedProfilesFlow state;
 
-   public LikedProfilesContinuation(LikedProfilesFlow owner, f_2 completion) {
+   public LikedProfilesContinuation(LikedProfilesFlow owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

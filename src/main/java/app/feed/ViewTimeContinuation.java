@@ -1,10 +1,10 @@
 package app.feed;
 
-import qw.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-public final class ViewTimeContinuation extends c_2 {
+public final class ViewTimeContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final FeedViewTimeUseCase owner;
@@ -13,7 +13,7 @@ public final class ViewTimeContinuation extends c_2 {
    public Object key;
    public Object first;
 
-   public ViewTimeContinuation(FeedViewTimeUseCase owner, f_2 completion) {
+   public ViewTimeContinuation(FeedViewTimeUseCase owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

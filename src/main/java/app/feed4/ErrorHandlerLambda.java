@@ -1,26 +1,26 @@
 package app.feed4;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import java.util.Objects;
 
-import ww.d_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Flow error handler shared by three flows through type. Every branch currently does the same
  * thing: it drops the throwable and sends the single ErrorEffect.
  */
-public final class ErrorHandlerLambda extends i_2 implements d_2 {
+public final class ErrorHandlerLambda extends SuspendLambda implements Function3 {
 
     /**
      * Set on each fresh copy before invokeSuspend runs, because the constructor does not take it.
@@ -29,7 +29,7 @@ public final class ErrorHandlerLambda extends i_2 implements d_2 {
     public final int type;
     public final StickerViewModel viewModel;
 
-    public ErrorHandlerLambda(f_2 continuation, StickerViewModel stickerViewModel, int i) {
+    public ErrorHandlerLambda(Continuation continuation, StickerViewModel stickerViewModel, int i) {
         super(3, continuation);
         this.type = i;
         this.viewModel = stickerViewModel;
@@ -41,24 +41,24 @@ public final class ErrorHandlerLambda extends i_2 implements d_2 {
         // collector, throwable and continuation.
         switch (this.type) {
             case 0:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             case 1:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
             default:
-                return invoke((h_2) obj, (Throwable) obj2, (f_2) obj3);
+                return invoke((FlowCollector) obj, (Throwable) obj2, (Continuation) obj3);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         ErrorEffect errorEffect = ErrorEffect.instance;
         int i = this.type;
         StickerViewModel stickerViewModel = this.viewModel;
         switch (i) {
             case 0:
-                a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 // These two calls have no visible effect; the effect that follows is the only
                 // output.
                 Objects.toString(this.throwable);
@@ -66,15 +66,15 @@ public final class ErrorHandlerLambda extends i_2 implements d_2 {
                 stickerViewModel.sendEffect(errorEffect);
                 return unit;
             case 1:
-                a_2 coroutineSingletons2 = a_2.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 Objects.toString(this.throwable);
                 System.out.getClass();
                 stickerViewModel.sendEffect(errorEffect);
                 return unit;
             default:
-                a_2 coroutineSingletons3 = a_2.COROUTINE_SUSPENDED;
-                m_2.b0(obj);
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
                 Objects.toString(this.throwable);
                 System.out.getClass();
                 stickerViewModel.sendEffect(errorEffect);
@@ -86,27 +86,27 @@ public final class ErrorHandlerLambda extends i_2 implements d_2 {
      * Builds a fresh copy that carries the same type, gives it the throwable and runs it at once.
      * It never suspends and always returns unit.
      */
-    public final Object invoke(h_2 collector, Throwable throwable, f_2 continuation) {
+    public final Object invoke(FlowCollector collector, Throwable throwable, Continuation continuation) {
         switch (this.type) {
             case 0:
                 StickerViewModel stickerViewModel = this.viewModel;
                 ErrorHandlerLambda errorHandlerLambda = new ErrorHandlerLambda(continuation, stickerViewModel, 0);
                 errorHandlerLambda.throwable = throwable;
-                s_2 unit = s_2.a;
+                Unit unit = Unit.INSTANCE;
                 errorHandlerLambda.invokeSuspend(unit);
                 return unit;
             case 1:
                 StickerViewModel stickerViewModel2 = this.viewModel;
                 ErrorHandlerLambda errorHandlerLambda2 = new ErrorHandlerLambda(continuation, stickerViewModel2, 1);
                 errorHandlerLambda2.throwable = throwable;
-                s_2 unit2 = s_2.a;
+                Unit unit2 = Unit.INSTANCE;
                 errorHandlerLambda2.invokeSuspend(unit2);
                 return unit2;
             default:
                 StickerViewModel stickerViewModel3 = this.viewModel;
                 ErrorHandlerLambda errorHandlerLambda3 = new ErrorHandlerLambda(continuation, stickerViewModel3, 2);
                 errorHandlerLambda3.throwable = throwable;
-                s_2 unit3 = s_2.a;
+                Unit unit3 = Unit.INSTANCE;
                 errorHandlerLambda3.invokeSuspend(unit3);
                 return unit3;
         }

@@ -4,17 +4,17 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One collector class serves three flows, chosen by type: 0 emits an emoji bitmap, 1 a sticker
  * bitmap, and anything else a remote sticker file.
  */
-public final class ImageEmitter implements h_2 {
+public final class ImageEmitter implements FlowCollector {
 
     public final int type;
     public final StickerViewModel viewModel;
@@ -27,7 +27,7 @@ public final class ImageEmitter implements h_2 {
     }
 
     @Override
-    public final Object emit(Object obj, f_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.type) {
             case 0:
                 // The value's runtime type has to match type, or the cast throws.
@@ -49,6 +49,6 @@ public final class ImageEmitter implements h_2 {
                 this.viewModel.sendEffect(new CreateRemoteStickerEffect(file, this.name));
                 break;
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

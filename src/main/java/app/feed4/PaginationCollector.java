@@ -4,15 +4,15 @@ import app.inbox2.InboxPagedData;
 
 import app.inbox2.StickerAdapterData;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import lw.a0_2;
 
 import lw.r_2;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Collection;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Page collector for three lists, chosen by type: 0 emojis, 1 gifs, and anything else stickers.
  * Each emit stores the total, counts one more loaded page and sends the page effect.
  */
-public final class PaginationCollector implements h_2 {
+public final class PaginationCollector implements FlowCollector {
 
     public final int type;
     public final StickerViewModel viewModel;
@@ -33,7 +33,7 @@ public final class PaginationCollector implements h_2 {
     }
 
     @Override
-    public final Object emit(Object obj, f_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         switch (this.type) {
             case 0:
                 InboxPagedData it = (InboxPagedData) obj;
@@ -71,6 +71,6 @@ public final class PaginationCollector implements h_2 {
                 stickerViewModel3.sendEffect(new StickersPageLoaded(list, stickerAdapterData2.getData().isEmpty()));
                 break;
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

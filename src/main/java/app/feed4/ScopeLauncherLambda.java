@@ -1,55 +1,56 @@
 package app.feed4;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Receives its coroutine scope through create and launches the fragment's view-model collector
  * inside it.
  */
-public final class ScopeLauncherLambda extends i_2 implements c_2 {
+public final class ScopeLauncherLambda extends SuspendLambda implements Function2 {
     public final StickerFragment fragment;
 
     public Object scope;
 
-    public ScopeLauncherLambda(StickerFragment stickerFragment, f_2 continuation) {
+    public ScopeLauncherLambda(StickerFragment stickerFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = stickerFragment;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScopeLauncherLambda) create((e0_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+        return ((ScopeLauncherLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        m_2.b0(result);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // scope stays null unless this instance came from create; invokeSuspend relies on invoke
         // having gone through create first.
-        e0_2 coroutineScope = (e0_2) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         StickerFragment stickerFragment = this.fragment;
         // The collector is launched as a child job, so it is cancelled together with this scope.
-        f0_2.m(coroutineScope, null, 0, new ViewModelFlowCollector(stickerFragment, null), 3);
-        return s_2.a;
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelFlowCollector(stickerFragment, null));
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final f_2 create(Object value, f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         ScopeLauncherLambda scopeLauncherLambda = new ScopeLauncherLambda(this.fragment, continuation);
         scopeLauncherLambda.scope = value;
         return scopeLauncherLambda;

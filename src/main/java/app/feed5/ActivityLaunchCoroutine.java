@@ -1,22 +1,23 @@
 package app.feed5;
 
-import builders.BuildersKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts DeleteAllLinksAction as a child of the scope it is invoked with, then returns without
@@ -53,7 +54,7 @@ public final class ActivityLaunchCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure($result);
         // L$0 must hold the CoroutineScope set by create; the launched job is cancelled along with
         // that scope.
-        BuildersKt.launch((CoroutineScope) this.L$0, null, 0, new DeleteAllLinksAction(activity, null), 3);
+        BuildersKt.launch((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAllLinksAction(activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,23 @@
 package app.feed5;
 
-import builders.BuildersKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Started with a scope; fans out the activity's three collectors as child coroutines of that
@@ -56,9 +57,9 @@ public final class ActivityLoadCoroutine extends SuspendLambda implements Functi
         CydaVikVideoListActivity cydaVikVideoListActivity = this.activity;
         // Each launch returns at once, so the three collectors run concurrently and none waits for
         // another. Cancelling the scope stops all three.
-        BuildersKt.launch(coroutineScope, null, 0, new CollectViewModelFlowCoroutine(cydaVikVideoListActivity, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0, new CollectLoadingFlowCoroutine(cydaVikVideoListActivity, null), 3);
-        BuildersKt.launch(coroutineScope, null, 0, new CollectSearchResultsCoroutine(cydaVikVideoListActivity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectViewModelFlowCoroutine(cydaVikVideoListActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectLoadingFlowCoroutine(cydaVikVideoListActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectSearchResultsCoroutine(cydaVikVideoListActivity, null));
         return unit;
     }
 }

@@ -1,12 +1,12 @@
 package app.feed5;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 // Collects list emissions without acting on them.
 public final class DiscardCollector implements FlowCollector {

@@ -5,20 +5,20 @@ import app.binding.VideoListBindingBase;
 import app.messages.SnackbarMessage;
 import app.util2.CoroutineLauncher;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Shows each SnackbarMessage it receives as a warning snackbar on the activity. create makes one

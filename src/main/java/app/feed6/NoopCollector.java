@@ -1,26 +1,27 @@
 package app.feed6;
 
-import kw.s_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that does nothing; the arity given to the constructor is replaced by 2 on create.
  */
-public final class NoopCollector extends qw.i_2 implements ww.c_2 {
+public final class NoopCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
-    public NoopCollector(int i, ow.f_2 continuation) {
+    public NoopCollector(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Always arity 2, to match the two-argument invoke.
         return new NoopCollector(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NoopCollector noopCollector = (NoopCollector) create((oz.h_2) obj, (ow.f_2) obj2);
-        s_2 unit = s_2.a;
+        NoopCollector noopCollector = (NoopCollector) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         noopCollector.invokeSuspend(unit);
         return unit;
     }
@@ -28,9 +29,9 @@ public final class NoopCollector extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
-        return s_2.a;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
 
     }
 }

@@ -1,30 +1,31 @@
 package app.feed6;
 
-import kw.s_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that calls refresh on the view model each time it runs; the incoming collector is
  * ignored.
  */
-public final class RefreshCollector extends qw.i_2 implements ww.c_2 {
+public final class RefreshCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final FeedViewModel controller;
 
-    public RefreshCollector(FeedViewModel controller2, ow.f_2 continuation) {
+    public RefreshCollector(FeedViewModel controller2, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.controller = controller2;
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The argument is dropped; only the controller carries over to the new instance.
         return new RefreshCollector(this.controller, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RefreshCollector refreshCollector = (RefreshCollector) create((oz.h_2) obj, (ow.f_2) obj2);
-        s_2 unit = s_2.a;
+        RefreshCollector refreshCollector = (RefreshCollector) create((kotlinx.coroutines.flow.FlowCollector) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         refreshCollector.invokeSuspend(unit);
         return unit;
     }
@@ -32,10 +33,10 @@ public final class RefreshCollector extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.controller.refresh();
-        return s_2.a;
+        return Unit.INSTANCE;
 
     }
 }

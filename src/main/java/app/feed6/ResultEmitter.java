@@ -4,17 +4,16 @@ import io.ixteto.core.data.exception.ResponseException;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collector for BaseResult emissions that routes failures to showError and successes to
  * FeedEntitiesLoader.
  */
-public final class ResultEmitter implements oz.h_2 {
+public final class ResultEmitter implements kotlinx.coroutines.flow.FlowCollector {
     public final FeedViewModel controller;
     public final FeedViewModel model;
 
@@ -25,11 +24,11 @@ public final class ResultEmitter implements oz.h_2 {
     }
 
     @Override
-    public final Object emit(Object result, ow.f_2 continuation) {
+    public final Object emit(Object result, kotlin.coroutines.Continuation continuation) {
 
 
         BaseResult result1 = (BaseResult) result;
-        Object unit = s_2.a;
+        Object unit = Unit.INSTANCE;
         if (result1 instanceof BaseResult.Failure) {
             ResponseException exception = ((BaseResult.Failure) result1).getException();
             this.controller.showError(exception);
@@ -39,10 +38,10 @@ public final class ResultEmitter implements oz.h_2 {
 
             // Success data is handed to FeedEntitiesLoader on dispatcher n0_2.c, and emit waits
             // for it to finish.
-            Object result11 = f0_2.r(continuation, n0_2.c, new FeedEntitiesLoader(result1, null, model));
+            Object result11 = BuildersKt.withContext(Dispatchers.getIO(), new FeedEntitiesLoader(result1, null, model), continuation);
 
             // A suspension marker is passed up so the caller resumes after the loader completes.
-            if (result11 == pw.a_2.COROUTINE_SUSPENDED) {
+            if (result11 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 unit = result11;
             }
 

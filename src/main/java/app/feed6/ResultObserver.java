@@ -2,17 +2,16 @@ package app.feed6;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collector that applies success data through SuccessDataCollector; failures are read but produce
  * no visible effect.
  */
-public final class ResultObserver implements oz.h_2 {
+public final class ResultObserver implements kotlinx.coroutines.flow.FlowCollector {
     public final FeedViewModel controller;
 
     public ResultObserver(FeedViewModel controller) {
@@ -20,17 +19,17 @@ public final class ResultObserver implements oz.h_2 {
     }
 
     @Override
-    public final Object emit(Object obj, ow.f_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         BaseResult result1 = (BaseResult) obj;
-        Object unit = s_2.a;
+        Object unit = Unit.INSTANCE;
         if (result1 instanceof BaseResult.Failure) {
             ((BaseResult.Failure) result1).getException();
         } else if (result1 instanceof BaseResult.Success) {
             // The update runs on dispatcher n0_2.c, and emit waits for it.
-            Object resultSuccess = f0_2.r(continuation, n0_2.c, new SuccessDataCollector(result1, null, this.controller));
+            Object resultSuccess = BuildersKt.withContext(Dispatchers.getIO(), new SuccessDataCollector(result1, null, this.controller), continuation);
 
             // Returns the suspension marker so the flow waits for the update.
-            if (resultSuccess == pw.a_2.COROUTINE_SUSPENDED) {
+            if (resultSuccess == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 unit = resultSuccess;
             }
         } else if (result1 instanceof BaseResult.SuccessNoData) {

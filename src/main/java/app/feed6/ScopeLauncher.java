@@ -1,26 +1,28 @@
 package app.feed6;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts the feed state collection inside the scope it receives.
  */
-public final class ScopeLauncher extends qw.i_2 implements ww.c_2 {
+public final class ScopeLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public Object scope;
     public final FeedFragment viewModel;
 
-    public ScopeLauncher(FeedFragment feedFragment, ow.f_2 continuation) {
+    public ScopeLauncher(FeedFragment feedFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = feedFragment;
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         FeedFragment feedFragment = this.viewModel;
         ScopeLauncher scopeLauncher = new ScopeLauncher(feedFragment, continuation);
         // The scope is kept as Object and cast back when launched, so create must receive an e0_2.
@@ -30,8 +32,8 @@ public final class ScopeLauncher extends qw.i_2 implements ww.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ScopeLauncher scopeLauncher = (ScopeLauncher) create((e0_2) obj, (ow.f_2) obj2);
-        s_2 unit = s_2.a;
+        ScopeLauncher scopeLauncher = (ScopeLauncher) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         scopeLauncher.invokeSuspend(unit);
         return unit;
     }
@@ -39,14 +41,14 @@ public final class ScopeLauncher extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
         FeedFragment feedFragment = this.viewModel;
         // Launches FeedStateCollector as a child of the received scope, so it is cancelled with
         // that scope.
-        f0_2.m((e0_2) scope, null, 0, new FeedStateCollector(feedFragment, null), 3);
-        return s_2.a;
+        BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedStateCollector(feedFragment, null));
+        return Unit.INSTANCE;
 
     }
 }

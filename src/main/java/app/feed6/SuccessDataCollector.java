@@ -4,14 +4,15 @@ import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that pushes a successful result's list into the view model.
  */
-public final class SuccessDataCollector extends qw.i_2 implements ww.c_2 {
+public final class SuccessDataCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final BaseResult result;
     public final FeedViewModel controller;
@@ -20,21 +21,21 @@ public final class SuccessDataCollector extends qw.i_2 implements ww.c_2 {
      * The result must be a BaseResult.Success whose data is a List, or the casts in invokeSuspend
      * fail.
      */
-    public SuccessDataCollector(BaseResult baseResponse, ow.f_2 continuation, FeedViewModel feedViewModel) {
+    public SuccessDataCollector(BaseResult baseResponse, kotlin.coroutines.Continuation continuation, FeedViewModel feedViewModel) {
         super(2, continuation);
         this.result = baseResponse;
         this.controller = feedViewModel;
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new SuccessDataCollector(this.result, continuation, this.controller);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SuccessDataCollector successDataCollector = (SuccessDataCollector) create((e0_2) obj, (ow.f_2) obj2);
-        s_2 unit = s_2.a;
+        SuccessDataCollector successDataCollector = (SuccessDataCollector) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         successDataCollector.invokeSuspend(unit);
         return unit;
     }
@@ -42,15 +43,15 @@ public final class SuccessDataCollector extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
 
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         List feedViewList
 
                 = (List) ((BaseResult.Success) this.result).getData();
 
         // The second argument is always true for this path.
         this.controller.updateItems(feedViewList, true);
-        return s_2.a;
+        return Unit.INSTANCE;
 
     }
 

@@ -1,22 +1,24 @@
 package app.feed6;
 
-import kw.s_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import androidx.core.os.BundleKt;
 
 /**
  * Coroutine body that stores the visible flag as a fragment result under "VIOLATION_NOTICE_KEY";
  * one instance per emitted Boolean.
  */
-public final class ViolationNoticeSaver extends qw.i_2 implements ww.c_2 {
+public final class ViolationNoticeSaver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean visible;
     public final FeedFragment viewModel;
 
-    public ViolationNoticeSaver(FeedFragment feedFragment, ow.f_2 continuation) {
+    public ViolationNoticeSaver(FeedFragment feedFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = feedFragment;
     }
 
     @Override
-    public final ow.f_2 create(Object obj, ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ViolationNoticeSaver violationNoticeSaver = new ViolationNoticeSaver(this.viewModel, continuation);
         // The incoming value must be a Boolean; any other type fails this cast before the body
         // runs.
@@ -27,27 +29,27 @@ public final class ViolationNoticeSaver extends qw.i_2 implements ww.c_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean bool = ((Boolean) obj).booleanValue();
-        ow.f_2 continuation = (ow.f_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         // A fresh instance per call keeps each emission's flag separate from earlier ones.
         ViolationNoticeSaver violationNoticeSaver = (ViolationNoticeSaver) create(Boolean.valueOf(bool), continuation);
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         violationNoticeSaver.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         boolean z = this.visible;
         int i = FeedFragment.DEFAULT_PAGE;
         FeedFragment feedFragment = this.viewModel;
-        kw.k_2[] pairs = new kw.k_2[1];
+        kotlin.Pair[] pairs = new kotlin.Pair[1];
         Boolean boolValueOf = Boolean.valueOf(z);
-        pairs[0] = new kw.k_2("VIOLATION_NOTICE_KEY", boolValueOf);
+        pairs[0] = new kotlin.Pair("VIOLATION_NOTICE_KEY", boolValueOf);
         // The same string serves as both the bundle key and the request key, so a listener must
         // use it for both.
-        x.d_2.J(ow.i_2.i(pairs), feedFragment, "VIOLATION_NOTICE_KEY");
-        return s_2.a;
+        x.d_2.J(BundleKt.bundleOf(pairs), feedFragment, "VIOLATION_NOTICE_KEY");
+        return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,21 @@
 package app.feed7;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * create stores the incoming scope in L$0 of a fresh instance for each call.
@@ -43,10 +44,10 @@ public final class LaunchDisposeCoroutine extends SuspendLambda implements Funct
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // DisposeCoroutine is handed to the given scope rather than run inline. Its result is not
         // checked, so this body returns Unit right away.
-        f0_2.m((CoroutineScope) this.L$0, null, 0, new DisposeCoroutine(this.this$0, null), 3);
+        BuildersKt.launch((CoroutineScope) this.L$0, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisposeCoroutine(this.this$0, null));
         return Unit.INSTANCE;
     }
 }

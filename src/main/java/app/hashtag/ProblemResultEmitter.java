@@ -3,17 +3,16 @@ package app.hashtag;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ly.BuildersKt;
 
-import lz.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collects request results: failures go to the first view model, successful data is handled
@@ -54,8 +53,8 @@ public final class ProblemResultEmitter implements FlowCollector {
             // requestTag too, not with noDataTag.
             HashtagSearchViewModel outerViewModel = this.failureCallback;
 
-            Object withContextResult = BuildersKt.withContext(completion, Dispatchers.IO,
-                new ProblemPublishTask(result, null, outerViewModel, this.requestTag));
+            Object withContextResult = BuildersKt.withContext(Dispatchers.IO, new ProblemPublishTask(result, null, outerViewModel, this.requestTag),
+                completion);
             // Returning the suspended marker tells the caller that emit has not finished.
             // Otherwise it returns Unit once the IO work is done.
             if (withContextResult == CoroutineSingletons.COROUTINE_SUSPENDED) {

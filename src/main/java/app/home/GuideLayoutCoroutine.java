@@ -10,17 +10,17 @@ import app.runnable.DispatchRunnable;
 
 import io.ixteto.ui.customview.HomeGuideView;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Takes six ints as start, current and last x,y pairs, and rebuilds the guide path with a rounded
@@ -51,7 +51,7 @@ public final class GuideLayoutCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // rects must hold at least six ints, or reading them throws.
         int[] rectArr = (int[]) rects;
         int i = HomeNavFragment.NO_FLAGS;

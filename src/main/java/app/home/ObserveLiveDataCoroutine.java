@@ -3,19 +3,19 @@ package app.home;
 import app.lambdas.SwitchLambda;
 import app.main.flow.ObserverAdapter;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ObserveLiveDataCoroutine extends SuspendLambda implements Function2 {
     public final HomeNavFragment owner;
@@ -39,7 +39,7 @@ public final class ObserveLiveDataCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         int flags = HomeNavFragment.NO_FLAGS;
         // Registers an ObserverAdapter wrapping SwitchLambda(owner, 2) on the view model's
         // liveData with owner.r0() as first argument. Returns without suspending.

@@ -5,17 +5,17 @@ import app.main.flow.MainViewModel;
 
 import app.util2.CoroutineLauncher;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
     public boolean visible;
@@ -42,7 +42,7 @@ public final class ResetStateCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // Nothing happens when visible is false. When true, the drainer is launched on the
         // subscription view model before owner.k1() runs.
         if(visible) {

@@ -1,20 +1,21 @@
 package app.home;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ly.BuildersKt;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hands FlowCollectCoroutine, ObserveLiveDataCoroutine and StateCollectCoroutine, in that order,
@@ -44,11 +45,11 @@ public final class StartJobsCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope)scope;
-        BuildersKt.m(coroutineScope, null, 0, new FlowCollectCoroutine(owner, null), 3);
-        BuildersKt.m(coroutineScope, null, 0, new ObserveLiveDataCoroutine(owner, null), 3);
-        BuildersKt.m(coroutineScope, null, 0, new StateCollectCoroutine(owner, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowCollectCoroutine(owner, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveLiveDataCoroutine(owner, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StateCollectCoroutine(owner, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.home2;
 
 import app.lambdas.ValueEmitter;
-import ow.Continuation;
-import qw.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation extends ContinuationImpl {
 

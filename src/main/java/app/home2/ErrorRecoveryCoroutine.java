@@ -1,10 +1,13 @@
 package app.home2;
 
-import kw.Unit;
-import lz.CoroutineScope;
-import ow.Continuation;
-import qw.SuspendLambda;
-import ww.Function3;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Each call starts a fresh instance carrying the same scope, viewModel and reset.
@@ -39,13 +42,12 @@ public final class ErrorRecoveryCoroutine extends SuspendLambda implements Funct
    * Unit.
    */
   @Override public final Object invokeSuspend(Object result) {
-    sb.m_2.b0(result);
-    ly.f0_2.m(
+    ResultKt.throwOnFailure(result);
+    BuildersKt.launch(
       this.scope,
-      null,
-      0,
-      new FeedReloader(this.viewModel, this.reset, null),
-      3
+      EmptyCoroutineContext.INSTANCE,
+      CoroutineStart.DEFAULT,
+      new FeedReloader(this.viewModel, this.reset, null)
     );
     return Unit.INSTANCE;
   }

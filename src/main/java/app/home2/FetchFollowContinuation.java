@@ -1,8 +1,8 @@
 package app.home2;
 
 import io.ixteto.core.data.model.FollowEntity;
-import ow.Continuation;
-import qw.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds result, labelBits, cachedViewModel and entity between re-entries of fetchFollow.

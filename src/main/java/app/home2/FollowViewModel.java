@@ -3,10 +3,11 @@ package app.home2;
 import app.lambdas.ValueFlow;
 import app.util2.CoroutineLauncher;
 import app.viewmodel.BaseViewModel;
-import kw.Unit;
-import ow.Continuation;
-import oz.MutableStateFlow;
-import oz.StateFlowKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class FollowViewModel extends BaseViewModel {
 
@@ -14,9 +15,9 @@ public final class FollowViewModel extends BaseViewModel {
    * mutableState and pendingState start as null; state is derived from mutableState through
    * t4.k_2.a0.
    */
-  public final MutableStateFlow mutableState = StateFlowKt.a(null);
-  public final ValueFlow state = t4.k_2.a0(new oz.o0_2(this.mutableState));
-  public final MutableStateFlow pendingState = StateFlowKt.a(null);
+  public final MutableStateFlow mutableState = StateFlowKt.MutableStateFlow(null);
+  public final ValueFlow state = FlowKt.asStateFlow(new oz.o0_2(this.mutableState));
+  public final MutableStateFlow pendingState = StateFlowKt.MutableStateFlow(null);
 
   public FollowViewModel() {
     super(0);

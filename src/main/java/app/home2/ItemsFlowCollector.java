@@ -5,10 +5,10 @@ import app.tagging.HomeAdapter;
 
 import java.util.List;
 
-import kw.Lazy;
-import kw.Unit;
-import ow.Continuation;
-import oz.FlowCollector;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Applies each emitted list to the adapters of the target fragment; kind

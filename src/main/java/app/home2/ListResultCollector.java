@@ -5,12 +5,12 @@ import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
 
-import kw.Unit;
-import lz.CoroutineScope;
-import lz.Dispatchers;
-import ow.Continuation;
-import oz.FlowCollector;
-import pw.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ListResultCollector implements FlowCollector {
 
@@ -44,10 +44,10 @@ public final class ListResultCollector implements FlowCollector {
       // Only the failure path clears isLoading here; on Success it is left to later steps.
       this.viewModel.isLoading = false;
     } else if (result instanceof BaseResult.Success) {
-      Object launched = ly.f0_2.r(
-        completion,
-        Dispatchers.c,
-        new SuccessListCoroutine(result, null, this.scope, this.items, this.reset, this.viewModel)
+      Object launched = BuildersKt.withContext(
+        Dispatchers.getIO(),
+        new SuccessListCoroutine(result, null, this.scope, this.items, this.reset, this.viewModel),
+        completion
       );
       // Returning the suspended marker lets the caller suspend until that work resumes; any other
       // outcome finishes emit with Unit.

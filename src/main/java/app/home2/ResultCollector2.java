@@ -3,12 +3,12 @@ package app.home2;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.Unit;
-import lz.CoroutineScope;
-import lz.Dispatchers;
-import ow.Continuation;
-import oz.FlowCollector;
-import pw.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ResultCollector2 implements FlowCollector {
 
@@ -35,10 +35,10 @@ public final class ResultCollector2 implements FlowCollector {
       // work.
       this.viewModel.isLoading = false;
     } else if (result instanceof BaseResult.Success) {
-      Object launched = ly.f0_2.r(
-        completion,
-        Dispatchers.c,
-        new SuccessLoadCoroutine(result, null, this.scope, this.position, this.viewModel)
+      Object launched = BuildersKt.withContext(
+        Dispatchers.getIO(),
+        new SuccessLoadCoroutine(result, null, this.scope, this.position, this.viewModel),
+        completion
       );
       // Returning the suspended marker lets the caller suspend until that work resumes; any other
       // outcome finishes emit with Unit.

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * 结果发射器
@@ -20,10 +21,10 @@ public final class ResultEmitter implements FlowCollector<BaseResult> {
         if (result instanceof BaseResult.Failure) {
             ((BaseResult.Failure) result).getException();
         } else if (result instanceof BaseResult.Success) {
-            Object withContext = ly.f0_2.r(
-                $completion,
-                lz.n0_2.c,
-                new SuccessHandler(result, null)
+            Object withContext = BuildersKt.withContext(
+                Dispatchers.getIO(),
+                new SuccessHandler(result, null),
+                $completion
             );
             // A suspended marker is returned unchanged so collection resumes once the handler
             // finishes.

@@ -4,11 +4,14 @@ import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
 
-import kw.Unit;
-import lz.CoroutineScope;
-import ow.Continuation;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs for a Success result and forwards both lists, the reset flag and the viewModel to
@@ -51,11 +54,11 @@ public final class SuccessListCoroutine extends SuspendLambda implements Functio
    * the resume value.
    */
   @Override public final Object invokeSuspend(Object result) {
-    sb.m_2.b0(result);
+    ResultKt.throwOnFailure(result);
     // Two lists travel on: this.items, captured earlier, and the fresh data just read from the
     // result.
     List items = (List) ((BaseResult.Success) this.result).getData();
-    ly.f0_2.m(this.scope, null, 0, new SubmitListJob(this.items, items, this.reset, this.viewModel, null), 3);
+    BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitListJob(this.items, items, this.reset, this.viewModel, null));
     return Unit.INSTANCE;
   }
 }

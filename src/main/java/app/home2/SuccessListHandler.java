@@ -10,6 +10,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles a successful creators result by launching
@@ -43,11 +46,11 @@ public final class SuccessListHandler extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         List data = (List) ((BaseResult.Success) this.result).getData();
         // Launched on the load scope, not awaited, so withContext in ResultHandler returns at
         // once.
-        ly.f0_2.m(scope, null, 0, new EmitCreatorsIfNotEmptyLambda(viewModel, data, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitCreatorsIfNotEmptyLambda(viewModel, data, null));
         return Unit.INSTANCE;
     }
 }

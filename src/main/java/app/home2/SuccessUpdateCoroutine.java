@@ -4,11 +4,14 @@ import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
 
-import kw.Unit;
-import lz.CoroutineScope;
-import ow.Continuation;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs for a Success result and passes its data, the viewModel and reset on to ChunkedLoadSuspend
@@ -48,14 +51,13 @@ public final class SuccessUpdateCoroutine extends SuspendLambda implements Funct
    * the resume value.
    */
   @Override public final Object invokeSuspend(Object result) {
-    sb.m_2.b0(result);
+    ResultKt.throwOnFailure(result);
     List data = (List) ((BaseResult.Success) this.result).getData();
-    ly.f0_2.m(
+    BuildersKt.launch(
       this.scope,
-      null,
-      0,
-      new ChunkedLoadSuspend(data, this.viewModel, this.reset, null),
-      3
+      EmptyCoroutineContext.INSTANCE,
+      CoroutineStart.DEFAULT,
+      new ChunkedLoadSuspend(data, this.viewModel, this.reset, null)
     );
     return Unit.INSTANCE;
   }

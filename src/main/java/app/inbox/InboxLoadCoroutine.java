@@ -10,9 +10,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
-import sb.m_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches {@link InboxMainFlowCollector} in the receiving scope.
@@ -38,9 +39,9 @@ public final class InboxLoadCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons local = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Surfaces any failure carried in result before launching.
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // Fire-and-forget launch in the receiving scope; this coroutine completes at once.
-        f0_2.m((CoroutineScope) scope, null, 0, new InboxMainFlowCollector(activity, null), 3);
+        BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InboxMainFlowCollector(activity, null));
         return Unit.INSTANCE;
     }
 

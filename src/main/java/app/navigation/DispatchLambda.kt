@@ -1,12 +1,12 @@
 package app.navigation
 
 import androidx.appcompat.widget.AppCompatImageButton
-import androidx.appcompat.widget.s3_2
+import androidx.databinding.ViewDataBinding.IncludedLayouts
 import androidx.fragment.app.c0_2
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.navigation.NavBackStackEntryState
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.f_2
+import androidx.recyclerview.widget.AsyncListDiffer
 import biography.BiographyAdapter
 import biography.BiographyItemCallback
 import blockactions.BlockClickListener
@@ -226,9 +226,9 @@ class DispatchLambda(
             val viewModelStore = fragment.viewModelStore
             // The store may be swapped only while backQueue is empty. Once entries exist, a
             // different store throws.
-            if (controller.viewModel != s3_2(viewModelStore, ControllerViewModel.FACTORY, 0).i(ControllerViewModel::class.java)) {
+            if (controller.viewModel != IncludedLayouts(viewModelStore, ControllerViewModel.FACTORY, 0).i(ControllerViewModel::class.java)) {
                 controller.viewModel = if (controller.backQueue.isEmpty()) {
-                    s3_2(viewModelStore, ControllerViewModel.FACTORY, 0).i(ControllerViewModel::class.java)
+                    IncludedLayouts(viewModelStore, ControllerViewModel.FACTORY, 0).i(ControllerViewModel::class.java)
                 } else {
                     throw IllegalStateException("ViewModelStore should be set before setGraph call")
                 }
@@ -329,7 +329,7 @@ class DispatchLambda(
         }
         4 -> {
             val biography = receiver as BiographyAdapter
-            f_2(biography, BiographyItemCallback(biography))
+            AsyncListDiffer(biography, BiographyItemCallback(biography))
         }
         5 -> dimension()
         6 -> dimension()

@@ -7,8 +7,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import sb.m_2;
-import ly.f0_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches the nickname text collector inside whatever scope it is invoked with.
@@ -33,11 +34,11 @@ public final class NickNameLaunchLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
 
         // The trailing 3 marks the first two arguments as defaults, so the child uses the scope's
         // own context and default start.
-        f0_2.m((CoroutineScope) this.data, null, 0, new NickNameTextCollector(activity, null), 3);
+        BuildersKt.launch((CoroutineScope) this.data, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NickNameTextCollector(activity, null));
 
         return Unit.INSTANCE;
     }

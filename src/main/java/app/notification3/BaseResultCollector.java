@@ -2,17 +2,16 @@ package app.notification3;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class BaseResultCollector implements FlowCollector {
     public final SplashViewModel this$0;
@@ -32,7 +31,7 @@ public final class BaseResultCollector implements FlowCollector {
         if (baseResult instanceof BaseResult.Failure) {
             ((BaseResult.Failure) baseResult).getException();
         } else if (baseResult instanceof BaseResult.Success) {
-            Object objWithContext = f0_2.r(continuation, n0_2.c, new CacheProfileCoroutine(baseResult, null, this.this$0));
+            Object objWithContext = BuildersKt.withContext(Dispatchers.getIO(), new CacheProfileCoroutine(baseResult, null, this.this$0), continuation);
             // Passes the suspension marker up so the caller suspends. Otherwise caching has
             // finished and Unit is returned.
             return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : Unit.INSTANCE;

@@ -2,17 +2,16 @@ package app.notification3;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class BaseResultEmitter implements FlowCollector {
     @Override // oz.FlowCollector
@@ -26,7 +25,7 @@ public final class BaseResultEmitter implements FlowCollector {
         if (baseResult instanceof BaseResult.Failure) {
             ((BaseResult.Failure) baseResult).getException();
         } else if (baseResult instanceof BaseResult.Success) {
-            Object objWithContext = f0_2.r(continuation, n0_2.c, new SuccessDataCoroutine(baseResult, null));
+            Object objWithContext = BuildersKt.withContext(Dispatchers.getIO(), new SuccessDataCoroutine(baseResult, null), continuation);
             // Returns the suspension marker unchanged so the caller suspends, otherwise Unit.
             return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : Unit.INSTANCE;
         }

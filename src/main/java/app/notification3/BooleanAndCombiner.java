@@ -1,16 +1,16 @@
 package app.notification3;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function4;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Combines three boolean values. Arity 4 counts the continuation.
@@ -41,7 +41,7 @@ public final class BooleanAndCombiner extends SuspendLambda implements Function4
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         // True only when all three are true, for example true, true, false gives false.
         return Boolean.valueOf(this.Z$0 && this.Z$1 && this.Z$2);
     }

@@ -3,21 +3,21 @@ package app.notification3;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.Profile;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.prefs2.AuthLocalRepoImpl;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures one result and the view model. create reuses both and ignores the incoming scope.
@@ -45,7 +45,7 @@ public final class CacheProfileCoroutine extends SuspendLambda implements Functi
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object $result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0($result);
+        ResultKt.throwOnFailure($result);
         // Precondition: $result must be a BaseResult.Success holding a Profile, otherwise
         // ClassCastException is thrown. BaseResultCollector builds this only for Success.
         Profile profile = (Profile) ((BaseResult.Success) this.$result).getData();

@@ -2,9 +2,9 @@ package app.notification3;
 
 import app.lambdas.ResultEmitter;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import qw.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries ResultEmitter.emit state across suspension.

@@ -5,18 +5,18 @@ import io.ixteto.core.data.model.SettingAuthOTP;
 import app.util2.CoroutineLauncher;
 
 import kw.Pair;
-import kw.Unit;
+import kotlin.Unit;
 
-import lz.Job;
+import kotlinx.coroutines.Job;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 import ow.RangesKt;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.ResultKt;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * OtpCountdownTask:

@@ -6,15 +6,15 @@ import app.binding.NestedBinding;
 import app.binding.ProgressToolbarBinding;
 
 import kw.Pair;
-import kw.Unit;
+import kotlin.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.ResultKt;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine: updates the toolbar enabled state and progress from a (Boolean, Number) pair

@@ -7,17 +7,17 @@ import app.binding.NestedBinding;
 import app.binding.ProgressToolbarBinding;
 import app.util2.CoroutineLauncher;
 
-import kw.Unit;
+import kotlin.Unit;
 
 import me.ErrorMessage;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.ResultKt;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine: shows an error snackbar and sets the toolbar title to the try-again text.

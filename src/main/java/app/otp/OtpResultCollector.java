@@ -2,19 +2,20 @@ package app.otp;
 
 import io.ixteto.ui.v2.settings.otp.tv.TVOTPActivity;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ly.BuildersKt;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.ResultKt;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine: launches the flow and result collector coroutines in the given scope
@@ -52,8 +53,8 @@ public final class OtpResultCollector extends SuspendLambda implements Function2
         CoroutineScope scope = (CoroutineScope) L$0;
         // The flow and result collectors are launched as siblings in the same scope, so they run
         // concurrently and end with it.
-        BuildersKt.launch(scope, null, 0, new ObserveOtpFlowCoroutine(activity, null), 3);
-        BuildersKt.launch(scope, null, 0, new ObserveOtpResultCoroutine(activity, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveOtpFlowCoroutine(activity, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveOtpResultCoroutine(activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -3,17 +3,16 @@ package app.otp;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ly.BuildersKt;
 
-import lz.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oz.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ww.Function1;
 
@@ -48,10 +47,10 @@ public final class OtpResultEmitter implements FlowCollector {
             this.errorHandler.invoke(exception);
         } else if (result instanceof BaseResult.Success) {
             Object withContextResult =
-                BuildersKt.withContext(continuation, Dispatchers.IO, new OtpSaveTask(
+                BuildersKt.withContext(Dispatchers.IO, new OtpSaveTask(
                     result,
                     null,
-                    this.viewModel));
+                    this.viewModel), continuation);
             // Passes the suspended marker up, so emit completes only after the save on IO has
             // finished.
             return withContextResult == CoroutineSingletons.COROUTINE_SUSPENDED ? withContextResult : Unit.INSTANCE;

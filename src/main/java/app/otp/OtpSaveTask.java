@@ -7,15 +7,15 @@ import app.util2.CoroutineLauncher;
 
 import caching.prefs.CachingPreferencesImpl;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.ResultKt;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * OtpSaveTask:

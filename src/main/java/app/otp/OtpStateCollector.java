@@ -5,15 +5,15 @@ import io.ixteto.ui.v2.settings.otp.tv.TVOTPActivity;
 import app.binding.NestedBinding;
 import app.binding.ProgressToolbarBinding;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.ResultKt;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine: shows the received text as the toolbar title with wide letter spacing

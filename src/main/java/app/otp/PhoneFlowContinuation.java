@@ -2,9 +2,9 @@ package app.otp;
 
 import app.editprofile.phone.PhoneFlowCollector;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import qw.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * ContinuationImpl for emit of the phone flow collector

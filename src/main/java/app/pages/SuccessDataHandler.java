@@ -11,6 +11,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Hands a successful result's list to BackPressCallback, launched in the given scope rather than
@@ -43,12 +46,12 @@ public final class SuccessDataHandler extends SuspendLambda implements Function2
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The cast assumes result is BaseResult.Success holding a List; any other result type
         // throws ClassCastException here. The launch is fire-and-forget, so this body returns at
         // once.
-        ly.f0_2.m(scope, null, 0, new BackPressCallback(target, 
-                (List) ((BaseResult.Success) result).getData(), null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackPressCallback(target, 
+                (List) ((BaseResult.Success) result).getData(), null));
         return Unit.INSTANCE;
     }
 }

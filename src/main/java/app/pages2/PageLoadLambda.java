@@ -4,28 +4,28 @@ import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs on the dispatcher handed to it by ResultCollector and turns a successful result into either
  * an empty state or a mapped list.
  */
-public final class PageLoadLambda extends i_2 implements c_2 {
+public final class PageLoadLambda extends SuspendLambda implements Function2 {
     public final BaseResult result;
     public final SearchViewModel viewModel;
     public final String text;
 
-    public PageLoadLambda(BaseResult baseResult, f_2 continuation, SearchViewModel searchViewModel, String str) {
+    public PageLoadLambda(BaseResult baseResult, Continuation continuation, SearchViewModel searchViewModel, String str) {
         super(2, continuation);
         this.result = baseResult;
         this.viewModel = searchViewModel;
@@ -33,19 +33,19 @@ public final class PageLoadLambda extends i_2 implements c_2 {
     }
 
     @Override
-    public final f_2 create(Object obj, f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new PageLoadLambda(this.result, continuation, this.viewModel, this.text);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PageLoadLambda) create((e0_2) obj, (f_2) obj2)).invokeSuspend(s_2.a);
+        return ((PageLoadLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        pw.a_2 coroutineSingletons = pw.a_2.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The cast assumes the result is a Success holding a List; any other result type throws
         // ClassCastException.
         List list = (List) ((BaseResult.Success) this.result).getData();
@@ -57,6 +57,6 @@ public final class PageLoadLambda extends i_2 implements c_2 {
             // The mapping work is launched on the view model rather than done here.
             q9.a_2.R(searchViewModel, new SearchResultMapper(searchViewModel, list, null));
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,23 +3,22 @@ package app.pages2;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Maps each emitted result to a view-model call: failure reports an error, success maps data, and
  * success without data shows the no-data text.
  */
-public final class ResultCollector implements h_2 {
+public final class ResultCollector implements FlowCollector {
     public final SearchViewModel failureViewModel;
     public final SearchViewModel viewModel;
     public final String noDataText;
@@ -33,7 +32,7 @@ public final class ResultCollector implements h_2 {
     }
 
     @Override
-    public final Object emit(Object obj, f_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         BaseResult baseResult = (BaseResult) obj;
         if (baseResult instanceof BaseResult.Failure) {
             SearchViewModel searchViewModel = this.failureViewModel;
@@ -43,14 +42,14 @@ public final class ResultCollector implements h_2 {
         } else if (baseResult instanceof BaseResult.Success) {
             // The success path switches dispatcher, so emit may suspend; that marker has to be
             // passed up unchanged.
-            Object result = f0_2.r(continuation, n0_2.c, new PageLoadLambda(baseResult, null, this.viewModel, this.emptyText));
-            if (result == a_2.COROUTINE_SUSPENDED) {
+            Object result = BuildersKt.withContext(Dispatchers.getIO(), new PageLoadLambda(baseResult, null, this.viewModel, this.emptyText), continuation);
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
         } else if (baseResult instanceof BaseResult.SuccessNoData) {
             // Results of any other type fall through silently and still return unit.
             this.viewModel.showEmpty(this.noDataText);
         }
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,25 +1,25 @@
 package app.pages2;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend lambda that takes two arguments, ignores both and returns the unit value without ever
  * suspending.
  */
-public final class UnitSuspendLambda extends i_2 implements c_2 {
-    public UnitSuspendLambda(int arity, f_2 $completion) {
+public final class UnitSuspendLambda extends SuspendLambda implements Function2 {
+    public UnitSuspendLambda(int arity, Continuation $completion) {
         super(arity, $completion);
     }
 
@@ -27,18 +27,18 @@ public final class UnitSuspendLambda extends i_2 implements c_2 {
     public final Object invoke(Object p1, Object p2) {
         // A fresh instance is built per call through create, so no state is shared between
         // invocations.
-        return ((UnitSuspendLambda) create((h_2) p1, (f_2) p2)).invokeSuspend(s_2.a);
+        return ((UnitSuspendLambda) create((FlowCollector) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        m_2.b0(o);
-        return s_2.a;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final f_2 create(Object p1, f_2 p2) {
+    public final Continuation create(Object p1, Continuation p2) {
         return new UnitSuspendLambda(2, p2);
     }
 }

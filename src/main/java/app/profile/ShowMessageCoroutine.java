@@ -6,19 +6,19 @@ import events.MessageEvent;
 
 import io.ixteto.th.R;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
 import app.imageloader.MessageBar;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows the string resource of each MessageEvent in the message bar and hides it again after three
@@ -54,7 +54,7 @@ public final class ShowMessageCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         MessageEvent play = (MessageEvent) this.value;
         int messageRes = play.getMessageRes();
         int i = ProfileActivity.DEFAULT_STATE;

@@ -3,21 +3,21 @@ package app.profile2;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.Profile;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import launcher.CoroutineLauncher;
 
-import stdlib.ResultKt;
+import kotlin.ResultKt;
 
 import coroutines.CoroutineScope;
 
-import suspension.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs on the dispatcher chosen by the caller and hands a successful profile result to the view

@@ -1,19 +1,18 @@
 package app.profile3;
 
-import builders.BuildersKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import scopes.Dispatchers;
 
@@ -39,7 +38,7 @@ public final class CallbackResultCollector implements FlowCollector {
             // main.
             this.errorAction.invoke(exception);
         } else if (baseResult instanceof BaseResult.Success) {
-            Object objR = BuildersKt.withContext(continuation, Dispatchers.main, new DispatchSuccessCoroutine(baseResult, this.successAction, null));
+            Object objR = BuildersKt.withContext(Dispatchers.main, new DispatchSuccessCoroutine(baseResult, this.successAction, null), continuation);
             if (objR == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objR;
             }

@@ -2,20 +2,19 @@ package app.profile3;
 
 import app.viewmodel.BaseViewModel;
 
-import builders.BuildersKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import scopes.Dispatchers;
 
@@ -42,7 +41,7 @@ public final class ProfileResultCollector implements FlowCollector {
             // Sent on every failure, after handleError.
             baseViewModel.sendEffect(LoadProfileAvatarEvent.INSTANCE);
         } else if (baseResult instanceof BaseResult.Success) {
-            Object objR = BuildersKt.withContext(continuation, Dispatchers.main, new InvokeSuccessCoroutine(baseResult, this.successAction, null));
+            Object objR = BuildersKt.withContext(Dispatchers.main, new InvokeSuccessCoroutine(baseResult, this.successAction, null), continuation);
             // A suspended withContext must be returned as is so the flow resumes emit later.
             if (objR == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objR;

@@ -1,19 +1,19 @@
 package app.profile3;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment;
 
 import lang.FontResource;
-import lang.Unit;
+import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Forwards each FontResource it receives to the bottom navigation's setTobeCelebPeriod.

@@ -2,9 +2,9 @@ package app.sound;
 
 import java.util.ArrayList;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import qw.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps listSounds' locals across suspensions, including the accumulating sounds list and the

@@ -2,9 +2,9 @@ package app.sound;
 
 import android.net.Uri;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import qw.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps uploadSound's locals, including uri, path and name, across suspensions. The resumed value

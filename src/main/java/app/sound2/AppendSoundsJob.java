@@ -6,15 +6,15 @@ import java.util.List;
 
 import app.music.category.LoadMoreState;
 import lw.ListElements;
-import lw.EmptyList;
-import oz.MutableStateFlow;
-import ow.Continuation;
-import qw.SuspendLambda;
-import ww.Function2;
-import pw.CoroutineSingletons;
-import sb.ResultKt;
-import lz.CoroutineScope;
-import kw.Unit;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Publishes a loaded page of sounds: resets the load-more state, sets the

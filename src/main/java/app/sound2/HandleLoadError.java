@@ -1,12 +1,12 @@
 package app.sound2;
 
-import ow.Continuation;
-import qw.SuspendLambda;
-import ww.Function2;
-import pw.CoroutineSingletons;
-import sb.ResultKt;
-import lz.CoroutineScope;
-import kw.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
 
 /**
  * Passes a load error to the view model; if it happened while loading the

@@ -1,13 +1,14 @@
 package app.sound2;
 
-import ow.Continuation;
-import qw.SuspendLambda;
-import ww.Function2;
-import pw.CoroutineSingletons;
-import sb.ResultKt;
-import lz.CoroutineScope;
-import ly.BuildersKt;
-import kw.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches two of the fragment's coroutines in parallel in the given scope.
@@ -39,8 +40,8 @@ public final class LoadSoundsJob extends SuspendLambda implements Function2 {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(obj);
 		CoroutineScope coroutineScope = (CoroutineScope) scope;
-		BuildersKt.launch(coroutineScope, null, 0, new AccountAction(viewModel, null), 3);
-		BuildersKt.launch(coroutineScope, null, 0, new DeleteFollowParams(viewModel, null), 3);
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountAction(viewModel, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteFollowParams(viewModel, null));
 		return Unit.INSTANCE;
 	}
 }

@@ -2,12 +2,12 @@ package app.sound2;
 
 import io.ixteto.th.R;
 import me.ErrorEvent;
-import ow.Continuation;
-import qw.SuspendLambda;
-import ww.Function2;
-import pw.CoroutineSingletons;
-import sb.ResultKt;
-import kw.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Shows the common error message through the fragment's player.

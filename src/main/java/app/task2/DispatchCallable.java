@@ -40,14 +40,14 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import k2.c0_2;
-import k2.z_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import lz.f0_2;
+import androidx.room.util.DBUtil;
 
-import ow.i_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs one of several jobs chosen by kind. target and argument are cast to whatever that kind
@@ -77,7 +77,7 @@ public final class DispatchCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        s_2 unit = s_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -210,8 +210,8 @@ public final class DispatchCallable implements Callable {
                 insertEntity();
                 return unit;
             case 6:
-                c0_2 query = (c0_2) this.argument;
-                Cursor timestampCursor = f0_2.s0(((ChannelTimeStampDao) target).database, query);
+                RoomSQLiteQuery query = (RoomSQLiteQuery) this.argument;
+                Cursor timestampCursor = DBUtil.query(((ChannelTimeStampDao) target).database, query, false, null);
                 try {
                     // Only column 0 of the first row is read. An empty result gives 0L, which
                     // cannot be told apart from a stored 0.
@@ -236,10 +236,10 @@ public final class DispatchCallable implements Callable {
                 insertEntity();
                 return unit;
             case 12:
-                Cursor historyCursor = f0_2.s0(((IxdeRenDAO) target).database, (c0_2) argument);
+                Cursor historyCursor = DBUtil.query(((IxdeRenDAO) target).database, (RoomSQLiteQuery) argument, false, null);
                 try {
-                    int profileIdIndex = i_2.D(historyCursor, "profile_id");
-                    int soundsIndex = i_2.D(historyCursor, "sounds");
+                    int profileIdIndex = CursorUtil.getColumnIndexOrThrow(historyCursor, "profile_id");
+                    int soundsIndex = CursorUtil.getColumnIndexOrThrow(historyCursor, "sounds");
                     // Only the first row is read. No rows gives null.
                     IxdeRenEntity ixdeRenEntity = null;
                     if (historyCursor.moveToFirst()) {
@@ -256,16 +256,16 @@ public final class DispatchCallable implements Callable {
                     return ixdeRenEntity;
                 } finally {
                     historyCursor.close();
-                    ((c0_2) argument).d();
+                    ((RoomSQLiteQuery) argument).d();
                 }
             case 13:
                 insertEntity();
                 return unit;
             case 14:
-                Cursor waveformCursor = f0_2.s0(((SoundWaveformQuery) target).database, (c0_2) argument);
+                Cursor waveformCursor = DBUtil.query(((SoundWaveformQuery) target).database, (RoomSQLiteQuery) argument, false, null);
                 try {
-                    int idIndex = i_2.D(waveformCursor, "id");
-                    int waveformIndex = i_2.D(waveformCursor, "waveform");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(waveformCursor, "id");
+                    int waveformIndex = CursorUtil.getColumnIndexOrThrow(waveformCursor, "waveform");
                     SoundWaveformEntity soundWaveformEntity = null;
                     if (waveformCursor.moveToFirst()) {
                         int waveformId = waveformCursor.getInt(idIndex);
@@ -277,7 +277,7 @@ public final class DispatchCallable implements Callable {
                     return soundWaveformEntity;
                 } finally {
                     waveformCursor.close();
-                    ((c0_2) argument).d();
+                    ((RoomSQLiteQuery) argument).d();
                 }
             case 15:
                 insertEntity();
@@ -285,10 +285,10 @@ public final class DispatchCallable implements Callable {
             // Every kind not listed above, including out-of-range values, lands here and needs an
             // UploadCompleteDao target.
             default:
-                Cursor uploadCursor = f0_2.s0(((UploadCompleteDao) target).database, (c0_2) argument);
+                Cursor uploadCursor = DBUtil.query(((UploadCompleteDao) target).database, (RoomSQLiteQuery) argument, false, null);
                 try {
-                    int uploadIdIndex = i_2.D(uploadCursor, "id");
-                    int countIndex = i_2.D(uploadCursor, "count");
+                    int uploadIdIndex = CursorUtil.getColumnIndexOrThrow(uploadCursor, "id");
+                    int countIndex = CursorUtil.getColumnIndexOrThrow(uploadCursor, "count");
                     UploadCompleteEntity uploadCompleteEntity = null;
                     if (uploadCursor.moveToFirst()) {
                         uploadCompleteEntity = new UploadCompleteEntity(uploadCursor.getInt(uploadIdIndex), uploadCursor.getInt(countIndex));
@@ -296,7 +296,7 @@ public final class DispatchCallable implements Callable {
                     return uploadCompleteEntity;
                 } finally {
                     uploadCursor.close();
-                    ((c0_2) this.argument).d();
+                    ((RoomSQLiteQuery) this.argument).d();
                 }
         }
     }
@@ -309,16 +309,16 @@ public final class DispatchCallable implements Callable {
         Object target = this.target;
         switch (kind) {
             case 7:
-                Cursor browseCursor = f0_2.s0(((SearchBrowseDao) target).database, (c0_2) argument);
+                Cursor browseCursor = DBUtil.query(((SearchBrowseDao) target).database, (RoomSQLiteQuery) argument, false, null);
                 try {
-                    int profileIdIndex = i_2.D(browseCursor, "profile_id");
-                    int idIndex = i_2.D(browseCursor, "id");
-                    int titleIndex = i_2.D(browseCursor, "title");
-                    int subTitleIndex = i_2.D(browseCursor, "sub_title");
-                    int thumbnailUrlIndex = i_2.D(browseCursor, "thumbnail_url");
-                    int typeIndex = i_2.D(browseCursor, "type");
-                    int customFieldIndex = i_2.D(browseCursor, "custom_field");
-                    int timeIndex = i_2.D(browseCursor, "time");
+                    int profileIdIndex = CursorUtil.getColumnIndexOrThrow(browseCursor, "profile_id");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(browseCursor, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(browseCursor, "title");
+                    int subTitleIndex = CursorUtil.getColumnIndexOrThrow(browseCursor, "sub_title");
+                    int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(browseCursor, "thumbnail_url");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(browseCursor, "type");
+                    int customFieldIndex = CursorUtil.getColumnIndexOrThrow(browseCursor, "custom_field");
+                    int timeIndex = CursorUtil.getColumnIndexOrThrow(browseCursor, "time");
                     // Sized to the row count. An empty result returns an empty list, never null.
                     ArrayList browseList = new ArrayList(browseCursor.getCount());
                     while (browseCursor.moveToNext()) {
@@ -329,10 +329,10 @@ public final class DispatchCallable implements Callable {
                     return browseList;
                 } finally {
                     browseCursor.close();
-                    ((c0_2) argument).d();
+                    ((RoomSQLiteQuery) argument).d();
                 }
             default:
-                Cursor pickCursor = f0_2.s0(((SearchPickDao) target).database, (c0_2) argument);
+                Cursor pickCursor = DBUtil.query(((SearchPickDao) target).database, (RoomSQLiteQuery) argument, false, null);
                 try {
                     ArrayList pickList = new ArrayList(pickCursor.getCount());
                     while (pickCursor.moveToNext()) {
@@ -342,7 +342,7 @@ public final class DispatchCallable implements Callable {
                     return pickList;
                 } finally {
                     pickCursor.close();
-                    ((c0_2) argument).d();
+                    ((RoomSQLiteQuery) argument).d();
                 }
         }
     }
@@ -352,14 +352,14 @@ public final class DispatchCallable implements Callable {
      * skipped but i() still runs. Every kind not listed, including out-of-range values, falls to
      * the UploadCompleteDao branch.
      */
-    public final s_2 insertEntity() {
-        s_2 unit = s_2.a;
+    public final Unit insertEntity() {
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 5:
                 ChannelTimeStampDao channelTimeStampDao = (ChannelTimeStampDao) target;
-                z_2 database = channelTimeStampDao.database;
+                RoomDatabase database = channelTimeStampDao.database;
                 database.b();
                 try {
                     channelTimeStampDao.insertionAdapter.y((ChannelTimeStampEntity) argument);
@@ -370,7 +370,7 @@ public final class DispatchCallable implements Callable {
                 }
             case 8:
                 SearchBrowseDao searchBrowseDao = (SearchBrowseDao) target;
-                z_2 database2 = searchBrowseDao.database;
+                RoomDatabase database2 = searchBrowseDao.database;
                 database2.b();
                 try {
                     searchBrowseDao.insertionAdapter.y((SearchBrowseEntity) argument);
@@ -381,7 +381,7 @@ public final class DispatchCallable implements Callable {
                 }
             case 9:
                 SearchPickDao searchPickDao = (SearchPickDao) target;
-                z_2 database3 = searchPickDao.database;
+                RoomDatabase database3 = searchPickDao.database;
                 database3.b();
                 try {
                     searchPickDao.insertionAdapter.y((SearchPickEntity) argument);
@@ -392,7 +392,7 @@ public final class DispatchCallable implements Callable {
                 }
             case 11:
                 IxdeRenDAO ixdeRenDAO = (IxdeRenDAO) target;
-                z_2 database4 = ixdeRenDAO.database;
+                RoomDatabase database4 = ixdeRenDAO.database;
                 database4.b();
                 try {
                     ixdeRenDAO.insertionAdapter.y((IxdeRenEntity) argument);
@@ -403,7 +403,7 @@ public final class DispatchCallable implements Callable {
                 }
             case 13:
                 SoundWaveformQuery soundWaveformQuery = (SoundWaveformQuery) target;
-                z_2 database5 = soundWaveformQuery.database;
+                RoomDatabase database5 = soundWaveformQuery.database;
                 database5.b();
                 try {
                     soundWaveformQuery.insertionAdapter.y((SoundWaveformEntity) argument);
@@ -414,7 +414,7 @@ public final class DispatchCallable implements Callable {
                 }
             default:
                 UploadCompleteDao uploadCompleteDao = (UploadCompleteDao) target;
-                z_2 database6 = uploadCompleteDao.database;
+                RoomDatabase database6 = uploadCompleteDao.database;
                 database6.b();
                 try {
                     uploadCompleteDao.insertionAdapter.y((UploadCompleteEntity) argument);

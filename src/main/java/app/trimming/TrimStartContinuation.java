@@ -1,6 +1,5 @@
 package app.trimming;
 
-import coroutine.CoroutineBuilders;
 import io.ixteto.ui.ve.gallery.trimming.VEGalleryTrimmingActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,7 +7,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.ResultChecks;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts three collectors in the given scope.
@@ -38,13 +39,13 @@ public final class TrimStartContinuation extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object payload) {
         CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(payload);
+        ResultKt.throwOnFailure(payload);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Children are launched, not awaited, so this returns at once and they are cancelled with
         // the scope.
-        CoroutineBuilders.launch(coroutineScope, null, 0, new TrimCollectorCoroutine(activity, null), 3);
-        CoroutineBuilders.launch(coroutineScope, null, 0, new IndicatorDrawer(activity, null), 3);
-        CoroutineBuilders.launch(coroutineScope, null, 0, new SelectionCollector(activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrimCollectorCoroutine(activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IndicatorDrawer(activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectionCollector(activity, null));
         return Unit.INSTANCE;
     }
 }

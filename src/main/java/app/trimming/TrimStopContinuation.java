@@ -1,6 +1,5 @@
 package app.trimming;
 
-import coroutine.CoroutineBuilders;
 import io.ixteto.ui.ve.gallery.trimming.VEGalleryTrimmingActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -8,7 +7,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.ResultChecks;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts two collectors in the given scope.
@@ -38,11 +39,11 @@ public final class TrimStopContinuation extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object payload) {
         CoroutineSingletons singleton = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(payload);
+        ResultKt.throwOnFailure(payload);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Both launches return at once, so the collectors run concurrently and end with the scope.
-        CoroutineBuilders.launch(coroutineScope, null, 0, new ActivityStateCollectContinuation(activity, null), 3);
-        CoroutineBuilders.launch(coroutineScope, null, 0, new EventCollectContinuation(activity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityStateCollectContinuation(activity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventCollectContinuation(activity, null));
         return Unit.INSTANCE;
     }
 }

@@ -7,8 +7,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import oz.x0_2;
-import sb.m_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ResultKt;
 
 /**
  * Publishes the two flags to the view model's state, then hands one request job to the launcher:
@@ -39,9 +39,9 @@ public final class UploadSettingsCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         UploadViewModel uploadViewModel = this.viewModel;
-        x0_2 mutableStateFlow = uploadViewModel.isLoadingState;
+        MutableStateFlow mutableStateFlow = uploadViewModel.isLoadingState;
         boolean z = this.isPublic;
         // Both state values are set before either job is created.
         mutableStateFlow.i(z);

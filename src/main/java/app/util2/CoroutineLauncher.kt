@@ -24,7 +24,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.app.r_2
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.t1_2
+import androidx.lifecycle.ViewModel
 
 import app.actions.AuthHost
 import app.actions.ErrorDialogListener
@@ -95,7 +95,10 @@ import qv.g_2
 import s4.c0_2
 import s4.x_2
 
-import ww.c_2
+import kotlin.jvm.functions.Function2
+import kotlinx.coroutines.launch
+import com.google.android.material.snackbar.Snackbar
+import androidx.lifecycle.viewModelScope
 
 abstract class CoroutineLauncher : RollingStrategy {
 
@@ -125,7 +128,7 @@ abstract class CoroutineLauncher : RollingStrategy {
         return ColumnProgress(currentStep, stepProgress, previousProgress.progress)
     }
 
-    override fun computeRollingFrame(sourceText: String, targetText: CharSequence, currentIndex: Int, charPool: List<*>): kw.k_2 {
+    override fun computeRollingFrame(sourceText: String, targetText: CharSequence, currentIndex: Int, charPool: List<*>): kotlin.Pair {
         val maxLength = Math.max(sourceText.length, targetText.length)
         val sourceOffset = maxLength - sourceText.length
         val targetOffset = maxLength - targetText.length
@@ -147,10 +150,10 @@ abstract class CoroutineLauncher : RollingStrategy {
      * This default does not read currentColumn. It always returns the two characters in source,
      * target order with SCROLL_DOWN, and subclasses can override it.
      */
-    open fun createRollingStep(sourceChar: Char, targetChar: Char, currentColumn: Iterable<Char>?): kw.k_2 {
+    open fun createRollingStep(sourceChar: Char, targetChar: Char, currentColumn: Iterable<Char>?): kotlin.Pair {
         val activeColumns = listOf(sourceChar, targetChar)
         val direction = Direction.SCROLL_DOWN
-        return kw.k_2(activeColumns, direction)
+        return kotlin.Pair(activeColumns, direction)
     }
 
     abstract fun onLayoutChanged(width: Float, height: Float, context: xa.w_2)
@@ -281,7 +284,7 @@ abstract class CoroutineLauncher : RollingStrategy {
          * ClassCastException.
          */
         fun showDefaultSnackBar(context: Context, parent: View, content: String, offset: Int? = null, duration : Int = 3 * 1000) {
-            val snackbar = ya.m_2.h(parent, content, duration)
+            val snackbar = Snackbar.make(parent, content, duration)
 
             val snackbarLayout = snackbar.b()
             val params = snackbarLayout.layoutParams as FrameLayout.LayoutParams
@@ -319,7 +322,7 @@ abstract class CoroutineLauncher : RollingStrategy {
             backgroundRes: Int? = null,
             singleLine: Boolean = false,
         ) {
-            val snackbar = ya.m_2.h(parent, content, duration)
+            val snackbar = Snackbar.make(parent, content, duration)
 
             val snackbarLayout = snackbar.b()
             val params = snackbarLayout.layoutParams as FrameLayout.LayoutParams
@@ -365,7 +368,7 @@ abstract class CoroutineLauncher : RollingStrategy {
             // A null view, or one that is INVISIBLE or GONE, falls back to a Toast with the same
             // text.
             if (view != null && view.visibility == View.VISIBLE) {
-                val snackbar = ya.m_2.h(view, "", 5000)
+                val snackbar = Snackbar.make(view, "", 5000)
                 val snackbarLayout = snackbar.b()
                 // Snackbar may sit in a FrameLayout or a CoordinatorLayout
                 val params : ViewGroup.MarginLayoutParams = try {
@@ -1070,7 +1073,7 @@ abstract class CoroutineLauncher : RollingStrategy {
         ) {
             val fragment_support = activity
             if (view != null && view.visibility == View.VISIBLE) {
-                val snackbar = ya.m_2.h(view, "", 3000)
+                val snackbar = Snackbar.make(view, "", 3000)
                 val snackbarLayout = snackbar.b()
 
                 // Remove background
@@ -1191,20 +1194,20 @@ abstract class CoroutineLauncher : RollingStrategy {
          * The four launchers below differ only in the lambda wrapper they pass; the other
          * arguments are identical.
          */
-        fun launchSuspending(viewModel: t1_2, block: c_2): lz.d2_2 {
-            return ly.f0_2.m(lz.f0_2.N(viewModel), null, 0, LaunchingSuspendLambda(block, null), 3)
+        fun launchSuspending(viewModel: ViewModel, block: Function2): kotlinx.coroutines.Job {
+            return viewModel.viewModelScope.launch(block = LaunchingSuspendLambda(block, null))
         }
 
-        fun launchForwarding(viewModel: t1_2, block: c_2): lz.d2_2 {
-            return ly.f0_2.m(lz.f0_2.N(viewModel), null, 0, ForwardingSuspendLambda(block, null), 3)
+        fun launchForwarding(viewModel: ViewModel, block: Function2): kotlinx.coroutines.Job {
+            return viewModel.viewModelScope.launch(block = ForwardingSuspendLambda(block, null))
         }
 
-        fun launchWithContext(viewModel: t1_2, block: c_2): lz.d2_2 {
-            return ly.f0_2.m(lz.f0_2.N(viewModel), null, 0, WithContextBlock(block, null), 3)
+        fun launchWithContext(viewModel: ViewModel, block: Function2): kotlinx.coroutines.Job {
+            return viewModel.viewModelScope.launch(block = WithContextBlock(block, null))
         }
 
-        fun launchWithIoContext(viewModel: t1_2, block: c_2): lz.d2_2 {
-            return ly.f0_2.m(lz.f0_2.N(viewModel), null, 0, WithIoContextBlock(block, null), 3)
+        fun launchWithIoContext(viewModel: ViewModel, block: Function2): kotlinx.coroutines.Job {
+            return viewModel.viewModelScope.launch(block = WithIoContextBlock(block, null))
         }
 
     }

@@ -3,11 +3,13 @@ package app.wallet;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 import loadmore.LoadMoreHasNext;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects results of the point history request for the given period.
  */
-public final class BaseResultCollector implements oz.h_2 {
+public final class BaseResultCollector implements kotlinx.coroutines.flow.FlowCollector {
    public final PointWalletViewModel starInfo;
    public final long daysOfStart;
    public final long endTime;
@@ -19,9 +21,9 @@ public final class BaseResultCollector implements oz.h_2 {
    }
 
    @Override
-   public final Object emit(Object value, ow.f_2 continuation) {
+   public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
       BaseResult result = (BaseResult) value;
-      Object outcome = kw.s_2.a;
+      Object outcome = Unit.INSTANCE;
       // A failure clears the selected type list and sets authCode to the has-next load state. Only
       // then does handleError run, so the list is reset before the error shows.
       if (result instanceof BaseResult.Failure) {
@@ -34,8 +36,8 @@ public final class BaseResultCollector implements oz.h_2 {
       } else if (result instanceof BaseResult.Success) {
          // Publishing on the lz.n0_2.c context keeps the period bounds from this collector. The
          // suspension marker is passed up so emit waits.
-         Object task = ly.f0_2.r(continuation, lz.n0_2.c, new PublishHistorySuspend(result, null, this.starInfo, this.daysOfStart, this.endTime));
-         if (task == pw.a_2.COROUTINE_SUSPENDED) {
+         Object task = BuildersKt.withContext(Dispatchers.getIO(), new PublishHistorySuspend(result, null, this.starInfo, this.daysOfStart, this.endTime), continuation);
+         if (task == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             outcome = task;
          }
       } else if (result instanceof BaseResult.SuccessNoData) {

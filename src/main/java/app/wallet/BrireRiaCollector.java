@@ -1,11 +1,13 @@
 package app.wallet;
 
 import io.ixteto.core.data.model.BaseResult;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects results of the wallet status request; a success is published to the view model.
  */
-public final class BrireRiaCollector implements oz.h_2 {
+public final class BrireRiaCollector implements kotlinx.coroutines.flow.FlowCollector {
 	public final PointWalletViewModel instance;
 
 	public BrireRiaCollector(PointWalletViewModel instance) {
@@ -13,9 +15,9 @@ public final class BrireRiaCollector implements oz.h_2 {
 	}
 
 	@Override
-	public final Object emit(Object value, ow.f_2 continuation) {
+	public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
 		BaseResult result = (BaseResult) value;
-		Object outcome = kw.s_2.a;
+		Object outcome = Unit.INSTANCE;
 
 		// Failures are dropped: the exception is read but not reported. SuccessNoData does nothing
 		// either.
@@ -23,15 +25,15 @@ public final class BrireRiaCollector implements oz.h_2 {
 			((BaseResult.Failure) result).getException();
 		} else if (result instanceof BaseResult.Success) {
 			// Publishing runs in a separate context given by lz.n0_2.c. The emit waits for it.
-			Object task = ly.f0_2.r(
-				continuation,
-				lz.n0_2.c,
-				new PublishBrireRiaSuspend(result, null, instance)
+			Object task = BuildersKt.withContext(
+				Dispatchers.getIO(),
+				new PublishBrireRiaSuspend(result, null, instance),
+				continuation
 			);
 
 			// The suspension marker must be passed up so the caller suspends. Otherwise unit is
 			// returned.
-			if (task == pw.a_2.COROUTINE_SUSPENDED) {
+			if (task == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
 				outcome = task;
 			}
 		} else if (result instanceof BaseResult.SuccessNoData) {

@@ -5,15 +5,17 @@ import app.binding.FancInfoBinding;
 import app.binding.MainScreenBinding3;
 import io.ixteto.core.data.model.BrireRia;
 import io.ixteto.ui.fragments.wallet.WalletActivity;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Binds each received BrireRia to the activity's layout.
  */
-public final class BrireRiaUpdater extends qw.i_2 implements ww.c_2 {
+public final class BrireRiaUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object L$0;
    public final WalletActivity activity;
 
-   public BrireRiaUpdater(WalletActivity activity, ow.f_2 continuation) {
+   public BrireRiaUpdater(WalletActivity activity, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.activity = activity;
    }
@@ -22,7 +24,7 @@ public final class BrireRiaUpdater extends qw.i_2 implements ww.c_2 {
     * Keeps the received status on the copy for invokeSuspend.
     */
    @Override
-   public final ow.f_2 create(Object var1, ow.f_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object var1, kotlin.coroutines.Continuation continuation) {
       BrireRiaUpdater updater = new BrireRiaUpdater(this.activity, continuation);
       updater.L$0 = var1;
       return updater;
@@ -30,15 +32,15 @@ public final class BrireRiaUpdater extends qw.i_2 implements ww.c_2 {
 
    @Override
    public final Object invoke(Object status, Object var2) {
-      BrireRiaUpdater updater = (BrireRiaUpdater) create((BrireRia) status, (ow.f_2) var2);
-      kw.s_2 unit = kw.s_2.a;
+      BrireRiaUpdater updater = (BrireRiaUpdater) create((BrireRia) status, (kotlin.coroutines.Continuation) var2);
+      kotlin.Unit unit = Unit.INSTANCE;
       updater.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      sb.m_2.b0($result);
+      ResultKt.throwOnFailure($result);
       BrireRia brireRia = (BrireRia) this.L$0;
       BaseActivity activity = this.activity;
       // Precondition: the activity binding must be a FancInfoBinding. Otherwise the cast throws.
@@ -54,6 +56,6 @@ public final class BrireRiaUpdater extends qw.i_2 implements ww.c_2 {
       // not be picked up.
       binding.a(63);
       binding.p();
-      return kw.s_2.a;
+      return Unit.INSTANCE;
    }
 }

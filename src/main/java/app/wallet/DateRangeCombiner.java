@@ -1,11 +1,13 @@
 package app.wallet;
 
 import java.util.Calendar;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Combines a start date, an end date and an int value into a triple.
  */
-public final class DateRangeCombiner extends qw.i_2 implements ww.e_2 {
+public final class DateRangeCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
    public Calendar L$0;
    public Calendar L$1;
    public int I$0;
@@ -18,30 +20,30 @@ public final class DateRangeCombiner extends qw.i_2 implements ww.e_2 {
    }
 
    @Override
-   public final Object c(Object o, Object o1, Object o2, Object o3) {
+   public final Object invoke(Object o, Object o1, Object o2, Object o3) {
       Calendar start = (Calendar) o;
       Calendar end = (Calendar) o1;
       int value = ((Number) o2).intValue();
-      ow.f_2 continuation = (ow.f_2) o3;
+      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o3;
       // Each call works on a new combiner, so the prototype's fields are never written.
       DateRangeCombiner combiner = new DateRangeCombiner(4, continuation);
       combiner.L$0 = start;
       combiner.L$1 = end;
       combiner.I$0 = value;
-      return combiner.invokeSuspend(kw.s_2.a);
+      return combiner.invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      sb.m_2.b0(result);
+      ResultKt.throwOnFailure(result);
       Calendar start = this.L$0;
       Calendar end = this.L$1;
       int value = this.I$0;
       // Example: the dates and value 3 give the triple (start, end, 3).
-      return new kw.p_2(start, end, new Integer(value));
+      return new kotlin.Triple(start, end, new Integer(value));
    }
 
-   public DateRangeCombiner(int arity, ow.f_2 continuation) {
+   public DateRangeCombiner(int arity, kotlin.coroutines.Continuation continuation) {
       super(arity, continuation);
    }
 }

@@ -1,10 +1,13 @@
 package app.wallet;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 /**
  * Suspend block that receives a flow collector and does nothing with it.
  */
-public final class EmptyCollector extends qw.i_2 implements ww.c_2 {
-	public EmptyCollector(int arity, ow.f_2 continuation) {
+public final class EmptyCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+	public EmptyCollector(int arity, kotlin.coroutines.Continuation continuation) {
 		super(arity, continuation);
 	}
 
@@ -12,21 +15,21 @@ public final class EmptyCollector extends qw.i_2 implements ww.c_2 {
 	 * The collector argument is discarded. Arity 2 means collector plus continuation.
 	 */
 	@Override
-	public final ow.f_2 create(Object arg1, ow.f_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object arg1, kotlin.coroutines.Continuation continuation) {
 		return new EmptyCollector(2, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object collector, Object continuation) {
-		EmptyCollector lambda = (EmptyCollector) create((oz.h_2) collector, (ow.f_2) continuation);
-		kw.s_2 unit = kw.s_2.a;
+		EmptyCollector lambda = (EmptyCollector) create((kotlinx.coroutines.flow.FlowCollector) collector, (kotlin.coroutines.Continuation) continuation);
+		kotlin.Unit unit = Unit.INSTANCE;
 		lambda.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		sb.m_2.b0(result);
-		return kw.s_2.a;
+		ResultKt.throwOnFailure(result);
+		return Unit.INSTANCE;
 	}
 }

@@ -1,10 +1,13 @@
 package app.wallet;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 /**
  * Suspend block that receives a flow collector and does nothing with it.
  */
-public final class IgnoredCollector extends qw.i_2 implements ww.c_2 {
-	public IgnoredCollector(int arity, ow.f_2 continuation) {
+public final class IgnoredCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+	public IgnoredCollector(int arity, kotlin.coroutines.Continuation continuation) {
 		super(arity, continuation);
 	}
 
@@ -12,22 +15,22 @@ public final class IgnoredCollector extends qw.i_2 implements ww.c_2 {
 	 * The received collector is ignored, so create keeps only the continuation.
 	 */
 	@Override
-	public final ow.f_2 create(Object arg1, ow.f_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object arg1, kotlin.coroutines.Continuation continuation) {
 		// Arity 2 matches a collector plus continuation call.
 		return new IgnoredCollector(2, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object collector, Object continuation) {
-		IgnoredCollector lambda = (IgnoredCollector) create((oz.h_2) collector, (ow.f_2) continuation);
-		kw.s_2 unit = kw.s_2.a;
+		IgnoredCollector lambda = (IgnoredCollector) create((kotlinx.coroutines.flow.FlowCollector) collector, (kotlin.coroutines.Continuation) continuation);
+		kotlin.Unit unit = Unit.INSTANCE;
 		lambda.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		sb.m_2.b0(result);
-		return kw.s_2.a;
+		ResultKt.throwOnFailure(result);
+		return Unit.INSTANCE;
 	}
 }

@@ -5,15 +5,17 @@ import app.points2.PointHistoryAdapter;
 import app.task.BackgroundTask;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Submits each received list of point history items to the activity's adapter.
  */
-public final class ListDisplayLoader extends qw.i_2 implements ww.c_2 {
+public final class ListDisplayLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object items;
    public final WalletActivity this$0;
 
-   public ListDisplayLoader(WalletActivity activity, ow.f_2 continuation) {
+   public ListDisplayLoader(WalletActivity activity, kotlin.coroutines.Continuation continuation) {
       super(2, continuation);
       this.this$0 = activity;
    }
@@ -22,7 +24,7 @@ public final class ListDisplayLoader extends qw.i_2 implements ww.c_2 {
     * The received list is stored on the new copy so that invokeSuspend can read it.
     */
    @Override
-   public final ow.f_2 create(Object var1, ow.f_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object var1, kotlin.coroutines.Continuation continuation) {
       ListDisplayLoader loader = new ListDisplayLoader(this.this$0, continuation);
       loader.items = var1;
       return loader;
@@ -30,20 +32,20 @@ public final class ListDisplayLoader extends qw.i_2 implements ww.c_2 {
 
    @Override
    public final Object invoke(Object var1, Object continuation) {
-      ListDisplayLoader loader = (ListDisplayLoader) create((List) var1, (ow.f_2) continuation);
-      kw.s_2 unit = kw.s_2.a;
+      ListDisplayLoader loader = (ListDisplayLoader) create((List) var1, (kotlin.coroutines.Continuation) continuation);
+      kotlin.Unit unit = Unit.INSTANCE;
       loader.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      sb.m_2.b0(result);
+      ResultKt.throwOnFailure(result);
       // The whole list replaces the adapter contents. Each emission calls submitList again with a
       // new BackgroundTask.
       List list = (List) items;
       ((PointHistoryAdapter) this$0.pointHistoryAdapter.getValue())
               .submitList(list, new BackgroundTask(9));
-      return kw.s_2.a;
+      return Unit.INSTANCE;
    }
 }

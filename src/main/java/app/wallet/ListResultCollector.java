@@ -1,11 +1,13 @@
 package app.wallet;
 
 import io.ixteto.core.data.model.BaseResult;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects results of the point types request; a success is published to the view model.
  */
-public final class ListResultCollector implements oz.h_2 {
+public final class ListResultCollector implements kotlinx.coroutines.flow.FlowCollector {
 	public final PointWalletViewModel instance;
 
 	public ListResultCollector(PointWalletViewModel instance) {
@@ -13,9 +15,9 @@ public final class ListResultCollector implements oz.h_2 {
 	}
 
 	@Override
-	public final Object emit(Object value, ow.f_2 continuation) {
+	public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
 		BaseResult result = (BaseResult) value;
-		Object outcome = kw.s_2.a;
+		Object outcome = Unit.INSTANCE;
 
 		// Failures are ignored after reading the exception, and SuccessNoData is ignored too. Only
 		// Success updates pointTypes.
@@ -23,14 +25,14 @@ public final class ListResultCollector implements oz.h_2 {
 			((BaseResult.Failure) result).getException();
 		} else if (result instanceof BaseResult.Success) {
 			// Publishing happens in the lz.n0_2.c context.
-			Object task = ly.f0_2.r(
-				continuation,
-				lz.n0_2.c,
-				new ListResultPublisher(result, null, instance)
+			Object task = BuildersKt.withContext(
+				Dispatchers.getIO(),
+				new ListResultPublisher(result, null, instance),
+				continuation
 			);
 
 			// The suspension marker is returned so the caller waits for publishing.
-			if (task == pw.a_2.COROUTINE_SUSPENDED) {
+			if (task == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
 				outcome = task;
 			}
 		} else if (result instanceof BaseResult.SuccessNoData) {

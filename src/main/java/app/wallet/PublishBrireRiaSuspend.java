@@ -2,15 +2,17 @@ package app.wallet;
 
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.BrireRia;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Publishes the data of a successful result to the view model's brireRia.
  */
-public final class PublishBrireRiaSuspend extends qw.i_2 implements ww.c_2 {
+public final class PublishBrireRiaSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final BaseResult $result;
    public final PointWalletViewModel this$0;
 
-   public PublishBrireRiaSuspend(BaseResult $result, ow.f_2 $completion, PointWalletViewModel p1) {
+   public PublishBrireRiaSuspend(BaseResult $result, kotlin.coroutines.Continuation $completion, PointWalletViewModel p1) {
       super(2, $completion);
       this.$result = $result;
       this.this$0 = p1;
@@ -21,26 +23,26 @@ public final class PublishBrireRiaSuspend extends qw.i_2 implements ww.c_2 {
     * over.
     */
    @Override
-   public final ow.f_2 create(Object value, ow.f_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new PublishBrireRiaSuspend(this.$result, completion, this.this$0);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
       // Runs the block at once. Its outcome is discarded and unit is returned.
-      PublishBrireRiaSuspend lambda = (PublishBrireRiaSuspend)this.create((lz.e0_2)p1, (ow.f_2)p2);
-      kw.s_2 unit = kw.s_2.a;
+      PublishBrireRiaSuspend lambda = (PublishBrireRiaSuspend)this.create((kotlinx.coroutines.CoroutineScope)p1, (kotlin.coroutines.Continuation)p2);
+      kotlin.Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      sb.m_2.b0($result);
+      ResultKt.throwOnFailure($result);
       // Precondition: the result must be a Success holding BrireRia data. Any other result fails
       // this cast.
       BrireRia data = (BrireRia)((BaseResult.Success)this.$result).getData();
       this.this$0.brireRia.i(data);
-      return kw.s_2.a;
+      return Unit.INSTANCE;
    }
 }

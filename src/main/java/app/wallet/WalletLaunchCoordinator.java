@@ -1,21 +1,25 @@
 package app.wallet;
 
 import io.ixteto.ui.fragments.wallet.WalletActivity;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches the activity's observers in the received coroutine scope.
  */
-public final class WalletLaunchCoordinator extends qw.i_2 implements ww.c_2 {
+public final class WalletLaunchCoordinator extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public Object scope;
 	public final WalletActivity walletActivity;
 
-	public WalletLaunchCoordinator(WalletActivity walletActivity, ow.f_2 continuation) {
+	public WalletLaunchCoordinator(WalletActivity walletActivity, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.walletActivity = walletActivity;
 	}
 
 	@Override
-	public final ow.f_2 create(Object object1, ow.f_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object object1, kotlin.coroutines.Continuation continuation) {
 		WalletLaunchCoordinator walletLaunchCoordinator = new WalletLaunchCoordinator(walletActivity, continuation);
 		walletLaunchCoordinator.scope = object1;
 		return walletLaunchCoordinator;
@@ -23,8 +27,8 @@ public final class WalletLaunchCoordinator extends qw.i_2 implements ww.c_2 {
 
 	@Override
 	public final Object invoke(Object coroutineScope, Object continuation) {
-		WalletLaunchCoordinator coordinator = (WalletLaunchCoordinator) create((lz.e0_2) coroutineScope, (ow.f_2) continuation);
-		kw.s_2 unit = kw.s_2.a;
+		WalletLaunchCoordinator coordinator = (WalletLaunchCoordinator) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+		kotlin.Unit unit = Unit.INSTANCE;
 		coordinator.invokeSuspend(unit);
 		return unit;
 	}
@@ -35,18 +39,18 @@ public final class WalletLaunchCoordinator extends qw.i_2 implements ww.c_2 {
 	 */
 	@Override
 	public final Object invokeSuspend(Object o) {
-		sb.m_2.b0(o);
-		lz.e0_2 coroutineScope = (lz.e0_2) scope;
+		ResultKt.throwOnFailure(o);
+		kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
 		WalletActivity walletActivity = this.walletActivity;
 		// Each call passes null and 0 with mask 3, which leaves the launch defaults in place.
-		ly.f0_2.m(coroutineScope, null, 0, new WalletStateCollector(walletActivity, null), 3);
-		ly.f0_2.m(coroutineScope, null, 0, new StartDateObserver(walletActivity, null), 3);
-		ly.f0_2.m(coroutineScope, null, 0, new EndDateObserver(walletActivity, null), 3);
-		ly.f0_2.m(coroutineScope, null, 0, new PointHistoryObserver(walletActivity, null), 3);
-		ly.f0_2.m(coroutineScope, null, 0, new BrireRiaObserver(walletActivity, null), 3);
-		ly.f0_2.m(coroutineScope, null, 0, new PointTextObserver(walletActivity, null), 3);
-		ly.f0_2.m(coroutineScope, null, 0, new PeriodTitleObserver(walletActivity, null), 3);
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WalletStateCollector(walletActivity, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartDateObserver(walletActivity, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EndDateObserver(walletActivity, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PointHistoryObserver(walletActivity, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BrireRiaObserver(walletActivity, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PointTextObserver(walletActivity, null));
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PeriodTitleObserver(walletActivity, null));
 		// Returns right after launching, without waiting for the observers.
-		return kw.s_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,21 +1,25 @@
 package app.wallet;
 
 import io.ixteto.ui.fragments.wallet.WalletActivity;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches two further observers of the activity in the received coroutine scope.
  */
-public final class WalletSecondaryLauncher extends qw.i_2 implements ww.c_2 {
+public final class WalletSecondaryLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public Object scope;
 	public final WalletActivity activity;
 
-	public WalletSecondaryLauncher(WalletActivity walletActivity, ow.f_2 continuation) {
+	public WalletSecondaryLauncher(WalletActivity walletActivity, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.activity = walletActivity;
 	}
 
 	@Override
-	public final ow.f_2 create(Object object1, ow.f_2 continuation) {
+	public final kotlin.coroutines.Continuation create(Object object1, kotlin.coroutines.Continuation continuation) {
 		WalletSecondaryLauncher walletSecondaryLauncher = new WalletSecondaryLauncher(activity, continuation);
 		walletSecondaryLauncher.scope = object1;
 		return walletSecondaryLauncher;
@@ -23,8 +27,8 @@ public final class WalletSecondaryLauncher extends qw.i_2 implements ww.c_2 {
 
 	@Override
 	public final Object invoke(Object coroutineScope, Object continuation) {
-		WalletSecondaryLauncher launcher = (WalletSecondaryLauncher) create((lz.e0_2) coroutineScope, (ow.f_2) continuation);
-		kw.s_2 unit = kw.s_2.a;
+		WalletSecondaryLauncher launcher = (WalletSecondaryLauncher) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+		kotlin.Unit unit = Unit.INSTANCE;
 		launcher.invokeSuspend(unit);
 		return unit;
 	}
@@ -35,26 +39,24 @@ public final class WalletSecondaryLauncher extends qw.i_2 implements ww.c_2 {
 	 */
 	@Override
 	public final Object invokeSuspend(Object o) {
-		sb.m_2.b0(o);
-		lz.e0_2 coroutineScope = (lz.e0_2) scope;
+		ResultKt.throwOnFailure(o);
+		kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
 		WalletActivity walletActivity = activity;
 
-		ly.f0_2.m(
+		BuildersKt.launch(
 				coroutineScope,
-				null,
-				0,
-				new ChannelResultCallbacks(walletActivity, null),
-				3
+				EmptyCoroutineContext.INSTANCE,
+				CoroutineStart.DEFAULT,
+				new ChannelResultCallbacks(walletActivity, null)
 		);
 
-		ly.f0_2.m(
+		BuildersKt.launch(
 				coroutineScope,
-				null,
-				0,
-				new ApiQualifier(walletActivity, null),
-				3
+				EmptyCoroutineContext.INSTANCE,
+				CoroutineStart.DEFAULT,
+				new ApiQualifier(walletActivity, null)
 		);
 		// Returns at once; the launched coroutines keep running in the scope.
-		return kw.s_2.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -9,7 +9,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Takes the Boolean from a Success result and passes a SubmitApplyCreatorSuspendLambda carrying it
@@ -44,12 +46,12 @@ public final class ApplyCreatorSuspendLambda extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         // The result must be a Success holding a non-null Boolean, otherwise the cast or unboxing
         // throws.
         boolean isSuccess = (Boolean) ((BaseResult.Success) this.result).getData();
         // Uses the scope captured at construction, not the scope given to invoke.
-        f0_2.m(this.scope, null, 0, new SubmitApplyCreatorSuspendLambda(this.viewModel, isSuccess, null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitApplyCreatorSuspendLambda(this.viewModel, isSuccess, null));
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Passes level info and effect observers for one fragment to f0_2.m, both on the scope received
@@ -44,12 +46,12 @@ public final class LevelFragmentSuspendLambda extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Level info goes first and effects second, and both calls use the same scope and
         // fragment.
-        f0_2.m(coroutineScope, null, 0, new ObserveLevelInfoCoroutine(this.fragment, null), 3);
-        f0_2.m(coroutineScope, null, 0, new ObserveEffectCoroutine(this.fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveLevelInfoCoroutine(this.fragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveEffectCoroutine(this.fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,21 @@
 package ui.mccsearch;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * create stores the incoming scope in a fresh instance, and invokeSuspend reads it back.
@@ -44,13 +45,13 @@ public final class DualLaunchCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         ChooseMccFragment vm = viewModel;
         // Both children get the same scope and view model. Neither call's result is checked, so
         // the body returns Unit once both are handed over.
-        f0_2.m(scope, null, 0, new CollectResults(vm, null), 3);
-        f0_2.m(scope, null, 0, new ObserveLoadingState(vm, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectResults(vm, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveLoadingState(vm, null));
         return Unit.INSTANCE;
     }
 }

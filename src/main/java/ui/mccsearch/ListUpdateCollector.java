@@ -2,19 +2,19 @@ package ui.mccsearch;
 
 import java.util.List;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import chooser.adapter.MccChooserAdapter;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs once for each emitted list. create copies the list into a fresh instance, so every emission
@@ -46,7 +46,7 @@ public final class ListUpdateCollector extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         List items = (List) listValue;
         int i = ChooseMccFragment.DEFAULT_INDEX;
         ((MccChooserAdapter) viewModel.adapter.getValue()).submitList(items, null);

@@ -1,20 +1,21 @@
 package ui.mccsearch;
 
-import kw.Unit;
+import kotlin.Unit;
 
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
 
-import ow.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pw.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * create stores the incoming scope in a fresh instance, so each invocation uses its own scope.
@@ -44,11 +45,11 @@ public final class ScopedLaunchCoroutine extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         // The result of this call is not checked for suspension, so the body returns Unit right
         // after handing CollectStateFlow to the scope.
-        f0_2.m((CoroutineScope) scope, null, 0,
-                new CollectStateFlow(viewModel, null), 3);
+        BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new CollectStateFlow(viewModel, null));
         return Unit.INSTANCE;
     }
 }

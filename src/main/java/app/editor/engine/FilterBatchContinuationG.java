@@ -1,15 +1,15 @@
 package app.editor.engine;
 
 import java.util.ArrayList;
-import ow.f_2;
-import oz.h_2;
-import qw.c_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for saveHistory; keeps the flow, stage and both item lists so a resumed save continues the
  * same batch.
  */
-public final class FilterBatchContinuationG extends c_2 {
+public final class FilterBatchContinuationG extends ContinuationImpl {
 
     public Object result;
     public int label;
@@ -17,10 +17,10 @@ public final class FilterBatchContinuationG extends c_2 {
     public Object stage;
     public ArrayList pending;
     public ArrayList items;
-    public h_2 collector;
+    public FlowCollector collector;
     public final SearchHistorySaver owner;
 
-    public FilterBatchContinuationG(SearchHistorySaver owner, f_2 completion) {
+    public FilterBatchContinuationG(SearchHistorySaver owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

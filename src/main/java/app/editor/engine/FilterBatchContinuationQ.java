@@ -1,26 +1,26 @@
 package app.editor.engine;
 
 import java.util.ArrayList;
-import ow.f_2;
-import oz.h_2;
-import qw.c_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for fetchAccount; keeps the remaining, pending and collected lists so a resumed call
  * continues the same pass.
  */
-public final class FilterBatchContinuationQ extends c_2 {
+public final class FilterBatchContinuationQ extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public ArrayList remaining;
     public ArrayList pending;
     public ArrayList items;
     public AccountAction stage;
     public final AccountAction owner;
 
-    public FilterBatchContinuationQ(AccountAction owner, f_2 completion) {
+    public FilterBatchContinuationQ(AccountAction owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,21 +1,21 @@
 package app.editor.engine;
 
-import ow.f_2;
-import oz.h_2;
-import qw.c_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for collectVoteInfo; holds the resumed result, the step label and the flow across
  * suspensions.
  */
-public final class FilterPassContinuationK extends c_2 {
+public final class FilterPassContinuationK extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public final VoteInfoFlow owner;
 
-    public FilterPassContinuationK(VoteInfoFlow owner, f_2 completion) {
+    public FilterPassContinuationK(VoteInfoFlow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,21 +1,21 @@
 package app.editor.engine;
 
-import ow.f_2;
-import oz.h_2;
-import qw.c_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for collectPopularSearch; holds the result, step label and flow so the collection can
  * resume.
  */
-public final class FilterPassContinuationW extends c_2 {
+public final class FilterPassContinuationW extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public final PopularSearchFlow owner;
 
-    public FilterPassContinuationW(PopularSearchFlow owner, f_2 completion) {
+    public FilterPassContinuationW(PopularSearchFlow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,21 +1,21 @@
 package app.editor.engine;
 
-import ow.f_2;
-import oz.h_2;
-import qw.c_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for collectRecentSearch; keeps the result, step label and flow across one call's
  * suspensions.
  */
-public final class FilterPassContinuationY extends c_2 {
+public final class FilterPassContinuationY extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public final RecentSearchFlow owner;
 
-    public FilterPassContinuationY(RecentSearchFlow owner, f_2 completion) {
+    public FilterPassContinuationY(RecentSearchFlow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,23 +1,23 @@
 package app.editor.engine;
 
-import ow.f_2;
-import oz.h_2;
-import qw.c_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for collectVoteCandidate; also keeps the CandidateParams so the same candidate is used
  * when the call resumes.
  */
-public final class FilterResultContinuation extends c_2 {
+public final class FilterResultContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public CandidateParams params;
     public VoteCandidateFlow stage;
     public final VoteCandidateFlow owner;
 
-    public FilterResultContinuation(VoteCandidateFlow owner, f_2 completion) {
+    public FilterResultContinuation(VoteCandidateFlow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

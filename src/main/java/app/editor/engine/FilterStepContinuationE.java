@@ -1,21 +1,21 @@
 package app.editor.engine;
 
-import ow.f_2;
-import oz.h_2;
-import qw.c_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for clearKeywords; carries the result, step label and flow so a suspended clear can pick
  * up again.
  */
-public final class FilterStepContinuationE extends c_2 {
+public final class FilterStepContinuationE extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public final SearchKeywordsClearer owner;
 
-    public FilterStepContinuationE(SearchKeywordsClearer owner, f_2 completion) {
+    public FilterStepContinuationE(SearchKeywordsClearer owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

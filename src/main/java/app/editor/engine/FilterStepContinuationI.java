@@ -1,21 +1,21 @@
 package app.editor.engine;
 
-import ow.f_2;
-import oz.h_2;
-import qw.c_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for collectAllSearchResult; stores the result, step label and flow so a suspended
  * collection can continue.
  */
-public final class FilterStepContinuationI extends c_2 {
+public final class FilterStepContinuationI extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public final AllSearchResultFlow owner;
 
-    public FilterStepContinuationI(AllSearchResultFlow owner, f_2 completion) {
+    public FilterStepContinuationI(AllSearchResultFlow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

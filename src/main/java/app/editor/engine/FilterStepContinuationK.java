@@ -1,21 +1,21 @@
 package app.editor.engine;
 
-import ow.f_2;
-import oz.h_2;
-import qw.c_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for collectSearchPageList; carries the result, step label and flow so a paged collection
  * can resume.
  */
-public final class FilterStepContinuationK extends c_2 {
+public final class FilterStepContinuationK extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public final SearchPageListFlow owner;
 
-    public FilterStepContinuationK(SearchPageListFlow owner, f_2 completion) {
+    public FilterStepContinuationK(SearchPageListFlow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

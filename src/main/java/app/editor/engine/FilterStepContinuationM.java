@@ -1,22 +1,22 @@
 package app.editor.engine;
 
-import ow.f_2;
-import oz.h_2;
-import qw.c_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for fetchPickStatus; besides the flow it keeps a stage reference to the owner that the
  * call reuses after resuming.
  */
-public final class FilterStepContinuationM extends c_2 {
+public final class FilterStepContinuationM extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public SearchPickStatusFlow stage;
     public final SearchPickStatusFlow owner;
 
-    public FilterStepContinuationM(SearchPickStatusFlow owner, f_2 completion) {
+    public FilterStepContinuationM(SearchPickStatusFlow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,21 +1,21 @@
 package app.editor.engine;
 
-import ow.f_2;
-import oz.h_2;
-import qw.c_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for collectHashtagsSearchResult; carries the result, step label and flow across suspension
  * points of one call.
  */
-public final class FilterStepContinuationO extends c_2 {
+public final class FilterStepContinuationO extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public final HashtagsSearchFlow owner;
 
-    public FilterStepContinuationO(HashtagsSearchFlow owner, f_2 completion) {
+    public FilterStepContinuationO(HashtagsSearchFlow owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

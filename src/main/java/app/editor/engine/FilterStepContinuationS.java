@@ -1,21 +1,21 @@
 package app.editor.engine;
 
-import ow.f_2;
-import oz.h_2;
-import qw.c_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for deleteFollow; carries the result, step label and flow so a suspended delete can pick
  * up again.
  */
-public final class FilterStepContinuationS extends c_2 {
+public final class FilterStepContinuationS extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public final DeleteFollowParams owner;
 
-    public FilterStepContinuationS(DeleteFollowParams owner, f_2 completion) {
+    public FilterStepContinuationS(DeleteFollowParams owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

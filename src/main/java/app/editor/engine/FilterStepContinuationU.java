@@ -1,21 +1,21 @@
 package app.editor.engine;
 
-import ow.f_2;
-import oz.h_2;
-import qw.c_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for loadFeed; stores the resumed result, the step label and the flow between suspension
  * points.
  */
-public final class FilterStepContinuationU extends c_2 {
+public final class FilterStepContinuationU extends ContinuationImpl {
 
     public Object result;
     public int label;
-    public h_2 flow;
+    public FlowCollector flow;
     public final FeedRepository owner;
 
-    public FilterStepContinuationU(FeedRepository owner, f_2 completion) {
+    public FilterStepContinuationU(FeedRepository owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

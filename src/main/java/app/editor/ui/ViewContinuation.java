@@ -1,21 +1,21 @@
 package app.editor.ui;
 
 import io.ixteto.lib.element.PhotoEditorView;
-import ow.f_2;
-import qw.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for captureBitmap; keeps the view so a suspended capture resumes against the same editor
  * view.
  */
-public final class ViewContinuation extends c_2 {
+public final class ViewContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public PhotoEditorView view;
     public final PhotoEditorView owner;
 
-    public ViewContinuation(PhotoEditorView owner, f_2 completion) {
+    public ViewContinuation(PhotoEditorView owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,45 +1,47 @@
 package app.editprofile.phone;
 
+import kotlin.Unit;
+
 /**
  * Flow that wraps collectors in PhoneFlowCollector with an index-chosen variant.
  */
-public final class IndexedFlow implements oz.g_2 {
+public final class IndexedFlow implements kotlinx.coroutines.flow.Flow {
    public final int index;
-   public final oz.g_2 source;
+   public final kotlinx.coroutines.flow.Flow source;
 
-   public IndexedFlow(oz.g_2 source, int index) {
+   public IndexedFlow(kotlinx.coroutines.flow.Flow source, int index) {
       this.index = index;
       this.source = source;
    }
 
    @Override
-   public final Object collect(oz.h_2 collector, ow.f_2 completion) {
-      Object unit = kw.s_2.a;
+   public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation completion) {
+      Object unit = Unit.INSTANCE;
       int index = this.index;
-      oz.g_2 source = this.source;
+      kotlinx.coroutines.flow.Flow source = this.source;
       // Each index wraps the downstream collector in its own variant
       switch (index) {
          case 0: {
             Object collected = source.collect(new PhoneFlowCollector(collector, 0), completion);
             // Any non-suspended result is replaced by unit, so callers only see unit or the
             // suspension marker.
-            return collected == pw.a_2.COROUTINE_SUSPENDED ? collected : unit;
+            return collected == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collected : unit;
          }
          case 1: {
             Object collected = source.collect(new PhoneFlowCollector(collector, 1), completion);
-            return collected == pw.a_2.COROUTINE_SUSPENDED ? collected : unit;
+            return collected == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collected : unit;
          }
          case 2: {
             Object collected = source.collect(new PhoneFlowCollector(collector, 2), completion);
-            return collected == pw.a_2.COROUTINE_SUSPENDED ? collected : unit;
+            return collected == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collected : unit;
          }
          case 3: {
             Object collected = source.collect(new PhoneFlowCollector(collector, 3), completion);
-            return collected == pw.a_2.COROUTINE_SUSPENDED ? collected : unit;
+            return collected == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collected : unit;
          }
          default: {
             Object collected = source.collect(new PhoneFlowCollector(collector, 4), completion);
-            return collected == pw.a_2.COROUTINE_SUSPENDED ? collected : unit;
+            return collected == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collected : unit;
          }
       }
    }

@@ -2,25 +2,28 @@ package app.editprofile.phone;
 
 import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity;
 
-import ly.f0_2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Block that starts the phone screen's three observers as sibling coroutines in the receiver
  * scope.
  */
-public final class PhoneActivityLaunchLambda extends qw.i_2 implements ww.c_2 {
+public final class PhoneActivityLaunchLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object scope;
    public final EditProfilePhoneActivity activity;
 
-   public PhoneActivityLaunchLambda(EditProfilePhoneActivity activity, ow.f_2 completion) {
+   public PhoneActivityLaunchLambda(EditProfilePhoneActivity activity, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.activity = activity;
    }
 
    @Override
-   public final ow.f_2 create(Object value, ow.f_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       PhoneActivityLaunchLambda instance = new PhoneActivityLaunchLambda(activity, completion);
       // The receiver scope is kept so invokeSuspend can launch the children into it.
       instance.scope = value;
@@ -29,22 +32,22 @@ public final class PhoneActivityLaunchLambda extends qw.i_2 implements ww.c_2 {
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      PhoneActivityLaunchLambda instance = (PhoneActivityLaunchLambda) create((e0_2) scope, (ow.f_2) completion);
-      kw.s_2 unit = kw.s_2.a;
+      PhoneActivityLaunchLambda instance = (PhoneActivityLaunchLambda) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+      kotlin.Unit unit = Unit.INSTANCE;
       instance.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
-      sb.m_2.b0(result);
-      e0_2 launchScope = (e0_2) this.scope;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
+      CoroutineScope launchScope = (CoroutineScope) this.scope;
       EditProfilePhoneActivity activity = this.activity;
       // Starts the activity's three collectors in the given scope
-      f0_2.m(launchScope, null, 0, new ObservePhoneStateCoroutine(activity, null), 3);
-      f0_2.m(launchScope, null, 0, new ObserveViewModelFlowCoroutine(activity, null), 3);
-      f0_2.m(launchScope, null, 0, new ObserveMergedStateCoroutine(activity, null), 3);
-      return kw.s_2.a;
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObservePhoneStateCoroutine(activity, null));
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveViewModelFlowCoroutine(activity, null));
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveMergedStateCoroutine(activity, null));
+      return Unit.INSTANCE;
    }
 }

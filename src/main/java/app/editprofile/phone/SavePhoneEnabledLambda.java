@@ -4,21 +4,23 @@ import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity;
 
 import app.binding.ActivityBindingBase;
 import app.binding.PhoneNumberBinding;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Pushes an emitted enabled flag into the binding's mIsEnabled and schedules a rebind.
  */
-public final class SavePhoneEnabledLambda extends qw.i_2 implements ww.c_2 {
+public final class SavePhoneEnabledLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public boolean enabled;
    public final EditProfilePhoneActivity activity;
 
-   public SavePhoneEnabledLambda(EditProfilePhoneActivity activity, ow.f_2 completion) {
+   public SavePhoneEnabledLambda(EditProfilePhoneActivity activity, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.activity = activity;
    }
 
    @Override
-   public final ow.f_2 create(Object value, ow.f_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       SavePhoneEnabledLambda instance = new SavePhoneEnabledLambda(activity, completion);
       // Unboxing throws if the emitted value is null, so the source must emit real booleans.
       instance.enabled = (Boolean) value;
@@ -28,17 +30,17 @@ public final class SavePhoneEnabledLambda extends qw.i_2 implements ww.c_2 {
    @Override
    public final Object invoke(Object value, Object completion) {
       boolean booleanValue = (Boolean) value;
-      ow.f_2 continuation = (ow.f_2) completion;
+      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) completion;
       SavePhoneEnabledLambda instance = (SavePhoneEnabledLambda) create(Boolean.valueOf(booleanValue), continuation);
-      kw.s_2 unit = kw.s_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       instance.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
-      sb.m_2.b0(result);
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       boolean enabled = this.enabled;
       ActivityBindingBase binding = (ActivityBindingBase) this.activity.getBinding();
       Boolean enabledValue = enabled;
@@ -53,6 +55,6 @@ public final class SavePhoneEnabledLambda extends qw.i_2 implements ww.c_2 {
       // Property-change notification for this field, followed by the rebind request.
       bindingImpl.a(103);
       bindingImpl.p();
-      return kw.s_2.a;
+      return Unit.INSTANCE;
    }
 }

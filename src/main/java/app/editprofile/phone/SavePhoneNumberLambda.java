@@ -4,21 +4,23 @@ import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity;
 
 import app.binding.ActivityBindingBase;
 import app.binding.PhoneNumberBinding;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Pushes an emitted phone string into the binding's mPhoneInput and schedules a rebind.
  */
-public final class SavePhoneNumberLambda extends qw.i_2 implements ww.c_2 {
+public final class SavePhoneNumberLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object phoneNumber;
    public final EditProfilePhoneActivity activity;
 
-   public SavePhoneNumberLambda(EditProfilePhoneActivity activity, ow.f_2 completion) {
+   public SavePhoneNumberLambda(EditProfilePhoneActivity activity, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.activity = activity;
    }
 
    @Override
-   public final ow.f_2 create(Object value, ow.f_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       SavePhoneNumberLambda instance = new SavePhoneNumberLambda(activity, completion);
       // The emitted value is stored unchanged; invokeSuspend casts it to String, so null passes
       // through.
@@ -28,16 +30,16 @@ public final class SavePhoneNumberLambda extends qw.i_2 implements ww.c_2 {
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      SavePhoneNumberLambda instance = (SavePhoneNumberLambda) create((String) value, (ow.f_2) completion);
-      kw.s_2 unit = kw.s_2.a;
+      SavePhoneNumberLambda instance = (SavePhoneNumberLambda) create((String) value, (kotlin.coroutines.Continuation) completion);
+      kotlin.Unit unit = Unit.INSTANCE;
       instance.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
-      sb.m_2.b0(result);
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       String phoneNumber = (String) this.phoneNumber;
       PhoneNumberBinding binding = (PhoneNumberBinding) (ActivityBindingBase) this.activity.getBinding();
       // Store the value, mark it dirty and schedule a rebind
@@ -50,6 +52,6 @@ public final class SavePhoneNumberLambda extends qw.i_2 implements ww.c_2 {
       // Property-change notification for this field, followed by the rebind request.
       binding.a(179);
       binding.p();
-      return kw.s_2.a;
+      return Unit.INSTANCE;
    }
 }

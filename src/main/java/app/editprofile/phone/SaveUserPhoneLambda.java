@@ -15,22 +15,24 @@ import country.mcc.CountryMcc;
 import kotlin.text.StringsKt;
 
 import app.runnable.DispatchRunnable;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Applies a received User to the phone screen: binds the number, posts the input update and sets
  * the country code.
  */
-public final class SaveUserPhoneLambda extends qw.i_2 implements ww.c_2 {
+public final class SaveUserPhoneLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object user;
    public final EditProfilePhoneActivity activity;
 
-   public SaveUserPhoneLambda(EditProfilePhoneActivity activity, ow.f_2 completion) {
+   public SaveUserPhoneLambda(EditProfilePhoneActivity activity, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.activity = activity;
    }
 
    @Override
-   public final ow.f_2 create(Object value, ow.f_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       SaveUserPhoneLambda instance = new SaveUserPhoneLambda(activity, completion);
       instance.user = value;
       return instance;
@@ -38,16 +40,16 @@ public final class SaveUserPhoneLambda extends qw.i_2 implements ww.c_2 {
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      SaveUserPhoneLambda instance = (SaveUserPhoneLambda) create((User) value, (ow.f_2) completion);
-      kw.s_2 unit = kw.s_2.a;
+      SaveUserPhoneLambda instance = (SaveUserPhoneLambda) create((User) value, (kotlin.coroutines.Continuation) completion);
+      kotlin.Unit unit = Unit.INSTANCE;
       instance.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
-      sb.m_2.b0(result);
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       // The cast fails if the emitted value is not a User; user must be non-null for the calls
       // below.
       User user = (User) this.user;
@@ -70,7 +72,7 @@ public final class SaveUserPhoneLambda extends qw.i_2 implements ww.c_2 {
          // m_2.w and is not rethrown.
          view.post(new DispatchRunnable(21, view, user));
       } catch (Throwable e) {
-         sb.m_2.w(e);
+         ResultKt.createFailure(e);
       }
       // Fall back to the device's country when the user has none stored
       if (StringsKt.isBlank(user.getCountryNumber())) {
@@ -80,6 +82,6 @@ public final class SaveUserPhoneLambda extends qw.i_2 implements ww.c_2 {
       } else {
          this.activity.getViewModel().onAction(new UpdateCountryCode(user.getCountryNumber()));
       }
-      return kw.s_2.a;
+      return Unit.INSTANCE;
    }
 }

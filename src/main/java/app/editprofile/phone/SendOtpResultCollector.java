@@ -3,16 +3,16 @@ package app.editprofile.phone;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
 
 /**
  * Routes each send-OTP result: failures to showError, successes to SendOtpResultLambda, results
  * without data nowhere.
  */
-public final class SendOtpResultCollector implements oz.h_2 {
-   public final ww.b_2 showError;
+public final class SendOtpResultCollector implements kotlinx.coroutines.flow.FlowCollector {
+   public final kotlin.jvm.functions.Function1 showError;
    public final EditProfilePhoneViewModel viewModel;
    public final String phoneNumber;
    public final String countryCode;
@@ -25,19 +25,19 @@ public final class SendOtpResultCollector implements oz.h_2 {
    }
 
    @Override
-   public final Object emit(Object value, ow.f_2 completion) {
+   public final Object emit(Object value, kotlin.coroutines.Continuation completion) {
       BaseResult result = (BaseResult) value;
       boolean isFailure = result instanceof BaseResult.Failure;
-      Object outcome = kw.s_2.a;
+      Object outcome = Unit.INSTANCE;
       if (isFailure) {
          ResponseException exception = ((BaseResult.Failure) result).getException();
          showError.invoke(exception);
       } else if (result instanceof BaseResult.Success) {
          // Handle the successful response on the dispatcher given by n0_2.c
-         Object switched = f0_2.r(completion, n0_2.c, new SendOtpResultLambda(result, null, viewModel, phoneNumber, countryCode));
+         Object switched = BuildersKt.withContext(Dispatchers.getIO(), new SendOtpResultLambda(result, null, viewModel, phoneNumber, countryCode), completion);
          // Only a suspension marker is passed up; any other return means the handler already
          // finished.
-         if (switched == pw.a_2.COROUTINE_SUSPENDED) {
+         if (switched == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             outcome = switched;
          }
       } else {

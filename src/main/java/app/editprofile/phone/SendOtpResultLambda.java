@@ -3,21 +3,23 @@ package app.editprofile.phone;
 import io.ixteto.base.error.ErrorDescription;
 import io.ixteto.core.data.model.BaseResult;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.viewmodel.BaseViewModel;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Handles a successful OTP send: opens the OTP screen when the data is true, otherwise shows an
  * error.
  */
-public final class SendOtpResultLambda extends qw.i_2 implements ww.c_2 {
+public final class SendOtpResultLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final BaseResult result;
    public final EditProfilePhoneViewModel viewModel;
    public final String phoneNumber;
    public final String countryCode;
 
-   public SendOtpResultLambda(BaseResult result, ow.f_2 completion, EditProfilePhoneViewModel viewModel, String phoneNumber, String countryCode) {
+   public SendOtpResultLambda(BaseResult result, kotlin.coroutines.Continuation completion, EditProfilePhoneViewModel viewModel, String phoneNumber, String countryCode) {
       super(2, completion);
       this.result = result;
       this.viewModel = viewModel;
@@ -26,23 +28,23 @@ public final class SendOtpResultLambda extends qw.i_2 implements ww.c_2 {
    }
 
    @Override
-   public final ow.f_2 create(Object value, ow.f_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       // The value argument is ignored; all state comes from the fields captured at construction.
       return new SendOtpResultLambda(result, completion, viewModel, phoneNumber, countryCode);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      SendOtpResultLambda instance = (SendOtpResultLambda) create((e0_2) scope, (ow.f_2) completion);
-      kw.s_2 unit = kw.s_2.a;
+      SendOtpResultLambda instance = (SendOtpResultLambda) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
+      kotlin.Unit unit = Unit.INSTANCE;
       instance.invokeSuspend(unit);
       return unit;
    }
 
    @Override
    public final Object invokeSuspend(Object outcome) {
-      Object suspended = pw.a_2.COROUTINE_SUSPENDED;
-      sb.m_2.b0(outcome);
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(outcome);
       // Requires a Success holding a Boolean; any other result or null data throws here.
       boolean sent = (Boolean) ((BaseResult.Success) this.result).getData();
       BaseViewModel viewModel = this.viewModel;
@@ -52,6 +54,6 @@ public final class SendOtpResultLambda extends qw.i_2 implements ww.c_2 {
       } else {
          viewModel.showError(ErrorDescription.SEND_OTP_FAILED);
       }
-      return kw.s_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,41 +1,41 @@
 package app.feed.action;
 
-import kw.s_2;
-import ow.f_2;
-import pw.a_2;
-import qw.i_2;
-import sb.m_2;
-import ww.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument coroutine step that does nothing but complete.
  */
-public final class EmptyContinuation extends i_2 implements c_2 {
+public final class EmptyContinuation extends SuspendLambda implements Function2 {
     public EmptyContinuation() {
         super(2, null);
     }
 
     @Override
-    public final f_2 create(final Object value, final f_2 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         // Arity is fixed at 2 to match the no-argument constructor.
         return new EmptyContinuation(2, completion);
     }
 
     @Override
     public final Object invoke(final Object collector, final Object continuation) {
-        final EmptyContinuation cont = (EmptyContinuation) create(collector, (f_2) continuation);
-        return cont.invokeSuspend(s_2.a);
+        final EmptyContinuation cont = (EmptyContinuation) create(collector, (Continuation) continuation);
+        return cont.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        final Object coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
+        final Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result; otherwise completes with unit.
-        m_2.b0(result);
-        return s_2.a;
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
     }
 
-    public EmptyContinuation(final int arity, final f_2 completion) {
+    public EmptyContinuation(final int arity, final Continuation completion) {
         super(arity, completion);
     }
 }

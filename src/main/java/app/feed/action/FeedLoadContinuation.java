@@ -1,17 +1,17 @@
 package app.feed.action;
 
-import ow.f_2;
-import qw.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for unFollow; keeps result and label across suspension.
  */
-public final class FeedLoadContinuation extends c_2 {
+public final class FeedLoadContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FeedViewModel feedRepository;
 
-    public FeedLoadContinuation(final FeedViewModel feedRepository, final f_2 completion) {
+    public FeedLoadContinuation(final FeedViewModel feedRepository, final Continuation completion) {
         super(completion);
         this.feedRepository = feedRepository;
     }

@@ -1,17 +1,17 @@
 package app.feed.action;
 
-import ow.f_2;
-import qw.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for requestFollow; holds the resume result and state label between suspensions.
  */
-public final class FeedPageContinuation extends c_2 {
+public final class FeedPageContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FeedViewModel feedRepository;
 
-    public FeedPageContinuation(final FeedViewModel feedRepository, final f_2 completion) {
+    public FeedPageContinuation(final FeedViewModel feedRepository, final Continuation completion) {
         super(completion);
         this.feedRepository = feedRepository;
     }

@@ -3,18 +3,17 @@ package app.feed.action;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.feed.FeedEntity;
-import kw.s_2;
-import ly.f0_2;
-import lz.n0_2;
-import ow.f_2;
-import oz.h_2;
-import pw.a_2;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Vote result collector: failures go to one view model, successes send an effect through the
  * other.
  */
-public final class FeedResultHandler implements h_2 {
+public final class FeedResultHandler implements FlowCollector {
     public final FeedViewModel feedRepository;
     public final FeedViewModel feedRepositoryB;
     public final FeedEntity feedEntity;
@@ -26,7 +25,7 @@ public final class FeedResultHandler implements h_2 {
     }
 
     @Override
-    public final Object emit(final Object value, final f_2 continuation) {
+    public final Object emit(final Object value, final Continuation continuation) {
         final BaseResult result = (BaseResult)value;
         if (result instanceof BaseResult.Failure) {
             final ResponseException exception = ((BaseResult.Failure)result).getException();
@@ -36,8 +35,8 @@ public final class FeedResultHandler implements h_2 {
             if (result instanceof BaseResult.Success) {
                 // Success step runs in another context; a suspension marker is returned unchanged
                 // so emit can resume.
-                final Object r = f0_2.r(continuation, n0_2.c, new VoteFeedContinuation(result, null, feedRepositoryB, feedEntity));
-                if (r == a_2.COROUTINE_SUSPENDED) {
+                final Object r = BuildersKt.withContext(Dispatchers.getIO(), new VoteFeedContinuation(result, null, feedRepositoryB, feedEntity), continuation);
+                if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return r;
                 }
             } else if (result instanceof BaseResult.SuccessNoData) {
@@ -45,6 +44,6 @@ public final class FeedResultHandler implements h_2 {
             }
         }
         // SuccessNoData, and Failure once handled, complete with unit.
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

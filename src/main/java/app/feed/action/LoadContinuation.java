@@ -1,7 +1,7 @@
 package app.feed.action;
 
-import ow.Continuation;
-import qw.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation holding the resume state for FeedViewModel.deleteFollow.

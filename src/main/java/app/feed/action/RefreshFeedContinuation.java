@@ -1,40 +1,40 @@
 package app.feed.action;
 
-import kw.s_2;
-import ow.f_2;
-import pw.a_2;
-import qw.i_2;
-import sb.m_2;
-import ww.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument coroutine step that switches the view model into its loading state.
  */
-public final class RefreshFeedContinuation extends i_2 implements c_2 {
+public final class RefreshFeedContinuation extends SuspendLambda implements Function2 {
     public final FeedViewModel feedRepository;
 
-    public RefreshFeedContinuation(final FeedViewModel feedRepository, final f_2 completion) {
+    public RefreshFeedContinuation(final FeedViewModel feedRepository, final Continuation completion) {
         super(2, completion);
         this.feedRepository = feedRepository;
     }
 
     @Override
-    public final f_2 create(final Object value, final f_2 completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         // Reuses the same view model for each new run; the value argument is not used.
         return new RefreshFeedContinuation(feedRepository, completion);
     }
 
     @Override
     public final Object invoke(final Object collector, final Object continuation) {
-        return ((RefreshFeedContinuation) create(collector, (f_2) continuation)).invokeSuspend(s_2.a);
+        return ((RefreshFeedContinuation) create(collector, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object result) {
-        final Object coroutine_SUSPENDED = a_2.COROUTINE_SUSPENDED;
+        final Object coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure result so showLoading runs only on normal resumption.
-        m_2.b0(result);
+        ResultKt.throwOnFailure(result);
         this.feedRepository.showLoading();
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,18 @@
 package app.feed.action;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.s_2;
-import ly.f0_2;
-import lz.n0_2;
-import ow.f_2;
-import oz.h_2;
-import pw.a_2;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow collector for BaseResult values; only Success triggers further work.
  */
-public final class ResultCollector implements h_2 {
+public final class ResultCollector implements FlowCollector {
     @Override
-    public final Object emit(final Object value, final f_2 continuation) {
+    public final Object emit(final Object value, final Continuation continuation) {
         final BaseResult result = (BaseResult)value;
         if (result instanceof BaseResult.Failure) {
             ((BaseResult.Failure)result).getException();
@@ -21,8 +20,8 @@ public final class ResultCollector implements h_2 {
             if (result instanceof BaseResult.Success) {
                 // Runs the Success step in another context and passes suspension straight back so
                 // the caller can resume later.
-                final Object r = f0_2.r(continuation, n0_2.c, new SuccessDataContinuation(result, null));
-                if (r == a_2.COROUTINE_SUSPENDED) {
+                final Object r = BuildersKt.withContext(Dispatchers.getIO(), new SuccessDataContinuation(result, null), continuation);
+                if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return r;
                 }
             } else if (result instanceof BaseResult.SuccessNoData) {
@@ -30,6 +29,6 @@ public final class ResultCollector implements h_2 {
             }
         }
         // Failure and SuccessNoData fall through to completion with no effect.
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

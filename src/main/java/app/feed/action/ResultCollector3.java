@@ -1,28 +1,27 @@
 package app.feed.action;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.s_2;
-import ly.f0_2;
-import lz.n0_2;
-import ow.f_2;
-import oz.h_2;
-import pw.a_2;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Flow collector for BaseResult values; only Success starts the follow-up step.
  */
-public final class ResultCollector3 implements h_2 {
+public final class ResultCollector3 implements FlowCollector {
 
     @Override
-    public final Object emit(final Object value, final f_2 continuation) {
+    public final Object emit(final Object value, final Continuation continuation) {
         final BaseResult result = (BaseResult)value;
         if (result instanceof BaseResult.Failure) {
             ((BaseResult.Failure)result).getException();
         }else{
             if (result instanceof BaseResult.Success) {
                 // Runs the Success step in another context and passes a suspension straight back.
-                final Object r = f0_2.r(continuation, n0_2.c, new SuccessDataContinuation2(result, null));
-                if (r == a_2.COROUTINE_SUSPENDED) {
+                final Object r = BuildersKt.withContext(Dispatchers.getIO(), new SuccessDataContinuation2(result, null), continuation);
+                if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return r;
                 }
             } else if (result instanceof BaseResult.SuccessNoData) {
@@ -30,6 +29,6 @@ public final class ResultCollector3 implements h_2 {
             }
         }
         // Failure and SuccessNoData complete with no further action.
-        return s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.feed.action;
 
 import feed.FeedFlowAdapter;
-import ow.f_2;
-import qw.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for FeedFlowAdapter.emit; keeps result and label across suspension.
  */
-public final class ResultCollectorContinuation extends c_2 {
+public final class ResultCollectorContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FeedFlowAdapter collector;
 
-    public ResultCollectorContinuation(final FeedFlowAdapter collector, final f_2 completion) {
+    public ResultCollectorContinuation(final FeedFlowAdapter collector, final Continuation completion) {
         super(completion);
         this.collector = collector;
     }

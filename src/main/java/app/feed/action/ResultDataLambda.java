@@ -1,12 +1,13 @@
 package app.feed.action;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.Unit;
-import lz.CoroutineScope;
-import ow.Continuation;
-import pw.CoroutineSingletons;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Holds the emitted result so each create call can copy it into a new instance.
@@ -36,7 +37,7 @@ public final class ResultDataLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered on resume before the result is read.
-        sb.m_2.b0(value);
+        ResultKt.throwOnFailure(value);
         ((BaseResult.Success) result).getData();
         return Unit.INSTANCE;
     }

@@ -1,12 +1,11 @@
 package app.feed.action;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.Unit;
-import ly.f0_2;
-import lz.n0_2;
-import ow.Continuation;
-import oz.FlowCollector;
-import pw.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Only Success is forwarded, via ResultDataLambda on the n0_2.c context; Failure and SuccessNoData
@@ -20,7 +19,7 @@ public final class SuccessCollector implements FlowCollector {
         if (result instanceof BaseResult.Failure) {
             ((BaseResult.Failure) result).getException();
         } else if (result instanceof BaseResult.Success) {
-            Object outcome = f0_2.r(continuation, n0_2.c, new ResultDataLambda(result, null));
+            Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new ResultDataLambda(result, null), continuation);
             // Returning the suspended marker unchanged lets the caller resume once the block
             // finishes.
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {

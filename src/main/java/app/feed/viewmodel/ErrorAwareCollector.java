@@ -2,13 +2,12 @@ package app.feed.viewmodel;
 
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
-import kw.Unit;
-import ly.f0_2;
-import lz.CoroutineScope;
-import lz.n0_2;
-import ow.Continuation;
-import oz.FlowCollector;
-import pw.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Unlike FeedLoadCollector, a failure here shows the error and leaves the paging flags unchanged.
@@ -33,7 +32,7 @@ public final class ErrorAwareCollector implements FlowCollector {
             // instances.
             viewModel.showError(exception);
         } else if (result instanceof BaseResult.Success) {
-            Object outcome = f0_2.r(continuation, n0_2.c, new RefreshListLambda(result, null, scope, listViewModel));
+            Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new RefreshListLambda(result, null, scope, listViewModel), continuation);
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 // The suspended marker must be returned unchanged so the collector resumes
                 // correctly.

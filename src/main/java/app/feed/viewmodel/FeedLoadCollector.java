@@ -1,13 +1,12 @@
 package app.feed.viewmodel;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.Unit;
-import ly.f0_2;
-import lz.CoroutineScope;
-import lz.n0_2;
-import ow.Continuation;
-import oz.FlowCollector;
-import pw.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Failure ends paging for good; Success forwards data to LoadListLambda; SuccessNoData changes
@@ -32,7 +31,7 @@ public final class FeedLoadCollector implements FlowCollector {
             viewModel.isLoadCompleted = true;
             viewModel.notifyLoadFinished();
         } else if (result instanceof BaseResult.Success) {
-            Object outcome = f0_2.r(continuation, n0_2.c, new LoadListLambda(result, null, scope, viewModel));
+            Object outcome = BuildersKt.withContext(Dispatchers.getIO(), new LoadListLambda(result, null, scope, viewModel), continuation);
             // Passes suspension up so collection resumes later.
             if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return outcome;

@@ -2,13 +2,15 @@ package app.feed.viewmodel;
 
 import io.ixteto.core.data.model.BaseResult;
 import java.util.List;
-import kw.Unit;
-import ly.f0_2;
-import lz.CoroutineScope;
-import ow.Continuation;
-import pw.CoroutineSingletons;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs on the n0_2.c context and hands the page data to a new coroutine in scope.
@@ -39,12 +41,12 @@ public final class LoadListLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(value);
+        ResultKt.throwOnFailure(value);
         // Assumes a Success whose data is a List; anything else fails on the cast.
         List data = (List) ((BaseResult.Success) result).getData();
         EmitFollowingsCoroutine block = new EmitFollowingsCoroutine(viewModel, data, null);
         // Launches in scope instead of waiting, so this block returns before the emit finishes.
-        f0_2.m(scope, null, 0, block, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,15 @@ package app.feed.viewmodel;
 
 import io.ixteto.core.data.model.BaseResult;
 import java.util.List;
-import kw.Unit;
-import ly.f0_2;
-import lz.CoroutineScope;
-import ow.Continuation;
-import pw.CoroutineSingletons;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Like LoadListLambda, but hands data to LoadMoreFollowingsCoroutine instead of
@@ -40,13 +42,13 @@ public final class RefreshListLambda extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object value) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(value);
+        ResultKt.throwOnFailure(value);
         // Cast needs a Success holding a List.
         List data = (List) ((BaseResult.Success) result).getData();
         LoadMoreFollowingsCoroutine block = new LoadMoreFollowingsCoroutine(viewModel, data, null);
         // Fire-and-forget launch in scope; the caller is not suspended until the coroutine
         // completes.
-        f0_2.m(scope, null, 0, block, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.flow.chain;
 
-import oz.h_2;
-import ow.f_2;
-import qw.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link ChainChainFlow#collectChain}.
  */
-public final class ChainContinuation extends c_2 {
-   public h_2 L$1;
+public final class ChainContinuation extends ContinuationImpl {
+   public FlowCollector L$1;
    public Object result;
    public int label;
    public final ChainChainFlow this$0;
 
-   public ChainContinuation(ChainChainFlow this$0, f_2 $completion) {
+   public ChainContinuation(ChainChainFlow this$0, Continuation $completion) {
       super($completion);
       this.this$0 = this$0;
    }

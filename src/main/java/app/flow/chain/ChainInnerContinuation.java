@@ -1,21 +1,21 @@
 package app.flow.chain;
 
-import oz.h_2;
-import ow.f_2;
-import qw.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link ChainRunner#chainRun}.
  */
-public final class ChainInnerContinuation extends c_2 {
+public final class ChainInnerContinuation extends ContinuationImpl {
    public Object L$0;
-   public h_2 L$1;
+   public FlowCollector L$1;
    public ChainLink L$2;
    public Object result;
    public int label;
    public final ChainRunner this$0;
 
-   public ChainInnerContinuation(ChainRunner this$0, f_2 $completion) {
+   public ChainInnerContinuation(ChainRunner this$0, Continuation $completion) {
       super($completion);
       this.this$0 = this$0;
    }

@@ -1,18 +1,18 @@
 package app.flow.chain;
 
-import kw.s_2;
-import ow.f_2;
-import qw.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link ChainStep#execute}; always completes with the unit value.
  */
-public final class ChainTailContinuation extends c_2 {
+public final class ChainTailContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ChainStep this$0;
 
-   public ChainTailContinuation(ChainStep this$0, f_2 $completion) {
+   public ChainTailContinuation(ChainStep this$0, Continuation $completion) {
       super($completion);
       this.this$0 = this$0;
    }
@@ -26,6 +26,6 @@ public final class ChainTailContinuation extends c_2 {
       this.label |= Integer.MIN_VALUE;
       this.this$0.execute(this);
       // The unit value is returned whatever execute produced.
-      return s_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,12 +1,12 @@
 package app.flow.continuations;
 
-import ow.f_2;
-import qw.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link FlowStarter#start}.
  */
-public final class ResumeBoolAltContinuation extends c_2 {
+public final class ResumeBoolAltContinuation extends ContinuationImpl {
    public Object L$1;
    public Object L$2;
    public boolean Z$0;
@@ -14,7 +14,7 @@ public final class ResumeBoolAltContinuation extends c_2 {
    public int label;
    public final FlowStarter this$0;
 
-   public ResumeBoolAltContinuation(FlowStarter this$0, f_2 $completion) {
+   public ResumeBoolAltContinuation(FlowStarter this$0, Continuation $completion) {
       super($completion);
       this.this$0 = this$0;
    }

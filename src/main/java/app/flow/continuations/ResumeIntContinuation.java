@@ -1,19 +1,19 @@
 package app.flow.continuations;
 
-import oz.h_2;
-import ow.f_2;
-import qw.c_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link IntFlow#emitPage}.
  */
-public final class ResumeIntContinuation extends c_2 {
-   public h_2 L$1;
+public final class ResumeIntContinuation extends ContinuationImpl {
+   public FlowCollector L$1;
    public Object result;
    public int label;
    public final IntFlow this$0;
 
-   public ResumeIntContinuation(IntFlow this$0, f_2 $completion) {
+   public ResumeIntContinuation(IntFlow this$0, Continuation $completion) {
       super($completion);
       this.this$0 = this$0;
    }

@@ -7,6 +7,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts three independent collectors in the scope it receives.
@@ -35,14 +38,14 @@ public final class LaunchObserversCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         SoundVideoGridActivity soundVideoGridActivity = this.activity;
         // Each launch is a separate child of the same scope, so the three flows run concurrently,
         // and one finishing does not stop the others; all stop when the scope is cancelled.
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveSoundFlow(soundVideoGridActivity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveMainFlow(soundVideoGridActivity, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveQueueFlow(soundVideoGridActivity, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveSoundFlow(soundVideoGridActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveMainFlow(soundVideoGridActivity, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveQueueFlow(soundVideoGridActivity, null));
         return Unit.INSTANCE;
     }
 }

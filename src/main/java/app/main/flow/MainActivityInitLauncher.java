@@ -6,6 +6,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches the status bar initializer in the given scope.
@@ -37,12 +40,12 @@ public final class MainActivityInitLauncher extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(final Object obj) {
         CoroutineSingletons o = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope scope = (CoroutineScope) this.scope;
 
         // Despite its name, activity holds a PushViewModel, and that view model is what
         // StatusBarInitializer receives.
-        ly.f0_2.m(scope, null, 0, new StatusBarInitializer(activity, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusBarInitializer(activity, null));
 
         return Unit.INSTANCE;
     }

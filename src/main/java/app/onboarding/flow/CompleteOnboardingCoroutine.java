@@ -1,58 +1,58 @@
 package app.onboarding.flow;
 
-import kw.s_2;
+import kotlin.Unit;
 
 import app.feed.action.FeedViewModel;
 import app.feed.action.HashTagViewModelSyncCoroutine;
 
 import launcher.CoroutineLauncher;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * <p>Launches {@link HashTagViewModelSyncCoroutine} on the view model unless its current page is 1.
  */
-public final class CompleteOnboardingCoroutine extends i_2 implements c_2 {
+public final class CompleteOnboardingCoroutine extends SuspendLambda implements Function2 {
    public final OtherProfileCheatListener viewModel;
 
-    public CompleteOnboardingCoroutine(OtherProfileCheatListener viewModel, f_2 continuation) {
+    public CompleteOnboardingCoroutine(OtherProfileCheatListener viewModel, Continuation continuation) {
         super(2,continuation);
        this.viewModel = viewModel;
    }
 
     @Override
-    public final f_2 create(Object value, f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new CompleteOnboardingCoroutine(this.viewModel,continuation);
     }
 
     @Override
       public final Object invokeSuspend( Object retVal) {
          // Never returned; this body has no suspension point.
-         a_2 suspended = a_2.COROUTINE_SUSPENDED;
+         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
          // Rethrows if retVal carries a failure, before any work starts.
-         m_2.b0(retVal);
+         ResultKt.throwOnFailure(retVal);
          FeedViewModel feedViewModel = this.viewModel;
          // Page 1 skips the sync launch; every other page, 0 included, starts it.
          if (feedViewModel.currentPage != 1) {
             CoroutineLauncher.launch(feedViewModel, new HashTagViewModelSyncCoroutine(feedViewModel, null));
          }
 
-         return s_2.a;
+         return Unit.INSTANCE;
       }
 
     @Override
     public final Object invoke( Object value,  Object continuation) {
         // Each invocation runs on a fresh copy built by create.
-        return ((CompleteOnboardingCoroutine) this.create((h_2)value,(f_2)continuation)).invokeSuspend(s_2.a);
+        return ((CompleteOnboardingCoroutine) this.create((FlowCollector)value,(Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 }

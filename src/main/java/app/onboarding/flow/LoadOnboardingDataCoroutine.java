@@ -4,31 +4,32 @@ import io.ixteto.core.data.model.BaseResult;
 
 import java.util.List;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import qw.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import sb.m_2;
+import kotlin.ResultKt;
 
-import ww.c_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * <p>Launches {@link BackPressCallback} in the given scope with the data of a successful result.
  */
-public final class LoadOnboardingDataCoroutine extends i_2 implements c_2 {
+public final class LoadOnboardingDataCoroutine extends SuspendLambda implements Function2 {
    public final BaseResult result;
-   public final e0_2 channel;
+   public final CoroutineScope channel;
    public final OtherProfileCheatListener viewModel;
 
-   public LoadOnboardingDataCoroutine(BaseResult result, f_2 continuation, e0_2 channel, OtherProfileCheatListener viewModel) {
+   public LoadOnboardingDataCoroutine(BaseResult result, Continuation continuation, CoroutineScope channel, OtherProfileCheatListener viewModel) {
       super(2, continuation);
       this.result = result;
       this.channel = channel;
@@ -36,27 +37,27 @@ public final class LoadOnboardingDataCoroutine extends i_2 implements c_2 {
    }
 
     @Override
-    public final f_2 create(Object value, f_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LoadOnboardingDataCoroutine(this.result, continuation, this.channel, this.viewModel);
    }
 
    @Override
    public final Object invokeSuspend( Object retVal) {
-      a_2 suspended = a_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if retVal carries a failure, before any work starts.
-      m_2.b0(retVal);
+      ResultKt.throwOnFailure(retVal);
       // The cast assumes the result is Success; any other BaseResult throws ClassCastException
       // here.
       List photoList = (List)((BaseResult.Success)this.result).getData();
       BackPressCallback callback = new BackPressCallback(viewModel,photoList,null);
       // The callback runs as a new coroutine in the channel's scope; this call returns without
       // waiting for it.
-      f0_2.m(channel, null, 0, callback, 3);
-      return s_2.a;
+      BuildersKt.launch(channel, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, callback);
+      return Unit.INSTANCE;
    }
 
     @Override
     public final Object invoke(Object value,  Object continuation) {
-        return ((LoadOnboardingDataCoroutine)this.create((e0_2)value,(f_2)continuation)).invokeSuspend(s_2.a);
+        return ((LoadOnboardingDataCoroutine)this.create((CoroutineScope)value,(Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 }

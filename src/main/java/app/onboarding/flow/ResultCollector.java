@@ -2,41 +2,40 @@ package app.onboarding.flow;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import kw.s_2;
+import kotlin.Unit;
 
-import ly.f0_2;
 
-import lz.e0_2;
-import lz.n0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import oz.h_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import ow.f_2;
+import kotlin.coroutines.Continuation;
 
-import pw.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class ResultCollector implements h_2 {
+public final class ResultCollector implements FlowCollector {
     public final OtherProfileCheatListener viewModel;
-    public final e0_2 channel;
+    public final CoroutineScope channel;
 
-    public ResultCollector(OtherProfileCheatListener viewModel, e0_2 channel) {
+    public ResultCollector(OtherProfileCheatListener viewModel, CoroutineScope channel) {
         this.viewModel = viewModel;
         this.channel = channel;
     }
 
     @Override
-    public final Object emit(Object value, f_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Exactly one branch runs per result; subtypes outside these three are ignored.
         BaseResult result = (BaseResult) value;
-        Object outcome = s_2.a;
+        Object outcome = Unit.INSTANCE;
         if (result instanceof BaseResult.Failure) {
             ((BaseResult.Failure) result).getException();
             this.viewModel.onLoadFailed();
         } else if (result instanceof BaseResult.Success) {
-            Object launched = f0_2.r(continuation, n0_2.c, new LoadOnboardingDataCoroutine(result, null, this.channel, this.viewModel));
+            Object launched = BuildersKt.withContext(Dispatchers.getIO(), new LoadOnboardingDataCoroutine(result, null, this.channel, this.viewModel), continuation);
             // The suspended marker is passed back so the caller suspends; otherwise the unit value
             // is returned.
-            if (launched == a_2.COROUTINE_SUSPENDED) {
+            if (launched == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 outcome = launched;
             }
         } else {

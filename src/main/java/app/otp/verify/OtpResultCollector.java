@@ -9,9 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import ly.f0_2;
 
-import lz.n0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles the OTP verification result: a success is checked by
@@ -43,9 +42,9 @@ public final class OtpResultCollector implements FlowCollector {
 			);
 			// The Boolean check runs in the n0_2.c context, and the collector suspends until it
 			// finishes.
-			Object withContext = f0_2.r(
+			Object withContext = BuildersKt.withContext(
 				continuation,
-				n0_2.c,
+				Dispatchers.getIO(),
 				successCoroutine
 			);
 

@@ -69,6 +69,8 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
 
 import kotlin.jvm.internal.Lambda
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 
 /** Supplies a value for one of many screens; [kind] selects which one and how [target] is used. */
 class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> Any? {
@@ -170,7 +172,7 @@ class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
             d_2.P(target as VeBaseActivity).b(
                 null,
                 VideoMetadataStore::class,
-                ly.f0_2.n("VEScopeId")
+                named("VEScopeId")
             ) as VideoMetadataStore
         } catch (throwable: Exception) {
             // When qualified resolution throws, the activity may be finished. An unqualified store
@@ -202,8 +204,8 @@ class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
      * Kind 3 uses ScopeModule tag 5, kind 4 uses tag 7, and any other kind (5) uses tag 9 with a
      * SingleVideoActivity.
      */
-    fun createScope(): a10.a_2 =
-        f0_2.d0(when (kind) {
+    fun createScope(): org.koin.core.module.Module =
+        module(moduleDeclaration = when (kind) {
             3 -> ScopeModule((target as CydaVikVideoListActivity).scopeId, 5)
             4 -> ScopeModule((target as SearchHashtagVideoListActivity).scopeId, 7)
             else -> ScopeModule((target as SingleVideoActivity).scopeId, 9)

@@ -1,14 +1,15 @@
 package app.profile.flow;
 
 import io.ixteto.core.data.model.BaseResult;
-import kw.Unit;
-import ow.Continuation;
-import qw.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import search.pick.ClickListener;
-import ww.Function2;
+import kotlin.jvm.functions.Function2;
 import ye.AuthLocalRepoImpl;
-import lz.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import q9.CoroutineLauncher;
+import kotlin.ResultKt;
 
 /**
  * After a successful save, removes the item for profileId and, when the pending position matches
@@ -38,7 +39,7 @@ public final class SaveSuccessLambda extends SuspendLambda implements Function2 
         boolean b;
         ProfileFollowViewModel profileviewmodel;
         boolean b2;
-        sb.m_2.b0(o);
+        ResultKt.throwOnFailure(o);
         b = (boolean) (Boolean) ((BaseResult.Success)result).getData();
         if (b ) {
             profileviewmodel = presenter;

@@ -1,10 +1,13 @@
 package app.profile.flow;
 
-import kw.Unit;
-import lz.CoroutineScope;
-import ow.Continuation;
-import qw.SuspendLambda;
-import ww.Function2;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts the error, state and sync observers at the same time in one scope; cancelling the scope
@@ -29,13 +32,13 @@ public final class StartAllLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ProfileFollowFragment profilefragment;
-        sb.m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         profilefragment = owner;
         // The order only sets the launch order; none of these calls waits for the one before it.
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveErrorCoroutine(profilefragment, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveStateCoroutine(profilefragment, null), 3);
-        ly.f0_2.m(coroutineScope, null, 0, new ObserveSyncCoroutine(profilefragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveErrorCoroutine(profilefragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveStateCoroutine(profilefragment, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ObserveSyncCoroutine(profilefragment, null));
         return Unit.INSTANCE;
     }
 

@@ -1,18 +1,20 @@
 package app.profile.sync;
 
 import coroutines.CoroutineLauncher;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * One class serves four error-catching blocks, selected by kind: 0 hands the error to handleError,
  * 1 launches an error event, and 2 and any other value reload the profile.
  */
-public final class ErrorHandler extends qw.i_2 implements ww.d_2
+public final class ErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3
 {
     public Throwable error;
     public final int kind;
     public final OtherProfileViewModel viewModel;
     
-    public ErrorHandler(final ow.f_2 continuation, final OtherProfileViewModel viewModel, final int kind) {
+    public ErrorHandler(final kotlin.coroutines.Continuation continuation, final OtherProfileViewModel viewModel, final int kind) {
         super(3, continuation);
         this.kind = kind;
         this.viewModel = viewModel;
@@ -24,30 +26,30 @@ public final class ErrorHandler extends qw.i_2 implements ww.d_2
         // in invokeSuspend.
         switch (this.kind) {
             case 0:
-                return invoke((oz.h_2) o, (Throwable) o1, (ow.f_2) o2);
+                return invoke((kotlinx.coroutines.flow.FlowCollector) o, (Throwable) o1, (kotlin.coroutines.Continuation) o2);
             case 1:
-                return invoke((oz.h_2) o, (Throwable) o1, (ow.f_2) o2);
+                return invoke((kotlinx.coroutines.flow.FlowCollector) o, (Throwable) o1, (kotlin.coroutines.Continuation) o2);
             case 2:
-                return invoke((oz.h_2) o, (Throwable) o1, (ow.f_2) o2);
+                return invoke((kotlinx.coroutines.flow.FlowCollector) o, (Throwable) o1, (kotlin.coroutines.Continuation) o2);
             default:
-                return invoke((oz.h_2) o, (Throwable) o1, (ow.f_2) o2);
+                return invoke((kotlinx.coroutines.flow.FlowCollector) o, (Throwable) o1, (kotlin.coroutines.Continuation) o2);
         }
     }
     
     @Override
     public final Object invokeSuspend(final Object o) {
-        final kw.s_2 unit = kw.s_2.a;
+        final kotlin.Unit unit = Unit.INSTANCE;
         final OtherProfileViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0: {
-                final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
-                sb.m_2.b0(o);
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(o);
                 viewModel.handleError(this.error);
                 return unit;
             }
             case 1: {
-                final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
-                sb.m_2.b0(o);
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(o);
                 // The error is copied before launching so the launched block gets the value held
                 // now.
                 final Throwable error = this.error;
@@ -55,15 +57,15 @@ public final class ErrorHandler extends qw.i_2 implements ww.d_2
                 return unit;
             }
             case 2: {
-                final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
-                sb.m_2.b0(o);
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(o);
                 OtherProfileViewModel.loadProfile(viewModel);
                 return unit;
             }
             // Kind 3 and any unknown kind behave exactly like kind 2.
             default: {
-                final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
-                sb.m_2.b0(o);
+                final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(o);
                 OtherProfileViewModel.loadProfile(viewModel);
                 return unit;
             }
@@ -74,8 +76,8 @@ public final class ErrorHandler extends qw.i_2 implements ww.d_2
      * Builds a fresh handler with the same kind, stores the caught throwable on it and runs it at
      * once; the flow collector argument is not used.
      */
-    public final Object invoke(final oz.h_2 flowCollector, final Throwable t, final ow.f_2 continuation) {
-        final kw.s_2 unit = kw.s_2.a;
+    public final Object invoke(final kotlinx.coroutines.flow.FlowCollector flowCollector, final Throwable t, final kotlin.coroutines.Continuation continuation) {
+        final kotlin.Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 final ErrorHandler errorHandler = new ErrorHandler(continuation, this.viewModel, 0);

@@ -4,36 +4,38 @@ import coroutines.CoroutineLauncher;
 import java.util.List;
 import profilelist.LoadListLambda;
 import ui.videogrid.adapter.HashTagDefaultSource;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Two-argument suspend block that starts the initial list load unless the load state is already 1.
  */
-public final class InitLambda extends qw.i_2 implements ww.c_2
+public final class InitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
     public final OtherProfileViewModel viewModel;
     
-    public InitLambda(final OtherProfileViewModel viewModel, final ow.f_2 continuation) {
+    public InitLambda(final OtherProfileViewModel viewModel, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
     
     @Override
-    public final ow.f_2 create(final Object o, final ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         return new InitLambda(this.viewModel, continuation);
     }
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        final InitLambda initLambda = (InitLambda) this.create(o, (ow.f_2) o2);
-        final kw.s_2 unit = kw.s_2.a;
+        final InitLambda initLambda = (InitLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
+        final kotlin.Unit unit = Unit.INSTANCE;
         initLambda.invokeSuspend(unit);
         return unit;
     }
     
     @Override
     public final Object invokeSuspend(final Object o) {
-        final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
-        sb.m_2.b0(o);
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
         final OtherProfileViewModel viewModel = this.viewModel;
         // When loadState is 1 nothing is reset and no load is launched, so a second run does not
         // start a duplicate load.
@@ -44,6 +46,6 @@ public final class InitLambda extends qw.i_2 implements ww.c_2
             viewModel.blockState.i(list);
             CoroutineLauncher.launch(viewModel, new LoadListLambda(viewModel, null));
         }
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 // Launches the page completer with the list from a successful result.
 public final class ListSuccessLauncher extends SuspendLambda implements Function2 {
@@ -42,14 +45,14 @@ public final class ListSuccessLauncher extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object dispatcher) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        sb.m_2.b0(dispatcher);
+        ResultKt.throwOnFailure(dispatcher);
         BaseResult result = this.result;
         // Needs a Success holding a List; any other shape throws ClassCastException.
         List data = (List) ((BaseResult.Success) result).getData();
         PageLoadCompleter completer = new PageLoadCompleter(this.viewModel, data, null);
         // Launches the completer and returns at once, so the IO call ends before the list is
         // handled.
-        ly.f0_2.m(this.scope, null, 0, completer, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, completer);
         return Unit.INSTANCE;
     }
 }

@@ -1,20 +1,23 @@
 package app.profile.sync;
 
+import kotlin.Unit;
+import kotlin.ResultKt;
+
 /**
  * Two-argument suspend block that only calls refresh on the view model; the first argument is
  * ignored.
  */
-public final class RefreshLambda extends qw.i_2 implements ww.c_2
+public final class RefreshLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
     public final OtherProfileViewModel viewModel;
     
-    public RefreshLambda(final OtherProfileViewModel viewModel, final ow.f_2 continuation) {
+    public RefreshLambda(final OtherProfileViewModel viewModel, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
     
     @Override
-    public final ow.f_2 create(final Object o, final ow.f_2 continuation) {
+    public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {
         return new RefreshLambda(this.viewModel, continuation);
     }
     
@@ -22,18 +25,18 @@ public final class RefreshLambda extends qw.i_2 implements ww.c_2
     public final Object invoke(final Object o, final Object o2) {
         // Each invocation runs on a fresh copy bound to the given continuation, so instances are
         // never reused between calls.
-        final RefreshLambda refreshLambda = (RefreshLambda) this.create(o, (ow.f_2) o2);
-        final kw.s_2 unit = kw.s_2.a;
+        final RefreshLambda refreshLambda = (RefreshLambda) this.create(o, (kotlin.coroutines.Continuation) o2);
+        final kotlin.Unit unit = Unit.INSTANCE;
         refreshLambda.invokeSuspend(unit);
         return unit;
     }
     
     @Override
     public final Object invokeSuspend(final Object o) {
-        final pw.a_2 suspended = pw.a_2.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result carries a failure, before any work is done.
-        sb.m_2.b0(o);
+        ResultKt.throwOnFailure(o);
         this.viewModel.refresh();
-        return kw.s_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,23 @@
 package app.search.popularcreator;
 
-import builders.BuildersKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.ui.v2.search.tab.popularCreator.SearchPopularCreatorFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches PopularCreatorObserver in the scope it is invoked with and returns at once.
@@ -38,7 +39,7 @@ public final class PopularCreatorsLoader extends SuspendLambda implements Functi
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         // The observer is a child of that scope, so it runs until it finishes or the scope is
         // cancelled.
-        BuildersKt.launch(coroutineScope, null, 0, new PopularCreatorObserver(this.fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PopularCreatorObserver(this.fragment, null));
         return unit;
     }
 

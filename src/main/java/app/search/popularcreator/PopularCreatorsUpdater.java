@@ -2,21 +2,21 @@ package app.search.popularcreator;
 
 import app.contracts.PopularCreatorAdapter;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.ui.v2.search.tab.popularCreator.SearchPopularCreatorFragment;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Receives each emitted creator list and submits it to the fragment's follow adapter.

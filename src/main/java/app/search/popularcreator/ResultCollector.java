@@ -1,17 +1,16 @@
 package app.search.popularcreator;
 
-import builders.BuildersKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import scopes.Dispatchers;
 
@@ -37,7 +36,7 @@ public final class ResultCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // Success handling moves to the main dispatcher. If that suspends, the marker must be
             // returned so emit resumes later.
-            Object objR = BuildersKt.withContext(continuation, Dispatchers.main, new HandleSuccessResult(baseResult, null, this.resultViewModel));
+            Object objR = BuildersKt.withContext(Dispatchers.main, new HandleSuccessResult(baseResult, null, this.resultViewModel), continuation);
             if (objR == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objR;
             }

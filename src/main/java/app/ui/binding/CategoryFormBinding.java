@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.s0_2;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
@@ -49,7 +49,7 @@ public final class CategoryFormBinding extends FormBindingBase {
 
     public CategoryFormBinding(final View view) {
         // Sixteen slots: root, two edit texts, the check box and twelve static views.
-        this(view, ViewDataBinding.l(view, 16, null, viewIdToIndex));
+        this(view, ViewDataBinding.mapBindings(null, view, 16, null, viewIdToIndex));
     }
 
     private CategoryFormBinding(final View view, final Object[] bindings) {
@@ -149,10 +149,10 @@ public final class CategoryFormBinding extends FormBindingBase {
             searchIncluded = false;
         }
         if ((0x1aL & pendingFlags) != 0L) {
-            f_2.f0(this.firstEditText, descriptionValue);
+            TextViewBindingAdapter.setText(this.firstEditText, descriptionValue);
         }
         if ((pendingFlags & 0x19L) != 0L) {
-            f_2.f0(this.secondEditText, nameValue);
+            TextViewBindingAdapter.setText(this.secondEditText, nameValue);
         }
         if ((pendingFlags & 0x1cL) != 0L) {
             CheckBoxBindingAdapter.setChecked(this.checkBox, searchIncluded);
@@ -176,7 +176,7 @@ public final class CategoryFormBinding extends FormBindingBase {
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object changed) {
+    public final boolean onFieldChange(final int localFieldId, final Object changed, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 final s0_2 liveData = (s0_2) changed;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.s0_2;
 
-import com.bumptech.glide.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
@@ -27,7 +27,7 @@ public final class DisplayNameBinding extends SingleFieldBindingBase {
 
     public DisplayNameBinding(final View view) {
         // Three slots: root, the edit text and the static guide label.
-        this(view, ViewDataBinding.l(view, 3, null, viewIdToIndex));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdToIndex));
     }
 
     private DisplayNameBinding(final View view, final Object[] bindings) {
@@ -66,7 +66,7 @@ public final class DisplayNameBinding extends SingleFieldBindingBase {
             }
         }
         if (dirtyFlags != 0L) {
-            f_2.f0(this.editText, value);
+            TextViewBindingAdapter.setText(this.editText, value);
         }
     }
 
@@ -87,7 +87,7 @@ public final class DisplayNameBinding extends SingleFieldBindingBase {
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object changed) {
+    public final boolean onFieldChange(final int localFieldId, final Object changed, final int fieldId) {
         switch (localFieldId) {
             case 0: {
                 final s0_2 liveData = (s0_2) changed;

@@ -15,7 +15,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import ly.f0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.internal.ProgressionUtilKt;
 
 /**
  * Starts one video load per step across the video's time range.
@@ -59,12 +62,12 @@ public final class ThumbnailStepLambda extends SuspendLambda implements Function
             throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
         }
         // Last value of the stepped range from time to end
-        long last = com.bumptech.glide.e_2.D(time, end, step);
+        long last = ProgressionUtilKt.getProgressionLastElement(time, end, step);
         // When last is below time, for example when startTime is after endTime, no load is
         // started.
         if (time <= last) {
             while (true) {
-                f0_2.c(coroutineScope, null, new LoadVideoUriJob(time, this.info, this.owner, null), 3);
+                BuildersKt.async(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadVideoUriJob(time, this.info, this.owner, null));
                 // Breaks on equality before adding step, so time never passes last and the
                 // addition cannot overflow even when last is near Long.MAX_VALUE. This requires
                 // last to be time plus a whole number of steps. Example: time 0, step 1000, last

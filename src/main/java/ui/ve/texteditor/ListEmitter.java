@@ -1,9 +1,9 @@
 package ui.ve.texteditor;
 
 import java.util.List;
-import kw.Unit;
-import oz.FlowCollector;
-import ow.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
 /**
  * Flow collector that writes each emitted list into one of the owner's list holders: stage 0 goes

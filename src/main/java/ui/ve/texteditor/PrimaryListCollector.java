@@ -2,12 +2,12 @@ package ui.ve.texteditor;
 
 import app.textstyle.TextColorAdapter;
 import java.util.List;
-import kw.Unit;
-import ow.Continuation;
-import pw.CoroutineSingletons;
-import qw.SuspendLambda;
-import sb.m_2;
-import ww.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Collects list emissions for the dialog and hands each one to the font adapter, typed here as a
@@ -43,7 +43,7 @@ public final class PrimaryListCollector extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, so submitList is never reached with a stale
         // list.
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         ((TextColorAdapter) this.viewModel.fontAdapter.getValue()).submitList((List) this.value);
         return Unit.INSTANCE;
     }

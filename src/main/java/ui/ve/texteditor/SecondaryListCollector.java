@@ -2,12 +2,12 @@ package ui.ve.texteditor;
 
 import app.textstyle.TextFontAdapter;
 import java.util.List;
-import kw.Unit;
-import ow.Continuation;
-import pw.CoroutineSingletons;
-import qw.SuspendLambda;
-import sb.m_2;
-import ww.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Collects list emissions for the dialog and hands each one to the adapter held in colorListener,
@@ -42,7 +42,7 @@ public final class SecondaryListCollector extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the list is submitted.
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         ((TextFontAdapter) this.viewModel.colorListener.getValue()).submitList((List) this.value);
         return Unit.INSTANCE;
     }

@@ -3,12 +3,12 @@ package ui.ve.texteditor;
 import app.binding.ColorPickerBaseBinding;
 import app.binding.ColorPickerBinding;
 import io.ixteto.ui.ve.editor.text.VETextEditorViewModel;
-import kw.Unit;
-import ow.Continuation;
-import pw.CoroutineSingletons;
-import qw.SuspendLambda;
-import sb.m_2;
-import ww.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Mirrors each text gravity emission onto the binding: the left flag, the title visibility and the
@@ -40,7 +40,7 @@ public final class TextGravityCollector extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         VETextEditorViewModel.TextGravity textGravity = (VETextEditorViewModel.TextGravity) this.value;
         ColorPickerBinding binding = this.viewModel.requireBinding();
         Boolean z = textGravity == VETextEditorViewModel.TextGravity.LEFT;

@@ -2,12 +2,12 @@ package ui.ve.texteditor;
 
 import app.editor.ui.TextStyleBuilder;
 import io.ixteto.ui.ve.editor.text.VETextEditorViewModel;
-import kw.Unit;
-import ow.Continuation;
-import pw.CoroutineSingletons;
-import qw.SuspendLambda;
-import sb.m_2;
-import ww.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Advances the text gravity to the next enum constant and pushes it into both the gravity flow and
@@ -35,7 +35,7 @@ public final class TextGravityCycler extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        m_2.b0(obj);
+        ResultKt.throwOnFailure(obj);
         TextEditorViewModel textEditorViewModel = this.viewModel;
         // The current value is read from textGravity.flow, but the new one is written to
         // textGravityFlow.

@@ -1,12 +1,12 @@
 package io.ixteto.data.repo.auth
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import java.io.IOException
 import java.net.UnknownHostException
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 
 /**
@@ -31,12 +31,12 @@ suspend fun AuthRepositoryImpl.fetchAvatarUploadUrl(): BaseResult<String> {
             when (t) {
                 is IOException ->
                     BaseResult.Failure(ResponseException.from(t))
-                is u_2 -> {
+                is HttpException -> {
                     try {
                         // A missing error body falls back to an empty string, which fromJson
                         // cannot turn into a response, so the outer fallback applies.
                         val errorBody = t.c?.c?.g() ?: ""
-                        val type = d_2.b0(
+                        val type = Types.newParameterizedType(
                             BaseResponse::class.java,
                             String::class.java
                         )

@@ -1,13 +1,13 @@
 package io.ixteto.data.repo.auth
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Profile
 import java.io.IOException
 import java.net.UnknownHostException
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 
 suspend fun AuthRepositoryImpl.fetchTutorialProfiles(keyword: String, pageNo: Int): BaseResult<List<Profile>> {
@@ -35,12 +35,12 @@ suspend fun AuthRepositoryImpl.fetchTutorialProfiles(keyword: String, pageNo: In
             when (t) {
                 is IOException ->
                     BaseResult.Failure(ResponseException.from(t))
-                is u_2 -> {
+                is HttpException -> {
                     try {
                         // A null anywhere in the chain yields an empty body, whose parse fails and
                         // is handled by the fallback below.
                         val errorBody = t.c?.c?.g() ?: ""
-                        val type = d_2.b0(
+                        val type = Types.newParameterizedType(
                             BaseResponse::class.java,
                             String::class.java
                         )

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.auth
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.toUnit
 import io.ixteto.core.request.UpdateUserNameBioRequest
 import java.io.IOException
 import java.net.UnknownHostException
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 
 suspend fun AuthRepositoryImpl.updateUserNameBio(
@@ -38,12 +38,12 @@ suspend fun AuthRepositoryImpl.updateUserNameBio(
             when (t) {
                 is IOException ->
                     BaseResult.Failure(ResponseException.from(t))
-                is u_2 -> {
+                is HttpException -> {
                     try  {
                         // When either link in the chain is null, an empty string is parsed, which
                         // fails and falls through to the catch below.
                         val errorBody = t.c?.c?.g() ?: ""
-                        val type = d_2.b0(
+                        val type = Types.newParameterizedType(
                             BaseResponse::class.java,
                             String::class.java
                         )

@@ -1,13 +1,13 @@
 package io.ixteto.data.repo.auth
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.request.UpdateUserNicknameRequest
 import java.io.IOException
 import java.net.UnknownHostException
-import app.bundle.d_2
+import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 
 suspend fun AuthRepositoryImpl.updateUserNickname(nickName: String): BaseResult<Boolean> {
@@ -30,12 +30,12 @@ suspend fun AuthRepositoryImpl.updateUserNickname(nickName: String): BaseResult<
             when (t) {
                 is IOException ->
                     BaseResult.Failure(ResponseException.from(t))
-                is u_2 -> {
+                is HttpException -> {
                     try {
                         // Null links give an empty string; parsing that fails and the catch below
                         // reports the original exception.
                         val errorBody = t.c?.c?.g() ?: ""
-                        val type = d_2.b0(
+                        val type = Types.newParameterizedType(
                             BaseResponse::class.java,
                             String::class.java
                         )

@@ -2,13 +2,13 @@ package io.ixteto.data.repo.auth;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class VideoRatioCreator extends qw.c_2 {
+public final class VideoRatioCreator extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
     final AuthRepositoryImpl repository;
 
-    public VideoRatioCreator(AuthRepositoryImpl repository, ow.f_2<? super VideoRatioCreator> continuation) {
+    public VideoRatioCreator(AuthRepositoryImpl repository, kotlin.coroutines.Continuation<? super VideoRatioCreator> continuation) {
         super(continuation);
         this.repository = repository;
     }

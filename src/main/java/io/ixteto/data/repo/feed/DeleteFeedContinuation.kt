@@ -1,13 +1,13 @@
 package io.ixteto.data.repo.feed
 
 import app.view.effects.ConfigHolder
-import app.net2.HttpException
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import java.io.IOException
 import java.net.UnknownHostException
-import app.bundle.Types
+import com.squareup.moshi.Types
 import util.Annotations
 
 /**

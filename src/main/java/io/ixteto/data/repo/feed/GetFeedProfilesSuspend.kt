@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.feed
 
-import app.bundle.Types
+import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Profile
 import java.io.IOException
 import java.net.UnknownHostException
-import app.net2.HttpException
+import retrofit2.HttpException
 
 /**
  * Fetches the profiles tagged in a feed and maps every outcome to a BaseResult. Failures are

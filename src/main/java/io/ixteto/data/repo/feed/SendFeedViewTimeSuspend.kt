@@ -1,14 +1,14 @@
 package io.ixteto.data.repo.feed
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.response.SendFeedViewTimeResponse
 import io.ixteto.core.request.SendFeedViewTimeRequest
 import network.MoshiProvider
-import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.io.IOException
 import java.net.UnknownHostException
 
@@ -45,17 +45,17 @@ internal suspend fun FeedRepositoryImpl.SendFeedViewTimeSuspend(
                 BaseResult.Failure(error = ResponseException.from(t))
             }
 
-            is u_2 -> {
+            is HttpException -> {
                 try {
                     // The server's error envelope comes in the HTTP error body
                     val errorBody = t.a()?.b()?.g().orEmpty()
                     val errorAdapter = MoshiProvider.moshi
                         .b<BaseResponse<String>>(
-                            d_2.b0(
+                            Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
                             ),
-                            f_2.a,
+                            Util.NO_ANNOTATIONS,
                             null
                         )
                     // An empty or malformed body throws here and falls to the catch.

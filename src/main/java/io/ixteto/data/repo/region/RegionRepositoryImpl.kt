@@ -13,6 +13,8 @@ import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 /**
  * Every method follows the same pattern: run on the given dispatcher and turn all outcomes into a
@@ -51,17 +53,17 @@ class RegionRepositoryImpl(
                 // a Failure instead of propagating.
                 when (e) {
                     is IOException -> BaseResult.Failure(ResponseException.from(e))
-                    is a20.u_2 -> {
+                    is retrofit2.HttpException -> {
                         // Read the error body of the HTTP failure as a BaseResponse
                         try {
                             // With no readable error body this falls back to "", and the parse
                             // below then fails over to the exception itself.
                             val errorMessage = e.c?.c?.g() ?: ""
-                            val type = ot.d_2.b0(
+                            val type = Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
                             )
-                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, pd.f_2.a, null)
+                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
                             // The error body is parsed as a BaseResponse with a String body, so
                             // the header carries the server's error details whatever the
                             // endpoint's normal body type is.
@@ -99,15 +101,15 @@ class RegionRepositoryImpl(
             } catch (e: Throwable) {
                 when (e) {
                     is IOException -> BaseResult.Failure(ResponseException.from(e))
-                    is a20.u_2 -> {
+                    is retrofit2.HttpException -> {
                         // Read the error body of the HTTP failure as a BaseResponse
                         try {
                             val errorMessage = e.c?.c?.g() ?: ""
-                            val type = ot.d_2.b0(
+                            val type = Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
                             )
-                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, pd.f_2.a, null)
+                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
                             val response: BaseResponse<String?>? = adapter.fromJson(errorMessage)
                             BaseResult.Failure(ResponseException.from(response))
                         } catch (error: Exception) {
@@ -144,15 +146,15 @@ class RegionRepositoryImpl(
             } catch (e: Throwable) {
                 when (e) {
                     is IOException -> BaseResult.Failure(ResponseException.from(e))
-                    is a20.u_2 -> {
+                    is retrofit2.HttpException -> {
                         // Read the error body of the HTTP failure as a BaseResponse
                         try {
                             val errorMessage = e.c?.c?.g() ?: ""
-                            val type = ot.d_2.b0(
+                            val type = Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
                             )
-                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, pd.f_2.a, null)
+                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
                             val response: BaseResponse<String?>? = adapter.fromJson(errorMessage)
                             BaseResult.Failure(ResponseException.from(response))
                         } catch (error: Exception) {

@@ -1,24 +1,26 @@
 package io.ixteto.data.repo.reply
 
-import a20.u_2
+import retrofit2.HttpException
 import config.Config
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
-import lz.b0_2
-import ly.r
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import service.FeedService
 import java.io.IOException
 import java.net.UnknownHostException
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 class ReplyRepositoryImpl(
     private val feedService: FeedService,
-    private val dispatcher: b0_2
+    private val dispatcher: CoroutineDispatcher
 ) : ReplyRepository {
     /**
      * Every outcome becomes a BaseResult; no exception reaches the caller.
      */
-    override suspend fun deleteReply(replyId: Int): BaseResult<Boolean> = r(dispatcher) {
+    override suspend fun deleteReply(replyId: Int): BaseResult<Boolean> = withContext(dispatcher) {
         try {
             val response = feedService.deleteReply(replyId)
             // Success requires a header with isSuccess true; a success without a body maps to
@@ -38,17 +40,17 @@ class ReplyRepositoryImpl(
                     BaseResult.Failure(ResponseException.from(e))
                 }
 
-                is u_2 -> {
+                is HttpException -> {
                     // Tries to read the server's error envelope from the error body; if it is
                     // missing or unparseable, falls back to wrapping the exception.
                     try {
                         val errorBody = e.c?.c?.g() ?: ""
                         val adapter =
                             Config.moshi.b<BaseResponse<String>>(
-                                ot.d_2.b0(
+                                Types.newParameterizedType(
                                     BaseResponse::class.java, String::class.java
                                 ),
-                                pd.f_2.a,
+                                Util.NO_ANNOTATIONS,
                                 null
                             )
                         val baseResponse = adapter.fromJson(errorBody)

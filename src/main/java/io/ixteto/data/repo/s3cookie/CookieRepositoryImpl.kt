@@ -1,28 +1,30 @@
 package io.ixteto.data.repo.s3cookie
 
-import a20.u_2
+import retrofit2.HttpException
 import config.Config
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.response.toCookieString
 import local.CookieLocalRepo
-import lz.b0_2
-import ly.r
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import service.ConfigService
 import java.io.IOException
 import java.net.UnknownHostException
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.Types
 
 class CookieRepositoryImpl(
     private val configService: ConfigService,
-    private val dispatcher: b0_2,
+    private val dispatcher: CoroutineDispatcher,
     private val cookieLocalRepo: CookieLocalRepo
 ) : CookieRepository {
     /**
      * Same error mapping as the other repositories, but the fetched cookie is cached before the
      * result is built.
      */
-    override suspend fun getCookie(): BaseResult<String> = r(dispatcher) {
+    override suspend fun getCookie(): BaseResult<String> = withContext(dispatcher) {
         try {
             val response = configService.getCookie()
             val cookies = response.body?.toCookieString()
@@ -48,10 +50,10 @@ class CookieRepositoryImpl(
                     // network error
                     BaseResult.Failure(ResponseException.from(e))
                 }
-                is u_2 -> {
+                is HttpException -> {
                     try {
                         val errorBody = e.a()?.b()?.g() ?: ""
-                        val adapter = Config.moshi.b<BaseResponse<String>>(ot.d_2.b0(BaseResponse::class.java, String::class.java), pd.f_2.a, null)
+                        val adapter = Config.moshi.b<BaseResponse<String>>(Types.newParameterizedType(BaseResponse::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
                         val baseResponse = adapter.fromJson(errorBody)
                         BaseResult.Failure(ResponseException.from(baseResponse))
                     } catch (err: Exception) {

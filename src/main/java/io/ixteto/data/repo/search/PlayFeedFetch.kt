@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.search
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
@@ -8,9 +8,9 @@ import io.ixteto.core.data.model.SearchSection
 import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
-import lz.e0_2
-import app.bundle.d_2
-import pd.f_2
+import kotlinx.coroutines.CoroutineScope
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Fetches one page of the play feed for a given type; never throws, every path returns a
@@ -21,7 +21,7 @@ internal class PlayFeedFetch(
         private val type: String,
         private val pageNo: Int
 ) {
-    suspend operator fun invoke(scope: e0_2): BaseResult<List<SearchSection>> {
+    suspend operator fun invoke(scope: CoroutineScope): BaseResult<List<SearchSection>> {
         return try {
             val response = repository.hashtagService.getPlayFeedList(type, pageNo)
             val responseModel =
@@ -46,16 +46,16 @@ internal class PlayFeedFetch(
         } catch (e: Throwable) {
             when (e) {
                 is IOException -> BaseResult.Failure(ResponseException.from(e))
-                is u_2 ->
+                is HttpException ->
                     try {
                         // Parse the error body of the failed HTTP response
                         val errorString = e.c?.c?.g().orEmpty()
                         // Parameterised BaseResponse<String> so only the header of the error
                         // envelope matters.
-                        val type = d_2.b0(
+                        val type = Types.newParameterizedType(
                                 BaseResponse::class.java, String::class.java)
                         val errorResponseBodyAdapter =
-                                ConfigHolder.builtConfig.b<BaseResponse<String>>(type, f_2.a, null)
+                                ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
 
                         BaseResult.Failure(
                                 ResponseException.from(errorResponseBodyAdapter.fromJson(errorString)))

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.search
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
@@ -8,9 +8,9 @@ import io.ixteto.core.data.model.Profile
 import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
-import lz.e0_2
-import app.bundle.d_2
-import pd.f_2
+import kotlinx.coroutines.CoroutineScope
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Searches profiles by keyword in one request; all errors come back as Failure rather than being
@@ -20,7 +20,7 @@ internal class ProfileSearchFetch(
         private val repository: SearchRepositoryImpl,
         private val searchKeyword: String
 ) {
-    suspend operator fun invoke(scope: e0_2): BaseResult<List<Profile>> {
+    suspend operator fun invoke(scope: CoroutineScope): BaseResult<List<Profile>> {
         return try {
             val response =
                     repository.searchService.getProfilesSearchResult(searchKeyword)
@@ -44,16 +44,16 @@ internal class ProfileSearchFetch(
         } catch (e: Throwable) {
             when (e) {
                 is IOException -> BaseResult.Failure(ResponseException.from(e))
-                is u_2 ->
+                is HttpException ->
                     try {
                         // Parse the error body of the failed HTTP response
                         val errorString = e.c?.c?.g().orEmpty()
                         // Error bodies are read as BaseResponse<String> so the server's error
                         // header can be carried into the failure.
-                        val type = d_2.b0(
+                        val type = Types.newParameterizedType(
                                 BaseResponse::class.java, String::class.java)
                         val errorResponseBodyAdapter =
-                                ConfigHolder.builtConfig.b<BaseResponse<String>>(type, f_2.a, null)
+                                ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
 
                         BaseResult.Failure(
                                 ResponseException.from(errorResponseBodyAdapter.fromJson(errorString)))

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.search
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
@@ -8,9 +8,9 @@ import io.ixteto.core.data.model.RankCreator
 import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
-import lz.e0_2
-import app.bundle.d_2
-import pd.f_2
+import kotlinx.coroutines.CoroutineScope
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Fetches the creator ranking list with no paging; the result is always a BaseResult, never a
@@ -19,7 +19,7 @@ import pd.f_2
 internal class RankCreatorFetch(
         private val repository: SearchRepositoryImpl
 ) {
-    suspend operator fun invoke(scope: e0_2): BaseResult<List<RankCreator>> {
+    suspend operator fun invoke(scope: CoroutineScope): BaseResult<List<RankCreator>> {
         return try {
             val response = repository.searchService.getRankCreatorList()
             val responseModel = repository.searchMapper.rankCreatorListResponseToModel(response)
@@ -42,16 +42,16 @@ internal class RankCreatorFetch(
         } catch (e: Throwable) {
             when (e) {
                 is IOException -> BaseResult.Failure(ResponseException.from(e))
-                is u_2 ->
+                is HttpException ->
                     try {
                         // Parse the error body of the failed HTTP response
                         val errorString = e.c?.c?.g().orEmpty()
                         // The error body is decoded with the same BaseResponse envelope, typed as
                         // BaseResponse<String>.
-                        val type = d_2.b0(
+                        val type = Types.newParameterizedType(
                                 BaseResponse::class.java, String::class.java)
                         val errorResponseBodyAdapter =
-                                ConfigHolder.builtConfig.b<BaseResponse<String>>(type, f_2.a, null)
+                                ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
 
                         BaseResult.Failure(
                                 ResponseException.from(errorResponseBodyAdapter.fromJson(errorString)))

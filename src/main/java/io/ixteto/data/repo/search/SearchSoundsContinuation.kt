@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.search
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
@@ -8,8 +8,8 @@ import io.ixteto.core.data.model.Sound
 import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
-import app.bundle.d_2
-import pd.f_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Search sounds by keyword
@@ -39,15 +39,15 @@ suspend fun SearchRepositoryImpl.searchSounds(searchKeyword: String): BaseResult
             is IOException -> {
                 BaseResult.Failure(ResponseException.from(e))
             }
-            is u_2 -> {
+            is HttpException -> {
                 // When the error body is missing, the empty string fails to parse and falls
                 // through to the catch below.
                 try {
                     // Parse the server's error payload from the failed HTTP response
                     val errorResponse = e.c?.c?.g()
                         ?: ""
-                    val parameterizedType = d_2.b0(BaseResponse::class.java, String::class.java)
-                    val baseResponse = ConfigHolder.builtConfig.b<BaseResponse<String>>(parameterizedType, f_2.a, null)
+                    val parameterizedType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
+                    val baseResponse = ConfigHolder.builtConfig.b<BaseResponse<String>>(parameterizedType, Util.NO_ANNOTATIONS, null)
                         .fromJson(errorResponse)
                     BaseResult.Failure(ResponseException.from(baseResponse))
                 } catch (parseError: Exception) {

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.search
 
-import a20.u_2
+import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
@@ -8,9 +8,9 @@ import io.ixteto.core.data.model.ValbeTor
 import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
-import lz.e0_2
-import app.bundle.d_2
-import pd.f_2
+import kotlinx.coroutines.CoroutineScope
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Runs one request for a single page of pick history and wraps every outcome in a BaseResult
@@ -20,7 +20,7 @@ internal class ValbeTorFetch(
         private val repository: SearchRepositoryImpl,
         private val pageNo: Int
 ) {
-    suspend operator fun invoke(scope: e0_2): BaseResult<List<ValbeTor>> {
+    suspend operator fun invoke(scope: CoroutineScope): BaseResult<List<ValbeTor>> {
         return try {
             val response = repository.searchService.getValbeTor(pageNo)
             val responseModel = repository.searchMapper.valbeTorResponseModel(response)
@@ -44,16 +44,16 @@ internal class ValbeTorFetch(
         } catch (e: Throwable) {
             when (e) {
                 is IOException -> BaseResult.Failure(ResponseException.from(e))
-                is u_2 ->
+                is HttpException ->
                     try {
                         // Parse the error body of the failed HTTP response
                         val errorString = e.c?.c?.g().orEmpty()
                         // Builds the BaseResponse<String> type so the error body is read with the
                         // same envelope as normal responses.
-                        val type = d_2.b0(
+                        val type = Types.newParameterizedType(
                                 BaseResponse::class.java, String::class.java)
                         val errorResponseBodyAdapter =
-                                ConfigHolder.builtConfig.b<BaseResponse<String>>(type, f_2.a, null)
+                                ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
 
                         // The server's own error header, if the body parses, is preferred over the
                         // raw exception.

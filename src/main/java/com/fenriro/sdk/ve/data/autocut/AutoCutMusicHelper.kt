@@ -1,8 +1,8 @@
 package com.fenriro.sdk.ve.data.autocut
 
-import lz.e0_2
+import kotlinx.coroutines.CoroutineScope
 
-import oz.g_2
+import kotlinx.coroutines.flow.Flow
 import oz.p0_2
 
 /**
@@ -12,12 +12,12 @@ interface AutoCutMusicHelper {
     suspend fun loadMusicTracks()
 
     fun deleteCurrentTrack()
-    fun getAutoCutMusicResult(): g_2
+    fun getAutoCutMusicResult(): Flow
     fun getDownloadingState(): p0_2
     /**
      * The download runs in the caller's scope, so cancelling that scope ends it too.
      */
-    fun downloadTrack(scope: e0_2, trackUrl: String, trackName: String)
+    fun downloadTrack(scope: CoroutineScope, trackUrl: String, trackName: String)
     fun cancelTrackDownloading(): Unit
     suspend fun clearLoadedMusicTracks(): Unit
 }
