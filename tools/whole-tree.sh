@@ -7,7 +7,7 @@ set -u
 cd "$(dirname "$0")/.."
 mkdir -p target
 out=target/whole-tree-errors.txt
-export MAVEN_OPTS="${MAVEN_OPTS:-} -Xmx14g -Xss8m"
+export MAVEN_OPTS="${MAVEN_OPTS:-} -Xmx${WHOLE_TREE_XMX:-8g} -Xss8m"
 mvn -B -Dwhole compile > target/whole-tree.log 2>&1
 rc=$?
 here="$PWD/"
