@@ -11,7 +11,7 @@ export MAVEN_OPTS="${MAVEN_OPTS:-} -Xmx${WHOLE_TREE_XMX:-8g} -Xss8m"
 mvn -B -Dwhole compile > target/whole-tree.log 2>&1
 rc=$?
 here="$PWD/"
-grep -E '^\[ERROR\] (file:|/)' target/whole-tree.log | sed -e 's#^\[ERROR\] ##' -e 's#^file://##' -e "s#$here##" > "$out"
+grep -E '^\[ERROR\] (file:|/)' target/whole-tree.log | sed -e 's#^\[ERROR\] ##' -e 's#^file://##' -e "s#$here##" | awk '!seen[$0]++' > "$out"
 if grep -q 'kotlin-maven-plugin.*:compile' target/whole-tree.log && [ "$rc" -ne 0 ]; then
   mvn -B -q -Dwhole dependency:build-classpath -Dmdep.outputFile=target/whole-classpath.txt -Dmdep.includeScope=provided > /dev/null 2>&1 \
     || mvn -B -q -Dwhole dependency:build-classpath -Dmdep.outputFile=target/whole-classpath.txt > /dev/null 2>&1
