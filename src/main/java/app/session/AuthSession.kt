@@ -3,7 +3,7 @@ package app.session
 import android.app.Application
 import event.LoginEvent
 import io.ixteto.data.repo.auth.AuthRepository
-import local.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import usecase.ApplyUseCase
 
 /**

@@ -3,7 +3,7 @@ package app.session
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.auth.AuthRepository
 import kotlinx.coroutines.flow.FlowCollector
-import local.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import usecase.ApplyUseCase
 
 class PushTokenUseCase(

@@ -100,16 +100,16 @@ class MultiEntityInsertAdapter(
                 entity as IxdeRenEntity
                 statement.bindLong(1, entity.profileId)
                 // The sound list is stored as one string column through the owner's converter, so
-                // owner must be a ConverterHolder for kind 3 or the cast throws.
-                val listSoundToString = (owner as ConverterHolder).converter.listSoundToString(entity.sounds)
+                // owner must be an IxdeRenDAO for kind 3 or the cast throws.
+                val listSoundToString = (owner as IxdeRenDAO).converters.listSoundToString(entity.sounds)
                 statement.bindString(2, listSoundToString)
             }
             else -> {
                 entity as SoundWaveformEntity
                 statement.bindLong(1, entity.id)
-                // For the waveform table the owner is cast to ClearLoadingJob instead, so a single
+                // For the waveform table the owner is cast to SoundWaveformQuery instead, so a single
                 // adapter instance only works for the kind its owner matches.
-                val _tmpWaveform: String = (owner as ClearLoadingJob).converter.fromIntList(entity.waveform)
+                val _tmpWaveform: String = (owner as SoundWaveformQuery).converters.fromIntList(entity.waveform)
                 statement.bindString(2, _tmpWaveform)
             }
         }

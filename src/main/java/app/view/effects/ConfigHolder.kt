@@ -1,18 +1,20 @@
 package app.view.effects
 
-import m7.g_2
-import od.a_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 
 object ConfigHolder {
     val builtConfig: Moshi
 
+    /** The same instance, under the name most callers read. */
+    val moshi: Moshi get() = builtConfig
+
     /**
      * Built once, on first access to ConfigHolder; every caller shares this same instance.
      */
     init {
-        val builder = g_2();
-        builder.a.add(a_2(6));
-        builtConfig = Moshi(builder)
+        val builder = Moshi.Builder();
+        builder.addLast(KotlinJsonAdapterFactory());
+        builtConfig = builder.build()
     }
 }

@@ -3,7 +3,7 @@ package io.ixteto.database
 import androidx.room.RoomDatabase
 import app.db.insert.SearchBrowseDao
 import app.db.insert.SearchPickDao
-import dao.SoundHistoryDao
+import app.db.insert.IxdeRenDAO as SoundHistoryDao
 import dao.UploadCompleteDao
 
 /**

@@ -8,9 +8,9 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.db.insert.SearchBrowseDao
 import app.db.insert.SearchPickDao
-import dao.SoundHistoryDao
+import app.db.insert.IxdeRenDAO as SoundHistoryDao
 import dao.UploadCompleteDao
-import delegate.ApplicationDatabaseDelegate
+import database.migrations.AppDatabaseDelegate as ApplicationDatabaseDelegate
 import java.util.Arrays
 import java.util.Collections
 

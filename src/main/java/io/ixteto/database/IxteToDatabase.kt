@@ -1,7 +1,7 @@
 package io.ixteto.database
 
 import androidx.room.RoomDatabase
-import dao.ChannelTimestampDao
+import dao.ChannelTimeStampDao as ChannelTimestampDao
 
 /**
  * Room database that exposes only the channel timestamp DAO.

@@ -6,8 +6,8 @@ import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import dao.ChannelTimestampDao
-import dao.ChannelTimestampDao_Impl
+import dao.ChannelTimeStampDao as ChannelTimestampDao
+import dao.ChannelTimeStampDao as ChannelTimestampDao_Impl
 import database.migrations.VeDatabaseDelegate
 import java.util.Arrays
 import java.util.Collections

@@ -7,7 +7,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import dao.FeedViewTimeDao
-import delegate.ApplicationDatabaseDelegate
+import database.migrations.AppDatabaseDelegate as ApplicationDatabaseDelegate
 import java.util.Arrays
 import java.util.Collections
 

@@ -29,10 +29,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import remote.AuthService
-import remote.ProfileService
-import remote.UploadService
-import local.AuthLocalRepo
+import app.api.AuthService
+import app.api.ProfileService
+import app.api.UploadService
+import app.prefs2.AuthLocalRepo
 import mapper.ProfileMapper
 import okhttp3.RequestBody
 

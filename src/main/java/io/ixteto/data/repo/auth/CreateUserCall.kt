@@ -8,7 +8,7 @@ import io.ixteto.core.request.CreateUserRequest
 import java.io.IOException
 import java.net.UnknownHostException
 import app.view.effects.ConfigHolder
-import ye.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 import com.squareup.moshi.internal.Util
 import com.squareup.moshi.Types
 

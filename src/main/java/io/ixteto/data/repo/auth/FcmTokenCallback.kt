@@ -1,7 +1,7 @@
 package io.ixteto.data.repo.auth
 
 import kotlinx.coroutines.launch
-import ye.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 
 /**
  * Invoked with each new FCM token; the work runs in appScope so it outlives the caller.

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.auth
 
-import app.bundle.TypeFactory
+import com.squareup.moshi.Types as TypeFactory
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.auth
 
-import api.AuthService
+import app.api.AuthService
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.doWhenFailureCoroutine

@@ -9,7 +9,7 @@ import io.ixteto.core.data.model.response.ProfileResponse
 import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
-import network.MoshiProvider
+import app.view.effects.ConfigHolder as MoshiProvider
 import retrofit2.HttpException
 
 internal suspend fun ProfileFetchCoroutine(

@@ -7,7 +7,7 @@ import io.ixteto.core.data.model.response.ProfileResponse
 import io.ixteto.core.data.model.response.toProfile
 import qh.CrashReporter
 import vd.LoginEvent
-import ye.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 
 /**
  * Caches the profile, tags tracking, then registers the FCM token; listener is told of success

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.etc
 
-import ve.OtherService
+import app.api.OtherService
 
 internal class DeleteRequestBlock(
     private val otherService: OtherService,

@@ -2,7 +2,7 @@ package io.ixteto.data.repo.etc
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import ve.OtherService
+import app.api.OtherService
 
 /**
  * Results are returned untyped and unwrapped; errors from the service are not caught here.

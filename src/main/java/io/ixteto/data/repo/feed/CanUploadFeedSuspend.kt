@@ -4,7 +4,7 @@ import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
-import network.MoshiProvider
+import app.view.effects.ConfigHolder as MoshiProvider
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.io.IOException

@@ -5,7 +5,7 @@ import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.request.CreateReplyRequest
-import network.MoshiProvider
+import app.view.effects.ConfigHolder as MoshiProvider
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.io.IOException

@@ -10,9 +10,9 @@ import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.core.data.model.response.SendFeedViewTimeResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import service.FeedService
-import service.HashTagService
-import service.ProfileService
+import app.api.FeedService
+import app.api.HashTagService
+import app.api.ProfileService
 
 /**
  * Every call runs on the injected dispatcher and is wrapped in safeCallApi; a null from

@@ -6,7 +6,7 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.response.SendFeedViewTimeResponse
 import io.ixteto.core.request.SendFeedViewTimeRequest
-import network.MoshiProvider
+import app.view.effects.ConfigHolder as MoshiProvider
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.io.IOException

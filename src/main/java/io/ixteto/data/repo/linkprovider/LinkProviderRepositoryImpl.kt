@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.linkprovider
 
-import http.HttpException
+import retrofit2.HttpException
 import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.net.UnknownHostException
-import jsonutil.Annotations
-import service.LinkProviderService
+import com.squareup.moshi.internal.Util as Annotations
+import app.api.LinkProviderService
 
 /**
  * Both methods share one outcome order: header success with body, header success without body

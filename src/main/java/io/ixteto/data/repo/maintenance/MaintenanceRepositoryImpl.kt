@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.maintenance
 
-import http.HttpException
+import retrofit2.HttpException
 import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
@@ -11,8 +11,8 @@ import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import jsonutil.Annotations
-import api.ConfigService
+import com.squareup.moshi.internal.Util as Annotations
+import app.api.ConfigService
 
 /**
  * 서비스 점검 조회 Repository 구현체
@@ -64,7 +64,7 @@ class MaintenanceRepositoryImpl(
                     // The error body is always read as BaseResponse<String>, whatever T is, so
                     // only header fields are relied on.
                     val baseType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-                    val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Annotations.DEFAULT, null)
+                    val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Annotations.NO_ANNOTATIONS, null)
                     // The cast is unchecked. A null parse result fails it and is handled by the
                     // fallback below.
                     val baseResponse = adapter.fromJson(errorBodyString) as BaseResponse<T>

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.notification
 
-import http.HttpException
+import retrofit2.HttpException
 import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
@@ -8,8 +8,8 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import java.io.IOException
 import java.net.UnknownHostException
-import jsonutil.Annotations
-import api.SettingService
+import com.squareup.moshi.internal.Util as Annotations
+import app.api.SettingService
 
 suspend fun fetchNotificationStatus(settingService: SettingService): BaseResult<Boolean> {
     // UnknownHostException must be caught before Throwable, since it would otherwise reach the
@@ -46,7 +46,7 @@ private fun <T> Throwable.handleError(): BaseResult<T> {
                 // Parsed as BaseResponse<String> regardless of T. Only header data feeds the
                 // failure.
                 val baseType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Annotations.DEFAULT, null)
+                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Annotations.NO_ANNOTATIONS, null)
                 val baseResponse = adapter.fromJson(errorBodyString) as BaseResponse<T>
 
                 BaseResult.Failure(ResponseException.from(baseResponse))

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.notification
 
-import api.SettingService
+import app.api.SettingService
 import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.notification
 
-import http.HttpException
+import retrofit2.HttpException
 import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
@@ -9,8 +9,8 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.request.MarketingPushRequest
 import java.io.IOException
 import java.net.UnknownHostException
-import jsonutil.Annotations
-import api.SettingService
+import com.squareup.moshi.internal.Util as Annotations
+import app.api.SettingService
 
 suspend fun setMarketingPush(
     settingService: SettingService,
@@ -49,7 +49,7 @@ private fun <T> Throwable.handleError(): BaseResult<T> {
                 // The body is read as BaseResponse<String> whatever T is, so the failure is built
                 // from header data only.
                 val baseType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Annotations.DEFAULT, null)
+                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Annotations.NO_ANNOTATIONS, null)
                 // Unchecked cast. A null parse result throws and is caught below.
                 val baseResponse = adapter.fromJson(errorBodyString) as BaseResponse<T>
 

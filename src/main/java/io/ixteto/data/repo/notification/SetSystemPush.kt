@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.notification
 
-import http.HttpException
+import retrofit2.HttpException
 import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
@@ -9,8 +9,8 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.request.SystemPushRequest
 import java.io.IOException
 import java.net.UnknownHostException
-import jsonutil.Annotations
-import api.SettingService
+import com.squareup.moshi.internal.Util as Annotations
+import app.api.SettingService
 
 suspend fun setSystemPush(
     settingService: SettingService,
@@ -50,7 +50,7 @@ private fun <T> Throwable.handleError(): BaseResult<T> {
                 // The body is read as BaseResponse<String> regardless of T. Only the header feeds
                 // the failure.
                 val baseType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Annotations.DEFAULT, null)
+                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Annotations.NO_ANNOTATIONS, null)
                 // Unchecked cast. A null parse result throws and is caught below.
                 val baseResponse = adapter.fromJson(errorBodyString) as BaseResponse<T>
 

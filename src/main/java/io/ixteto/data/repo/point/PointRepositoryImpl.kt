@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.point
 
-import api.PointService
+import app.api.PointService
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import io.ixteto.core.data.exception.ResponseException

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.profile
 
-import api.ProfileService
+import app.api.ProfileService
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import io.ixteto.core.data.exception.ResponseException

@@ -18,11 +18,11 @@ import kotlinx.coroutines.withContext
 import lz.postEvent
 import retrofit2.HttpException
 import app.view.effects.ConfigHolder
-import ve.FeedService
-import ve.MessageService
-import ve.ProfileService
-import ye.AuthLocalRepo
-import ye.AuthLocalRepoImpl
+import app.api.FeedService
+import app.api.MessageService
+import app.api.ProfileService
+import app.prefs2.AuthLocalRepo
+import app.prefs2.AuthLocalRepoImpl
 import app.analytics3.SocialEvent
 
 /**

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.recommenduser
 
-import api.FeedService
+import app.api.FeedService
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.region
 
-import api.RegionService
+import app.api.RegionApi as RegionService
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse

@@ -7,7 +7,7 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import service.FeedService
+import app.api.FeedService
 import java.io.IOException
 import java.net.UnknownHostException
 import com.squareup.moshi.internal.Util

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import com.squareup.moshi.Types
 import retrofit2.HttpException
-import service.FeedService
+import app.api.FeedService
 
 class ReportRepoImpl(
   private val feedService: FeedService,

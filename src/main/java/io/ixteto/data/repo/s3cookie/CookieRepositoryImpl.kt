@@ -6,10 +6,10 @@ import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.response.toCookieString
-import local.CookieLocalRepo
+import app.cookie.CookieLocalRepo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import service.ConfigService
+import app.api.ConfigService
 import java.io.IOException
 import java.net.UnknownHostException
 import com.squareup.moshi.internal.Util

@@ -23,8 +23,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import app.search2.ResponseMapper
 import retrofit2.HttpException
-import service.HashTagService
-import service.SearchService
+import app.api.HashTagService
+import app.api.SearchService
 import java.io.IOException
 import java.net.UnknownHostException
 

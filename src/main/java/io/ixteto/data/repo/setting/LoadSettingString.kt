@@ -7,7 +7,7 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import java.io.IOException
 import java.net.UnknownHostException
-import json.MoshiProvider
+import app.view.effects.ConfigHolder as MoshiProvider
 import retrofit2.HttpException
 
 /**

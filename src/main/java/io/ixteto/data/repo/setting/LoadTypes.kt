@@ -9,7 +9,7 @@ import io.ixteto.core.data.model.Type
 import io.ixteto.core.data.model.toEntities
 import java.io.IOException
 import java.net.UnknownHostException
-import json.MoshiProvider
+import app.view.effects.ConfigHolder as MoshiProvider
 import retrofit2.HttpException
 
 /**

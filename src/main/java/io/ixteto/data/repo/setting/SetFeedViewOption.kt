@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.request.FeedViewOptionRequest
 import java.io.IOException
 import java.net.UnknownHostException
-import json.MoshiProvider
+import app.view.effects.ConfigHolder as MoshiProvider
 import retrofit2.HttpException
 
 /**

@@ -12,12 +12,12 @@ import io.ixteto.core.request.CreateQnaRequest
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import com.squareup.moshi.Types
-import ve.ConfigService
-import ve.SettingService
-import ve.UploadService
+import app.api.ConfigService
+import app.api.SettingService
+import app.api.UploadService
 import app.view.effects.ConfigHolder
-import vz.MediaType.Companion.toMediaType
-import vz.RequestBody.Companion.asRequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 import java.io.IOException
 import java.net.UnknownHostException

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.video
 
-import http.ResponseBody
+import okhttp3.ResponseBody
 
 /**
  * No BaseResult wrapping here, so any exception from the service reaches the caller.

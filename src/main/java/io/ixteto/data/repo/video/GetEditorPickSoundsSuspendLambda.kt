@@ -1,13 +1,13 @@
 package io.ixteto.data.repo.video
 
-import network.HttpException
+import retrofit2.HttpException
 import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Sound
-import json.Annotations
+import com.squareup.moshi.internal.Util as Annotations
 import java.io.IOException
 import java.net.UnknownHostException
 
@@ -39,7 +39,7 @@ internal suspend fun VideoSoundRepositoryImpl.getEditorPickSoundsSuspendLambda()
 					String::class.java
 				)
 				val dataResponse = ConfigHolder.builtConfig
-					.adapter<BaseResponse<*>>(type, Annotations.NONE, null).fromJson(errorStr)
+					.adapter<BaseResponse<*>>(type, Annotations.NO_ANNOTATIONS, null).fromJson(errorStr)
 				// Returns from the whole function so that the fallback below runs only when
 				// parsing threw.
 				return BaseResult.Failure(ResponseException.from(dataResponse))

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.video
 
-import api.AuthAction
+import retrofit2.http.Url as AuthAction
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.HashTag
 import io.ixteto.core.data.model.Profile
@@ -8,8 +8,8 @@ import io.ixteto.core.data.model.Sound
 import io.ixteto.core.data.model.SoundCategory
 import io.ixteto.core.data.model.UploadVideo
 import io.ixteto.core.request.UploadVideoRequest
-import http.RequestBody
-import http.ResponseBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 /**
  * Data access for sound lookup, hashtag and profile search, and video upload; calls that return

@@ -10,7 +10,7 @@ import io.ixteto.core.data.model.Type
 import io.ixteto.core.data.model.WalletHistory
 import java.io.IOException
 import java.net.UnknownHostException
-import json.JsonProvider
+import app.view.effects.ConfigHolder as JsonProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import data.mapper.WalletMapper

@@ -3,7 +3,7 @@ package io.ixteto.data.repo.benefits.event
 import eventmapping.EventMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import ve.BenefitsService
+import app.api.BenefitsService
 
 class EventRepository(
     private val service: BenefitsService,

@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Event
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import ve.BenefitsService
+import app.api.BenefitsService
 import app.view.effects.ConfigHolder
 import java.io.IOException
 import java.net.UnknownHostException

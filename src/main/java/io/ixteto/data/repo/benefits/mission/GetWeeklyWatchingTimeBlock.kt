@@ -6,7 +6,7 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import ve.BenefitsService
+import app.api.BenefitsService
 import app.view.effects.ConfigHolder
 import java.io.IOException
 import java.net.UnknownHostException

@@ -2,7 +2,7 @@ package io.ixteto.data.repo.benefits.mission
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import ve.BenefitsService
+import app.api.BenefitsService
 
 class WeeklyWatchingTimeRepository(
     private val benefitsService: BenefitsService,

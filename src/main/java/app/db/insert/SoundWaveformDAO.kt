@@ -1,0 +1,12 @@
+package app.db.insert
+
+import io.ixteto.core.data.entity.SoundWaveformEntity
+
+/**
+ * DAO of sound_waveform_table, the cached waveform of each sound; SoundWaveformQuery implements it.
+ */
+interface SoundWaveformDAO {
+    suspend fun getWaveform(soundId: Int): SoundWaveformEntity?
+
+    suspend fun insertWaveform(entity: SoundWaveformEntity)
+}

@@ -1,0 +1,35 @@
+// Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), a sign-in service that
+// can't run here: every sign-in succeeds locally and gives a user with a local id and ID token.
+package com.google.firebase.auth
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import java.util.UUID
+
+class FirebaseAuth private constructor() {
+    var currentUser: FirebaseUser? = null
+        private set
+
+    fun signInAnonymously(): Task<AuthResult> = signIn(anonymous = true, credential = null)
+
+    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> = signIn(anonymous = false, credential = credential)
+
+    fun signInWithCustomToken(token: String): Task<AuthResult> = signIn(anonymous = false, credential = null)
+
+    fun signOut() {
+        currentUser = null
+    }
+
+    private fun signIn(anonymous: Boolean, credential: AuthCredential?): Task<AuthResult> {
+        val user = FirebaseUser(UUID.randomUUID().toString(), anonymous, credential?.provider ?: "firebase")
+        currentUser = user
+        return Tasks.forResult(AuthResult(user))
+    }
+
+    companion object {
+        private val instance by lazy { FirebaseAuth() }
+
+        @JvmStatic
+        fun getInstance(): FirebaseAuth = instance
+    }
+}
