@@ -6,5 +6,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class BaseResponse<T>(
     val header: HeaderResponse?,
-    val body: T,
+    val body: T?,
 )

@@ -23,10 +23,10 @@ suspend fun AuthService.activityStampCoroutine(): BaseResult<List<String>> = try
   }
 } catch (throwable: UnknownHostException) {
   // An unknown host becomes code "404", the same code a server not-found would carry.
-  BaseResult.Failure(exception = ResponseException.from(code = "404", message = throwable.message))
+  BaseResult.Failure(exception = ResponseException.from("404", throwable.message))
 } catch (throwable: Throwable) {
   when (throwable) {
-    is IOException -> BaseResult.Failure(exception = ResponseException.from(throwable = throwable))
+    is IOException -> BaseResult.Failure(exception = ResponseException.from(throwable))
     is HttpException -> {
       try {
         // Read the server's error from the error body
@@ -44,9 +44,9 @@ suspend fun AuthService.activityStampCoroutine(): BaseResult<List<String>> = try
       } catch (e: Exception) {
         // Any error while reading or parsing the error body falls back to the HttpException's own
         // details.
-        BaseResult.Failure(ResponseException.from(throwable = throwable))
+        BaseResult.Failure(ResponseException.from(throwable))
       }
     }
-    else -> BaseResult.Failure(exception = ResponseException.from(throwable = throwable))
+    else -> BaseResult.Failure(exception = ResponseException.from(throwable))
   }
 }

@@ -33,10 +33,10 @@ import app.api.AuthService
 import app.api.ProfileService
 import app.api.UploadService
 import app.prefs2.AuthLocalRepo
-import mapper.ProfileMapper
+import app.feed.mapper.ProfileMapper
 import okhttp3.RequestBody
 
-internal class AuthRepositoryImpl(
+class AuthRepositoryImpl(
     internal val authService: AuthService,
     internal val profileService: ProfileService,
     internal val uploadService: UploadService,
@@ -62,7 +62,7 @@ internal class AuthRepositoryImpl(
 
 
     // Links the credential to the current user (if any), then fetches an ID token and finishes the login with it.
-    private fun getFirebaseAuthListener(
+    internal fun getFirebaseAuthListener(
         callback: ((Boolean, Exception?) -> Unit)?,
         credential: AuthCredential? = null,
     ) = OnCompleteListener<AuthResult> { task ->
@@ -99,7 +99,7 @@ internal class AuthRepositoryImpl(
                 // going after the screen that started it is gone; the callback fires from that
                 // coroutine.
                 appScope.launch(
-                    block = TokenLoginCoroutine(user, this@AuthRepositoryImpl, token, callback)
+                    block = { loginSuccess(this@AuthRepositoryImpl, user, token, callback) }
                 )
             })
     }
@@ -109,13 +109,13 @@ internal class AuthRepositoryImpl(
         countryCode: String,
     ): BaseResult<Boolean> = withContext(
         dispatcher,
-        PhoneLookupCoroutine(this, phoneNumber, countryCode)
+        { PhoneLookupCoroutine(this, this@AuthRepositoryImpl, countryCode, phoneNumber) }
     )
 
 
     override suspend fun checkNickname(nickname: String): BaseResult<Boolean> = withContext(
         dispatcher,
-        CheckNicknameCall(this, nickname)
+        { CheckNicknameCall(nickname) }
     )
 
     override suspend fun checkPhoneNumberExistence(
@@ -123,67 +123,66 @@ internal class AuthRepositoryImpl(
         countryCode: String,
     ): BaseResult<Boolean> = withContext(
         dispatcher,
-        CheckPhoneNumberCall(this, phone, countryCode)
+        { CheckPhoneNumberCall(phone, countryCode) }
     )
 
     override suspend fun createUser(
         nickname: String,
-        isNotifyAgree: Boolean,
-        isAdultAgree: Boolean,
-        isTermsAgree: Boolean,
-        isPrivacyAgree: Boolean,
+        isOver14Years: Boolean,
+        isTermsOfService: Boolean,
+        isPrivacyPolicy: Boolean,
+        isAdvertisePush: Boolean,
     ): BaseResult<Int> = withContext(
         dispatcher,
-        CreateUserCall(
-            nickname = nickname,
-            isNotifyAgree = isNotifyAgree,
-            isEighteenAgree = isAdultAgree,
-            isTermsAgree = isTermsAgree,
-            isPrivacyAgree = isPrivacyAgree,
-            authRepositoryImpl = this
-        )
+        { CreateUserCall(
+            nickname,
+            isOver14Years,
+            isTermsOfService,
+            isPrivacyPolicy,
+            isAdvertisePush
+        ) }
     )
 
     override suspend fun deleteAvatar(): BaseResult<Boolean> = withContext(
         dispatcher,
-        DeleteAvatarCoroutine(this)
+        { profileService.deleteAvatarCoroutine() }
     )
 
     override suspend fun deleteUser(profileId: Int): BaseResult<Boolean> {
         return withContext(
-            dispatcher, FetchProfileCoroutine(
-                authRepositoryImpl = this, profileId = profileId
-            )
+            dispatcher, {
+                authService.fetchProfileCoroutine(profileId)
+            }
         )
     }
 
     override suspend fun getActivityStamp(): BaseResult<List<String>?> = withContext(
-        dispatcher, ActivityStampCoroutine(this)
+        dispatcher, { authService.activityStampCoroutine() }
     )
 
     override suspend fun getAllProfiles(): BaseResult<List<Profile>> = withContext(
         dispatcher,
-        FetchProfilesContinuation(authRepositoryImpl = this)
+        { fetchProfiles(this@AuthRepositoryImpl) }
     )
 
     override suspend fun getKaKaoFirebaseCredential(accessToken: String): BaseResult<String> =
         withContext(
-            dispatcher, ValidateTokenContinuation(this, accessToken = accessToken)
+            dispatcher, { validateToken(this@AuthRepositoryImpl, accessToken) }
         )
 
     override suspend fun getLINEFirebaseCredential(accessToken: String): BaseResult<String> =
         withContext(
-            dispatcher, FetchTokenContinuation(this, accessToken = accessToken)
+            dispatcher, { fetchToken(accessToken) }
         )
 
     override suspend fun getLevelInfo(): BaseResult<LevelInfoResponse?> = withContext(
         dispatcher,
-        LevelInfoContinuation(this)
+        { levelInfo() }
     )
 
     override suspend fun getS3UrlForUploadAvatar(): BaseResult<String> = withContext(
         dispatcher,
-        FetchAvatarUploadUrl(authRepositoryImpl = this)
+        { fetchAvatarUploadUrl() }
     )
 
     override suspend fun getTutorialProfiles(
@@ -191,14 +190,14 @@ internal class AuthRepositoryImpl(
         startProfileNumber: Int,
     ): BaseResult<List<Profile>> = withContext(
         dispatcher,
-        FetchTutorialProfiles(
-            authRepositoryImpl = this, type = type, startProfileNumber = startProfileNumber
-        )
+        { fetchTutorialProfiles(
+            type, startProfileNumber
+        ) }
     )
 
     override suspend fun getUserInfo(): BaseResult<User> = withContext(
         dispatcher,
-        FetchUserInfo(this)
+        { fetchUserInfo() }
     )
 
     /**
@@ -233,9 +232,9 @@ internal class AuthRepositoryImpl(
     override suspend fun linkAnonymousWithKaoKao(accessToken: String, callback: ((Boolean, Exception?) -> Unit)?) {
         withContext(
             dispatcher,
-            KakaoLoginContinuation(
-                authRepositoryImpl = this, accessToken = accessToken, c_ = callback
-            )
+            { KakaoLoginContinuation(
+                this@AuthRepositoryImpl, accessToken, callback
+            ) }
         )
     }
 
@@ -282,7 +281,7 @@ internal class AuthRepositoryImpl(
     }
 
     override suspend fun logout(): BaseResult<Boolean> = withContext(
-        dispatcher, LogoutCoroutine(this)
+        dispatcher, { LogoutCoroutine(this@AuthRepositoryImpl)() }
     )
 
     override suspend fun pushToken(deviceToken: String): BaseResult<Boolean?> {
@@ -342,13 +341,13 @@ internal class AuthRepositoryImpl(
         text: String,
     ): BaseResult<Unit> = withContext(
         dispatcher,
-        RequestOtpCoroutine(phoneNumber, countryCode, text, this)
+        { SendOtpCoroutine(countryCode, phoneNumber, text, this@AuthRepositoryImpl)() }
     )
 
     override suspend fun saveUser(token: String?, callback: ((Boolean, Exception?) -> Unit)?) {
         withContext(
             dispatcher,
-            ProfileLoginCoroutine(this, token, callback)
+            { ProfileLoginCoroutine(this, this@AuthRepositoryImpl, token, callback) }
         )
     }
 
@@ -356,7 +355,7 @@ internal class AuthRepositoryImpl(
      * The token parameter is not passed on; only the repository reaches ProfileFetchCoroutine.
      */
     override suspend fun saveUser(token: String?): BaseResult<ProfileResponse> = withContext(
-        dispatcher, ProfileFetchCoroutine(this)
+        dispatcher, { ProfileFetchCoroutine(this, this@AuthRepositoryImpl) }
     )
 
     override suspend fun sendLogin(
@@ -366,7 +365,7 @@ internal class AuthRepositoryImpl(
     ) {
         withContext(
             dispatcher,
-            LoginCoroutine(this, profileResponse, callback, token)
+            { loginCoroutine(authService, profileResponse, callback, token) }
         )
     }
 
@@ -377,62 +376,62 @@ internal class AuthRepositoryImpl(
     override suspend fun sendLogin(profileResponse: ProfileResponse, token: String?): BaseResult<Unit> =(
         withContext(
         dispatcher,
-        AuthStatusCoroutine(this)
+        { authService.authStatusCoroutine() }
     ))
 
-    override suspend fun sendOTP(phoneNumber: String, countryCode: String): BaseResult<Boolean> =
+    override suspend fun sendOTP(countryCode: String, phoneNumber: String): BaseResult<Boolean> =
             withContext(
         dispatcher,
-        SendOtpContinuation(this, phoneNumber, countryCode)
+        { sendOtp(this@AuthRepositoryImpl, countryCode, phoneNumber) }
     )
 
     override suspend fun updateBirthDay(date: Date): BaseResult<Boolean?> = withContext(
         dispatcher,
-        UpdateBirthDayContinuation(date, this)
+        { updateBirthDay(this@AuthRepositoryImpl, date) }
     )
 
     override suspend fun updateUserGender(gender: String): BaseResult<Boolean?> = withContext(
         dispatcher,
-        UpdateGenderContinuation(this, gender)
+        { updateGender(gender) }
     )
 
     override suspend fun updateUserIntroduce(introduce: String): BaseResult<Boolean?> =
             withContext(
         dispatcher,
-        UpdateIntroduceContinuation(this, introduce)
+        { updateIntroduce(introduce) }
     )
 
     override suspend fun updateUserName(name: String): BaseResult<Boolean?> = withContext(
         dispatcher,
-        UpdateNameContinuation(this, name)
+        { updateName(name) }
     )
 
     override suspend fun updateUserNameBio(name: String, bio: String): BaseResult<Unit?> =
         withContext(
-            dispatcher, UpdateUserNameBio(name, bio, this)
+            dispatcher, { UpdateUserNameBio(name, bio) }
         )
 
     override suspend fun updateUserNickname(nickname: String): BaseResult<Boolean?> = withContext(
         dispatcher,
-        UpdateUserNickname(this, nickname)
+        { UpdateUserNickname(nickname) }
     )
 
     override suspend fun updateUserUrls(urls: List<String>): BaseResult<Boolean?> = withContext(
         dispatcher,
-        FetchProfilesContinuation2(urls, this)
+        { FetchProfilesContinuation2(this@AuthRepositoryImpl, urls) }
     )
 
     override suspend fun uploadAvatar(url: String, avatar: RequestBody): BaseResult<Unit?> =
         withContext(
             dispatcher,
-            UploadFileContinuation(
-                authRepositoryImpl = this, url = url, avatar = avatar
-            )
+            { UploadFileContinuation(
+                this@AuthRepositoryImpl, url, avatar
+            ) }
         )
 
     override suspend fun validateOTP(otp: String): BaseResult<Boolean> = withContext(
         dispatcher,
-        ValidateOtpContinuation(this, otp)
+        { ValidateOtpContinuation(this@AuthRepositoryImpl, otp) }
     )
 
 

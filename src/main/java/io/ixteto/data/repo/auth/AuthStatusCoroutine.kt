@@ -11,7 +11,7 @@ import java.io.IOException
  */
 suspend fun AuthService.authStatusCoroutine(): BaseResult<Unit> {
   return try {
-    val response = getAuthStatus()
+    val response = getLoginStatus()
     // Unlike the other calls, success here follows the raw HTTP status, and failure carries the
     // status code and message.
     if (response.raw().isSuccessful) response.body()?.run { BaseResult.Success(this) } ?: BaseResult.SuccessNoData
@@ -20,9 +20,9 @@ suspend fun AuthService.authStatusCoroutine(): BaseResult<Unit> {
     // Network IOExceptions keep their own details, while HTTP errors use the status code and
     // reason phrase.
     when (throwable) {
-      is IOException -> BaseResult.Failure(exception = ResponseException.from(throwable = throwable))
+      is IOException -> BaseResult.Failure(exception = ResponseException.from(throwable))
       is HttpException -> BaseResult.Failure(exception = ResponseException(throwable.code().toString(), throwable.message()))
-      else -> BaseResult.Failure(exception = ResponseException.from(throwable = throwable))
+      else -> BaseResult.Failure(exception = ResponseException.from(throwable))
     }
   }
 }

@@ -40,14 +40,14 @@ internal suspend fun AuthRepositoryImpl.CheckNicknameCall(
             is retrofit2.HttpException -> {
                 try {
                     // Decode the error body of the HTTP response
-                    val response = t.c
+                    val response = t.response()
                     // A missing error body becomes "", which fails to parse and falls back to
                     // wrapping the throwable.
-                    val errorBody = response?.c?.g() ?: ""
+                    val errorBody = response?.errorBody()?.string() ?: ""
                     val jsonType =
                         Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                     val decodeResponse =
-                        ConfigHolder.builtConfig.b<BaseResponse<String>>(jsonType, Util.NO_ANNOTATIONS, null)
+                        ConfigHolder.builtConfig.adapter<BaseResponse<String>>(jsonType, Util.NO_ANNOTATIONS, null)
                             .fromJson(errorBody)
                     BaseResult.Failure(ResponseException.from(decodeResponse))
                 } catch (_: Exception) {

@@ -41,14 +41,14 @@ internal suspend fun AuthRepositoryImpl.CheckPhoneNumberCall(
             is retrofit2.HttpException -> {
                 try {
                     // Decode the error body of the HTTP response
-                    val response = t.c
+                    val response = t.response()
                     // Null response or body yields "", so decoding fails and the catch below
                     // reports the throwable instead.
-                    val errorBody = response?.c?.g() ?: ""
+                    val errorBody = response?.errorBody()?.string() ?: ""
                     val jsonType =
                         Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                     val decodeResponse =
-                        ConfigHolder.builtConfig.b<BaseResponse<String>>(jsonType, Util.NO_ANNOTATIONS, null)
+                        ConfigHolder.builtConfig.adapter<BaseResponse<String>>(jsonType, Util.NO_ANNOTATIONS, null)
                             .fromJson(errorBody)
                     BaseResult.Failure(ResponseException.from(decodeResponse))
                 } catch (_: Exception) {

@@ -55,14 +55,14 @@ internal suspend fun AuthRepositoryImpl.CreateUserCall(
             is retrofit2.HttpException -> {
                 try {
                     // Decode the error body of the HTTP response
-                    val response = t.c
+                    val response = t.response()
                     // Missing error body becomes "", which makes decoding throw and falls through
                     // to the throwable.
-                    val errorBody = response?.c?.g() ?: ""
+                    val errorBody = response?.errorBody()?.string() ?: ""
                     val jsonType =
                         Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                     val decodeResponse =
-                        ConfigHolder.builtConfig.b<BaseResponse<String>>(jsonType, Util.NO_ANNOTATIONS, null)
+                        ConfigHolder.builtConfig.adapter<BaseResponse<String>>(jsonType, Util.NO_ANNOTATIONS, null)
                             .fromJson(errorBody)
                     BaseResult.Failure(ResponseException.from(decodeResponse))
                 } catch (_: Exception) {

@@ -26,10 +26,10 @@ suspend fun ProfileService.deleteAvatarCoroutine(): BaseResult<Boolean> = try {
 } catch (throwable: UnknownHostException) {
   // An unresolvable host is reported with code "404", so callers cannot tell it apart from a
   // server 404 by code alone.
-  BaseResult.Failure(exception = ResponseException.from(code = "404", message = throwable.message))
+  BaseResult.Failure(exception = ResponseException.from("404", throwable.message))
 } catch (throwable: Throwable) {
   when (throwable) {
-    is IOException -> BaseResult.Failure(exception = ResponseException.from(throwable = throwable))
+    is IOException -> BaseResult.Failure(exception = ResponseException.from(throwable))
     is HttpException -> {
       try {
         // Read the server's error from the error body
@@ -47,9 +47,9 @@ suspend fun ProfileService.deleteAvatarCoroutine(): BaseResult<Boolean> = try {
       } catch (e: Exception) {
         // An unreadable or malformed error body falls back to the HttpException itself, so a parse
         // error never escapes.
-        BaseResult.Failure(ResponseException.from(throwable = throwable))
+        BaseResult.Failure(ResponseException.from(throwable))
       }
     }
-    else -> BaseResult.Failure(exception = ResponseException.from(throwable = throwable))
+    else -> BaseResult.Failure(exception = ResponseException.from(throwable))
   }
 }

@@ -16,7 +16,7 @@ import app.view.effects.ConfigHolder
 suspend fun AuthRepositoryImpl.fetchAvatarUploadUrl(): BaseResult<String> {
         return try {
             profileService.getS3UrlForUploadAvatar().let { result ->
-                if (result.header != null && result.header?.isSuccess() == true) {
+                if (result.header != null && result.header?.isSuccess == true) {
                     if (result.body != null) {
                         BaseResult.Success(result.body as String)
                     } else BaseResult.SuccessNoData
@@ -35,13 +35,13 @@ suspend fun AuthRepositoryImpl.fetchAvatarUploadUrl(): BaseResult<String> {
                     try {
                         // A missing error body falls back to an empty string, which fromJson
                         // cannot turn into a response, so the outer fallback applies.
-                        val errorBody = t.c?.c?.g() ?: ""
+                        val errorBody = t.response()?.errorBody()?.string() ?: ""
                         val type = Types.newParameterizedType(
                             BaseResponse::class.java,
                             String::class.java
                         )
                         val result: BaseResponse<String> =
-                            ConfigHolder.builtConfig.b<BaseResponse<String>>(
+                            ConfigHolder.builtConfig.adapter<BaseResponse<String>>(
                                 type,
                                 emptySet(),
                                 null

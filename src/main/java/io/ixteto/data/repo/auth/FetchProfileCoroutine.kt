@@ -14,7 +14,7 @@ import java.net.UnknownHostException
  * Coroutine based flow for [fetchProfiles][AuthService.fetchProfiles] call.
  */
 suspend fun AuthService.fetchProfileCoroutine(profileId: Int): BaseResult<Boolean> = try {
-  val response = fetchProfiles(arrayOf(profileId))
+  val response = deleteProfiles(arrayOf(profileId))
   // Success is taken from the envelope header; a null header or null isSuccess is treated as
   // failure.
   response.header?.isSuccess.run {
@@ -25,10 +25,10 @@ suspend fun AuthService.fetchProfileCoroutine(profileId: Int): BaseResult<Boolea
   }
 } catch (throwable: UnknownHostException) {
   // DNS failure is mapped to code "404", sharing that code with real not-found responses.
-  BaseResult.Failure(exception = ResponseException.from(code = "404", message = throwable.message))
+  BaseResult.Failure(exception = ResponseException.from("404", throwable.message))
 } catch (throwable: Throwable) {
   when (throwable) {
-    is IOException -> BaseResult.Failure(exception = ResponseException.from(throwable = throwable))
+    is IOException -> BaseResult.Failure(exception = ResponseException.from(throwable))
     is HttpException -> {
       try {
         // Read the server's error from the error body
@@ -46,9 +46,9 @@ suspend fun AuthService.fetchProfileCoroutine(profileId: Int): BaseResult<Boolea
       } catch (e: Exception) {
         // If the error body is empty or does not parse, the failure is built from the
         // HttpException instead.
-        BaseResult.Failure(ResponseException.from(throwable = throwable))
+        BaseResult.Failure(ResponseException.from(throwable))
       }
     }
-    else -> BaseResult.Failure(exception = ResponseException.from(throwable = throwable))
+    else -> BaseResult.Failure(exception = ResponseException.from(throwable))
   }
 }

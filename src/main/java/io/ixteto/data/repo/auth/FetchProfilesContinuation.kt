@@ -39,10 +39,10 @@ internal suspend fun fetchProfiles(repo: AuthRepositoryImpl): BaseResult<List<Pr
         try {
             // A null error body falls back to an empty string, which makes parsing throw and lands
             // in the fallback below.
-            val errorBody = e.c?.c?.g() ?: ""
+            val errorBody = e.response()?.errorBody()?.string() ?: ""
             val errorResponse =
                 Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String>>(errorResponse, Util.NO_ANNOTATIONS, null)
+            val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String>>(errorResponse, Util.NO_ANNOTATIONS, null)
             val errorObj = adapter.fromJson(errorBody)
             BaseResult.Failure(ResponseException.from(errorObj))
         } catch (ignored: Exception) {

@@ -20,7 +20,7 @@ suspend fun FetchProfilesContinuation2(
 ): BaseResult<Boolean> {
     return try {
         val apiResponse = if (urls.isNotEmpty()) {
-            repository.profileService.getProfiles(urls)
+            repository.profileService.updateLinkUrls(urls)
         } else {
             repository.profileService.getMyProfile()
         }
@@ -28,7 +28,7 @@ suspend fun FetchProfilesContinuation2(
         val body = apiResponse.body
         // A null header counts as failure, and success needs isSuccess() to be exactly true, so a
         // null result also fails.
-        if (header != null && header.isSuccess() == true) {
+        if (header != null && header.isSuccess == true) {
             if (body != null) {
                 BaseResult.Success(body)
             } else {

@@ -15,9 +15,9 @@ import java.net.UnknownHostException
  */
 suspend fun AuthRepositoryImpl.fetchToken(token: String): BaseResult<String> {
     return try {
-        val response = authService.getToken(token)
+        val response = authService.loginWithLine(token)
         // A null header is treated the same as an unsuccessful one.
-        if (response.header?.isSuccess() == true) {
+        if (response.header?.isSuccess == true) {
             response.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData
         } else {
             BaseResult.Failure(ResponseException.from(response))
@@ -25,7 +25,7 @@ suspend fun AuthRepositoryImpl.fetchToken(token: String): BaseResult<String> {
     } catch (e: UnknownHostException) {
         // This catch must stay ahead of the Throwable handler: UnknownHostException extends
         // IOException and would otherwise be reported without the "404" code.
-        BaseResult.Failure(ResponseException.from(errorCode = "404", message = e.message))
+        BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (exception: Throwable) {
         when (exception) {
             is IOException -> {

@@ -18,7 +18,7 @@ suspend fun AuthRepositoryImpl.fetchTutorialProfiles(keyword: String, pageNo: In
             profileService.getTutorialProfiles(keyword, pageNo).let {
                 profileMapper.profileResponseToProfiles(it)
             }.let { result ->
-                if (result.header != null && result.header?.isSuccess() == true) {
+                if (result.header != null && result.header?.isSuccess == true) {
                     if (result.body != null) {
                         // The !! cannot fail here because body was just checked for null on the
                         // same value.
@@ -39,13 +39,13 @@ suspend fun AuthRepositoryImpl.fetchTutorialProfiles(keyword: String, pageNo: In
                     try {
                         // A null anywhere in the chain yields an empty body, whose parse fails and
                         // is handled by the fallback below.
-                        val errorBody = t.c?.c?.g() ?: ""
+                        val errorBody = t.response()?.errorBody()?.string() ?: ""
                         val type = Types.newParameterizedType(
                             BaseResponse::class.java,
                             String::class.java
                         )
                         val result: BaseResponse<String> =
-                            ConfigHolder.builtConfig.b<BaseResponse<String>>(
+                            ConfigHolder.builtConfig.adapter<BaseResponse<String>>(
                                 type,
                                 emptySet(),
                                 null

@@ -17,7 +17,7 @@ suspend fun AuthRepositoryImpl.fetchUserInfo(): BaseResult<User> {
             authService.getUserInfo().let { result ->
                 profileMapper.userResponseToUser(result)
             }.let { result ->
-                if (result.header != null && result.header?.isSuccess() == true) {
+                if (result.header != null && result.header?.isSuccess == true) {
                     if (result.body != null) {
                         BaseResult.Success(result.body!!)
                     } else BaseResult.SuccessNoData
@@ -36,13 +36,13 @@ suspend fun AuthRepositoryImpl.fetchUserInfo(): BaseResult<User> {
                     try {
                         // Missing links produce an empty string, which cannot parse and leads to
                         // the fallback below.
-                        val errorBody = t.c?.c?.g() ?: ""
+                        val errorBody = t.response()?.errorBody()?.string() ?: ""
                         val type = Types.newParameterizedType(
                             BaseResponse::class.java,
                             String::class.java
                         )
                         val result: BaseResponse<String> =
-                            ConfigHolder.builtConfig.b<BaseResponse<String>>(
+                            ConfigHolder.builtConfig.adapter<BaseResponse<String>>(
                                 type,
                                 emptySet(),
                                 null

@@ -19,10 +19,10 @@ import retrofit2.HttpException
 suspend fun KakaoLoginContinuation(repository: AuthRepositoryImpl, kakaoToken: String, listener: ((Boolean, ResponseException?) -> Unit)?): BaseResult<String> {
 
     val result = try {
-        val apiResponse = repository.authService.kakaoLogin(kakaoToken)
+        val apiResponse = repository.authService.loginWithKakao(kakaoToken)
         val header = apiResponse.header
         val body = apiResponse.body
-        if (header != null && header.isSuccess() == true) {
+        if (header != null && header.isSuccess == true) {
             if (body != null) {
                 BaseResult.Success(body)
             } else {

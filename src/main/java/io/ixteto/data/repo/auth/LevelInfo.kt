@@ -18,7 +18,7 @@ suspend fun AuthRepositoryImpl.levelInfo(): BaseResult<LevelInfoResponse> {
     return try {
         val response = authService.getLevelInfo()
         // Null header means failure, since the comparison is against true.
-        if (response.header?.isSuccess() == true) {
+        if (response.header?.isSuccess == true) {
             response.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData
         } else {
             BaseResult.Failure(ResponseException.from(response))
@@ -26,7 +26,7 @@ suspend fun AuthRepositoryImpl.levelInfo(): BaseResult<LevelInfoResponse> {
     } catch (e: UnknownHostException) {
         // Must precede the Throwable catch: as an IOException subclass, UnknownHostException would
         // otherwise get the generic IOException mapping without the "404" code.
-        BaseResult.Failure(ResponseException.from(errorCode = "404", message = e.message))
+        BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (exception: Throwable) {
         when (exception) {
             is IOException -> {

@@ -19,21 +19,20 @@ suspend fun AuthRepositoryImpl.loginCoroutine(
   authService: AuthService,
   profileResponse: ProfileResponse,
   listener: ((successful: Boolean, error: ResponseException?) -> Unit)?,
-  loginMethod: String
+  loginMethod: String?
 ): BaseResult<Unit> {
 
   // The profile login call runs only when the auth status call succeeds; on failure the listener
   // gets false with the error.
   val profileResult =
     authService.authStatusCoroutine()
-      .doWhenSuccessCoroutine(
-        pipeLineFlow = profileLoginCall(
+      .doWhenSuccessCoroutine {
+        ProfileLoginCall(
           profileResponse,
           listener,
-          this,
           loginMethod
         )
-      ) // Call profile on success
+      } // Call profile on success
       .doWhenFailureCoroutine { failureNotifyCoroutine(it, listener) } // Notify the listener on failure
 
   // The returned result is the last step in the chain, so a failed status check is returned as

@@ -10,7 +10,7 @@ internal suspend fun loginSuccess(
 ) {
     // Anonymous users never emit on the login flow, but the listener is still notified.
     if (!user.isAnonymous) {
-        repo._userLoginSuccessFlow.emit(token)
+        repo._userLoginSuccessFlow.emit(Unit)
     }
     // Always reports isNewUser as true with no exception.
     listener?.invoke(true, null)

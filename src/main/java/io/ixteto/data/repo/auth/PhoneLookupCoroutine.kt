@@ -24,7 +24,7 @@ internal suspend fun PhoneLookupCoroutine(
 
         // Any exception here turns into a Failure instead of propagating, so callers only need to
         // check the returned result.
-        val response = repository.profileService.checkPhoneNumber(phone)
+        val response = repository.profileService.checkPhoneNumberExists(phone)
         val header = response.header
         if (header != null && header.isSuccess == true) {
             val body = response.body

@@ -20,7 +20,7 @@ internal suspend fun ProfileFetchCoroutine(
     // Same outcome rules as the login fetch: a header with isSuccess true is required, and a null
     // body gives SuccessNoData.
     val result: BaseResult<ProfileResponse> = try {
-        val response = repository.profileService.getProfile()
+        val response = repository.profileService.getMyProfile()
         val header = response.header
         if (header != null && header.isSuccess == true) {
             val body = response.body

@@ -2,6 +2,7 @@ package io.ixteto.data.repo.auth
 
 import com.google.firebase.messaging.FirebaseMessaging
 import app.analytics.TrackerHub
+import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.Profile
 import io.ixteto.core.data.model.response.ProfileResponse
 import io.ixteto.core.data.model.response.toProfile
@@ -15,7 +16,7 @@ import app.prefs2.AuthLocalRepoImpl
  */
 internal suspend fun AuthRepositoryImpl.ProfileLoginCall(
     profileResponse: ProfileResponse,
-    listener: ((isSuccess: Boolean, error: Any?) -> Unit)?,
+    listener: ((isSuccess: Boolean, error: ResponseException?) -> Unit)?,
     loginMethod: String? = null
 ) {
     // 프로필 UI 데이터 등록

@@ -16,13 +16,13 @@ import retrofit2.HttpException
 internal suspend fun ProfileLoginCoroutine(
     scope: CoroutineScope,
     repository: AuthRepositoryImpl,
-    loginMethod: String,
+    loginMethod: String?,
     listener: ((Boolean, ResponseException?) -> Unit)?
 ): BaseResult<ProfileResponse> {
     // Success needs a non-null header whose isSuccess is exactly true; a null isSuccess counts as
     // failure.
     val result: BaseResult<ProfileResponse> = try {
-        val response = repository.profileService.getProfile()
+        val response = repository.profileService.getMyProfile()
         val header = response.header
         if (header != null && header.isSuccess == true) {
             val body = response.body
@@ -55,13 +55,13 @@ internal suspend fun ProfileLoginCoroutine(
 
     // Success handling runs first and its returned result feeds the failure step, so the listener
     // hears once per call, on either branch.
-    val afterSuccess = doWhenSuccessCoroutine(result) {
-        ProfileLoginSuccessCoroutine(repository, loginMethod, listener, it)
+    val afterSuccess = result.doWhenSuccessCoroutine {
+        repository.ProfileLoginCall(it, listener, loginMethod)
     }
 
     // Failures, including every caught exception above, are passed to the listener as false plus
     // the exception.
-    return doWhenFailureCoroutine(afterSuccess) {
+    return afterSuccess.doWhenFailureCoroutine {
         LoginFailureCoroutine(listener, it)
     }
 }

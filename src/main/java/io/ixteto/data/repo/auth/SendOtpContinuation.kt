@@ -38,10 +38,10 @@ internal suspend fun sendOtp(
         try {
             // The error body is parsed as BaseResponse<String>; an empty or malformed body drops
             // through to the fallback catch.
-            val errorBody = e.c?.c?.g() ?: ""
+            val errorBody = e.response()?.errorBody()?.string() ?: ""
             val errorResponse =
                 Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String>>(errorResponse, Util.NO_ANNOTATIONS, null)
+            val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String>>(errorResponse, Util.NO_ANNOTATIONS, null)
             val errorObj = adapter.fromJson(errorBody)
             BaseResult.Failure(ResponseException.from(errorObj))
         } catch (ignored: Exception) {

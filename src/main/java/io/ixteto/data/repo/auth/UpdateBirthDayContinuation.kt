@@ -22,7 +22,7 @@ internal suspend fun updateBirthDay(
         // formatter keeps from the Date.
         val apiDate = DateFormatHolder.apiDateFormat.format(birthDate)
         val request = UpdateUserBirthDayRequest(apiDate)
-        val response = repo.profileService.updateUserBirthDay(request)
+        val response = repo.profileService.updateBirthDay(request)
         when {
             // A success header with a null body is still treated as success, as SuccessNoData.
             response.header?.isSuccess == true -> response.body?.let {
@@ -41,10 +41,10 @@ internal suspend fun updateBirthDay(
         try {
             // An absent error body becomes "", which cannot parse and so falls to the fallback
             // catch.
-            val errorBody = e.c?.c?.g() ?: ""
+            val errorBody = e.response()?.errorBody()?.string() ?: ""
             val errorResponse =
                 Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String>>(errorResponse, Util.NO_ANNOTATIONS, null)
+            val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String>>(errorResponse, Util.NO_ANNOTATIONS, null)
             val errorObj = adapter.fromJson(errorBody)
             BaseResult.Failure(ResponseException.from(errorObj))
         } catch (ignored: Exception) {

@@ -17,9 +17,9 @@ import java.net.UnknownHostException
 suspend fun AuthRepositoryImpl.updateGender(gender: String): BaseResult<Boolean> {
     return try {
         val response =
-            profileService.updateUserGender(request = UpdateUserGenderRequest(gender = gender))
+            profileService.updateGender(request = UpdateUserGenderRequest(gender = gender))
         // A missing header counts as failure, because null == true is false.
-        if (response.header?.isSuccess() == true) {
+        if (response.header?.isSuccess == true) {
             response.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData
         } else {
             BaseResult.Failure(ResponseException.from(response))
@@ -27,7 +27,7 @@ suspend fun AuthRepositoryImpl.updateGender(gender: String): BaseResult<Boolean>
     } catch (e: UnknownHostException) {
         // UnknownHostException is an IOException, so it must be caught before the general handler,
         // or it would take the IOException branch and lose the "404" code.
-        BaseResult.Failure(ResponseException.from(errorCode = "404", message = e.message))
+        BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (exception: Throwable) {
         when (exception) {
             is IOException -> {

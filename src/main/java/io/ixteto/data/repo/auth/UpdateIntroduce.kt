@@ -17,9 +17,9 @@ import java.net.UnknownHostException
 suspend fun AuthRepositoryImpl.updateIntroduce(introduce: String): BaseResult<Boolean> {
     return try {
         val response =
-            profileService.updateUserIntroduce(request = UpdateUserIntroduceRequest(introduce = introduce))
+            profileService.updateIntroduce(request = UpdateUserIntroduceRequest(introduce = introduce))
         // Success requires a non-null header whose isSuccess() is true.
-        if (response.header?.isSuccess() == true) {
+        if (response.header?.isSuccess == true) {
             response.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData
         } else {
             BaseResult.Failure(ResponseException.from(response))
@@ -27,7 +27,7 @@ suspend fun AuthRepositoryImpl.updateIntroduce(introduce: String): BaseResult<Bo
     } catch (e: UnknownHostException) {
         // Kept before the Throwable catch because UnknownHostException is an IOException; moving
         // it would route it to the IOException branch instead.
-        BaseResult.Failure(ResponseException.from(errorCode = "404", message = e.message))
+        BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (exception: Throwable) {
         when (exception) {
             is IOException -> {

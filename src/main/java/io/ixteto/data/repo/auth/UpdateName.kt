@@ -16,9 +16,9 @@ import java.net.UnknownHostException
  */
 suspend fun AuthRepositoryImpl.updateName(name: String): BaseResult<Boolean> {
     return try {
-        val response = profileService.updateUserName(request = UpdateUserNameRequest(name = name))
+        val response = profileService.updateName(request = UpdateUserNameRequest(name = name))
         // Only an explicit successful header counts; a null header falls to Failure.
-        if (response.header?.isSuccess() == true) {
+        if (response.header?.isSuccess == true) {
             response.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData
         } else {
             BaseResult.Failure(ResponseException.from(response))
@@ -26,7 +26,7 @@ suspend fun AuthRepositoryImpl.updateName(name: String): BaseResult<Boolean> {
     } catch (e: UnknownHostException) {
         // Ordering matters: UnknownHostException is an IOException, and catching it here first is
         // what attaches the "404" code.
-        BaseResult.Failure(ResponseException.from(errorCode = "404", message = e.message))
+        BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (exception: Throwable) {
         when (exception) {
             is IOException -> {

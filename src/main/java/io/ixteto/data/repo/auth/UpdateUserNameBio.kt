@@ -11,16 +11,16 @@ import java.net.UnknownHostException
 import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 
-suspend fun AuthRepositoryImpl.updateUserNameBio(
+suspend fun AuthRepositoryImpl.UpdateUserNameBio(
         name: String,
         bio: String
     ): BaseResult<Unit> {
         return try {
             // toUnit runs before the header check, so the success test and Failure mapping apply
             // to the converted response.
-            profileService.updateUserNameBio(UpdateUserNameBioRequest(name, bio)).toUnit()
+            profileService.updateNameAndIntroduce(UpdateUserNameBioRequest(name, bio)).toUnit()
                 .let { result ->
-                    if (result.header != null && result.header?.isSuccess() == true) {
+                    if (result.header != null && result.header?.isSuccess == true) {
                         if (result.body != null) {
                             // When the body is present it is cast to Unit, so callers only learn
                             // that the call succeeded; a null body gives SuccessNoData instead.
@@ -42,13 +42,13 @@ suspend fun AuthRepositoryImpl.updateUserNameBio(
                     try  {
                         // When either link in the chain is null, an empty string is parsed, which
                         // fails and falls through to the catch below.
-                        val errorBody = t.c?.c?.g() ?: ""
+                        val errorBody = t.response()?.errorBody()?.string() ?: ""
                         val type = Types.newParameterizedType(
                             BaseResponse::class.java,
                             String::class.java
                         )
                         val result: BaseResponse<Boolean> =
-                            ConfigHolder.builtConfig.b<BaseResponse<Boolean>>(
+                            ConfigHolder.builtConfig.adapter<BaseResponse<Boolean>>(
                                 type,
                                 emptySet(),
                                 null

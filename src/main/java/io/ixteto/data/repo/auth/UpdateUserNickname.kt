@@ -10,12 +10,12 @@ import java.net.UnknownHostException
 import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 
-suspend fun AuthRepositoryImpl.updateUserNickname(nickName: String): BaseResult<Boolean> {
+suspend fun AuthRepositoryImpl.UpdateUserNickname(nickName: String): BaseResult<Boolean> {
         return try {
             // A success header with a null body yields SuccessNoData rather than Success, so
             // callers must handle both as success.
-            profileService.updateUserNickname(UpdateUserNicknameRequest(nickName)).let { result ->
-                if (result.header != null && result.header?.isSuccess() == true) {
+            profileService.updateNickname(UpdateUserNicknameRequest(nickName)).let { result ->
+                if (result.header != null && result.header?.isSuccess == true) {
                     if (result.body != null) {
                         BaseResult.Success(result.body!!)
                     } else BaseResult.SuccessNoData
@@ -34,13 +34,13 @@ suspend fun AuthRepositoryImpl.updateUserNickname(nickName: String): BaseResult<
                     try {
                         // Null links give an empty string; parsing that fails and the catch below
                         // reports the original exception.
-                        val errorBody = t.c?.c?.g() ?: ""
+                        val errorBody = t.response()?.errorBody()?.string() ?: ""
                         val type = Types.newParameterizedType(
                             BaseResponse::class.java,
                             String::class.java
                         )
                         val result: BaseResponse<Boolean> =
-                            ConfigHolder.builtConfig.b<BaseResponse<Boolean>>(
+                            ConfigHolder.builtConfig.adapter<BaseResponse<Boolean>>(
                                 type,
                                 emptySet(),
                                 null

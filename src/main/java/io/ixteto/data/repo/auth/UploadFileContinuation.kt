@@ -15,7 +15,7 @@ suspend fun UploadFileContinuation(
     body: RequestBody
 ): BaseResult<Unit> {
     return try {
-        val response = repository.uploadService.upload(uploadUrl, body)
+        val response = repository.uploadService.uploadToUrl(uploadUrl, body)
         val netResponse = response.raw()
         if (netResponse.isSuccessful) {
             val responseBody = response.body()

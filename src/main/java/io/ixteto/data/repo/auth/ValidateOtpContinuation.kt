@@ -23,7 +23,7 @@ suspend fun ValidateOtpContinuation(repository: AuthRepositoryImpl,authCode: Str
         val body = apiResponse.body
         // Both a non-null header and an isSuccess() of exactly true are required; otherwise the
         // whole response becomes the failure.
-        if (header != null && header.isSuccess() == true) {
+        if (header != null && header.isSuccess == true) {
             if (body != null) {
                 BaseResult.Success(body)
             } else {

@@ -18,7 +18,7 @@ internal suspend fun validateToken(
     token: String
 ): BaseResult<String> {
     return try {
-        val response = repo.authService.validateToken(token)
+        val response = repo.authService.loginWithKakao(token)
         when {
             // A success header with no body returns SuccessNoData rather than an empty token.
             response.header?.isSuccess == true -> response.body?.let {
@@ -35,10 +35,10 @@ internal suspend fun validateToken(
         BaseResult.Failure(ResponseException.from(e))
     } catch (e: HttpException) {
         try {
-            val errorBody = e.c?.c?.g() ?: ""
+            val errorBody = e.response()?.errorBody()?.string() ?: ""
             val errorResponse =
                 Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String>>(errorResponse, Util.NO_ANNOTATIONS, null)
+            val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String>>(errorResponse, Util.NO_ANNOTATIONS, null)
             val errorObj = adapter.fromJson(errorBody)
             BaseResult.Failure(ResponseException.from(errorObj))
         } catch (ignored: Exception) {

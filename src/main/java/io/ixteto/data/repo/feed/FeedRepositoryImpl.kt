@@ -1,7 +1,7 @@
 package io.ixteto.data.repo.feed
 
-import feedmapper.FeedMapper
-import profilemapper.ProfileMapper
+import app.response.mapper.FeedMapper
+import app.feed.mapper.ProfileMapper
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.HashTag
 import io.ixteto.core.data.model.Profile

@@ -41,9 +41,9 @@ internal suspend fun FeedRepositoryImpl.LikeFeedSuspend(feedId: Int): BaseResult
                 // Failure.
                 try {
                     // The server's error envelope comes in the HTTP error body
-                    val errorBody = t.c?.c?.g().orEmpty()
+                    val errorBody = t.response()?.errorBody()?.string().orEmpty()
                     val errorAdapter = MoshiProvider.moshi
-                        .b<BaseResponse<String>>(
+                        .adapter<BaseResponse<String>>(
                             Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java

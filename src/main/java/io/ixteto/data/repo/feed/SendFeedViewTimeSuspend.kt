@@ -48,9 +48,9 @@ internal suspend fun FeedRepositoryImpl.SendFeedViewTimeSuspend(
             is HttpException -> {
                 try {
                     // The server's error envelope comes in the HTTP error body
-                    val errorBody = t.a()?.b()?.g().orEmpty()
+                    val errorBody = t.response()?.errorBody()?.string().orEmpty()
                     val errorAdapter = MoshiProvider.moshi
-                        .b<BaseResponse<String>>(
+                        .adapter<BaseResponse<String>>(
                             Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java

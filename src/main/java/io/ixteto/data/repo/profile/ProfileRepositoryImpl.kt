@@ -1,9 +1,9 @@
 package io.ixteto.data.repo.profile
 
 import ae.ProfileUnfollowEvent
-import cf.FeedMapper
+import app.response.mapper.FeedMapper
 import com.squareup.moshi.Types
-import ef.ProfileMapper
+import app.feed.mapper.ProfileMapper
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult

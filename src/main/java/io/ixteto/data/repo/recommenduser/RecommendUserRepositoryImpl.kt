@@ -48,12 +48,12 @@ class RecommendUserRepositoryImpl(
                         try {
                             // A missing error body becomes an empty string, which the parse below
                             // is expected to reject and send to the fallback.
-                            val errorMessage = e.c?.c?.g() ?: ""
+                            val errorMessage = e.response()?.errorBody()?.string() ?: ""
                             val type = Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
                             )
-                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
+                            val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
                             val response: BaseResponse<String?>? = adapter.fromJson(errorMessage)
                             BaseResult.Failure(ResponseException.from(response))
                         } catch (error: Exception) {

@@ -58,12 +58,12 @@ class RegionRepositoryImpl(
                         try {
                             // With no readable error body this falls back to "", and the parse
                             // below then fails over to the exception itself.
-                            val errorMessage = e.c?.c?.g() ?: ""
+                            val errorMessage = e.response()?.errorBody()?.string() ?: ""
                             val type = Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
                             )
-                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
+                            val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
                             // The error body is parsed as a BaseResponse with a String body, so
                             // the header carries the server's error details whatever the
                             // endpoint's normal body type is.
@@ -104,12 +104,12 @@ class RegionRepositoryImpl(
                     is retrofit2.HttpException -> {
                         // Read the error body of the HTTP failure as a BaseResponse
                         try {
-                            val errorMessage = e.c?.c?.g() ?: ""
+                            val errorMessage = e.response()?.errorBody()?.string() ?: ""
                             val type = Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
                             )
-                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
+                            val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
                             val response: BaseResponse<String?>? = adapter.fromJson(errorMessage)
                             BaseResult.Failure(ResponseException.from(response))
                         } catch (error: Exception) {
@@ -149,12 +149,12 @@ class RegionRepositoryImpl(
                     is retrofit2.HttpException -> {
                         // Read the error body of the HTTP failure as a BaseResponse
                         try {
-                            val errorMessage = e.c?.c?.g() ?: ""
+                            val errorMessage = e.response()?.errorBody()?.string() ?: ""
                             val type = Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
                             )
-                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
+                            val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
                             val response: BaseResponse<String?>? = adapter.fromJson(errorMessage)
                             BaseResult.Failure(ResponseException.from(response))
                         } catch (error: Exception) {

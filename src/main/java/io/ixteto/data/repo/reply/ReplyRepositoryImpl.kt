@@ -44,9 +44,9 @@ class ReplyRepositoryImpl(
                     // Tries to read the server's error envelope from the error body; if it is
                     // missing or unparseable, falls back to wrapping the exception.
                     try {
-                        val errorBody = e.c?.c?.g() ?: ""
+                        val errorBody = e.response()?.errorBody()?.string() ?: ""
                         val adapter =
-                            Config.moshi.b<BaseResponse<String>>(
+                            Config.moshi.adapter<BaseResponse<String>>(
                                 Types.newParameterizedType(
                                     BaseResponse::class.java, String::class.java
                                 ),

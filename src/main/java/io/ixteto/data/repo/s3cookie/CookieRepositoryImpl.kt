@@ -52,8 +52,8 @@ class CookieRepositoryImpl(
                 }
                 is HttpException -> {
                     try {
-                        val errorBody = e.a()?.b()?.g() ?: ""
-                        val adapter = Config.moshi.b<BaseResponse<String>>(Types.newParameterizedType(BaseResponse::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
+                        val errorBody = e.response()?.errorBody()?.string() ?: ""
+                        val adapter = Config.moshi.adapter<BaseResponse<String>>(Types.newParameterizedType(BaseResponse::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
                         val baseResponse = adapter.fromJson(errorBody)
                         BaseResult.Failure(ResponseException.from(baseResponse))
                     } catch (err: Exception) {

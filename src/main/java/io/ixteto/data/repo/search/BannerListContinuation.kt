@@ -33,7 +33,7 @@ internal suspend fun SearchRepositoryImpl.bannerList(
     } catch (e: java.net.UnknownHostException) {
         // UnknownHostException must stay before the Throwable catch, or it would be handled as a
         // plain IOException.
-        BaseResult.Failure(ResponseException.from(exceptionCode = "404", e.message))
+        BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (ex: Throwable) {
         if (ex is IOException) {
             BaseResult.Failure(ResponseException.from(ex))
@@ -41,12 +41,12 @@ internal suspend fun SearchRepositoryImpl.bannerList(
             // Read the HTTP error body and parse it as a BaseResponse
             try {
                 // An absent body becomes "", which fails to parse and leads to the fallback below.
-                val errorString = ex.c?.c?.g() ?: ""
+                val errorString = ex.response()?.errorBody()?.string() ?: ""
                 val type =
                     Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                 val errorBody =
                     ConfigHolder.builtConfig
-                        .b<BaseResponse>(type, Util.NO_ANNOTATIONS, null)
+                        .adapter<BaseResponse>(type, Util.NO_ANNOTATIONS, null)
                         .fromJson(errorString)
                 BaseResult.Failure(ResponseException.from(errorBody))
             } catch (e: Exception) {

@@ -32,7 +32,7 @@ internal suspend fun SearchRepositoryImpl.candidates(): BaseResult<List<Candidat
     } catch (e: java.net.UnknownHostException) {
         // A host lookup failure is mapped to code "404" and caught before the general Throwable
         // handler.
-        BaseResult.Failure(ResponseException.from(exceptionCode = "404", e.message))
+        BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (ex: Throwable) {
         if (ex is IOException) {
             BaseResult.Failure(ResponseException.from(ex))
@@ -40,10 +40,10 @@ internal suspend fun SearchRepositoryImpl.candidates(): BaseResult<List<Candidat
             // Read the HTTP error body and parse it as a BaseResponse
             try {
                 // A null error body becomes "", which cannot parse and so reaches the fallback.
-                val errorString = ex.c?.c?.g() ?: ""
+                val errorString = ex.response()?.errorBody()?.string() ?: ""
                 val type =
                     Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-                val adapter = ConfigHolder.builtConfig.b<BaseResponse>(type, Util.NO_ANNOTATIONS, null)
+                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse>(type, Util.NO_ANNOTATIONS, null)
                 val errorBody =
                     adapter.fromJson(errorString)
                 BaseResult.Failure(ResponseException.from(errorBody))

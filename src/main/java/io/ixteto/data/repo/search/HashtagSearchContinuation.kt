@@ -31,7 +31,7 @@ internal suspend fun SearchRepositoryImpl.hashtagSearch(
     } catch (e: java.net.UnknownHostException) {
         // UnknownHostException is an IOException, so this catch must come first to get the "404"
         // code.
-        BaseResult.Failure(ResponseException.from(exceptionCode = "404", e.message))
+        BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (ex: Throwable) {
         if (ex is IOException) {
             BaseResult.Failure(ResponseException.from(ex))
@@ -39,12 +39,12 @@ internal suspend fun SearchRepositoryImpl.hashtagSearch(
             // Read the HTTP error body and parse it as a BaseResponse
             try {
                 // A missing body is read as "", which cannot parse and goes to the fallback below.
-                val errorString = ex.c?.c?.g() ?: ""
+                val errorString = ex.response()?.errorBody()?.string() ?: ""
                 val type =
                     Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                 val errorBody =
                     ConfigHolder.builtConfig
-                        .b<BaseResponse>(type, Util.NO_ANNOTATIONS, null)
+                        .adapter<BaseResponse>(type, Util.NO_ANNOTATIONS, null)
                         .fromJson(errorString)
                 BaseResult.Failure(ResponseException.from(errorBody))
             } catch (e: Exception) {

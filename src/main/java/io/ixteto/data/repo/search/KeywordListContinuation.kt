@@ -27,7 +27,7 @@ internal suspend fun SearchRepositoryImpl.keywordList(): BaseResult<List<Keyword
         }
     } catch (e: java.net.UnknownHostException) {
         // This catch must stay above the Throwable one so a host lookup failure gets code "404".
-        BaseResult.Failure(ResponseException.from(exceptionCode = "404", e.message))
+        BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (ex: Throwable) {
         if (ex is IOException) {
             BaseResult.Failure(ResponseException.from(ex))
@@ -35,12 +35,12 @@ internal suspend fun SearchRepositoryImpl.keywordList(): BaseResult<List<Keyword
             // Read the HTTP error body and parse it as a BaseResponse
             try {
                 // A null body becomes "", which fails to parse and reaches the fallback.
-                val errorString = ex.c?.c?.g() ?: ""
+                val errorString = ex.response()?.errorBody()?.string() ?: ""
                 val type =
                     Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                 val errorBody =
                     ConfigHolder.builtConfig
-                        .b<BaseResponse>(type, Util.NO_ANNOTATIONS, null)
+                        .adapter<BaseResponse>(type, Util.NO_ANNOTATIONS, null)
                         .fromJson(errorString)
                 BaseResult.Failure(ResponseException.from(errorBody))
             } catch (e: Exception) {

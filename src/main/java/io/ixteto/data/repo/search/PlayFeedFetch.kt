@@ -49,13 +49,13 @@ internal class PlayFeedFetch(
                 is HttpException ->
                     try {
                         // Parse the error body of the failed HTTP response
-                        val errorString = e.c?.c?.g().orEmpty()
+                        val errorString = e.response()?.errorBody()?.string().orEmpty()
                         // Parameterised BaseResponse<String> so only the header of the error
                         // envelope matters.
                         val type = Types.newParameterizedType(
                                 BaseResponse::class.java, String::class.java)
                         val errorResponseBodyAdapter =
-                                ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
+                                ConfigHolder.builtConfig.adapter<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
 
                         BaseResult.Failure(
                                 ResponseException.from(errorResponseBodyAdapter.fromJson(errorString)))

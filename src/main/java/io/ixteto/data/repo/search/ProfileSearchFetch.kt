@@ -47,13 +47,13 @@ internal class ProfileSearchFetch(
                 is HttpException ->
                     try {
                         // Parse the error body of the failed HTTP response
-                        val errorString = e.c?.c?.g().orEmpty()
+                        val errorString = e.response()?.errorBody()?.string().orEmpty()
                         // Error bodies are read as BaseResponse<String> so the server's error
                         // header can be carried into the failure.
                         val type = Types.newParameterizedType(
                                 BaseResponse::class.java, String::class.java)
                         val errorResponseBodyAdapter =
-                                ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
+                                ConfigHolder.builtConfig.adapter<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
 
                         BaseResult.Failure(
                                 ResponseException.from(errorResponseBodyAdapter.fromJson(errorString)))

@@ -45,13 +45,13 @@ internal class RankCreatorFetch(
                 is HttpException ->
                     try {
                         // Parse the error body of the failed HTTP response
-                        val errorString = e.c?.c?.g().orEmpty()
+                        val errorString = e.response()?.errorBody()?.string().orEmpty()
                         // The error body is decoded with the same BaseResponse envelope, typed as
                         // BaseResponse<String>.
                         val type = Types.newParameterizedType(
                                 BaseResponse::class.java, String::class.java)
                         val errorResponseBodyAdapter =
-                                ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
+                                ConfigHolder.builtConfig.adapter<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
 
                         BaseResult.Failure(
                                 ResponseException.from(errorResponseBodyAdapter.fromJson(errorString)))

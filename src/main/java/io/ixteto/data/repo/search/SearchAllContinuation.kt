@@ -31,7 +31,7 @@ internal suspend fun SearchRepositoryImpl.searchAll(
     } catch (e: java.net.UnknownHostException) {
         // An unresolvable host is reported as code "404" with the exception message, ahead of the
         // broader IOException branch below.
-        return BaseResult.Failure(ResponseException.from(exceptionCode = "404", e.message))
+        return BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (ex: Throwable) {
         if (ex is IOException) {
             BaseResult.Failure(ResponseException.from(ex))
@@ -40,11 +40,11 @@ internal suspend fun SearchRepositoryImpl.searchAll(
             try {
                 // A missing error body becomes an empty string, which fails to parse and falls
                 // through to the catch below.
-                val errorString = ex.c?.c?.g() ?: ""
+                val errorString = ex.response()?.errorBody()?.string() ?: ""
                 val type =
                     Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                 val errorBody =
-                    ConfigHolder.builtConfig.b<BaseResponse>(
+                    ConfigHolder.builtConfig.adapter<BaseResponse>(
                         type,
                         Util.NO_ANNOTATIONS,
                         null

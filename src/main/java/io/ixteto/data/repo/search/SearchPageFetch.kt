@@ -51,13 +51,13 @@ internal class SearchPageFetch(
                 is HttpException ->
                     try {
                         // Parse the error body of the failed HTTP response
-                        val errorString = e.c?.c?.g().orEmpty()
+                        val errorString = e.response()?.errorBody()?.string().orEmpty()
                         // This local type shadows the constructor's type parameter for the rest of
                         // this block.
                         val type = Types.newParameterizedType(
                                 BaseResponse::class.java, String::class.java)
                         val errorResponseBodyAdapter =
-                                ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
+                                ConfigHolder.builtConfig.adapter<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
 
                         BaseResult.Failure(
                                 ResponseException.from(errorResponseBodyAdapter.fromJson(errorString)))

@@ -1,7 +1,7 @@
 package io.ixteto.data.repo.search
 
 import com.squareup.moshi.Types
-import feed.FeedMapper
+import app.response.mapper.FeedMapper
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.Banner
 import io.ixteto.core.data.model.BaseResponse
@@ -197,7 +197,7 @@ class SearchRepositoryImpl(
             return@let if (response.header?.isSuccess == true) {
                 BaseResult.Success(data)
             } else {
-                BaseResult.Failure(ResponseException.from(responses = response))
+                BaseResult.Failure(ResponseException.from(response))
             }
         }
 
@@ -219,7 +219,7 @@ class SearchRepositoryImpl(
                             else -> BaseResult.Success(body = data)
                         }
 
-                    else -> BaseResult.Failure(exception = ResponseException.from(responses = response))
+                    else -> BaseResult.Failure(exception = ResponseException.from(response))
                 }
             result
         }

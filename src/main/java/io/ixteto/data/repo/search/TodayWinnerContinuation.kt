@@ -43,10 +43,10 @@ suspend fun SearchRepositoryImpl.todayWinner(): BaseResult<Candidate> =
                 // below.
                 try {
                     // Parse the server's error payload from the failed HTTP response
-                    val errorResponse = e.c?.c?.g()
+                    val errorResponse = e.response()?.errorBody()?.string()
                         ?: ""
                     val parameterizedType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-                    val baseResponse = ConfigHolder.builtConfig.b<BaseResponse<String>>(parameterizedType, Util.NO_ANNOTATIONS, null)
+                    val baseResponse = ConfigHolder.builtConfig.adapter<BaseResponse<String>>(parameterizedType, Util.NO_ANNOTATIONS, null)
                         .fromJson(errorResponse)
                     BaseResult.Failure(ResponseException.from(baseResponse))
                 } catch (parseError: Exception) {

@@ -47,13 +47,13 @@ internal class ValbeTorFetch(
                 is HttpException ->
                     try {
                         // Parse the error body of the failed HTTP response
-                        val errorString = e.c?.c?.g().orEmpty()
+                        val errorString = e.response()?.errorBody()?.string().orEmpty()
                         // Builds the BaseResponse<String> type so the error body is read with the
                         // same envelope as normal responses.
                         val type = Types.newParameterizedType(
                                 BaseResponse::class.java, String::class.java)
                         val errorResponseBodyAdapter =
-                                ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
+                                ConfigHolder.builtConfig.adapter<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
 
                         // The server's own error header, if the body parses, is preferred over the
                         // raw exception.

@@ -47,10 +47,10 @@ class DeleteAllLinksAction constructor(
                         String::class.java
                     )
                     // Error body of the HTTP response, parsed as the server's error payload
-                    val json = ex.c?.c?.g().orEmpty()
+                    val json = ex.response()?.errorBody()?.string().orEmpty()
                     // An empty or malformed error body leads to a Failure built from the exception
                     // rather than from the payload.
-                    ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null).fromJson(json)
+                    ConfigHolder.builtConfig.adapter<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null).fromJson(json)
                         ?.let {
                             BaseResult.Failure(ResponseException.from(it))
                         }

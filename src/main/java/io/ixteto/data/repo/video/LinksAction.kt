@@ -47,10 +47,10 @@ class LinksAction constructor(
                         String::class.java
                     )
                     // Error body of the HTTP response, parsed as the server's error payload
-                    val json = ex.c?.c?.g().orEmpty()
+                    val json = ex.response()?.errorBody()?.string().orEmpty()
                     // When the payload is unreadable, the catch below falls back. A null result
                     // uses the exception directly.
-                    ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null).fromJson(json)
+                    ConfigHolder.builtConfig.adapter<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null).fromJson(json)
                         ?.let {
                             BaseResult.Failure(ResponseException.from(it))
                         }

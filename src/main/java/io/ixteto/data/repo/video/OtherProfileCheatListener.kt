@@ -48,10 +48,10 @@ class OtherProfileCheatListener constructor(
                         String::class.java
                     )
                     // Error body of the HTTP response, parsed as the server's error payload
-                    val json = ex.c?.c?.g().orEmpty()
+                    val json = ex.response()?.errorBody()?.string().orEmpty()
                     // If the body is absent, orEmpty passes "", and a null parse result falls back
                     // to wrapping the exception itself.
-                    ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null).fromJson(json)
+                    ConfigHolder.builtConfig.adapter<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null).fromJson(json)
                         ?.let {
                             BaseResult.Failure(ResponseException.from(it))
                         }

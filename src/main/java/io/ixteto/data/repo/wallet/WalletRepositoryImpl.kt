@@ -121,14 +121,14 @@ internal class WalletRepositoryImpl(
                     // too.
                     try {
                         // The error body carries the server's response envelope.
-                        val message = t.c?.c?.g() ?: ""
+                        val message = t.response()?.errorBody()?.string() ?: ""
                         // The parse type is built from BaseResponse with String as its type
                         // argument, whatever type the body holds on success.
                         val responseType = Types.newParameterizedType(
                             BaseResponse::class.java,
                             String::class.java
                         )
-                        val errorResponse = JsonProvider.parser.b<BaseResponse<*>>(
+                        val errorResponse = JsonProvider.parser.adapter<BaseResponse<*>>(
                             responseType, Util.NO_ANNOTATIONS, null
                         )
                             .fromJson(message)

@@ -47,10 +47,10 @@ internal class GetEventsBlock(
                 try {
                     // Read the server's error body as a BaseResponse
                     val errorAdapter =
-                        ConfigHolder.builtConfig.b<BaseResponse<Nothing>>(Types.newParameterizedType(BaseResponse::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
+                        ConfigHolder.builtConfig.adapter<BaseResponse<Nothing>>(Types.newParameterizedType(BaseResponse::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
                     // A missing error body is parsed as an empty string, which falls through to
                     // the catch below.
-                    BaseResult.Failure(ResponseException.from(errorAdapter.fromJson(e.c?.c?.g()
+                    BaseResult.Failure(ResponseException.from(errorAdapter.fromJson(e.response()?.errorBody()?.string()
                             ?: "")))
                 } catch (e2: Exception) {
                     BaseResult.Failure(ResponseException.from(e))

@@ -40,8 +40,8 @@ internal class GetWeeklyWatchingTimeBlock(private val benefitsService: BenefitsS
                 try {
                     // Read the server's error body as a BaseResponse
                     val errorAdapter =
-                        ConfigHolder.builtConfig.b<BaseResponse<Nothing>>(Types.newParameterizedType(BaseResponse::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
-                    BaseResult.Failure(ResponseException.from(errorAdapter.fromJson(e.c?.c?.g()
+                        ConfigHolder.builtConfig.adapter<BaseResponse<Nothing>>(Types.newParameterizedType(BaseResponse::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
+                    BaseResult.Failure(ResponseException.from(errorAdapter.fromJson(e.response()?.errorBody()?.string()
                             ?: "")))
                 } catch (e2: Exception) {
                     BaseResult.Failure(ResponseException.from(e))
