@@ -273,7 +273,7 @@ class AuthRepositoryImpl(
         authLocalRepo.setCachingProfileId(0)
         // The chosen language survives the logout
         if (languageCode.isNotBlank()) {
-            pref.setLanguage(languageCode = languageCode)
+            pref.setLanguage(languageCode)
         }
         // A logout always ends with a fresh anonymous sign-in, so currentUser is only absent until
         // that sign-in completes; the callback reports that sign-in's outcome.

@@ -22,7 +22,7 @@ suspend fun FetchProfilesContinuation2(
         val apiResponse = if (urls.isNotEmpty()) {
             repository.profileService.updateLinkUrls(urls)
         } else {
-            repository.profileService.getMyProfile()
+            repository.profileService.deleteLinkUrls()
         }
         val header = apiResponse.header
         val body = apiResponse.body

@@ -16,7 +16,7 @@ import retrofit2.HttpException
  * Performs the login, then either starts the Firebase sign-in with the returned token or reports
  * the failure to the listener, and returns the login result unchanged.
  */
-suspend fun KakaoLoginContinuation(repository: AuthRepositoryImpl, kakaoToken: String, listener: ((Boolean, ResponseException?) -> Unit)?): BaseResult<String> {
+suspend fun KakaoLoginContinuation(repository: AuthRepositoryImpl, kakaoToken: String, listener: ((Boolean, Exception?) -> Unit)?): BaseResult<String> {
 
     val result = try {
         val apiResponse = repository.authService.loginWithKakao(kakaoToken)

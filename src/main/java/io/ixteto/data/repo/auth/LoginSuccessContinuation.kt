@@ -6,7 +6,7 @@ internal suspend fun loginSuccess(
     repo: AuthRepositoryImpl,
     user: FirebaseUser,
     token: String,
-    listener: ((isNewUser: Boolean, exception: Throwable?) -> Unit)?
+    listener: ((isNewUser: Boolean, exception: Exception?) -> Unit)?
 ) {
     // Anonymous users never emit on the login flow, but the listener is still notified.
     if (!user.isAnonymous) {

@@ -6,7 +6,7 @@ import io.ixteto.core.data.model.response.ProfileResponse
 class LoginSuccessCoroutine(
     private val repo: AuthRepositoryImpl,
     private val loginMethod: String,
-    private val listener: (Result<Unit>, ResponseException?) -> Unit,
+    private val listener: ((Boolean, Exception?) -> Unit)?,
 ) {
     suspend operator fun invoke(response: ProfileResponse) {
         repo.sendLogin(response, loginMethod, listener)

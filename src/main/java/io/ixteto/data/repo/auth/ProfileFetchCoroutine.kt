@@ -52,7 +52,7 @@ internal suspend fun ProfileFetchCoroutine(
     }
 
     // Only a Success result is stored; failures return unchanged with no listener call.
-    return doWhenSuccessCoroutine(result) {
+    return result.doWhenSuccessCoroutine {
         ProfileStoreCoroutine(it)
     }
 }

@@ -8,7 +8,7 @@ import io.ixteto.core.request.UpdateUserBirthDayRequest
 import java.io.IOException
 import java.net.UnknownHostException
 import java.util.Date
-import mt.DateFormatHolder
+import date.util.DateFormatSupplier
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import app.view.effects.ConfigHolder
@@ -20,7 +20,7 @@ internal suspend fun updateBirthDay(
     return try {
         // The date is sent as a string in the shared API format, so the server sees only what that
         // formatter keeps from the Date.
-        val apiDate = DateFormatHolder.apiDateFormat.format(birthDate)
+        val apiDate = DateFormatSupplier.YEAR_MONTH_DAY_DASH().format(birthDate)
         val request = UpdateUserBirthDayRequest(apiDate)
         val response = repo.profileService.updateBirthDay(request)
         when {
