@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 /**
  * Observer that enables or disables a menu item from a Boolean value. A null value disables the
- * item. Both modes currently behave the same, differing only in which flags class is read.
+ * item. Both modes currently behave the same.
  */
 public final class MenuItemEnabler implements Observer {
     public final int mode;
@@ -23,7 +23,6 @@ public final class MenuItemEnabler implements Observer {
         switch (this.mode) {
             case 0: {
                 Boolean isEnabled = (Boolean) value;
-                int flags = MenuFeatureFlagsA.flags;
                 MenuItem menuItem = this.menuItem;
                 if (isEnabled != null) {
                     enabled = isEnabled.booleanValue();
@@ -33,7 +32,6 @@ public final class MenuItemEnabler implements Observer {
             }
             default: {
                 Boolean isEnabled = (Boolean) value;
-                int flags = MenuFeatureFlagsB.flags;
                 MenuItem menuItem = this.menuItem;
                 if (isEnabled != null) {
                     enabled = isEnabled.booleanValue();

@@ -1,7 +1,5 @@
 package valbetor;
 
-import text.FormatUtils;
-
 /**
  * Value type. Equality and hash cover all three fields, so the same feed with a different ranking
  * or win flag is a distinct key.
@@ -56,6 +54,6 @@ public final class VoteCandidate {
    @Override
    public String toString() {
       StringBuilder builder = (new StringBuilder()).append("VoteCandidate(feedId=").append(this.feedId).append(", isWin=").append(this.isWin).append(", ranking=");
-      return FormatUtils.appendWithSuffix(builder, this.ranking, ")");
+      return builder.append(this.ranking).append(")").toString();
    }
 }

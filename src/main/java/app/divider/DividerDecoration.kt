@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import gc.children
+import androidx.core.view.children
 import io.ixteto.util.recyclerview.itemdecoration.divider.LinearDividerItemDecoration
 import x.drawBottomDivider
 import x.drawTopDivider
@@ -59,7 +59,7 @@ class DividerDecoration(
                 ?.takeIf { it > 0 } ?: return
         // Positions below zero are skipped so a child being removed or not yet bound keeps zero
         // offset.
-        val pos = RecyclerView.S(view)
+        val pos = parent.getChildAdapterPosition(view)
                 .takeIf { it >= 0 } ?: return
 
         // Delegated types and other orientations get no offsets
@@ -140,7 +140,7 @@ class DividerDecoration(
         }
     }
 
-    override fun b(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Without a layout manager no children are laid out, so there is nothing to draw.
         if (parent.layoutManager == null) return
         val drawable = divider ?: return

@@ -1,7 +1,5 @@
 package text.style;
 
-import x.FormatUtils;
-
 /**
  * Two sources are equal exactly when their colour resource ids match.
  */
@@ -31,6 +29,6 @@ public final class ColorSource implements TextStyle {
 
     @Override
     public final String toString() {
-        return FormatUtils.concat(new StringBuilder("TextColor(colorRes="), this.colorRes, ")");
+        return "TextColor(colorRes=" + this.colorRes + ")";
     }
 }
