@@ -1,8 +1,9 @@
 package app.analytics
 
-import app.tracker.AnalyticsTracker
+import app.callbacks.DatabaseCallback as AnalyticsTracker
 import app.tracker.SecondaryTracker
 import io.ixteto.analytic.tracker.AppFlyersTracker
+import io.ixteto.core.data.model.Profile
 
 object TrackerHub {
     val trackers: Map<Int, AnalyticsTracker> = mapOf(
@@ -16,7 +17,16 @@ object TrackerHub {
      */
     fun sendUserProperty(propertyName: String, value: String?) {
         trackers.values.forEach { tracker ->
-            tracker.setUserProperty(propertyName, value)
+            tracker.onUpgrade(propertyName, value)
+        }
+    }
+
+    /**
+     * Every tracker takes the logged-in profile's id as its user id.
+     */
+    fun setUserId(profile: Profile) {
+        trackers.values.forEach { tracker ->
+            tracker.onDelete(profile.id.toString())
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.session
 
 import android.app.Application
-import event.LoginEvent
+import app.analytics4.LoginEvent
 import io.ixteto.data.repo.auth.AuthRepository
 import app.prefs2.AuthLocalRepo
 import usecase.ApplyUseCase

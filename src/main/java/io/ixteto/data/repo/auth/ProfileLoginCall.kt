@@ -6,8 +6,8 @@ import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.Profile
 import io.ixteto.core.data.model.response.ProfileResponse
 import io.ixteto.core.data.model.response.toProfile
-import qh.CrashReporter
-import vd.LoginEvent
+import app.crashlytics.CrashReporter
+import app.analytics4.LoginEvent
 import app.prefs2.AuthLocalRepoImpl
 
 /**

@@ -23,11 +23,11 @@ class SendOtpCoroutine(
                 from = "Glowly",
                 text = message
             )
-            val sendOTPRequest = SendOTPRequest(otpMessages = listOf(otpMessage))
+            val sendOTPRequest = SendOTPRequest(listOf(otpMessage))
             val authorization = "App API_KEY_PLACEHOLDER"
             repo.authService.sendSms(
-                Authorization = authorization,
-                sendOTPRequest = sendOTPRequest
+                authorization,
+                sendOTPRequest
             )
         } catch (error: Throwable) {
             return when (error) {

@@ -17,7 +17,7 @@ import java.net.UnknownHostException
 suspend fun AuthRepositoryImpl.updateGender(gender: String): BaseResult<Boolean> {
     return try {
         val response =
-            profileService.updateGender(request = UpdateUserGenderRequest(gender = gender))
+            profileService.updateGender(request = UpdateUserGenderRequest(gender))
         // A missing header counts as failure, because null == true is false.
         if (response.header?.isSuccess == true) {
             response.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData

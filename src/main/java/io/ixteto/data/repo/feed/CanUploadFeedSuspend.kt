@@ -24,16 +24,16 @@ internal suspend fun FeedRepositoryImpl.CanUploadFeedSuspend(): BaseResult<Boole
                 BaseResult.Success(it)
             } ?: BaseResult.SuccessNoData
         } else {
-            BaseResult.Failure(error = ResponseException.from(response))
+            BaseResult.Failure(ResponseException.from(response))
         }
     } catch (e: UnknownHostException) {
         // UnknownHostException is an IOException, so it has to be caught before the general branch
         // below, or it would lose its "404" code.
-        BaseResult.Failure(error = ResponseException.from("404", e.message))
+        BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (t: Throwable) {
         when (t) {
             is IOException -> {
-                BaseResult.Failure(error = ResponseException.from(t))
+                BaseResult.Failure(ResponseException.from(t))
             }
 
             is HttpException -> {
@@ -53,15 +53,15 @@ internal suspend fun FeedRepositoryImpl.CanUploadFeedSuspend(): BaseResult<Boole
                     // An empty or malformed body makes parsing throw. The catch below then reports
                     // the original exception instead.
                     val response = errorAdapter.fromJson(errorBody)
-                    BaseResult.Failure(error = ResponseException.from(response))
+                    BaseResult.Failure(ResponseException.from(response))
                 } catch (t1: Exception) {
                     // Reports the caught exception, not the parse error.
-                    BaseResult.Failure(error = ResponseException.from(t))
+                    BaseResult.Failure(ResponseException.from(t))
                 }
             }
 
             else -> {
-                BaseResult.Failure(error = ResponseException.from(t))
+                BaseResult.Failure(ResponseException.from(t))
             }
         }
     }

@@ -35,16 +35,16 @@ internal suspend fun FeedRepositoryImpl.CreateReplySuspend(
                 BaseResult.Success(it)
             } ?: BaseResult.SuccessNoData
         } else {
-            BaseResult.Failure(error = ResponseException.from(response))
+            BaseResult.Failure(ResponseException.from(response))
         }
     } catch (e: UnknownHostException) {
         // Must precede the Throwable catch, because UnknownHostException is also an IOException
         // and would lose its "404" code.
-        BaseResult.Failure(error = ResponseException.from("404", e.message))
+        BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (t: Throwable) {
         when (t) {
             is IOException -> {
-                BaseResult.Failure(error = ResponseException.from(t))
+                BaseResult.Failure(ResponseException.from(t))
             }
 
             is HttpException -> {
@@ -63,15 +63,15 @@ internal suspend fun FeedRepositoryImpl.CreateReplySuspend(
                     // Throws on an empty or malformed body, which the catch below turns into a
                     // Failure.
                     val response = errorAdapter.fromJson(errorBody)
-                    BaseResult.Failure(error = ResponseException.from(response))
+                    BaseResult.Failure(ResponseException.from(response))
                 } catch (t1: Exception) {
                     // Reports the caught exception, not the parse error.
-                    BaseResult.Failure(error = ResponseException.from(t))
+                    BaseResult.Failure(ResponseException.from(t))
                 }
             }
 
             else -> {
-                BaseResult.Failure(error = ResponseException.from(t))
+                BaseResult.Failure(ResponseException.from(t))
             }
         }
     }

@@ -34,7 +34,7 @@ class DeleteLikeFeedContinuation(
             is IOException -> BaseResult.Failure(ResponseException.from(e))
             is HttpException -> try {
                 // Parse the server's error body to report its header
-                val errorBody = e.response?.errorBody?.string() ?: ""
+                val errorBody = e.response()?.errorBody()?.string() ?: ""
                 val type = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                 val errorResponse = ConfigHolder.moshi.adapter<BaseResponse<String>>(type, Annotations.NO_ANNOTATIONS, null).fromJson(errorBody)
                 BaseResult.Failure(ResponseException.from(errorResponse))

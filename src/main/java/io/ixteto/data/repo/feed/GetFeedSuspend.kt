@@ -36,7 +36,7 @@ internal suspend fun FeedRepositoryImpl.getFeedSuspend(feedId: Int): BaseResult<
         if (e is IOException) BaseResult.Failure(ResponseException.from(e))
         else if(e is HttpException) {
             // The server's error body carries a BaseResponse describing the failure
-            return try {
+            try {
                 // A missing response or error body becomes an empty string, which cannot parse and
                 // so ends in the fallback below.
                 val errorBody = e.response()?.errorBody()?.string() ?: ""
@@ -45,7 +45,7 @@ internal suspend fun FeedRepositoryImpl.getFeedSuspend(feedId: Int): BaseResult<
                     String::class.java
                 )
                 val baseResponse =
-                    ConfigHolder.getBuiltConfig().adapter<BaseResponse<String>>(responseType)
+                    ConfigHolder.builtConfig.adapter<BaseResponse<String>>(responseType)
                         .fromJson(errorBody) as BaseResponse<String>
                 BaseResult.Failure(ResponseException.from(baseResponse))
             } catch (ex: Exception) {

@@ -36,7 +36,7 @@ internal suspend fun FeedRepositoryImpl.getFeedsBySoundSuspend(soundType:String,
         if (e is IOException) BaseResult.Failure(ResponseException.from(e))
         else if(e is HttpException) {
             // The server's error body carries a BaseResponse describing the failure
-            return try {
+            try {
                 // A missing response or error body becomes "", which fails to parse and falls to
                 // the catch below.
                 val errorBody = e.response()?.errorBody()?.string() ?: ""
@@ -45,7 +45,7 @@ internal suspend fun FeedRepositoryImpl.getFeedsBySoundSuspend(soundType:String,
                     String::class.java
                 )
                 val baseResponse =
-                    ConfigHolder.getBuiltConfig().adapter<BaseResponse<String>>(responseType)
+                    ConfigHolder.builtConfig.adapter<BaseResponse<String>>(responseType)
                         .fromJson(errorBody) as BaseResponse<String>
                 BaseResult.Failure(ResponseException.from(baseResponse))
             } catch (ex: Exception) {

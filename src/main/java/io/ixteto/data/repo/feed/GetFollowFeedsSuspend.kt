@@ -35,7 +35,7 @@ internal suspend fun FeedRepositoryImpl.getFollowFeedsSuspend(index:Int): BaseRe
         if (e is IOException) BaseResult.Failure(ResponseException.from(e))
         else if(e is HttpException) {
             // The server's error body carries a BaseResponse describing the failure
-            return try {
+            try {
                 // A missing response or error body becomes "", which fails parsing and reaches the
                 // fallback below.
                 val errorBody = e.response()?.errorBody()?.string() ?: ""
@@ -44,7 +44,7 @@ internal suspend fun FeedRepositoryImpl.getFollowFeedsSuspend(index:Int): BaseRe
                     String::class.java
                 )
                 val baseResponse =
-                    ConfigHolder.getBuiltConfig().adapter<BaseResponse<String>>(responseType)
+                    ConfigHolder.builtConfig.adapter<BaseResponse<String>>(responseType)
                         .fromJson(errorBody) as BaseResponse<String>
                 BaseResult.Failure(ResponseException.from(baseResponse))
             } catch (ex: Exception) {

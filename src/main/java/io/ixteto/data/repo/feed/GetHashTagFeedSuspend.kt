@@ -35,7 +35,7 @@ internal suspend fun FeedRepositoryImpl.getHashTagFeedSuspend(playId: Int): Base
         if (e is IOException) BaseResult.Failure(ResponseException.from(e))
         else if(e is HttpException) {
             // The server's error body carries a BaseResponse describing the failure
-            return try {
+            try {
                 // A missing response or error body becomes "", which cannot parse and ends in the
                 // fallback.
                 val errorBody = e.response()?.errorBody()?.string() ?: ""
@@ -44,7 +44,7 @@ internal suspend fun FeedRepositoryImpl.getHashTagFeedSuspend(playId: Int): Base
                     String::class.java
                 )
                 val baseResponse =
-                    ConfigHolder.getBuiltConfig().adapter<BaseResponse<String>>(responseType)
+                    ConfigHolder.builtConfig.adapter<BaseResponse<String>>(responseType)
                         .fromJson(errorBody) as BaseResponse<String>
                 BaseResult.Failure(ResponseException.from(baseResponse))
             } catch (ex: Exception) {

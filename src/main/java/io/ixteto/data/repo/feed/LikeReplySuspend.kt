@@ -24,16 +24,16 @@ internal suspend fun FeedRepositoryImpl.LikeReplySuspend(replyId: Int): BaseResu
                 BaseResult.Success(it)
             } ?: BaseResult.SuccessNoData
         } else {
-            BaseResult.Failure(error = ResponseException.from(response))
+            BaseResult.Failure(ResponseException.from(response))
         }
     } catch (e: UnknownHostException) {
         // Caught before Throwable because UnknownHostException is an IOException. Moving it later
         // would drop the "404" code.
-        BaseResult.Failure(error = ResponseException.from("404", e.message))
+        BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (t: Throwable) {
         when (t) {
             is IOException -> {
-                BaseResult.Failure(error = ResponseException.from(t))
+                BaseResult.Failure(ResponseException.from(t))
             }
 
             is HttpException -> {
@@ -53,15 +53,15 @@ internal suspend fun FeedRepositoryImpl.LikeReplySuspend(replyId: Int): BaseResu
                         )
                     // Empty or malformed error JSON throws here and is handled by the catch below.
                     val response = errorAdapter.fromJson(errorBody)
-                    BaseResult.Failure(error = ResponseException.from(response))
+                    BaseResult.Failure(ResponseException.from(response))
                 } catch (t1: Exception) {
                     // The caught exception is reported, not the parse error.
-                    BaseResult.Failure(error = ResponseException.from(t))
+                    BaseResult.Failure(ResponseException.from(t))
                 }
             }
 
             else -> {
-                BaseResult.Failure(error = ResponseException.from(t))
+                BaseResult.Failure(ResponseException.from(t))
             }
         }
     }

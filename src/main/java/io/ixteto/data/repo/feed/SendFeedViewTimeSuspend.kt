@@ -19,12 +19,12 @@ import java.net.UnknownHostException
 internal suspend fun FeedRepositoryImpl.SendFeedViewTimeSuspend(
     feedId: Int,
     viewTime: Int,
-    feedViewTabType: String?
+    feedViewTabType: String
 ): BaseResult<SendFeedViewTimeResponse> {
     return try {
         // Only viewTime and the tab type go in the body. feedId is passed to the service call
         // separately.
-        val request = SendFeedViewTimeRequest(viewTime = viewTime, feedViewTabType = feedViewTabType)
+        val request = SendFeedViewTimeRequest(viewTime, feedViewTabType)
         val response = feedService.sendFeedViewTime(feedId, request)
 
         // A null header or a false flag yields Failure.
@@ -33,16 +33,16 @@ internal suspend fun FeedRepositoryImpl.SendFeedViewTimeSuspend(
                 BaseResult.Success(it)
             } ?: BaseResult.SuccessNoData
         } else {
-            BaseResult.Failure(error = ResponseException.from(response))
+            BaseResult.Failure(ResponseException.from(response))
         }
     } catch (e: UnknownHostException) {
         // Must come before the Throwable catch, since UnknownHostException is an IOException and
         // would otherwise get no "404" code.
-        BaseResult.Failure(error = ResponseException.from("404", e.message))
+        BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (t: Throwable) {
         when (t) {
             is IOException -> {
-                BaseResult.Failure(error = ResponseException.from(t))
+                BaseResult.Failure(ResponseException.from(t))
             }
 
             is HttpException -> {
@@ -60,15 +60,15 @@ internal suspend fun FeedRepositoryImpl.SendFeedViewTimeSuspend(
                         )
                     // An empty or malformed body throws here and falls to the catch.
                     val response = errorAdapter.fromJson(errorBody)
-                    BaseResult.Failure(error = ResponseException.from(response))
+                    BaseResult.Failure(ResponseException.from(response))
                 } catch (t1: Exception) {
                     // Reports the caught exception rather than the parse error.
-                    BaseResult.Failure(error = ResponseException.from(t))
+                    BaseResult.Failure(ResponseException.from(t))
                 }
             }
 
             else -> {
-                BaseResult.Failure(error = ResponseException.from(t))
+                BaseResult.Failure(ResponseException.from(t))
             }
         }
     }

@@ -52,7 +52,7 @@ class LinkProviderRepositoryImpl(
                 } else if (t is HttpException) {
                     try {
                         // Read the error body and parse it as a BaseResponse
-                        val errorString = t.response?.errorBody?.string() ?: ""
+                        val errorString = t.response()?.errorBody()?.string() ?: ""
 
                         val errorTypes = Types.newParameterizedType(
                             BaseResponse::class.java,
@@ -109,7 +109,7 @@ class LinkProviderRepositoryImpl(
                 } else if (t is HttpException) {
                     try {
                         // Read the error body and parse it as a BaseResponse
-                        val errorString = t.response?.errorBody?.string() ?: ""
+                        val errorString = t.response()?.errorBody()?.string() ?: ""
 
                         val errorTypes = Types.newParameterizedType(
                             BaseResponse::class.java,

@@ -60,7 +60,7 @@ class MaintenanceRepositoryImpl(
             is HttpException -> {
                 try {
                     // 에러 응답 본문을 BaseResponse로 파싱
-                    val errorBodyString = this.response?.errorBody?.string() ?: ""
+                    val errorBodyString = this.response()?.errorBody()?.string() ?: ""
                     // The error body is always read as BaseResponse<String>, whatever T is, so
                     // only header fields are relied on.
                     val baseType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)

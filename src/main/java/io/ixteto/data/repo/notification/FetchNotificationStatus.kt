@@ -42,7 +42,7 @@ private fun <T> Throwable.handleError(): BaseResult<T> {
             try {
                 // A missing response or error body gives an empty string, which fails parsing and
                 // reaches the fallback catch.
-                val errorBodyString = this.response?.errorBody?.string() ?: ""
+                val errorBodyString = this.response()?.errorBody()?.string() ?: ""
                 // Parsed as BaseResponse<String> regardless of T. Only header data feeds the
                 // failure.
                 val baseType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)

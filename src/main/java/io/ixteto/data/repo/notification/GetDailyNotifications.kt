@@ -41,7 +41,7 @@ private fun <T> Throwable.handleError(): BaseResult<T> {
             try {
                 // A missing error body becomes "", which fails parsing and uses the fallback
                 // below.
-                val errorBodyString = this.response?.errorBody?.string() ?: ""
+                val errorBodyString = this.response()?.errorBody()?.string() ?: ""
                 val baseType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                 val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Annotations.NO_ANNOTATIONS, null)
                 // Unchecked cast of a BaseResponse<String>. A null result throws here and is

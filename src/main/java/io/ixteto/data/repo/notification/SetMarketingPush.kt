@@ -45,7 +45,7 @@ private fun <T> Throwable.handleError(): BaseResult<T> {
         is HttpException -> {
             try {
                 // A missing error body yields "", which fails parsing and goes to the fallback.
-                val errorBodyString = this.response?.errorBody?.string() ?: ""
+                val errorBodyString = this.response()?.errorBody()?.string() ?: ""
                 // The body is read as BaseResponse<String> whatever T is, so the failure is built
                 // from header data only.
                 val baseType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)

@@ -46,7 +46,7 @@ private fun <T> Throwable.handleError(): BaseResult<T> {
         is HttpException -> {
             try {
                 // A missing error body yields "", which fails parsing and reaches the fallback.
-                val errorBodyString = this.response?.errorBody?.string() ?: ""
+                val errorBodyString = this.response()?.errorBody()?.string() ?: ""
                 // The body is read as BaseResponse<String> regardless of T. Only the header feeds
                 // the failure.
                 val baseType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)

@@ -17,7 +17,7 @@ internal suspend fun ProfileRepositoryImpl.FeedPageCoroutine(
 	pageNo: Int,
 ): BaseResult<List<FeedEntity>> {
 	try {
-		val response = feedService.getFeedPage(profileId, profileType, pageNo)
+		val response = feedService.getFeedListByProfile(profileId, profileType, pageNo)
 		// The mapper runs before the success check, so it also receives failed responses. The
 		// header on its output, not on the raw response, decides the result.
 		val result = feedMapper.feedsResponseToEntities(response)

@@ -18,7 +18,7 @@ internal suspend fun ProfileRepositoryImpl.ProfilePageCoroutine(
 ): BaseResult<List<Profile>> {
 	try {
 		// isBothFollow goes to the service as 1 for true and 0 for false.
-		val response = service.getFollowingProfiles(profileId, if (isBothFollow) 1 else 0, pageNo)
+		val response = service.getFollowing(profileId, if (isBothFollow) 1 else 0, pageNo)
 		// The mapping happens before the success check. The mapped result's header decides between
 		// Failure, Success and SuccessNoData.
 		val result = profileMapper.profileResponseToProfiles(response)

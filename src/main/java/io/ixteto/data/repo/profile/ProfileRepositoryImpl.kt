@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.profile
 
-import ae.ProfileUnfollowEvent
+import event.ProfileUnfollowEvent
 import app.response.mapper.FeedMapper
 import com.squareup.moshi.Types
 import app.feed.mapper.ProfileMapper
@@ -31,19 +31,19 @@ import app.analytics3.SocialEvent
  * exception from these methods.
  */
 class ProfileRepositoryImpl(
-    private val service: ProfileService,
-    private val feedService: FeedService,
+    internal val service: ProfileService,
+    internal val feedService: FeedService,
     private val messageService: MessageService,
     private val dispatcher: CoroutineDispatcher,
     private val authLocalRepo: AuthLocalRepo,
-    private val profileMapper: ProfileMapper,
-    private val feedMapper: FeedMapper
+    internal val profileMapper: ProfileMapper,
+    internal val feedMapper: FeedMapper
 ) : ProfileApi {
 
     override suspend fun getProfileByNickname(nickname: String) =
         withContext(dispatcher) {
             try {
-                service.getProfileByNickname(nickname).run {
+                profileMapper.profileResponseToProfile(service.getProfileByNickname(nickname)).run {
                     val objects = header?.isSuccess
                     // Only an explicit true counts as success; a missing header or a null
                     // isSuccess goes to the failure path.
@@ -60,7 +60,7 @@ class ProfileRepositoryImpl(
 
     override suspend fun getProfileInfo(profileId: Int) = withContext(dispatcher) {
         try {
-            service.getProfile(profileId).run {
+            profileMapper.profileResponseToProfile(service.getProfile(profileId.toString())).run {
                 val objects = header?.isSuccess
                 if (objects == true) checkSuccessData(body) else handleFailureResult<Profile>(
                     this
@@ -78,8 +78,8 @@ class ProfileRepositoryImpl(
         // other AuthLocalRepo implementation.
         postEvent(
             SocialEvent(
-                followerId = (authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
-                followingId = profileId
+                (authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
+                profileId
             )
         )
 
@@ -104,8 +104,8 @@ class ProfileRepositoryImpl(
         // As with follow, the event goes out before the server answers, and the same cast applies.
         postEvent(
             ProfileUnfollowEvent(
-                followerId = (authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
-                followingId = profileId,
+                (authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
+                profileId,
                 18
             )
         )
@@ -126,7 +126,7 @@ class ProfileRepositoryImpl(
 
     override suspend fun postPrivateProfile(isPrivate: Boolean) = withContext(dispatcher) {
         try {
-            service.createPrivacy(createPrivacyRequest = CreatePrivacyRequest(!isPrivate)).run {
+            service.createPrivacy(CreatePrivacyRequest(!isPrivate)).run {
                 val objects =
                     header?.isSuccess
                 if (objects == true) checkSuccessData(body) else handleFailureResult<Boolean>(
@@ -144,15 +144,12 @@ class ProfileRepositoryImpl(
         page: Int
     ) = withContext(dispatcher) {
         try {
-            // Pages are fixed at 10 items, sorted ascending by id, so the page number alone sets
-            // the offset; page 2 covers items 11 to 20.
-            service.getFollowers(
-                profileId = profileId,
-                limit = 10,
-                page = page,
-                sort = "ASC",
-                column = "id"
-            ).run {
+            // refresh goes to the service as isBothFollow, 1 for true and 0 for false.
+            profileMapper.profileResponseToProfiles(service.getFollowers(
+                profileId,
+                if (refresh) 1 else 0,
+                page
+            )).run {
                 val objects =
                     header?.isSuccess
                 if (objects == true) checkSuccessData(body) else handleFailureResult<List<Profile>>(
@@ -169,24 +166,7 @@ class ProfileRepositoryImpl(
         refresh: Boolean,
         page: Int
     ) = withContext(dispatcher) {
-        try {
-            // The same fixed page size and ordering as the followers list.
-            service.getFollowings(
-                profileId = profileId,
-                limit = 10,
-                page = page,
-                sort = "ASC",
-                column = "id"
-            ).run {
-                val objects =
-                    header?.isSuccess
-                if (objects == true) checkSuccessData(body) else handleFailureResult<List<Profile>>(
-                    this
-                )
-            }
-        } catch (e: Throwable) {
-            handleCommonException(e)
-        }
+        ProfilePageCoroutine(profileId, refresh, page)
     }
 
     override suspend fun getFeedPage(
@@ -194,30 +174,14 @@ class ProfileRepositoryImpl(
         cursor: String,
         totalInQueue: Int
     ) = withContext(dispatcher) {
-        try {
-            // Paging here is cursor based, and totalInQueue is passed straight through as the page
-            // size.
-            feedService.getFeedForProfileById(
-                profileId = profileId,
-                limit = totalInQueue,
-                cursor = cursor
-            ).run {
-                val objects =
-                    header?.isSuccess
-                if (objects == true) checkSuccessData(body) else handleFailureResult<List<FeedEntity>>(
-                    this
-                )
-            }
-        } catch (e: Throwable) {
-            handleCommonException(e)
-        }
+        FeedPageCoroutine(profileId, cursor, totalInQueue)
     }
 
     override suspend fun acceptFollowRequest(
         profileId: Int
     ) = withContext(dispatcher) {
         try {
-            service.acceptFollowRequest(profileId = profileId).run {
+            service.acceptFollowRequest(profileId).run {
                 val objects =
                     header?.isSuccess
                 if (objects == true) checkSuccessData(body) else handleFailureResult<Boolean>(this)
@@ -231,7 +195,7 @@ class ProfileRepositoryImpl(
         profileId: Int
     ) = withContext(dispatcher) {
         try {
-            service.refuseFollowRequest(profileId = profileId).run {
+            service.refuseFollowRequest(profileId).run {
                 val objects =
                     header?.isSuccess
                 if (objects == true) checkSuccessData(body) else handleFailureResult<Boolean>(this)
@@ -257,10 +221,10 @@ class ProfileRepositoryImpl(
 
     override suspend fun isExistUnreadMessage() = withContext(dispatcher) {
         try {
-            messageService.getMessageBadge().run {
+            messageService.isExistUnreadMessage().run {
                 val objects =
                     header?.isSuccess
-                if (objects == true) checkSuccessData(body) else handleFailureResult<Boolean>(this)
+                if (objects == true) checkSuccessData(body?.isExist) else handleFailureResult<Boolean>(this)
             }
         } catch (e: Throwable) {
             handleCommonException(e)
@@ -268,32 +232,22 @@ class ProfileRepositoryImpl(
     }
 
     override suspend fun applyForOfficial(
-        type: String,
-        companyName: String?,
-        email: String?,
-        phone: String?,
-        address: String?,
-        website: String?,
+        description: String,
+        instagramUrl: String?,
+        tiktokUrl: String?,
+        youtubeUrl: String?,
+        etcUrl1: String?,
+        etcUrl2: String?,
     ): BaseResult<Boolean> =
         withContext(dispatcher) {
-            try {
-                service.applyForOfficial(
-                    type = type,
-                    companyName = companyName,
-                    email = email,
-                    phone = phone,
-                    address = address,
-                    website = website
-                ).run {
-                    val objects =
-                        header?.isSuccess
-                    if (objects == true) checkSuccessData(body) else handleFailureResult<Boolean>(
-                        this
-                    )
-                }
-            } catch (e: Throwable) {
-                handleCommonException(e)
-            }
+            ApplyForOfficialCoroutine(
+                instagramUrl.orEmpty(),
+                tiktokUrl.orEmpty(),
+                youtubeUrl.orEmpty(),
+                etcUrl1.orEmpty(),
+                etcUrl2.orEmpty(),
+                description
+            )
         }
 
     override suspend fun applyForCreator(

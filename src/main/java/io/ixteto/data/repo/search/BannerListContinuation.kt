@@ -46,7 +46,7 @@ internal suspend fun SearchRepositoryImpl.bannerList(
                     Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                 val errorBody =
                     ConfigHolder.builtConfig
-                        .adapter<BaseResponse>(type, Util.NO_ANNOTATIONS, null)
+                        .adapter<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
                         .fromJson(errorString)
                 BaseResult.Failure(ResponseException.from(errorBody))
             } catch (e: Exception) {

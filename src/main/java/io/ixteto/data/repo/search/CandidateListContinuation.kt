@@ -43,7 +43,7 @@ internal suspend fun SearchRepositoryImpl.candidates(): BaseResult<List<Candidat
                 val errorString = ex.response()?.errorBody()?.string() ?: ""
                 val type =
                     Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse>(type, Util.NO_ANNOTATIONS, null)
+                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
                 val errorBody =
                     adapter.fromJson(errorString)
                 BaseResult.Failure(ResponseException.from(errorBody))

@@ -44,7 +44,7 @@ internal suspend fun SearchRepositoryImpl.hashtagSearch(
                     Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                 val errorBody =
                     ConfigHolder.builtConfig
-                        .adapter<BaseResponse>(type, Util.NO_ANNOTATIONS, null)
+                        .adapter<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
                         .fromJson(errorString)
                 BaseResult.Failure(ResponseException.from(errorBody))
             } catch (e: Exception) {

@@ -40,7 +40,7 @@ internal suspend fun SearchRepositoryImpl.keywordList(): BaseResult<List<Keyword
                     Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                 val errorBody =
                     ConfigHolder.builtConfig
-                        .adapter<BaseResponse>(type, Util.NO_ANNOTATIONS, null)
+                        .adapter<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null)
                         .fromJson(errorString)
                 BaseResult.Failure(ResponseException.from(errorBody))
             } catch (e: Exception) {

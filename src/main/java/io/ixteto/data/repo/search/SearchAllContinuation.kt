@@ -44,7 +44,7 @@ internal suspend fun SearchRepositoryImpl.searchAll(
                 val type =
                     Types.newParameterizedType(BaseResponse::class.java, String::class.java)
                 val errorBody =
-                    ConfigHolder.builtConfig.adapter<BaseResponse>(
+                    ConfigHolder.builtConfig.adapter<BaseResponse<String>>(
                         type,
                         Util.NO_ANNOTATIONS,
                         null

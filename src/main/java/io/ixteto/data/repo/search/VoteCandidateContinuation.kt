@@ -11,7 +11,7 @@ import app.view.effects.ConfigHolder
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 
-suspend fun SearchRepositoryImpl.voteCandidate(candidateId: Int): BaseResult<Boolean> =
+suspend fun SearchRepositoryImpl.postVoteCandidate(candidateId: Int): BaseResult<Boolean> =
     try {
         val request = VoteCandidateRequest(candidateId)
         // Unlike the read calls, this response goes straight to the result without a mapper; its

@@ -33,7 +33,7 @@ internal suspend fun VideoSoundRepositoryImpl.getEditorPickSoundsSuspendLambda()
 			try {
 				// A missing error body becomes an empty string, which fails to parse and falls
 				// through to the generic failure below.
-				val errorStr = ex.response?.errorBody?.string() ?: ""
+				val errorStr = ex.response()?.errorBody()?.string() ?: ""
 				val type = Types.newParameterizedType(
 					BaseResponse::class.java,
 					String::class.java

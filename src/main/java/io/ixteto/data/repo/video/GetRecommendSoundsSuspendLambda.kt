@@ -36,7 +36,7 @@ internal suspend fun VideoSoundRepositoryImpl.getRecommendSoundsSuspendLambda(
 			try {
 				// A null error body parses as an empty string, which throws and reaches the
 				// fallback.
-				val errorStr = ex.response?.errorBody?.string() ?: ""
+				val errorStr = ex.response()?.errorBody()?.string() ?: ""
 				val type = Types.newParameterizedType(
 					BaseResponse::class.java,
 					String::class.java

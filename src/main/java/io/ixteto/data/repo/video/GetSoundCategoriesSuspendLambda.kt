@@ -42,7 +42,7 @@ internal suspend fun VideoSoundRepositoryImpl.getSoundCategoriesSuspendLambda():
                 try {
                     // With no error body the empty string fails to parse, and the catch drops to
                     // the generic HttpException failure.
-                    val errorStr = ex.response?.errorBody?.string() ?: ""
+                    val errorStr = ex.response()?.errorBody()?.string() ?: ""
                     val type = Types.newParameterizedType(
                         BaseResponse::class.java,
                         String::class.java,

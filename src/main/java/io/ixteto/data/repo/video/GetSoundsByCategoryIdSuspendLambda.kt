@@ -35,7 +35,7 @@ internal suspend fun VideoSoundRepositoryImpl.getSoundsByCategoryIdSuspendLambda
 			// Parse the error body as a BaseResponse to build the failure from it
 			try {
 				// An absent error body becomes an empty string and ends in the fallback failure.
-				val errorStr = ex.response?.errorBody?.string() ?: ""
+				val errorStr = ex.response()?.errorBody()?.string() ?: ""
 				val type = Types.newParameterizedType(
 					BaseResponse::class.java,
 					String::class.java

@@ -9,7 +9,7 @@ import io.ixteto.core.data.model.Profile
 import io.ixteto.core.data.model.SettingAuthOTP
 import app.view.effects.ConfigHolder
 import logging.AppLogger
-import reporting.CrashReporter
+import app.crashlytics.CrashReporter
 import app.prefs.SharedPrefsStore
 
 class SecurePrefs(private val context: Context) : SharedPrefsStore(context), SecurePreferences {

@@ -2,13 +2,13 @@ package io.ixteto.data.repo.remote.response
 
 import android.content.Context
 import com.bumptech.glide.S
-import flag.orFalse
+import extensions.orFalse
 import io.ixteto.core.data.model.Candidate
 import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.core.data.model.response.CandidateResponse
 import io.ixteto.core.data.model.response.toEntity
 import io.ixteto.core.data.model.response.toProfile
-import number.orZero
+import extensions.orZero
 
 /**
  * A null response still yields a Candidate, with zero ids, empty strings and false flags.

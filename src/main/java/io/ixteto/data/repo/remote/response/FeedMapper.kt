@@ -2,14 +2,14 @@ package io.ixteto.data.repo.remote.response
 
 import android.content.Context
 import com.bumptech.glide.S
-import flag.orFalse
+import extensions.orFalse
 import io.ixteto.core.data.model.Feed
 import io.ixteto.core.data.model.Profile
 import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.core.data.model.response.FeedResponse
 import io.ixteto.core.data.model.response.toEntity
 import io.ixteto.core.data.model.response.toProfile
-import number.orZero
+import extensions.orZero
 
 /**
  * A null response yields a default Feed(). content, type, uploadStatus, videoUrl and viewType pass

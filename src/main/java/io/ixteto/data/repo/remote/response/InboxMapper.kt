@@ -2,7 +2,7 @@ package io.ixteto.data.repo.remote.response
 
 import io.ixteto.core.data.model.response.firebase.InboxResponse
 import app.inbox2.InboxEntity
-import number.orZero
+import extensions.orZero
 
 /**
  * The entry id comes from the caller, not the response. isRead defaults to false.

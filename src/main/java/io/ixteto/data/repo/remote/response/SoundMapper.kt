@@ -7,7 +7,7 @@ import com.google.firebase.ktx.Firebase
 import extensions.orZero
 import io.ixteto.core.data.model.Sound
 import io.ixteto.core.data.model.response.SoundResponse
-import reporting.CrashReporter
+import app.crashlytics.CrashReporter
 
 /**
  * A null response yields a default Sound rather than failing the mapping.
