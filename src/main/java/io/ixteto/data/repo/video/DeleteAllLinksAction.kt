@@ -21,7 +21,7 @@ class DeleteAllLinksAction constructor(
      */
     suspend operator fun invoke(): BaseResult<List<HashTag>> = try {
         val response =
-            repository.toBaseListHashTag(repository.service.searchHashTag(keyword))
+            with(repository) { service.searchHashTag(keyword).toBaseListHashTag() }
         // Success requires the header flag to be exactly true. A null header is handled as a
         // server-side failure.
         if (response.header?.isSuccess == true) {

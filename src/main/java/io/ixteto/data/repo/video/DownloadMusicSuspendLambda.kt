@@ -7,4 +7,4 @@ import okhttp3.ResponseBody
  */
 internal suspend fun VideoSoundRepositoryImpl.downloadMusicSuspendLambda(
 	url: String, cookie: String
-): ResponseBody = mediaService.downloadMusic(url, cookie).body
+): ResponseBody = mediaService.downloadMusic(url, cookie).body()!!

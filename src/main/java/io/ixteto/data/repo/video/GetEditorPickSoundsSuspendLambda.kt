@@ -11,7 +11,7 @@ import com.squareup.moshi.internal.Util as Annotations
 import java.io.IOException
 import java.net.UnknownHostException
 
-internal suspend fun VideoSoundRepositoryImpl.getEditorPickSoundsSuspendLambda(): BaseResult<List<Sound>> = try {
+internal suspend fun VideoSoundRepositoryImpl.getEditorPickSoundsSuspendLambda(): BaseResult<List<Sound>> { return try {
 	val dataReponse = service.getEditorPickSounds().toBaseListSound()
 	// Only an explicit success flag counts; a missing header is treated as failure.
 	if (dataReponse.header?.isSuccess == true) {
@@ -49,4 +49,5 @@ internal suspend fun VideoSoundRepositoryImpl.getEditorPickSoundsSuspendLambda()
 		}
 		else -> BaseResult.Failure(ResponseException.from(ex))
 	}
+}
 }

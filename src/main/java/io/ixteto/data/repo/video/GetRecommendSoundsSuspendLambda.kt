@@ -13,7 +13,7 @@ import java.net.UnknownHostException
 
 internal suspend fun VideoSoundRepositoryImpl.getRecommendSoundsSuspendLambda(
 	pageNo: Int
-): BaseResult<List<Sound>> = try {
+): BaseResult<List<Sound>> { return try {
 	// pageNo is passed through unchecked; paging rules are the service's.
 	val dataReponse = service.getRecommendSounds(pageNo).toBaseListSound()
 	// Only an explicit success flag counts; a null header is a failure.
@@ -52,4 +52,5 @@ internal suspend fun VideoSoundRepositoryImpl.getRecommendSoundsSuspendLambda(
 		}
 		else -> BaseResult.Failure(ResponseException.from(ex))
 	}
+}
 }

@@ -12,11 +12,11 @@ import com.squareup.moshi.internal.Util as Annotations
 import java.io.IOException
 import java.net.UnknownHostException
 
-internal suspend fun VideoSoundRepositoryImpl.getSoundCategoriesSuspendLambda(): BaseResult<List<SoundCategory>> =
-    try {
+internal suspend fun VideoSoundRepositoryImpl.getSoundCategoriesSuspendLambda(): BaseResult<List<SoundCategory>> {
+    return try {
         // The body is mapped into a fresh BaseResponse that keeps the original header, so the
         // success check below still sees the server's status.
-        val dataReponse = service.getSoundCategories()
+        val dataReponse = service.getMusicCategories()
             .let {
                 BaseResponse(
                     header = it.header,
@@ -59,3 +59,4 @@ internal suspend fun VideoSoundRepositoryImpl.getSoundCategoriesSuspendLambda():
             else -> BaseResult.Failure(ResponseException.from(ex))
         }
     }
+}

@@ -13,7 +13,7 @@ import java.net.UnknownHostException
 
 internal suspend fun VideoSoundRepositoryImpl.getSoundsByCategoryIdSuspendLambda(
 	categoryId: Int
-): BaseResult<List<Sound>> = try {
+): BaseResult<List<Sound>> { return try {
 	// categoryId goes straight to the service with no range check.
 	val dataReponse = service.getSoundsByCategoryId(categoryId).toBaseListSound()
 	// Success requires the header flag to be true; a null header is a failure.
@@ -51,4 +51,5 @@ internal suspend fun VideoSoundRepositoryImpl.getSoundsByCategoryIdSuspendLambda
 		}
 		else -> BaseResult.Failure(ResponseException.from(ex))
 	}
+}
 }

@@ -22,7 +22,7 @@ class LinkAction constructor(
      */
     suspend operator fun invoke(): BaseResult<UploadVideo> = try {
 
-        val response = repository.toBaseUpload(repository.mediaService.uploadVideo(request))
+        val response = with(repository) { mediaService.uploadVideo(request).toBaseUpload() }
         // Only an explicit true flag counts as success. A missing header falls to Failure built
         // from the response.
         if (response.header?.isSuccess == true) {

@@ -21,7 +21,7 @@ class LinksAction constructor(
      */
     suspend operator fun invoke(): BaseResult<Boolean> = try {
 
-        val response = repository.toBaseBoolean(repository.service.modifyVideo(request))
+        val response = with(repository) { service.modifyVideo(request).toBaseBoolean() }
         // The header must report isSuccess as exactly true. A null header or null flag is treated
         // as a server failure.
         if (response.header?.isSuccess == true) {

@@ -22,7 +22,7 @@ class OtherProfileCheatListener constructor(
     suspend operator fun invoke(): BaseResult<List<Sound>> = try {
 
         val response =
-            repository.toBaseListSound(repository.service.getSoundsByKeyword(keyword))
+            with(repository) { service.getSoundsByKeyword(keyword).toBaseListSound() }
         // A missing header counts as failure, the same as isSuccess false. Only an explicit true
         // reaches the success path.
         if (response.header?.isSuccess == true) {

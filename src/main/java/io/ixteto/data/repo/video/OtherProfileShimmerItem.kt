@@ -21,7 +21,7 @@ class OtherProfileShimmerItem constructor(
      */
     suspend operator fun invoke(): BaseResult<List<Profile>> = try {
         val response =
-            repository.toBaseListProfile(repository.service.searchProfiles(keyword))
+            with(repository) { service.searchProfiles(keyword).toBaseListProfile() }
         // The comparison with true makes a null header or null flag count as failure, not success.
         if (response.header?.isSuccess == true) {
             response.body?.let {

@@ -22,8 +22,8 @@ interface VideoSoundRepository {
      * The raw ResponseBody is handed back unwrapped, so callers deal with transport errors
      * themselves.
      */
-    suspend fun uploadVideoThumbnail(url: String, body: RequestBody): ResponseBody
-    suspend fun uploadVideoSource(url: String, body: RequestBody): ResponseBody
+    suspend fun uploadVideoThumbnail(url: String, body: RequestBody): ResponseBody?
+    suspend fun uploadVideoSource(url: String, body: RequestBody): ResponseBody?
     suspend fun uploadVideo(request: UploadVideoRequest): BaseResult<UploadVideo>
     suspend fun modifyVideo(request: UploadVideoRequest): BaseResult<Boolean>
     suspend fun getSoundsByCategoryId(categoryId: Int): BaseResult<List<Sound>>
