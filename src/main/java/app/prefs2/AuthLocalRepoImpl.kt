@@ -7,52 +7,48 @@ import io.ixteto.data.repo.local.secure.SecurePreferences
  * Pass-through only; every read and write goes straight to SecurePreferences.
  */
 class AuthLocalRepoImpl(private val securePref: SecurePreferences) : AuthLocalRepo {
-    override var cookie: String
-        get() = securePref.cookie
-        set(value) {
-            securePref.cookie = value
-        }
+    override fun getCookie(): String = securePref.cookie
 
-    override var loginMethod: String
-        get() = securePref.loginMethod
-        set(value) {
-            securePref.loginMethod = value
-        }
+    override fun setCookie(value: String) {
+        securePref.cookie = value
+    }
 
-    override val cachingFcmToken: String
-        get() = securePref.fcmToken
+    override fun getLoginMethod(): String = securePref.loginMethod
+
+    override fun setLoginMethod(value: String) {
+        securePref.loginMethod = value
+    }
+
+    override fun getCachingFcmToken(): String = securePref.fcmToken
 
     override fun setCachingFcmToken(value: String) {
         securePref.fcmToken = value
     }
 
-    override var cachingProfileId: Int
-        get() = securePref.profileId
-        set(value) {
-            securePref.profileId = value
-        }
+    override fun getCachingProfileId(): Int = securePref.profileId
 
-    override var cachingMyProfile: Profile?
-        get() = securePref.profile
-        set(value) {
-            securePref.profile = value
-        }
+    override fun setCachingProfileId(value: Int) {
+        securePref.profileId = value
+    }
+
+    override fun getCachingMyProfile(): Profile? = securePref.profile
+
+    override fun setCachingMyProfile(value: Profile?) {
+        securePref.profile = value
+    }
 
     /**
      * Falls back to "ASK" when no profile is cached or it has no feed option.
      */
-    override val profileFeedFilter: String
-        get() = cachingMyProfile?.feedViewOption ?: "ASK"
+    override fun getProfileFeedFilter(): String = cachingMyProfile?.feedViewOption ?: "ASK"
 
-    override val isEverConnectedSendbird: Boolean
-        get() = securePref.isEverConnectedSendbird
+    override fun isEverConnectedSendbird(): Boolean = securePref.isEverConnectedSendbird
 
     /**
      * Stored inverted: the preference holds a force-off flag, so this returns true only while that
      * flag is false.
      */
-    override val canReceiveMessage: Boolean
-        get() = !securePref.forceOffSendbirdNotification
+    override fun getCanReceiveMessage(): Boolean = !securePref.forceOffSendbirdNotification
 
     /**
      * Negated on write too, so setting x and reading back gives x.
@@ -61,11 +57,11 @@ class AuthLocalRepoImpl(private val securePref: SecurePreferences) : AuthLocalRe
         securePref.forceOffSendbirdNotification = !value
     }
 
-    override var userRegionType: String
-        get() = securePref.userRegionType
-        set(value) {
-            securePref.userRegionType = value
-        }
+    override fun getUserRegionType(): String = securePref.userRegionType
+
+    override fun setUserRegionType(value: String) {
+        securePref.userRegionType = value
+    }
 
     override fun setEverConnectedSendbird(connected: Boolean) {
         securePref.isEverConnectedSendbird = connected

@@ -264,7 +264,7 @@ class AuthRepositoryImpl(
     override suspend fun logout(callback: ((Boolean, Exception?) -> Unit)?) {
         // The language is read before clearPref wipes it, so it can be written back once the other
         // prefs are gone.
-        val languageCode = pref.getLanguage()
+        val languageCode = pref.language
         pref.clearPref()
         _firebaseAuth.signOut()
         // The cached profile and id are reset to null and 0, which marks them as having no
@@ -273,7 +273,7 @@ class AuthRepositoryImpl(
         authLocalRepo.setCachingProfileId(0)
         // The chosen language survives the logout
         if (languageCode.isNotBlank()) {
-            pref.setLanguage(languageCode)
+            pref.language = languageCode
         }
         // A logout always ends with a fresh anonymous sign-in, so currentUser is only absent until
         // that sign-in completes; the callback reports that sign-in's outcome.

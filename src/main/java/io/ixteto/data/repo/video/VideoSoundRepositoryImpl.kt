@@ -62,9 +62,9 @@ class VideoSoundRepositoryImpl(
      * to the IO dispatcher.
      */
     override var isFrontCamera: Boolean
-        get() = secureSharedPref.isFrontCamera()
+        get() = secureSharedPref.isFrontCamera
         set(front) {
-            secureSharedPref.setFrontCamera(front)
+            secureSharedPref.isFrontCamera = front
         }
 
     override suspend fun getSoundCategories(): BaseResult<List<SoundCategory>> =

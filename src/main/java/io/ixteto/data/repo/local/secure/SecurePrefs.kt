@@ -25,7 +25,7 @@ class SecurePrefs(private val context: Context) : SharedPrefsStore(context), Sec
         )
     )
 
-    override val settingTVOTP: SettingAuthOTP?
+    override var settingTVOTP: SettingAuthOTP?
         get() {
             val json = read(SETTING_TV_OTP, "")
             // An empty string means nothing is stored. That and unparsable JSON both give null.
@@ -39,11 +39,11 @@ class SecurePrefs(private val context: Context) : SharedPrefsStore(context), Sec
             }
         }
 
-    override fun setSettingTVOTP(otp: SettingAuthOTP?) {
+        set(otp) {
         writeObject(SETTING_TV_OTP, otp)
     }
 
-    override val settingFanCOTP: SettingAuthOTP?
+    override var settingFanCOTP: SettingAuthOTP?
         get() {
             val json = read(SETTING_FANC_OTP, "")
             if (json.isEmpty()) return null
@@ -56,11 +56,11 @@ class SecurePrefs(private val context: Context) : SharedPrefsStore(context), Sec
             }
         }
 
-    override fun setSettingFanCOTP(otp: SettingAuthOTP?) {
+        set(otp) {
         writeObject(SETTING_FANC_OTP, otp)
     }
 
-    override val profile: Profile?
+    override var profile: Profile?
         get() {
             val json = read(PROFILE, "")
             if (json.isEmpty()) return null
@@ -73,7 +73,7 @@ class SecurePrefs(private val context: Context) : SharedPrefsStore(context), Sec
             }
         }
 
-    override fun setProfile(profile: Profile?) {
+        set(profile) {
         if (profile != null) {
             val profileId = profile.id
             val previousProfileJson = read(PROFILE, "")
@@ -113,7 +113,7 @@ class SecurePrefs(private val context: Context) : SharedPrefsStore(context), Sec
         set(value) {
             // The crash reporter's id is updated before the write, so both change together
             // whenever this setter is used.
-            CrashReporter.userProfileId = value
+            CrashReporter.userId = value
             write(PROFILE_ID, value)
         }
 
@@ -293,8 +293,7 @@ class SecurePrefs(private val context: Context) : SharedPrefsStore(context), Sec
             write(OFF_SENDBIRD_NOTIFICATION, value)
         }
 
-    override val prefs: SharedPreferences
-        get() = prefsDelegate.value
+    override fun getPrefs(): SharedPreferences = prefsDelegate.value
     override var theme: Int
         get() = read(THEME, -1)
         set(value) = write(THEME, value)
