@@ -32,7 +32,7 @@ interface RegionApi {
         @Query("offset") offset: Int,
         @Query("languageCode") languageCode: String,
         @Query("countryGeoId") countryGeoId: Int
-    ): BaseResponse<List<ProvinceResponse>>
+    ): BaseResponse<List<ProvinceResponse>?>
 
     /**
      * The chosen country and province are sent together in one request body.

@@ -15,7 +15,7 @@ suspend fun fetchNotificationStatus(settingService: SettingService): BaseResult<
     // UnknownHostException must be caught before Throwable, since it would otherwise reach the
     // IOException branch without the "404" code.
     return try {
-        settingService.getNotificationStatus().toResult()
+        settingService.getAdvertisePopup().toResult()
     } catch (e: UnknownHostException) {
         BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (e: Throwable) {

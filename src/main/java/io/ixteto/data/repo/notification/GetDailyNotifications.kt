@@ -14,7 +14,7 @@ import app.api.SettingService
 suspend fun getDailyNotifications(settingService: SettingService, day: Int): BaseResult<Boolean> {
     // The day value is passed to the service unchanged, with no range check here.
     return try {
-        settingService.getDailyNotifications(day).toResult()
+        settingService.updateAdvertisePopup(day).toResult()
     } catch (e: UnknownHostException) {
         BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (e: Throwable) {

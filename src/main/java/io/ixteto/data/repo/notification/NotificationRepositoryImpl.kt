@@ -11,21 +11,21 @@ import kotlinx.coroutines.withContext
  */
 class NotificationRepositoryImpl(private val service: SettingService, private val dispatcher: CoroutineDispatcher) : NotificationApi {
     override suspend fun getMarketingPopupInfo(): BaseResult<Boolean> = withContext(dispatcher) {
-        service.fetchNotificationStatus()
+        fetchNotificationStatus(service)
     }
 
     /**
      * The count is passed straight to getDailyNotifications; no range check is done here.
      */
     override suspend fun postMarketingPopupInfo(count: Int): BaseResult<Boolean> = withContext(dispatcher) {
-        service.getDailyNotifications(count)
+        getDailyNotifications(service, count)
     }
 
     override suspend fun postMarketingPush(serverOptIn: Boolean): BaseResult<Boolean> = withContext(dispatcher) {
-        service.setMarketingPush(serverOptIn)
+        setMarketingPush(service, serverOptIn)
     }
 
     override suspend fun postSystemPush(activityProof: Boolean): BaseResult<Boolean> = withContext(dispatcher) {
-        service.setSystemPush(activityProof)
+        setSystemPush(service, activityProof)
     }
 }

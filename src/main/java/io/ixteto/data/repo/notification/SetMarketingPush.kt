@@ -19,7 +19,7 @@ suspend fun setMarketingPush(
     return try {
         // The request is built inside try, so a failure here is also turned into a Failure result.
         val body = MarketingPushRequest(isAllow)
-        settingService.setMarketingPush(body).toResult()
+        settingService.updateMarketingPush(body).toResult()
     } catch (e: UnknownHostException) {
         BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (e: Throwable) {

@@ -20,7 +20,7 @@ suspend fun setSystemPush(
         // The request is built inside try, so a failure while building it is also returned as a
         // Failure result.
         val body = SystemPushRequest(isAllow)
-        settingService.setSystemPush(body).toResult()
+        settingService.sendSystemPush(body).toResult()
     } catch (e: UnknownHostException) {
         BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (e: Throwable) {

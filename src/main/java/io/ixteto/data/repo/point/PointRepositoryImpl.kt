@@ -22,7 +22,7 @@ class PointRepositoryImpl(private val pointService: PointService, private val di
      */
     override suspend fun getMaxWTEPointPerLevel(): BaseResult<List<MaxWtePointPerLevel>> = withContext(dispatcher) {
         try {
-            val response = pointService.getMaxWtePointPerLevel().toMaxWtePointPerLevel()
+            val response = pointService.getMaxWtePointPerLevelList().toMaxWtePointPerLevel()
             // A success header with no body yields SuccessNoData rather than a failure; a missing
             // header counts as failure.
             if (response.header?.isSuccess == true) response.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData

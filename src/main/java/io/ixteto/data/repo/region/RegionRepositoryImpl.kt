@@ -128,10 +128,10 @@ class RegionRepositoryImpl(
     override suspend fun setRegion(countryCode: String, cityName: String): BaseResult<Boolean> {
         return withContext(dispatcher) {
             try {
-                val response = regionService.setRegion(
+                val response = regionService.updateCountryProvince(
                     SetRegionRequest(
-                        countryCode = countryCode,
-                        cityName = cityName
+                        countryCode,
+                        cityName
                     )
                 )
                 if (response.header?.isSuccess == true) {

@@ -20,7 +20,7 @@ class GetVersionInfoBlock(
 ) {
     suspend operator fun invoke(scope: CoroutineScope): BaseResult<VersionInfo> =
         try {
-            val response = repository.configService.getVersionInfo()
+            val response = repository.configService.getAppVersion()
             val mappedResponse = BaseResponse(
                 header = response.header,
                 body = response.body?.toVersionInfo(),

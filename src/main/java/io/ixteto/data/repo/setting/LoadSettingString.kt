@@ -16,7 +16,7 @@ import retrofit2.HttpException
  */
 internal suspend fun SettingRepositoryImpl.loadSettingString(): BaseResult<String> {
     return try {
-        settingService.getSettingString()
+        settingService.getTvAuthCode()
             .let { response ->
                 if (response.header?.isSuccess == true) {
                     // Success requires the header to report success explicitly. A null header is

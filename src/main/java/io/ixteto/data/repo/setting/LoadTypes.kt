@@ -18,7 +18,7 @@ import retrofit2.HttpException
  */
 internal suspend fun SettingRepositoryImpl.loadTypes(): BaseResult<List<Type>> {
     return try {
-        settingService.getTypes()
+        settingService.getQnaTypes()
             .let { response -> BaseResponse(response.header, response.body?.toEntities()) }
             .let { response ->
                 if (response.header?.isSuccess == true) {

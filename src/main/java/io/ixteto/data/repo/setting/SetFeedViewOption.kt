@@ -16,8 +16,8 @@ import retrofit2.HttpException
  */
 internal suspend fun SettingRepositoryImpl.setFeedViewOption(type: String): BaseResult<Boolean> {
     return try {
-        settingService.setFeedViewOption(
-            FeedViewOptionRequest(type = type)
+        settingService.updateFeedViewOption(
+            FeedViewOptionRequest(type)
         )
             .let { response ->
                 if (response.header?.isSuccess == true) {

@@ -27,14 +27,14 @@ import java.net.UnknownHostException
  * injected dispatcher and reports outcomes as BaseResult rather than throwing.
  */
 class SettingRepositoryImpl(
-    private val settingService: SettingService,
-    private val configService: ConfigService,
+    internal val settingService: SettingService,
+    internal val configService: ConfigService,
     private val uploadService: UploadService,
     private val dispatcher: CoroutineDispatcher
 ) : SettingRepository {
 
     override suspend fun getSettingAuthOtp(): BaseResult<String> = withContext(dispatcher) {
-        getSettingString()
+        loadSettingString()
     }
 
     override suspend fun postLanguageCode(): BaseResult<Boolean> = withContext(dispatcher) {
@@ -42,7 +42,7 @@ class SettingRepositoryImpl(
     }
 
     override suspend fun getQnaTypeList(): BaseResult<List<Type>> = withContext(dispatcher) {
-        getTypes()
+        loadTypes()
     }
 
     override suspend fun postQna(type: String, content: String, isAttachImage: Boolean): BaseResult<String> = withContext(dispatcher) {
@@ -91,7 +91,7 @@ class SettingRepositoryImpl(
             // The file is not checked for existence here; a missing or unreadable file surfaces as
             // an IOException from the upload.
             val progressRequestBody = file.asRequestBody("image/*".toMediaType())
-            val response = uploadService.upload(uploadUrl, progressRequestBody)
+            val response = uploadService.uploadToUrl(uploadUrl, progressRequestBody)
             // Success is judged by the raw HTTP status, not by a header flag as in postQna, since
             // this endpoint returns no BaseResponse envelope.
             if (response.raw().isSuccessful) {
@@ -121,7 +121,7 @@ class SettingRepositoryImpl(
     }
 
     override suspend fun checkVersion(): BaseResult<VersionInfo> = withContext(dispatcher) {
-        getVersionInfo()
+        GetVersionInfoBlock(this@SettingRepositoryImpl)(this)
     }
 
     override suspend fun postBlockUser(userId: Int): BaseResult<Boolean> = withContext(dispatcher) {
@@ -129,15 +129,15 @@ class SettingRepositoryImpl(
     }
 
     override suspend fun deleteBlockUser(userId: Int): BaseResult<Boolean> = withContext(dispatcher) {
-        deleteBlockUsers(userId)
+        DeleteBlockUserBlock(this@SettingRepositoryImpl, userId)(this)
     }
 
     override suspend fun getBlockUsers(): BaseResult<List<BlockUser>> = withContext(dispatcher) {
-        getBlockedUsers()
+        GetBlockUsersBlock(this@SettingRepositoryImpl)(this)
     }
 
     override suspend fun getQnaList(): BaseResult<List<QnA>> = withContext(dispatcher) {
-        getQnA()
+        GetQnaListBlock(this@SettingRepositoryImpl)(this)
     }
 
 }
