@@ -2,6 +2,7 @@ package io.ixteto.core.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import io.ixteto.core.data.model.feed.FeedEntity
 
 data class Candidate(
@@ -38,7 +39,7 @@ data class Candidate(
             return Candidate(
                 candidateId = parcel.readInt(),
                 feedEntity = FeedEntity.CREATOR.createFromParcel(parcel),
-                profile = Profile.CREATOR.createFromParcel(parcel),
+                profile = parcelableCreator<Profile>().createFromParcel(parcel),
                 voteCount = parcel.readInt(),
                 isBlockMe = parcel.readInt() != 0,
                 isBlockUser = parcel.readInt() != 0

@@ -2,6 +2,7 @@ package io.ixteto.core.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Feed(
     private val id: Int = 0,
@@ -44,7 +45,7 @@ data class Feed(
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt(),
-        Profile.CREATOR.createFromParcel(parcel),
+        parcelableCreator<Profile>().createFromParcel(parcel),
         parcel.readInt(),
         parcel.readInt(),
         parcel.readString()!!,

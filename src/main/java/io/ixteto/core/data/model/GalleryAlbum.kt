@@ -1,6 +1,6 @@
 package io.ixteto.core.data.model
 
-import oz.y0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Album equality compares name, folder, cover path and media count; the media held in mediaList is
@@ -20,7 +20,7 @@ class GalleryAlbum(name: String, private val folder: String, coverImagePath: Str
     var mediaCount: String = mediaCount
 
     // Observable holder of the album's media, starting out empty
-    val mediaList = y0_2.a(emptyList<GalleryMedia>())
+    val mediaList = MutableStateFlow(emptyList<GalleryMedia>())
 
     override fun equals(other: Any?): Boolean {
         if (other is GalleryAlbum) {

@@ -1,13 +1,13 @@
 package io.ixteto.core.data.model
 
 import com.squareup.moshi.Json
-import od.p_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Each field is nullable with a default, so a header missing from the input falls back to false or
  * "".
  */
-@p_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class HeaderResponse(
     @Json(name = "isSuccessful")
     val isSuccess: Boolean? = false,

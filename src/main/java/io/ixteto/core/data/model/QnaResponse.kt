@@ -3,7 +3,7 @@ package io.ixteto.core.data.model
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import gc.prevent
+import extensions.orZero as prevent
 
 /**
  * Moshi model: every field is nullable so missing JSON keys still parse.

@@ -2,6 +2,7 @@ package io.ixteto.core.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlin.jvm.JvmField
 
 data class TodayCeleb(
@@ -32,7 +33,7 @@ data class TodayCeleb(
             return TodayCeleb(
                 parcel.readInt(),
                 parcel.readInt(),
-                Profile.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Profile>().createFromParcel(parcel),
                 parcel.readString()!!
             )
         }

@@ -70,3 +70,8 @@ data class Type(
         val CREATOR: Parcelable.Creator<Type> = Creator()
     }
 }
+
+/**
+ * Converts each response in order, so the result has the same size and order as the input.
+ */
+fun List<TypeResponse>.toEntities() = map { it.toEntity() }

@@ -9,8 +9,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class AttendanceResponse(
-    @Json(name = "id") private val id: Int?,
-    @Json(name = "profileId") private val profileId: Int?,
+    @Json(name = "id") val id: Int?,
+    @Json(name = "profileId") val profileId: Int?,
     @Json(name = "attendanceDay") val attendanceDay: String?,
     @Json(name = "point") val point: Int?
 )

@@ -9,13 +9,13 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class BitlyResponse(
-    @Json(name = "archived") private val archived: Boolean,
-    @Json(name = "created_at") private val created_at: String,
-    @Json(name = "custom_bitlinks") private val custom_bitlinks: List<Any>,
-    @Json(name = "deeplinks") private val deeplinks: List<Any>,
-    @Json(name = "id") private val id: String,
+    @Json(name = "archived") val archived: Boolean,
+    @Json(name = "created_at") val created_at: String,
+    @Json(name = "custom_bitlinks") val custom_bitlinks: List<Any>,
+    @Json(name = "deeplinks") val deeplinks: List<Any>,
+    @Json(name = "id") val id: String,
     @Json(name = "link") val link: String,
-    @Json(name = "long_url") private val long_url: String,
-    @Json(name = "references") private val references: References,
-    @Json(name = "tags") private val tags: List<Any>
+    @Json(name = "long_url") val long_url: String,
+    @Json(name = "references") val references: References,
+    @Json(name = "tags") val tags: List<Any>
 )

@@ -10,9 +10,9 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class BlockUser(
     @Json(name = "id") val id: Int,
-    @Json(name = "type") private val type: String,
+    @Json(name = "type") val type: String,
     @Json(name = "nickname") val nickname: String,
     @Json(name = "name") val name: String?,
     @Json(name = "thumbnailUrl") val thumbnailUrl: String?,
-    @Json(name = "isFollowingRequest") private val isFollowingRequest: Boolean,
+    @Json(name = "isFollowingRequest") val isFollowingRequest: Boolean,
 )

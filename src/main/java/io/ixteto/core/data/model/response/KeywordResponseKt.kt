@@ -2,7 +2,7 @@
 
 package io.ixteto.core.data.model.response
 
-import util.orZero
+import extensions.orZero
 
 import io.ixteto.core.data.model.Keyword
 

@@ -1,6 +1,6 @@
 package io.ixteto.core.data.model.response
 
-import gc.NotNull
+import extensions.orZero as NotNull
 
 import io.ixteto.core.data.model.SoundCategory
 
@@ -13,7 +13,7 @@ fun MusicCategoryResponse?.toMusicCategory(): SoundCategory {
         SoundCategory(
             id = id.NotNull(),
             name = name ?: "",
-            iconUrl = iconImageUrl ?: ""
+            iconImageUrl = iconImageUrl ?: ""
         )
     } ?: SoundCategory()
 }

@@ -1,13 +1,13 @@
 package io.ixteto.core.data.model.response
 
-import gc.NotNull
+import extensions.orZero as NotNull
 
 import io.ixteto.core.data.model.PointHistory
 
-import sb.orFalse
+import extensions.orFalse
 
 /**
- * pointTitle is filled from pointTransactionType, so both hold the same string; null receiver
+ * rawTransactionType is filled from pointTransactionType, so both hold the same string; null receiver
  * returns PointHistory().
  */
 fun PointHistoryResponse?.toModel(): PointHistory {
@@ -16,7 +16,7 @@ fun PointHistoryResponse?.toModel(): PointHistory {
             nickname = nickname ?: "",
             point = point ?: 0.0,
             pointTransactionType = pointTransactionType ?: "",
-            pointTitle = pointTransactionType ?: "",
+            rawTransactionType = pointTransactionType ?: "",
             profileId = profileId.NotNull(),
             transactionDateTime = transactionDateTime ?: "",
             isIn = isIn.orFalse()

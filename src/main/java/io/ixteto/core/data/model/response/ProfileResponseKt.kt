@@ -2,10 +2,10 @@
 
 package io.ixteto.core.data.model.response
 
-import booleans.orFalse
+import extensions.orFalse
 import io.ixteto.core.data.model.Profile
 import io.ixteto.core.data.model.feed.ProfileEntity
-import numbers.orZero
+import extensions.orZero
 
 // Null list entries and entries without a link are skipped.
 fun List<LinkUrlResponse>?.toLinkUrls(): List<String> =
@@ -20,7 +20,7 @@ fun ProfileResponse?.toEntity(): ProfileEntity {
         id = this?.id.orZero(),
         isFollowing = this?.isFollowing.orFalse(),
         isFollowingRequest = this?.isFollowingRequest.orFalse(),
-        nickName = this?.nickname ?: "",
+        nickname = this?.nickname ?: "",
         thumbnailUrl = this?.thumbnailUrl ?: "",
         type = this?.type ?: "",
         isPublic = this?.isPublic ?: true
@@ -36,8 +36,8 @@ fun ProfileResponse?.toProfile(): Profile = this?.run {
     Profile(
         id = id.orZero(),
         isPublic = isPublic.orFalse(),
-        isPush = isPush.orFalse(),
-        type = type ?: "",
+        isAllowSystemPush = isPush.orFalse(),
+        createToEarnType = type ?: "",
         watchToEarnType = watchToEarnType ?: "",
         nickname = nickname ?: "",
         name = name ?: "",
@@ -50,7 +50,7 @@ fun ProfileResponse?.toProfile(): Profile = this?.run {
         videoFeedCount = videoFeedCount.orZero(),
         isFollowing = isFollowing.orFalse(),
         isFollowingRequest = isFollowingRequest.orFalse(),
-        linkUrlList = linkUrlList.toLinkUrls(),
+        linkUrl = linkUrlList.toLinkUrls(),
         isBlock = isBlock.orFalse(),
         registerDateTime = registerDateTime ?: "",
         feedViewOption = feedViewOption ?: ""

@@ -4,7 +4,7 @@ package io.ixteto.core.data.model.response
 
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.ProvinceEntity
-import numbers.orZero
+import extensions.orZero
 
 /**
  * Missing fields become 0 or an empty string, so the entity can't tell an absent value from a real

@@ -2,9 +2,9 @@
 
 package io.ixteto.core.data.model.response
 
-import booleans.orFalse
+import extensions.orFalse
 import io.ixteto.core.data.model.RankCreator
-import numbers.orZero
+import extensions.orZero
 
 /**
  * Nulls map to 0, false or empty string, so a missing rank reads as rank 0 and missing flags read

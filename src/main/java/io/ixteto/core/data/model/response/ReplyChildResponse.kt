@@ -26,13 +26,13 @@ data class ReplyChildResponse(
     @Json(name = "profile")
     var profile: ProfileResponse?,
     @Json(name = "parentProfile")
-    private var parentProfile: ProfileResponse?,
+    var parentProfile: ProfileResponse?,
     @Json(name = "writtenDateTime")
     var writtenDateTime: String?,
     @Json(name = "showReply")
-    private var showReply: Boolean?,
+    var showReply: Boolean?,
     @Json(name = "isChildReply")
-    private var isChildReply: Boolean?,
+    var isChildReply: Boolean?,
     @Json(name = "startaAnimation")
-    private var startaAnimation: Boolean?,
+    var startaAnimation: Boolean?,
 )

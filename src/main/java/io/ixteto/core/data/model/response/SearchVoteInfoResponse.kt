@@ -1,6 +1,6 @@
 package io.ixteto.core.data.model.response
 
-import gc.orZero
+import extensions.orZero
 import io.ixteto.core.data.model.SearchVoteInfo
 
 /**

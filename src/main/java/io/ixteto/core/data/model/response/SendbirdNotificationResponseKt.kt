@@ -1,6 +1,6 @@
 package io.ixteto.core.data.model.response
 
-import util.orZero
+import extensions.orZero
 
 import io.ixteto.core.data.model.Channel
 import io.ixteto.core.data.model.SendbirdNotification
@@ -20,10 +20,10 @@ fun SendbirdNotificationResponse?.toSendbirdNotification(): SendbirdNotification
             channel = this.channel?.toChannel() ?: Channel(),
             senderName = this.sender?.name ?: "",
             createdAt = this.createdAt ?: 0L,
-            messageText = this.message ?: "",
+            message = this.message ?: "",
             messageId = this.messageId ?: 0L,
             pushTitle = this.pushTitle ?: "",
-            unreadTotalMessageCount = this.unreadMessageCount.orZero()
+            unreadMessageCount = this.unreadMessageCount.orZero()
         )
     }
 

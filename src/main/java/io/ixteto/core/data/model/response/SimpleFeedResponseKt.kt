@@ -1,6 +1,6 @@
 package io.ixteto.core.data.model.response
 
-import util.orZero
+import extensions.orZero
 
 import io.ixteto.core.data.model.SearchSectionItem
 
@@ -10,7 +10,7 @@ import io.ixteto.core.data.model.SearchSectionItem
 fun SimpleFeedResponse.toSectionItem(): SearchSectionItem {
     return SearchSectionItem(
         id = id.orZero(),
-        thumbUrl = smallThumbnailUrl.orEmpty(),
+        thumbnailUrl = smallThumbnailUrl.orEmpty(),
         readCount = readCount.orZero()
     )
 }

@@ -3,7 +3,7 @@
 package io.ixteto.core.data.model.response
 
 import io.ixteto.core.data.model.TodayCeleb
-import numbers.orZero
+import extensions.orZero
 
 /**
  * Works on a null receiver too: a missing response yields feedId 0, id 0 and an empty voteDay.

@@ -10,7 +10,7 @@ import io.ixteto.core.data.model.UploadVideo
 fun UploadVideoResponse?.toUploadVideo() = if (this != null) {
     UploadVideo(
         thumbnailUploadUrl = thumbnailUploadUrl.orEmpty(),
-        feedUploadUrl = feedUploadUrl.orEmpty(),
+        videoFeedUploadUrl = feedUploadUrl.orEmpty(),
         soundUploadUrl = soundUploadUrl.orEmpty()
     )
 } else {

@@ -2,9 +2,9 @@
 
 package io.ixteto.core.data.model.response
 
-import booleans.orFalse
+import extensions.orFalse
 import io.ixteto.core.data.model.User
-import numbers.orZero
+import extensions.orZero
 
 /**
  * A null receiver gives a User with empty strings, false and profileId 0; orZero here only matters
@@ -16,7 +16,7 @@ fun UserResponse?.toUser() = User(
     countryNumber = this?.countryNumber.orEmpty(),
     email = this?.email.orEmpty(),
     genderType = this?.genderType.orEmpty(),
-    isAdvertisePush = this?.isAdvertisePush.orFalse(),
+    isAllowMarketingPush = this?.isAdvertisePush.orFalse(),
     kakaoCertificated = this?.kakaoCertificated.orEmpty(),
     phoneNumber = this?.phoneNumber.orEmpty(),
     platformType = this?.platformType.orEmpty(),

@@ -1,6 +1,6 @@
 package io.ixteto.core.data.model.response
 
-import gc.NotNull
+import extensions.orZero as NotNull
 
 import io.ixteto.core.data.model.CelpickVoteCandidate
 import io.ixteto.core.data.model.ValbeTor
@@ -12,7 +12,7 @@ import io.ixteto.core.data.model.ValbeTor
 fun CelpickVoteCandidateResponse?.toCandidate(): CelpickVoteCandidate {
     return CelpickVoteCandidate(
         feedId = this?.feedId.NotNull(),
-        isWinVoted = this?.isWin ?: false,
+        isWin = this?.isWin ?: false,
         ranking = this?.ranking.NotNull()
     )
 }

@@ -3,7 +3,7 @@
 package io.ixteto.core.data.model.response
 
 import io.ixteto.core.data.model.VersionInfo
-import numbers.orZero
+import extensions.orZero
 
 /**
  * Unlike the other mappers, the receiver must be non-null, and isForceUpdate passes through as is,
