@@ -3,7 +3,7 @@ package com.fenriro.sdk.core
 import androidx.annotation.Keep
 
 @Keep
-enum class Rotation(private val angle: Int) {
+enum class Rotation(val angle: Int) {
     ROTATION_0(angle = 0),
     ROTATION_90(angle = 90),
     ROTATION_180(angle = 180),
@@ -30,9 +30,5 @@ enum class Rotation(private val angle: Int) {
         ROTATION_90 -> ROTATION_180
         ROTATION_180 -> ROTATION_270
         ROTATION_270 -> ROTATION_0
-    }
-
-    fun getAngle(): Int {
-        return angle
     }
 }

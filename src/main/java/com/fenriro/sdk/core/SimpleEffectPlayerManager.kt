@@ -21,7 +21,7 @@ class SimpleEffectPlayerManager(
     private val noEffectsPlayerInstance: EditorEffectPlayer by lazy(LazyThreadSafetyMode.NONE) {
         val resolution = mediaResolutionProvider.provideOptimalCameraPreviewSize()
         val aspectRatio = aspectRatioProvider.provide()
-        SimpleEffectPlayer(size = mediaSizeResolver.resolveSize(resolution, aspectRatio))
+        SimpleEffectPlayer(mediaSizeResolver.resolveSize(resolution, aspectRatio))
     }
 
     override fun provideCameraEffectPlayer() = noEffectsPlayerInstance

@@ -5,13 +5,14 @@ import java.nio.ByteBuffer
 object AudioSamplesMixer {
 
     /**
-     * Mixes samplesSize bytes from both direct buffers in native code.
+     * Adds addBuffer's samples, scaled by volume (256 is full scale), into bufferToMix in native
+     * code.
      */
     @JvmStatic
     external fun mixSamples(
-        firstSamplesBuffer: ByteBuffer,
-        secondSamplesBuffer: ByteBuffer,
-        samplesSize: Int
+        addBuffer: ByteBuffer,
+        bufferToMix: ByteBuffer,
+        volume: Int
     )
 
     @JvmStatic

@@ -49,7 +49,7 @@ data class Draft(
     }
 
     companion object CREATOR : Parcelable.Creator<Draft> {
-        override fun createFromParcel(parcel: Parcel) =
+        override fun createFromParcel(parcel: Parcel): Draft =
             Draft(
                 sameDayIndex = parcel.readInt(),
                 creationTimestampMs = parcel.readLong(),

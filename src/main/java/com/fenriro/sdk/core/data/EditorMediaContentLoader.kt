@@ -28,15 +28,11 @@ open class EditorMediaContentLoader(
     var cachedSimpleDataList: List<SimpleGalleryResource>? = null
 
     companion object {
-        /**
-         * DATE_ADDED is a compile-time constant, so it can be used here even though it is declared
-         * further down.
-         */
-        const val SORT_ORDER_DATE_DESC = "$DATE_ADDED DESC"
         const val INDEX_MEDIA_ID = MediaStore.Files.FileColumns._ID
         const val DISPLAY_NAME = MediaStore.Files.FileColumns.DISPLAY_NAME
         const val MIME_TYPE = MediaStore.Files.FileColumns.MIME_TYPE
         const val DATE_ADDED = MediaStore.Files.FileColumns.DATE_ADDED
+        const val SORT_ORDER_DATE_DESC = "$DATE_ADDED DESC"
         const val MEDIA_TYPE = MediaStore.Files.FileColumns.MEDIA_TYPE
         const val DURATION = MediaStore.Video.VideoColumns.DURATION
         const val ALBUM_NAME = MediaStore.Video.VideoColumns.BUCKET_DISPLAY_NAME
@@ -176,9 +172,9 @@ open class EditorMediaContentLoader(
 
         return Picture(
             sourceUri = videoUri,
-            resourceId = "$picId-$name",
+            displayName = "$picId-$name",
             albumName = album,
-            validationType = mediaValidationWrapper.validate(videoUri)
+            validationResultType = mediaValidationWrapper.validate(videoUri)
         )
     }
 
@@ -202,10 +198,10 @@ open class EditorMediaContentLoader(
 
         return Video(
             sourceUri = videoUri,
-            resourceId = "$videoId-$name",
+            displayName = "$videoId-$name",
             albumName = album.orEmpty(),
-            durationMs = duration?.toLongOrNull() ?: 0L,
-            validationType = mediaValidationWrapper.validate(videoUri)
+            duration = duration?.toLongOrNull() ?: 0L,
+            validationResultType = mediaValidationWrapper.validate(videoUri)
         )
     }
 
@@ -265,7 +261,7 @@ open class EditorMediaContentLoader(
     override fun loadSimpleGalleryResources(): List<SimpleGalleryResource> {
         // A cached empty list is returned as is; only null triggers a new query.
         return cachedSimpleDataList ?: extractSimpleMediaDataFromGallery().filter {
-            it.sourceUri.isNotNullOrEmpty()
+            it.sourceUri.isNotNullOrEmpty
         }.also {
             cachedSimpleDataList = it
         }

@@ -1,6 +1,6 @@
 package com.fenriro.sdk.core.data
 
-import cx.toFile
+import androidx.core.net.toFile
 import java.io.File
 
 internal class VideoStorageProvider(

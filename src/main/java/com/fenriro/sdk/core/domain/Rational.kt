@@ -1,10 +1,10 @@
 package com.fenriro.sdk.core.domain
 
-import exception.BackPressCallback
+import org.apache.commons.math3.exception.MathArithmeticException
 
-import kotlin.jvm.internal.l_2
+import org.apache.commons.math3.util.ArithmeticUtils
 
-import format.RationalErrorCode
+import org.apache.commons.math3.exception.util.LocalizedFormats
 
 /**
  * Represents a rational number. [num] and [den] are stored as long integers.
@@ -57,7 +57,7 @@ class Rational @JvmOverloads constructor(numerator: Long = 0L, denominator: Long
         // A zero denominator is rejected here, so every instance has den != 0.
         require(denominator != 0L)
 
-        val g = l_2.C(numerator, denominator)
+        val g = ArithmeticUtils.gcd(numerator, denominator)
         // Flipping both signs when the denominator is negative keeps den positive, e.g. (3, -6)
         // becomes -1/2.
         val f = if (denominator < 0) -1 else 1
@@ -80,24 +80,24 @@ class Rational @JvmOverloads constructor(numerator: Long = 0L, denominator: Long
 
         // Factoring the common divisor of the numerators out before multiplying keeps the
         // intermediate products smaller.
-        val gcd = l_2.C(num, other.num)
-        val gcdDen = l_2.C(den, other.den)
+        val gcd = ArithmeticUtils.gcd(num, other.num)
+        val gcdDen = ArithmeticUtils.gcd(den, other.den)
 
         val num = num / gcd * (other.den / gcdDen) +
                 other.num / gcd * (den / gcdDen)
         val den =
             if (den != 0L && other.den != 0L) {
                 // least common multiple of the denominators, guarded against overflow
-                val lcm = Math.abs(l_2.b0(den / l_2.C(den, other.den), other.den))
+                val lcm = Math.abs(ArithmeticUtils.mulAndCheck(den / ArithmeticUtils.gcd(den, other.den), other.den))
                 if (lcm == Long.MIN_VALUE) {
-                    throw BackPressCallback(RationalErrorCode.LCM_OVERFLOW_64_BITS, den, other.den)
+                    throw MathArithmeticException(LocalizedFormats.LCM_OVERFLOW_64_BITS, den, other.den)
                 }
                 lcm
             } else {
                 0L
             }
 
-        val acgcd = l_2.C(num, den)
+        val acgcd = ArithmeticUtils.gcd(num, den)
 
         // The numerator factor taken out earlier is multiplied back in after the final reduction.
         return Rational(num / acgcd * gcd, den / acgcd)
@@ -108,8 +108,8 @@ class Rational @JvmOverloads constructor(numerator: Long = 0L, denominator: Long
     operator fun times(other: Rational): Rational {
         // Cross-cancelling before multiplying keeps the products small, e.g. 2/3 times 9/4 reduces
         // to 1/1 times 3/2.
-        val gcdThis = l_2.C(num, other.den)
-        val gcdOther = l_2.C(other.num, den)
+        val gcdThis = ArithmeticUtils.gcd(num, other.den)
+        val gcdOther = ArithmeticUtils.gcd(other.num, den)
 
         return Rational(num / gcdThis * other.num / gcdOther, den / gcdOther * other.den / gcdThis)
     }

@@ -1,6 +1,6 @@
 package com.fenriro.sdk.core.ext
 
-import bx.LongInterval
+import kotlin.ranges.LongRange as LongInterval
 import java.util.Stack
 import kotlin.math.max
 import kotlin.math.min
@@ -10,15 +10,15 @@ inline fun <T> MutableCollection<T>.replaceWith(newCollection: Collection<T>) {
     addAll(newCollection)
 }
 
-fun LongInterval.containedIn(other: LongInterval): LongInterval {
+infix fun LongInterval.containedIn(other: LongInterval): LongInterval {
     // Disjoint intervals give EMPTY; intervals that only touch at an endpoint give a one-point
     // interval.
-    if (other.end < start || other.start > end) {
+    if (other.endInclusive < start || other.start > endInclusive) {
         return LongInterval.EMPTY
     }
 
     val min = max(start, other.start)
-    val max = min(end, other.end)
+    val max = min(endInclusive, other.endInclusive)
 
     return LongInterval(min, max)
 }
@@ -45,7 +45,7 @@ fun <T> List<T>.toStack(): Stack<T> {
 /**
  * Sorts the list by details order.
  */
-inline fun <T> Iterable<T>.sortWithOrder(order: List<String>, selector: (T) -> String): List<T> {
+inline fun <T> Iterable<T>.sortWithOrder(order: List<String>, crossinline selector: (T) -> String): List<T> {
     return if (order.isEmpty()) {
         sortedWith(Comparator { p1, p2 ->
             compareValues(

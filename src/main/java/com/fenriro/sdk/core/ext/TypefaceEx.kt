@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.graphics.Typeface
 import androidx.annotation.AnyRes
 import androidx.annotation.ArrayRes
+import androidx.core.content.res.ResourcesCompat
 
 private const val TAG = "TypefaceEx"
 
@@ -50,7 +51,7 @@ private fun getTypefaceResourceOrNull(
         // is null or no typeface is returned.
         fontRes = fontArray.getString(0)?.let {
             val resourceId = fontArray.getResourceId(1, 0)
-            u0.p_2.b(resourceId, context)?.let { typeface ->
+            ResourcesCompat.getFont(context, resourceId)?.let { typeface ->
                 Triple(it, typeface, resourceId)
             }
         }

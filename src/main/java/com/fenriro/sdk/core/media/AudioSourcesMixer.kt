@@ -27,7 +27,7 @@ class AudioSourcesMixer(
     val currentTimestampSec: Rational
         get() = _currentTimestampSec
     private var _currentTimestampSec = Rational()
-    private val sampleSize: Int = RecordingParams.audioFormatBytes * RecordingParams.channelCount
+    private val sampleSize: Int = RecordingParams.getAudioFormatBytes() * RecordingParams.getChannelCount()
     val isWaitingForBuffer: Boolean
         get() = _isWaitingForBuffer
     private var _isWaitingForBuffer = false
@@ -49,12 +49,12 @@ class AudioSourcesMixer(
     private fun audioBufferPosition2Time(posBytes: Int): Rational {
         return Rational(
             posBytes.toLong(),
-            RecordingParams.audioSampleRate.toLong() * sampleSize
+            RecordingParams.getAudioSampleRate().toLong() * sampleSize
         )
     }
 
     private fun audioTime2BufferPosition(timeSec: Rational): Rational {
-        return (timeSec * Rational(RecordingParams.audioSampleRate.toLong() * sampleSize))
+        return (timeSec * Rational(RecordingParams.getAudioSampleRate().toLong() * sampleSize))
     }
 
     /**

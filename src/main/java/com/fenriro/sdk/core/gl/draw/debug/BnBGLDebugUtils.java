@@ -1,7 +1,5 @@
 package com.fenriro.sdk.core.gl.draw.debug;
 
-import util.HashUtils2;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
@@ -25,7 +23,7 @@ public class BnBGLDebugUtils {
 		GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, intBuffer);
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		bitmap.copyPixelsFromBuffer(intBuffer);
-		File bitmapFile = new File(ctx.getExternalFilesDir(null), HashUtils2.addSuffix(filePath, ".png"));
+		File bitmapFile = new File(ctx.getExternalFilesDir(null), filePath + ".png");
 		try (FileOutputStream out = new FileOutputStream(bitmapFile)) {
 			// Any write failure is swallowed, so a missing file is the only sign that saving did
 			// not happen.
