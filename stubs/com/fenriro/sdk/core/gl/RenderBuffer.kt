@@ -7,11 +7,15 @@ import android.opengl.GLES30
 import android.util.Size
 
 class RenderBuffer private constructor(
-    val frameBufferId: Int,
-    val textureId: Int,
+    @JvmField val frameBufferId: Int,
+    @JvmField val textureId: Int,
     val width: Int,
     val height: Int
 ) {
+
+    fun getFrameBufferId(): Int = frameBufferId
+
+    fun getTextureId(): Int = textureId
 
     fun release() {
         GLES20.glDeleteFramebuffers(1, intArrayOf(frameBufferId), 0)

@@ -6,10 +6,10 @@ import android.util.Size
  * Defaults to a 720x1280 portrait frame when no video size is given.
  */
 abstract class AdaptiveVisualEffectRenderer(
-    vertex: String,
-    fragment: String,
-    videoSize: Size = Size(
+    vertexShader: String,
+    fragmentShader: String,
+    drawSize: Size = Size(
         720,
         1280
     )
-) : BaseRenderer(vertex, fragment, videoSize)
+) : BaseRenderer(vertexShader, fragmentShader, drawSize)

@@ -8,5 +8,5 @@ interface EqualizerEffect {
     /**
      * Filtergraph in the form of a string.
      */
-    val filterGraph: String
+    fun getFilterGraph(): String
 }

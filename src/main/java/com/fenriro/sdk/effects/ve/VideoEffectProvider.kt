@@ -9,9 +9,9 @@ interface VideoEffectProvider<T> : EffectProvider<T> {
     /**
      * Describes one video effect for display, with resource ids for its icon, color and name.
      */
-    fun getId(): String
-    fun getIconRes(): Int
-    fun getColorRes(): Int
-    fun getNameRes(): Int
-    fun getClazz(): Class<out T>
+    val id: String
+    val iconRes: Int
+    val colorRes: Int
+    val nameRes: Int
+    val clazz: Class<out T>
 }

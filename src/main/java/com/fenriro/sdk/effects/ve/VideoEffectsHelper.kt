@@ -26,10 +26,10 @@ import com.fenriro.sdk.effects.ve.equalizer.SquirrelEqualizerEffect
 import com.fenriro.sdk.effects.ve.equalizer.VibratoEqualizerEffect
 import com.fenriro.sdk.effects.ve.lut.LUTDrawable
 import com.fenriro.sdk.effects.ve.mask.MaskDrawable
-import com.fenriro.sdk.effects.ve.objects.CaptionsObjectDrawable
-import com.fenriro.sdk.effects.ve.objects.GifDecoderProvider
-import com.fenriro.sdk.effects.ve.objects.GifObjectDrawable
-import com.fenriro.sdk.effects.ve.objects.TextObjectDrawable
+import com.fenriro.sdk.effects.ve.`object`.CaptionsObjectDrawable
+import com.fenriro.sdk.effects.ve.`object`.GifDecoderProvider
+import com.fenriro.sdk.effects.ve.`object`.GifObjectDrawable
+import com.fenriro.sdk.effects.ve.`object`.TextObjectDrawable
 import com.fenriro.sdk.effects.ve.speed.BaseSpeedEffectDrawable
 import com.fenriro.sdk.effects.ve.speed.RapidEffect
 import com.fenriro.sdk.effects.ve.speed.SlowMotionEffect

@@ -2,6 +2,7 @@ package com.fenriro.sdk.effects.ve.`object`
 
 import android.graphics.Bitmap
 import android.util.Size
+import com.fenriro.sdk.effects.ve.BitmapRenderer
 import com.fenriro.sdk.core.effects.EffectRenderer
 import com.fenriro.sdk.core.effects.RectParams
 import com.fenriro.sdk.core.effects.RenderParamsProvider

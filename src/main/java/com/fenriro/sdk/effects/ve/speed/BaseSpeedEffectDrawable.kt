@@ -23,5 +23,7 @@ abstract class BaseSpeedEffectDrawable(
     /**
      * A fresh UUID per instance, so two effects with equal speed stay distinct.
      */
-    override val uuid: UUID = UUID.randomUUID()
+    private val uuid: UUID = UUID.randomUUID()
+
+    override fun getUuid(): UUID = uuid
 }

@@ -5,13 +5,14 @@ package com.fenriro.sdk.effects.ve.speed
  *
  * @param speed Speed of video. 1.0 - original speed, < 1 - slower, 0.5 - latency in 2 times.
  */
-class SlowMotionEffect(override val speed: Float = 0.5f) : BaseSpeedEffectDrawable() {
+class SlowMotionEffect(private val speed: Float = 0.5f) : BaseSpeedEffectDrawable() {
 
     init {
         // Rejects exactly 1.0 and also NaN, because the comparison is negated.
         if (!(speed < 1.0f)) throw IllegalArgumentException("Speed should be < 1.0 for SlowMotionEffect")
     }
 
-    override val type: Int
-        get() = 3
+    override fun getType(): Int = 3
+
+    override fun getSpeed(): Float = speed
 }

@@ -6,22 +6,21 @@ import java.util.UUID
 
 abstract class BaseTransitionEffectDrawable(val durationSec: Float) : VisualEffectDrawable {
 
-    override val type: Int
-        get() = 8
+    override fun getType(): Int = 8
 
     // Transitions pass no extra render params
-    override val renderParamsProvider: RenderParamsProvider
-        get() = RenderParamsProvider { null }
+    override fun getRenderParamsProvider(): RenderParamsProvider = RenderParamsProvider { null }
 
     /**
      * Keyed by class name only, so all instances of one transition share a cache entry whatever
      * their duration.
      */
-    override val cacheKey: String
-        get() = javaClass.name
+    override fun getCacheKey(): String = javaClass.name
 
     /**
      * Identity is per instance, unlike cacheKey.
      */
-    override val uuid: UUID = UUID.randomUUID()
+    private val uuid: UUID = UUID.randomUUID()
+
+    override fun getUuid(): UUID = uuid
 }

@@ -24,8 +24,7 @@ abstract class BaseVisualEffectDrawable : VisualEffectDrawable {
     /**
      * Every instance of one subclass shares a cache key, while getUuid stays unique per instance.
      */
-    override val cacheKey: String
-        get() = javaClass.name
+    override fun getCacheKey(): String = javaClass.name
 
     override fun getUuid(): UUID = mUuid
     override fun getRenderParamsProvider(): RenderParamsProvider {

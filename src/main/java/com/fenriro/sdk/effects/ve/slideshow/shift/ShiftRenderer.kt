@@ -8,7 +8,7 @@ import com.fenriro.sdk.core.effects.BaseRenderer
  */
 internal class ShiftRenderer(toLeft: Boolean, durationSec: Int, preferredSize: Size) :
     BaseRenderer(
-        vertexShader = ShiftVertex,
-        fragmentShader = getShiftFragment(if (toLeft) 1 else -1, durationSec),
-        size = preferredSize
+        ShiftVertex,
+        getShiftFragment(if (toLeft) 1 else -1, durationSec),
+        preferredSize
     )

@@ -9,7 +9,7 @@ import com.fenriro.sdk.core.effects.BaseRenderer
  */
 internal class ZoomInOutRenderer(zoomIn: Boolean, durationSec: Int, preferredSize: Size) :
     BaseRenderer(
-        vertexShader = ZoomVertex,
-        fragmentShader = getFragmentShader(if (zoomIn) 1 else -1, durationSec),
-        size = preferredSize
+        ZoomVertex,
+        getFragmentShader(if (zoomIn) 1 else -1, durationSec),
+        preferredSize
     )
