@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import app.display.DisplayUtils
-import res.ViewStyleables
+import io.ixteto.th.R.styleable as ViewStyleables
 import java.util.concurrent.TimeUnit.MILLISECONDS
 import java.util.concurrent.TimeUnit.MINUTES
 import kotlin.math.abs

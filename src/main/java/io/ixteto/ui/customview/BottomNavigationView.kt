@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import io.ixteto.th.R
 import app.player.OnNavigationClickListener
 import app.binding.BaseNavBarBinding
-import app.databinding.AttrStyleables
+import io.ixteto.th.R.styleable as AttrStyleables
 
 class BottomNavigationView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 	private lateinit var binding: BaseNavBarBinding

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import io.ixteto.th.R
 import kotlin.math.abs
 import kotlin.math.min
-import app.databinding.AttrStyleables
+import io.ixteto.th.R.styleable as AttrStyleables
 
 class BubbleBGTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
 

@@ -17,7 +17,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlin.math.ceil
 import app.player.PercentBarListener
-import app.databinding.AttrStyleables
+import io.ixteto.th.R.styleable as AttrStyleables
 import u0.FontLoader
 
 class CustomPercentBar : View, GestureDetector.OnGestureListener,

@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.animation.DecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import res.Styleables
+import io.ixteto.th.R.styleable as Styleables
 
 class BackgroundTransitionView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {

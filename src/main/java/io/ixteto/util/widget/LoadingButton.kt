@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
 import cv.LoadingDrawable
 import io.ixteto.th.R
-import app.databinding.AttrStyleables
+import io.ixteto.th.R.styleable as AttrStyleables
 
 /**
  * Shows a spinning drawable in place of the label while loading is true; the label is restored

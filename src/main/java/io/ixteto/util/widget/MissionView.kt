@@ -18,7 +18,7 @@ import app.binding.MissionCardBase
 import app.binding.StatusPanelBinding
 import app.binding.ViewMissionBinding
 import s4.ClickListenerAdapter
-import app.databinding.AttrStyleables
+import io.ixteto.th.R.styleable as AttrStyleables
 import ww.ClickCallback
 import kotlin.math.min
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.click
 import io.ixteto.th.R
 import app.binding.BaseDividerItemBinding
-import app.databinding.AttrStyleables
+import io.ixteto.th.R.styleable as AttrStyleables
 
 /**
  * Notice block that can collapse; the body lines come from a string-array resource.

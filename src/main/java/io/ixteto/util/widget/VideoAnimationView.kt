@@ -7,7 +7,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.Surface
 import android.view.TextureView
-import app.databinding.AttrStyleables
+import io.ixteto.th.R.styleable as AttrStyleables
 import java.io.IOException
 
 /**

@@ -3,7 +3,7 @@ package io.ixteto.util.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import app.databinding.AttrStyleables
+import io.ixteto.th.R.styleable as AttrStyleables
 import image.DiffCallback
 
 class WebpAnimationView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs, 0) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.display.DisplayUtils
-import app.databinding.AttrStyleables
+import io.ixteto.th.R.styleable as AttrStyleables
 
 /**
  * Two stacked alert views take turns: a new message slides in on one while the other slides out.

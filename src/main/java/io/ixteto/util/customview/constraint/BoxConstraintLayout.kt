@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.display.DisplayUtils
-import app.databinding.AttrStyleables
+import io.ixteto.th.R.styleable as AttrStyleables
 import xa.i_2
 import xa.m_2
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.AttrStyleables
+import io.ixteto.th.R.styleable as AttrStyleables
 
 /**
  * Bottom sheet that fills the available height except for a top gap.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.widget.addTextChangedListener
 import app.binding.TextInputBaseBinding
-import app.databinding.AttrStyleables
+import io.ixteto.th.R.styleable as AttrStyleables
 import app.dispatch.FocusRouter
 import app.feed4.SearchActionListener
 import app.text.BackPressCallback

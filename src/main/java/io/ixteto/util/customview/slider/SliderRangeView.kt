@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import app.display.DisplayUtils
-import styles.ViewStyleables
+import io.ixteto.th.R.styleable as ViewStyleables
 import utils.DiffCallback
 import kotlin.math.abs
 

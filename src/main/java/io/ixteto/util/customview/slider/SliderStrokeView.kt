@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import anim.AlphaUpdateListener
-import styles.ViewStyleables
+import io.ixteto.th.R.styleable as ViewStyleables
 
 /**
  * Rounded stroke outline whose alpha animates between targetAlpha and full opacity depending on

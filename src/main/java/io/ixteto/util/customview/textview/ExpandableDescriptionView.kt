@@ -19,7 +19,7 @@ import helpers.ExpandListener
 import helpers.ExpandUpdateListener
 import helpers.ExpandableMovementMethod
 import reporting.CrashReporter
-import app.databinding.AttrStyleables
+import io.ixteto.th.R.styleable as AttrStyleables
 import viewhelpers.ViewCompatHelper
 import kotlin.math.max
 

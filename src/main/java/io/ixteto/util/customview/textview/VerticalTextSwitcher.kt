@@ -11,7 +11,7 @@ import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatTextView
 import helpers.SwitcherTimerTask
 import io.ixteto.th.R
-import app.databinding.AttrStyleables
+import io.ixteto.th.R.styleable as AttrStyleables
 import java.util.Timer
 
 /**

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import app.display.DisplayUtils
-import styles.ViewStyleables
+import io.ixteto.th.R.styleable as ViewStyleables
 
 /**
  * A custom view that displays a waveform bar and its progress section, with rounded corners, adjustable height and colors.
