@@ -13,5 +13,5 @@ fun <T> BaseResponse<T>.toUnit(): BaseResponse<Unit> {
  * Header is copied unchanged; only the body is transformed.
  */
 fun <T, R> BaseResponse<T>.map(transform: (T) -> R): BaseResponse<R> {
-    return BaseResponse(header = header, body = transform(body))
+    return BaseResponse(header = header, body = transform(body as T))
 }

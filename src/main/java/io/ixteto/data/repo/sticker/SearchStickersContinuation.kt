@@ -1,7 +1,7 @@
 package io.ixteto.data.repo.sticker
 
 import app.inbox2.GiphyData
-import io.ixteto.data.repo.remote.response.GiphyResponseMapper
+import io.ixteto.data.repo.remote.response.toGiphyData
 
 /**
  * Searches the Giphy service for [query] and maps one page to [GiphyData].
@@ -16,12 +16,12 @@ class SearchStickersContinuation(
    * Query, limit and offset are sent unchanged; empty or blank queries are not filtered out here.
    */
   suspend operator fun invoke(): GiphyData {
-    val response = repo.service.search(
+    val response = repo.service.searchGifs(
         query = query,
         limit = limit,
         offset = offset,
         apiKey = repo.giphyKey
     )
-    return GiphyResponseMapper.toGiphyData(response)
+    return response.toGiphyData()
   }
 }

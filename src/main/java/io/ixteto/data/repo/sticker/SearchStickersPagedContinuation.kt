@@ -1,7 +1,7 @@
 package io.ixteto.data.repo.sticker
 
 import app.inbox2.GiphyData
-import io.ixteto.data.repo.remote.response.GiphyResponseMapper
+import io.ixteto.data.repo.remote.response.toGiphyData
 
 /**
  * Searches the Giphy service for [query] and maps one page to [GiphyData].
@@ -16,12 +16,12 @@ class SearchStickersPagedContinuation(
    * Same arguments as the plain search, but sent through the searchPaged endpoint instead.
    */
   suspend operator fun invoke(): GiphyData {
-    val response = repo.service.searchPaged(
+    val response = repo.service.searchStickers(
         query = query,
         limit = limit,
         offset = offset,
         apiKey = repo.giphyKey
     )
-    return GiphyResponseMapper.toGiphyData(response)
+    return response.toGiphyData()
   }
 }

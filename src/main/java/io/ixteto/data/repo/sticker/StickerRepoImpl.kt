@@ -30,35 +30,30 @@ class StickerRepoImpl(
      */
     private external fun getGiphyKey(): String
 
+    val giphyKey: String
+        get() = getGiphyKey()
+
     override suspend fun getTrendingGifs(limit: Int, offset: Int): GiphyData {
         return withContext(Dispatchers.IO) {
-            val giphyHeader = GiphyDataHeader(xGiphyAppId = getGiphyKey())
-            service.getTrendingGifs(header = giphyHeader, limit = limit, offset = offset)
+            PopularStickersContinuation(this@StickerRepoImpl, limit, offset)()
         }
     }
 
     override suspend fun searchGifs(query: String, limit: Int, offset: Int): GiphyData {
         return withContext(Dispatchers.IO) {
-            val giphyHeader = GiphyDataHeader(xGiphyAppId = getGiphyKey())
-            service.searchGiphy(header = giphyHeader, keyword = query, limit = limit, offset = offset)
+            SearchStickersContinuation(this@StickerRepoImpl, query, limit, offset)()
         }
     }
 
     override suspend fun getTrendingStickers(limit: Int, offset: Int): GiphyData {
         return withContext(Dispatchers.IO) {
-            val giphyHeader = GiphyDataHeader(xGiphyAppId = getGiphyKey())
-            service.getTrendingStickers(header = giphyHeader, limit = limit, offset = offset)
+            TrendingStickersContinuation(this@StickerRepoImpl, limit, offset)()
         }
     }
 
-    /**
-     * Sticker search calls the same searchGiphy endpoint as GIF search, with the same arguments.
-     * Only the trending lookups use separate endpoints.
-     */
     override suspend fun searchStickers(query: String, limit: Int, offset: Int): GiphyData {
         return withContext(Dispatchers.IO) {
-            val giphyHeader = GiphyDataHeader(xGiphyAppId = getGiphyKey())
-            service.searchGiphy(header = giphyHeader, keyword = query, limit = limit, offset = offset)
+            SearchStickersPagedContinuation(this@StickerRepoImpl, query, limit, offset)()
         }
     }
 
@@ -68,7 +63,7 @@ class StickerRepoImpl(
      */
     override suspend fun getEmojis(query: String, limit: Int, offset: Int): SearchResult2 {
         return withContext(Dispatchers.IO) {
-            emojiHelper.searchEmojis(query, limit, offset)
+            EmojiSearchContinuation(this@StickerRepoImpl, query, limit, offset)()
         }
     }
 

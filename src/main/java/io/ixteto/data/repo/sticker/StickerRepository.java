@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.coroutines.Continuation;
 
-import app.inbox2.e_2;
-import app.inbox2.j_2;
+import app.inbox2.SearchResult2;
+import app.inbox2.GiphyData;
 
 /**
  * None of these results are wrapped in BaseResult, so there is no BaseResult status to inspect.
@@ -20,22 +20,22 @@ public interface StickerRepository {
      * offset and limit page through results. The interface puts no bounds on either.
      */
     Object getTrendingGifs(int offset, int limit,
-                           @NotNull Continuation<? super j_2> continuation);
+                           @NotNull Continuation<? super GiphyData> continuation);
 
     Object getTrendingStickers(int offset, int limit,
-                               @NotNull Continuation<? super j_2> continuation);
+                               @NotNull Continuation<? super GiphyData> continuation);
 
     Object searchGifs(@NotNull String query, int offset, int limit,
-                      @NotNull Continuation<? super j_2> continuation);
+                      @NotNull Continuation<? super GiphyData> continuation);
 
     Object searchStickers(@NotNull String query, int offset, int limit,
-                          @NotNull Continuation<? super j_2> continuation);
+                          @NotNull Continuation<? super GiphyData> continuation);
 
     /**
      * Emoji lookups yield a different result type from the GIF and sticker calls.
      */
     Object getEmojis(@NotNull String query, int offset, int limit,
-                     @NotNull Continuation<? super e_2> continuation);
+                     @NotNull Continuation<? super SearchResult2> continuation);
 
     /**
      * Remote stickers resolve to a File, while local and emoji stickers resolve to a Bitmap.

@@ -1,7 +1,7 @@
 package io.ixteto.data.repo.sticker
 
 import app.inbox2.GiphyData
-import io.ixteto.data.repo.remote.response.GiphyResponseMapper
+import io.ixteto.data.repo.remote.response.toGiphyData
 
 /**
  * Requests one page from the Giphy service and maps it to [GiphyData].
@@ -16,11 +16,11 @@ class TrendingStickersContinuation(
    * service.
    */
   suspend operator fun invoke(): GiphyData {
-    val response = repo.service.trending(
+    val response = repo.service.getTrendingStickers(
         limit = limit,
         offset = offset,
         apiKey = repo.giphyKey
     )
-    return GiphyResponseMapper.toGiphyData(response)
+    return response.toGiphyData()
   }
 }

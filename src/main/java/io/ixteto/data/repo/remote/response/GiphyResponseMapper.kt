@@ -6,9 +6,9 @@ import io.ixteto.core.data.model.response.GiphyModelResponse
 import io.ixteto.core.data.model.response.GiphyPaginationResponse
 import io.ixteto.core.data.model.response.GiphyResponse
 import app.inbox2.GiphyData
-import app.inbox2.GiphyImage
-import app.inbox2.GiphyImageSet
-import app.inbox2.GiphyItem
+import app.inbox2.GiphyImageModel
+import app.inbox2.GiphyImageSetModel
+import app.inbox2.GiphyModel
 import app.inbox2.GiphyPagination
 
 /**
@@ -21,7 +21,7 @@ fun GiphyResponse.toGiphyData() =
     )
 
 fun GiphyModelResponse.toGiphyModel() =
-    GiphyItem(
+    GiphyModel(
         type = this.type,
         id = this.id,
         url = this.url,
@@ -33,24 +33,24 @@ fun GiphyModelResponse.toGiphyModel() =
  * Only these three renditions are kept, and any of them missing stays null.
  */
 fun GiphyImageSetModelResponse.toGiphyImageSetModel() =
-    GiphyImageSet(
+    GiphyImageSetModel(
         original = this.original?.toGiphyImageModel(),
-        fixedWidthDownsampled = this.fixed_width_downsampled?.toGiphyImageModel(),
-        previewGif = this.preview_gif?.toGiphyImageModel()
+        fixed_width_downsampled = this.fixed_width_downsampled?.toGiphyImageModel(),
+        preview_gif = this.preview_gif?.toGiphyImageModel()
     )
 
 /**
  * Values are copied unchanged, with no unit or type conversion.
  */
 fun GiphyImageModelResponse.toGiphyImageModel() =
-    GiphyImage(
+    GiphyImageModel(
         height = this.height,
         width = this.width,
         size = this.size,
         url = this.url,
-        mp4Size = this.mp4_size,
+        mp4_size = this.mp4_size,
         mp4 = this.mp4,
-        webpSize = this.webp_size,
+        webp_size = this.webp_size,
         webp = this.webp,
         frames = this.frames,
         hash = this.hash,
@@ -61,7 +61,7 @@ fun GiphyImageModelResponse.toGiphyImageModel() =
  */
 fun GiphyPaginationResponse.toGiphyPagination() =
     GiphyPagination(
-        totalCount = this.total_count,
+        total_count = this.total_count,
         count = this.count,
         offset = this.offset
     )
