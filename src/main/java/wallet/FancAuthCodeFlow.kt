@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * exception.
  */
 class FancAuthCodeFlow(private val walletRepo: WalletRepository) :
-    h_2<Unit>() {
+    h_2<Unit, BaseResult<String>>() {
 
-    override suspend fun k(t: FlowCollector<BaseResult<FanncAuthCodeResponse>>, params: Unit) {
+    override suspend fun k(t: FlowCollector<BaseResult<String>>, params: Unit) {
         val result = walletRepo.getFancAuthCode()
         t.emit(result)
     }

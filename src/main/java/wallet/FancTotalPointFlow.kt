@@ -10,11 +10,11 @@ class FancTotalPointFlow(
     private val walletRepo: WalletRepository,
     private val appViewModel: AppViewModel
 ) :
-    h_2<Unit>() {
+    h_2<Unit, BaseResult<Double>>() {
 
     override suspend fun k(t: FlowCollector<BaseResult<Double>>, params: Unit) {
         // A userId of 0 skips the repository call and emits a success of 0.0.
-        val result = if (appViewModel.userId == 0) {
+        val result = if (appViewModel.getCachingProfileId() == 0) {
             BaseResult.Success(0.0)
         } else {
             // Only a successful result updates the point total in appViewModel; a failure leaves

@@ -12,12 +12,12 @@ import java.net.UnknownHostException
 /**
  * Returns the balance as a Double; success with no body gives SuccessNoData.
  */
-internal suspend fun OtherProfileCheatListener.balanceRequest(): BaseResult<Double>  =
+internal suspend fun WalletRepositoryImpl.balanceRequest(): BaseResult<Double>  =
 	try {
 		service
-			.getBalance()
+			.getTotalPoints()
 			.let { response ->
-				if (response.header?.isSuccess() == true) {
+				if (response.header?.isSuccess == true) {
 					response.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData
 				} else {
 					BaseResult.Failure(ResponseException.from(response))
@@ -38,7 +38,7 @@ private fun <T> handleFailure(e: Throwable): BaseResult<T> =
 			try {
 				val blob = e.response()?.errorBody()?.string().orEmpty()
 				val type = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-				val adapter = ConfigHolder.configHolder.adapter<BaseResponse<String>>(type)
+				val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String>>(type)
 				// A body that parses still becomes Failure, built from the server's own error
 				// response.
 				BaseResult.Failure(ResponseException.from(adapter.fromJson(blob)))

@@ -14,13 +14,13 @@ import java.net.UnknownHostException
  * Same flow as the auth code request, but the raw response is mapped to the model before the
  * header is checked.
  */
-internal suspend fun OtherProfileCheatListener.brireRiaRequest(): BaseResult<BrireRia>  =
+internal suspend fun WalletRepositoryImpl.brireRiaRequest(): BaseResult<BrireRia>  =
 	try {
 		service
 			.getBrireRia()
 			.let { walletMapper.brireRiaToModel(it) }
 			.let { response ->
-				if (response.header?.isSuccess() == true) {
+				if (response.header?.isSuccess == true) {
 					// A null mapped body with a success header yields SuccessNoData.
 					response.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData
 				} else {
@@ -43,7 +43,7 @@ private fun <T> handleFailure(e: Throwable): BaseResult<T> =
 				// parses; a parse exception drops to the fallback below.
 				val blob = e.response()?.errorBody()?.string().orEmpty()
 				val type = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-				val adapter = ConfigHolder.configHolder.adapter<BaseResponse<String>>(type)
+				val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String>>(type)
 				BaseResult.Failure(ResponseException.from(adapter.fromJson(blob)))
 			} catch (ignored: Exception) {
 				BaseResult.Failure(ResponseException.from(e))

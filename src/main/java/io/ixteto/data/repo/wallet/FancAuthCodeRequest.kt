@@ -13,12 +13,12 @@ import java.net.UnknownHostException
  * Turns the auth code call into a BaseResult and never throws; any thrown error, including one
  * from the service call, ends as Failure.
  */
-internal suspend fun OtherProfileCheatListener.fancAuthCodeRequest(): BaseResult<String>  =
+internal suspend fun WalletRepositoryImpl.fancAuthCodeRequest(): BaseResult<String>  =
 	try {
 		service
 			.getFancAuthCode()
 			.let { response ->
-				if (response.header?.isSuccess() == true) {
+				if (response.header?.isSuccess == true) {
 					// A successful header with a null body gives SuccessNoData rather than
 					// Success, so callers must handle both.
 					response.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData
@@ -45,7 +45,7 @@ private fun <T> handleFailure(e: Throwable): BaseResult<T> =
 			try {
 				val blob = e.response()?.errorBody()?.string().orEmpty()
 				val type = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-				val adapter = ConfigHolder.configHolder.adapter<BaseResponse<String>>(type)
+				val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String>>(type)
 				BaseResult.Failure(ResponseException.from(adapter.fromJson(blob)))
 			} catch (ignored: Exception) {
 				BaseResult.Failure(ResponseException.from(e))

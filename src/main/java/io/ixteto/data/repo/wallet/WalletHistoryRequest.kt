@@ -10,7 +10,7 @@ import io.ixteto.core.data.model.WalletHistory
 import java.io.IOException
 import java.net.UnknownHostException
 
-internal suspend fun OtherProfileCheatListener.walletHistoryRequest(
+internal suspend fun WalletRepositoryImpl.walletHistoryRequest(
 	type: String?,
 	startEpochSecond: Long,
 	endEpochSecond: Long
@@ -26,7 +26,7 @@ internal suspend fun OtherProfileCheatListener.walletHistoryRequest(
 					// Example: type "WATCH_TO_EARN" sends category "earned" with subtype
 					// "WATCH_TO_EARN"; type "spent" sends category "spent" with a null subtype,
 					// since a category name is never repeated as its own subtype.
-					getFilteredWalletHistory(
+					getWalletHistoryByType(
 						// these activity types are queried under the "earned" category
 						if (type == "WATCH_TO_EARN" || type == "IXTETO_ACTIVE") "earned" else type,
 						startEpochSecond,
@@ -37,7 +37,7 @@ internal suspend fun OtherProfileCheatListener.walletHistoryRequest(
 			}
 			.let { walletMapper.historyResponseToModel(it) }
 			.let { response ->
-				if (response.header?.isSuccess() == true) {
+				if (response.header?.isSuccess == true) {
 					response.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData
 				} else {
 					BaseResult.Failure(ResponseException.from(response))
@@ -57,7 +57,7 @@ private fun <T> handleFailure(e: Throwable): BaseResult<T> =
 			try {
 				val blob = e.response()?.errorBody()?.string().orEmpty()
 				val type = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-				val adapter = ConfigHolder.configHolder.adapter<BaseResponse<String>>(type)
+				val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String>>(type)
 				// The error body is parsed as BaseResponse<String> whatever the type of the
 				// success payload.
 				BaseResult.Failure(ResponseException.from(adapter.fromJson(blob)))

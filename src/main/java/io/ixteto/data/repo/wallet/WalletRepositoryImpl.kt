@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.wallet
 
-import app.net2.u_2
+import retrofit2.HttpException
 import app.api.WalletService
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
@@ -21,81 +21,29 @@ import com.squareup.moshi.Types
  * Runs every wallet call on the injected dispatcher and returns each outcome as a BaseResult
  * instead of throwing.
  */
-internal class WalletRepositoryImpl(
+class WalletRepositoryImpl(
     val service: WalletService,
     private val dispatcher: CoroutineDispatcher,
     val walletMapper: WalletMapper
 ) : WalletRepository {
-    override suspend fun getFancAuthCode(): BaseResult<String> {
-        return withContext(dispatcher) {
-            try {
-                val baseResponse = service.getFancAuthCode()
-                // A null header or a null isSuccess counts as failure. Only an explicit true is
-                // treated as success.
-                if (baseResponse.header?.isSuccess == true) {
-                    // A successful response with a null body gives SuccessNoData, not Success.
-                    baseResponse.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData
-                } else BaseResult.Failure(ResponseException.from(baseResponse))
-            } catch (e: UnknownHostException) {
-                // An unresolved host is reported with code "404" and the exception message, which
-                // may be null.
-                BaseResult.Failure(ResponseException.from("404", e.message))
-            } catch (t: Throwable) {
-                // Any other throwable also becomes a Failure, so callers never see an exception
-                // from this method.
-                BaseResult.Failure(ResponseException.from(t))
-            }
-        }
-    }
+    override suspend fun getFancAuthCode(): BaseResult<String> =
+        withContext(dispatcher) { fancAuthCodeRequest() }
 
-    override suspend fun getBrireRia(): BaseResult<BrireRia> {
-        return withContext(dispatcher) {
-            try {
-                val baseResponse = service.getBrireRia()
-                if (baseResponse.header?.isSuccess == true) {
-                    baseResponse.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData
-                } else BaseResult.Failure(ResponseException.from(baseResponse))
-            } catch (e: UnknownHostException) {
-                BaseResult.Failure(ResponseException.from("404", e.message))
-            } catch (t: Throwable) {
-                BaseResult.Failure(ResponseException.from(t))
-            }
-        }
-    }
+    override suspend fun getBrireRia(): BaseResult<BrireRia> =
+        withContext(dispatcher) { brireRiaRequest() }
 
-    override suspend fun getFancTotalPoint(): BaseResult<Double> {
-        return withContext(dispatcher) {
-            try {
-                val baseResponse = service.getFancTotalPoint()
-                if (baseResponse.header?.isSuccess == true) {
-                    baseResponse.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData
-                } else BaseResult.Failure(ResponseException.from(baseResponse))
-            } catch (e: UnknownHostException) {
-                BaseResult.Failure(ResponseException.from("404", e.message))
-            } catch (t: Throwable) {
-                BaseResult.Failure(ResponseException.from(t))
-            }
-        }
-    }
+    override suspend fun getFancTotalPoint(): BaseResult<Double> =
+        withContext(dispatcher) { balanceRequest() }
 
+    /**
+     * A null type asks for the unfiltered history between the two epoch seconds.
+     */
     override suspend fun getPointHistoryList(
         type: String?,
-        page: Long,
-        size: Long,
-    ): BaseResult<WalletHistory> {
-        return withContext(dispatcher) {
-            try {
-                val baseResponse = service.getPointHistoryList(type, page, size)
-                if (baseResponse.header?.isSuccess == true) {
-                    baseResponse.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData
-                } else BaseResult.Failure(ResponseException.from(baseResponse))
-            } catch (e: UnknownHostException) {
-                BaseResult.Failure(ResponseException.from("404", e.message))
-            } catch (t: Throwable) {
-                BaseResult.Failure(ResponseException.from(t))
-            }
-        }
-    }
+        startEpochSecond: Long,
+        endEpochSecond: Long,
+    ): BaseResult<WalletHistory> =
+        withContext(dispatcher) { walletHistoryRequest(type, startEpochSecond, endEpochSecond) }
 
     override suspend fun getPointHistoryTypes(): BaseResult<List<Type>> = withContext(dispatcher) {
         try {
@@ -112,11 +60,11 @@ internal class WalletRepositoryImpl(
         } catch (e: UnknownHostException) {
             BaseResult.Failure(ResponseException.from("404", e.message))
         } catch (t: Throwable) {
-            // Only u_2 gets its body parsed. IOException and every other throwable map straight to
+            // Only HttpException gets its body parsed. IOException and every other throwable map straight to
             // a Failure built from the throwable.
             when (t) {
                 is IOException -> BaseResult.Failure(ResponseException.from(t))
-                is u_2 -> {
+                is HttpException -> {
                     // A missing body is read as an empty string, so it goes through the parser
                     // too.
                     try {
@@ -128,7 +76,7 @@ internal class WalletRepositoryImpl(
                             BaseResponse::class.java,
                             String::class.java
                         )
-                        val errorResponse = JsonProvider.parser.adapter<BaseResponse<*>>(
+                        val errorResponse = JsonProvider.moshi.adapter<BaseResponse<*>>(
                             responseType, Util.NO_ANNOTATIONS, null
                         )
                             .fromJson(message)
