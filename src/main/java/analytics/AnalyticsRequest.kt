@@ -1,7 +1,6 @@
 package analytics
 
-import tracking.TrackingEvent
-import util.FormatUtils
+import app.tracking.TrackerGroup as TrackingEvent
 
 class AnalyticsRequest : TrackingEvent {
 
@@ -9,7 +8,7 @@ class AnalyticsRequest : TrackingEvent {
      * Help Q&A send event; the page is always "help_qna" and item is passed through unchanged.
      */
     constructor(profileId: Int, item: String) : super(arrayOf(0), "cs_send") {
-        params = mapOf(
+        extras = mapOf(
             "profile_id" to profileId,
             "page" to "help_qna",
             "item" to item
@@ -36,7 +35,7 @@ class AnalyticsRequest : TrackingEvent {
             else -> "pick_description"
         }
     ) {
-        params = FormatUtils.paramOf("profile_id", profileId)
+        extras = mapOf("profile_id" to profileId)
     }
 
     /**
@@ -58,7 +57,7 @@ class AnalyticsRequest : TrackingEvent {
             else -> "pick_alert_confirm"
         }
     ) {
-        params =
+        extras =
             when (pickStatus) {
                 1, 11 ->
                     mapOf(
@@ -112,7 +111,7 @@ class AnalyticsRequest : TrackingEvent {
         arrayOf(0),
         "search_result_tap"
     ) {
-        params = mapOf(
+        extras = mapOf(
             "profile_id" to profileId,
             "search_result" to searchResult,
             "category" to category,
@@ -131,7 +130,7 @@ class AnalyticsRequest : TrackingEvent {
             else -> "feed_sound_click"
         }
     ) {
-        params = buildMap<String, Any> {
+        extras = buildMap<String, Any> {
             put("profile_id", profileId)
             if (soundId != null && soundId != 0) {
                 put("sound_id", soundId)
@@ -154,7 +153,7 @@ class AnalyticsRequest : TrackingEvent {
             else -> "pick_feed_vote"
         }
     ) {
-        params =
+        extras =
             when (eventType) {
                 27 ->
                     buildMap<String, Any> {
@@ -186,7 +185,7 @@ class AnalyticsRequest : TrackingEvent {
         arrayOf(0),
         "sound_category_sound_complete"
     ) {
-        params = buildMap<String, Any> {
+        extras = buildMap<String, Any> {
             put("profile_id", profileId)
             if (soundId != 0) {
                 put("sound_id", soundId)

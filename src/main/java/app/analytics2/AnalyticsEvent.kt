@@ -1,7 +1,6 @@
 package app.analytics2
 
-import analytics.BaseAnalyticsEvent
-import util.FormatUtils
+import app.tracking.TrackerGroup as BaseAnalyticsEvent
 
 /**
  * Maps an event type code to its event name; an unlisted code is sent as "point_earned_point_view"
@@ -29,9 +28,9 @@ class AnalyticsEvent : BaseAnalyticsEvent {
         else -> "point_earned_point_view"
     }) {
         // Every branch sends only "profile_id", except type 25, which also adds page "camera".
-        payload = when (type) {
+        extras = when (type) {
             3, 2, 8 -> {
-                FormatUtils.singleParam("profile_id", profileId)
+                mapOf("profile_id" to profileId)
             }
             25 -> {
                 buildMap<String, Any> {
@@ -45,7 +44,7 @@ class AnalyticsEvent : BaseAnalyticsEvent {
                 }
             }
             else -> {
-                FormatUtils.singleParam("profile_id", profileId)
+                mapOf("profile_id" to profileId)
             }
         }
     }
@@ -54,18 +53,18 @@ class AnalyticsEvent : BaseAnalyticsEvent {
      * For events whose name is passed in directly; the payload holds only the profile id.
      */
     constructor(eventName: String, profileId: Int) : super(arrayOf(0), eventName) {
-        payload = FormatUtils.singleParam("profile_id", profileId)
+        extras = mapOf("profile_id" to profileId)
     }
 
     constructor(profileId: Int, speed: Float) : super(arrayOf(0), "camera_speed_click") {
-        payload = buildMap<String, Any> {
+        extras = buildMap<String, Any> {
             put("profile_id", profileId)
             put("speed", speed)
         }
     }
 
     constructor(profileId: Int, flash: Boolean) : super(arrayOf(0), "camera_flash_click") {
-        payload = buildMap<String, Any> {
+        extras = buildMap<String, Any> {
             put("profile_id", profileId)
             put("flash", flash)
         }
@@ -83,7 +82,7 @@ class AnalyticsEvent : BaseAnalyticsEvent {
         22 -> "camera_sec_click"
         else -> "camera_recording_start"
     }) {
-        payload = buildMap<String, Any> {
+        extras = buildMap<String, Any> {
             put("profile_id", profileId)
             when (type) {
                 29 -> {
@@ -113,7 +112,7 @@ class AnalyticsEvent : BaseAnalyticsEvent {
         23 -> "camera_sound_click"
         else -> "camera_reverse_click"
     }) {
-        payload = buildMap<String, Any> {
+        extras = buildMap<String, Any> {
             put("profile_id", profileId)
             when (type) {
                 23 -> {
@@ -130,7 +129,7 @@ class AnalyticsEvent : BaseAnalyticsEvent {
      * A null ratio or rotate leaves that key out of the payload; "mirror" is always sent as false.
      */
     constructor(profileId: Int, gallery: String, aspectRatio: String?, rotate: Int?, speedRate: Long, totalDuration: Long) : super(arrayOf(0), "camera_gallery_complete") {
-        payload = buildMap<String, Any> {
+        extras = buildMap<String, Any> {
             put("profile_id", profileId)
             put("gallery", gallery)
             if (aspectRatio != null) {
@@ -160,7 +159,7 @@ class AnalyticsEvent : BaseAnalyticsEvent {
         timer: Boolean,
         totalDuration: Float?
     ) : super(arrayOf(0), "camera_edit_complete") {
-        payload = buildMap<String, Any> {
+        extras = buildMap<String, Any> {
             put("profile_id", profileId)
             // An audio id of 0 is treated like null, and "sound_id" is left out.
             if (audio != null && audio != 0) {

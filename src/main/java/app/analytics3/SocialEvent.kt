@@ -1,11 +1,8 @@
 package app.analytics3
 
-import ud.BeanQualifier
-import fv.FormatUtils
+import app.tracking.TrackerGroup as BeanQualifier
 import kotlin.Pair
-import lw.EventPayloads
-import lw.pairMapOf
-import mw.EventParams
+import kotlin.collections.mapOf as pairMapOf
 
 // Analytics event; where present, the `kind` argument selects the event name and its parameters.
 class SocialEvent : BeanQualifier {
@@ -30,7 +27,7 @@ class SocialEvent : BeanQualifier {
         // Kinds 13 and the fallback send the same four keys with detail under "type". Kind 15
         // sends detail as "method". Kind 19 renames the target fields to candidate_* and sends
         // detail as "page".
-        c = when (kind) {
+        extras = when (kind) {
             13 -> pairMapOf(
                 Pair("profile_id", profileId),
                 Pair("other_profile_id", targetProfileId),
@@ -77,7 +74,7 @@ class SocialEvent : BeanQualifier {
     ) {
         // Only kinds 24 and 26 add ad_push_agree ("NO" and "YES"). Every other kind, including 23,
         // 25 and 27, sends profile_id alone.
-        c = when (kind) {
+        extras = when (kind) {
             24 -> pairMapOf(
                 Pair("profile_id", profileId),
                 Pair("ad_push_agree", "NO")
@@ -88,7 +85,7 @@ class SocialEvent : BeanQualifier {
                 Pair("ad_push_agree", "YES")
             )
 
-            else -> FormatUtils.singleParam("profile_id", profileId)
+            else -> mapOf("profile_id" to profileId)
         }
     }
 
@@ -96,7 +93,7 @@ class SocialEvent : BeanQualifier {
         profileId: Int,
         otherProfileId: Int,
     ) : super(arrayOf(0), "follow") {
-        c = pairMapOf(
+        extras = pairMapOf(
             Pair("profile_id", profileId),
             Pair("other_profile_id", otherProfileId)
         )
@@ -116,7 +113,7 @@ class SocialEvent : BeanQualifier {
             else -> "realtime_point_popup"
         }
     ) {
-        c = pairMapOf(
+        extras = pairMapOf(
             Pair("profile_id", profileId),
             Pair("point_total", totalPoints)
         )
@@ -125,16 +122,16 @@ class SocialEvent : BeanQualifier {
     constructor(
         eventName: String,
         profileId: Int,
-        customData: EventParams,
+        customData: Map<String, Any?>,
     ) : super(arrayOf(0), eventName) {
-        val params = EventParams()
+        val params = LinkedHashMap<String, Any?>()
         params.put("profile_id", profileId)
         // Entries from customData are added after profile_id, so a "profile_id" key in customData
         // replaces the caller's profileId.
         for ((key, value) in customData) {
             params.put(key, value)
         }
-        c = EventPayloads.of(params)
+        extras = params
     }
 
     /**
@@ -146,7 +143,7 @@ class SocialEvent : BeanQualifier {
         otherProfileId: Int,
         kind: Int,
     ) : super(arrayOf(0), "dm_start") {
-        c = pairMapOf(
+        extras = pairMapOf(
             Pair("profile_id", profileId),
             Pair("other_profile_id", otherProfileId),
             Pair("page", "profile_dm")
@@ -173,7 +170,7 @@ class SocialEvent : BeanQualifier {
             else -> "comment_report"
         }
     ) {
-        c = pairMapOf(
+        extras = pairMapOf(
             Pair("profile_id", profileId),
             Pair("other_profile_id", otherProfileId),
             Pair("feed_id", feedId)
@@ -201,7 +198,7 @@ class SocialEvent : BeanQualifier {
             else -> "feed_comment_delete"
         }
     ) {
-        c = pairMapOf(
+        extras = pairMapOf(
             Pair("profile_id", profileId),
             Pair("other_profile_id", otherProfileId),
             Pair("feed_id", feedId),
@@ -219,7 +216,7 @@ class SocialEvent : BeanQualifier {
         viewTime: Int,
         candidateFeedTime: Int,
     ) : super(arrayOf(0), "pick_feed_view") {
-        c = pairMapOf(
+        extras = pairMapOf(
             Pair("profile_id", profileId),
             Pair("candidate_profile_id", candidateProfileId),
             Pair("candidate_feed_id", candidateFeedId),
@@ -231,5 +228,5 @@ class SocialEvent : BeanQualifier {
     /**
      * Values and name go straight to the superclass, and no parameters are set here.
      */
-    constructor(values: Array<Int>?, eventName: String?) : super(values, eventName)
+    constructor(values: Array<Int>, eventName: String) : super(values, eventName)
 }

@@ -1,7 +1,6 @@
 package app.analytics4
 
 import app.tracking.TrackerGroup
-import utils.FormatUtils
 
 /**
  * Each constructor maps a code to an event name, and any unlisted code falls through to the else
@@ -43,7 +42,7 @@ class LoginEvent: TrackerGroup {
             else -> "logout"
         }
     ) {
-        extras = FormatUtils.paramsOf("profile_id", profileId)
+        extras = mapOf("profile_id" to profileId)
     }
 
     // 크리에이터 지원서 내역 관련

@@ -1,8 +1,7 @@
 package app.api.request
 
 import app.tracking.TrackerGroup
-import format.FormatUtils
-import mapping.toPairMap
+import kotlin.collections.toMap as toPairMap
 import kotlin.Pair
 
 /**
@@ -18,7 +17,7 @@ class ProfileEvent : TrackerGroup {
         arrayOf(0),
         eventId.nameForId()
     ) {
-        extras = FormatUtils.intParamMapOf("profile_id", profileId)
+        extras = mapOf("profile_id" to profileId)
     }
 
     /**

@@ -1,8 +1,8 @@
 package io.ixteto.data.model
 
 import android.os.Parcelable
-import analytics.CameraUploadCompleteEvent
-import formatting.TimeFormatter
+import analytics.AnalyticsRequest as CameraUploadCompleteEvent
+import date.util.TimeFormatter
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -48,12 +48,12 @@ data class AnalyticUpload(
 
         // The stored value is an Int of milliseconds; it is sent as the formatted time string, not
         // the raw number.
-        val uploadTime = TimeFormatter.millisToTimeString(this.uploadTime)
+        val uploadTime = TimeFormatter.formatMinutesSeconds(this.uploadTime)
 
         // The event is built with the name "camera_upload_complete" and its payload set right
         // after construction.
         return CameraUploadCompleteEvent(arrayOf(0), "camera_upload_complete").apply {
-            payload = buildMap<String, Any?> {
+            extras = buildMap<String, Any?> {
                 put("profile_id", profileId)
                 put("feed_id", feedId)
 
