@@ -8,5 +8,5 @@ import java.text.SimpleDateFormat
 data class MaintenanceInfo(
     val time: String,
     val msg: String
-) { companion object { private val yyyyMMDDFormatter = SimpleDateFormat("yyyy/MM/dd HH:mm"); private val ddMMYYYYFormatter = SimpleDateFormat("dd/MM/yyyy HH:mm"); private val mmDDYYYYFormatter = SimpleDateFormat("MM/dd/yyyy HH:mm") }
+) { companion object { val yyyyMMDDFormatter = SimpleDateFormat("yyyy/MM/dd HH:mm"); val ddMMYYYYFormatter = SimpleDateFormat("dd/MM/yyyy HH:mm"); val mmDDYYYYFormatter = SimpleDateFormat("MM/dd/yyyy HH:mm") }
 }

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
-import datetime.DateFormatHolder
+import date.util.DateFormatHolder
 
 /**
  * Builds the maintenance notice: a local date range plus a message in the requested language.
@@ -27,7 +27,7 @@ object MaintenanceInfoMapper {
         response: MaintenanceInfoResponse,
         languageCode: String,
     ): MaintenanceInfo {
-        val timeFormatter = DateFormatHolder.dateTimeFormat.value
+        val timeFormatter = DateFormatHolder.utcDateTimeFormat
         return try {
             val calFrom = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
             val calTo = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
@@ -55,7 +55,7 @@ object MaintenanceInfoMapper {
                     val dateFormat = getDateFormat()
                     "${dateFormat.format(calFrom.time)}~${if (isSameDate) "" else "\n"}" +
                         if (isSameDate) {
-                            DateFormatHolder.timeFormat.value.format(calTo.time)
+                            DateFormatHolder.timeFormat.format(calTo.time)
                         } else {
                             dateFormat.format(calTo.time)
                         }

@@ -2,7 +2,7 @@ package app.recommend
 
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.response.RecommendUserResponse
-import io.ixteto.data.repo.remote.response.RecommendUserResponseMapper
+import io.ixteto.data.repo.remote.response.toEntity
 
 internal class RecommendUserMapper2 :
     RecommendUserMapper {
@@ -16,7 +16,7 @@ internal class RecommendUserMapper2 :
     ) = response.run {
         BaseResponse(
             header = this.header,
-            body = body?.map { RecommendUserResponseMapper.toEntity(it) }
+            body = body?.map { it.toEntity() }
         )
     }
 

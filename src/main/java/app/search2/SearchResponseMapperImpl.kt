@@ -29,8 +29,8 @@ import io.ixteto.core.data.model.response.toValbeTor
 import io.ixteto.core.data.model.response.toProfile
 import io.ixteto.core.data.model.response.toSearchVoteInfo
 import io.ixteto.data.repo.remote.response.HashtagMapper
-import io.ixteto.data.repo.remote.response.SearchResultMapper
-import io.ixteto.data.repo.remote.response.SoundMapper
+import io.ixteto.data.repo.remote.response.toSearchResult
+import io.ixteto.data.repo.remote.response.toSound
 import java.io.IOException
 
 /**
@@ -41,7 +41,7 @@ class SearchResponseMapperImpl : ResponseMapper {
     @Throws(IOException::class)
     override fun allSearchResponseToModel(response: BaseResponse<List<SearchResultResponse>>): BaseResponse<List<SearchResult>> {
         return response.run {
-            BaseResponse(header, body?.map { item -> SearchResultMapper.toSearchResult(item) })
+            BaseResponse(header, body?.map { item -> item.toSearchResult() })
         }
     }
 
@@ -103,7 +103,7 @@ class SearchResponseMapperImpl : ResponseMapper {
     @Throws(IOException::class)
     override fun soundsSearchResponseToModel(response: BaseResponse<List<SoundResponse>>): BaseResponse<List<Sound>> {
         return response.run {
-            BaseResponse(header, body?.map { item -> SoundMapper.toSound(item) })
+            BaseResponse(header, body?.map { item -> item.toSound() })
         }
     }
 

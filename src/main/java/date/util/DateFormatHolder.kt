@@ -14,13 +14,13 @@ object DateFormatHolder {
     private val yearDotDateFormat by lazy { DateFormatSupplier.YEAR_DOT_DATE() }
     private val defaultDateFormat by lazy { DateFormatSupplier.DEFAULT_DATE() }
     private val utcDateFormat by lazy { DateFormatSupplier.DATE_UTC() }
-    private val kstDateFormat by lazy { DateFormatSupplier.DATE_KST() }
-    private val utcDateTimeFormat by lazy { DateFormatSupplier.DATE_TIME_UTC() }
+    val kstDateFormat by lazy { DateFormatSupplier.DATE_KST() }
+    val utcDateTimeFormat by lazy { DateFormatSupplier.DATE_TIME_UTC() }
     private val usDateFormat by lazy { DateFormatSupplier.DATE_US() }
     private val koreaDateFormat by lazy { DateFormatSupplier.DATE_KOREA() }
     private val yearMonthDayTimeKoreanFormat by lazy { DateFormatSupplier.YEAR_MONTH_DAY_TIME_KOREAN() }
     private val dateTimeMinuteFormat by lazy { DateFormatSupplier.DATE_TIME_MINUTE() }
-    private val timeFormat by lazy { DateFormatSupplier.TIME_HOUR_MINUTE() }
+    val timeFormat by lazy { DateFormatSupplier.TIME_HOUR_MINUTE() }
     private val monthDayKoreanFormat by lazy { DateFormatSupplier.MONTH_DAY_KOREAN() }
     private val yearMonthDayKoreanFormat by lazy { DateFormatSupplier.YEAR_MONTH_DAY_KOREAN() }
     private val dayMonthFormat by lazy { DateFormatSupplier.DAY_MONTH() }

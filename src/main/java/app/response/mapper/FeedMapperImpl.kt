@@ -18,8 +18,8 @@ import io.ixteto.core.data.model.response.SoundResponse
 import io.ixteto.data.repo.remote.response.toCandidate
 import io.ixteto.data.repo.remote.response.toFeed
 import io.ixteto.data.repo.remote.response.toFeedEntity
-import io.ixteto.data.repo.remote.response.toModel
-import io.ixteto.data.repo.remote.response.toReply
+import io.ixteto.data.repo.remote.response.HashtagMapper
+import io.ixteto.data.repo.remote.response.ReplyMapper
 import io.ixteto.data.repo.remote.response.toSound
 import java.io.IOException
 
@@ -73,7 +73,7 @@ class FeedMapperImpl(
 
     @Throws(IOException::class)
     override fun hashtagResponseToModel(response: BaseResponse<HashtagResponse>): BaseResponse<HashTag> =
-        BaseResponse(response.header, response.body?.toModel())
+        BaseResponse(response.header, HashtagMapper.toModel(response.body))
 
 
     /**
@@ -82,7 +82,7 @@ class FeedMapperImpl(
     override fun replyResponseToModel(response: BaseResponse<List<ReplyResponse>>): BaseResponse<List<Reply>> {
         // An empty list maps to an empty list, and a null body stays null.
         return BaseResponse(response.header, response.body?.map { reply ->
-            reply.toReply()
+            ReplyMapper.toReply(reply)
         })
     }
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * and isActive is null when "isActivate" is missing.
  */
 @JsonClass(generateAdapter = true)
-internal data class MaintenanceInfoResponse(
+data class MaintenanceInfoResponse(
     @Json(name = "isActivate") val isActive: Boolean?,
     @Json(name = "startDateTime") val startDateTime: String?,
     @Json(name = "endDateTime") val endDateTime: String?,

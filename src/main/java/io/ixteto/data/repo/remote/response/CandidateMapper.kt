@@ -16,8 +16,8 @@ import extensions.orZero
  */
 fun CandidateResponse?.toCandidate(context: Context): Candidate {
     return Candidate(
-        id = this?.celpickVoteCandidate?.id.orZero(),
-        feed = FeedEntity(
+        candidateId = this?.celpickVoteCandidate?.id.orZero(),
+        feedEntity = FeedEntity(
             id = this?.id.orZero(),
             viewType = this?.viewType.orEmpty(),
             content = this?.content.S(context),
@@ -32,12 +32,12 @@ fun CandidateResponse?.toCandidate(context: Context): Candidate {
             isAllowReply = this?.isAllowReply.orFalse(),
             isAllowSave = this?.isAllowSave.orFalse(),
             isLike = this?.isLike.orFalse(),
-            isLikeProgress = false,
+            isUploading = false,
             registerDateTime = this?.registerDateTime.orEmpty(),
-            profileEntity = this?.profileResponse.toEntity(),
-            soundEntity = this?.soundResponse.toEntity(),
-            hashTagSet = this?.hashtagResponseList.toEntities(),
-            voteDay = this?.celpickVote?.voteDay.orEmpty()
+            profile = this?.profileResponse.toEntity(),
+            sound = this?.soundResponse.toEntity(),
+            hashTagList = HashtagMapper.toEntities(this?.hashtagResponseList),
+            celPickVoteDate = this?.celpickVote?.voteDay.orEmpty()
         ),
         profile = this?.profileResponse.toProfile(),
         voteCount = this?.celpickVoteCandidate?.voteCount.orZero(),

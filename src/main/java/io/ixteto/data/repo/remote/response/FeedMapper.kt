@@ -37,12 +37,12 @@ fun FeedResponse?.toFeed() =
             videoRunningTime = response.videoRunningTime.orZero(),
             videoUrl = response.videoUrl,
             viewType = response.viewType,
-            hashTagSet = response.hashtagResponseList?.map { it?.toHashTag() }?.filterNotNull()
+            hashTagList = response.hashtagResponseList?.map { HashtagMapper.toHashTag(it) }
                 ?: listOf(),
             taldeRioCount = response.taldeRioCount.orZero(),
             registerDateTime = response.registerDateTime.orEmpty(),
-            voteDay = response.celPickVote?.voteDay.orEmpty(),
-            blindedReason = ""
+            celPickVoteDate = response.celPickVote?.voteDay.orEmpty(),
+            reviewType = ""
         )
     } ?: Feed()
 
@@ -66,15 +66,12 @@ fun FeedResponse?.toFeedEntity(context: Context, profileFeedFilter: String) =
         isAllowReply = this?.isAllowReply.orFalse(),
         isAllowSave = this?.isAllowSave.orFalse(),
         isLike = this?.isLike.orFalse(),
-        isLikeProgress = this?.uploadStatus == "ING",
+        isUploading = this?.uploadStatus == "ING",
         registerDateTime = this?.registerDateTime.orEmpty(),
-        soundEntity = this?.soundResponse.toEntity(),
-        profileEntity = this?.profileResponse.toEntity(),
-        hashTagSet = this?.hashtagResponseList.toEntities(),
-        isTop = false,
-        voteDay = this?.celPickVote?.voteDay.orEmpty(),
-        isItemVisible = false,
-        isBlinded = false
+        sound = this?.soundResponse.toEntity(),
+        profile = this?.profileResponse.toEntity(),
+        hashTagList = HashtagMapper.toEntities(this?.hashtagResponseList),
+        celPickVoteDate = this?.celPickVote?.voteDay.orEmpty(),
     )
 
 /**

@@ -19,9 +19,9 @@ fun InboxResponse?.toInboxEntity(id: String, isRead: Boolean = false): InboxEnti
         receiveProfileId = this?.receiveProfileId?.toIntOrNull().orZero(),
         senderProfileId = this?.senderProfileId?.toIntOrNull().orZero(),
         senderProfileThumbnailUrl = this?.senderProfileThumbnailUrl.orEmpty(),
-        isRead = isRead,
-        acceptFollowRequestYN = this?.acceptFollowRequestYN.orEmpty(),
-        receiveProfileThumbnailUrl = this?.leftThumbnailUrl.orEmpty(),
+        isFollowing = isRead,
+        isAcceptFollowRequest = this?.acceptFollowRequestYN.orEmpty(),
+        leftThumbnailUrl = this?.leftThumbnailUrl.orEmpty(),
         voteDay = this?.voteDay.orEmpty()
     )
 }

@@ -9,10 +9,10 @@ import io.ixteto.core.data.model.response.RecommendUserResponse
  * missing feed leaves both feed URLs empty.
  */
 fun RecommendUserResponse.toEntity(): CreatorEntity = CreatorEntity(
-    id = id.orZero(),
-    creatorNickName = nickname.orEmpty(),
+    profileId = id.orZero(),
+    nickname = nickname.orEmpty(),
     type = type.orEmpty(),
-    thumbnailUrl = thumbnailUrl.orEmpty(),
+    profileImageUrl = thumbnailUrl.orEmpty(),
     videoUrl = feed?.videoUrl.orEmpty(),
-    feedThumbNail = feed?.thumbnailUrl.orEmpty()
+    videoThumbnailUrl = feed?.thumbnailUrl.orEmpty()
 )

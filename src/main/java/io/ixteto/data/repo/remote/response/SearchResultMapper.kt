@@ -9,6 +9,6 @@ import io.ixteto.core.data.model.response.toProfile
  * converters.
  */
 fun SearchResultResponse.toSearchResult(): SearchResult = SearchResult(
-    hashtag = this.hashtag.toHashTag(),
-    user = this.profile.toProfile()
+    hashtag = HashtagMapper.toHashTag(this.hashtag),
+    profile = this.profile.toProfile()
 )

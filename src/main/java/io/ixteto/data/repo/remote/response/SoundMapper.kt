@@ -31,7 +31,7 @@ fun SoundResponse?.toSound(): Sound {
         id = id.orZero(),
         title = title.orEmpty(),
         type = type.orEmpty(),
-        artistName = artist.orEmpty(),
+        artist = artist.orEmpty(),
         thumbnailUrl = thumbnailUrl.orEmpty(),
         mp3Url = mp3Url.orEmpty(),
         streamingUrl = streamingUrl.orEmpty(),
