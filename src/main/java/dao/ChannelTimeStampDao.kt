@@ -3,7 +3,7 @@ package dao
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.db.insert.MultiEntityInsertAdapter
 import app.task2.DispatchCallable
 import io.ixteto.core.data.entity.ChannelTimeStampEntity
@@ -19,7 +19,7 @@ class ChannelTimeStampDao(@JvmField val database: RoomDatabase) {
     suspend fun getTimeStamp(channelUrl: String): Long {
         val query = RoomSQLiteQuery.acquire("SELECT time_stamp FROM channel_timestamp WHERE channel_url = ?", 1)
         query.bindString(1, channelUrl)
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), DispatchCallable(6, this, query)) as Long
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), DispatchCallable(6, this, query)) as Long
     }
 
     suspend fun saveTimeStamp(entity: ChannelTimeStampEntity) {

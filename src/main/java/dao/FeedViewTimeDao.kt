@@ -3,8 +3,9 @@ package dao
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as dbQuery
+import androidx.room.util.createCancellationSignal
 import app.db.insert.StatsInsertAdapter
 import app.db.insert.executeUpdate
 import io.ixteto.core.data.entity.FeedViewTimeEntity
@@ -21,14 +22,14 @@ class FeedViewTimeDao(@JvmField val database: RoomDatabase) {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM feed_view_time_table WHERE id = ? AND profile_id = ?", 2)
         query.bindLong(1, feedId.toLong())
         query.bindLong(2, watcherId.toLong())
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), Callable {
-            val cursor = DBUtil.query(database, query, false, null)
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), Callable {
+            val cursor = dbQuery(database, query, false, null)
             try {
                 if (cursor.moveToFirst()) {
                     FeedViewTimeEntity(
-                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "id")),
-                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "view_time")),
-                        cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "profile_id"))
+                        cursor.getInt(getColumnIndexOrThrow(cursor, "id")),
+                        cursor.getInt(getColumnIndexOrThrow(cursor, "view_time")),
+                        cursor.getInt(getColumnIndexOrThrow(cursor, "profile_id"))
                     )
                 } else {
                     null

@@ -3,7 +3,7 @@ package dao
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.db.insert.StatsInsertAdapter
 import app.db.insert.executeUpdate
 import app.task2.DispatchCallable
@@ -19,7 +19,7 @@ class UploadCompleteDao(@JvmField val database: RoomDatabase) {
     suspend fun getById(profileId: Int): UploadCompleteEntity? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM upload_complete_table WHERE id = ?", 1)
         query.bindLong(1, profileId.toLong())
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), DispatchCallable(16, this, query)) as UploadCompleteEntity?
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), DispatchCallable(16, this, query)) as UploadCompleteEntity?
     }
 
     suspend fun insert(entity: UploadCompleteEntity) {

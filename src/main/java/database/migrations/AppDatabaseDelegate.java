@@ -1,10 +1,8 @@
 package database.migrations;
 
-import androidx.recyclerview.widget.i_2;
+import androidx.room.RoomOpenHelper;
 
-import concurrent.ViewBindingAdapters;
-
-import format.FormatUtils;
+import androidx.room.util.DBUtil;
 
 import io.ixteto.database.ApplicationDatabase_Impl;
 import io.ixteto.database.IxteToMemoryDatabase_Impl;
@@ -13,7 +11,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import room.OpenHelperDelegate;
 import androidx.room.RoomDatabase;
 
 import androidx.room.util.TableInfo;
@@ -27,7 +24,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * IxteToMemoryDatabase_Impl. The casts below fail if the database passed in does not match that
  * choice.
  */
-public final class AppDatabaseDelegate extends OpenHelperDelegate {
+public final class AppDatabaseDelegate extends RoomOpenHelper.Delegate {
     public final int version;
     public final RoomDatabase database;
 
@@ -77,54 +74,48 @@ public final class AppDatabaseDelegate extends OpenHelperDelegate {
                 database.execSQL("DROP TABLE IF EXISTS `search_browse_table`");
                 database.execSQL("DROP TABLE IF EXISTS `sound_history_table`");
                 ApplicationDatabase_Impl applicationDatabase = (ApplicationDatabase_Impl) db;
-                List callbacks = applicationDatabase.callbacks;
-                // When any callbacks are registered, the first is handed to notifyCallback and
-                // then a null throw follows, which ends in a NullPointerException. Only an empty
-                // or null list returns normally. The same pattern repeats in onPostMigrate and
-                // onOpen.
+                List callbacks = applicationDatabase.getCallbacks();
+                // Each registered callback hears of the destructive migration. onPostMigrate and
+                // onOpen notify the callbacks the same way.
                 if (callbacks != null && callbacks.size() > 0) {
-                    FormatUtils.notifyCallback(applicationDatabase.callbacks.get(0));
-                    throw null;
+                    for (Object callback : applicationDatabase.getCallbacks()) ((RoomDatabase.Callback) callback).onDestructiveMigration(database);
                 }
                 return;
             default:
                 database.execSQL("DROP TABLE IF EXISTS `feed_view_time_table`");
                 IxteToMemoryDatabase_Impl memoryDatabase = (IxteToMemoryDatabase_Impl) db;
-                List memoryCallbacks = memoryDatabase.callbacks;
+                List memoryCallbacks = memoryDatabase.getCallbacks();
                 if (memoryCallbacks != null && memoryCallbacks.size() > 0) {
-                    FormatUtils.notifyCallback(memoryDatabase.callbacks.get(0));
-                    throw null;
+                    for (Object callback : memoryDatabase.getCallbacks()) ((RoomDatabase.Callback) callback).onDestructiveMigration(database);
                 }
                 return;
         }
     }
 
     @Override
-    public final void onPreMigrate() {
+    public final void onPreMigrate(SupportSQLiteDatabase sqLiteDatabase) {
     }
 
     /**
      * Follows the same callback rule as dropAllTables, with no schema work.
      */
     @Override
-    public final void onPostMigrate() {
+    public final void onPostMigrate(SupportSQLiteDatabase sqLiteDatabase) {
         int i = this.version;
         RoomDatabase db = this.database;
         switch (i) {
             case 0:
                 ApplicationDatabase_Impl applicationDatabase = (ApplicationDatabase_Impl) db;
-                List callbacks = applicationDatabase.callbacks;
+                List callbacks = applicationDatabase.getCallbacks();
                 if (callbacks != null && callbacks.size() > 0) {
-                    FormatUtils.notifyCallback(applicationDatabase.callbacks.get(0));
-                    throw null;
+                    for (Object callback : applicationDatabase.getCallbacks()) ((RoomDatabase.Callback) callback).onCreate(sqLiteDatabase);
                 }
                 return;
             default:
                 IxteToMemoryDatabase_Impl memoryDatabase = (IxteToMemoryDatabase_Impl) db;
-                List memoryCallbacks = memoryDatabase.callbacks;
+                List memoryCallbacks = memoryDatabase.getCallbacks();
                 if (memoryCallbacks != null && memoryCallbacks.size() > 0) {
-                    FormatUtils.notifyCallback(memoryDatabase.callbacks.get(0));
-                    throw null;
+                    for (Object callback : memoryDatabase.getCallbacks()) ((RoomDatabase.Callback) callback).onCreate(sqLiteDatabase);
                 }
                 return;
         }
@@ -134,23 +125,21 @@ public final class AppDatabaseDelegate extends OpenHelperDelegate {
     public final void onOpen(SupportSQLiteDatabase sqLiteDatabase) {
         switch (this.version) {
             case 0:
-                ((ApplicationDatabase_Impl) this.database).currentDatabase = sqLiteDatabase;
+                ((ApplicationDatabase_Impl) this.database).setCurrentDatabase(sqLiteDatabase);
                 ApplicationDatabase_Impl applicationDatabase = (ApplicationDatabase_Impl) this.database;
                 applicationDatabase.initDatabase(sqLiteDatabase);
-                List callbacks = ((ApplicationDatabase_Impl) this.database).callbacks;
+                List callbacks = ((ApplicationDatabase_Impl) this.database).getCallbacks();
                 if (callbacks != null && callbacks.size() > 0) {
-                    FormatUtils.notifyCallback(((ApplicationDatabase_Impl) this.database).callbacks.get(0));
-                    throw null;
+                    for (Object callback : ((ApplicationDatabase_Impl) this.database).getCallbacks()) ((RoomDatabase.Callback) callback).onOpen(sqLiteDatabase);
                 }
                 return;
             default:
-                ((IxteToMemoryDatabase_Impl) this.database).currentDatabase = sqLiteDatabase;
+                ((IxteToMemoryDatabase_Impl) this.database).setCurrentDatabase(sqLiteDatabase);
                 IxteToMemoryDatabase_Impl memoryDatabase = (IxteToMemoryDatabase_Impl) this.database;
                 memoryDatabase.initDatabase(sqLiteDatabase);
-                List memoryCallbacks = ((IxteToMemoryDatabase_Impl) this.database).callbacks;
+                List memoryCallbacks = ((IxteToMemoryDatabase_Impl) this.database).getCallbacks();
                 if (memoryCallbacks != null && memoryCallbacks.size() > 0) {
-                    FormatUtils.notifyCallback(((IxteToMemoryDatabase_Impl) this.database).callbacks.get(0));
-                    throw null;
+                    for (Object callback : ((IxteToMemoryDatabase_Impl) this.database).getCallbacks()) ((RoomDatabase.Callback) callback).onOpen(sqLiteDatabase);
                 }
                 return;
         }
@@ -163,10 +152,10 @@ public final class AppDatabaseDelegate extends OpenHelperDelegate {
     public final void onCreate(SupportSQLiteDatabase sqLiteDatabase) {
         switch (this.version) {
             case 0:
-                ViewBindingAdapters.prepareDatabase(sqLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(sqLiteDatabase);
                 return;
             default:
-                ViewBindingAdapters.prepareDatabase(sqLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(sqLiteDatabase);
                 return;
         }
     }
@@ -179,71 +168,71 @@ public final class AppDatabaseDelegate extends OpenHelperDelegate {
      * last argument marks NOT NULL.
      */
     @Override
-    public final i_2 onValidateSchema(SupportSQLiteDatabase database) {
+    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
         switch (this.version) {
             case 0:
                 HashMap uploadColumns = new HashMap(2);
-                uploadColumns.put("id", new Column(1, 1, "id", "INTEGER", null, true));
-                uploadColumns.put("count", new Column(0, 1, "count", "INTEGER", null, true));
+                uploadColumns.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+                uploadColumns.put("count", new Column("count", "INTEGER", true, 0, null, 1));
                 HashSet uploadKeys = new HashSet(0);
                 HashSet uploadIndices = new HashSet(0);
                 TableInfo uploadInfo = new TableInfo("upload_complete_table", uploadColumns, uploadKeys, uploadIndices);
                 TableInfo uploadFound = TableInfo.read(database, "upload_complete_table");
                 if (!uploadInfo.equals(uploadFound)) {
-                    return new i_2(false, "upload_complete_table(io.ixteto.core.data.entity.UploadCompleteEntity).\n Expected:\n" + uploadInfo + "\n Found:\n" + uploadFound, 1);
+                    return new RoomOpenHelper.ValidationResult(false, "upload_complete_table(io.ixteto.core.data.entity.UploadCompleteEntity).\n Expected:\n" + uploadInfo + "\n Found:\n" + uploadFound);
                 }
                 HashMap pickColumns = new HashMap(1);
-                pickColumns.put("profile_id", new Column(1, 1, "profile_id", "INTEGER", null, true));
+                pickColumns.put("profile_id", new Column("profile_id", "INTEGER", true, 1, null, 1));
                 HashSet pickKeys = new HashSet(0);
                 HashSet pickIndices = new HashSet(0);
                 TableInfo pickInfo = new TableInfo("search_pick_table", pickColumns, pickKeys, pickIndices);
                 TableInfo pickFound = TableInfo.read(database, "search_pick_table");
                 if (!pickInfo.equals(pickFound)) {
-                    return new i_2(false, "search_pick_table(io.ixteto.core.data.entity.SearchPickEntity).\n Expected:\n" + pickInfo + "\n Found:\n" + pickFound, 1);
+                    return new RoomOpenHelper.ValidationResult(false, "search_pick_table(io.ixteto.core.data.entity.SearchPickEntity).\n Expected:\n" + pickInfo + "\n Found:\n" + pickFound);
                 }
                 HashMap browseColumns = new HashMap(8);
-                browseColumns.put("profile_id", new Column(1, 1, "profile_id", "INTEGER", null, true));
-                browseColumns.put("id", new Column(2, 1, "id", "INTEGER", null, true));
-                browseColumns.put("title", new Column(0, 1, "title", "TEXT", null, true));
-                browseColumns.put("sub_title", new Column(0, 1, "sub_title", "TEXT", null, true));
-                browseColumns.put("thumbnail_url", new Column(0, 1, "thumbnail_url", "TEXT", null, true));
-                browseColumns.put("type", new Column(3, 1, "type", "INTEGER", null, true));
-                browseColumns.put("custom_field", new Column(0, 1, "custom_field", "TEXT", null, true));
-                browseColumns.put("time", new Column(0, 1, "time", "INTEGER", null, true));
+                browseColumns.put("profile_id", new Column("profile_id", "INTEGER", true, 1, null, 1));
+                browseColumns.put("id", new Column("id", "INTEGER", true, 2, null, 1));
+                browseColumns.put("title", new Column("title", "TEXT", true, 0, null, 1));
+                browseColumns.put("sub_title", new Column("sub_title", "TEXT", true, 0, null, 1));
+                browseColumns.put("thumbnail_url", new Column("thumbnail_url", "TEXT", true, 0, null, 1));
+                browseColumns.put("type", new Column("type", "INTEGER", true, 3, null, 1));
+                browseColumns.put("custom_field", new Column("custom_field", "TEXT", true, 0, null, 1));
+                browseColumns.put("time", new Column("time", "INTEGER", true, 0, null, 1));
                 HashSet browseKeys = new HashSet(0);
                 HashSet browseIndices = new HashSet(0);
                 TableInfo browseInfo = new TableInfo("search_browse_table", browseColumns, browseKeys, browseIndices);
                 TableInfo browseFound = TableInfo.read(database, "search_browse_table");
                 if (!browseInfo.equals(browseFound)) {
-                    return new i_2(false, "search_browse_table(io.ixteto.core.data.entity.SearchBrowseEntity).\n Expected:\n" + browseInfo + "\n Found:\n" + browseFound, 1);
+                    return new RoomOpenHelper.ValidationResult(false, "search_browse_table(io.ixteto.core.data.entity.SearchBrowseEntity).\n Expected:\n" + browseInfo + "\n Found:\n" + browseFound);
                 }
                 HashMap soundColumns = new HashMap(2);
-                soundColumns.put("profile_id", new Column(1, 1, "profile_id", "INTEGER", null, true));
+                soundColumns.put("profile_id", new Column("profile_id", "INTEGER", true, 1, null, 1));
                 // sounds is the only nullable column, matching its CREATE statement, which has no
                 // NOT NULL.
-                soundColumns.put("sounds", new Column(0, 1, "sounds", "TEXT", null, false));
+                soundColumns.put("sounds", new Column("sounds", "TEXT", false, 0, null, 1));
                 HashSet soundKeys = new HashSet(0);
                 HashSet soundIndices = new HashSet(0);
                 TableInfo soundInfo = new TableInfo("sound_history_table", soundColumns, soundKeys, soundIndices);
                 TableInfo soundFound = TableInfo.read(database, "sound_history_table");
                 if (!soundInfo.equals(soundFound)) {
-                    return new i_2(false, "sound_history_table(io.ixteto.core.data.entity.IxdeRenEntity).\n Expected:\n" + soundInfo + "\n Found:\n" + soundFound, 1);
+                    return new RoomOpenHelper.ValidationResult(false, "sound_history_table(io.ixteto.core.data.entity.IxdeRenEntity).\n Expected:\n" + soundInfo + "\n Found:\n" + soundFound);
                 }
                 // Success is reported only after every table has matched.
-                return new i_2(true, null, 1);
+                return new RoomOpenHelper.ValidationResult(true, null);
             default:
                 HashMap feedColumns = new HashMap(3);
-                feedColumns.put("id", new Column(1, 1, "id", "INTEGER", null, true));
-                feedColumns.put("view_time", new Column(0, 1, "view_time", "INTEGER", null, true));
-                feedColumns.put("profile_id", new Column(0, 1, "profile_id", "INTEGER", null, true));
+                feedColumns.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+                feedColumns.put("view_time", new Column("view_time", "INTEGER", true, 0, null, 1));
+                feedColumns.put("profile_id", new Column("profile_id", "INTEGER", true, 0, null, 1));
                 HashSet feedKeys = new HashSet(0);
                 HashSet feedIndices = new HashSet(0);
                 TableInfo feedInfo = new TableInfo("feed_view_time_table", feedColumns, feedKeys, feedIndices);
                 TableInfo feedFound = TableInfo.read(database, "feed_view_time_table");
                 if (!feedInfo.equals(feedFound)) {
-                    return new i_2(false, "feed_view_time_table(io.ixteto.core.data.entity.FeedViewTimeEntity).\n Expected:\n" + feedInfo + "\n Found:\n" + feedFound, 1);
+                    return new RoomOpenHelper.ValidationResult(false, "feed_view_time_table(io.ixteto.core.data.entity.FeedViewTimeEntity).\n Expected:\n" + feedInfo + "\n Found:\n" + feedFound);
                 }
-                return new i_2(true, null, 1);
+                return new RoomOpenHelper.ValidationResult(true, null);
         }
     }
 }

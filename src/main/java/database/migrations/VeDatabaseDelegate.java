@@ -1,10 +1,8 @@
 package database.migrations;
 
-import androidx.recyclerview.widget.i_2;
+import androidx.room.RoomOpenHelper;
 
-import concurrent.ViewBindingAdapters;
-
-import hashing.HashExtensions;
+import androidx.room.util.DBUtil;
 
 import io.ixteto.database.IxteToDatabase_Impl;
 import io.ixteto.database.VEDatabase_Impl;
@@ -13,7 +11,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import room.OpenHelperDelegate;
 import androidx.room.RoomDatabase;
 
 import androidx.room.util.TableInfo;
@@ -25,7 +22,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * Room open helper for two more databases. A version of 0 selects IxteToDatabase_Impl, and any
  * other value selects VEDatabase_Impl. The schema version passed to super is always 3.
  */
-public final class VeDatabaseDelegate extends OpenHelperDelegate {
+public final class VeDatabaseDelegate extends RoomOpenHelper.Delegate {
     public final int version;
     public final RoomDatabase database;
 
@@ -61,50 +58,45 @@ public final class VeDatabaseDelegate extends OpenHelperDelegate {
             case 0:
                 database.execSQL("DROP TABLE IF EXISTS `channel_timestamp`");
                 IxteToDatabase_Impl appDatabase = (IxteToDatabase_Impl) db;
-                List callbacks = appDatabase.callbacks;
-                // When any callbacks are registered, the first goes to notifyCallback and then a
-                // null throw follows. Only an empty or null callback list returns normally.
-                // onPostMigrate and onOpen use the same pattern.
+                List callbacks = appDatabase.getCallbacks();
+                // Each registered callback hears of the destructive migration. onPostMigrate and
+                // onOpen notify the callbacks the same way.
                 if (callbacks != null && callbacks.size() > 0) {
-                    HashExtensions.notifyCallback(appDatabase.callbacks.get(0));
-                    throw null;
+                    for (Object callback : appDatabase.getCallbacks()) ((RoomDatabase.Callback) callback).onDestructiveMigration(database);
                 }
                 return;
             default:
                 database.execSQL("DROP TABLE IF EXISTS `sound_waveform_table`");
                 VEDatabase_Impl veDatabase = (VEDatabase_Impl) db;
-                List veCallbacks = veDatabase.callbacks;
+                List veCallbacks = veDatabase.getCallbacks();
                 if (veCallbacks != null && veCallbacks.size() > 0) {
-                    HashExtensions.notifyCallback(veDatabase.callbacks.get(0));
-                    throw null;
+                    for (Object callback : veDatabase.getCallbacks()) ((RoomDatabase.Callback) callback).onDestructiveMigration(database);
                 }
                 return;
         }
     }
 
     @Override
-    public final void onPreMigrate() {
+    public final void onPreMigrate(SupportSQLiteDatabase sqLiteDatabase) {
     }
 
     @Override
-    public final void onPostMigrate() {
+    public final void onPostMigrate(SupportSQLiteDatabase sqLiteDatabase) {
         int i = this.version;
         RoomDatabase db = this.database;
         switch (i) {
             case 0:
                 IxteToDatabase_Impl appDatabase = (IxteToDatabase_Impl) db;
-                List callbacks = appDatabase.callbacks;
+                List callbacks = appDatabase.getCallbacks();
                 if (callbacks != null && callbacks.size() > 0) {
-                    HashExtensions.notifyCallback(appDatabase.callbacks.get(0));
-                    throw null;
+                    for (Object callback : appDatabase.getCallbacks()) ((RoomDatabase.Callback) callback).onCreate(sqLiteDatabase);
                 }
                 return;
             default:
                 VEDatabase_Impl veDatabase = (VEDatabase_Impl) db;
-                List veCallbacks = veDatabase.callbacks;
+                List veCallbacks = veDatabase.getCallbacks();
                 if (veCallbacks != null && veCallbacks.size() > 0) {
-                    HashExtensions.notifyCallback(veDatabase.callbacks.get(0));
-                    throw null;
+                    for (Object callback : veDatabase.getCallbacks()) ((RoomDatabase.Callback) callback).onCreate(sqLiteDatabase);
                 }
                 return;
         }
@@ -114,23 +106,21 @@ public final class VeDatabaseDelegate extends OpenHelperDelegate {
     public final void onOpen(SupportSQLiteDatabase sqLiteDatabase) {
         switch (this.version) {
             case 0:
-                ((IxteToDatabase_Impl) this.database).currentDatabase = sqLiteDatabase;
+                ((IxteToDatabase_Impl) this.database).setCurrentDatabase(sqLiteDatabase);
                 IxteToDatabase_Impl appDatabase = (IxteToDatabase_Impl) this.database;
                 appDatabase.initDatabase(sqLiteDatabase);
-                List callbacks = ((IxteToDatabase_Impl) this.database).callbacks;
+                List callbacks = ((IxteToDatabase_Impl) this.database).getCallbacks();
                 if (callbacks != null && callbacks.size() > 0) {
-                    HashExtensions.notifyCallback(((IxteToDatabase_Impl) this.database).callbacks.get(0));
-                    throw null;
+                    for (Object callback : ((IxteToDatabase_Impl) this.database).getCallbacks()) ((RoomDatabase.Callback) callback).onOpen(sqLiteDatabase);
                 }
                 return;
             default:
-                ((VEDatabase_Impl) this.database).currentDatabase = sqLiteDatabase;
+                ((VEDatabase_Impl) this.database).setCurrentDatabase(sqLiteDatabase);
                 VEDatabase_Impl veDatabase = (VEDatabase_Impl) this.database;
                 veDatabase.initDatabase(sqLiteDatabase);
-                List veCallbacks = ((VEDatabase_Impl) this.database).callbacks;
+                List veCallbacks = ((VEDatabase_Impl) this.database).getCallbacks();
                 if (veCallbacks != null && veCallbacks.size() > 0) {
-                    HashExtensions.notifyCallback(((VEDatabase_Impl) this.database).callbacks.get(0));
-                    throw null;
+                    for (Object callback : ((VEDatabase_Impl) this.database).getCallbacks()) ((RoomDatabase.Callback) callback).onOpen(sqLiteDatabase);
                 }
                 return;
         }
@@ -140,10 +130,10 @@ public final class VeDatabaseDelegate extends OpenHelperDelegate {
     public final void onCreate(SupportSQLiteDatabase sqLiteDatabase) {
         switch (this.version) {
             case 0:
-                ViewBindingAdapters.prepareDatabase(sqLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(sqLiteDatabase);
                 return;
             default:
-                ViewBindingAdapters.prepareDatabase(sqLiteDatabase);
+                DBUtil.dropFtsSyncTriggers(sqLiteDatabase);
                 return;
         }
     }
@@ -153,32 +143,32 @@ public final class VeDatabaseDelegate extends OpenHelperDelegate {
      * entity, and the expected and found shapes. channel_url is a TEXT primary key at position 1.
      */
     @Override
-    public final i_2 onValidateSchema(SupportSQLiteDatabase database) {
+    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
         switch (this.version) {
             case 0:
                 HashMap channelColumns = new HashMap(2);
-                channelColumns.put("channel_url", new Column(1, 1, "channel_url", "TEXT", null, true));
-                channelColumns.put("time_stamp", new Column(0, 1, "time_stamp", "INTEGER", null, true));
+                channelColumns.put("channel_url", new Column("channel_url", "TEXT", true, 1, null, 1));
+                channelColumns.put("time_stamp", new Column("time_stamp", "INTEGER", true, 0, null, 1));
                 HashSet channelKeys = new HashSet(0);
                 HashSet channelIndices = new HashSet(0);
                 TableInfo channelInfo = new TableInfo("channel_timestamp", channelColumns, channelKeys, channelIndices);
                 TableInfo channelFound = TableInfo.read(database, "channel_timestamp");
                 if (!channelInfo.equals(channelFound)) {
-                    return new i_2(false, "channel_timestamp(io.ixteto.core.data.entity.ChannelTimeStampEntity).\n Expected:\n" + channelInfo + "\n Found:\n" + channelFound, 1);
+                    return new RoomOpenHelper.ValidationResult(false, "channel_timestamp(io.ixteto.core.data.entity.ChannelTimeStampEntity).\n Expected:\n" + channelInfo + "\n Found:\n" + channelFound);
                 }
-                return new i_2(true, null, 1);
+                return new RoomOpenHelper.ValidationResult(true, null);
             default:
                 HashMap waveformColumns = new HashMap(2);
-                waveformColumns.put("id", new Column(1, 1, "id", "INTEGER", null, true));
-                waveformColumns.put("waveform", new Column(0, 1, "waveform", "TEXT", null, true));
+                waveformColumns.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+                waveformColumns.put("waveform", new Column("waveform", "TEXT", true, 0, null, 1));
                 HashSet waveformKeys = new HashSet(0);
                 HashSet waveformIndices = new HashSet(0);
                 TableInfo waveformInfo = new TableInfo("sound_waveform_table", waveformColumns, waveformKeys, waveformIndices);
                 TableInfo waveformFound = TableInfo.read(database, "sound_waveform_table");
                 if (!waveformInfo.equals(waveformFound)) {
-                    return new i_2(false, "sound_waveform_table(io.ixteto.core.data.entity.SoundWaveformEntity).\n Expected:\n" + waveformInfo + "\n Found:\n" + waveformFound, 1);
+                    return new RoomOpenHelper.ValidationResult(false, "sound_waveform_table(io.ixteto.core.data.entity.SoundWaveformEntity).\n Expected:\n" + waveformInfo + "\n Found:\n" + waveformFound);
                 }
-                return new i_2(true, null, 1);
+                return new RoomOpenHelper.ValidationResult(true, null);
         }
     }
 }

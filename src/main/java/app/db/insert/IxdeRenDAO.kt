@@ -3,7 +3,7 @@ package app.db.insert
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.task2.DispatchCallable
 import converters.SoundConverters
 import io.ixteto.core.data.entity.IxdeRenEntity
@@ -19,7 +19,7 @@ class IxdeRenDAO(@JvmField val database: RoomDatabase) {
     suspend fun getIxdeRen(profileId: Int): IxdeRenEntity? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM sound_history_table WHERE profile_id = ?", 1)
         query.bindLong(1, profileId.toLong())
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), DispatchCallable(12, this, query)) as IxdeRenEntity?
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), DispatchCallable(12, this, query)) as IxdeRenEntity?
     }
 
     suspend fun insert(entity: IxdeRenEntity) {

@@ -63,8 +63,8 @@ class MultiEntityInsertAdapter(
                 entity as SearchBrowseEntity
                 // Placeholders are 1-based and follow the column order in the insert text:
                 // profile_id is 1 and time is 8.
-                statement.bindLong(1, entity.profileId)
-                statement.bindLong(2, entity.id)
+                statement.bindLong(1, entity.profileId.toLong())
+                statement.bindLong(2, entity.id.toLong())
                 val _tmpTitle = entity.title
                 if (_tmpTitle == null) {
                     statement.bindNull(3)
@@ -83,7 +83,7 @@ class MultiEntityInsertAdapter(
                 } else {
                     statement.bindString(5, _tmpThumbnailUrl)
                 }
-                statement.bindLong(6, entity.type)
+                statement.bindLong(6, entity.type.toLong())
                 val _tmpCustomField = entity.customField
                 if (_tmpCustomField == null) {
                     statement.bindNull(7)
@@ -94,11 +94,11 @@ class MultiEntityInsertAdapter(
             }
             2 -> {
                 entity as SearchPickEntity
-                statement.bindLong(1, entity.profileId)
+                statement.bindLong(1, entity.profileId.toLong())
             }
             3 -> {
                 entity as IxdeRenEntity
-                statement.bindLong(1, entity.profileId)
+                statement.bindLong(1, entity.profileId.toLong())
                 // The sound list is stored as one string column through the owner's converter, so
                 // owner must be an IxdeRenDAO for kind 3 or the cast throws.
                 val listSoundToString = (owner as IxdeRenDAO).converters.listSoundToString(entity.sounds)
@@ -106,7 +106,7 @@ class MultiEntityInsertAdapter(
             }
             else -> {
                 entity as SoundWaveformEntity
-                statement.bindLong(1, entity.id)
+                statement.bindLong(1, entity.id.toLong())
                 // For the waveform table the owner is cast to SoundWaveformQuery instead, so a single
                 // adapter instance only works for the kind its owner matches.
                 val _tmpWaveform: String = (owner as SoundWaveformQuery).converters.fromIntList(entity.waveform)

@@ -3,7 +3,7 @@ package app.db.insert
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.task2.DispatchCallable
 import io.ixteto.core.data.entity.SearchBrowseEntity
 
@@ -23,7 +23,7 @@ class SearchBrowseDao(@JvmField val database: RoomDatabase) {
     suspend fun loadSearchBrowse(profileId: Int): List<SearchBrowseEntity>? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM search_browse_table WHERE profile_id = ? ORDER BY time DESC", 1)
         query.bindLong(1, profileId.toLong())
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), DispatchCallable(7, this, query)) as List<SearchBrowseEntity>?
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), DispatchCallable(7, this, query)) as List<SearchBrowseEntity>?
     }
 
     /** Keeps the newest [MAX_HISTORY] rows of the profile. */

@@ -3,7 +3,7 @@ package app.db.insert
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.createCancellationSignal
 import app.task2.DispatchCallable
 import converters.SoundConverters
 import io.ixteto.core.data.entity.SoundWaveformEntity
@@ -19,7 +19,7 @@ class SoundWaveformQuery(@JvmField val database: RoomDatabase) : SoundWaveformDA
     override suspend fun getWaveform(soundId: Int): SoundWaveformEntity? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM sound_waveform_table WHERE id = ?", 1)
         query.bindLong(1, soundId.toLong())
-        return CoroutinesRoom.execute(database, false, DBUtil.createCancellationSignal(), DispatchCallable(14, this, query)) as SoundWaveformEntity?
+        return CoroutinesRoom.execute(database, false, createCancellationSignal(), DispatchCallable(14, this, query)) as SoundWaveformEntity?
     }
 
     override suspend fun insertWaveform(entity: SoundWaveformEntity) {

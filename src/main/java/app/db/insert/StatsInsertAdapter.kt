@@ -34,17 +34,17 @@ class StatsInsertAdapter(
         when (kind) {
             0 -> {
                 entity as FeedViewTimeEntity
-                statement.bindLong(1, entity.feedId)
-                statement.bindLong(2, entity.viewTime)
+                statement.bindLong(1, entity.feedId.toLong())
+                statement.bindLong(2, entity.viewTime.toLong())
                 // The third placeholder is profile_id, taken from the entity's profile field.
-                statement.bindLong(3, entity.profile)
+                statement.bindLong(3, entity.profile.toLong())
             }
             else -> {
                 entity as UploadCompleteEntity
                 // The entity's profileId fills the id column, so there is at most one upload count
                 // row per profile.
-                statement.bindLong(1, entity.profileId)
-                statement.bindLong(2, entity.count)
+                statement.bindLong(1, entity.profileId.toLong())
+                statement.bindLong(2, entity.count.toLong())
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.db.insert.SearchBrowseDao
 import app.db.insert.SearchPickDao
@@ -18,6 +19,19 @@ import java.util.Collections
  * Concrete database. Each DAO is created lazily, at most once per instance.
  */
 public class ApplicationDatabase_Impl : ApplicationDatabase() {
+  /**
+   * Room's callbacks and open database, for the open-helper delegate in database.migrations.
+   */
+  fun getCallbacks(): List<Callback>? = mCallbacks
+
+  fun setCurrentDatabase(db: SupportSQLiteDatabase) {
+    mDatabase = db
+  }
+
+  fun initDatabase(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
+  public override fun clearAllTables() = deleteAllRows("upload_complete_table", "search_pick_table", "search_browse_table", "sound_history_table")
+
   /**
    * Volatile so a DAO assigned inside the lock is seen by threads that read it on the unlocked
    * fast path.
@@ -60,7 +74,7 @@ public class ApplicationDatabase_Impl : ApplicationDatabase() {
   /**
    * No auto-migrations are declared, so this list is always empty.
    */
-  public override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<out
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out
       AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = Arrays.asList<Migration>()
 
   public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> =

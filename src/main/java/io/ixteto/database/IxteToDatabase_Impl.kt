@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import dao.ChannelTimeStampDao as ChannelTimestampDao
 import dao.ChannelTimeStampDao as ChannelTimestampDao_Impl
@@ -17,6 +18,19 @@ import java.util.Collections
  * ChannelTimestampDao.
  */
 public class IxteToDatabase_Impl : IxteToDatabase() {
+  /**
+   * Room's callbacks and open database, for the open-helper delegate in database.migrations.
+   */
+  fun getCallbacks(): List<Callback>? = mCallbacks
+
+  fun setCurrentDatabase(db: SupportSQLiteDatabase) {
+    mDatabase = db
+  }
+
+  fun initDatabase(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
+  public override fun clearAllTables() = deleteAllRows("channel_timestamp")
+
   @Volatile
   private var _channelTimestampDao: ChannelTimestampDao_Impl? = null
 
@@ -42,7 +56,7 @@ public class IxteToDatabase_Impl : IxteToDatabase() {
     return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<out
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out
       AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = Arrays.asList<Migration>()
 
   public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> =

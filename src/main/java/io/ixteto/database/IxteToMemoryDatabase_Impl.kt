@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import dao.FeedViewTimeDao
 import database.migrations.AppDatabaseDelegate as ApplicationDatabaseDelegate
@@ -15,6 +16,19 @@ import java.util.Collections
  * Concrete database with a single DAO, created lazily and at most once.
  */
 public class IxteToMemoryDatabase_Impl : IxteToMemoryDatabase() {
+  /**
+   * Room's callbacks and open database, for the open-helper delegate in database.migrations.
+   */
+  fun getCallbacks(): List<Callback>? = mCallbacks
+
+  fun setCurrentDatabase(db: SupportSQLiteDatabase) {
+    mDatabase = db
+  }
+
+  fun initDatabase(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
+  public override fun clearAllTables() = deleteAllRows("feed_view_time_table")
+
   @Volatile
   private var _feedViewTimeDao: FeedViewTimeDao? = null
 
@@ -37,7 +51,7 @@ public class IxteToMemoryDatabase_Impl : IxteToMemoryDatabase() {
     return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<out
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out
       AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = Arrays.asList<Migration>()
 
   public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> =

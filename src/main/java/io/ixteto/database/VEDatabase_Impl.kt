@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.db.insert.SoundWaveformDAO
 import app.db.insert.SoundWaveformQuery
@@ -16,6 +17,19 @@ import java.util.Collections
  * The field holds SoundWaveformQuery, which the getter returns as SoundWaveformDAO.
  */
 public class VEDatabase_Impl : VEDatabase() {
+  /**
+   * Room's callbacks and open database, for the open-helper delegate in database.migrations.
+   */
+  fun getCallbacks(): List<Callback>? = mCallbacks
+
+  fun setCurrentDatabase(db: SupportSQLiteDatabase) {
+    mDatabase = db
+  }
+
+  fun initDatabase(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+
+  public override fun clearAllTables() = deleteAllRows("sound_waveform_table")
+
   @Volatile
   private var _soundWaveformDao: SoundWaveformQuery? = null
 
@@ -38,7 +52,7 @@ public class VEDatabase_Impl : VEDatabase() {
     return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<out
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out
       AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = Arrays.asList<Migration>()
 
   public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> =

@@ -31,7 +31,7 @@ class ReportRepoImpl(
           reply_id = replyId,
           reason = type
       )
-      val response = feedService.report(body)
+      val response = feedService.reportContent(body)
       // A success header with no body still counts as success, reported as SuccessNoData.
       if (response.header?.isSuccess == true) {
         response.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData

@@ -1,7 +1,7 @@
 package io.ixteto.data.repo.s3cookie
 
 import retrofit2.HttpException
-import config.Config
+import app.view.effects.ConfigHolder as Config
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult

@@ -19,7 +19,7 @@ class UiNotifyRepositoryImpl(
      * next change.
      */
     private val _statusBarLightFlow = MutableSharedFlow<StatusData>(replay = 1)
-    override val statusBarLightFlow: SharedFlow<StatusData> = _statusBarLightFlow.asSharedFlow()
+    override fun getStatusBarLightFlow(): SharedFlow<StatusData> = _statusBarLightFlow.asSharedFlow()
 
     override fun notifyStatusBarLight(statusData: StatusData) {
         // emit suspends, so it runs in appScope to let callers notify from non-suspending code.
