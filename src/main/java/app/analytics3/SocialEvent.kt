@@ -85,7 +85,7 @@ class SocialEvent : BeanQualifier {
                 Pair("ad_push_agree", "YES")
             )
 
-            else -> mapOf("profile_id" to profileId)
+            else -> pairMapOf("profile_id" to profileId)
         }
     }
 

@@ -6,9 +6,9 @@ class CookieLocalRepoImpl(private val securePref: SecurePreferences) : CookieLoc
     /**
      * No in-memory copy is kept here; every read and write goes through secure preferences.
      */
-    override var cachingCookie: String
-        get() = securePref.cookie
-        set(value) {
-            securePref.cookie = value
-        }
+    override fun getCachingCookie(): String = securePref.cookie
+
+    override fun setCachingCookie(value: String) {
+        securePref.cookie = value
+    }
 }

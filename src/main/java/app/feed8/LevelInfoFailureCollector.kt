@@ -9,6 +9,6 @@ class LevelInfoFailureCollector(private val collector: FlowCollector<BaseResult<
      * Forwards the error unchanged, wrapped as Failure, to the same collector.
      */
     suspend operator fun invoke(error: ResponseException) {
-        collector.emit(BaseResult.Failure(error))
+        collector.emit(BaseResult.Failure<Nothing>(error))
     }
 }

@@ -11,7 +11,7 @@ class LevelInfoSuccessCollector(
     /**
      * Converts the response to its entity form before wrapping it as Success.
      */
-    suspend operator fun invoke(response: LevelInfoResponse) {
-        collector.emit(BaseResult.Success(response.toEntity()))
+    suspend operator fun invoke(response: LevelInfoResponse?) {
+        collector.emit(BaseResult.Success(response?.toEntity()))
     }
 }

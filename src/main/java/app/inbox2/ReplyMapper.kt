@@ -2,7 +2,7 @@ package app.inbox2
 
 import android.annotation.SuppressLint
 
-import ak.AdapterState
+import app.reply.adapter.ReplyData as AdapterState
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -26,14 +26,14 @@ fun getTime(): String {
 /**
  * Maps recursively, so nested child replies become subReplies at every depth.
  */
-fun Reply.toReplyData() = AdapterState(
-    replyId = this.id.toString(),
-    groupId = this.parentId,
+fun Reply.toReplyData(): AdapterState = AdapterState(
+    id = this.id.toString(),
+    parentId = this.parentId,
     feedId = this.feedId,
     content = this.content,
-    totalLike = this.likeCount,
+    likeCount = this.likeCount,
     isLike = this.isLike,
     writtenDateTime = this.writtenDateTime,
     profile = this.profile,
-    subReplies = this.childReplyList.map { it.toReplyData() },
+    childReplyList = this.childReplyList.map { it.toReplyData() },
 )

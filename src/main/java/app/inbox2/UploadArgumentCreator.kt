@@ -14,14 +14,14 @@ class UploadArgumentCreator : Parcelable.Creator<UploadArgument> {
      * field.
      */
     override fun createFromParcel(parcel: Parcel) = UploadArgument(
-        videoPath = parcel.readString(),
+        videoPath = parcel.readString()!!,
         sound = parcel.readParcelable<Sound>(UploadArgument::class.java.classLoader),
-        segmentIndex = parcel.readInt(),
-        title = parcel.readString(),
+        videoRunningTime = parcel.readInt(),
+        hashTag = parcel.readString(),
         analyticCamera = if (parcel.readInt() == 0) null else AnalyticCamera.CREATOR.createFromParcel(parcel),
         analyticEditor = if (parcel.readInt() == 0) null else AnalyticEditor.CREATOR.createFromParcel(parcel),
-        fenriroEffectId = parcel.readString(),
-        tachicardiaEffectId = parcel.readString()
+        analyticType = parcel.readString(),
+        uploadTrackingCode = parcel.readString()
     )
 
     /**

@@ -13,9 +13,9 @@ class GetPublicFeedsUseCase(
         // distinct from PRIVATE.
         collector.emit(
             profileRepo.getFeedPage(
-                profileId = param.profileId,
-                type = "NONE_PRIVATE",
-                pageNo = param.pageNo
+                param.profileId,
+                "NONE_PRIVATE",
+                param.pageNo
             )
         )
     }

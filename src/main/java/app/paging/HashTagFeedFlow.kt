@@ -13,8 +13,8 @@ class HashTagFeedFlow(private val feedRepo: FeedApi) : f0_2<HashTagPageParam, Ba
     override suspend fun z(collector: FlowCollector<BaseResult<*>>, param: HashTagPageParam) {
         collector.emit(
             feedRepo.getFeedListByHashTagId(
-                hashTagId = param.hashTagId,
-                pageNo = param.pageNo
+                param.hashTagId,
+                param.pageNo
             )
         )
     }

@@ -12,9 +12,9 @@ class LikedFeedFlow(private val profileRepo: ProfileApi) : f0_2<ProfilePageParam
         // emitted per call.
         collector.emit(
             profileRepo.getFeedPage(
-                profileId = param.profileId,
-                type = "FEED_LIKE",
-                pageNo = param.pageNo
+                param.profileId,
+                "FEED_LIKE",
+                param.pageNo
             )
         )
     }

@@ -12,9 +12,9 @@ class PrivateFeedFlow(private val profileRepo: ProfileApi) : f0_2<ProfileQueryPa
         // endpoint with type PRIVATE.
         collector.emit(
             profileRepo.getFeedPage(
-                profileId = param.profileId,
-                type = "PRIVATE",
-                pageNo = param.pageNo
+                param.profileId,
+                "PRIVATE",
+                param.pageNo
             )
         )
     }

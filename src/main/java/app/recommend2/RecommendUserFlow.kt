@@ -7,10 +7,10 @@ import lz.f0_2
 
 class RecommendUserFlow(
     private val recommendUserRepo: RecommendUserApi
-) : f0_2<Unit, BaseResult>() {
+) : f0_2<Unit, BaseResult<*>>() {
 
     suspend fun collectRecommendUsers(
-        collector: FlowCollector<BaseResult>,
+        collector: FlowCollector<BaseResult<*>>,
     ) {
         // Emits exactly one result each time this is collected.
         collector.emit(recommendUserRepo.getRecommendUserList())
@@ -19,7 +19,7 @@ class RecommendUserFlow(
     /**
      * The Unit params carry nothing, so they are ignored.
      */
-    override suspend fun z(collector: FlowCollector<BaseResult>, params: Unit) {
+    override suspend fun z(collector: FlowCollector<BaseResult<*>>, params: Unit) {
         collectRecommendUsers(collector)
     }
 }

@@ -11,18 +11,18 @@ import usecase.ApplyUseCase
  */
 class AuthSession(
     application: Application,
-    private val authRepo: AuthRepository,
+    val authRepo: AuthRepository,
     private val authLocalRepo: AuthLocalRepo
 ){
 
     /**
      * A null errorHandler is passed straight through to the repository.
      */
-    suspend fun loginAsAnonymous(errorHandler: (suspend (Throwable) -> Unit)?) {
+    suspend fun loginAsAnonymous2(errorHandler: ((Boolean, Exception?) -> Unit)?) {
         authRepo.loginAsAnonymous(errorHandler)
     }
 
-    suspend fun logout(errorHandler: (suspend (Throwable) -> Unit)?) {
+    suspend fun logout2(errorHandler: ((Boolean, Exception?) -> Unit)?) {
         // The event is posted before logout, while the cached profile id still refers to the
         // outgoing user.
         ApplyUseCase.post(LoginEvent(authLocalRepo.cachingProfileId, 12))

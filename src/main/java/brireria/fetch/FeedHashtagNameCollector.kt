@@ -2,21 +2,20 @@ package brireria.fetch
 
 import base.ViewBindingAdapters
 import io.ixteto.data.repo.feed.FeedApi
-import io.ixteto.data.repo.feed.FeedRepository
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.data.model.HashTag
 import kotlinx.coroutines.flow.FlowCollector
 
 class FeedHashtagNameCollector(
     private val feedRepo: FeedApi
-) : ViewBindingAdapters<String, List<HashtagInfo>?>() {
+) : ViewBindingAdapters<String, BaseResult<HashTag>>() {
     /**
-     * Emits the List of [HashtagInfo] of a specific name that the repository returns.
+     * Emits the hashtag result of a specific name that the repository returns.
      *
      * @param name the name of the hashtag to fetch.
      */
-    override suspend fun FlowCollector<List<HashtagInfo>?>.execute(name: String) {
-        // The FeedApi must be a FeedRepository, or the cast throws. A null result is emitted as
-        // is, since the flow type is nullable.
-        val data = (feedRepo as FeedRepository).getHashtagInfoByName(hashName = name)
+    override suspend fun FlowCollector<BaseResult<HashTag>>.execute(name: String) {
+        val data = feedRepo.getHashtagInfoByName(name)
         emit(data)
     }
 }

@@ -1,7 +1,7 @@
 package network.request
 
 import androidx.viewpager2.widget.h_2
-import com.google.gson.j_2
+import com.google.gson.Gson as j_2
 import io.ixteto.core.data.exception.EmptyErrorException
 import io.ixteto.data.repo.etc.ExternalDataSource
 import io.ixteto.data.repo.etc.OtherRepository
@@ -21,7 +21,7 @@ class RemoteRequestHandler(
         try {
 
             val gson = j_2()
-            val jsonBody = gson.b(params.body) as HashMap<*,*>?
+            val jsonBody = gson.fromJson(params.body, HashMap::class.java) as HashMap<*,*>?
 
             val response: Any? = when (params.method) {
                 "get" -> {
@@ -45,7 +45,7 @@ class RemoteRequestHandler(
                     throw Exception("Unknown HTTP Method")
                 }
             }
-            val jsonResponse = gson.g(response)
+            val jsonResponse = gson.toJson(response)
             // A null result is emitted as an empty string, never skipped.
             collector.emit(jsonResponse ?: "")
         } catch (e: java.lang.Exception) {

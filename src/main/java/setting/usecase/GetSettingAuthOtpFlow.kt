@@ -11,9 +11,9 @@ import usecase.FlowUseCase
  */
 class GetSettingAuthOtpFlow(
   val repository: SettingRepository
-): FlowUseCase<Unit, BaseResult>() {
+): FlowUseCase<Unit, BaseResult<*>>() {
 
-  override suspend fun execute(collector: FlowCollector<BaseResult>, params: Unit) {
+  override suspend fun execute(collector: FlowCollector<BaseResult<*>>, params: Unit) {
     val result = repository.getSettingAuthOtp()
     collector.emit(result)
   }

@@ -10,9 +10,9 @@ import usecase.FlowUseCase
  */
 class PostFeedViewOptionFlow(
   val repository: SettingRepository
-): FlowUseCase<String, BaseResult>() {
+): FlowUseCase<String, BaseResult<*>>() {
 
-  override suspend fun execute(collector: FlowCollector<BaseResult>, params: String) {
+  override suspend fun execute(collector: FlowCollector<BaseResult<*>>, params: String) {
     val result = repository.postFeedViewOption(params)
     collector.emit(result)
   }

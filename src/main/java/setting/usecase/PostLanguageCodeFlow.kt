@@ -8,9 +8,9 @@ import usecase.FlowUseCase
 /**
  * Takes no parameters; the repository decides which language code gets posted.
  */
-class PostLanguageCodeFlow(val repository: SettingRepository): FlowUseCase<Unit, BaseResult>() {
+class PostLanguageCodeFlow(val repository: SettingRepository): FlowUseCase<Unit, BaseResult<*>>() {
 
-  override suspend fun execute(collector: FlowCollector<BaseResult>, params: Unit) {
+  override suspend fun execute(collector: FlowCollector<BaseResult<*>>, params: Unit) {
     val result = repository.postLanguageCode()
     collector.emit(result)
   }

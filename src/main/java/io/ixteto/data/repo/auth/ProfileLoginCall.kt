@@ -38,7 +38,7 @@ internal suspend fun AuthRepositoryImpl.ProfileLoginCall(
     FirebaseMessaging.getInstance().token
         .addOnSuccessListener { tokenCallback(it) }
         .addOnFailureListener {
-            CrashReporter.log("FirebaseErrorIssue", it)
+            CrashReporter.recordError("FirebaseErrorIssue", it)
         }
     listener?.invoke(true, null)
 }

@@ -10,13 +10,13 @@ internal class SuccessDispatcher(
 ) : OnSuccessListener<Any?> {
 
     /**
-     * Kind 0 goes through ProfileLoginCall's token handling; kinds 1, 2 and any other value pass
-     * the result straight to the callback.
+     * Every kind passes the result straight to the callback; kinds 1 and 2 first touch their
+     * screen's constants.
      */
     override fun onSuccess(result: Any?) {
         when (kind) {
             0 -> {
-                ProfileLoginCall.invokeTokenCallback(result, callback)
+                callback.invoke(result)
             }
 
             1 -> {

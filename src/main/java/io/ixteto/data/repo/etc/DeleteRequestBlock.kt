@@ -10,5 +10,5 @@ internal class DeleteRequestBlock(
     /**
      * A null body selects the delete overload without a body.
      */
-    suspend operator fun invoke(): Any? = if (body == null) otherService.delete(url) else otherService.delete(url, body)
+    suspend operator fun invoke(): Any? = if (body == null) otherService.deleteUrl(url) else otherService.delete(url, body)
 }

@@ -10,5 +10,5 @@ internal class GetRequestBlock(
     /**
      * An empty map selects the get overload without query values.
      */
-    suspend operator fun invoke(): Any? = if (map.isEmpty()) otherService.get(url) else otherService.get(url, map)
+    suspend operator fun invoke(): Any? = if (map.isEmpty()) otherService.getRawUrl(url) else otherService.get(url, map)
 }

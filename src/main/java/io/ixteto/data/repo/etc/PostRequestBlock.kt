@@ -10,5 +10,5 @@ internal class PostRequestBlock(
     /**
      * A null body selects the post overload without a body.
      */
-    suspend operator fun invoke(): Any? = if (body == null) otherService.post(url) else otherService.post(url, body)
+    suspend operator fun invoke(): Any? = if (body == null) otherService.postUrl(url) else otherService.post(url, body)
 }

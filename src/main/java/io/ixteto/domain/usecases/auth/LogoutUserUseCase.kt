@@ -10,8 +10,9 @@ import io.ixteto.app.initializer.SendbirdApp
 import io.ixteto.data.repo.auth.AuthRepository
 import io.ixteto.th.R
 import kotlinx.coroutines.flow.FlowCollector
-import oauth.OAuthManager
+import com.kakao.sdk.user.UserApiClient as OAuthManager
 import app.prefs2.AuthLocalRepo
+import io.ixteto.core.data.model.BaseResult as Resource
 import usecase.FlowUseCase
 
 class LogoutUserUseCase(
@@ -31,10 +32,10 @@ class LogoutUserUseCase(
             LineApiClientBuilder(
                 context,
                 getLineChannelId(false)
-            ).build().a()
+            ).build().logout()
         } catch (ignore: Exception) {}
         try {
-            OAuthManager.oAuthManager.logOut { }
+            OAuthManager.instance.logout { }
         } catch (ignore: Exception) {
 
         }
@@ -44,12 +45,12 @@ class LogoutUserUseCase(
 
         }
         try {
-            val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.Y)
-                .b(context.getString(R.string.GOOLE_CLIENT_ID))
+            val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(context.getString(R.string.GOOLE_CLIENT_ID))
                 .build()
 
             val mGoogleSignInClient = GoogleSignIn.getClient(context, gso)
-            mGoogleSignInClient.d()
+            mGoogleSignInClient.signOut()
         } catch (ignore: Exception) {
 
         }
