@@ -1,14 +1,14 @@
 package app.inbox2
 
-import app.notification.CreateReviewItem
-import app.notification.FollowItem
-import app.notification.PostItem
-import app.notification.QnaItem
-import app.notification.RequestItem
-import app.notification.TodayCelebItem
-import app.notification.VoteCandidateItem
-import app.notification.VoteResultItem
-import app.notification.VoteWinnerItem
+import app.notification.CreateReview as CreateReviewItem
+import app.notification.Follow as FollowItem
+import app.notification.Post as PostItem
+import app.notification.QNA as QnaItem
+import app.notification.Request as RequestItem
+import app.notification.TodayCeleb as TodayCelebItem
+import app.notification.VoteCandidate as VoteCandidateItem
+import app.notification.VoteResult as VoteResultItem
+import app.notification.VoteWinner as VoteWinnerItem
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.R
 
@@ -60,15 +60,15 @@ data class InboxEntity(
      * leftThumbnailUrl.
      */
     fun toCreatorReview(position: Int) = CreateReviewItem(
-        position,
-        senderProfileId,
-        null,
-        toPushContentResId(),
-        null,
-        id,
-        pushDate,
-        deepLink,
-        leftImageUrl = leftThumbnailUrl,
+        index = position,
+        id = id,
+        deeplink = deepLink,
+        pushDate = pushDate,
+        thumbnailUrl = leftThumbnailUrl,
+        contentResId = toPushContentResId(),
+        profileId = senderProfileId,
+        feedId = null,
+        profile = null,
     )
 
     /**
@@ -76,43 +76,43 @@ data class InboxEntity(
      * no profile is given.
      */
     fun toFollowAdapterData(position: Int, profile: Profile?) = FollowItem(
-        position,
-        senderProfileId,
-        profile,
-        toPushContentResId(),
-        feedId,
-        id,
-        deepLink,
-        pushDate,
+        index = position,
+        id = id,
+        deeplink = deepLink,
+        pushDate = pushDate,
         thumbnailUrl = profile?.thumbnailUrl ?: senderProfileThumbnailUrl,
+        contentResId = toPushContentResId(),
+        profileId = senderProfileId,
+        feedId = feedId,
+        profile = profile,
     )
 
     fun toPostAdapterData(
         position: Int,
         profile: Profile?,
     ) = PostItem(
-        position,
-        senderProfileId,
-        profile,
-        toPushContentResId(),
-        feedId,
-        id,
-        deepLink,
-        pushDate,
+        index = position,
+        id = id,
+        deeplink = deepLink,
+        pushDate = pushDate,
         thumbnailUrl = profile?.thumbnailUrl ?: senderProfileThumbnailUrl,
-        feedThumbnailUrl,
+        contentResId = toPushContentResId(),
+        profileId = senderProfileId,
+        feedId = feedId,
+        profile = profile,
+        postThumbnailUrl = feedThumbnailUrl,
     )
 
     fun toQNA(position: Int) = QnaItem(
-        position,
-        senderProfileId,
-        null,
-        toPushContentResId(),
-        null,
-        id,
-        pushDate,
-        deepLink,
-        leftImageUrl = leftThumbnailUrl,
+        index = position,
+        id = id,
+        deeplink = deepLink,
+        pushDate = pushDate,
+        thumbnailUrl = leftThumbnailUrl,
+        contentResId = toPushContentResId(),
+        profileId = senderProfileId,
+        feedId = null,
+        profile = null,
     )
 
     /**
@@ -120,71 +120,70 @@ data class InboxEntity(
      * string or any other value all map to false.
      */
     fun toRequestAdapterData(position: Int, profile: Profile?) = RequestItem(
-        position,
-        id,
-        deepLink,
-        pushDate,
+        index = position,
+        id = id,
+        deeplink = deepLink,
+        pushDate = pushDate,
         thumbnailUrl = profile?.thumbnailUrl ?: senderProfileThumbnailUrl,
-        toPushContentResId(),
-        senderProfileId,
-        feedId,
-        isAcceptFollowRequest = isAcceptFollowRequest == "Y",
-        profile,
+        contentResId = toPushContentResId(),
+        profileId = senderProfileId,
+        feedId = feedId,
+        profile = profile,
+        isAccept = isAcceptFollowRequest == "Y",
     )
 
     fun toTodayCeleb(position: Int, profile: Profile?) = TodayCelebItem(
-        position,
-        senderProfileId,
-        profile,
-        toPushContentResId(),
-        feedId,
-        id,
-        deepLink,
-        pushDate,
+        index = position,
+        id = id,
+        deeplink = deepLink,
+        pushDate = pushDate,
         thumbnailUrl = profile?.thumbnailUrl ?: senderProfileThumbnailUrl,
+        contentResId = toPushContentResId(),
+        profileId = senderProfileId,
+        feedId = feedId,
+        profile = profile,
     )
 
     /**
-     * Vote items show the feed thumbnail rather than a profile picture, and always pass a null
-     * content.
+     * Vote items show the feed thumbnail rather than a profile picture.
      */
     fun toVoteCandidate(position: Int, profile: Profile?) = VoteCandidateItem(
-        position,
-        senderProfileId,
-        profile,
-        toPushContentResId(),
-        content = null,
-        id,
-        deepLink,
-        pushDate,
+        index = position,
+        id = id,
+        deeplink = deepLink,
+        pushDate = pushDate,
         thumbnailUrl = feedThumbnailUrl,
+        contentResId = toPushContentResId(),
+        profileId = senderProfileId,
+        feedId = feedId,
+        profile = profile,
     )
 
     /**
      * Unlike the other vote items, the result also carries voteDay for display.
      */
     fun toVoteResult(position: Int) = VoteResultItem(
-        position,
-        senderProfileId,
-        null,
-        toPushContentResId(),
-        null,
-        id,
-        deepLink,
-        pushDate,
+        index = position,
+        id = id,
+        deeplink = deepLink,
+        pushDate = pushDate,
         thumbnailUrl = feedThumbnailUrl,
-        voteDay = voteDay,
+        contentResId = toPushContentResId(),
+        profileId = senderProfileId,
+        feedId = null,
+        profile = null,
+        voteDate = voteDay,
     )
 
     fun toVoteWinner(position: Int, profile: Profile?) = VoteWinnerItem(
-        position,
-        senderProfileId,
-        profile,
-        toPushContentResId(),
-        content = null,
-        id,
-        deepLink,
-        pushDate,
+        index = position,
+        id = id,
+        deeplink = deepLink,
+        pushDate = pushDate,
         thumbnailUrl = feedThumbnailUrl,
+        contentResId = toPushContentResId(),
+        profileId = senderProfileId,
+        feedId = feedId,
+        profile = profile,
     )
 }
