@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that does no work: invokeSuspend only runs the result check and completes with the
  * unit value, never suspending.
  */
-public final class NoopSuspendAction extends SuspendLambda implements Function2 {
+public final class NoopSuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NoopSuspendAction(int i, Continuation continuation) {
         super(i, continuation);

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that applies a successful region-list result to the view model.
  */
-public final class RegionListUpdate extends SuspendLambda implements Function2 {
+public final class RegionListUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegionViewModel $viewModel;
     public final BaseResult $result;
     public final String $emptyMessage;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that runs with a CoroutineScope receiver and passes a new ViewModelEventCollector
  * bound to fragment to f0_2.m. It finishes in a single step and never suspends.
  */
-public final class SessionStartJob extends SuspendLambda implements Function2 {
+public final class SessionStartJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final BaseBindingBottomSheetFragment fragment;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Same shape as SessionStartJob but hands an EffectCollector to f0_2.m. It runs in one step and
  * never suspends, though the COROUTINE_SUSPENDED local exists.
  */
-public final class SessionStopJob extends SuspendLambda implements Function2 {
+public final class SessionStopJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final BaseBindingBottomSheetFragment fragment;
 

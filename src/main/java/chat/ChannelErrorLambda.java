@@ -14,7 +14,7 @@ import text.TextHelper;
  * Suspend lambda taking a collector and a Throwable. For mode 0 and any value above 1, the error
  * goes to handleChannelError. Mode 1 logs the error and resets the timestamp.
  */
-public final class ChannelErrorLambda extends SuspendLambda implements Function3 {
+public final class ChannelErrorLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Not final: invoke sets it on the fresh instance after construction, before invokeSuspend
      * reads it.

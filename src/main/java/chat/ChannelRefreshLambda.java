@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspend lambda that asks the captured ChatViewModel to refresh its channel on every run. The
  * collector argument is ignored.
  */
-public final class ChannelRefreshLambda extends SuspendLambda implements Function2 {
+public final class ChannelRefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatViewModel $channelHolder;
 
     public ChannelRefreshLambda(ChatViewModel chatViewModel, Continuation continuation) {

@@ -13,7 +13,7 @@ import app.viewmodel.BaseViewModel;
  * Retry handler taking a collector, a Throwable and a continuation. Both modes end in the view
  * model's load(), and the Throwable does not change what happens.
  */
-public final class ChannelRetryLambda extends SuspendLambda implements Function3 {
+public final class ChannelRetryLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int $mode;
     public final ChatViewModel $channelHolder;
 

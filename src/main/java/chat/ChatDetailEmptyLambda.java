@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspend lambda over a FlowCollector. It only rethrows a failed resume result, then completes
  * with Unit.
  */
-public final class ChatDetailEmptyLambda extends SuspendLambda implements Function2 {
+public final class ChatDetailEmptyLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new ChatDetailEmptyLambda(2, continuation);

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspend lambda over a FlowCollector. It only rethrows a failed resume result, then completes
  * with Unit.
  */
-public final class ChatDetailSyncLambda extends SuspendLambda implements Function2 {
+public final class ChatDetailSyncLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new ChatDetailSyncLambda(2, continuation);

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Runs once with a CoroutineScope and starts input-state collection in it. It returns without
  * waiting for that collection.
  */
-public final class ChatDetailUpdateLambda extends SuspendLambda implements Function2 {
+public final class ChatDetailUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatDetailActivity $activity;
     public Object scope;
 

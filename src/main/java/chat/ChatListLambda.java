@@ -13,7 +13,7 @@ import app.runnable.IntroduceObserver;
 /**
  * Receives each message list and hands it to the activity's message adapter.
  */
-public final class ChatListLambda extends SuspendLambda implements Function2 {
+public final class ChatListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatDetailActivity $activity;
     public Object items;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspend lambda over a FlowCollector. It does nothing beyond rethrowing a failed resume result,
  * then completes with Unit.
  */
-public final class LoadMessagesLambda extends SuspendLambda implements Function2 {
+public final class LoadMessagesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new LoadMessagesLambda(2, continuation);

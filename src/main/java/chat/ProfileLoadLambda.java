@@ -17,7 +17,7 @@ import app.prefs2.AuthLocalRepoImpl;
  * Copies a loaded Profile into the chat activity's binding: avatar URL, nickname and the blocked
  * flag.
  */
-public final class ProfileLoadLambda extends SuspendLambda implements Function2 {
+public final class ProfileLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatDetailActivity $this_profileLoad;
     public Object value;
 

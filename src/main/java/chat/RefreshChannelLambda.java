@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspend lambda that asks the captured ChatViewModel to refresh its channel each time it runs.
  * The collector argument is ignored.
  */
-public final class RefreshChannelLambda extends SuspendLambda implements Function2 {
+public final class RefreshChannelLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatViewModel $channelHolder;
 
     public RefreshChannelLambda(ChatViewModel chatViewModel, Continuation continuation) {

@@ -17,7 +17,7 @@ import app.runnable.IntroduceObserver;
  * receives a channel list and passes it to the activity's adapter, attaching an observer built
  * from the activity
  */
-public final class ChannelListUpdater extends SuspendLambda implements Function2 {
+public final class ChannelListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object items;
   public final ChatChannelsActivity activity;
 

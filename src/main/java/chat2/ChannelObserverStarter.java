@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
  * starts two independent collectors in the scope it is invoked with, then returns without waiting
  * for either
  */
-public final class ChannelObserverStarter extends SuspendLambda implements Function2 {
+public final class ChannelObserverStarter extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
   public final ChatChannelsActivity activity;
 

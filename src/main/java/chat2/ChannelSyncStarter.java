@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
  * starts the message and UI state collectors in the scope it is invoked with, then returns without
  * waiting for either
  */
-public final class ChannelSyncStarter extends SuspendLambda implements Function2 {
+public final class ChannelSyncStarter extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object scope;
   public final ChatChannelsActivity activity;

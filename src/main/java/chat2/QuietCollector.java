@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * coroutine body with no inputs and no effects, usable wherever a two-argument suspend block is
  * required
  */
-public final class QuietCollector extends SuspendLambda implements Function2 {
+public final class QuietCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public QuietCollector(int arity, Continuation continuation) {
       super(arity, continuation);

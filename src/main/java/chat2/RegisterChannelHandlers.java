@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * registers one new event handler, bound to the activity, for every group channel received
  */
-public final class RegisterChannelHandlers extends SuspendLambda implements Function2 {
+public final class RegisterChannelHandlers extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object channels;
   public final ChatChannelsActivity activity;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body run on the IO dispatcher for a Success result whose payload is expected to be a
  * Boolean.
  */
-public final class BooleanResultHandler extends SuspendLambda implements Function2 {
+public final class BooleanResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
 
     public BooleanResultHandler(BaseResult baseResult, Continuation continuation) {

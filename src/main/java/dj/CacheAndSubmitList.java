@@ -19,7 +19,7 @@ import app.talderio.TaldeRioAdapter;
  * Coroutine body that receives each emitted list of tagged profiles and shows it in the sheet's
  * adapter.
  */
-public final class CacheAndSubmitList extends SuspendLambda implements Function2 {
+public final class CacheAndSubmitList extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final FeedTaggedProfilesBottomSheet sheet;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body run on the IO dispatcher for a Success result carrying a FollowResponse.
  */
-public final class FollowResultHandler extends SuspendLambda implements Function2 {
+public final class FollowResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
 
     public FollowResultHandler(BaseResult baseResult, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Coroutine body that starts state collection for the sheet in the scope it is invoked with.
  */
-public final class LaunchLoadList extends SuspendLambda implements Function2 {
+public final class LaunchLoadList extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final FeedTaggedProfilesBottomSheet sheet;
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body run on the IO dispatcher for a Success list result that forwards the list to the
  * view model.
  */
-public final class ListResultDispatcher extends SuspendLambda implements Function2 {
+public final class ListResultDispatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     /**
      * Outer scope taken from the collector. EmitListJob is launched there rather than in the

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body run on the IO dispatcher for a Success result, reading its data.
  */
-public final class SuccessDataReader extends SuspendLambda implements Function2 {
+public final class SuccessDataReader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
 
     public SuccessDataReader(BaseResult baseResult, Continuation continuation) {

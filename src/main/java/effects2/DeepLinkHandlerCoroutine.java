@@ -19,7 +19,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class DeepLinkHandlerCoroutine extends SuspendLambda implements Function2 {
+public final class DeepLinkHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object key;
    public final DeepLinkActivity activity;
 

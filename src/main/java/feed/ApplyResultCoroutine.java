@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Hands the Boolean carried by a successful result to handleMarketingResult on the view model.
  */
-public final class ApplyResultCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final AppViewModel viewModel;
 

@@ -14,7 +14,7 @@ import logging.AppLogger;
  * of an error handler on a flow. Thirty bodies share this class and classId picks one. Only body
  * 14 does more than return Unit.
  */
-public final class CreatorsAction extends SuspendLambda implements Function3 {
+public final class CreatorsAction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * The throwable passed to invoke, stored per instance before the body runs. Only body 14 reads
      * it.

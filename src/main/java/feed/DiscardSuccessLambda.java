@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * The Success data is read and then dropped. The only effect is that the cast throws if the result
  * is not a Success.
  */
-public final class DiscardSuccessLambda extends SuspendLambda implements Function2 {
+public final class DiscardSuccessLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult baseResult;
 
     public DiscardSuccessLambda(BaseResult baseResult, Continuation continuation) {

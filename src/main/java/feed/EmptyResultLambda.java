@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 /**
  * Two-argument suspend block whose body does nothing beyond completing with Unit.
  */
-public final class EmptyResultLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EmptyResultLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     @Override
     @NotNull

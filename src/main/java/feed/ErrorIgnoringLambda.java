@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * Every branch discards the collector and the cause. A new instance is built and run, and s_2.a is
  * returned.
  */
-public final class ErrorIgnoringLambda extends SuspendLambda implements Function3 {
+public final class ErrorIgnoringLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int lambdaId;
 
     /**

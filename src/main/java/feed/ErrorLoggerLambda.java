@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * lambdaId 0 to 3 take a Throwable in L$0. lambdaId 4 is used only through the FeedLoader
  * constructor, with L$0 holding that loader.
  */
-public final class ErrorLoggerLambda extends SuspendLambda implements Function3 {
+public final class ErrorLoggerLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int lambdaId;
     /**
      * L$0 holds either a Throwable or a FeedLoader, depending on lambdaId. Each branch casts it to

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * Every lambdaId shares the same steps: the error is dropped and only HashExtensions.runLambda is
  * called with an id and the shared unit value.
  */
-public final class ErrorRouter extends SuspendLambda implements Function3 {
+public final class ErrorRouter extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int lambdaId;
 
     /**

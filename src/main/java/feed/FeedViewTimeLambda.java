@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 // Handle SUCCESS
-public final class FeedViewTimeLambda extends SuspendLambda implements Function2 {
+public final class FeedViewTimeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * This must hold a BaseResult.Success whose data is a SendFeedViewTimeResponse. invokeSuspend
      * casts it without any check.

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block with a FlowCollector receiver. It emits nothing and returns Unit straight away.
  */
-public final class IdleFlowCoroutine extends SuspendLambda implements Function2 {
+public final class IdleFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public IdleFlowCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }

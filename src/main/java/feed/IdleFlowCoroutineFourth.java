@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block on a FlowCollector. It emits nothing and returns Unit on its first step.
  */
-public final class IdleFlowCoroutineFourth extends SuspendLambda implements Function2 {
+public final class IdleFlowCoroutineFourth extends SuspendLambda implements Function2<Object, Object, Object> {
     public IdleFlowCoroutineFourth(int arity, Continuation continuation) {
         super(arity, continuation);
     }

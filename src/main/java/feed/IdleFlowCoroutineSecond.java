@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block on a FlowCollector that emits no values and finishes in one step.
  */
-public final class IdleFlowCoroutineSecond extends SuspendLambda implements Function2 {
+public final class IdleFlowCoroutineSecond extends SuspendLambda implements Function2<Object, Object, Object> {
     public IdleFlowCoroutineSecond(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block on a FlowCollector that emits nothing and completes without suspending.
  */
-public final class IdleFlowCoroutineThird extends SuspendLambda implements Function2 {
+public final class IdleFlowCoroutineThird extends SuspendLambda implements Function2<Object, Object, Object> {
     public IdleFlowCoroutineThird(int arity, Continuation continuation) {
         super(arity, continuation);
     }

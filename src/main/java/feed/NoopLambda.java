@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * This lambda has the same shape as PassThroughLambda: a new instance is built on each call and
  * s_2.a is returned.
  */
-public final class NoopLambda extends SuspendLambda implements Function2 {
+public final class NoopLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new NoopLambda(2, continuation);

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * This lambda ignores its input. Each call builds a new instance through create and returns s_2.a.
  */
-public final class PassThroughLambda extends SuspendLambda implements Function2 {
+public final class PassThroughLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The int passed here is the one given to super, not an id. It is fixed at 2 whatever obj

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * In this code, BaseResultCollector creates this only after confirming the result is a
  * BaseResult.Success.
  */
-public final class ReadSuccessDataCoroutine extends SuspendLambda implements Function2 {
+public final class ReadSuccessDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
 
     public ReadSuccessDataCoroutine(BaseResult baseResult, Continuation continuation) {

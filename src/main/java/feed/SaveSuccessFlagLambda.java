@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 // Handle SUCCESS
-public final class SaveSuccessFlagLambda extends SuspendLambda implements Function2 {
+public final class SaveSuccessFlagLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * This must hold a BaseResult.Success whose data is a Boolean. invokeSuspend casts it without
      * any check.

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Builds a new CountdownTimer for duration, starts it and stores it on the view model.
  */
-public final class StartTimerCoroutine extends SuspendLambda implements Function2 {
+public final class StartTimerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long duration;
     public final AppViewModel viewModel;
 

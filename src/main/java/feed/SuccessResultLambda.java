@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block bound to one Success result; create copies that result into each new instance.
  */
-public final class SuccessResultLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SuccessResultLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     @Override
     @NotNull

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that starts HelpCollectJob for the help settings fragment; it finishes at once
  * and leaves the launched job running in the received scope.
  */
-public final class HelpFragmentLauncher extends SuspendLambda implements Function2 {
+public final class HelpFragmentLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final io.ixteto.ui.fragments.setting.help.HelpSettingFragment this$0;
 

@@ -16,7 +16,7 @@ import viewmodel.ViewModelCoroutines;
  * Handles a successful accept-follow response. A true payload removes the notification at $index
  * and sends the accepted effect; false reports ACCEPT_FOLLOW_FAILED.
  */
-public final class AcceptFollowCoroutine extends SuspendLambda implements Function2 {
+public final class AcceptFollowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $index;
     public final BaseInboxViewModel $this_collect;
     public final String $userName;

@@ -25,7 +25,7 @@ import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ApplyListUpdateJob extends SuspendLambda implements Function2 {
+public final class ApplyListUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseInboxViewModel model;
     public final BaseResult result;
     public final int itemId;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Three-argument handler that takes a collector and a Throwable and passes the Throwable to the
  * view model. $switch selects the variant, and every variant except 2 calls handleException.
  */
-public final class InboxErrorHandler extends SuspendLambda implements Function3 {
+public final class InboxErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Set by the typed invoke before invokeSuspend runs. It is null on the instance that
      * dispatches, and handleException receives whatever was stored here.

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class InboxInitJob extends SuspendLambda implements Function2 {
+public final class InboxInitJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationListener repository;
     public Object scope;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Three-argument handler that takes a collector and a Throwable. Every variant ignores the
  * Throwable, so no error is reported here, and calls load on the view model again.
  */
-public final class InboxRetryHandler extends SuspendLambda implements Function3 {
+public final class InboxRetryHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final BaseInboxViewModel this$0;
     public final int $switch;
 

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ListEmitJob2 extends SuspendLambda implements Function2 {
+public final class ListEmitJob2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationListener repository;
     public Object items;
 

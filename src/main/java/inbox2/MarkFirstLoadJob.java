@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
-public final class MarkFirstLoadJob extends SuspendLambda implements Function2 {
+public final class MarkFirstLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseInboxViewModel model;
 
     public MarkFirstLoadJob(BaseInboxViewModel model, Continuation continuation) {

@@ -31,7 +31,7 @@ import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
-public final class PageLoadedJob extends SuspendLambda implements Function2 {
+public final class PageLoadedJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseResult result;
     public final BaseInboxViewModel model;

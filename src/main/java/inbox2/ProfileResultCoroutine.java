@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs on the caller's dispatcher for a successful profile result. It reads the payload and
  * discards it.
  */
-public final class ProfileResultCoroutine extends SuspendLambda implements Function2 {
+public final class ProfileResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult $value;
 
     public ProfileResultCoroutine(BaseResult value, Continuation<? super ProfileResultCoroutine> continuation) {

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Arity 2 covers the collector and the continuation. It calls model.refresh once and finishes
  * without suspending.
  */
-public final class RefreshInboxJob extends SuspendLambda implements Function2 {
+public final class RefreshInboxJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseInboxViewModel model;
 

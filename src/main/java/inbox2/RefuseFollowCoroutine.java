@@ -15,7 +15,7 @@ import viewmodel.ViewModelCoroutines;
  * Handles a successful refuse-follow response. A true payload removes the notification at $index;
  * false reports REFUSE_FOLLOW_FAILED.
  */
-public final class RefuseFollowCoroutine extends SuspendLambda implements Function2 {
+public final class RefuseFollowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $index;
     public final BaseInboxViewModel $this_collect;
     public final String $userName;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Flow callback body that asks the view model to refresh. The collector passed to invoke is only
  * cast and is never used.
  */
-public final class ReloadInboxCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadInboxCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseInboxViewModel this$0;
 
     public ReloadInboxCoroutine(BaseInboxViewModel viewModel, Continuation<? super ReloadInboxCoroutine> continuation) {

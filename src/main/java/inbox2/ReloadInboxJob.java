@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Behaves like RefreshInboxJob: it calls model.refresh once and finishes without suspending.
  */
-public final class ReloadInboxJob extends SuspendLambda implements Function2 {
+public final class ReloadInboxJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseInboxViewModel model;
 

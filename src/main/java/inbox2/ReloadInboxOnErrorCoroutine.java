@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Flow callback body that triggers refresh on the view model. The collector argument is cast but
  * otherwise ignored.
  */
-public final class ReloadInboxOnErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadInboxOnErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseInboxViewModel this$0;
 
     public ReloadInboxOnErrorCoroutine(BaseInboxViewModel viewModel, Continuation<? super ReloadInboxOnErrorCoroutine> continuation) {

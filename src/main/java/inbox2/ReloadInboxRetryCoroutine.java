@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Flow callback body that calls refresh on the view model. The collector value given to invoke is
  * only cast and is never read.
  */
-public final class ReloadInboxRetryCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadInboxRetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseInboxViewModel this$0;
 
     public ReloadInboxRetryCoroutine(BaseInboxViewModel viewModel, Continuation<? super ReloadInboxRetryCoroutine> continuation) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that takes a scope and starts the inbox load and update jobs for the same source.
  * It returns without waiting for either job.
  */
-public final class StartInboxLoadsCoroutine extends SuspendLambda implements Function2 {
+public final class StartInboxLoadsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NotificationListener source;
     public Object scope;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * result must be a BaseResult.Success, because invokeSuspend casts it and any other subtype throws
  * ClassCastException.
  */
-public final class SuccessDataHandler extends SuspendLambda implements Function2 {
+public final class SuccessDataHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseResult result;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Empty suspend block: it resumes, rethrows any failure, and returns Unit without other work.
  */
-public final class EmptySuspendLambda extends SuspendLambda implements Function2 {
+public final class EmptySuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptySuspendLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }

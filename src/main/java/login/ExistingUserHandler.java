@@ -13,7 +13,7 @@ import logging.AppLogger;
  * Runs after a user-existence lookup succeeded and hands the returned count on, together with the
  * provider, to the next login step.
  */
-public final class ExistingUserHandler extends SuspendLambda implements Function2 {
+public final class ExistingUserHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult $result;
     public final String $provider;
     public final LoginViewModel $this_handleSocialLogin;

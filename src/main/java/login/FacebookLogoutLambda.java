@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class FacebookLogoutLambda extends SuspendLambda implements Function2 {
+public final class FacebookLogoutLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public FacebookLogoutLambda() {
         super(2, null);
     }

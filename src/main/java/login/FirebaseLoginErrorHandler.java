@@ -23,7 +23,7 @@ import util.LazyValues;
  * Mode 0 handles a failed credential sign-in; mode 1 appends the text taken from a regex match
  * to a span builder in bold.
  */
-public final class FirebaseLoginErrorHandler extends SuspendLambda implements Function3 {
+public final class FirebaseLoginErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Mode 0 puts the Throwable here; mode 1 puts the SpannableStringBuilder here.
      */

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Runs on the IO dispatcher after a credential login succeeds, then goes on to the user-existence
  * check for the email.
  */
-public final class FirebaseLoginSuccess extends SuspendLambda implements Function2 {
+public final class FirebaseLoginSuccess extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $email;
     public final BaseResult $result;
     public final LoginViewModel $this_loginWithCredential;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block with no body; a failed resume is rethrown, otherwise it returns Unit.
  */
-public final class IdleSuspendLambda extends SuspendLambda implements Function2 {
+public final class IdleSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public IdleSuspendLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }

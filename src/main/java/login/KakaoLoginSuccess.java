@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs on the IO dispatcher after a Kakao token exchange succeeds and starts the provider sign-in.
  */
-public final class KakaoLoginSuccess extends SuspendLambda implements Function2 {
+public final class KakaoLoginSuccess extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult $result;
     public final LoginViewModel $this_loginWithKakao;
 

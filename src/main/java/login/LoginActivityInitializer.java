@@ -12,7 +12,7 @@ import app.imageloader.ActivityHelper;
  * Passes the login activity to ActivityHelper.handle in both argument positions when the coroutine
  * runs.
  */
-public final class LoginActivityInitializer extends SuspendLambda implements Function2 {
+public final class LoginActivityInitializer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginActivity $this_initService;
 
     public LoginActivityInitializer(LoginActivity loginActivity, Continuation continuation) {

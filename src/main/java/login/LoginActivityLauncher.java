@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Starts the login state observer inside the scope it receives, for use when a new intent arrives.
  */
-public final class LoginActivityLauncher extends SuspendLambda implements Function2 {
+public final class LoginActivityLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginActivity $this_addOnNewIntent;
     public Object scope;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts two observers, one for login state and one for loading, as siblings inside the scope it
  * receives.
  */
-public final class LoginObserverLauncher extends SuspendLambda implements Function2 {
+public final class LoginObserverLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginActivity $this_initService;
     public Object scope;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Arity-2 lambda with no body effect; create always passes arity 2 whatever the constructor got.
  */
-public final class NoOpSuspendLambda2 extends SuspendLambda implements Function2 {
+public final class NoOpSuspendLambda2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public NoOpSuspendLambda2(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that does nothing but rethrow a failed resume result and then finish with Unit.
  */
-public final class PassThroughSuspendLambda extends SuspendLambda implements Function2 {
+public final class PassThroughSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public PassThroughSuspendLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Flow lambda that ignores the collector it gets and asks the view model to refresh.
  */
-public final class RefreshLambda extends SuspendLambda implements Function2 {
+public final class RefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel presenter;
     public RefreshLambda(Continuation continuation, LoginViewModel presenter) {
         super(2, continuation);

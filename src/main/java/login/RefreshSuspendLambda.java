@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Calls refresh on the view model when the coroutine runs, after rethrowing a failed resume.
  */
-public final class RefreshSuspendLambda extends SuspendLambda implements Function2 {
+public final class RefreshSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginViewModel $this_refresh;
 
     public RefreshSuspendLambda(Continuation continuation, LoginViewModel loginViewModel) {

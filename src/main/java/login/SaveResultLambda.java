@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Runs on the dispatcher passed by SaveResultCollector and reports whether the user save
  * succeeded, for the given profile id and name.
  */
-public final class SaveResultLambda extends SuspendLambda implements Function2 {
+public final class SaveResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
 
     public final String name;

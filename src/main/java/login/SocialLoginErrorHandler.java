@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /** Reports a login flow error to the view model: mode 0 for Kakao, any other mode for LINE. */
-public final class SocialLoginErrorHandler extends SuspendLambda implements Function3 {
+public final class SocialLoginErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable throwable;
     public final int mode;
     public final LoginViewModel $this_handleSocialLogin;

@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * Coroutine body that forwards its ActionHandler to the repository's perform. create copies both
  * the owner and the action so each run is independent.
  */
-public final class ActionLambda extends SuspendLambda implements Function2 {
+public final class ActionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MenuStateHolder owner;
     public final ActionHandler action;
 

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that returns the repository's observeState result. It never suspends itself.
  */
-public final class ObserveStateLambda extends SuspendLambda implements Function2 {
+public final class ObserveStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MenuStateHolder owner;
 
     public ObserveStateLambda(MenuStateHolder menuStateHolder, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Suspend block that works out the total duration and sends the initial trim range as percentages
  * of it.
  */
-public final class DurationLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
+public final class DurationLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
     public final MusicDetailViewModel viewModel;
     

@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that receives a list of items and submits it to the activity's header adapter.
  */
-public final class ItemsLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
+public final class ItemsLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
     public Object items;
     public final VEMusicDetailActivity activity;

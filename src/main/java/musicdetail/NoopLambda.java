@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 /**
  * Two-argument suspend block that does nothing apart from rethrowing a failed incoming result.
  */
-public final class NoopLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
+public final class NoopLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
     @Override
     public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation continuation) {

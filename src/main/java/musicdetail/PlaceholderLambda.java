@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 /**
  * Two-argument suspend block that does nothing apart from rethrowing a failed incoming result.
  */
-public final class PlaceholderLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PlaceholderLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     @Override
     public final kotlin.coroutines.Continuation create(final Object o, final kotlin.coroutines.Continuation completion) {
         return new PlaceholderLambda(2, completion);

@@ -9,7 +9,7 @@ import kotlin.ResultKt;
  * Suspend block that moves the playback position and the slider start to a position in
  * milliseconds.
  */
-public final class ProgressLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
+public final class ProgressLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
     public long position;
     public final VEMusicDetailActivity activity;

@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that turns a request pair into a scroll position and loads the media item there.
  */
-public final class SaveLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
+public final class SaveLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
     public final MusicDetailViewModel viewModel;
     public final kotlin.Pair request;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Suspend block that starts the waveform and duration collectors as two sibling coroutines in the
  * scope it is given.
  */
-public final class StartJobsLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
+public final class StartJobsLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
     public Object scope;
     public final VEMusicDetailActivity activity;

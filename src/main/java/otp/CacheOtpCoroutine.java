@@ -15,7 +15,7 @@ import util.CoroutineLauncher;
 /**
  * Stores a freshly received code with the current time, then publishes it.
  */
-public final class CacheOtpCoroutine extends SuspendLambda implements Function2 {
+public final class CacheOtpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CacheOtpCoroutine(BaseResult result, Continuation completion, FanCOtpViewModel viewModel) {
         super(2, completion);
         this.result = result;

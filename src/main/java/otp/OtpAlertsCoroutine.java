@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Starts the state and error collectors side by side in the given scope.
  */
-public final class OtpAlertsCoroutine extends SuspendLambda implements Function2 {
+public final class OtpAlertsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public OtpAlertsCoroutine(FanCOTPActivity activity, Continuation $completion) {

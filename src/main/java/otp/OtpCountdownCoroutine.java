@@ -17,7 +17,7 @@ import kotlin.ranges.RangesKt;
  * Turns a cached OTP into (canResend, secondsLeft) and starts ticking if the cooldown is still
  * running.
  */
-public final class OtpCountdownCoroutine extends SuspendLambda implements Function2 {
+public final class OtpCountdownCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public OtpCountdownCoroutine(FanCOtpViewModel viewModel, Continuation completion) {

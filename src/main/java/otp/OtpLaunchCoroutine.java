@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Starts the auth-code and countdown collectors as concurrent children of the given scope.
  */
-public final class OtpLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class OtpLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public OtpLaunchCoroutine(FanCOTPActivity activity, Continuation $completion) {

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Flow start action that restarts the OTP countdown each time the flow is collected.
  */
-public final class ResetCountdownCoroutine extends SuspendLambda implements Function2 {
+public final class ResetCountdownCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ResetCountdownCoroutine(FanCOtpViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Writes each emitted OTP string into the toolbar title.
  */
-public final class SetOtpCoroutine extends SuspendLambda implements Function2 {
+public final class SetOtpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public SetOtpCoroutine(FanCOTPActivity activity, Continuation $completion) {

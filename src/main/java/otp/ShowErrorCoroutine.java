@@ -16,7 +16,7 @@ import util.CoroutineLauncher;
  * Shows an error message on the OTP screen, then replaces the toolbar title with the try-again
  * text.
  */
-public final class ShowErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ShowErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public ShowErrorCoroutine(FanCOTPActivity activity, Continuation $completion) {

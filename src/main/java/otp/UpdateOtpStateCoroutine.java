@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Applies an (enabled, progress) pair to the OTP toolbar.
  */
-public final class UpdateOtpStateCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateOtpStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public UpdateOtpStateCoroutine(FanCOTPActivity activity, Continuation $completion) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Two-argument coroutine block that, when run, launches a GenderFlowCollector for the activity in
  * the scope it was given.
  */
-public final class GenderSaveLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GenderSaveLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final EditProfileGenderActivity activity;
 

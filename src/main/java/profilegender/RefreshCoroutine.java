@@ -8,7 +8,7 @@ import kotlin.ResultKt;
  * Coroutine block that calls refresh on the view model each time it runs; the incoming argument is
  * ignored.
  */
-public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final GenderViewModel viewModel;
 
     public RefreshCoroutine(kotlin.coroutines.Continuation completion, GenderViewModel viewModel) {

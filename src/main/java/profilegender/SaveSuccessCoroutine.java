@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Runs after a save and posts OnUpdatedGender with the saved gender, but only when the result data
  * is true.
  */
-public final class SaveSuccessCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveSuccessCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final BaseResult result;
     public final GenderViewModel viewModel;
     public final String gender;

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend block that hands a successful country list and filter string to
  * ApplyFilteredCountryListAction.
  */
-public final class CountryListSuccess extends SuspendLambda implements Function2 {
+public final class CountryListSuccess extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegionViewModel $viewModel;
     public final BaseResult $result;
     public final String $filter;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Suspend block that launches ObserveRegionFlowAction in the scope it receives.
  */
-public final class RegionFlowCollector extends SuspendLambda implements Function2 {
+public final class RegionFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object $scope;
     public final RegionSelectionFragment $fragment;
 

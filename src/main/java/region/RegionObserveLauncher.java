@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Launches three independent observers in the received scope; none waits for the others.
  */
-public final class RegionObserveLauncher extends SuspendLambda implements Function2 {
+public final class RegionObserveLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object $scope;
     public final RegionSelectionFragment $fragment;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that calls the view model's refresh.
  */
-public final class RegionRefreshAction extends SuspendLambda implements Function2 {
+public final class RegionRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegionViewModel $viewModel;
 
     public RegionRefreshAction(RegionViewModel regionViewModel, Continuation continuation) {

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that sends RegionSelectedEffect once a selection result succeeds.
  */
-public final class RegionSelectedAction extends SuspendLambda implements Function2 {
+public final class RegionSelectedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult $result;
     public final RegionViewModel $viewModel;
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Forwards each Boolean it receives to the hosting activity, when that activity is an AuthHost.
  */
-public final class BooleanFlagNotifier extends SuspendLambda implements Function2 {
+public final class BooleanFlagNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReportMenuFragment owner;
 
     public boolean flag;

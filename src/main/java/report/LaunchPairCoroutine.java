@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Started with a CoroutineScope as its argument and opens two independent child coroutines in it,
  * one for the list and one for events.
  */
-public final class LaunchPairCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchPairCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ReportMenuFragment owner;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Started with a CoroutineScope as its argument and launches the single result collector inside
  * it.
  */
-public final class SingleLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class SingleLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ReportMenuFragment owner;
 

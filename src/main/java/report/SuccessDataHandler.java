@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelKt;
  * Turns a Success carrying a Boolean into a SetLoadingCoroutine launched on the view model's
  * scope, tagged with the collector's tag.
  */
-public final class SuccessDataHandler extends SuspendLambda implements Function2 {
+public final class SuccessDataHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final ReportViewModel host;
     public final String tag;

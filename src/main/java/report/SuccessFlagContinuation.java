@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelKt;
  * Reads a Boolean from a Success and launches ReportFlagEmitter on the view model's scope with
  * that value and the tag.
  */
-public final class SuccessFlagContinuation extends SuspendLambda implements Function2 {
+public final class SuccessFlagContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final ReportViewModel host;
     public final String tag;

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 /**
  * Three-argument coroutine body that reports whether focus is on the view whose id is R.id.end.
  */
-public final class EndChecker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class EndChecker extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean focused;
     public int viewId;
 

@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that does nothing; any arity passed in becomes 2 on create.
  */
-public final class IdleCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class IdleCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public IdleCollector(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);

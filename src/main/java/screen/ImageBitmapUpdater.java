@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that copies the view model's current preview bitmap into the view.
  */
-public final class ImageBitmapUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ImageBitmapUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ImageView imageView;
     public final VideoPreviewViewModel viewModel;

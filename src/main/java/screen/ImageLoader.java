@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that shows the bitmap at once and then launches LinksAction for the same source.
  */
-public final class ImageLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ImageLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ImageView imageView;
     public final Bitmap bitmap;

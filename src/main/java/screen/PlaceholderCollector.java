@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that does nothing; create always uses arity 2.
  */
-public final class PlaceholderCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PlaceholderCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public PlaceholderCollector(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);

@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body with no effect; create always builds an arity-2 instance.
  */
-public final class ScreenController extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ScreenController extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public ScreenController(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);

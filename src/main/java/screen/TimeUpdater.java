@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that records the player position and then dispatches the loaded bitmap.
  */
-public final class TimeUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class TimeUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VideoPreviewViewModel viewModel;
     public final BitmapResult entry;
 

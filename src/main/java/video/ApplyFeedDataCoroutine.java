@@ -15,7 +15,7 @@ import util.CoroutineLauncher;
  * Applies a successful feed result: marks the view model loaded and hands the feed to
  * UpdateFeedCoroutine.
  */
-public final class ApplyFeedDataCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyFeedDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ApplyFeedDataCoroutine(BaseResult result, Continuation completion, VideoViewModel viewModel) {
         super(2, completion);
         this.result = result;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts the feed and detail loaders as concurrent children of the given scope; neither waits for
  * the other.
  */
-public final class LoadVideosCoroutine extends SuspendLambda implements Function2 {
+public final class LoadVideosCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public LoadVideosCoroutine(SingleVideoActivity activity, Continuation completion) {

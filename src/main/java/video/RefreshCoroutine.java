@@ -14,7 +14,7 @@ import util.CoroutineLauncher;
  * Flow start action that kicks off a hashtag sync on the view model whenever the flow is
  * collected.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public RefreshCoroutine(VideoViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;

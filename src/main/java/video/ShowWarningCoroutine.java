@@ -15,7 +15,7 @@ import util.CoroutineLauncher;
 /**
  * Handles each emitted Message by showing a warning on the single-video screen.
  */
-public final class ShowWarningCoroutine extends SuspendLambda implements Function2 {
+public final class ShowWarningCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public ShowWarningCoroutine(SingleVideoActivity activity, Continuation $completion) {

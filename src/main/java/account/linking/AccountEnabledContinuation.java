@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Reacts to the account-enabled check: when the result is true it launches EnableAccountAction,
  * otherwise it sends ShowError.
  */
-public final class AccountEnabledContinuation extends SuspendLambda implements Function2 {
+public final class AccountEnabledContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final LinkViewModel viewModel;
 

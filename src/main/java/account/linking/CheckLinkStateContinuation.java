@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Coroutine body run once a link-state request succeeds; it turns the returned status into a
  * single UI event.
  */
-public final class CheckLinkStateContinuation extends SuspendLambda implements Function2 {
+public final class CheckLinkStateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final LinkViewModel viewModel;
 

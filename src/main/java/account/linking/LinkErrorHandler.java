@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Flow catch handler for link and unlink errors; variant selects whether loading is hidden first.
  */
-public final class LinkErrorHandler extends SuspendLambda implements Function3 {
+public final class LinkErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Set by invoke before invokeSuspend runs; invokeSuspend dereferences it, so it must not be
      * null then.

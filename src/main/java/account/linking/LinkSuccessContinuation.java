@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Runs after a successful link and starts a refresh of the linked accounts.
  */
-public final class LinkSuccessContinuation extends SuspendLambda implements Function2 {
+public final class LinkSuccessContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final LinkViewModel viewModel;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Flow start hook for loading accounts; it only switches the view model into its loading state.
  */
-public final class LoadAccountsContinuation extends SuspendLambda implements Function2 {
+public final class LoadAccountsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LinkViewModel viewModel;
 
     public LoadAccountsContinuation(LinkViewModel linkViewModel, Continuation continuation) {

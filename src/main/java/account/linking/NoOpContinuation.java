@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Flow hook with an empty body; it only resumes with the incoming result and performs no UI
  * action.
  */
-public final class NoOpContinuation extends SuspendLambda implements Function2 {
+public final class NoOpContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new NoOpContinuation(2, continuation);

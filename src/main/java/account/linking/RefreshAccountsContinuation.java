@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Flow start hook used when the account list is refreshed; it shows loading before any result
  * arrives.
  */
-public final class RefreshAccountsContinuation extends SuspendLambda implements Function2 {
+public final class RefreshAccountsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LinkViewModel viewModel;
 
     public RefreshAccountsContinuation(LinkViewModel linkViewModel, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Coroutine body for a successful unlink; it logs the success and clears loading without sending
  * any event.
  */
-public final class UnlinkSuccessContinuation extends SuspendLambda implements Function2 {
+public final class UnlinkSuccessContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final LinkViewModel viewModel;
 

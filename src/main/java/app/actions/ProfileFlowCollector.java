@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that starts a child coroutine in the received scope to run CoroutineEffect over
  * the held flow for the host.
  */
-public final class ProfileFlowCollector extends SuspendLambda implements Function2 {
+public final class ProfileFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow flow;
     public final AuthHost fragment;
     public Object value;

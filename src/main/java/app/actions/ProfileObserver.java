@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * Coroutine body that forwards one ProfileEvent to CoroutineLauncher.handleEvent, with the host's
  * binding root as the view and an ActionRunner bound to the same event and host.
  */
-public final class ProfileObserver extends SuspendLambda implements Function2 {
+public final class ProfileObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthHost fragment;
     public Object value;
 

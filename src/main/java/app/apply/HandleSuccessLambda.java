@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class HandleSuccessLambda extends SuspendLambda implements Function2 {
+public final class HandleSuccessLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoroutineScope $$this$withContext;
     public final BaseResult $value;
     public final ApplyOfficialViewModel this$0;

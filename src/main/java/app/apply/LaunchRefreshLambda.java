@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class LaunchRefreshLambda extends SuspendLambda implements Function2 {
+public final class LaunchRefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ApplyOfficialFormFragment this$0;
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
-public final class ResultSuccessLambda extends SuspendLambda implements Function2 {
+public final class ResultSuccessLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final ApplyOfficialFormFragment this$0;
 

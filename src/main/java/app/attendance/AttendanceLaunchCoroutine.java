@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
  * given.
  */
 public final class AttendanceLaunchCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public Object scope;
 

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * Observer coroutine that forwards each boolean from a loading stream to the fragment.
  */
 public final class AttendanceLoadingObserver extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public boolean loading;
     public final AttendanceFragment fragment;

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body with no state besides the view model; running it simply calls refresh once.
  */
-public final class AttendanceRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class AttendanceRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AttendanceViewModel viewModel;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Launch coroutine that starts four independent child jobs for the screen within the given scope.
  */
 public final class AttendanceScreenLaunchCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final AttendanceScreen screen;

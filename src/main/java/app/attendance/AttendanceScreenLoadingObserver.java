@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * AttendanceLoadingObserver.
  */
 public final class AttendanceScreenLoadingObserver extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public boolean loading;
     public final AttendanceScreen screen;

@@ -23,7 +23,7 @@ import kotlin.ResultKt;
  * its boolean payload.
  */
 public final class AttendanceStatusHandler extends SuspendLambda
-            implements Function2 {
+            implements Function2<Object, Object, Object> {
 
     public final BaseResult result;
 

@@ -24,7 +24,7 @@ import kotlin.ResultKt;
  * emits a response event.
  */
 public final class AttendanceSuccessHandler extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final BaseResult result;
 

@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * Coroutine body that tells the view model loading has started; it keeps no state besides the view
  * model, so every create() yields an equivalent instance.
  */
-public final class ReloadAttendanceCoroutine extends SuspendLambda implements Function2 {
+public final class ReloadAttendanceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AttendanceViewModel viewModel;
 

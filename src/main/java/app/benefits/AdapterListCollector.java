@@ -24,7 +24,7 @@ import logging.Logger2;
 
 import kotlin.jvm.functions.Function2;
 
-public final class AdapterListCollector extends SuspendLambda implements Function2 {
+public final class AdapterListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object items;
 

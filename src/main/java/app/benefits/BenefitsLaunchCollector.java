@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class BenefitsLaunchCollector extends SuspendLambda implements Function2 {
+public final class BenefitsLaunchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 

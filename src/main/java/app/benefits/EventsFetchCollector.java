@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class EventsFetchCollector extends SuspendLambda implements Function2 {
+public final class EventsFetchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseResult result;
     public final BenefitsViewModel viewModel;

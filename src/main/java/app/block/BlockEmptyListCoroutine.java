@@ -22,7 +22,7 @@ import kotlin.ResultKt;
  * Single-argument coroutine that resets blocked users to an empty list; it takes no input value.
  */
 public final class BlockEmptyListCoroutine extends SuspendLambda
-        implements Function1 {
+        implements Function1<Object, Object> {
 
     public final BlockViewModel viewModel;
 

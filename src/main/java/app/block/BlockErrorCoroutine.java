@@ -24,7 +24,7 @@ import kotlin.ResultKt;
  * Coroutine body for a load failure that reports the error and then clears the blocked list.
  */
 public final class BlockErrorCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public Object exception;
     public final BlockViewModel viewModel;

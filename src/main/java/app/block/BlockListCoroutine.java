@@ -22,7 +22,7 @@ import kotlin.ResultKt;
  * Coroutine body that stores each emitted list of users as the blocked-user state.
  */
 public final class BlockListCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public Object list;
     public final BlockViewModel viewModel;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
  * as BlockObserveCoroutine.
  */
 public final class BlockLoadCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public Object scope;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that pushes a received list into the tag adapter.
  */
-public final class ApplyFriendTagsContinuation extends SuspendLambda implements Function2 {
+public final class ApplyFriendTagsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object items;
 

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Handles a success result by launching either item mapping or an empty-tags emission.
  */
-public final class BrisaNoResultContinuation extends SuspendLambda implements Function2 {
+public final class BrisaNoResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseResult result;
 

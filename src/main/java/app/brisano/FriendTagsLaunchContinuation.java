@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Starts two sibling coroutines in the given scope, one for tags and one for suggestions.
  */
-public final class FriendTagsLaunchContinuation extends SuspendLambda implements Function2 {
+public final class FriendTagsLaunchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Starts the selected-profile collection in the given scope, without waiting for it.
  */
-public final class LoadFriendTagsContinuation extends SuspendLambda implements Function2 {
+public final class LoadFriendTagsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 

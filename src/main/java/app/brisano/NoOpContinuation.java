@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that ignores its input and completes at once.
  */
-public final class NoOpContinuation extends SuspendLambda implements Function2 {
+public final class NoOpContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NoOpContinuation(int arity, Continuation completion) {
         super(arity, completion);

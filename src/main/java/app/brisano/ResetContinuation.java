@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Coroutine body that takes a flow collector and calls reset on the view model once, without
  * suspending.
  */
-public final class ResetContinuation extends SuspendLambda implements Function2 {
+public final class ResetContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final UploadBrisaNoViewModel viewModel;
 

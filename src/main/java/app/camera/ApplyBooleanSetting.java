@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that pushes each emitted boolean into the binding's recording flag.
  */
-public final class ApplyBooleanSetting extends SuspendLambda implements Function2 {
+public final class ApplyBooleanSetting extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean Z$0;
     public final VECameraActivity $this_collectOnViewModel;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that picks the next permission request for the camera screen.
  */
-public final class CheckCameraReady extends SuspendLambda implements Function2 {
+public final class CheckCameraReady extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraViewModel this$0;
 
     public CheckCameraReady(CameraViewModel cameraViewModel, Continuation continuation) {

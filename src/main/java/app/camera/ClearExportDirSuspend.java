@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that deletes the "export" folder inside the app's external files directory.
  */
-public final class ClearExportDirSuspend extends SuspendLambda implements Function2 {
+public final class ClearExportDirSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraViewModel viewModel;
 
     public ClearExportDirSuspend(CameraViewModel cameraViewModel, Continuation continuation) {

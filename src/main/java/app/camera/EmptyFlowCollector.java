@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Coroutine body that takes a flow collector, emits nothing, and completes at once with Unit.
  */
-public final class EmptyFlowCollector extends SuspendLambda implements Function2 {
+public final class EmptyFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptyFlowCollector(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Coroutine body that takes a flow collector and finishes at once without emitting anything.
  */
-public final class EmptyResultCollectorSuspend extends SuspendLambda implements Function2 {
+public final class EmptyResultCollectorSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptyResultCollectorSuspend(int arity, Continuation continuation) {
         super(arity, continuation);
     }

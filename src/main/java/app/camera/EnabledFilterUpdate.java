@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that marks the filter tool as active while an effect is selected.
  */
-public final class EnabledFilterUpdate extends SuspendLambda implements Function2 {
+public final class EnabledFilterUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final VECameraActivity $this_collectOnViewModel;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function3;
  * Three-argument suspend function that returns the Boolean it is given and ignores the first
  * argument.
  */
-public final class EnabledFlagSuspend extends SuspendLambda implements Function3 {
+public final class EnabledFlagSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean enabled;
 
     public EnabledFlagSuspend() {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * log the throwable. Any other id also clears pending state and passes the throwable to
  * handleException.
  */
-public final class ErrorHandler extends SuspendLambda implements Function3 {
+public final class ErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable L$0;
     public final int classId;
     public final CameraViewModel this$0;

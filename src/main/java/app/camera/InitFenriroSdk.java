@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that creates the camera manager once, attaches the given surface on every run,
  * and opens the camera only when permissions are granted.
  */
-public final class InitFenriroSdk extends SuspendLambda implements Function2 {
+public final class InitFenriroSdk extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraViewModel this$0;
     public final SurfaceView $surfaceView;
 

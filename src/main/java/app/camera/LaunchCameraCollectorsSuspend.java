@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts all of the camera activity's collectors and observers as sibling child coroutines of one
  * scope.
  */
-public final class LaunchCameraCollectorsSuspend extends SuspendLambda implements Function2 {
+public final class LaunchCameraCollectorsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VECameraActivity activity;
     public Object scope;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts the activity's effect, event and record observers as sibling child coroutines of the
  * given scope.
  */
-public final class LaunchSubscriptionsSuspend extends SuspendLambda implements Function2 {
+public final class LaunchSubscriptionsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VECameraActivity activity;
     public Object scope;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that asks the SDK's effect manager to load the given effect by its URI string.
  */
-public final class LoadEffectAsync extends SuspendLambda implements Function2 {
+public final class LoadEffectAsync extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraViewModel this$0;
     public final Effect $web;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Coroutine body that takes a flow collector, does nothing with it and completes at once with
  * Unit.
  */
-public final class NoOpContinuation extends SuspendLambda implements Function2 {
+public final class NoOpContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public NoOpContinuation(int i, Continuation continuation) {
         super(i, continuation);
     }

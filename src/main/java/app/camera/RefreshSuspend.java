@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that updates the preview thumbnail each time a list is emitted; the list itself
  * is not used.
  */
-public final class RefreshSuspend extends SuspendLambda implements Function2 {
+public final class RefreshSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VECameraActivity activity;
 
     public RefreshSuspend(VECameraActivity vECameraActivity, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Coroutine body that releases the camera when the flow starts collecting.
  */
-public final class ReleaseCameraSuspend extends SuspendLambda implements Function2 {
+public final class ReleaseCameraSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraViewModel viewModel;
 
     public ReleaseCameraSuspend(CameraViewModel cameraViewModel, Continuation continuation) {

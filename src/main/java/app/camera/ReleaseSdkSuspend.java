@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that releases playback control while holding the view model's lock.
  */
-public final class ReleaseSdkSuspend extends SuspendLambda implements Function2 {
+public final class ReleaseSdkSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraViewModel viewModel;
 
     public ReleaseSdkSuspend(CameraViewModel cameraViewModel, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Job;
 /**
  * Coroutine body that ends progress polling and sets the recorded progress back to zero.
  */
-public final class ResetRecordingState extends SuspendLambda implements Function2 {
+public final class ResetRecordingState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraViewModel this$0;
 
     public ResetRecordingState(CameraViewModel cameraViewModel, Continuation continuation) {

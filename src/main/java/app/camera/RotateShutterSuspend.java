@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that flips the shutter view and reports the new flag to the view model.
  */
-public final class RotateShutterSuspend extends SuspendLambda implements Function2 {
+public final class RotateShutterSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VECameraActivity activity;
     public boolean rotate;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body run with a finished clip. It stores the camera flag, appends the clip, may open
  * the editor, and then starts loading the clip.
  */
-public final class SaveVideoInfo extends SuspendLambda implements Function2 {
+public final class SaveVideoInfo extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraViewModel this$0;
     public final boolean $isFrontCameraFlow;
     public final VideoInfo $info;

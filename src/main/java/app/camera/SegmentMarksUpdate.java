@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands the recorded segment list to the record progress view of the captured
  * camera activity.
  */
-public final class SegmentMarksUpdate extends SuspendLambda implements Function2 {
+public final class SegmentMarksUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VECameraActivity $this_collectOnViewModel;
     public final List $segments;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that enables AR effects whenever the emitted value is non-null.
  */
-public final class SetArEnabledSuspend extends SuspendLambda implements Function2 {
+public final class SetArEnabledSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VECameraActivity activity;
     public Object value;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that dispatches RecordEnabledAction when a true value arrives.
  */
-public final class SetBooleanEventSuspend extends SuspendLambda implements Function2 {
+public final class SetBooleanEventSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VECameraActivity activity;
     public boolean enabled;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that shows each emitted bitmap on the binding's shutter button.
  */
-public final class SetGalleryThumbnail extends SuspendLambda implements Function2 {
+public final class SetGalleryThumbnail extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final VECameraActivity $this_collectOnViewModel;
 

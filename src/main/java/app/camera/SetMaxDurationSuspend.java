@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that passes each emitted duration on to the duration view as its maximum.
  */
-public final class SetMaxDurationSuspend extends SuspendLambda implements Function2 {
+public final class SetMaxDurationSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VECameraActivity activity;
     public long duration;
 

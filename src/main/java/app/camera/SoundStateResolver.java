@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function4;
 /**
  * Combines the current sound, a list and a flag into the sound button state.
  */
-public final class SoundStateResolver extends SuspendLambda implements Function4 {
+public final class SoundStateResolver extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public Sound L$0;
     public List L$1;
     public boolean Z$0;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that passes each emitted sound state to the binding's tools view.
  */
-public final class SoundStateUpdate extends SuspendLambda implements Function2 {
+public final class SoundStateUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final VECameraActivity $this_collectOnViewModel;
 

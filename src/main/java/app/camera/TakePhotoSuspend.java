@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that records the video info and asks the camera SDK to take a photo at the
  * current ratio.
  */
-public final class TakePhotoSuspend extends SuspendLambda implements Function2 {
+public final class TakePhotoSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoInfo info;
     public final CameraViewModel viewModel;
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that lines up sound playback with the clips recorded so far. Nothing happens when
  * no sound is set.
  */
-public final class TrimDurationCheck extends SuspendLambda implements Function2 {
+public final class TrimDurationCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraViewModel this$0;
 
     public TrimDurationCheck(CameraViewModel cameraViewModel, Continuation continuation) {

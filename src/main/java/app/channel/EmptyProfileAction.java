@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * No-op flow action: it ignores the collector and returns Unit at once.
  */
-public final class EmptyProfileAction extends SuspendLambda implements Function2 {
+public final class EmptyProfileAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {

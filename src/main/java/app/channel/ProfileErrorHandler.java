@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Flow catch handler: hands the caught throwable to errorCallback and completes, so the error does
  * not propagate further downstream.
  */
-public final class ProfileErrorHandler extends SuspendLambda implements Function3 {
+public final class ProfileErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable exception;
     public final int variant;
     public final Function1 errorCallback;

@@ -16,7 +16,7 @@ import logging.AppLogger;
  * Runs on the IO dispatcher and resumes the waiting caller with the Profile from a successful
  * result.
  */
-public final class ProfileSuccessHandler extends SuspendLambda implements Function2 {
+public final class ProfileSuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final CancellableContinuation continuation;
 

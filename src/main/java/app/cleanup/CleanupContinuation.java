@@ -22,7 +22,7 @@ import tasks.TaskHandler;
  * Coroutine body that posts LoadErrorPolicy for the owner onto the owner's task handler. It never
  * suspends and always returns Unit.
  */
-public final class CleanupContinuation extends SuspendLambda implements Function2 {
+public final class CleanupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final CreatorViewHolder owner;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Outer coroutine body that passes a fresh CleanupContinuation to BuildersKt.m along with the
  * scope it received.
  */
-public final class CleanupLauncher extends SuspendLambda implements Function2 {
+public final class CleanupLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final CreatorViewHolder owner;
 

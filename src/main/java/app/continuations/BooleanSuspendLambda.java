@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import app.util2.CoroutineLauncher;
 import kotlin.ResultKt;
 
-public final class BooleanSuspendLambda extends SuspendLambda implements Function2 {
+public final class BooleanSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
     public final DeleteFeedUseCase owner;
     public final int index;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Does nothing when run; the collector argument is ignored.
  */
-public final class FaqEmptyCollector extends SuspendLambda implements Function2 {
+public final class FaqEmptyCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public FaqEmptyCollector(int parameterCount, Continuation completion) {
         super(parameterCount, completion);
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * On start, passes two coroutines to f0_2.m on the received scope, then returns Unit.
  */
-public final class FaqLoadCollector extends SuspendLambda implements Function2 {
+public final class FaqLoadCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FaqFragment fragment;
     public Object scope;
 

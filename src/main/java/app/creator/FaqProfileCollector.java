@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows one of two dialogs depending on whether the collected profile is public.
  */
-public final class FaqProfileCollector extends SuspendLambda implements Function2 {
+public final class FaqProfileCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FaqFragment fragment;
     public Object profile;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Collects the public toggle flag and refreshes the fragment when it is on.
  */
-public final class FaqPublicToggleCollector extends SuspendLambda implements Function2 {
+public final class FaqPublicToggleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FaqFragment fragment;
     public boolean enabled;
 

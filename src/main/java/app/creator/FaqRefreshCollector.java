@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * On start, passes the flow-collect and loading coroutines to f0_2.m on the received scope.
  */
-public final class FaqRefreshCollector extends SuspendLambda implements Function2 {
+public final class FaqRefreshCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FaqFragment fragment;
     public Object scope;
 

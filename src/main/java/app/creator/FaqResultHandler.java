@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Runs for a Success result and forwards its Boolean data to FaqEmitCoroutine.
  */
-public final class FaqResultHandler extends SuspendLambda implements Function2 {
+public final class FaqResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final CoroutineScope scope;
     public final CreatorViewModel viewModel;

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
  * Suspend block that does nothing: it checks the incoming result and completes with unit without
  * suspending.
  */
-public final class EmptySuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EmptySuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public EmptySuspendLambda(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
    }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Releases the music player and clears the current sound; any failure is reported instead of
  * thrown.
  */
-public final class PlayerReleaser extends SuspendLambda implements Function2 {
+public final class PlayerReleaser extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MusicControllerViewModel viewModel;
 
     public PlayerReleaser(MusicControllerViewModel musicControllerViewModel, Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Flow block whose body does nothing beyond rethrowing a failed resume value; it fills a
  * two-argument suspend slot.
  */
-public final class SoundEmptySuspend extends SuspendLambda implements Function2 {
+public final class SoundEmptySuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new SoundEmptySuspend(2, continuation);

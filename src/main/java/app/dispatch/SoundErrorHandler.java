@@ -20,7 +20,7 @@ import functions.Function3;
  * Flow catch block that forwards the caught throwable to the view model's error handling; both
  * kind values behave the same.
  */
-public final class SoundErrorHandler extends SuspendLambda implements Function3 {
+public final class SoundErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final MusicControllerViewModel viewModel;
     public Throwable error;
     // Selects one of the two lambdas sharing this class; both handle the error alike.

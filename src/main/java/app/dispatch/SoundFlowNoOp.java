@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Flow block whose body does nothing beyond rethrowing a failed resume value; it is used where a
  * two-argument suspend callback is required.
  */
-public final class SoundFlowNoOp extends SuspendLambda implements Function2 {
+public final class SoundFlowNoOp extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new SoundFlowNoOp(2, continuation);

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Block run with a coroutine scope as receiver; it starts the effect and loading collectors for
  * the music sheet side by side.
  */
-public final class SoundLoadLauncher extends SuspendLambda implements Function2 {
+public final class SoundLoadLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MusicBottomSheetFragment viewModel;
 

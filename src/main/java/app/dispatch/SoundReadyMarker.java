@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Flow block that marks the sound as prepared when it runs.
  */
-public final class SoundReadyMarker extends SuspendLambda implements Function2 {
+public final class SoundReadyMarker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MusicControllerViewModel viewModel;
 
     public SoundReadyMarker(MusicControllerViewModel musicControllerViewModel, Continuation continuation) {

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Pushes the given effect list to the editor's video player.
  */
-public final class ApplyEffectsTask extends SuspendLambda implements Function2 {
+public final class ApplyEffectsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List effects;
     public final EditorMainViewModel editor;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts the editor's collectors and builders as separate children of the scope it is invoked
  * with.
  */
-public final class EditorSetupLaunchTask extends SuspendLambda implements Function2 {
+public final class EditorSetupLaunchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseVideoEditorBinding binding;
     public Object scope;
     public final VEditorActivity activity;

@@ -13,7 +13,7 @@ import ui.effect.SetVideosAction;
 /**
  * Forwards each emitted video list to the timeline controller.
  */
-public final class EditorSoundJob extends SuspendLambda implements Function2 {
+public final class EditorSoundJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object list;
     public final VEditorActivity activity;
 

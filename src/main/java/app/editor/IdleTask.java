@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Flow-collector block that finishes at once. It emits nothing and changes no state.
  */
-public final class IdleTask extends SuspendLambda implements Function2 {
+public final class IdleTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public IdleTask(int arity, Continuation continuation) {
         super(arity, continuation);

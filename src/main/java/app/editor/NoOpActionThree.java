@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument suspend block that does nothing beyond calling m_2.b0 on its input and returning
  * Unit.
  */
-public final class NoOpActionThree extends SuspendLambda implements Function2 {
+public final class NoOpActionThree extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NoOpActionThree(int i, Continuation continuation) {
         super(i, continuation);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument suspend block whose body only passes its input to m_2.b0 and returns Unit.
  */
-public final class NoOpActionTwo extends SuspendLambda implements Function2 {
+public final class NoOpActionTwo extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NoOpActionTwo(int i, Continuation continuation) {
         super(i, continuation);

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Pauses the editor's video player inside its own coroutine.
  */
-public final class PausePlayerTask extends SuspendLambda implements Function2 {
+public final class PausePlayerTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorMainViewModel editor;
 
     public PausePlayerTask(EditorMainViewModel editorMainViewModel, Continuation continuation) {

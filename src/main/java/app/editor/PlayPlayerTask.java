@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Starts playback on the editor's video player inside its own coroutine.
  */
-public final class PlayPlayerTask extends SuspendLambda implements Function2 {
+public final class PlayPlayerTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorMainViewModel editor;
 
     public PlayPlayerTask(EditorMainViewModel editorMainViewModel, Continuation continuation) {

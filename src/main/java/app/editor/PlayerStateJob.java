@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Mirrors the player state into the editor's loading flag.
  */
-public final class PlayerStateJob extends SuspendLambda implements Function2 {
+public final class PlayerStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorMainViewModel editor;
     public final PlayerState state;
 

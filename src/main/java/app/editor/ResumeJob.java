@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts the effect, toolbar and state collectors as three independent children of the invoking
  * scope.
  */
-public final class ResumeJob extends SuspendLambda implements Function2 {
+public final class ResumeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VEditorActivity activity;
     public Object scope;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Handles a captured preview frame according to the screenshot type requested before capture.
  */
-public final class ScreenshotJob extends SuspendLambda implements Function2 {
+public final class ScreenshotJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bitmap bitmap;
     public final EditorMainViewModel editor;
 

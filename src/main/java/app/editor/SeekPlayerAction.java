@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Seeks the view model's player to a position fixed at construction, and can then show loading.
  */
-public final class SeekPlayerAction extends SuspendLambda implements Function2 {
+public final class SeekPlayerAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $enableLoading;
     public final int $precisionSeek;
     public final EditorMainViewModel this$0;

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Sets each emitted list as the filter panel's items.
  */
-public final class SetListTask extends SuspendLambda implements Function2 {
+public final class SetListTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final VEditorActivity activity;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Pushes a list of music effects, captured at construction, to the view model's player.
  */
-public final class SetMusicEffectsAction extends SuspendLambda implements Function2 {
+public final class SetMusicEffectsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorMainViewModel this$0;
     public final List $musicEffects;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shows a received effect list only while the motion layout is in the effect state.
  */
-public final class ShowEffectListAction extends SuspendLambda implements Function2 {
+public final class ShowEffectListAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final VEditorActivity $activity;
     public final VEditorView this$0;

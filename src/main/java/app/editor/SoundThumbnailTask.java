@@ -18,7 +18,7 @@ import kotlin.text.u_2;
 /**
  * Updates the sound icon in the player controls for each emitted sound.
  */
-public final class SoundThumbnailTask extends SuspendLambda implements Function2 {
+public final class SoundThumbnailTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VEditorActivity activity;
     public Object sound;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that passes each received list to the editor's effect action view as its effects.
  */
-public final class SubmitEffectListAction extends SuspendLambda implements Function2 {
+public final class SubmitEffectListAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final VEditorView this$0;
 

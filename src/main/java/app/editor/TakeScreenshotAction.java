@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Picks one of three screenshot paths from the captured bitmaps and the shot type.
  */
-public final class TakeScreenshotAction extends SuspendLambda implements Function2 {
+public final class TakeScreenshotAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List $bitmaps;
     public final ScreenShotType $shotType;
     public final EditorMainViewModel this$0;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets the undo and redo enabled states from each received pair of booleans.
  */
-public final class UpdateUndoRedoStateAction extends SuspendLambda implements Function2 {
+public final class UpdateUndoRedoStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final VEditorView this$0;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Starts SurfaceDelayJob as a child of the invoking scope, using this binding and activity.
  */
-public final class ViewModelLaunchTask extends SuspendLambda implements Function2 {
+public final class ViewModelLaunchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseVideoEditorBinding binding;
     public final VEditorActivity activity;
     public Object scope;

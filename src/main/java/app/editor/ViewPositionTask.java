@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import ui.binding.BindingFrameLayout;
 
-public final class ViewPositionTask extends SuspendLambda implements Function2 {
+public final class ViewPositionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VEditorActivity activity;
     public final BaseVideoEditorBinding binding;
     public int position;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets the dialog player's mute from each Boolean value delivered to it.
  */
-public final class ApplyMute extends SuspendLambda implements Function2 {
+public final class ApplyMute extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean muted;
     public final TrimmingDialog presenter;
 

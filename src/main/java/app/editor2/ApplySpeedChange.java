@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function2;
  * Applies one playback speed to every clip: clears old effects, adds a timed speed effect per
  * clip, and pushes the result to the player.
  */
-public final class ApplySpeedChange extends SuspendLambda implements Function2 {
+public final class ApplySpeedChange extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean reset;
     public final EditorViewModel viewModel;
     public final float speed;

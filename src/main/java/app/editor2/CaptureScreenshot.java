@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Records whether screenshots are enabled, then asks the player for a screenshot.
  */
-public final class CaptureScreenshot extends SuspendLambda implements Function2 {
+public final class CaptureScreenshot extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorViewModel viewModel;
     public final boolean enabled;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that mirrors whether the view model's item list is non-empty into the trimming
  * screen binding.
  */
-public final class FeedEmptyStateUpdater extends SuspendLambda implements Function2 {
+public final class FeedEmptyStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrimmingDialog viewModel;
 
     public FeedEmptyStateUpdater(TrimmingDialog trimmingDialog, Continuation continuation) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts the three observers of the trimming dialog as sibling coroutines in the scope handed to
  * create.
  */
-public final class LaunchEditorJobs extends SuspendLambda implements Function2 {
+public final class LaunchEditorJobs extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrimmingDialog presenter;
     public Object scope;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine that starts every observer of the dialog on the given scope and returns without
  * waiting for them.
  */
-public final class LaunchFeedJobs extends SuspendLambda implements Function2 {
+public final class LaunchFeedJobs extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final TrimmingDialog viewModel;
 

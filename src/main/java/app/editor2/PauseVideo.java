@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Marks playback stopped, then pauses the player.
  */
-public final class PauseVideo extends SuspendLambda implements Function2 {
+public final class PauseVideo extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorViewModel viewModel;
 
     public PauseVideo(EditorViewModel editorViewModel, Continuation continuation) {

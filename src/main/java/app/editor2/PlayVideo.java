@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Marks playback running, then starts the player with argument false.
  */
-public final class PlayVideo extends SuspendLambda implements Function2 {
+public final class PlayVideo extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorViewModel viewModel;
 
     public PlayVideo(EditorViewModel editorViewModel, Continuation continuation) {

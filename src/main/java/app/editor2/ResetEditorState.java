@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that rebuilds the edited clip list from the source clips and reports the current
  * position first.
  */
-public final class ResetEditorState extends SuspendLambda implements Function2 {
+public final class ResetEditorState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorViewModel viewModel;
 
     public ResetEditorState(EditorViewModel editorViewModel, Continuation continuation) {

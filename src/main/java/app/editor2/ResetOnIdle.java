@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Clears the playing flag when the captured player state is IDLE or FINISHED; other states leave
  * it as is.
  */
-public final class ResetOnIdle extends SuspendLambda implements Function2 {
+public final class ResetOnIdle extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerState state;
     public final EditorViewModel viewModel;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Sets the seek position from duration over speed, limited to 33..5000, and adds a callback to the
  * seek job.
  */
-public final class SeekToPosition extends SuspendLambda implements Function2 {
+public final class SeekToPosition extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorViewModel viewModel;
     public final float speed;
 

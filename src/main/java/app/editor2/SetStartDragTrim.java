@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Starts a start-edge drag: records the direction, then recomputes clips from the source list at
  * the given position.
  */
-public final class SetStartDragTrim extends SuspendLambda implements Function2 {
+public final class SetStartDragTrim extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorViewModel viewModel;
     public final int position;
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Pushes whether the view model's selection is non-empty into the binding and asks it to rebind.
  */
-public final class SyncSelectionState extends SuspendLambda implements Function2 {
+public final class SyncSelectionState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TrimmingDialog presenter;
 
     public SyncSelectionState(TrimmingDialog trimmingDialog, Continuation continuation) {

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Flips the original-sound flag, then sets player volume and shows a message from the resulting
  * mute state.
  */
-public final class ToggleOriginalSound extends SuspendLambda implements Function2 {
+public final class ToggleOriginalSound extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorViewModel viewModel;
 
     public ToggleOriginalSound(EditorViewModel editorViewModel, Continuation continuation) {

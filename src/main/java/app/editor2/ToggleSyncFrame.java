@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Replaces one sync frame in the view model's list by mapping every element through a match test
  * and a replacer.
  */
-public final class ToggleSyncFrame extends SuspendLambda implements Function2 {
+public final class ToggleSyncFrame extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditorViewModel viewModel;
     public final SyncFrame frame;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Receives a nullable String and updates the dialog's selection state by whether a value is
  * present.
  */
-public final class UpdateHasValue extends SuspendLambda implements Function2 {
+public final class UpdateHasValue extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object text;
     public final TrimmingDialog presenter;
 

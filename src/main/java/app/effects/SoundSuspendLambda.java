@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 /**
  * Two-argument suspend block with no work of its own; it only completes with Unit.
  */
-public final class SoundSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SoundSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     @Override
     @NotNull

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Handles each UI state; only UiStateError does anything, other states are dropped.
  */
-public final class EventDispatchLambda extends SuspendLambda implements Function2 {
+public final class EventDispatchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PickGuideFragment host;
     public Object event;
 

@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 /**
  * Mirrors each emitted boolean onto the host's bottom bar visibility.
  */
-public final class FlagUpdateLambda extends SuspendLambda implements Function2 {
+public final class FlagUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PickGuideFragment host;
 
     public boolean enabled;

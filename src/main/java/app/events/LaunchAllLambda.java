@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts three sibling collectors in the given scope; they run at the same time, and cancelling
  * the scope stops all three.
  */
-public final class LaunchAllLambda extends SuspendLambda implements Function2 {
+public final class LaunchAllLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PickGuideFragment host;
     public Object scope;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts one detail-state observer in the scope handed to create, so it lives as long as that
  * scope.
  */
-public final class LaunchPrimaryLambda extends SuspendLambda implements Function2 {
+public final class LaunchPrimaryLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ValbeTorFragment host;
     public Object scope;
 

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Collects each emitted list into the owner's header adapter, read from its lazy holder on every
  * emission.
  */
-public final class HeaderListCollector extends SuspendLambda implements Function2 {
+public final class HeaderListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final BaseProfileFragment owner;
 

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Submits each emitted list to the section adapter. A DeferredActionRunnable built from that same
  * list and fragment runs as the commit callback.
  */
-public final class ListSubmitter extends SuspendLambda implements Function2 {
+public final class ListSubmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final BaseProfileFragment owner;
 

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Reacts to a boolean flow. Only true does anything; false emissions are ignored.
  */
-public final class RefreshFlagCollector extends SuspendLambda implements Function2 {
+public final class RefreshFlagCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
     public final BaseProfileFragment owner;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Given a CoroutineScope, it hands that scope to ly.f0_2.m four times, in this order: first flow,
  * second flow, loading, then messages.
  */
-public final class ScopeFanOutCollector extends SuspendLambda implements Function2 {
+public final class ScopeFanOutCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BaseProfileFragment owner;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Given a CoroutineScope, it passes that scope to ly.f0_2.m once, with a single FlowCollectorJob
  * for the owner fragment, then completes.
  */
-public final class ScopeLauncher extends SuspendLambda implements Function2 {
+public final class ScopeLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BaseProfileFragment owner;
 

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * For each emitted query, acts only when the presenter supports that view type; any other string
  * is ignored.
  */
-public final class SearchQueryCollector extends SuspendLambda implements Function2 {
+public final class SearchQueryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object query;
     public final FeedPresenter viewModel;
 

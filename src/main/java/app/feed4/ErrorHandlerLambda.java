@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
  * Flow error handler shared by three flows through type. Every branch currently does the same
  * thing: it drops the throwable and sends the single ErrorEffect.
  */
-public final class ErrorHandlerLambda extends SuspendLambda implements Function3 {
+public final class ErrorHandlerLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     /**
      * Set on each fresh copy before invokeSuspend runs, because the constructor does not take it.

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Receives its coroutine scope through create and launches the fragment's view-model collector
  * inside it.
  */
-public final class ScopeLauncherLambda extends SuspendLambda implements Function2 {
+public final class ScopeLauncherLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StickerFragment fragment;
 
     public Object scope;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts DeleteAllLinksAction as a child of the scope it is invoked with, then returns without
  * waiting for it.
  */
-public final class ActivityLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class ActivityLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final CydaVikVideoListActivity activity;
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Started with a scope; fans out the activity's three collectors as child coroutines of that
  * scope.
  */
-public final class ActivityLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ActivityLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CydaVikVideoListActivity activity;
     public Object L$0;
 

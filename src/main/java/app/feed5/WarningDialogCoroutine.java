@@ -24,7 +24,7 @@ import kotlin.ResultKt;
  * Shows each SnackbarMessage it receives as a warning snackbar on the activity. create makes one
  * instance per message.
  */
-public final class WarningDialogCoroutine extends SuspendLambda implements Function2 {
+public final class WarningDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CydaVikVideoListActivity activity;
     public Object L$0;
 

@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that does nothing; the arity given to the constructor is replaced by 2 on create.
  */
-public final class NoopCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NoopCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public NoopCollector(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
  * Coroutine body that calls refresh on the view model each time it runs; the incoming collector is
  * ignored.
  */
-public final class RefreshCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RefreshCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final FeedViewModel controller;
 

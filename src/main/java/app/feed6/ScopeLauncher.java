@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Coroutine body that starts the feed state collection inside the scope it receives.
  */
-public final class ScopeLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ScopeLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public Object scope;
     public final FeedFragment viewModel;

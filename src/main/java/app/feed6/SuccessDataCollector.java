@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that pushes a successful result's list into the view model.
  */
-public final class SuccessDataCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SuccessDataCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final BaseResult result;
     public final FeedViewModel controller;

@@ -8,7 +8,7 @@ import androidx.core.os.BundleKt;
  * Coroutine body that stores the visible flag as a fragment result under "VIOLATION_NOTICE_KEY";
  * one instance per emitted Boolean.
  */
-public final class ViolationNoticeSaver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ViolationNoticeSaver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean visible;
     public final FeedFragment viewModel;
 

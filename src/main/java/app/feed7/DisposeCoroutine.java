@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
-public final class DisposeCoroutine extends SuspendLambda implements Function2 {
+public final class DisposeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final FeedItemViewHolder this$0;
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * create stores the incoming scope in L$0 of a fresh instance for each call.
  */
-public final class LaunchDisposeCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchDisposeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final FeedItemViewHolder this$0;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda over a flow collector that only checks its result and returns.
  */
-public final class ProblemLoadTask extends SuspendLambda implements Function2 {
+public final class ProblemLoadTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ProblemLoadTask(int arity, Continuation continuation) {
         super(arity, continuation);

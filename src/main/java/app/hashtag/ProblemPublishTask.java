@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Task: handles a successful result, reporting an empty list or launching the save of the returned items
  */
-public final class ProblemPublishTask extends SuspendLambda implements Function2 {
+public final class ProblemPublishTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final HashtagSearchViewModel callback;
     public final String tag;

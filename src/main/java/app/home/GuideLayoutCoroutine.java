@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * Takes six ints as start, current and last x,y pairs, and rebuilds the guide path with a rounded
  * square around each point.
  */
-public final class GuideLayoutCoroutine extends SuspendLambda implements Function2 {
+public final class GuideLayoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object rects;
     public final HomeNavFragment owner;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Hands LoadStateCoroutine and ObserveStateCoroutine to BuildersKt.m with the received scope, then
  * returns Unit. Nothing here suspends.
  */
-public final class ObserveJobsCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveJobsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final HomeNavFragment owner;
 

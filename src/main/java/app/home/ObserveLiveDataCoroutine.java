@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ObserveLiveDataCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveLiveDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeNavFragment owner;
 
     public ObserveLiveDataCoroutine(HomeNavFragment HomeNavFragment, Continuation continuation) {

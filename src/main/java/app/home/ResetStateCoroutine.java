@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ResetStateCoroutine extends SuspendLambda implements Function2 {
+public final class ResetStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
     public final HomeNavFragment owner;
 

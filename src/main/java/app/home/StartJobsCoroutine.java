@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Hands FlowCollectCoroutine, ObserveLiveDataCoroutine and StateCollectCoroutine, in that order,
  * to BuildersKt.m with the received scope. Returns Unit without suspending.
  */
-public final class StartJobsCoroutine extends SuspendLambda implements Function2 {
+public final class StartJobsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final HomeNavFragment owner;
 

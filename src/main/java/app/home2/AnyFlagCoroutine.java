@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
 
-public final class AnyFlagCoroutine extends SuspendLambda implements Function3 {
+public final class AnyFlagCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
   public boolean first;
   public boolean second;

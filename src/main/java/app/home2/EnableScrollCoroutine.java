@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 /**
  * Applies one boolean to the owner's pager each time it runs.
  */
-public final class EnableScrollCoroutine extends SuspendLambda implements Function2 {
+public final class EnableScrollCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public boolean enabled;
   public final HomeFragment2 owner;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Each call starts a fresh instance carrying the same scope, viewModel and reset.
  */
-public final class ErrorRecoveryCoroutine extends SuspendLambda implements Function3 {
+public final class ErrorRecoveryCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
   public final CoroutineScope scope;
   public final FeedLoader viewModel;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
 
-public final class ErrorStateCoroutine extends SuspendLambda implements Function3 {
+public final class ErrorStateCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
   public Throwable error;
   public final FeedLoader viewModel;

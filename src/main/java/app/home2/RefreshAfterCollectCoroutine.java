@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Calls load on the FeedLoader each time it runs.
  */
-public final class RefreshAfterCollectCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshAfterCollectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final FeedLoader viewModel;
 

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
  * Calls load on the FeedLoader each time it runs; the incoming value reaches create and is
  * dropped.
  */
-public final class RefreshOnStartCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshOnStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final FeedLoader viewModel;
 

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
  * The owner and message are fixed at construction and reused by create, so every run passes the
  * same message.
  */
-public final class ShowMessageCoroutine extends SuspendLambda implements Function2 {
+public final class ShowMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final HomeFragment2 owner;
   public final String message;

@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class StartLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class StartLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object scope;
   public final HomeFragment2 owner;

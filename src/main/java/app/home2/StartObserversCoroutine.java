@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Keeps the receiving scope and starts four collectors in it, each bound to owner.
  */
-public final class StartObserversCoroutine extends SuspendLambda implements Function2 {
+public final class StartObserversCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public Object scope;
   public final FollowingFragment owner;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Runs for a Success result and forwards both lists, the reset flag and the viewModel to
  * SubmitListJob in the captured scope.
  */
-public final class SuccessListCoroutine extends SuspendLambda implements Function2 {
+public final class SuccessListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final BaseResult result;
   public final CoroutineScope scope;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Runs for a Success result. It reads the result's data as a List and hands
  * ListSizeCheckCoroutine, with position and viewModel, to ly.f0_2.m in the captured scope.
  */
-public final class SuccessLoadCoroutine extends SuspendLambda implements Function2 {
+public final class SuccessLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final BaseResult result;
   public final CoroutineScope scope;

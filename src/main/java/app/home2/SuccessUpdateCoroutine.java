@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Runs for a Success result and passes its data, the viewModel and reset on to ChunkedLoadSuspend
  * in the captured scope.
  */
-public final class SuccessUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class SuccessUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final BaseResult result;
   public final CoroutineScope scope;

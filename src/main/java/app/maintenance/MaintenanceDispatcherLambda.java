@@ -74,7 +74,7 @@ import profile.introduce.IntroduceViewModel;
 import kotlin.ResultKt;
 
 // Completion handler shared by several view models; the variant picks the view model and what it does.
-public final class MaintenanceDispatcherLambda extends SuspendLambda implements Function3 {
+public final class MaintenanceDispatcherLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Selects both the expected view model type and the action. It must match the type given to
      * the constructor, or a cast in invokeSuspend throws ClassCastException.

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Ignores the FlowCollector it is invoked with and only calls refresh on the view model.
  */
-public final class MaintenanceRefreshContinuation extends SuspendLambda implements Function2 {
+public final class MaintenanceRefreshContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MaintenanceViewModel presenter;
 
     public MaintenanceRefreshContinuation(MaintenanceViewModel maintenanceViewModel, Continuation continuation) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Takes the data of a successful result and hands it, with the view model, to a
  * MaintenanceEmitter.
  */
-public final class MaintenanceResultContinuation extends SuspendLambda implements Function2 {
+public final class MaintenanceResultContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final MaintenanceViewModel presenter;
     public final CoroutineScope flow;

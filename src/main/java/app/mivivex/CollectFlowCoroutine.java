@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Launches CollectLikeStateSuspend in the received scope and returns without waiting for it.
  */
-public final class CollectFlowCoroutine extends SuspendLambda implements Function2 {
+public final class CollectFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final MiviVexFragment host;
 

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * Calls onRefresh on the view model when the flow starts collecting; the collector argument is not
  * used.
  */
-public final class OnRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class OnRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MiviVexViewModel viewModel;
 
     public OnRefreshCoroutine(MiviVexViewModel miviVexViewModel, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Refreshes the liked feeds list each time a true flag is received; a false flag does nothing.
  */
-public final class RefreshOnFlagCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshOnFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
     public final MiviVexFragment host;
 

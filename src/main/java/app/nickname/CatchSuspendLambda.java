@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Function3 adapter used as a flow catch handler: it forwards the caught throwable to $handler and
  * completes with Unit, without ever suspending.
  */
-public final class CatchSuspendLambda extends SuspendLambda implements Function3 {
+public final class CatchSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Set only by the typed invoke before invokeSuspend runs, and read once from there; a fresh
      * instance carries it, so concurrent catches never share it.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts the loading and error collectors as two sibling children of the given scope, so neither
  * waits for the other.
  */
-public final class CollectStateLambda extends SuspendLambda implements Function2 {
+public final class CollectStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditProfileNickNameActivity activity;
     public Object scope;
 

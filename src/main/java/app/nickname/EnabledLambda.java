@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Pushes each boolean from a flow into the binding's enabled state.
  */
-public final class EnabledLambda extends SuspendLambda implements Function2 {
+public final class EnabledLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean enabled;
     public final EditProfileNickNameActivity activity;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Launches the nickname text collector inside whatever scope it is invoked with.
  */
-public final class NickNameLaunchLambda extends SuspendLambda implements Function2 {
+public final class NickNameLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditProfileNickNameActivity activity;
     public Object data;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Applies a successful nickname-save result on the view model: posts NickNameUpdated on true, or
  * the nickname-update error on false.
  */
-public final class SaveNicknameLambda extends SuspendLambda implements Function2 {
+public final class SaveNicknameLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult $result;
     public final EditProfileNicknameViewModel this$0;
     public final String $nickname;

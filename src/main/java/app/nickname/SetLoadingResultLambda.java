@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Applies a Success result of the check: loading is set to the Boolean data, and on false the
  * duplicate message is posted.
  */
-public final class SetLoadingResultLambda extends SuspendLambda implements Function2 {
+public final class SetLoadingResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult $result;
     public final EditProfileNicknameViewModel this$0;
 

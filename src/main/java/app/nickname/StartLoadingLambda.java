@@ -12,7 +12,7 @@ import app.coroutine.CoroutineLauncher;
 /**
  * When the flow starts, it launches a loading emitter on the view model with true.
  */
-public final class StartLoadingLambda extends SuspendLambda implements Function2 {
+public final class StartLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditProfileNicknameViewModel viewModel;
 
     public StartLoadingLambda(EditProfileNicknameViewModel editProfileNicknameViewModel, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Pushes each boolean from a flow into the binding's visible state.
  */
-public final class VisibleLambda extends SuspendLambda implements Function2 {
+public final class VisibleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
     public final EditProfileNickNameActivity activity;
 

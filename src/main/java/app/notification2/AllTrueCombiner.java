@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function4;
 /**
  * Combines three Boolean flows into one that is true only when every input is true.
  */
-public final class AllTrueCombiner extends SuspendLambda implements Function4 {
+public final class AllTrueCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
    public boolean Z$0;
    public boolean Z$1;
    public boolean Z$2;

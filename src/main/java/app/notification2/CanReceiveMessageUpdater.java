@@ -13,7 +13,7 @@ import repository.AuthLocalRepoImpl;
  * Coroutine body that stores the message-receiving preference locally and then publishes the same
  * value to the view model's state, so observers see the new value only after it is persisted.
  */
-public final class CanReceiveMessageUpdater extends SuspendLambda implements Function2 {
+public final class CanReceiveMessageUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public final NotificationSettingViewModel this$0;
    public final boolean $canReceiveMessage;
 

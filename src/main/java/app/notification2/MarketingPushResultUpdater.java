@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body applying a successful marketing-push response to the view model.
  */
-public final class MarketingPushResultUpdater extends SuspendLambda implements Function2 {
+public final class MarketingPushResultUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BaseResult $result;
    public final NotificationSettingViewModel this$0;
    public final boolean $enabled;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Copies the marketing-push flag from a successful user fetch into the view model's state.
  */
-public final class MarketingPushSyncer extends SuspendLambda implements Function2 {
+public final class MarketingPushSyncer extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BaseResult $result;
    public final NotificationSettingViewModel this$0;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts the four fragment observers as sibling coroutines in the scope it receives, so they run
  * together and are cancelled with that scope.
  */
-public final class NotificationSettingsObserver extends SuspendLambda implements Function2 {
+public final class NotificationSettingsObserver extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object L$0;
    public final NotificationSettingFragment this$0;
 

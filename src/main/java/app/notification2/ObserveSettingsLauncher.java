@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Launches a single StateFlowCollector in the scope passed to create, so it lives and is cancelled
  * with that scope.
  */
-public final class ObserveSettingsLauncher extends SuspendLambda implements Function2 {
+public final class ObserveSettingsLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object L$0;
    public final NotificationSettingFragment this$0;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body run on the dispatcher given by the collector, applying a successful push-setting
  * response to the view model.
  */
-public final class PushSettingResultUpdater extends SuspendLambda implements Function2 {
+public final class PushSettingResultUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BaseResult $result;
    public final NotificationSettingViewModel this$0;
    public final boolean $enabled;

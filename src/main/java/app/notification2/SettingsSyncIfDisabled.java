@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for the "all on" action: it sends an enable request only for settings whose
  * current state is false.
  */
-public final class SettingsSyncIfDisabled extends SuspendLambda implements Function2 {
+public final class SettingsSyncIfDisabled extends SuspendLambda implements Function2<Object, Object, Object> {
    public final NotificationSettingViewModel $viewModel;
 
    public SettingsSyncIfDisabled(NotificationSettingViewModel viewModel, Continuation completion) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for the "all off" action: it sends a disable request only for settings whose
  * current state is true.
  */
-public final class SettingsSyncIfEnabled extends SuspendLambda implements Function2 {
+public final class SettingsSyncIfEnabled extends SuspendLambda implements Function2<Object, Object, Object> {
    public final NotificationSettingViewModel $viewModel;
 
    public SettingsSyncIfEnabled(NotificationSettingViewModel viewModel, Continuation completion) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Catch handler for a toggle request flow: it reverts the affected switch to the opposite of the
  * requested value and shows the error.
  */
-public final class ToggleErrorRecovery extends SuspendLambda implements Function3 {
+public final class ToggleErrorRecovery extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    public final boolean $enabled;
    public Throwable L$0;
    // 0 restores the marketing push state, any other value the push setting state

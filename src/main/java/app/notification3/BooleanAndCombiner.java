@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function4;
 /**
  * Combines three boolean values. Arity 4 counts the continuation.
  */
-public final class BooleanAndCombiner extends SuspendLambda implements Function4 {
+public final class BooleanAndCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean Z$0;
     public boolean Z$1;
     public boolean Z$2;

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Captures one result and the view model. create reuses both and ignores the incoming scope.
  */
-public final class CacheProfileCoroutine extends SuspendLambda implements Function2 {
+public final class CacheProfileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult $result;
     public final SplashViewModel this$0;
 

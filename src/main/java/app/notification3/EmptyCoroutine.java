@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Does the same as NoOpCoroutine: it takes a FlowCollector and completes with Unit without
  * emitting.
  */
-public final class EmptyCoroutine extends SuspendLambda implements Function2 {
+public final class EmptyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override // ww.Function2
     public final java.lang.Object invoke(java.lang.Object value, java.lang.Object continuation) {
         return ((EmptyCoroutine) create((FlowCollector) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Accepts a FlowCollector and finishes with Unit without emitting anything.
  */
-public final class NoOpCoroutine extends SuspendLambda implements Function2 {
+public final class NoOpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override // ww.Function2
     public final java.lang.Object invoke(java.lang.Object value, java.lang.Object continuation) {
         return ((NoOpCoroutine) create((FlowCollector) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs for each ResponseException that is raised.
  */
-public final class ResponseErrorHandler extends SuspendLambda implements Function2 {
+public final class ResponseErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashViewModel owner;
 
     public ResponseErrorHandler(SplashViewModel owner, Continuation cont) {

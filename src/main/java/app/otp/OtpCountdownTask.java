@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
  *        Pair(isExpired, seconds) to viewModel.countdownState
  *        and if not expired, cancels the existing timerJob and starts a new OtpCountdownTimer job
  */
-public final class OtpCountdownTask extends SuspendLambda implements Function2 {
+public final class OtpCountdownTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GetTvOtpViewModel viewModel;
     public Object otp;
 

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine: updates the toolbar enabled state and progress from a (Boolean, Number) pair
  */
-public final class OtpEventCollector extends SuspendLambda implements Function2 {
+public final class OtpEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public Object L$0;
     

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine: shows an error snackbar and sets the toolbar title to the try-again text.
  */
-public final class OtpFlowCollector extends SuspendLambda implements Function2 {
+public final class OtpFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public Object L$0;
     

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Coroutine: launches two collector coroutines in the given scope
  */
-public final class OtpLifecycleCollector extends SuspendLambda implements Function2 {
+public final class OtpLifecycleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public Object L$0;
     

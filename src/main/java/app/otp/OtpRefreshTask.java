@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  *
  * Coroutine that calls viewModel.refresh() and returns Unit.
  */
-public final class OtpRefreshTask extends SuspendLambda implements Function2 {
+public final class OtpRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GetTvOtpViewModel viewModel;
 
     public OtpRefreshTask(GetTvOtpViewModel viewModel, Continuation completion) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Coroutine: launches the flow and result collector coroutines in the given scope
  */
-public final class OtpResultCollector extends SuspendLambda implements Function2 {
+public final class OtpResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public Object L$0;
     

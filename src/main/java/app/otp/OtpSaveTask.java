@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
  * - Stores it in the caching preferences.
  * - Then launches SetLoadingJob(vm, authOtp, null) using launchInScopeFirst.
  */
-public final class OtpSaveTask extends SuspendLambda implements Function2 {
+public final class OtpSaveTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final GetTvOtpViewModel vm;
 

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine: shows the received text as the toolbar title with wide letter spacing
  */
-public final class OtpStateCollector extends SuspendLambda implements Function2 {
+public final class OtpStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public Object L$0;
     

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  */
 public final class ErrorDispatchHandler 
         extends SuspendLambda 
-        implements Function3 {
+        implements Function3<Object, Object, Object, Object> {
     public final int switchingField;
 
     public ErrorDispatchHandler(int index, Continuation continuation) {

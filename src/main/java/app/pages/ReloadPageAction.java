@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Coroutine body run per collector; it resets the list of the target model unless loadPhase is 1,
  * so a reload never clears a load that is mid-flight.
  */
-public final class ReloadPageAction extends SuspendLambda implements Function2 {
+public final class ReloadPageAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CreatorsAction target;
 
     public ReloadPageAction(CreatorsAction viewModel, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Same rule as ReloadPageAction: the list is cleared unless loadPhase is 1.
  */
-public final class ResetPageAction extends SuspendLambda implements Function2 {
+public final class ResetPageAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CreatorsAction target;
 
     public ResetPageAction(CreatorsAction target, Continuation continuation) {

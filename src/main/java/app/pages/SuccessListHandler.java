@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class SuccessListHandler 
         extends SuspendLambda 
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final CoroutineScope scope;
     public final BaseResult result;
     public final CreatorsAction target;

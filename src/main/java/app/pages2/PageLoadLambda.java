@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Runs on the dispatcher handed to it by ResultCollector and turns a successful result into either
  * an empty state or a mapped list.
  */
-public final class PageLoadLambda extends SuspendLambda implements Function2 {
+public final class PageLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final SearchViewModel viewModel;
     public final String text;

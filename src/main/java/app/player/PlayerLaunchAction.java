@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 /* Suspend lambda that launches a PlaybackWatchdog and keeps its job on the controller. */
-public final class PlayerLaunchAction extends SuspendLambda implements Function2 {
+public final class PlayerLaunchAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final PlayerController owner;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /* Suspend lambda that hands the controller's sessions to a ListenerDispatcher. */
-public final class PlayerStartAction extends SuspendLambda implements Function2 {
+public final class PlayerStartAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlayerController owner;
 
     public PlayerStartAction(PlayerController owner, Continuation completion) {

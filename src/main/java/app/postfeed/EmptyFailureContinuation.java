@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Suspend body taking a flow collector; it emits nothing and only completes.
  */
-public final class EmptyFailureContinuation extends SuspendLambda implements Function2 {
+public final class EmptyFailureContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public EmptyFailureContinuation(int arity, Continuation completion) {
       super(arity, completion);
    }

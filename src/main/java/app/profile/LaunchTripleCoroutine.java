@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Started with a CoroutineScope as its argument and launches the loading, effects and view-state
  * collectors as sibling children.
  */
-public final class LaunchTripleCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchTripleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ProfileActivity owner;
 

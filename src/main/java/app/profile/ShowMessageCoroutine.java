@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Shows the string resource of each MessageEvent in the message bar and hides it again after three
  * seconds.
  */
-public final class ShowMessageCoroutine extends SuspendLambda implements Function2 {
+public final class ShowMessageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ProfileActivity owner;
 

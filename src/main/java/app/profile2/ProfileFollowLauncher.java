@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Suspend block run with a coroutine scope as receiver; it starts the follow-list loader as a
  * child of that scope.
  */
-public final class ProfileFollowLauncher extends SuspendLambda implements Function2 {
+public final class ProfileFollowLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collectedValue;
     public final ProfileFollowActivity activity;
 

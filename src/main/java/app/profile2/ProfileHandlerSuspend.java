@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Flow-collector block whose body does nothing beyond rethrowing a failed resume value; it exists
  * to satisfy a two-argument suspend callback.
  */
-public final class ProfileHandlerSuspend extends SuspendLambda implements Function2 {
+public final class ProfileHandlerSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new ProfileHandlerSuspend(2, continuation);

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Runs on the dispatcher chosen by the caller and hands a successful profile result to the view
  * model.
  */
-public final class ProfileSuccessHandler extends SuspendLambda implements Function2 {
+public final class ProfileSuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final ProfileViewModel viewModel;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Passes the data of a successful result to a callback. CallbackResultCollector runs it on the
  * main dispatcher.
  */
-public final class DispatchSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class DispatchSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 action;
     public final BaseResult result;
 

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Ignores its collector and returns at once, emitting nothing.
  */
-public final class EmptyFlowCoroutine extends SuspendLambda implements Function2 {
+public final class EmptyFlowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public EmptyFlowCoroutine(int i, Continuation continuation) {
         super(i, continuation);

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Hands the data of a successful result to a callback. ProfileResultCollector runs it on the main
  * dispatcher.
  */
-public final class InvokeSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class InvokeSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 action;
     public final BaseResult result;
 

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Ignores its FlowCollector and finishes at once without emitting.
  */
-public final class NoOpCoroutine extends SuspendLambda implements Function2 {
+public final class NoOpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NoOpCoroutine(int i, Continuation continuation) {
         super(i, continuation);

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Receives a CoroutineScope and starts two collectors for the fragment from it. The scope is bound
  * in create, so separate invocations never share one.
  */
-public final class PersonalProfileLoadCoroutine extends SuspendLambda implements Function2 {
+public final class PersonalProfileLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final PersonalProfileMainFragment fragment;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Receives a CoroutineScope and starts the fragment's four collectors from it. The scope is bound
  * in create, so each invocation uses its own.
  */
-public final class PersonalProfileMainCoroutine extends SuspendLambda implements Function2 {
+public final class PersonalProfileMainCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final PersonalProfileMainFragment fragment;
 

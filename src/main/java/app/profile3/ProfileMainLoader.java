@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts the personal profile fragment's two collectors as children of the scope it is invoked
  * with.
  */
-public final class ProfileMainLoader extends SuspendLambda implements Function2 {
+public final class ProfileMainLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PersonalProfileMainFragment fragment;
     public Object value;
 

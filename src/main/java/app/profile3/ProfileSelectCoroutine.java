@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Runs once per Profile passed to invoke. create binds that profile to a fresh instance, so
  * concurrent runs never share it.
  */
-public final class ProfileSelectCoroutine extends SuspendLambda implements Function2 {
+public final class ProfileSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object profile;
     public final PersonalProfileViewModel collector;
 

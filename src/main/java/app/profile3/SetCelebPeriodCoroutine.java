@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 /**
  * Forwards each FontResource it receives to the bottom navigation's setTobeCelebPeriod.
  */
-public final class SetCelebPeriodCoroutine extends SuspendLambda implements Function2 {
+public final class SetCelebPeriodCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PersonalProfileMainFragment fragment;
 
     public Object L$0;

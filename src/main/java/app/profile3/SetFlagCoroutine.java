@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Forwards each boolean it receives to the bottom navigation's setFlag.
  */
-public final class SetFlagCoroutine extends SuspendLambda implements Function2 {
+public final class SetFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PersonalProfileMainFragment fragment;
     public boolean value;
 

@@ -20,7 +20,7 @@ import kotlin.ResultKt;
 /**
  * Pushes each boolean it receives into the drawer binding's mEnabled.
  */
-public final class UpdateVisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PersonalProfileMainFragment fragment;
     public boolean value;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that starts two sibling jobs in the received scope, one collecting chat state and
  * one collecting loading state.
  */
-public final class ChatCollectorStarter extends SuspendLambda implements Function2 {
+public final class ChatCollectorStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatSelectionActivity activity;
     public Object value;
 

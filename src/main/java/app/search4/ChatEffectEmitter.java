@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Flow start action that marks the user list as loading more, but only for modes other than 1.
  */
-public final class ChatEffectEmitter extends SuspendLambda implements Function2 {
+public final class ChatEffectEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $mode;
     public final SearchViewModel viewModel;
 

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that receives a chat list and hands it to the activity for display.
  */
-public final class ChatListCollector extends SuspendLambda implements Function2 {
+public final class ChatListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ChatSelectionActivity activity;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that starts a child job collecting chat effects for the activity in the scope it
  * receives.
  */
-public final class ChatScopeCollector extends SuspendLambda implements Function2 {
+public final class ChatScopeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatSelectionActivity activity;
     public Object value;
 

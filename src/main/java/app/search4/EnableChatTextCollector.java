@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Coroutine body that takes a Pair of (error value, enable flag), pushes the first part into the
  * error state and then sends an EnableChatText event built from the second part.
  */
-public final class EnableChatTextCollector extends SuspendLambda implements Function2 {
+public final class EnableChatTextCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SearchViewModel viewModel;
 

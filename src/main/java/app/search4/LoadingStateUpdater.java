@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Completion action with two modes: mode 0 ends the load-more state of the user list, and every
  * other mode clears the loading flag.
  */
-public final class LoadingStateUpdater extends SuspendLambda implements Function3 {
+public final class LoadingStateUpdater extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int $mode;
     public final SearchViewModel viewModel;
 

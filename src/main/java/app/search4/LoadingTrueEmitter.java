@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Flow start action that switches the loading flag on.
  */
-public final class LoadingTrueEmitter extends SuspendLambda implements Function2 {
+public final class LoadingTrueEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchViewModel viewModel;
 
     public LoadingTrueEmitter(SearchViewModel searchViewModel, Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * Writes a successful page of channel data into the channels state, either replacing the list or
  * adding to it by page number.
  */
-public final class SuccessDataAppender extends SuspendLambda implements Function2 {
+public final class SuccessDataAppender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult $result;
     public final int pageNo;
     public final SearchViewModel viewModel;

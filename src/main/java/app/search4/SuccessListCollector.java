@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Writes the list from a Success result into the selected profile state.
  */
-public final class SuccessListCollector extends SuspendLambda implements Function2 {
+public final class SuccessListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult $result;
     public final SearchViewModel viewModel;
 

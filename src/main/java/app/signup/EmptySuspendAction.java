@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that takes no captured state and finishes at once with Unit, without suspending.
  */
-public final class EmptySuspendAction extends SuspendLambda implements Function2 {
+public final class EmptySuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptySuspendAction(int arity, Continuation completion) {
         super(arity, completion);
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts the four signup observers as sibling children of the receiving scope, so cancelling that
  * scope stops all of them together.
  */
-public final class StartupLauncher extends SuspendLambda implements Function2 {
+public final class StartupLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public StartupLauncher(AccountAction viewModel, Continuation completion) {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Flow start hook that does nothing. It checks the resumed value and returns Unit without
  * suspending or touching the FlowCollector.
  */
-public final class SoundFlowStart extends SuspendLambda implements Function2 {
+public final class SoundFlowStart extends SuspendLambda implements Function2<Object, Object, Object> {
     public SoundFlowStart(int i, Continuation continuation) {
         super(i, continuation);
     }

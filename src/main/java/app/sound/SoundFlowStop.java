@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Flow completion hook that does nothing. It checks the resumed value and returns Unit without
  * suspending, and it ignores the FlowCollector it receives.
  */
-public final class SoundFlowStop extends SuspendLambda implements Function2 {
+public final class SoundFlowStop extends SuspendLambda implements Function2<Object, Object, Object> {
     public SoundFlowStop(int i, Continuation continuation) {
         super(i, continuation);
     }

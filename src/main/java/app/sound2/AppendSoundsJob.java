@@ -21,7 +21,7 @@ import kotlin.Unit;
  * items for the first page or appends them otherwise, and moves on to the next
  * page unless this page was the last one.
  */
-public final class AppendSoundsJob extends SuspendLambda implements Function2 {
+public final class AppendSoundsJob extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final List items;
 	public final MusicMainViewModel owner;
 

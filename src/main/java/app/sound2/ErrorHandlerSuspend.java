@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Flow error handler taking three arguments. One instance serves as a factory, and each call runs
  * a fresh copy that holds that call's error.
  */
-public final class ErrorHandlerSuspend extends SuspendLambda implements Function3 {
+public final class ErrorHandlerSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
    /**
     * Set after construction, before invokeSuspend reads it. A copy whose error was never set
     * passes null to the handler.

@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Passes a load error to the view model; if it happened while loading the
  * first page, loading is marked as finished.
  */
-public final class HandleLoadError extends SuspendLambda implements Function2 {
+public final class HandleLoadError extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final MusicMainViewModel owner;
 	public final Throwable throwable;
 

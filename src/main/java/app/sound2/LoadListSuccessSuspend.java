@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Success branch for ErrorResultCollector. result must be a BaseResult.Success, since
  * invokeSuspend casts it without checking and any other subtype throws ClassCastException.
  */
-public final class LoadListSuccessSuspend extends SuspendLambda implements Function2 {
+public final class LoadListSuccessSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MusicMainViewModel viewModel;
    public final BaseResult result;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Forwards each emitted page number to the ScrollPageTrigger held by fragment.cacheModel.
  */
-public final class LoadPageSuspend extends SuspendLambda implements Function2 {
+public final class LoadPageSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MusicMainFragment fragment;
    public int pageIndex;
 

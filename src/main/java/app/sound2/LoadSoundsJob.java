@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Launches two of the fragment's coroutines in parallel in the given scope.
  */
-public final class LoadSoundsJob extends SuspendLambda implements Function2 {
+public final class LoadSoundsJob extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object scope;
 	public final MusicMainFragment viewModel;
 

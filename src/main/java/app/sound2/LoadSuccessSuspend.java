@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Success branch for ResultCollector. result must be a BaseResult.Success, because invokeSuspend
  * casts it unconditionally and any other subtype throws ClassCastException.
  */
-public final class LoadSuccessSuspend extends SuspendLambda implements Function2 {
+public final class LoadSuccessSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MusicMainViewModel viewModel;
    public final BaseResult result;
 

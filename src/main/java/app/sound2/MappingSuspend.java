@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Has no captured state. create ignores its value, so every run does the same thing whatever
  * collector arrives.
  */
-public final class MappingSuspend extends SuspendLambda implements Function2 {
+public final class MappingSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public MappingSuspend(int arity, Continuation completion) {
       super(arity, completion);

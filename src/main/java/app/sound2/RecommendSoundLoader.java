@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Launches five of the fragment's coroutines in parallel in the given scope.
  */
-public final class RecommendSoundLoader extends SuspendLambda implements Function2 {
+public final class RecommendSoundLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 	/**
 	 * Set only on the copy made by create, which invokeSuspend then runs in; null on the instance
 	 * passed to the constructor.

@@ -12,7 +12,7 @@ import kotlin.Unit;
 /**
  * Shows the common error message through the fragment's player.
  */
-public final class ShowErrorMessage extends SuspendLambda implements Function2 {
+public final class ShowErrorMessage extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final MusicMainFragment viewModel;
 
 	public ShowErrorMessage(MusicMainFragment musicMainFragment, Continuation continuation) {

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Shows a single loading entry in recommendState for any page except page 1.
  */
-public final class ShowLoadingSuspend extends SuspendLambda implements Function2 {
+public final class ShowLoadingSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public final MusicMainViewModel viewModel;
 
    public ShowLoadingSuspend(MusicMainViewModel viewModel, Continuation completion) {

@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class SoundStateRefresher extends SuspendLambda implements Function2 {
+public final class SoundStateRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int index;
 	public Object scope;
 	public final Sound sound;

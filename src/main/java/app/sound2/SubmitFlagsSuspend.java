@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Receives each emitted list and submits it to the EffectHeaderAdapter obtained from
  * fragment.recommendCallback.
  */
-public final class SubmitFlagsSuspend extends SuspendLambda implements Function2 {
+public final class SubmitFlagsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object data;
    public final MusicMainFragment fragment;
 

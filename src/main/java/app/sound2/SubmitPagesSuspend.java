@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Receives each emitted list and submits it to the adapter obtained from
  * fragment.musicCategoryHandler.
  */
-public final class SubmitPagesSuspend extends SuspendLambda implements Function2 {
+public final class SubmitPagesSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object data;
    public final MusicMainFragment fragment;
 

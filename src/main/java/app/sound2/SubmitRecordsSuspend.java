@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Receives each emitted list and submits it to the adapter obtained from fragment.navigator.
  */
-public final class SubmitRecordsSuspend extends SuspendLambda implements Function2 {
+public final class SubmitRecordsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object data;
    public final MusicMainFragment fragment;
 

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class LaunchAllLambda extends SuspendLambda implements Function2 {
+public final class LaunchAllLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final PointDialogFragment this$0;
 

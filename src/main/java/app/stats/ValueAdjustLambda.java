@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
-public final class ValueAdjustLambda extends SuspendLambda implements Function2 {
+public final class ValueAdjustLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public double D$0;
     public final PointDialogFragment this$0;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that does nothing but rethrow a failed resume.
  */
-public final class NoOpContinuation extends SuspendLambda implements Function2 {
+public final class NoOpContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NoOpContinuation(int arity, Continuation continuation) {
         super(arity, continuation);

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Combines two long values into their difference.
  */
-public final class TrimDurationFunction extends SuspendLambda implements Function3 {
+public final class TrimDurationFunction extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public long start;
     public long end;
 

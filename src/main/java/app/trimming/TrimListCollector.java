@@ -13,7 +13,7 @@ import thumbnails.ThumbnailListAdapter;
 /**
  * Coroutine that passes each emitted list on to the thumbnail adapter.
  */
-public final class TrimListCollector extends SuspendLambda implements Function2 {
+public final class TrimListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final VEGalleryTrimmingActivity activity;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Coroutine body that starts three collectors in the given scope.
  */
-public final class TrimStartContinuation extends SuspendLambda implements Function2 {
+public final class TrimStartContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final VEGalleryTrimmingActivity activity;
 

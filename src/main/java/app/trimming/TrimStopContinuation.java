@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Coroutine body that starts two collectors in the given scope.
  */
-public final class TrimStopContinuation extends SuspendLambda implements Function2 {
+public final class TrimStopContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public java.lang.Object scope;
     public final VEGalleryTrimmingActivity activity;
 

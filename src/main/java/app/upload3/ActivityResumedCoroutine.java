@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Starts the upload screen's collectors from the scope bound in create.
  */
-public final class ActivityResumedCoroutine extends SuspendLambda implements Function2 {
+public final class ActivityResumedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final UploadActivity activity;
 

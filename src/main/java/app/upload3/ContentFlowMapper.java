@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Called with a FlowCollector that it never uses. Each run only publishes a new HashTagPlaceholder
  * to feedEntityState through r_2.b and emits nothing downstream.
  */
-public final class ContentFlowMapper extends SuspendLambda implements Function2 {
+public final class ContentFlowMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadViewModel viewModel;
 
     public ContentFlowMapper(UploadViewModel uploadViewModel, Continuation continuation) {

@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Turns the searched tags into IndexedHashTag entries keyed by position and hands the whole list
  * to feedEntityState in one call.
  */
-public final class HashTagListCoroutine extends SuspendLambda implements Function2 {
+public final class HashTagListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadViewModel viewModel;
     public final List tags;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Accepts a FlowCollector and does nothing with it; each run returns Unit at once.
  */
-public final class NoOpCoroutine extends SuspendLambda implements Function2 {
+public final class NoOpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Shows each emitted Bitmap as the avatar. The bitmap is bound in create, so each emission runs on
  * its own instance.
  */
-public final class ProfileCollectorCoroutine extends SuspendLambda implements Function2 {
+public final class ProfileCollectorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object bitmap;
     public final UploadActivity activity;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Shows the label of each emitted UploadAccessType in secondLabel.
  */
-public final class UploadAccessTypeCoroutine extends SuspendLambda implements Function2 {
+public final class UploadAccessTypeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object accessType;
     public final UploadActivity activity;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Puts each emitted CharSequence into the binding's hint.
  */
-public final class UploadDescriptionCoroutine extends SuspendLambda implements Function2 {
+public final class UploadDescriptionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object text;
     public final UploadActivity activity;
 

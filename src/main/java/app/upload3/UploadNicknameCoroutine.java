@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Sets firstLabel from the list of tagged profiles.
  */
-public final class UploadNicknameCoroutine extends SuspendLambda implements Function2 {
+public final class UploadNicknameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object profiles;
     public final UploadActivity activity;
 

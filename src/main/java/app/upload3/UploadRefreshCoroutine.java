@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Each run calls onUploadStart once. The FlowCollector receiver is ignored and nothing is emitted,
  * so the call happens once for each time the surrounding flow invokes this.
  */
-public final class UploadRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class UploadRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadViewModel viewModel;
 
     public UploadRefreshCoroutine(UploadViewModel uploadViewModel, Continuation continuation) {

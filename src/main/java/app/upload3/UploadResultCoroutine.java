@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
-public final class UploadResultCoroutine extends SuspendLambda implements Function2 {
+public final class UploadResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final UploadViewModel viewModel;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Publishes the two flags to the view model's state, then hands one request job to the launcher:
  * feed settings when modifying, a new upload request otherwise.
  */
-public final class UploadSettingsCoroutine extends SuspendLambda implements Function2 {
+public final class UploadSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadViewModel viewModel;
     public final boolean isPublic;
     public final boolean isFeedVisible;

@@ -15,7 +15,7 @@ import results.Results;
 /**
  * Runs URLConnection.connect as a two-argument suspend block that never suspends.
  */
-public final class ConnectConnectionCoroutine extends SuspendLambda implements Function2 {
+public final class ConnectConnectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
  public ConnectConnectionCoroutine(URLConnection connection, Continuation completion) {
   super(2, completion);
   this.connection = connection;

@@ -15,7 +15,7 @@ import results.Results;
 /**
  * Opens a URLConnection for url; openConnection does not connect, so no request is sent here.
  */
-public final class OpenUrlConnectionCoroutine extends SuspendLambda implements Function2 {
+public final class OpenUrlConnectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
  public OpenUrlConnectionCoroutine(URL url, Continuation completion) {
   super(2, completion);
   this.url = url;

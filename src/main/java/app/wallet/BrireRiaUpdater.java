@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Binds each received BrireRia to the activity's layout.
  */
-public final class BrireRiaUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BrireRiaUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object L$0;
    public final WalletActivity activity;
 

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 /**
  * Combines a start date, an end date and an int value into a triple.
  */
-public final class DateRangeCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+public final class DateRangeCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
    public Calendar L$0;
    public Calendar L$1;
    public int I$0;

@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that receives a flow collector and does nothing with it.
  */
-public final class EmptyCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EmptyCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public EmptyCollector(int arity, kotlin.coroutines.Continuation continuation) {
 		super(arity, continuation);
 	}

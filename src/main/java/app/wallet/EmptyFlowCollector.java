@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that receives a flow collector and does nothing with it.
  */
-public final class EmptyFlowCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class EmptyFlowCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public EmptyFlowCollector(int arity, kotlin.coroutines.Continuation continuation) {
 		super(arity, continuation);
 	}

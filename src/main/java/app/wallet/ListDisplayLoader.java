@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Submits each received list of point history items to the activity's adapter.
  */
-public final class ListDisplayLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ListDisplayLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object items;
    public final WalletActivity this$0;
 

@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 /**
  * Publishes the list of a successful result to the view model's pointTypes.
  */
-public final class ListResultPublisher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ListResultPublisher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final BaseResult $result;
    public final PointWalletViewModel this$0;
 

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 /**
  * Publishes the data of a successful result to the view model's brireRia.
  */
-public final class PublishBrireRiaSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PublishBrireRiaSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final BaseResult $result;
    public final PointWalletViewModel this$0;
 

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 /**
  * Navigates to the point history list whenever a value is received.
  */
-public final class ShowWalletRefreshSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowWalletRefreshSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final WalletActivity activity;
   
   public ShowWalletRefreshSuspend(WalletActivity activity, kotlin.coroutines.Continuation continuation) {

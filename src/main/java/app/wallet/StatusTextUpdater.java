@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 /**
  * Shows the string resource with each received id in the info text view.
  */
-public final class StatusTextUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StatusTextUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public int I$0;
    public final WalletActivity activity;
 

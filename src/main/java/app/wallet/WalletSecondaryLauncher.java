@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Launches two further observers of the activity in the received coroutine scope.
  */
-public final class WalletSecondaryLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class WalletSecondaryLauncher extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public Object scope;
 	public final WalletActivity activity;
 

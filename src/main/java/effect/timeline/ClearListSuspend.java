@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Suspend block with no captured state. create discards its value, so every run does the same work
  * whatever collector is passed.
  */
-public final class ClearListSuspend extends SuspendLambda implements Function2 {
+public final class ClearListSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public ClearListSuspend(int arity, Continuation completion) {
       super(arity, completion);

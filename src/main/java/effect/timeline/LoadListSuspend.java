@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Carries no captured state. create drops its value argument, so the collector passed in never
  * changes what the body does.
  */
-public final class LoadListSuspend extends SuspendLambda implements Function2 {
+public final class LoadListSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public LoadListSuspend(int arity, Continuation completion) {
       super(arity, completion);

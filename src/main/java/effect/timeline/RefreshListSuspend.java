@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Holds no state. create ignores the incoming value, so each run behaves identically regardless of
  * the collector given.
  */
-public final class RefreshListSuspend extends SuspendLambda implements Function2 {
+public final class RefreshListSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public RefreshListSuspend(int arity, Continuation completion) {
       super(arity, completion);

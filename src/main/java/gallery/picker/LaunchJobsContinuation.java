@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Starts the album, media and loading-state collectors as three separate coroutines in the
  * receiving scope.
  */
-public final class LaunchJobsContinuation extends SuspendLambda implements Function2 {
+public final class LaunchJobsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object scope;
    public final GalleryPickerFragment fragment;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Suspend body called with each new media list; it hands that list to the fragment's MediaAdapter.
  */
-public final class ListUpdateContinuation extends SuspendLambda implements Function2 {
+public final class ListUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object items;
    public final GalleryPickerFragment fragment;
 

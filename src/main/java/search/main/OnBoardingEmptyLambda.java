@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspend lambda over a flow collector that emits nothing and ends with Unit once its resume
  * result is checked.
  */
-public final class OnBoardingEmptyLambda extends SuspendLambda implements Function2 {
+public final class OnBoardingEmptyLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public OnBoardingEmptyLambda(int arity, Continuation continuation) {
         super(arity, continuation);

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspend lambda over a flow collector that emits nothing and completes with Unit after checking
  * its resume result.
  */
-public final class OnBoardingIdleLambda extends SuspendLambda implements Function2 {
+public final class OnBoardingIdleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public OnBoardingIdleLambda(int arity, Continuation continuation) {
         super(arity, continuation);

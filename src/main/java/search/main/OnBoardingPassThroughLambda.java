@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspend lambda over a flow collector that only checks its resume result and finishes; it emits
  * nothing.
  */
-public final class OnBoardingPassThroughLambda extends SuspendLambda implements Function2 {
+public final class OnBoardingPassThroughLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public OnBoardingPassThroughLambda(int arity, Continuation continuation) {
         super(arity, continuation);

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Hands the data of a successful result to the owning view model.
  */
-public final class OnBoardingResultLambda extends SuspendLambda implements Function2 {
+public final class OnBoardingResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final io.ixteto.core.data.model.BaseResult result;
     public final SearchMainViewModel owner;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Starts the switcher and search-state observers for the fragment.
  */
-public final class SearchMainLaunchLambda extends SuspendLambda implements Function2 {
+public final class SearchMainLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchMainFragment fragment;
     public Object scope;
 

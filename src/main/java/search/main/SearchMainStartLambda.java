@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Starts the four fragment coroutines: recommended keywords, loading, effects and search state.
  */
-public final class SearchMainStartLambda extends SuspendLambda implements Function2 {
+public final class SearchMainStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchMainFragment fragment;
     public Object scope;
 

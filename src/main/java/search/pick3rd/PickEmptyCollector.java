@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Collector body that does nothing: it ignores the FlowCollector it is given and completes at once
  * with Unit.
  */
-public final class PickEmptyCollector extends SuspendLambda implements Function2 {
+public final class PickEmptyCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new PickEmptyCollector(2, continuation);

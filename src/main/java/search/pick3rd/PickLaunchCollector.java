@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Runs with a CoroutineScope. It hands that scope to ly.f0_2.m three times, each with a new
  * collector for the fragment: added, removed, then changed.
  */
-public final class PickLaunchCollector extends SuspendLambda implements Function2 {
+public final class PickLaunchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SearchPick3rdFragment fragment;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Collects each emitted list and passes it to the fragment's item adapter. create makes a fresh
  * instance per value and stores it in data.
  */
-public final class PickListCollector extends SuspendLambda implements Function2 {
+public final class PickListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
     public final SearchPick3rdFragment fragment;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Collects each emitted list and hands it to the fragment's empty-state adapter. A new instance
  * per value holds that value in data.
  */
-public final class PickSecondListCollector extends SuspendLambda implements Function2 {
+public final class PickSecondListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
     public final SearchPick3rdFragment fragment;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Collects each emitted list into the fragment's loading adapter. create copies the captured
  * fragment and stores the new value in data.
  */
-public final class PickThirdListCollector extends SuspendLambda implements Function2 {
+public final class PickThirdListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object data;
     public final SearchPick3rdFragment fragment;
 

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Handles a successful result by reading its data as a list and giving it to the view model
  * through PickEmitItems.
  */
-public final class SuccessResultHandler extends SuspendLambda implements Function2 {
+public final class SuccessResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final PickViewModel viewModel;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that starts the library load and refresh coroutines side by side in the received
  * scope.
  */
-public final class LibraryCollectContinuation extends SuspendLambda implements Function2 {
+public final class LibraryCollectContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SoundLibraryFragment viewModel;
 

@@ -14,7 +14,7 @@ import sounds.SoundLibraryAdapter;
  * Coroutine body that hands each emitted list to the library adapter; the list is passed in
  * through create and kept in items.
  */
-public final class LibraryListContinuation extends SuspendLambda implements Function2 {
+public final class LibraryListContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final SoundLibraryFragment viewModel;
 

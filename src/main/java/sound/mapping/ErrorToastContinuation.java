@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body run once per ErrorEvent; the event's content is ignored and the same generic
  * error message is always shown.
  */
-public final class ErrorToastContinuation extends SuspendLambda implements Function2 {
+public final class ErrorToastContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThemeMusicFragment viewModel;
 
     public ErrorToastContinuation(ThemeMusicFragment themeMusicFragment, Continuation continuation) {

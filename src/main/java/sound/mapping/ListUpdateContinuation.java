@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that pushes each emitted list into the fragment's sound adapter; the list arrives
  * through create and is kept in items.
  */
-public final class ListUpdateContinuation extends SuspendLambda implements Function2 {
+public final class ListUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final ThemeMusicFragment viewModel;
 

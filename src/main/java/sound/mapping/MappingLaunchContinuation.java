@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that starts three independent collectors in the received scope, one each for
  * mappings, loading state and theme state.
  */
-public final class MappingLaunchContinuation extends SuspendLambda implements Function2 {
+public final class MappingLaunchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ThemeMusicFragment viewModel;
 

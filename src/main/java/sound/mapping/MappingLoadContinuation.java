@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body run with a scope as receiver; it only starts the sync coroutine in that scope and
  * returns at once.
  */
-public final class MappingLoadContinuation extends SuspendLambda implements Function2 {
+public final class MappingLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ThemeMusicFragment viewModel;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Coroutine body that does nothing besides rethrowing a failed resume result; used as an empty
  * FlowCollector action.
  */
-public final class NoopContinuation extends SuspendLambda implements Function2 {
+public final class NoopContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public NoopContinuation(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -17,7 +17,7 @@ import util.ArFragmentConstants;
  * Handles a successful result; the stored result must be a BaseResult.Success holding a List, or
  * the cast fails.
  */
-public final class SuccessHandlerContinuation extends SuspendLambda implements Function2 {
+public final class SuccessHandlerContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final MappingPresenter viewModel;
 

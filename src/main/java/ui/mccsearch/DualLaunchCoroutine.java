@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * create stores the incoming scope in a fresh instance, and invokeSuspend reads it back.
  */
-public final class DualLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class DualLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChooseMccFragment viewModel;
     public Object scope;
 

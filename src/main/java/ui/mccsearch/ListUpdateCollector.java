@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Runs once for each emitted list. create copies the list into a fresh instance, so every emission
  * has its own state.
  */
-public final class ListUpdateCollector extends SuspendLambda implements Function2 {
+public final class ListUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChooseMccFragment viewModel;
     public Object listValue;
 

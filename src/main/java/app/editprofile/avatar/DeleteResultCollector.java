@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Runs on a success result and sends OnDeletedAvatar only when the server's Boolean data is true.
  */
-public final class DeleteResultCollector extends SuspendLambda implements Function2 {
+public final class DeleteResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
   public final BaseResult result;
   public final EditProfileViewModel viewModel;
 

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Forwards each emitted string to loadAvatar on the activity, with no filtering.
  */
-public final class NicknameUpdateCollector extends SuspendLambda implements Function2 {
+public final class NicknameUpdateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object value;
   public final EditProfileMainActivity activity;
 

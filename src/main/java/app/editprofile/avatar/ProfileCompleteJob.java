@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Completion handler that takes three arguments, ignores the first two and calls complete on the
  * view model.
  */
-public final class ProfileCompleteJob extends SuspendLambda implements Function3 {
+public final class ProfileCompleteJob extends SuspendLambda implements Function3<Object, Object, Object, Object> {
   // Variant selector; both variants run the same body.
   public final int kind;
   public final EditProfileViewModel viewModel;

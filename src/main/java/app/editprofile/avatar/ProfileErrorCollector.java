@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Flow catch handler: it takes the collector, the throwable and a continuation, and sends the
  * throwable to handleError.
  */
-public final class ProfileErrorCollector extends SuspendLambda implements Function3 {
+public final class ProfileErrorCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
   public Throwable cause;
   // Variant selector; both variants run the same body.
   public final int kind;

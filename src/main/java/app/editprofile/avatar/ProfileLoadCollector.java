@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * Reacts to each profile value: a present profile fills the screen, and null triggers a fresh
  * fetch.
  */
-public final class ProfileLoadCollector extends SuspendLambda implements Function2 {
+public final class ProfileLoadCollector extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object profile;
   public final EditProfileMainActivity activity;
 

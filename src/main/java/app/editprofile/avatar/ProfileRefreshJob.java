@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Coroutine body that only calls refresh on the captured view model; it never suspends and ignores
  * the value it is started with.
  */
-public final class ProfileRefreshJob extends SuspendLambda implements Function2 {
+public final class ProfileRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final EditProfileViewModel viewModel;
 
   public ProfileRefreshJob(EditProfileViewModel $receiver, Continuation $completion) {

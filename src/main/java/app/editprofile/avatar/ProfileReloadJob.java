@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine that calls refresh once on the view model, never suspends and ignores its start value.
  */
-public final class ProfileReloadJob extends SuspendLambda implements Function2 {
+public final class ProfileReloadJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public final EditProfileViewModel viewModel;
 
   public ProfileReloadJob(EditProfileViewModel $receiver, Continuation $completion) {

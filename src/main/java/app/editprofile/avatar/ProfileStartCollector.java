@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts three sibling coroutines in the given scope, so they run independently but are all
  * cancelled when the scope ends.
  */
-public final class ProfileStartCollector extends SuspendLambda implements Function2 {
+public final class ProfileStartCollector extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object scope;
   public final EditProfileMainActivity activity;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Entry coroutine that launches ObserveNameFlow for the activity inside the received scope.
  */
-public final class EditProfileNameCollector extends SuspendLambda implements Function2 {
+public final class EditProfileNameCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditProfileNameActivity activity;
 
     public Object scope;

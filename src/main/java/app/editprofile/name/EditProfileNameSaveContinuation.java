@@ -27,7 +27,7 @@ import kotlin.ResultKt;
  * Applies an emitted Profile to the name screen's binding, then posts a follow-up step to the
  * input view.
  */
-public final class EditProfileNameSaveContinuation extends SuspendLambda implements Function2 {
+public final class EditProfileNameSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditProfileNameActivity activity;
 
     public Object profile;

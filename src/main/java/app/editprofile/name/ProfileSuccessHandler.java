@@ -20,7 +20,7 @@ import kotlin.ResultKt;
  * Runs after a successful name update and reports the new name to the view model only when the
  * payload is true.
  */
-public final class ProfileSuccessHandler extends SuspendLambda implements Function2 {
+public final class ProfileSuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final EditProfileNameViewModel callback;
     public final String name;

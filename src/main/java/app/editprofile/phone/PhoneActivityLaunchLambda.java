@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Block that starts the phone screen's three observers as sibling coroutines in the receiver
  * scope.
  */
-public final class PhoneActivityLaunchLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PhoneActivityLaunchLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object scope;
    public final EditProfilePhoneActivity activity;
 

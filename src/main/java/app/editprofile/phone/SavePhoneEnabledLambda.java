@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Pushes an emitted enabled flag into the binding's mIsEnabled and schedules a rebind.
  */
-public final class SavePhoneEnabledLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SavePhoneEnabledLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public boolean enabled;
    public final EditProfilePhoneActivity activity;
 

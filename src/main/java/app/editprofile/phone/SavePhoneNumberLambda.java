@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Pushes an emitted phone string into the binding's mPhoneInput and schedules a rebind.
  */
-public final class SavePhoneNumberLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SavePhoneNumberLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object phoneNumber;
    public final EditProfilePhoneActivity activity;
 

@@ -22,7 +22,7 @@ import kotlin.ResultKt;
  * Applies a received User to the phone screen: binds the number, posts the input update and sets
  * the country code.
  */
-public final class SaveUserPhoneLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SaveUserPhoneLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object user;
    public final EditProfilePhoneActivity activity;
 

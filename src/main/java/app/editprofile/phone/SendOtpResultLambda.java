@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Handles a successful OTP send: opens the OTP screen when the data is true, otherwise shows an
  * error.
  */
-public final class SendOtpResultLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SendOtpResultLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final BaseResult result;
    public final EditProfilePhoneViewModel viewModel;
    public final String phoneNumber;

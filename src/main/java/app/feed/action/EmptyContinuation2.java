@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument coroutine step that does nothing but complete.
  */
-public final class EmptyContinuation2 extends SuspendLambda implements Function2 {
+public final class EmptyContinuation2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptyContinuation2() {
         super(2, null);
     }

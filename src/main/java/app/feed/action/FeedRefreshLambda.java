@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Block that triggers viewModel.refresh once when invoked, whatever collector it receives.
  */
-public final class FeedRefreshLambda extends SuspendLambda implements Function2 {
+public final class FeedRefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FeedViewModel viewModel;
 
     public FeedRefreshLambda(FeedViewModel viewModel, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Three-argument coroutine step that ends the loading state when the wrapped flow completes.
  */
-public final class LoadFeedsContinuation extends SuspendLambda implements Function3 {
+public final class LoadFeedsContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int mode;
     public final FeedViewModel feedRepository;
 

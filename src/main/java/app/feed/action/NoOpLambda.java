@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Suspend block of arity two whose body does nothing beyond checking the resumed value, so
  * collecting with it has no effect on state.
  */
-public final class NoOpLambda extends SuspendLambda implements Function2 {
+public final class NoOpLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public NoOpLambda() {
         super(2, null);
     }

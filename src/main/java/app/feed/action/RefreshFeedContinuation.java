@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument coroutine step that switches the view model into its loading state.
  */
-public final class RefreshFeedContinuation extends SuspendLambda implements Function2 {
+public final class RefreshFeedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FeedViewModel feedRepository;
 
     public RefreshFeedContinuation(final FeedViewModel feedRepository, final Continuation completion) {

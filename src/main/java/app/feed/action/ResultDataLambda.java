@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Holds the emitted result so each create call can copy it into a new instance.
  */
-public final class ResultDataLambda extends SuspendLambda implements Function2 {
+public final class ResultDataLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
 
     public ResultDataLambda(BaseResult result, Continuation continuation) {

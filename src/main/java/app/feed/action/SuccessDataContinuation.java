@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Two-argument coroutine step that reads data from a Success result; it holds the result, not a
  * copy.
  */
-public final class SuccessDataContinuation extends SuspendLambda implements Function2 {
+public final class SuccessDataContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
 
     public SuccessDataContinuation(final BaseResult result, final Continuation completion) {

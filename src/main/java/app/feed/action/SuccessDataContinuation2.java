@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument coroutine step that reads data from a Success result held by reference.
  */
-public final class SuccessDataContinuation2 extends SuspendLambda implements Function2 {
+public final class SuccessDataContinuation2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
 
     public SuccessDataContinuation2(final BaseResult result, final Continuation completion) {

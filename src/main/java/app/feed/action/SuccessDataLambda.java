@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Carries the Success result into the coroutine; create copies it into each new instance.
  */
-public final class SuccessDataLambda extends SuspendLambda implements Function2 {
+public final class SuccessDataLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
 
     public SuccessDataLambda(BaseResult result, Continuation continuation) {

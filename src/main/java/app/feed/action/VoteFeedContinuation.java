@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine step that turns a successful vote response into a FeedVoteRequest effect for the given
  * feed.
  */
-public final class VoteFeedContinuation extends SuspendLambda implements Function2 {
+public final class VoteFeedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final FeedViewModel feedRepository;
     public final FeedEntity feedEntity;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that starts the fragment's observer coroutines in the scope it is given, then
  * finishes.
  */
-public final class VideoListObserverLauncher extends SuspendLambda implements Function2 {
+public final class VideoListObserverLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final VideoListFragment fragment;
 

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Shows loading on start unless loadState is 1, the same as FinishLambda.
  */
-public final class CloseLambda extends SuspendLambda implements Function2 {
+public final class CloseLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FollowingsViewModel viewModel;
 
     public CloseLambda(FollowingsViewModel viewModel, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Mode 0 marks paging as complete on error; any other mode shows the error instead.
  */
-public final class ErrorLambda extends SuspendLambda implements Function3 {
+public final class ErrorLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final int mode;
     public final FollowingsViewModel viewModel;

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Shows loading when started unless loadState is already 1.
  */
-public final class FinishLambda extends SuspendLambda implements Function2 {
+public final class FinishLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FollowingsViewModel viewModel;
 
     public FinishLambda(FollowingsViewModel viewModel, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Runs on the n0_2.c context and hands the page data to a new coroutine in scope.
  */
-public final class LoadListLambda extends SuspendLambda implements Function2 {
+public final class LoadListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final CoroutineScope scope;
     public final FollowingsViewModel viewModel;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Like LoadListLambda, but hands data to LoadMoreFollowingsCoroutine instead of
  * EmitFollowingsCoroutine.
  */
-public final class RefreshListLambda extends SuspendLambda implements Function2 {
+public final class RefreshListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final CoroutineScope scope;
     public final FollowingsViewModel viewModel;

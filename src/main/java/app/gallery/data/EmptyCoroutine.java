@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Suspend lambda that does nothing but rethrow a failed resume value and return Unit.
  */
-public final class EmptyCoroutine extends SuspendLambda implements Function2 {
+public final class EmptyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptyCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Starts pagination from a successful result inside a given scope.
  */
-public final class HandleSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class HandleSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final CoroutineScope scope;
     public final SoundPlayerViewModel viewModel;

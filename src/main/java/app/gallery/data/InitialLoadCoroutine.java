@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 /**
  * Emits the default hashtag list and starts a sync, skipped when the view model is on page 1.
  */
-public final class InitialLoadCoroutine extends SuspendLambda implements Function2 {
+public final class InitialLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SoundPlayerViewModel viewModel;
 
     public InitialLoadCoroutine(SoundPlayerViewModel soundPlayerViewModel, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class LaunchMainCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchMainCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SoundVideoGridActivity activity;
     public Object scope;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Starts three independent collectors in the scope it receives.
  */
-public final class LaunchObserversCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchObserversCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SoundVideoGridActivity activity;
     public Object scope;
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Suspend lambda forwarding each emitted list to the activity's hashtag updater.
  */
-public final class ObserveListCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SoundVideoGridActivity activity;
     public Object items;
 

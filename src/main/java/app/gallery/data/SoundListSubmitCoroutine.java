@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Suspend lambda taking a List and handing it to the activity's sound adapter.
  */
-public final class SoundListSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class SoundListSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SoundVideoGridActivity activity;
     public Object items;
 

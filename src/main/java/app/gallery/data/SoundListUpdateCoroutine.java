@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Suspend lambda submitting a list to the activity adapter with a follow-up action.
  */
-public final class SoundListUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class SoundListUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SoundVideoGridActivity activity;
     public Object items;
 

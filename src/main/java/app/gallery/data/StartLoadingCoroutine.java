@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Starts playback for the view model under its lock, the mirror of StopLoadingCoroutine.
  */
-public final class StartLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class StartLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SoundPlayerViewModel viewModel;
 
     public StartLoadingCoroutine(SoundPlayerViewModel soundPlayerViewModel, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Stops playback for the view model, with all state changes made under its lock.
  */
-public final class StopLoadingCoroutine extends SuspendLambda implements Function2 {
+public final class StopLoadingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SoundPlayerViewModel viewModel;
 
     public StopLoadingCoroutine(SoundPlayerViewModel soundPlayerViewModel, Continuation continuation) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * One class serves four unrelated lambdas, chosen by state: 0 and 1 check a string and an int, 2
  * filters a list by an id, and any other value marks an inbox load as finished.
  */
-public final class InboxMessageLambda extends SuspendLambda implements Function3 {
+public final class InboxMessageLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int state;
     public Object payload;
     public int index;

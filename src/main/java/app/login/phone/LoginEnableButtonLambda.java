@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Copies the latest boolean from a flow onto the submit button, so the button's enabled state
  * follows that flow.
  */
-public final class LoginEnableButtonLambda extends SuspendLambda implements Function2 {
+public final class LoginEnableButtonLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginWithPhoneActivity activity;
     public boolean enabled;
 

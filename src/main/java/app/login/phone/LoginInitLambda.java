@@ -14,7 +14,7 @@ import util.UiUtils;
 /**
  * Handles a LoginEvent by hiding the soft keyboard, and ignores what the event contains.
  */
-public final class LoginInitLambda extends SuspendLambda implements Function2 {
+public final class LoginInitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginWithPhoneActivity activity;
 
     public LoginInitLambda(LoginWithPhoneActivity loginWithPhoneActivity, Continuation continuation) {

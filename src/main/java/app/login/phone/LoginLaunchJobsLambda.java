@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Starts every collector for the login-with-phone screen inside the one scope it is given.
  */
-public final class LoginLaunchJobsLambda extends SuspendLambda implements Function2 {
+public final class LoginLaunchJobsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginWithPhoneActivity activity;
     public Object scope;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Starts the second group of collectors for the phone-login screen in the scope it is given.
  */
-public final class LoginSecondaryLaunchLambda extends SuspendLambda implements Function2 {
+public final class LoginSecondaryLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginWithPhoneActivity activity;
     public Object scope;
 

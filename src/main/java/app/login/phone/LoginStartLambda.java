@@ -15,7 +15,7 @@ import util.UiUtils;
  * Hides the soft keyboard when a LoginEvent arrives, the same as LoginInitLambda, and ignores what
  * the event contains.
  */
-public final class LoginStartLambda extends SuspendLambda implements Function2 {
+public final class LoginStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LoginWithPhoneActivity activity;
 
     public LoginStartLambda(LoginWithPhoneActivity loginWithPhoneActivity, Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Error handler for a flow, chosen by variant: 0 handles failures from verifying a one-time code,
  * and any other value passes the error straight to handleError.
  */
-public final class OtpVerifyErrorLambda extends SuspendLambda implements Function3 {
+public final class OtpVerifyErrorLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int variant;
     public final LoginViewModel2 viewModel;
     public Throwable error;

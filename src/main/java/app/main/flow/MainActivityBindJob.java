@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Launches the loading state collector in the given scope.
  */
-public final class MainActivityBindJob extends SuspendLambda implements Function2 {
+public final class MainActivityBindJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public MainActivityBindJob(final MainActivity mainActivity,
         final Continuation continuation) {

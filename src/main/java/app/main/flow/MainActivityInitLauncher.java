@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Launches the status bar initializer in the given scope.
  */
-public final class MainActivityInitLauncher extends SuspendLambda implements Function2 {
+public final class MainActivityInitLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final PushViewModel activity;

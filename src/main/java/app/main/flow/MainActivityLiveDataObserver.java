@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Observes the permission state of the main activity.
  */
-public final class MainActivityLiveDataObserver extends SuspendLambda implements Function2 {
+public final class MainActivityLiveDataObserver extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
 

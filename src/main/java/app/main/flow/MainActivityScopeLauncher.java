@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Launches the live data observer of the main activity in the given scope.
  */
-public final class MainActivityScopeLauncher extends SuspendLambda implements Function2 {
+public final class MainActivityScopeLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public MainActivityScopeLauncher(final MainActivity mainActivity, final Continuation continuation) {
         super(2, continuation);

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Launches the main activity's collectors in the given scope.
  */
-public final class MainActivityStartupJob extends SuspendLambda implements Function2 {
+public final class MainActivityStartupJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public MainActivityStartupJob(final MainActivity mainActivity, final Continuation continuation) {
         super(2, continuation);

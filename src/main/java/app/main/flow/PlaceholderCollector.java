@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block that receives a flow collector and does nothing.
  */
-public final class PlaceholderCollector extends SuspendLambda implements Function2 {
+public final class PlaceholderCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {

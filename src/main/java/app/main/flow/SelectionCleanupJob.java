@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Goes back to the previously selected tab, or finishes the activity when only one is left.
  */
-public final class SelectionCleanupJob extends SuspendLambda implements Function2 {
+public final class SelectionCleanupJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SelectionCleanupJob(final MainActivity mainActivity, final Continuation continuation) {
         super(2, continuation);

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Reads the data of a successful result.
  */
-public final class SuccessResultHandler extends SuspendLambda implements Function2 {
+public final class SuccessResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SuccessResultHandler(final BaseResult baseResult, final Continuation continuation) {
         super(2, continuation);

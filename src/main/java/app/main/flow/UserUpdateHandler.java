@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Passes each emitted user update to the snack bar helper on the main screen.
  */
-public final class UserUpdateHandler extends SuspendLambda implements Function2 {
+public final class UserUpdateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public UserUpdateHandler(final MainActivity mainActivity, final Continuation continuation) {
         super(2, continuation);

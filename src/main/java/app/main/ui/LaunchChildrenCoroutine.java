@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that launches three sibling collectors in its scope and returns without waiting
  * for them.
  */
-public final class LaunchChildrenCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchChildrenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BaseBindingFragment viewModel;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that launches one child collector in the scope it is started with, then returns
  * at once.
  */
-public final class ObserveStateCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BaseBindingFragment viewModel;
 

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * <p>Launches {@link HashTagViewModelSyncCoroutine} on the view model unless its current page is 1.
  */
-public final class CompleteOnboardingCoroutine extends SuspendLambda implements Function2 {
+public final class CompleteOnboardingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final OtherProfileCheatListener viewModel;
 
     public CompleteOnboardingCoroutine(OtherProfileCheatListener viewModel, Continuation continuation) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * <p>Launches {@link BackPressCallback} in the given scope with the data of a successful result.
  */
-public final class LoadOnboardingDataCoroutine extends SuspendLambda implements Function2 {
+public final class LoadOnboardingDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BaseResult result;
    public final CoroutineScope channel;
    public final OtherProfileCheatListener viewModel;

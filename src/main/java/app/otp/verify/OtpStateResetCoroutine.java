@@ -16,7 +16,7 @@ import app.timer.TimerState;
  * Starts the OTP countdown timer again, first putting it back to INITIAL
  * when its state has ordinal 3 or 4.
  */
-public final class OtpStateResetCoroutine extends SuspendLambda implements Function2 {
+public final class OtpStateResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final OtpViewModel viewModel;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Turns a successful verify result into either the success event or the invalid OTP message.
  */
-public final class OtpSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class OtpSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final BaseResult result;
 	public final OtpViewModel viewModel;

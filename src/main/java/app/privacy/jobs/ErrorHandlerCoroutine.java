@@ -22,7 +22,7 @@ import app.viewmodel.BaseViewModel;
  * Flow error handler shared by the privacy and the search candidate view models;
  * {@code state} tells which of the two {@code receiver} is.
  */
-public final class ErrorHandlerCoroutine extends SuspendLambda implements Function3 {
+public final class ErrorHandlerCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
 	/**
 	 * Set by invoke() on the new instance before invokeSuspend reads it; null until then.

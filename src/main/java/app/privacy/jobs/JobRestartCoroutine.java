@@ -16,7 +16,7 @@ import launcher.CoroutineLauncher;
  * Cancels the current privacy session job, if there is one, and starts a new
  * {@link PrivacyRefreshDelay} coroutine in its place.
  */
-public final class JobRestartCoroutine extends SuspendLambda implements Function2 {
+public final class JobRestartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final PrivacyViewModel viewModel;
 

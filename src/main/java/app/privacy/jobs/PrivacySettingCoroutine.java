@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Launches {@link BeanQualifier} for the fragment in the scope this coroutine runs in.
  */
-public final class PrivacySettingCoroutine extends SuspendLambda implements Function2 {
+public final class PrivacySettingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final PrivacySettingFragment fragment;
 

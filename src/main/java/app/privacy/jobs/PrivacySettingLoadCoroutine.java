@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Launches {@link PrivacyLoadObserver} and {@link OtherProfileCheatListener}
  * side by side in the scope this coroutine runs in.
  */
-public final class PrivacySettingLoadCoroutine extends SuspendLambda implements Function2 {
+public final class PrivacySettingLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final PrivacySettingFragment fragment;
 

@@ -17,7 +17,7 @@ import launcher.CoroutineLauncher;
  * Reads the boolean payload of a successful result and launches
  * {@link PrivateProfileUpdater} with it.
  */
-public final class SuccessDataCoroutine extends SuspendLambda implements Function2 {
+public final class SuccessDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	/**
 	 * Expected to be a BaseResult.Success with a Boolean payload; any other result fails the cast

@@ -14,7 +14,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 /* Suspend lambda: reloads when the list is empty, else caches the first profile's id and goes on. */
-public final class ProfileCacheSaveAction extends SuspendLambda implements Function1 {
+public final class ProfileCacheSaveAction extends SuspendLambda implements Function1<Object, Object> {
     public final List profiles;
     public final ProfileDeleteViewModel owner;
     public ProfileCacheSaveAction(ProfileDeleteViewModel owner, List profiles, Continuation completion) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /* Suspend lambda that clears the loading state and reports the error. */
-public final class ProfileErrorHandler extends SuspendLambda implements Function2 {
+public final class ProfileErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
     public final ProfileDeleteViewModel owner;
     public ProfileErrorHandler(ProfileDeleteViewModel owner, Continuation completion) {

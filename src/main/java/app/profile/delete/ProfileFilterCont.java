@@ -15,7 +15,7 @@ import util.CoroutineSupport;
 import viewmodel.CoroutineLauncher;
 
 /* Suspend lambda that drops the profile with the saved "profileId" and passes the rest on. */
-public final class ProfileFilterCont extends SuspendLambda implements Function2 {
+public final class ProfileFilterCont extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object profiles;
     public final ProfileDeleteViewModel owner;
     public ProfileFilterCont(ProfileDeleteViewModel owner, Continuation completion) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /* Suspend lambda whose body does nothing. */
-public final class ProfileNoOpCont extends SuspendLambda implements Function2 {
+public final class ProfileNoOpCont extends SuspendLambda implements Function2<Object, Object, Object> {
     public ProfileNoOpCont(int arity, Continuation completion) {
         super(arity, completion);
     }

@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 /* Suspend lambda that launches ProfileRefreshLoadAction in the view model's scope. */
-public final class ProfileRefreshAction extends SuspendLambda implements Function1 {
+public final class ProfileRefreshAction extends SuspendLambda implements Function1<Object, Object> {
     public final ProfileDeleteViewModel owner;
     public ProfileRefreshAction(ProfileDeleteViewModel owner, Continuation completion) {
         super(1, completion);

@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 /* Suspend lambda that launches both selection actions in its scope. */
-public final class ProfileSelectBothCont extends SuspendLambda implements Function2 {
+public final class ProfileSelectBothCont extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final DeleteSelectFragment owner;
     public ProfileSelectBothCont(DeleteSelectFragment owner, Continuation completion) {

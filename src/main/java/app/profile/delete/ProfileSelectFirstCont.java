@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 /* Suspend lambda that launches ProfileSelectFirstAction in its scope. */
-public final class ProfileSelectFirstCont extends SuspendLambda implements Function2 {
+public final class ProfileSelectFirstCont extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final DeleteSelectFragment owner;
     public ProfileSelectFirstCont(DeleteSelectFragment owner, Continuation completion) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 /* Suspend lambda that launches the result and loading collectors in its scope. */
-public final class ProfileSelectMainCont extends SuspendLambda implements Function2 {
+public final class ProfileSelectMainCont extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final DeleteProfileResultFragment owner;
     public ProfileSelectMainCont(DeleteProfileResultFragment owner, Continuation completion) {

@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 /* Suspend lambda that launches ProfileSelectSecondAction in its scope. */
-public final class ProfileSelectSecondCont extends SuspendLambda implements Function2 {
+public final class ProfileSelectSecondCont extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final DeleteProfileResultFragment owner;
     public ProfileSelectSecondCont(DeleteProfileResultFragment owner, Continuation completion) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body run for a successful result; it reads the success payload and discards it.
  */
-public final class ConsumeSuccessSuspend extends SuspendLambda implements Function2 {
+public final class ConsumeSuccessSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
 
     public ConsumeSuccessSuspend(BaseResult result, Continuation continuation) {

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Arity-2 lambda that does nothing; create always fixes the arity at 2.
  */
-public final class EmptyResultLambda extends SuspendLambda implements Function2 {
+public final class EmptyResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public EmptyResultLambda(int arity, Continuation continuation) {
         super(arity, continuation);

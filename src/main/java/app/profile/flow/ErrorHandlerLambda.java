@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Catch-style handler with three arguments that forwards the throwable to the view model; both
  * modes behave the same.
  */
-public final class ErrorHandlerLambda extends SuspendLambda implements Function3 {
+public final class ErrorHandlerLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final int mode;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Arity-2 lambda that does nothing; create always uses arity 2.
  */
-public final class IdleListLambda extends SuspendLambda implements Function2 {
+public final class IdleListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public IdleListLambda(int arity, Continuation continuation) {
         super(arity, continuation);

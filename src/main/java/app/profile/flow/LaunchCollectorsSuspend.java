@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts the fragment's loading-state and effects collectors as sibling coroutines in the given
  * scope.
  */
-public final class LaunchCollectorsSuspend extends SuspendLambda implements Function2 {
+public final class LaunchCollectorsSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ProfileFollowFragment viewModel;
 

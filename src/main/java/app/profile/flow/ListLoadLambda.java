@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Submits each list to the profile provider, with a follow-up runnable that gets the list and the
  * fragment.
  */
-public final class ListLoadLambda extends SuspendLambda implements Function2 {
+public final class ListLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object items;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Submits each emitted list to the fragment's empty-state adapter.
  */
-public final class ListRefreshLambda extends SuspendLambda implements Function2 {
+public final class ListRefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object items;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Takes each emitted list and submits it to the fragment's diff adapter.
  */
-public final class ListSubmitLambda extends SuspendLambda implements Function2 {
+public final class ListSubmitLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object items;
 

@@ -19,7 +19,7 @@ import profile.follow.ProfileListItem;
  * Coroutine body that removes the first profile entry whose id matches itemId from the view
  * model's list state.
  */
-public final class RemoveItemSuspend extends SuspendLambda implements Function2 {
+public final class RemoveItemSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileFollowViewModel viewModel;
     public final int itemId;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Reads the Success payload on the dispatcher it is given and does nothing with the value.
  */
-public final class ResultDataLambda extends SuspendLambda implements Function2 {
+public final class ResultDataLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public ResultDataLambda(BaseResult entity, Continuation continuation) {
         super(2, continuation);

@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * After a successful save, removes the item for profileId and, when the pending position matches
  * the cached profile id, also lowers the follower count.
  */
-public final class SaveSuccessLambda extends SuspendLambda implements Function2 {
+public final class SaveSuccessLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
 
     public final ProfileFollowViewModel presenter;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts the error, state and sync observers at the same time in one scope; cancelling the scope
  * stops all three.
  */
-public final class StartAllLambda extends SuspendLambda implements Function2 {
+public final class StartAllLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Runs on the dispatcher passed in by FailureHandler; it reads the Success payload and does
  * nothing with it.
  */
-public final class SuccessDataLambda extends SuspendLambda implements Function2 {
+public final class SuccessDataLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public SuccessDataLambda(BaseResult entity, Continuation continuation) {
         super(2, continuation);

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Flow completion handler that ends loading. Both the collector and the cause are ignored, so it
  * runs on success and on failure alike.
  */
-public final class EditProfileLinkDone extends SuspendLambda implements Function3 {
+public final class EditProfileLinkDone extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     // Both variants run the same body.
     public final int variant;
     public final EditProfileLinkViewModel viewModel;

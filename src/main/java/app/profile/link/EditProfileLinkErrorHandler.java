@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Flow catch handler that sends any thrown error to the view model. The collector argument is not
  * used.
  */
-public final class EditProfileLinkErrorHandler extends SuspendLambda implements Function3 {
+public final class EditProfileLinkErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     // Both variants run the same body.
     public final int variant;

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Runs on the context chosen by the collector once a delete call succeeds. It stores the remaining
  * links and reports them.
  */
-public final class EditProfileLinkListSaved extends SuspendLambda implements Function2 {
+public final class EditProfileLinkListSaved extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final EditProfileLinkViewModel viewModel;
     public final List links;

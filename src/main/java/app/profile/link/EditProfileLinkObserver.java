@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Coroutine body that starts the profile-link observer in the scope passed as its input.
  */
-public final class EditProfileLinkObserver extends SuspendLambda implements Function2 {
+public final class EditProfileLinkObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final EditProfileLinkActivity activity;
 

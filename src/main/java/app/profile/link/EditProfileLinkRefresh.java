@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Flow start block that refreshes the view model whenever collection begins.
  */
-public final class EditProfileLinkRefresh extends SuspendLambda implements Function2 {
+public final class EditProfileLinkRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditProfileLinkViewModel viewModel;
 
     public EditProfileLinkRefresh(EditProfileLinkViewModel editProfileLinkViewModel, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Flow start block that refreshes the view model when collection begins; its body matches
  * EditProfileLinkRefresh.
  */
-public final class EditProfileLinkRefreshAction extends SuspendLambda implements Function2 {
+public final class EditProfileLinkRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditProfileLinkViewModel viewModel;
 
     public EditProfileLinkRefreshAction(EditProfileLinkViewModel editProfileLinkViewModel, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Runs on the context chosen by the collector once an update call succeeds. It stores the links
  * and sends OnUpdatedLink.
  */
-public final class EditProfileLinkSaveDone extends SuspendLambda implements Function2 {
+public final class EditProfileLinkSaveDone extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final EditProfileLinkViewModel viewModel;
     public final List links;

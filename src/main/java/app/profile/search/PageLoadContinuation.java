@@ -19,7 +19,7 @@ import util.ViewModelExtensions;
  * Runs on the IO dispatcher for one successful page. An empty list reports the stored message;
  * otherwise a new coroutine on the view model shows the results.
  */
-public final class PageLoadContinuation extends SuspendLambda implements Function2 {
+public final class PageLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BaseResult result;
    public final ProfileSearchViewModel callback;
    public final String message;

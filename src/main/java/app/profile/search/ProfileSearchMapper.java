@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Suspend body taking a flow collector that only completes. create ignores its value argument and
  * builds a fresh instance with arity 2.
  */
-public final class ProfileSearchMapper extends SuspendLambda implements Function2 {
+public final class ProfileSearchMapper extends SuspendLambda implements Function2<Object, Object, Object> {
    public ProfileSearchMapper(int arity, Continuation completion) {
       super(arity, completion);
    }

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
  * One class serves four error-catching blocks, selected by kind: 0 hands the error to handleError,
  * 1 launches an error event, and 2 and any other value reload the profile.
  */
-public final class ErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3
+public final class ErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object>
 {
     public Throwable error;
     public final int kind;

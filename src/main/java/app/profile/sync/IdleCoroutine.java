@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Only rethrows a failed resumption result and returns Unit.
  */
-public final class IdleCoroutine extends SuspendLambda implements Function2 {
+public final class IdleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public IdleCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }

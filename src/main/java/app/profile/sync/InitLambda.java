@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Two-argument suspend block that starts the initial list load unless the load state is already 1.
  */
-public final class InitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
+public final class InitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
     public final OtherProfileViewModel viewModel;
     

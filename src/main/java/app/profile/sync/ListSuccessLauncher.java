@@ -15,7 +15,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 // Launches the page completer with the list from a successful result.
-public final class ListSuccessLauncher extends SuspendLambda implements Function2 {
+public final class ListSuccessLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     /**
      * The completer is launched in this scope, not in the IO context this lambda runs in.

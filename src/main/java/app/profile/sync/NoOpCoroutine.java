@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Only rethrows a failed resumption result and returns Unit.
  */
-public final class NoOpCoroutine extends SuspendLambda implements Function2 {
+public final class NoOpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public NoOpCoroutine(int i, Continuation continuation) {
         super(i, continuation);
     }

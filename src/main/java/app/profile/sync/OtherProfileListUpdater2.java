@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 
 // Passes each emitted list to the fragment's grid helper.
-public final class OtherProfileListUpdater2 extends SuspendLambda implements Function2 {
+public final class OtherProfileListUpdater2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final OtherProfileFragment fragment;
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 // Launches three fragment jobs in the given scope.
-public final class OtherProfileStarter extends SuspendLambda implements Function2 {
+public final class OtherProfileStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final OtherProfileFragment fragment;
 

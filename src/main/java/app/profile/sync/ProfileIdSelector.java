@@ -16,7 +16,7 @@ import auth.AuthLocalRepoImpl;
 import kotlin.ResultKt;
 
 // Stores the profile id; sends an effect if it is the cached profile, else launches the feed collector.
-public final class ProfileIdSelector extends SuspendLambda implements Function2 {
+public final class ProfileIdSelector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final OtherProfileViewModel viewModel;
 

@@ -14,7 +14,7 @@ import ui.videogrid.adapter.HashTagVideoGridUpdater;
 import kotlin.ResultKt;
 
 // Passes each emitted list to the fragment's grid updater.
-public final class ProfileListBinder extends SuspendLambda implements Function2 {
+public final class ProfileListBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final OtherProfileFragment fragment;
 

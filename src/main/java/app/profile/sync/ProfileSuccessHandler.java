@@ -14,7 +14,7 @@ import coroutines.CoroutineLauncher;
 import kotlin.ResultKt;
 
 // Launches profile initialization with the profile from a successful result.
-public final class ProfileSuccessHandler extends SuspendLambda implements Function2 {
+public final class ProfileSuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final OtherProfileViewModel viewModel;
 

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
  * Two-argument suspend block that only calls refresh on the view model; the first argument is
  * ignored.
  */
-public final class RefreshLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
+public final class RefreshLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object>
 {
     public final OtherProfileViewModel viewModel;
     

@@ -13,7 +13,7 @@ import app.share.ShowShareUrl;
 import kotlin.ResultKt;
 
 // Sends the string from a successful result as a share effect.
-public final class StringEventDispatcher extends SuspendLambda implements Function2 {
+public final class StringEventDispatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final OtherProfileViewModel viewModel;
 

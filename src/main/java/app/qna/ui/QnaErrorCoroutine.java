@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import results.Results;
 
-public final class QnaErrorCoroutine extends SuspendLambda implements Function2 {
+public final class QnaErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public QnaErrorCoroutine(QnaViewModel owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;

@@ -14,7 +14,7 @@ import launcher.CoroutineLauncher;
 
 import results.Results;
 
-public final class QnaFragmentInitCoroutine extends SuspendLambda implements Function2 {
+public final class QnaFragmentInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public QnaFragmentInitCoroutine(QnaFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;

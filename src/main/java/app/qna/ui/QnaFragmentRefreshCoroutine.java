@@ -14,7 +14,7 @@ import launcher.CoroutineLauncher;
 
 import results.Results;
 
-public final class QnaFragmentRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class QnaFragmentRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public QnaFragmentRefreshCoroutine(QnaFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;

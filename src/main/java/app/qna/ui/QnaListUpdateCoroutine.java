@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import results.Results;
 
-public final class QnaListUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class QnaListUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public QnaListUpdateCoroutine(QnaViewModel owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;

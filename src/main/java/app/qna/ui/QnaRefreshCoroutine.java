@@ -12,7 +12,7 @@ import results.Results;
 /**
  * One-argument block that takes no input value; it ends loading and shows an empty list.
  */
-public final class QnaRefreshCoroutine extends SuspendLambda implements Function1 {
+public final class QnaRefreshCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public QnaRefreshCoroutine(QnaViewModel owner, Continuation completion) {
         super(1, completion);
         this.owner = owner;

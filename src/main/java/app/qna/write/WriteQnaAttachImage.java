@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Runs after a question is posted. The input is the path string, and shouldUpload decides whether
  * an image follows.
  */
-public final class WriteQnaAttachImage extends SuspendLambda implements Function2 {
+public final class WriteQnaAttachImage extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object path;
     public final boolean shouldUpload;
     public final CoroutineScope scope;

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Failure callback for posting a question: it takes a ResponseException, passes it to the view
  * model and ends the loading state.
  */
-public final class WriteQnaFailureHandler extends SuspendLambda implements Function2 {
+public final class WriteQnaFailureHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final WriteQnaViewModel viewModel;
 

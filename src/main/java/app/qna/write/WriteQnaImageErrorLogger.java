@@ -16,7 +16,7 @@ import kotlin.ResultKt;
  * Failure callback for image conversion: it shows the error, ends loading and records the
  * exception with the crash reporter.
  */
-public final class WriteQnaImageErrorLogger extends SuspendLambda implements Function2 {
+public final class WriteQnaImageErrorLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final WriteQnaViewModel viewModel;
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that starts the fragment's event and state observers as two sibling jobs in the
  * scope it is given.
  */
-public final class WriteQnaLoadJobs extends SuspendLambda implements Function2 {
+public final class WriteQnaLoadJobs extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final WriteQnaFragment fragment;
 

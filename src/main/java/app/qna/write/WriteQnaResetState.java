@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Success callback whose input is ignored: it ends loading and then sends SuccessPostQna.
  */
-public final class WriteQnaResetState extends SuspendLambda implements Function2 {
+public final class WriteQnaResetState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WriteQnaViewModel viewModel;
 
     public WriteQnaResetState(WriteQnaViewModel writeQnaViewModel, Continuation continuation) {

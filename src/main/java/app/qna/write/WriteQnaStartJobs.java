@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Coroutine body that starts the fragment's input, submit and result observers as three sibling
  * jobs in the scope it is given.
  */
-public final class WriteQnaStartJobs extends SuspendLambda implements Function2 {
+public final class WriteQnaStartJobs extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final WriteQnaFragment fragment;
 

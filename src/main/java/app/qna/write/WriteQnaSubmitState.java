@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * A one-argument suspend body that reports a successful post and then ends loading.
  */
-public final class WriteQnaSubmitState extends SuspendLambda implements Function1 {
+public final class WriteQnaSubmitState extends SuspendLambda implements Function1<Object, Object> {
     public final WriteQnaViewModel viewModel;
 
     public WriteQnaSubmitState(WriteQnaViewModel writeQnaViewModel, Continuation continuation) {

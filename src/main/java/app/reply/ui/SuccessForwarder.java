@@ -14,7 +14,7 @@ import search.effect.BackPressCallback;
  * Coroutine body that turns a successful result into a BackPressCallback effect carrying the same
  * start and end indices.
  */
-public final class SuccessForwarder extends SuspendLambda implements Function2 {
+public final class SuccessForwarder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final ReplyViewModel target;
     public final int startIndex;

@@ -15,7 +15,7 @@ import logging.CrashReporter;
  * One class serves thirty error handlers, chosen by kind: 0 through 28 each have their own case,
  * and any other value uses the default branch.
  */
-public final class ErrorLogLambda extends SuspendLambda implements Function3 {
+public final class ErrorLogLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Selects the branch in invoke and invokeSuspend. Only kinds 21, 22 and 24 to 26 report to
      * CrashReporter. Kinds 27, 28 and the default only call toString, and the rest do nothing.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspend lambda with two arguments that ignores the received collector and completes at once with
  * Unit, so the flow it is attached to gets no extra values from it.
  */
-public final class IdleSuspendLambda extends SuspendLambda implements Function2 {
+public final class IdleSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public IdleSuspendLambda(int i, Continuation $completion) {
         super(i, $completion);

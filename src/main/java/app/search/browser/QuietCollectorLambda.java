@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Two-argument suspend lambda that ignores the collector and ends immediately with Unit, adding
  * nothing to the flow.
  */
-public final class QuietCollectorLambda extends SuspendLambda implements Function2 {
+public final class QuietCollectorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public QuietCollectorLambda(int i, Continuation $completion) {
         super(i, $completion);

@@ -15,7 +15,7 @@ import search.browser.adapters.SeeMoreAdapter;
 /**
  * Takes each emitted list and hands it to the see-more adapter of the captured activity.
  */
-public final class SearchListCollector extends SuspendLambda implements Function2 {
+public final class SearchListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchBrowserActivity $tmp0_rcvr;
     public Object L$0;
 

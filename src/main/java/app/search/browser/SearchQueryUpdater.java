@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Receives each query string and writes it into the binding of the captured activity.
  */
-public final class SearchQueryUpdater extends SuspendLambda implements Function2 {
+public final class SearchQueryUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchBrowserActivity $tmp0_rcvr;
     public Object L$0;
 

@@ -19,7 +19,7 @@ import search.browser.adapters.HistoryTitleAdapter;
  * Takes each emitted history list and updates the history title row and the history rows of the
  * captured activity.
  */
-public final class SearchResultsCollector extends SuspendLambda implements Function2 {
+public final class SearchResultsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchBrowserActivity $tmp0_rcvr;
     public Object L$0;
 

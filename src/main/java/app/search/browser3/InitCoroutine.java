@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Sets the view model's query flow to c0_2.a when run; the received scope is ignored, so create
  * keeps no state from it.
  */
-public final class InitCoroutine extends SuspendLambda implements Function2 {
+public final class InitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchBrowserViewModel repository;
 
     public InitCoroutine(SearchBrowserViewModel searchBrowserViewModel, Continuation continuation) {

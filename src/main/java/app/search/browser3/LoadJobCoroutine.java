@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Launches CollectResultsJob in the received scope and returns at once; the job lives as long as
  * that scope.
  */
-public final class LoadJobCoroutine extends SuspendLambda implements Function2 {
+public final class LoadJobCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SearchBrowserFragment viewModel;
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts the history and suggestion collectors side by side in the received scope, then returns
  * without waiting for either.
  */
-public final class StartSyncCoroutine extends SuspendLambda implements Function2 {
+public final class StartSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SearchBrowserFragment viewModel;
 

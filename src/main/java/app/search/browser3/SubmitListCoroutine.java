@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Receives each emitted list and hands it to the fragment's item adapter; it never suspends and
  * returns as soon as the list is submitted.
  */
-public final class SubmitListCoroutine extends SuspendLambda implements Function2 {
+public final class SubmitListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SearchBrowserFragment viewModel;
 

@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Receives each emitted list and hands it to the fragment's loading adapter, a KeywordAdapter,
  * instead of the item adapter used for results.
  */
-public final class SubmitOtherListCoroutine extends SuspendLambda implements Function2 {
+public final class SubmitOtherListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SearchBrowserFragment viewModel;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
 
 // Marks the view model ready, then launches the body.
-public final class AwaitReadyLauncher extends SuspendLambda implements Function2 {
+public final class AwaitReadyLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchCandidatesViewModel viewModel;
 
     public AwaitReadyLauncher(int i, SearchCandidatesViewModel viewModel, Continuation continuation) {

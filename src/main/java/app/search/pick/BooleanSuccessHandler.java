@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 // Dispatches a page request when the result data is true.
-public final class BooleanSuccessHandler extends SuspendLambda implements Function2 {
+public final class BooleanSuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Passed to the PageRequest as its second argument, after page.
      */

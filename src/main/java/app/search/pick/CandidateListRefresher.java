@@ -22,7 +22,7 @@ import search.pick.VotedItem;
  * Rebuilds the items list, turning each candidate row into a blocked, voted or default row. Rows
  * that are not candidates pass through unchanged.
  */
-public final class CandidateListRefresher extends SuspendLambda implements Function2 {
+public final class CandidateListRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchCandidatesViewModel viewModel;
     public final boolean votingEnabled;
     public final int selectedCandidateId;

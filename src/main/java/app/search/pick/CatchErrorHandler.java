@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.ResultKt;
 
 // Error handler for a flow; state selects which view model fields are reset.
-public final class CatchErrorHandler extends SuspendLambda implements Function3 {
+public final class CatchErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     /**
      * Set by the outer invoke before invokeSuspend runs; the state 1 and default branches pass it
      * to showError.

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Handles a pair of candidate id and voting flag. The first value must be a Number and the second
  * a Boolean.
  */
-public final class CollectCandidateSuspend extends SuspendLambda implements Function2 {
+public final class CollectCandidateSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final SearchCandidatesViewModel viewModel;
 

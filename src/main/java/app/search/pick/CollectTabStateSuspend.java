@@ -13,7 +13,7 @@ import java.util.List;
  * Sends each emitted list to the fragment's empty adapter. Nothing here suspends, so each list is
  * handled in one pass.
  */
-public final class CollectTabStateSuspend extends SuspendLambda implements Function2 {
+public final class CollectTabStateSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final SearchPick1stFragment fragment;
 

@@ -15,7 +15,7 @@ import java.util.Iterator;
  * Receives a profile id. When a listed candidate belongs to that profile, it relaunches candidate
  * selection without the flag.
  */
-public final class CollectVoteInfoSuspend extends SuspendLambda implements Function2 {
+public final class CollectVoteInfoSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public int profileId;
     public final SearchCandidatesViewModel viewModel;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Does nothing but rethrow a failed resumption result, then returns Unit.
  */
-public final class EmptyCoroutine extends SuspendLambda implements Function2 {
+public final class EmptyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public EmptyCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * No-op block that takes a FlowCollector, does nothing with it and completes at once.
  */
-public final class IdleCollector extends SuspendLambda implements Function2 {
+public final class IdleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public IdleCollector(int arity, Continuation continuation) {
         super(arity, continuation);

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
 
 // Mode 0 refreshes the vote info; any other mode switches polling off.
-public final class PollingWatcher extends SuspendLambda implements Function3 {
+public final class PollingWatcher extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public PollingWatcher(int mode, SearchCandidatesViewModel viewModel, Continuation continuation) {
         super(3, continuation);

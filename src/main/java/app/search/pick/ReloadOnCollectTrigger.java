@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Ignores the FlowCollector it receives and calls reload on the view model each time it is
  * invoked.
  */
-public final class ReloadOnCollectTrigger extends SuspendLambda implements Function2 {
+public final class ReloadOnCollectTrigger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchCandidatesViewModel viewModel;
 
     public ReloadOnCollectTrigger(SearchCandidatesViewModel viewModel, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts five collectors in the given scope. Each launch returns at once, so the collectors run
  * side by side and are cancelled with the scope.
  */
-public final class StartPickLoaders extends SuspendLambda implements Function2 {
+public final class StartPickLoaders extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SearchPick1stFragment fragment;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Starts three collectors in the given scope. Each launch returns at once, so they run side by
  * side and are cancelled with the scope.
  */
-public final class StartPickShortLoaders extends SuspendLambda implements Function2 {
+public final class StartPickShortLoaders extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SearchPick1stFragment fragment;
 

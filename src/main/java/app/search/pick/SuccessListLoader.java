@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 
 // Publishes the list from a successful result, or an empty list.
-public final class SuccessListLoader extends SuspendLambda implements Function2 {
+public final class SuccessListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Must be a BaseResult.Success holding a List, since invokeSuspend casts it without a check.
      */

@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Computes the vote deadline from voteInfo's vote day and stores it in lastUpdated. It runs in one
  * pass with no suspension.
  */
-public final class VoteDeadlineCalculator extends SuspendLambda implements Function2 {
+public final class VoteDeadlineCalculator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchCandidatesViewModel viewModel;
 
     public VoteDeadlineCalculator(SearchCandidatesViewModel viewModel, Continuation continuation) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Handles ResultCollector's success branch. It unwraps the creator list and launches the view
  * model's emitter with it.
  */
-public final class HandleSuccessResult extends SuspendLambda implements Function2 {
+public final class HandleSuccessResult extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final PopularCreatorViewModel presenter;
 

@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Ignores the FlowCollector it is given and completes immediately without emitting anything.
  */
-public final class NoOpCollector extends SuspendLambda implements Function2 {
+public final class NoOpCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public NoOpCollector(int i, Continuation continuation) {
         super(i, continuation);

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Launches PopularCreatorObserver in the scope it is invoked with and returns at once.
  */
-public final class PopularCreatorsLoader extends SuspendLambda implements Function2 {
+public final class PopularCreatorsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchPopularCreatorFragment fragment;
     public Object L$0;
 

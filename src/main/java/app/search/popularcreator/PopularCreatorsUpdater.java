@@ -21,7 +21,7 @@ import kotlin.ResultKt;
 /**
  * Receives each emitted creator list and submits it to the fragment's follow adapter.
  */
-public final class PopularCreatorsUpdater extends SuspendLambda implements Function2 {
+public final class PopularCreatorsUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchPopularCreatorFragment fragment;
     public Object L$0;
 

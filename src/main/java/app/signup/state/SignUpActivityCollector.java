@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * On start, passes the loading, sign-up state and message coroutines to f0_2.m on one scope.
  */
-public final class SignUpActivityCollector extends SuspendLambda implements Function2 {
+public final class SignUpActivityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignUpActivity activity;
     public Object scope;
 

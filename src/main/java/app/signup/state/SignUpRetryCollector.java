@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Each run calls viewModel.refresh once; the collector argument is ignored.
  */
-public final class SignUpRetryCollector extends SuspendLambda implements Function2 {
+public final class SignUpRetryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignUpViewModel viewModel;
 
     public SignUpRetryCollector(SignUpViewModel model, Continuation completion) {

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Runs for a Success result; loads the list through AppViewModel only when the data is true.
  */
-public final class SignUpSuccessHandler extends SuspendLambda implements Function2 {
+public final class SignUpSuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final SignUpViewModel viewModel;
 

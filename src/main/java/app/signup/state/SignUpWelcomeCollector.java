@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Each run sets stepState to 1 through i; the collector argument is ignored.
  */
-public final class SignUpWelcomeCollector extends SuspendLambda implements Function2 {
+public final class SignUpWelcomeCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignUpViewModel viewModel;
 
     public SignUpWelcomeCollector(SignUpViewModel model, Continuation completion) {

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Mode picks the behaviour: 0 yields a Boolean test, any other value an Integer sum of halves.
  */
-public final class TwoIntCalculator extends SuspendLambda implements Function3 {
+public final class TwoIntCalculator extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int mode;
     public int first;
     public int second;

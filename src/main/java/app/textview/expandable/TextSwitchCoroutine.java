@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that moves the switcher to its next text and shows it.
  */
-public final class TextSwitchCoroutine extends SuspendLambda implements Function2 {
+public final class TextSwitchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final VerticalTextSwitcher switcher;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs one frame job for a video in the scope this lambda executes in.
  */
-public final class ThumbnailCaptureLambda extends SuspendLambda implements Function2 {
+public final class ThumbnailCaptureLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoInfo info;
     public final VideoMetadataStore owner;
     public Object scope;

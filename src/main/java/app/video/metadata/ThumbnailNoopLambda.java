@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Suspend lambda over a flow collector that emits nothing and ends with Unit.
  */
-public final class ThumbnailNoopLambda extends SuspendLambda implements Function2 {
+public final class ThumbnailNoopLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Built with a null completion. It serves as a template, and create supplies the real

@@ -23,7 +23,7 @@ import kotlin.internal.ProgressionUtilKt;
 /**
  * Starts one video load per step across the video's time range.
  */
-public final class ThumbnailStepLambda extends SuspendLambda implements Function2 {
+public final class ThumbnailStepLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoInfo info;
     public final long stepMs;
     public final VideoMetadataStore owner;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda of arity two whose body only completes the continuation with no work, so a flow
  * it collects or starts emits nothing.
  */
-public final class DefaultSuspendLambda extends SuspendLambda implements Function2 {
+public final class DefaultSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public DefaultSuspendLambda(int i, Continuation continuation) {
         super(i, continuation);

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Started with the dialog's scope; it launches five independent child coroutines, one per
  * observer.
  */
-public final class EditorStartCoroutine extends SuspendLambda implements Function2 {
+public final class EditorStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
  * One class serves as many flow error handlers, chosen by stage. Every stage swallows the
  * throwable and completes with Unit. Stage changes no behaviour, only which instance is built.
  */
-public final class IgnoreErrorHandler extends SuspendLambda implements Function3 {
+public final class IgnoreErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     /**
      * Stages 0 to 15 have their own branches; any other value runs the same empty default.

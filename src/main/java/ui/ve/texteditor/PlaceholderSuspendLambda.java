@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda of arity two that ignores its argument and finishes with Unit, giving a flow or
  * collector step that does nothing.
  */
-public final class PlaceholderSuspendLambda extends SuspendLambda implements Function2 {
+public final class PlaceholderSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public PlaceholderSuspendLambda(int i, Continuation continuation) {
         super(i, continuation);

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * One class serves as several flow error handlers, chosen by stage. Only stage 5 does anything: it
  * logs the player view failure. Every other stage swallows the error and completes.
  */
-public final class PlayerViewErrorHandler extends SuspendLambda implements Function3 {
+public final class PlayerViewErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final int stage;
     /**

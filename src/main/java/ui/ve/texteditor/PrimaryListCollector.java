@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Collects list emissions for the dialog and hands each one to the font adapter, typed here as a
  * colour adapter.
  */
-public final class PrimaryListCollector extends SuspendLambda implements Function2 {
+public final class PrimaryListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
 

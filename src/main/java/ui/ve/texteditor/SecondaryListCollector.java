@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Collects list emissions for the dialog and hands each one to the adapter held in colorListener,
  * typed here as a font adapter.
  */
-public final class SecondaryListCollector extends SuspendLambda implements Function2 {
+public final class SecondaryListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
 

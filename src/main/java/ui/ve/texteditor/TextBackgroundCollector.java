@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Mirrors each text background emission onto the colour picker binding: the black flag, and
  * whether the colour controls are enabled.
  */
-public final class TextBackgroundCollector extends SuspendLambda implements Function2 {
+public final class TextBackgroundCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final TextEditorDialog viewModel;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Mirrors each text gravity emission onto the binding: the left flag, the title visibility and the
  * gravity value itself.
  */
-public final class TextGravityCollector extends SuspendLambda implements Function2 {
+public final class TextGravityCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object value;
     public final TextEditorDialog viewModel;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Advances the text gravity to the next enum constant and pushes it into both the gravity flow and
  * the text style.
  */
-public final class TextGravityCycler extends SuspendLambda implements Function2 {
+public final class TextGravityCycler extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final TextEditorViewModel viewModel;
 
