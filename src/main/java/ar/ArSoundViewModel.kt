@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import lambdas.ViewModelFlowLambda
-import oz.t_2
-import oz.v_2
-import oz.x_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import util.CoroutineLauncher
 
 /**
@@ -38,13 +38,10 @@ class ArSoundViewModel(
             val effects = createArAdapterDataUseCase.load(arColumns)
 
             // Wraps the loaded flow in its start, error and follow-up steps, then collects it
-            t_2(
-                x_2(
-                    v_2(OtherProfileListener(this@ArSoundViewModel, null), effects),
-                    ErrorLogLambda(18, null)
-                ),
-                ViewModelFlowLambda(null, this@ArSoundViewModel, 18)
-            ).collect(r_2(this@ArSoundViewModel, 17))
+            effects
+                .onStart(OtherProfileListener(this@ArSoundViewModel, null))
+                .catch { }
+                .onCompletion(ViewModelFlowLambda(null, this@ArSoundViewModel, 18)).collect(r_2(this@ArSoundViewModel, 17))
         }
     }
 

@@ -3,6 +3,9 @@ package chat2
 import feed.ErrorCatchContinuation
 import feed.ErrorRouter
 import feed.UserMuteCollector
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Does nothing when no channel matches the url.
@@ -10,10 +13,10 @@ import feed.UserMuteCollector
 suspend fun ChatChannelsViewModel.collectChannelFlow(url: String) {
   findChannelByUrl(url)?.let { channel ->
     val channelFlow = muteNotification.p(channel)
-    oz.t_2(
-        oz.x_2(oz.v_2(QuietCollector(2, null), channelFlow), ErrorCatchContinuation(10, null)),
-        ErrorRouter(16, null)
-    )
+    channelFlow
+        .onStart { }
+        .catch(ErrorCatchContinuation(10, null))
+        .onCompletion { }
       .collect(UserMuteCollector(2))
   }
 }

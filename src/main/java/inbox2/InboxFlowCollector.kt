@@ -3,9 +3,9 @@ package inbox2
 import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
 import app.profile.follow.VisibilityParamsC
 import kotlinx.coroutines.CoroutineScope
-import oz.t_2
-import oz.v_2
-import oz.x_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 class `InboxFlowCollector`(
     private val viewModel: BaseInboxViewModel,
@@ -17,9 +17,9 @@ class `InboxFlowCollector`(
             .execute(VisibilityParamsC(key1 = id, key2 = flag))
         // Wraps the delete-follow-request flow for id and flag with start action, handler and
         // qualifier, then collects into PlayerQualifier.
-        t_2(
-            x_2(v_2(FollowRequestStartAction(viewModel), flow), InboxFlowHandler(1, viewModel)),
-            ApiQualifier(1, viewModel)
-        ).collect(PlayerQualifier(viewModel))
+        flow
+            .onStart(FollowRequestStartAction(viewModel))
+            .catch(InboxFlowHandler(1, viewModel))
+            .onCompletion(ApiQualifier(1, viewModel)).collect(PlayerQualifier(viewModel))
     }
 }

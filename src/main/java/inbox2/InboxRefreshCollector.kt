@@ -4,7 +4,8 @@ import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
 import app.profile.follow.ProfileIdParamsB
 import app.login.phone.InboxMessageLambda
 import kotlinx.coroutines.CoroutineScope
-import oz.x_2
+import kotlinx.coroutines.flow.catch
+import inbox.LoadFinished
 
 class `InboxRefreshCollector`(
     private val id: Int,
@@ -15,7 +16,7 @@ class `InboxRefreshCollector`(
             .execute(ProfileIdParamsB(profileId = id))
         // Fetches the profile for id; InboxMessageLambda and ProfileStateCollector get the same id
         // and view model.
-        x_2(flow, InboxMessageLambda(profileId = id, inboxVM = viewModel))
+        flow.catch { viewModel.loadStates[id] = LoadFinished }
             .collect(ProfileStateCollector(viewModel, id))
     }
 }

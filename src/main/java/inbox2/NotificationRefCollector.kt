@@ -3,9 +3,9 @@ package inbox2
 import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
 import app.profile.continuation.NotificationParams
 import kotlinx.coroutines.CoroutineScope
-import oz.t_2
-import oz.v_2
-import oz.x_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 class `NotificationRefCollector`(
     private val index: Int,
@@ -17,9 +17,9 @@ class `NotificationRefCollector`(
             .execute(NotificationParams(injectedNotificationsRef = viewModel.notificationRef, userId = key))
         // Accepts the follow for key via notificationRef; AcceptStatusCollector receives the view
         // model twice, plus index and key.
-        t_2(
-            x_2(v_2(AcceptStatusStartAction(viewModel), flow), InboxFlowHandler(5, viewModel)),
-            ApiQualifier(4, viewModel)
-        ).collect(AcceptStatusCollector(viewModel, viewModel, index, key))
+        flow
+            .onStart(AcceptStatusStartAction(viewModel))
+            .catch(InboxFlowHandler(5, viewModel))
+            .onCompletion(ApiQualifier(4, viewModel)).collect(AcceptStatusCollector(viewModel, viewModel, index, key))
     }
 }

@@ -4,9 +4,9 @@ import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
 import app.common.CommonFlowAction
 import app.profile.continuation.QueryParams
 import kotlinx.coroutines.CoroutineScope
-import oz.t_2
-import oz.v_2
-import oz.x_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 class `NotificationSyncCollector`(
     private val viewModel: BaseInboxViewModel
@@ -17,9 +17,9 @@ class `NotificationSyncCollector`(
                 notText = viewModel.pageSize))
         // Notifications are requested with pageSize passed as notText; unlike the follow flows,
         // this chain ends with CommonFlowAction(14), not ApiQualifier.
-        t_2(
-            x_2(v_2(NotificationListStartAction(viewModel), flow), InboxFlowHandler(2, viewModel)),
-            CommonFlowAction(14)
-        ).collect(NotificationListCollector(viewModel, viewModel))
+        flow
+            .onStart(NotificationListStartAction(viewModel))
+            .catch(InboxFlowHandler(2, viewModel))
+            .onCompletion(CommonFlowAction(14)).collect(NotificationListCollector(viewModel, viewModel))
     }
 }

@@ -20,6 +20,9 @@ import androidx.lifecycle.viewModelScope
 import logging.AppLogger
 import setting.usecase.PostLanguageCodeFlow
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 class LanguageViewModel(
     val authLocalRepo: AuthLocalRepo,
@@ -70,9 +73,9 @@ class LanguageViewModel(
                 // changes even if the request fails.
                 CoroutineLauncher.launchInScopeFirst(this) {
                     val postFlow = postLanguageCodeUseCase.Q(Unit)
-                    val withStart = oz.v_2(PostLanguageStartAction(this@LanguageViewModel, null), postFlow)
-                    val withError = oz.x_2(withStart, FlowStep(20, null))
-                    val withResult = oz.t_2(withError, FlowResultStep(null, this@LanguageViewModel, lang, 6))
+                    val withStart = postFlow.onStart(PostLanguageStartAction(this@LanguageViewModel, null))
+                    val withError = withStart.catch(FlowStep(20, null))
+                    val withResult = withError.onCompletion(FlowResultStep(null, this@LanguageViewModel, lang, 6))
                     withResult.collect(PostLanguageCollector())
                 }
             }

@@ -3,6 +3,9 @@ package login
 import common.FlowStepLambda
 import kotlinx.coroutines.CoroutineScope
 import usecase.CustomTokenParams
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 class ProviderSignInCoroutine(
   private val viewModel: LoginViewModel,
@@ -12,9 +15,9 @@ class ProviderSignInCoroutine(
     // The custom token comes from label. Method is only passed on to the handlers and collector to
     // tag errors.
     val signInFlow = viewModel.signInWithCustomCredentialUseCase.executeFlow(CustomTokenParams(label))
-    val started = oz.v_2(ProviderSignInStart(2, null), signInFlow)
-    val completed = oz.x_2(started, LoginFlowHandler(3, viewModel, method, null))
-    val handled = oz.t_2(completed, FlowStepLambda(20, null))
+    val started = signInFlow.onStart(ProviderSignInStart(2, null))
+    val completed = started.catch(LoginFlowHandler(3, viewModel, method, null))
+    val handled = completed.onCompletion(FlowStepLambda(20, null))
     // Collecting starts the flow. Nothing upstream runs before this call.
     handled.collect(ProviderSignInCollector(1, viewModel, method))
   }

@@ -4,6 +4,9 @@ import common.FlowAction
 import ui.ve.texteditor.IgnoreErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import sound.WaveformRequest
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 class WaveformLoader(
     private val viewModel: MusicDetailViewModel
@@ -13,12 +16,12 @@ class WaveformLoader(
         // The request uses the current sound at a factor of 1.0.
         val waveformRequest = WaveformRequest(viewModel.sound, 1.0f)
         val audioURL = viewModel.createMusicEffects.p(waveformRequest)
-        val initial = oz.v_2(DeleteFollowParams(2, null), audioURL)
+        val initial = audioURL.onStart(DeleteFollowParams(2, null))
         val messages = FlowAction(null, viewModel, 5)
-        val nativeFilterMessages = oz.x_2(initial, messages)
+        val nativeFilterMessages = initial.catch(messages)
         // Errors are passed to IgnoreErrorHandler rather than thrown out of collect.
         val errorHandler = IgnoreErrorHandler(10, null)
-        val exceptionHandlingFlow = oz.t_2(nativeFilterMessages, errorHandler)
+        val exceptionHandlingFlow = nativeFilterMessages.onCompletion(errorHandler)
         // Collection suspends until the flow ends, so this runs for as long as the waveform flow
         // lasts.
         exceptionHandlingFlow.collect(ChannelResultCallbacks(viewModel, 0))

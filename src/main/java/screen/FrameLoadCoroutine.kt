@@ -4,6 +4,9 @@ import android.widget.ImageView
 import editor.ImageSource
 import flows.FlowActions
 import views.PreviewImageAction
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 suspend fun frameLoadCoroutine(
     viewModel: VideoPreviewViewModel,
@@ -13,8 +16,8 @@ suspend fun frameLoadCoroutine(
     // collect suspends until the combined flow stops emitting, and each frame goes to
     // PreviewFrameCollector.
     val frames = viewModel.generateOverlayBitmap.p(source)
-    oz.t_2(
-        oz.x_2(oz.v_2(FrameTransform(2, null), frames), FlowActions(7, null)),
-        PreviewImageAction(null, viewModel, view, 7)
-    ).collect(PreviewFrameCollector(viewModel, 0))
+    frames
+        .onStart(FrameTransform(2, null))
+        .catch(FlowActions(7, null))
+        .onCompletion(PreviewImageAction(null, viewModel, view, 7)).collect(PreviewFrameCollector(viewModel, 0))
 }

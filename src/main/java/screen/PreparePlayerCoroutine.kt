@@ -7,6 +7,9 @@ import callbacks.CallbackFlowStep
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
 import steps.FinalFlowStep
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Same pipeline as the primary player, but for the secondary view and with its own step
@@ -28,9 +31,9 @@ class PreparePlayerCoroutine(
             )
         )
         val callback = PlayerFlowCallback(viewModel, 1)
-        val eachStep = oz.v_2(PreparePlayerFlowStep(2, null), playerFlow)
-        val handled = oz.x_2(eachStep, CallbackFlowStep(callback, null, 21))
-        oz.t_2(handled, FinalFlowStep(16, null))
+        val eachStep = playerFlow.onStart(PreparePlayerFlowStep(2, null))
+        val handled = eachStep.catch(CallbackFlowStep(callback, null, 21))
+        handled.onCompletion(FinalFlowStep(16, null))
             .collect(PlayerFlowCollector(viewModel, 2))
     }
 }

@@ -7,6 +7,9 @@ import callbacks.CallbackFlowStep
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
 import steps.FinalFlowStep
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Drives the primary player view: builds a player flow for the saved video and collects it until
@@ -29,9 +32,9 @@ class ShowPlayerCoroutine(
             )
         )
         val callback = PlayerFlowCallback(viewModel, 0)
-        val eachStep = oz.v_2(ShowPlayerFlowStep(2, null), playerFlow)
-        val handled = oz.x_2(eachStep, CallbackFlowStep(callback, null, 20))
-        oz.t_2(handled, FinalFlowStep(15, null))
+        val eachStep = playerFlow.onStart(ShowPlayerFlowStep(2, null))
+        val handled = eachStep.catch(CallbackFlowStep(callback, null, 20))
+        handled.onCompletion(FinalFlowStep(15, null))
             .collect(PlayerFlowCollector(viewModel, 1))
     }
 }

@@ -2,6 +2,9 @@ package account.linking
 
 import app.auth.link.AuthParams
 import flowsupport.FlowAction
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Links a Kakao account with the "kakao" method, suspending while the combined flow is collected
@@ -14,11 +17,8 @@ suspend fun kakaoLoginFlow(viewModel: LoginViewModel, intentId: String) {
             intentId = intentId,
         ),
     )
-    oz.t_2(
-        oz.x_2(
-            oz.v_2(KakaoStartAction(2, null), linkKakaoFlow),
-            LinkStateAction(null, viewModel, 2),
-        ),
-        FlowAction(24, null),
-    ).collect(KakaoResultCollector(viewModel))
+    linkKakaoFlow
+        .onStart(KakaoStartAction(2, null))
+        .catch(LinkStateAction(null, viewModel, 2))
+        .onCompletion(FlowAction(24, null)).collect(KakaoResultCollector(viewModel))
 }

@@ -2,6 +2,9 @@ package account.linking
 
 import app.auth.link.AuthParams
 import flowsupport.FlowAction
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Links a LINE account with the "line" method, suspending while the combined flow is collected
@@ -14,11 +17,8 @@ suspend fun lineLoginFlow(viewModel: LoginViewModel, intentId: String) {
             intentId = intentId,
         ),
     )
-    oz.t_2(
-        oz.x_2(
-            oz.v_2(LineStartAction(2, null), linkLineFlow),
-            LinkStateAction(null, viewModel, 3),
-        ),
-        FlowAction(25, null),
-    ).collect(LineResultCollector(viewModel))
+    linkLineFlow
+        .onStart(LineStartAction(2, null))
+        .catch(LinkStateAction(null, viewModel, 3))
+        .onCompletion(FlowAction(25, null)).collect(LineResultCollector(viewModel))
 }

@@ -3,6 +3,9 @@ package app.attendance
 import app.common.FlowCompletionAction
 import app.errors.ErrorHandlerAction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 class LoadAttendancesRoutine(
     private val viewModel: AttendanceViewModel
@@ -17,11 +20,11 @@ class LoadAttendancesRoutine(
         // The same error callback serves both the error handler and the collector.
         val onError = ShowErrorReference(viewModel, 0)
         val reload = ReloadAttendanceCoroutine(viewModel)
-        val combined = oz.v_2(reload, flow)
+        val combined = flow.onStart(reload)
         val handler = ErrorHandlerAction(onError, null, 13)
-        val guarded = oz.x_2(combined, handler)
+        val guarded = combined.catch(handler)
         val completion = FlowCompletionAction(25, null)
-        val completed = oz.t_2(guarded, completion)
+        val completed = guarded.onCompletion(completion)
         val collector = AttendanceResultCollector(onError, viewModel)
         completed.collect(collector)
     }

@@ -3,6 +3,9 @@ package app.attendance
 import app.benefits.AttendanceCompletionAction
 import app.errors.ErrorHandlerAction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 class PostAttendancesRoutine(
     private val viewModel: AttendanceViewModel
@@ -16,12 +19,12 @@ class PostAttendancesRoutine(
         val flow = viewModel.postAttendancesUseCase.Q(Unit)
         val onError = ShowErrorReference(viewModel, 1)
         val refresh = AttendanceRefreshCoroutine(viewModel)
-        val combined = oz.v_2(refresh, flow)
+        val combined = flow.onStart(refresh)
         val handler = ErrorHandlerAction(onError, null, 14)
-        val guarded = oz.x_2(combined, handler)
+        val guarded = combined.catch(handler)
         // This stage sits after the error guard, so it runs once the guarded flow finishes.
         val message = AttendanceCompletionAction(null, viewModel, 3)
-        val flowWithMessage = oz.t_2(guarded, message)
+        val flowWithMessage = guarded.onCompletion(message)
         val collector = AttendanceStatusCollector(onError, viewModel)
         flowWithMessage.collect(collector)
     }

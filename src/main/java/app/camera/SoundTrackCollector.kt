@@ -2,9 +2,9 @@ package app.camera
 
 import app.ar.EffectParams
 import app.shared.SharedFlowStep
-import oz.t_2
-import oz.v_2
-import oz.x_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 class SoundTrackCollector(val viewModel: CameraViewModel, val soundName: String) {
 	suspend fun run() {
@@ -13,9 +13,9 @@ class SoundTrackCollector(val viewModel: CameraViewModel, val soundName: String)
 			viewModel.lazyCameraConfig.value, soundName
 		).let { viewModel.applyCameraArUseCase.p(it) }
 		// run suspends until this chain stops emitting into SoundTrackFlowCollector.
-		t_2(
-			x_2(v_2(SoundTrackFlowStart(2, null), result), SoundTrackFlowStep(null, viewModel, 0)),
-			SharedFlowStep(14, null)
-		).collect(SoundTrackFlowCollector(viewModel, 0))
+		result
+		    .onStart(SoundTrackFlowStart(2, null))
+		    .catch(SoundTrackFlowStep(null, viewModel, 0))
+		    .onCompletion(SharedFlowStep(14, null)).collect(SoundTrackFlowCollector(viewModel, 0))
 	}
 }

@@ -3,6 +3,9 @@ package app.editor
 import app.search.browser.ErrorLogLambda
 import app.pages.ErrorDispatchHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 internal class ClipLoadCollector(
     private val viewModel: EditorMainViewModel,
@@ -13,9 +16,9 @@ internal class ClipLoadCollector(
 
         // The flow is wrapped in this order before collecting, and its result reaches
         // TimelineCollector with code 8.
-        oz.v_2(SubmitEffectListAction(2, null), flow)
-            .let { oz.x_2(it, ErrorLogLambda(26, null)) }
-            .let { oz.t_2(it, ErrorDispatchHandler(29, null)) }
+        flow.onStart(SubmitEffectListAction(2, null))
+            .catch { logging.CrashReporter.log("VEditorIssue", "previewSingleFilter: " + it.message) }
+            .onCompletion { }
             .collect(TimelineCollector(viewModel, 8))
     }
 }

@@ -3,6 +3,9 @@ package app.editor
 import flowsteps.FlowStep
 import kotlinx.coroutines.CoroutineScope
 import app.editor.timeline.EditorParams
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 class EffectsLoader(
     private val viewModel: EditorMainViewModel,
@@ -20,15 +23,11 @@ class EffectsLoader(
             )
         )
 
-        val safeFlow = oz.x_2(
-            oz.v_2(EffectsStartAction(2, null), effectsFlow),
-            CrashReporter(viewModel, timelines, 1)
-        )
+        val safeFlow = effectsFlow
+            .onStart(EffectsStartAction(2, null))
+            .catch(CrashReporter(viewModel, timelines, 1))
 
-        val finalFlow = oz.t_2(
-            safeFlow,
-            FlowStep(28, null)
-        )
+        val finalFlow = safeFlow.onCompletion(FlowStep(28, null))
 
         // Collector id 7 merges the loaded text effects with the kept and extra effects.
         finalFlow.collect(

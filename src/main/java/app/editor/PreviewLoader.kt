@@ -4,6 +4,9 @@ import flowactions.ViewModelFlowAction
 import handlers.ErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import app.playback.VideoPlaybackParams
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 class PreviewLoader(
     private val viewModel: EditorMainViewModel
@@ -21,15 +24,11 @@ class PreviewLoader(
             )
         )
 
-        val safeFlow = oz.x_2(
-            oz.v_2(PreviewStartAction(2, null), videoAddFlow),
-            ErrorHandler(ViewModelAction(viewModel, 0), null, 15)
-        )
+        val safeFlow = videoAddFlow
+            .onStart(PreviewStartAction(2, null))
+            .catch(ErrorHandler(ViewModelAction(viewModel, 0), null, 15))
 
-        val finalFlow = oz.t_2(
-            safeFlow,
-            ViewModelFlowAction(null, viewModel, 19)
-        )
+        val finalFlow = safeFlow.onCompletion(ViewModelFlowAction(null, viewModel, 19))
 
         // Each result replaces the whole playlist rather than appending to it.
         finalFlow.collect(

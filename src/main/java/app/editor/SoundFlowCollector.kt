@@ -5,9 +5,9 @@ import app.search.browser.ErrorLogLambda
 import app.sound.SoundRequest
 import io.ixteto.core.data.model.Sound
 import kotlinx.coroutines.CoroutineScope
-import oz.t_2
-import oz.v_2
-import oz.x_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 class SoundFlowCollector(
     private val viewModel: EditorMainViewModel
@@ -24,13 +24,10 @@ class SoundFlowCollector(
                 )
             )
         // Wrap the effect flow in its operator stages before collecting
-        t_2(
-            x_2(
-                v_2(SoundFlowLambda(2, null), effects),
-                ErrorLogLambda(25, null)
-            ),
-            ErrorDispatchHandler(27, null)
-        )
+        effects
+            .onStart(SoundFlowLambda(2, null))
+            .catch { logging.CrashReporter.log("VEditorIssue", "createMusicEffects failed: " + it.message) }
+            .onCompletion { }
             .collect(TimelineCollector(viewModel, 4))
     }
 }

@@ -6,6 +6,9 @@ import preview.render.SurfaceParams
 import app.editor.CrashReporter
 import app.tasks.CompletionCallback
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 internal class SurfaceRenderer(
     private val viewModel: EditorMainViewModel,
@@ -24,9 +27,9 @@ internal class SurfaceRenderer(
             SurfaceParams(holder, clips, width, height)
         )
 
-        oz.v_2(SurfaceStartAction(2, null), flow)
-            .let { oz.x_2(it, CrashReporter(ErrorHandlerReference(viewModel, 1), null, 16)) }
-            .let { oz.t_2(it, CompletionCallback(DelegatingFunction(onReady, 0), null, 1)) }
+        flow.onStart(SurfaceStartAction(2, null))
+            .catch(CrashReporter(ErrorHandlerReference(viewModel, 1), null, 16))
+            .onCompletion(CompletionCallback(DelegatingFunction(onReady, 0), null, 1))
             .collect(TimelineCollector(viewModel, 3))
     }
 }

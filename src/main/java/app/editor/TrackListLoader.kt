@@ -3,6 +3,9 @@ package app.editor
 import app.editor.timeline.DeleteFollowParams
 import app.pages.ErrorDispatchHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 internal class TrackListLoader(
     private val viewModel: EditorMainViewModel,
@@ -15,9 +18,9 @@ internal class TrackListLoader(
             DeleteFollowParams(viewModel.getTimeline(), clips)
         )
 
-        oz.v_2(TrackListStartAction(2, null), flow)
-            .let { oz.x_2(it, TrackListLoaderHelper(null, viewModel, clips, 0)) }
-            .let { oz.t_2(it, ErrorDispatchHandler(25, null)) }
+        flow.onStart(TrackListStartAction(2, null))
+            .catch(TrackListLoaderHelper(null, viewModel, clips, 0))
+            .onCompletion { }
             .collect(TimelineCollector(viewModel, 1))
     }
 }

@@ -6,6 +6,9 @@ import app.images.flow.VideoParam
 import app.pages.ErrorDispatchHandler
 import app.search.browser.ErrorLogLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 internal class VideoUriLoader(
     private val viewModel: EditorMainViewModel
@@ -18,9 +21,9 @@ internal class VideoUriLoader(
         val src: Uri = info.uri ?: return
         val flow = h.p(VideoParam(src))
 
-        oz.v_2(VideoUriResult(2, null), flow)
-            .let { oz.x_2(it, ErrorLogLambda(24, null)) }
-            .let { oz.t_2(it, ErrorDispatchHandler(26, null)) }
+        flow.onStart(VideoUriResult(2, null))
+            .catch { logging.CrashReporter.log("VEditorIssue", "createFilterDataAdapter: " + it.message) }
+            .onCompletion { }
             .collect(TimelineCollector(viewModel, 2))
     }
 }

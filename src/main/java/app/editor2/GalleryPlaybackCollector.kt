@@ -1,5 +1,9 @@
 package app.editor2
 
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+
 internal class GalleryPlaybackCollector(
     private val editor: EditorViewModel,
     private val onFrame: () -> Unit,
@@ -11,9 +15,9 @@ internal class GalleryPlaybackCollector(
         val params = VideoPlaybackParams(player, galleryValidator, videos)
         val flow = editor.videoAdder.p(params)
         // chain the flow operators and collect the result
-        val started = oz.v_2(GalleryFlowStep(2, null), flow)
-        val handled = oz.x_2(started, EditorFlowStep(null, editor, 1))
-        val completed = oz.t_2(handled, EditorFlowStep(null, editor, onFrame, 2))
+        val started = flow.onStart(GalleryFlowStep(2, null))
+        val handled = started.catch(EditorFlowStep(null, editor, 1))
+        val completed = handled.onCompletion(EditorFlowStep(null, editor, onFrame, 2))
         completed.collect(FlowValueCollector(8))
     }
 }

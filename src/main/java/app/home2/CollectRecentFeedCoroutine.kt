@@ -3,6 +3,9 @@ package app.home2
 import feed.ErrorIgnoringLambda
 import feed.ErrorLoggerLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 class CollectRecentFeedCoroutine(val viewModel: FancPointsViewModel) : suspend (CoroutineScope) -> Unit {
 
@@ -10,10 +13,10 @@ class CollectRecentFeedCoroutine(val viewModel: FancPointsViewModel) : suspend (
         // Launched from FancPointsViewModel.onStart, so the points are collected again with each
         // start.
         val points = viewModel.fancTotalPointUseCase.p(Unit)
-        oz.t_2(
-            oz.x_2(oz.v_2(FancPointsAction(2, null), points), ErrorLoggerLambda(3, null)),
-            ErrorIgnoringLambda(3, null)
-        ).collect(FancPointsCollector())
+        points
+            .onStart(FancPointsAction(2, null))
+            .catch { }
+            .onCompletion { }.collect(FancPointsCollector())
 
 
     }

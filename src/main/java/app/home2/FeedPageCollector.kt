@@ -2,6 +2,9 @@ package app.home2
 
 import feed.ErrorIgnoringLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Only page 1 counts as the first load, and that flag goes to both the page action and the
@@ -13,10 +16,10 @@ class FeedPageCollector(val pageIndex: Int, val owner: FeedLoader) : suspend (Co
 
         val first = pageIndex == 1
         val feeds = owner.recommendFeedUseCase.Q(pageIndex)
-        oz.t_2(
-            oz.x_2(oz.v_2(RecommendFeedAction(owner, null), feeds), RecommendPageAction(null, scope, owner, first)),
-            ErrorIgnoringLambda(4, null)
-        ).collect(ResultCollector(scope, owner, first, scope, first))
+        feeds
+            .onStart(RecommendFeedAction(owner, null))
+            .catch(RecommendPageAction(null, scope, owner, first))
+            .onCompletion { }.collect(ResultCollector(scope, owner, first, scope, first))
 
     }
 }

@@ -1,8 +1,8 @@
 package app.ixderen
 
-import oz.t_2
-import oz.v_2
-import oz.x_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 /**
  * Gets the sound history flow from the view model's use case, chains it
@@ -15,16 +15,10 @@ class SoundListLoader(private val viewModel: IxdeRenViewModel) {
      * at the end clears the list.
      */
     suspend fun load() {
-        t_2(
-            x_2(
-                v_2(
-                    ErrorCollector(viewModel),
-                    viewModel.deleteAllIxdeRenUseCase.p(Unit)
-                ),
-                ApiCollector(viewModel, 0)
-            ),
-            FeedCollector(viewModel, 0)
-        ).collect(
+        viewModel.deleteAllIxdeRenUseCase.p(Unit)
+            .onStart(ErrorCollector(viewModel))
+            .catch(ApiCollector(viewModel, 0))
+            .onCompletion(FeedCollector(viewModel, 0)).collect(
             SoundListEmitter(viewModel, 0)
         )
     }

@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 
 import oz.n0_2
 import kotlinx.coroutines.flow.MutableSharedFlow
-import oz.t_2
-import oz.v_2
-import oz.x_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 class MaintenanceViewModel(
     getMaintenanceInfoUseCase: MaintenanceInfoFlow
@@ -44,9 +44,9 @@ class MaintenanceViewModel(
 
             infoUseCase.execute(Unit)
 
-                .let { v_2(LinkAction(this@MaintenanceViewModel, null), it) }
-                .let { x_2(it, ErrorCatchContinuation(7, null)) }
-                .let { t_2(it, MaintenanceFlowStep(null, this@MaintenanceViewModel, 0)) }
+                .onStart(LinkAction(this@MaintenanceViewModel, null))
+                .catch(ErrorCatchContinuation(7, null))
+                .onCompletion(MaintenanceFlowStep(null, this@MaintenanceViewModel, 0))
                 .collect(MaintenanceResultCollector(this, this@MaintenanceViewModel))
         }
     }

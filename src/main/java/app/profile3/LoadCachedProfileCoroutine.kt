@@ -4,6 +4,9 @@ import feed.ProfileStageAction
 import mu.ErrorAction
 import app.profile.follow.ProfileIdParamsB
 import ye.AuthLocalRepoImpl
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 suspend fun LoginViewModel.loadCachedProfile() {
     // Loads the profile whose id is held by the local auth repository as the caching profile.
@@ -13,10 +16,10 @@ suspend fun LoginViewModel.loadCachedProfile() {
     val profileHandler = ProfileCallback(this, 3)
     val errorHandler = ProfileTransform(this, 1)
     // Start, intermediate and error stages wrapped around the cached profile flow
-    val stagedFlow = oz.t_2(
-        oz.x_2(oz.v_2(CreatorsViewModel(2, null), cachedProfileFlow), ProfileStageAction(null, this, 26)),
-        ErrorAction(errorHandler, null, 0)
-    )
+    val stagedFlow = cachedProfileFlow
+        .onStart(CreatorsViewModel(2, null))
+        .catch(ProfileStageAction(null, this, 26))
+        .onCompletion(ErrorAction(errorHandler, null, 0))
     // Nothing is collected until this call; it suspends until the staged flow completes.
     stagedFlow.collect(CachedProfileCollector(profileHandler, this))
 }

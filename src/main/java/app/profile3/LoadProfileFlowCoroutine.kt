@@ -3,6 +3,9 @@ package app.profile3
 import app.nickname.CallbackStageAction
 import mu.ErrorAction
 import app.profile.follow.ProfileRepositorySingleton
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 suspend fun LoginViewModel.loadProfileFlow() {
     val loadedProfileFlow = loadProfileUseCase.execute(ProfileRepositorySingleton)
@@ -10,10 +13,10 @@ suspend fun LoginViewModel.loadProfileFlow() {
     val profileLoadedHandler = ProfileCallback(this, 5)
     val errorHandler = ProfileTransform(this, 2)
     // Start, intermediate and error stages wrapped around the profile flow
-    val stagedFlow = oz.t_2(
-        oz.x_2(oz.v_2(LoadingStartAction(2, null), loadedProfileFlow), CallbackStageAction(profileHandler, null, 12)),
-        ErrorAction(errorHandler, null, 0)
-    )
+    val stagedFlow = loadedProfileFlow
+        .onStart(LoadingStartAction(2, null))
+        .catch(CallbackStageAction(profileHandler, null, 12))
+        .onCompletion(ErrorAction(errorHandler, null, 0))
     // The same profile handler serves the intermediate stage and the collector; the loaded handler
     // is only passed to the collector.
     stagedFlow.collect(ProfileFlowCollector(profileHandler, profileLoadedHandler))

@@ -4,9 +4,9 @@ import app.effects.ContinuationResumer
 import app.flow.FlowCompletionHandler
 import feed.ErrorRouter
 import io.ixteto.core.data.model.Sound
-import oz.t_2
-import oz.v_2
-import oz.x_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 class SoundDownloader(
     private val saveSoundToLocal: SaveSoundToLocalUseCase,
@@ -21,12 +21,9 @@ class SoundDownloader(
         val soundFlow = saveSoundToLocal.p(
             SaveSoundParams(sound.id, sound.mp3Url)
         )
-        t_2(
-            x_2(
-                v_2(InternetConnectionChecker(), soundFlow),
-                FlowCompletionHandler(continuation)
-            ),
-            ErrorRouter()
-        ).collect(ContinuationResumer(continuation))
+        soundFlow
+            .onStart(InternetConnectionChecker())
+            .catch(FlowCompletionHandler(continuation))
+            .onCompletion(ErrorRouter()).collect(ContinuationResumer(continuation))
     }
 }

@@ -4,6 +4,9 @@ import app.frames.FrameRequest
 import app.thumbs.ThumbnailFlowStep
 import app.thumbs.ThumbnailFlowTailStep
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 class ThumbnailExportContinuation(
     private val viewModel: VideoPlayerViewModel,
@@ -23,11 +26,11 @@ class ThumbnailExportContinuation(
          val request = FrameRequest(frameSource, startMs, audioFlag)
          val frames = viewModel.videoFrameUseCase.p(request)
          val firstStep = NoOpContinuation(2, null)
-         val withFirstStep = oz.v_2(firstStep, frames)
+         val withFirstStep = frames.onStart(firstStep)
          val secondStep = ThumbnailFlowStep(2, null)
-         val withSecondStep = oz.x_2(withFirstStep, secondStep)
+         val withSecondStep = withFirstStep.catch(secondStep)
          val tailStep = ThumbnailFlowTailStep(2, null)
-         val chain = oz.t_2(withSecondStep, tailStep)
+         val chain = withSecondStep.onCompletion(tailStep)
          // Hands every emitted frame over to the waiting continuation
          val resumer = ContinuationResumer(3, collector)
          // Suspends until the chain completes; every frame reaches the resumer in emission order.

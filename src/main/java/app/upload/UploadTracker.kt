@@ -17,9 +17,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import lz.f0_2
-import oz.t_2
-import oz.v_2
-import oz.x_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 class UploadTracker(
     private val authLocalRepo: AuthLocalRepo,
@@ -40,16 +40,13 @@ class UploadTracker(
             val url = suspendCancellableCoroutine<Int> { cont ->
                 CoroutineScope(Dispatchers.IO).launch {
                     val feed = getFeedPageUseCase.Q(ProfileParams(authLocalRepo.getCachingProfileId()))
-                    t_2(
-                        x_2(
-                            v_2({ it.isNotEmpty() }, feed),
-                            { error ->
+                    feed
+                        .onStart { it.isNotEmpty() }
+                        .catch { error ->
                                 if (!cont.isCompleted)
                                     cont.resumeWithException(error)
                             }
-                        ),
-                        { it.data!!.isNotEmpty() }
-                    ).collect {
+                        .onCompletion { it.data!!.isNotEmpty() }.collect {
                         // collect may deliver several items, and resuming a continuation twice
                         // throws, so only the first item is used.
                         if (!cont.isCompleted)

@@ -4,6 +4,9 @@ import ui.ve.texteditor.IgnoreErrorHandler
 import app.text.virtualSpace
 import app.video.VideoPostParams
 import io.ixteto.util.extension.TagType
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Does nothing when uploadArgument() is null.
@@ -36,7 +39,7 @@ internal suspend fun UploadRepository.launchUploadRequest(
         hashtagNameList = com.bumptech.glide.e_2.E(description, TagType.HASH_TAG, true)
     )
 
-    val uploadFlow = oz.v_2(LoginViewModel2(2, null), postUploadUseCase.upload(videoParams))
-    val stateFlow = oz.x_2(uploadFlow, MainViewModel(null, this, 1))
-    oz.t_2(stateFlow, IgnoreErrorHandler(14, null)).collect(UploadStateCollector(this, this))
+    val uploadFlow = postUploadUseCase.upload(videoParams).onStart(LoginViewModel2(2, null))
+    val stateFlow = uploadFlow.catch(MainViewModel(null, this, 1))
+    stateFlow.onCompletion { }.collect(UploadStateCollector(this, this))
 }

@@ -2,6 +2,9 @@ package app.wallet
 
 import common.CommonFlowActions
 import shared.SharedFlowActions
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 class WalletHistoryCollector(
     private val viewModel: WalletViewModel
@@ -10,9 +13,9 @@ class WalletHistoryCollector(
         // The cast fails if the use case returns something other than oz.g_2.
         val historyFlow = viewModel.getBrireRiaUseCase.p(Unit) as kotlinx.coroutines.flow.Flow
         // Each stage wraps the previous flow, so the step order is the order the actions apply.
-        val startedFlow = oz.v_2(WalletFlowActions(2, null), historyFlow)
-        val handledFlow = oz.x_2(startedFlow, CommonFlowActions(23, null))
-        val resultFlow = oz.t_2(handledFlow, SharedFlowActions(3, null))
+        val startedFlow = historyFlow.onStart(WalletFlowActions(2, null))
+        val handledFlow = startedFlow.catch(CommonFlowActions(23, null))
+        val resultFlow = handledFlow.onCompletion(SharedFlowActions(3, null))
         resultFlow.collect(WalletHistoryFlowCollector(viewModel))
     }
 }

@@ -4,6 +4,9 @@ import feed.ErrorRouter
 import feed.LoadPointsJob
 import kotlinx.coroutines.CoroutineScope
 import app.profile.follow.FollowSingleton
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Collect level rule data from flow
@@ -13,11 +16,8 @@ internal suspend fun LevelResultFlow(viewModel: LevelViewModel, scope: Coroutine
     // DeleteFollowParams, LoadPointsJob and ErrorRouter.
     val rules = viewModel.levelRules.Q(FollowSingleton)
     // This suspends until the chained flow completes, sending each result to LevelResultCollector.
-    oz.t_2(
-        oz.x_2(
-            oz.v_2(DeleteFollowParams(2, null), rules),
-            LoadPointsJob(null, viewModel, 3)
-        ),
-        ErrorRouter(28, null)
-    ).collect(LevelResultCollector(viewModel, scope))
+    rules
+        .onStart(DeleteFollowParams(2, null))
+        .catch(LoadPointsJob(null, viewModel, 3))
+        .onCompletion { }.collect(LevelResultCollector(viewModel, scope))
 }

@@ -3,6 +3,9 @@ package effect.timeline
 import app.effects.LoadAllEffects
 import app.search.browser.ErrorLogLambda
 import app.pages.ErrorDispatchHandler
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 internal class CombinedEffectsCollector(
     private val viewModel: EffectTimelineViewModel,
@@ -16,13 +19,10 @@ internal class CombinedEffectsCollector(
         )
         // Uses code 23 and CollectSuggestions index 2, keeping combined results apart from the
         // pager and list results.
-        oz.t_2(
-            oz.x_2(
-                oz.v_2(AdaptCombinedEffects(2, null), effects),
-                ErrorLogLambda(23, null)
-            ),
-            ErrorDispatchHandler(23, null)
-        ).collect(
+        effects
+            .onStart(AdaptCombinedEffects(2, null))
+            .catch { }
+            .onCompletion { }.collect(
             CollectSuggestions(viewModel, 2)
         )
     }

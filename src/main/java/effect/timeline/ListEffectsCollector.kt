@@ -2,6 +2,9 @@ package effect.timeline
 
 import app.search.browser.ErrorLogLambda
 import app.pages.ErrorDispatchHandler
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 internal class ListEffectsCollector(
     private val viewModel: EffectTimelineViewModel
@@ -12,12 +15,9 @@ internal class ListEffectsCollector(
      */
     suspend operator fun invoke() {
         val effects = viewModel.effectListAdapterData.p(Unit)
-        oz.t_2(
-            oz.x_2(
-                oz.v_2(ConvertSuggestionItems(2, null), effects),
-                ErrorLogLambda(22, null)
-            ),
-            ErrorDispatchHandler(22, null)
-        ).collect(CollectSuggestions(viewModel, 1))
+        effects
+            .onStart(ConvertSuggestionItems(2, null))
+            .catch { logging.CrashReporter.logException("VEditorIssue", it) }
+            .onCompletion { }.collect(CollectSuggestions(viewModel, 1))
     }
 }

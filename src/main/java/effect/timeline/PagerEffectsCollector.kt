@@ -2,6 +2,9 @@ package effect.timeline
 
 import app.search.browser.ErrorLogLambda
 import app.pages.ErrorDispatchHandler
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 internal class PagerEffectsCollector(
     private val viewModel: EffectTimelineViewModel
@@ -12,12 +15,9 @@ internal class PagerEffectsCollector(
      */
     suspend operator fun invoke() {
         val effects = viewModel.effectFrameAdapterData.p(Unit)
-        oz.t_2(
-            oz.x_2(
-                oz.v_2(AdaptEffectCategories(2, null), effects),
-                ErrorLogLambda(21, null)
-            ),
-            ErrorDispatchHandler(21, null)
-        ).collect(CollectSuggestions(viewModel, 0))
+        effects
+            .onStart(AdaptEffectCategories(2, null))
+            .catch { logging.CrashReporter.logException("VEditorIssue", it) }
+            .onCompletion { }.collect(CollectSuggestions(viewModel, 0))
     }
 }

@@ -2,9 +2,9 @@ package ui.mission
 
 import feed.FlowStepAction
 import mu.LoadingStartAction
-import oz.t_2
-import oz.v_2
-import oz.x_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import app.channel.ProfileErrorHandler
 
 // Loads the weekly attendances and passes each result to CreatorsAction
@@ -14,12 +14,9 @@ class MissionLoader(private val viewModel: WeeklyStatsViewModel) {
         // The same handler goes to CreatorsAction, so one hasLoaded guard covers both error paths.
         val handleError = ErrorHandlerFunction(viewModel)
         val showLoading = ShowLoadingFunction(viewModel)
-        t_2(
-            x_2(
-                v_2(LoadingStartAction(showLoading, null), attendances),
-                ProfileErrorHandler(handleError, null, 15)
-            ),
-            FlowStepAction(26, null)
-        ).collect(CreatorsAction(handleError, viewModel))
+        attendances
+            .onStart(LoadingStartAction(showLoading, null))
+            .catch { handleError(it) }
+            .onCompletion(FlowStepAction(26, null)).collect(CreatorsAction(handleError, viewModel))
     }
 }

@@ -11,6 +11,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Holds search result state and runs keyword searches, selection and playback progress for the
@@ -58,10 +60,9 @@ class SearchViewModel(
                         keyword
                     ).onStart(SearchStartAction(2, null))
 
-                    oz.t_2(
-                        oz.x_2(sounds, SearchLoadingAction(null, this@SearchViewModel, 3)),
-                        SearchFlowHandler(8, null)
-                    ).collect(KeywordSoundsCollector(this@SearchViewModel))
+                    sounds
+                        .catch(SearchLoadingAction(null, this@SearchViewModel, 3))
+                        .onCompletion(SearchFlowHandler(8, null)).collect(KeywordSoundsCollector(this@SearchViewModel))
                 }
             }
 

@@ -4,6 +4,9 @@ import app.feed.LikedProfilesParams
 import feed.ScopedFlowAction
 import hi.FlowAction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Collects profiles from the ViewModel
@@ -21,9 +24,9 @@ class ProfileFeedCollector(
         )
         // Emits a load-start event before the flow, then chains the scoped and plain flow actions,
         // before the page collector consumes results.
-        oz.t_2(
-            oz.x_2(oz.v_2(PageLoadStart(viewModel, null), flow), ScopedFlowAction(null, viewModel, scope, 1)),
-            FlowAction(null, viewModel, 1)
-        ).collect(LikedProfilesPageCollector(viewModel, scope, scope))
+        flow
+            .onStart(PageLoadStart(viewModel, null))
+            .catch(ScopedFlowAction(null, viewModel, scope, 1))
+            .onCompletion(FlowAction(null, viewModel, 1)).collect(LikedProfilesPageCollector(viewModel, scope, scope))
     }
 }

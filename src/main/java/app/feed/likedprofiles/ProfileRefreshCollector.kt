@@ -5,6 +5,9 @@ import mu.EndCallback
 import mu.StartCallback
 import app.profile.follow.VisibilityParamsB
 import app.channel.HandlerFlowAction
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Collects the use case results for the given params
@@ -25,9 +28,9 @@ class ProfileRefreshCollector(
         val resultHandler = ViewModelResultHandler(viewModel, 2)
         // The start callback wraps the use-case flow, the handler action is applied next, and the
         // end callback is chained last.
-        oz.t_2(
-            oz.x_2(oz.v_2(StartCallback(startCallback, null), flow), HandlerFlowAction(resultHandler, null, 9)),
-            EndCallback(endCallback, null, 0)
-        ).collect(RefreshResultCollector(resultHandler))
+        flow
+            .onStart(StartCallback(startCallback, null))
+            .catch(HandlerFlowAction(resultHandler, null, 9))
+            .onCompletion(EndCallback(endCallback, null, 0)).collect(RefreshResultCollector(resultHandler))
     }
 }

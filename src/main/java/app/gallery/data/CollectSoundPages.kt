@@ -3,6 +3,9 @@ package app.gallery.data
 import app.pages.SharedFlowHandlers
 import app.search.browser.SharedFlowLambdas
 import yg.SoundKey
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 class CollectSoundPages(
     private val viewModel: SoundPlayerViewModel,
@@ -13,13 +16,10 @@ class CollectSoundPages(
             .Q(SoundKey(viewModel.sound.id, viewModel.sound.type))
         // The source passes through three wrapping stages before each result reaches the
         // collector.
-        oz.t_2(
-            oz.x_2(
-                oz.v_2(SoundFlowLambdas(2, null), source),
-                SharedFlowLambdas(16, null)
-            ),
-            SharedFlowHandlers(12, null)
-        ).collect(
+        source
+            .onStart(SoundFlowLambdas(2, null))
+            .catch(SharedFlowLambdas(16, null))
+            .onCompletion(SharedFlowHandlers(12, null)).collect(
             ResultCollector(
                 viewModel
             )

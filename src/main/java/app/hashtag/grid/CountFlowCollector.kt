@@ -2,6 +2,9 @@ package app.hashtag.grid
 
 import app.search.browser.ErrorLogLambda
 import app.login.phone.ProfileFlowOperator
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Fetches the hashtag itself by its id; errors are only logged and are not shown to the user, and
@@ -9,16 +12,10 @@ import app.login.phone.ProfileFlowOperator
  */
 class CountFlowCollector(presenter: HashTagViewModel) {
     suspend fun collect() {
-        return oz.t_2(
-            oz.x_2(
-                oz.v_2(
-                    HashTagEmptyFlowCoroutine(2, null),
-                    presenter.depHashTagByIdUseCase.Q(presenter.currentPage2)
-                ),
-                ErrorLogLambda(11, null)
-            ),
-            ProfileFlowOperator(24, null)
-        ).collect(
+        return presenter.depHashTagByIdUseCase.Q(presenter.currentPage2)
+            .onStart { }
+            .catch { }
+            .onCompletion(ProfileFlowOperator(24, null)).collect(
             HashTagSaveResultCollector(presenter)
         )
     }

@@ -28,6 +28,9 @@ import ui.videogrid.adapter.HashTagFeedGridAdapter
 import ui.videogrid.adapter.HashTagHeaderItem
 import ui.videogrid.adapter.HashTagVideoListUpdater
 import ui.videogrid.adapter.LoadingStateItem
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 internal class HashTagViewModel(
     context: Context,
@@ -88,10 +91,10 @@ internal class HashTagViewModel(
         } else if (intent is LoadIntent && !hashTagName.isBlank()) {
             CoroutineLauncher.launch(this) {
                 val hashTagFlow = getHashTagByNameUseCase.execute(hashTagName)
-                oz.t_2(
-                    oz.x_2(oz.v_2(HashTagEmptyCoroutine(2, null), hashTagFlow), ErrorLogLambda(12, null)),
-                    ProfileFlowOperator(25, null)
-                ).collect(HashTagSuccessCollector(this@HashTagViewModel))
+                hashTagFlow
+                    .onStart { }
+                    .catch { }
+                    .onCompletion(ProfileFlowOperator(25, null)).collect(HashTagSuccessCollector(this@HashTagViewModel))
             }
         }
     }

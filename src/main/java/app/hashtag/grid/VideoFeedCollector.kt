@@ -4,6 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import app.login.phone.ProfileFlowOperator
 import feed.ErrorHandlingContinuation
 import app.paging.HashTagPageParam
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Loads one page of videos for the current hashtag and page number, sends errors to the view
@@ -12,19 +15,10 @@ import app.paging.HashTagPageParam
 class VideoFeedCollector(presenter: HashTagViewModel) {
     suspend fun CoroutineScope.collect() {
         val viewModel = presenter
-        return oz.t_2(
-            oz.x_2(
-                oz.v_2(
-                HashTagLoadCoroutine(
-                    presenter,
-                    null
-                ),
-                    presenter.depFeedsByHashTagIdUseCase.Q(HashTagPageParam(presenter.currentPage2, presenter.pageNo))
-                ),
-                ErrorHandlingContinuation(null, presenter, 24)
-            ),
-            ProfileFlowOperator(23, null)
-        ).collect(
+        return presenter.depFeedsByHashTagIdUseCase.Q(HashTagPageParam(presenter.currentPage2, presenter.pageNo))
+            .onStart(HashTagLoadCoroutine( presenter, null ))
+            .catch(ErrorHandlingContinuation(null, presenter, 24))
+            .onCompletion(ProfileFlowOperator(23, null)).collect(
             HashTagResultCollector(
                 viewModel,
                 this,

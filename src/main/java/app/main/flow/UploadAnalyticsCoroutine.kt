@@ -1,6 +1,9 @@
 package app.main.flow
 
 import io.ixteto.data.model.AnalyticUpload
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 class UploadAnalyticsCoroutine(
     val viewModel: PushViewModel,
@@ -8,12 +11,9 @@ class UploadAnalyticsCoroutine(
 ) {
   suspend operator fun invoke() {
     val analyticItems = viewModel.uploadAnalyticUseCase.p(analyticUpload)
-    oz.t_2(
-        oz.x_2(
-            oz.v_2({ emit(Unit) }, analyticItems),
-            { it.printStackTrace() }
-        ),
-        { }
-    ).collect { }
+    analyticItems
+        .onStart { emit(Unit) }
+        .catch { it.printStackTrace() }
+        .onCompletion { }.collect { }
   }
 }

@@ -12,6 +12,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import profile.settings.UpdatePrivateProfile
 import util.CoroutineLauncher
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 class PrivacyViewModel
     (
@@ -32,16 +35,10 @@ class PrivacyViewModel
             // every outcome reports against the requested value.
             val flag: Boolean = action.isPrivate
             CoroutineLauncher.launch(this) {
-                oz.t_2(
-                    oz.x_2(
-                        oz.v_2(
-                            JobRestartCoroutine(this@PrivacyViewModel, null),
-                            updatePrivateProfile.execute(PrivateProfileParams(flag))
-                        ),
-                        ErrorHandlerCoroutine(this@PrivacyViewModel, null, flag)
-                    ),
-                    ErrorTransform(null, this@PrivacyViewModel, 8)
-                ).collect(ResultCollector(this@PrivacyViewModel, flag, flag))
+                updatePrivateProfile.execute(PrivateProfileParams(flag))
+                    .onStart(JobRestartCoroutine(this@PrivacyViewModel, null))
+                    .catch(ErrorHandlerCoroutine(this@PrivacyViewModel, null, flag))
+                    .onCompletion(ErrorTransform(null, this@PrivacyViewModel, 8)).collect(ResultCollector(this@PrivacyViewModel, flag, flag))
             }
         }
     }

@@ -4,6 +4,9 @@ import app.login.phone.ProfileFlowOperator
 import app.search.browser.ErrorLogLambda
 
 import app.request.CandidateRequest
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 class CandidateFlowCollector(private val viewModel: ProfileViewModel, private val pageIndex: Int, private val isRefresh: Boolean) {
 
@@ -11,9 +14,9 @@ class CandidateFlowCollector(private val viewModel: ProfileViewModel, private va
     suspend fun collect() {
         // The page index and refresh flag are fixed when this collector is constructed.
         val source = viewModel.candidateSource.Q(CandidateRequest(pageIndex, isRefresh))
-        oz.t_2(
-            oz.x_2(oz.v_2(CandidateFlowLambda(2, null), source), ErrorLogLambda(8, null)),
-            ProfileFlowOperator(16, null)
-        ).collect(ResultCollector())
+        source
+            .onStart(CandidateFlowLambda(2, null))
+            .catch { }
+            .onCompletion(ProfileFlowOperator(16, null)).collect(ResultCollector())
     }
 }
