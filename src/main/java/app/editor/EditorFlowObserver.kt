@@ -3,6 +3,7 @@ package app.editor
 import io.ixteto.ui.ve.editor.main.VEditorActivity
 import app.binding.BaseVideoEditorBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Passes the filter flow of the activity's timeline controller to [ApplyEffectListAction].
@@ -19,7 +20,7 @@ internal class EditorFlowObserver(
         val flow = activity.getTimelineController().filterFlow
 
         ApplyEffectListAction(session, null).let { handler ->
-            t4.k_2.i(flow, handler)
+            flow.collectLatest(handler)
         }
     }
 }

@@ -3,6 +3,7 @@ package app.editor
 import io.ixteto.ui.ve.editor.main.VEditorActivity
 import app.binding.BaseVideoEditorBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Passes the undo/redo flow of the activity's timeline controller to [UndoRedoStateHandler].
@@ -19,7 +20,7 @@ internal class EditorPlaybackObserver(
         val flow = activity.getTimelineController().undoRedoFlow
 
         UndoRedoStateHandler(session, null).let { listener ->
-            t4.k_2.i(flow, listener)
+            flow.collectLatest(listener)
         }
     }
 }

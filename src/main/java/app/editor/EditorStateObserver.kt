@@ -3,6 +3,7 @@ package app.editor
 import io.ixteto.ui.ve.editor.main.VEditorActivity
 import app.binding.BaseVideoEditorBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Passes the toolbar flow of the activity's timeline controller to [ToolbarStateHandler].
@@ -19,7 +20,7 @@ internal class EditorStateObserver(
         val flow = activity.getTimelineController().toolbarHelperFlow
 
         ToolbarStateHandler(session, null).let { selector ->
-            t4.k_2.i(flow, selector)
+            flow.collectLatest(selector)
         }
     }
 }

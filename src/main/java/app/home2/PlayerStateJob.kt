@@ -1,5 +1,7 @@
 package app.home2
 
+import kotlinx.coroutines.flow.collectLatest
+
 class PlayerStateJob(
     private val viewModel: HomeFragment2
 ) {
@@ -8,6 +10,6 @@ class PlayerStateJob(
      * Suspends until t4.k_2.i returns, with a LoadingFlagSetter for this fragment.
      */
     suspend fun run() {
-        t4.k_2.i(viewModel.mainViewModel().playerStateFlow, LoadingFlagSetter(viewModel))
+        viewModel.mainViewModel().playerStateFlow.collectLatest(LoadingFlagSetter(viewModel))
     }
 }

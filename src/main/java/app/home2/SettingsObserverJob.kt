@@ -1,11 +1,13 @@
 package app.home2
 
+import kotlinx.coroutines.flow.collectLatest
+
 class SettingsObserverJob(
     private val root: HomeFragment2
 ) {
 
     suspend fun run() {
         // Suspends until t4.k_2.i returns, with a ShowLoadingUpdate for this fragment.
-        t4.k_2.i(root.mainViewModel().settingsFlow, ShowLoadingUpdate(root))
+        root.mainViewModel().settingsFlow.collectLatest(ShowLoadingUpdate(root))
     }
 }

@@ -1,7 +1,7 @@
 package app.profile3
 
 import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment
-import t4.collectLatest
+import kotlinx.coroutines.flow.collectLatest
 
 suspend fun collectOtherProfileShimmer(fragment: PersonalProfileMainFragment) {
     // collectLatest drops unfinished work for a stale shimmer value.

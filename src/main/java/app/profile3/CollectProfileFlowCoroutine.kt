@@ -1,6 +1,6 @@
 package app.profile3
 
-import t4.collectLatest
+import kotlinx.coroutines.flow.collectLatest
 
 suspend fun LoginViewModel.collectProfile() {
     // Newer profiles cancel the handling of earlier ones.

@@ -2,6 +2,7 @@ package app.inbox
 
 import io.ixteto.ui.v2.inbox.main.InboxMainActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Runs with the activity's view model and passes its loadingState to the inbox badge update
@@ -14,9 +15,6 @@ class InboxMainFlowCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         val loadingState = activity.viewModel.value.loadingState
 
-        t4.k_2.i(
-            loadingState,
-            InboxBadgeUpdateCoroutine(activity)
-        )
+        loadingState.collectLatest(InboxBadgeUpdateCoroutine(activity))
     }
 }

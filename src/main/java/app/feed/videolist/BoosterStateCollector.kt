@@ -2,7 +2,7 @@ package app.feed.videolist
 
 import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
 import kotlinx.coroutines.CoroutineScope
-import t4.collectLatest
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Drives the booster animation from boosterState; collectLatest drops an unfinished update when a

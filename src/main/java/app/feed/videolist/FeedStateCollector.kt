@@ -2,7 +2,7 @@ package app.feed.videolist
 
 import io.ixteto.ui.v2.feed.other_video_list.VideoListFragment
 import kotlinx.coroutines.CoroutineScope
-import t4.collectLatest
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Collects the view model's links flow with collectLatest, so a newer emission cancels the

@@ -31,6 +31,7 @@ import ui.videogrid.adapter.LoadingStateItem
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.collectLatest
 
 internal class HashTagViewModel(
     context: Context,
@@ -113,7 +114,7 @@ internal class HashTagViewModel(
     override fun startObservers() {
         super.startObservers()
         CoroutineLauncher.launch(this) {
-            t4.k_2.i(feeds, ::updateItemAdapter)
+            feeds.collectLatest(::updateItemAdapter)
         }
         // The first load is requested only after the feeds observer is attached, so the first
         // result reaches the item adapter.

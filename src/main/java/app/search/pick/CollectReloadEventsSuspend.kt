@@ -1,9 +1,10 @@
 package app.search.pick
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 suspend fun CoroutineScope.collectReloadEventsSuspend(viewModel: SearchCandidatesViewModel) {
     val flow = viewModel.appViewModel.reloadEvents
     // Collects app-wide reload events into this view model.
-    t4.k_2.i(flow, ReloadEventCollector(viewModel, null))
+    flow.collectLatest(ReloadEventCollector(viewModel, null))
 }
