@@ -23,10 +23,6 @@ import io.ixteto.core.data.model.Type
 import java.util.Calendar
 import java.util.TimeZone
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.intrinsics.intercepted
-import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.CancellableContinuationImpl
 import launching.ViewModelLauncher
 import loadmore.LoadMoreError
 import loadmore.LoadMoreLoading
@@ -50,43 +46,42 @@ class MessageListBuilder(
     @JvmField val viewModel: BaseViewModel,
     completion: Continuation<Any?>?,
     @JvmField val kind: Int
-) : SuspendLambda(4, completion),
-    Function4<Any?, Any?, Any?, Any?, Any?> {
+) : suspend (Any?, Any?, Any?) -> Any? {
     /**
      * Every call builds a fresh instance, so argument fields from one call never leak into
      * another.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    override suspend fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (kind) {
             0 -> {
                 val messages = p1 as List<BaseMessage>
                 val pendingMessages = p2 as List<BaseMessage>
                 val profile = p3 as Profile
-                val builder = MessageListBuilder(viewModel as ChatViewModel, p4 as Continuation<Any?>, 0)
+                val builder = MessageListBuilder(viewModel as ChatViewModel, null, 0)
                 builder.contents = messages
                 builder.types = pendingMessages
                 builder.extra = profile
-                builder.invokeSuspend(Result.success(Unit))
+                builder.build()
             }
             1 -> {
                 val pointHistories = p1 as List<PointHistory>
                 val typeList = p2 as List<Type>
                 val loadState = p3 as LoadMoreState
-                val builder = MessageListBuilder(viewModel as PointWalletViewModel, p4 as Continuation<Any?>, 1)
+                val builder = MessageListBuilder(viewModel as PointWalletViewModel, null, 1)
                 builder.contents = pointHistories
                 builder.types = typeList
                 builder.extra = loadState
-                builder.invokeSuspend(Result.success(Unit))
+                builder.build()
             }
             else -> {
                 val first = p1 as MediaResult?
                 val second = p2 as MediaResult?
                 val third = p3 as MediaResult?
-                val builder = MessageListBuilder(viewModel as CameraViewModel, p4 as Continuation<Any?>, 2)
+                val builder = MessageListBuilder(viewModel as CameraViewModel, null, 2)
                 builder.contents = first
                 builder.types = second
                 builder.extra = third
-                builder.invokeSuspend(Result.success(Unit))
+                builder.build()
             }
         }
     }
@@ -103,12 +98,11 @@ class MessageListBuilder(
     @JvmField
     var extra: Any? = null
 
-    public override fun invokeSuspend(result: Result<Any?>): Any? {
+    suspend fun build(): Any? {
         return when (kind) {
             0 -> {
                 when (label) {
                     0 -> {
-                        result.getOrThrow()
                         val messages = contents as List<BaseMessage>
                         val pendingMessages = types as List<BaseMessage>
                         val profile = extra as Profile
@@ -130,11 +124,6 @@ class MessageListBuilder(
                         // stay in use below.
                         contents = null
                         types = null
-                        this.label = 1
-                        // The continuation is resumed synchronously further down, so the result is
-                        // normally returned at once. Branch 1 covers a later resume.
-                        val cancellable = CancellableContinuationImpl<Any?>(intercepted(), 1)
-                        cancellable.initCancellability()
                         val me = SendbirdChat.currentUser
                         val buffer = buildList {
                             addAll(messages)
@@ -243,11 +232,7 @@ class MessageListBuilder(
                         val rsModel = ArrayList<Any>()
                         rsModel.add(ProfileItem(profile, isBlockingByHost))
                         rsModel.addAll(bufferedList)
-                        cancellable.resumeWith(Result.success(rsModel))
-                        return cancellable.getResult()
-                    }
-                    1 -> {
-                        return result.getOrThrow()
+                        return rsModel
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
@@ -256,7 +241,6 @@ class MessageListBuilder(
                 if (label != 0) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                result.getOrThrow()
                 val pointHistories = contents as List<PointHistory>
                 val typeList = types as List<Type>
                 val loadState = extra as LoadMoreState
@@ -336,7 +320,6 @@ class MessageListBuilder(
                 if (label != 0) {
                     throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                result.getOrThrow()
 
                 val param1 = contents as MediaResult?
                 val param2 = types as MediaResult?

@@ -10,27 +10,15 @@ import io.ixteto.ui.ve.upload.thumbnail.model.UploadAccessType
  */
 class FeedUpdateResultLambda(
     @JvmField val result: BaseResult<*>,
-    continuation: kotlin.coroutines.Continuation?,
+    continuation: kotlin.coroutines.Continuation<Any?>?,
     @JvmField val repository: UploadRepository,
     @JvmField val entity: FeedEntity,
     @JvmField val text: String?,
     @JvmField val firstOption: Boolean,
     @JvmField val secondOption: Boolean
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), kotlin.jvm.functions.Function2 {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
-        return FeedUpdateResultLambda(result, completion, repository, entity, text, firstOption, secondOption)
-    }
-
-    override fun invoke(scope: Any?, completion: Any?): Any? {
-        val lambda = create(scope, completion as kotlin.coroutines.Continuation) as FeedUpdateResultLambda
-        val unit = Unit
-        lambda.invokeSuspend(unit)
-        return unit
-    }
-
-    override fun invokeSuspend(value: Any?): Any? {
-        sb.m_2.b0(value)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Only a Success whose data is a Boolean is accepted; any other result throws
         // ClassCastException here.
         val booleanValue = (result as BaseResult.Success<*>).data as Boolean
@@ -57,6 +45,5 @@ class FeedUpdateResultLambda(
             // A false result is reported with no cause attached.
             repository.handleUploadError(null)
         }
-        return Unit
     }
 }

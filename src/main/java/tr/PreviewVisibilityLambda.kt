@@ -10,34 +10,10 @@ import app.binding.LayoutUploadEditorBinding
 /** Shows the player and editor once ready and fades out the preview image. */
 class PreviewVisibilityLambda(
     @JvmField val activity: UploadActivity,
-    continuation: kotlin.coroutines.Continuation?
-) : kotlin.coroutines.jvm.internal.SuspendLambda(2, continuation), kotlin.jvm.functions.Function2 {
+    continuation: kotlin.coroutines.Continuation<Any?>?
+) : suspend (Boolean) -> Unit {
 
-    @JvmField
-    var ready = false
-
-    /**
-     * The emitted Boolean is stored on the new instance. invokeSuspend reads it from there, not
-     * from its own argument.
-     */
-    override fun create(value: Any?, completion: kotlin.coroutines.Continuation?): kotlin.coroutines.Continuation {
-        val lambda = PreviewVisibilityLambda(activity, completion)
-        lambda.ready = value as Boolean
-        return lambda
-    }
-
-    override fun invoke(value: Any?, completion: Any?): Any? {
-        val booleanValue = value as Boolean
-        val continuation = completion as kotlin.coroutines.Continuation
-        val lambda = create(java.lang.Boolean.valueOf(booleanValue), continuation) as PreviewVisibilityLambda
-        val unit = Unit
-        lambda.invokeSuspend(unit)
-        return unit
-    }
-
-    override fun invokeSuspend(value: Any?): Any? {
-        sb.m_2.b0(value)
-        val ready = this.ready
+    override suspend fun invoke(ready: Boolean) {
         val binding = activity.dataBinding() as ActivityEdUploadBinding
         // The preview image is only handled once ready. While not ready it is left as it is.
         if (ready) {
@@ -52,6 +28,5 @@ class PreviewVisibilityLambda(
         playerView.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
         val elementEditorView: View = editor.elementEditorView
         elementEditorView.visibility = if (hidden) View.INVISIBLE else View.VISIBLE
-        return Unit
     }
 }

@@ -436,17 +436,11 @@ class WorkerRunnable(
             SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"),
             null
         )
-        try {
+        cursor.use {
             while (cursor.moveToNext()) {
                 builder.add(cursor.getInt(0))
             }
-        } catch (e: Throwable) {
-            // The cursor is closed on both paths: with the error when reading fails, and without
-            // one otherwise.
-            com.bumptech.glide.f_2.d(cursor, e)
-            throw e
         }
-        com.bumptech.glide.f_2.d(cursor, null)
         val ids = Sets.build(builder)
         if (!ids.backing.isEmpty()) {
             if (tracker.cleanupStatement() == null) {
