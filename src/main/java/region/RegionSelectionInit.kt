@@ -6,8 +6,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.ixteto.ui.v2.userregion.RegionSelectionFragment
 import app.privacy.jobs.FragmentActivityProvider
 import region.picker.CountryAdapter
-import scope.ScopeProvider
-import app.bundle.Types
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.android.ext.android.getKoinScope
 
 internal class RegionSelectionInit(
     private val fragment: RegionSelectionFragment,
@@ -40,12 +40,12 @@ internal class RegionSelectionInit(
             val viewModelStore =
                 (FragmentActivityProvider(17, fragment).invoke() as ViewModelStoreOwner).viewModelStore
             val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras
-            Types.resolveViewModel(
+            resolveViewModel(
                 RegionSelectionViewModel::class,
                 viewModelStore,
-                defaultViewModelCreationExtras,
+                null, defaultViewModelCreationExtras,
                 null,
-                ScopeProvider.scopeOf(fragment),
+                fragment.getKoinScope(),
                 null
             )
         }

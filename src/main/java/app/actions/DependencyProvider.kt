@@ -1,7 +1,7 @@
 package app.actions
 
 import feed.AppViewModel
-import app.bundle.Types
+import org.koin.android.ext.android.getKoinScope
 import app.actions.LinksAction
 import kotlin.jvm.internal.Lambda
 import loader.LoaderBuilder
@@ -17,7 +17,7 @@ class DependencyProvider(
 ) : Lambda(0), Function0<Any?> {
 
     override fun invoke(): Any? = when (caseIndex) {
-        0 -> Types.getScope(host).get(null, AppViewModel::class, null) as AppViewModel
+        0 -> host.getKoinScope().get<AppViewModel>(null, null) as AppViewModel
         else -> {
             val builder: LoaderBuilder = ContextLoaderBuilder(host)
             builder.enabled = false

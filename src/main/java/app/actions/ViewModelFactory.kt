@@ -1,13 +1,13 @@
 package app.actions
 
-import app.bundle.Types
+import org.koin.android.ext.android.getKoinScope
 import app.detail.DetailViewModel
 import app.main.flow.FeedViewModel
 import app.editor2.EditorViewModel
 import app.main.flow.ProfileViewModel
 import app.viewmodel.ScreenViewModel
 import kotlin.jvm.internal.Lambda
-import viewmodels.ViewModelLazyKt
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Lazy ViewModel creator. caseIndex selects the class, and any value above 3 falls back to
@@ -23,7 +23,7 @@ class ViewModelFactory(
      * scope, so repeated calls for the same owner and class use that store.
      */
     fun createViewModel(): androidx.lifecycle.ViewModel =
-        ViewModelLazyKt.resolveViewModel(
+        resolveViewModel(
             when (caseIndex) {
                 0 -> ScreenViewModel::class
                 1 -> ProfileViewModel::class
@@ -32,9 +32,9 @@ class ViewModelFactory(
                 else -> EditorViewModel::class
             },
             owner.viewModelStore,
-            owner.defaultViewModelCreationExtras,
+            null, owner.defaultViewModelCreationExtras,
             null,
-            Types.getScope(owner),
+            owner.getKoinScope(),
             null
         )
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import app.bundle.Types
+import org.koin.android.ext.android.getKoinScope
 import app.binding.RewardDialogBaseBinding
 import app.main.ui.BaseBindingFragment
 import app.util2.CoroutineLauncher
@@ -23,7 +23,7 @@ class AttendanceScreen : BaseBindingFragment<RewardDialogBaseBinding>() {
             viewModelStoreOwner.viewModelStore,
             viewModelStoreOwner.defaultViewModelCreationExtras,
             null,
-            Types.scopeOf(viewModelStoreOwner),
+            viewModelStoreOwner.getKoinScope(),
             null
         )
     }

@@ -2,8 +2,9 @@ package app.attendance
 
 import androidx.lifecycle.ViewModelStore
 import app.attendance.event.PostAttendanceObject
-import app.di.ScopeProvider
+import org.koin.android.ext.android.getKoinScope
 import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceFragment
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class AttendanceViewModelProvider(
     val kind: Int,
@@ -31,12 +32,12 @@ class AttendanceViewModelProvider(
                 val activity = fragment.requireActivity()
                 val viewModelStore: ViewModelStore = activity.viewModelStore
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                val factory = ScopeProvider.scopeOf(activity)
+                val factory = activity.getKoinScope()
                 val viewModelClass = AttendanceViewModel::class
-                return lz.f0_2.u0(
+                return resolveViewModel(
                     viewModelClass,
                     viewModelStore,
-                    defaultViewModelCreationExtras,
+                    null, defaultViewModelCreationExtras,
                     null,
                     factory,
                     null

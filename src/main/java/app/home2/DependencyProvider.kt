@@ -1,6 +1,7 @@
 package app.home2
 
 import app.feed9.FeedVideoAdapter
+import org.koin.android.ext.android.getKoinScope
 
 class DependencyProvider(val fragment: HomeRecommendFragment, val mode: Int) : () -> Any {
 
@@ -14,7 +15,7 @@ class DependencyProvider(val fragment: HomeRecommendFragment, val mode: Int) : (
                 val second = AdapterCallback(fragment, 2)
                 return FeedVideoAdapter(value, fragment, first, second)
             }
-            else -> return ot.d_2.P(fragment).b(null, FeedLoader::class, null) as FeedLoader
+            else -> return fragment.getKoinScope().get<FeedLoader>(null, null) as FeedLoader
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import app.tagging.CreatorAdapter
 import app.tagging.HomeAdapter
 import app.feed9.FeedVideoAdapter
+import org.koin.android.ext.android.getKoinScope
 
 /**
  * viewLambda picks one of five providers; any value other than 0 to 4 resolves
@@ -33,7 +34,7 @@ class ServiceProviderLambda(private val viewModel: FollowingFragment, private va
                 ScrollableHandler(viewModel, 0),
                 ContentEventHandler(viewModel, 2),
             )
-            else -> ot.d_2.P(viewModel).b(null, FollowFeedViewModel::class, null) as FollowFeedViewModel
+            else -> viewModel.getKoinScope().get<FollowFeedViewModel>(null, null) as FollowFeedViewModel
         }
     }
 }

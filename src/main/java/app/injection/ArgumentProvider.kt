@@ -1,6 +1,6 @@
 package app.injection
 
-import app.bundle.Types
+import org.koin.android.ext.android.getKoinScope
 
 import args.ArgumentUtils
 
@@ -22,7 +22,7 @@ class ArgumentProvider(
     override fun invoke(): Any? {
         val args = fragment.arguments
         return when (kind) {
-            0 -> Types.getScope(fragment).get(null, AppViewModel::class, null) as AppViewModel
+            0 -> fragment.getKoinScope().get<AppViewModel>(null, null) as AppViewModel
             1 -> ArgumentUtils.getOrDefault(args, "avatar", "") as String
             2 -> ArgumentUtils.getOrDefault(args, "nickname", "") as String
             else -> ArgumentUtils.getOrDefault(args, "profileId", 0) as Int?

@@ -6,7 +6,7 @@ import app.di.getScope
 import app.dispatch.MusicControllerViewModel
 import app.editor2.ActivityProvider
 import io.ixteto.th.R
-import lz.f0_2
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Lazy factory keyed by index: 0 the adapter, 1 the shared music controller, other the item
@@ -22,10 +22,10 @@ class DependencyProvider(val owner: SearchHistoryFragment, private val index: In
                 owner.requireParentFragment().run {
                     ActivityProvider(3, this).invoke().let { (it as ViewModelStoreOwner).viewModelStore }
                         .let {
-                            f0_2.u0(
+                            resolveViewModel(
                                 MusicControllerViewModel::class,
                                 it,
-                                defaultViewModelCreationExtras,
+                                null, defaultViewModelCreationExtras,
                                 null,
                                 getScope(this),
                                 null

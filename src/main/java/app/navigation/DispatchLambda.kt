@@ -49,7 +49,7 @@ import itemlist.ItemListFragment
 import items.ItemsAdapter
 import json.JsonProvider
 import jsonutil.JsonUtil
-import koin.KoinScopes
+import org.koin.android.ext.android.getKoinScope
 import koinvm.ViewModelResolver
 import languageactions.LanguageAction
 import languagelist.LanguageListAdapter
@@ -98,7 +98,7 @@ class DispatchLambda(
                 (OwnerProducer(18, targetFragment).invoke() as ViewModelStoreOwner).viewModelStore,
                 targetFragment.defaultViewModelCreationExtras,
                 null,
-                KoinScopes.scopeOf(targetFragment),
+                targetFragment.getKoinScope(),
                 null
             ) as ParentViewModel
         }
@@ -109,7 +109,7 @@ class DispatchLambda(
                 (OwnerProducer(19, targetFragment).invoke() as ViewModelStoreOwner).viewModelStore,
                 targetFragment.defaultViewModelCreationExtras,
                 null,
-                KoinScopes.scopeOf(targetFragment),
+                targetFragment.getKoinScope(),
                 null
             ) as ParentViewModel
         }
@@ -325,7 +325,7 @@ class DispatchLambda(
         }
         3 -> {
             val fragment = receiver as BaseFragment
-            KoinScopes.scopeOf(fragment).getInstance(null, AppViewModel::class, null) as AppViewModel
+            fragment.getKoinScope().get<AppViewModel>(null, null) as AppViewModel
         }
         4 -> {
             val biography = receiver as BiographyAdapter
@@ -384,7 +384,7 @@ class DispatchLambda(
                 (OwnerProducer(10, fragment).invoke() as ViewModelStoreOwner).viewModelStore,
                 fragment.defaultViewModelCreationExtras,
                 null,
-                KoinScopes.scopeOf(fragment),
+                fragment.getKoinScope(),
                 null
             ) as NestedPageViewModel
         }

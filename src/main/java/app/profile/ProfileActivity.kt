@@ -16,7 +16,7 @@ import base.BaseActivity
 import app.dialog.NegativeButton
 import app.dialog.NeutralButton
 import com.bumptech.glide.f_2
-import component.ComponentExt
+import org.koin.android.ext.android.getKoinScope
 import crash.CrashReporter
 import dialog.DialogManager
 import insets.TouchHelper
@@ -45,11 +45,11 @@ abstract class ProfileActivity : BaseActivity() {
         // an unqualified view model is still returned so callers never get null.
         try {
             val qualifier = Qualifiers.named(scopeId)
-            ComponentExt.getScope(this).get(null, LoginViewModel::class, qualifier) as LoginViewModel
+            this.getKoinScope().get<LoginViewModel>(qualifier, null) as LoginViewModel
         } catch (e: Exception) {
             CrashReporter.report("GetPersonalProfileVMIssue", e)
             finish()
-            ComponentExt.getScope(this).get(null, LoginViewModel::class, null) as LoginViewModel
+            this.getKoinScope().get<LoginViewModel>(null, null) as LoginViewModel
         }
     }
     val snackBar by lazy {

@@ -1,6 +1,6 @@
 package app.screen
 
-import app.bundle.Types
+import org.koin.android.ext.android.getKoinScope
 import feed.AppViewModel
 
 /**
@@ -10,7 +10,7 @@ import feed.AppViewModel
 class LazyInit(private val kind: Int, private val owner: BaseBindingFragment<*>) : Function0<Any> {
     override fun invoke(): Any {
         return when (this.kind) {
-            0 -> Types.scope(owner).get(null, AppViewModel::class, null) as AppViewModel
+            0 -> owner.getKoinScope().get<AppViewModel>(null, null) as AppViewModel
             else -> BackPressCallback(owner)
         }
     }

@@ -19,8 +19,9 @@ import io.ixteto.th.R
 import io.ixteto.ui.fragments.wallet.WalletActivity
 import kotlinx.coroutines.launch
 import lz.f0_2
-import app.bundle.d_2
+import org.koin.android.ext.android.getKoinScope
 import app.screen.BaseBindingFragment
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class PointDialogFragment : BaseBindingFragment<LoadingButtonBaseBinding>() {
 
@@ -85,7 +86,7 @@ class PointDialogFragment : BaseBindingFragment<LoadingButtonBaseBinding>() {
         val ownerProducer: () -> ViewModelStoreOwner = { this }
         val viewModelStore = ownerProducer().viewModelStore
         val extras = defaultViewModelCreationExtras
-        f0_2.u0(WteViewModel::class, viewModelStore, extras, null, d_2.P(this), null) as WteViewModel
+        resolveViewModel(WteViewModel::class, viewModelStore, null, extras, null, this.getKoinScope(), null) as WteViewModel
     }
 
     /**

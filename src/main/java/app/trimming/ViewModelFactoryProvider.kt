@@ -7,6 +7,8 @@ import app.brisano.UploadBrisaNoViewModel
 import musicdetail.MusicDetailViewModel
 import screen.VideoPreviewViewModel
 import kotlin.reflect.KClass
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 class ViewModelFactoryProvider(
     private val owner: ComponentActivity,
@@ -17,7 +19,7 @@ class ViewModelFactoryProvider(
         val viewModelStore = owner.viewModelStore
         val creationExtras = owner.defaultViewModelCreationExtras
 
-        val scope = ot.d_2.P(owner)
+        val scope = owner.getKoinScope()
         // Index picks the view model class; any index outside 0..3 yields VideoPreviewViewModel.
         val viewModelClass: KClass<out ViewModel> = when (index) {
             0 -> VideoPlayerViewModel::class
@@ -29,6 +31,6 @@ class ViewModelFactoryProvider(
 
         // Resolves the instance from the owner's store, so repeated calls with the same class
         // share one instance per owner.
-        return lz.f0_2.u0(viewModelClass, viewModelStore, creationExtras, null, scope, factory)
+        return resolveViewModel(viewModelClass, viewModelStore, null, creationExtras, null, scope, factory)
     }
 }

@@ -6,8 +6,8 @@ import app.music.category.SoundListAdapter
 import app.editor2.ActivityProvider
 import app.dispatch.MusicControllerViewModel
 import io.ixteto.th.R
-import lz.f0_2
-import app.bundle.d_2
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 // Kind 0 builds the list adapter, kind 1 the parent's shared view model, any other kind the item spacing.
 class DependencyProvider(
@@ -28,11 +28,11 @@ class DependencyProvider(
                 val storeOwner = ActivityProvider(9, owner).invoke() as ViewModelStoreOwner
                 val viewModelStore = storeOwner.viewModelStore
                 val extras = owner.defaultViewModelCreationExtras
-                val factory = d_2.P(owner)
+                val factory = owner.getKoinScope()
                 val md = MusicControllerViewModel::class
                 // Extras and factory come from the parent fragment, the store from the owner built
                 // for it; the cast throws on any other type.
-                f0_2.u0(md, viewModelStore, extras, null, factory, null) as MusicControllerViewModel
+                resolveViewModel(md, viewModelStore, null, extras, null, factory, null) as MusicControllerViewModel
             }
 
             else -> {

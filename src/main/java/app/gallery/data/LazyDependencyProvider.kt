@@ -14,6 +14,7 @@ import app.feed.action.LoadNextPage
 import pt.CountInputListener
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.koin.android.ext.android.getKoinScope
 
 class LazyDependencyProvider(
     private val activity: SoundVideoGridActivity,
@@ -56,10 +57,6 @@ class LazyDependencyProvider(
         5 -> ScrollPageTrigger(activity.spanCount, LazyDependencyProvider(activity, 4))
         // Builds a lazy value keyed to the activity's scope id.
         6 -> module(moduleDeclaration = ScopeIdLambda(activity.scopeId, 23))
-        else -> ot.d_2.P(activity).b(
-            null,
-            FeedViewModel::class,
-            named(activity.scopeId)
-        ) as SoundPlayerViewModel
+        else -> activity.getKoinScope().get<FeedViewModel>(named(activity.scopeId), null) as SoundPlayerViewModel
     }
 }

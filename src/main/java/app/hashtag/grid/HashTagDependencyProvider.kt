@@ -11,6 +11,7 @@ import app.feed.action.FeedViewModel
 import app.feed.action.GetFeeds
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.koin.android.ext.android.getKoinScope
 
 internal class HashTagDependencyProvider(
     private val activity: HashTagVideoGridActivity,
@@ -34,7 +35,7 @@ internal class HashTagDependencyProvider(
             // matches the grid rows.
             5 -> ScrollPageTrigger(activity.spanCount.value, HashTagDependencyProvider(activity, 4))
             6 -> module(moduleDeclaration = c2.u_2(activity.scopeId, 11))
-            else -> (ot.d_2.P(activity).b(null, FeedViewModel::class, named(activity.scopeId)) as HashTagViewModel)
+            else -> (activity.getKoinScope().get<FeedViewModel>(named(activity.scopeId), null) as HashTagViewModel)
         }
     }
 }

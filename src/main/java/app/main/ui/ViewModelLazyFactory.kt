@@ -10,6 +10,8 @@ import app.viewmodel.ScreenViewModel
 import feed.AppViewModel
 import viewmodel.MainViewModel
 import viewmodel.NavigatorViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
 
 /**
  * Supplies the view model for one lazy property; the index picks the view model class, so each
@@ -25,59 +27,59 @@ class ViewModelLazyFactory(
         // or scoped to the fragment depends on that provider, not on this class.
         val viewModelStore = (storeProducer.invoke() as ViewModelStoreOwner).viewModelStore
         val creationExtras = fragment.defaultViewModelCreationExtras
-        val factoryPromise = ot.d_2.P(fragment)
+        val factoryPromise = fragment.getKoinScope()
         // Several indexes resolve to the same class (0 and 6, 2 and 4, 8 to 10); within one store
         // they return one shared instance, not separate ones.
         val vm: ViewModel = when (index) {
-            0 -> lz.f0_2.u0(MainViewModel::class,
+            0 -> resolveViewModel(MainViewModel::class,
                 viewModelStore,
-                creationExtras, null, factoryPromise, null
+                null, creationExtras, null, factoryPromise, null
             )
-            1 -> lz.f0_2.u0(NavigatorViewModel::class,
+            1 -> resolveViewModel(NavigatorViewModel::class,
                 viewModelStore,
-                creationExtras, null, factoryPromise, null
+                null, creationExtras, null, factoryPromise, null
             )
-            2 -> lz.f0_2.u0(ScreenViewModel::class,
+            2 -> resolveViewModel(ScreenViewModel::class,
                 viewModelStore,
-                creationExtras, null, factoryPromise, null
+                null, creationExtras, null, factoryPromise, null
             )
-            3 -> lz.f0_2.u0(BaseBindingFragmentViewModel::class,
+            3 -> resolveViewModel(BaseBindingFragmentViewModel::class,
                 viewModelStore,
-                creationExtras, null, factoryPromise, null
+                null, creationExtras, null, factoryPromise, null
             )
-            4 -> lz.f0_2.u0(ScreenViewModel::class,
+            4 -> resolveViewModel(ScreenViewModel::class,
                 viewModelStore,
-                creationExtras, null, factoryPromise, null
+                null, creationExtras, null, factoryPromise, null
             )
             // Any index outside 0 to 10 falls through to AppViewModel rather than failing, so a
             // mistyped index goes unnoticed.
-            5 -> lz.f0_2.u0(AppViewModel::class,
+            5 -> resolveViewModel(AppViewModel::class,
                 viewModelStore,
-                creationExtras, null, factoryPromise, null
+                null, creationExtras, null, factoryPromise, null
             )
-            6 -> lz.f0_2.u0(MainViewModel::class,
+            6 -> resolveViewModel(MainViewModel::class,
                 viewModelStore,
-                creationExtras, null, factoryPromise, null
+                null, creationExtras, null, factoryPromise, null
             )
-            7 -> lz.f0_2.u0(FeedRepository::class,
+            7 -> resolveViewModel(FeedRepository::class,
                 viewModelStore,
-                creationExtras, null, factoryPromise, null
+                null, creationExtras, null, factoryPromise, null
             )
-            8 -> lz.f0_2.u0(HomeViewModel::class,
+            8 -> resolveViewModel(HomeViewModel::class,
                 viewModelStore,
-                creationExtras, null, factoryPromise, null
+                null, creationExtras, null, factoryPromise, null
             )
-            9 -> lz.f0_2.u0(HomeViewModel::class,
+            9 -> resolveViewModel(HomeViewModel::class,
                 viewModelStore,
-                creationExtras, null, factoryPromise, null
+                null, creationExtras, null, factoryPromise, null
             )
-            10 -> lz.f0_2.u0(HomeViewModel::class,
+            10 -> resolveViewModel(HomeViewModel::class,
                 viewModelStore,
-                creationExtras, null, factoryPromise, null
+                null, creationExtras, null, factoryPromise, null
             )
-            else -> lz.f0_2.u0(AppViewModel::class,
+            else -> resolveViewModel(AppViewModel::class,
                 viewModelStore,
-                creationExtras, null, factoryPromise, null
+                null, creationExtras, null, factoryPromise, null
             )
         }
         return vm

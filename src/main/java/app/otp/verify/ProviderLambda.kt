@@ -57,9 +57,9 @@ import io.ixteto.ui.v2.videogrid.profile.follow.ProfileFollowActivity
 import io.ixteto.ui.v2.violation.ViolationActivity
 import io.ixteto.ui.ve.editor.filter.VEditorFilterActionView
 
-import lz.f0_2
+import org.koin.android.ext.android.getKoinScope
 
-import app.bundle.d_2
+import org.koin.androidx.viewmodel.resolveViewModel
 
 import t8.x_2
 
@@ -81,11 +81,7 @@ class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
      */
     override fun invoke(): Any? = when (kind) {
         0 -> OtherProfileShimmerItem(target as OtpViewModel)
-        1 -> (d_2.P(target as FeedMoreBottomSheet).b(
-            null,
-            AppViewModel::class,
-            null
-        ) as AppViewModel)
+        1 -> ((target as FeedMoreBottomSheet).getKoinScope().get<AppViewModel>(null, null) as AppViewModel)
         2 -> title()
         3 -> createScope()
         4 -> createScope()
@@ -111,25 +107,25 @@ class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
         }
         // The view model comes from the store of the owner that FragmentActivityProvider returns,
         // not from the fragment's own store, so its lifetime follows that owner.
-        10 -> f0_2.u0(
+        10 -> resolveViewModel(
             PickDetailViewModel::class,
             (FragmentActivityProvider(10, target as PickGuideFragment).invoke() as ViewModelStoreOwner).viewModelStore,
-            target.defaultViewModelCreationExtras,
+            null, target.defaultViewModelCreationExtras,
             null,
-            d_2.P(target),
+            target.getKoinScope(),
             null
         ) as PickDetailViewModel
         11 -> dimension()
         12 -> SearchPickListRenderer(target as SearchPick2ndFragment)
-        13 -> f0_2.u0(
+        13 -> resolveViewModel(
             PostFeedViewModel::class,
             (FragmentActivityProvider(
                 15,
                 target as SensitiveSettingFragment
             ).invoke() as ViewModelStoreOwner).viewModelStore,
-            target.defaultViewModelCreationExtras,
+            null, target.defaultViewModelCreationExtras,
             null,
-            d_2.P(target),
+            target.getKoinScope(),
             null
         ) as PostFeedViewModel
         14 -> {
@@ -169,17 +165,13 @@ class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
         }
         // The store is first resolved with the "VEScopeId" qualifier.
         21 -> try {
-            d_2.P(target as VeBaseActivity).b(
-                null,
-                VideoMetadataStore::class,
-                named("VEScopeId")
-            ) as VideoMetadataStore
+            (target as VeBaseActivity).getKoinScope().get<VideoMetadataStore>(named("VEScopeId"), null) as VideoMetadataStore
         } catch (throwable: Exception) {
             // When qualified resolution throws, the activity may be finished. An unqualified store
             // is still resolved and returned, so callers always get a value or a second exception.
             val activity = target as VeBaseActivity
             if (activity.shouldLoadModules()) activity.finish()
-            d_2.P(activity).b(null, VideoMetadataStore::class, null) as VideoMetadataStore
+            activity.getKoinScope().get<VideoMetadataStore>(null, null) as VideoMetadataStore
         }
         22 -> FilterAdapter(ClickListener(target as VEditorFilterActionView, 22))
         23 -> {
