@@ -64,7 +64,7 @@ class LatestGalleryThumbnailFlow(
         // If the load yields null, the flow ends without emitting.
         val thumbnailBitmap =
             suspendCancellableCoroutine<Bitmap?> { bc ->
-                val request = Glide.b(context).c(context).b()
+                val request = Glide.with(context).b()
                     .Q(filePath)
                     .H(RequestOptions().q(iconSize, iconSize))
                     .E(CenterCrop(), RoundedCorners(thumbCornerSize))
