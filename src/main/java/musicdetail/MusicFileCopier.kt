@@ -5,8 +5,8 @@ import android.net.Uri
 import app.dispatch.DispatchLambda
 import io.ixteto.base.error.ErrorDescription
 import java.io.File
-import app.runnable.f_2
-import app.runnable.m0_2
+import com.google.android.exoplayer2.BasePlayer
+import com.google.android.exoplayer2.ExoPlayer
 
 class MusicFileCopier(private val viewModel: MusicDetailViewModel) {
     suspend fun run() {
@@ -31,8 +31,8 @@ class MusicFileCopier(private val viewModel: MusicDetailViewModel) {
                     // Player setup runs under the view model lock so the media item is loaded
                     // before playback starts.
                     synchronized(lock) {
-                        (player as f_2).l(buildMediaItem(sound.trimIn))
-                        (player as m0_2).M()
+                        (player as BasePlayer).setMediaItem(buildMediaItem(sound.trimIn))
+                        (player as ExoPlayer).prepare()
                     }
                     viewModel.launchJob(DurationLambda(this, null))
                         .invokeOnCompletion(DispatchLambda(this, 1))

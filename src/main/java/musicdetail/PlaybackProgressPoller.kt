@@ -1,13 +1,13 @@
 package musicdetail
 
 import kotlinx.coroutines.delay
-import app.runnable.m0_2
+import com.google.android.exoplayer2.ExoPlayer
 
 class PlaybackProgressPoller(private val viewModel: MusicDetailViewModel) {
     suspend fun run() {
         // Any failure, including cancellation, ends polling quietly.
         try {
-            (viewModel.player as m0_2).apply {
+            (viewModel.player as ExoPlayer).apply {
                 // The position is published at least once, then every 20 ms while it stays below
                 // B().
                 do {

@@ -3,8 +3,8 @@ package musicdetail
 import app.display.DisplayUtils
 import io.ixteto.th.R
 import util.CoroutineLauncher
-import app.runnable.f_2
-import app.runnable.o2_2
+import com.google.android.exoplayer2.BasePlayer
+import com.google.android.exoplayer2.SeekParameters
 import com.google.android.exoplayer2.ExoPlayer.Builder
 
 class WaveformDimensionProvider(
@@ -72,7 +72,7 @@ class WaveformDimensionProvider(
             // The view model is registered as a listener before the seek parameters and options
             // are applied.
             listeners.a(viewModel)
-            val seekParameters = o2_2.c
+            val seekParameters = SeekParameters.c
             playerBuilder2.Z(seekParameters)
             playerBuilder2.Y(2)
             playerBuilder2.W(false)
@@ -81,7 +81,7 @@ class WaveformDimensionProvider(
 
         4 -> {
             val player = viewModel.player
-            val playbackControl = player as f_2
+            val playbackControl = player as BasePlayer
             // The cast throws if the player is not an f_2.
             playbackControl.f()
             Unit

@@ -1,8 +1,7 @@
 package screen;
 
-import app.runnable.m0_2;
-import app.runnable.o2_2;
-import app.runnable.w_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.SeekParameters;
 
 import app.playback.BitmapResult;
 import kotlin.Unit;
@@ -34,11 +33,11 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
 
                 return unit;
             case 1:
-                w_2 videoPlayer = (w_2) value;
-                o2_2 playbackOptions = o2_2.d;
-                m0_2 videoPlayerImpl = (m0_2) videoPlayer;
+                ExoPlayer videoPlayer = (ExoPlayer) value;
+                SeekParameters playbackOptions = SeekParameters.d;
+                ExoPlayer videoPlayerImpl = (ExoPlayer) videoPlayer;
                 // Options are applied before the player is stored and listeners attached.
-                videoPlayerImpl.Z(playbackOptions);
+                videoPlayerImpl.setSeekParameters(playbackOptions);
                 videoPreviewViewModel.primaryPlayer = videoPlayerImpl;
                 kotlin.Lazy lazyValue = videoPreviewViewModel.primaryListener;
                 // Both calls receive the same lazily created listener instance.
@@ -47,10 +46,10 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
 
                 return unit;
             default:
-                w_2 player1 = (w_2) value;
-                o2_2 playbackOptions1 = o2_2.d;
-                m0_2 player12 = (m0_2) player1;
-                player12.Z(playbackOptions1);
+                ExoPlayer player1 = (ExoPlayer) value;
+                SeekParameters playbackOptions1 = SeekParameters.d;
+                ExoPlayer player12 = (ExoPlayer) player1;
+                player12.setSeekParameters(playbackOptions1);
                 videoPreviewViewModel.secondaryPlayer = player12;
                 kotlin.Lazy lazyValue1 = videoPreviewViewModel.secondaryListener;
                 // The same pattern as the primary player, using the secondary player's own

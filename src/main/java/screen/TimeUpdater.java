@@ -4,8 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.runnable.m0_2;
-import app.runnable.w_2;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import app.playback.BitmapResult;
 
@@ -46,9 +45,9 @@ public final class TimeUpdater extends kotlin.coroutines.jvm.internal.SuspendLam
         ResultKt.throwOnFailure(obj);
 
         MutableStateFlow positionFlow = this.viewModel.positionFlow;
-        w_2 videoPlayer = this.viewModel.primaryPlayer;
+        ExoPlayer videoPlayer = this.viewModel.primaryPlayer;
         // With no primary player the position falls back to 0.
-        long timeCurrentPosition = videoPlayer != null ? ((m0_2) videoPlayer).w() : 0L;
+        long timeCurrentPosition = videoPlayer != null ? ((ExoPlayer) videoPlayer).getDuration() : 0L;
 
         // The position is published before BitmapLoaded so handlers of that event see the matching
         // time.

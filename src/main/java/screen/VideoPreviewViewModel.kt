@@ -26,9 +26,8 @@ import kotlinx.coroutines.launch
 
 import launcher.ViewModelLaunch
 
-import app.runnable.f_2
-import app.runnable.m0_2
-import app.runnable.w_2
+import com.google.android.exoplayer2.BasePlayer
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
  * Holds both preview players, the saved video's duration and the UI state flows for the preview
@@ -41,9 +40,9 @@ class VideoPreviewViewModel(
     val generateOverlayBitmap: BitmapLoader,
 ) : BaseViewModel(0) {
 
-    var primaryPlayer: w_2? = null
+    var primaryPlayer: ExoPlayer? = null
 
-    var secondaryPlayer: w_2? = null
+    var secondaryPlayer: ExoPlayer? = null
 
     var metadataRetriever: MediaMetadataRetriever? = null
 
@@ -137,12 +136,12 @@ class VideoPreviewViewModel(
             }
 
             is PlayEvent -> {
-                (primaryPlayer as f_2?)?.f()
-                (secondaryPlayer as f_2?)?.f()
+                (primaryPlayer as BasePlayer?)?.pause()
+                (secondaryPlayer as BasePlayer?)?.pause()
             }
 
             is PauseEvent -> {
-                (primaryPlayer as f_2?)?.g()
+                (primaryPlayer as BasePlayer?)?.play()
             }
 
             is OverlayEvent -> {
@@ -162,8 +161,8 @@ class VideoPreviewViewModel(
                 // The seek target is set to the current position so both players resume from the
                 // same point.
                 seekFlow.value = currentPosition
-                (primaryPlayer as f_2?)?.f()
-                (secondaryPlayer as f_2?)?.f()
+                (primaryPlayer as BasePlayer?)?.pause()
+                (secondaryPlayer as BasePlayer?)?.pause()
             }
         }
     }
@@ -178,11 +177,11 @@ class VideoPreviewViewModel(
      * All players are stopped first, then released.
      */
     fun releasePlayers() {
-        (primaryPlayer as m0_2?)?.o()
-        (secondaryPlayer as m0_2?)?.o()
+        (primaryPlayer as ExoPlayer?)?.stop()
+        (secondaryPlayer as ExoPlayer?)?.stop()
 
-        (primaryPlayer as m0_2?)?.N()
-        (secondaryPlayer as m0_2?)?.N()
+        (primaryPlayer as ExoPlayer?)?.release()
+        (secondaryPlayer as ExoPlayer?)?.release()
     }
 
     /**
@@ -190,7 +189,7 @@ class VideoPreviewViewModel(
      */
     fun seekTo(value: Long) {
         seekFlow.value = value
-        (primaryPlayer as f_2?)?.h(value)
-        (secondaryPlayer as f_2?)?.h(value)
+        (primaryPlayer as BasePlayer?)?.seekTo(value)
+        (secondaryPlayer as BasePlayer?)?.seekTo(value)
     }
 }

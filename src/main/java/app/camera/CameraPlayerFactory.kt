@@ -1,6 +1,6 @@
 package app.camera
 
-import app.runnable.o2_2
+import com.google.android.exoplayer2.SeekParameters
 import com.google.android.exoplayer2.ExoPlayer.Builder
 
 internal class CameraPlayerFactory(
@@ -12,11 +12,11 @@ internal class CameraPlayerFactory(
      */
     override fun invoke(): Any = when(action) {
         0 -> CameraEventCallback(viewModel)
-        else -> Builder(viewModel.context).a().apply {
-            Z(o2_2.c)
-            l.a(viewModel)
-            Y(0)
-            W(false)
+        else -> Builder(viewModel.context).build().apply {
+            setSeekParameters(SeekParameters.c)
+            addListener(viewModel)
+            setRepeatMode(0)
+            setPlayWhenReady(false)
         }
     }
 }

@@ -59,8 +59,8 @@ internal class ResultCollector(
                     // here.
                     val musicFile = File(musicDir, "bgm_$id.mp3")
                     val player = params.player
-                    (player as w6.f_2).l(MediaItem.fromUri(Uri.fromFile(musicFile)))
-                    (params.player as w6.m0_2).M()
+                    (player as com.google.android.exoplayer2.BasePlayer).setMediaItem(MediaItem.fromUri(Uri.fromFile(musicFile)))
+                    (params.player as com.google.android.exoplayer2.ExoPlayer).prepare()
                 }
             }
         }

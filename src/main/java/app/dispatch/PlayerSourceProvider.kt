@@ -3,7 +3,7 @@ package app.dispatch
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
-import app.runnable.o2_2
+import com.google.android.exoplayer2.SeekParameters
 
 internal class PlayerSourceProvider(private val viewModel: MusicControllerViewModel, private val kind: Int) :
     () -> Any {
@@ -14,9 +14,9 @@ internal class PlayerSourceProvider(private val viewModel: MusicControllerViewMo
             0 -> {
                 val builder = ExoPlayer.Builder(viewModel.context).build()
                 with(builder) {
-                    Z(o2_2.c)
-                    Y(0)
-                    W(true)
+                    setSeekParameters(SeekParameters.c)
+                    setRepeatMode(0)
+                    setPlayWhenReady(true)
                 }
                 builder
             }

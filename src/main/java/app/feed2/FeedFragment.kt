@@ -49,8 +49,8 @@ import kotlinx.coroutines.launch
 
 import com.bumptech.glide.e_2
 
-import app.runnable.f_2
-import app.runnable.m0_2
+import com.google.android.exoplayer2.BasePlayer
+import com.google.android.exoplayer2.ExoPlayer
 
 abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedPageListener, FeedListener, BannerHost  {
 
@@ -174,23 +174,23 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
 
     override fun M0() {
         val playback = presenter
-        (playback.player() as f_2).f()
+        (playback.player() as BasePlayer).pause()
         // Playback is stopped, its job cancelled and the position reset to 0 before the superclass
         // call.
         playback.job?.cancel()
-        (playback.player() as f_2).h(0L)
+        (playback.player() as BasePlayer).seekTo(0L)
         super.M0()
     }
 
     override fun N0() {
         super.N0()
         val playback = presenter
-        (playback.player() as m0_2).W(true)
+        (playback.player() as ExoPlayer).setPlayWhenReady(true)
         playback.activate()
     }
 
     final override fun onScopeClosed() {
-        (presenter.player() as m0_2).N()
+        (presenter.player() as ExoPlayer).release()
     }
 
     override fun onFeedSelected(feedEntity: FeedEntity) {
@@ -291,7 +291,7 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
                 feedHolderBase.bind(fragment.presenter)
                 // Playing starts only if the player reports true from C() and the fragment is at
                 // least RESUMED.
-                fragment.presenter.setPlaying((fragment.presenter.player() as m0_2).C() &&
+                fragment.presenter.setPlaying((fragment.presenter.player() as ExoPlayer).getPlayWhenReady() &&
                     lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
                 Unit
             } else {

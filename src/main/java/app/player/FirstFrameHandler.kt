@@ -1,9 +1,9 @@
 package app.player
 
-import app.runnable.e2_2
+import com.google.android.exoplayer2.Player.Listener
 
-class FirstFrameHandler : (e2_2) -> Unit {
-  override fun invoke(listener: e2_2) {
+class FirstFrameHandler : (Listener) -> Unit {
+  override fun invoke(listener: Listener) {
     listener.onRenderedFirstFrame()
   }
 

@@ -1,16 +1,16 @@
 package app.player
 
-import app.runnable.e2_2
-import app.runnable.f_2
+import com.google.android.exoplayer2.Player.Listener
+import com.google.android.exoplayer2.BasePlayer
 
 class PlaybackStateHandler(private val state: Int, private val player: SetLoadingJob) :
-  (e2_2) -> Unit {
+  (Listener) -> Unit {
 
-  override fun invoke(listener: e2_2) {
+  override fun invoke(listener: Listener) {
     when (state) {
       3 -> {
         // Comparing with false also skips the call when e() returns null.
-        if ((player.exoPlayer() as f_2).e() == false) {
+        if ((player.exoPlayer() as BasePlayer).isPlaying() == false) {
           listener.onIsPlayingChanged(false)
         }
         SetLoadingJob.dispatch(player.listeners, ListenerDispatcher(0, player))

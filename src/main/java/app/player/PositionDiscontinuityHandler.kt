@@ -1,6 +1,6 @@
 package app.player
 
-import app.runnable.e2_2
+import com.google.android.exoplayer2.Player.Listener
 import com.google.android.exoplayer2.Player.PositionInfo
 
 /**
@@ -10,9 +10,9 @@ class PositionDiscontinuityHandler(
   private val oldPosition: PositionInfo,
   private val newPosition: PositionInfo,
   private val reason: Int,
-) : (e2_2) -> Unit {
+) : (Listener) -> Unit {
 
-  override fun invoke(listener: e2_2) {
+  override fun invoke(listener: Listener) {
     listener.onPositionDiscontinuity(oldPosition, newPosition, reason)
   }
 }

@@ -37,7 +37,7 @@ class UploadActionHandler(
                 val player = activity.editorViewModel.player
                 // Toggles playback: pauses only when e() returns true, and plays when the player
                 // is null or not playing.
-                if ((player as w6.f_2?)?.e() == true) activity.editorViewModel.onEvent(PauseVideo)
+                if ((player as com.google.android.exoplayer2.BasePlayer?)?.isPlaying() == true) activity.editorViewModel.onEvent(PauseVideo)
                 else activity.editorViewModel.onEvent(PlayVideo)
             }
             // Id 8 serves as the failure callback, so the argument must be a Throwable.

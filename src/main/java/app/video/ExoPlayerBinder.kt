@@ -14,8 +14,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.util.MimeTypes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
-import app.runnable.m0_2
-import app.runnable.o2_2
+import com.google.android.exoplayer2.SeekParameters
 
 class ExoPlayerBinder(
     private val context: Context,
@@ -48,7 +47,7 @@ class ExoPlayerBinder(
         // Loops the clip forever, matching the repeat mode 2 shown in the params text form.
         exoPlayer.repeatMode = Player.REPEAT_MODE_ALL
         exoPlayer.playWhenReady = params.playWhenReady
-        (exoPlayer as m0_2).Z(o2_2.c)
+        (exoPlayer as ExoPlayer).setSeekParameters(SeekParameters.c)
         exoPlayer.setMediaSource(mediaSource)
         // The player is attached to the view before prepare and emitted only after it, so
         // collectors get a prepared player.

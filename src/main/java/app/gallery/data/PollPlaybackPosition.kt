@@ -11,8 +11,8 @@ class PollPlaybackPosition(
         val player = viewModel.mediaPlayer
         // Failures from the player end polling without reaching the caller.
         runCatching {
-            while ((player as w6.f_2).e()) {
-                val impl = player as w6.m0_2
+            while ((player as com.google.android.exoplayer2.BasePlayer).isPlaying()) {
+                val impl = player as com.google.android.exoplayer2.ExoPlayer
                 // Polling stops once the position reaches the duration.
                 if (impl.w() >= impl.B()) {
                     break

@@ -16,7 +16,7 @@ class PrepareHlsSource(
             val mediaItem = builder.a()
             val mediaSource = HlsMediaSource.Factory(viewModel.cookieLazy.value)
                 .createMediaSource(mediaItem)
-            val player = viewModel.mediaPlayer as w6.m0_2
+            val player = viewModel.mediaPlayer as com.google.android.exoplayer2.ExoPlayer
             player.T(mediaSource)
             // The view model is registered as a player listener before preparing, so no early
             // event is lost.

@@ -12,12 +12,12 @@ internal class SoundModuleDefinition(private val kind: Int) : Function2<Scope, P
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return when(kind) {
             0 -> {
-                com.google.android.exoplayer2.ExoPlayer.Builder(p1.androidContext()).a().apply {
-                    Z(w6.o2_2.c)
+                com.google.android.exoplayer2.ExoPlayer.Builder(p1.androidContext()).build().apply {
+                    setSeekParameters(com.google.android.exoplayer2.SeekParameters.c)
                     // The builder is configured before use, so each created instance gets the same
                     // settings.
-                    Y(2)
-                    W(true)
+                    setRepeatMode(2)
+                    setPlayWhenReady(true)
                 }
             }
             else -> {

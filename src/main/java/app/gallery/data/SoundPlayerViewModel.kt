@@ -52,7 +52,7 @@ import soundinfo.SoundInfoFetcher
 
 class SoundPlayerViewModel(
     context: Context,
-    internal val mediaPlayer: w6.w_2,
+    internal val mediaPlayer: com.google.android.exoplayer2.ExoPlayer,
     internal val getSoundInfo: SoundInfoFetcher,
     internal val getFeedsBySound: FeedsBySoundFetcher,
     cookieLocalRepo: CookieLocalRepo,
@@ -214,7 +214,7 @@ class SoundPlayerViewModel(
                 // The seek and the job restart share the lock so a concurrent seek cannot
                 // interleave between them and leave two collectors running.
                 synchronized(lock) {
-                    (mediaPlayer as w6.f_2).h(intent.seekMs)
+                    (mediaPlayer as com.google.android.exoplayer2.BasePlayer).seekTo(intent.seekMs)
                     restartPlaybackJob()
                 }
             }
@@ -281,8 +281,8 @@ class SoundPlayerViewModel(
     override fun release() {
         // Failures while releasing the player are swallowed so release never throws.
         runCatching {
-            (mediaPlayer as w6.m0_2).e0()
-            (mediaPlayer as w6.m0_2).N()
+            (mediaPlayer as com.google.android.exoplayer2.ExoPlayer).stop()
+            (mediaPlayer as com.google.android.exoplayer2.ExoPlayer).release()
         }
     }
 

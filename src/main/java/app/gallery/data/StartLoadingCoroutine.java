@@ -38,7 +38,7 @@ public final class StartLoadingCoroutine extends SuspendLambda implements Functi
         // Shares the lock with the stop path, so a start and stop cannot interleave their player
         // calls and job updates.
         synchronized (soundPlayerViewModel.lock) {
-            ((w6.f_2) soundPlayerViewModel.mediaPlayer).g();
+            ((com.google.android.exoplayer2.BasePlayer) soundPlayerViewModel.mediaPlayer).play();
             CoroutineLauncher.launch(soundPlayerViewModel, new PlaybackStateEmitter(soundPlayerViewModel, true, null));
             // Called after the true playback state is launched, so any earlier playback job is
             // replaced rather than left running.

@@ -38,7 +38,7 @@ public final class StopLoadingCoroutine extends SuspendLambda implements Functio
         // Holding the lock keeps the player stop, state emit and job clearing atomic with respect
         // to StartLoadingCoroutine, which takes the same lock.
         synchronized (soundPlayerViewModel.lock) {
-            ((w6.f_2) soundPlayerViewModel.mediaPlayer).f();
+            ((com.google.android.exoplayer2.BasePlayer) soundPlayerViewModel.mediaPlayer).pause();
             CoroutineLauncher.launch(soundPlayerViewModel, new PlaybackStateEmitter(soundPlayerViewModel, false, null));
             // The job may already be null when nothing was playing; it is cancelled first and then
             // cleared so a later start creates a fresh one.

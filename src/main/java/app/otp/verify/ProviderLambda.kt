@@ -63,7 +63,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 
 import t8.x_2
 
-import app.runnable.m0_2
+import com.google.android.exoplayer2.ExoPlayer
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.FirebaseDatabase
@@ -249,13 +249,13 @@ class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
             6 -> {
                 val holder = target as FeedItemViewHolder
                 val feed = (holder.listener as FeedFragment).getPresenter()
-                val player = feed.getPlayer() as m0_2
+                val player = feed.getPlayer() as ExoPlayer
                 player.k0()
                 // Toggles between 0 and 1: any positive a0 becomes 0, and anything else becomes 1.
                 if (player.a0 > 0.0f) {
-                    (feed.getPlayer() as m0_2).d0(0.0f)
+                    (feed.getPlayer() as ExoPlayer).setVolume(0.0f)
                 } else {
-                    (feed.getPlayer() as m0_2).d0(1.0f)
+                    (feed.getPlayer() as ExoPlayer).setVolume(1.0f)
                 }
             }
             24 -> if (ViewBindingAdapters.isEnabled) {

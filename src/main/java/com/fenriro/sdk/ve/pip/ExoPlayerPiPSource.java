@@ -46,21 +46,21 @@ import r8.a0_2;
 import r8.r_2;
 
 import com.google.android.exoplayer2.PlaybackParameters;
-import app.runnable.a3_2;
-import app.runnable.c2_2;
-import app.runnable.d2_2;
-import app.runnable.e2_2;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.Player.Commands;
+import com.google.android.exoplayer2.Player.Events;
+import com.google.android.exoplayer2.Player.Listener;
 import com.google.android.exoplayer2.Player.PositionInfo;
-import app.runnable.f_2;
-import app.runnable.g2_2;
-import app.runnable.h0_2;
+import com.google.android.exoplayer2.BasePlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
-import app.runnable.p_2;
+import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.ExoPlayer.Builder;
-import app.runnable.w_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.PlaybackException;
-import app.runnable.y2_2;
+import com.google.android.exoplayer2.Timeline;
 
 import w7.b1_2;
 import w7.q_2;
@@ -77,7 +77,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
     private List<PictureInPictureSourceParams> mInputs = Collections.emptyList();
     private AudioDataSender mAudioDataSender;
     private long mTimeNs;
-    private w_2 mPlayerVideo;
+    private ExoPlayer mPlayerVideo;
     private GLDrawBundle mGLDrawBundle;
 
     public ExoPlayerPiPSource(@NonNull Context context) {
@@ -100,7 +100,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
 
         final k_2 extractorsFactory = new k_2();
 
-        final h0_2 mediaExtractorFactory = new h0_2(extractorsFactory, 3);
+        final Factory mediaExtractorFactory = new Factory(extractorsFactory, 3);
 
         final i_2 drmSessionManagerProvider = new i_2();
         v0_2 loadErrorHandlingPolicy = new v0_2();
@@ -159,7 +159,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
 
     private void preparePlayerWithInputs(final List<PictureInPictureSourceParams> inputs) {
         final q_2 mediaSource = buildMediaSource(inputs);
-        ((w6.m0_2) mPlayerVideo).T(mediaSource);
+        ((com.google.android.exoplayer2.ExoPlayer) mPlayerVideo).setMediaSource(mediaSource);
 
         // Only the first input's volume is used, clamped to 0..1. For example, 1.5 becomes 1 and
         // -0.2 becomes 0. An empty list plays at full volume.
@@ -171,7 +171,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
         }
         Objects.toString(inputs);
         setVolume(volume);
-        ((w6.m0_2) mPlayerVideo).M();
+        ((com.google.android.exoplayer2.ExoPlayer) mPlayerVideo).prepare();
     }
 
     @Override
@@ -335,8 +335,8 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
             GLES20.glDeleteTextures(1, textureID, 0);
         }
 
-        public void setupPlayer(@NonNull final w_2 player) {
-            final w6.m0_2 playerImpl = (w6.m0_2) player;
+        public void setupPlayer(@NonNull final ExoPlayer player) {
+            final com.google.android.exoplayer2.ExoPlayer playerImpl = (com.google.android.exoplayer2.ExoPlayer) player;
             // attach the video surface and report its size to the player
             playerImpl.k0();
             playerImpl.Q();
@@ -347,10 +347,10 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
             );
 
             playerImpl.l.a(
-                    new e2_2() {
+                    new Listener() {
                         @Override
                         public void onEvents(
-                                @NonNull g2_2 player, @NonNull d2_2 events
+                                @NonNull Player player, @NonNull Events events
                         ) {
                         }
 
@@ -453,7 +453,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                         }
 
                         @Override
-                        public void onDeviceInfoChanged(@NonNull p_2 deviceInfo) {
+                        public void onDeviceInfoChanged(@NonNull DeviceInfo deviceInfo) {
                         }
 
                         @Override
@@ -463,7 +463,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                         }
 
                         @Override
-                        public void onAvailableCommandsChanged(@NonNull c2_2 availableCommands
+                        public void onAvailableCommandsChanged(@NonNull Commands availableCommands
                         ) {
                         }
 
@@ -472,7 +472,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                         }
 
                         @Override
-                        public void onTimelineChanged(@NonNull y2_2 timeline, int reason) {
+                        public void onTimelineChanged(@NonNull Timeline timeline, int reason) {
                         }
 
                         @Override
@@ -481,7 +481,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                         }
 
                         @Override
-                        public void onTracksChanged(@NonNull a3_2 track) {
+                        public void onTracksChanged(@NonNull Tracks track) {
                         }
 
                         @Override
@@ -578,7 +578,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                 mInputs = null;
             }
 
-           ((w6.m0_2) mPlayerVideo).W(true);
+           ((com.google.android.exoplayer2.ExoPlayer) mPlayerVideo).setPlayWhenReady(true);
         }
     }
 
@@ -593,7 +593,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
         }
 
         if (mPlayerVideo != null) {
-            ((w6.m0_2) mPlayerVideo).N();
+            ((com.google.android.exoplayer2.ExoPlayer) mPlayerVideo).release();
         }
 
         mGLDrawBundle = null;
@@ -605,12 +605,12 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
     void
     seekTo(long timeStampNs) {
         if (mPlayerVideo != null) {
-            long videoDuration = ((w6.m0_2) mPlayerVideo).B();
+            long videoDuration = ((com.google.android.exoplayer2.ExoPlayer) mPlayerVideo).getCurrentPosition();
 
             // Timestamps past the end wrap around so the clip loops. For example, with a duration
             // of 10 s, a request for 25 s seeks to 5 s.
             long placeOnVideo = timeStampNs % videoDuration;
-            ((f_2) mPlayerVideo).h(placeOnVideo);
+            ((BasePlayer) mPlayerVideo).seekTo(placeOnVideo);
         }
     }
 
@@ -653,7 +653,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
     void
     setVolume(float volume) {
         if (mPlayerVideo != null) {
-            ((w6.m0_2) mPlayerVideo).d0(volume);
+            ((com.google.android.exoplayer2.ExoPlayer) mPlayerVideo).setVolume(volume);
         }
     }
 
@@ -662,7 +662,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
     void
     stop() {
         if (mPlayerVideo != null) {
-            ((f_2) mPlayerVideo).f();
+            ((BasePlayer) mPlayerVideo).pause();
         }
     }
 

@@ -7,12 +7,11 @@ import com.fenriro.sdk.ve.effects.music.getAsTimelineRange
 import com.fenriro.sdk.ve.effects.music.obtainVolume
 import t8.u_2
 import com.google.android.exoplayer2.PlaybackParameters
-import app.runnable.f_2
+import com.google.android.exoplayer2.BasePlayer
 import com.google.android.exoplayer2.MediaItem
-import app.runnable.m0_2
-import app.runnable.o2_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.SeekParameters
 import com.google.android.exoplayer2.ExoPlayer.Builder
-import app.runnable.w_2
 import w7.a1_2
 
 internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffect) :
@@ -22,7 +21,7 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
      * Holds one player for the object's lifetime; release ends it and the object is not reusable
      * after that.
      */
-    private val player: w_2 = Builder(context).a()
+    private val player: ExoPlayer = Builder(context).build()
     private val extractorFactory by lazy(LazyThreadSafetyMode.NONE) {
         a1_2(
             u_2(context),
@@ -51,15 +50,15 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
         val mediaSource = extractorFactory.b(
             MediaItem.fromUri(effect.playUri)
         )
-        val player = this.player as m0_2
-        player.e0()
-        player.T(mediaSource)
-        player.M()
+        val player = this.player as ExoPlayer
+        player.stop()
+        player.setMediaSource(mediaSource)
+        player.prepare()
         player.Y(2)
-        player.Z(o2_2.c)
-        player.d0(obtainVolume(effect = effect, position = 0))
+        player.setSeekParameters(SeekParameters.c)
+        player.setVolume(obtainVolume(effect = effect, position = 0))
         player.h(effect.startOnSourceMs)
-        player.W(false)
+        player.setPlayWhenReady(false)
         // A new effect must be allowed to play again within the same video run.
         isEffectPlayed = false
     }
@@ -70,13 +69,13 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
     }
 
     override fun release() {
-        (player as m0_2).N()
+        (player as ExoPlayer).release()
     }
 
     override fun restart() {
-        (player as m0_2).W(false)
+        (player as ExoPlayer).setPlayWhenReady(false)
         isEffectPlayed = false
-        (player as f_2).h(musicEffect.startOnSourceMs)
+        (player as BasePlayer).seekTo(musicEffect.startOnSourceMs)
     }
 
     override fun seekTo(position: Long) {
@@ -89,14 +88,14 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
                 (position - musicEffect.startOnTimelineMs).toDouble() / musicEffect.effectDurationMs
             val positionInRange =
                 fraction * musicEffect.normalSpeedEffectDurationMs
-            (player as f_2).h(musicEffect.startOnSourceMs + positionInRange.toLong())
-            (player as m0_2).d0(obtainVolume(musicEffect, position.toInt()))
+            (player as BasePlayer).seekTo(musicEffect.startOnSourceMs + positionInRange.toLong())
+            (player as ExoPlayer).setVolume(obtainVolume(musicEffect, position.toInt()))
         }
-        (player as m0_2).W(false)
+        (player as ExoPlayer).setPlayWhenReady(false)
     }
 
     override fun setSpeed(speed: Float) {
-        (player as m0_2).X(PlaybackParameters(speed))
+        (player as ExoPlayer).setPlaybackParameters(PlaybackParameters(speed))
     }
 
     /**
@@ -105,14 +104,14 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
      */
     override fun updatePlayerPosition(position: Int) {
         if (isVideoPlaying && !isEffectPlayed) {
-            if (!(player as f_2).e() && position >= musicEffect.startOnTimelineMs) {
-                (player as m0_2).W(true)
+            if (!(player as BasePlayer).isPlaying() && position >= musicEffect.startOnTimelineMs) {
+                (player as ExoPlayer).setPlayWhenReady(true)
             }
-            if ((player as f_2).e() && position >= musicEffect.startOnTimelineMs + musicEffect.effectDurationMs) {
-                (player as m0_2).W(false)
+            if ((player as BasePlayer).isPlaying() && position >= musicEffect.startOnTimelineMs + musicEffect.effectDurationMs) {
+                (player as ExoPlayer).setPlayWhenReady(false)
                 isEffectPlayed = true
             }
-            (player as m0_2).d0(obtainVolume(musicEffect, position))
+            (player as ExoPlayer).setVolume(obtainVolume(musicEffect, position))
         }
     }
 
@@ -133,9 +132,9 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
                     (timeMs - musicEffect.startOnTimelineMs).toDouble() / musicEffect.effectDurationMs
                 val positionInRange =
                     fraction * musicEffect.normalSpeedEffectDurationMs
-                (player as f_2).h(musicEffect.startOnSourceMs + positionInRange.toLong())
-                (player as m0_2).d0(obtainVolume(musicEffect, timeMs.toInt()))
-                (player as m0_2).W(true)
+                (player as BasePlayer).seekTo(musicEffect.startOnSourceMs + positionInRange.toLong())
+                (player as ExoPlayer).setVolume(obtainVolume(musicEffect, timeMs.toInt()))
+                (player as ExoPlayer).setPlayWhenReady(true)
             }
             timeMs > effectDurationRange.endInclusive -> {
                 isEffectPlayed = true
@@ -150,7 +149,7 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
      */
     override fun videoHasStopped() {
         isVideoPlaying = false
-        (player as m0_2).W(false)
+        (player as ExoPlayer).setPlayWhenReady(false)
     }
 
     companion object {
