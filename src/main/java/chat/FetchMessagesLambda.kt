@@ -9,7 +9,7 @@ import usecase.SaveTimeStampUseCaseParams
 class FetchMessagesLambda(private val viewModel: ChatViewModel) {
 
     suspend operator fun invoke() {
-        val ts = lw.a0_2.S(viewModel.messagesFlow.value)?.createdAt ?: Long.MAX_VALUE
+        val ts = viewModel.messagesFlow.value.lastOrNull()?.createdAt ?: Long.MAX_VALUE
         // Does nothing when there is no channel or it has no URL.
         viewModel.currentChannel?.url?.let {
             viewModel.saveTimeStampUseCase.execute(SaveTimeStampUseCaseParams(it, ts))

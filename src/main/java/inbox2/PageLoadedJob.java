@@ -14,8 +14,7 @@ import java.util.List;
 import kotlin.Unit;
 
 import kotlin.collections.EmptyList;
-import lw.a0_2;
-import lw.r_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -74,7 +73,7 @@ public final class PageLoadedJob extends SuspendLambda implements Function2<Obje
         // Only an empty first page pushes the value built from Unit. Every other case pushes an
         // empty list.
         if (empty && model.loadStep == 1) {
-            followRequestsFlow.i(r_2.b(unit));
+            followRequestsFlow.i(CollectionsKt.listOf(unit));
         } else {
             followRequestsFlow.i(emptyList);
         }
@@ -93,7 +92,7 @@ public final class PageLoadedJob extends SuspendLambda implements Function2<Obje
         List value = (List) selectedFlow.getValue();
         ArrayList list;
         if (value != null) {
-            list = a0_2.s0((Collection) value);
+            list = (java.util.ArrayList) CollectionsKt.toMutableList((Collection) value);
         } else {
             list = null;
         }

@@ -5,6 +5,7 @@ import app.effects2.ApplyMusicEffects;
 import app.inbox2.PlaybackMusicEffect;
 import sound.WaveformResult;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Collector whose mode picks how a value is used: 0 applies a playback effect, any other mode
@@ -27,7 +28,7 @@ public final class ModeCollector implements kotlinx.coroutines.flow.FlowCollecto
             case 0: {
                 final PlaybackMusicEffect playbackMusicEffect = (PlaybackMusicEffect) value;
                 // The single effect is wrapped in a one-item list together with the current sound.
-                viewModel.dispatch(new ApplyMusicEffects(viewModel.getSound(), lw.r_2.b(playbackMusicEffect)));
+                viewModel.dispatch(new ApplyMusicEffects(viewModel.getSound(), CollectionsKt.listOf(playbackMusicEffect)));
                 return unit;
             }
             default: {

@@ -78,7 +78,7 @@ class VideoPreviewViewModel(
 
     val position = positionFlow.asStateFlow()
 
-    val itemsFlow = MutableStateFlow(lw.c0_2.a)
+    val itemsFlow = MutableStateFlow(emptyList<Any>())
 
     val items = itemsFlow.asStateFlow()
 

@@ -24,7 +24,7 @@ class FeedUpdateResultLambda(
         val booleanValue = (result as BaseResult.Success<*>).data as Boolean
         val repository = this.repository
         val hashtags = repository.hashtagNamesState.value as List<*>?
-        val list = hashtags ?: lw.c0_2.a
+        val list = hashtags ?: emptyList()
         val accessType = (repository.accessType.state.value as UploadAccessType).key
         // The trailing mask picks which arguments keep the entity's current values, so the zeros
         // and nulls listed need not overwrite fields.

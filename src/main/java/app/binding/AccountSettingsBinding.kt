@@ -100,7 +100,7 @@ class AccountSettingsBinding private constructor(rootView: View, root: Array<Any
             val resources = textView.resources
             // This check runs before the when, so the when still sets text and an icon for every
             // providerId, null included.
-            if (kotlin.text.u_2.h(providerId)) {
+            if (providerId.isBlank()) {
                 f_2.H(textView)
             }
             val drawable: Drawable?

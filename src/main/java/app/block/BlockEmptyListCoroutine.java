@@ -1,6 +1,6 @@
 package app.block;
 
-import ev.n5_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public final class BlockEmptyListCoroutine extends SuspendLambda
         EmptyList emptyList = EmptyList.INSTANCE;
         // The state is passed the list built by n5_2.z from EmptyList, not the shared EmptyList
         // singleton itself.
-        List blockedUserList = n5_2.z(emptyList);
+        List blockedUserList = (java.util.ArrayList) CollectionsKt.toMutableList((java.util.Collection) emptyList);
 
         viewModel.blockedUsers.i(blockedUserList);
 

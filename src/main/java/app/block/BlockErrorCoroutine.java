@@ -1,6 +1,6 @@
 package app.block;
 
-import ev.n5_2;
+import kotlin.collections.CollectionsKt;
 
 import io.ixteto.core.data.exception.ResponseException;
 
@@ -73,7 +73,7 @@ public final class BlockErrorCoroutine extends SuspendLambda
 
         EmptyList emptyList = EmptyList.INSTANCE;
         // Clearing to empty means that after a failure no earlier entries are still shown.
-        ArrayList blockedUsers =  n5_2.z(emptyList);
+        ArrayList blockedUsers =  (java.util.ArrayList) CollectionsKt.toMutableList((java.util.Collection) emptyList);
         viewModel.blockedUsers.i(blockedUsers);
 
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.block;
 
-import ev.n5_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public final class BlockListCoroutine extends SuspendLambda
 
         // The state receives the list produced by n5_2.z from users, not the emitted list object
         // itself.
-        List blockedUsers = n5_2.z(users);
+        List blockedUsers = (java.util.ArrayList) CollectionsKt.toMutableList((java.util.Collection) users);
 
         _block.i(blockedUsers);
 

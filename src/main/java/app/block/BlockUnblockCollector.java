@@ -11,8 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import lw.a0_2;
-import lw.x_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -47,12 +46,12 @@ public final class BlockUnblockCollector implements FlowCollector {
 
             // The current value is first copied into a new ArrayList so that the stored collection
             // is not altered in place.
-            ArrayList currentList = a0_2.s0(blocked);
+            ArrayList currentList = (java.util.ArrayList) CollectionsKt.toMutableList(blocked);
 
             int userId = this.userId;
 
             // Remove the unblocked user from the current list
-            x_2.s(
+            CollectionsKt.removeAll(
                     currentList,
                     new k2.a_2(userId, 3)
             );

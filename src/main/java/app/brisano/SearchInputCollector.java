@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import viewmodel.CoroutineUtils;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 /**
  * One collector type serves two flows, and mode decides how each value is cast.
@@ -40,7 +41,7 @@ public final class SearchInputCollector implements FlowCollector {
                 if (!StringsKt.isBlank(query)) {
                     CoroutineUtils.launchIn(viewModel, new SearchProfilesContinuation(viewModel, query, null));
                 } else {
-                    viewModel.itemsFlow.i(lw.c0_2.a);
+                    viewModel.itemsFlow.i(EmptyList.INSTANCE);
                 }
                 return unit;
             }

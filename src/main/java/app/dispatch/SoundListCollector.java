@@ -3,7 +3,7 @@ package app.dispatch;
 import io.ixteto.core.data.model.AnalyticSoundScreen;
 import io.ixteto.core.data.model.Sound;
 
-import kotlin.text.u_2;
+import kotlin.text.StringsKt;
 
 import music.event.OpenMusicDetailEvent;
 
@@ -49,7 +49,7 @@ public final class SoundListCollector implements FlowCollector {
             }
             default: {
                 // With a blank search query the detail event is sent right away.
-                if (u_2.h((CharSequence) model.searchQuery.getValue())) {
+                if (StringsKt.isBlank((CharSequence) model.searchQuery.getValue())) {
                     model.sendEvent(new OpenMusicDetailEvent(position, screen, sound));
                 } else {
                     // With a non-blank query, playback is launched in the view model's scope

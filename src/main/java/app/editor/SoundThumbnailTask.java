@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.u_2;
+import kotlin.text.StringsKt;
 
 /**
  * Updates the sound icon in the player controls for each emitted sound.
@@ -53,7 +53,7 @@ public final class SoundThumbnailTask extends SuspendLambda implements Function2
         if (SoundKt.isValid(sound)) {
             // Only this branch starts an image request. The other two branches set a drawable
             // resource straight away.
-            if (!u_2.h(sound.getThumbnailUrl())) {
+            if (!StringsKt.isBlank(sound.getThumbnailUrl())) {
                 // Load the sound thumbnail, falling back to the enabled sound icon
                 RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.activity).g(sound.getThumbnailUrl()).r(R.drawable.ic_sound_enable);
                 ((RequestBuilder) requestBuilder.e(R.drawable.ic_sound_enable)).M(((BaseVideoEditorBinding) this.activity.getBinding()).playerControls.soundIcon);

@@ -4,7 +4,7 @@ import java.util.List;
 
 import io.ixteto.ui.ve.editor.main.model.ScreenShotType;
 import kotlin.Unit;
-import lw.a0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util2.TimingLogger;
@@ -49,7 +49,7 @@ public final class TakeScreenshotAction extends SuspendLambda implements Functio
         } else if (this.$shotType == ScreenShotType.DEFAULT) {
             // DEFAULT applies the music and visual effects, combined by a0_2.Z, with a preview
             // action on the player.
-            this.this$0.applyEffects(a0_2.Z(this.this$0.musicEffects, this.this$0.visualEffects), new PreviewApplyEffectAction(this.this$0.videoPlayer, 2));
+            this.this$0.applyEffects(CollectionsKt.plus(this.this$0.musicEffects, this.this$0.visualEffects), new PreviewApplyEffectAction(this.this$0.videoPlayer, 2));
         } else {
             // Any other type launches saving of the bitmaps, with a reset action for the same view
             // model.

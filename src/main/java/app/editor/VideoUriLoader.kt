@@ -17,7 +17,7 @@ internal class VideoUriLoader(
         val h = viewModel.filterAdapterData
         // Returns without loading when the timeline yields no VideoInfo, or when that info has no
         // uri. Nothing is collected in either case.
-        val info: VideoInfo = lw.a0_2.I(viewModel.getTimeline()) ?: return
+        val info: VideoInfo = viewModel.getTimeline().firstOrNull() ?: return
         val src: Uri = info.uri ?: return
         val flow = h.p(VideoParam(src))
 

@@ -15,10 +15,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import lw.a0_2;
-import lw.s_2;
-import lw.t_2;
-import lw.x_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -74,12 +71,12 @@ public final class ApplySpeedChange extends SuspendLambda implements Function2<O
             this.viewModel.emitEvent(new PlaybackStarted(this.viewModel.getPosition()));
         }
         // Old effects are removed first so speed effects never stack across calls.
-        x_2.s(this.viewModel.effects, ResetEffectsAction.INSTANCE);
+        CollectionsKt.removeAll(this.viewModel.effects, ResetEffectsAction.INSTANCE);
         MutableStateFlow clips = this.viewModel.clips;
         EditorViewModel editorViewModel = this.viewModel;
         Iterable iterable = (Iterable) clips.getValue();
         float f = this.speed;
-        ArrayList arrayList = new ArrayList(t_2.l(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int i = 0;
         for (Object obj2 : iterable) {
             int i2 = i + 1;
@@ -88,7 +85,7 @@ public final class ApplySpeedChange extends SuspendLambda implements Function2<O
                 // Speed 1 adds no effect, but the clip is still copied with the speed recorded.
                 if (f != 1.0f) {
                     // Speed effect spans this clip, starting after the summed durations of the clips before it
-                    Iterator it = ((List) a0_2.l0((Iterable) editorViewModel.getClipList(), i)).iterator();
+                    Iterator it = ((List) CollectionsKt.take((Iterable) editorViewModel.getClipList(), i)).iterator();
                     long j = 0;
                     while (it.hasNext()) {
                         j += ((VideoInfo) it.next()).getDuration();
@@ -104,7 +101,7 @@ public final class ApplySpeedChange extends SuspendLambda implements Function2<O
                 arrayList.add(VideoInfo.copy$default(videoInfo, null, 0L, 0L, f, 0, 1535));
                 i = i2;
             } else {
-                s_2.k();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

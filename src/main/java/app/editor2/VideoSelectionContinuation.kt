@@ -4,14 +4,13 @@ import app.helpers.LazyValues
 import app.util2.launchInFirst
 import app.util2.launchInSecond
 import app.editor.events.TrimmingStep
-import lw.a0_2
 
 internal class VideoSelectionContinuation(private val viewModel: EditorViewModel) {
 
     operator fun invoke() {
 
         // Returns without changes on null. A non-null value that is not a TrimmingStep throws.
-        val step = a0_2.S(viewModel.stash.value) as TrimmingStep? ?: return
+        val step = viewModel.stash.value.lastOrNull() as TrimmingStep? ?: return
 
         val segments = step.segments
         viewModel.mutableAddedVideos.value = segments

@@ -6,9 +6,8 @@ import app.inbox2.StickerAdapterData;
 
 import kotlin.Unit;
 
-import lw.a0_2;
+import kotlin.collections.CollectionsKt;
 
-import lw.r_2;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -61,8 +60,8 @@ public final class PaginationCollector implements FlowCollector {
                 // loaded gets the leading item.
                 if (++stickerViewModel3.stickersPage == 1) {
                     // the first page also gets the extra leading item
-                    Collection collection = (Collection) r_2.b(new LeadingItem());
-                    list = a0_2.Z((Iterable) stickerAdapterData2.getData(), collection);
+                    Collection collection = (Collection) CollectionsKt.listOf(new LeadingItem());
+                    list = CollectionsKt.plus((Iterable) stickerAdapterData2.getData(), collection);
                 } else {
                     list = stickerAdapterData2.getData();
                 }

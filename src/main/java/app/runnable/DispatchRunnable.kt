@@ -44,8 +44,6 @@ import search.BaseSearchFragment
 import search.ScrollLoadCoroutine
 import recycler.RecyclerCollector
 import recycler.RecyclerFragment
-import lw.ListElements
-import lw.CollectionsKt
 import kotlinx.coroutines.launch
 import gc.CoroutineSupport
 import fv.FormatUtils
@@ -376,7 +374,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 val fragment = second as NotificationListener
                 // While the list still starts with a shimmer placeholder, the page total is not
                 // updated.
-                if (CollectionsKt.firstOrNull(items) !is ShimmerItem) {
+                if (items.firstOrNull() !is ShimmerItem) {
                     (fragment.pagination.value as PageCounter).updateTotal(fragment.listAdapter().d())
                 }
             }
@@ -384,7 +382,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 val view = first as VerticalTextSwitcher
                 val result = second as List<String>
                 // An empty list gives an empty default text.
-                view.defaultText = CollectionsKt.firstOrNull(result) as String? ?: ""
+                view.defaultText = result.firstOrNull() as String? ?: ""
                 // The previous timer is cancelled and cleared before switching starts again, so
                 // only one timer runs.
                 view.timer?.cancel()
@@ -413,8 +411,8 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 // Without provinces, fall back to the currently selected country alone.
                 if (provinces.isEmpty()) {
                     val countries = adapter.B()
-                    val selected = CollectionsKt.getOrNull(adapter.selectedPosition, countries) as CountryData?
-                    data = if (selected != null) ListElements.listOf(ProvinceData(selected.name, selected.id, selected.geoId)) else null
+                    val selected = countries.getOrNull(adapter.selectedPosition) as CountryData?
+                    data = if (selected != null) listOf(ProvinceData(selected.name, selected.id, selected.geoId)) else null
                 }
 
                 (adapter.provinceAdapter.value as ProvinceAdapter).y(data as List<Nothing>?, DispatchRunnable(28, adapter, f))
@@ -433,7 +431,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 val activity = second as HashTagVideoGridActivity
                 // While the list still starts with a loading placeholder, the page total is not
                 // updated.
-                if (CollectionsKt.firstOrNull(items) !is LoadingItem) {
+                if (items.firstOrNull() !is LoadingItem) {
                     (activity.pagination.value as PageCounter).updateTotal(activity.listAdapter().d())
                 }
             }

@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.EmptyList;
 
 /**
  * Collects selected profile results and hands any failure exception to the given error handler.
@@ -41,7 +42,7 @@ public final class ResultErrorCollector implements FlowCollector {
             return unit;
         } else {
             // A result with no data sets the selected profile to lw.c0_2.a in place of a list.
-            this.viewModel.selectedProfile.i(lw.c0_2.a);
+            this.viewModel.selectedProfile.i(EmptyList.INSTANCE);
             return unit;
         }
     }

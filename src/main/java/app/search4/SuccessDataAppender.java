@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Writes a successful page of channel data into the channels state, either replacing the list or
@@ -61,7 +62,7 @@ public final class SuccessDataAppender extends SuspendLambda implements Function
             mw.b_2 merged = new mw.b_2();
             merged.addAll((Collection) searchViewModel.channels.getValue());
             merged.addAll((Collection) list);
-            channels.i(lw.r_2.a(merged));
+            channels.i(CollectionsKt.build(merged));
         }
         return Unit.INSTANCE;
     }

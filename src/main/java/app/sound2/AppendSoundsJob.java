@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.List;
 
 import app.music.category.LoadMoreState;
-import lw.ListElements;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.Continuation;
@@ -68,7 +67,7 @@ public final class AppendSoundsJob extends SuspendLambda implements Function2<Ob
 				list2 = EmptyList.INSTANCE;
 			}
 			// A new list is built and set, so the list held before is never changed in place.
-			ArrayList arrayList3 = ListElements.toArrayList((Collection) list2);
+			ArrayList arrayList3 = new java.util.ArrayList((Collection) list2);
 			arrayList3.addAll((Collection) list);
 			mutableStateFlow2.setValue(arrayList3);
 		}

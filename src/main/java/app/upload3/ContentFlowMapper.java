@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
-import lw.r_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 
 /**
@@ -36,7 +36,7 @@ public final class ContentFlowMapper extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        this.viewModel.feedEntityState.i(r_2.b(new HashTagPlaceholder()));
+        this.viewModel.feedEntityState.i(CollectionsKt.listOf(new HashTagPlaceholder()));
         return Unit.INSTANCE;
     }
 }

@@ -10,8 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import lw.s_2;
-import lw.t_2;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.ResultKt;
 
@@ -49,13 +48,13 @@ public final class HashTagListCoroutine extends SuspendLambda implements Functio
         Iterable iterable = (Iterable) this.tags;
         // Ids restart at 0 on every run: tags [a, b, c] become "0", "1", "2", so an id names a
         // position in this result only. An empty input yields an empty list.
-        ArrayList arrayList = new ArrayList(t_2.l(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int i = 0;
         for (Object obj3 : iterable) {
             int i2 = i + 1;
             // index overflow guard
             if (i < 0) {
-                s_2.k();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             arrayList.add(new IndexedHashTag(String.valueOf(i), (HashTag) obj3));

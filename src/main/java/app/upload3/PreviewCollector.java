@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
-import lw.c0_2;
+import kotlin.collections.EmptyList;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -29,7 +29,7 @@ public final class PreviewCollector implements FlowCollector {
             // A null exception message is concatenated as "null".
             CrashReporter.recordMessage("VEUploadIssue", "searchHashTag: " + this.query + " is failed: " + message);
             // On failure feedEntityState receives c0_2.a instead of a tag list.
-            this.viewModel.feedEntityState.i(c0_2.a);
+            this.viewModel.feedEntityState.i(EmptyList.INSTANCE);
         } else if (baseResult instanceof BaseResult.Success) {
             Object result = BuildersKt.withContext(Dispatchers.getIO(), new HashTagSearchResultCoroutine(baseResult, null, this.viewModel), continuation);
             // COROUTINE_SUSPENDED must be returned as is so the caller resumes this emit later.

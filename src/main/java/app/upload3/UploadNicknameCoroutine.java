@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import lw.a0_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
 
 /**
@@ -49,7 +49,7 @@ public final class UploadNicknameCoroutine extends SuspendLambda implements Func
         // Exactly one profile shows its nickname. Any other size, zero included, formats
         // n_tag_friends with the count: 3 profiles give the string for 3.
         if (list.size() == 1) {
-            string = ((Profile) a0_2.G(list)).getNickname();
+            string = ((Profile) CollectionsKt.first(list)).getNickname();
         } else {
             string = uploadActivity.getString(R.string.n_tag_friends, new Integer(list.size()));
         }

@@ -5,6 +5,7 @@ import io.ixteto.core.data.model.BaseResult;
 import loadmore.LoadMoreHasNext;
 import kotlin.Unit;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.EmptyList;
 
 /**
  * Collects results of the point history request for the given period.
@@ -29,7 +30,7 @@ public final class BaseResultCollector implements kotlinx.coroutines.flow.FlowCo
       if (result instanceof BaseResult.Failure) {
          ResponseException exception = ((BaseResult.Failure) result).getException();
          PointWalletViewModel viewModel = this.starInfo;
-         viewModel.selectedType.i(lw.c0_2.a);
+         viewModel.selectedType.i(EmptyList.INSTANCE);
          LoadMoreHasNext state = LoadMoreHasNext.INSTANCE;
          viewModel.authCode.i(state);
          viewModel.handleError(exception);

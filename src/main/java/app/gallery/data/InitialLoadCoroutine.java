@@ -12,6 +12,7 @@ import ui.videogrid.adapter.HashTagDefaultSource;
 
 import java.util.List;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Emits the default hashtag list and starts a sync, skipped when the view model is on page 1.
@@ -42,7 +43,7 @@ public final class InitialLoadCoroutine extends SuspendLambda implements Functio
         // Only a page other than 1 resets the UI state; on page 1 nothing is emitted and no sync
         // starts.
         if (soundPlayerViewModel.currentPage != 1) {
-            List listListOf = lw.r_2.b(HashTagDefaultSource.DEFAULT);
+            List listListOf = CollectionsKt.listOf(HashTagDefaultSource.DEFAULT);
             // The single-item default list is set before the sync launches, so the UI shows it
             // while the sync runs.
             soundPlayerViewModel.uiState.setValue(listListOf);

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import lw.r_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.ResultKt;
 
@@ -48,7 +48,7 @@ public final class HashTagLoadCoroutine extends SuspendLambda implements Functio
         if (viewModel.loadState != 1) {
             // A one-item list of the default source is published first, so observers see it before
             // the sync runs.
-            List loadingList = r_2.b(HashTagDefaultSource.INSTANCE);
+            List loadingList = CollectionsKt.listOf(HashTagDefaultSource.INSTANCE);
             viewModel.statusMutableFlow.i(loadingList);
             // The sync is launched after publishing and is not awaited.
             CoroutineLauncher.launch(viewModel, new HashTagViewModelSyncCoroutine(viewModel, null));

@@ -15,7 +15,7 @@ class PageLoadingCoroutine
             presenter.emitIdleStatus()
         } else {
             presenter.statusMutableFlow.i(
-                lw.r_2.b(ContentState)
+                listOf(ContentState)
             )
         }
         presenter.isRefreshing = false

@@ -11,6 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Goes back to the previously selected tab, or finishes the activity when only one is left.
@@ -44,11 +45,11 @@ public final class SelectionCleanupJob extends SuspendLambda implements Function
         if (selectedTabs.size() > 1) {
             // The list is changed before the index is read, so these two steps must stay in this
             // order.
-            lw.x_2.t(selectedTabs);
+            CollectionsKt.removeLast(selectedTabs);
             ViewPager2 pager = ((BaseMainPagerBinding)
                     activity.getBinding()).pager;
 
-            int lastTab = ((Number) lw.a0_2.Q(selectedTabs)).intValue();
+            int lastTab = ((Number) CollectionsKt.last(selectedTabs)).intValue();
             // Passing false turns off the page-change animation.
             pager.setCurrentItem(lastTab, false);
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import launcher.CoroutineLauncher;
 
-import lw.c0_2;
+import kotlin.collections.EmptyList;
 
 import search.RefreshCandidatesEvent;
 import app.search.pick.SearchCandidatesViewModel;
@@ -111,7 +111,7 @@ public final class ErrorHandlerCoroutine extends SuspendLambda implements Functi
 				if (notify2) {
 					((SearchCandidatesViewModel) searchViewModel).sendEvent(RefreshCandidatesEvent.instance);
 				}
-				SearchCandidatesViewModel.emitCandidates((SearchCandidatesViewModel) searchViewModel, c0_2.a);
+				SearchCandidatesViewModel.emitCandidates((SearchCandidatesViewModel) searchViewModel, EmptyList.INSTANCE);
 				yield unit;
 			}
 		};

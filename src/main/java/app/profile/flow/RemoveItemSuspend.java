@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import profile.follow.ProfileItem;
 import profile.follow.ProfileListItem;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that removes the first profile entry whose id matches itemId from the view
@@ -45,7 +46,7 @@ public final class RemoveItemSuspend extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(data);
         // The list is copied before editing so the state flow receives a new list object rather
         // than a mutated one.
-        ArrayList itemsMutable = lw.a0_2.s0((Collection) viewModel.profilesState.getValue());
+        ArrayList itemsMutable = (java.util.ArrayList) CollectionsKt.toMutableList((Collection) viewModel.profilesState.getValue());
         Iterator iterator = itemsMutable.iterator();
         while (true) {
             if (!iterator.hasNext()) break;

@@ -6,6 +6,7 @@ import profilelist.LoadListLambda;
 import ui.videogrid.adapter.HashTagDefaultSource;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two-argument suspend block that starts the initial list load unless the load state is already 1.
@@ -40,7 +41,7 @@ public final class InitLambda extends kotlin.coroutines.jvm.internal.SuspendLamb
         // When loadState is 1 nothing is reset and no load is launched, so a second run does not
         // start a duplicate load.
         if (viewModel.loadState != 1) {
-            final List list = lw.r_2.b(HashTagDefaultSource.INSTANCE);
+            final List list = CollectionsKt.listOf(HashTagDefaultSource.INSTANCE);
             // Sets the block state to a one-item list holding the default hashtag source before
             // the list load is launched.
             viewModel.blockState.i(list);

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lw.c0_2;
+import kotlin.collections.EmptyList;
 import kotlin.ResultKt;
 
 /**
@@ -43,7 +43,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
         ResultKt.throwOnFailure(obj);
         // Writing to the flow notifies its collectors; setting an equal value again may not
         // trigger them.
-        this.repository.queryFlow.setValue(c0_2.a);
+        this.repository.queryFlow.setValue(EmptyList.INSTANCE);
         return Unit.INSTANCE;
     }
 }

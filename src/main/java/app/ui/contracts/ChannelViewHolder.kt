@@ -27,10 +27,10 @@ class ChannelViewHolder(
             itemBinding.subtitle = it.time
             // Messages matched against jpeg, jpg, png or gif show the image string instead of
             // their raw text.
-            itemBinding.name = if (kotlin.text.u_2.f(it.message, "jpeg", false) ||
-                kotlin.text.u_2.f(it.message, "jpg", false) ||
-                kotlin.text.u_2.f(it.message, "png", false) ||
-                kotlin.text.u_2.f(it.message, "gif", false)
+            itemBinding.name = if (it.message.endsWith("jpeg", false) ||
+                it.message.endsWith("jpg", false) ||
+                it.message.endsWith("png", false) ||
+                it.message.endsWith("gif", false)
             ) {
                 getContext().getString(R.string.image)
             } else {

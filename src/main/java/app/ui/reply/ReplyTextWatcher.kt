@@ -13,7 +13,6 @@ import io.ixteto.th.R
 import io.ixteto.ui.fragments.reply.ReplyBottomSheet
 import io.ixteto.util.extension.TagType
 import kotlin.jvm.internal.Ref
-import kotlin.text.x_2
 
 /**
  * mode 0 forwards onTextChanged to a ViewModelListener held in sheet; any other mode needs sheet
@@ -33,8 +32,7 @@ class ReplyTextWatcher(val owner : FragmentReplyBottomSheetBinding, val inputFla
 
                 val lastChar = if(editable.isNullOrEmpty()) null else editable[editable.length-1]
 
-                if(lastChar  != null && !inputFlag.element && lastChar.toString() == " " && x_2.o(
-                        x_2.R(x_2.T(editable.toString(), " "), " "), TagType.USER_TAG.symbol, false)
+                if(lastChar  != null && !inputFlag.element && lastChar.toString() == " " && editable.toString().substringBeforeLast(" ").substringAfterLast(" ").contains(TagType.USER_TAG.symbol, false)
                 ){
                     // The flag is set before setText because setText re-enters this method; the
                     // nested call then takes the else branch and clears it.
@@ -57,7 +55,7 @@ class ReplyTextWatcher(val owner : FragmentReplyBottomSheetBinding, val inputFla
                         heightFlag.element = false
                     }
                     val viewModel = (sheet as ReplyBottomSheet).getReplyViewModel()
-                    val query = x_2.R(editable.toString(), " ")
+                    val query = editable.toString().substringAfterLast(" ")
                     val searchQuery = viewModel.searchQuery
                     // A search runs only when the query changes, and any running search job is
                     // cancelled first.

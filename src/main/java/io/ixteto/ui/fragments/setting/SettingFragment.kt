@@ -10,7 +10,6 @@ import app.binding.AccountSettingsBaseBinding
 import extensions.CoroutineSupport
 import io.ixteto.core.data.model.ScreenName
 import io.ixteto.th.R
-import kotlin.text.x_2
 import kotlinx.coroutines.launch
 import prefs.LocalRepository
 import app.settings.ObserveLifecycleCoroutine
@@ -79,7 +78,7 @@ class SettingFragment : BaseBindingFragment<AccountSettingsBaseBinding>() {
                         // maps to "line" and "kakao.com" to "kakao". A null email or any other
                         // result leaves the method empty.
                         val email = info.email
-                        val domain = if (email != null) x_2.P(email, '@') else null
+                        val domain = if (email != null) email.substringAfter('@') else null
                         if (domain == "line.me") {
                             loginMethod = "line"
                         } else if (domain == "kakao.com") {

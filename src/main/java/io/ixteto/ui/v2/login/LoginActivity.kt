@@ -193,7 +193,7 @@ class LoginActivity : AuthHost(), BindableHolder {
             val channelId = getLINEChannelId(false)
             // Builds the LINE login intent
             val paramsBuilder = j.h_2()
-            paramsBuilder.b = lw.s_2.c(arrayOf(cd.g_2.c))
+            paramsBuilder.b = listOf(*arrayOf(cd.g_2.c))
             val params = LineAuthenticationParams(paramsBuilder)
             val config = LineAuthenticationConfig(v.f_2(this, channelId))
             // One-time background setup, run at most once per process

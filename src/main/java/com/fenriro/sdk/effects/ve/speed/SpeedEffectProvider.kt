@@ -6,7 +6,6 @@ import com.fenriro.sdk.core.ext.getResourceByName
 import com.fenriro.sdk.effects.ve.R
 import com.fenriro.sdk.effects.ve.VideoEffect
 import com.fenriro.sdk.effects.ve.VideoEffectProvider
-import lw.p_2
 
 @Suppress("UNCHECKED_CAST")
 class SpeedEffectProvider(
@@ -42,6 +41,6 @@ class SpeedEffectProvider(
     override fun provide(): EffectDrawable {
         // Creates the effect with no arguments, so the class needs a constructor that takes none;
         // it then relies on its default speed.
-        return p_2.p(effect.clazz.constructors).newInstance() as EffectDrawable
+        return effect.clazz.constructors.first().newInstance() as EffectDrawable
     }
 }

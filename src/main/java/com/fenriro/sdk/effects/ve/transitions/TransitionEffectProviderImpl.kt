@@ -5,7 +5,6 @@ import com.fenriro.sdk.core.effects.EffectDrawable
 import com.fenriro.sdk.core.ext.getResourceByName
 import com.fenriro.sdk.effects.ve.R
 import com.fenriro.sdk.effects.ve.VideoEffect
-import lw.p_2
 
 @Suppress("UNCHECKED_CAST")
 class TransitionEffectProviderImpl(
@@ -44,7 +43,7 @@ class TransitionEffectProviderImpl(
     }
 
     override fun provide(): EffectDrawable {
-        val constructor = p_2.p(effect.clazz.constructors)
+        val constructor = effect.clazz.constructors.first()
         // Every constructor parameter must be a Float and each receives the same duration; e.g.
         // (Float) gives (duration), while any other parameter type throws.
         val args = constructor.parameterTypes.map {
