@@ -1,6 +1,6 @@
 package inbox2
 
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.ConcatAdapter
 import app.diff.LoadMoreAdapter
 import followrequest.LoadNotifications
 import app.notification.NotificationAdapter
@@ -16,7 +16,7 @@ class `InboxFactory`(
      * 3.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> l_2(
+        0 -> ConcatAdapter(
         owner.getPresenter(),
         owner.lifecycleHelper.value as LoadMoreAdapter,
         owner.effectHandler.value as NotificationAdapter

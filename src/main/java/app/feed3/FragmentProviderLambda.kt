@@ -17,7 +17,7 @@ class FragmentProviderLambda(
      * trigger.
      */
     override fun invoke(): Any = when (kind) {
-        0 -> androidx.recyclerview.widget.l_2(
+        0 -> androidx.recyclerview.widget.ConcatAdapter(
             fragment.adapterConfig,
             fragment.feedAdapter,
             fragment.diffItemCallback,

@@ -1,5 +1,7 @@
 package app.feed3
 
+import androidx.recyclerview.widget.ConcatAdapter
+
 /**
  * Each instance builds one value chosen by kind, so a single function type can hand out different
  * providers.
@@ -7,9 +9,7 @@ package app.feed3
 class ProviderLambda(private val kind: Int) : () -> Any {
 
     override fun invoke(): Any = when (kind) {
-        0 -> androidx.recyclerview.widget.i_2(0).apply {
-            b = false
-        }.a()
+        0 -> ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build()
 
         else -> 3
     }

@@ -1,6 +1,6 @@
 package database.migrations;
 
-import androidx.recyclerview.widget.i_2;
+import androidx.room.RoomOpenHelper.ValidationResult;
 
 import concurrent.ViewBindingAdapters;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import room.OpenHelperDelegate;
+import androidx.room.RoomOpenHelper.Delegate;
 import androidx.room.RoomDatabase;
 
 import androidx.room.util.TableInfo;
@@ -27,7 +27,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * IxteToMemoryDatabase_Impl. The casts below fail if the database passed in does not match that
  * choice.
  */
-public final class AppDatabaseDelegate extends OpenHelperDelegate {
+public final class AppDatabaseDelegate extends Delegate {
     public final int version;
     public final RoomDatabase database;
 
@@ -179,7 +179,7 @@ public final class AppDatabaseDelegate extends OpenHelperDelegate {
      * last argument marks NOT NULL.
      */
     @Override
-    public final i_2 onValidateSchema(SupportSQLiteDatabase database) {
+    public final ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
         switch (this.version) {
             case 0:
                 HashMap uploadColumns = new HashMap(2);
@@ -190,7 +190,7 @@ public final class AppDatabaseDelegate extends OpenHelperDelegate {
                 TableInfo uploadInfo = new TableInfo("upload_complete_table", uploadColumns, uploadKeys, uploadIndices);
                 TableInfo uploadFound = TableInfo.read(database, "upload_complete_table");
                 if (!uploadInfo.equals(uploadFound)) {
-                    return new i_2(false, "upload_complete_table(io.ixteto.core.data.entity.UploadCompleteEntity).\n Expected:\n" + uploadInfo + "\n Found:\n" + uploadFound, 1);
+                    return new ValidationResult(false, "upload_complete_table(io.ixteto.core.data.entity.UploadCompleteEntity).\n Expected:\n" + uploadInfo + "\n Found:\n" + uploadFound);
                 }
                 HashMap pickColumns = new HashMap(1);
                 pickColumns.put("profile_id", new Column(1, 1, "profile_id", "INTEGER", null, true));
@@ -199,7 +199,7 @@ public final class AppDatabaseDelegate extends OpenHelperDelegate {
                 TableInfo pickInfo = new TableInfo("search_pick_table", pickColumns, pickKeys, pickIndices);
                 TableInfo pickFound = TableInfo.read(database, "search_pick_table");
                 if (!pickInfo.equals(pickFound)) {
-                    return new i_2(false, "search_pick_table(io.ixteto.core.data.entity.SearchPickEntity).\n Expected:\n" + pickInfo + "\n Found:\n" + pickFound, 1);
+                    return new ValidationResult(false, "search_pick_table(io.ixteto.core.data.entity.SearchPickEntity).\n Expected:\n" + pickInfo + "\n Found:\n" + pickFound);
                 }
                 HashMap browseColumns = new HashMap(8);
                 browseColumns.put("profile_id", new Column(1, 1, "profile_id", "INTEGER", null, true));
@@ -215,7 +215,7 @@ public final class AppDatabaseDelegate extends OpenHelperDelegate {
                 TableInfo browseInfo = new TableInfo("search_browse_table", browseColumns, browseKeys, browseIndices);
                 TableInfo browseFound = TableInfo.read(database, "search_browse_table");
                 if (!browseInfo.equals(browseFound)) {
-                    return new i_2(false, "search_browse_table(io.ixteto.core.data.entity.SearchBrowseEntity).\n Expected:\n" + browseInfo + "\n Found:\n" + browseFound, 1);
+                    return new ValidationResult(false, "search_browse_table(io.ixteto.core.data.entity.SearchBrowseEntity).\n Expected:\n" + browseInfo + "\n Found:\n" + browseFound);
                 }
                 HashMap soundColumns = new HashMap(2);
                 soundColumns.put("profile_id", new Column(1, 1, "profile_id", "INTEGER", null, true));
@@ -227,10 +227,10 @@ public final class AppDatabaseDelegate extends OpenHelperDelegate {
                 TableInfo soundInfo = new TableInfo("sound_history_table", soundColumns, soundKeys, soundIndices);
                 TableInfo soundFound = TableInfo.read(database, "sound_history_table");
                 if (!soundInfo.equals(soundFound)) {
-                    return new i_2(false, "sound_history_table(io.ixteto.core.data.entity.IxdeRenEntity).\n Expected:\n" + soundInfo + "\n Found:\n" + soundFound, 1);
+                    return new ValidationResult(false, "sound_history_table(io.ixteto.core.data.entity.IxdeRenEntity).\n Expected:\n" + soundInfo + "\n Found:\n" + soundFound);
                 }
                 // Success is reported only after every table has matched.
-                return new i_2(true, null, 1);
+                return new ValidationResult(true, null);
             default:
                 HashMap feedColumns = new HashMap(3);
                 feedColumns.put("id", new Column(1, 1, "id", "INTEGER", null, true));
@@ -241,9 +241,9 @@ public final class AppDatabaseDelegate extends OpenHelperDelegate {
                 TableInfo feedInfo = new TableInfo("feed_view_time_table", feedColumns, feedKeys, feedIndices);
                 TableInfo feedFound = TableInfo.read(database, "feed_view_time_table");
                 if (!feedInfo.equals(feedFound)) {
-                    return new i_2(false, "feed_view_time_table(io.ixteto.core.data.entity.FeedViewTimeEntity).\n Expected:\n" + feedInfo + "\n Found:\n" + feedFound, 1);
+                    return new ValidationResult(false, "feed_view_time_table(io.ixteto.core.data.entity.FeedViewTimeEntity).\n Expected:\n" + feedInfo + "\n Found:\n" + feedFound);
                 }
-                return new i_2(true, null, 1);
+                return new ValidationResult(true, null);
         }
     }
 }

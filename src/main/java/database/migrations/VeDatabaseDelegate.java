@@ -1,6 +1,6 @@
 package database.migrations;
 
-import androidx.recyclerview.widget.i_2;
+import androidx.room.RoomOpenHelper.ValidationResult;
 
 import concurrent.ViewBindingAdapters;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import room.OpenHelperDelegate;
+import androidx.room.RoomOpenHelper.Delegate;
 import androidx.room.RoomDatabase;
 
 import androidx.room.util.TableInfo;
@@ -25,7 +25,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * Room open helper for two more databases. A version of 0 selects IxteToDatabase_Impl, and any
  * other value selects VEDatabase_Impl. The schema version passed to super is always 3.
  */
-public final class VeDatabaseDelegate extends OpenHelperDelegate {
+public final class VeDatabaseDelegate extends Delegate {
     public final int version;
     public final RoomDatabase database;
 
@@ -153,7 +153,7 @@ public final class VeDatabaseDelegate extends OpenHelperDelegate {
      * entity, and the expected and found shapes. channel_url is a TEXT primary key at position 1.
      */
     @Override
-    public final i_2 onValidateSchema(SupportSQLiteDatabase database) {
+    public final ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
         switch (this.version) {
             case 0:
                 HashMap channelColumns = new HashMap(2);
@@ -164,9 +164,9 @@ public final class VeDatabaseDelegate extends OpenHelperDelegate {
                 TableInfo channelInfo = new TableInfo("channel_timestamp", channelColumns, channelKeys, channelIndices);
                 TableInfo channelFound = TableInfo.read(database, "channel_timestamp");
                 if (!channelInfo.equals(channelFound)) {
-                    return new i_2(false, "channel_timestamp(io.ixteto.core.data.entity.ChannelTimeStampEntity).\n Expected:\n" + channelInfo + "\n Found:\n" + channelFound, 1);
+                    return new ValidationResult(false, "channel_timestamp(io.ixteto.core.data.entity.ChannelTimeStampEntity).\n Expected:\n" + channelInfo + "\n Found:\n" + channelFound);
                 }
-                return new i_2(true, null, 1);
+                return new ValidationResult(true, null);
             default:
                 HashMap waveformColumns = new HashMap(2);
                 waveformColumns.put("id", new Column(1, 1, "id", "INTEGER", null, true));
@@ -176,9 +176,9 @@ public final class VeDatabaseDelegate extends OpenHelperDelegate {
                 TableInfo waveformInfo = new TableInfo("sound_waveform_table", waveformColumns, waveformKeys, waveformIndices);
                 TableInfo waveformFound = TableInfo.read(database, "sound_waveform_table");
                 if (!waveformInfo.equals(waveformFound)) {
-                    return new i_2(false, "sound_waveform_table(io.ixteto.core.data.entity.SoundWaveformEntity).\n Expected:\n" + waveformInfo + "\n Found:\n" + waveformFound, 1);
+                    return new ValidationResult(false, "sound_waveform_table(io.ixteto.core.data.entity.SoundWaveformEntity).\n Expected:\n" + waveformInfo + "\n Found:\n" + waveformFound);
                 }
-                return new i_2(true, null, 1);
+                return new ValidationResult(true, null);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.hashtag.grid
 
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.ConcatAdapter
 import io.ixteto.ui.v2.videogrid.hashtag.HashTagVideoGridActivity
 import kotlin.jvm.internal.Lambda
 import gridlayout.HashTagGridLayoutManager
@@ -20,7 +20,7 @@ internal class HashTagDependencyProvider(
 
     override fun invoke(): Any? {
         return when (index) {
-            0 -> l_2(
+            0 -> ConcatAdapter(
                 activity.adapterConfig.value,
                 activity.headerAdapter.value,
                 activity.feedAdapter(),

@@ -1,6 +1,6 @@
 package app.hashtag.grid
 
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.ConcatAdapter
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 internal class HashTagLayoutProvider(private val kind: Int) : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {
         return when (kind) {
-            0 -> i_2(0).apply { b = false }.a()
+            0 -> ConcatAdapter.Config.Builder().setIsolateViewTypes(false).build()
             else -> 3
         }
     }

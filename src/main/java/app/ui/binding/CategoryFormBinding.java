@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -97,7 +97,7 @@ public final class CategoryFormBinding extends FormBindingBase {
         boolean searchIncluded;
         if ((0x1fL & pendingFlags) != 0L) {
             if ((pendingFlags & 0x19L) != 0L) {
-                s0_2 nameLiveData;
+                LiveData nameLiveData;
                 if (menuStateHolder != null) {
                     nameLiveData = menuStateHolder.name;
                 } else {
@@ -107,7 +107,7 @@ public final class CategoryFormBinding extends FormBindingBase {
                 // 0; a null LiveData drops the old observer.
                 v(0, nameLiveData);
                 if (nameLiveData != null) {
-                    nameValue = (String) nameLiveData.d();
+                    nameValue = (String) nameLiveData.getValue();
                 } else {
                     nameValue = null;
                 }
@@ -115,7 +115,7 @@ public final class CategoryFormBinding extends FormBindingBase {
                 nameValue = null;
             }
             if ((pendingFlags & 0x1aL) != 0L) {
-                s0_2 descriptionLiveData;
+                LiveData descriptionLiveData;
                 if (menuStateHolder != null) {
                     descriptionLiveData = menuStateHolder.description;
                 } else {
@@ -123,7 +123,7 @@ public final class CategoryFormBinding extends FormBindingBase {
                 }
                 v(1, descriptionLiveData);
                 if (descriptionLiveData != null) {
-                    descriptionValue = (String) descriptionLiveData.d();
+                    descriptionValue = (String) descriptionLiveData.getValue();
                 } else {
                     descriptionValue = null;
                 }
@@ -131,7 +131,7 @@ public final class CategoryFormBinding extends FormBindingBase {
                 descriptionValue = null;
             }
             if ((pendingFlags & 0x1cL) != 0L) {
-                s0_2 searchIncludedLiveData;
+                LiveData searchIncludedLiveData;
                 if (menuStateHolder != null) {
                     searchIncludedLiveData = menuStateHolder.searchIncluded;
                 } else {
@@ -140,7 +140,7 @@ public final class CategoryFormBinding extends FormBindingBase {
                 v(2, searchIncludedLiveData);
                 // A null holder, LiveData or value unboxes to false.
                 searchIncluded = ViewDataBinding.safeUnbox(
-                        searchIncludedLiveData != null ? (Boolean) searchIncludedLiveData.d() : null);
+                        searchIncludedLiveData != null ? (Boolean) searchIncludedLiveData.getValue() : null);
             } else {
                 searchIncluded = false;
             }
@@ -179,15 +179,15 @@ public final class CategoryFormBinding extends FormBindingBase {
     public final boolean onFieldChange(final int localFieldId, final Object changed, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                final s0_2 liveData = (s0_2) changed;
+                final LiveData liveData = (LiveData) changed;
                 return this.onChangeNameLiveData(fieldId);
             }
             case 1: {
-                final s0_2 liveData = (s0_2) changed;
+                final LiveData liveData = (LiveData) changed;
                 return this.onChangeDescriptionLiveData(fieldId);
             }
             case 2: {
-                final s0_2 liveData = (s0_2) changed;
+                final LiveData liveData = (LiveData) changed;
                 if (fieldId != 0) {
                     return false;
                 }

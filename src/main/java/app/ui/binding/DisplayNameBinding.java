@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -52,7 +52,7 @@ public final class DisplayNameBinding extends SingleFieldBindingBase {
         final long dirtyFlags = pendingFlags & 0x7L;
         String value = null;
         if (dirtyFlags != 0L) {
-            s0_2 liveData;
+            LiveData liveData;
             if (menuStateHolder != null) {
                 liveData = menuStateHolder.displayName;
             } else {
@@ -62,7 +62,7 @@ public final class DisplayNameBinding extends SingleFieldBindingBase {
             // set to null.
             v(0, liveData);
             if (liveData != null) {
-                value = (String) liveData.d();
+                value = (String) liveData.getValue();
             }
         }
         if (dirtyFlags != 0L) {
@@ -90,7 +90,7 @@ public final class DisplayNameBinding extends SingleFieldBindingBase {
     public final boolean onFieldChange(final int localFieldId, final Object changed, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                final s0_2 liveData = (s0_2) changed;
+                final LiveData liveData = (LiveData) changed;
                 if (fieldId != 0) {
                     return false;
                 }

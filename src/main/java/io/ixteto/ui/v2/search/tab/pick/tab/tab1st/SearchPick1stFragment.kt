@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.r1_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.ConcatAdapter
 import analytics.AnalyticsRequest
 import app.binding.RecyclerPanelBindingBase
 import app.dialog.NeutralButton
@@ -82,7 +82,7 @@ class SearchPick1stFragment : RecyclerFragment<RecyclerPanelBindingBase>(),
     private val shimmerAdapter by lazy(SearchAdapterItemFactory.createPagingAdapter)
     private val skeletonAdapter by lazy(SearchAdapterItemFactory.createHeaderAdapter)
     private val gridAdapter: GuideAdapter by lazy(SearchAdapterItemFactory.createFooterAdapter)
-    private val contentAdapter: l_2 by lazy(PickAdapterProvider(this, 1))
+    private val contentAdapter: ConcatAdapter by lazy(PickAdapterProvider(this, 1))
 
     override val isPaginationEnabled = true
 
