@@ -1,6 +1,6 @@
 package ar
 
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.SavedStateHandle
 import com.bumptech.glide.e_2
 
 /**
@@ -10,7 +10,7 @@ class SupplierFactory(val index: Int) : () -> Any {
     override fun invoke(): Any {
         return when(index) {
             0 -> ""
-            else -> e_2.G0(k1_2())
+            else -> e_2.G0(SavedStateHandle())
         }
     }
 

@@ -9,7 +9,7 @@ class ChatResultLambda(private val branch: Int) : () -> Any? {
 
     override fun invoke(): Any? {
         return when (branch) {
-            0 -> com.bumptech.glide.e_2.G0(androidx.lifecycle.k1_2())
+            0 -> com.bumptech.glide.e_2.G0(androidx.lifecycle.SavedStateHandle())
             else -> {
                 AppLogger.logger.log("delete message success")
                 Unit

@@ -1,6 +1,6 @@
 package musicdetail
 
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.SavedStateHandle
 
 class FactoryProvider(private val kind: Int) :
     Function0<Any?> {
@@ -11,7 +11,7 @@ class FactoryProvider(private val kind: Int) :
      */
     override fun invoke(): Any? {
         if (kind == 0) {
-            val factory = k1_2()
+            val factory = SavedStateHandle()
             val glideRequestManager = com.bumptech.glide.e_2.G0(factory)
             return glideRequestManager
         } else {

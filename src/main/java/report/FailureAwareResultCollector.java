@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ww.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Collects BaseResult values: a Failure goes to the callback, a Success is handled on another

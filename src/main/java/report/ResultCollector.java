@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ww.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same routing as the other result collectors, but a Success is handed to SuccessDataHandler.

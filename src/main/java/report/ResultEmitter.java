@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ww.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes results: a Failure's exception goes to the callback, a Success goes to

@@ -3,7 +3,7 @@ package transition
 import actions.FragmentAction
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.google.android.material.card.MaterialCardView
@@ -12,7 +12,7 @@ import fragment.transition.i_2
 
 class CardCollapseAction(
     private val bottomMargin: Int,
-    private val host: n_2,
+    private val host: Fragment,
     private val card: MaterialCardView,
     private val onEnd: () -> Unit
 ) : Function0<Unit> {

@@ -11,7 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.k_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -93,7 +93,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
     }
 
     override fun onDestroy() {
-        (loadingDialog.value as k_2).dismiss()
+        (loadingDialog.value as AppCompatDialog).dismiss()
         super.onDestroy()
     }
 
@@ -203,7 +203,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
 
     fun showLoading(show: Boolean) {
         // The dialog is built on first use, so the first call creates it even when hiding.
-        val dialog = loadingDialog.value as k_2
+        val dialog = loadingDialog.value as AppCompatDialog
         if (show) dialog.show() else dialog.dismiss()
     }
 

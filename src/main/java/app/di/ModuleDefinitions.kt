@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.SavedStateHandle
 import api.AppSearchService
 import api.AuthService
 import api.BenefitsService
@@ -117,7 +117,7 @@ class ModuleDefinitions(@JvmField val kind: Int) : Lambda<Any?>(2), Function2<Sc
         26 -> SearchViewModel(scope.get<SoundSearchSource>())
         27 -> {
             // The first injection parameter is supplied by the caller.
-            val (handle: k1_2) = params
+            val (handle: SavedStateHandle) = params
             MusicDetailViewModel(scope.androidContext(), handle, scope.get<AuthLocalRepo>(), scope.get<LinksAction>(), scope.get<SoundMetaRepo>())
         }
         28 -> IxdeRenViewModel(scope.get<IxdeRenFlow>(), scope.get<OtherProfileShimmerItem>(), scope.get<PlaybackControl>())

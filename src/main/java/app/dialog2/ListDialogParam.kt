@@ -1,6 +1,6 @@
 package app.dialog2
 
-import androidx.appcompat.app.k_2
+import androidx.appcompat.app.AppCompatDialog
 import android.content.DialogInterface
 import listeners.CancelListener
 import ui.viewparam.ViewParam
@@ -21,7 +21,7 @@ data class ListDialogParam(
     /**
      * Keeps the dialog so that selecting a row can dismiss it.
      */
-    override fun configure(dialog: k_2) {
+    override fun configure(dialog: AppCompatDialog) {
         this.dialog = dialog
     }
 

@@ -2,7 +2,7 @@ package app.editor;
 
 import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView;
 
-import kw.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import app.binding.VEditorView;
 import kotlin.coroutines.Continuation;

@@ -12,9 +12,9 @@ import kotlin.Unit;
  */
 public final class ContinuationResumer implements kotlinx.coroutines.flow.FlowCollector {
     public final int resultKind;
-    public final lz.k_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ContinuationResumer(int resultKind, lz.k_2 msg) {
+    public ContinuationResumer(int resultKind, kotlinx.coroutines.CancellableContinuation msg) {
         this.resultKind = resultKind;
         this.continuation = msg;
     }

@@ -4,7 +4,7 @@ import io.ixteto.core.data.model.SettingAuthOTP;
 
 import app.util2.CoroutineLauncher;
 
-import kw.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlinx.coroutines.Job;

@@ -5,7 +5,7 @@ import io.ixteto.ui.v2.settings.otp.tv.TVOTPActivity;
 import app.binding.NestedBinding;
 import app.binding.ProgressToolbarBinding;
 
-import kw.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ww.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * OtpResultEmitter:

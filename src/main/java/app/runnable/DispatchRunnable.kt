@@ -54,7 +54,7 @@ import region.picker.CountryAdapter
 import region.picker.CountryData
 import region.picker.ProvinceAdapter
 import region.picker.ProvinceData
-import ww.Function1
+import kotlin.jvm.functions.Function1
 import b7.DrmSessionHolder
 import c7.SeekMap
 import c7.UnseekableSeekMap

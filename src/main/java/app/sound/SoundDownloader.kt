@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onStart
 class SoundDownloader(
     private val saveSoundToLocal: SaveSoundToLocalUseCase,
     private val sound: Sound,
-    private val continuation: lz.k_2
+    private val continuation: kotlinx.coroutines.CancellableContinuation
 ) {
     /**
      * Builds the chain around the save flow and collects it. The same continuation goes to both

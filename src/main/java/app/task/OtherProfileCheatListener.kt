@@ -82,7 +82,7 @@ class OtherProfileCheatListener : Runnable {
         when (type) {
             0 -> {
                 val listener = target as OtherProfileListener
-                val completer = argument as androidx.concurrent.futures.k_2
+                val completer = argument as androidx.concurrent.futures.CallbackToFutureAdapter.Completer
                 val requestId = listener.nextRequestId()
                 FutureBridge.propagate(
                     true,

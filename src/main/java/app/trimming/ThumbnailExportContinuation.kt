@@ -13,7 +13,7 @@ class ThumbnailExportContinuation(
     private val source: ChainStep,
     private val startTimeMs: Long,
     private val withAudio: Boolean,
-    private val collector: lz.k_2
+    private val collector: kotlinx.coroutines.CancellableContinuation
 ) {
     /**
      * Builds the frame flow for the request, then wraps it in three chained steps before

@@ -1,6 +1,6 @@
 package app.trimming
 
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.SavedStateHandle
 import com.bumptech.glide.G0
 import factory.DefaultFactory
 
@@ -11,7 +11,7 @@ class ViewModelFactory(private val kind: Int) : () -> Any {
      */
     override fun invoke(): Any = when (kind) {
         0 -> DefaultFactory()
-        else -> k1_2().G0()
+        else -> SavedStateHandle().G0()
     }
 
     companion object {

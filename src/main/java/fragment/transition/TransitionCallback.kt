@@ -1,6 +1,6 @@
 package fragment.transition
 
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import app.util.ImageBindingAdapters
 
 /**
@@ -9,7 +9,7 @@ import app.util.ImageBindingAdapters
 class TransitionCallback private constructor(@JvmField val `object`: Any, @JvmField val type: Int) :
     TransitionListener() {
 
-    constructor(fragment: n_2) : this(fragment, 1)
+    constructor(fragment: Fragment) : this(fragment, 1)
     constructor(subClass: FragmentHost) : this(subClass, 0)
 
     override fun onTransitionStart(transition: Transition) {
@@ -40,10 +40,10 @@ class TransitionCallback private constructor(@JvmField val `object`: Any, @JvmFi
                 transition.removeListener(this)
             }
             else -> {
-                // The shared flag makes h1() run only once per start.
+                // The shared flag makes startPostponedEnterTransition() run only once per start.
                 if (ImageBindingAdapters.enabled) {
                     ImageBindingAdapters.enabled = false
-                    (`object` as n_2).h1()
+                    (`object` as Fragment).startPostponedEnterTransition()
                 }
             }
         }

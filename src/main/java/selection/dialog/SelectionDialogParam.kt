@@ -2,7 +2,7 @@ package selection.dialog
 
 import android.content.DialogInterface
 
-import androidx.appcompat.app.k_2
+import androidx.appcompat.app.AppCompatDialog
 
 import ui.viewparam.ViewParam
 
@@ -24,7 +24,7 @@ data class Param(
     ViewParam
 {
     // Keeps the dialog so the view can wire item clicks and the cancel button to it.
-    override fun configure(dialog: k_2) {
+    override fun configure(dialog: AppCompatDialog) {
         this.dialog = dialog
     }
 }

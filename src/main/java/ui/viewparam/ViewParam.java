@@ -1,6 +1,6 @@
 package ui.viewparam;
 
-import androidx.appcompat.app.k_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Parameters that a {@link ViewParamHolderView} holds and binds.
@@ -9,5 +9,5 @@ public interface ViewParam {
     /**
      * Called with the view these parameters are applied to.
      */
-    void configure(k_2 view);
+    void configure(AppCompatDialog view);
 }

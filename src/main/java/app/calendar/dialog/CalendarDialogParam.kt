@@ -1,7 +1,7 @@
 package app.calendar.dialog
 
 import android.content.DialogInterface
-import androidx.appcompat.app.k_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import app.wallet.WalletActivityHolder
@@ -29,7 +29,7 @@ data class Param(
     /**
      * Stores the hosting dialog so the view can hand it to the tab listener, which dismisses it.
      */
-    override fun configure(dialog: k_2) {
+    override fun configure(dialog: AppCompatDialog) {
         this.dialog = dialog
     }
 }

@@ -3,7 +3,7 @@ package app.dialog.confirm
 import android.content.DialogInterface
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
-import androidx.appcompat.app.k_2
+import androidx.appcompat.app.AppCompatDialog
 import app.dialog.ButtonVariant
 import ts.DialogAction
 import ui.viewparam.ViewParam
@@ -33,7 +33,7 @@ data class DialogParam(
 )
 : ViewParam
 {
-    override fun configure(dialog: k_2) {
+    override fun configure(dialog: AppCompatDialog) {
         // Keeps the dialog so button actions can reach and dismiss it.
         this.dialog = dialog
     }

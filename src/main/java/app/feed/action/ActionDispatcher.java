@@ -3,7 +3,7 @@ package app.feed.action;
 import aa.LazyValues;
 import io.ixteto.core.data.model.FollowEntity;
 import io.ixteto.core.data.model.feed.FeedEntity;
-import kw.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;

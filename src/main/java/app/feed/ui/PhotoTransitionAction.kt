@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import binding.ViewBindingAdapters
 import io.ixteto.util.widget.CustomPhotoView
 import kotlin.math.max
@@ -39,7 +39,7 @@ class PhotoTransitionAction(
 				val root = owner as FrameLayout
 				val targetView = view as View?
 				val photo = photoView as CustomPhotoView
-				val fragment = host as n_2
+				val fragment = host as Fragment
 
 				val animDuration = 250L
 				// This is always 230, so the fade starts 20 ms before the 250 ms transition ends.

@@ -262,7 +262,7 @@ class ProviderLambda(val target: Any?, val kind: Int) : Lambda<Any?>(0), () -> A
                 // The flag is cleared before h1 runs, so later calls do nothing until the flag is
                 // set again.
                 ViewBindingAdapters.isEnabled = false
-                (target as androidx.fragment.app.n_2).h1()
+                (target as androidx.fragment.app.Fragment).startPostponedEnterTransition()
             }
             else -> (target as SoundDetailBinding).setFavorite(true)
         }

@@ -459,7 +459,7 @@ class OtherProfileCheatListener(
             20 -> (target as DialogActionListener).onAction(payload as DialogInterface)
             // The dialog is dismissed before the callback runs.
             21 -> {
-                (target as androidx.appcompat.app.k_2).dismiss()
+                (target as androidx.appcompat.app.AppCompatDialog).dismiss()
                 (payload as Function0<*>).invoke()
             }
             22 -> onViewClick(p as View)

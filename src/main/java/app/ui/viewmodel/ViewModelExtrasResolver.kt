@@ -1,6 +1,6 @@
 package app.ui.viewmodel
 
-import androidx.lifecycle.k1_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.SavedStateHandleSupport
 import holder.ExtrasBase
 import kotlin.reflect.KClass
@@ -23,11 +23,11 @@ class ViewModelExtrasResolver(
     override fun resolve(i: Int, clazz: KClass<*>): Any? {
         val fallback = { super.resolve(0, clazz) }
         // A k1_2 is built again from the extras on every call.
-        return if (clazz == k1_2::class) SavedStateHandleSupport.createSavedStateHandle(extras) else fallback()
+        return if (clazz == SavedStateHandle::class) SavedStateHandleSupport.createSavedStateHandle(extras) else fallback()
     }
 
     override fun resolveByClass(clazz: KClass<*>): Any? {
         val fallback = { super.resolveByClass(clazz) }
-        return if (clazz == k1_2::class) SavedStateHandleSupport.createSavedStateHandle(extras) else fallback()
+        return if (clazz == SavedStateHandle::class) SavedStateHandleSupport.createSavedStateHandle(extras) else fallback()
     }
 }

@@ -1,6 +1,6 @@
 package app.view.effects
 
-import m7.g_2
+import com.squareup.moshi.Moshi.Builder
 import od.a_2
 import com.squareup.moshi.Moshi
 
@@ -11,8 +11,8 @@ object ConfigHolder {
      * Built once, on first access to ConfigHolder; every caller shares this same instance.
      */
     init {
-        val builder = g_2();
-        builder.a.add(a_2(6));
-        builtConfig = Moshi(builder)
+        val builder = Builder();
+        builder.add(a_2(6));
+        builtConfig = builder.build()
     }
 }

@@ -1,7 +1,7 @@
 package app.wallet.dialog
 
 import android.graphics.drawable.ColorDrawable
-import androidx.appcompat.app.k_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.core.view.doOnLayout
 import app.binding.BaseTabsBinding
 import app.calendar.dialog.CalendarDialogParam
@@ -39,7 +39,7 @@ class DateRangeDialog(
         calendarState.lifecycle = activity.lifecycle
     }
 
-    override fun onDialogReady(dialog: k_2) {
+    override fun onDialogReady(dialog: AppCompatDialog) {
         dialog.window?.setBackgroundDrawable(ColorDrawable())
     }
 

@@ -18,7 +18,7 @@ import java.text.DecimalFormat
 import kotlin.math.ceil
 import app.player.PercentBarListener
 import app.databinding.AttrStyleables
-import u0.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 class CustomPercentBar : View, GestureDetector.OnGestureListener,
     ValueAnimator.AnimatorUpdateListener {
@@ -121,7 +121,7 @@ class CustomPercentBar : View, GestureDetector.OnGestureListener,
         }
         textPaint.typeface = when (fontResId) {
             -1 -> Typeface.defaultFromStyle(Typeface.NORMAL)
-            else -> Typeface.create(FontLoader.loadFont(fontResId, context), Typeface.NORMAL)
+            else -> Typeface.create(ResourcesCompat.getFont(context, fontResId), Typeface.NORMAL)
         }
         if (textSize != 0f) {
             textPaint.textSize = textSize

@@ -12,7 +12,7 @@ import android.text.TextPaint
 import android.util.AttributeSet
 import android.view.View
 import io.ixteto.th.R
-import u0.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Seven-day attendance strip: one column per day with a point label above and a dot below, joined
@@ -100,7 +100,7 @@ class AttendanceProgressView(context: Context, attrs: AttributeSet?) : View(cont
         isAntiAlias = true
         textSize = context.resources.getDimensionPixelSize(R.dimen.sp14).toFloat()
         textAlign = Paint.Align.CENTER
-        typeface = Typeface.create(FontLoader.getFont(R.font.default_medium, context), Typeface.BOLD)
+        typeface = Typeface.create(ResourcesCompat.getFont(context, R.font.default_medium), Typeface.BOLD)
     }
 
     override fun onDraw(canvas: Canvas) {

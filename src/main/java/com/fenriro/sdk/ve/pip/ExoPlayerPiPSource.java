@@ -14,7 +14,7 @@ import androidx.fragment.app.v0_2;
 
 import b7.i_2;
 
-import c7.k_2;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 import com.fenriro.sdk.core.domain.Rational;
 import com.fenriro.sdk.core.encoding.AudioDataSender;
@@ -98,7 +98,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
 
         final t8.w_2 dataSourceFactory = new t8.w_2(mContext, userAgent);
 
-        final k_2 extractorsFactory = new k_2();
+        final DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
         final Factory mediaExtractorFactory = new Factory(extractorsFactory, 3);
 

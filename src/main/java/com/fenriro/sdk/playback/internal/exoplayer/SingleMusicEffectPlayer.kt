@@ -1,7 +1,7 @@
 package com.fenriro.sdk.playback.internal.exoplayer
 
 import android.content.Context
-import c7.k_2
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.fenriro.sdk.ve.effects.music.MusicEffect
 import com.fenriro.sdk.ve.effects.music.getAsTimelineRange
 import com.fenriro.sdk.ve.effects.music.obtainVolume
@@ -25,11 +25,7 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
     private val extractorFactory by lazy(LazyThreadSafetyMode.NONE) {
         a1_2(
             u_2(context),
-            k_2().apply {
-                synchronized(this) {
-                    a = true
-                }
-            }
+            DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true)
         )
     }
 

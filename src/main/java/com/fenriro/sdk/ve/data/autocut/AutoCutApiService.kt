@@ -55,7 +55,7 @@ class AutoCutApiService(
             // The placeholder base URL is never used for real calls because every method takes its
             // own full URL.
             b("http://localhost/")
-            (e as MutableList<Any>).add(c20.a_2(Moshi(m7.g_2())))
+            (e as MutableList<Any>).add(c20.a_2(com.squareup.moshi.Moshi.Builder().build()))
         }.c()
     }
 

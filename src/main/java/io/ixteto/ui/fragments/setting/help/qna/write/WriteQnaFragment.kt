@@ -1,7 +1,7 @@
 package io.ixteto.ui.fragments.setting.help.qna.write
 
 import android.os.Bundle
-import androidx.appcompat.app.k_2
+import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -31,7 +31,7 @@ class WriteQnaFragment : BaseBindingFragment<InquiryBase>() {
     override val shouldHandleBackPress: Boolean get() = false
     override val shouldRetainOnDestroy: Boolean get() = false
 
-    private var dialog: k_2? = null
+    private var dialog: AppCompatDialog? = null
 
 
     override val layoutId: Int get() = R.layout.fragment_qna_write
