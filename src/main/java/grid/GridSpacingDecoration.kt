@@ -24,7 +24,7 @@ class GridSpacingDecoration(
         state: RecyclerView.State
     ) {
 
-        val position = RecyclerView.S(view)
+        val position = parent.getChildAdapterPosition(view)
         if (position > 0) {
 
             val column = (position - 1) % spanCount

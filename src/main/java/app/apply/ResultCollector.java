@@ -32,7 +32,7 @@ public final class ResultCollector implements FlowCollector {
         if (z) {
             this.$showErrorHandler.invoke(((BaseResult.Failure) baseResult).getException());
         } else if (baseResult instanceof BaseResult.Success) {
-            Object r = BuildersKt.withContext(Dispatchers.c, new HandleSuccessLambda(baseResult, (Continuation) null, this.$scope, this.this$0), continuation);
+            Object r = BuildersKt.withContext(Dispatchers.getIO(), new HandleSuccessLambda(baseResult, (Continuation) null, this.$scope, this.this$0), continuation);
             // If the call reports COROUTINE_SUSPENDED, that marker is passed up so the caller
             // suspends instead of treating emit as finished.
             if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {

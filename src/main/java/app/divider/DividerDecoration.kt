@@ -59,7 +59,7 @@ class DividerDecoration(
                 ?.takeIf { it > 0 } ?: return
         // Positions below zero are skipped so a child being removed or not yet bound keeps zero
         // offset.
-        val pos = RecyclerView.S(view)
+        val pos = parent.getChildAdapterPosition(view)
                 .takeIf { it >= 0 } ?: return
 
         // Delegated types and other orientations get no offsets

@@ -47,7 +47,7 @@ public final class FailureResultCollector
             if (isSuccess) {
                 // The handler runs on Dispatchers.c, and its launch uses the scope of this
                 // collector.
-                CoroutineContext context = Dispatchers.c;
+                CoroutineContext context = Dispatchers.getIO();
                 SuccessListHandler actionHandler = new SuccessListHandler(
                         baseResult, 
                         null, 

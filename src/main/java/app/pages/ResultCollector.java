@@ -34,7 +34,7 @@ public final class ResultCollector implements FlowCollector {
         } else if (baseResult2 instanceof BaseResult.Success) {
             // Passes the suspended marker through so the flow waits until the dispatched handler
             // has launched its work.
-            Object r = BuildersKt.withContext(Dispatchers.c, new SuccessDataHandler(baseResult2, null, scope, target), 
+            Object r = BuildersKt.withContext(Dispatchers.getIO(), new SuccessDataHandler(baseResult2, null, scope, target), 
                     continuation);
             return r == CoroutineSingletons.COROUTINE_SUSPENDED ? r : Unit.INSTANCE;
         } else if (baseResult2 instanceof BaseResult.SuccessNoData) {

@@ -66,7 +66,7 @@ class MixedClickHandler(
                 target as RecyclerView
                 // A negative position becomes -1, so a detached child never matches the first or
                 // last index.
-                val position = RecyclerView.S(child).takeIf { it >= 0 } ?: -1
+                val position = (target as RecyclerView).getChildAdapterPosition(child).takeIf { it >= 0 } ?: -1
                 // Here value is the item count; with count 5, positions 0 and 4 match.
                 position == 0 || position == value - 1
             }

@@ -23,7 +23,7 @@ class CategorySpacingDecoration(
         state: RecyclerView.State
     ) {
         val layoutManager = parent.layoutManager as? GridLayoutManager ?: return
-        val position = RecyclerView.S(view)
+        val position = parent.getChildAdapterPosition(view)
         val spanCount = layoutManager.spanCount
         val orientation = layoutManager.orientation
         // One-based column index. With spanCount 2, position 3 gives 3 % 2 + 1 = 2.

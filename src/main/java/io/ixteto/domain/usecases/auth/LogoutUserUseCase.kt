@@ -44,7 +44,7 @@ class LogoutUserUseCase(
 
         }
         try {
-            val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.Y)
+            val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .b(context.getString(R.string.GOOLE_CLIENT_ID))
                 .build()
 
