@@ -1,6 +1,6 @@
 package app.maintenance
 
-import androidx.lifecycle.x_2
+import androidx.lifecycle.Lifecycle
 
 import io.ixteto.ui.activities.maintenance.MaintenanceActivity
 
@@ -10,7 +10,7 @@ class MaintenanceLifecycleLauncher(private val act: MaintenanceActivity) {
 
     suspend operator fun invoke() {
         // Runs the launch step against the activity with the STARTED lifecycle state.
-        i_2.U(act, x_2.STARTED, MaintenanceLaunchContinuation(act, null))
+        i_2.U(act, Lifecycle.State.STARTED, MaintenanceLaunchContinuation(act, null))
     }
 
 }

@@ -1,8 +1,8 @@
 package app.onboarding.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
-import androidx.lifecycle.y_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import app.signup.AccountAction;
 import app.signup.BirthdayStepFragment;
@@ -44,7 +44,7 @@ public final class OnboardingPagerAdapter extends FragmentStateAdapter {
         }
  }
 
-    public OnboardingPagerAdapter(s0_2 fragmentActivity, y_2 lifecycle) {
+    public OnboardingPagerAdapter(FragmentManager fragmentActivity, Lifecycle lifecycle) {
         super(fragmentActivity, lifecycle);
     }
 
