@@ -19,9 +19,7 @@ class WaveformLoader(
         val initial = audioURL.onStart(DeleteFollowParams(2, null))
         val messages = FlowAction(null, viewModel, 5)
         val nativeFilterMessages = initial.catch(messages)
-        // Errors are passed to IgnoreErrorHandler rather than thrown out of collect.
-        val errorHandler = IgnoreErrorHandler(10, null)
-        val exceptionHandlingFlow = nativeFilterMessages.onCompletion(errorHandler)
+        val exceptionHandlingFlow = nativeFilterMessages.onCompletion { }
         // Collection suspends until the flow ends, so this runs for as long as the waveform flow
         // lasts.
         exceptionHandlingFlow.collect(ChannelResultCallbacks(viewModel, 0))

@@ -24,6 +24,6 @@ class SoundDownloader(
         soundFlow
             .onStart(InternetConnectionChecker())
             .catch(FlowCompletionHandler(continuation))
-            .onCompletion(ErrorRouter()).collect(ContinuationResumer(continuation))
+            .onCompletion { }.collect(ContinuationResumer(continuation))
     }
 }
