@@ -17,13 +17,13 @@ class LowercaseMatchFunction(@JvmField val mode: Int) : kotlin.jvm.internal.Lamb
      * Group 0 is the whole match. Locale.ROOT keeps the result the same on every device locale,
      * e.g. under Turkish casing rules.
      */
-    fun lowercaseMatch(match: kotlin.text.f_2): String {
+    fun lowercaseMatch(match: MatchResult): String {
         when (mode) {
             0 -> {
-                return (((match as kotlin.text.h_2).a() as lw.p0_2).get(0) as String).lowercase(Locale.ROOT)
+                return match.groupValues[0].lowercase(Locale.ROOT)
             }
             else -> {
-                return (((match as kotlin.text.h_2).a() as lw.p0_2).get(0) as String).lowercase(Locale.ROOT)
+                return match.groupValues[0].lowercase(Locale.ROOT)
             }
         }
     }
@@ -31,8 +31,8 @@ class LowercaseMatchFunction(@JvmField val mode: Int) : kotlin.jvm.internal.Lamb
     override fun invoke(value: Any?): Any? {
         // Both modes behave the same.
         return when (mode) {
-            0 -> lowercaseMatch(value as kotlin.text.f_2)
-            else -> lowercaseMatch(value as kotlin.text.f_2)
+            0 -> lowercaseMatch(value as MatchResult)
+            else -> lowercaseMatch(value as MatchResult)
         }
     }
 }

@@ -4,7 +4,7 @@ import ud.BeanQualifier
 import fv.FormatUtils
 import kotlin.Pair
 import lw.EventPayloads
-import lw.pairMapOf
+import kotlin.collections.mapOf as pairMapOf
 import mw.EventParams
 
 // Analytics event; where present, the `kind` argument selects the event name and its parameters.

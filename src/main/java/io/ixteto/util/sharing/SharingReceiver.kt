@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Parcelable
-import lw.g
+import kotlin.collections.mapOf as g
 import app.api.request.ProfileEvent
 import app.tracking.TrackerGroup
 import tracking.ViewBindingAdapters
