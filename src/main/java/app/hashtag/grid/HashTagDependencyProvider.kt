@@ -1,6 +1,6 @@
 package app.hashtag.grid
 
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.ConcatAdapter
 import io.ixteto.ui.v2.videogrid.hashtag.HashTagVideoGridActivity
 import kotlin.jvm.internal.Lambda
 import gridlayout.HashTagGridLayoutManager
@@ -11,6 +11,7 @@ import app.feed.action.FeedViewModel
 import app.feed.action.GetFeeds
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
+import org.koin.android.ext.android.getKoinScope
 
 internal class HashTagDependencyProvider(
     private val activity: HashTagVideoGridActivity,
@@ -19,7 +20,7 @@ internal class HashTagDependencyProvider(
 
     override fun invoke(): Any? {
         return when (index) {
-            0 -> l_2(
+            0 -> ConcatAdapter(
                 activity.adapterConfig.value,
                 activity.headerAdapter.value,
                 activity.feedAdapter(),
@@ -34,7 +35,7 @@ internal class HashTagDependencyProvider(
             // matches the grid rows.
             5 -> ScrollPageTrigger(activity.spanCount.value, HashTagDependencyProvider(activity, 4))
             6 -> module(moduleDeclaration = c2.u_2(activity.scopeId, 11))
-            else -> (ot.d_2.P(activity).b(null, FeedViewModel::class, named(activity.scopeId)) as HashTagViewModel)
+            else -> (activity.getKoinScope().get<FeedViewModel>(named(activity.scopeId), null) as HashTagViewModel)
         }
     }
 }
