@@ -5,10 +5,10 @@ import com.sendbird.android.internal.pref.LocalCachePrefs
 import com.sendbird.android.internal.utils.putIfNonNull
 import com.sendbird.android.internal.utils.addIfNotEmpty
 import com.sendbird.android.internal.utils.addIfNonNull
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 // Values of an unexpected type are logged and treated as absent.
 class NotificationInfo(json: JsonObject) {

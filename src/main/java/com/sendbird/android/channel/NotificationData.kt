@@ -1,7 +1,11 @@
 package com.sendbird.android.channel
 
+import com.sendbird.android.internal.utils.getJsonArray
+import com.sendbird.android.internal.utils.getJsonObject
+import com.sendbird.android.internal.utils.getStringOrDefault
 import com.sendbird.android.internal.utils.putIfNonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.internal.utils.string
+import com.google.gson.JsonObject
 
 class NotificationData(obj: JsonObject) {
     val label: String = obj.getStringOrDefault("label", "")

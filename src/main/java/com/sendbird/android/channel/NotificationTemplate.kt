@@ -1,6 +1,6 @@
 package com.sendbird.android.channel
 
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * Defines a push notification template.

@@ -7,12 +7,12 @@ import com.sendbird.android.message.BaseMessage
  * the captured collection.
  */
 internal class ApplyParentMessageAndNotifyAction(
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val childMessage: BaseMessage
-) : (BaseMessageCollection) -> Unit {
-    override fun invoke(it: BaseMessageCollection) {
+) : (BaseMessageCollection<*>) -> Unit {
+    override fun invoke(it: BaseMessageCollection<*>) {
         collection.notifyMessagesAdded(
-            event = CollectionEventSource.LOCAL_MESSAGE_PENDING_CREATED,
+            source = CollectionEventSource.LOCAL_MESSAGE_PENDING_CREATED,
             messages = listOf(childMessage)
         )
     }

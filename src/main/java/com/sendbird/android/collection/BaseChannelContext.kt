@@ -4,7 +4,7 @@ package com.sendbird.android.collection
  * Sealed, so every channel context subtype is declared here; trace fields come from the event
  * source.
  */
-internal sealed class BaseChannelContext(val collectionEventSource: CollectionEventSource) : Traceable {
+sealed class BaseChannelContext(val collectionEventSource: CollectionEventSource) : Traceable {
     override val traceName get() = collectionEventSource.name
     /**
      * Forwarded, not stored, so it always matches collectionEventSource.

@@ -100,7 +100,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
     withEventDispatcher = withEventDispatcher,
     userId = userId
 ) {
-    private val className: String by lazy { this::class.java.simpleName }
+    internal val className: String by lazy { this::class.java.simpleName }
 
     private var lastSyncedToken: String? = null
 
@@ -241,9 +241,9 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                 startingPoint = startingPoint,
                 measuredOn = measuredOn,
                 event = event,
-                localCacheMaxSize = context.initParams.localCacheConfig.maxSize,
-                policy = messageCollectionInitPolicy,
-                localCacheEnabled = context.useLocalCache,
+                maxDbSize = context.initParams.localCacheConfig.maxSize,
+                messageInitPolicy = messageCollectionInitPolicy,
+                useLocalCache = context.useLocalCache,
                 collectionId = collectionId
             )
         )
@@ -481,7 +481,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                 // When fillHasMore is false, the list is empty here. So shouldFillMore decides
                 // that no more pages are needed, and the final page is loaded straight from
                 // latestTs.
-                hasMore = shouldFillMore(fetchedChunkedMessages, 100, latestTs)
+                hasMore = fetchedChunkedMessages.shouldFillMore(100, latestTs)
 
                 if (!hasMore) {
                     cursorTimestamp = if (fetchedChunkedMessages.isEmpty()) latestTs else fetchedChunkedMessages.getLatestTsIfSorted()
@@ -655,7 +655,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                     fetchMessages.addAll(cachedResult.messages)
                     upsertResults.addAll(cachedResult.upsertResults)
                 }
-                fetchHasMore = shouldFillMore(fetchMessages, 100, toTs)
+                fetchHasMore = fetchMessages.shouldFillMore(100, toTs)
 
                 if (!fetchHasMore) {
                     // If the 100-message pages stopped early, loading resumes from the oldest
@@ -1262,7 +1262,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
         }
     }
 
-    internal fun notifyDataSetChanged(notifyStats: Boolean) {}
+    internal fun notifyDataSetChanged(isCacheResult: Boolean) {}
 
     private fun notifyDataSetChangedExceptLocalSource(source: CollectionEventSource) {
         if (isLocalSource(source)) {
@@ -1278,7 +1278,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
         }
     }
 
-    private fun notifyMessagesAdded(
+    internal fun notifyMessagesAdded(
         source: CollectionEventSource,
         messages: List<BaseMessage>,
         notifyStatAfterWork: Boolean = true
@@ -1431,7 +1431,7 @@ sealed class BaseMessageCollection<T : BaseChannel>(
                     MessageSyncLoopParams(
                         channel = channel,
                         trigger = MessageSyncTrigger.DISPOSE,
-                        anchorTs = latestMessagesTs
+                        startingTs = latestMessagesTs
                     )
                 )
             } else if (latestMessagesTs > chunk.latestTs) {

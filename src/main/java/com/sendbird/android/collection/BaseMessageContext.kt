@@ -3,7 +3,7 @@ package com.sendbird.android.collection
 /**
  * The base context that contains what component executed a message-related event.
  *
- * @property [collectionEventSource] The cause of [BaseMessageCollection] value change.
+ * @property [collectionEventSource] The cause of [BaseMessageCollection<*>] value change.
  */
 sealed class BaseMessageContext(
     val collectionEventSource: CollectionEventSource

@@ -11,8 +11,8 @@ import com.sendbird.android.handler.NotificationCollectionHandler
 private class ChannelDeletedNotifier(
     private val collectionEventSource: CollectionEventSource,
     private val channelUrl: String,
-) : (BaseMessageCollectionHandler) -> Unit {
-    override operator fun invoke(it: BaseMessageCollectionHandler) {
+) : (BaseMessageCollectionHandler<*, *, *>) -> Unit {
+    override operator fun invoke(it: BaseMessageCollectionHandler<*, *, *>) {
         // Handlers of any other type get no callback.
         when (it) {
             is MessageCollectionHandler -> it.onChannelDeleted(GroupChannelContext(collectionEventSource), channelUrl)

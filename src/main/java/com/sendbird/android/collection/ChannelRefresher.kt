@@ -8,7 +8,7 @@ import com.sendbird.android.user.MutedState
  * Applies a refreshed group channel to the collection.
  */
 private class ChannelRefresher(
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val collectionEventSource: CollectionEventSource,
 ) : (GroupChannel) -> Unit {
     override operator fun invoke(groupChannel: GroupChannel) {

@@ -9,7 +9,7 @@ import com.sendbird.android.user.MemberState
  * Re-syncs a collection after a channel check, or reports the channel as deleted when the user is
  * no longer joined.
  */
-internal class CheckChangesHandler(private val collection: BaseMessageCollection) : (GroupChannel) -> Unit {
+internal class CheckChangesHandler(private val collection: BaseMessageCollection<*>) : (GroupChannel) -> Unit {
     override fun invoke(groupChannel: GroupChannel) {
         Logger.dev(
             ">> ${collection.className}::checkChanges(), memberState: ${groupChannel.myMemberState}"
@@ -25,7 +25,7 @@ internal class CheckChangesHandler(private val collection: BaseMessageCollection
             // The latest-message refresh and next-page confirmation apply only while more newer
             // messages may exist.
             if (collection._hasNext) {
-                collection.updateChannelLatestMessage(updateToLocalIfNeeded = null)
+                collection.updateChannelLatestMessage(null)
                 collection.confirmHasNext()
             }
         } else {

@@ -6,12 +6,12 @@ import com.sendbird.android.channel.GroupChannel
  * Tells listeners the channel is gone, keyed by the channel URL and tagged as a changelog event.
  */
 internal class CheckChangesNotifyChannelDeleted(
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val groupChannel: GroupChannel
-) : (BaseMessageCollection) -> Unit {
-    override fun invoke(it: BaseMessageCollection) {
+) : (BaseMessageCollection<*>) -> Unit {
+    override fun invoke(it: BaseMessageCollection<*>) {
         collection.notifyChannelDeleted(
-            event = CollectionEventSource.CHANNEL_CHANGELOG,
+            source = CollectionEventSource.CHANNEL_CHANGELOG,
             channelUrl = groupChannel.url
         )
     }

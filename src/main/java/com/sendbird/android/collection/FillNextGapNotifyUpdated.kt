@@ -6,12 +6,12 @@ import com.sendbird.android.message.BaseMessage
  * Reports pending messages that the next-side fill turned into sent messages as updates, not adds.
  */
 internal class FillNextGapNotifyUpdated(
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val upsertedToSentMessages: List<BaseMessage>
-) : (BaseMessageCollection) -> Unit {
-    override fun invoke(it: BaseMessageCollection) {
+) : (BaseMessageCollection<*>) -> Unit {
+    override fun invoke(it: BaseMessageCollection<*>) {
         collection.notifyMessagesUpdated(
-            event = CollectionEventSource.EVENT_MESSAGE_SENT,
+            source = CollectionEventSource.EVENT_MESSAGE_SENT,
             messages = upsertedToSentMessages
         )
     }

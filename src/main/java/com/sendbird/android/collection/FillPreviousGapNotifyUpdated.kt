@@ -7,12 +7,12 @@ import com.sendbird.android.message.BaseMessage
  * twice.
  */
 internal class FillPreviousGapNotifyUpdated(
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val upsertedToSentMessages: List<BaseMessage>
-) : (BaseMessageCollection) -> Unit {
-    override fun invoke(it: BaseMessageCollection) {
+) : (BaseMessageCollection<*>) -> Unit {
+    override fun invoke(it: BaseMessageCollection<*>) {
         collection.notifyMessagesUpdated(
-            event = CollectionEventSource.EVENT_MESSAGE_SENT,
+            source = CollectionEventSource.EVENT_MESSAGE_SENT,
             messages = upsertedToSentMessages
         )
     }

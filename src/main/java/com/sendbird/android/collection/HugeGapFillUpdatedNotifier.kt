@@ -6,12 +6,12 @@ import com.sendbird.android.message.BaseMessage
  * Reports messages the huge-gap fill upserted to sent as updates, not new adds.
  */
 internal class HugeGapFillUpdatedNotifier(
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val upsertedToSentMessages: List<BaseMessage>
-) : (BaseMessageCollection) -> Unit {
-    override operator fun invoke(it: BaseMessageCollection) {
+) : (BaseMessageCollection<*>) -> Unit {
+    override operator fun invoke(it: BaseMessageCollection<*>) {
         collection.notifyMessagesUpdated(
-            event = CollectionEventSource.EVENT_MESSAGE_SENT,
+            source = CollectionEventSource.EVENT_MESSAGE_SENT,
             messages = upsertedToSentMessages
         )
     }

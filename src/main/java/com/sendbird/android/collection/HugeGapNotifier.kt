@@ -5,8 +5,8 @@ import com.sendbird.android.handler.BaseMessageCollectionHandler
 /**
  * Forwards a huge-gap event to each collection handler.
  */
-private object HugeGapNotifier : (BaseMessageCollectionHandler) -> Unit {
-    override operator fun invoke(it: BaseMessageCollectionHandler) {
+private object HugeGapNotifier : (BaseMessageCollectionHandler<*, *, *>) -> Unit {
+    override operator fun invoke(it: BaseMessageCollectionHandler<*, *, *>) {
         it.onHugeGapDetected()
     }
 }

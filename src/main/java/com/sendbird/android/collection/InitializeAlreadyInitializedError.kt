@@ -6,7 +6,7 @@ import com.sendbird.android.handler.MessageCollectionInitHandler
 /**
  * Fails both init callbacks with code 800100 when init is attempted a second time.
  */
-internal class InitializeAlreadyInitializedError(private val collection: BaseMessageCollection) : (MessageCollectionInitHandler) -> Unit {
+internal class InitializeAlreadyInitializedError(private val collection: BaseMessageCollection<*>) : (MessageCollectionInitHandler) -> Unit {
     override fun invoke(it: MessageCollectionInitHandler) {
         it.onCacheResult(
             cacheResult = null,

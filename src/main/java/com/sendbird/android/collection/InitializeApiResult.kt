@@ -9,11 +9,11 @@ import java.util.concurrent.atomic.AtomicReference
  */
 internal class InitializeApiResult(
     private val apiError: AtomicReference<SendbirdException?>,
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val handler: MessageCollectionInitHandler?,
     private val apiLoadResult: AtomicReference<LoadResult>
-) : (BaseMessageCollection) -> Unit {
-    override fun invoke(it: BaseMessageCollection) {
+) : (BaseMessageCollection<*>) -> Unit {
+    override fun invoke(it: BaseMessageCollection<*>) {
         apiError.get().let { e ->
             if (e == null) {
                 // Refreshing before the callback keeps the handler's view in line with the
@@ -25,7 +25,7 @@ internal class InitializeApiResult(
                 apiLoadResult.get().upsertToSentMessages.let { messages ->
                     if (messages.isNotEmpty()) {
                         collection.notifyMessagesUpdated(
-                            event = CollectionEventSource.EVENT_MESSAGE_SENT,
+                            source = CollectionEventSource.EVENT_MESSAGE_SENT,
                             messages = messages
                         )
                     }

@@ -9,16 +9,16 @@ import java.util.concurrent.atomic.AtomicReference
  */
 internal class InitializeCacheResult(
     private val cacheError: AtomicReference<SendbirdException?>,
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val handler: MessageCollectionInitHandler?
-) : (BaseMessageCollection) -> Unit {
-    override fun invoke(it: BaseMessageCollection) {
+) : (BaseMessageCollection<*>) -> Unit {
+    override fun invoke(it: BaseMessageCollection<*>) {
         cacheError.get().let { e ->
             if (e == null) {
                 // The data set is refreshed before the handler runs, so the handler sees the
                 // current state.
                 collection.notifyDataSetChanged(isCacheResult = true)
-                handler?.onCacheResult(collection.cachedMessages.copyToList(), null)
+                handler?.onCacheResult(collection.getCachedMessages().copyToList(), null)
             } else {
                 // On error the handler gets a null result with the exception.
                 handler?.onCacheResult(null, e)

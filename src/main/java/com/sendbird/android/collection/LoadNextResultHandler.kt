@@ -10,11 +10,11 @@ import java.util.concurrent.atomic.AtomicReference
  */
 internal class LoadNextResultHandler(
     private val errorRef: AtomicReference<SendbirdException>,
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val handler: BaseMessagesHandler?,
     private val loadResult: AtomicReference<LoadResult>
-) : (BaseMessageCollection) -> Unit {
-    override fun invoke(it: BaseMessageCollection) {
+) : (BaseMessageCollection<*>) -> Unit {
+    override fun invoke(it: BaseMessageCollection<*>) {
         errorRef.get().let { e ->
             if (e == null) {
                 // The refresh runs before the handler is called so the handler sees updated data.
@@ -26,7 +26,7 @@ internal class LoadNextResultHandler(
                     if (messages.isNotEmpty()) {
                         Logger.e("notify updated (SENT)")
                         collection.notifyMessagesUpdated(
-                            event = CollectionEventSource.EVENT_MESSAGE_SENT,
+                            source = CollectionEventSource.EVENT_MESSAGE_SENT,
                             messages = messages
                         )
                     }

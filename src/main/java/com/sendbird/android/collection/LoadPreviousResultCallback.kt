@@ -10,11 +10,11 @@ import java.util.concurrent.atomic.AtomicReference
  */
 private class LoadPreviousResultCallback(
     private val errorRef: AtomicReference<SendbirdException?>,
-    private val collection: BaseMessageCollection,
+    private val collection: BaseMessageCollection<*>,
     private val handler: BaseMessagesHandler?,
     private val loadResult: AtomicReference<LoadResult?>,
-) : (BaseMessageCollection) -> Unit {
-    override operator fun invoke(it: BaseMessageCollection) {
+) : (BaseMessageCollection<*>) -> Unit {
+    override operator fun invoke(it: BaseMessageCollection<*>) {
         val e = errorRef.get()
         if (e == null) {
             collection.notifyDataSetChanged()

@@ -6,7 +6,7 @@ internal class LoadResult(
     _messages: List<BaseMessage> = emptyList(),
     val upsertToSentMessages: List<BaseMessage> = emptyList()
 ) {
-    val messages: List<BaseMessage>
+    val messages: MutableList<BaseMessage>
 
     init {
         // Copies the input into a new list, so later changes to the caller's list are not

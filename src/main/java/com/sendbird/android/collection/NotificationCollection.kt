@@ -30,7 +30,7 @@ class NotificationCollection internal constructor(
     context: SendbirdContext,
     channelManager: ChannelManager,
     messageManager: MessageManager,
-    withEventDispatcher: (CollectionEventSource) -> CollectionEventDispatcher,
+    withEventDispatcher: (CollectionEventSource) -> Unit,
     userId: String,
     channel: FeedChannel,
     params: MessageListParams,
@@ -42,7 +42,7 @@ class NotificationCollection internal constructor(
     context = context,
     withEventDispatcher = withEventDispatcher,
     userId = userId,
-    channel = channel,
+    _channel = channel,
     params = params,
     startingPoint = startingPoint,
     statCollector = statCollector
@@ -56,7 +56,7 @@ class NotificationCollection internal constructor(
         "NOTIFICATION_COLLECTION_GROUP_CHANNEL_HANDLER_ID_" + System.identityHashCode(this)
 
     val feedChannel: FeedChannel
-        get() = _channel
+        get() = get_channel()
 
     init {
         // Subscribes as soon as the object is built; unregisterEventHandler removes the
@@ -65,15 +65,15 @@ class NotificationCollection internal constructor(
     }
 
     var notificationCollectionHandler: NotificationCollectionHandler?
-        get() = _baseChannelMessageCollectionHandler as? NotificationCollectionHandler
+        get() = get_baseChannelMessageCollectionHandler() as? NotificationCollectionHandler
         set(value) {
             // A non-null handler is refused once the collection is disposed, while null is still
             // accepted so the handler can always be cleared.
-            if (value != null && isDisposed) {
+            if (value != null && isDisposed()) {
                 Logger.w("MessageCollectionHandler is not set because collection has been disposed")
                 return
             }
-            _baseChannelMessageCollectionHandler = value
+            set_baseChannelMessageCollectionHandler(value)
         }
 
     /**

@@ -1,6 +1,6 @@
 package com.sendbird.android.config
 
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 
 /**
  * A class that manages UI Kit configurations.

@@ -15,10 +15,10 @@ import com.sendbird.android.params.ScheduledBaseMessageCreateParams
 import com.sendbird.android.params.ScheduledFileMessageCreateParams
 import com.sendbird.android.params.ScheduledUserMessageCreateParams
 import com.sendbird.android.params.UserMessageCreateParams
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 class MessageFactory {
 
@@ -100,7 +100,7 @@ class MessageFactory {
 
             // A message built from a received command has already reached the server, so it is
             // marked SUCCEEDED.
-            message?.setSendingStatus(SendingStatus.SUCCEEDED)
+            message?.sendingStatus = SendingStatus.SUCCEEDED
             return message
         }
 
@@ -202,7 +202,7 @@ class MessageFactory {
          * handled, so the when must stay exhaustive over the ScheduledBaseMessageCreateParams
          * subtypes.
          */
-        fun createScheduledMessage(
+        internal fun createScheduledMessage(
             context: SendbirdContext,
             channelManager: ChannelManager,
             channel: GroupChannel,

@@ -12,7 +12,7 @@ import com.sendbird.android.internal.utils.generateRequestId
 import com.sendbird.android.internal.utils.getAsJsonArrayOrNull
 import com.sendbird.android.internal.utils.getAsJsonObjectOrNull
 import com.sendbird.android.params.MultipleFilesMessageCreateParams
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import com.sendbird.android.user.Sender
 
 public class MultipleFilesMessage : BaseFileMessage {
@@ -52,7 +52,7 @@ public class MultipleFilesMessage : BaseFileMessage {
         // Array entries that are not JSON objects are skipped, and a missing "files" array leaves
         // the list empty.
         obj.getAsJsonArrayOrNull("files")
-            ?.mapNotNull { it.asJsonObjectOrNull }
+            ?.mapNotNull { it.asJsonObjectOrNull() }
             ?.map { UploadedFileInfo(context, it) }
             ?.let(_files::addAll)
         multipleFilesMessageCreateParams =

@@ -6,9 +6,9 @@ import com.sendbird.android.internal.message.UploadableFileUrlInfo
 import com.sendbird.android.internal.utils.HashUtils
 import com.sendbird.android.internal.utils.field
 import com.sendbird.android.internal.utils.toJsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 
 /**
  * Represents the uploaded file information

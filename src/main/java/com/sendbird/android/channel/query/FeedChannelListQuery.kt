@@ -1,6 +1,5 @@
 package com.sendbird.android.channel.query
 
-import com.bumptech.glide.e_2
 import com.sendbird.android.channel.ChannelType
 import com.sendbird.android.channel.FeedChannel
 import com.sendbird.android.exception.SendbirdException
@@ -17,9 +16,10 @@ import com.sendbird.android.internal.utils.getLongOrNull
 import com.sendbird.android.internal.utils.getStringOrNull
 import com.sendbird.android.internal.utils.runOnThreadOption
 import com.sendbird.android.params.FeedChannelListQueryParams
-import com.sendbird.android.shadow.com.google.gson.JsonElement
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import kotlin.concurrent.thread
 
 public class FeedChannelListQuery internal constructor(
     private val context: SendbirdContext,
@@ -91,7 +91,7 @@ public class FeedChannelListQuery internal constructor(
         // Set before the background task starts and cleared on both outcomes, so a failed page can
         // be retried with the same token.
         isLoading = true
-        e_2.Y0 {
+        thread {
             var events: List<FeedChannel>
             try {
                 events = nextBlocking()
@@ -99,7 +99,7 @@ public class FeedChannelListQuery internal constructor(
             } catch (e: SendbirdException) {
                 isLoading = false
                 runOnThreadOption(handler) { it.onResult(null, e) }
-                return@Y0
+                return@thread
             }
             runOnThreadOption(handler) { it.onResult(events, null) }
         }

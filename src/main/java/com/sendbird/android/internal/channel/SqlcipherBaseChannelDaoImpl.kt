@@ -19,7 +19,6 @@ import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage
 import com.sendbird.android.message.UserMessage
 import kotlin.jvm.internal.Ref
-import lw.a0_2
 import net.zetetic.database.sqlcipher.SQLiteDatabase
 
 /**
@@ -57,8 +56,8 @@ internal class SqlcipherBaseChannelDaoImpl(
         Logger.devt(PredefinedTag.DB, ">> SqlcipherBaseChannelDaoImpl::delete(), channelUrl=$channelUrl}")
         return delete(
             tableName = "sendbird_channel_table",
-            whereClause = "channel_url = ?",
-            whereArgs = arrayOf(channelUrl)
+            selection = "channel_url = ?",
+            selectionArgs = arrayOf(channelUrl)
         )
     }
 
@@ -132,7 +131,7 @@ internal class SqlcipherBaseChannelDaoImpl(
         return super.update(
             "sendbird_channel_table", toContentValues(channel),
             "channel_url = ?", arrayOf(channel.url)
-        )
+        ).toLong()
     }
 
     override fun upsert(channel: BaseChannel): Long {
@@ -157,7 +156,7 @@ internal class SqlcipherBaseChannelDaoImpl(
         // true regardless of per-row results.
         return writer.cipherTransaction {
             // TODO: Change it to batch upsert
-            (a0_2.q0(channels) as Iterable<BaseChannel>).forEach { r -> upsert(r) }
+            channels.toList().forEach { r -> upsert(r) }
             return@cipherTransaction true
         }
     }
@@ -184,7 +183,7 @@ internal class SqlcipherBaseChannelDaoImpl(
                             cursor.getColumnIndexOrThrow("synced_range_prev_done")
                         ) == 1
                         )
-                    eitherGroupOrFeed(channel) { groupChannel ->
+                    channel.eitherGroupOrFeed { groupChannel ->
                         groupChannel.applySyncedRange(
                             start = start,
                             end = end,
@@ -207,7 +206,7 @@ internal class SqlcipherBaseChannelDaoImpl(
             GroupChannel::class, FeedChannel::class, BaseChannel::class -> {
                 // The URL column is set only for group or feed channels; other channel types keep
                 // just serialized data and type.
-                eitherGroupOrFeed(content) { groupChannel ->
+                content.eitherGroupOrFeed { groupChannel ->
                     contentValues.put("channel_url", groupChannel.url)
                 }
                 contentValues.put("serialized_data", content.serialize())

@@ -25,7 +25,7 @@ import com.sendbird.android.poll.Poll
 import com.sendbird.android.poll.PollUpdateEvent
 import com.sendbird.android.poll.PollVoteEvent
 import kotlin.jvm.internal.Ref
-import net.zetetic.database.sqlcipher.SQLiteConstraintException
+import android.database.sqlite.SQLiteConstraintException
 import net.zetetic.database.sqlcipher.SQLiteDatabase
 import net.zetetic.database.sqlcipher.SQLiteQueryBuilder
 
@@ -114,7 +114,7 @@ internal class SqlcipherMessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDat
         )
 
         val values = toContentValues(message)
-        val result: Long = cipherTransaction(writer) {
+        val result: Long = writer.cipherTransaction {
             // Drops any unsent local copy (pending or failed) with the same request id first, so
             // the server copy replaces it instead of sitting beside it. Rows already SUCCEEDED are
             // kept and go through the insert-or-update path below.
@@ -153,7 +153,7 @@ internal class SqlcipherMessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDat
         Logger.devt(PredefinedTag.DB, ">> SqlcipherMessageDaoImpl::upsertAll() count: ${messages.size}")
         // All upserts run inside one outer transaction, so each inner upsert's own transaction
         // call nests within it.
-        return cipherTransaction(writer) {
+        return writer.cipherTransaction {
             messages.forEach {
                 upsert(channelUrl, it)
             }
@@ -162,7 +162,7 @@ internal class SqlcipherMessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDat
     }
 
     override fun updatePollToMessages(channelUrl: String, polls: List<Poll>) {
-        cipherTransaction(writer) {
+        writer.cipherTransaction {
             polls.forEach { poll ->
                 val message = get(channelUrl, poll.messageId)
                 // A row is rewritten only when applyPoll reports that the poll changed the
@@ -175,7 +175,7 @@ internal class SqlcipherMessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDat
     }
 
     override fun updatePollUpdateEventToMessage(channelUrl: String, pollUpdateEvent: PollUpdateEvent) {
-        cipherTransaction(writer) {
+        writer.cipherTransaction {
             val userMessage = get(channelUrl, pollUpdateEvent.messageId) as? UserMessage ?: return@cipherTransaction
             // The message is upserted even when it has no poll, so it is rewritten unchanged.
             userMessage.poll?.applyPollUpdateEvent(pollUpdateEvent)
@@ -184,7 +184,7 @@ internal class SqlcipherMessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDat
     }
 
     override fun updatePollVoteEventToMessage(channelUrl: String, pollVoteEvent: PollVoteEvent) {
-        cipherTransaction(writer) {
+        writer.cipherTransaction {
             val userMessage = get(channelUrl, pollVoteEvent.messageId) as? UserMessage ?: return@cipherTransaction
             userMessage.poll?.applyPollVoteEvent(pollVoteEvent)
             upsert(channelUrl, userMessage)
@@ -197,7 +197,7 @@ internal class SqlcipherMessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDat
             toContentValues(message),
             "channel_url = ? AND updated_at <= ? AND message_id = ?",
             arrayOf(channelUrl, message.updatedAt.toString(), message.messageId.toString())
-        )
+        ).toLong()
     }
 
     private fun createQueryBuilderForSucceeded(channel: BaseChannel, params: MessageListParams): SQLiteQueryBuilder {
@@ -307,7 +307,7 @@ internal class SqlcipherMessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDat
         val array: Array<String> = arrayOf(channelUrl)
         // IntRef lets the lambda add to a running total across the loop.
         val totalDeleted = Ref.IntRef()
-        return cipherTransaction(writer) {
+        return writer.cipherTransaction {
             messageIds.forEach {
                 val affectedRows = super.delete(
                     "sendbird_message_table",
@@ -327,7 +327,7 @@ internal class SqlcipherMessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDat
             PredefinedTag.DB,
             ">> SqlcipherMessageDaoImpl::deleteLocalMessages()"
         )
-        return cipherTransaction(writer) {
+        return writer.cipherTransaction {
             messages.map {
                 deleteLocalMessage(channelUrl, it)
             }
@@ -351,7 +351,7 @@ internal class SqlcipherMessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDat
             PredefinedTag.DB,
             "deleteInvalidAndLoadAllPendingMessages. autoResendEnabled=$autoResendEnabled"
         )
-        return cipherTransaction(writer) {
+        return writer.cipherTransaction {
             val pendingMessages = loadAllPendingMessages()
             // This is a cutoff, not the current time. A registered message created before (now -
             // TIME_TO_KEEP_AUTO_RESEND) is too old to resend and is marked failed.
@@ -587,7 +587,7 @@ internal class SqlcipherMessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDat
             PredefinedTag.DB,
             "deleteFailedMessages in channel: ${channel.url}, messages: ${messages.size}"
         )
-        return cipherTransaction(writer) {
+        return writer.cipherTransaction {
             // This returns the request ids of only the messages whose row was actually deleted.
             messages.mapNotNull {
                 if (deleteFailedMessage(channel, it)) {
@@ -642,7 +642,7 @@ internal class SqlcipherMessageDaoImpl(writer: SQLiteDatabase, reader: SQLiteDat
 
         // Per-channel deletes run in one transaction. The row counts and byte sizes are summed
         // into one pair.
-        return cipherTransaction(writer) {
+        return writer.cipherTransaction {
             channelUrls.forEach {
                 val ret = deleteAll(it, sendingStatus)
                 totalDeleted.element += ret.first

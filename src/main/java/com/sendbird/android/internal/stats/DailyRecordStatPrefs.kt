@@ -6,6 +6,14 @@ import com.sendbird.android.internal.GsonHolder
 import com.sendbird.android.internal.log.Logger
 import com.sendbird.android.internal.utils.toDateString
 
+/**
+ * Kept apart from the default stats file, so clearing one store leaves the other intact.
+ */
+internal const val PREFERENCE_FILE_NAME_DAILY_RECORD_STATS =
+    "com.sendbird.sdk.messaging.daily_record_stats_preference"
+
+private const val DELETED = "deleted"
+
 internal class DailyRecordStatPrefs(context: Context) {
 
     private val preferences: SharedPreferences = context.getSharedPreferences(

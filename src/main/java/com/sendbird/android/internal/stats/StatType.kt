@@ -1,6 +1,6 @@
 package com.sendbird.android.internal.stats
 
-import com.sendbird.android.shadow.com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isExternal is true only for notification stats; the serialized names match each value string.

@@ -10,8 +10,13 @@ import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.internal.network.commands.api.user.GetMemberChangeLogsRequest
 import com.sendbird.android.internal.utils.Either
 import com.sendbird.android.internal.utils.Response
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.internal.utils.asBooleanOrNull
+import com.sendbird.android.internal.utils.asJsonArrayOrNull
+import com.sendbird.android.internal.utils.asJsonObjectOrNull
+import com.sendbird.android.internal.utils.asLongOrNull
+import com.sendbird.android.internal.utils.asStringOrNull
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.sendbird.android.user.MembersChangeLogsResult
 import com.sendbird.android.user.User
 

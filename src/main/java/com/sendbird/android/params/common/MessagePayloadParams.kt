@@ -4,7 +4,7 @@ package com.sendbird.android.params.common
  * Each flag is null when unset, which is kept distinct from false; equals and hashCode treat null
  * as its own value.
  */
-internal class MessagePayloadParams() {
+class MessagePayloadParams() {
 
     var includeMetaArray: Boolean? = null
 

@@ -16,7 +16,7 @@ internal abstract class SqlcipherContentProvider<T>(
 ) {
     abstract val tableName: String
 
-    abstract fun cursorToEntity(cursor: Cursor): T
+    abstract fun cursorToEntity(cursor: Cursor): T?
 
     abstract fun toContentValues(content: T): ContentValues
 

@@ -17,7 +17,7 @@ import com.sendbird.android.params.GroupChannelChangeLogsParams
 /**
  * Helper class to get ChannelChange logs.
  */
-class ChannelChangeLogsSync(
+internal class ChannelChangeLogsSync(
     context: SendbirdContext,
     channelManager: ChannelManager,
     private val params: GroupChannelChangeLogsParams,
@@ -77,7 +77,7 @@ class ChannelChangeLogsSync(
         changeLifecycle(SyncLifeCycle.RUNNING)
         // With neither token nor timestamp the run returns at once, leaving the lifecycle RUNNING
         // since the finally block is not yet entered.
-        var tokenOrTs: Either<String, Long> = getTokenOrTs(tokenDataSource)
+        var tokenOrTs: Either<String, Long> = tokenDataSource.getTokenOrTs()
             ?: return
         try {
             while (hasMore && shouldContinueLoading()) {
@@ -107,7 +107,7 @@ class ChannelChangeLogsSync(
                         tokenDataSource.invalidateToken()
                         // If no replacement token or timestamp is available the original error is
                         // rethrown.
-                        tokenOrTs = getTokenOrTs(tokenDataSource) ?: throw e
+                        tokenOrTs = tokenDataSource.getTokenOrTs() ?: throw e
                         retryCount++
                         if (retryCount >= 3) {
                             Logger.dev("exceeded max retry count.")

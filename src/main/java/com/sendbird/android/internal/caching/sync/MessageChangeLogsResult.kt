@@ -5,11 +5,12 @@ import com.sendbird.android.internal.channel.ChannelManager
 import com.sendbird.android.internal.log.Logger
 import com.sendbird.android.internal.main.SendbirdContext
 import com.sendbird.android.internal.utils.AtomicLongEx
+import com.sendbird.android.internal.utils.getAs
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.MessageFactory
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
 
 data class MessageChangeLogsResult(
     val updatedMessages: List<BaseMessage>,
@@ -20,7 +21,7 @@ data class MessageChangeLogsResult(
 ) {
 
     companion object {
-        fun newInstance(
+        internal fun newInstance(
             context: SendbirdContext,
             channelManager: ChannelManager,
             channel: BaseChannel,

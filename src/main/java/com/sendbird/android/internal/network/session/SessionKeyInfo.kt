@@ -2,9 +2,9 @@ package com.sendbird.android.internal.network.session
 
 import com.sendbird.android.internal.constant.Service
 import com.sendbird.android.internal.log.Logger
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 internal class SessionKeyInfo(
     val sessionKey: String,

@@ -6,8 +6,8 @@ import com.sendbird.android.internal.network.commands.api.API
 import com.sendbird.android.internal.utils.addIfNotEmpty
 import com.sendbird.android.internal.utils.toRequestBody
 import com.sendbird.android.internal.utils.urlEncodeUtf8
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.okhttp3.RequestBody
+import com.google.gson.JsonObject
+import okhttp3.RequestBody
 
 /**
  * Login request; sent before a session exists, so it must not depend on a session key, current
