@@ -3,10 +3,5 @@
 package com.sendbird.android
 
 import com.google.gson.JsonObject
-import com.sendbird.android.internal.utils.getBooleanOrNull
-import com.sendbird.android.internal.utils.getLongOrNull
 
-class AppInfo internal constructor(json: JsonObject) {
-    val uploadSizeLimit: Long = json.getLongOrNull("file_upload_size_limit") ?: Long.MAX_VALUE
-    val useReaction: Boolean = json.getBooleanOrNull("use_reaction") ?: false
-}
+class AppInfo internal constructor(json: JsonObject)

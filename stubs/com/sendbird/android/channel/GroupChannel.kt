@@ -123,10 +123,6 @@ class GroupChannel internal constructor(context: SendbirdContext, channelManager
 
     val myPushTriggerOption: PushTriggerOption get() = myUserId?.let { pushOptions[it] } ?: PushTriggerOption.DEFAULT
 
-    val hiddenState: HiddenState get() = myUserId?.let { hiddenStates[it] } ?: HiddenState.UNHIDDEN
-
-    val isHidden: Boolean get() = hiddenState != HiddenState.UNHIDDEN
-
     /** Whether another member is typing in this channel. */
     val isTyping: Boolean get() = typingUserIds.any { it != myUserId }
 

@@ -22,7 +22,6 @@ class Thumbnail internal constructor(private val context: SendbirdContext, json:
     val maxWidth: Int = json.getIntOrNull("width") ?: 0
     val maxHeight: Int = json.getIntOrNull("height") ?: 0
     val plainUrl: String = json.getStringOrNull("url") ?: ""
-    val url: String get() = if (requireAuth) "$plainUrl?auth=${context.eKey}" else plainUrl
 
     internal fun toJson(): JsonObject = JsonObject().apply {
         addProperty("width", maxWidth)

@@ -162,9 +162,6 @@ abstract class BaseMessage {
         isReplyToChannel = params.isReplyToChannel
     }
 
-    /** Reactions as key to the ids of the users who reacted. */
-    val reactionMap: Map<String, List<String>> get() = synchronized(reactions) { reactions.mapValues { it.value.toList() } }
-
     internal fun applyReactionEvent(event: ReactionEvent): Boolean {
         if (event.messageId != messageId) return false
         synchronized(reactions) {

@@ -17,21 +17,12 @@ open class User internal constructor(internal val context: SendbirdContext, json
     var plainProfileImageUrl: String = json.getStringOrNull("profile_url") ?: ""
         internal set
 
-    val profileUrl: String get() = plainProfileImageUrl
-
-    var isActive: Boolean = json.getBooleanOrNull("is_active") ?: true
-        internal set
-
-    var lastSeenAt: Long = json.getLongOrNull("last_seen_at") ?: 0L
-        internal set
-
     /** Copies the changeable profile fields of [user]; returns whether anything changed. */
     internal fun updateProperties(user: User): Boolean {
         if (user.userId != userId) return false
         val changed = nickname != user.nickname || plainProfileImageUrl != user.plainProfileImageUrl
         nickname = user.nickname
         plainProfileImageUrl = user.plainProfileImageUrl
-        isActive = user.isActive
         return changed
     }
 
@@ -39,8 +30,6 @@ open class User internal constructor(internal val context: SendbirdContext, json
         addProperty("user_id", userId)
         addProperty("nickname", nickname)
         addProperty("profile_url", plainProfileImageUrl)
-        addProperty("is_active", isActive)
-        addProperty("last_seen_at", lastSeenAt)
     }
 
     override fun equals(other: Any?): Boolean = other is User && other.userId == userId
@@ -120,9 +109,7 @@ class Member internal constructor(context: SendbirdContext, json: JsonObject) : 
 }
 
 /** A user under a restriction (mute or ban). */
-class RestrictedUser internal constructor(context: SendbirdContext, json: JsonObject) : User(context, json) {
-    val restrictionInfo: RestrictionInfo = RestrictionInfo(json.getStringOrNull("description"), json.getLongOrNull("end_at") ?: -1L)
-}
+class RestrictedUser internal constructor(context: SendbirdContext, json: JsonObject) : User(context, json)
 
 class RestrictionInfo(val description: String?, val endAt: Long) {
     /** Milliseconds left until the restriction ends; 0 when it has ended or has no end. */

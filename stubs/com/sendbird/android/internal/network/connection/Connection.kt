@@ -7,8 +7,6 @@ import com.google.gson.JsonObject
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.ConnectHandler
 import com.sendbird.android.internal.network.connection.state.SocketConnectionState
-import com.sendbird.android.internal.utils.getIntOrNull
-import com.sendbird.android.internal.utils.getLongOrNull
 
 internal enum class LogoutReason { NORMAL, SESSION_TOKEN_REVOKED, USER_DEACTIVATED, CHANGE_APP }
 
@@ -25,10 +23,6 @@ internal interface ConnectionManagerContext {
     fun notifyReconnected()
 }
 
-/** Timing settings given at login. */
-internal class ConnectionConfig(json: JsonObject) {
-    val pingInterval: Int = json.getIntOrNull("ping_interval") ?: 15
-    val watchdogInterval: Int = json.getIntOrNull("pong_timeout") ?: 5
-    val bcDuration: Long = json.getLongOrNull("bc_duration") ?: 0L
-}
+/** Timing settings given at login; the local connection needs none. */
+internal class ConnectionConfig(json: JsonObject)
 
