@@ -59,7 +59,7 @@ public final class RegionListUpdate extends SuspendLambda implements Function2 {
         if (regionList.isEmpty()) {
             this.$viewModel.showEmpty(this.$emptyMessage);
         } else {
-            q9.a_2.R($viewModel, new ApplyRegionListAction(this.$viewModel, regionList, null));
+            q9.CoroutineLauncher.launch($viewModel, new ApplyRegionListAction(this.$viewModel, regionList, null));
         }
         
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import lambdas.ViewModelFlowLambda
 import oz.t_2
 import oz.v_2
 import oz.x_2
-import util.CoroutineLauncher
+import q9.CoroutineLauncher
 
 /**
  * Loads the sound effects named by the saved "name" argument and keeps the selection state of the

@@ -3,7 +3,7 @@ package feed;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.response.SendFeedViewTimeResponse;
 import kotlin.Unit;
-import launcher.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -6,10 +6,10 @@ import app.api.request.ProfileEvent
 import analytics.RequestEvent
 import caching.prefs.CachingPreferencesImpl
 import com.bumptech.glide.e_2
-import gc.navigateUp
+import support.navigateUp
 import io.ixteto.ui.fragments.setting.help.HelpSettingFragment
 import io.ixteto.ui.v2.webview.model.WebViewTitle
-import lz.ViewBindingAdapters
+import lz.f0_2
 
 /**
  * The type picks the action. Any type outside 0–5 opens the advertisement page.
@@ -30,7 +30,7 @@ class HelpSettingClickHandler(
             1 -> {
                 val view = p1 as AppCompatTextView
                 with(fragment) {
-                    ViewBindingAdapters.trackEvent(ProfileEvent(getTracker().getSessionId(), 5))
+                    f0_2.w0(ProfileEvent(getTracker().getSessionId(), 5))
                     e_2.c0(this, null)
                 }
             }
@@ -38,7 +38,7 @@ class HelpSettingClickHandler(
             2 -> {
                 val view = p1 as AppCompatTextView
                 with(fragment) {
-                    ViewBindingAdapters.trackEvent(RequestEvent(getTracker().getSessionId(), 21))
+                    f0_2.w0(RequestEvent(getTracker().getSessionId(), 21))
                     e_2.u0(this)
                 }
             }
@@ -46,7 +46,7 @@ class HelpSettingClickHandler(
             3 -> {
                 val view = p1 as AppCompatTextView
                 with(fragment) {
-                    ViewBindingAdapters.trackEvent(ProfileEvent(getTracker().getSessionId(), 7))
+                    f0_2.w0(ProfileEvent(getTracker().getSessionId(), 7))
                     // settingRepo must be a CachingPreferencesImpl at runtime, or this cast
                     // throws.
                     val cachingPreferencesImpl = viewModel.settingRepo as CachingPreferencesImpl
@@ -62,7 +62,7 @@ class HelpSettingClickHandler(
             4 -> {
                 val view = p1 as AppCompatTextView
                 with(fragment) {
-                    ViewBindingAdapters.trackEvent(ProfileEvent(getTracker().getSessionId(), 8))
+                    f0_2.w0(ProfileEvent(getTracker().getSessionId(), 8))
                     e_2.E0(
                         this,
                         "https://www.company.example/terms?theme=dark&lang=" +
@@ -75,7 +75,7 @@ class HelpSettingClickHandler(
             5 -> {
                 val view = p1 as AppCompatTextView
                 with(fragment) {
-                    ViewBindingAdapters.trackEvent(ProfileEvent(getTracker().getSessionId(), 6))
+                    f0_2.w0(ProfileEvent(getTracker().getSessionId(), 6))
                     e_2.E0(
                         this,
                         "https://www.company.example/community-guideline?theme=dark&lang=" +
@@ -88,7 +88,7 @@ class HelpSettingClickHandler(
             else -> {
                 val view = p1 as AppCompatTextView
                 with(fragment) {
-                    ViewBindingAdapters.trackEvent(ProfileEvent(getTracker().getSessionId(), 3))
+                    f0_2.w0(ProfileEvent(getTracker().getSessionId(), 3))
                     e_2.E0(
                         this,
                         "https://www.company.example/advertisement?theme=dark&lang=" +

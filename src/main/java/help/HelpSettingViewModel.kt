@@ -3,7 +3,7 @@ package help
 import app.prefs2.AuthLocalRepo
 import app.viewmodel.BaseViewModel
 import caching.prefs.SettingLocalRepository
-import fv.FormatUtils
+import util.FormatUtils
 
 class HelpSettingViewModel constructor(
     authLocalRepo: AuthLocalRepo,

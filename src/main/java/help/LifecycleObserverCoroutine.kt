@@ -1,11 +1,11 @@
 package help
 
 import androidx.lifecycle.Lifecycle
-import gc.repeatOnLifecycleState
+import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.fragments.setting.help.HelpSettingFragment
 
 suspend fun observeLifecycle(fragment: HelpSettingFragment) {
-  fragment.repeatOnLifecycleState(Lifecycle.State.RESUMED) {
+  fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
 
     }
 }

@@ -1,13 +1,13 @@
 package inbox2
 
 import kotlinx.coroutines.CoroutineScope
-import t4.i
+import kotlinx.coroutines.flow.collectLatest
 
 class `ObserveA1Collector`(
     private val state: NotificationListener
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Connects the view model's eventState with a StatusUpdateAction bound to this listener.
-        state.getViewModel().eventState.i(StatusUpdateAction(state))
+        state.getViewModel().eventState.collectLatest(StatusUpdateAction(state))
     }
 }

@@ -1,13 +1,13 @@
 package inbox2
 
 import kotlinx.coroutines.CoroutineScope
-import t4.i
+import kotlinx.coroutines.flow.collectLatest
 
 class `ObserveC1Collector`(
     private val state: NotificationListener
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Connects the view model's messageState with an InboxInitJob bound to this listener.
-        state.getViewModel().messageState.i(InboxInitJob(state))
+        state.getViewModel().messageState.collectLatest(InboxInitJob(state))
     }
 }

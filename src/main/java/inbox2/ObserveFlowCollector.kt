@@ -1,13 +1,13 @@
 package inbox2
 
 import kotlinx.coroutines.CoroutineScope
-import t4.i
+import kotlinx.coroutines.flow.collectLatest
 
 class `ObserveFlowCollector`(
     private val state: NotificationListener
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Connects the view model's inboxState with a BackPressTarget bound to this listener.
-        state.getViewModel().inboxState.i(BackPressTarget(state))
+        state.getViewModel().inboxState.collectLatest(BackPressTarget(state))
     }
 }

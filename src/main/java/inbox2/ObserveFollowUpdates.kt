@@ -2,13 +2,13 @@ package inbox2
 
 import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
 import kotlinx.coroutines.CoroutineScope
-import t4.i
+import kotlinx.coroutines.flow.collectLatest
 
 class `ObserveFollowUpdates`(
     private val viewModel: BaseInboxViewModel
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // One FollowStateUpdater is created per call and handles every followUpdates value.
-        viewModel.followRepository.followUpdates.i(FollowStateUpdater(viewModel)::invoke)
+        viewModel.followRepository.followUpdates.collectLatest(FollowStateUpdater(viewModel)::invoke)
     }
 }

@@ -1,6 +1,6 @@
 package login;
 
-import coroutine.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package login;
 
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuthUserCollisionException;
-import coroutine.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuthUserCollisionException;
-import coroutine.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import io.ixteto.th.R;
 import java.util.regex.Matcher;
 import kotlin.ResultKt;

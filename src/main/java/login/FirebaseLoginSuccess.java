@@ -1,7 +1,7 @@
 package login;
 
 import auth.LoginResponse;
-import coroutine.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package musicdetail;
 
-import coroutines.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import app.effects2.ApplyMusicEffects;
 import app.inbox2.PlaybackMusicEffect;
 import sound.WaveformResult;

@@ -2,7 +2,7 @@ package musicdetail
 
 import app.display.DisplayUtils
 import io.ixteto.th.R
-import util.CoroutineLauncher
+import q9.CoroutineLauncher
 import app.runnable.f_2
 import app.runnable.o2_2
 import com.google.android.exoplayer2.ExoPlayer.Builder

@@ -1,9 +1,9 @@
 package otp
 
 import io.ixteto.ui.v2.settings.otp.fanc.FanCOTPActivity
-import t4.i
+import kotlinx.coroutines.flow.collectLatest
 
 suspend fun FanCOTPActivity.collectAuthCodeJob() {
     // Each received auth code is handed to SetOtpCoroutine.
-    viewModel.authCodeFlow.i(SetOtpCoroutine(this, null))
+    viewModel.authCodeFlow.collectLatest(SetOtpCoroutine(this, null))
 }

@@ -1,9 +1,9 @@
 package otp
 
 import io.ixteto.ui.v2.settings.otp.fanc.FanCOTPActivity
-import t4.i
+import kotlinx.coroutines.flow.collectLatest
 
 suspend fun FanCOTPActivity.collectCountdownFlowJob() {
     // Each countdown pair is handed to UpdateOtpStateCoroutine.
-    viewModel.countdownFlow.i(UpdateOtpStateCoroutine(this, null))
+    viewModel.countdownFlow.collectLatest(UpdateOtpStateCoroutine(this, null))
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import oh.GetFancAuthCodeUseCase
 import q9.launchCatching
-import t4.a0
-import t4.i
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import app.viewmodel.BaseViewModel
 
 class FanCOtpViewModel(
@@ -27,7 +27,7 @@ class FanCOtpViewModel(
     /**
      * Callers read auth codes through this wrapped flow instead of the mutable state.
      */
-    val authCodeFlow = IndexedFlow(authCodeState.a0(), 2)
+    val authCodeFlow = IndexedFlow(authCodeState.asStateFlow(), 2)
 
     /**
      * Starts as expired with zero seconds, so no countdown shows before a code arrives.
@@ -44,7 +44,7 @@ class FanCOtpViewModel(
     override fun loadCachedOtp() {
         authCodeState.value = settingLocalRepo.cachingFanCOtp
         launchCatching {
-            authCodeState.i(OtpCountdownCoroutine(this@FanCOtpViewModel, null))
+            authCodeState.collectLatest(OtpCountdownCoroutine(this@FanCOtpViewModel, null))
         }
     }
 

@@ -1,6 +1,6 @@
 package reedsolomon;
 
-import format.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Arithmetic over a binary field of the given size, built from exp and log tables. Size must be a

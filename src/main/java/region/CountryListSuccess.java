@@ -55,7 +55,7 @@ public final class CountryListSuccess extends SuspendLambda implements Function2
         BaseResult.Success success = (BaseResult.Success) $result;
         List regionList = (List) success.getData();
         
-        q9.a_2.R($viewModel, new ApplyFilteredCountryListAction($viewModel, regionList, $filter, null));
+        q9.CoroutineLauncher.launch($viewModel, new ApplyFilteredCountryListAction($viewModel, regionList, $filter, null));
         
         return Unit.INSTANCE;
     }

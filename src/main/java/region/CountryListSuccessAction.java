@@ -54,7 +54,7 @@ public final class CountryListSuccessAction extends SuspendLambda implements Fun
         BaseResult.Success success = (BaseResult.Success) $result;
         List regionList = (List) success.getData();
         
-        q9.a_2.R($viewModel, new ApplyCountryListAction($viewModel, regionList, $filter, null));
+        q9.CoroutineLauncher.launch($viewModel, new ApplyCountryListAction($viewModel, regionList, $filter, null));
         
         return Unit.INSTANCE;
     }

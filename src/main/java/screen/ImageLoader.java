@@ -49,7 +49,7 @@ public final class ImageLoader extends kotlin.coroutines.jvm.internal.SuspendLam
         this.imageView.setImageBitmap(this.bitmap);
 
         // LinksAction is started in the view model's scope, so it can outlive this body.
-        q9.a_2.P(this.viewModel, new LinksAction(this.viewModel, this.source, this.imageView, null));
+        q9.CoroutineLauncher.launch(this.viewModel, new LinksAction(this.viewModel, this.source, this.imageView, null));
 
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                 BitmapResult videoResult = (BitmapResult) value;
                 // The bitmap update is launched in the view model's scope rather than run inline,
                 // so emit returns at once.
-                q9.a_2.S(videoPreviewViewModel, new TimeUpdater(videoPreviewViewModel, videoResult, null));
+                q9.CoroutineLauncher.launch(videoPreviewViewModel, new TimeUpdater(videoPreviewViewModel, videoResult, null));
 
                 return unit;
             case 1:

@@ -118,7 +118,7 @@ class VideoPreviewViewModel(
             // null value gives 0.
             duration = durationText?.toLong() ?: 0L
         } catch (e: Throwable) {
-            e20.b_2.a.b(e.message)
+            timber.log.Timber.e(e.message)
         }
         ViewModelLaunch.launchTask(this, InitVideoCoroutine(this, null))
     }

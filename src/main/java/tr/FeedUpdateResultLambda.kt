@@ -52,7 +52,7 @@ class FeedUpdateResultLambda(
             repository.uploading = true
             repository.publishing = true
             repository.editing = true
-            q9.a_2.P(repository, ViewModelEventCollector(repository, null))
+            q9.CoroutineLauncher.launch(repository, ViewModelEventCollector(repository, null))
         } else {
             // A false result is reported with no cause attached.
             repository.handleUploadError(null)

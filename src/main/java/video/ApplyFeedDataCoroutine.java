@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
-import util.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 /**
  * Applies a successful feed result: marks the view model loaded and hands the feed to

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.ResultKt;
-import util.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 /**
  * Flow start action that kicks off a hashtag sync on the view model whenever the flow is

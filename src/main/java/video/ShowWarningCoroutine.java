@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import message.Message;
 import kotlin.ResultKt;
-import util.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 /**
  * Handles each emitted Message by showing a warning on the single-video screen.

@@ -49,7 +49,7 @@ public final class AccountEnabledContinuation extends SuspendLambda implements F
         // indicator.
         viewModel.hideLoading();
         if (booleanValue) {
-            q9.a_2.P(viewModel, new EnableAccountAction(viewModel, null));
+            q9.CoroutineLauncher.launch(viewModel, new EnableAccountAction(viewModel, null));
         } else {
             viewModel.sendEvent(ShowError.INSTANCE);
         }

@@ -57,14 +57,14 @@ public final class LinkErrorHandler extends SuspendLambda implements Function3 {
             linkViewModel.hideLoading();
             linkViewModel.handleError(str, th);
             // Only the throwable's simple class name is logged, never its message.
-            e20.b_2.a.b(th.getClass().getSimpleName());
+            timber.log.Timber.Forest.e(th.getClass().getSimpleName());
             return unit;
         }
         default: {
             ResultKt.throwOnFailure(obj);
             Throwable th2 = this.throwable;
             linkViewModel.handleError(str, th2);
-            e20.b_2.a.b(th2.getClass().getSimpleName());
+            timber.log.Timber.Forest.e(th2.getClass().getSimpleName());
             return unit;
         }
         }

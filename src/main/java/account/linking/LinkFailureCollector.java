@@ -32,7 +32,7 @@ public final class LinkFailureCollector implements FlowCollector {
             linkViewModel.hideLoading();
             linkViewModel.handleError(accountType, exception);
             // Only a fixed tag is logged here; the exception itself is passed on to handleError.
-            e20.b_2.a.b("ResponseException");
+            timber.log.Timber.Forest.e("ResponseException");
         } else if (baseResult instanceof BaseResult.Success) {
             Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new LinkSuccessContinuation(baseResult, null, linkViewModel),
                     continuation);

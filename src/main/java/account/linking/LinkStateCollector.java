@@ -30,7 +30,7 @@ public final class LinkStateCollector implements FlowCollector {
             linkViewModel.hideLoading();
             // Only the exception's simple class name is logged; no error event is sent to the UI
             // on this path.
-            e20.b_2.a.b(exception.getClass().getSimpleName());
+            timber.log.Timber.Forest.e(exception.getClass().getSimpleName());
         } else if (baseResult instanceof BaseResult.Success) {
             Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new CheckLinkStateContinuation(baseResult, null, linkViewModel),
                     continuation);

@@ -48,7 +48,7 @@ public final class LinkSuccessContinuation extends SuspendLambda implements Func
         viewModel.getClass();
         // The refresh is started as a separate job, so this block returns without waiting for it
         // to finish.
-        q9.a_2.P(viewModel,
+        q9.CoroutineLauncher.launch(viewModel,
                 new RefreshLinkedAccounts(viewModel, null));
         return Unit.INSTANCE;
     }

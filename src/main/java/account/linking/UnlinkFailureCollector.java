@@ -30,7 +30,7 @@ public final class UnlinkFailureCollector implements FlowCollector {
             // Unlike the link failure path, loading is not hidden here before the error is
             // handled.
             linkViewModel.handleError(accountType, ((BaseResult.Failure) baseResult).getException());
-            e20.b_2.a.b("ResponseException");
+            timber.log.Timber.Forest.e("ResponseException");
         } else if (baseResult instanceof BaseResult.Success) {
             Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new UnlinkSuccessContinuation(baseResult, null, linkViewModel),
                     continuation);

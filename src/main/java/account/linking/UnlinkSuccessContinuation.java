@@ -45,7 +45,7 @@ public final class UnlinkSuccessContinuation extends SuspendLambda implements Fu
         // The cast requires a Success result carrying UnlinkResult; the data read here goes unused
         // afterwards.
         UnlinkResult data = (UnlinkResult) ((BaseResult.Success) result).getData();
-        e20.b_2.a.b("Unlink Success");
+        timber.log.Timber.Forest.e("Unlink Success");
         this.viewModel.hideLoading();
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import launcher.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 import kotlin.ResultKt;
 

@@ -1,7 +1,7 @@
 package app.analytics3
 
 import ud.BeanQualifier
-import fv.FormatUtils
+import util.FormatUtils
 import kotlin.Pair
 import lw.EventPayloads
 import lw.pairMapOf

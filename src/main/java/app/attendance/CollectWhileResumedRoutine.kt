@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import app.lifecycle.CoroutineSupport
 import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceFragment
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.repeatOnLifecycle
 
 class CollectWhileResumedRoutine(
     private val fragment: AttendanceFragment
@@ -16,6 +17,6 @@ class CollectWhileResumedRoutine(
         val state = Lifecycle.State.RESUMED
         val b = fragment
         val launcher = AttendanceLaunchCoroutine(b)
-        CoroutineSupport.repeatOnLifecycle(b, state, launcher)
+        b.repeatOnLifecycle(state, launcher)
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapter.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 import io.ixteto.th.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import format.TextFormatAdapters;
 import io.ixteto.th.R;
 import io.ixteto.util.customview.chat.ChatMessageView;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import adapter.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import app.textstyle.TextFontAdapter;
 import io.ixteto.th.R;
 import io.ixteto.util.widget.VerticalSeekBar;

@@ -1,6 +1,6 @@
 package app.binding
 
-import adapter.ViewBindingAdapters
+import adapters.ViewBindingAdapters
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ProgressBar
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
-import util.HashUtils2
+import util.FormatUtils as HashUtils2
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**

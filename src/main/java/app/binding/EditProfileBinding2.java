@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import io.ixteto.th.R;
-import adapter.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public final class EditProfileBinding2 extends EditTextBinding {

@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.th.R;
 
-import adapter.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import androidx.databinding.ViewDataBinding;
 
 public final class HashTagBinding extends StringPairBinding {

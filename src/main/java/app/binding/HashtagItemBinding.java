@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
-import adapter.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import media.MediaBindingAdapters;
 import util.DrawableUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
 
 /**

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.facebook.login.widget.LoginButton;
 
-import adapter.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 import io.ixteto.th.R;
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapter.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
-import adapter.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import binder.TextBinder;
 import format.CountBinder;
 

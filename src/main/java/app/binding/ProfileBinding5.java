@@ -120,14 +120,14 @@ public final class ProfileBinding5 extends ListItemBinding2 {
         if ((dirtyFlags & 0x10L) != 0) {
             // The action button flag is applied only on a full rebind, because nothing else sets
             // 0x10.
-            adapter.ViewBindingAdapters.applyFlag(this.actionButton, true);
+            adapters.ViewBindingAdapters.applyFlag(this.actionButton, true);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // The icon, unread count and unread dot all follow the same checked value, including
             // when it is null.
-            adapter.ViewBindingAdapters.setVisible(this.iconView, checked);
-            adapter.ViewBindingAdapters.setVisible(this.unreadCountView, checked);
-            adapter.ViewBindingAdapters.setVisible(this.unreadDotView, checked);
+            adapters.ViewBindingAdapters.setVisible(this.iconView, checked);
+            adapters.ViewBindingAdapters.setVisible(this.unreadCountView, checked);
+            adapters.ViewBindingAdapters.setVisible(this.unreadDotView, checked);
         }
         // The thumbnail loads from title, which has no setter here, so it reloads only on a full
         // rebind.

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
-import adapter.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import binder.TextBinder;
 import image.ImageLoader;
 import io.ixteto.th.R;

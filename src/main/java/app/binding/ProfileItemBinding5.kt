@@ -12,7 +12,7 @@ import binders.TextBinder
 import androidx.databinding.adapters.TextViewBindingAdapter
 import counters.CountTextBinder
 import drawables.DrawableResources
-import format.FormatUtils
+import util.FormatUtils
 import imaging.ImageLoader
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView

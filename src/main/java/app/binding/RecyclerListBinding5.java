@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import io.ixteto.th.R;
-import lz.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 /**
  * Bit 4 is the full rebind; mask 5 drives imageView and mask 6 drives the adapter, so after j()

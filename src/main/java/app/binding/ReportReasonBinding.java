@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.th.R;
-import lz.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 /**
  * Binding for a report list item whose selection toggles a group, with an included confirmation

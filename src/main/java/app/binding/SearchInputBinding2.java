@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 import io.ixteto.th.R;
 import io.ixteto.util.customview.constraint.BoxConstraintLayout;

@@ -10,7 +10,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import io.ixteto.th.R;
 
-import lz.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 
 /**
  * Binding for the sound selection row; only the shimmer frame and image button get fields, the

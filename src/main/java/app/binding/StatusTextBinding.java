@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import io.ixteto.th.R;
 
 /**

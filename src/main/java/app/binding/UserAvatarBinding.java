@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import image.ImageLoader;
-import adapter.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import text.TextBindingAdapters;
 
 public final class UserAvatarBinding extends ProfileHeaderBinding4 {

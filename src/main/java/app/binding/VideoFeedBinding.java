@@ -279,7 +279,7 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
         // The meta and badge line rebuilds when either of them changes (0x20 or 0x200).
         if ((dirtyFlags & 0x4220L) != 0) {
             // The separator is always added, even when meta or badge is null.
-            metaBadge = util.HashUtils2.concat(util.HashUtils2.concat(meta, " ・ "), badge);
+            metaBadge = util.FormatUtils.concat(util.FormatUtils.concat(meta, " ・ "), badge);
         }
         if ((dirtyFlags & 0x4140L) != 0) {
             // safeUnbox turns a null liked into false.
@@ -373,14 +373,14 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
             binder.TextBinder.loadImage(this.avatarImage, boxBuilderTitle);
         }
         if ((dirtyFlags & 0x4440L) != 0) {
-            adapter.ViewBindingAdapters.setVisible(this.likeView, displayedBoolean1_LikedLiked);
+            adapters.ViewBindingAdapters.setVisible(this.likeView, displayedBoolean1_LikedLiked);
         }
         if ((dirtyFlags & 0x40c0L) != 0) {
-            adapter.ViewBindingAdapters.setVisible(this.loadingView, dataBindingInverseBoolean3);
+            adapters.ViewBindingAdapters.setVisible(this.loadingView, dataBindingInverseBoolean3);
         }
         if ((dirtyFlags & 0x4040L) != 0) {
-            adapter.ViewBindingAdapters.setVisible(this.tvFollow, dataBindingInverseLiked);
-            adapter.ViewBindingAdapters.setVisible(this.tvContent, dataBindingInverseLiked);
+            adapters.ViewBindingAdapters.setVisible(this.tvFollow, dataBindingInverseLiked);
+            adapters.ViewBindingAdapters.setVisible(this.tvContent, dataBindingInverseLiked);
         }
         if ((dirtyFlags & 0x5000L) != 0) {
             final AppCompatTextView tvFollow = this.tvFollow;
@@ -404,10 +404,10 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
             TextViewBindingAdapter.setText(this.tvMeta, metaBadge);
         }
         if ((dirtyFlags & 0x4140L) != 0) {
-            adapter.ViewBindingAdapters.setVisible(this.tvFollowed, followedLiked);
+            adapters.ViewBindingAdapters.setVisible(this.tvFollowed, followedLiked);
         }
         if ((dirtyFlags & 0x4008L) != 0) {
-            adapter.ViewBindingAdapters.setVisible(this.tvTagged, showTagged);
+            adapters.ViewBindingAdapters.setVisible(this.tvTagged, showTagged);
         }
         // Includes are bound last, after this layout's own views.
         this.includeSensitive.executePendingBindings();

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 import io.ixteto.th.R;
-import lz.ViewBindingAdapters;
+import adapters.ViewBindingAdapters;
 import androidx.appcompat.content.res.AppCompatResources;
 
 /**

@@ -9,7 +9,7 @@ import app.editor.action2.PrimaryCameraAction
 import app.editor.action2.SecondaryCameraAction
 import app.analytics2.AnalyticsEvent
 import app.camera.duration.DurationAdapter
-import app.coroutine.CoroutineLauncher
+import q9.CoroutineLauncher
 import app.auth.AuthLocalRepoImpl
 
 class CameraActionLambda(

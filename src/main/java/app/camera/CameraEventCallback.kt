@@ -9,7 +9,7 @@ import events.RecordingStarted
 import events.SetControlsVisible
 import app.editor.action2.StartLoadVideoFrame
 import kotlinx.coroutines.launch
-import launcher.CoroutineLauncher
+import q9.CoroutineLauncher
 import mapper.toVideoInfo
 
 /**

@@ -1,6 +1,6 @@
 package app.channel
 
-import app.logging.AppLogger
+import logging.AppLogger
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.GroupChannelsCallbackHandler

@@ -1,6 +1,6 @@
 package app.channel
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.prefs2.AuthLocalRepo
 import app.prefs2.AuthLocalRepoImpl
 import app.usecase.TextBinder

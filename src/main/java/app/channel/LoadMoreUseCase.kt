@@ -1,6 +1,6 @@
 package app.channel
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.usecase.TextBinder
 
 class LoadMoreUseCase : TextBinder<LoadMoreParams, LoadCallback>() {

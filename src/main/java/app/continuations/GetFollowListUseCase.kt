@@ -1,6 +1,6 @@
 package app.continuations
 
-import app.usecase.FlowUseCase
+import usecase.FlowUseCase
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.feed.FeedApi
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package app.continuations
 
-import app.usecase.FlowUseCase
+import usecase.FlowUseCase
 import app.util2.CoroutineLauncher
 import feed.AppViewModel
 import feed.SwitchStateEmitter

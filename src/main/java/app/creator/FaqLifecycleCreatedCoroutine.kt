@@ -1,7 +1,7 @@
 package app.creator
 
 import androidx.lifecycle.Lifecycle
-import gc.repeatOnLifecycleState
+import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.fragments.setting.help.faq.FaqFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,6 +13,6 @@ class FaqLifecycleCreatedCoroutine(
      * below that state.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        repeatOnLifecycleState(fragment, Lifecycle.State.CREATED, FaqCreatedBlock(fragment))
+        fragment.repeatOnLifecycle(Lifecycle.State.CREATED, FaqCreatedBlock(fragment))
     }
 }

@@ -1,7 +1,7 @@
 package app.creator
 
 import androidx.lifecycle.Lifecycle
-import gc.repeatOnLifecycleState
+import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.fragments.setting.help.faq.FaqFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,6 +12,6 @@ class FaqResumedLifecycleCoroutine(
      * Work in FaqResumedBlock runs only while the fragment is resumed and restarts on each resume.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        repeatOnLifecycleState(fragment, Lifecycle.State.RESUMED, FaqResumedBlock(fragment))
+        fragment.repeatOnLifecycle(Lifecycle.State.RESUMED, FaqResumedBlock(fragment))
     }
 }

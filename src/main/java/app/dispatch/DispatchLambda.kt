@@ -9,7 +9,7 @@ import calendarcell.CalendarDayViewHolder
 import app.calendar.ClickCalendarData
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.material.button.MaterialButton
-import coroutine.CoroutineLauncher
+import q9.CoroutineLauncher
 import descriptors.CallableMemberDescriptor
 import descriptors.ClassDescriptor
 import descriptors.MemberKind

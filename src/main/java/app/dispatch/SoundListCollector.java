@@ -7,7 +7,7 @@ import kotlin.text.u_2;
 
 import music.event.OpenMusicDetailEvent;
 
-import launcher.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 import kotlin.Unit;
 

@@ -7,7 +7,6 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import gc.children
 import io.ixteto.util.recyclerview.itemdecoration.divider.LinearDividerItemDecoration
 import x.drawBottomDivider
 import x.drawTopDivider

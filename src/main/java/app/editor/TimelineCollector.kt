@@ -5,7 +5,7 @@ import com.fenriro.sdk.ve.effects.VisualTimedEffect
 import editor.action.CompleteApplyEffectFromPreview
 import io.ixteto.core.data.model.isValid
 import kotlinx.coroutines.flow.FlowCollector
-import launcher.CoroutineLauncher
+import q9.CoroutineLauncher
 import media.ListItem
 import app.playback.PlaylistResult
 

@@ -1,7 +1,7 @@
 package app.events2
 
 import androidx.databinding.ViewDataBinding
-import re.BaseViewHolder
+import recycler.BaseViewHolder
 
 /**
  * Shared base so SearchAdapter can return either search holder as one type.

@@ -1,7 +1,7 @@
 package app.events2
 
 import androidx.databinding.ViewDataBinding
-import re.BaseViewHolder
+import recycler.BaseViewHolder
 
 /**
  * Shared base so TagAdapter can return either tag holder as one type.

@@ -1,7 +1,7 @@
 package app.events2
 
 import androidx.databinding.ViewDataBinding
-import re.ListItem
+import recycler.ListItem
 
 class EmptySearchViewHolder(
         binding: ViewDataBinding)

@@ -1,7 +1,7 @@
 package app.events2
 
 import androidx.databinding.ViewDataBinding
-import re.ListItem
+import recycler.ListItem
 
 /**
  * Holds no data of its own and only checks the item type on bind.

@@ -3,7 +3,7 @@ package app.events2
 import app.binding.BaseItemBinding
 import app.brisano.ProfileTagLambda
 import io.ixteto.core.data.model.Profile
-import re.ListItem
+import recycler.ListItem
 
 class ProfileSearchViewHolder(
         val binding: BaseItemBinding,

@@ -4,8 +4,8 @@ import androidx.databinding.ViewDataBinding
 import app.binding.BaseItemBinding
 import app.brisano.ProfileTagLambda
 import io.ixteto.th.R
-import re.BaseAdapter
-import re.BaseViewHolder
+import recycler.BaseAdapter
+import recycler.BaseViewHolder
 
 class SearchAdapter(
         onClickSearchItem: ProfileTagLambda)

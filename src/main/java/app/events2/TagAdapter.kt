@@ -4,9 +4,9 @@ import androidx.databinding.ViewDataBinding
 import app.binding.ProfileHeaderBinding
 import app.brisano.ProfileTagLambda
 import io.ixteto.th.R
-import re.BaseAdapter
-import re.BaseViewHolder
-import re.ListItem
+import recycler.BaseAdapter
+import recycler.BaseViewHolder
+import recycler.ListItem
 
 class TagAdapter(
         onClickRemoveTag: ProfileTagLambda)

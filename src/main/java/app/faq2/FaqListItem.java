@@ -1,6 +1,6 @@
 package app.faq2;
 
-import re.ListItem;
+import recycler.ListItem;
 
 /**
  * Marker type that declares nothing beyond ListItem.

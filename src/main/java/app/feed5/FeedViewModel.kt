@@ -7,7 +7,7 @@ import app.profile.follow.GetFeedUrlUseCase
 import app.profile.follow.UnfollowProfileAction
 import auth.AuthLocalRepo
 import cookie.CookieLocalRepo
-import coroutine.CoroutineLauncher
+import q9.CoroutineLauncher
 import feed.AppViewModel
 import flows.asReadOnlyFlow
 import follow.RequestFollowProfileUseCase

@@ -43,7 +43,7 @@ class ContentEventHandler(
                 if (position > 0 && owner.scrollToTopPending) {
                     owner.scrollToTopPending = false
                     owner.scrollToPosition(0, true)
-                    e20.b_2.a.a("Scroll to top")
+                    timber.log.Timber.d("Scroll to top")
                 }
             }
         }

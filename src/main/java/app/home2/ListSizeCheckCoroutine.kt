@@ -1,6 +1,6 @@
 package app.home2
 
-import app.coroutine.CoroutineLauncher
+import q9.CoroutineLauncher
 
 /**
  * Appends or replaces the items, updates the paging state and, for a page shorter than 30 items,

@@ -1,6 +1,6 @@
 package app.loadmore
 
-import e20.AppLogger
+import logging.AppLogger
 
 class LoadMoreHandler (
     private val pageSize: Int,

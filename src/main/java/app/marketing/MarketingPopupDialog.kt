@@ -8,7 +8,7 @@ import app.binding.ItemActionBinding
 import app.screen.BaseBindingFragment
 import g5.buildLinkText
 import io.ixteto.th.R
-import lz.ViewBindingAdapters
+import lz.f0_2
 import su.ClickableSpanMovementMethod
 
 class MarketingPopupDialog : BaseBindingFragment<ItemActionBinding>() {
@@ -28,7 +28,7 @@ class MarketingPopupDialog : BaseBindingFragment<ItemActionBinding>() {
         // Back presses and outside taps are ignored. Only the two views wired below close the
         // popup.
         isCancelable = false
-        ViewBindingAdapters.trackEvent(SocialEvent(sessionRepository.getSessionId(), 25, null))
+        f0_2.w0(SocialEvent(sessionRepository.getSessionId(), 25, null))
         binding.apply {
             actionButton.setOnClickListener { dismiss() }
             descriptionText.setOnClickListener { dismiss() }

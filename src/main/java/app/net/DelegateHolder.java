@@ -75,7 +75,7 @@ import quirk.DeviceQuirk;
 import quirk.DeviceQuirks;
 import quirk.ValueQuirk;
 
-import util.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 import view.ContentInfoBuilderApi31;
 import view.ContentInfoBuilderCompat;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
-import app.coroutine.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 /**
  * When the flow starts, it launches a loading emitter on the view model with true.

@@ -1,7 +1,7 @@
 package app.notification2
 
 import androidx.lifecycle.Lifecycle
-import gc.repeatOnState
+import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.fragments.setting.notification.NotificationSettingFragment
 
 class ResumedLifecycleBlock(
@@ -12,6 +12,6 @@ class ResumedLifecycleBlock(
      * block.
      */
     suspend fun collect() {
-        fragment.repeatOnState(Lifecycle.State.RESUMED, ObserveSettingsLauncher(fragment))
+        fragment.repeatOnLifecycle(Lifecycle.State.RESUMED, ObserveSettingsLauncher(fragment))
     }
 }

@@ -1,7 +1,7 @@
 package app.notification2
 
 import androidx.lifecycle.Lifecycle
-import gc.repeatOnState
+import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.fragments.setting.notification.NotificationSettingFragment
 
 class StartedLifecycleBlock(
@@ -12,6 +12,6 @@ class StartedLifecycleBlock(
      * restarts on return.
      */
     suspend fun collect() {
-        fragment.repeatOnState(Lifecycle.State.STARTED, NotificationSettingsObserver(fragment))
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, NotificationSettingsObserver(fragment))
     }
 }

@@ -1,6 +1,6 @@
 package app.pager;
 
-import gc.CoroutineSupport;
+import support.CoroutineSupport;
 
 import io.ixteto.util.customview.viewpager.LoopingViewPager;
 

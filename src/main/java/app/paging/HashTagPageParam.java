@@ -2,7 +2,7 @@ package app.paging;
 
 import org.jetbrains.annotations.NotNull;
 
-import x.m0_2;
+import util.FormatUtils;
 
 /**
  * Key for one page of one hashtag; equality and hashing use both fields, so it works as a map or
@@ -52,6 +52,6 @@ public final class HashTagPageParam {
         sb.append("Param(hashTagId=");
         sb.append(this.hashTagId);
         sb.append(", pageNo=");
-        return m0_2.e(sb, this.pageNo, ")");
+        return FormatUtils.appendAndBuild(sb, this.pageNo, ")");
     }
 }

@@ -2,7 +2,7 @@ package app.paging;
 
 import org.jetbrains.annotations.NotNull;
 
-import x.m0_2;
+import util.FormatUtils;
 
 /**
  * Key for one page of one profile; both fields take part in equality and hashing.
@@ -52,6 +52,6 @@ public final class ProfilePageParam {
         sb.append("Param(profileId=");
         sb.append(this.profileId);
         sb.append(", pageNo=");
-        return m0_2.e(sb, this.pageNo, ")");
+        return FormatUtils.appendAndBuild(sb, this.pageNo, ")");
     }
 }

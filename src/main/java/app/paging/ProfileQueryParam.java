@@ -2,7 +2,7 @@ package app.paging;
 
 import org.jetbrains.annotations.NotNull;
 
-import x.m0_2;
+import util.FormatUtils;
 
 /**
  * Value key of profile id and page number; two instances with equal fields are interchangeable.
@@ -51,6 +51,6 @@ public final class ProfileQueryParam {
         sb.append("Param(profileId=");
         sb.append(this.profileId);
         sb.append(", pageNo=");
-        return m0_2.e(sb, this.pageNo, ")");
+        return FormatUtils.appendAndBuild(sb, this.pageNo, ")");
     }
 }

@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.Context
 import android.content.SharedPreferences
-import app.logging.AppLogger
+import logging.AppLogger
 import app.view.effects.ConfigHolder
 import com.squareup.moshi.Types
 

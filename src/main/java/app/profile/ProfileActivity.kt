@@ -30,7 +30,7 @@ import personal.LoginViewModel
 import qualifier.Qualifiers
 import scope.ScopeExt
 import snackbar.SnackbarFactory
-import util.CoroutineLauncher
+import q9.CoroutineLauncher
 import app.viewmodel.BaseViewModel
 
 abstract class ProfileActivity : BaseActivity() {

@@ -1,7 +1,7 @@
 package app.profile3
 
 import androidx.lifecycle.Lifecycle
-import gc.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment
 
 suspend fun collectWhenCreated(fragment: PersonalProfileMainFragment) {

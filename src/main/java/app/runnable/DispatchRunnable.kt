@@ -47,8 +47,8 @@ import recycler.RecyclerFragment
 import lw.ListElements
 import lw.CollectionsKt
 import kotlinx.coroutines.launch
-import gc.CoroutineSupport
-import fv.FormatUtils
+import support.CoroutineSupport
+import util.FormatUtils
 import region.RegionEffect
 import region.ProvincesLoaded
 import region.RegionCallback
@@ -69,6 +69,7 @@ import x6.RenderOwner
 import x8.VideoSurface
 import v8.Log
 import d8.EventSink
+import androidx.lifecycle.lifecycleScope
 
 /**
  * One Runnable type carries many unrelated tasks; kind selects the branch, and first and second
@@ -396,12 +397,12 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 val fragment = first as BaseSearchFragment
                 val recyclerView = second as RecyclerView
                 // Replaces scrollJob with a new coroutine in the fragment's lifecycle scope.
-                fragment.scrollJob = CoroutineSupport.lifecycleScopeOf(fragment).launch(block = ScrollLoadCoroutine(recyclerView, null))
+                fragment.scrollJob = fragment.lifecycleScope.launch(block = ScrollLoadCoroutine(recyclerView, null))
             }
             26 -> {
                 val fragment = first as RecyclerFragment
                 val recyclerView = second as RecyclerView
-                fragment.scrollJob = CoroutineSupport.lifecycleScopeOf(fragment).launch(block = RecyclerCollector(recyclerView, null))
+                fragment.scrollJob = fragment.lifecycleScope.launch(block = RecyclerCollector(recyclerView, null))
             }
             27 -> {
                 val listener = first as RegionSelectionFragment

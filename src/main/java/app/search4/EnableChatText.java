@@ -1,6 +1,6 @@
 package app.search4;
 
-import strings.HashUtils2;
+import util.FormatUtils;
 
 /**
  * Event telling the chat text to be enabled or disabled.
@@ -31,6 +31,6 @@ public final class EnableChatText implements ChatEvent {
     }
 
     public String toString() {
-        return HashUtils2.buildWithBoolean(new StringBuilder("EnableChatText(isEnable="), this.isEnable, ")");
+        return FormatUtils.buildWithBoolean(new StringBuilder("EnableChatText(isEnable="), this.isEnable, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.search4;
 
-import format.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Load-more event carrying the page number to fetch.

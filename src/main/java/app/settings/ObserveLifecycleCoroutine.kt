@@ -4,11 +4,12 @@ import androidx.lifecycle.Lifecycle
 import app.support.CoroutineSupport
 import io.ixteto.ui.fragments.setting.SettingFragment
 import kotlinx.coroutines.launch
+import androidx.lifecycle.repeatOnLifecycle
 
 internal suspend fun SettingFragment.observeLifecycle() {
     // Each return to RESUMED relaunches both collectors and refetches settings, and leaving it
     // cancels them.
-    CoroutineSupport.repeatOnLifecycle(this, Lifecycle.State.RESUMED) {
+    this.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         launch {
             observeLoading()
         }

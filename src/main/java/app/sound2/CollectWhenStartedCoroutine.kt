@@ -2,6 +2,7 @@ package app.sound2
 
 import androidx.lifecycle.Lifecycle
 import support.CoroutineSupport
+import androidx.lifecycle.repeatOnLifecycle
 
 internal class CollectWhenStartedCoroutine(private val fragment: MusicMainFragment) {
 
@@ -9,6 +10,6 @@ internal class CollectWhenStartedCoroutine(private val fragment: MusicMainFragme
      * SetLoadingJob is tied to the fragment's STARTED state rather than RESUMED.
      */
     suspend operator fun invoke() {
-        CoroutineSupport.repeatOnLifecycle(fragment, Lifecycle.State.STARTED, SetLoadingJob(fragment))
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, SetLoadingJob(fragment))
     }
 }

@@ -1,6 +1,6 @@
 package app.sound2;
 
-import x.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Action that refers to a sound by its id.

@@ -1,6 +1,6 @@
 package app.trimming;
 
-import format.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Trim action holding an aspect ratio as width and height parts.

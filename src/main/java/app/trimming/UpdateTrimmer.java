@@ -1,6 +1,6 @@
 package app.trimming;
 
-import textutil.HashExtensions;
+import util.FormatUtils;
 
 /**
  * Trim range action; equal only when both trimIn and trimOut match.
@@ -52,6 +52,6 @@ public final class UpdateTrimmer implements VideoTrimAction {
         sb.append("UpdateTrimmer(trimIn=");
         sb.append(this.trimIn);
         sb.append(", trimOut=");
-        return HashExtensions.appendAndBuild(sb, this.trimOut, ")");
+        return FormatUtils.appendAndBuild(sb, this.trimOut, ")");
     }
 }

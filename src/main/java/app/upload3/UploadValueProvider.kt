@@ -4,7 +4,7 @@ import android.graphics.drawable.TransitionDrawable
 import android.os.Build
 import android.os.Parcelable
 import app.binding.ChatScreenBinding
-import app.coroutine.CoroutineLauncher
+import q9.CoroutineLauncher
 import app.decoration.SpaceDecorationFactory
 import app.display.DisplayUtils
 import app.upload2.HashTagAdapter

@@ -1,6 +1,6 @@
 package app.upload4;
 
-import aa.HashUtils2;
+import util.FormatUtils;
 
 /**
  * Feed event that carries whether the hashtag section is shown.
@@ -30,6 +30,6 @@ public final class UpdateHashTagState implements FeedEvent {
 
     @Override
     public final String toString() {
-        return HashUtils2.appendAndBuild(new StringBuilder("UpdateHashTagState(isShow="), this.isShow, ")");
+        return FormatUtils.appendAndBuild(new StringBuilder("UpdateHashTagState(isShow="), this.isShow, ")");
     }
 }

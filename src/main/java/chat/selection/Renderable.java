@@ -1,6 +1,6 @@
 package chat.selection;
 
-import re.ListItem;
+import recycler.ListItem;
 
 /**
  * Marker type that declares nothing beyond ListItem.

@@ -1,6 +1,6 @@
 package creator.level
 
-import aa.HashUtils2
+import util.FormatUtils as HashUtils2
 import io.ixteto.core.data.model.level.LevelInfoEntity
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
@@ -9,7 +9,7 @@ import mt.DateFormatHolder
 import pt.AppDialogs
 import app.dialog.NeutralButton
 import vd.LoginEvent
-import x.FormatUtils
+import util.FormatUtils
 import android.view.View
 
 /**

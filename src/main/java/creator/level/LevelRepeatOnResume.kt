@@ -1,7 +1,7 @@
 package creator.level
 
 import androidx.lifecycle.Lifecycle
-import gc.repeatOnState
+import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
 
 /**
@@ -10,7 +10,7 @@ import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
 internal suspend fun LevelRepeatOnResume(fragment: LevelFragment) {
     // The block starts each time the fragment reaches RESUMED and is cancelled when it drops below
     // that state.
-    fragment.repeatOnState(Lifecycle.State.RESUMED) {
+    fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         LevelResumeBlock(fragment)
     }
 }

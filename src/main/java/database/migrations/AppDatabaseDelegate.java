@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.i_2;
 
 import concurrent.ViewBindingAdapters;
 
-import format.FormatUtils;
+import util.FormatUtils;
 
 import io.ixteto.database.ApplicationDatabase_Impl;
 import io.ixteto.database.IxteToMemoryDatabase_Impl;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.i_2;
 
 import concurrent.ViewBindingAdapters;
 
-import hashing.HashExtensions;
+import util.FormatUtils;
 
 import io.ixteto.database.IxteToDatabase_Impl;
 import io.ixteto.database.VEDatabase_Impl;
@@ -66,7 +66,7 @@ public final class VeDatabaseDelegate extends OpenHelperDelegate {
                 // null throw follows. Only an empty or null callback list returns normally.
                 // onPostMigrate and onOpen use the same pattern.
                 if (callbacks != null && callbacks.size() > 0) {
-                    HashExtensions.notifyCallback(appDatabase.callbacks.get(0));
+                    FormatUtils.notifyCallback(appDatabase.callbacks.get(0));
                     throw null;
                 }
                 return;
@@ -75,7 +75,7 @@ public final class VeDatabaseDelegate extends OpenHelperDelegate {
                 VEDatabase_Impl veDatabase = (VEDatabase_Impl) db;
                 List veCallbacks = veDatabase.callbacks;
                 if (veCallbacks != null && veCallbacks.size() > 0) {
-                    HashExtensions.notifyCallback(veDatabase.callbacks.get(0));
+                    FormatUtils.notifyCallback(veDatabase.callbacks.get(0));
                     throw null;
                 }
                 return;
@@ -95,7 +95,7 @@ public final class VeDatabaseDelegate extends OpenHelperDelegate {
                 IxteToDatabase_Impl appDatabase = (IxteToDatabase_Impl) db;
                 List callbacks = appDatabase.callbacks;
                 if (callbacks != null && callbacks.size() > 0) {
-                    HashExtensions.notifyCallback(appDatabase.callbacks.get(0));
+                    FormatUtils.notifyCallback(appDatabase.callbacks.get(0));
                     throw null;
                 }
                 return;
@@ -103,7 +103,7 @@ public final class VeDatabaseDelegate extends OpenHelperDelegate {
                 VEDatabase_Impl veDatabase = (VEDatabase_Impl) db;
                 List veCallbacks = veDatabase.callbacks;
                 if (veCallbacks != null && veCallbacks.size() > 0) {
-                    HashExtensions.notifyCallback(veDatabase.callbacks.get(0));
+                    FormatUtils.notifyCallback(veDatabase.callbacks.get(0));
                     throw null;
                 }
                 return;
@@ -119,7 +119,7 @@ public final class VeDatabaseDelegate extends OpenHelperDelegate {
                 appDatabase.initDatabase(sqLiteDatabase);
                 List callbacks = ((IxteToDatabase_Impl) this.database).callbacks;
                 if (callbacks != null && callbacks.size() > 0) {
-                    HashExtensions.notifyCallback(((IxteToDatabase_Impl) this.database).callbacks.get(0));
+                    FormatUtils.notifyCallback(((IxteToDatabase_Impl) this.database).callbacks.get(0));
                     throw null;
                 }
                 return;
@@ -129,7 +129,7 @@ public final class VeDatabaseDelegate extends OpenHelperDelegate {
                 veDatabase.initDatabase(sqLiteDatabase);
                 List veCallbacks = ((VEDatabase_Impl) this.database).callbacks;
                 if (veCallbacks != null && veCallbacks.size() > 0) {
-                    HashExtensions.notifyCallback(((VEDatabase_Impl) this.database).callbacks.get(0));
+                    FormatUtils.notifyCallback(((VEDatabase_Impl) this.database).callbacks.get(0));
                     throw null;
                 }
                 return;

@@ -1,6 +1,6 @@
 package editor.action;
 
-import format.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Action holding a target position in milliseconds; equality and hash depend only on that

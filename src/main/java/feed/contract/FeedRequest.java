@@ -1,6 +1,6 @@
 package feed.contract;
 
-import base.ListItem;
+import recycler.ListItem;
 
 /**
  * Marker type: adds no members beyond ListItem.

@@ -1,6 +1,6 @@
 package music.event;
 
-import app.helpers.HashUtils2;
+import util.FormatUtils;
 
 /**
  * Carries whether any search history exists.
@@ -31,7 +31,7 @@ public final class OnCheckedSearchHistory implements MusicScreenEvent {
 
   @Override
   public final String toString() {
-    return HashUtils2.appendBoolString(
+    return FormatUtils.appendBoolString(
         new StringBuilder("OnCheckedSearchHistory(isExistHistory="), isExistHistory, ")");
   }
 }

@@ -1,6 +1,6 @@
 package profile.settings;
 
-import util.HashUtils2;
+import util.FormatUtils;
 
 /**
  * Immutable value carrying only the requested privacy flag; equality and hash depend on that flag
@@ -32,6 +32,6 @@ public final class UpdatePrivateProfile {
 
     @Override
     public final String toString() {
-        return HashUtils2.appendAndBuild(new StringBuilder("UpdatePrivateProfile(isPrivate="), isPrivate, ")");
+        return FormatUtils.appendAndBuild(new StringBuilder("UpdatePrivateProfile(isPrivate="), isPrivate, ")");
     }
 }

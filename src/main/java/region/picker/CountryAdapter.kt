@@ -5,9 +5,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BaseChatListBinding
 import io.ixteto.th.R
-import base.BaseAdapter
+import recycler.BaseAdapter
 import base.ItemViewHolder
-import base.ListItem
+import recycler.ListItem
 import strings.initialOf
 
 /**

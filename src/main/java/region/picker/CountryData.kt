@@ -1,6 +1,6 @@
 package region.picker
 
-import base.ListItem
+import recycler.ListItem
 
 /**
  * One selectable country row; geoId and countryCode ride along to the click callback.

@@ -4,8 +4,8 @@ import viewholder.ProvinceViewHolder
 import androidx.databinding.ViewDataBinding
 import app.binding.SingleTextBinding
 import io.ixteto.th.R
-import base.BaseAdapter
-import base.ListItem
+import recycler.BaseAdapter
+import recycler.ListItem
 
 /**
  * Province list nested inside the selected country row; clicks go straight to onRegionClick.

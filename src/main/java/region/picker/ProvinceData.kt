@@ -1,6 +1,6 @@
 package region.picker
 
-import base.ListItem
+import recycler.ListItem
 
 /**
  * One province row shown under the selected country.

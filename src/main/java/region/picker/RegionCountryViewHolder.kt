@@ -2,8 +2,8 @@ package region.picker
 
 import android.view.View
 import app.binding.BaseChatListBinding
-import base.BaseViewHolder
-import base.ListItem
+import recycler.BaseViewHolder
+import recycler.ListItem
 import com.bumptech.glide.U
 
 class RegionCountryViewHolder(private val adapter: CountryAdapter, private val binding: BaseChatListBinding) : BaseViewHolder(binding) {

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.h_2
 import app.prefs2.AuthLocalRepo
 import app.prefs2.AuthLocalRepoImpl
 import com.sendbird.android.SendbirdChat
-import gc.isInvalidId
+import support.isInvalidId
 import kotlin.coroutines.resumeWithException
 import kotlin.jvm.internal.m_2
 import kotlinx.coroutines.flow.FlowCollector

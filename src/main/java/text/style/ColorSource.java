@@ -1,6 +1,6 @@
 package text.style;
 
-import x.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Two sources are equal exactly when their colour resource ids match.

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 
 import com.google.android.material.color.MaterialColors;
 
-import gc.CoroutineSupport;
+import support.CoroutineSupport;
 
 import io.ixteto.th.R;
 

@@ -1,7 +1,7 @@
 package app.api.request
 
 import app.tracking.TrackerGroup
-import format.FormatUtils
+import util.FormatUtils
 import mapping.toPairMap
 import kotlin.Pair
 

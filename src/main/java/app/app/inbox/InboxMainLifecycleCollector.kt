@@ -3,6 +3,7 @@ package app.inbox
 import androidx.lifecycle.Lifecycle
 import io.ixteto.ui.v2.inbox.main.InboxMainActivity
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.repeatOnLifecycle
 
 /**
  * Starts InboxLoadCoroutine for this activity and ties it to the STARTED lifecycle state.
@@ -12,8 +13,7 @@ class InboxMainLifecycleCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        ow.i_2.U(
-            activity,
+        activity.repeatOnLifecycle(
             Lifecycle.State.STARTED,
             InboxLoadCoroutine(activity)
         )

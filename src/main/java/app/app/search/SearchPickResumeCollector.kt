@@ -3,6 +3,7 @@ package app.search
 import androidx.lifecycle.Lifecycle
 import io.ixteto.ui.v2.search.tab.pick.SearchPickFragment
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.repeatOnLifecycle
 
 /**
  * Runs SearchPickLoadCoroutine for the fragment, tied to the RESUMED lifecycle state.
@@ -12,8 +13,7 @@ class SearchPickResumeCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        gc.l_2.x0(
-            fragment,
+        fragment.repeatOnLifecycle(
             Lifecycle.State.RESUMED,
             SearchPickLoadCoroutine(fragment)
         )

@@ -1,6 +1,6 @@
 package app.attendance.event;
 
-import util.HashUtils2;
+import util.FormatUtils;
 
 /**
  * Attendance post outcome; two results are equal exactly when their isCompleted flags match.
@@ -28,6 +28,6 @@ public final class PostAttendanceResult implements AttendanceState2 {
 
     @Override
     public final String toString() {
-        return HashUtils2.concat(new StringBuilder("PostAttendance(isCompleted="), this.isCompleted, ")");
+        return FormatUtils.concat(new StringBuilder("PostAttendance(isCompleted="), this.isCompleted, ")");
     }
 }

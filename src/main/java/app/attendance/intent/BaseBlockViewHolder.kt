@@ -1,7 +1,7 @@
 package app.attendance.intent
 
 import androidx.databinding.ViewDataBinding
-import re.BaseViewHolder
+import recycler.BaseViewHolder
 
 /**
  * The Base View Holder class

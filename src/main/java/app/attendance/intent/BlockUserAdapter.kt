@@ -4,8 +4,8 @@ import androidx.databinding.ViewDataBinding
 import app.block.BlockFragmentHolder
 import io.ixteto.th.R
 import app.binding.BlockedUserBinding
-import re.BaseAdapter
-import re.BaseViewHolder
+import recycler.BaseAdapter
+import recycler.BaseViewHolder
 
 /**
  * The Adapter used for displaying a view of Blocked user

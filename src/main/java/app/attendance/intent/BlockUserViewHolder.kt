@@ -4,7 +4,7 @@ import app.block.BlockFragmentHolder
 import com.bumptech.glide.U
 import app.binding.BlockedUserBinding
 import io.ixteto.core.data.model.response.BlockUser
-import re.ListItem
+import recycler.ListItem
 
 /**
  * The Blocked User View Holder class

@@ -1,7 +1,7 @@
 package app.attendance.intent
 
 import androidx.databinding.ViewDataBinding
-import re.ListItem
+import recycler.ListItem
 
 /**
  * The Empty Block View Holder class

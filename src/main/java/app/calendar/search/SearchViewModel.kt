@@ -1,6 +1,6 @@
 package app.calendar.search
 
-import app.coroutine.CoroutineLauncher
+import q9.CoroutineLauncher
 import app.handler.SearchFlowHandler
 import app.loading.SearchLoadingAction
 import app.placeholder.ArFragmentConstants

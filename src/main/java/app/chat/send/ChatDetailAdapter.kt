@@ -4,8 +4,8 @@ import android.util.DisplayMetrics
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseAdapter
-import base.ListItem
+import recycler.BaseAdapter
+import recycler.ListItem
 import com.sendbird.android.message.BaseMessage
 import databinding.ItemChatDetailHeaderBinding
 import databinding.ItemChatReceiveImageBinding

@@ -1,7 +1,7 @@
 package app.chat.send
 
 import androidx.databinding.ViewDataBinding
-import base.ListItem
+import recycler.ListItem
 
 /**
  * Fallback holder for bindings the adapter does not map. It binds nothing.

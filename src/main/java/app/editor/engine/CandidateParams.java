@@ -36,6 +36,6 @@ public final class CandidateParams {
 
     @Override
     public final String toString() {
-        return x.m0_2.e(new StringBuilder("Params(candidateId="), candidateId, ")");
+        return util.FormatUtils.appendAndBuild(new StringBuilder("Params(candidateId="), candidateId, ")");
     }
 }

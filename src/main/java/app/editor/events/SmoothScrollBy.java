@@ -1,6 +1,6 @@
 package app.editor.events;
 
-import x.FormatUtils;
+import util.FormatUtils;
 
 public final class SmoothScrollBy implements EditorEvent {
     /**

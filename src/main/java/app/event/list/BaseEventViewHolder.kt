@@ -1,7 +1,7 @@
 package app.event.list
 
 import androidx.databinding.ViewDataBinding
-import re.BaseViewHolder
+import recycler.BaseViewHolder
 
 /**
  * Common parent, so the adapter returns one holder type for every row.

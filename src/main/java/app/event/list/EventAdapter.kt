@@ -5,8 +5,8 @@ import app.benefits.BenefitsFragmentHolder
 import app.binding.ImageTextBinding
 import app.binding.TextBinding
 import io.ixteto.th.R
-import re.BaseAdapter
-import re.BaseViewHolder
+import recycler.BaseAdapter
+import recycler.BaseViewHolder
 
 class EventAdapter() : BaseAdapter<ContactsScreen>() {
     /**

@@ -1,6 +1,6 @@
 package app.feed.action;
 
-import format.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Action naming one feed to block; equality and hash rely on feedId only.

@@ -10,7 +10,7 @@ import app.profile.follow.VisibilityParamsC
 import auth.AuthLocalRepo
 import app.viewmodel.BaseViewModel
 import cookie.CookieLocalRepo
-import coroutine.CoroutineLauncher
+import q9.CoroutineLauncher
 import feed.AppViewModel
 import feed.SendViewTime
 import feedlist.setFeedFlag

@@ -1,6 +1,6 @@
 package app.feed.action;
 
-import x.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Value type: two instances are equal exactly when their feedId values match.

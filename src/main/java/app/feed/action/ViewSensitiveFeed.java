@@ -1,6 +1,6 @@
 package app.feed.action;
 
-import x.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Value type keyed only by feedId; equality and hash ignore everything else.

@@ -1,6 +1,6 @@
 package app.feed.action2;
 
-import format.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Action carrying a single count; equality and hashing depend only on that count.

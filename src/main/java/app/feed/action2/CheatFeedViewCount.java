@@ -1,6 +1,6 @@
 package app.feed.action2;
 
-import format.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Action for a feed id and count; two instances are equal only when both fields match.

@@ -1,6 +1,6 @@
 package app.feed.action2;
 
-import format.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Seek action holding a position in milliseconds, as the field name states.

@@ -1,7 +1,7 @@
 package app.feed.viewmodel
 
 import auth.AuthLocalRepo
-import coroutine.CoroutineLauncher
+import q9.CoroutineLauncher
 import app.profile.flow.ProfileFollowViewModel
 import feed.AppViewModel
 import request.RequestFollowProfileUseCase

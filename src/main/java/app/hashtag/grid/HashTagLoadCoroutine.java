@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.feed.action.HashTagViewModelSyncCoroutine;
 
-import coroutines.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 import io.ixteto.core.data.model.BaseResult;
 

@@ -1,6 +1,6 @@
 package app.hashtag.grid;
 
-import coroutines.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;

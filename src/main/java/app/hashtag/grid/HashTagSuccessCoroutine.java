@@ -1,6 +1,6 @@
 package app.hashtag.grid;
 
-import coroutines.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 import handlers.ViewModelCallback;
 

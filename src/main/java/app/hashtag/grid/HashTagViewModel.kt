@@ -11,7 +11,7 @@ import app.search.browser.ErrorLogLambda
 import auth.AuthLocalRepo
 import contract.LoadIntent
 import cookie.CookieLocalRepo
-import coroutine.CoroutineLauncher
+import q9.CoroutineLauncher
 import feed.AppViewModel
 import feeds.DeleteFeedUseCase
 import feeds.LikeFeedUseCase

@@ -3,7 +3,7 @@ package app.maintenance.flow
 import app.inbox2.MaintenanceInfo
 import caching.prefs.SettingLocalRepository
 import app.settings.SettingLocalRepositoryImpl
-import app.usecase.FlowUseCase
+import usecase.FlowUseCase
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.maintenance.MaintenanceApi

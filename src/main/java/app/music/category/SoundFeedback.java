@@ -1,6 +1,6 @@
 package app.music.category;
 
-import re.ListItem;
+import recycler.ListItem;
 
 /**
  * Marker type for list items; it adds nothing to ListItem.

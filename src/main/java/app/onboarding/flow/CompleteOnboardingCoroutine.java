@@ -5,7 +5,7 @@ import kotlin.Unit;
 import app.feed.action.FeedViewModel;
 import app.feed.action.HashTagViewModelSyncCoroutine;
 
-import launcher.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 import kotlinx.coroutines.flow.FlowCollector;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import launcher.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 import lw.c0_2;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import launcher.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 /**
  * Cancels the current privacy session job, if there is one, and starts a new

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import profile.settings.UpdatePrivateProfile
-import util.CoroutineLauncher
+import q9.CoroutineLauncher
 
 class PrivacyViewModel
     (

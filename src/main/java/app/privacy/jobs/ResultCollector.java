@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import launcher.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 
 import kotlinx.coroutines.Dispatchers;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import launcher.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 /**
  * Reads the boolean payload of a successful result and launches

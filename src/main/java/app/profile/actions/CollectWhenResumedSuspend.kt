@@ -1,7 +1,7 @@
 package app.profile.actions
 
 import androidx.lifecycle.Lifecycle
-import gc.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.v2.search.tab.pick.tab.tab2nd.SearchPick2ndFragment
 
 suspend fun collectWhenResumed(fragment: SearchPick2ndFragment)

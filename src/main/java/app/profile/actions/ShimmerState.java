@@ -1,6 +1,6 @@
 package app.profile.actions;
 
-import strings.HashUtils2;
+import util.FormatUtils;
 
 public final class ShimmerState implements ShimmerEvent {
     public final boolean isBlocked;
@@ -35,6 +35,6 @@ public final class ShimmerState implements ShimmerEvent {
     }
 
     public String toString() {
-        return HashUtils2.appendWithSuffix(new StringBuilder("Shimmer(isBlocked="), this.isBlocked, ")");
+        return FormatUtils.appendWithSuffix(new StringBuilder("Shimmer(isBlocked="), this.isBlocked, ")");
     }
 }

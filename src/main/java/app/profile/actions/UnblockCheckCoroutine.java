@@ -1,6 +1,6 @@
 package app.profile.actions;
 
-import coroutine.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import io.ixteto.core.data.model.Candidate;
 import io.ixteto.core.data.model.Profile;
 import kotlin.Unit;

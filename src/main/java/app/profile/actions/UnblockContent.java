@@ -1,6 +1,6 @@
 package app.profile.actions;
 
-import format.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Event asking to unblock the content of one profile, identified by id.

@@ -2,7 +2,7 @@ package app.profile.delete
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.logging.AppLogger
+import logging.AppLogger
 import app.prefs2.AuthLocalRepo
 import app.prefs2.AuthLocalRepoImpl
 import app.session.AuthSession

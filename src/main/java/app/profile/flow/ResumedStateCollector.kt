@@ -3,6 +3,7 @@ package app.profile.flow
 import androidx.lifecycle.Lifecycle
 import app.lambdas.CoroutineSupport
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.repeatOnLifecycle
 
 /**
  * Starts a ResumedStateBlock for this fragment each time its lifecycle reaches RESUMED.
@@ -13,7 +14,7 @@ class ResumedStateCollector(
 
     suspend operator fun invoke(scope: CoroutineScope) {
         // The block restarts on every resume and is cancelled when the fragment pauses.
-        CoroutineSupport.repeatOnLifecycle(fragment, Lifecycle.State.RESUMED) {
+        fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             ResumedStateBlock(fragment)(this)
         }
     }

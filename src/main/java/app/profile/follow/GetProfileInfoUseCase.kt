@@ -1,6 +1,6 @@
 package app.profile.follow
 
-import app.usecase.FlowUseCase
+import usecase.FlowUseCase
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.profile.ProfileApi
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package app.profile.follow
 
-import app.usecase.FlowUseCase
+import usecase.FlowUseCase
 import io.ixteto.data.repo.report.ReportRepo
 import kotlinx.coroutines.flow.FlowCollector
 

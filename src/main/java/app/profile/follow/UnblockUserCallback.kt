@@ -1,6 +1,6 @@
 package app.profile.follow
 
-import app.logging.AppLogger
+import logging.AppLogger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 

@@ -1,6 +1,6 @@
 package app.profile.follow2;
 
-import app.helpers.HashUtils2;
+import util.FormatUtils;
 
 public final class ProfileParams {
     public final int profileId;
@@ -56,6 +56,6 @@ public final class ProfileParams {
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder("Params(profileId=");
         stringBuilder.append(profileId).append(", isPublic=").append(isPublic).append(", notify=");
-        return HashUtils2.appendBoolString(stringBuilder, notify, ")");
+        return FormatUtils.appendBoolString(stringBuilder, notify, ")");
     }
 }

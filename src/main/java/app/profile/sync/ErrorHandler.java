@@ -1,6 +1,6 @@
 package app.profile.sync;
 
-import coroutines.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.ResultKt;
 

@@ -1,6 +1,6 @@
 package app.profile.sync;
 
-import coroutines.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import java.util.List;
 import profilelist.LoadListLambda;
 import ui.videogrid.adapter.HashTagDefaultSource;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.share.ShareUnchanged;
-import coroutines.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import auth.AuthLocalRepoImpl;
 import kotlin.ResultKt;
 

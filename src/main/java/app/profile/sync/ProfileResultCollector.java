@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 // Routes each result: failure launches a job with the exception, success loads the list on IO.
 public final class ProfileResultCollector implements FlowCollector {

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import kotlin.ResultKt;
 
 // Launches profile initialization with the profile from a successful result.

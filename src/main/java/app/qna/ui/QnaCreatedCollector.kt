@@ -3,14 +3,14 @@ package app.qna.ui
 import androidx.lifecycle.Lifecycle
 import app.coroutines.CoroutineSupport
 import io.ixteto.ui.fragments.setting.help.qna.QnaFragment
+import androidx.lifecycle.repeatOnLifecycle
 
 class QnaCreatedCollector(qnaFragment: QnaFragment) {
     private val fragment: QnaFragment = qnaFragment
 
     suspend fun collect() {
         // Runs QnaFragmentInitCoroutine under repeatOnState tied to the fragment's CREATED state.
-        CoroutineSupport.repeatOnState(
-            fragment,
+        fragment.repeatOnLifecycle(
             Lifecycle.State.CREATED,
         ) { QnaFragmentInitCoroutine(fragment).collect() }
     }

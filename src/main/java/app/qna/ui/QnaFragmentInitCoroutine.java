@@ -10,7 +10,9 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import results.Results;
 
@@ -47,7 +49,7 @@ public final class QnaFragmentInitCoroutine extends SuspendLambda implements Fun
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Launches the list collector as a child of that scope and returns without waiting, so the
         // collector is cancelled along with the scope.
-        CoroutineLauncher.launch(coroutineScope, null, 0, new QnaListCollector(fragment, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QnaListCollector(fragment, null));
         return Unit.INSTANCE;
     }
 }

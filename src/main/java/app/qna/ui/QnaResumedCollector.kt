@@ -3,6 +3,7 @@ package app.qna.ui
 import androidx.lifecycle.Lifecycle
 import app.coroutines.CoroutineSupport
 import io.ixteto.ui.fragments.setting.help.qna.QnaFragment
+import androidx.lifecycle.repeatOnLifecycle
 
 class QnaResumedCollector(qnaFragment: QnaFragment) {
     private val fragment: QnaFragment = qnaFragment
@@ -10,8 +11,7 @@ class QnaResumedCollector(qnaFragment: QnaFragment) {
     suspend fun collect() {
         // Runs QnaFragmentRefreshCoroutine under repeatOnState tied to the fragment's RESUMED
         // state.
-        CoroutineSupport.repeatOnState(
-            fragment,
+        fragment.repeatOnLifecycle(
             Lifecycle.State.RESUMED,
         ) { QnaFragmentRefreshCoroutine(fragment).collect() }
     }

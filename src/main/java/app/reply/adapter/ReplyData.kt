@@ -1,6 +1,6 @@
 package app.reply.adapter
 
-import base.ListItem
+import recycler.ListItem
 import io.ixteto.core.data.model.Profile
 import io.ixteto.ui.fragments.reply.adapter.ReplyAdapter
 import app.inbox2.ReplyMapper

@@ -11,9 +11,9 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
-import base.BaseAdapter
-import base.BaseViewHolder
-import base.ListItem
+import recycler.BaseAdapter
+import recycler.BaseViewHolder
+import recycler.ListItem
 import app.binding.ActionHeaderBinding
 import app.binding.MaterialTextCardBaseBinding
 import app.binding.MusicDetailBaseBinding

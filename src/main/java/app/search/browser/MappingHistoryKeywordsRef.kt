@@ -1,7 +1,7 @@
 package app.search.browser
 
 import io.ixteto.core.data.model.Keyword
-import launcher.CoroutineLauncher
+import q9.CoroutineLauncher
 
 class MappingHistoryKeywordsRef(private val receiver: SearchViewModel) : suspend (List<Keyword>) -> Unit {
     override suspend fun invoke(p1: List<Keyword>) {

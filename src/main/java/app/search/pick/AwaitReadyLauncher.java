@@ -1,6 +1,6 @@
 package app.search.pick;
 
-import coroutines.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

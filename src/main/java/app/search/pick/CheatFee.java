@@ -1,6 +1,6 @@
 package app.search.pick;
 
-import format.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Event carrying a fee amount. Equality and hash depend only on fee, so two events with the same

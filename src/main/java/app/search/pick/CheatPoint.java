@@ -1,6 +1,6 @@
 package app.search.pick;
 
-import format.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Event carrying a point amount. Equality and hash depend only on point, so equal amounts compare

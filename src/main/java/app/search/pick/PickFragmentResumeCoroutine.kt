@@ -3,6 +3,7 @@ package app.search.pick
 import androidx.lifecycle.Lifecycle
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
 import support.CoroutineSupport
+import androidx.lifecycle.repeatOnLifecycle
 
 /**
  * Runs [PickResumedBlock] for the fragment with the RESUMED lifecycle state.
@@ -15,7 +16,7 @@ class PickFragmentResumeCoroutine(
      * fragment returns to RESUMED.
      */
     suspend operator fun invoke() {
-        CoroutineSupport.repeatOnLifecycle(fragment, Lifecycle.State.RESUMED) {
+        fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             PickResumedBlock(fragment).invoke()
         }
     }

@@ -1,6 +1,6 @@
 package app.search.pick;
 
-import format.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Vote event carrying two ids. Events are equal only when both ids match.

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
-import launcher.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 /**
  * Runs on each nickname input. At most one availability check is meant to be live at a time, and

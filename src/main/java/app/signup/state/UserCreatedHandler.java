@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import launcher.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 /**
  * Handles a successful user creation on the IO dispatcher. It reads the new id, launches the

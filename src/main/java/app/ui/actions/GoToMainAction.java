@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import util.HashUtils2;
+import util.FormatUtils;
 
 public final class GoToMainAction implements NavigationAction {
    public final boolean logout;
@@ -36,6 +36,6 @@ public final class GoToMainAction implements NavigationAction {
 
    @Override
    public final String toString() {
-      return HashUtils2.appendAndClose(new StringBuilder("GoToMain(logout="), this.logout, ")");
+      return FormatUtils.appendAndClose(new StringBuilder("GoToMain(logout="), this.logout, ")");
    }
 }

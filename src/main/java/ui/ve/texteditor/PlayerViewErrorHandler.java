@@ -1,7 +1,7 @@
 package ui.ve.texteditor;
 
-import aa.HashUtils2;
-import e20.AppLogger;
+import util.FormatUtils;
+import logging.AppLogger;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
@@ -82,7 +82,7 @@ public final class PlayerViewErrorHandler extends SuspendLambda implements Funct
                 // Needs error to be set and non-null, or getMessage throws; the typed invoke sets
                 // it first.
                 Throwable th = this.error;
-                AppLogger.INSTANCE.log(HashUtils2.concat("TEST_PLAYER: preparePlayerView failed --- ", th.getMessage()));
+                AppLogger.INSTANCE.log(FormatUtils.concat("TEST_PLAYER: preparePlayerView failed --- ", th.getMessage()));
                 return unit;
             case 6:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;

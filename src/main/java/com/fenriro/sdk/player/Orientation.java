@@ -1,6 +1,6 @@
 package com.fenriro.sdk.player;
 
-import format.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Constants are declared in 90-degree steps so that degrees() can be computed as ordinal() * 90,

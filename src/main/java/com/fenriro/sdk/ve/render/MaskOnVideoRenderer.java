@@ -1,6 +1,6 @@
 package com.fenriro.sdk.ve.render;
 
-import util.HashUtils2;
+import util.FormatUtils;
 
 import android.net.Uri;
 import android.opengl.GLES20;
@@ -192,7 +192,7 @@ public class MaskOnVideoRenderer implements IMaskRenderer {
             int uOffset = alignedWidth * h;
             int chromaSize = planeSize / 4;
             mPlaneU = getBufferSlice(mSDKPushData, uOffset, chromaSize);
-            mPlaneV = getBufferSlice(mSDKPushData, HashUtils2.planeOffset(w, 8, 4, uOffset), chromaSize);
+            mPlaneV = getBufferSlice(mSDKPushData, FormatUtils.planeOffset(w, 8, 4, uOffset), chromaSize);
         }
         boolean textureChanged = width != mEffectPlayerExtTexWidth || height != mEffectPlayerExtTexHeight;
         if (mPlayer != null && (texId != mEffectPlayerExtTex || textureChanged)) {

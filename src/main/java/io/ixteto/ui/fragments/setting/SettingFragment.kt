@@ -7,7 +7,7 @@ import bottomsheet.ViewModelFactory
 import com.google.firebase.auth.FirebaseAuth
 import common.BaseBindingFragment
 import app.binding.AccountSettingsBaseBinding
-import extensions.CoroutineSupport
+import support.CoroutineSupport
 import io.ixteto.core.data.model.ScreenName
 import io.ixteto.th.R
 import kotlin.text.x_2
@@ -16,6 +16,7 @@ import prefs.LocalRepository
 import app.settings.ObserveLifecycleCoroutine
 import app.settings.SettingClickListener
 import app.settings.SettingsViewModel
+import androidx.lifecycle.lifecycleScope
 
 class SettingFragment : BaseBindingFragment<AccountSettingsBaseBinding>() {
 
@@ -97,7 +98,7 @@ class SettingFragment : BaseBindingFragment<AccountSettingsBaseBinding>() {
 
     override fun observeFlows() {
         super.observeFlows()
-        CoroutineSupport.lifecycleScope(this).launch(block = ObserveLifecycleCoroutine(this, null))
+        this.lifecycleScope.launch(block = ObserveLifecycleCoroutine(this, null))
         CoroutineSupport.repeatOnLifecycle(this, viewModel.originResult)
     }
 }

@@ -16,7 +16,7 @@ import com.linecorp.linesdk.auth.LineAuthenticationConfig
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
 import effects2.ViewModelInitializer
-import e20.AppLogger
+import logging.AppLogger
 import login.FacebookLoginCallback
 import login.KaKaoCredentialRequest
 import login.LifecycleCreatedJob
@@ -30,7 +30,7 @@ import app.actions.AuthHost
 import io.ixteto.th.R
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
-import lz.ViewBindingAdapters
+import lz.f0_2
 import app.binding.BaseLoginOptionsBinding
 import q9.ViewModelActions
 import qu.BindableHolder
@@ -134,7 +134,7 @@ class LoginActivity : AuthHost(), BindableHolder {
     }
 
     fun emitMessage(message: String?) {
-        ViewBindingAdapters.logEvent(LoginEvent(message, 10))
+        f0_2.w0(LoginEvent(message, 10))
     }
 
     // ==========================================
@@ -183,7 +183,7 @@ class LoginActivity : AuthHost(), BindableHolder {
             }
         }
 
-        ViewBindingAdapters.logEvent(LoginEvent(analytic, 11))
+        f0_2.w0(LoginEvent(analytic, 11))
 
     }
 

@@ -84,7 +84,7 @@ class LinkProviderActivity : AuthHost() {
         }
 
         val sharedViewModel = getSharedViewModel()
-        q9.a_2.P(sharedViewModel, PromptSignUpIntent(sharedViewModel, true, null))
+        q9.CoroutineLauncher.launch(sharedViewModel, PromptSignUpIntent(sharedViewModel, true, null))
     }
 
     override fun onResume() {

@@ -76,7 +76,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
 
         @JvmStatic
         fun handleEffect(activity: LinkProviderSelectActivity, effect: LinkEvent) {
-            e20.b_2.a.b("Effect $effect")
+            timber.log.Timber.e("Effect $effect")
             when (effect) {
                 is ShowLinkConfirm -> {
                     activity.showConfirmPopup("")
@@ -188,7 +188,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
                                 val loginIntent = LineLoginApi.getLoginIntent(activity, channelId, params)
                                 activity.lineLoginLauncher.launch(loginIntent)
                             } catch (e: Exception) {
-                                e20.b_2.a.b("ERROR", e.toString())
+                                timber.log.Timber.e("ERROR", e.toString())
                                 activity.getViewModel().hideLoading()
                                 activity.getViewModel()
                                     .onLinkError(LinkError(
@@ -207,12 +207,12 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
                             activity.getViewModel().showLoading()
 
                             if (UserApiClient.instance.isKakaoTalkLoginAvailable(activity)) {
-                                e20.b_2.a.a("TEST_LOGIN_KAKAO: isKakaoTalkLoginAvailable")
+                                timber.log.Timber.d("TEST_LOGIN_KAKAO: isKakaoTalkLoginAvailable")
                                 UserApiClient.instance.loginWithKakaoTalk(activity, callback = { token, error ->
                                     onKakaoLoginResult(activity, token, error)
                                 })
                             } else {
-                                e20.b_2.a.a("TEST_LOGIN_KAKAO: else")
+                                timber.log.Timber.d("TEST_LOGIN_KAKAO: else")
                                 UserApiClient.instance.loginWithKakaoAccount(activity, callback = { token, error ->
                                     onKakaoLoginResult(activity, token, error)
                                 })
@@ -230,7 +230,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
             error: Throwable?
         ) {
             if (error != null || token == null) {
-                e20.b_2.a.a("TEST_LOGIN_KAKAO: error: $error")
+                timber.log.Timber.d("TEST_LOGIN_KAKAO: error: $error")
 
                 if (error is ClientError && error.a() == ClientErrorCause.Cancelled) {
                     activity.getViewModel().hideLoading()
@@ -241,7 +241,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
                     ))
                 }
             } else {
-                e20.b_2.a.a("TEST_LOGIN_KAKAO: success: token: $token")
+                timber.log.Timber.d("TEST_LOGIN_KAKAO: success: token: $token")
                 activity.showConfirmPopup(token.a())
             }
         }
@@ -363,7 +363,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
         binding.loginButtonFacebook.registerCallback(facebookCallbackManager, facebookCallback)
 
         val viewModel = getViewModel()
-        q9.a_2.P(viewModel, LoadLinkedProvidersIntent())
+        q9.CoroutineLauncher.launch(viewModel, LoadLinkedProvidersIntent())
 
         binding.tvLoginApple.apply {
             f_2.V(this, 0L, {

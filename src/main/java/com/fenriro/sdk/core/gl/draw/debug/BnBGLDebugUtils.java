@@ -1,6 +1,6 @@
 package com.fenriro.sdk.core.gl.draw.debug;
 
-import util.HashUtils2;
+import util.FormatUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -25,7 +25,7 @@ public class BnBGLDebugUtils {
 		GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, intBuffer);
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		bitmap.copyPixelsFromBuffer(intBuffer);
-		File bitmapFile = new File(ctx.getExternalFilesDir(null), HashUtils2.addSuffix(filePath, ".png"));
+		File bitmapFile = new File(ctx.getExternalFilesDir(null), FormatUtils.addSuffix(filePath, ".png"));
 		try (FileOutputStream out = new FileOutputStream(bitmapFile)) {
 			// Any write failure is swallowed, so a missing file is the only sign that saving did
 			// not happen.

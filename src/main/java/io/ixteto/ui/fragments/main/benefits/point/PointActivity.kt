@@ -2,7 +2,7 @@ package io.ixteto.ui.fragments.main.benefits.point
 
 import android.content.Intent
 import android.os.Bundle
-import adapters.ViewBindingAdapters
+import lz.f0_2
 import androidx.fragment.app.f_2
 import base.BaseActivity
 import com.bumptech.glide.e_2
@@ -67,7 +67,7 @@ class PointActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        ViewBindingAdapters.clientEvent(EventAction(session().trackingInfo(), 3))
+        f0_2.w0(EventAction(session().trackingInfo(), 3))
     }
 
 }

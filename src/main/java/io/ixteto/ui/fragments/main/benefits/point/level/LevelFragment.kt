@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import adapters.ViewBindingAdapters
+import lz.f0_2
 import bottomsheet.FragmentProvider
 import bottomsheet.ViewModelFactory
 import com.bumptech.glide.e_2
 import common.BaseBindingFragment
 import app.binding.ScrollableBlurBinding
-import extensions.CoroutineSupport
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
 import creator.level.ApplyCreatorDialogFragment
@@ -26,6 +25,7 @@ import app.runnable.LoadErrorPolicy
 import snackbar.SnackbarHelper
 import spans.LinkedTexts
 import tracking.TrackingAction
+import androidx.lifecycle.lifecycleScope
 
 class LevelFragment : BaseBindingFragment<ScrollableBlurBinding>(), BindableHolder {
 
@@ -131,14 +131,14 @@ class LevelFragment : BaseBindingFragment<ScrollableBlurBinding>(), BindableHold
 
     override fun N0() {
         super.N0()
-        ViewBindingAdapters.clientEvent(TrackingAction(sharedViewModel().membership(), 29))
+        f0_2.w0(TrackingAction(sharedViewModel().membership(), 29))
     }
 
     override fun observeFlows() {
         super.observeFlows()
 
-        CoroutineSupport.lifecycleScope(this).launch(block = CollectWhileCreatedCoroutine(this, null))
-        CoroutineSupport.lifecycleScope(this).launch(block = LevelRepeatOnResume(this, null))
+        this.lifecycleScope.launch(block = CollectWhileCreatedCoroutine(this, null))
+        this.lifecycleScope.launch(block = LevelRepeatOnResume(this, null))
     }
 
     fun showSnackbar(text: String) {

@@ -43,6 +43,7 @@ import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity
 import recycler.RecyclerFragment
 import support.CoroutineSupport
 import viewutil.ViewBindingAdapters
+import androidx.lifecycle.lifecycleScope
 
 /**
  * First pick tab. It shows a paged candidate grid and acts on the result of the CydaVik pick
@@ -107,8 +108,8 @@ class SearchPick1stFragment : RecyclerFragment<RecyclerPanelBindingBase>(),
         super.onStart()
         viewModel.start()
 
-        Launchers.launch(CoroutineSupport.lifecycleScope(this), null, 0, PickFragmentResumeCoroutine(this, null), 3)
-        Launchers.launch(CoroutineSupport.lifecycleScope(this), null, 0, LifecycleRepeatJob(this, null), 3)
+        Launchers.launch(this.lifecycleScope, null, 0, PickFragmentResumeCoroutine(this, null), 3)
+        Launchers.launch(this.lifecycleScope, null, 0, LifecycleRepeatJob(this, null), 3)
 
         CoroutineSupport.observeEvents(this, viewModel.pickEvents)
 

@@ -1,0 +1,19 @@
+package androidx.viewpager2.widget
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * The app's flow use case base (R8 moved it here; it is not ViewPager2): [p] runs [k] for the
+ * given params in a flow on [dispatcher], and [k] emits the results into the collector.
+ */
+abstract class h_2<P, R>(private val dispatcher: CoroutineDispatcher = Dispatchers.IO) {
+
+    abstract suspend fun k(collector: FlowCollector<R>, params: P)
+
+    fun p(params: P): Flow<R> = flow { k(this, params) }.flowOn(dispatcher)
+}

@@ -1,0 +1,14 @@
+package recycler
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+
+/** A row of a [BaseAdapter] list, over the row's data binding. Also named re.BaseViewHolder and base.BaseViewHolder. */
+abstract class BaseViewHolder(open val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    /** Shows [item] in the row. */
+    abstract fun bind(item: ListItem)
+
+    /** The row left the screen and is kept for reuse. */
+    open fun recycle() {}
+}

@@ -1,0 +1,22 @@
+package usecase
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * The app's use case base of the domain layer: invoking it runs [execute] for the given params in
+ * a flow on [dispatcher]; [execute] emits the results into the collector. The files also name it
+ * app.usecase.FlowUseCase; their imports point here.
+ */
+abstract class FlowUseCase<P, R>(private val dispatcher: CoroutineDispatcher = Dispatchers.IO) {
+
+    abstract suspend fun execute(collector: FlowCollector<R>, params: P)
+
+    operator fun invoke(params: P): Flow<R> = flow { execute(this, params) }.flowOn(dispatcher)
+
+    fun Q(params: P): Flow<R> = invoke(params)
+}
