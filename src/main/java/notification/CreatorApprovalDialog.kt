@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.bundle.bundleProperty
 import app.ext.playRawAnimation
 import app.screen.BaseBindingFragment
-import com.bumptech.glide.setSafeOnClickListener
+import com.bumptech.glide.setOnSingleClickListener as setSafeOnClickListener
 import app.binding.AbstractCreatorRadiantBinding
 import io.ixteto.th.R
 

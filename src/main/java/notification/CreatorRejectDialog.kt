@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.navigation.fragment.findNavController
 import app.bundle.bundleProperty
 import app.screen.BaseBindingFragment
-import com.bumptech.glide.setSafeOnClickListener
+import com.bumptech.glide.setOnSingleClickListener as setSafeOnClickListener
 import app.binding.BaseTitleBarBinding
 import io.ixteto.th.R
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.BaseProfileBinding
 
-import com.bumptech.glide.clicks
+import com.bumptech.glide.setOnSingleClickListener as clicks
 
 import io.ixteto.core.data.model.Profile
 

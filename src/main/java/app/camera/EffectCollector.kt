@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.binding.AbstractCameraRecordBinding
 import app.util.launchInScope
 import com.bumptech.glide.L
-import com.bumptech.glide.j0
+import com.bumptech.glide.show as j0
 import io.ixteto.ui.ve.camera.main.VECameraActivity
 import app.editor.action2.AddVideoSegmentFromGallery
 import app.editor.action2.ApplySound

@@ -9,7 +9,7 @@ import animation.LottieUpdateListener
 import b8.o_2
 import com.bumptech.glide.U
 import com.bumptech.glide.V
-import com.bumptech.glide.j0
+import com.bumptech.glide.show as j0
 import app.binding.VideoFeedBinding
 import app.binding.VideoFeedBindingBase
 import format.formatCount

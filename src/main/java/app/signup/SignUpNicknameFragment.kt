@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import tasks.postAction
 import app.imageloader.IndexedTextWatcher
 import app.imageloader.hide
-import app.imageloader.setOnSingleClickListener
+import com.bumptech.glide.setOnSingleClickListener
 
 class SignUpNicknameFragment : BaseBindingFragment<SignUpNicknameStepBinding>() {
     /**

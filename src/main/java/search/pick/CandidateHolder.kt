@@ -2,8 +2,8 @@ package search.pick
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TitleBinding
-import com.bumptech.glide.clicks
-import com.bumptech.glide.typedClicks
+import com.bumptech.glide.setOnSingleClickListener as clicks
+import com.bumptech.glide.setOnSingleClickListener as typedClicks
 import io.ixteto.core.data.model.Candidate
 
 /**

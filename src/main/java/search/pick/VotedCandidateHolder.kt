@@ -2,7 +2,7 @@ package search.pick
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ListItemBinding
-import com.bumptech.glide.clicks
+import com.bumptech.glide.setOnSingleClickListener as clicks
 import io.ixteto.core.data.model.Candidate
 
 /**

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.databinding.DataBindingUtil
-import com.bumptech.glide.click
+import com.bumptech.glide.setOnSingleClickListener as click
 import io.ixteto.th.R
 import app.binding.BaseDividerItemBinding
 import app.databinding.AttrStyleables
@@ -32,7 +32,7 @@ class NoticeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             binding.extendable = value
             // The click handler is set even when extendable is false; every tap toggles
             // isCollapsed.
-            binding.extendableView.click(listener = {
+            binding.extendableView.click(action = {
                 binding.isCollapsed = !binding.isCollapsed
             })
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
-import com.bumptech.glide.click
+import com.bumptech.glide.setOnSingleClickListener as click
 import io.ixteto.th.R
 import app.binding.TrimmingRatioBinding
 import androidx.viewbinding.ViewBindings

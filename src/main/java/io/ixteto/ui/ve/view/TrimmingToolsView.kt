@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import com.bumptech.glide.onClick
+import com.bumptech.glide.setOnSingleClickListener as onClick
 import io.ixteto.th.R
 import app.binding.ViewChatBlockedByMeBinding
 import androidx.viewbinding.ViewBindings

@@ -7,7 +7,7 @@ import app.search4.ChatSearchListener
 import app.search4.SearchViewModel
 import chatselectionlist.SelectedUserAdapter
 import chat.selection.UserSelectionAdapter
-import com.bumptech.glide.setOnSingleClick
+import com.bumptech.glide.setOnSingleClickListener as setOnSingleClick
 import app.binding.SearchBoxBaseBinding
 import io.ixteto.th.R
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package io.ixteto.ui.fragments.main.benefits
 import android.os.Bundle
 import app.benefits.BenefitsViewModel
 import benefitslist.BenefitsAdapter
-import com.bumptech.glide.setOnDebouncedClick
+import com.bumptech.glide.setOnSingleClickListener as setOnDebouncedClick
 import app.binding.MainContentBinding
 import decoration.SpaceDecorationFactory
 import app.main.ui.BaseBindingFragment

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import app.binding.EditProfileBindingBase
-import extensions.setOnSingleClickListener
+import com.bumptech.glide.setOnSingleClickListener
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
 import app.nickname.EditProfileNickNameViewModel

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import bindings.EditProfilePhoneBinding
-import extensions.setOnSingleClickListener
+import com.bumptech.glide.setOnSingleClickListener
 import io.ixteto.th.R
 import io.ixteto.ui.v2.editprofile.phone.auth.EditProfilePhoneAuthActivity
 import kotlinx.coroutines.launch

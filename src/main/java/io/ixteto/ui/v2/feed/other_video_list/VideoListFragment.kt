@@ -9,7 +9,7 @@ import app.binding.ViewerPagerBinding
 import delegates.bundleArgument
 import extensions.formatPostDate
 import extensions.setOnSafeClickListener
-import extensions.setOnSingleClickListener
+import com.bumptech.glide.setOnSingleClickListener
 import app.feed2.FeedFragment
 import app.feed.action.FeedViewModel
 import fragmentresult.sendFragmentResult

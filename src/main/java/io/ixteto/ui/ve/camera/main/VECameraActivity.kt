@@ -16,7 +16,7 @@ import cameraanalytics.CameraCloseEvent
 import camerasurface.SurfaceViewHolder
 import com.bumptech.glide.U
 import com.bumptech.glide.V
-import com.bumptech.glide.j0
+import com.bumptech.glide.show as j0
 import databinding.ActivityVeCameraBinding
 import dialogbuttons.CancelButtonStyle
 import dialogbuttons.DeleteButtonStyle

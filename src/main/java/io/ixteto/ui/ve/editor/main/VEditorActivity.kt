@@ -21,7 +21,7 @@ import bindings.FilterActionBinding
 import app.profile.actions.ItemClickListener
 import com.bumptech.glide.U
 import com.bumptech.glide.c
-import com.bumptech.glide.j0
+import com.bumptech.glide.show as j0
 import effects2.ViewModelInitializer
 import editor.CoverLoadCoroutine
 import app.editor.EditorActionLambda

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import app.attendance.AttendanceViewModel
-import com.bumptech.glide.setOnDebouncedClick
-import com.bumptech.glide.setOnSingleClick
+import com.bumptech.glide.setOnSingleClickListener as setOnDebouncedClick
+import com.bumptech.glide.setOnSingleClickListener as setOnSingleClick
 import app.binding.WeeklyAttendanceBinding
 import eventbus.postEvent
 import app.main.ui.BaseBindingFragment

@@ -2,7 +2,7 @@ package io.ixteto.ui.fragments.main.benefits.mission
 
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
-import com.bumptech.glide.setOnSingleClick
+import com.bumptech.glide.setOnSingleClickListener as setOnSingleClick
 import app.binding.BaseMissionBinding
 import app.main.ui.BaseBindingFragment
 import fragmentext.viewLifecycleScope

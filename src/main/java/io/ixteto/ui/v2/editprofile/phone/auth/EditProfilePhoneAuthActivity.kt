@@ -10,7 +10,7 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
 import app.binding.PhoneNumberBindingBase
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import extensions.setOnSingleClickListener
+import com.bumptech.glide.setOnSingleClickListener
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
