@@ -14,7 +14,7 @@ import util.FormatUtils;
 /**
  * Applies a successful channel timestamp: logs it and stores it on the view model.
  */
-public final class TimestampUpdateLambda extends SuspendLambda implements Function2 {
+public final class TimestampUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult $result;
     public final ChatViewModel $channelHolder;
 

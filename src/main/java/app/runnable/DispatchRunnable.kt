@@ -44,8 +44,6 @@ import search.BaseSearchFragment
 import search.ScrollLoadCoroutine
 import recycler.RecyclerCollector
 import recycler.RecyclerFragment
-import lw.ListElements
-import lw.CollectionsKt
 import kotlinx.coroutines.launch
 import support.CoroutineSupport
 import util.FormatUtils
@@ -56,7 +54,7 @@ import region.picker.CountryAdapter
 import region.picker.CountryData
 import region.picker.ProvinceAdapter
 import region.picker.ProvinceData
-import ww.Function1
+import kotlin.jvm.functions.Function1
 import b7.DrmSessionHolder
 import c7.SeekMap
 import c7.UnseekableSeekMap
@@ -377,7 +375,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 val fragment = second as NotificationListener
                 // While the list still starts with a shimmer placeholder, the page total is not
                 // updated.
-                if (CollectionsKt.firstOrNull(items) !is ShimmerItem) {
+                if (items.firstOrNull() !is ShimmerItem) {
                     (fragment.pagination.value as PageCounter).updateTotal(fragment.listAdapter().d())
                 }
             }
@@ -385,7 +383,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 val view = first as VerticalTextSwitcher
                 val result = second as List<String>
                 // An empty list gives an empty default text.
-                view.defaultText = CollectionsKt.firstOrNull(result) as String? ?: ""
+                view.defaultText = result.firstOrNull() as String? ?: ""
                 // The previous timer is cancelled and cleared before switching starts again, so
                 // only one timer runs.
                 view.timer?.cancel()
@@ -414,8 +412,8 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 // Without provinces, fall back to the currently selected country alone.
                 if (provinces.isEmpty()) {
                     val countries = adapter.B()
-                    val selected = CollectionsKt.getOrNull(adapter.selectedPosition, countries) as CountryData?
-                    data = if (selected != null) ListElements.listOf(ProvinceData(selected.name, selected.id, selected.geoId)) else null
+                    val selected = countries.getOrNull(adapter.selectedPosition) as CountryData?
+                    data = if (selected != null) listOf(ProvinceData(selected.name, selected.id, selected.geoId)) else null
                 }
 
                 (adapter.provinceAdapter.value as ProvinceAdapter).y(data as List<Nothing>?, DispatchRunnable(28, adapter, f))
@@ -434,7 +432,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 val activity = second as HashTagVideoGridActivity
                 // While the list still starts with a loading placeholder, the page total is not
                 // updated.
-                if (CollectionsKt.firstOrNull(items) !is LoadingItem) {
+                if (items.firstOrNull() !is LoadingItem) {
                     (activity.pagination.value as PageCounter).updateTotal(activity.listAdapter().d())
                 }
             }

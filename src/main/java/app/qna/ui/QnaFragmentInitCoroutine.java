@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import results.Results;
 
-public final class QnaFragmentInitCoroutine extends SuspendLambda implements Function2 {
+public final class QnaFragmentInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public QnaFragmentInitCoroutine(QnaFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
