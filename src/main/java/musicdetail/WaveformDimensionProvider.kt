@@ -2,7 +2,7 @@ package musicdetail
 
 import app.display.DisplayUtils
 import io.ixteto.th.R
-import util.CoroutineLauncher
+import q9.CoroutineLauncher
 import com.google.android.exoplayer2.BasePlayer
 import com.google.android.exoplayer2.SeekParameters
 import com.google.android.exoplayer2.ExoPlayer.Builder

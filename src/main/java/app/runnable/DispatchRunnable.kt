@@ -45,8 +45,8 @@ import search.ScrollLoadCoroutine
 import recycler.RecyclerCollector
 import recycler.RecyclerFragment
 import kotlinx.coroutines.launch
-import gc.CoroutineSupport
-import fv.FormatUtils
+import support.CoroutineSupport
+import util.FormatUtils
 import region.RegionEffect
 import region.ProvincesLoaded
 import region.RegionCallback
@@ -67,6 +67,7 @@ import x6.RenderOwner
 import x8.VideoSurface
 import v8.Log
 import d8.EventSink
+import androidx.lifecycle.lifecycleScope
 
 /**
  * One Runnable type carries many unrelated tasks; kind selects the branch, and first and second
@@ -394,12 +395,12 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 val fragment = first as BaseSearchFragment
                 val recyclerView = second as RecyclerView
                 // Replaces scrollJob with a new coroutine in the fragment's lifecycle scope.
-                fragment.scrollJob = CoroutineSupport.lifecycleScopeOf(fragment).launch(block = ScrollLoadCoroutine(recyclerView, null))
+                fragment.scrollJob = fragment.lifecycleScope.launch(block = ScrollLoadCoroutine(recyclerView, null))
             }
             26 -> {
                 val fragment = first as RecyclerFragment
                 val recyclerView = second as RecyclerView
-                fragment.scrollJob = CoroutineSupport.lifecycleScopeOf(fragment).launch(block = RecyclerCollector(recyclerView, null))
+                fragment.scrollJob = fragment.lifecycleScope.launch(block = RecyclerCollector(recyclerView, null))
             }
             27 -> {
                 val listener = first as RegionSelectionFragment
