@@ -3,7 +3,7 @@ package feed;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.core.data.model.response.SendFeedViewTimeResponse;
 import kotlin.Unit;
-import launcher.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 // Handle SUCCESS
-public final class FeedViewTimeLambda extends SuspendLambda implements Function2 {
+public final class FeedViewTimeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * This must hold a BaseResult.Success whose data is a SendFeedViewTimeResponse. invokeSuspend
      * casts it without any check.

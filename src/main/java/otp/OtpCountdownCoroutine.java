@@ -10,14 +10,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
 import kotlin.ResultKt;
-import util.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import kotlin.ranges.RangesKt;
 
 /**
  * Turns a cached OTP into (canResend, secondsLeft) and starts ticking if the cooldown is still
  * running.
  */
-public final class OtpCountdownCoroutine extends SuspendLambda implements Function2 {
+public final class OtpCountdownCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public OtpCountdownCoroutine(FanCOtpViewModel viewModel, Continuation completion) {

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend block that hands a successful country list and filter string to ApplyCountryListAction.
  */
-public final class CountryListSuccessAction extends SuspendLambda implements Function2 {
+public final class CountryListSuccessAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegionViewModel $viewModel;
     public final BaseResult $result;
     public final String $filter;
@@ -54,7 +54,7 @@ public final class CountryListSuccessAction extends SuspendLambda implements Fun
         BaseResult.Success success = (BaseResult.Success) $result;
         List regionList = (List) success.getData();
         
-        q9.a_2.R($viewModel, new ApplyCountryListAction($viewModel, regionList, $filter, null));
+        q9.CoroutineLauncher.launch($viewModel, new ApplyCountryListAction($viewModel, regionList, $filter, null));
         
         return Unit.INSTANCE;
     }

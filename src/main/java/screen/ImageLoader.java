@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that shows the bitmap at once and then launches LinksAction for the same source.
  */
-public final class ImageLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ImageLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final ImageView imageView;
     public final Bitmap bitmap;
@@ -49,7 +49,7 @@ public final class ImageLoader extends kotlin.coroutines.jvm.internal.SuspendLam
         this.imageView.setImageBitmap(this.bitmap);
 
         // LinksAction is started in the view model's scope, so it can outlive this body.
-        q9.a_2.P(this.viewModel, new LinksAction(this.viewModel, this.source, this.imageView, null));
+        q9.CoroutineLauncher.launch(this.viewModel, new LinksAction(this.viewModel, this.source, this.imageView, null));
 
         return Unit.INSTANCE;
     }

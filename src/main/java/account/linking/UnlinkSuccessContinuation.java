@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Coroutine body for a successful unlink; it logs the success and clears loading without sending
  * any event.
  */
-public final class UnlinkSuccessContinuation extends SuspendLambda implements Function2 {
+public final class UnlinkSuccessContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final LinkViewModel viewModel;
 
@@ -45,7 +45,7 @@ public final class UnlinkSuccessContinuation extends SuspendLambda implements Fu
         // The cast requires a Success result carrying UnlinkResult; the data read here goes unused
         // afterwards.
         UnlinkResult data = (UnlinkResult) ((BaseResult.Success) result).getData();
-        e20.b_2.a.b("Unlink Success");
+        timber.log.Timber.Forest.e("Unlink Success");
         this.viewModel.hideLoading();
         return Unit.INSTANCE;
     }

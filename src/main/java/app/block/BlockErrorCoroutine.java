@@ -1,6 +1,6 @@
 package app.block;
 
-import ev.n5_2;
+import kotlin.collections.CollectionsKt;
 
 import io.ixteto.core.data.exception.ResponseException;
 
@@ -24,7 +24,7 @@ import kotlin.ResultKt;
  * Coroutine body for a load failure that reports the error and then clears the blocked list.
  */
 public final class BlockErrorCoroutine extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public Object exception;
     public final BlockViewModel viewModel;
@@ -73,7 +73,7 @@ public final class BlockErrorCoroutine extends SuspendLambda
 
         EmptyList emptyList = EmptyList.INSTANCE;
         // Clearing to empty means that after a failure no earlier entries are still shown.
-        ArrayList blockedUsers =  n5_2.z(emptyList);
+        ArrayList blockedUsers =  (java.util.ArrayList) CollectionsKt.toMutableList((java.util.Collection) emptyList);
         viewModel.blockedUsers.i(blockedUsers);
 
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.editor;
 
 import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView;
 
-import kw.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import app.binding.VEditorView;
 import kotlin.coroutines.Continuation;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets the undo and redo enabled states from each received pair of booleans.
  */
-public final class UpdateUndoRedoStateAction extends SuspendLambda implements Function2 {
+public final class UpdateUndoRedoStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final VEditorView this$0;
 

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import launcher.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 /**
  * Cancels the current privacy session job, if there is one, and starts a new
  * {@link PrivacyRefreshDelay} coroutine in its place.
  */
-public final class JobRestartCoroutine extends SuspendLambda implements Function2 {
+public final class JobRestartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final PrivacyViewModel viewModel;
 

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.share.ShareUnchanged;
-import coroutines.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import auth.AuthLocalRepoImpl;
 import kotlin.ResultKt;
 
 // Stores the profile id; sends an effect if it is the cached profile, else launches the feed collector.
-public final class ProfileIdSelector extends SuspendLambda implements Function2 {
+public final class ProfileIdSelector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final OtherProfileViewModel viewModel;
 

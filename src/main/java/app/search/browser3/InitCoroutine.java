@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import lw.c0_2;
+import kotlin.collections.EmptyList;
 import kotlin.ResultKt;
 
 /**
  * Sets the view model's query flow to c0_2.a when run; the received scope is ignored, so create
  * keeps no state from it.
  */
-public final class InitCoroutine extends SuspendLambda implements Function2 {
+public final class InitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchBrowserViewModel repository;
 
     public InitCoroutine(SearchBrowserViewModel searchBrowserViewModel, Continuation continuation) {
@@ -43,7 +43,7 @@ public final class InitCoroutine extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // Writing to the flow notifies its collectors; setting an equal value again may not
         // trigger them.
-        this.repository.queryFlow.setValue(c0_2.a);
+        this.repository.queryFlow.setValue(EmptyList.INSTANCE);
         return Unit.INSTANCE;
     }
 }

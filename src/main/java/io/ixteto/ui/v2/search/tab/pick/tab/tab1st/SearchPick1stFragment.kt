@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.r1_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.ConcatAdapter
 import analytics.AnalyticsRequest
 import app.binding.RecyclerPanelBindingBase
 import app.dialog.NeutralButton
@@ -43,6 +43,7 @@ import io.ixteto.ui.v2.feed.other_video_list.cydavik.CydaVikVideoListActivity
 import recycler.RecyclerFragment
 import support.CoroutineSupport
 import viewutil.ViewBindingAdapters
+import androidx.lifecycle.lifecycleScope
 
 /**
  * First pick tab. It shows a paged candidate grid and acts on the result of the CydaVik pick
@@ -82,7 +83,7 @@ class SearchPick1stFragment : RecyclerFragment<RecyclerPanelBindingBase>(),
     private val shimmerAdapter by lazy(SearchAdapterItemFactory.createPagingAdapter)
     private val skeletonAdapter by lazy(SearchAdapterItemFactory.createHeaderAdapter)
     private val gridAdapter: GuideAdapter by lazy(SearchAdapterItemFactory.createFooterAdapter)
-    private val contentAdapter: l_2 by lazy(PickAdapterProvider(this, 1))
+    private val contentAdapter: ConcatAdapter by lazy(PickAdapterProvider(this, 1))
 
     override val isPaginationEnabled = true
 
@@ -107,8 +108,8 @@ class SearchPick1stFragment : RecyclerFragment<RecyclerPanelBindingBase>(),
         super.onStart()
         viewModel.start()
 
-        Launchers.launch(CoroutineSupport.lifecycleScope(this), null, 0, PickFragmentResumeCoroutine(this, null), 3)
-        Launchers.launch(CoroutineSupport.lifecycleScope(this), null, 0, LifecycleRepeatJob(this, null), 3)
+        Launchers.launch(this.lifecycleScope, null, 0, PickFragmentResumeCoroutine(this, null), 3)
+        Launchers.launch(this.lifecycleScope, null, 0, LifecycleRepeatJob(this, null), 3)
 
         CoroutineSupport.observeEvents(this, viewModel.pickEvents)
 
