@@ -1,17 +1,8 @@
 package app.analytics3
 
-<<<<<<< HEAD
 import app.tracking.TrackerGroup as BeanQualifier
 import kotlin.Pair
 import kotlin.collections.mapOf as pairMapOf
-=======
-import ud.BeanQualifier
-import util.FormatUtils
-import kotlin.Pair
-import lw.EventPayloads
-import kotlin.collections.mapOf as pairMapOf
-import mw.EventParams
->>>>>>> main
 
 // Analytics event; where present, the `kind` argument selects the event name and its parameters.
 class SocialEvent : BeanQualifier {

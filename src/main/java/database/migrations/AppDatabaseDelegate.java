@@ -1,16 +1,8 @@
 package database.migrations;
 
-<<<<<<< HEAD
 import androidx.room.RoomOpenHelper;
 
 import androidx.room.util.DBUtil;
-=======
-import androidx.room.RoomOpenHelper.ValidationResult;
-
-import concurrent.ViewBindingAdapters;
-
-import util.FormatUtils;
->>>>>>> main
 
 import io.ixteto.database.ApplicationDatabase_Impl;
 import io.ixteto.database.IxteToMemoryDatabase_Impl;
@@ -19,10 +11,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-<<<<<<< HEAD
-=======
-import androidx.room.RoomOpenHelper.Delegate;
->>>>>>> main
 import androidx.room.RoomDatabase;
 
 import androidx.room.util.TableInfo;
@@ -36,11 +24,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * IxteToMemoryDatabase_Impl. The casts below fail if the database passed in does not match that
  * choice.
  */
-<<<<<<< HEAD
 public final class AppDatabaseDelegate extends RoomOpenHelper.Delegate {
-=======
-public final class AppDatabaseDelegate extends Delegate {
->>>>>>> main
     public final int version;
     public final RoomDatabase database;
 
@@ -184,11 +168,7 @@ public final class AppDatabaseDelegate extends Delegate {
      * last argument marks NOT NULL.
      */
     @Override
-<<<<<<< HEAD
     public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
-=======
-    public final ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
->>>>>>> main
         switch (this.version) {
             case 0:
                 HashMap uploadColumns = new HashMap(2);
@@ -199,11 +179,7 @@ public final class AppDatabaseDelegate extends Delegate {
                 TableInfo uploadInfo = new TableInfo("upload_complete_table", uploadColumns, uploadKeys, uploadIndices);
                 TableInfo uploadFound = TableInfo.read(database, "upload_complete_table");
                 if (!uploadInfo.equals(uploadFound)) {
-<<<<<<< HEAD
                     return new RoomOpenHelper.ValidationResult(false, "upload_complete_table(io.ixteto.core.data.entity.UploadCompleteEntity).\n Expected:\n" + uploadInfo + "\n Found:\n" + uploadFound);
-=======
-                    return new ValidationResult(false, "upload_complete_table(io.ixteto.core.data.entity.UploadCompleteEntity).\n Expected:\n" + uploadInfo + "\n Found:\n" + uploadFound);
->>>>>>> main
                 }
                 HashMap pickColumns = new HashMap(1);
                 pickColumns.put("profile_id", new Column("profile_id", "INTEGER", true, 1, null, 1));
@@ -212,11 +188,7 @@ public final class AppDatabaseDelegate extends Delegate {
                 TableInfo pickInfo = new TableInfo("search_pick_table", pickColumns, pickKeys, pickIndices);
                 TableInfo pickFound = TableInfo.read(database, "search_pick_table");
                 if (!pickInfo.equals(pickFound)) {
-<<<<<<< HEAD
                     return new RoomOpenHelper.ValidationResult(false, "search_pick_table(io.ixteto.core.data.entity.SearchPickEntity).\n Expected:\n" + pickInfo + "\n Found:\n" + pickFound);
-=======
-                    return new ValidationResult(false, "search_pick_table(io.ixteto.core.data.entity.SearchPickEntity).\n Expected:\n" + pickInfo + "\n Found:\n" + pickFound);
->>>>>>> main
                 }
                 HashMap browseColumns = new HashMap(8);
                 browseColumns.put("profile_id", new Column("profile_id", "INTEGER", true, 1, null, 1));
@@ -232,11 +204,7 @@ public final class AppDatabaseDelegate extends Delegate {
                 TableInfo browseInfo = new TableInfo("search_browse_table", browseColumns, browseKeys, browseIndices);
                 TableInfo browseFound = TableInfo.read(database, "search_browse_table");
                 if (!browseInfo.equals(browseFound)) {
-<<<<<<< HEAD
                     return new RoomOpenHelper.ValidationResult(false, "search_browse_table(io.ixteto.core.data.entity.SearchBrowseEntity).\n Expected:\n" + browseInfo + "\n Found:\n" + browseFound);
-=======
-                    return new ValidationResult(false, "search_browse_table(io.ixteto.core.data.entity.SearchBrowseEntity).\n Expected:\n" + browseInfo + "\n Found:\n" + browseFound);
->>>>>>> main
                 }
                 HashMap soundColumns = new HashMap(2);
                 soundColumns.put("profile_id", new Column("profile_id", "INTEGER", true, 1, null, 1));
@@ -248,17 +216,10 @@ public final class AppDatabaseDelegate extends Delegate {
                 TableInfo soundInfo = new TableInfo("sound_history_table", soundColumns, soundKeys, soundIndices);
                 TableInfo soundFound = TableInfo.read(database, "sound_history_table");
                 if (!soundInfo.equals(soundFound)) {
-<<<<<<< HEAD
                     return new RoomOpenHelper.ValidationResult(false, "sound_history_table(io.ixteto.core.data.entity.IxdeRenEntity).\n Expected:\n" + soundInfo + "\n Found:\n" + soundFound);
                 }
                 // Success is reported only after every table has matched.
                 return new RoomOpenHelper.ValidationResult(true, null);
-=======
-                    return new ValidationResult(false, "sound_history_table(io.ixteto.core.data.entity.IxdeRenEntity).\n Expected:\n" + soundInfo + "\n Found:\n" + soundFound);
-                }
-                // Success is reported only after every table has matched.
-                return new ValidationResult(true, null);
->>>>>>> main
             default:
                 HashMap feedColumns = new HashMap(3);
                 feedColumns.put("id", new Column("id", "INTEGER", true, 1, null, 1));
@@ -269,15 +230,9 @@ public final class AppDatabaseDelegate extends Delegate {
                 TableInfo feedInfo = new TableInfo("feed_view_time_table", feedColumns, feedKeys, feedIndices);
                 TableInfo feedFound = TableInfo.read(database, "feed_view_time_table");
                 if (!feedInfo.equals(feedFound)) {
-<<<<<<< HEAD
                     return new RoomOpenHelper.ValidationResult(false, "feed_view_time_table(io.ixteto.core.data.entity.FeedViewTimeEntity).\n Expected:\n" + feedInfo + "\n Found:\n" + feedFound);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
-=======
-                    return new ValidationResult(false, "feed_view_time_table(io.ixteto.core.data.entity.FeedViewTimeEntity).\n Expected:\n" + feedInfo + "\n Found:\n" + feedFound);
-                }
-                return new ValidationResult(true, null);
->>>>>>> main
         }
     }
 }

@@ -1,16 +1,8 @@
 package database.migrations;
 
-<<<<<<< HEAD
 import androidx.room.RoomOpenHelper;
 
 import androidx.room.util.DBUtil;
-=======
-import androidx.room.RoomOpenHelper.ValidationResult;
-
-import concurrent.ViewBindingAdapters;
-
-import util.FormatUtils;
->>>>>>> main
 
 import io.ixteto.database.IxteToDatabase_Impl;
 import io.ixteto.database.VEDatabase_Impl;
@@ -19,10 +11,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-<<<<<<< HEAD
-=======
-import androidx.room.RoomOpenHelper.Delegate;
->>>>>>> main
 import androidx.room.RoomDatabase;
 
 import androidx.room.util.TableInfo;
@@ -34,11 +22,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * Room open helper for two more databases. A version of 0 selects IxteToDatabase_Impl, and any
  * other value selects VEDatabase_Impl. The schema version passed to super is always 3.
  */
-<<<<<<< HEAD
 public final class VeDatabaseDelegate extends RoomOpenHelper.Delegate {
-=======
-public final class VeDatabaseDelegate extends Delegate {
->>>>>>> main
     public final int version;
     public final RoomDatabase database;
 
@@ -78,12 +62,7 @@ public final class VeDatabaseDelegate extends Delegate {
                 // Each registered callback hears of the destructive migration. onPostMigrate and
                 // onOpen notify the callbacks the same way.
                 if (callbacks != null && callbacks.size() > 0) {
-<<<<<<< HEAD
                     for (Object callback : appDatabase.getCallbacks()) ((RoomDatabase.Callback) callback).onDestructiveMigration(database);
-=======
-                    FormatUtils.notifyCallback(appDatabase.callbacks.get(0));
-                    throw null;
->>>>>>> main
                 }
                 return;
             default:
@@ -91,12 +70,7 @@ public final class VeDatabaseDelegate extends Delegate {
                 VEDatabase_Impl veDatabase = (VEDatabase_Impl) db;
                 List veCallbacks = veDatabase.getCallbacks();
                 if (veCallbacks != null && veCallbacks.size() > 0) {
-<<<<<<< HEAD
                     for (Object callback : veDatabase.getCallbacks()) ((RoomDatabase.Callback) callback).onDestructiveMigration(database);
-=======
-                    FormatUtils.notifyCallback(veDatabase.callbacks.get(0));
-                    throw null;
->>>>>>> main
                 }
                 return;
         }
@@ -115,24 +89,14 @@ public final class VeDatabaseDelegate extends Delegate {
                 IxteToDatabase_Impl appDatabase = (IxteToDatabase_Impl) db;
                 List callbacks = appDatabase.getCallbacks();
                 if (callbacks != null && callbacks.size() > 0) {
-<<<<<<< HEAD
                     for (Object callback : appDatabase.getCallbacks()) ((RoomDatabase.Callback) callback).onCreate(sqLiteDatabase);
-=======
-                    FormatUtils.notifyCallback(appDatabase.callbacks.get(0));
-                    throw null;
->>>>>>> main
                 }
                 return;
             default:
                 VEDatabase_Impl veDatabase = (VEDatabase_Impl) db;
                 List veCallbacks = veDatabase.getCallbacks();
                 if (veCallbacks != null && veCallbacks.size() > 0) {
-<<<<<<< HEAD
                     for (Object callback : veDatabase.getCallbacks()) ((RoomDatabase.Callback) callback).onCreate(sqLiteDatabase);
-=======
-                    FormatUtils.notifyCallback(veDatabase.callbacks.get(0));
-                    throw null;
->>>>>>> main
                 }
                 return;
         }
@@ -147,12 +111,7 @@ public final class VeDatabaseDelegate extends Delegate {
                 appDatabase.initDatabase(sqLiteDatabase);
                 List callbacks = ((IxteToDatabase_Impl) this.database).getCallbacks();
                 if (callbacks != null && callbacks.size() > 0) {
-<<<<<<< HEAD
                     for (Object callback : ((IxteToDatabase_Impl) this.database).getCallbacks()) ((RoomDatabase.Callback) callback).onOpen(sqLiteDatabase);
-=======
-                    FormatUtils.notifyCallback(((IxteToDatabase_Impl) this.database).callbacks.get(0));
-                    throw null;
->>>>>>> main
                 }
                 return;
             default:
@@ -161,12 +120,7 @@ public final class VeDatabaseDelegate extends Delegate {
                 veDatabase.initDatabase(sqLiteDatabase);
                 List veCallbacks = ((VEDatabase_Impl) this.database).getCallbacks();
                 if (veCallbacks != null && veCallbacks.size() > 0) {
-<<<<<<< HEAD
                     for (Object callback : ((VEDatabase_Impl) this.database).getCallbacks()) ((RoomDatabase.Callback) callback).onOpen(sqLiteDatabase);
-=======
-                    FormatUtils.notifyCallback(((VEDatabase_Impl) this.database).callbacks.get(0));
-                    throw null;
->>>>>>> main
                 }
                 return;
         }
@@ -189,11 +143,7 @@ public final class VeDatabaseDelegate extends Delegate {
      * entity, and the expected and found shapes. channel_url is a TEXT primary key at position 1.
      */
     @Override
-<<<<<<< HEAD
     public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
-=======
-    public final ValidationResult onValidateSchema(SupportSQLiteDatabase database) {
->>>>>>> main
         switch (this.version) {
             case 0:
                 HashMap channelColumns = new HashMap(2);
@@ -204,15 +154,9 @@ public final class VeDatabaseDelegate extends Delegate {
                 TableInfo channelInfo = new TableInfo("channel_timestamp", channelColumns, channelKeys, channelIndices);
                 TableInfo channelFound = TableInfo.read(database, "channel_timestamp");
                 if (!channelInfo.equals(channelFound)) {
-<<<<<<< HEAD
                     return new RoomOpenHelper.ValidationResult(false, "channel_timestamp(io.ixteto.core.data.entity.ChannelTimeStampEntity).\n Expected:\n" + channelInfo + "\n Found:\n" + channelFound);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
-=======
-                    return new ValidationResult(false, "channel_timestamp(io.ixteto.core.data.entity.ChannelTimeStampEntity).\n Expected:\n" + channelInfo + "\n Found:\n" + channelFound);
-                }
-                return new ValidationResult(true, null);
->>>>>>> main
             default:
                 HashMap waveformColumns = new HashMap(2);
                 waveformColumns.put("id", new Column("id", "INTEGER", true, 1, null, 1));
@@ -222,15 +166,9 @@ public final class VeDatabaseDelegate extends Delegate {
                 TableInfo waveformInfo = new TableInfo("sound_waveform_table", waveformColumns, waveformKeys, waveformIndices);
                 TableInfo waveformFound = TableInfo.read(database, "sound_waveform_table");
                 if (!waveformInfo.equals(waveformFound)) {
-<<<<<<< HEAD
                     return new RoomOpenHelper.ValidationResult(false, "sound_waveform_table(io.ixteto.core.data.entity.SoundWaveformEntity).\n Expected:\n" + waveformInfo + "\n Found:\n" + waveformFound);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
-=======
-                    return new ValidationResult(false, "sound_waveform_table(io.ixteto.core.data.entity.SoundWaveformEntity).\n Expected:\n" + waveformInfo + "\n Found:\n" + waveformFound);
-                }
-                return new ValidationResult(true, null);
->>>>>>> main
         }
     }
 }

@@ -1,12 +1,7 @@
 package app.api.request
 
 import app.tracking.TrackerGroup
-<<<<<<< HEAD
 import kotlin.collections.toMap as toPairMap
-=======
-import util.FormatUtils
-import mapping.toPairMap
->>>>>>> main
 import kotlin.Pair
 
 /**
