@@ -3,7 +3,7 @@ package app.attendance2
 import io.ixteto.data.repo.benefits.attendance.AttendanceRepository
 import io.ixteto.data.repo.benefits.attendance.AttendanceRepositoryImpl
 import kotlinx.coroutines.flow.FlowCollector
-import usecase.FlowSource
+import usecase.FlowUseCase as FlowSource
 
 class AttendancePostFlow(private val attendanceRepo: AttendanceRepository) : FlowSource<Unit, Any?>() {
     override suspend fun execute(emitter: FlowCollector<Any?>, params: Unit) {

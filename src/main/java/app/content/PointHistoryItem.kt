@@ -1,5 +1,7 @@
 package app.content
 
+import recycler.ListItem as BackPressTarget
+
 import io.ixteto.core.data.model.PointHistory
 
 /**

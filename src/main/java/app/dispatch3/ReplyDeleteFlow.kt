@@ -3,7 +3,7 @@ package app.dispatch3
 import io.ixteto.data.repo.reply.ReplyRepository
 import io.ixteto.data.repo.reply.ReplyRepositoryImpl
 import kotlinx.coroutines.flow.FlowCollector
-import usecase.FlowSource
+import usecase.FlowUseCase as FlowSource
 
 class ReplyDeleteFlow(private val replyRepo: ReplyRepository) : FlowSource<Int, Any?>() {
     override suspend fun execute(emitter: FlowCollector<Any?>, params: Int) {

@@ -7,4 +7,6 @@ data class StickerData(
     val thumbUrl: String,
     val key: String,
     val url: String
-) : ViewEffects
+) : ViewEffects {
+    override val id: String get() = key
+}

@@ -1,6 +1,6 @@
 package app.feed4;
 
-import app.base.ListItem;
+import recycler.ListItem;
 
 /**
  * Marker type for view effects that are also list items.

@@ -12,7 +12,9 @@ data class EmojiItem(
     val codePoint: String,
     val group: String,
     val subGroup: String
-) : ViewEffects
+) : ViewEffects {
+    override val id: String get() = slug
+}
 
 /**
  * Where a page stands in the whole search result: total matches, page size and start.

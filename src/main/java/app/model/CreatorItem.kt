@@ -4,9 +4,11 @@ import io.ixteto.core.data.model.CreatorEntity
 
 class CreatorItem(
     val index: Int,
-    override val id: Int,
+    private val id: Int,
     private val creatorEntity: CreatorEntity,
 ) : IdentifiableItem {
+    override fun getId(): Int = id
+
     fun getCreatorEntity(): CreatorEntity {
         return creatorEntity
     }

@@ -3,14 +3,14 @@ package app.paging
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.feed.FeedApi
 import kotlinx.coroutines.flow.FlowCollector
-import lz.f0_2
+import androidx.viewpager2.widget.h_2
 
 /**
  * Emits exactly one result per call, for the hash tag and page number carried by the param.
  */
-class HashTagFeedFlow(private val feedRepo: FeedApi) : f0_2<HashTagPageParam, BaseResult<*>>() {
+class HashTagFeedFlow(private val feedRepo: FeedApi) : h_2<HashTagPageParam, BaseResult<*>>() {
 
-    override suspend fun z(collector: FlowCollector<BaseResult<*>>, param: HashTagPageParam) {
+    override suspend fun k(collector: FlowCollector<BaseResult<*>>, param: HashTagPageParam) {
         collector.emit(
             feedRepo.getFeedListByHashTagId(
                 param.hashTagId,

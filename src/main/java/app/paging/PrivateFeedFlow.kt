@@ -3,11 +3,11 @@ package app.paging
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.profile.ProfileApi
 import kotlinx.coroutines.flow.FlowCollector
-import lz.f0_2
+import androidx.viewpager2.widget.h_2
 
-class PrivateFeedFlow(private val profileRepo: ProfileApi) : f0_2<ProfileQueryParam, BaseResult<*>>() {
+class PrivateFeedFlow(private val profileRepo: ProfileApi) : h_2<ProfileQueryParam, BaseResult<*>>() {
 
-    override suspend fun z(collector: FlowCollector<BaseResult<*>>, param: ProfileQueryParam) {
+    override suspend fun k(collector: FlowCollector<BaseResult<*>>, param: ProfileQueryParam) {
         // Takes a ProfileQueryParam, unlike the liked and public lists, but calls the same
         // endpoint with type PRIVATE.
         collector.emit(

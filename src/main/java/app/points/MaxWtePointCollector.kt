@@ -9,7 +9,7 @@ import io.ixteto.data.repo.point.PointRepositoryImpl
 /**
  * Only successful results are emitted, so a failure ends collection with no value.
  */
-class MaxWtePointCollector(private val pointRepo: PointApi) : h_2() {
+class MaxWtePointCollector(private val pointRepo: PointApi) : h_2<Any?, Any?>() {
 	suspend fun collectMaxPoint(collector: FlowCollector<Any?>) {
 		val result = (pointRepo as PointRepositoryImpl).getMaxWTEPointPerLevel()
 		if (result is BaseResult.Success) collector.emit(result)

@@ -9,7 +9,7 @@ import io.ixteto.data.repo.point.PointRepositoryImpl
 /**
  * Only successful results are emitted, so a failed fetch leaves the collector with nothing.
  */
-class TodayWtePointCollector(private val pointRepo: PointApi) : h_2() {
+class TodayWtePointCollector(private val pointRepo: PointApi) : h_2<Any?, Any?>() {
     suspend fun collectTodayPoint(collector: FlowCollector<Any?>) {
         val result = (pointRepo as PointRepositoryImpl).getTodayWTEPoint()
         if (result is BaseResult.Success) collector.emit(result)

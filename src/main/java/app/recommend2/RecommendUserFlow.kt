@@ -3,11 +3,11 @@ package app.recommend2
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.recommenduser.RecommendUserApi
 import kotlinx.coroutines.flow.FlowCollector
-import lz.f0_2
+import androidx.viewpager2.widget.h_2
 
 class RecommendUserFlow(
     private val recommendUserRepo: RecommendUserApi
-) : f0_2<Unit, BaseResult<*>>() {
+) : h_2<Unit, BaseResult<*>>() {
 
     suspend fun collectRecommendUsers(
         collector: FlowCollector<BaseResult<*>>,
@@ -19,7 +19,7 @@ class RecommendUserFlow(
     /**
      * The Unit params carry nothing, so they are ignored.
      */
-    override suspend fun z(collector: FlowCollector<BaseResult<*>>, params: Unit) {
+    override suspend fun k(collector: FlowCollector<BaseResult<*>>, params: Unit) {
         collectRecommendUsers(collector)
     }
 }

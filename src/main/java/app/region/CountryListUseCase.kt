@@ -2,11 +2,11 @@ package app.region
 
 import io.ixteto.data.repo.region.RegionApi
 import kotlinx.coroutines.flow.FlowCollector
-import usecase.ApplyUseCase
+import usecase.FlowUseCase
 
 class CountryListUseCase(
     private val regionRepo: RegionApi
-) : ApplyUseCase<Any, CountryQuery>() {
+) : FlowUseCase<CountryQuery, Any>() {
 
     /**
      * Fields are forwarded in declaration order; the repository result is emitted unchanged as one

@@ -2,11 +2,11 @@ package app.region
 
 import io.ixteto.data.repo.region.RegionApi
 import kotlinx.coroutines.flow.FlowCollector
-import usecase.ApplyUseCase
+import usecase.FlowUseCase
 
 class ProvinceListUseCase(
     private val regionRepo: RegionApi
-) : ApplyUseCase<Any, ProvinceQuery>() {
+) : FlowUseCase<ProvinceQuery, Any>() {
 
     /**
      * Same as the country list, with countryGeoId passed last; the repository result is emitted

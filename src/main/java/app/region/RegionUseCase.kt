@@ -2,11 +2,11 @@ package app.region
 
 import io.ixteto.data.repo.region.RegionApi
 import kotlinx.coroutines.flow.FlowCollector
-import usecase.ApplyUseCase
+import usecase.FlowUseCase
 
 class RegionUseCase(
     private val regionRepo: RegionApi
-) : ApplyUseCase<Any, Pair<String, String>>() {
+) : FlowUseCase<Pair<String, String>, Any>() {
 
     /**
      * The pair's first and second are passed positionally to setRegion; swapping them changes

@@ -4,7 +4,7 @@ import android.app.Application
 import app.analytics4.LoginEvent
 import io.ixteto.data.repo.auth.AuthRepository
 import app.prefs2.AuthLocalRepo
-import usecase.ApplyUseCase
+import lz.f0_2
 
 /**
  * 認証をまとめるクラス
@@ -25,7 +25,7 @@ class AuthSession(
     suspend fun logout2(errorHandler: ((Boolean, Exception?) -> Unit)?) {
         // The event is posted before logout, while the cached profile id still refers to the
         // outgoing user.
-        ApplyUseCase.post(LoginEvent(authLocalRepo.cachingProfileId, 12))
+        f0_2.w0(LoginEvent(authLocalRepo.cachingProfileId, 12))
         authRepo.logout(errorHandler)
     }
 

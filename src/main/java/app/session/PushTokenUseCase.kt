@@ -4,11 +4,11 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.auth.AuthRepository
 import kotlinx.coroutines.flow.FlowCollector
 import app.prefs2.AuthLocalRepo
-import usecase.ApplyUseCase
+import usecase.FlowUseCase
 
 class PushTokenUseCase(
     private val authRepo: AuthRepository, private val authLocalRepo: AuthLocalRepo
-) : ApplyUseCase<Any, PushTokenParams>(){
+) : FlowUseCase<PushTokenParams, Any>(){
 
     override suspend fun execute(flow: FlowCollector<Any>, params: PushTokenParams) {
         val profileId = authLocalRepo.cachingProfileId

@@ -1,6 +1,7 @@
 package auth.signup
 
-import interactor.Action
+import io.ixteto.core.data.model.BaseResult
+import usecase.FlowUseCase
 
 import io.ixteto.data.repo.auth.AuthRepository
 
@@ -8,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class CreateUserAction(
     private val authRepo: AuthRepository
-) : Action<SignUpParams, Unit>() {
+) : FlowUseCase<SignUpParams, BaseResult<Int>>() {
 
     /**
      * Emits exactly one value, whatever the repository returns, after the suspend call completes.
      */
-    override suspend fun createObservable(collector: FlowCollector<Unit>, params: SignUpParams) {
+    override suspend fun execute(collector: FlowCollector<BaseResult<Int>>, params: SignUpParams) {
         collector.emit(
             authRepo.createUser(
                 params.nickname,

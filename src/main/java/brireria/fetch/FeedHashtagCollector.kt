@@ -1,6 +1,6 @@
 package brireria.fetch
 
-import base.ViewBindingAdapters
+import usecase.FlowUseCase as ViewBindingAdapters
 import io.ixteto.data.repo.feed.FeedApi
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.HashTag
@@ -14,9 +14,9 @@ class FeedHashtagCollector(
      *
      * @param index index passed on to the repository.
      */
-    override suspend fun FlowCollector<BaseResult<HashTag>>.execute(index: Int) {
+    override suspend fun execute(collector: FlowCollector<BaseResult<HashTag>>, index: Int) {
         // Each call emits one result.
         val data = feedRepo.getHashtagInfo(index)
-        emit(data)
+        collector.emit(data)
     }
 }

@@ -1,6 +1,6 @@
 package brireria.fetch
 
-import base.ViewBindingAdapters
+import usecase.FlowUseCase as ViewBindingAdapters
 import io.ixteto.data.repo.feed.FeedApi
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.HashTag
@@ -14,8 +14,8 @@ class FeedHashtagNameCollector(
      *
      * @param name the name of the hashtag to fetch.
      */
-    override suspend fun FlowCollector<BaseResult<HashTag>>.execute(name: String) {
+    override suspend fun execute(collector: FlowCollector<BaseResult<HashTag>>, name: String) {
         val data = feedRepo.getHashtagInfoByName(name)
-        emit(data)
+        collector.emit(data)
     }
 }

@@ -15,7 +15,7 @@ import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import lz.postEvent
+import lz.f0_2
 import retrofit2.HttpException
 import app.view.effects.ConfigHolder
 import app.api.FeedService
@@ -76,7 +76,7 @@ class ProfileRepositoryImpl(
         // The event is posted before the request runs and whether or not it succeeds; it is never
         // withdrawn on failure. The cast fails with ClassCastException if authLocalRepo is any
         // other AuthLocalRepo implementation.
-        postEvent(
+        f0_2.w0(
             SocialEvent(
                 (authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
                 profileId
@@ -102,7 +102,7 @@ class ProfileRepositoryImpl(
     override suspend fun unFollowProfile(profileId: Int): BaseResult<Boolean> {
 
         // As with follow, the event goes out before the server answers, and the same cast applies.
-        postEvent(
+        f0_2.w0(
             ProfileUnfollowEvent(
                 (authLocalRepo as AuthLocalRepoImpl).cachingProfileId,
                 profileId,
