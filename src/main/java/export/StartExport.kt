@@ -1,5 +1,8 @@
 package export
 
+import com.fenriro.sdk.ve.domain.VideoRecordRange
+import com.fenriro.sdk.ve.effects.SpeedTimedEffect
+import com.fenriro.sdk.ve.effects.VisualTimedEffect
 import io.ixteto.core.data.model.Sound
 import io.ixteto.data.model.VideoRatio
 import java.util.ArrayList
@@ -10,9 +13,9 @@ import java.util.Stack
  * output ratio.
  */
 data class StartExport(
-    val visualEffects: Stack<VisualEffect>,
-    val speedEffects: Stack<VisualEffect>,
-    val playlist: ArrayList<PlaylistItem>,
+    val visualEffects: Stack<VisualTimedEffect>,
+    val speedEffects: Stack<SpeedTimedEffect>,
+    val playlist: ArrayList<VideoRecordRange>,
     val sound: Sound,
     val videoDuration: Long,
     val soundVolume: Float,

@@ -1,6 +1,6 @@
 package app.analytics3;
 
-import app.format.FormatUtils;
+import util.FormatUtils;
 import app.tracking.TrackerGroup;
 
 public final class ScreenViewEvent extends TrackerGroup {
@@ -8,7 +8,7 @@ public final class ScreenViewEvent extends TrackerGroup {
         // Only i2 == 2 logs home_screen_view; any other value logs app_open, tagged with
         // profile_id i.
         super(new Integer[]{0}, i2 != 2 ? "app_open" : "home_screen_view");
-        this.param = FormatUtils.paramOf("profile_id", i);
+        setExtras(FormatUtils.paramOf("profile_id", i));
     }
 
     public ScreenViewEvent(Integer[] integers, String s) {

@@ -1,6 +1,6 @@
 package app.content;
 
-import app.list.ListItem;
+import recycler.ListItem;
 
 /**
  * Marker type: any UiEvent can go wherever a ListItem is accepted.

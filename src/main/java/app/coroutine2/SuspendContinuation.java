@@ -10,9 +10,9 @@ public final class SuspendContinuation extends ContinuationImpl {
    public FlowCollector collector;
    public Object result;
    public int label;
-   public final BackPressCallback owner;
+   public final WatchingTimeCollector owner;
 
-   public SuspendContinuation(BackPressCallback owner, Continuation completion) {
+   public SuspendContinuation(WatchingTimeCollector owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }
@@ -22,6 +22,6 @@ public final class SuspendContinuation extends ContinuationImpl {
       this.result = result;
       // the sign bit of label marks a resumed call
       this.label |= Integer.MIN_VALUE;
-      return this.owner.R((FlowCollector)null, this);
+      return this.owner.k((FlowCollector)null, kotlin.Unit.INSTANCE, this);
    }
 }

@@ -3,12 +3,13 @@ package app.feed6
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import feed.BaseFeedFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class FeedFragment : BaseFeedFragment() {
   private val navigator by scopeInjects<NavigatorImpl>()
-  private val feedViewModel: FeedViewModel by scopePresenters()
+  val feedViewModel: FeedViewModel by scopePresenters()
   override fun getNavigator(): Navigator = navigator
   override fun getFeedViewModel(): FeedViewModel = feedViewModel
 
@@ -19,7 +20,7 @@ class FeedFragment : BaseFeedFragment() {
     if (viewHolderIndex >= 0) {
       setBookmarkingProfile(viewHolderIndex, this, scopeId, scopeId)
     }
-    sendProfileUnfollow(ProfileUnfollowEvent(feedViewModel.cachingProfileId, profileId, 0))
+    sendProfileUnfollow(ProfileUnfollowEvent(feedViewModel.authLocalRepo.cachingProfileId, profileId, 0))
   }
 
   companion object {

@@ -2,13 +2,26 @@ package app.feed6
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import io.ixteto.core.data.model.BaseResult
+import app.continuations.DeleteFeedUseCase
+import app.continuations.LikeFeedUseCase
+import app.continuations.UnLikeFeedUseCase
+import app.cookie.CookieLocalRepo
+import app.feed.action.Refresh
+import app.paging.GetPublicFeedsUseCase
+import app.paging.ProfileListParam
+import app.prefs2.AuthLocalRepo
+import app.profile.follow.DeleteFollowRequestAction
+import app.profile.follow.GetFeedUrlUseCase
+import app.profile.follow.UnfollowProfileAction
+import app.profile.follow2.RequestFollowProfileUseCase
+import app.ui.state.ToolbarState
+import feed.AppViewModel
+import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.th.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -18,16 +31,16 @@ class FeedViewModel(
   private val getPublicFeedsUseCase: GetPublicFeedsUseCase,
   context: Context,
   cookieLocalRepo: CookieLocalRepo,
-  authLocalRepo: AuthLocalRepo,
-  private val appViewModel: AppViewModel,
+  val authLocalRepo: AuthLocalRepo,
+  appViewModel: AppViewModel,
   requestFollowProfileUseCase: RequestFollowProfileUseCase,
-  deleteFollowProfileUseCase: DeleteFollowRequestUseCase,
-  unFollowProfileUseCase: UnFollowProfileUseCase,
+  deleteFollowProfileUseCase: DeleteFollowRequestAction,
+  unFollowProfileUseCase: UnfollowProfileAction,
   likeFeedUseCase: LikeFeedUseCase,
   unLikeFeedUseCase: UnLikeFeedUseCase,
   getFeedUrlUseCase: GetFeedUrlUseCase,
   deleteFeedUseCase: DeleteFeedUseCase
-) : FeedPresenter(
+) : app.feed3.FeedViewModel(
   context,
   cookieLocalRepo,
   authLocalRepo,
@@ -41,9 +54,11 @@ class FeedViewModel(
   deleteFeedUseCase
 ) {
 
-  override val emptyFeedList: List<ToolbarState> by lazy {
+  private val emptyFeedList: List<ToolbarState> by lazy {
     listOf(ToolbarState(R.string.no_feed_title, true))
   }
+
+  override fun getEmptyPlaceholder(): List<Any> = emptyFeedList
 
   /**
    * The MutableStateFlow is not kept anywhere, so this always stays false.
@@ -53,32 +68,28 @@ class FeedViewModel(
   /**
    * Items whose view type is "NONE" are treated as unsupported.
    */
-  override fun String.isSupportedViewType(): Boolean = this != "NONE"
-
-  override fun onLoadStart() {
-
-  }
+  override fun shouldShowEntity(entity: FeedEntity): Boolean = entity.viewType != "NONE"
 
   override fun startObservers() {
     super.startObservers()
     viewModelScope.launch {
-      appViewModel.currentScreenId.collectLatest {
+      provider.feedDeleteFlow.collectLatest {
         // A refresh is dispatched only while no load job exists and the current screen id is not
         // "NONE". This avoids overlapping loads when the screen id changes.
         if (loadJob == null && it != "NONE") {
-          dispatch(Refresh)
+          dispatch(Refresh.INSTANCE)
         }
       }
     }
   }
 
-  override fun refreshFeed() {
+  override suspend fun refresh() {
     viewModelScope.launch {
       // This always requests page 1. Failures are only printed, and results go to
-      // FeedCollectedObserver.
-      getPublicFeedsUseCase(
+      // ResultObserver.
+      getPublicFeedsUseCase.p(
         ProfileListParam(
-          cachingProfileId,
+          authLocalRepo.cachingProfileId,
           1
         )
       )
@@ -87,7 +98,7 @@ class FeedViewModel(
           throwable.printStackTrace()
         }
         .onCompletion { }
-        .collect(FeedCollectedObserver(this@FeedViewModel))
+        .collect(ResultObserver(this@FeedViewModel))
     }
   }
 
@@ -96,29 +107,18 @@ class FeedViewModel(
     if (isLoaded) return
 
     viewModelScope.launch {
-      getPublicFeedsUseCase(
+      getPublicFeedsUseCase.p(
         ProfileListParam(
-          cachingProfileId,
+          authLocalRepo.cachingProfileId,
           currentPage
         )
       )
-        .onEach {
-          // Each emission, success or not, marks loading complete before the result is handled.
-          onLoadingStateChange(LoadComplete)
-        }
+        .onEach { }
         .catch { throwable ->
-          onLoadingStateChange(errorLoadingState(throwable))
+          showError(throwable)
         }
         .onCompletion { }
-        .collect { result ->
-          if (result is BaseResult.Success) {
-            // onRefreshSuccess runs in its own coroutine, so the collector does not wait for it.
-            viewModelScope.launch {
-              @Suppress("UNCHECKED_CAST")
-              onRefreshSuccess(entities = result.data as List<Feed>)
-            }
-          }
-        }
+        .collect(ResultEmitter(this@FeedViewModel, this@FeedViewModel))
     }
   }
 

@@ -1,5 +1,7 @@
 package app.feed6;
 
+import kotlinx.coroutines.BuildersKt;
+
 import io.ixteto.core.data.exception.ResponseException;
 
 import io.ixteto.core.data.model.BaseResult;

@@ -1,5 +1,7 @@
 package app.feed6;
 
+import kotlinx.coroutines.BuildersKt;
+
 import kotlin.Unit;
 
 

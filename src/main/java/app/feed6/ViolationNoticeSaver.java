@@ -49,7 +49,7 @@ public final class ViolationNoticeSaver extends kotlin.coroutines.jvm.internal.S
         pairs[0] = new kotlin.Pair("VIOLATION_NOTICE_KEY", boolValueOf);
         // The same string serves as both the bundle key and the request key, so a listener must
         // use it for both.
-        x.d_2.J(BundleKt.bundleOf(pairs), feedFragment, "VIOLATION_NOTICE_KEY");
+        androidx.fragment.app.FragmentKt.setFragmentResult(feedFragment, "VIOLATION_NOTICE_KEY", BundleKt.bundleOf(pairs));
         return Unit.INSTANCE;
     }
 }

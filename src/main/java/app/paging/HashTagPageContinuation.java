@@ -10,9 +10,9 @@ public final class HashTagPageContinuation extends kotlin.coroutines.jvm.interna
     public Object result;
     public int label;
     public kotlinx.coroutines.flow.FlowCollector collector;
-    public final HashTagPagingSource owner;
+    public final HashTagFeedFlow owner;
 
-    public HashTagPageContinuation(HashTagPagingSource owner, kotlin.coroutines.Continuation continuation) {
+    public HashTagPageContinuation(HashTagFeedFlow owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -23,6 +23,6 @@ public final class HashTagPageContinuation extends kotlin.coroutines.jvm.interna
         this.result = result;
         // flags the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return this.owner.loadPage(null, null, this);
+        return this.owner.k(null, null, this);
     }
 }

@@ -4,15 +4,15 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Saved state of a suspended ProfileFeedPagingSource loadPage call.
+ * Saved state of a suspended PrivateFeedFlow k call.
  */
 public final class ProfileFeedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public kotlinx.coroutines.flow.FlowCollector collector;
-    public final ProfileFeedPagingSource owner;
+    public final PrivateFeedFlow owner;
 
-    public ProfileFeedContinuation(ProfileFeedPagingSource owner, kotlin.coroutines.Continuation continuation) {
+    public ProfileFeedContinuation(PrivateFeedFlow owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -23,6 +23,6 @@ public final class ProfileFeedContinuation extends kotlin.coroutines.jvm.interna
         this.result = result;
         // flags the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return owner.loadPage(null, null, this);
+        return owner.k(null, null, this);
     }
 }

@@ -4,15 +4,15 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Saved state of a suspended ProfilePagingSource loadPage call.
+ * Saved state of a suspended LikedFeedFlow k call.
  */
 public final class ProfilePageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public kotlinx.coroutines.flow.FlowCollector collector;
-    public final ProfilePagingSource owner;
+    public final LikedFeedFlow owner;
 
-    public ProfilePageContinuation(ProfilePagingSource owner, kotlin.coroutines.Continuation continuation) {
+    public ProfilePageContinuation(LikedFeedFlow owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -23,6 +23,6 @@ public final class ProfilePageContinuation extends kotlin.coroutines.jvm.interna
         this.result = result;
         // flags the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return owner.loadPage(null, null, this);
+        return owner.k(null, null, this);
     }
 }

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Saved state of a suspended GetPublicFeedsUseCase loadPage call.
+ * Saved state of a suspended GetPublicFeedsUseCase k call.
  */
 public final class ProfileSearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
@@ -23,6 +23,6 @@ public final class ProfileSearchContinuation extends kotlin.coroutines.jvm.inter
         this.result = result;
         // flags the call as a resumption
         this.label |= Integer.MIN_VALUE;
-        return owner.loadPage(null, null, this);
+        return owner.k(null, null, this);
     }
 }

@@ -14,7 +14,7 @@ class ActionDispatcher(val index: Int) : (Any?) -> Any
             0 -> { p as Intent; Unit }
             1 -> { p as Intent; Unit }
             2 -> { p as Intent; Unit }
-            3 -> { p as androidx.fragment.app.a_2; Unit }
+            3 -> { p as androidx.fragment.app.FragmentTransaction; Unit }
             4 -> handleAnimator(p as Animator)
             5 -> handleAnimator(p as Animator)
             6 -> handleAnimator(p as Animator)

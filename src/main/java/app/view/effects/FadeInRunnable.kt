@@ -19,7 +19,7 @@ class FadeInRunnable(
             .alpha(1f)
             .setDuration(durationMs)
             .setStartDelay(startDelayMs)
-            .setListener(AnimatorCallbackListener(1, onEnd))
+            .setListener(AnimatorCallbackListener(onEnd))
             .start()
     }
 

@@ -2,9 +2,9 @@ package app.view.effects
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import flows.collectEach
+import t4.collectEach
 import kotlinx.coroutines.flow.Flow
-import message.ErrorMessage
+import me.ErrorMessage
 
 suspend inline fun FragmentLoader(
     view: View?,

@@ -2,8 +2,8 @@ package app.view.effects
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import message.ErrorMessage
-import snackbar.showErrorSnackBar
+import app.util2.CoroutineLauncher
+import me.ErrorMessage
 
 suspend inline fun FragmentViewSetup(
     v: ErrorMessage,
@@ -14,9 +14,6 @@ suspend inline fun FragmentViewSetup(
         val ctx = fragment.requireActivity()
         // Falls back to the fragment's root view. requireView throws if the fragment has no view.
         val anchor = view ?: fragment.requireView()
-        ctx.showErrorSnackBar(anchor, this) { v1 ->
-            perform(ctx)
-            v1
-        }
+        CoroutineLauncher.showErrorSnackBar(ctx, anchor, this)
     }
 }

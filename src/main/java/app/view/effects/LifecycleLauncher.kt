@@ -4,8 +4,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.flow.Flow
-import lifecyclesupport.repeatOnLifecycle
-import message.ErrorMessage
+import androidx.lifecycle.repeatOnLifecycle
+import me.ErrorMessage
 
 suspend inline fun LifecycleLauncher(
     view: View?,
@@ -13,7 +13,7 @@ suspend inline fun LifecycleLauncher(
     flow: Flow<ErrorMessage>
 ) {
     // Collection is tied to the RESUMED state of the fragment's lifecycle.
-    repeatOnLifecycle(fragment, Lifecycle.State.RESUMED) {
-        LifecycleCollectorBlock(view, fragment, flow)
+    fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        FragmentLoader(view, fragment, flow)
     }
 }

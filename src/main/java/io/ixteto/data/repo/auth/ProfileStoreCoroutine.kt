@@ -1,6 +1,5 @@
 package io.ixteto.data.repo.auth
 
-import analytics.GoogleAdsAnalyticsImpl
 import com.bumptech.glide.f_2
 import io.ixteto.core.data.model.response.ProfileResponse
 import io.ixteto.core.data.model.response.toProfile
@@ -10,8 +9,6 @@ internal suspend fun ProfileStoreCoroutine(
 ) {
     // The response is converted to a profile before being handed on below.
     val toProfile = it.toProfile()
-
-    val instance = GoogleAdsAnalyticsImpl
 
     f_2.i0(toProfile)
 }

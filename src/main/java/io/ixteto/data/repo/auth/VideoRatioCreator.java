@@ -8,7 +8,7 @@ public final class VideoRatioCreator extends kotlin.coroutines.jvm.internal.Cont
 
     final AuthRepositoryImpl repository;
 
-    public VideoRatioCreator(AuthRepositoryImpl repository, kotlin.coroutines.Continuation<? super VideoRatioCreator> continuation) {
+    public VideoRatioCreator(AuthRepositoryImpl repository, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.repository = repository;
     }

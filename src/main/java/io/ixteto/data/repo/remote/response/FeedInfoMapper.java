@@ -15,9 +15,8 @@ import support.CoroutineSupport;
 public abstract class FeedInfoMapper {
     @Nullable
     public static final FeedInfo toFeedInfo(@Nullable FeedInfoResponse response) throws IOException {
-        // A null response maps to null, not to an empty FeedInfo. The trailing 0, 256, null are
-        // the default-argument mask arguments, so one later field keeps its default.
-        return response != null ? new FeedInfo(response.getDescription() != null ? response.getDescription() : "", response.getFeedClickTrackingCode() != null ? response.getFeedClickTrackingCode() : "", CoroutineSupport.toInt(response.getId()), response.getJoinTrackingCode() != null ? response.getJoinTrackingCode() : "", response.getName() != null ? response.getName() : "", SoundMapper.toSound(response.getSound()), response.getThumbnailUrl() != null ? response.getThumbnailUrl() : "", response.getUploadTrackingCode() != null ? response.getUploadTrackingCode() : "", 0, 256, null) : null;
+        // A null response maps to null, not to an empty FeedInfo. The feed count is left at 0.
+        return response != null ? new FeedInfo(response.getDescription() != null ? response.getDescription() : "", response.getFeedClickTrackingCode() != null ? response.getFeedClickTrackingCode() : "", CoroutineSupport.toInt(response.getId()), response.getJoinTrackingCode() != null ? response.getJoinTrackingCode() : "", response.getName() != null ? response.getName() : "", SoundMapper.toSound(response.getSound()), response.getThumbnailUrl() != null ? response.getThumbnailUrl() : "", response.getUploadTrackingCode() != null ? response.getUploadTrackingCode() : "", 0) : null;
     }
 
 }

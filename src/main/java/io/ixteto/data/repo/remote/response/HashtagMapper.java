@@ -47,14 +47,14 @@ public abstract class HashtagMapper {
     @NotNull
     public static final HashTag toHashTag(@Nullable HashtagResponse response) throws IOException {
         // Same as toModel but never maps feeds, always using an empty list. A null response gives
-        // a HashTag built with all five fields at their defaults (mask 31).
-        return response != null ? new HashTag(CoroutineSupport.toInt(response.getId()), response.getName() != null ? response.getName() : "", CoroutineSupport.toInt(response.getFeedCount()), (List) EmptyList.INSTANCE, FeedInfoMapper.toFeedInfo(response.getPlay())) : new HashTag(0, null, 0, null, null, 31, null);
+        // a HashTag built with all five fields at their defaults.
+        return response != null ? new HashTag(CoroutineSupport.toInt(response.getId()), response.getName() != null ? response.getName() : "", CoroutineSupport.toInt(response.getFeedCount()), (List) EmptyList.INSTANCE, FeedInfoMapper.toFeedInfo(response.getPlay())) : new HashTag();
     }
 
     @NotNull
     public static final HashTag toModel(@Nullable HashtagResponse response) throws IOException {
         // Unlike toHashTag, this also converts the response's feed list.
-        return response != null ? new HashTag(CoroutineSupport.toInt(response.getId()), response.getName() != null ? response.getName() : "", CoroutineSupport.toInt(response.getFeedCount()), BackPressTarget.toFeeds(response.getFeedList()), FeedInfoMapper.toFeedInfo(response.getPlay())) : new HashTag(0, null, 0, null, null, 31, null);
+        return response != null ? new HashTag(CoroutineSupport.toInt(response.getId()), response.getName() != null ? response.getName() : "", CoroutineSupport.toInt(response.getFeedCount()), FeedMapperKt.toFeeds(response.getFeedList()), FeedInfoMapper.toFeedInfo(response.getPlay())) : new HashTag();
     }
 
 }

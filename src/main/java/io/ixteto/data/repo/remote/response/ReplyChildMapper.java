@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.remote.response;
 
-import common.BooleanDefaults;
+import extensions.NullDefaultsKt;
 import io.ixteto.core.data.model.response.ProfileResponseKt;
 import io.ixteto.core.data.model.response.ReplyChildResponse;
 
@@ -26,7 +26,7 @@ public abstract class ReplyChildMapper {
         // A null response becomes a Reply with all nine fields at their defaults (mask 511 = 2^9 -
         // 1), so it is never null. Missing strings become "" and a missing like flag becomes
         // false.
-        return response != null ? new Reply(CoroutineSupport.toInt(response.getId()), CoroutineSupport.toInt(response.getParentId()), CoroutineSupport.toInt(response.getFeedId()), response.getContent() != null ? response.getContent() : "", CoroutineSupport.toInt(response.getLikeCount()), BooleanDefaults.orFalse(response.isLike()), response.getWrittenDateTime() != null ? response.getWrittenDateTime() : "", ProfileResponseKt.toProfile(response.getProfile()), toReplyList(response.getChildReplyList())) : new Reply(0, 0, 0, null, 0, false, null, null, null, 511, null);
+        return response != null ? new Reply(CoroutineSupport.toInt(response.getId()), CoroutineSupport.toInt(response.getParentId()), CoroutineSupport.toInt(response.getFeedId()), response.getContent() != null ? response.getContent() : "", CoroutineSupport.toInt(response.getLikeCount()), NullDefaultsKt.orFalse(response.isLike()), response.getWrittenDateTime() != null ? response.getWrittenDateTime() : "", ProfileResponseKt.toProfile(response.getProfile()), toReplyList(response.getChildReplyList())) : new Reply();
     }
 
     @NotNull

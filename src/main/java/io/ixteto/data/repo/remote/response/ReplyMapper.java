@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.remote.response;
 
-import common.BooleanDefaults;
+import extensions.NullDefaultsKt;
 import io.ixteto.core.data.model.response.ProfileResponseKt;
 import io.ixteto.core.data.model.response.ReplyResponse;
 
@@ -18,7 +18,7 @@ public abstract class ReplyMapper {
     public static final Reply toReply(@Nullable ReplyResponse response) {
         // A null response gives a Reply with all nine fields defaulted (mask 511). Children are
         // converted recursively through ReplyChildMapper.toReplyList.
-        return response != null ? new Reply(CoroutineSupport.toInt(response.getId()), CoroutineSupport.toInt(response.getParentId()), CoroutineSupport.toInt(response.getFeedId()), response.getContent() != null ? response.getContent() : "", CoroutineSupport.toInt(response.getLikeCount()), BooleanDefaults.orFalse(response.isLike()), response.getWrittenDateTime() != null ? response.getWrittenDateTime() : "", ProfileResponseKt.toProfile(response.getProfile()), ReplyChildMapper.toReplyList(response.getChildReplyList())) : new Reply(0, 0, 0, null, 0, false, null, null, null, 511, null);
+        return response != null ? new Reply(CoroutineSupport.toInt(response.getId()), CoroutineSupport.toInt(response.getParentId()), CoroutineSupport.toInt(response.getFeedId()), response.getContent() != null ? response.getContent() : "", CoroutineSupport.toInt(response.getLikeCount()), NullDefaultsKt.orFalse(response.isLike()), response.getWrittenDateTime() != null ? response.getWrittenDateTime() : "", ProfileResponseKt.toProfile(response.getProfile()), ReplyChildMapper.toReplyList(response.getChildReplyList())) : new Reply();
     }
 
 }

@@ -1,3 +1,5 @@
+@file:JvmName("SoundMapper")
+
 package io.ixteto.data.repo.remote.response
 
 import android.media.MediaMetadataRetriever
