@@ -9,7 +9,7 @@ import android.util.Pair;
 import androidx.annotation.NonNull;
 
 import com.fenriro.sdk.effect_player.JsCallback;
-import com.fenriro.sdk.internal.WeakHandler;
+import com.fenriro.sdk.core.threads.WeakHandler;
 import com.fenriro.sdk.internal.utils.Logger;
 import com.fenriro.sdk.types.FullImageData;
 

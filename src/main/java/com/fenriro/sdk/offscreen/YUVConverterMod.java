@@ -6,7 +6,7 @@ import android.util.Size;
 import androidx.annotation.NonNull;
 
 import com.fenriro.sdk.internal.gl.GlUtils;
-import com.fenriro.sdk.internal.gl.RenderBuffer;
+import com.fenriro.sdk.core.gl.RenderBuffer;
 
 import java.nio.ByteBuffer;
 

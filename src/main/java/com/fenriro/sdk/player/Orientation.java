@@ -1,6 +1,5 @@
 package com.fenriro.sdk.player;
 
-import format.FormatUtils;
 
 /**
  * Constants are declared in 90-degree steps so that degrees() can be computed as ordinal() * 90,
@@ -24,7 +23,7 @@ public enum Orientation {
         } else {
             // Only the exact values 0, 90, 180 and 270 are accepted; 360, -90 or 45 throw rather
             // than being normalised.
-            throw new RuntimeException(FormatUtils.concat("Unknown degrees value: ", orientation));
+            throw new RuntimeException("Unknown degrees value: " + orientation);
         }
     }
 

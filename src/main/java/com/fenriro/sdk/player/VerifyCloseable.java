@@ -1,6 +1,5 @@
 package com.fenriro.sdk.player;
 
-import text.HashUtils2;
 
 import java.io.Closeable;
 
@@ -22,8 +21,8 @@ public abstract class VerifyCloseable implements Closeable {
         // Throwing here only flags that close() was not called; the error is raised on the
         // finalizer thread.
         if (!mIsClosed) {
-            throw new Throwable(HashUtils2.appendToString(new StringBuilder().append(mTag).append(" The "), mTag,
-                    ".close() method must be called before destroying"));
+            throw new Throwable(mTag + " The " + mTag
+                    + ".close() method must be called before destroying");
         }
     }
 

@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 
 import java.util.Locale;
 
-import common.FormatUtils;
 
 public class CameraFormatHelper {
 
@@ -30,7 +29,7 @@ public class CameraFormatHelper {
             default:
                 // Unknown formats include their number in brackets, for example
                 // "UnknownFormat[17]".
-                return FormatUtils.format("UnknownFormat[", fmt, "]");
+                return "UnknownFormat[" + fmt + "]";
         }
     }
 

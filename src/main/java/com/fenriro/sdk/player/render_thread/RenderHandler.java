@@ -2,7 +2,7 @@ package com.fenriro.sdk.player.render_thread;
 
 import android.os.Message;
 
-import com.fenriro.sdk.internal.WeakHandler;
+import com.fenriro.sdk.core.threads.WeakHandler;
 import com.fenriro.sdk.internal.utils.Logger;
 
 /**

@@ -2,7 +2,7 @@ package com.fenriro.sdk.player.render_thread;
 
 import androidx.annotation.NonNull;
 
-import com.fenriro.sdk.internal.BaseWorkThread;
+import com.fenriro.sdk.core.threads.BaseWorkThread;
 import com.fenriro.sdk.internal.utils.Logger;
 
 /**

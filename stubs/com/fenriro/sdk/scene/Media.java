@@ -1,0 +1,6 @@
+// Stand-in for the AR SDK's native binding com.fenriro.sdk.scene.Media (library "fenriro"), which the tree does not
+// hold: a handle type with no members that the code calls.
+package com.fenriro.sdk.scene;
+
+public interface Media {
+}
