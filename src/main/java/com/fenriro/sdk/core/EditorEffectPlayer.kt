@@ -17,12 +17,12 @@ interface EditorEffectPlayer {
     /**
      * Returns utility class to send gesture events
      */
-    val inputManager: EditorInputManager?
+    fun getInputManager(): EditorInputManager?
 
     /**
      * Returns utility class to send touch events
      */
-    val onTouchListener: View.OnTouchListener?
+    fun getOnTouchListener(): View.OnTouchListener?
 
     /**
      * Captures the frame buffer.

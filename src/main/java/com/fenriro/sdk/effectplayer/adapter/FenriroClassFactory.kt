@@ -11,8 +11,8 @@ import com.fenriro.sdk.core.params.PixelFormatType
 import com.fenriro.sdk.core.params.TouchParams
 import com.fenriro.sdk.effect_player.CameraOrientation
 import com.fenriro.sdk.effect_player.EffectPlayer
-import com.fenriro.sdk.effect_player.b_2
-import com.fenriro.sdk.effect_player.c_2
+import com.fenriro.sdk.effect_player.EffectPlayerConfigurationFactory
+import com.fenriro.sdk.effect_player.EffectPlayerFactory
 import com.fenriro.sdk.types.FullImageData
 import com.fenriro.sdk.types.PixelFormat
 import com.fenriro.sdk.types.PixelRect
@@ -141,8 +141,8 @@ internal object FenriroClassFactory {
      */
     fun createCameraEffectPlayer(size: Size, maxFaces: Int): EditorEffectPlayer {
         // Both player factories start from a configuration sized by the given width and height.
-        val effectPlayerConfiguration = c_2.a(size.width, size.height)
-        val bnbEffectPlayer = b_2.a(effectPlayerConfiguration)
+        val effectPlayerConfiguration = EffectPlayerConfigurationFactory.createEffectPlayerConfiguration(size.width, size.height)
+        val bnbEffectPlayer = EffectPlayerFactory.createEffectPlayer(effectPlayerConfiguration)
             ?: throw IllegalStateException("Instance must be initialized!")
         // Number of faces for tracker
         bnbEffectPlayer.setMaxFaces(maxFaces)
@@ -156,8 +156,8 @@ internal object FenriroClassFactory {
      * unchanged.
      */
     fun createOfflineVideoEffectPlayer(size: Size, maxFaces: Int): EditorEffectPlayer {
-        val effectPlayerConfiguration = c_2.a(size.width, size.height)
-        val bnbEffectPlayer = b_2.a(effectPlayerConfiguration)
+        val effectPlayerConfiguration = EffectPlayerConfigurationFactory.createEffectPlayerConfiguration(size.width, size.height)
+        val bnbEffectPlayer = EffectPlayerFactory.createEffectPlayer(effectPlayerConfiguration)
             ?: throw IllegalStateException("EffectPlayer for offline video must be initialized!")
         return FenriroEffectPlayer(bnbEffectPlayer, EffectConfigParser())
     }

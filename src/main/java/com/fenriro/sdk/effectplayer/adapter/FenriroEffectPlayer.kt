@@ -12,11 +12,11 @@ import com.fenriro.sdk.core.params.FullImageDataParams
 import com.fenriro.sdk.core.params.PixelFormatType
 import com.fenriro.sdk.core.params.ProcessImageParams
 import com.fenriro.sdk.core.params.TextOnMaskInfo
-import com.fenriro.sdk.core.params.getEffectPlayerMessage
+import com.fenriro.sdk.core.params.effectPlayerMessage
 import com.fenriro.sdk.effect_player.EffectActivatedListener
 import com.fenriro.sdk.effect_player.EffectManager
 import com.fenriro.sdk.effect_player.EffectPlayer
-import com.fenriro.sdk.effect_player.a_2
+import com.fenriro.sdk.effect_player.EffectInfoAccess
 import org.json.JSONException
 import java.nio.ByteBuffer
 
@@ -85,7 +85,7 @@ internal class FenriroEffectPlayer(
      * The third ArEffectInfo field is always false here.
      */
     override fun getArEffectInfo(path: String): ArEffectInfo {
-        val effectInfo = a_2.a(path)
+        val effectInfo = EffectInfoAccess.getEffectInfo(path)
 
         return ArEffectInfo(
             path,
@@ -188,7 +188,7 @@ internal class FenriroEffectPlayer(
      */
     @Throws(JSONException::class)
     override fun setTextOnMask(textOnMaskInfo: TextOnMaskInfo) {
-        effectPlayer.effectManager.current()?.callJsMethod("setTextOnMask", textOnMaskInfo.getEffectPlayerMessage())
+        effectPlayer.effectManager.current()?.callJsMethod("setTextOnMask", textOnMaskInfo.effectPlayerMessage)
     }
 
     override fun setUseExtCamTex(useExtCamTex: Boolean) {

@@ -20,10 +20,10 @@ class FenriroEffectPlayerKoinModule {
 			// plain player is used and no face tracking is available.
 			if (hardwareClass.supportsFaceAR && licenseSupportsFaceAR) {
 				FenriroAREffectPlayerProvider(
-					mediaSizeProvider = get(),
+					mediaSizeResolver = get(),
 					mediaResolutionProvider = get(),
 					aspectRatioProvider = get(),
-					maxFacesSupported = get(named("maxFacesSupported")),
+					maxFaces = get(named("maxFacesSupported")),
 					editorUtilityManager = get()
 				)
 			} else {
@@ -43,7 +43,7 @@ class FenriroEffectPlayerKoinModule {
 			if (hardwareClass.supportsFaceAR && licenseSupportsFaceAR) {
 				FenriroClassFactory.createUtilityManager(
 					context = get(),
-					token = FenriroLicenseManager.token
+					faceArToken = FenriroLicenseManager.token
 				)
 			} else {
 				EmptyUtilityManager()
@@ -54,12 +54,12 @@ class FenriroEffectPlayerKoinModule {
 
 		// A license without a cloud URL yields an empty string, so consumers must treat empty as
 		// "no AR cloud" rather than null.
-		single(named("melleVioCloudUrl")) { FenriroLicenseManager.license.arCloudUrl.orEmpty() }
+		single(named("melleVioCloudUrl")) { FenriroLicenseManager.getLicense().arCloudUrl.orEmpty() }
 
 		// The license flag and face limit are read once, since these are singletons; later license
 		// changes are not picked up.
-		single(named("licenseSupportsFaceAR")) { FenriroLicenseManager.license.supportsFaceAR }
+		single(named("licenseSupportsFaceAR")) { FenriroLicenseManager.getLicense().supportsFaceAR }
 
-		single(named("maxFacesSupported")) { FenriroLicenseManager.license.maxFaces }
+		single(named("maxFacesSupported")) { FenriroLicenseManager.getLicense().maxFaces }
 	}
 }

@@ -21,7 +21,7 @@ class FenriroUtilityManager(
 	override fun initialize() {
         effectPlayerResourceManager.init()
         SdkUtils.initialize(
-                listOf(effectPlayerResourceManager.getEffectResourcesDir().absolutePath),
+                arrayListOf(effectPlayerResourceManager.effectResourcesDir.absolutePath),
                 faceArToken
         )
 	}

@@ -1,0 +1,10 @@
+// Stand-in for the AR SDK's native binding com.fenriro.sdk.effect_player.ConsistencyMode (library "fenriro"), which
+// the tree does not hold: an enum with the values the code names.
+package com.fenriro.sdk.effect_player;
+
+public enum ConsistencyMode {
+    SYNCHRONOUS,
+    SYNCHRONOUS_WHEN_EFFECT_LOADED,
+    ASYNCHRONOUS_INCONSISTENT,
+    ASYNCHRONOUS_CONSISTENT,
+}

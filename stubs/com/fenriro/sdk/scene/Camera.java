@@ -1,0 +1,6 @@
+// Stand-in for the AR SDK's native binding com.fenriro.sdk.scene.Camera (library "fenriro"), which
+// the tree does not hold: a type with no members that the code calls.
+package com.fenriro.sdk.scene;
+
+public interface Camera {
+}
