@@ -1,12 +1,17 @@
 // Stand-in for the AR SDK's native binding com.fenriro.sdk.effect_player.FrameProcessor (library "fenriro"), which the tree does not
-// hold: a factory that makes an inert handle; nothing is processed or drawn.
+// hold: a factory that makes an inert processor; frames pushed to it are dropped.
 package com.fenriro.sdk.effect_player;
 
+import com.fenriro.sdk.types.FrameData;
+
 public interface FrameProcessor {
+    void push(FrameData frameData);
 
     final class CppProxy implements FrameProcessor {
         private CppProxy() {
         }
+
+        @Override public void push(FrameData frameData) { }
 
         public static FrameProcessor createPhotoProcessor(ProcessorConfiguration configuration) {
             return new CppProxy();

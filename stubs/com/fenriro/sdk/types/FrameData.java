@@ -1,6 +1,14 @@
 // Stand-in for the AR SDK's native binding com.fenriro.sdk.types.FrameData (library "fenriro"), which the tree does not
-// hold: a value type with no members that the code calls.
+// hold: the frame bundle handed to a frame processor; it keeps the images added to it.
 package com.fenriro.sdk.types;
 
-public interface FrameData {
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FrameData {
+    private final List<FullImageData> mFullImages = new ArrayList<>();
+
+    public void addFullImg(FullImageData fullImageData) {
+        mFullImages.add(fullImageData);
+    }
 }

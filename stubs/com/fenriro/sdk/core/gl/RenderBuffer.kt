@@ -17,6 +17,12 @@ class RenderBuffer private constructor(
 
     fun getTextureId(): Int = textureId
 
+    fun clear() {
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frameBufferId)
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0)
+    }
+
     fun release() {
         GLES20.glDeleteFramebuffers(1, intArrayOf(frameBufferId), 0)
         GLES20.glDeleteTextures(1, intArrayOf(textureId), 0)

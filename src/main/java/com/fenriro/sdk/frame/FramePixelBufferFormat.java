@@ -1,10 +1,33 @@
 package com.fenriro.sdk.frame;
 
+import androidx.annotation.NonNull;
+
+import com.fenriro.sdk.effect_player.ColorRange;
+import com.fenriro.sdk.effect_player.ColorStd;
+
 /**
  * The pixel layout of a FramePixelBuffer.
  */
 public enum FramePixelBufferFormat {
-    BPC8_RGBA;
+    BPC8_RGBA(ColorRange.FULL, ColorStd.BT601);
+
+    private final ColorRange mColorRange;
+    private final ColorStd mColorStandard;
+
+    FramePixelBufferFormat(@NonNull ColorRange colorRange, @NonNull ColorStd colorStandard) {
+        mColorRange = colorRange;
+        mColorStandard = colorStandard;
+    }
+
+    @NonNull
+    public ColorRange getColorRange() {
+        return mColorRange;
+    }
+
+    @NonNull
+    public ColorStd getColorStandard() {
+        return mColorStandard;
+    }
 
     /** 8 bits per channel, in one plane. */
     public boolean isBpc8() {
