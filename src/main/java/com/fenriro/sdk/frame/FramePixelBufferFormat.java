@@ -4,19 +4,28 @@ import androidx.annotation.NonNull;
 
 import com.fenriro.sdk.effect_player.ColorRange;
 import com.fenriro.sdk.effect_player.ColorStd;
+import com.fenriro.sdk.types.PixelFormat;
 
 /**
  * The pixel layout of a FramePixelBuffer.
  */
 public enum FramePixelBufferFormat {
-    BPC8_RGBA(ColorRange.FULL, ColorStd.BT601);
+    BPC8_RGBA(PixelFormat.RGBA, ColorRange.FULL, ColorStd.BT601);
+
+    private final PixelFormat mPixelFormat;
 
     private final ColorRange mColorRange;
     private final ColorStd mColorStandard;
 
-    FramePixelBufferFormat(@NonNull ColorRange colorRange, @NonNull ColorStd colorStandard) {
+    FramePixelBufferFormat(@NonNull PixelFormat pixelFormat, @NonNull ColorRange colorRange, @NonNull ColorStd colorStandard) {
+        mPixelFormat = pixelFormat;
         mColorRange = colorRange;
         mColorStandard = colorStandard;
+    }
+
+    @NonNull
+    public PixelFormat getPixelFormat() {
+        return mPixelFormat;
     }
 
     @NonNull

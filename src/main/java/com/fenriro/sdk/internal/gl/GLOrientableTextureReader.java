@@ -5,6 +5,7 @@ import android.util.Size;
 
 import androidx.annotation.NonNull;
 
+import com.fenriro.sdk.core.gl.RenderBuffer;
 import com.fenriro.sdk.effect_player.ColorRange;
 import com.fenriro.sdk.effect_player.ColorStd;
 import com.fenriro.sdk.internal.YuvConversionMatrices;
