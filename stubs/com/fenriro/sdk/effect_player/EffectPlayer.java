@@ -1,12 +1,13 @@
 // Stand-in for the AR SDK's native effect player com.fenriro.sdk.effect_player.EffectPlayer (library
 // "fenriro"), which the tree does not hold. A renderer is not rebuilt: the player draws nothing,
-// has no effect manager or input manager (null), and hands back no pixels.
+// has no effect manager or input manager (null), hands back no pixels, and only keeps its playback state.
 package com.fenriro.sdk.effect_player;
 
 import androidx.annotation.Nullable;
 
 import com.fenriro.sdk.scene.RenderBackendType;
 import com.fenriro.sdk.types.Data;
+import com.fenriro.sdk.types.FrameData;
 import com.fenriro.sdk.types.FullImageData;
 import com.fenriro.sdk.types.PixelFormat;
 
@@ -48,8 +49,15 @@ public interface EffectPlayer {
 
     void playbackStop();
 
+    EffectPlayerPlaybackState getPlaybackState();
+
+    void setFrameProcessor(FrameProcessor frameProcessor);
+
+    long drawWithExternalFrameData(FrameData frameData);
+
     final class CppProxy implements EffectPlayer {
         private static RenderBackendType sRenderBackendType = RenderBackendType.OPENGL;
+        private EffectPlayerPlaybackState mPlaybackState = EffectPlayerPlaybackState.PAUSED;
 
         private CppProxy() {
         }
@@ -80,8 +88,11 @@ public interface EffectPlayer {
         @Override public Data processImage(FullImageData fullImageData, PixelFormat outputPixelFormat) { return new Data(null); }
         @Override public void setExternalCameraTexture(int texture, int width, int height) { }
         @Override public void setUseExtCamTex(boolean useExtCamTex) { }
-        @Override public void playbackPlay() { }
-        @Override public void playbackPause() { }
-        @Override public void playbackStop() { }
+        @Override public void playbackPlay() { mPlaybackState = EffectPlayerPlaybackState.ACTIVE; }
+        @Override public void playbackPause() { mPlaybackState = EffectPlayerPlaybackState.PAUSED; }
+        @Override public void playbackStop() { mPlaybackState = EffectPlayerPlaybackState.PAUSED; }
+        @Override public EffectPlayerPlaybackState getPlaybackState() { return mPlaybackState; }
+        @Override public void setFrameProcessor(FrameProcessor frameProcessor) { }
+        @Override public long drawWithExternalFrameData(FrameData frameData) { return -1; }
     }
 }

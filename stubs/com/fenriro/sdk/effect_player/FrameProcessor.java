@@ -7,11 +7,27 @@ import com.fenriro.sdk.types.FrameData;
 public interface FrameProcessor {
     void push(FrameData frameData);
 
+    /** The next processed frame; the stand-in processes none, so its frame data is null. */
+    Result pop();
+
+    final class Result {
+        private final FrameData mFrameData;
+
+        Result(FrameData frameData) {
+            mFrameData = frameData;
+        }
+
+        public FrameData getFrameData() {
+            return mFrameData;
+        }
+    }
+
     final class CppProxy implements FrameProcessor {
         private CppProxy() {
         }
 
         @Override public void push(FrameData frameData) { }
+        @Override public Result pop() { return new Result(null); }
 
         public static FrameProcessor createPhotoProcessor(ProcessorConfiguration configuration) {
             return new CppProxy();

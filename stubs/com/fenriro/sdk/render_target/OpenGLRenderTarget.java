@@ -7,16 +7,36 @@ import android.util.Size;
 
 import androidx.annotation.NonNull;
 
+import com.fenriro.sdk.effect_player.EffectPlayer;
 import com.fenriro.sdk.internal.gl.EglCore;
 import com.fenriro.sdk.internal.gl.WindowSurface;
 
-public class OpenGLRenderTarget implements IRenderTargetPresentable {
+public class OpenGLRenderTarget implements IRenderTarget {
 
     private final EglCore mContext = new EglCore(null, 2);
     private final Size mRenderingSize;
+    private long mFrameTimeNanos;
 
-    public OpenGLRenderTarget(@NonNull Size renderingSize) {
+    public OpenGLRenderTarget(@NonNull EffectPlayer effectPlayer, @NonNull Size renderingSize) {
         mRenderingSize = renderingSize;
+    }
+
+    @Override
+    public void activate() {
+    }
+
+    @Override
+    public void setFrameTimeNanos(long frameTimeNanos) {
+        mFrameTimeNanos = frameTimeNanos;
+    }
+
+    @Override
+    public void resize() {
+    }
+
+    @Override
+    public void destroy() {
+        mContext.release();
     }
 
     @NonNull
@@ -35,7 +55,7 @@ public class OpenGLRenderTarget implements IRenderTargetPresentable {
 
     @Override
     public long getFrameTimeNanos() {
-        return System.nanoTime();
+        return mFrameTimeNanos;
     }
 
     @Override

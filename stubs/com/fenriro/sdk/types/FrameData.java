@@ -11,4 +11,9 @@ public final class FrameData {
     public void addFullImg(FullImageData fullImageData) {
         mFullImages.add(fullImageData);
     }
+
+    /** The format of the first image added. */
+    public FullImageFormat getFullImgFormat() {
+        return mFullImages.get(0).getFormat();
+    }
 }

@@ -31,12 +31,16 @@ public final class FullImageData {
         }
     }
 
+    private final int mWidth;
+    private final int mHeight;
     private final int mPixelFormat;
     private final Orientation mOrientation;
     private final ColorRange mColorRange;
     private final ColorStd mColorStd;
 
-    private FullImageData(int pixelFormat, Orientation orientation, ColorRange colorRange, ColorStd colorStd) {
+    private FullImageData(int width, int height, int pixelFormat, Orientation orientation, ColorRange colorRange, ColorStd colorStd) {
+        mWidth = width;
+        mHeight = height;
         mPixelFormat = pixelFormat;
         mOrientation = orientation;
         mColorRange = colorRange;
@@ -44,15 +48,15 @@ public final class FullImageData {
     }
 
     public FullImageData(Bitmap bitmap, Orientation orientation) {
-        this(PixelFormat.RGBA_8888, orientation, ColorRange.FULL, ColorStd.BT601);
+        this(bitmap.getWidth(), bitmap.getHeight(), PixelFormat.RGBA_8888, orientation, ColorRange.FULL, ColorStd.BT601);
     }
 
     public FullImageData(Image image, Orientation orientation) {
-        this(image.getFormat(), orientation, ColorRange.VIDEO, ColorStd.BT601);
+        this(image.getWidth(), image.getHeight(), image.getFormat(), orientation, ColorRange.VIDEO, ColorStd.BT601);
     }
 
     public FullImageData(Buffer plane, Size size, int rowStride, Orientation orientation) {
-        this(PixelFormat.RGBA_8888, orientation, ColorRange.FULL, ColorStd.BT601);
+        this(size.getWidth(), size.getHeight(), PixelFormat.RGBA_8888, orientation, ColorRange.FULL, ColorStd.BT601);
     }
 
     public FullImageData(Size size, Buffer plane0, Buffer plane1, Buffer plane2,
@@ -66,7 +70,11 @@ public final class FullImageData {
                          int rowStride0, int rowStride1, int rowStride2,
                          int pixelStride0, int pixelStride1, int pixelStride2, Orientation orientation,
                          @Nullable Object releaseCallback, ColorRange colorRange, ColorStd colorStd) {
-        this(ImageFormat.YUV_420_888, orientation, colorRange, colorStd);
+        this(size.getWidth(), size.getHeight(), ImageFormat.YUV_420_888, orientation, colorRange, colorStd);
+    }
+
+    public FullImageFormat getFormat() {
+        return new FullImageFormat(mWidth, mHeight, Rotation.values()[mOrientation.cameraOrientation.ordinal()]);
     }
 
     public int getPixelFormat() {

@@ -6,7 +6,6 @@ import android.view.Choreographer;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.lottie.f_2;
 import com.fenriro.sdk.effect_player.Effect;
 import com.fenriro.sdk.effect_player.EffectPlayer;
 import com.fenriro.sdk.effect_player.EffectPlayerConfigurationFactory;
@@ -339,7 +338,7 @@ public class Player extends VerifyCloseable {
     public Effect load(String uri) {
         // Loads synchronously on the render thread; returns null if the task failed or the wait
         // was interrupted.
-        mCurrentEffect = (Effect) runOnRenderThreadAndGetResult(new f_2(4, this, uri));
+        mCurrentEffect = (Effect) runOnRenderThreadAndGetResult(() -> runLoadEffect(this, uri));
         return mCurrentEffect;
     }
 
@@ -490,7 +489,7 @@ public class Player extends VerifyCloseable {
             throw new RuntimeException("Cannot render manually in not `MANUAL` render mode.");
         }
         // A null result from a failed task counts as false.
-        return Boolean.TRUE.equals(runOnRenderThreadAndGetResult(new DispatchCallable(this, DispatchCallable.DRAW_FRAME_RESULT)));
+        return Boolean.TRUE.equals(runOnRenderThreadAndGetResult(() -> drawFrameResult(this)));
     }
 
     /**

@@ -1,0 +1,8 @@
+// Stand-in for the AR SDK's native binding com.fenriro.sdk.effect_player.EffectPlayerPlaybackState
+// (library "fenriro"), which the tree does not hold: an enum with the values the code names.
+package com.fenriro.sdk.effect_player;
+
+public enum EffectPlayerPlaybackState {
+    ACTIVE,
+    PAUSED,
+}

@@ -1,0 +1,10 @@
+// Stand-in for the AR SDK's native binding com.fenriro.sdk.types.Rotation (library "fenriro"), which the
+// tree does not hold: an enum with the values the code names.
+package com.fenriro.sdk.types;
+
+public enum Rotation {
+    DEG_0,
+    DEG_90,
+    DEG_180,
+    DEG_270,
+}
