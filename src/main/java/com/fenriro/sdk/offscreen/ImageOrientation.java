@@ -1,0 +1,7 @@
+package com.fenriro.sdk.offscreen;
+
+/**
+ * The orientation of an image given to the offscreen player.
+ */
+public final class ImageOrientation {
+}

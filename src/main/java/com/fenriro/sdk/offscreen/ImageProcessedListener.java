@@ -1,0 +1,7 @@
+package com.fenriro.sdk.offscreen;
+
+/**
+ * Receives the images that the offscreen player has processed.
+ */
+public interface ImageProcessedListener {
+}
