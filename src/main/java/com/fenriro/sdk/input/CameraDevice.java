@@ -1,7 +1,5 @@
 package com.fenriro.sdk.input;
 
-import a20.b0_2;
-
 import android.content.Context;
 import android.graphics.ImageFormat;
 import android.util.Size;
@@ -9,8 +7,12 @@ import android.view.Surface;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.ImageProxy;
 import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.fragment.app.c0_2;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.fenriro.sdk.effect_player.CameraOrientation;
@@ -23,18 +25,6 @@ import java.util.concurrent.Executor;
 
 import androidx.core.content.ContextCompat;
 
-import x.e0_2;
-import x.k1_2;
-import x.p_2;
-import x.t0_2;
-import x.t_2;
-import x.u0_2;
-import x.w0_2;
-
-import y.f0_2;
-import y.i0_2;
-import y.m0_2;
-import y.q0_2;
 
 /**
  * Wraps a camera bound to a lifecycle owner, with one use case for photos and one for streamed
@@ -56,16 +46,16 @@ public class CameraDevice extends VerifyCloseable {
      * image proxy is closed, which happens as soon as the listener returns.
      */
     public static class FrameProvider {
-        private final w0_2 mImageProxy;
+        private final ImageProxy mImageProxy;
         private final boolean mRequireMirroring;
         private FullImageData mFullImageData = null;
 
-        public FrameProvider(w0_2 imageProxy, boolean requireMirroring) {
+        public FrameProvider(ImageProxy imageProxy, boolean requireMirroring) {
             mImageProxy = imageProxy;
             mRequireMirroring = requireMirroring;
         }
 
-        public w0_2 getImageProxy() {
+        public ImageProxy getImageProxy() {
             return mImageProxy;
         }
 
@@ -87,8 +77,8 @@ public class CameraDevice extends VerifyCloseable {
     private CameraDeviceConfigurator.LensSelector mLens;
 
     private ProcessCameraProvider mCameraProvider;
-    private t0_2 mImageCapturer;
-    private e0_2 mVideoCapturer;
+    private ImageCapture mImageCapturer;
+    private ImageAnalysis mVideoCapturer;
     private boolean mIsStopped = true;
 
     public CameraDevice(
@@ -172,9 +162,8 @@ public class CameraDevice extends VerifyCloseable {
      */
     public void takePhoto(@NonNull ICapturedFrameInput listener, IErrorOccurred err) {
         // Relies on mImageCapturer having been built by a commit, which the constructor performs.
-        mImageCapturer.B(ContextCompat.getMainExecutor(mContext),
-                new androidx.appcompat.app.b_2(
-                        1) {
+        mImageCapturer.takePicture(ContextCompat.getMainExecutor(mContext),
+                new ImageCapture.OnImageCapturedCallback() {
                     /**
                      * Called when a new image is captured. The image is closed
                      * after the listener has processed it.
@@ -182,7 +171,7 @@ public class CameraDevice extends VerifyCloseable {
                      * @param image The captured image.
                      */
                     @Override
-                    public void onCaptureSuccess(@NonNull w0_2 image) {
+                    public void onCaptureSuccess(@NonNull ImageProxy image) {
                         // The image is closed after the listener returns, so the listener has to
                         // finish using its FrameProvider synchronously.
                         try (image) {
@@ -200,7 +189,7 @@ public class CameraDevice extends VerifyCloseable {
                      * @param exception The encountered error.
                      */
                     @Override
-                    public void onError(@NonNull u0_2 exception) {
+                    public void onError(@NonNull ImageCaptureException exception) {
                         if (err != null) {
                             err.onError(exception);
                         }
@@ -211,68 +200,41 @@ public class CameraDevice extends VerifyCloseable {
 
     private void applyNewImageCaptureConfig() {
         // Set up the capture use case to allow users to take photos.
-        final t_2 builder = new t_2(2);
+        final ImageCapture.Builder builder = new ImageCapture.Builder();
         // Sizes are given as width x height in landscape and swapped in portrait, matching the
         // display rotation.
         final Size imageSize = getCaptureSizeWithRotation(mImageCaptureSize);
-        builder.b.e(i0_2.y0, imageSize);
-        builder.b.e(f0_2.b, 0);
-        builder.b.e(f0_2.f, ImageFormat.YUV_420_888);
-        final t0_2 imageCapturer = builder.a();
+        builder.setTargetResolution(imageSize);
+        builder.setCaptureMode(ImageCapture.CAPTURE_MODE_MAXIMIZE_QUALITY);
+        builder.setBufferFormat(ImageFormat.YUV_420_888);
+        final ImageCapture imageCapturer = builder.build();
 
         mImageCapturer = imageCapturer;
     }
 
     private void applyNewVideoCaptureConfig() {
-        final t_2 builder = new t_2(1);
+        final ImageAnalysis.Builder builder = new ImageAnalysis.Builder();
 
         final Size imageSize = getCaptureSizeWithRotation(mVideoCaptureSize);
-        builder.b.e(i0_2.y0, imageSize);
-        builder.b.e(y.e0_2.b, 0);
-        // target resolution and target aspect ratio must not be set together
-        final q0_2 config = builder.b;
-        Object aspectRatio = null;
-        try {
-            aspectRatio = config.K(i0_2.v0);
-        } catch (IllegalArgumentException e) {
-        }
-        if (aspectRatio != null) {
-            Object resolution = null;
-            try {
-                resolution = config.K(i0_2.y0);
-            } catch (IllegalArgumentException e) {
-            }
-            if (resolution != null) {
-                throw new IllegalArgumentException(
-                        "Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
-            }
-        }
-
-        final e0_2 videoCapturer = new e0_2(new y.e0_2(q0_2.b(builder.b)));
+        // ImageAnalysis.Builder.build() rejects a target resolution set together with a target
+        // aspect ratio.
+        builder.setTargetResolution(imageSize);
+        builder.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST);
+        final ImageAnalysis videoCapturer = builder.build();
         mVideoCapturer = videoCapturer;
 
         final boolean requireMirroring = mLens == CameraDeviceConfigurator.LensSelector.FRONT;
         final Executor executor = ContextCompat.getMainExecutor(mContext);
 
-        final VideoFrameAnalyzer callback;
+        final CameraDeviceCallback callback;
         if (requireMirroring) {
             // The flag selects the mirrored (0) or non-mirrored (1) forwarding path.
-            callback = new VideoFrameAnalyzer(this, 0);
+            callback = new CameraDeviceCallback(this, 0);
         } else {
-            callback = new VideoFrameAnalyzer(this, 1);
+            callback = new CameraDeviceCallback(this, 1);
         }
 
-        // Installs the analyzer under the capturer's lock. The first analyzer also triggers the
-        // state update, while later ones only replace the callback.
-        synchronized (videoCapturer.k) {
-            videoCapturer.j.i(executor, new c0_2(callback, 8));
-
-            if (videoCapturer.l == null) {
-                videoCapturer.c = 1;
-                videoCapturer.j();
-            }
-            videoCapturer.l = callback;
-        }
+        videoCapturer.setAnalyzer(executor, callback);
     }
 
     private boolean isLandscape() {
@@ -286,23 +248,23 @@ public class CameraDevice extends VerifyCloseable {
                 new Size(size.getHeight(), size.getWidth());
     }
 
-    public static void forwardWithoutMirroring(CameraDevice thiz, k1_2 imageProxy) {
+    public static void forwardWithoutMirroring(CameraDevice thiz, ImageProxy imageProxy) {
         thiz.pushVideoFrameWithoutMirroring(imageProxy);
     }
 
-    public static void forwardWithMirroring(CameraDevice thiz, k1_2 imageProxy) {
+    public static void forwardWithMirroring(CameraDevice thiz, ImageProxy imageProxy) {
         thiz.pushVideoFrameWithMirroring(imageProxy);
     }
 
-    private void pushVideoFrameWithoutMirroring(@NonNull w0_2 imageProxy) {
+    private void pushVideoFrameWithoutMirroring(@NonNull ImageProxy imageProxy) {
         pushVideoFrame(imageProxy, false);
     }
 
-    private void pushVideoFrameWithMirroring(@NonNull w0_2 imageProxy) {
+    private void pushVideoFrameWithMirroring(@NonNull ImageProxy imageProxy) {
         pushVideoFrame(imageProxy, true);
     }
 
-    private void pushVideoFrame(@NonNull w0_2 imageProxy, boolean requireMirroring) {
+    private void pushVideoFrame(@NonNull ImageProxy imageProxy, boolean requireMirroring) {
         try (imageProxy) {
             // This check reads the list without the lock, so a listener added right now may miss
             // this one frame; the proxy is still closed by the try.
@@ -324,9 +286,9 @@ public class CameraDevice extends VerifyCloseable {
      * Wraps the planes of a YUV_420_888 image into FullImageData
      */
     private static FullImageData createFullImageDataFromImageProxy(
-            @NonNull w0_2 imageProxy, boolean requireMirroring
+            @NonNull ImageProxy imageProxy, boolean requireMirroring
     ) {
-        final int degrees = imageProxy.O().b();
+        final int degrees = imageProxy.getImageInfo().getRotationDegrees();
         final FullImageData.Orientation orientation = new FullImageData.Orientation(
                 degreesToCameraOrientation(degrees), requireMirroring, 0);
 
@@ -338,17 +300,17 @@ public class CameraDevice extends VerifyCloseable {
                     + String.format("0x%X", format));
         }
 
-        final b0_2[] planes = imageProxy.h();
+        final ImageProxy.PlaneProxy[] planes = imageProxy.getPlanes();
 
         // Per-plane arguments come in groups of three, in Y, U, V order.
         result = new FullImageData(
                 new Size(imageProxy.getWidth(),
                         imageProxy.getHeight()),
-                planes[0].c(), planes[1].c(),
-                planes[2].c(), planes[0].e(),
-                planes[1].e(), planes[2].e(),
-                planes[0].d(), planes[1].d(),
-                planes[2].d(), orientation);
+                planes[0].getBuffer(), planes[1].getBuffer(),
+                planes[2].getBuffer(), planes[0].getRowStride(),
+                planes[1].getRowStride(), planes[2].getRowStride(),
+                planes[0].getPixelStride(), planes[1].getPixelStride(),
+                planes[2].getPixelStride(), orientation);
 
         return result;
     }
@@ -376,23 +338,17 @@ public class CameraDevice extends VerifyCloseable {
     private void rebindUseCases() {
         if (mIsStopped) {
             // Unbinding everything is the whole stop operation.
-            mCameraProvider.c();
+            mCameraProvider.unbindAll();
         } else {
             // lens facing filter value: 0 for the front lens, 1 otherwise
             final int lensFacing = mLens == CameraDeviceConfigurator.LensSelector.FRONT ? 0 : 1;
 
-            final LinkedHashSet filters = (LinkedHashSet) new b0_2().b;
-            final m0_2 lensFilter = new m0_2();
-            lensFilter.a = lensFacing;
-            filters.add(lensFilter);
-            final Object defaultSelector = p_2.b;
-            final p_2 selector = new p_2();
-            selector.a = filters;
+            final CameraSelector selector = new CameraSelector.Builder().requireLensFacing(lensFacing).build();
 
             // Unbinds before binding, so the new lens and capturers replace any earlier binding
             // instead of being added to it.
-            mCameraProvider.c();
-            mCameraProvider.a(
+            mCameraProvider.unbindAll();
+            mCameraProvider.bindToLifecycle(
                     mLifecycleOwner, selector,
                     mImageCapturer, mVideoCapturer
             );

@@ -1,12 +1,12 @@
 package com.fenriro.sdk.input;
 
-import common.CameraDeviceListener;
-import common.CameraEvent;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Kind 0 forwards camera events with mirroring; any other kind forwards them without it.
  */
-public final class CameraDeviceCallback implements CameraDeviceListener {
+public final class CameraDeviceCallback implements ImageAnalysis.Analyzer {
     public final int kind;
     public final CameraDevice device;
 
@@ -15,12 +15,11 @@ public final class CameraDeviceCallback implements CameraDeviceListener {
         this.device = device;
     }
 
-    @Override
     public final void onClosed() {
     }
 
     @Override
-    public final void onEvent(CameraEvent event) {
+    public final void analyze(ImageProxy event) {
         switch (this.kind) {
             case 0:
                 CameraDevice.forwardWithMirroring(this.device, event);
