@@ -8,6 +8,6 @@ internal class ChannelSettingsCollector(private val activity: ChatChannelsActivi
     suspend fun collect() {
         // collectLatest cancels an unfinished list update as soon as a newer uiState3 value
         // arrives.
-        activity.channelsViewModel.uiState3.collectLatest(ChannelListUpdater(activity))
+        activity.channelsViewModel.uiState3.collectLatest(ChannelListUpdater(activity, null) as suspend (Any?) -> Unit)
     }
 }

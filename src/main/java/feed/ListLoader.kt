@@ -3,13 +3,14 @@ package feed
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Loads the list through start, error and completion hooks before items reach the collector.
  */
 class ListLoader(private val viewModel: AppViewModel) {
     suspend fun load() {
-        viewModel.pagerHandle.p(Unit).onStart(LoadStartLambda(2, null)).catch(ErrorRouter(2, null))
+        viewModel.pagerHandle.p(Unit).onStart(LoadStartLambda(2, null)).catch(ErrorRouter(2, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
             .onCompletion(CompletionLambda(1, null)).collect(CreatorsViewModel(0))
     }
 }

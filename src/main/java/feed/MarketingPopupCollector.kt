@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.FlowCollector
 
 class MarketingPopupCollector(private val viewModel: AppViewModel) : suspend (CoroutineScope) -> Unit {
 
@@ -14,7 +15,7 @@ class MarketingPopupCollector(private val viewModel: AppViewModel) : suspend (Co
         flow
             .onStart(ChannelQueryParams(2, null))
             .catch(PopupInfoLoadHandler(null, viewModel, 0))
-            .onCompletion(ErrorRouter(2, null))
+            .onCompletion(ErrorRouter(2, null) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit)
             .collect(OwnedResultCollector(viewModel))
     }
 }

@@ -3,6 +3,7 @@ package feed
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collects one page through the start, error and completion hooks; the result collector receives
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.onStart
  */
 class PageLoadCollector(private val viewModel: AppViewModel, private val pageNumber: Int) {
     suspend fun collect() {
-        viewModel.deleteFeedUseCase.Q(pageNumber).onStart(EmptyResultLambda(2, null)).catch(ErrorRouter(3, null))
+        viewModel.deleteFeedUseCase.Q(pageNumber).onStart(EmptyResultLambda(2, null) as suspend FlowCollector<Nothing>.() -> Unit).catch(ErrorRouter(3, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
             .onCompletion(CompletionLambda(3, null)).collect(
                 BooleanResultCollector()
             )

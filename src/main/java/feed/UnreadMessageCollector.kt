@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.FlowCollector
 
 class UnreadMessageCollector(private val viewModel: AppViewModel) : suspend (CoroutineScope) -> Unit {
 
@@ -13,9 +14,9 @@ class UnreadMessageCollector(private val viewModel: AppViewModel) : suspend (Cor
         // ErrorCatchContinuation rethrows, and ResultCollector handles each result.
         val flow: Flow<Any> = viewModel.checkUnreadMessageUseCase(Unit)
         flow
-            .onStart(IdleFlowCoroutineFourth(2, null))
+            .onStart(IdleFlowCoroutineFourth(2, null) as suspend FlowCollector<Nothing>.() -> Unit)
             .catch(ErrorCatchContinuation(0, null))
-            .onCompletion(ErrorRouter(0, null))
+            .onCompletion(ErrorRouter(0, null) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit)
             .collect(ResultCollector(viewModel))
     }
 }

@@ -16,6 +16,7 @@ import q9.launchCatching
 import t4.a0
 import t4.i
 import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.FlowCollector
 
 class FanCOtpViewModel(
     val settingLocalRepo: SettingLocalRepository,
@@ -56,7 +57,7 @@ class FanCOtpViewModel(
                     // The countdown is reset before the request starts; failures and results both
                     // go to showError or the result collector.
                     getFancAuthCodeUseCase(Unit)
-                        .onStart(ResetCountdownCoroutine(this@FanCOtpViewModel, null))
+                        .onStart(ResetCountdownCoroutine(this@FanCOtpViewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
                         .catch(CatchHandler(onError, null, 3))
                         .onEach(ResumeBlock(null, this@FanCOtpViewModel, 14))
                         .collect(OtpResultCollector(onError, this@FanCOtpViewModel))

@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun SingleVideoActivity.collectState() {
     // collectLatest cancels an unfinished warning handler when a newer state arrives.
-    viewModel.eventFlow5.collectLatest(ShowWarningCoroutine(this))
+    viewModel.eventFlow5.collectLatest(ShowWarningCoroutine(this, null) as suspend (Any?) -> Unit)
 }

@@ -11,6 +11,6 @@ class ApplyOfficialCreatedCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // The load block restarts each time the lifecycle reaches CREATED and is cancelled when it
         // drops below that.
-        fragment.repeatOnLifecycle(Lifecycle.State.CREATED, LaunchLoadLambda(fragment))
+        fragment.repeatOnLifecycle(Lifecycle.State.CREATED, LaunchLoadLambda(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -10,6 +10,6 @@ class ApplyOfficialSuccessCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels the running result handler when a newer event arrives. The emitter
         // replays its last value.
-        fragment.viewModel.eventEmitter.collectLatest(ResultSuccessLambda(fragment))
+        fragment.viewModel.eventEmitter.collectLatest(ResultSuccessLambda(fragment, null) as suspend (Any?) -> Unit)
     }
 }

@@ -12,6 +12,7 @@ import app.main.ui.BaseBindingFragment
 import app.util2.CoroutineLauncher
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 class AttendanceScreen : BaseBindingFragment<RewardDialogBaseBinding>() {
 
@@ -61,7 +62,7 @@ class AttendanceScreen : BaseBindingFragment<RewardDialogBaseBinding>() {
         lifecycleScope.launch {
             // Flows are collected only while RESUMED; collection is cancelled on pause and starts
             // again on resume.
-            repeatOnLifecycle(Lifecycle.State.RESUMED, AttendanceScreenLaunchCoroutine(this@AttendanceScreen))
+            repeatOnLifecycle(Lifecycle.State.RESUMED, AttendanceScreenLaunchCoroutine(this@AttendanceScreen, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

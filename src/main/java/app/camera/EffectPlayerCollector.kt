@@ -7,6 +7,7 @@ import feed.CollectorLambda
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class EffectPlayerCollector(
     private val viewModel: CameraViewModel
@@ -19,10 +20,10 @@ internal class EffectPlayerCollector(
         viewModel.effectsProvider.p(
             SdkManagerParams(viewModel.fenriroSdkManager ?: return)
         ).onStart(
-            EmptyResultCollectorSuspend(2)
-        ).catch(ErrorLogLambda(19))
+            EmptyResultCollectorSuspend(2, null) as suspend FlowCollector<Nothing>.() -> Unit
+        ).catch(ErrorLogLambda(19, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
             .onCompletion(
-                ErrorDispatchHandler(17)
+                ErrorDispatchHandler(17, null) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit
             ).collect(CollectorLambda(7))
     }
 }

@@ -12,6 +12,6 @@ class LifecycleStartedCoroutine(val activity: VECameraActivity) : suspend (Corou
      * is destroyed.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.repeatOnLifecycle(Lifecycle.State.STARTED, LaunchCameraCollectorsSuspend(activity))
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED, LaunchCameraCollectorsSuspend(activity, null) as suspend CoroutineScope.() -> Unit)
     }
 }

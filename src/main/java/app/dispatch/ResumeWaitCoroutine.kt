@@ -2,6 +2,7 @@ package app.dispatch
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs the sound-load block each time the fragment reaches RESUMED and cancels it when the
@@ -10,6 +11,6 @@ import androidx.lifecycle.repeatOnLifecycle
 internal suspend fun resumeWait(fragment: MusicBottomSheetFragment) {
     fragment.repeatOnLifecycle(
         Lifecycle.State.RESUMED,
-        SoundLoadLauncher(fragment)
+        SoundLoadLauncher(fragment, null) as suspend CoroutineScope.() -> Unit
     )
 }

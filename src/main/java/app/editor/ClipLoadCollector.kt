@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class ClipLoadCollector(
     private val viewModel: EditorMainViewModel,
@@ -16,7 +17,7 @@ internal class ClipLoadCollector(
 
         // The flow is wrapped in this order before collecting, and its result reaches
         // TimelineCollector with code 8.
-        flow.onStart(SubmitEffectListAction(2, null))
+        flow.onStart(SubmitEffectListAction(2, null) as suspend FlowCollector<Nothing>.() -> Unit)
             .catch { logging.CrashReporter.log("VEditorIssue", "previewSingleFilter: " + it.message) }
             .onCompletion { }
             .collect(TimelineCollector(viewModel, 8))

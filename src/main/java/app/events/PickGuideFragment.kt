@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import app.text.GradientSpanReplacer
 import spans.replaceRegex
 import tracking.ProfileUnfollowEvent
+import kotlinx.coroutines.CoroutineScope
 
 class PickGuideFragment : BaseBindingFragment<BasePickGuideBinding>() {
     /**
@@ -68,7 +69,7 @@ class PickGuideFragment : BaseBindingFragment<BasePickGuideBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             this@PickGuideFragment.repeatOnLifecycle(
                 Lifecycle.State.RESUMED,
-                LaunchAllLambda(this@PickGuideFragment)
+                LaunchAllLambda(this@PickGuideFragment, null) as suspend CoroutineScope.() -> Unit
             )
         }
     }

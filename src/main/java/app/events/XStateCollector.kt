@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun XStateCollector(guide: PickGuideFragment) {
     (guide.viewModel.value as PickDetailViewModel).uiState.collectLatest(
-        EventDispatchLambda(guide)
+        EventDispatchLambda(guide, null) as suspend (Any?) -> Unit
     )
 }

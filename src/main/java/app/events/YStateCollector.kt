@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.collectLatest
  */
 suspend fun YStateCollector(guide: PickGuideFragment) {
     (guide.viewModel.value as PickDetailViewModel).flags.collectLatest(
-        FlagUpdateLambda(guide)
+        FlagUpdateLambda(guide, null) as suspend (Any?) -> Unit
     )
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun HomeNavFragment.loadState() {
     // Each call builds a new GuideLayoutCoroutine for this fragment, with null as its second
     // argument.
-    mainViewModel.errorState.collectLatest(GuideLayoutCoroutine(this, null))
+    mainViewModel.errorState.collectLatest(GuideLayoutCoroutine(this, null) as suspend (Any?) -> Unit)
 }

@@ -8,6 +8,6 @@ class ObserveFeedStateCoroutine(val viewModel: HomeFragment2) : suspend (Corouti
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest cancels an unfinished title update as soon as a newer loading value
         // arrives.
-        viewModel.getViewModel().loadingFlow.collectLatest(PointsTitleUpdater(viewModel, null))
+        viewModel.getViewModel().loadingFlow.collectLatest(PointsTitleUpdater(viewModel, null) as suspend (Any?) -> Unit)
     }
 }

@@ -10,6 +10,6 @@ class PlayerStateJob(
      * Suspends until t4.k_2.i returns, with a LoadingFlagSetter for this fragment.
      */
     suspend fun run() {
-        viewModel.mainViewModel().playerStateFlow.collectLatest(LoadingFlagSetter(viewModel))
+        viewModel.mainViewModel().playerStateFlow.collectLatest(LoadingFlagSetter(viewModel, null) as suspend (Any?) -> Unit)
     }
 }

@@ -8,6 +8,6 @@ class SettingsObserverJob(
 
     suspend fun run() {
         // Suspends until t4.k_2.i returns, with a ShowLoadingUpdate for this fragment.
-        root.mainViewModel().settingsFlow.collectLatest(ShowLoadingUpdate(root))
+        root.mainViewModel().settingsFlow.collectLatest(ShowLoadingUpdate(root, null) as suspend (Any?) -> Unit)
     }
 }

@@ -9,5 +9,5 @@ class MaintenanceAlertCollector(private val act: MaintenanceActivity) {
     /**
      * A newer alert cancels the handling of the previous alert.
      */
-    suspend operator fun invoke() = act.viewModel.alertFlow.collectLatest(MaintenanceTimeContinuation(act, null))
+    suspend operator fun invoke() = act.viewModel.alertFlow.collectLatest(MaintenanceTimeContinuation(act, null) as suspend (Any?) -> Unit)
 }

@@ -9,5 +9,5 @@ class MaintenanceStateCollector(private val act: MaintenanceActivity) {
     /**
      * A new state cancels the handling of the previous state.
      */
-    suspend operator fun invoke() = act.viewModel.viewState.collectLatest(MaintenanceStateContinuation(act, null))
+    suspend operator fun invoke() = act.viewModel.viewState.collectLatest(MaintenanceStateContinuation(act, null) as suspend (Any?) -> Unit)
 }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.FlowCollector
 
 class MiviVexViewModel(
     private val getLoveFeedsUseCase: GetMiviVexUseCase, context: Context, cookieLocalRepo: CookieLocalRepo,
@@ -91,9 +92,9 @@ class MiviVexViewModel(
         CoroutineLauncher.launch(this) {
             getLoveFeedsUseCase.execute(
                 ProfilePageParam((authRepo as AuthLocalRepoImpl).cachingProfileId, currentPage)
-            ).onStart(OnRefreshCoroutine(this@MiviVexViewModel, null))
+            ).onStart(OnRefreshCoroutine(this@MiviVexViewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
                 .onCompletion(FlowCompletionAction(null, this@MiviVexViewModel, 25))
-                .catch(ErrorDispatchHandler(6, null))
+                .catch(ErrorDispatchHandler(6, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
                 .collect(ResultCollector(this@MiviVexViewModel, this@MiviVexViewModel))
         }
     }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.onStart
 import q9.CoroutineLauncher
 import qg.RequestFollowProfileUseCase
 import ye.AuthLocalRepo
+import kotlinx.coroutines.flow.FlowCollector
 
 class FollowersViewModel(
     val getFollowersUseCase: GetFollowersUseCase,
@@ -50,7 +51,7 @@ class FollowersViewModel(
                     loadPhase
                 )
             )
-                .onStart(ReloadPageAction(this@FollowersViewModel))
+                .onStart(ReloadPageAction(this@FollowersViewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
                 .onCompletion(
                     ErrorHandler(
                         loadingManager = this@FollowersViewModel
@@ -75,12 +76,12 @@ class FollowersViewModel(
                     false,
                     loadPhase
                 )
-            ).onStart(ResetPageAction(this@FollowersViewModel))
+            ).onStart(ResetPageAction(this@FollowersViewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
                 .onCompletion(
                     ErrorHandler(
-                        loadingManager = this@FollowersViewModel,
-                        requestType = 1
-                    )
+                        null, this@FollowersViewModel,
+                        1
+                    ) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit
                 )
                 .onEmpty(ErrorDispatchHandler(0, null))
                 .collect(

@@ -9,7 +9,7 @@ suspend fun PostFeedViewModel.collectPostFeedOption(type: String) {
             // the mapper, not the later operators or the collector.
             this.postFeedViewOptionUseCase.flowFor(type)
                 .map(PostFeedMapper(context = 2))
-                .catch(ErrorLogLambda(context = 10))
+                .catch(ErrorLogLambda(10, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
                 .transform(ProfileFlowOperator(context = 21))
                 .collect(PostFeedOptionCollector(context = this, type = type))
 }

@@ -3,6 +3,7 @@ package app.profile3
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment
+import kotlinx.coroutines.CoroutineScope
 
 class LifecycleStartedCoroutine(
     private val fragment: PersonalProfileMainFragment
@@ -12,7 +13,7 @@ class LifecycleStartedCoroutine(
         // and is cancelled when it drops below.
         fragment.repeatOnLifecycle(
             state = Lifecycle.State.STARTED,
-            block = PersonalProfileLoadCoroutine(fragment)
+            block = PersonalProfileLoadCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit
         )
     }
 }

@@ -6,6 +6,7 @@ import app.profile.follow.PageParamsB
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.FlowCollector
 
 class ChatProfileLoadJob(
     private val profileId: Int,
@@ -23,7 +24,7 @@ class ChatProfileLoadJob(
         // Errors are handled by catch, so only failures upstream of it are caught; those in onEach
         // and collect are not.
         flow
-            .onStart(ChatEffectEmitter(profileId, viewModel))
+            .onStart(ChatEffectEmitter(profileId, viewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
             .catch(ErrorHandlingContinuation(null, viewModel, 1))
             .onEach(LoadingStateUpdater(0, viewModel))
             .collect(ResultCollector(viewModel, profileId))

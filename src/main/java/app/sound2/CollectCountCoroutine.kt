@@ -9,6 +9,6 @@ internal class CollectCountCoroutine(private val fragment: MusicMainFragment) {
      */
     suspend operator fun invoke() {
         fragment.viewModel.countFlow
-            .collectLatest(LoadPageSuspend(fragment))
+            .collectLatest(LoadPageSuspend(fragment, null) as suspend (Any?) -> Unit)
     }
 }

@@ -9,6 +9,6 @@ internal class CollectErrorCoroutine(private val fragment: MusicMainFragment) {
      */
     suspend operator fun invoke() {
         fragment.viewModel.errorFlow
-            .collectLatest(ShowErrorMessage(fragment))
+            .collectLatest(ShowErrorMessage(fragment, null) as suspend (Any?) -> Unit)
     }
 }

@@ -9,6 +9,6 @@ internal class CollectRecommendCoroutine(private val fragment: MusicMainFragment
      */
     suspend operator fun invoke() {
         fragment.viewModel.recommendFlow
-            .collectLatest(SubmitFlagsSuspend(fragment))
+            .collectLatest(SubmitFlagsSuspend(fragment, null) as suspend (Any?) -> Unit)
     }
 }

@@ -1,6 +1,7 @@
 package app.sound2
 
 import ui.ve.texteditor.IgnoreErrorHandler
+import kotlinx.coroutines.flow.FlowCollector
 
 internal class RecommendSoundsCoroutine(private val viewModel: MusicMainViewModel) {
 
@@ -8,7 +9,7 @@ internal class RecommendSoundsCoroutine(private val viewModel: MusicMainViewMode
         // pageIndex is read once per call, so changing it later leaves this request unaffected.
         viewModel.recommendSoundsUseCase(viewModel.pageIndex)
             .map(ChannelListNextHandler(viewModel))
-            .catch(ErrorHandlerSuspend(1, viewModel))
+            .catch(ErrorHandlerSuspend(1, viewModel, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
             .handleErrors(IgnoreErrorHandler(7))
             .collect(ErrorResultCollector(viewModel, viewModel))
     }

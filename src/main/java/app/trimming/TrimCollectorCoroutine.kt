@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels handling of the previous trim list when a new one arrives.
  */
 suspend fun CoroutineScope.collectTrimList(activity: VEGalleryTrimmingActivity) {
-    activity.getViewModel().getTrimList().collectLatest(TrimListCollector(activity))
+    activity.getViewModel().getTrimList().collectLatest(TrimListCollector(activity, null) as suspend (Any?) -> Unit)
 }

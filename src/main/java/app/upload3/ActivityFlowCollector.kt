@@ -7,5 +7,5 @@ class ActivityFlowCollector(private val activity: UploadActivity) {
     suspend operator fun invoke() {
         // A new description cancels the UploadDescriptionCoroutine still running for the previous
         // value.
-        activity.uploadViewModel.description.collectLatest(UploadDescriptionCoroutine(activity))
+        activity.uploadViewModel.description.collectLatest(UploadDescriptionCoroutine(activity, null) as suspend (Any?) -> Unit)
     }}

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Level info is null until the first load. Actions other than GetInfo and ApplyCreator are
@@ -38,9 +39,9 @@ class LevelViewModel(
             collectJob?.cancel()
             collectJob = CoroutineLauncher.launchCollect(this) { scope ->
                 getLevelInfoUseCase.execute(Unit)
-                    .onStart(RefreshSuspendLambda(this@LevelViewModel, null))
+                    .onStart(RefreshSuspendLambda(this@LevelViewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
                     .catch(ErrorCatchContinuation(16, null))
-                    .onCompletion(MaintenanceDispatcherLambda(null, this@LevelViewModel, 4))
+                    .onCompletion(MaintenanceDispatcherLambda(null, this@LevelViewModel, 4) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit)
                     .collect(LevelInfoCollector(scope, this@LevelViewModel))
             }
         } else if (action == AccountAction.ApplyCreator) {

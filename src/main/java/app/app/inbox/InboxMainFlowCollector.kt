@@ -15,6 +15,6 @@ class InboxMainFlowCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         val loadingState = activity.viewModel.value.loadingState
 
-        loadingState.collectLatest(InboxBadgeUpdateCoroutine(activity))
+        loadingState.collectLatest(InboxBadgeUpdateCoroutine(activity, null) as suspend (Any?) -> Unit)
     }
 }

@@ -4,6 +4,7 @@ import android.net.Uri
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.FlowCollector
 
 class AvatarUriLoader(
     private val viewModel: EditProfileViewModel,
@@ -20,7 +21,7 @@ class AvatarUriLoader(
         // catch handles failures from the upload and the steps above it, not from the final
         // collector.
         current
-            .onStart(ProfileRefreshJob(viewModel))
+            .onStart(ProfileRefreshJob(viewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
             .catch(ProfileErrorCollector(viewModel))
             .onCompletion(ProfileCompleteJob(viewModel))
             .collect(AvatarUploadCollector(viewModel, viewModel, uri))

@@ -10,6 +10,6 @@ class EditProfileEventCollector(
      * collectLatest cancels handling of an older avatar event when a newer one is emitted.
      */
     suspend fun collect() {
-        activity.viewModel.avatarEventFlow.collectLatest(NicknameUpdateCollector(activity))
+        activity.viewModel.avatarEventFlow.collectLatest(NicknameUpdateCollector(activity, null) as suspend (Any?) -> Unit)
     }
 }

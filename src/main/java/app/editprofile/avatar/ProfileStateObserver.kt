@@ -10,6 +10,6 @@ class ProfileStateObserver(
      * collectLatest drops the work for an older profile as soon as a newer one arrives.
      */
     suspend fun observe() {
-        activity.loginViewModel.profileFlow.collectLatest(ProfileLoadCollector(activity))
+        activity.loginViewModel.profileFlow.collectLatest(ProfileLoadCollector(activity, null) as suspend (Any?) -> Unit)
     }
 }

@@ -12,6 +12,6 @@ suspend fun RepeatOnCreated(activity: EditProfileNameActivity) {
     // Collection stops when the lifecycle drops below CREATED and restarts on re-entry;
     // collectLatest cancels a still-running handler when a new event arrives.
     activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        activity.eventFlow.collectLatest(EditProfileNameCollector(activity))
+        activity.eventFlow.collectLatest(EditProfileNameCollector(activity, null) as suspend (Any?) -> Unit)
     }
 }

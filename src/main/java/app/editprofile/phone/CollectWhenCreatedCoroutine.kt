@@ -12,6 +12,6 @@ class CollectWhenCreatedCoroutine(val activity: EditProfilePhoneActivity) : susp
      * below it.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.repeatOnLifecycle(Lifecycle.State.CREATED, PhoneActivityLaunchLambda(activity))
+        activity.repeatOnLifecycle(Lifecycle.State.CREATED, PhoneActivityLaunchLambda(activity, null) as suspend CoroutineScope.() -> Unit)
     }
 }

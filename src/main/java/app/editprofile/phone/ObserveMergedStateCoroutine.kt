@@ -10,6 +10,6 @@ class ObserveMergedStateCoroutine(val activity: EditProfilePhoneActivity) : susp
      * Receives the combined enabled flag; a newer value cancels handling of the older one.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.combinedState.collectLatest(SavePhoneEnabledLambda(activity))
+        activity.viewModel.combinedState.collectLatest(SavePhoneEnabledLambda(activity, null) as suspend (Any?) -> Unit)
     }
 }

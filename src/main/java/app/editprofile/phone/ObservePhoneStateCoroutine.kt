@@ -11,6 +11,6 @@ class ObservePhoneStateCoroutine(val activity: EditProfilePhoneActivity) : suspe
      * value is fully handled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.sharedViewModel.stateFlow.collectLatest(SaveUserPhoneLambda(activity))
+        activity.sharedViewModel.stateFlow.collectLatest(SaveUserPhoneLambda(activity, null) as suspend (Any?) -> Unit)
     }
 }

@@ -11,6 +11,6 @@ class ObserveViewModelFlowCoroutine(val activity: EditProfilePhoneActivity) : su
      * emitted.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.mccUiState.collectLatest(SavePhoneNumberLambda(activity))
+        activity.viewModel.mccUiState.collectLatest(SavePhoneNumberLambda(activity, null) as suspend (Any?) -> Unit)
     }
 }

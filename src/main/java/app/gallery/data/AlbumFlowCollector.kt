@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import app.pages.ErrorDispatchHandler
 import request.SoundRequest
+import kotlinx.coroutines.flow.FlowCollector
 
 class AlbumFlowCollector(
     private val viewModel: SoundPlayerViewModel,
@@ -18,9 +19,9 @@ class AlbumFlowCollector(
      */
     suspend fun CoroutineScope.collectAlbums() {
         viewModel.feedsBySoundSource.fetch(SoundRequest(viewModel.sound.id, viewModel.sound.type, viewModel.soundState))
-            .onStart(InitialLoadCoroutine(viewModel, null))
+            .onStart(InitialLoadCoroutine(viewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
             .catch(ErrorHandlingContinuation(null, viewModel, 29))
-            .onCompletion(ErrorDispatchHandler(11, null))
+            .onCompletion(ErrorDispatchHandler(11, null) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit)
             .collect(RemoteResultCollector(viewModel, this, viewModel))
     }
 }

@@ -12,5 +12,5 @@ class ObserveMainFlow(
     suspend operator fun invoke() =
         activity.viewModel
             .gridItems
-            .collectLatest(SoundListUpdateCoroutine(activity)::invoke)
+            .collectLatest(SoundListUpdateCoroutine(activity, null) as suspend (Any?) -> Unit)
 }

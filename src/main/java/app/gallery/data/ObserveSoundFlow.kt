@@ -12,5 +12,5 @@ class ObserveSoundFlow(
     suspend operator fun invoke() =
         activity.viewModel
             .feedItems
-            .collectLatest(SoundListSubmitCoroutine(activity)::invoke)
+            .collectLatest(SoundListSubmitCoroutine(activity, null) as suspend (Any?) -> Unit)
 }

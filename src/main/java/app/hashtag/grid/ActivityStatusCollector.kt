@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
  * Suspends while it relays loading and empty status changes.
  */
 internal suspend fun ActivityStatusCollector(activity: HashTagVideoGridActivity): Unit {
-    activity.hashTagViewModel().statusFlow.collectLatest(HashTagVideoGridRefreshCoroutine(activity, null))
+    activity.hashTagViewModel().statusFlow.collectLatest(HashTagVideoGridRefreshCoroutine(activity, null) as suspend (Any?) -> Unit)
 }

@@ -13,7 +13,7 @@ class CreatedStateCollector(activity: HashTagVideoGridActivity) {
     suspend fun CoroutineScope.collect() {
         activity.repeatOnLifecycle(
             Lifecycle.State.CREATED,
-            HashTagVideoGridStartCoroutine(activity, null)
+            HashTagVideoGridStartCoroutine(activity, null) as suspend CoroutineScope.() -> Unit
         )
     }
     val activity = activity

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onEach
 suspend fun LoginViewModel.SignInWithCredentialJob(firebaseCredential: AuthCredential) {
     // Order matters: catch only handles failures from signIn and onEach, not from map or collect.
     authRepository.signIn(CredentialParams(firebaseCredential))
-        .onEach(PresenterCleanupLambda(this))
+        .onEach(PresenterCleanupLambda(this, null) as suspend (Any?) -> Unit)
         .catch(OtpVerifyErrorLambda(this))
         .map(ReplyUiLambda())
         .collect(CollectorLambda(this))

@@ -15,6 +15,7 @@ import util.CoroutineLauncher
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.FlowCollector
 
 class PrivacyViewModel
     (
@@ -36,8 +37,8 @@ class PrivacyViewModel
             val flag: Boolean = action.isPrivate
             CoroutineLauncher.launch(this) {
                 updatePrivateProfile.execute(PrivateProfileParams(flag))
-                    .onStart(JobRestartCoroutine(this@PrivacyViewModel, null))
-                    .catch(ErrorHandlerCoroutine(this@PrivacyViewModel, null, flag))
+                    .onStart(JobRestartCoroutine(this@PrivacyViewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
+                    .catch(ErrorHandlerCoroutine(this@PrivacyViewModel, null, flag) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
                     .onCompletion(ErrorTransform(null, this@PrivacyViewModel, 8)).collect(ResultCollector(this@PrivacyViewModel, flag, flag))
             }
         }

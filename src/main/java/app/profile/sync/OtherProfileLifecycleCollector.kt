@@ -2,6 +2,7 @@ package app.profile.sync
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 internal class OtherProfileLifecycleCollector(
     private val fragment: io.ixteto.ui.v2.videogrid.profile.other.OtherProfileFragment
@@ -10,6 +11,6 @@ internal class OtherProfileLifecycleCollector(
     suspend operator fun invoke() {
         // Runs the loader while at least CREATED, cancels it below that, and restarts it on each
         // return.
-        fragment.repeatOnLifecycle(Lifecycle.State.CREATED, OtherProfileLoader(fragment,null))
+        fragment.repeatOnLifecycle(Lifecycle.State.CREATED, OtherProfileLoader(fragment,null) as suspend CoroutineScope.() -> Unit)
     }
 }

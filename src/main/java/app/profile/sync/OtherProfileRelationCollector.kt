@@ -8,6 +8,6 @@ internal class OtherProfileRelationCollector(
     
     suspend operator fun invoke() {
         // A newer block state cancels a binding that is still running.
-        fragment.viewModel.blockStateFlow.collectLatest(ProfileListBinder(fragment))
+        fragment.viewModel.blockStateFlow.collectLatest(ProfileListBinder(fragment, null) as suspend (Any?) -> Unit)
     }
 }

@@ -8,6 +8,6 @@ class ColorListObserver(private val fragment: TextEditorDialog) {
      * Suspends for as long as the collecting scope lives.
      */
     suspend fun observe() {
-        fragment.viewModel.colorItemsState.collectLatest(PrimaryListCollector(fragment)::emit)
+        fragment.viewModel.colorItemsState.collectLatest(PrimaryListCollector(fragment, null) as suspend (Any?) -> Unit)
     }
 }

@@ -10,6 +10,6 @@ class FontListObserver(
      * Suspends for as long as the collecting scope lives.
      */
     suspend fun observe() {
-        fragment.viewModel.fontItemsState.collectLatest(SecondaryListCollector(fragment)::emit)
+        fragment.viewModel.fontItemsState.collectLatest(SecondaryListCollector(fragment, null) as suspend (Any?) -> Unit)
     }
 }

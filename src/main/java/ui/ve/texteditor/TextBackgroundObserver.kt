@@ -8,6 +8,6 @@ class TextBackgroundObserver(private val fragment: TextEditorDialog) {
      * State flow, so the current background is delivered first.
      */
     suspend fun observe() {
-        fragment.viewModel.textBackgroundState.collectLatest(TextBackgroundCollector(fragment)::emit)
+        fragment.viewModel.textBackgroundState.collectLatest(TextBackgroundCollector(fragment, null) as suspend (Any?) -> Unit)
     }
 }

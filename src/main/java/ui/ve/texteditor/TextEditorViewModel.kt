@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 class TextEditorViewModel(
     context: Context,
@@ -166,7 +167,7 @@ class TextEditorViewModel(
 
             is ChangeTextAlignAction -> {
                 // Each press advances alignment one step.
-                viewModelScope.launch(block = TextGravityCycler(this@TextEditorViewModel))
+                viewModelScope.launch(block = TextGravityCycler(this@TextEditorViewModel, null) as suspend CoroutineScope.() -> Unit)
             }
 
             is ChangeTextBackgroundAction -> {
