@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.FlowCollector
 
 class EmitValueJob(
     private val view: FeedView,
@@ -18,7 +19,7 @@ class EmitValueJob(
         var mapFn = ScopedErrorAction(null, view, scope, 2)
         // The error handler gets the scope, so it can launch work after a failure.
         flow = flow.catch(mapFn)
-        var catcher = ErrorRouter(24, null)
+        var catcher = ErrorRouter(24, null) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit
         flow = flow.onCompletion(catcher)
         // Collection suspends until the value flow ends.
         var collector = ValueCollector(view, scope, scope)

@@ -12,7 +12,7 @@ class LifecycleCollector(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val state = Lifecycle.State.RESUMED
-        val generator = SetupLambda(activity, null)
+        val generator = SetupLambda(activity, null) as suspend CoroutineScope.() -> Unit
         // Collection restarts each time the activity reaches RESUMED and is cancelled when it
         // drops below it.
         activity.repeatOnLifecycle(state, generator)

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.FlowCollector
 
 class LoadAttendancesRoutine(
     private val viewModel: AttendanceViewModel
@@ -19,7 +20,7 @@ class LoadAttendancesRoutine(
         val flow = viewModel.getWeeklyAttendancesUseCase.p(Unit)
         // The same error callback serves both the error handler and the collector.
         val onError = ShowErrorReference(viewModel, 0)
-        val reload = ReloadAttendanceCoroutine(viewModel)
+        val reload = ReloadAttendanceCoroutine(viewModel, null) as suspend FlowCollector<Nothing>.() -> Unit
         val combined = flow.onStart(reload)
         val handler = ErrorHandlerAction(onError, null, 13)
         val guarded = combined.catch(handler)

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.FlowCollector
 
 class PostAttendancesRoutine(
     private val viewModel: AttendanceViewModel
@@ -18,7 +19,7 @@ class PostAttendancesRoutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val flow = viewModel.postAttendancesUseCase.Q(Unit)
         val onError = ShowErrorReference(viewModel, 1)
-        val refresh = AttendanceRefreshCoroutine(viewModel)
+        val refresh = AttendanceRefreshCoroutine(viewModel, null) as suspend FlowCollector<Nothing>.() -> Unit
         val combined = flow.onStart(refresh)
         val handler = ErrorHandlerAction(onError, null, 14)
         val guarded = combined.catch(handler)

@@ -19,7 +19,7 @@ internal class EditorFlowObserver(
     override suspend fun invoke(scope: CoroutineScope) {
         val flow = activity.getTimelineController().filterFlow
 
-        ApplyEffectListAction(session, null).let { handler ->
+        (ApplyEffectListAction(session, null) as suspend (Any?) -> Unit).let { handler ->
             flow.collectLatest(handler)
         }
     }

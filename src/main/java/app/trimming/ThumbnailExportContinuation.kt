@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.FlowCollector
 
 class ThumbnailExportContinuation(
     private val viewModel: VideoPlayerViewModel,
@@ -25,7 +26,7 @@ class ThumbnailExportContinuation(
          val startMs = startTimeMs
          val request = FrameRequest(frameSource, startMs, audioFlag)
          val frames = viewModel.videoFrameUseCase.p(request)
-         val firstStep = NoOpContinuation(2, null)
+         val firstStep = NoOpContinuation(2, null) as suspend FlowCollector<Nothing>.() -> Unit
          val withFirstStep = frames.onStart(firstStep)
          val secondStep = ThumbnailFlowStep(2, null)
          val withSecondStep = withFirstStep.catch(secondStep)
