@@ -67,15 +67,14 @@ class WaveformDimensionProvider(
         2 -> {
             val context = viewModel.context
             val playerBuilder = Builder(context)
-            val playerBuilder2 = playerBuilder.a()
-            val listeners = playerBuilder2.l
+            val playerBuilder2 = playerBuilder.build()
             // The view model is registered as a listener before the seek parameters and options
             // are applied.
-            listeners.a(viewModel)
-            val seekParameters = SeekParameters.c
-            playerBuilder2.Z(seekParameters)
-            playerBuilder2.Y(2)
-            playerBuilder2.W(false)
+            playerBuilder2.addListener(viewModel)
+            val seekParameters = SeekParameters.EXACT
+            playerBuilder2.setSeekParameters(seekParameters)
+            playerBuilder2.setRepeatMode(2)
+            playerBuilder2.setPlayWhenReady(false)
             playerBuilder2
         }
 
@@ -83,7 +82,7 @@ class WaveformDimensionProvider(
             val player = viewModel.player
             val playbackControl = player as BasePlayer
             // The cast throws if the player is not an f_2.
-            playbackControl.f()
+            playbackControl.pause()
             Unit
         }
 

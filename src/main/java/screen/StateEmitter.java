@@ -34,28 +34,28 @@ public final class StateEmitter implements kotlinx.coroutines.flow.FlowCollector
                 return unit;
             case 1:
                 ExoPlayer videoPlayer = (ExoPlayer) value;
-                SeekParameters playbackOptions = SeekParameters.d;
+                SeekParameters playbackOptions = SeekParameters.CLOSEST_SYNC;
                 ExoPlayer videoPlayerImpl = (ExoPlayer) videoPlayer;
                 // Options are applied before the player is stored and listeners attached.
                 videoPlayerImpl.setSeekParameters(playbackOptions);
                 videoPreviewViewModel.primaryPlayer = videoPlayerImpl;
                 kotlin.Lazy lazyValue = videoPreviewViewModel.primaryListener;
                 // Both calls receive the same lazily created listener instance.
-                videoPlayerImpl.O((OtherProfileListener) lazyValue.getValue());
-                videoPlayerImpl.m((OtherProfileListener) lazyValue.getValue());
+                videoPlayerImpl.removeListener((OtherProfileListener) lazyValue.getValue());
+                videoPlayerImpl.addListener((OtherProfileListener) lazyValue.getValue());
 
                 return unit;
             default:
                 ExoPlayer player1 = (ExoPlayer) value;
-                SeekParameters playbackOptions1 = SeekParameters.d;
+                SeekParameters playbackOptions1 = SeekParameters.CLOSEST_SYNC;
                 ExoPlayer player12 = (ExoPlayer) player1;
                 player12.setSeekParameters(playbackOptions1);
                 videoPreviewViewModel.secondaryPlayer = player12;
                 kotlin.Lazy lazyValue1 = videoPreviewViewModel.secondaryListener;
                 // The same pattern as the primary player, using the secondary player's own
                 // listener.
-                player12.O((DeleteFollowParams) lazyValue1.getValue());
-                player12.m((DeleteFollowParams) lazyValue1.getValue());
+                player12.removeListener((DeleteFollowParams) lazyValue1.getValue());
+                player12.addListener((DeleteFollowParams) lazyValue1.getValue());
 
                 return unit;
         }

@@ -62,10 +62,10 @@ class VideoFrameFlow(private val context: Context) : h_2<VideoInfo, Pair<String,
                     // The same size is used for both width and height, so the thumbnail is square.
                     val size = CoroutineLauncher.getDimensionPx(R.dimen.ve_camera_button_size, context)
                     val radius = CoroutineLauncher.getDimensionPx(R.dimen.dp23, context)
-                    Glide.with(context).e(source)
-                        .H(RequestOptions().q(size, size))
-                        .E(CenterCrop(), RoundedCorners(radius))
-                        .let { request -> request.N(ResourceContinuationTarget(1, cont), request) }
+                    Glide.with(context).load(source)
+                        .apply(RequestOptions().override(size, size))
+                        .transform(CenterCrop(), RoundedCorners(radius))
+                        .let { request -> request.into(ResourceContinuationTarget(1, cont)) }
                 }
             }
     }

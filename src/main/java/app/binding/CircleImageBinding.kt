@@ -77,7 +77,7 @@ public class CircleImageBinding private constructor(
         val view = imageView
         val options = RequestOptions().transforms(com.bumptech.glide.load.resource.bitmap.CircleCrop())
         Glide.with(view.context).`as`(Drawable::class.java).load(drawable)
-            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
             .apply(options)
             .into(view)
     }

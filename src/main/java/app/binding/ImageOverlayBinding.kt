@@ -49,7 +49,7 @@ class ImageOverlayBinding private constructor(
             val view = this.imageView
             // A null bitmap leaves the previous image in place and starts no load.
             if (newBitmap != null) {
-                Glide.with(view.context).e(newBitmap).M(view)
+                Glide.with(view.context).load(newBitmap).into(view)
             }
         }
         if (isDirty) {

@@ -54,10 +54,10 @@ class ItemImageTextBindingImpl private constructor(
         if ((checkedflag and 10) != 0L) {
             val view = this.iconView
             if (icon != null) {
-                val requestBuilder = Glide.with(view.context).a(Drawable::class.java).Q(icon)
-                val strategy: w3.p_2 = w3.q_2.b
+                val requestBuilder = Glide.with(view.context).`as`(Drawable::class.java).load(icon)
+                val strategy: com.bumptech.glide.load.engine.DiskCacheStrategy = com.bumptech.glide.load.engine.DiskCacheStrategy.NONE
                 // The load is built with the strategy from w3.q_2.b before going into iconView.
-                requestBuilder.H(com.bumptech.glide.request.RequestOptions().d(strategy)).M(view)
+                requestBuilder.apply(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(strategy)).into(view)
             }
         }
         if (checkedflag_job != 0L) {

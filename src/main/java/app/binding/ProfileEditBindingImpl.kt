@@ -192,9 +192,9 @@ class ProfileEditBindingImpl private constructor(root: View, bindings: Array<out
                 }
 
                 val requestManager = Glide.with(view.context)
-                val requestBuilder = requestManager.a(Drawable::class.java)
+                val requestBuilder = requestManager.`as`(Drawable::class.java)
                 // The badge image is loaded through Glide into badgeView from the chosen resource.
-                requestBuilder.I(requestBuilder.Q(badgeRes)).M(view)
+                requestBuilder.load(badgeRes).into(view)
             }
             if (title != null) {
                 // The fallback branch matches the badge fallback above, so an unknown title gets

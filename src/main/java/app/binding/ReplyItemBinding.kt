@@ -264,7 +264,7 @@ class ReplyItemBinding private constructor(
             val profile = adapterState?.profile
             // The cache strategy differs when the row belongs to the viewer's own profile. A null
             // profile always takes the other branch.
-            val cacheStrategy = if (profile != null && profile.id == myProfileId) w3.q_2.b else w3.q_2.a
+            val cacheStrategy = if (profile != null && profile.id == myProfileId) com.bumptech.glide.load.engine.DiskCacheStrategy.NONE else com.bumptech.glide.load.engine.DiskCacheStrategy.ALL
             requestManager.load(model).diskCacheStrategy(cacheStrategy).apply(options).into(view)
         }
     }

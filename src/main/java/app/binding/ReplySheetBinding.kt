@@ -123,15 +123,15 @@ class ReplySheetBinding private constructor(view: View, bindings: Array<Any?>) :
             val defaultDrawable = CompatUtils.getDrawable(view.context, R.drawable.ic_profile_default)
             // The options are built again on every profile change. The same default drawable is
             // given to the load source, the placeholder and the error image.
-            val options = com.bumptech.glide.request.RequestOptions().D(u3.k_2(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)), true)
+            val options = com.bumptech.glide.request.RequestOptions().transform(com.bumptech.glide.load.MultiTransformation(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)))
             // サムネイルが無い場合はデフォルト画像を読み込む
             Glide.with(view.context)
-                .f(thumbnailUrl ?: defaultDrawable)
-                .H(options)
-                .s(defaultDrawable)
-                .f(defaultDrawable)
-                .d(w3.q_2.b)
-                .M(view)
+                .load(thumbnailUrl ?: defaultDrawable)
+                .apply(options)
+                .placeholder(defaultDrawable)
+                .error(defaultDrawable)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+                .into(view)
         }
     }
 

@@ -119,11 +119,11 @@ class SoundItemBinding2 private constructor(
 
             // The image request is only started when there is a URL or a placeholder to show.
             if (thumbUrl != null || drawableSound != null) {
-                Glide.with(root.context).g(thumbUrl)
-                    .R(ImageTransitions.defaultTransition())
-                    .s(drawableSound)
-                    .f(drawableSound)
-                    .M(root)
+                Glide.with(root.context).load(thumbUrl)
+                    .transition(ImageTransitions.defaultTransition())
+                    .placeholder(drawableSound)
+                    .error(drawableSound)
+                    .into(root)
             }
             this.progressSlider.valueTo = progressMax.toFloat()
             TextViewBindingAdapter.setText(this.artistText, artist)

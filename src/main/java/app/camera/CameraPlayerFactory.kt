@@ -13,7 +13,7 @@ internal class CameraPlayerFactory(
     override fun invoke(): Any = when(action) {
         0 -> CameraEventCallback(viewModel)
         else -> Builder(viewModel.context).build().apply {
-            setSeekParameters(SeekParameters.c)
+            setSeekParameters(SeekParameters.EXACT)
             addListener(viewModel)
             setRepeatMode(0)
             setPlayWhenReady(false)

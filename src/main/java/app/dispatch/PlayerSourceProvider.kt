@@ -14,7 +14,7 @@ internal class PlayerSourceProvider(private val viewModel: MusicControllerViewMo
             0 -> {
                 val builder = ExoPlayer.Builder(viewModel.context).build()
                 with(builder) {
-                    setSeekParameters(SeekParameters.c)
+                    setSeekParameters(SeekParameters.EXACT)
                     setRepeatMode(0)
                     setPlayWhenReady(true)
                 }

@@ -55,8 +55,8 @@ public final class SoundThumbnailTask extends SuspendLambda implements Function2
             // resource straight away.
             if (!StringsKt.isBlank(sound.getThumbnailUrl())) {
                 // Load the sound thumbnail, falling back to the enabled sound icon
-                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.activity).g(sound.getThumbnailUrl()).r(R.drawable.ic_sound_enable);
-                ((RequestBuilder) requestBuilder.e(R.drawable.ic_sound_enable)).M(((BaseVideoEditorBinding) this.activity.getBinding()).playerControls.soundIcon);
+                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.activity).load(sound.getThumbnailUrl()).placeholder(R.drawable.ic_sound_enable);
+                ((RequestBuilder) requestBuilder.error(R.drawable.ic_sound_enable)).into(((BaseVideoEditorBinding) this.activity.getBinding()).playerControls.soundIcon);
             } else {
                 ((BaseVideoEditorBinding) this.activity.getBinding()).playerControls.soundIcon.setImageResource(R.drawable.ic_sound_enable);
             }

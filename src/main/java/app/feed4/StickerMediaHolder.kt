@@ -84,7 +84,7 @@ class StickerMediaHolder : MediaHolder {
 
                     Glide.with(context)
                         .load(item.previewPath)
-                        .g()
+                        .centerCrop()
                         .placeholder(circularProgressDrawable)
                         .into((binding as ImageBaseBinding).avatarView)
                 }

@@ -256,7 +256,7 @@ class PhotoFragment : DialogFragment(), Navigator {
 		contentBinding.setNickname(nickname as String)
 		// imageInfo is first read here, which fixes the image source for the rest of this
 		// fragment.
-		Glide.with(contentBinding.photoView).g(this.imageInfo.imageUrl).M(contentBinding.photoView)
+		Glide.with(contentBinding.photoView).load(this.imageInfo.imageUrl).into(contentBinding.photoView)
 		val backgroundView = contentBinding.background
 		BackgroundTransitionView.animateToColor(backgroundView, -16777216)
 		val startView = this.imageInfo.imageView

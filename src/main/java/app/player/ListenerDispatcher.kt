@@ -7,12 +7,12 @@ class ListenerDispatcher(private val mode: Int, private val player: SetLoadingJo
   override fun invoke(listener: TimerCallback) {
     when (mode) {
       // Mode 0 reports B() as position; any mode other than 0 or 1 reports w() as duration.
-      0 -> listener.onPositionChanged((player.exoPlayer() as ExoPlayer).getCurrentPosition())
+      0 -> listener.onPositionChanged((player.exoPlayer() as ExoPlayer).getDuration())
       1 -> {
-        (player.exoPlayer() as ExoPlayer).getDuration()
+        (player.exoPlayer() as ExoPlayer).getCurrentPosition()
         listener.onTimerFinished()
       }
-      else -> listener.onDurationChanged((player.exoPlayer() as ExoPlayer).getDuration())
+      else -> listener.onDurationChanged((player.exoPlayer() as ExoPlayer).getCurrentPosition())
     }
   }
 }

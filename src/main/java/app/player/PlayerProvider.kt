@@ -26,10 +26,10 @@ class PlayerProvider(
       val loadControl = holder.loadControl.value
       ot.d_2.v(!t)
       f = w6.s_2(loadControl, 0)
-    }.a().apply {
+    }.build().apply {
       // The player is registered as its own listener after it is built.
-      this.Y(2)
-      this.l.a(holder)
+      this.setRepeatMode(2)
+      this.addListener(holder)
     }
   }
 }

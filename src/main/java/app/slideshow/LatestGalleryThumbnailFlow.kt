@@ -64,11 +64,11 @@ class LatestGalleryThumbnailFlow(
         // If the load yields null, the flow ends without emitting.
         val thumbnailBitmap =
             suspendCancellableCoroutine<Bitmap?> { bc ->
-                val request = Glide.with(context).b()
-                    .Q(filePath)
-                    .H(RequestOptions().q(iconSize, iconSize))
-                    .E(CenterCrop(), RoundedCorners(thumbCornerSize))
-                request.N(ResourceContinuationTarget<Bitmap>(3, bc), request)
+                val request = Glide.with(context).asBitmap()
+                    .load(filePath)
+                    .apply(RequestOptions().override(iconSize, iconSize))
+                    .transform(CenterCrop(), RoundedCorners(thumbCornerSize))
+                request.into(ResourceContinuationTarget<Bitmap>(3, bc))
             } ?: return
 
         collector.emit(thumbnailBitmap)

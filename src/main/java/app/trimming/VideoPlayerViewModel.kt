@@ -182,7 +182,7 @@ internal class VideoPlayerViewModel(
     // Loads the current media at the frame size and resumes once the target receives it.
     private suspend fun loadThumbnail(): Any? = suspendCancellableCoroutine<Any?> { continuation ->
         Glide.with(context)
-            .b()
+            .asBitmap()
             .override(variable.width, variable.height)
             .load(getMediaUri())
             .into(ContinuationTarget(5, continuation))

@@ -47,7 +47,7 @@ class ExoPlayerBinder(
         // Loops the clip forever, matching the repeat mode 2 shown in the params text form.
         exoPlayer.repeatMode = Player.REPEAT_MODE_ALL
         exoPlayer.playWhenReady = params.playWhenReady
-        (exoPlayer as ExoPlayer).setSeekParameters(SeekParameters.c)
+        (exoPlayer as ExoPlayer).setSeekParameters(SeekParameters.EXACT)
         exoPlayer.setMediaSource(mediaSource)
         // The player is attached to the view before prepare and emitted only after it, so
         // collectors get a prepared player.

@@ -117,15 +117,15 @@ class BannerPagerAdapter(
                         imageView.setImageResource(R.drawable.ic_banner_placeholder)
                     } else {
                         Glide.with(/* view = */ imageView)
-                            .g(
+                            .load(
                                 /* url = */ banner.imageUrl
                             )
-                            .r(R.drawable.ic_banner_placeholder)
-                            .P(
+                            .placeholder(R.drawable.ic_banner_placeholder)
+                            .listener(
                                 /* requestListener = */
                                 ImageScaleListener(imageView, 1)
                             )
-                            .M(imageView)
+                            .into(imageView)
                     }
                 }
             }

@@ -17,7 +17,7 @@ class ChainSource(val context: Context) : h_2() {
 
     suspend fun emitFrame(collector: FlowCollector<Any?>) {
         val bitmap = suspendCancellableCoroutine<Bitmap?> {
-            Glide.with(context).b()
+            Glide.with(context).asBitmap()
             throw NullPointerException()
         }
         // A null frame ends this step without emitting, so collectors never receive null from it.

@@ -14,10 +14,10 @@ class PollPlaybackPosition(
             while ((player as com.google.android.exoplayer2.BasePlayer).isPlaying()) {
                 val impl = player as com.google.android.exoplayer2.ExoPlayer
                 // Polling stops once the position reaches the duration.
-                if (impl.w() >= impl.B()) {
+                if (impl.getCurrentPosition() >= impl.getDuration()) {
                     break
                 }
-                val position = impl.w().toInt()
+                val position = impl.getCurrentPosition().toInt()
                 with(viewModel.feedItemsState) {
                     val item = value.firstOrNull()
                     // Only the first item is updated, and only when it is a SoundItem, replacing

@@ -17,12 +17,12 @@ class PrepareHlsSource(
             val mediaSource = HlsMediaSource.Factory(viewModel.cookieLazy.value)
                 .createMediaSource(mediaItem)
             val player = viewModel.mediaPlayer as com.google.android.exoplayer2.ExoPlayer
-            player.T(mediaSource)
+            player.setMediaSource(mediaSource)
             // The view model is registered as a player listener before preparing, so no early
             // event is lost.
-            player.l.a(viewModel)
-            player.Y(2)
-            player.M()
+            player.addListener(viewModel)
+            player.setRepeatMode(2)
+            player.prepare()
         }
     }
 }

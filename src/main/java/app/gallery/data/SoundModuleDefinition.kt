@@ -13,7 +13,7 @@ internal class SoundModuleDefinition(private val kind: Int) : Function2<Scope, P
         return when(kind) {
             0 -> {
                 com.google.android.exoplayer2.ExoPlayer.Builder(p1.androidContext()).build().apply {
-                    setSeekParameters(com.google.android.exoplayer2.SeekParameters.c)
+                    setSeekParameters(com.google.android.exoplayer2.SeekParameters.EXACT)
                     // The builder is configured before use, so each created instance gets the same
                     // settings.
                     setRepeatMode(2)

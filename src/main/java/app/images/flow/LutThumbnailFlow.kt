@@ -45,11 +45,11 @@ class LutThumbnailFlow(private val context: Context):
         } ?: emptyList()
         luts.forEachIndexed { index, file ->
             val requestManager = Glide.with(context)
-            val requestBuilder = requestManager.b().Q(file)
-                .H(com.bumptech.glide.request.RequestOptions().q((CoroutineLauncher.dimenToPixels(R.dimen.dp40, context)), (CoroutineLauncher.dimenToPixels(R.dimen.dp40, context))))
-                .E(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners((CoroutineLauncher.dimenToPixels(R.dimen.dp8, context))))
+            val requestBuilder = requestManager.asBitmap().load(file)
+                .apply(com.bumptech.glide.request.RequestOptions().override((CoroutineLauncher.dimenToPixels(R.dimen.dp40, context)), (CoroutineLauncher.dimenToPixels(R.dimen.dp40, context))))
+                .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners((CoroutineLauncher.dimenToPixels(R.dimen.dp8, context))))
             val lutBitmap = suspendCancellableCoroutine { continuation ->
-                requestBuilder.N(ResourceContinuationTarget(2, continuation), requestBuilder)
+                requestBuilder.into(ResourceContinuationTarget(2, continuation))
             }
             val coloredBitmap = if (baseImage == null || lutBitmap == null) BitmapFactory.decodeFile(file.path) else {
                 val colors = IntArray(lutBitmap.width * lutBitmap.height)

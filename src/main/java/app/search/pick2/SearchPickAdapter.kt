@@ -53,8 +53,8 @@ class SearchPickAdapter(callback: SearchPick3rdFragment) : BaseBindingAdapter() 
                     // fails.
                     view.scaleType = ImageView.ScaleType.CENTER_INSIDE
                     view.setImageResource(R.drawable.ic_profile_none_dark)
-                    (Glide.with(view.context).load(thumbnailUrl).e(R.drawable.ic_profile_none_dark) as RequestBuilder<Drawable>)
-                        .P(ImageLoadListener(view, 2)).into(view)
+                    (Glide.with(view.context).load(thumbnailUrl).error(R.drawable.ic_profile_none_dark) as RequestBuilder<Drawable>)
+                        .listener(ImageLoadListener(view, 2)).into(view)
                 }
                 else -> {}
             }

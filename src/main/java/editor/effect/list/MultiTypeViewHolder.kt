@@ -46,9 +46,9 @@ class MultiTypeViewHolder private constructor(private val viewType: Int, private
                 // A null bitmap falls back to the album cover drawable.
                 Glide.with(getContext())
                     .load(frameData.bitmap)
-                    .R(e4.d_2.c())
-                    .r(R.drawable.ic_album_cover)
-                    .g()
+                    .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                    .placeholder(R.drawable.ic_album_cover)
+                    .centerCrop()
                     .into(imageBinding.badgeIcon)
             }
 

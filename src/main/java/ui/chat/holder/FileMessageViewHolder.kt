@@ -15,7 +15,7 @@ import com.sendbird.android.message.SendingStatus
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import io.ixteto.th.R
 import java.io.File
-import w3.q_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Shows a file message as an image, choosing the source by sending status: the remote url once
@@ -126,7 +126,7 @@ class FileMessageViewHolder(
                     .transform(RoundedCorners(cornerRadius))
                     .placeholder(R.drawable.ic_image_placeholder)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .diskCacheStrategy(q_2.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .listener(object : RequestListener<Bitmap> {
                         override fun onLoadFailed(
                             e: GlideException?,

@@ -65,7 +65,7 @@ class ImageViewHolder(
         binding.setPrivate(true)
         Glide.with(this.getContext())
             .asBitmap().load(url).transform(RoundedCorners(imageRadius))
-            .placeholder(R.drawable.ic_image_placeholder).diskCacheStrategy(DiskCacheStrategy.b)
+            .placeholder(R.drawable.ic_image_placeholder).diskCacheStrategy(DiskCacheStrategy.NONE)
             .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             .listener(
                 ImageRequestListener(

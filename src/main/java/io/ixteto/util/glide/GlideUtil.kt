@@ -5,8 +5,8 @@ import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import d4.m_2
-import w3.q_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class GlideUtil : AppGlideModule() {
 
@@ -17,8 +17,8 @@ class GlideUtil : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         builder.setDefaultRequestOptions(
             RequestOptions()
-                .d(q_2.a)
-                .v(m_2.b, CircleCrop(), true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .downsample(DownsampleStrategy.CENTER_INSIDE).transform(CircleCrop())
         )
     }
 }
