@@ -39,7 +39,7 @@ class PermissionResultCallback(private val target: AuthHost, private val kind: I
                     activity.viewModel.onEvent(PermissionsGranted)
                     activity.viewModel.sendEffect(OpenCamera)
                 } else {
-                    val deniedPermissionsText = lw.a0_2.o0(deniedPermission).joinToString()
+                    val deniedPermissionsText = deniedPermission.toHashSet().joinToString()
                     val intent =
                         Intent(activity, MainActivity::class.java).apply {
                             putExtra("denied_permissions", deniedPermissionsText)

@@ -174,11 +174,11 @@ class VideoPreviewViewModel(
         savedState.get<String>("SAVED_VIDEO_PATH") ?: ""
 
     /**
-     * All players are stopped first, then released.
+     * All players have their video surface cleared first, then are released.
      */
     fun releasePlayers() {
-        (primaryPlayer as ExoPlayer?)?.stop()
-        (secondaryPlayer as ExoPlayer?)?.stop()
+        (primaryPlayer as ExoPlayer?)?.clearVideoSurface()
+        (secondaryPlayer as ExoPlayer?)?.clearVideoSurface()
 
         (primaryPlayer as ExoPlayer?)?.release()
         (secondaryPlayer as ExoPlayer?)?.release()

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -29,8 +29,8 @@ public abstract class ApplyOfficialDialogBinding extends ViewDataBinding {
      * view.
      */
     public static ApplyOfficialDialogBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        androidx.databinding.DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // No binding component is given, so the default one is used.
-        return (ApplyOfficialDialogBinding) inflateInternal(inflater, R.layout.view_apply_official_dialog, null, false, null);
+        return (ApplyOfficialDialogBinding) inflateInternal(inflater, R.layout.view_apply_official_dialog, null, false, component);
     }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.ixteto.lib.scrollview.IxteToScrollView;
@@ -30,8 +30,8 @@ public abstract class CreatorWrapperBinding extends androidx.databinding.ViewDat
 	 */
 	public static CreatorWrapperBinding inflate(LayoutInflater view, RecyclerView container) {
 		// The shared mapper is read here but not used.
-		DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
-		return (CreatorWrapperBinding) ViewDataBinding.inflateInternal(view, R.layout.item_creator_wrapper, container, false, null);
+		androidx.databinding.DataBindingComponent component = DataBindingUtil.getDefaultComponent();
+		return (CreatorWrapperBinding) ViewDataBinding.inflateInternal(view, R.layout.item_creator_wrapper, container, false, component);
 	}
 	public final ButtonBaseBinding includedItem;
 	public final AppCompatTextView nameText;

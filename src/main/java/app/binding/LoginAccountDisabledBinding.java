@@ -3,8 +3,8 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -30,8 +30,8 @@ public abstract class LoginAccountDisabledBinding extends ViewDataBinding {
     public static LoginAccountDisabledBinding inflate(LayoutInflater layoutInflater) {
         // The mapper is read but unused; reading it may be what triggers loading the static
         // binding mapper.
-        DataBinderMapperImpl mapper = f_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // Inflates without a parent or attaching, so the caller must add the root view itself.
-        return (LoginAccountDisabledBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_login_account_disabled, null, false, null);
+        return (LoginAccountDisabledBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_login_account_disabled, null, false, component);
     }
 }

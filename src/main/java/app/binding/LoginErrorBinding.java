@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -28,8 +28,8 @@ public abstract class LoginErrorBinding extends ViewDataBinding {
 
     public static LoginErrorBinding inflate(LayoutInflater inflater) {
         // This local is never used in the inflate call below.
-        DataBinderMapperImpl mapper = androidx.databinding.f_2.a;
+        androidx.databinding.DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // Inflates detached with no parent and no binding component.
-        return (LoginErrorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_login_error, null, false, null);
+        return (LoginErrorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_login_error, null, false, component);
     }
 }
