@@ -5,6 +5,7 @@ import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.FlowCollector
 
 class CollectInboxMessagesCoroutine(
     private val viewModel: BaseInboxViewModel,
@@ -19,9 +20,9 @@ class CollectInboxMessagesCoroutine(
         // onCompletion sees any failure, or null on normal end, before catch; catch handles only
         // upstream errors, so collector exceptions still reach the caller.
         flow
-            .onStart { ReloadInboxOnErrorCoroutine(viewModel).invoke() }
-            .onCompletion { InboxErrorHandler(4, viewModel).invoke(it) }
-            .catch { InboxRetryHandler(3, viewModel).invoke(it) }
+            .onStart { (ReloadInboxOnErrorCoroutine(viewModel, null) as suspend FlowCollector<Nothing>.() -> Unit).invoke(this) }
+            .onCompletion { (InboxErrorHandler(4, viewModel, null) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit).invoke(this, it) }
+            .catch { (InboxRetryHandler(3, viewModel, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit).invoke(this, it) }
             .collect(ProfileResultCollector(viewModel))
     }
 }

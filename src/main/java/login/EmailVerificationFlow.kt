@@ -5,6 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Despite its name, this requests a LINE credential using the phone number.
@@ -15,11 +16,11 @@ suspend fun LoginViewModel.EmailVerificationFlow(delayMillis: Long, phoneNumber:
     getLineCredentialUseCase(LineAuthParams(phoneNumber)).onStart {
         EmailVerificationStart(this)
     }.catch { e ->
-        SocialLoginErrorHandler(
-            1,
-            e,
-            this@EmailVerificationFlow
-        )
+        (SocialLoginErrorHandler(
+            null,
+            this@EmailVerificationFlow,
+            1
+        ) as suspend FlowCollector<Nothing>.(Throwable) -> Unit).invoke(this, e)
     }.onCompletion { cause ->
         FlowCompletionHandler(17, cause)
     }.collect {

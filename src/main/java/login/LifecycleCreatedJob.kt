@@ -3,6 +3,7 @@ package login
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.v2.login.LoginActivity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Restarts the observer launcher each time the activity reaches CREATED, cancelling it when
@@ -10,5 +11,5 @@ import io.ixteto.ui.v2.login.LoginActivity
  */
 suspend fun LoginActivity.LifecycleCreatedJob() {
     // The launcher receives the activity itself, not the repeatOnLifecycle coroutine scope.
-    repeatOnLifecycle(Lifecycle.State.CREATED) { LoginObserverLauncher(activity = this@LifecycleCreatedJob) }
+    repeatOnLifecycle(Lifecycle.State.CREATED) { (LoginObserverLauncher(this@LifecycleCreatedJob, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collect
  * Suspends for as long as loginState keeps emitting; each emission reruns the initializer.
  */
 suspend fun LoginActivity.LoginStateObserver() {
-    viewModel.loginState.collect { LoginActivityInitializer(activity = this@LoginStateObserver) }
+    viewModel.loginState.collect { (LoginActivityInitializer(this@LoginStateObserver, null) as suspend (Any?) -> Unit).invoke(it) }
 }

@@ -3,10 +3,11 @@ package login
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.v2.login.LoginActivity
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Relaunches whenever the activity resumes and cancels once it pauses.
  */
 suspend fun LoginActivity.ResumedStateJob() {
-    repeatOnLifecycle(Lifecycle.State.RESUMED) { LoginActivityLauncher(activity = this@ResumedStateJob) }
+    repeatOnLifecycle(Lifecycle.State.RESUMED) { (LoginActivityLauncher(this@ResumedStateJob, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
 }

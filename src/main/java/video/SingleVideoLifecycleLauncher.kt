@@ -3,11 +3,12 @@ package video
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.v2.feed.other_video_list.single.SingleVideoActivity
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun SingleVideoActivity.launchLifecycle() {
     // Restarts LoadVideosCoroutine whenever the activity reaches CREATED and cancels it below that
     // state.
     repeatOnLifecycle(Lifecycle.State.CREATED) {
-        LoadVideosCoroutine(this@launchLifecycle).invoke(this)
+        (LoadVideosCoroutine(this@launchLifecycle, null) as suspend CoroutineScope.() -> Unit).invoke(this)
     }
 }

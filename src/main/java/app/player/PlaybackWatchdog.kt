@@ -3,6 +3,7 @@ package app.player
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
 
 class PlaybackWatchdog(private val player: SetLoadingJob) {
   suspend fun run() {
@@ -11,7 +12,7 @@ class PlaybackWatchdog(private val player: SetLoadingJob) {
       delay(32L)
       try {
         // An exception thrown in one pass is swallowed so the loop keeps running.
-        withContext(Dispatchers.Main) { PlayerStartAction(player).run() }
+        withContext(Dispatchers.Main) { (PlayerStartAction(player, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
       } catch (e: Exception) {
         // Ignore exceptions in watchdog loop
       }

@@ -12,7 +12,7 @@ class ResumedLifecycleContinuation(private val activity: VEGalleryTrimmingActivi
         activity.repeatOnLifecycle(
             Lifecycle.State.RESUMED
         ) {
-            TrimStopContinuation(activity).invoke(this)
+            (TrimStopContinuation(activity, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
     }
 }

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.onStart
 import app.search.browser.ErrorLogLambda
 import feed.UserMuteCollector
 import app.login.phone.ProfileFlowOperator
+import kotlinx.coroutines.flow.FlowCollector
 
 class AlreadyShownCheckCoroutine(private val viewModel: SearchMainViewModel) {
     suspend operator fun invoke() {
@@ -13,7 +14,7 @@ class AlreadyShownCheckCoroutine(private val viewModel: SearchMainViewModel) {
         // Same stage order as the keyword fetch; only the numeric arguments and the collector
         // differ.
         flow
-                .onStart { OnBoardingEmptyLambda(2).invoke(this) }.onCompletion { ErrorLogLambda(7).invoke(it) }.catch { ProfileFlowOperator(12).invoke(it) }.collect(
+                .onStart { (OnBoardingEmptyLambda(2, null) as suspend FlowCollector<Nothing>.() -> Unit).invoke(this) }.onCompletion { (ErrorLogLambda(7, null) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit).invoke(this, it) }.catch { ProfileFlowOperator(12).invoke(it) }.collect(
                 UserMuteCollector(4)
         )
     }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import app.search.browser.ErrorLogLambda
 import app.login.phone.ProfileFlowOperator
+import kotlinx.coroutines.flow.FlowCollector
 
 class RecommendedKeywordsCoroutine(private val viewModel: SearchMainViewModel) {
     suspend operator fun invoke() {
@@ -12,8 +13,8 @@ class RecommendedKeywordsCoroutine(private val viewModel: SearchMainViewModel) {
         // The use case takes Unit as its input; onCompletion also runs when the flow fails, before
         // catch.
         flow
-                .onStart { OnBoardingPassThroughLambda(2).invoke(this) }
-                .onCompletion { ErrorLogLambda(6).invoke(it) }
+                .onStart { (OnBoardingPassThroughLambda(2, null) as suspend FlowCollector<Nothing>.() -> Unit).invoke(this) }
+                .onCompletion { (ErrorLogLambda(6, null) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit).invoke(this, it) }
                 .catch { ProfileFlowOperator(11).invoke(it) }.collect(OnBoardingResultCollector(viewModel))
     }
 }

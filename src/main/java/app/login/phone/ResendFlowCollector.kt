@@ -7,5 +7,5 @@ import io.ixteto.ui.v2.login.phone.LoginWithPhoneActivity
  */
 suspend fun ResendFlowCollector(self: LoginWithPhoneActivity) {
     self.secondaryViewModel.actions
-        .collect { action -> LoginStartLambda(self)(action) }
+        .collect { action -> (LoginStartLambda(self, null) as suspend (Any?) -> Unit).invoke(action) }
 }

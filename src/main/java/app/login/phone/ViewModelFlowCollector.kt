@@ -7,5 +7,5 @@ import io.ixteto.ui.v2.login.phone.LoginWithPhoneActivity
  */
 suspend fun ViewModelFlowCollector(self: LoginWithPhoneActivity) {
     self.viewModel.actions
-        .collect { action -> LoginInitLambda(self)(action) }
+        .collect { action -> (LoginInitLambda(self, null) as suspend (Any?) -> Unit).invoke(action) }
 }

@@ -3,6 +3,7 @@ package app.privacy.jobs
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.fragments.setting.privacy.PrivacySettingFragment
+import kotlinx.coroutines.CoroutineScope
 
 class LaunchWhenCreatedJob(
      fragment: PrivacySettingFragment) {
@@ -13,9 +14,9 @@ class LaunchWhenCreatedJob(
         // The block restarts each time the lifecycle reaches CREATED and is cancelled below it.
         // The call returns only once the lifecycle is destroyed.
         fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
-            PrivacySettingCoroutine(
-                    fragment
-            )()
+            (PrivacySettingCoroutine(
+                    fragment, null
+            ) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
     }
 

@@ -3,6 +3,7 @@ package app.privacy.jobs
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.fragments.setting.privacy.PrivacySettingFragment
+import kotlinx.coroutines.CoroutineScope
 
 class LaunchWhenResumedJob(
      fragment: PrivacySettingFragment) {
@@ -12,9 +13,9 @@ class LaunchWhenResumedJob(
     suspend operator fun invoke() {
         // Restarts loading on every resume and cancels it when the fragment pauses.
         fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            PrivacySettingLoadCoroutine(
-                    fragment
-            )()
+            (PrivacySettingLoadCoroutine(
+                    fragment, null
+            ) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
     }
 }
