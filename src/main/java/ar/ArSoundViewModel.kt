@@ -13,7 +13,7 @@ import lambdas.ViewModelFlowLambda
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
-import util.CoroutineLauncher
+import q9.CoroutineLauncher
 
 /**
  * Loads the sound effects named by the saved "name" argument and keeps the selection state of the

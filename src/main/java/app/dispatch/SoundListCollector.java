@@ -7,7 +7,7 @@ import kotlin.text.StringsKt;
 
 import music.event.OpenMusicDetailEvent;
 
-import launcher.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 import kotlin.Unit;
 

@@ -5,12 +5,13 @@ import androidx.lifecycle.Lifecycle
 import io.ixteto.ui.activities.maintenance.MaintenanceActivity
 
 import ow.i_2
+import androidx.lifecycle.repeatOnLifecycle
 
 class MaintenanceLifecycleLauncher(private val act: MaintenanceActivity) {
 
     suspend operator fun invoke() {
         // Runs the launch step against the activity with the STARTED lifecycle state.
-        i_2.U(act, Lifecycle.State.STARTED, MaintenanceLaunchContinuation(act, null))
+        act.repeatOnLifecycle(Lifecycle.State.STARTED, MaintenanceLaunchContinuation(act, null))
     }
 
 }

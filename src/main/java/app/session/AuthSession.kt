@@ -1,31 +1,31 @@
 package app.session
 
 import android.app.Application
-import event.LoginEvent
+import app.analytics4.LoginEvent
 import io.ixteto.data.repo.auth.AuthRepository
-import local.AuthLocalRepo
-import usecase.ApplyUseCase
+import app.prefs2.AuthLocalRepo
+import lz.f0_2
 
 /**
  * 認証をまとめるクラス
  */
 class AuthSession(
     application: Application,
-    private val authRepo: AuthRepository,
+    val authRepo: AuthRepository,
     private val authLocalRepo: AuthLocalRepo
 ){
 
     /**
      * A null errorHandler is passed straight through to the repository.
      */
-    suspend fun loginAsAnonymous(errorHandler: (suspend (Throwable) -> Unit)?) {
+    suspend fun loginAsAnonymous2(errorHandler: ((Boolean, Exception?) -> Unit)?) {
         authRepo.loginAsAnonymous(errorHandler)
     }
 
-    suspend fun logout(errorHandler: (suspend (Throwable) -> Unit)?) {
+    suspend fun logout2(errorHandler: ((Boolean, Exception?) -> Unit)?) {
         // The event is posted before logout, while the cached profile id still refers to the
         // outgoing user.
-        ApplyUseCase.post(LoginEvent(authLocalRepo.cachingProfileId, 12))
+        f0_2.w0(LoginEvent(authLocalRepo.cachingProfileId, 12))
         authRepo.logout(errorHandler)
     }
 

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.auth
 
-import app.bundle.TypeFactory
+import com.squareup.moshi.Types as TypeFactory
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
@@ -16,13 +16,13 @@ import retrofit2.HttpException
  * Performs the login, then either starts the Firebase sign-in with the returned token or reports
  * the failure to the listener, and returns the login result unchanged.
  */
-suspend fun KakaoLoginContinuation(repository: AuthRepositoryImpl, kakaoToken: String, listener: ((Boolean, ResponseException?) -> Unit)?): BaseResult<String> {
+suspend fun KakaoLoginContinuation(repository: AuthRepositoryImpl, kakaoToken: String, listener: ((Boolean, Exception?) -> Unit)?): BaseResult<String> {
 
     val result = try {
-        val apiResponse = repository.authService.kakaoLogin(kakaoToken)
+        val apiResponse = repository.authService.loginWithKakao(kakaoToken)
         val header = apiResponse.header
         val body = apiResponse.body
-        if (header != null && header.isSuccess() == true) {
+        if (header != null && header.isSuccess == true) {
             if (body != null) {
                 BaseResult.Success(body)
             } else {

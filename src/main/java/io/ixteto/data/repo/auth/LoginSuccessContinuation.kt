@@ -6,11 +6,11 @@ internal suspend fun loginSuccess(
     repo: AuthRepositoryImpl,
     user: FirebaseUser,
     token: String,
-    listener: ((isNewUser: Boolean, exception: Throwable?) -> Unit)?
+    listener: ((isNewUser: Boolean, exception: Exception?) -> Unit)?
 ) {
     // Anonymous users never emit on the login flow, but the listener is still notified.
     if (!user.isAnonymous) {
-        repo._userLoginSuccessFlow.emit(token)
+        repo._userLoginSuccessFlow.emit(Unit)
     }
     // Always reports isNewUser as true with no exception.
     listener?.invoke(true, null)

@@ -7,7 +7,7 @@ import io.ixteto.core.data.model.BaseResult
 import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
-import network.MoshiProvider
+import app.view.effects.ConfigHolder as MoshiProvider
 import retrofit2.HttpException
 
 internal suspend fun PhoneLookupCoroutine(
@@ -24,7 +24,7 @@ internal suspend fun PhoneLookupCoroutine(
 
         // Any exception here turns into a Failure instead of propagating, so callers only need to
         // check the returned result.
-        val response = repository.profileService.checkPhoneNumber(phone)
+        val response = repository.profileService.checkPhoneNumberExists(phone)
         val header = response.header
         if (header != null && header.isSuccess == true) {
             val body = response.body

@@ -4,7 +4,7 @@ import retrofit2.HttpException
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
-import network.MoshiProvider
+import app.view.effects.ConfigHolder as MoshiProvider
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.io.IOException
@@ -24,16 +24,16 @@ internal suspend fun FeedRepositoryImpl.LikeReplySuspend(replyId: Int): BaseResu
                 BaseResult.Success(it)
             } ?: BaseResult.SuccessNoData
         } else {
-            BaseResult.Failure(error = ResponseException.from(response))
+            BaseResult.Failure(ResponseException.from(response))
         }
     } catch (e: UnknownHostException) {
         // Caught before Throwable because UnknownHostException is an IOException. Moving it later
         // would drop the "404" code.
-        BaseResult.Failure(error = ResponseException.from("404", e.message))
+        BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (t: Throwable) {
         when (t) {
             is IOException -> {
-                BaseResult.Failure(error = ResponseException.from(t))
+                BaseResult.Failure(ResponseException.from(t))
             }
 
             is HttpException -> {
@@ -41,9 +41,9 @@ internal suspend fun FeedRepositoryImpl.LikeReplySuspend(replyId: Int): BaseResu
                 // function.
                 try {
                     // The server's error envelope comes in the HTTP error body
-                    val errorBody = t.c?.c?.g().orEmpty()
+                    val errorBody = t.response()?.errorBody()?.string().orEmpty()
                     val errorAdapter = MoshiProvider.moshi
-                        .b<BaseResponse<String>>(
+                        .adapter<BaseResponse<String>>(
                             Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
@@ -53,15 +53,15 @@ internal suspend fun FeedRepositoryImpl.LikeReplySuspend(replyId: Int): BaseResu
                         )
                     // Empty or malformed error JSON throws here and is handled by the catch below.
                     val response = errorAdapter.fromJson(errorBody)
-                    BaseResult.Failure(error = ResponseException.from(response))
+                    BaseResult.Failure(ResponseException.from(response))
                 } catch (t1: Exception) {
                     // The caught exception is reported, not the parse error.
-                    BaseResult.Failure(error = ResponseException.from(t))
+                    BaseResult.Failure(ResponseException.from(t))
                 }
             }
 
             else -> {
-                BaseResult.Failure(error = ResponseException.from(t))
+                BaseResult.Failure(ResponseException.from(t))
             }
         }
     }

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.notification
 
-import http.HttpException
+import retrofit2.HttpException
 import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
@@ -8,14 +8,14 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import java.io.IOException
 import java.net.UnknownHostException
-import jsonutil.Annotations
-import api.SettingService
+import com.squareup.moshi.internal.Util as Annotations
+import app.api.SettingService
 
 suspend fun fetchNotificationStatus(settingService: SettingService): BaseResult<Boolean> {
     // UnknownHostException must be caught before Throwable, since it would otherwise reach the
     // IOException branch without the "404" code.
     return try {
-        settingService.getNotificationStatus().toResult()
+        settingService.getAdvertisePopup().toResult()
     } catch (e: UnknownHostException) {
         BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (e: Throwable) {
@@ -42,11 +42,11 @@ private fun <T> Throwable.handleError(): BaseResult<T> {
             try {
                 // A missing response or error body gives an empty string, which fails parsing and
                 // reaches the fallback catch.
-                val errorBodyString = this.response?.errorBody?.string() ?: ""
+                val errorBodyString = this.response()?.errorBody()?.string() ?: ""
                 // Parsed as BaseResponse<String> regardless of T. Only header data feeds the
                 // failure.
                 val baseType = Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Annotations.DEFAULT, null)
+                val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<T>>(baseType, Annotations.NO_ANNOTATIONS, null)
                 val baseResponse = adapter.fromJson(errorBodyString) as BaseResponse<T>
 
                 BaseResult.Failure(ResponseException.from(baseResponse))

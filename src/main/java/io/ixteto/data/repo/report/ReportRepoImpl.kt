@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import com.squareup.moshi.Types
 import retrofit2.HttpException
-import service.FeedService
+import app.api.FeedService
 
 class ReportRepoImpl(
   private val feedService: FeedService,
@@ -31,7 +31,7 @@ class ReportRepoImpl(
           reply_id = replyId,
           reason = type
       )
-      val response = feedService.report(body)
+      val response = feedService.reportContent(body)
       // A success header with no body still counts as success, reported as SuccessNoData.
       if (response.header?.isSuccess == true) {
         response.body?.let { BaseResult.Success(it) } ?: BaseResult.SuccessNoData

@@ -8,7 +8,7 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.request.FeedViewOptionRequest
 import java.io.IOException
 import java.net.UnknownHostException
-import json.MoshiProvider
+import app.view.effects.ConfigHolder as MoshiProvider
 import retrofit2.HttpException
 
 /**
@@ -16,8 +16,8 @@ import retrofit2.HttpException
  */
 internal suspend fun SettingRepositoryImpl.setFeedViewOption(type: String): BaseResult<Boolean> {
     return try {
-        settingService.setFeedViewOption(
-            FeedViewOptionRequest(type = type)
+        settingService.updateFeedViewOption(
+            FeedViewOptionRequest(type)
         )
             .let { response ->
                 if (response.header?.isSuccess == true) {

@@ -21,7 +21,7 @@ class DeleteAllLinksAction constructor(
      */
     suspend operator fun invoke(): BaseResult<List<HashTag>> = try {
         val response =
-            repository.toBaseListHashTag(repository.service.searchHashTag(keyword))
+            with(repository) { service.searchHashTag(keyword).toBaseListHashTag() }
         // Success requires the header flag to be exactly true. A null header is handled as a
         // server-side failure.
         if (response.header?.isSuccess == true) {
@@ -47,10 +47,10 @@ class DeleteAllLinksAction constructor(
                         String::class.java
                     )
                     // Error body of the HTTP response, parsed as the server's error payload
-                    val json = ex.c?.c?.g().orEmpty()
+                    val json = ex.response()?.errorBody()?.string().orEmpty()
                     // An empty or malformed error body leads to a Failure built from the exception
                     // rather than from the payload.
-                    ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null).fromJson(json)
+                    ConfigHolder.builtConfig.adapter<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null).fromJson(json)
                         ?.let {
                             BaseResult.Failure(ResponseException.from(it))
                         }

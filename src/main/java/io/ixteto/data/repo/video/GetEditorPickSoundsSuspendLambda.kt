@@ -1,17 +1,17 @@
 package io.ixteto.data.repo.video
 
-import network.HttpException
+import retrofit2.HttpException
 import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Sound
-import json.Annotations
+import com.squareup.moshi.internal.Util as Annotations
 import java.io.IOException
 import java.net.UnknownHostException
 
-internal suspend fun VideoSoundRepositoryImpl.getEditorPickSoundsSuspendLambda(): BaseResult<List<Sound>> = try {
+internal suspend fun VideoSoundRepositoryImpl.getEditorPickSoundsSuspendLambda(): BaseResult<List<Sound>> { return try {
 	val dataReponse = service.getEditorPickSounds().toBaseListSound()
 	// Only an explicit success flag counts; a missing header is treated as failure.
 	if (dataReponse.header?.isSuccess == true) {
@@ -33,13 +33,13 @@ internal suspend fun VideoSoundRepositoryImpl.getEditorPickSoundsSuspendLambda()
 			try {
 				// A missing error body becomes an empty string, which fails to parse and falls
 				// through to the generic failure below.
-				val errorStr = ex.response?.errorBody?.string() ?: ""
+				val errorStr = ex.response()?.errorBody()?.string() ?: ""
 				val type = Types.newParameterizedType(
 					BaseResponse::class.java,
 					String::class.java
 				)
 				val dataResponse = ConfigHolder.builtConfig
-					.adapter<BaseResponse<*>>(type, Annotations.NONE, null).fromJson(errorStr)
+					.adapter<BaseResponse<*>>(type, Annotations.NO_ANNOTATIONS, null).fromJson(errorStr)
 				// Returns from the whole function so that the fallback below runs only when
 				// parsing threw.
 				return BaseResult.Failure(ResponseException.from(dataResponse))
@@ -49,4 +49,5 @@ internal suspend fun VideoSoundRepositoryImpl.getEditorPickSoundsSuspendLambda()
 		}
 		else -> BaseResult.Failure(ResponseException.from(ex))
 	}
+}
 }

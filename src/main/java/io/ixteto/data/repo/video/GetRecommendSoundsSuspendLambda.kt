@@ -1,19 +1,19 @@
 package io.ixteto.data.repo.video
 
-import network.HttpException
+import retrofit2.HttpException
 import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Sound
-import json.Annotations
+import com.squareup.moshi.internal.Util as Annotations
 import java.io.IOException
 import java.net.UnknownHostException
 
 internal suspend fun VideoSoundRepositoryImpl.getRecommendSoundsSuspendLambda(
 	pageNo: Int
-): BaseResult<List<Sound>> = try {
+): BaseResult<List<Sound>> { return try {
 	// pageNo is passed through unchecked; paging rules are the service's.
 	val dataReponse = service.getRecommendSounds(pageNo).toBaseListSound()
 	// Only an explicit success flag counts; a null header is a failure.
@@ -36,13 +36,13 @@ internal suspend fun VideoSoundRepositoryImpl.getRecommendSoundsSuspendLambda(
 			try {
 				// A null error body parses as an empty string, which throws and reaches the
 				// fallback.
-				val errorStr = ex.response?.errorBody?.string() ?: ""
+				val errorStr = ex.response()?.errorBody()?.string() ?: ""
 				val type = Types.newParameterizedType(
 					BaseResponse::class.java,
 					String::class.java
 				)
 				val dataResponse = ConfigHolder.builtConfig
-					.adapter<BaseResponse<*>>(type, Annotations.NONE, null).fromJson(errorStr)
+					.adapter<BaseResponse<*>>(type, Annotations.NO_ANNOTATIONS, null).fromJson(errorStr)
 				// Exits the function, so the generic failure is built only when the error body
 				// could not be read as a BaseResponse.
 				return BaseResult.Failure(ResponseException.from(dataResponse))
@@ -52,4 +52,5 @@ internal suspend fun VideoSoundRepositoryImpl.getRecommendSoundsSuspendLambda(
 		}
 		else -> BaseResult.Failure(ResponseException.from(ex))
 	}
+}
 }

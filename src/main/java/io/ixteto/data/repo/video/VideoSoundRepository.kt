@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.video
 
-import api.AuthAction
+import retrofit2.http.Url as AuthAction
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.HashTag
 import io.ixteto.core.data.model.Profile
@@ -8,8 +8,8 @@ import io.ixteto.core.data.model.Sound
 import io.ixteto.core.data.model.SoundCategory
 import io.ixteto.core.data.model.UploadVideo
 import io.ixteto.core.request.UploadVideoRequest
-import http.RequestBody
-import http.ResponseBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 
 /**
  * Data access for sound lookup, hashtag and profile search, and video upload; calls that return
@@ -22,8 +22,8 @@ interface VideoSoundRepository {
      * The raw ResponseBody is handed back unwrapped, so callers deal with transport errors
      * themselves.
      */
-    suspend fun uploadVideoThumbnail(url: String, body: RequestBody): ResponseBody
-    suspend fun uploadVideoSource(url: String, body: RequestBody): ResponseBody
+    suspend fun uploadVideoThumbnail(url: String, body: RequestBody): ResponseBody?
+    suspend fun uploadVideoSource(url: String, body: RequestBody): ResponseBody?
     suspend fun uploadVideo(request: UploadVideoRequest): BaseResult<UploadVideo>
     suspend fun modifyVideo(request: UploadVideoRequest): BaseResult<Boolean>
     suspend fun getSoundsByCategoryId(categoryId: Int): BaseResult<List<Sound>>

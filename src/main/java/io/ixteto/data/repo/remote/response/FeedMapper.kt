@@ -2,14 +2,14 @@ package io.ixteto.data.repo.remote.response
 
 import android.content.Context
 import com.bumptech.glide.S
-import flag.orFalse
+import extensions.orFalse
 import io.ixteto.core.data.model.Feed
 import io.ixteto.core.data.model.Profile
 import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.core.data.model.response.FeedResponse
 import io.ixteto.core.data.model.response.toEntity
 import io.ixteto.core.data.model.response.toProfile
-import number.orZero
+import extensions.orZero
 
 /**
  * A null response yields a default Feed(). content, type, uploadStatus, videoUrl and viewType pass
@@ -37,12 +37,12 @@ fun FeedResponse?.toFeed() =
             videoRunningTime = response.videoRunningTime.orZero(),
             videoUrl = response.videoUrl,
             viewType = response.viewType,
-            hashTagSet = response.hashtagResponseList?.map { it?.toHashTag() }?.filterNotNull()
+            hashTagList = response.hashtagResponseList?.map { HashtagMapper.toHashTag(it) }
                 ?: listOf(),
             taldeRioCount = response.taldeRioCount.orZero(),
             registerDateTime = response.registerDateTime.orEmpty(),
-            voteDay = response.celPickVote?.voteDay.orEmpty(),
-            blindedReason = ""
+            celPickVoteDate = response.celPickVote?.voteDay.orEmpty(),
+            reviewType = ""
         )
     } ?: Feed()
 
@@ -66,15 +66,12 @@ fun FeedResponse?.toFeedEntity(context: Context, profileFeedFilter: String) =
         isAllowReply = this?.isAllowReply.orFalse(),
         isAllowSave = this?.isAllowSave.orFalse(),
         isLike = this?.isLike.orFalse(),
-        isLikeProgress = this?.uploadStatus == "ING",
+        isUploading = this?.uploadStatus == "ING",
         registerDateTime = this?.registerDateTime.orEmpty(),
-        soundEntity = this?.soundResponse.toEntity(),
-        profileEntity = this?.profileResponse.toEntity(),
-        hashTagSet = this?.hashtagResponseList.toEntities(),
-        isTop = false,
-        voteDay = this?.celPickVote?.voteDay.orEmpty(),
-        isItemVisible = false,
-        isBlinded = false
+        sound = this?.soundResponse.toEntity(),
+        profile = this?.profileResponse.toEntity(),
+        hashTagList = HashtagMapper.toEntities(this?.hashtagResponseList),
+        celPickVoteDate = this?.celPickVote?.voteDay.orEmpty(),
     )
 
 /**
