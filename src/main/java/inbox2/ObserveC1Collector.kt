@@ -8,6 +8,6 @@ class `ObserveC1Collector`(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Connects the view model's messageState with an InboxInitJob bound to this listener.
-        state.getViewModel().messageState.collectLatest(InboxInitJob(state))
+        state.getViewModel().messageState.collectLatest(InboxInitJob(state, null) as suspend (Any?) -> Unit)
     }
 }

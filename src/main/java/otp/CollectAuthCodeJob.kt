@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun FanCOTPActivity.collectAuthCodeJob() {
     // Each received auth code is handed to SetOtpCoroutine.
-    viewModel.authCodeFlow.collectLatest(SetOtpCoroutine(this, null))
+    viewModel.authCodeFlow.collectLatest(SetOtpCoroutine(this, null) as suspend (Any?) -> Unit)
 }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun FanCOTPActivity.collectCountdownFlowJob() {
     // Each countdown pair is handed to UpdateOtpStateCoroutine.
-    viewModel.countdownFlow.collectLatest(UpdateOtpStateCoroutine(this, null))
+    viewModel.countdownFlow.collectLatest(UpdateOtpStateCoroutine(this, null) as suspend (Any?) -> Unit)
 }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun FanCOTPActivity.collectErrorJob() {
     // Each error is handed to ShowErrorCoroutine for display.
-    viewModel.errorFlow.collectLatest(ShowErrorCoroutine(this, null))
+    viewModel.errorFlow.collectLatest(ShowErrorCoroutine(this, null) as suspend (Any?) -> Unit)
 }

@@ -45,7 +45,7 @@ class FanCOtpViewModel(
     override fun loadCachedOtp() {
         authCodeState.value = settingLocalRepo.cachingFanCOtp
         launchCatching {
-            authCodeState.collectLatest(OtpCountdownCoroutine(this@FanCOtpViewModel, null))
+            authCodeState.collectLatest(OtpCountdownCoroutine(this@FanCOtpViewModel, null) as suspend (Any?) -> Unit)
         }
     }
 

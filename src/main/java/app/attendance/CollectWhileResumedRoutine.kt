@@ -16,7 +16,7 @@ class CollectWhileResumedRoutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val state = Lifecycle.State.RESUMED
         val b = fragment
-        val launcher = AttendanceLaunchCoroutine(b)
+        val launcher = AttendanceLaunchCoroutine(b, null) as suspend CoroutineScope.() -> Unit
         b.repeatOnLifecycle(state, launcher)
     }
 }

@@ -11,6 +11,7 @@ import app.analytics2.AnalyticsEvent
 import app.camera.duration.DurationAdapter
 import q9.CoroutineLauncher
 import app.auth.AuthLocalRepoImpl
+import kotlinx.coroutines.CoroutineScope
 
 class CameraActionLambda(
     private val activity: VECameraActivity,
@@ -45,7 +46,7 @@ class CameraActionLambda(
                 // The camera is paused and the SDK release started before the music sheet opens,
                 // so the sheet doesn't open over live capture.
                 viewModel.pauseCamera()
-                CoroutineLauncher.launch(viewModel, ReleaseSdkSuspend(viewModel))
+                CoroutineLauncher.launch(viewModel, ReleaseSdkSuspend(viewModel, null) as suspend CoroutineScope.() -> Unit)
                 viewModel.fenriroSdkManager?.effectPlayer?.playbackPause()
 
                 lz.f0_2.w0(

@@ -6,12 +6,13 @@ import io.ixteto.ui.activities.maintenance.MaintenanceActivity
 
 import ow.i_2
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 class MaintenanceLifecycleLauncher(private val act: MaintenanceActivity) {
 
     suspend operator fun invoke() {
         // Runs the launch step against the activity with the STARTED lifecycle state.
-        act.repeatOnLifecycle(Lifecycle.State.STARTED, MaintenanceLaunchContinuation(act, null))
+        act.repeatOnLifecycle(Lifecycle.State.STARTED, MaintenanceLaunchContinuation(act, null) as suspend CoroutineScope.() -> Unit)
     }
 
 }

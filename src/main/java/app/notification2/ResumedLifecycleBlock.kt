@@ -3,6 +3,7 @@ package app.notification2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.fragments.setting.notification.NotificationSettingFragment
+import kotlinx.coroutines.CoroutineScope
 
 class ResumedLifecycleBlock(
     private val fragment: NotificationSettingFragment
@@ -12,6 +13,6 @@ class ResumedLifecycleBlock(
      * block.
      */
     suspend fun collect() {
-        fragment.repeatOnLifecycle(Lifecycle.State.RESUMED, ObserveSettingsLauncher(fragment))
+        fragment.repeatOnLifecycle(Lifecycle.State.RESUMED, ObserveSettingsLauncher(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

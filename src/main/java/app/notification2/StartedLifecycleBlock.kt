@@ -3,6 +3,7 @@ package app.notification2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.fragments.setting.notification.NotificationSettingFragment
+import kotlinx.coroutines.CoroutineScope
 
 class StartedLifecycleBlock(
     private val fragment: NotificationSettingFragment
@@ -12,6 +13,6 @@ class StartedLifecycleBlock(
      * restarts on return.
      */
     suspend fun collect() {
-        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, NotificationSettingsObserver(fragment))
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, NotificationSettingsObserver(fragment, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -13,6 +13,6 @@ class CheckVersionRoutine(private val viewModel: SplashViewModel) {
         (viewModel.settingUsecase.repository as SettingRepositoryImpl).checkVersion()
             .doWhenSuccessCoroutine(VersionResultHandler(viewModel))
             .doWhenSuccessNoDataCoroutine(ShowCriticalErrorRef(viewModel))
-            .doWhenFailureCoroutine(ResponseErrorHandler(viewModel))
+            .doWhenFailureCoroutine(ResponseErrorHandler(viewModel, null) as suspend (Any?) -> Unit)
     }
 }

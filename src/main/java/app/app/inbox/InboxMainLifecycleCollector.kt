@@ -15,7 +15,7 @@ class InboxMainLifecycleCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         activity.repeatOnLifecycle(
             Lifecycle.State.STARTED,
-            InboxLoadCoroutine(activity)
+            InboxLoadCoroutine(activity, null) as suspend CoroutineScope.() -> Unit
         )
     }
 }

@@ -15,7 +15,7 @@ class SearchPickResumeCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.repeatOnLifecycle(
             Lifecycle.State.RESUMED,
-            SearchPickLoadCoroutine(fragment)
+            SearchPickLoadCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit
         )
     }
 }

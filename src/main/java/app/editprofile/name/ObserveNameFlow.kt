@@ -9,5 +9,5 @@ import t4.toFlow
  **/
 suspend fun ObserveNameFlow(activity: EditProfileNameActivity) {
     // Runs until the flow completes or the calling coroutine is cancelled.
-    activity.getViewModel().nameFlow.toFlow().collectEach(EditProfileNameSaveContinuation(activity))
+    activity.getViewModel().nameFlow.toFlow().collectEach(EditProfileNameSaveContinuation(activity, null) as suspend (Any?) -> Unit)
 }

@@ -14,9 +14,9 @@ internal class QnaLoadCoroutine(private val viewModel: QnaViewModel) {
         // Success with data updates the list, success without data refreshes, and failure goes to
         // the error handler.
         qnaListResult.doWhenSuccessCoroutine(
-            QnaListUpdateCoroutine(viewModel),
-        ).doWhenSuccessNoDataCoroutine(QnaRefreshCoroutine(viewModel)
-        ).doWhenFailureCoroutine(QnaErrorCoroutine(viewModel))
+            QnaListUpdateCoroutine(viewModel, null) as suspend (Any?) -> Unit,
+        ).doWhenSuccessNoDataCoroutine(QnaRefreshCoroutine(viewModel, null) as suspend () -> Unit
+        ).doWhenFailureCoroutine(QnaErrorCoroutine(viewModel, null) as suspend (Any?) -> Unit)
     }
 
 }
