@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import app.coroutines.CoroutineSupport
 import io.ixteto.ui.fragments.setting.help.qna.QnaFragment
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 class QnaCreatedCollector(qnaFragment: QnaFragment) {
     private val fragment: QnaFragment = qnaFragment
@@ -12,6 +13,6 @@ class QnaCreatedCollector(qnaFragment: QnaFragment) {
         // Runs QnaFragmentInitCoroutine under repeatOnState tied to the fragment's CREATED state.
         fragment.repeatOnLifecycle(
             Lifecycle.State.CREATED,
-        ) { QnaFragmentInitCoroutine(fragment).collect() }
+        ) { (QnaFragmentInitCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import app.coroutines.CoroutineSupport
 import io.ixteto.ui.fragments.setting.help.qna.QnaFragment
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 class QnaResumedCollector(qnaFragment: QnaFragment) {
     private val fragment: QnaFragment = qnaFragment
@@ -13,6 +14,6 @@ class QnaResumedCollector(qnaFragment: QnaFragment) {
         // state.
         fragment.repeatOnLifecycle(
             Lifecycle.State.RESUMED,
-        ) { QnaFragmentRefreshCoroutine(fragment).collect() }
+        ) { (QnaFragmentRefreshCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
     }
 }
