@@ -105,11 +105,11 @@ class EffectViewHolder: BaseViewHolder {
         // bitmap.
         if (item.id == "-1") {
             Glide.with(context).load(R.drawable.ic_none)
-                .centerCrop()
+                .fitCenter()
                 .into(binding.image)
         } else {
             Glide.with(context).load(item.previewBitmap)
-                .centerCrop()
+                .fitCenter()
                 .into(binding.image)
         }
         binding.name = item.name

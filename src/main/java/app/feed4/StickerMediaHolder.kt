@@ -84,7 +84,7 @@ class StickerMediaHolder : MediaHolder {
 
                     Glide.with(context)
                         .load(item.previewPath)
-                        .centerCrop()
+                        .fitCenter()
                         .placeholder(circularProgressDrawable)
                         .into((binding as ImageBaseBinding).avatarView)
                 }

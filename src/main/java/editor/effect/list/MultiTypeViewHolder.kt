@@ -48,7 +48,7 @@ class MultiTypeViewHolder private constructor(private val viewType: Int, private
                     .load(frameData.bitmap)
                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .placeholder(R.drawable.ic_album_cover)
-                    .centerCrop()
+                    .fitCenter()
                     .into(imageBinding.badgeIcon)
             }
 
