@@ -28,6 +28,11 @@ public class EglSurfaceBase {
         mEglCore.makeCurrent(null);
     }
 
+    /** Nothing is drawn, so there is nothing to present; the swap never fails. */
+    public boolean swapBuffers() {
+        return true;
+    }
+
     public void release() {
     }
 }

@@ -3,7 +3,6 @@ package com.fenriro.sdk.playback
 import android.graphics.Bitmap
 import android.util.Size
 import android.view.SurfaceHolder
-import bx.i_2
 import com.fenriro.sdk.core.gl.GlViewport
 import com.fenriro.sdk.ve.domain.VideoRecordRange
 import com.fenriro.sdk.ve.effects.Effects
@@ -25,9 +24,9 @@ interface VideoPlayer {
 
     interface Callback {
         /**
-         * Receives per-range durations after ranges are set; list element type is i_2.
+         * Receives per-range durations after ranges are set; list element type is LongRange.
          */
-        fun onRangeDurationsMsUpdated(durationsMs: List<i_2>) {}
+        fun onRangeDurationsMsUpdated(durationsMs: List<LongRange>) {}
 
         /**
          * Interface for callbacks about playback position.

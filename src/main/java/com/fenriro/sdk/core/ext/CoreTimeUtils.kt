@@ -41,3 +41,11 @@ object CoreTimeUtils {
     @JvmStatic
     fun formatNsToMs(ns: Long): String = String.format(Locale.US, "%.3f ms", ns / 1_000_000.0)
 }
+
+fun Long.nano2milli(): Long = TimeUnit.NANOSECONDS.toMillis(this)
+
+fun Long.micro2milli(): Long = CoreTimeUtils.micro2milli(this)
+
+fun Long.milli2micro(): Long = CoreTimeUtils.milli2micro(this)
+
+fun Long.formatNsToMs(): String = CoreTimeUtils.formatNsToMs(this)

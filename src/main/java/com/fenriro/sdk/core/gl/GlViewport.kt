@@ -29,4 +29,29 @@ class GlViewport(x: Int, y: Int, width: Int, height: Int) {
     fun setGLViewport() {
         GLES20.glViewport(x, y, width, height)
     }
+
+    companion object {
+
+        /**
+         * Fits the whole texture inside the screen, centred, keeping its aspect ratio.
+         */
+        @JvmStatic
+        fun setViewportZoomInside(viewport: GlViewport, screenWidth: Int, screenHeight: Int, textureWidth: Int, textureHeight: Int) {
+            val scale = minOf(screenWidth.toFloat() / textureWidth, screenHeight.toFloat() / textureHeight)
+            setCentered(viewport, screenWidth, screenHeight, Math.round(textureWidth * scale), Math.round(textureHeight * scale))
+        }
+
+        /**
+         * Scales the texture to the screen height, centred horizontally; the sides may fall outside.
+         */
+        @JvmStatic
+        fun setViewportHeightAlign(viewport: GlViewport, screenWidth: Int, screenHeight: Int, textureWidth: Int, textureHeight: Int) {
+            val width = Math.round(textureWidth * screenHeight.toFloat() / textureHeight)
+            setCentered(viewport, screenWidth, screenHeight, width, screenHeight)
+        }
+
+        private fun setCentered(viewport: GlViewport, screenWidth: Int, screenHeight: Int, width: Int, height: Int) {
+            viewport.set((screenWidth - width) / 2, (screenHeight - height) / 2, width, height)
+        }
+    }
 }

@@ -5,6 +5,7 @@ import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.net.Uri
+import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 /**
@@ -14,6 +15,7 @@ import java.util.concurrent.TimeUnit
 open class DurationExtractor @JvmOverloads constructor(private val fullDuration: Boolean = true) {
 
     @JvmOverloads
+    @Throws(IOException::class)
     open fun extractDurationMilliSec(
         context: Context,
         uri: Uri,
@@ -35,6 +37,7 @@ open class DurationExtractor @JvmOverloads constructor(private val fullDuration:
         }
     }
 
+    @Throws(IOException::class)
     open fun extractDurationMilliSec(path: String): Long {
         if (!fullDuration) {
             MediaExtractor().run {

@@ -68,6 +68,17 @@ public abstract class BaseWorkThread<H extends Handler> extends Thread {
     }
 
     /**
+     * Drops the handler's pending messages and the handler itself; called once the loop is over.
+     */
+    protected void releaseHandler() {
+        H handler = mHandler;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        mHandler = null;
+    }
+
+    /**
      * Quits the loop; called on this thread, from its handler.
      */
     public void shutdown() {

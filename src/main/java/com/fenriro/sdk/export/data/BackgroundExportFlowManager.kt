@@ -54,7 +54,7 @@ internal class BackgroundExportFlowManager(
     /**
      * Publicly available container with last state of export flow.
      */
-    override fun getResultData(): LiveData<ExportResult> {
+    override val resultData: LiveData<ExportResult> get() {
         return _resultData
     }
 
@@ -72,7 +72,7 @@ internal class BackgroundExportFlowManager(
                 // Cancelling the previous job first means only one export runs at a time; a new
                 // request silently aborts an export still in progress.
                 parentJob = scope.launch {
-                    withContext(CoroutineDispatcherProvider.Main) {
+                    withContext(CoroutineDispatcherProvider.main) {
                         // Progress is published with an empty preview URI until the preview step
                         // finishes, so observers see progress before any preview exists.
                         _resultData.value = ExportResult.Progress(Uri.EMPTY)
@@ -89,7 +89,7 @@ internal class BackgroundExportFlowManager(
                     // A failed preview ends the flow before any video export is requested; no
                     // failure notification is shown for this case.
                     if (previewResult.isFailure) {
-                        withContext(CoroutineDispatcherProvider.Main) {
+                        withContext(CoroutineDispatcherProvider.main) {
                             _resultData.value = ExportResult.Error(ExportError.PREVIEW_ERROR)
                         }
                         parentJob?.cancel()
@@ -99,7 +99,7 @@ internal class BackgroundExportFlowManager(
                     val preview = previewResult.getOrThrow()
                     _resultData.postValue(
                         ExportResult.Progress(
-                            previewUri = preview.imageUri
+                            preview = preview.imageUri
                         )
                     )
 
@@ -115,11 +115,11 @@ internal class BackgroundExportFlowManager(
                             if (parentJob?.isActive == true) {
                                 // Callbacks may arrive on an encoder thread, so the LiveData value
                                 // is set on Main rather than directly.
-                                scope.launch(CoroutineDispatcherProvider.Main) {
+                                scope.launch(CoroutineDispatcherProvider.main) {
                                     _resultData.value = ExportResult.Progress(
-                                        previewUri = previewResult.getOrThrow().imageUri,
+                                        preview = previewResult.getOrThrow().imageUri,
                                         audioUri = exportedAudioUri,
-                                        currentProgress = currentProgress
+                                        percentage = currentProgress
                                     )
                                 }
                             }
@@ -188,7 +188,7 @@ internal class BackgroundExportFlowManager(
                                     exportResult is ExportResult.Success
                                 )
                             )
-                            withContext(CoroutineDispatcherProvider.Main) {
+                            withContext(CoroutineDispatcherProvider.main) {
                                 _resultData.value = exportResult
                             }
                         }
@@ -199,7 +199,7 @@ internal class BackgroundExportFlowManager(
                             InternalSdkAnalytics.report(
                                 EditorInternalAnalyticsEvent.ExportFinished(exportedInfo, false)
                             )
-                            withContext(CoroutineDispatcherProvider.Main) {
+                            withContext(CoroutineDispatcherProvider.main) {
                                 _resultData.value = ExportResult.Error(
                                     errorParser.parse(result.exportedTaskException)
                                 )
@@ -276,9 +276,9 @@ internal class BackgroundExportFlowManager(
 
             ExportResult.Success(
                 videoList = videoList,
-                previewUri = copyPreview,
-                analyticsMetadataFileUri = analyticsMetadataFileUri,
-                exportBundle = exportResult.exportBundle
+                preview = copyPreview,
+                metaUri = analyticsMetadataFileUri,
+                additionalExportData = exportResult.exportBundle
             )
         } catch (e: Exception) {
             ExportResult.Error(ExportError.EXPORT_RESULT_ERROR)

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 sealed class ExportResult {
 
@@ -28,7 +29,7 @@ sealed class ExportResult {
                 // The leading count tells how many videos follow, so an empty list round-trips as
                 // zero.
                 repeat(parcel.readInt()) {
-                    add(ExportedVideo.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<ExportedVideo>().createFromParcel(parcel))
                 }
             },
             preview = parcel.readParcelable(Success::class.java.classLoader)!!,

@@ -10,7 +10,7 @@ import org.json.JSONObject
  * Builds the "export_video" analytics event whose payload lists the given masks.
  */
 class ExportVideoExternalAnalyticsEvent(private val masks: List<String>) : BaseExternalAnalyticsEventBuilder() {
-    override val eventName: String = "export_video"
+    override fun getEventName(): String = "export_video"
 
     @Throws(JSONException::class)
     override fun buildData(): JSONObject = JSONObject().apply {

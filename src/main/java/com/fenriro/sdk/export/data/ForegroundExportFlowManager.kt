@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import binding.ImageBindingAdapters
+import androidx.core.net.toFile
 import com.fenriro.sdk.core.CoroutineDispatcherProvider
 import com.fenriro.sdk.core.analytics.InternalSdkAnalytics
 import com.fenriro.sdk.core.license.FenriroLicenseManager
@@ -53,7 +53,7 @@ internal class ForegroundExportFlowManager(
                 parentJob?.cancel()
                 parentJob = scope.launch {
                     withContext(CoroutineDispatcherProvider.main) {
-                        _resultData.j(ExportResult.Progress(Uri.EMPTY))
+                        _resultData.setValue(ExportResult.Progress(Uri.EMPTY))
                     }
                     exportTaskParams.doOnStart?.invoke()
                     // Cleared after the first run so a repeated start with the same params does
@@ -63,7 +63,7 @@ internal class ForegroundExportFlowManager(
                     val previewResult = exportDataProvider.requestPreviewAsync(exportTaskParams).await()
                     if (previewResult.isFailure) {
                         withContext(CoroutineDispatcherProvider.main) {
-                            _resultData.j(ExportResult.Error(ExportError.PREVIEW_ERROR))
+                            _resultData.setValue(ExportResult.Error(ExportError.PREVIEW_ERROR))
                         }
                         // Cancels the flow's own job before returning, so any progress callback
                         // still queued sees an inactive job and posts nothing.
@@ -71,7 +71,7 @@ internal class ForegroundExportFlowManager(
                         return@launch
                     }
                     withContext(CoroutineDispatcherProvider.main) {
-                        _resultData.j(ExportResult.Progress(previewResult.getOrThrow().imageUri))
+                        _resultData.setValue(ExportResult.Progress(previewResult.getOrThrow().imageUri))
                     }
 
                     val exportListener = object : ExportProgressListener {
@@ -95,7 +95,7 @@ internal class ForegroundExportFlowManager(
                                 // Callbacks may come on an encoder thread, so the LiveData update
                                 // is moved onto the main dispatcher.
                                 scope.launch(CoroutineDispatcherProvider.main) {
-                                    _resultData.j(
+                                    _resultData.setValue(
                                         ExportResult.Progress(
                                             previewResult.getOrThrow().imageUri,
                                             exportedAudioUri,
@@ -124,7 +124,7 @@ internal class ForegroundExportFlowManager(
                             exportFlowState = exportFlowState,
                             event = EditorInternalAnalyticsEvent.ExportFinished(
                                 exportedVideoInfoList,
-                                isSuccess = true
+                                exportSuccess = true
                             )
                         )
                         // Publishing happens only when the preview and meta files were written; a
@@ -143,19 +143,19 @@ internal class ForegroundExportFlowManager(
                         }
                         InternalSdkAnalytics.report(EditorInternalAnalyticsEvent.ExportFinished(exportedVideoInfoList, isSuccess))
                         withContext(CoroutineDispatcherProvider.main) {
-                            _resultData.j(exportResult)
+                            _resultData.setValue(exportResult)
                         }
                     } else if (exportFlowState is ExportFlowState.Failure) {
-                        InternalSdkAnalytics.report(EditorInternalAnalyticsEvent.ExportFinished(exportedVideoInfoList, isSuccess = false))
+                        InternalSdkAnalytics.report(EditorInternalAnalyticsEvent.ExportFinished(exportedVideoInfoList, exportSuccess = false))
                         withContext(CoroutineDispatcherProvider.main) {
-                            _resultData.j(ExportResult.Error(errorParser.parse(exportFlowState.exportedTaskException)))
+                            _resultData.setValue(ExportResult.Error(errorParser.parse(exportFlowState.exportedTaskException)))
                         }
                     }
                 }
             } else {
                 // The license callback is not moved to the main dispatcher before this update,
                 // unlike the coroutine branch.
-                _resultData.j(ExportResult.Error(ExportError.INVALID_LICENSE))
+                _resultData.setValue(ExportResult.Error(ExportError.INVALID_LICENSE))
             }
         }
     }
@@ -164,7 +164,7 @@ internal class ForegroundExportFlowManager(
         parentJob?.cancel()
         exportDataProvider.requestStopExport()
         // Uses the other LiveData setter here, as this may be called off the main thread.
-        _resultData.k(ExportResult.Stopped(reason))
+        _resultData.postValue(ExportResult.Stopped(reason))
     }
 
     private fun prepareExportResult(
@@ -174,7 +174,7 @@ internal class ForegroundExportFlowManager(
         // Any exception while copying the preview or writing the meta file becomes
         // EXPORT_RESULT_ERROR rather than escaping the coroutine.
         return try {
-            val dir = ImageBindingAdapters.toFile(exportDir)
+            val dir = exportDir.toFile()
             if (!dir.exists()) {
                 // The export directory may not exist yet on the first run; both output files go
                 // into it.
@@ -201,7 +201,7 @@ internal class ForegroundExportFlowManager(
 
     private fun transformExport(
         videoResult: List<Result<ExportedVideo>>,
-        exportBundle: Bundle?,
+        exportBundle: Bundle,
         previewResult: Result<ExportedPreview>,
     ): ExportFlowState {
         // Success needs at least one video and no failed video result; an empty list counts as
@@ -223,7 +223,7 @@ internal class ForegroundExportFlowManager(
     }
 
     override fun setInactive() {
-        _resultData.j(ExportResult.Inactive)
+        _resultData.setValue(ExportResult.Inactive)
     }
 
     companion object {

@@ -9,7 +9,7 @@ import com.fenriro.sdk.ve.effects.music.MusicEffect
 import com.fenriro.sdk.ve.effects.watermark.WatermarkAlignment
 import com.fenriro.sdk.ve.effects.watermark.WatermarkBuilder
 import com.fenriro.sdk.ve.ext.withWatermark
-import binding.asFile
+import androidx.core.net.toFile
 
 /**
  * Simple implementation of ExportParamsProvider. It generates a single export param.
@@ -31,7 +31,7 @@ class SimpleExportParamsProvider(
             videoVolume: Float,
     ): List<ExportParams> {
         // Start from an empty export directory
-        val destDir = exportDir.asFile().also {
+        val destDir = exportDir.toFile().also {
             // Deleting first removes files left by an earlier export, which also deletes any
             // result still stored there; mkdirs then recreates the directory so the export has
             // somewhere to write.

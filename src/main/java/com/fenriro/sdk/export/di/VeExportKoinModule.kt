@@ -99,8 +99,8 @@ class VeExportKoinModule {
         // Also a factory, so each export gets its own params provider.
         factory<ExportParamsProvider> {
             SimpleExportParamsProvider(
-                exportDirUri = get(named("exportDir")),
-                fileNameHelper = get(),
+                exportDir = get(named("exportDir")),
+                mediaFileNameHelper = get(),
                 watermarkBuilder = get(),
             )
         }
@@ -117,12 +117,12 @@ class VeExportKoinModule {
             ForegroundExportFlowManager(
                 exportDataProvider = get() ,
                 exportSessionHelper = get(),
-                exportDirUri = get(named("exportDir")),
-                isPlayAllowed = true,
+                exportDir = get(named("exportDir")),
+                shouldClearSessionOnFinish = true,
                 publishManager = get(),
-                exportErrorParser = get(),
+                errorParser = get(),
                 exportBundleProvider = get(),
-                internalAnalyticsEventConverter = get(),
+                eventConverter = get(),
             )
         }
     }

@@ -61,7 +61,7 @@ internal class EditorExportDataProvider(
     private fun exportAsync(
         exportParamsList: List<ExportParams>,
         progressListener: ExportProgressListener
-    ): Deferred<List<ExportResultData>> = scope.async(CoroutineDispatcherProvider.io) {
+    ): Deferred<List<ExportResultData>> = scope.async(CoroutineDispatcherProvider.IO) {
 
         // Exports run in order, not in parallel, and one result is returned per params item,
         // including failed ones.
@@ -77,23 +77,23 @@ internal class EditorExportDataProvider(
 
             // A failed export still produces a VideoInfo, with a duration of 0.
             val videoInfo = VideoInfo(
-                generationTimeMs = TimeUnit.NANOSECONDS.toMillis(endExportTime - startExportTime),
-                duration = r.getOrNull()?.durationMs ?: 0L,
+                exportTaskDurationMs = TimeUnit.NANOSECONDS.toMillis(endExportTime - startExportTime),
+                exportedVideoDurationMs = r.getOrNull()?.durationMs ?: 0L,
                 size = eparams.size,
                 aspectRatio = eparams.aspectRatio.aspect,
-                appliedEffects = eparams.effects,
-                appliedMusicEffects = eparams.musicEffects,
-                ranges = eparams.videoRangeList.data.mapIndexed { index, value ->
+                effects = eparams.effects,
+                musicEffects = eparams.musicEffects,
+                sources = eparams.videoRangeList.data.mapIndexed { index, value ->
                     VideoInfo.VideoInfoRange(
-                        trackName = value.sourceUri.getTitle(context),
-                        sourceType = infoSourceType(value).name.lowercase(Locale.ENGLISH),
+                        title = value.sourceUri.getTitle(context),
+                        type = value.infoSourceType().name.lowercase(Locale.ENGLISH),
                         duration = value.durationMs,
                         // Count full position in the final video
-                        playFromMs = durationHelper.getTotalPositionFromWindowPosition(
+                        startMs = durationHelper.getTotalPositionFromWindowPosition(
                             index,
                             value.playFromMs.toInt()
                         ),
-                        playToMs = durationHelper.getTotalPositionFromWindowPosition(
+                        endMs = durationHelper.getTotalPositionFromWindowPosition(
                             index,
                             value.playToMs.toInt()
                         )
@@ -123,7 +123,7 @@ internal class EditorExportDataProvider(
 
             // Apply filled effects with timings on top of a source video
             val effects =
-                    if (!VideoEditorLicenceUtils.getSupportsExportApi()) {
+                    if (!VideoEditorLicenceUtils.supportsExportApi) {
                         //add watermark over effects
                         param.effects
                             .removeByType(5)
@@ -217,7 +217,7 @@ internal class EditorExportDataProvider(
     }
 
     override fun requestPreviewAsync(params: ExportTaskParams): Deferred<Result<ExportedPreview>> =
-        scope.async(CoroutineDispatcherProvider.io) {
+        scope.async(CoroutineDispatcherProvider.IO) {
 
             // Uri.EMPTY means there is no user cover, so a frame is taken from the first range at
             // previewOffsetMs.
@@ -226,14 +226,14 @@ internal class EditorExportDataProvider(
                     // Generate preview frame
                     params.videoRanges.data.firstOrNull()?.let { data ->
                         CoverFrameExtractor.extractBitmap(
-                            context = context,
-                            maskRendererFactory = maskRendererFactory,
-                            videoDecoderFactory = videoDecoderFactory,
-                            videoSourceUri = data.sourceUri,
-                            effects = params.effects,
-                            frameUs = previewOffsetMs,
-                            coverSize = params.coverFrameSize,
-                            drawParams = data.drawParams
+                            context,
+                            maskRendererFactory,
+                            videoDecoderFactory,
+                            data.sourceUri,
+                            params.effects,
+                            previewOffsetMs,
+                            params.coverFrameSize,
+                            data.drawParams
                         )?.let { previewBitmap ->
                             imageSaverHelper.saveCoverPicture(previewBitmap)
                         }
@@ -247,7 +247,7 @@ internal class EditorExportDataProvider(
                 // Null here means there were no ranges, the frame could not be extracted, or the
                 // picture could not be saved.
                 ExportedPreview(
-                    filePath = it
+                    imageUri = it
                 )
             }
 

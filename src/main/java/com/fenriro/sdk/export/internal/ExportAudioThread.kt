@@ -23,7 +23,7 @@ internal class ExportAudioThread(
      * Returns null because this thread decodes and mixes the audio itself, so there is no external
      * input to feed.
      */
-    override fun getSender(): AudioDataSender? =
+    override val sender: AudioDataSender? get() =
         null // No input stream is needed because audio stream is decoded and mixed right here
 
     /**

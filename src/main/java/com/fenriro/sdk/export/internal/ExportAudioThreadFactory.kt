@@ -36,7 +36,7 @@ internal class ExportAudioThreadFactory(
             }
             // Only video audio gets speed handling; music effects get formatters without speed
             // effects. For duplicate uuids, entries from the right map win.
-            getFormatters(normalSpeedVideoAudios, speedEffects) + getFormatters(audioEffects)
+            normalSpeedVideoAudios.getFormatters(speedEffects) + audioEffects.getFormatters()
         }
     ).apply {
         start()

@@ -1,7 +1,9 @@
 package com.fenriro.sdk.export.internal
 
 import com.fenriro.sdk.export.data.ExportProgressListener
+import com.fenriro.sdk.export.data.ExportResultData
 import com.fenriro.sdk.export.data.ExportTaskParams
+import com.fenriro.sdk.export.data.ExportedPreview
 import kotlinx.coroutines.Deferred
 
 /**
@@ -9,12 +11,12 @@ import kotlinx.coroutines.Deferred
  */
 interface ExportDataProvider {
 
-    fun requestPreviewAsync(params: ExportTaskParams): Deferred
+    fun requestPreviewAsync(params: ExportTaskParams): Deferred<Result<ExportedPreview>>
 
     fun requestExportAsync(
             params: ExportTaskParams,
             progressListener: ExportProgressListener
-    ): Deferred
+    ): Deferred<List<ExportResultData>>
 
     /**
      * Asks a running export to stop.

@@ -52,7 +52,7 @@ internal class ExportManager(
             codecConfiguration: CodecConfiguration,
             exportParams: ExportParams,
             sourceUri: Uri,
-            progressListener: ExportProgressListener?,
+            progressListener: ExportProgressListener,
             isFallback: Boolean
     ) {
         try {
@@ -65,7 +65,7 @@ internal class ExportManager(
                 maskFactory,
                 sourceUri.toString(),
                 exportParams,
-                codecConfiguration = null,
+                format = null,
                 isFallback
             )
         } catch (e: ExportDecodingException) {
@@ -140,7 +140,7 @@ internal class ExportManager(
                 // The preview is built from the exported file, so this has to run after
                 // exportInternal returns.
                 gifMaker.make(
-                    videoSourceUri = sourceUri.toString(),
+                    srcVideoPath = sourceUri.toString(),
                     interactivePreviewParams
                 )
                 // Falls back to Uri.EMPTY when the preview file was not created.
@@ -154,11 +154,11 @@ internal class ExportManager(
 
             // exported video metadata
             val result = ExportedVideo(
-                uri = sourceUri,
+                sourceUri = sourceUri,
                 width = params.size.width,
                 height = params.size.height,
-                audioSourceUri = params.extraAudioFile,
-                gifUri = interactivePreviewUri,
+                soundTrackUri = params.extraAudioFile,
+                interactivePreviewUri = interactivePreviewUri,
                 durationMs = videoDurationExtractor.extractDurationMilliSec(context, sourceUri)
             )
 

@@ -83,13 +83,13 @@ internal class ExportTask {
     private fun getAudioSources(
         exportParams: ExportParams, durationHelper: DurationHelper
     ): List<ExportAudioSource> {
-        val effectiveVideoDuration = getSpeedPosition(
-            exportParams.effects.speedStack, durationHelper.totalDuration.toLong()
+        val effectiveVideoDuration = exportParams.effects.speedStack.getSpeedPosition(
+            durationHelper.totalDuration.toLong()
         )
         // Music placement is converted to output time through the speed stack. Each track is cut
         // so it never runs past the speed-adjusted end of the video.
         return exportParams.musicEffects.map {
-            val effectiveStart = getSpeedPosition(exportParams.effects.speedStack, it.startOnTimelineMs)
+            val effectiveStart = exportParams.effects.speedStack.getSpeedPosition(it.startOnTimelineMs)
             val duration = min(effectiveVideoDuration, effectiveStart + it.normalSpeedEffectDurationMs) - effectiveStart
             return@map ExportAudioSource(
                 it.uuid,
@@ -132,7 +132,7 @@ internal class ExportTask {
                 val audioDuration = range.playToMs - sourceStart
                 val trackDuration = extractor.extractEndPositionMicroSec(Long.MAX_VALUE)
                 val trackEndPos = min(audioDuration, trackDuration)
-                val trackStartTs = getSpeedPosition(exportParams.effects.speedStack, sourceStart - range.playFromMs, timestampMillisNormalSpeed)
+                val trackStartTs = exportParams.effects.speedStack.getSpeedPosition(sourceStart - range.playFromMs, timestampMillisNormalSpeed)
                 extractor.close()
                 ExportAudioSource(
                     range.mediaId, trackUri,
@@ -156,7 +156,7 @@ internal class ExportTask {
                 val trackDuration = extractor.extractEndPositionMicroSec(Long.MAX_VALUE)
                 val trackEndPos = min(audioDuration, trackDuration)
 
-                val trackStartTs = getSpeedPosition(exportParams.effects.speedStack, sourceStart - range.playFromMs, timestampMillisNormalSpeed)
+                val trackStartTs = exportParams.effects.speedStack.getSpeedPosition(sourceStart - range.playFromMs, timestampMillisNormalSpeed)
 
                 extractor.close()
 
@@ -466,7 +466,7 @@ internal class ExportTask {
             val encodeData = if (videoAudioSources.plus(audioSources).isNotEmpty()) {
                 AudioEncodeData.getSingleBufferSource(params.extraAudioFile)
             } else {
-                AudioEncodeData.empty
+                AudioEncodeData.getEmpty()
             }
 
             val mediaFormat = if (format != null) {

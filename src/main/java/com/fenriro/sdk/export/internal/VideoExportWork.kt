@@ -80,10 +80,10 @@ internal class VideoExportWork(
         context = context,
         videoDecoderFactory = videoDecoderFactory,
         surfaceLockFactory = { DecoderSurfaceLockImpl() },
-        viewport = Size(mViewport.width, mViewport.height),
+        drawSize = Size(mViewport.width, mViewport.height),
         videoRange = videoRange,
-        externalCallback = decoderThreadCallback,
-        handler = null
+        callback = decoderThreadCallback,
+        drawThreadHandler = null
     )
 
     private fun clearData() {
@@ -156,7 +156,7 @@ internal class VideoExportWork(
     override fun decode(listener: BaseExportWork.OnProcessedPositionListener) {
         // The worker runs on the executor while this thread consumes from the queue, and the two
         // are coupled only through the queue.
-        executor.execute(decoderWorker)
+        executor.execute(decoderWorker::decode)
 
         try {
             val start = SystemClock.elapsedRealtimeNanos()

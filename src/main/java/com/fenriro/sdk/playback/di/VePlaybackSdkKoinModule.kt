@@ -10,7 +10,7 @@ import com.fenriro.sdk.playback.internal.avplayer.AVPlayerFactory
 import com.fenriro.sdk.playback.internal.avplayer.audio.AVPlayerAudioOutputType
 import com.fenriro.sdk.playback.internal.exoplayer.ExoPlayerFactory
 import com.fenriro.sdk.ve.ext.DurationHelper
-import ly.b
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -32,7 +32,7 @@ class VePlaybackSdkKoinModule {
                 get(),
                 get(),
                 get(),
-                this.b(),
+                androidContext(),
             )
         }
         // Selects the ExoPlayer backend; changing this to AV switches the PlayerWrapperFactory
@@ -43,12 +43,12 @@ class VePlaybackSdkKoinModule {
         single<PlayerWrapperFactory> {
             when (get<PlayerType>()) {
                 PlayerType.EXO -> ExoPlayerFactory(
-                    scope = this.b(),
-                    durationResolver = { get<DurationHelper>() },
+                    context = androidContext(),
+                    provideDurationHelper = { get<DurationHelper>() },
                 )
 
                 PlayerType.AV -> AVPlayerFactory(
-                    playerScope = this.b(),
+                    context = androidContext(),
                     audioOutputType = get<AVPlayerAudioOutputType>()
                 )
             }

@@ -33,7 +33,7 @@ internal class FenriroVideoPlayer(
     internal var playerThread: VideoPlayerThread? = null
 
     init {
-        VideoEditorLicenceUtils.getSupportsPlaybackApi()
+        VideoEditorLicenceUtils.supportsPlaybackApi
     }
 
     override fun pause() {
@@ -95,7 +95,7 @@ internal class FenriroVideoPlayer(
     override fun setEffects(effects: Effects) {
         // An empty set clears effects; otherwise a deepCopy is handed over instead of the caller's
         // instance.
-        if (effects.isEmpty()) playerHandler?.sendClearEffects()
+        if (effects.isEmpty) playerHandler?.sendClearEffects()
         else playerHandler?.sendSetEffects(effects.deepCopy())
     }
 
@@ -112,7 +112,7 @@ internal class FenriroVideoPlayer(
         playerHandler?.setMusicEffects(effects)
     }
 
-    override fun isPlaying(): Boolean = playerThread?.isPlaying == true
+    override fun isPlaying(): Boolean = playerThread?.isPlaying() == true
 
     /**
      * All three must hold: a thread that died or a missing handler both count as not prepared.

@@ -2,8 +2,6 @@ package com.fenriro.sdk.playback.internal
 
 import android.util.Size
 
-import videoranges.PutRangeResult
-
 import com.fenriro.sdk.playback.PlaybackError
 import com.fenriro.sdk.playback.PlayerState
 import com.fenriro.sdk.ve.domain.TimeBundle
@@ -20,7 +18,7 @@ internal interface PlayerWrapper {
      * Release finishes through the callback, not when this call returns.
      */
     fun release(callback: () -> Unit)
-    fun getCurrentVideoRecordRange(): VideoRecordRange?
+    val currentVideoRecordRange: VideoRecordRange?
     fun updatePlayerPosition(x: Int, y: Int) {}
     /**
      * Passing null for seekPosition, the default, requests no explicit seek position.
@@ -28,10 +26,10 @@ internal interface PlayerWrapper {
     fun putVideoRanges(
         videoRanges: List<VideoRecordRange>,
         seekPosition: TimeBundle? = null
-    ): List<PutRangeResult>
+    ): List<LongRange>
 
     fun seekTo(ms: TimeBundle)
-    fun getCurrentTimeBundle(): TimeBundle?
+    val currentTimeBundle: TimeBundle?
     fun setDrawSize(size: Size)
     /**
      * The audio listener is optional and defaults to null.
@@ -44,8 +42,8 @@ internal interface PlayerWrapper {
     fun setVideoVolume(volume: Float)
     fun setMusicEffects(effects: List<MusicEffect>)
 
-    fun isEnded(): Boolean
-    fun isPlaying(): Boolean
+    val isEnded: Boolean
+    val isPlaying: Boolean
 
     /**
      * Speed effects are given here and switched on or off separately through setSpeedEnabled.

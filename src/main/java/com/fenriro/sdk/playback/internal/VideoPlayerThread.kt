@@ -236,7 +236,7 @@ internal class VideoPlayerThread(
         windowSurface?.release()
         windowSurface = surface
             .takeIf { it.isValid }
-            ?.let { WindowSurface(eglCore, it, false) }
+            ?.let { WindowSurface(eglCore!!, it, false) }
 
         (windowSurface ?: offscreenSurface)?.makeCurrent()
     }
@@ -309,7 +309,7 @@ internal class VideoPlayerThread(
         }
 
         // Playing after the end starts again from the beginning rather than doing nothing.
-        if (playerWrapper.isEnded()) {
+        if (playerWrapper.isEnded) {
             playerWrapper.rewind()
         }
 
@@ -431,7 +431,7 @@ internal class VideoPlayerThread(
         val frame = latestFrame ?: return
         val timeBundle = processPlayerPosition(notifyPosition) ?: return
         // The effect time is the bundle's position in seconds. For example, 1500 ms becomes 1.5f.
-        val machineTime = CoreTimeUtils.milli2sec(durationHelper.getPositionMsFromTimeBundle(timeBundle)).toFloat()
+        val machineTime = CoreTimeUtils.milli2sec(durationHelper.getPositionMsFromTimeBundle(timeBundle).toLong()).toFloat()
 
         when (frame) {
             is PlayerVideoFrameListener.Frame.Rgb -> glEffectsDrawer?.drawExternalTexture(
@@ -500,7 +500,7 @@ internal class VideoPlayerThread(
     }
 
     private fun processPlayerPosition(notifyPosition: Boolean): TimeBundle? {
-        val timeBundle = playerWrapper.getCurrentTimeBundle()
+        val timeBundle = playerWrapper.currentTimeBundle
         if (timeBundle != null) {
             // The total position is across all ranges, while the window position is within one
             // range. Both are pushed to the wrapper.
@@ -525,7 +525,7 @@ internal class VideoPlayerThread(
     }
 
     fun handleEnableSpeedEffects(enable: Boolean) {
-        playerWrapper.setSpeedEnabled(isEnabled = enable)
+        playerWrapper.setSpeedEnabled(enable = enable)
     }
 
     private fun updateViewport() {
@@ -553,7 +553,7 @@ internal class VideoPlayerThread(
         videoPlayerCallback?.onViewportChanged(screenViewport)
     }
 
-    fun isPlaying() = playerWrapper.isPlaying()
+    fun isPlaying() = playerWrapper.isPlaying
 
     fun clearVisualEffects() {
         setEffects(Effects())

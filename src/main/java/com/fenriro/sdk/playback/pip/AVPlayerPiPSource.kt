@@ -41,7 +41,6 @@ import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.LinkedList
 import java.util.concurrent.Semaphore
-import kotlin.jvm.functions.Function0
 import kotlin.properties.Delegates
 
 @SuppressLint("Recycle")
@@ -251,13 +250,13 @@ class AVPlayerPiPSource(
         player.putVideoRanges(
             listOf(
                 VideoRecordRange(
-                    videoSourceDurationMicros = endPosition,
+                    durationMs = CoreTimeUtils.micro2milli(endPosition),
                     speed = 1f,
-                    uri = files.first().uri,
-                    sourceType = VideoSourceType.GALLERY,
+                    sourceUri = files.first().uri,
+                    type = VideoSourceType.GALLERY,
                     drawParams = VideoDrawParams(scaleType = VideoScaleType.CenterInside(VideoBackgroundType.Black)),
-                    isReversed = false,
-                    isPip = true,
+                    containsAudio = true,
+                    pipApplied = true,
                 )
             )
         )
@@ -313,7 +312,7 @@ class AVPlayerPiPSource(
         if (frameStartTime <= audioStartOffsetSec) {
             val preOffset = audioStartOffsetSec.minus(frameStartTime)
             val offset =
-                (preOffset * Rational(RecordingParams.getOneSecondsBytes())).intValue()
+                (preOffset * Rational(RecordingParams.getOneSecondsBytes().toLong())).toInt()
             val align = RecordingParams.getAudioSampleSize()
             val realOffset = offset - offset % align
             // If the trim would consume the whole buffer, the frame carries nothing past the start
@@ -321,17 +320,17 @@ class AVPlayerPiPSource(
             if (realOffset < frame.buffer.limit()) {
                 val newOffset = audioStartOffsetSec.minus(preOffset)
                 audioOffsetSec =
-                    newOffset + Rational(realOffset.toLong(), RecordingParams.getOneSecondsBytes())
+                    newOffset + Rational(realOffset.toLong(), RecordingParams.getOneSecondsBytes().toLong())
                 (frame.buffer as Buffer).position(realOffset)
                 val item = frame.createCopy(audioTimebaseSec, frame.buffer.slice())
                 audioSender.sendAudioData(audioEncodeParams.id, item)
             } else {
                 frame.release()
             }
-        } else if (audioOffsetSec.longValue() < 0) {
+        } else if (audioOffsetSec.toLong() < 0) {
             val preOffset = frame.timestampSec.minus(audioStartOffsetSec)
             val offset =
-                (preOffset * Rational(RecordingParams.getOneSecondsBytes())).intValue()
+                (preOffset * Rational(RecordingParams.getOneSecondsBytes().toLong())).toInt()
             val align = RecordingParams.getAudioSampleSize()
             val realOffset = offset - offset % align
             var newOffset = audioStartOffsetSec
@@ -346,7 +345,7 @@ class AVPlayerPiPSource(
                 newOffset =
                     audioStartOffsetSec + preOffset - Rational(
                         realOffset.toLong(),
-                        RecordingParams.getOneSecondsBytes()
+                        RecordingParams.getOneSecondsBytes().toLong()
                     )
             }
             audioOffsetSec = newOffset
@@ -369,12 +368,12 @@ class AVPlayerPiPSource(
         // Null until the first frame has been drawn.
         val fb = frameBuffer ?: return null
         return PictureInPictureDrawData(
-            videoTextureId = fb.textureId,
-            isOesTexture = false,
-            isDrawAlphaVideo = false,
-            videoVertexMatrix = BnBGLUtils.getIdentityMatrix(),
-            videoFrameWidth = fb.width,
-            videoFrameHeight = fb.height
+            textureId = fb.textureId,
+            isTextureExternal = false,
+            isFlipVertical = false,
+            textureMatrix = BnBGLUtils.getIdentityMatrix(),
+            width = fb.width,
+            height = fb.height
         )
     }
 

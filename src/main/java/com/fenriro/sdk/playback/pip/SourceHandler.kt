@@ -13,7 +13,7 @@ import com.fenriro.sdk.core.threads.WeakHandler
  * Forwards control calls to the player thread as messages, while state queries call the player
  * directly on the caller's thread.
  */
-internal class SourceHandler(
+class SourceHandler(
     thread: AVPlayerPiPSource
 ) : WeakHandler<AVPlayerPiPSource>(thread), PictureInPictureSource {
 
@@ -33,10 +33,10 @@ internal class SourceHandler(
      * Runs on the caller's thread, not the handler's, and throws once the weak reference to the
      * player is gone.
      */
-    override fun isReadyToPlay(): Boolean = requireObject().isReadyToPlay()
+    override fun isReadyToPlay(): Boolean = requireObject().isReadyToPlay
 
     @Throws(InterruptedException::class)
-    override fun update(timestamp: Long): PictureInPictureDrawData = requireObject().update()
+    override fun update(timestamp: Long): PictureInPictureDrawData? = requireObject().update()
 
     override fun onUpdateFinished() {
         requireObject().onUpdateFinished()
@@ -68,9 +68,9 @@ internal class SourceHandler(
     }
 
     override fun getAudioEncodeParams(): AudioEncodeSourceParams.BufferAudio =
-        requireObject().getAudioEncodeParams()
+        requireObject().audioEncodeParams
 
-    override fun getType(): PiPParamsSourceType = requireObject().getType()
+    override fun getType(): PiPParamsSourceType = requireObject().type
 
     override fun handleMessage(msg: Message) {
         // The player may already have been collected; queued messages are then dropped.

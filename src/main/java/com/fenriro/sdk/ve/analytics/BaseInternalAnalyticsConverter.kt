@@ -58,16 +58,15 @@ abstract class BaseInternalAnalyticsConverter(
      * distinct effects of that type.
      */
     private fun buildPptEffectsUsage(videoList: List<VideoInfo>): Map<String, Int> = mapOf(
-        KEY_VISUAL to countUniqueVisualEffectsByType(videoList, 1),
-        KEY_SPEED to countUniqueSpeedEffects(videoList),
-        KEY_MASK to countUniqueVisualEffectsByType(videoList, 4),
-        KEY_COLOR to countUniqueVisualEffectsByType(videoList, 0),
-        KEY_TEXT to countUniqueVisualEffectsByType(videoList, 7),
-        KEY_STICKER to countUniqueVisualEffectsByType(
-            videoList,
+        KEY_VISUAL to videoList.countUniqueVisualEffectsByType(1),
+        KEY_SPEED to videoList.countUniqueSpeedEffects(),
+        KEY_MASK to videoList.countUniqueVisualEffectsByType(4),
+        KEY_COLOR to videoList.countUniqueVisualEffectsByType(0),
+        KEY_TEXT to videoList.countUniqueVisualEffectsByType(7),
+        KEY_STICKER to videoList.countUniqueVisualEffectsByType(
             2
         ),
-        KEY_BLUR to countUniqueVisualEffectsByType(videoList, 6)
+        KEY_BLUR to videoList.countUniqueVisualEffectsByType(6)
     )
 
     /**

@@ -9,5 +9,5 @@ import com.fenriro.sdk.ve.data.aspect.AspectsProvider
  * parameters.
  */
 val ApiAnalyticsConverterDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> InternalSdkAnalytics.InternalAnalyticsEventConverter = {
-    ApiAnalyticsConverter(b(null, AspectsProvider::class, null))
+    ApiAnalyticsConverter(get<AspectsProvider>(null, null))
 }

@@ -8,5 +8,5 @@ import com.fenriro.sdk.ve.effects.watermark.WatermarkProvider
  * The watermark builder takes its source from whatever WatermarkProvider is resolved here.
  */
 val BitmapWatermarkBuilderDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> WatermarkBuilder = {
-    BitmapWatermarkBuilder(b(null, WatermarkProvider::class, null))
+    BitmapWatermarkBuilder(get<WatermarkProvider>(null, null))
 }

@@ -10,5 +10,5 @@ import org.koin.android.ext.koin.androidContext
  * GifFramesCache.
  */
 val FFmpegGifDecoderProviderDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> GifDecoderProvider = {
-    FFmpegGifDecoderProvider(this.androidContext(), b(null, GifFramesCache::class, null))
+    FFmpegGifDecoderProvider(this.androidContext(), get<GifFramesCache>(null, null))
 }

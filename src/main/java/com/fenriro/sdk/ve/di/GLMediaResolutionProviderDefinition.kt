@@ -8,4 +8,4 @@ import com.fenriro.sdk.core.MediaResolutionProvider
  * The resolution provider depends only on the HardwareClassProvider resolved from this scope.
  */
 val GLMediaResolutionProviderDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> MediaResolutionProvider =
-    { GLMediaResolutionProvider(b(null, HardwareClassProvider::class, null)) }
+    { GLMediaResolutionProvider(get<HardwareClassProvider>(null, null)) }

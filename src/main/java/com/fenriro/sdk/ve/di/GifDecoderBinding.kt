@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
  */
 internal object GifDecoderBinding : Function2<Scope, ParametersHolder, Unit> {
     override fun invoke(scope: Scope, params: ParametersHolder) {
-        VideoEffectsHelper.setGifDecoderProvider(scope.get<GifDecoderProvider>())
+        VideoEffectsHelper.gifDecoderProvider = scope.get<GifDecoderProvider>()
     }
 }

@@ -7,5 +7,5 @@ import com.fenriro.sdk.ve.processing.GifMaker
  * Resolves FFmpeg by class, the same type FFmpegDefinition returns.
  */
 val GifMakerDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> GifMaker = {
-    GifMaker(b(null, FFmpeg::class, null))
+    GifMaker(get<FFmpeg>(null, null))
 }

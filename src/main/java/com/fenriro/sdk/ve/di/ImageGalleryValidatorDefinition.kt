@@ -8,5 +8,5 @@ import com.fenriro.sdk.ve.media.ImageGalleryValidator
  * The image counterpart of the video validator, also built on the resolved Context.
  */
 val ImageGalleryValidatorDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> MediaDataGalleryValidator = {
-    ImageGalleryValidator(b(null, Context::class, null))
+    ImageGalleryValidator(get<Context>(null, null))
 }

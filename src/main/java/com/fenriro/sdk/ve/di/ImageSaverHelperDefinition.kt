@@ -7,5 +7,5 @@ import com.fenriro.sdk.ve.data.ObjectToFileManager
  * ImageSaverHelper depends only on the resolved ObjectToFileManager.
  */
 val ImageSaverHelperDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> ImageSaverHelper = {
-    ImageSaverHelper(b(null, ObjectToFileManager::class, null))
+    ImageSaverHelper(get<ObjectToFileManager>(null, null))
 }

@@ -9,6 +9,6 @@ import kotlin.Pair
  */
 val UnregisterMemoryCallbackDefinition: (event: Pair<Context, TrimMemoryCallback>?) -> Unit = { event ->
     event?.run {
-        a.unregisterComponentCallbacks(b)
+        first.unregisterComponentCallbacks(second)
     }
 }

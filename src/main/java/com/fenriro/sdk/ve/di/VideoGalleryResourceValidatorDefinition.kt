@@ -8,5 +8,5 @@ import com.fenriro.sdk.ve.media.VideoGalleryResourceValidator
  * The video gallery validator is built on the Context resolved from this scope.
  */
 val VideoGalleryResourceValidatorDefinition: org.koin.core.scope.Scope.(org.koin.core.parameter.ParametersHolder) -> MediaDataGalleryValidator = {
-    VideoGalleryResourceValidator(b(null, Context::class, null))
+    VideoGalleryResourceValidator(get<Context>(null, null))
 }

@@ -9,8 +9,8 @@ import com.fenriro.sdk.core.effects.ThemeProvider
  */
 class EmptyThemeProvider : ThemeProvider {
 
-    override suspend fun provide(params: ThemeParams, shouldContinueProcessing: () -> Boolean): List<String>? {
-        return null
+    override suspend fun provide(params: ThemeParams, shouldContinueProcessing: () -> Boolean): List<String> {
+        return emptyList()
     }
 
 }

@@ -51,7 +51,7 @@ class VideoEditorSizeResolver(private val aspectRatioProvider: AspectRatioProvid
         // Computed only on first use, in the extreme-ratio branches or when a side rounds to zero;
         // single-threaded, so no locking.
         val fallbackSize by lazy(LazyThreadSafetyMode.NONE) {
-            provideForAspect(size, getForOrientation(aspectRatioProvider.provide(), aspectRatio.isVerticalOrientation()))
+            provideForAspect(size, aspectRatioProvider.provide().getForOrientation(aspectRatio.isVerticalOrientation()))
         }
         // Very narrow or very wide ratios take one side from the fallback size
         val (width, height) = when {

@@ -14,12 +14,12 @@ private val ONE_SEC_MS_Q = Rational(1000, 1)
 
 fun Iterable<SpeedTimedEffect>.getNormalPosition(initialPosition: Rational): Rational {
     // For example, 2.5 s becomes 2500 ms, and the ms result is divided back by 1000.
-    return getNormalPosition((initialPosition * ONE_SEC_MS_Q).longValue(), 0L)
+    return getNormalPosition((initialPosition * ONE_SEC_MS_Q).toLong(), 0L)
         .let { Rational(it, ONE_SEC_MS_Q.num) }
 }
 
 fun Iterable<SpeedTimedEffect>.getSpeedPosition(initialPosition: Rational): Rational {
-    return getSpeedPosition((initialPosition * ONE_SEC_MS_Q).longValue(), 0L)
+    return getSpeedPosition((initialPosition * ONE_SEC_MS_Q).toLong(), 0L)
         .let { Rational(it, ONE_SEC_MS_Q.num) }
 }
 
@@ -35,12 +35,12 @@ fun Iterable<SpeedTimedEffect>.getNormalPosition(initialPositionMs: Long, offset
         if (effect.isNotFinished || offsetMs > effect.endTotal) continue
 
         //if effect starts before offset, the offset is used as the start of effect`s usage
-        val effectStartTimeMs = max(effect.startTotal, offsetMs)
+        val effectStartTimeMs = max(effect.startTotal.toLong(), offsetMs)
         //time between current effect`s start and previous effect`s end
         var timeFromPrevEffectMs = if (prevEffect == null) {
             effectStartTimeMs - offsetMs
         } else {
-            effectStartTimeMs - max(prevEffect.endTotal, offsetMs)
+            effectStartTimeMs - max(prevEffect.endTotal.toLong(), offsetMs)
         }
 
         // Clamped so that overlapping effects give no negative gap and the gap never exceeds the
@@ -80,9 +80,9 @@ fun Iterable<SpeedTimedEffect>.getSpeedPosition(initialPositionMs: Long, offsetM
 
     for (effect: SpeedTimedEffect in this) {
         if (effect.isNotFinished) continue
-        val playFromMs = max(offsetMs, effect.startTotal)
+        val playFromMs = max(offsetMs, effect.startTotal.toLong())
         // The window [offset, offset + position] is clipped to the effect's span.
-        val playToMs = min(offsetMs + initialPositionMs, effect.endTotal)
+        val playToMs = min(offsetMs + initialPositionMs, effect.endTotal.toLong())
         val playTimeMs = playToMs - playFromMs
         if (playTimeMs <= 0) continue
         // Normal time within an effect is divided by its speed. For example, 600 ms at speed 2

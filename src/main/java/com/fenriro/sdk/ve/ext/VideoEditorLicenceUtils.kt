@@ -8,13 +8,13 @@ import com.fenriro.sdk.core.license.FenriroLicenseManager
 object VideoEditorLicenceUtils {
     @JvmStatic
     val supportsExportApi: Boolean
-        get() = FenriroLicenseManager.license.supportsExportApi
+        get() = FenriroLicenseManager.getLicense().supportsExportApi
 
     @JvmStatic
     val supportsPlaybackApi: Boolean
-        get() = FenriroLicenseManager.license.supportsPlaybackApi
+        get() = FenriroLicenseManager.getLicense().supportsPlaybackApi
 
     @JvmStatic
     val supportsVeSdk: Boolean
-        get() = FenriroLicenseManager.license.supportsVeSdk
+        get() = FenriroLicenseManager.getLicense().supportsVeSdk
 }

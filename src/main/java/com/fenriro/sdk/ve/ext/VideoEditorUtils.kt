@@ -58,13 +58,13 @@ object VideoEditorUtils : KoinComponent {
             val playToFinal = (playToMs ?: videoDuration).coerceAtMost(videoDuration)
             // The range is created at normal speed, 1.0, and is always tagged as a gallery source.
             VideoRecordRange(
-                videoDuration = videoDuration,
-                playbackSpeed = 1.0f,
-                videoSourceUri = sourceUri,
-                rotationDegree = rotation,
-                playFrom = playFromFinal,
-                playTo = playToFinal,
-                videoSourceType = VideoSourceType.GALLERY,
+                durationMs = videoDuration,
+                speed = 1.0f,
+                sourceUri = sourceUri,
+                rotation = rotation,
+                playFromMs = playFromFinal,
+                playToMs = playToFinal,
+                type = VideoSourceType.GALLERY,
                 pipApplied = pipApplied,
                 containsAudio = containsAudio
             )

@@ -9,7 +9,7 @@ import android.view.Surface;
 
 import androidx.annotation.NonNull;
 
-import bx.DeleteAllLinksAction;
+import kotlin.ranges.LongRange;
 
 import com.fenriro.sdk.core.media.MediaUtils;
 
@@ -44,7 +44,7 @@ public class AndroidMovieDecoder implements VideoDecoder, AudioDecoder {
     private FFmpegMediaExtractor mExtractor;
     private MediaCodec mDecoder;
     private List<Long> mVideoKeyFrameTimestamps;
-    private DeleteAllLinksAction mVideoDurationRange;
+    private LongRange mVideoDurationRange;
     private volatile boolean mIsStopRequested;
     private volatile long mLatestDecodedPositionUs = -1;
     private volatile long mSeekPositionUs = -1;
@@ -110,7 +110,7 @@ public class AndroidMovieDecoder implements VideoDecoder, AudioDecoder {
                     long targetSeekPositionUs = Math
                             .min(
                                     mSeekPositionUs,
-                                    mVideoDurationRange.end
+                                    mVideoDurationRange.getLast()
                             );
                     /*
                     The extractor is moved only when seeking backwards, when no key frames are known,

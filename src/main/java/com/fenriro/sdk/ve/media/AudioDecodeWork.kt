@@ -79,17 +79,17 @@ class AudioDecodeWork @Throws(IOException::class) private constructor(
         /**
          * decoded as is
          */
-        AS_IS(AudioDecoder.Format(format = RecordingParams.audioFormatEncoding,channelCount = -1, sampleRate = -1 )),
+        AS_IS(AudioDecoder.Format(format = RecordingParams.getAudioFormatEncoding(),channelCount = -1, sampleRate = -1 )),
 
         /**
          * normalized to global [RecordingParams] params
          */
-        NORMALIZED(AudioDecoder.Format(RecordingParams.audioFormatEncoding, RecordingParams.channelCount, RecordingParams.audioSampleRate)),
+        NORMALIZED(AudioDecoder.Format(RecordingParams.getAudioFormatEncoding(), RecordingParams.getChannelCount(), RecordingParams.getAudioSampleRate())),
 
         /**
          * to mono with small sampling rate
          */
-        REDUCED(AudioDecoder.Format(format = RecordingParams.audioFormatEncoding, channelCount = 1, sampleRate = REDUCED_SAMPLE_RATE))
+        REDUCED(AudioDecoder.Format(format = RecordingParams.getAudioFormatEncoding(), channelCount = 1, sampleRate = REDUCED_SAMPLE_RATE))
     }
 
     /**
@@ -138,9 +138,9 @@ class AudioDecodeWork @Throws(IOException::class) private constructor(
                 // The byte rate comes from the global RecordingParams, not from the buffer's own
                 // format.
                 val bytesPerSec =
-                    Rational(RecordingParams.audioFormatBytes.toLong() * RecordingParams.channelCount * RecordingParams.audioSampleRate)
+                    Rational(RecordingParams.getAudioFormatBytes().toLong() * RecordingParams.getChannelCount() * RecordingParams.getAudioSampleRate())
                 val blockSize = format.channelCount * bytesPerSample
-                val bytesOffsetToStart = (diffSec * bytesPerSec).intValue()
+                val bytesOffsetToStart = (diffSec * bytesPerSec).toInt()
                 //смещение должно быть кратно blockSize;
                 val offset2 = (bytesOffsetToStart - (bytesOffsetToStart % blockSize))
                 // If the whole buffer lies before startSec, nothing is copied.
@@ -152,10 +152,10 @@ class AudioDecodeWork @Throws(IOException::class) private constructor(
                 getCurrentDecoder().requestStop()
                 val diffSec = presentationTimeSec + numSamplesDurationSec - endSec
                 val bytesPerSec =
-                    Rational(RecordingParams.audioFormatBytes.toLong() * RecordingParams.channelCount * RecordingParams.audioSampleRate)
+                    Rational(RecordingParams.getAudioFormatBytes().toLong() * RecordingParams.getChannelCount() * RecordingParams.getAudioSampleRate())
 
                 val blockSize = format.channelCount * bytesPerSample //  mono = 1 * bytesPerSamples and stereo = 2 * bytesPerSamples;
-                val bytesOffsetToEnd = (diffSec * bytesPerSec).intValue()
+                val bytesOffsetToEnd = (diffSec * bytesPerSec).toInt()
                 //смещение должно быть кратно blockSize;
                 val offset2 = (bytesOffsetToEnd - (bytesOffsetToEnd % blockSize))
                 if (offset2 < data.limit()) {
@@ -188,7 +188,7 @@ class AudioDecodeWork @Throws(IOException::class) private constructor(
         val clampedEndSec = endSec.coerceAtMost(durationSec)
         val durationSec2 = clampedEndSec - clampedStartSec
         val ns = Rational(TimeUnit.SECONDS.toNanos(1), 1L)
-        decodedDurationNanos = (durationSec2 * ns).longValue()
+        decodedDurationNanos = (durationSec2 * ns).toLong()
         decoders = decodersProvider.provide(context, sourceUri, formatListener, frameListener, mode.format)
     }
 

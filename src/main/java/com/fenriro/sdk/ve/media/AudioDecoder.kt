@@ -20,7 +20,7 @@ interface AudioDecoder: MediaDecoder {
             /**
              * Matches the global RecordingParams encoding, channel count and sample rate.
              */
-            val DEFAULT = Format(RecordingParams.audioFormatEncoding, RecordingParams.channelCount, RecordingParams.audioSampleRate)
+            val DEFAULT = Format(RecordingParams.getAudioFormatEncoding(), RecordingParams.getChannelCount(), RecordingParams.getAudioSampleRate())
         }
     }
 

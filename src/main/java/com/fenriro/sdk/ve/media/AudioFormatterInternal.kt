@@ -15,8 +15,8 @@ internal class AudioFormatterInternal(private val info: List<FormatterInfo>) :
     TrackAudioFormatter {
 
     private val sampleSize =
-        RecordingParams.channelCount * RecordingParams.audioFormatBytes
-    private val posMultiplier = RecordingParams.audioSampleRate.toLong() * sampleSize
+        RecordingParams.getChannelCount() * RecordingParams.getAudioFormatBytes()
+    private val posMultiplier = RecordingParams.getAudioSampleRate().toLong() * sampleSize
 
     private fun Int.audioPosToSec() = Rational(this.toLong(), posMultiplier)
 
@@ -36,7 +36,7 @@ internal class AudioFormatterInternal(private val info: List<FormatterInfo>) :
                 uuid = uuid,
                 filterGraph = it.filterGraph,
                 bufferQueue = queue,
-                callback = ::onFormatterNewData
+                frameListener = ::onFormatterNewData
             )
             FormatterData(it.startSec, it.endSec, formatter)
         }.toMutableList()

@@ -11,7 +11,7 @@ import com.fenriro.sdk.ve.effects.music.MusicEffect
 import com.fenriro.sdk.ve.ext.TimeUtils
 import com.fenriro.sdk.ve.processing.AudioDecodeWorker
 import com.fenriro.sdk.ve.processing.AudioFrameParams
-import com.bumptech.glide.e_2
+import kotlin.concurrent.thread
 import java.util.concurrent.BlockingQueue
 import java.util.concurrent.LinkedBlockingQueue
 import kotlin.math.max
@@ -35,18 +35,18 @@ class ContinuousAudioDecodeWork(
         audios.map { m ->
             AudioSourcesMixer.Source(
                 uuid = m.uuid,
-                atTime = Rational(m.startOnTimelineMs, 1_000L),
-                duration = Rational(m.effectDurationMs, 1_000L),
+                startSec = Rational(m.startOnTimelineMs, 1_000L),
+                durationSec = Rational(m.effectDurationMs, 1_000L),
                 volume = m.volume
             )
         },
-        callback = ::processSamples
+        onNewData = ::processSamples
     )
     private val queue: BlockingQueue<AudioFrameParams> = LinkedBlockingQueue(Int.MAX_VALUE)
     private val outputFormat: AudioDecoder.Format = AudioDecoder.Format(
-        RecordingParams.audioFormatEncoding,
-        RecordingParams.channelCount,
-        RecordingParams.audioSampleRate
+        RecordingParams.getAudioFormatEncoding(),
+        RecordingParams.getChannelCount(),
+        RecordingParams.getAudioSampleRate()
     )
 
     /**
@@ -128,7 +128,7 @@ class ContinuousAudioDecodeWork(
             timeToEncode < startTime -> {
                 // Seconds of this buffer that lie before the requested source start.
                 val diff = startTime - timeToEncode
-                val posStart = (diff * timeToPosMultiplier).intValue()
+                val posStart = (diff * timeToPosMultiplier).toInt()
                 // Trimming is rounded down to a whole frame of all channels so samples are never
                 // split; e.g. 16-bit stereo gives 4-byte frames, so 10 bytes becomes 8.
                 val posStartAligned = posStart - posStart % (sampleSize * outputFormat.channelCount)
@@ -158,7 +158,7 @@ class ContinuousAudioDecodeWork(
                 allWorkers.getValue(uuid).requestStop()
                 // Bytes past the end time; they are cut from the tail of the buffer.
                 val posLengthDiff = (timeToEncode + bufDuration - endTime) * timeToPosMultiplier
-                val posLengthDiffInt = posLengthDiff.intValue()
+                val posLengthDiffInt = posLengthDiff.toInt()
                 val posLengthDiffIntAligned = posLengthDiffInt - posLengthDiffInt % (sampleSize * outputFormat.channelCount)
                 if (posLengthDiffIntAligned < buf.limit()) {
                     buf.limit(buf.limit() - posLengthDiffIntAligned)
@@ -203,12 +203,12 @@ class ContinuousAudioDecodeWork(
 
     fun decode() {
         val threads = workerChunks.map { chunk ->
-            e_2.Y0 {
+            thread {
                 while (chunk.isNotEmpty()) {
                     chunk.removeAll { worker ->
                         val formatter = audioFormatters[worker.uuid]
                         formatter?.run { flushSamples(formatter, worker.uuid) }
-                        val isFormatterFinished = formatter?.isFinished() ?: true
+                        val isFormatterFinished = formatter?.isFinished ?: true
                         // A worker leaves its chunk once decoding is no longer paused and its
                         // formatter, if any, has nothing left to flush.
                         worker.decode() != MediaDecoder.PlayResult.PAUSED && isFormatterFinished

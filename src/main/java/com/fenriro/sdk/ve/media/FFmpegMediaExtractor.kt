@@ -113,7 +113,7 @@ class FFmpegMediaExtractor private constructor(private val handle: Long) {
         nativeSeekTo(handle, position)
     }
 
-    fun getSampleTime(): Long = getCurrentSampleTime(handle)
+    val sampleTime: Long get() = getCurrentSampleTime(handle)
 
     fun readSampleData(buffer: ByteBuffer): Int {
         buffer.rewind()
@@ -126,7 +126,7 @@ class FFmpegMediaExtractor private constructor(private val handle: Long) {
         return status
     }
 
-    fun isKeyFrame(): Boolean = isCurrentSampleIFrame(handle)
+    val isKeyFrame: Boolean get() = isCurrentSampleIFrame(handle)
 
     fun release() {
         nativeRelease(handle)

@@ -1,6 +1,7 @@
 package com.fenriro.sdk.ve.media
 
 import android.content.Context
+import android.media.MediaCodecInfo
 import android.net.Uri
 import androidx.annotation.Keep
 import com.fenriro.sdk.core.domain.Rational
@@ -37,16 +38,18 @@ internal class FFmpegVideoDecoder(
             } else {
                 // The listener must get the timebase and duration before requestDrawParams is
                 // called, because the draw params are built from them.
-                formatListener.onMetaReceived(Rational(timebaseNum, timebaseDen), duration)
+                // The range is in microseconds: the duration counts timebase units. The native side
+                // reports no frame rate, so the usual 30 is given.
+                formatListener.onMetaReceived(LongRange(0L, (Rational(duration.toLong() * timebaseNum * 1_000_000L, timebaseDen)).toLong()), 30)
 
                 val params = formatListener.requestDrawParams()
                 decodeParams = DecodeParams(
-                    trackIndex = index,
-                    originWidth = width,
-                    originHeight = height,
-                    rotationDegrees = rotationDegrees,
-                    drawParams = params.drawParams,
-                    drawSize = params.drawSize
+                    width,
+                    height,
+                    rotationDegrees,
+                    MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar,
+                    params.drawParams,
+                    params.drawSize
                 )
                 // decodeParams is lateinit, so frames can only be forwarded after this assignment
                 // has happened.

@@ -8,4 +8,4 @@ import com.fenriro.sdk.core.domain.Rational
  * endSec - audio formatter end time.
  * @see SingleAudioFormatter
  */
-private data class FormatterData(val startSec: Rational, val endSec: Rational, val formatter: SingleAudioFormatter)
+internal data class FormatterData(val startSec: Rational, val endSec: Rational, val formatter: SingleAudioFormatter)

@@ -7,7 +7,7 @@ import java.nio.ByteBuffer
 /**
  * Special object to which contains marker of the track finish.
  */
-private data class FormatterEofHolder(override val timestampSec: Rational) : AudioSamplesHolder {
+internal data class FormatterEofHolder(override val timestampSec: Rational) : AudioSamplesHolder {
 
     /**
      * An empty buffer, since this holder only marks the end of the track.

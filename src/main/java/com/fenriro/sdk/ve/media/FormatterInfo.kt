@@ -7,4 +7,4 @@ import com.fenriro.sdk.core.domain.Rational
  * Audio audioFormatter info, uuid - audioFormatter identifier, startSec - audioFormatter sta time
  * endSec - audioFormatter end time, filterGraph - audioFormatter filter graph data
  */
-private data class FormatterInfo(val uuid: ParcelUuid, val startSec: Rational, val endSec: Rational, val filterGraph: String)
+internal data class FormatterInfo(val uuid: ParcelUuid, val startSec: Rational, val endSec: Rational, val filterGraph: String)

@@ -7,7 +7,7 @@ import java.nio.ByteBuffer
 /**
  * Cache for gif frames
  */
-internal interface GifFramesCache : CacheRegistry.Element<GifFramesCache.CacheKey, ByteBuffer>  {
+interface GifFramesCache : CacheRegistry.Element<GifFramesCache.CacheKey, ByteBuffer>  {
 
     /**
      * Removes every cached frame for this uri, whatever its frameIndex.

@@ -3,7 +3,6 @@ package com.fenriro.sdk.ve.media
 import android.media.MediaFormat
 import android.net.Uri
 
-import bx.i_2
 
 import kotlin.math.max
 
@@ -13,7 +12,7 @@ import kotlin.math.max
  */
 object MediaFrameTimestampsProvider {
     private val keyFramesCache = mutableMapOf<Uri, List<Long>>()
-    private val rangeCache = mutableMapOf<Uri, i_2>()
+    private val rangeCache = mutableMapOf<Uri, LongRange>()
 
     @JvmStatic
     @Synchronized
@@ -26,7 +25,7 @@ object MediaFrameTimestampsProvider {
 
     @JvmStatic
     @Synchronized
-    fun getRangeFor(uri: Uri, extractor: FFmpegMediaExtractor): i_2 =
+    fun getRangeFor(uri: Uri, extractor: FFmpegMediaExtractor): LongRange =
         rangeCache.getOrPut(uri) {
             // Seek to the start and get the first frame timestamp
             extractor.seekTo(Long.MIN_VALUE)
@@ -45,6 +44,6 @@ object MediaFrameTimestampsProvider {
                 endUs = max(endUs, extractor.sampleTime)
             }
 
-            i_2(startUs, endUs)
+            LongRange(startUs, endUs)
         }
 }

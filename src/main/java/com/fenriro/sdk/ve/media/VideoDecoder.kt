@@ -2,7 +2,6 @@ package com.fenriro.sdk.ve.media
 
 import android.util.Size
 
-import bx.i_2
 
 import com.fenriro.sdk.ve.data.VideoDrawParams
 
@@ -13,7 +12,7 @@ interface VideoDecoder : MediaDecoder {
 		/**
 		 * The metadata arrives together with the rotation in degrees.
 		 */
-		fun onMetaReceived(newMeta: i_2, rotationDegree: Int)
+		fun onMetaReceived(newMeta: LongRange, rotationDegree: Int)
 		/**
 		 * Pulled from the listener, so the decoder asks for draw params rather than receiving
 		 * them.

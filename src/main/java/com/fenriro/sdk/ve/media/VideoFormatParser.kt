@@ -1,12 +1,13 @@
 package com.fenriro.sdk.ve.media
 
-import buffers.ParsableBuffer
-import codecconfig.BeanQualifier
+import com.google.android.exoplayer2.util.ParsableByteArray
+import com.google.android.exoplayer2.video.AvcConfig
+import com.google.android.exoplayer2.video.HevcConfig
 
 /**
  * Helper that derives codec parameters for video formats
  */
-private object VideoFormatParser {
+internal object VideoFormatParser {
 
     /**
      * Codec specific data parsing. Falls back to the raw [csd] when it cannot be parsed
@@ -15,10 +16,10 @@ private object VideoFormatParser {
         // Any parse failure, including a malformed buffer, yields the raw csd as a single entry,
         // so callers always get a non-empty list.
         return runCatching {
-            val csdBuffer = ParsableBuffer(csd)
+            val csdBuffer = ParsableByteArray(csd)
             when (mime) {
-                "video/avc" -> BeanQualifier.parseAvc(csdBuffer).initializationData
-                "video/hevc" -> BeanQualifier.parseHevc(csdBuffer).initializationData
+                "video/avc" -> AvcConfig.parse(csdBuffer).initializationData
+                "video/hevc" -> HevcConfig.parse(csdBuffer).initializationData
                 else -> listOf(csd)
             }
         }.getOrElse {

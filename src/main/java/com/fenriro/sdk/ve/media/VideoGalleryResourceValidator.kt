@@ -5,8 +5,8 @@ import android.media.MediaFormat
 import android.net.Uri
 import android.os.SystemClock
 import android.util.Size
-import codecs.CodecLookupException
-import codecs.CodecSpecificInfo
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException
 import com.fenriro.sdk.core.SupportedMediaResourceType
 import com.fenriro.sdk.core.data.MediaDataGalleryValidator
 import com.fenriro.sdk.core.data.MediaValidationResultType
@@ -66,13 +66,13 @@ class VideoGalleryResourceValidator(private val context: Context) : MediaDataGal
             // Results are shared by mime and size, so different files with the same format skip
             // the decoder query.
             videoInfoValidationResults.getOrPut(videoInfo) {
-                val spec = CodecSpecificInfo.findDecoder(videoInfo.mimeType)
+                val spec = MediaCodecUtil.getDecoderInfo(videoInfo.mimeType, false, false)
                 // A null spec means no decoder was found, and it falls to the unsupported branch
                 // like a size the decoder rejects.
-                val valid = spec?.isVideoSizeSupported(
-                    -1.0,
+                val valid = spec?.isVideoSizeAndRateSupportedV21(
                     videoInfo.size.width,
-                    videoInfo.size.height
+                    videoInfo.size.height,
+                    -1.0
                 )
                 if (valid == true) {
                     MediaValidationResultType.VALID_FILE
@@ -87,7 +87,7 @@ class VideoGalleryResourceValidator(private val context: Context) : MediaDataGal
         } catch (e: IllegalArgumentException) {
             videoUri.toString()
             MediaValidationResultType.BROKEN_FILE
-        } catch (e: CodecLookupException) {
+        } catch (e: DecoderQueryException) {
             videoUri.toString()
             MediaValidationResultType.UNSUPPORTED_FORMAT
         } catch (e: ClassCastException) {

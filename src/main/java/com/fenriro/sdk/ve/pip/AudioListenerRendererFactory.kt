@@ -1,18 +1,15 @@
 package com.fenriro.sdk.ve.pip
 
 import android.content.Context
-import app.runnable.BaseRenderersFactory
+import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.PlaybackParameters
-import audio.AudioBufferListener
-import audio.AudioTeeProcessor
-import audio.CreatorsViewModel
-import audio.DeleteAllLinksAction
-import audio.OtherProfileListener
-import audio.PlaybackAudioSink
-import audio.ProfileViewModel
-import audiosink.AudioSinkBuilder
+import com.google.android.exoplayer2.audio.AudioCapabilities
+import com.google.android.exoplayer2.audio.AudioProcessor
+import com.google.android.exoplayer2.audio.DefaultAudioSink
+import com.google.android.exoplayer2.audio.SonicAudioProcessor
+import com.google.android.exoplayer2.audio.TeeAudioProcessor
 import com.fenriro.sdk.core.media.RecordingParams
-import com.bumptech.glide.f_2
+import com.google.common.base.MoreObjects
 
 /**
  * Renderers factory that allows to access RAW audio data by using [AudioTeeProcessor] providing
@@ -22,14 +19,14 @@ import com.bumptech.glide.f_2
  */
 internal class AudioListenerRendererFactory(
     context: Context,
-    listener: AudioBufferListener
-) : BaseRenderersFactory(context), CreatorsViewModel {
+    listener: TeeAudioProcessor.AudioBufferSink
+) : DefaultRenderersFactory(context), DefaultAudioSink.AudioProcessorChain {
 
     /**
      * One tee instance is shared by every chain this factory builds, so all audio reaches the same
      * listener.
      */
-    private val teeAudioProcessor = AudioTeeProcessor(listener)
+    private val teeAudioProcessor = TeeAudioProcessor(listener)
 
     /**
      * Parameters are returned unchanged, so speed and pitch are not altered by this chain.
@@ -42,10 +39,10 @@ internal class AudioListenerRendererFactory(
      * Order matters: audio is resampled to the recording sample rate first, so the tee listener
      * receives data at that rate.
      */
-    override fun getAudioProcessors(): Array<OtherProfileListener> {
+    override fun getAudioProcessors(): Array<AudioProcessor> {
         return arrayOf(
-            ProfileViewModel().apply {
-                outputSampleRate = RecordingParams.getAudioSampleRate()
+            SonicAudioProcessor().apply {
+                setOutputSampleRateHz(RecordingParams.getAudioSampleRate())
             },
             teeAudioProcessor
         )
@@ -56,19 +53,19 @@ internal class AudioListenerRendererFactory(
         enableFloatOutput: Boolean,
         enableAudioTrackPlaybackParams: Boolean,
         enableOffload: Boolean
-    ): PlaybackAudioSink {
-        val audioCapabilities = DeleteAllLinksAction.fromContext(context)
-        return PlaybackAudioSink(
-            AudioSinkBuilder().apply {
-                this.audioCapabilities = f_2.r(audioCapabilities, DeleteAllLinksAction.DEFAULT)
+    ): DefaultAudioSink {
+        val audioCapabilities = AudioCapabilities.getCapabilities(context)
+        return (
+            DefaultAudioSink.Builder().apply {
+                setAudioCapabilities(MoreObjects.firstNonNull(audioCapabilities, AudioCapabilities.DEFAULT_AUDIO_CAPABILITIES))
                 // This factory is the processor chain itself, which is why it supplies the
                 // processors and pass-through playback and duration hooks below.
-                audioProcessorChain = this@AudioListenerRendererFactory
-                this.enableFloatOutput = enableFloatOutput
-                this.enableAudioTrackPlaybackParams = enableAudioTrackPlaybackParams
+                setAudioProcessorChain(this@AudioListenerRendererFactory)
+                setEnableFloatOutput(enableFloatOutput)
+                setEnableAudioTrackPlaybackParams(enableAudioTrackPlaybackParams)
                 // Offload maps to mode 1 when enabled and 0 otherwise.
-                offloadMode = if (enableOffload) 1 else 0
-            })
+                setOffloadMode(if (enableOffload) 1 else 0)
+            }).build()
     }
 
     override fun applySkipSilenceEnabled(skipSilenceEnabled: Boolean): Boolean {

@@ -10,11 +10,9 @@ import android.util.Size;
 import android.view.Surface;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.v0_2;
-
-import b7.i_2;
-
-import c7.k_2;
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManagerProvider;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 import com.fenriro.sdk.core.domain.Rational;
 import com.fenriro.sdk.core.encoding.AudioDataSender;
@@ -30,7 +28,7 @@ import com.fenriro.sdk.core.pip.PictureInPictureSourceParams;
 import com.fenriro.sdk.core.pip.params.PiPParamsSourceType;
 import com.google.android.exoplayer2.metadata.Metadata;
 
-import h8.c_2;
+import com.google.android.exoplayer2.text.CueGroup;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -40,34 +38,30 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.bundle.d_2;
-
-import r8.a0_2;
-import r8.r_2;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
 import com.google.android.exoplayer2.PlaybackParameters;
-import app.runnable.a3_2;
-import app.runnable.c2_2;
-import app.runnable.d2_2;
-import app.runnable.e2_2;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.Player.PositionInfo;
-import app.runnable.f_2;
-import app.runnable.g2_2;
-import app.runnable.h0_2;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
+import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.MediaMetadata;
-import app.runnable.p_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ExoPlayer.Builder;
-import app.runnable.w_2;
 import com.google.android.exoplayer2.PlaybackException;
-import app.runnable.y2_2;
 
-import w7.b1_2;
-import w7.q_2;
-
-import w8.z_2;
-
-import y6.g_2;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.audio.TeeAudioProcessor;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.video.VideoSize;
 
 public class ExoPlayerPiPSource implements PictureInPictureSource {
     public static final String TAG = "ExoPlayerPiPSource";
@@ -77,7 +71,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
     private List<PictureInPictureSourceParams> mInputs = Collections.emptyList();
     private AudioDataSender mAudioDataSender;
     private long mTimeNs;
-    private w_2 mPlayerVideo;
+    private ExoPlayer mPlayerVideo;
     private GLDrawBundle mGLDrawBundle;
 
     public ExoPlayerPiPSource(@NonNull Context context) {
@@ -85,7 +79,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
     }
 
     @NotNull
-    private q_2 buildMediaSource(@NonNull final List<PictureInPictureSourceParams> inputs) {
+    private ConcatenatingMediaSource buildMediaSource(@NonNull final List<PictureInPictureSourceParams> inputs) {
         String versionName = "?";
         try {
             String packageName = mContext.getPackageName();
@@ -96,34 +90,32 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
         final String userAgent = "mediasdk/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE
                 + ") ExoPlayerLib/2.18.2";
 
-        final t8.w_2 dataSourceFactory = new t8.w_2(mContext, userAgent);
+        final DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(mContext, userAgent);
 
-        final k_2 extractorsFactory = new k_2();
+        final DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
-        final h0_2 mediaExtractorFactory = new h0_2(extractorsFactory, 3);
+        final ProgressiveMediaExtractor.Factory mediaExtractorFactory = playerId -> new BundledExtractorsAdapter(extractorsFactory);
 
-        final i_2 drmSessionManagerProvider = new i_2();
-        v0_2 loadErrorHandlingPolicy = new v0_2();
+        final DefaultDrmSessionManagerProvider drmSessionManagerProvider = new DefaultDrmSessionManagerProvider();
+        DefaultLoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
 
-        final q_2 mediaSource = new q_2();
+        final ConcatenatingMediaSource mediaSource = new ConcatenatingMediaSource();
         for (final PictureInPictureSourceParams params : inputs) {
             final MediaItem item = MediaItem.fromUri(params.getUri());
             // An item without the checked field fails here with an exception before any source is
             // built for it.
-            Objects.requireNonNull(item.b);
+            Objects.requireNonNull(item.localConfiguration);
 
-            final b7.q_2 drmSessionManager = drmSessionManagerProvider.b(item);
-            final b1_2 itemSource = new b1_2(
-                item,
+            final ProgressiveMediaSource itemSource = new ProgressiveMediaSource.Factory(
                 dataSourceFactory,
                 mediaExtractorFactory,
-                drmSessionManager,
+                drmSessionManagerProvider,
                 loadErrorHandlingPolicy,
                 1048576
-            );
+            ).createMediaSource(item);
             // append the source at the end of the playlist
             synchronized (mediaSource) {
-                mediaSource.B(mediaSource.X.size(), itemSource);
+                mediaSource.addMediaSource(mediaSource.getSize(), itemSource);
             }
         }
 
@@ -158,8 +150,8 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
     }
 
     private void preparePlayerWithInputs(final List<PictureInPictureSourceParams> inputs) {
-        final q_2 mediaSource = buildMediaSource(inputs);
-        ((w6.m0_2) mPlayerVideo).T(mediaSource);
+        final ConcatenatingMediaSource mediaSource = buildMediaSource(inputs);
+        mPlayerVideo.setMediaSource(mediaSource);
 
         // Only the first input's volume is used, clamped to 0..1. For example, 1.5 becomes 1 and
         // -0.2 becomes 0. An empty list plays at full volume.
@@ -171,7 +163,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
         }
         Objects.toString(inputs);
         setVolume(volume);
-        ((w6.m0_2) mPlayerVideo).M();
+        mPlayerVideo.prepare();
     }
 
     @Override
@@ -194,7 +186,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                 mContext,
                 new AudioListenerRendererFactory(
                     mContext,
-                    new y6.b1_2() {
+                    new TeeAudioProcessor.AudioBufferSink() {
 
                         // Stereo is assumed until the first flush reports the real channel count.
                         private int mChannelCount = 2;
@@ -222,11 +214,10 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                     }
                 )
             );
-            final r_2 trackSelector = new r_2(mContext, new v0_2());
+            final DefaultTrackSelector trackSelector = new DefaultTrackSelector(mContext, new AdaptiveTrackSelection.Factory());
             // the track selector can only be set before the player is built
-            d_2.v(!playerBuilder.t);
-            playerBuilder.e = new w6.r_2(trackSelector, 0);
-            mPlayerVideo = playerBuilder.a();
+            playerBuilder.setTrackSelector(trackSelector);
+            mPlayerVideo = playerBuilder.build();
             // The surface and the video-size listener must be attached before any media is
             // prepared, or the first size change could be missed.
             mGLDrawBundle.setupPlayer(mPlayerVideo);
@@ -335,22 +326,15 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
             GLES20.glDeleteTextures(1, textureID, 0);
         }
 
-        public void setupPlayer(@NonNull final w_2 player) {
-            final w6.m0_2 playerImpl = (w6.m0_2) player;
+        public void setupPlayer(@NonNull final ExoPlayer player) {
             // attach the video surface and report its size to the player
-            playerImpl.k0();
-            playerImpl.Q();
-            playerImpl.b0(mVideoSurface);
-            playerImpl.L(
-                    mVideoSurface == null ? 0 : -1,
-                    mVideoSurface == null ? 0 : -1
-            );
+            player.setVideoSurface(mVideoSurface);
 
-            playerImpl.l.a(
-                    new e2_2() {
+            player.addListener(
+                    new Player.Listener() {
                         @Override
                         public void onEvents(
-                                @NonNull g2_2 player, @NonNull d2_2 events
+                                @NonNull Player player, @NonNull Player.Events events
                         ) {
                         }
 
@@ -401,7 +385,6 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                         ) {
                         }
 
-                        @Override
                         @Deprecated
                         public void onSeekProcessed() {
                         }
@@ -409,7 +392,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                         public void onAudioSessionIdChanged(int audioSessionId) {
                         }
 
-                        public void onAudioAttributesChanged(@NonNull g_2 audioAttributes
+                        public void onAudioAttributesChanged(@NonNull AudioAttributes audioAttributes
                         ) {
                         }
 
@@ -428,10 +411,10 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                         // The buffer size is kept in step with the decoded video, and the draw
                         // data is rebuilt so the new dimensions are used.
                         @Override
-                        public void onVideoSizeChanged(@NonNull z_2 videoSize) {
-                            Size size = new Size(videoSize.a, videoSize.b);
+                        public void onVideoSizeChanged(@NonNull VideoSize videoSize) {
+                            Size size = new Size(videoSize.width, videoSize.height);
                             setVideoSize(GLDrawBundle.this, size);
-                            getSurfaceTexture(GLDrawBundle.this).setDefaultBufferSize(videoSize.a, videoSize.b);
+                            getSurfaceTexture(GLDrawBundle.this).setDefaultBufferSize(videoSize.width, videoSize.height);
                             refreshDrawData(GLDrawBundle.this);
                         }
 
@@ -449,11 +432,11 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                         }
 
                         @Override
-                        public void onCues(@NonNull c_2 cueGroup) {
+                        public void onCues(@NonNull CueGroup cueGroup) {
                         }
 
                         @Override
-                        public void onDeviceInfoChanged(@NonNull p_2 deviceInfo) {
+                        public void onDeviceInfoChanged(@NonNull DeviceInfo deviceInfo) {
                         }
 
                         @Override
@@ -463,7 +446,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                         }
 
                         @Override
-                        public void onAvailableCommandsChanged(@NonNull c2_2 availableCommands
+                        public void onAvailableCommandsChanged(@NonNull Player.Commands availableCommands
                         ) {
                         }
 
@@ -472,7 +455,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                         }
 
                         @Override
-                        public void onTimelineChanged(@NonNull y2_2 timeline, int reason) {
+                        public void onTimelineChanged(@NonNull Timeline timeline, int reason) {
                         }
 
                         @Override
@@ -481,7 +464,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                         }
 
                         @Override
-                        public void onTracksChanged(@NonNull a3_2 track) {
+                        public void onTracksChanged(@NonNull Tracks track) {
                         }
 
                         @Override
@@ -496,7 +479,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                         }
 
                         @Override
-                        public void onTrackSelectionParametersChanged(@NonNull a0_2 parameters
+                        public void onTrackSelectionParametersChanged(@NonNull TrackSelectionParameters parameters
                         ) {
                         }
 
@@ -578,7 +561,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
                 mInputs = null;
             }
 
-           ((w6.m0_2) mPlayerVideo).W(true);
+           mPlayerVideo.setPlayWhenReady(true);
         }
     }
 
@@ -593,7 +576,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
         }
 
         if (mPlayerVideo != null) {
-            ((w6.m0_2) mPlayerVideo).N();
+            mPlayerVideo.release();
         }
 
         mGLDrawBundle = null;
@@ -605,12 +588,12 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
     void
     seekTo(long timeStampNs) {
         if (mPlayerVideo != null) {
-            long videoDuration = ((w6.m0_2) mPlayerVideo).B();
+            long videoDuration = mPlayerVideo.getDuration();
 
             // Timestamps past the end wrap around so the clip loops. For example, with a duration
             // of 10 s, a request for 25 s seeks to 5 s.
             long placeOnVideo = timeStampNs % videoDuration;
-            ((f_2) mPlayerVideo).h(placeOnVideo);
+            mPlayerVideo.seekTo(placeOnVideo);
         }
     }
 
@@ -653,7 +636,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
     void
     setVolume(float volume) {
         if (mPlayerVideo != null) {
-            ((w6.m0_2) mPlayerVideo).d0(volume);
+            mPlayerVideo.setVolume(volume);
         }
     }
 
@@ -662,7 +645,7 @@ public class ExoPlayerPiPSource implements PictureInPictureSource {
     void
     stop() {
         if (mPlayerVideo != null) {
-            ((f_2) mPlayerVideo).f();
+            mPlayerVideo.pause();
         }
     }
 

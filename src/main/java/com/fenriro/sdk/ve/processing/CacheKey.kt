@@ -5,9 +5,9 @@ import android.net.Uri
 /**
  * Equality and hashing cover all four fields, so keys differing in any field are distinct.
  */
-private data class CacheKey(
+internal data class CacheKey(
     val uri: Uri,
-    val isForVideo: Boolean,
-    val isForStart: Boolean,
-    val initialUs: Long
+    val isVideo: Boolean,
+    val isStartPosition: Boolean,
+    val initialPositionUs: Long
 )

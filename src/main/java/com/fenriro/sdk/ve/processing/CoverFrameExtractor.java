@@ -10,7 +10,7 @@ import android.util.Size;
 
 import androidx.annotation.NonNull;
 
-import actions.DeleteAllLinksAction;
+import kotlin.ranges.LongRange;
 
 import com.fenriro.sdk.core.Rotation;
 import com.fenriro.sdk.core.domain.VideoSourceType;
@@ -90,7 +90,7 @@ public class CoverFrameExtractor implements ReleasableObject {
 
         VideoDecoder.FormatListener formatListener = new VideoDecoder.FormatListener() {
             @Override
-            public void onMetaReceived(@NonNull DeleteAllLinksAction meta, int subscriberId) {
+            public void onMetaReceived(@NonNull LongRange meta, int subscriberId) {
             }
 
             @Override

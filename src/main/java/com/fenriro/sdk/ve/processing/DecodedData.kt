@@ -15,7 +15,7 @@ internal sealed class DecodedData {
         val dataIndex: Int,
         val data: ByteBuffer,
         val presentationTimeUs: Long,
-        val flags: Int
+        val size: Int
     ) : DecodedData()
 
     data class Texture(

@@ -33,7 +33,7 @@ object DefaultVideoDecoderFactory : VideoDecoderFactory {
             is DecoderOutputBuffer -> FFmpegVideoDecoder(
                 context,
                 sourceUri,
-                callback = output.callback,
+                frameListener = output.callback,
                 formatListener = formatListener
             )
         }

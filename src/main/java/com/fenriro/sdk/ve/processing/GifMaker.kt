@@ -2,7 +2,6 @@ package com.fenriro.sdk.ve.processing
 
 import android.os.SystemClock
 
-import bx.TimeRange
 
 import java.io.File
 import java.io.IOException
@@ -22,7 +21,7 @@ class GifMaker(private val ffmpeg: FFmpeg) {
         val destFile: File,
 
         /** Time range of source video to trim on start of encoding. */
-        val sourceVideoRangeMs: TimeRange = TimeRange(0L, 1000L),
+        val sourceVideoRangeMs: LongRange = LongRange(0L, 1000L),
 
         /**
          * FPS for encoded GIF.

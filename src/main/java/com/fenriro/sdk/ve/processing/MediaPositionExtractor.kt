@@ -34,7 +34,7 @@ internal class MediaPositionExtractor(
      * Cache extracted values only for "content" URIs
      * and for files that are contained in [Context.getFilesDir] directory.
      */
-    private val shouldCacheValue = if (uri.isContentUrl) {
+    private val shouldCacheValue = if (uri.isContentUrl()) {
         true
     } else {
         // A URI with no path is never cached.

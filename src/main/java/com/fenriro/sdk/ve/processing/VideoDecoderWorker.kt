@@ -5,7 +5,6 @@ import android.graphics.SurfaceTexture
 import android.os.Handler
 import android.util.Size
 import android.view.Surface
-import actions.DeleteAllLinksAction
 import com.fenriro.sdk.core.ext.CoreTimeUtils
 import com.fenriro.sdk.core.gl.BnBGLUtils
 import com.fenriro.sdk.ve.domain.VideoRecordRange
@@ -61,11 +60,12 @@ internal class VideoDecoderWorker(
     )
 
     @Volatile
-    private var videoRange = videoRange
+    var videoRange = videoRange
+        private set
     // Rewritten whenever the decoder delivers meta through FormatListener.onMetaReceived; holds
-    // DeleteAllLinksAction.EMPTY until then.
+    // LongRange.EMPTY until then.
     @Volatile
-    var videoRangeTimestampsUs = DeleteAllLinksAction.EMPTY
+    var videoRangeTimestampsUs = LongRange.EMPTY
         private set
 
     private lateinit var decodeParams: DecodeParams
@@ -96,7 +96,7 @@ internal class VideoDecoderWorker(
                     )
                 }
 
-                override fun onMetaReceived(rangeUs: DeleteAllLinksAction, index: Int) {
+                override fun onMetaReceived(rangeUs: LongRange, index: Int) {
                     videoRangeTimestampsUs = rangeUs
                 }
             }
@@ -105,7 +105,7 @@ internal class VideoDecoderWorker(
         val output = getPreferableDecoderOutput(drawThreadHandler).also(callback::onInitialized)
         videoDecoderFactory.getVideoDecoder(
             context = context,
-            uri = videoRange.sourceUri,
+            sourceUri = videoRange.sourceUri,
             output = output,
             formatListener = decoderFormatListener,
         )
@@ -122,7 +122,7 @@ internal class VideoDecoderWorker(
         }
 
     private fun selectDecoderBufferOutput(): DecoderOutputBuffer {
-        return DecoderOutputBuffer(frameListener = object : DecoderOutputBuffer.FrameListener {
+        return DecoderOutputBuffer(callback = object : DecoderOutputBuffer.FrameListener {
             override fun onVideoBufferDecoded(
                 params: DecodeParams,
                 bufferIndex: Int,
@@ -131,10 +131,10 @@ internal class VideoDecoderWorker(
                 size: Int
             ) {
                 val buffer = DecodedData.Buffer(
-                    decodeParams = params,
-                    bufferIndex = bufferIndex,
+                    params = params,
+                    dataIndex = bufferIndex,
                     data = data,
-                    timestampUs = timestampUs,
+                    presentationTimeUs = timestampUs,
                     size = size,
                 )
                 callback.onDataAvailable(
@@ -159,11 +159,11 @@ internal class VideoDecoderWorker(
 
                 val timestampsUs = timestampRetriever.latestFrameTimestampUs
                 val frame = DecodedData.Texture(
-                    texture = texture,
-                    surfaceTexture = tex,
-                    surfaceLock = surfaceLock,
-                    timestampUs = timestampsUs,
-                    decodeParams = decodeParams,
+                    texName = texture,
+                    surface = tex,
+                    lock = surfaceLock,
+                    presentationTimeUs = timestampsUs,
+                    params = decodeParams,
                 )
                 callback.onDataAvailable(
                     this@VideoDecoderWorker,
@@ -183,12 +183,10 @@ internal class VideoDecoderWorker(
 
         return DecoderOutputSurface(
             surface = surface,
-            surfaceLock = surfaceLock,
-            timeRetriever = timestampRetriever,
+            lock = surfaceLock,
+            timestampRetriever = timestampRetriever,
         )
     }
-
-    fun getVideoRange(): VideoRecordRange = videoRange
 
     fun decode() {
         // Cleared on every call, so a stop requested before decode starts is forgotten.

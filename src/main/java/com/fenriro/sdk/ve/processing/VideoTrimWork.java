@@ -6,7 +6,7 @@ import android.util.Size;
 
 import androidx.annotation.NonNull;
 
-import meta.DeleteAllLinksAction;
+import kotlin.ranges.LongRange;
 
 import com.fenriro.sdk.core.Rotation;
 import com.fenriro.sdk.core.domain.Rational;
@@ -123,7 +123,7 @@ public class VideoTrimWork {
 
         mVideoDecoderFormatListener = new VideoDecoder.FormatListener() {
             @Override
-            public void onMetaReceived(@NonNull DeleteAllLinksAction meta, int frameRate) {
+            public void onMetaReceived(@NonNull LongRange meta, int frameRate) {
                 mFrameRate = frameRate;
             }
 

@@ -565,6 +565,13 @@ public class GLEffectsDrawer implements ReleasableObject {
         mDrawObjects = enableDrawObjects;
     }
 
+    /**
+     * Total position for a slideshow, which plays as one window: the offset itself.
+     */
+    public static int a(int playerWindow, int timeOffset) {
+        return timeOffset;
+    }
+
     public interface TotalPositionProvider {
 
         /**

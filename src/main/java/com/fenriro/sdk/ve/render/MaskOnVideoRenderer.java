@@ -1,7 +1,5 @@
 package com.fenriro.sdk.ve.render;
 
-import util.HashUtils2;
-
 import android.net.Uri;
 import android.opengl.GLES20;
 import android.util.Size;
@@ -192,7 +190,7 @@ public class MaskOnVideoRenderer implements IMaskRenderer {
             int uOffset = alignedWidth * h;
             int chromaSize = planeSize / 4;
             mPlaneU = getBufferSlice(mSDKPushData, uOffset, chromaSize);
-            mPlaneV = getBufferSlice(mSDKPushData, HashUtils2.planeOffset(w, 8, 4, uOffset), chromaSize);
+            mPlaneV = getBufferSlice(mSDKPushData, uOffset + uOffset / 4, chromaSize);
         }
         boolean textureChanged = width != mEffectPlayerExtTexWidth || height != mEffectPlayerExtTexHeight;
         if (mPlayer != null && (texId != mEffectPlayerExtTex || textureChanged)) {

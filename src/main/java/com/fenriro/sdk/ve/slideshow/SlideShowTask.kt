@@ -151,7 +151,7 @@ object SlideShowTask {
             null,
             EncoderAudioSenderThreadFactory(emptyList()),
             params.destFile.path,
-            AudioEncodeData.empty,
+            AudioEncodeData.getEmpty(),
             encoderSync,
             0L,
             1f,
@@ -221,14 +221,14 @@ object SlideShowTask {
 
                 // The identity matrix serves as both the MVP and the texture matrix
                 drawer.drawTexture(
-                    sec = CoreTimeUtils.nano2sec(nowPresentationTimeNs).toFloat(),
-                    orientedVideo = textureID,
-                    bundle = TimeBundle(0, CoreTimeUtils.nano2milli(nowPresentationTimeNs)),
-                    viewport = viewport,
-                    mvpMatrix = mvpMatrix,
-                    texMatrix = mvpMatrix,
-                    flipTexture = 0,
-                    usedForRecording = false
+                    CoreTimeUtils.nano2sec(nowPresentationTimeNs).toFloat(),
+                    textureID,
+                    TimeBundle(0, CoreTimeUtils.nano2milli(nowPresentationTimeNs)),
+                    viewport,
+                    mvpMatrix,
+                    mvpMatrix,
+                    0,
+                    false
                 )
 
                 videoEncoder.frameAvailableSoon()

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.ParcelUuid
 import androidx.annotation.Keep
-import bx.ThumbIndex
 import com.fenriro.sdk.core.Rotation
 import com.fenriro.sdk.ve.media.FFmpegHelper
 import java.util.UUID
@@ -26,7 +25,7 @@ internal class FFmpegThumbCollector(
         }
     })
 
-    override fun collect(thumbIndices: List<ThumbIndex>): Boolean {
+    override fun collect(thumbIndices: List<IntRange>): Boolean {
         // Each ThumbIndex becomes two ints, first then last, so the native side receives flat
         // pairs; two ranges give an array of four.
         val indices = thumbIndices.flatMap { listOf(it.first, it.last) }.toIntArray()

@@ -1,7 +1,6 @@
 package com.fenriro.sdk.ve.thumbs
 
 import android.os.Message
-import bx.DeleteAllLinksAction
 import com.fenriro.sdk.core.ext.exhaustive
 import com.fenriro.sdk.core.threads.WeakHandler
 
@@ -20,7 +19,7 @@ internal class ThumbCollectorHandler(
         data class RequestParams(val params: ThumbRequestParams) : MsgContent()
         data class CollectAll(val shouldCollectFirstFrames: Boolean) : MsgContent()
         object CollectFirstFrames : MsgContent()
-        data class CollectRange(val ranges: List<DeleteAllLinksAction>) : MsgContent()
+        data class CollectRange(val ranges: List<LongRange>) : MsgContent()
         object Shutdown : MsgContent()
     }
 
@@ -85,7 +84,7 @@ internal class ThumbCollectorHandler(
      * The current collection is not stopped here; only the queued ones are replaced by the new
      * ranges.
      */
-    fun sendCollectVideoRangeMs(ranges: List<DeleteAllLinksAction>) {
+    fun sendCollectVideoRangeMs(ranges: List<LongRange>) {
         // Drops only pending collection messages and then sends a new collection message
         removeMessages(MSG_COLLECT)
         sendMessage(MsgContent.CollectRange(ranges))

@@ -2,7 +2,6 @@ package com.fenriro.sdk.ve.thumbs
 
 import android.net.Uri
 import android.os.ParcelUuid
-import timerange.TimeRangeMs
 import com.fenriro.sdk.core.Rotation
 
 /**
@@ -16,7 +15,7 @@ data class ThumbRequestParams(
     data class ThumbVideoRequestParams(
         val uuid: ParcelUuid,
         val uri: Uri,
-        val videoTimeRangeMs: TimeRangeMs,
+        val videoTimeRangeMs: LongRange,
         val rotation: Rotation = Rotation.ROTATION_0
     )
 

@@ -7,7 +7,7 @@ import com.fenriro.sdk.ve.thumbs.ThumbCollectorThread.ResultVideoThumbsMeta
 /**
  * Implementations may send from any thread.
  */
-interface VideoThumbsMessageSender {
+internal interface VideoThumbsMessageSender {
     fun sendVideoThumbsMeta(result: ResultVideoThumbsMeta)
     fun sendThumbnails(data: Map<ParcelUuid, List<Bitmap?>>)
     fun sendError(error: Throwable)

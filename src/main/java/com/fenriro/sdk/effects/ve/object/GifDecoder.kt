@@ -9,9 +9,9 @@ import android.util.Size
 public interface GifDecoder {
   public fun frameToTexture(frame: Int)
 
-  public fun getSize(): Size
+  public val size: Size
 
-  public fun getFrameDurationsMs(): List<Long>
+  public val frameDurationsMs: List<Long>
 
   public fun release()
 }

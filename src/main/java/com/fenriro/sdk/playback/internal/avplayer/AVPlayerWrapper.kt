@@ -50,7 +50,8 @@ internal class AVPlayerWrapper(
     private var videoPlayer by Delegates.notNull<AVPlayerVideo>()
     private var musicPlayer by Delegates.notNull<AVPlayerMusic>()
     private var currentPlayerState: PlayerState = PlayerState.IDLE
-    private var videoRanges: List<VideoRecordRange> = emptyList()
+    var videoRanges: List<VideoRecordRange> = emptyList()
+        private set
     private var videoAudios: List<AVPlayerMusic.AudioSource> = emptyList()
     private var musicEffects: List<AVPlayerMusic.AudioSource> = emptyList()
     private var videoVolume: Float = 1f
@@ -73,7 +74,7 @@ internal class AVPlayerWrapper(
             frameListener?.onBeginVideoFrameReceive()
         }
 
-        override fun onVideoFrameReceived(frame: PlayerVideoFrameListener.Frame) {
+        override fun onVideoFrameReceived(frame: PlayerVideoFrameListener.Frame?) {
             // Speed is re-evaluated on every frame, so speed effects take hold as playback crosses
             // their boundaries.
             updateVideoSpeed()
@@ -82,7 +83,7 @@ internal class AVPlayerWrapper(
     }
 
     private fun updateMusicPlayerSources() {
-        musicPlayer.setAudios(musicEffects + videoAudios)
+        musicPlayer.audios = musicEffects + videoAudios
     }
 
     private fun getVideoAudioSources(videos: List<VideoRecordRange>): List<AVPlayerMusic.AudioSource> {
@@ -147,13 +148,13 @@ internal class AVPlayerWrapper(
 
         AVPlayerMusic.AudioSource(
             uuid = uuid,
-            uri = uri,
-            startMs = startMs,
-            durationMs = durationMs,
-            offsetStartMs = offsetStartMs,
+            playUri = uri,
+            startOnSourceMs = startMs,
+            effectDurationMs = durationMs,
+            startOnTimelineMs = offsetStartMs,
             volume = volume,
             fadeEffect = FadeEffect.EMPTY,
-            isExternalAudio = true
+            isSpeedAffected = true
         )
     }.getOrNull()
 
@@ -167,11 +168,11 @@ internal class AVPlayerWrapper(
 
     private fun updateVideoSpeed() {
         if (!isSpeedEffectsEnabled) {
-            videoPlayer.setSpeed(1f)
+            videoPlayer.speed = 1f
             return
         }
 
-        val speed = getCurrentTimeBundle()
+        val speed = currentTimeBundle
             .let { timeBundle ->
                 var resultSpeed = 1f
                 // When several effects cover the current time, the last one in iteration order
@@ -184,7 +185,7 @@ internal class AVPlayerWrapper(
                 resultSpeed
             }
 
-        videoPlayer.setSpeed(speed)
+        videoPlayer.speed = speed
     }
 
     private val resultRangeDurations: List<LongRange>
@@ -195,15 +196,13 @@ internal class AVPlayerWrapper(
             )
         }
 
-    override fun getCurrentTimeBundle(): TimeBundle {
-        return TimeBundle(window = sync.getCurrentWindow(), time = sync.getCurrentPositionMs())
+    override val currentTimeBundle: TimeBundle get() {
+        return TimeBundle(window = sync.currentWindow, time = sync.currentPositionMs)
     }
 
-    override fun getCurrentVideoRecordRange(): VideoRecordRange? {
-        return videoRanges.getOrNull(sync.getCurrentWindow())
+    override val currentVideoRecordRange: VideoRecordRange? get() {
+        return videoRanges.getOrNull(sync.currentWindow)
     }
-
-    fun getVideoRanges(): List<VideoRecordRange> = videoRanges
 
     override fun init(videoListener: PlayerVideoFrameListener, audioListener: PlayerAudioFrameListener?) {
         frameListener = videoListener
@@ -213,40 +212,40 @@ internal class AVPlayerWrapper(
         musicPlayer = AVPlayerMusic(context, audioListener, sync, audioOutputProvider)
         videoPlayer = AVPlayerVideo(
             context = context,
-            listener = internalFrameListener,
+            frameListener = internalFrameListener,
             drawSize = drawSize,
-            decoderFactory = videoDecoderFactory,
-            timeCallback = sync
+            videoDecoderFactory = videoDecoderFactory,
+            sync = sync
         ).apply {
-            setRepeat(true)
-            setListener(videoPlayerListener)
+            repeat = true
+            listener = videoPlayerListener
             // A play or pause issued before init is applied to the newly created player.
-            setPlaying(isMediaPlaying)
+            isPlaying = isMediaPlaying
         }
     }
 
-    override fun isEnded(): Boolean {
+    override val isEnded: Boolean get() {
         return currentPlayerState == PlayerState.FINISHED
     }
 
-    override fun isPlaying(): Boolean {
+    override val isPlaying: Boolean get() {
         return isMediaPlaying
     }
 
     override fun pause() {
         if (!isMediaPlaying) return
         isMediaPlaying = false
-        videoPlayer.setPlaying(isMediaPlaying)
+        videoPlayer.isPlaying = isMediaPlaying
         musicPlayer.setPlaying(isMediaPlaying)
     }
 
     override fun play(repeat: Boolean) {
         if (isMediaPlaying) return
         isMediaPlaying = true
-        videoPlayer.setRepeat(repeat)
+        videoPlayer.repeat = repeat
         // Music starts before video, the same order seekTo uses on resume.
         musicPlayer.setPlaying(isMediaPlaying)
-        videoPlayer.setPlaying(isMediaPlaying)
+        videoPlayer.isPlaying = isMediaPlaying
     }
 
     override fun putVideoRanges(
@@ -281,7 +280,7 @@ internal class AVPlayerWrapper(
             }
         )
 
-        videoPlayer.setPlaying(isMediaPlaying)
+        videoPlayer.isPlaying = isMediaPlaying
         musicPlayer.setPlaying(isMediaPlaying)
 
         return resultRangeDurations
@@ -305,7 +304,7 @@ internal class AVPlayerWrapper(
         // Both players are stopped around the reset and seek, then restarted music first, so the
         // sync does not advance on stale positions.
         if (isMediaPlaying) {
-            videoPlayer.setPlaying(false)
+            videoPlayer.isPlaying = false
             musicPlayer.setPlaying(false)
         }
         sync.resetVideo()
@@ -314,14 +313,14 @@ internal class AVPlayerWrapper(
         videoPlayer.seekTo(timeBundle.window, videoRanges[timeBundle.window].playFromMs + timeBundle.time)
         if (isMediaPlaying) {
             musicPlayer.setPlaying(true)
-            videoPlayer.setPlaying(true)
+            videoPlayer.isPlaying = true
         }
     }
 
     override fun setDrawSize(size: Size) {
         if (drawSize == size) return
         drawSize = size
-        videoPlayer.setDrawSize(size)
+        videoPlayer.drawSize = size
     }
 
     override fun setListener(listener: PlayerWrapper.Listener) {

@@ -7,7 +7,7 @@ import com.fenriro.sdk.playback.PlaybackError.Video.Renderer
 import com.fenriro.sdk.playback.PlaybackError.Video.Source
 import com.fenriro.sdk.playback.PlaybackError.Video.Unexpected
 import java.io.IOException
-import app.runnable.q_2
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.PlaybackException
 
 /**
@@ -15,38 +15,38 @@ import com.google.android.exoplayer2.PlaybackException
  * becomes Other.
  */
 internal fun PlaybackException.mapToPlaybackError(): Video = when (this) {
-    is q_2 -> when (c) {
+    is ExoPlaybackException -> when (type) {
         // Codes 0 to 2 cast the cause to the exception type that code implies, so a cause of
         // another type throws ClassCastException here.
         0 -> Source(
-            errorCodeName = a(),
-            message = (cause as IOException).message
+            codeName = errorCodeName,
+            msg = (cause as IOException).message
         )
 
         1 -> Renderer(
-            errorCodeName = a(),
-            message = (cause as Exception).message
+            codeName = errorCodeName,
+            msg = (cause as Exception).message
         )
 
         2 -> Unexpected(
-            errorCodeName = a(),
-            message = (cause as RuntimeException).message
+            codeName = errorCodeName,
+            msg = (cause as RuntimeException).message
         )
 
         // Code 3 has no cause to read, so the error's own message is used.
         3 -> Remote(
-            errorCodeName = a(),
-            message = message
+            codeName = errorCodeName,
+            msg = message
         )
 
         else -> Other(
-            errorCodeName = a(),
-            message = message
+            codeName = errorCodeName,
+            msg = message
         )
     }
 
     else -> Other(
-        errorCodeName = a(),
-        message = message
+        codeName = errorCodeName,
+        msg = message
     )
 }

@@ -1,19 +1,17 @@
 package com.fenriro.sdk.playback.internal.exoplayer
 
 import android.content.Context
-import c7.k_2
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.fenriro.sdk.ve.effects.music.MusicEffect
-import com.fenriro.sdk.ve.effects.music.getAsTimelineRange
+import com.fenriro.sdk.ve.effects.music.asTimelineRange
 import com.fenriro.sdk.ve.effects.music.obtainVolume
-import t8.u_2
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.PlaybackParameters
-import app.runnable.f_2
 import com.google.android.exoplayer2.MediaItem
-import app.runnable.m0_2
-import app.runnable.o2_2
+import com.google.android.exoplayer2.SeekParameters
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ExoPlayer.Builder
-import app.runnable.w_2
-import w7.a1_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 
 internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffect) :
     MusicEffectPlayer {
@@ -22,14 +20,12 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
      * Holds one player for the object's lifetime; release ends it and the object is not reusable
      * after that.
      */
-    private val player: w_2 = Builder(context).a()
+    private val player: ExoPlayer = Builder(context).build()
     private val extractorFactory by lazy(LazyThreadSafetyMode.NONE) {
-        a1_2(
-            u_2(context),
-            k_2().apply {
-                synchronized(this) {
-                    a = true
-                }
+        ProgressiveMediaSource.Factory(
+            DefaultDataSource.Factory(context),
+            DefaultExtractorsFactory().apply {
+                setConstantBitrateSeekingEnabled(true)
             }
         )
     }
@@ -48,18 +44,18 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
      * playback paused.
      */
     private fun initWithEffect(effect: MusicEffect) {
-        val mediaSource = extractorFactory.b(
+        val mediaSource = extractorFactory.createMediaSource(
             MediaItem.fromUri(effect.playUri)
         )
-        val player = this.player as m0_2
-        player.e0()
-        player.T(mediaSource)
-        player.M()
-        player.Y(2)
-        player.Z(o2_2.c)
-        player.d0(obtainVolume(effect = effect, position = 0))
-        player.h(effect.startOnSourceMs)
-        player.W(false)
+        val player = this.player
+        player.stop()
+        player.setMediaSource(mediaSource)
+        player.prepare()
+        player.setRepeatMode(2)
+        player.setSeekParameters(SeekParameters.EXACT)
+        player.setVolume(effect.obtainVolume(0))
+        player.seekTo(effect.startOnSourceMs)
+        player.setPlayWhenReady(false)
         // A new effect must be allowed to play again within the same video run.
         isEffectPlayed = false
     }
@@ -70,17 +66,17 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
     }
 
     override fun release() {
-        (player as m0_2).N()
+        player.release()
     }
 
     override fun restart() {
-        (player as m0_2).W(false)
+        player.setPlayWhenReady(false)
         isEffectPlayed = false
-        (player as f_2).h(musicEffect.startOnSourceMs)
+        player.seekTo(musicEffect.startOnSourceMs)
     }
 
     override fun seekTo(position: Long) {
-        val effectDurationRange = musicEffect.getAsTimelineRange()
+        val effectDurationRange = musicEffect.asTimelineRange
         // Outside the effect range only pausing happens; the source position is left as it was.
         if (position in effectDurationRange) {
             // Maps timeline time to source time: effect 0–4000 ms on timeline, 2000 ms
@@ -89,14 +85,14 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
                 (position - musicEffect.startOnTimelineMs).toDouble() / musicEffect.effectDurationMs
             val positionInRange =
                 fraction * musicEffect.normalSpeedEffectDurationMs
-            (player as f_2).h(musicEffect.startOnSourceMs + positionInRange.toLong())
-            (player as m0_2).d0(obtainVolume(musicEffect, position.toInt()))
+            player.seekTo(musicEffect.startOnSourceMs + positionInRange.toLong())
+            player.setVolume(musicEffect.obtainVolume(position.toInt()))
         }
-        (player as m0_2).W(false)
+        player.setPlayWhenReady(false)
     }
 
     override fun setSpeed(speed: Float) {
-        (player as m0_2).X(PlaybackParameters(speed))
+        player.setPlaybackParameters(PlaybackParameters(speed))
     }
 
     /**
@@ -105,14 +101,14 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
      */
     override fun updatePlayerPosition(position: Int) {
         if (isVideoPlaying && !isEffectPlayed) {
-            if (!(player as f_2).e() && position >= musicEffect.startOnTimelineMs) {
-                (player as m0_2).W(true)
+            if (!player.isPlaying() && position >= musicEffect.startOnTimelineMs) {
+                player.setPlayWhenReady(true)
             }
-            if ((player as f_2).e() && position >= musicEffect.startOnTimelineMs + musicEffect.effectDurationMs) {
-                (player as m0_2).W(false)
+            if (player.isPlaying() && position >= musicEffect.startOnTimelineMs + musicEffect.effectDurationMs) {
+                player.setPlayWhenReady(false)
                 isEffectPlayed = true
             }
-            (player as m0_2).d0(obtainVolume(musicEffect, position))
+            player.setVolume(musicEffect.obtainVolume(position))
         }
     }
 
@@ -122,7 +118,7 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
      */
     override fun videoHasStarted(timeMs: Long) {
         isVideoPlaying = true
-        val effectDurationRange = musicEffect.getAsTimelineRange()
+        val effectDurationRange = musicEffect.asTimelineRange
         when {
             timeMs < effectDurationRange.start -> {
                 isEffectPlayed = false
@@ -133,9 +129,9 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
                     (timeMs - musicEffect.startOnTimelineMs).toDouble() / musicEffect.effectDurationMs
                 val positionInRange =
                     fraction * musicEffect.normalSpeedEffectDurationMs
-                (player as f_2).h(musicEffect.startOnSourceMs + positionInRange.toLong())
-                (player as m0_2).d0(obtainVolume(musicEffect, timeMs.toInt()))
-                (player as m0_2).W(true)
+                player.seekTo(musicEffect.startOnSourceMs + positionInRange.toLong())
+                player.setVolume(musicEffect.obtainVolume(timeMs.toInt()))
+                player.setPlayWhenReady(true)
             }
             timeMs > effectDurationRange.endInclusive -> {
                 isEffectPlayed = true
@@ -150,7 +146,7 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
      */
     override fun videoHasStopped() {
         isVideoPlaying = false
-        (player as m0_2).W(false)
+        player.setPlayWhenReady(false)
     }
 
     companion object {

@@ -11,7 +11,6 @@ import android.os.ParcelUuid
 import android.util.Size
 import android.view.Surface
 
-import bx.i_2
 
 import com.fenriro.sdk.core.gl.BnBGLUtils
 import com.fenriro.sdk.playback.PlayerState
@@ -29,15 +28,15 @@ import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.DefaultLoadControl.DEFAULT_PRIORITIZE_TIME_OVER_SIZE_THRESHOLDS
 import com.google.android.exoplayer2.DefaultLoadControl.DEFAULT_TARGET_BUFFER_BYTES
 import com.google.android.exoplayer2.DefaultRenderersFactory
-import app.runnable.DeviceInfo
+import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import app.runnable.Timeline
-import app.runnable.Tracks
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.metadata.Metadata
@@ -236,8 +235,6 @@ internal class VideoExoPlayerWrapper(
 
         override fun onDeviceVolumeChanged(p0: Int, p1: Boolean) {}
 
-        override fun onSeekProcessed() {}
-
         override fun onIsLoadingChanged(isLoading: Boolean) {
         }
 
@@ -416,8 +413,8 @@ internal class VideoExoPlayerWrapper(
         videoPlayer?.seekTo(timeBundle.window, timeBundle.time.toLong())
         // The video seeks by window and offset, while the audio players take the matching absolute
         // position.
-        additionalAudioSourcesPlayer?.seekTo(durationHelper.getPositionMsFromTimeBundle(timeBundle))
-        musicPlayer?.seekTo(durationHelper.getPositionMsFromTimeBundle(timeBundle))
+        additionalAudioSourcesPlayer?.seekTo(durationHelper.getPositionMsFromTimeBundle(timeBundle).toLong())
+        musicPlayer?.seekTo(durationHelper.getPositionMsFromTimeBundle(timeBundle).toLong())
     }
 
     override fun rewind() {
@@ -429,7 +426,7 @@ internal class VideoExoPlayerWrapper(
     override fun putVideoRanges(
         videoRanges: List<VideoRecordRange>,
         seekPosition: TimeBundle?
-    ): List<i_2> {
+    ): List<LongRange> {
 
         // Speed is reset to 1 because the new ranges may not match the old speed effects;
         // applySpeed restores it on the next frame.
@@ -483,7 +480,7 @@ internal class VideoExoPlayerWrapper(
         }
 
         // Returns the clip bounds of each range in the same order as the windows.
-        return videoRanges.map { i_2(it.playFromMs, it.playToMs) }
+        return videoRanges.map { LongRange(it.playFromMs, it.playToMs) }
     }
 
     override fun setVideoVolume(volumeValue: Float) {
@@ -550,9 +547,9 @@ internal class VideoExoPlayerWrapper(
                 context = context
             )?.let { mediaFormat ->
                 decodeParamsMap[videoRecordRange.mediaId] = DecodeParams(
-                    inputFormat = mediaFormat,
-                    drawParams = videoRecordRange.drawParams,
-                    drawSize = drawSize
+                    mediaFormat,
+                    videoRecordRange.drawParams,
+                    drawSize
                 ).apply {
                     applyExternalRotate(videoRecordRange.rotation.angle)
                 }
@@ -635,7 +632,7 @@ internal class VideoExoPlayerWrapper(
                     range.additionalAudioSourceUri,
                     range.playFromMs,
                     range.providePlaybackDurationMs(),
-                    durationHelper.calculateDurationTillWindow(index),
+                    durationHelper.calculateDurationTillWindow(index).toLong(),
                     range.additionalAudioSourceVolume
                 )
             } else {

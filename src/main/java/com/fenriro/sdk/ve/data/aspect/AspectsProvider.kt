@@ -3,8 +3,7 @@ package com.fenriro.sdk.ve.data.aspect
 interface AspectsProvider {
 
     fun provide(): AspectsData
-    fun getAvailableAspects(): List<AspectSettings>
-    fun setAvailableAspects(aspects: List<AspectSettings>)
+    var availableAspects: List<AspectSettings>
 
     /**
      * The default is the first entry unless given, so an empty allAspects throws

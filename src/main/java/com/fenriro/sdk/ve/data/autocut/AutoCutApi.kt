@@ -1,9 +1,9 @@
 package com.fenriro.sdk.ve.data.autocut
 
-import d20.a_2
-import d20.f_2
-import d20.o_2
-import d20.w_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Streaming
 import retrofit2.http.Url
 
 import okhttp3.ResponseBody
@@ -13,11 +13,11 @@ interface AutoCutApi {
     /**
      * The full request URL is passed per call, so no fixed endpoint path is declared.
      */
-    @o_2
-    suspend fun getTracks(@Url url: String, @a_2 ids: SelectedTracksRequestBody): ResponseBody
+    @POST
+    suspend fun getTracks(@Url url: String, @Body ids: SelectedTracksRequestBody): ResponseBody
 
-    @f_2
-    @w_2
+    @GET
+    @Streaming
     suspend fun getData(@Url url: String): ResponseBody
 
 }

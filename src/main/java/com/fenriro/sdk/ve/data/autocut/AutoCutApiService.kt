@@ -1,21 +1,18 @@
 package com.fenriro.sdk.ve.data.autocut
 
-import a20.e1_2
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 import java.util.concurrent.TimeUnit
 
 import com.squareup.moshi.Moshi
 
-import v8.p_2
-
 import okhttp3.OkHttpClient
-import okhttp3.OkHttpClient.Builder
-import vz.v_2
-
-import wz.b_2
+import okhttp3.Interceptor
+import okhttp3.logging.HttpLoggingInterceptor
 
 class AutoCutApiService(
-    private val networkAvailabilityInterceptor: v_2,
+    private val networkAvailabilityInterceptor: Interceptor,
     private val isLoggingEnabled: Boolean = false,
     private val connectTimeout: Long = DEFAULT_TIMEOUT,
     private val readTimeout: Long = DEFAULT_TIMEOUT,
@@ -29,42 +26,42 @@ class AutoCutApiService(
      * Built once on first access; later changes to the client settings are not picked up.
      */
     val autoCutApi: AutoCutApi by lazy {
-        getRetrofit().b(AutoCutApi::class.java)
+        getRetrofit().create(AutoCutApi::class.java)
     }
 
     // Builder copied from a fresh client, with the timeouts given in seconds
     private fun getOkHttpClient(): OkHttpClient {
         // The network availability interceptor is added before the logging one, so it runs first
         // on each request.
-        return OkHttpClient(Builder()).apply {
-            a(networkAvailabilityInterceptor)
+        return OkHttpClient.Builder().apply {
+            addInterceptor(networkAvailabilityInterceptor)
             // All three timeouts are read as seconds; the default 60 means one minute each.
-            x = b_2.b(connectTimeout, TimeUnit.SECONDS)
-            y = b_2.b(readTimeout, TimeUnit.SECONDS)
-            z = b_2.b(writeTimeout, TimeUnit.SECONDS)
+            connectTimeout(connectTimeout, TimeUnit.SECONDS)
+            readTimeout(readTimeout, TimeUnit.SECONDS)
+            writeTimeout(writeTimeout, TimeUnit.SECONDS)
         }.apply {
             if (isLoggingEnabled) {
-                a(loggingInterceptor)
+                addInterceptor(loggingInterceptor)
             }
-        }
+        }.build()
     }
 
-    private fun getRetrofit(): e1_2 {
-        return p_2().apply {
-            c = Builder(getOkHttpClient())
+    private fun getRetrofit(): Retrofit {
+        return Retrofit.Builder().apply {
+            client(getOkHttpClient())
             // The placeholder base URL is never used for real calls because every method takes its
             // own full URL.
-            b("http://localhost/")
-            (e as MutableList<Any>).add(c20.a_2(Moshi(m7.g_2())))
-        }.c()
+            baseUrl("http://localhost/")
+            addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+        }.build()
     }
 
     /**
      * Only used while building the client, so no thread-safe lazy is needed.
      */
-    private val loggingInterceptor: h00.c_2 by lazy(LazyThreadSafetyMode.NONE) {
-        h00.c_2(h00.b_2.t).apply {
-            b = h00.a_2.BODY
+    private val loggingInterceptor: HttpLoggingInterceptor by lazy(LazyThreadSafetyMode.NONE) {
+        HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT).apply {
+            level = HttpLoggingInterceptor.Level.BODY
         }
     }
 }

@@ -110,7 +110,7 @@ internal class AutoCutDataSource(
 
         try {
             saveToFile(responseBody.source().inputStream(), tempFile)
-            tempFile.unpackZip()
+            unpackZip(tempFile)
         } finally {
             // The archive is removed even when saving or unpacking fails, so each download starts
             // from a fresh temp.zip.

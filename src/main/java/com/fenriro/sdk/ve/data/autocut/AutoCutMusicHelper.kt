@@ -3,7 +3,7 @@ package com.fenriro.sdk.ve.data.autocut
 import kotlinx.coroutines.CoroutineScope
 
 import kotlinx.coroutines.flow.Flow
-import oz.p0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Intermediate entry point for all possible interactions with music tracks produced by autocut.
@@ -12,8 +12,8 @@ interface AutoCutMusicHelper {
     suspend fun loadMusicTracks()
 
     fun deleteCurrentTrack()
-    fun getAutoCutMusicResult(): Flow
-    fun getDownloadingState(): p0_2
+    fun getAutoCutMusicResult(): Flow<AutoCutLoadingState>
+    fun getDownloadingState(): StateFlow<DownloadState>
     /**
      * The download runs in the caller's scope, so cancelling that scope ends it too.
      */

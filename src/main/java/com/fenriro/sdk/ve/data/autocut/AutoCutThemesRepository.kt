@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
 
-class AutoCutThemesRepository(
+internal class AutoCutThemesRepository(
     private val themeProvider: ThemeProvider,
     private val themesJsonParser: AutoCutThemesJsonParser,
     private val dataSource: AutoCutDataSource
@@ -36,7 +36,7 @@ class AutoCutThemesRepository(
         context: Context,
         videos: List<VideoRecordRange>,
         shouldContinueProcessing: () -> Boolean,
-    ) = flow {
+    ) = flow<AutoCutLoadingState> {
         val audioDataPath = dataSource.getAudioDataPath()
 
         val clips = videos.map { video ->
@@ -48,10 +48,10 @@ class AutoCutThemesRepository(
         val transitionProviders = VideoEffectsHelper.takeAvailableTransitionEffectsAutoCut(context).map { it.id }
 
         val settings = ThemeParams(
-            clips = clips,
-            soundtracksDataPath = audioDataPath,
-            fxEffectsProvidersIds = fxProviders,
-            transitionEffectProvidersIds = transitionProviders
+            videoClips = clips,
+            audioDataPath = audioDataPath,
+            visualEffects = fxProviders,
+            transitions = transitionProviders
         )
 
         val themesJson = themeProvider.provide(settings, shouldContinueProcessing)

@@ -3,8 +3,6 @@ package com.fenriro.sdk.ve.effects.music
 import android.net.Uri
 import android.os.ParcelUuid
 
-import timeline.TimeRange
-
 import com.fenriro.sdk.core.effects.EqualizerEffect
 import com.fenriro.sdk.core.effects.FadeEffect
 import com.fenriro.sdk.core.effects.hasFadeIn
@@ -14,7 +12,7 @@ import com.fenriro.sdk.core.effects.isEmpty
 /**
  * Base class for types of music effect
  */
-sealed interface MusicEffect {
+interface MusicEffect {
     val uuid: ParcelUuid
     val sourceUri: Uri
     val startOnTimelineMs: Long
@@ -30,9 +28,9 @@ sealed interface MusicEffect {
 /**
  * The range is half-open by convention here: the end is start plus duration.
  */
-val MusicEffect.asTimelineRange: TimeRange
+val MusicEffect.asTimelineRange: LongRange
     get() {
-        return TimeRange(startOnTimelineMs, startOnTimelineMs + effectDurationMs)
+        return LongRange(startOnTimelineMs, startOnTimelineMs + effectDurationMs)
     }
 
 /**
@@ -40,7 +38,7 @@ val MusicEffect.asTimelineRange: TimeRange
  * @param posOnTimeline - position on timeline to get volume
  */
 internal fun MusicEffect.obtainVolume(posOnTimeline: Int): Float {
-    return TimeRange(startOnTimelineMs, startOnTimelineMs + effectDurationMs)
+    return LongRange(startOnTimelineMs, startOnTimelineMs + effectDurationMs)
         .obtainVolume(volume, fadeEffect, posOnTimeline)
 }
 
@@ -49,22 +47,22 @@ internal fun MusicEffect.obtainVolume(posOnTimeline: Int): Float {
  * Inside a fade-out it falls to 0 at end. Otherwise it returns maxVolume clamped to 0..1. Fade
  * results are not clamped.
  */
-internal fun TimeRange.obtainVolume(maxVolume: Float, fadeEffect: FadeEffect, posOnTimeline: Int): Float {
+internal fun LongRange.obtainVolume(maxVolume: Float, fadeEffect: FadeEffect, posOnTimeline: Int): Float {
     if (fadeEffect.isEmpty()) {
         return maxVolume.coerceIn(0f, 1f)
     }
     val pos = posOnTimeline.toLong()
 
-    if (pos in start..end) {
+    if (pos in start..endInclusive) {
         // Fade-in is checked first, so when the fade-in and fade-out windows overlap, the fade-in
         // formula wins. Example: start 0, fade-in 1000 ms, pos 250 gives 0.25 * maxVolume.
         if (fadeEffect.hasFadeIn && pos <= start + fadeEffect.fadeInDurationMs) {
             return (pos - start).toFloat() / fadeEffect.fadeInDurationMs * maxVolume
         }
-        if (fadeEffect.hasFadeOut && pos >= end - fadeEffect.fadeOutDurationMs) {
+        if (fadeEffect.hasFadeOut && pos >= endInclusive - fadeEffect.fadeOutDurationMs) {
             // Example: end 10000, fade-out 2000 ms, pos 9000 gives maxVolume * (1 - 1000/2000) =
             // 0.5 * maxVolume.
-            return maxVolume * (1f - (pos - (end - fadeEffect.fadeOutDurationMs)).toFloat() / fadeEffect.fadeOutDurationMs)
+            return maxVolume * (1f - (pos - (endInclusive - fadeEffect.fadeOutDurationMs)).toFloat() / fadeEffect.fadeOutDurationMs)
         }
         return maxVolume.coerceIn(0f, 1f)
     }

@@ -26,54 +26,54 @@ sealed class WatermarkAlignment {
      */
     fun rectParams(screenSize: Size, waterSize: Size): RectParams = when (this) {
         is Center -> RectParams(
-            x1 = (screenSize.width - waterSize.width) / 2f,
-            y1 = (screenSize.height - waterSize.height) / 2f,
-            x2 = screenSize.width - (screenSize.width - waterSize.width) / 2f,
-            y2 = (screenSize.height - waterSize.height) / 2f,
-            x3 = (screenSize.width - waterSize.width) / 2f,
-            y3 = screenSize.height - (screenSize.height - waterSize.height) / 2f,
-            x4 = screenSize.width - (screenSize.width - waterSize.width) / 2f,
-            y4 = screenSize.height - (screenSize.height - waterSize.height) / 2f,
+            (screenSize.width - waterSize.width) / 2f,
+            (screenSize.height - waterSize.height) / 2f,
+            screenSize.width - (screenSize.width - waterSize.width) / 2f,
+            (screenSize.height - waterSize.height) / 2f,
+            (screenSize.width - waterSize.width) / 2f,
+            screenSize.height - (screenSize.height - waterSize.height) / 2f,
+            screenSize.width - (screenSize.width - waterSize.width) / 2f,
+            screenSize.height - (screenSize.height - waterSize.height) / 2f,
         )
         is TopLeft -> RectParams(
-            x1 = marginLeftPx,
-            y1 = marginTopPx,
-            x2 = marginLeftPx + waterSize.width,
-            y2 = marginTopPx,
-            x3 = marginLeftPx,
-            y3 = marginTopPx + waterSize.height,
-            x4 = marginLeftPx + waterSize.width,
-            y4 = marginTopPx + waterSize.height
+            marginLeftPx,
+            marginTopPx,
+            marginLeftPx + waterSize.width,
+            marginTopPx,
+            marginLeftPx,
+            marginTopPx + waterSize.height,
+            marginLeftPx + waterSize.width,
+            marginTopPx + waterSize.height
         )
         is TopRight -> RectParams(
-            x1 = (screenSize.width - waterSize.width) - marginRightPx,
-            y1 = marginTopPx,
-            x2 = screenSize.width - marginRightPx,
-            y2 = marginTopPx,
-            x3 = (screenSize.width - waterSize.width) - marginRightPx,
-            y3 = marginTopPx + waterSize.height,
-            x4 = screenSize.width - marginRightPx,
-            y4 = marginTopPx + waterSize.height
+            (screenSize.width - waterSize.width) - marginRightPx,
+            marginTopPx,
+            screenSize.width - marginRightPx,
+            marginTopPx,
+            (screenSize.width - waterSize.width) - marginRightPx,
+            marginTopPx + waterSize.height,
+            screenSize.width - marginRightPx,
+            marginTopPx + waterSize.height
         )
         is BottomLeft -> RectParams(
-            x1 = marginLeftPx,
-            y1 = (screenSize.height - waterSize.height) - marginBottomPx,
-            x2 = marginLeftPx + waterSize.width,
-            y2 = (screenSize.height - waterSize.height) - marginBottomPx,
-            x3 = marginLeftPx,
-            y3 = screenSize.height - marginBottomPx,
-            x4 = marginLeftPx + waterSize.width,
-            y4 = screenSize.height - marginBottomPx,
+            marginLeftPx,
+            (screenSize.height - waterSize.height) - marginBottomPx,
+            marginLeftPx + waterSize.width,
+            (screenSize.height - waterSize.height) - marginBottomPx,
+            marginLeftPx,
+            screenSize.height - marginBottomPx,
+            marginLeftPx + waterSize.width,
+            screenSize.height - marginBottomPx,
         )
         is BottomRight -> RectParams(
-            x1 = (screenSize.width - waterSize.width) - marginRightPx,
-            y1 = (screenSize.height - waterSize.height) - marginBottomPx,
-            x2 = screenSize.width - marginRightPx,
-            y2 = (screenSize.height - waterSize.height) - marginBottomPx,
-            x3 = (screenSize.width - waterSize.width) - marginRightPx,
-            y3 = screenSize.height - marginBottomPx,
-            x4 = screenSize.width - marginRightPx,
-            y4 = screenSize.height - marginBottomPx
+            (screenSize.width - waterSize.width) - marginRightPx,
+            (screenSize.height - waterSize.height) - marginBottomPx,
+            screenSize.width - marginRightPx,
+            (screenSize.height - waterSize.height) - marginBottomPx,
+            (screenSize.width - waterSize.width) - marginRightPx,
+            screenSize.height - marginBottomPx,
+            screenSize.width - marginRightPx,
+            screenSize.height - marginBottomPx
         )
     }
 }

@@ -28,10 +28,11 @@ class WatermarkObjectDrawable(
     private lateinit var drawBitmap: Bitmap
     private lateinit var params: RenderParamsProvider
 
-    override val uuid: UUID = UUID.randomUUID()
+    private val uuid: UUID = UUID.randomUUID()
 
-    override val type: Int
-        get() = 5
+    override fun getUuid(): UUID = uuid
+
+    override fun getType(): Int = 5
 
     private fun createWatermark(
         bitmap: Bitmap,
@@ -81,15 +82,15 @@ class WatermarkObjectDrawable(
     /**
      * The key comes from the source bitmap's identity string, not its contents.
      */
-    override val cacheKey: String
-        get() = initialBitmap.toString()
+    override fun getCacheKey(): String =
+        initialBitmap.toString()
 
     /**
      * Reading this property before createEffectRenderer has run throws, because params is
      * lateinit.
      */
-    override val renderParamsProvider: RenderParamsProvider
-        get() = params
+    override fun getRenderParamsProvider(): RenderParamsProvider =
+        params
 
     companion object {
         private const val MAX_SIDE_RATIO = 0.25f

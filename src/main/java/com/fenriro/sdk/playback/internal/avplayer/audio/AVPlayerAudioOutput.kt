@@ -14,7 +14,9 @@ interface AVPlayerAudioOutput {
 
     val canWriteMore: Boolean
 
-    var isPlaying: Boolean
+    fun isPlaying(): Boolean
+
+    fun setPlaying(value: Boolean)
 
     fun flush()
 

@@ -72,7 +72,7 @@ internal class AVPlayerMusic(
 
             override fun provideNextTimestamp(): Rational = sync.retrieveNextTimestamp()
 
-            override fun provideLastPlayedTimestamp(): Rational? = sink.getLastPlayedTimestamp()
+            override fun provideLastPlayedTimestamp(): Rational? = sink.lastPlayedTimestamp
         }
 
         player = PlayerInternal(context, playerCallback)

@@ -188,7 +188,7 @@ internal class AudioSink(
             ?.let {
                 // Frames converted to seconds, e.g. 48000 frames at 48000 Hz adds 1 to the base
                 // timestamp.
-                firstSamplesTimestampSec + Rational(it, RecordingParams.audioSampleRate.toLong())
+                firstSamplesTimestampSec + Rational(it, RecordingParams.getAudioSampleRate().toLong())
             }
 
     sealed class Event {

@@ -10,15 +10,15 @@ import kotlin.math.max
 
 class AudioTrackOutput : AVPlayerAudioOutput {
 
-    private val oneSecBufferSize = RecordingParams.audioSampleSize.toLong() * RecordingParams.audioSampleRate
+    private val oneSecBufferSize = RecordingParams.getAudioSampleSize().toLong() * RecordingParams.getAudioSampleRate()
 
     private val audioAttributes = AudioAttributes.Builder()
         .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
         .setUsage(AudioAttributes.USAGE_MEDIA)
         .build()
     private val audioFormat = AudioFormat.Builder()
-        .setEncoding(RecordingParams.audioFormatEncoding)
-        .setSampleRate(RecordingParams.audioSampleRate)
+        .setEncoding(RecordingParams.getAudioFormatEncoding())
+        .setSampleRate(RecordingParams.getAudioSampleRate())
         .setChannelMask(AudioFormat.CHANNEL_OUT_STEREO)
         .build()
     /**
@@ -26,9 +26,9 @@ class AudioTrackOutput : AVPlayerAudioOutput {
      */
     private val audioBufferSize = max(
         AudioTrack.getMinBufferSize(
-            RecordingParams.audioSampleRate,
+            RecordingParams.getAudioSampleRate(),
             AudioFormat.CHANNEL_OUT_STEREO,
-            RecordingParams.audioFormatEncoding
+            RecordingParams.getAudioFormatEncoding()
         ),
         oneSecBufferSize.toInt() / 4
     )

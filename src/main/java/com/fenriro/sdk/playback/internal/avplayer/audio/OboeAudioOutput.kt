@@ -15,17 +15,15 @@ class OboeAudioOutput : AVPlayerAudioOutput {
      * framesAvailable starts at -1, so isReadyForPlayback is false until the first position query.
      */
     private val timestampInfo: AudioTimestampInfo = AudioTimestampInfo(0L, -1, 0, 0L)
-    private val samplesSize: Int = RecordingParams.audioSampleSize
+    private val samplesSize: Int = RecordingParams.getAudioSampleSize()
     private var isPlaying: Boolean = false
 
     init {
-        with(RecordingParams) {
-            nativeHandle = nativeCreate(
-                audioFormatEncoding,
-                audioSampleRate,
-                channelCount
-            )
-        }
+        nativeHandle = nativeCreate(
+            RecordingParams.getAudioFormatEncoding(),
+            RecordingParams.getAudioSampleRate(),
+            RecordingParams.getChannelCount()
+        )
     }
 
     override fun isPlaying(): Boolean = isPlaying

@@ -33,7 +33,7 @@ import kotlin.reflect.KClass
  * Single consumer thread that owns all state. Public methods only put events on the queue, and all
  * handling happens in run().
  */
-private class PlayerInternal(
+internal class PlayerInternal(
     private val context: Context,
     private val callback: PlayerCallback
 ) : Thread("AVPlayerMusicThread") {
@@ -157,7 +157,7 @@ private class PlayerInternal(
         return callback.provideLastPlayedTimestamp()
             ?.takeIf { it.num != -1L }
             ?.let { position ->
-                getNormalPosition(speedEffects, position)
+                speedEffects.getNormalPosition(position)
             } ?: lastSeekPosition.takeUnless { it.num == -1L } ?: Rational()
     }
 
@@ -214,7 +214,7 @@ private class PlayerInternal(
 
     private fun handleSeekTo(position: Rational) {
         this.lastSeekPosition = position
-        val timelinePosition = getSpeedPosition(speedEffects, position)
+        val timelinePosition = speedEffects.getSpeedPosition(position)
         mixer?.resetPositionTo(timelinePosition)
 
         for (worker in allWorkers) {
@@ -246,7 +246,7 @@ private class PlayerInternal(
             // The formatter timestamp is the offset into the clip only when the playhead lies
             // inside it; otherwise it is null.
             audioFormatters[worker.uuid]?.reset(
-                timestamp = timelinePosition.takeIf { it >= params.timelineStartSec && it <= params.timelineEndSec }?.minus(
+                time = timelinePosition.takeIf { it >= params.timelineStartSec && it <= params.timelineEndSec }?.minus(
                     params.timelineStartSec
                 )
             )
@@ -290,7 +290,7 @@ private class PlayerInternal(
                 // skip the samples that lie before the play start
 
                 val offsetBeforePlayStartSec = playStartSec - sampleTimestamp
-                val offsetBeforePlayStartPos = offsetBeforePlayStartSec.times(timeToPosMultiplier).intValue()
+                val offsetBeforePlayStartPos = offsetBeforePlayStartSec.times(timeToPosMultiplier).toInt()
                 // The cut is rounded down to a whole frame (channels × sample size) so channels
                 // never get misaligned. The kept part can therefore start slightly before the
                 // exact play start.
@@ -327,7 +327,7 @@ private class PlayerInternal(
             // after the last sample then signals end of data downstream.
             sampleTimestamp + sampleDuration >= playEndSec -> {
                 val endPosSec = sampleTimestamp + sampleDuration - playEndSec
-                val endPos = endPosSec.times(timeToPosMultiplier).intValue()
+                val endPos = endPosSec.times(timeToPosMultiplier).toInt()
                 val alignedEndPos = endPos - (endPos % (outputFormat.channelCount * sampleSize))
                 allWorkers.first { it.uuid == uuid }.markAsFinished()
                 if (alignedEndPos < sampleBuffer.limit()) {
@@ -393,10 +393,10 @@ private class PlayerInternal(
         }
 
         speedAffected.sortedBy { it.startOnTimelineMs }.map { music ->
-            val positionOnTimeline = getSpeedPosition(speedEffects, music.startOnTimelineMs)
-            val durationOnTimeline = getSpeedPosition(
-                speedEffects, music.startOnTimelineMs + music.effectDurationMs
-            ) - getSpeedPosition(speedEffects, music.startOnTimelineMs)
+            val positionOnTimeline = speedEffects.getSpeedPosition(music.startOnTimelineMs)
+            val durationOnTimeline = speedEffects.getSpeedPosition(
+                music.startOnTimelineMs + music.effectDurationMs
+            ) - speedEffects.getSpeedPosition(music.startOnTimelineMs)
 
             music.uuid to SingleAudioParams(
                 sourceStartSec = Rational(music.startOnSourceMs, 1000),
@@ -410,7 +410,7 @@ private class PlayerInternal(
             )
         }.let(audioParams::putAll)
         noSpeed.map { music ->
-            val positionOnTimeline = getSpeedPosition(speedEffects, music.startOnTimelineMs)
+            val positionOnTimeline = speedEffects.getSpeedPosition(music.startOnTimelineMs)
             music.uuid to SingleAudioParams(
                 sourceStartSec = Rational(music.startOnSourceMs, 1000),
                 playStartSec = Rational(music.startOnSourceMs, 1000),
@@ -425,16 +425,16 @@ private class PlayerInternal(
         mixer = AudioSourcesMixer(
             sources = audioParams.map { entry ->
                 AudioSourcesMixer.Source(
-                    id = entry.key,
-                    startPlaybackTimestampSec = entry.value.timelineStartSec,
+                    uuid = entry.key,
+                    startSec = entry.value.timelineStartSec,
                     durationSec = entry.value.timelineEndSec - entry.value.timelineStartSec,
                     volume = entry.value.volume
                 )
             },
-            sampleProvider = mixerBufferProvider,
-            onMixed = callback::onNewFrame
+            bufferProvider = mixerBufferProvider,
+            onNewData = callback::onNewFrame
         )
-        audioFormatters = getFormatters(speedAffected, speedEffects) + getFormatters(noSpeed)
+        audioFormatters = speedAffected.getFormatters(speedEffects) + noSpeed.getFormatters()
     }
 
     /**

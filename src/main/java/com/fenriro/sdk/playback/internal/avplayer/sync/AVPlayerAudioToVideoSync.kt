@@ -100,7 +100,7 @@ internal class AVPlayerAudioToVideoSync(
         // 5000000 us gives 300 ms, and it never goes below zero.
         currentPositionMs = (positionInWindowMs - durationHelper.getPosition(currentWindow).startUs.micro2milli()).coerceAtLeast(0L).toInt()
         return positionUpdateLock.withLock {
-            totalVideoPosMs = durationHelper.getTotalPositionFromWindowPositionMs(currentWindow, currentPositionMs)
+            totalVideoPosMs = durationHelper.getTotalPositionFromWindowPositionMs(currentWindow, currentPositionMs.toLong())
             // Comparisons with audio use speed-adjusted positions, because the audio timestamps
             // are speed-adjusted too.
             totalVideoSpeedPosMs = speedEffects.getSpeedPosition(totalVideoPosMs)
@@ -109,13 +109,13 @@ internal class AVPlayerAudioToVideoSync(
             if (videoState == PlayerState.PLAYING) {
                 // Video is ahead of audio, wait until audio catches up
                 if (totalVideoSpeedPosMs - totalAudioSpeedPosMs > MAX_AV_LATENCY_MS) {
-                    val timeUs = MonotonicClock.getCurrentMonoUs()
+                    val timeUs = MonotonicClock.currentMonoUs
                     while (totalVideoSpeedPosMs - totalAudioSpeedPosMs > MIN_AV_LATENCY_MS) {
                         positionUpdateCondition.await()
                     }
                     // Returns how long the video thread was blocked, in microseconds; zero when it
                     // did not wait.
-                    MonotonicClock.getCurrentMonoUs() - timeUs
+                    MonotonicClock.currentMonoUs - timeUs
                 } else {
                     0L
                 }
@@ -133,10 +133,10 @@ internal class AVPlayerAudioToVideoSync(
         // Each drawn frame lowers the skip count by one and never below zero, so skipping is
         // allowed again after a run of on-time frames.
         skippedVideoFrames = max(skippedVideoFrames - 1, 0)
-        val timeSkewMs = (MonotonicClock.getCurrentMonoUs() - nextTimestampUs).micro2milli()
+        val timeSkewMs = (MonotonicClock.currentMonoUs - nextTimestampUs).micro2milli()
         return if (timeSkewMs > MAX_VIDEO_LATENCY_MS) {
             // Frame is late, continue from the current time
-            MonotonicClock.getCurrentMonoUs()
+            MonotonicClock.currentMonoUs
         } else {
             nextTimestampUs
         }
@@ -200,7 +200,7 @@ internal class AVPlayerAudioToVideoSync(
     }
 
     override fun shouldSkipVideoFrame(timestampUs: Long): Boolean {
-        val timeSkewMs = (MonotonicClock.getCurrentMonoUs() - timestampUs).micro2milli()
+        val timeSkewMs = (MonotonicClock.currentMonoUs - timestampUs).micro2milli()
         val isVideoFrameLate = timeSkewMs > MAX_VIDEO_LATENCY_MS
         // Late frames are skipped only while no more than MAX_SKIPPED_FRAMES have been skipped
         // recently, so some frames still get drawn.

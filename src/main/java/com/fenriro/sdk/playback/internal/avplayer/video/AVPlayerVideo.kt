@@ -103,11 +103,11 @@ internal class AVPlayerVideo(
 
             val currentDecoder = decoders[currentDecoderIndex]
             handler.flushNotProcessedMessages(currentDecoder)
-            sync.setVideoState(PlayerState.LOADING)
+            sync.videoState = PlayerState.LOADING
             startDecoders()
         } else {
             pauseTimeMonoUs = MonotonicClock.currentMonoUs
-            sync.setVideoState(PlayerState.IDLE)
+            sync.videoState = PlayerState.IDLE
         }
     }
 
@@ -139,7 +139,7 @@ internal class AVPlayerVideo(
             currentDecoderIndex = trackIndex
             val worker = decoders[currentDecoderIndex]
 
-            seekPositionUs = milli2micro(milli)
+            seekPositionUs = milli.milli2micro()
             worker.seekTo(seekPositionUs)
             clearMessages(worker)
 
@@ -156,7 +156,7 @@ internal class AVPlayerVideo(
             val (decodersToTerminateBeforeSeek, otherDecoders) = partitionedDecoders
 
             otherDecoders.forEach {
-                it.seekTo(milli2micro(it.videoRange.playFromMs))
+                it.seekTo(it.videoRange.playFromMs.milli2micro())
             }
 
             this.decodersToTerminateBeforeSeek = decodersToTerminateBeforeSeek
@@ -164,7 +164,7 @@ internal class AVPlayerVideo(
         } else {
             val worker = decoders[currentDecoderIndex]
 
-            seekPositionUs = milli2micro(milli)
+            seekPositionUs = milli.milli2micro()
             worker.seekTo(seekPositionUs)
             clearMessages(worker)
 
@@ -173,12 +173,12 @@ internal class AVPlayerVideo(
 
             val otherDecoders = decoders.minus(worker)
             otherDecoders.forEach {
-                it.seekTo(milli2micro(it.videoRange.playFromMs))
+                it.seekTo(it.videoRange.playFromMs.milli2micro())
                 clearMessages(it)
             }
             workersScheduler.scheduleIfNeeded(worker.id, worker)
         }
-        sync.setVideoState(PlayerState.LOADING)
+        sync.videoState = PlayerState.LOADING
     }
 
     private fun handleGetDecodedData(worker: VideoDecoderWorker, data: DecodedData) {
@@ -247,7 +247,7 @@ internal class AVPlayerVideo(
         }
 
         val msg = PlayerMessage.SendDrawFrame(worker, data, presentationTimestampUs)
-        handler.sendPlayerMessage(msg, micro2milli(previousMonoUs))
+        handler.sendPlayerMessage(msg, previousMonoUs.micro2milli())
     }
 
     private fun handleCurrentDecoderData(worker: VideoDecoderWorker, data: DecodedData) {
@@ -344,7 +344,7 @@ internal class AVPlayerVideo(
 
             val msg =
                 PlayerMessage.SendDrawFrame(worker, data, presentationTimestampUs)
-            handler.sendPlayerMessage(msg, micro2milli(previousMonoUs))
+            handler.sendPlayerMessage(msg, previousMonoUs.micro2milli())
         }
     }
 
@@ -365,11 +365,11 @@ internal class AVPlayerVideo(
             previousPresentUs = initialPresentationTimeUs
         }
 
-        currentPositionMs = micro2milli(initialPresentationTimeUs)
+        currentPositionMs = initialPresentationTimeUs.micro2milli()
         currentWindow = videoRanges.indexOfFirst { it.mediaId == worker.videoRange.mediaId }
 
         // Update Synchronization logic
-        sync.setVideoState(if (isPlaying) PlayerState.PLAYING else PlayerState.IDLE)
+        sync.videoState = if (isPlaying) PlayerState.PLAYING else PlayerState.IDLE
         // The sync object may shift the schedule, for example to wait for audio. The returned
         // offset is added to previousMonoUs.
         previousMonoUs += sync.onVideoFrameDrawPending(currentWindow, currentPositionMs)
@@ -549,6 +549,8 @@ internal class AVPlayerVideo(
                 is DecodedData.Error -> {
                     handlePlayerMessage(msg)
                 }
+
+                is DecodedData.SeekPerformed -> Unit
             }
         }
     }
@@ -564,6 +566,8 @@ internal class AVPlayerVideo(
             is DecodedData.Finish -> {
                 workersScheduler.onWorkerFinished(worker)
             }
+
+            is DecodedData.SeekPerformed -> Unit
         }
     }
 
@@ -694,7 +698,7 @@ internal class AVPlayerVideo(
                     } else {
                         // Notify that playback is finished
                         isPlaying = false
-                        sync.setVideoState(PlayerState.FINISHED)
+                        sync.videoState = PlayerState.FINISHED
                         false
                     }
                 } else false
@@ -733,8 +737,8 @@ internal class AVPlayerVideo(
     private fun adjustDrawTimestampUs(worker: VideoDecoderWorker, rawPresentationTimeUs: Long): Long {
         val range = worker.videoRange
         val vR = worker.videoRangeTimestampsUs
-        val startUs = max(milli2micro(range.playFromMs), vR.first)
-        val endUs = min(milli2micro(range.playToMs), vR.second)
+        val startUs = max(range.playFromMs.milli2micro(), vR.first)
+        val endUs = min(range.playToMs.milli2micro(), vR.last)
         val compensatedSeekPositionUs = min(worker.latestSeekPositionUs, endUs)
         val isCurrentDecoder = decoders.getOrNull(currentDecoderIndex) == worker
         // Frames of a worker that is stopping, or of the current worker while a seek is still
@@ -747,7 +751,7 @@ internal class AVPlayerVideo(
             // frame at 5_000_400 us counts as 5_000_000 us and passes an end of 5_000_000 us. When
             // the current worker seeks exactly onto the end, the last frame is kept rather than
             // stopping.
-            if (milli2micro(micro2milli(rawPresentationTimeUs)) > endUs &&
+            if (rawPresentationTimeUs.micro2milli().milli2micro() > endUs &&
                 !(isCurrentDecoder && isSeekInProgress && endUs == compensatedSeekPositionUs)
             ) {
                 PRESENTATION_TIME_STOP
@@ -798,7 +802,7 @@ internal class AVPlayerVideo(
         if (oldWindow == newWindow && !repeat) {
             isPlaying = false
 
-            sync.setVideoState(PlayerState.FINISHED)
+            sync.videoState = PlayerState.FINISHED
             return
         }
 
@@ -808,7 +812,7 @@ internal class AVPlayerVideo(
             sync.onRestarted()
         }
 
-        sync.setVideoState(PlayerState.LOADING)
+        sync.videoState = PlayerState.LOADING
 
         startDecoders()
         handler.flushNotProcessedMessages(decoders[currentDecoderIndex])
