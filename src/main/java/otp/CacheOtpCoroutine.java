@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import caching.prefs.CachingPreferencesImpl;
 import kotlin.ResultKt;
-import util.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 /**
  * Stores a freshly received code with the current time, then publishes it.
  */
-public final class CacheOtpCoroutine extends SuspendLambda implements Function2 {
+public final class CacheOtpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CacheOtpCoroutine(BaseResult result, Continuation completion, FanCOtpViewModel viewModel) {
         super(2, completion);
         this.result = result;

@@ -8,13 +8,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.ResultKt;
-import util.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 /**
  * Flow start action that kicks off a hashtag sync on the view model whenever the flow is
  * collected.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public RefreshCoroutine(VideoViewModel viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;

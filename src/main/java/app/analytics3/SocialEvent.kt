@@ -1,10 +1,10 @@
 package app.analytics3
 
 import ud.BeanQualifier
-import fv.FormatUtils
+import util.FormatUtils
 import kotlin.Pair
 import lw.EventPayloads
-import lw.pairMapOf
+import kotlin.collections.mapOf as pairMapOf
 import mw.EventParams
 
 // Analytics event; where present, the `kind` argument selects the event name and its parameters.

@@ -1,6 +1,6 @@
 package app.block;
 
-import ev.n5_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import kotlin.ResultKt;
  * Single-argument coroutine that resets blocked users to an empty list; it takes no input value.
  */
 public final class BlockEmptyListCoroutine extends SuspendLambda
-        implements Function1 {
+        implements Function1<Object, Object> {
 
     public final BlockViewModel viewModel;
 
@@ -56,7 +56,7 @@ public final class BlockEmptyListCoroutine extends SuspendLambda
         EmptyList emptyList = EmptyList.INSTANCE;
         // The state is passed the list built by n5_2.z from EmptyList, not the shared EmptyList
         // singleton itself.
-        List blockedUserList = n5_2.z(emptyList);
+        List blockedUserList = (java.util.ArrayList) CollectionsKt.toMutableList((java.util.Collection) emptyList);
 
         viewModel.blockedUsers.i(blockedUserList);
 

@@ -6,6 +6,9 @@ import app.images.flow.VideoParam
 import app.pages.ErrorDispatchHandler
 import app.search.browser.ErrorLogLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
 
 internal class VideoUriLoader(
     private val viewModel: EditorMainViewModel
@@ -14,13 +17,13 @@ internal class VideoUriLoader(
         val h = viewModel.filterAdapterData
         // Returns without loading when the timeline yields no VideoInfo, or when that info has no
         // uri. Nothing is collected in either case.
-        val info: VideoInfo = lw.a0_2.I(viewModel.getTimeline()) ?: return
+        val info: VideoInfo = viewModel.getTimeline().firstOrNull() ?: return
         val src: Uri = info.uri ?: return
         val flow = h.p(VideoParam(src))
 
-        oz.v_2(VideoUriResult(2, null), flow)
-            .let { oz.x_2(it, ErrorLogLambda(24, null)) }
-            .let { oz.t_2(it, ErrorDispatchHandler(26, null)) }
+        flow.onStart(VideoUriResult(2, null))
+            .catch { logging.CrashReporter.log("VEditorIssue", "createFilterDataAdapter: " + it.message) }
+            .onCompletion { }
             .collect(TimelineCollector(viewModel, 2))
     }
 }

@@ -5,7 +5,7 @@ import io.ixteto.ui.v2.settings.otp.tv.TVOTPActivity;
 import app.binding.NestedBinding;
 import app.binding.ProgressToolbarBinding;
 
-import kw.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine: updates the toolbar enabled state and progress from a (Boolean, Number) pair
  */
-public final class OtpEventCollector extends SuspendLambda implements Function2 {
+public final class OtpEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public Object L$0;
     

@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import launcher.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 /**
  * Reads the boolean payload of a successful result and launches
  * {@link PrivateProfileUpdater} with it.
  */
-public final class SuccessDataCoroutine extends SuspendLambda implements Function2 {
+public final class SuccessDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	/**
 	 * Expected to be a BaseResult.Success with a Boolean payload; any other result fails the cast

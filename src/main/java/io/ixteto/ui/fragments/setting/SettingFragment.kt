@@ -7,15 +7,15 @@ import bottomsheet.ViewModelFactory
 import com.google.firebase.auth.FirebaseAuth
 import common.BaseBindingFragment
 import app.binding.AccountSettingsBaseBinding
-import extensions.CoroutineSupport
+import support.CoroutineSupport
 import io.ixteto.core.data.model.ScreenName
 import io.ixteto.th.R
-import kotlin.text.x_2
 import kotlinx.coroutines.launch
 import prefs.LocalRepository
 import app.settings.ObserveLifecycleCoroutine
 import app.settings.SettingClickListener
 import app.settings.SettingsViewModel
+import androidx.lifecycle.lifecycleScope
 
 class SettingFragment : BaseBindingFragment<AccountSettingsBaseBinding>() {
 
@@ -79,7 +79,7 @@ class SettingFragment : BaseBindingFragment<AccountSettingsBaseBinding>() {
                         // maps to "line" and "kakao.com" to "kakao". A null email or any other
                         // result leaves the method empty.
                         val email = info.email
-                        val domain = if (email != null) x_2.P(email, '@') else null
+                        val domain = if (email != null) email.substringAfter('@') else null
                         if (domain == "line.me") {
                             loginMethod = "line"
                         } else if (domain == "kakao.com") {
@@ -97,7 +97,7 @@ class SettingFragment : BaseBindingFragment<AccountSettingsBaseBinding>() {
 
     override fun observeFlows() {
         super.observeFlows()
-        CoroutineSupport.lifecycleScope(this).launch(block = ObserveLifecycleCoroutine(this, null))
+        this.lifecycleScope.launch(block = ObserveLifecycleCoroutine(this, null))
         CoroutineSupport.repeatOnLifecycle(this, viewModel.originResult)
     }
 }
