@@ -13,9 +13,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import oh.GetFancAuthCodeUseCase
 import q9.launchCatching
-import t4.a0
-import t4.i
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.FlowCollector
 
 class FanCOtpViewModel(
     val settingLocalRepo: SettingLocalRepository,
@@ -27,7 +28,7 @@ class FanCOtpViewModel(
     /**
      * Callers read auth codes through this wrapped flow instead of the mutable state.
      */
-    val authCodeFlow = IndexedFlow(authCodeState.a0(), 2)
+    val authCodeFlow = IndexedFlow(authCodeState.asStateFlow(), 2)
 
     /**
      * Starts as expired with zero seconds, so no countdown shows before a code arrives.
@@ -44,7 +45,7 @@ class FanCOtpViewModel(
     override fun loadCachedOtp() {
         authCodeState.value = settingLocalRepo.cachingFanCOtp
         launchCatching {
-            authCodeState.i(OtpCountdownCoroutine(this@FanCOtpViewModel, null))
+            authCodeState.collectLatest(OtpCountdownCoroutine(this@FanCOtpViewModel, null) as suspend (Any?) -> Unit)
         }
     }
 
@@ -56,7 +57,7 @@ class FanCOtpViewModel(
                     // The countdown is reset before the request starts; failures and results both
                     // go to showError or the result collector.
                     getFancAuthCodeUseCase(Unit)
-                        .onStart(ResetCountdownCoroutine(this@FanCOtpViewModel, null))
+                        .onStart(ResetCountdownCoroutine(this@FanCOtpViewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
                         .catch(CatchHandler(onError, null, 3))
                         .onEach(ResumeBlock(null, this@FanCOtpViewModel, 14))
                         .collect(OtpResultCollector(onError, this@FanCOtpViewModel))

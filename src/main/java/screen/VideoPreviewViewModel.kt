@@ -26,9 +26,8 @@ import kotlinx.coroutines.launch
 
 import launcher.ViewModelLaunch
 
-import app.runnable.f_2
-import app.runnable.m0_2
-import app.runnable.w_2
+import com.google.android.exoplayer2.BasePlayer
+import com.google.android.exoplayer2.ExoPlayer
 
 /**
  * Holds both preview players, the saved video's duration and the UI state flows for the preview
@@ -41,9 +40,9 @@ class VideoPreviewViewModel(
     val generateOverlayBitmap: BitmapLoader,
 ) : BaseViewModel(0) {
 
-    var primaryPlayer: w_2? = null
+    var primaryPlayer: ExoPlayer? = null
 
-    var secondaryPlayer: w_2? = null
+    var secondaryPlayer: ExoPlayer? = null
 
     var metadataRetriever: MediaMetadataRetriever? = null
 
@@ -79,7 +78,7 @@ class VideoPreviewViewModel(
 
     val position = positionFlow.asStateFlow()
 
-    val itemsFlow = MutableStateFlow(lw.c0_2.a)
+    val itemsFlow = MutableStateFlow(emptyList<Any>())
 
     val items = itemsFlow.asStateFlow()
 
@@ -118,7 +117,7 @@ class VideoPreviewViewModel(
             // null value gives 0.
             duration = durationText?.toLong() ?: 0L
         } catch (e: Throwable) {
-            e20.b_2.a.b(e.message)
+            timber.log.Timber.e(e.message)
         }
         ViewModelLaunch.launchTask(this, InitVideoCoroutine(this, null))
     }
@@ -137,12 +136,12 @@ class VideoPreviewViewModel(
             }
 
             is PlayEvent -> {
-                (primaryPlayer as f_2?)?.f()
-                (secondaryPlayer as f_2?)?.f()
+                (primaryPlayer as BasePlayer?)?.pause()
+                (secondaryPlayer as BasePlayer?)?.pause()
             }
 
             is PauseEvent -> {
-                (primaryPlayer as f_2?)?.g()
+                (primaryPlayer as BasePlayer?)?.play()
             }
 
             is OverlayEvent -> {
@@ -162,8 +161,8 @@ class VideoPreviewViewModel(
                 // The seek target is set to the current position so both players resume from the
                 // same point.
                 seekFlow.value = currentPosition
-                (primaryPlayer as f_2?)?.f()
-                (secondaryPlayer as f_2?)?.f()
+                (primaryPlayer as BasePlayer?)?.pause()
+                (secondaryPlayer as BasePlayer?)?.pause()
             }
         }
     }
@@ -175,14 +174,14 @@ class VideoPreviewViewModel(
         savedState.get<String>("SAVED_VIDEO_PATH") ?: ""
 
     /**
-     * All players are stopped first, then released.
+     * All players have their video surface cleared first, then are released.
      */
     fun releasePlayers() {
-        (primaryPlayer as m0_2?)?.o()
-        (secondaryPlayer as m0_2?)?.o()
+        (primaryPlayer as ExoPlayer?)?.clearVideoSurface()
+        (secondaryPlayer as ExoPlayer?)?.clearVideoSurface()
 
-        (primaryPlayer as m0_2?)?.N()
-        (secondaryPlayer as m0_2?)?.N()
+        (primaryPlayer as ExoPlayer?)?.release()
+        (secondaryPlayer as ExoPlayer?)?.release()
     }
 
     /**
@@ -190,7 +189,7 @@ class VideoPreviewViewModel(
      */
     fun seekTo(value: Long) {
         seekFlow.value = value
-        (primaryPlayer as f_2?)?.h(value)
-        (secondaryPlayer as f_2?)?.h(value)
+        (primaryPlayer as BasePlayer?)?.seekTo(value)
+        (secondaryPlayer as BasePlayer?)?.seekTo(value)
     }
 }

@@ -9,13 +9,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
-import util.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 /**
  * Applies a successful feed result: marks the view model loaded and hands the feed to
  * UpdateFeedCoroutine.
  */
-public final class ApplyFeedDataCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyFeedDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ApplyFeedDataCoroutine(BaseResult result, Continuation completion, VideoViewModel viewModel) {
         super(2, completion);
         this.result = result;

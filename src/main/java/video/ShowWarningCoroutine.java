@@ -10,12 +10,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import message.Message;
 import kotlin.ResultKt;
-import util.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 /**
  * Handles each emitted Message by showing a warning on the single-video screen.
  */
-public final class ShowWarningCoroutine extends SuspendLambda implements Function2 {
+public final class ShowWarningCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public ShowWarningCoroutine(SingleVideoActivity activity, Continuation $completion) {

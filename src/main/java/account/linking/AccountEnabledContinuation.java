@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Reacts to the account-enabled check: when the result is true it launches EnableAccountAction,
  * otherwise it sends ShowError.
  */
-public final class AccountEnabledContinuation extends SuspendLambda implements Function2 {
+public final class AccountEnabledContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final LinkViewModel viewModel;
 
@@ -49,7 +49,7 @@ public final class AccountEnabledContinuation extends SuspendLambda implements F
         // indicator.
         viewModel.hideLoading();
         if (booleanValue) {
-            q9.a_2.P(viewModel, new EnableAccountAction(viewModel, null));
+            q9.CoroutineLauncher.launch(viewModel, new EnableAccountAction(viewModel, null));
         } else {
             viewModel.sendEvent(ShowError.INSTANCE);
         }

@@ -6,12 +6,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
-import app.bundle.Types
+import org.koin.android.ext.android.getKoinScope
 import app.binding.RewardDialogBaseBinding
 import app.main.ui.BaseBindingFragment
 import app.util2.CoroutineLauncher
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 class AttendanceScreen : BaseBindingFragment<RewardDialogBaseBinding>() {
 
@@ -23,7 +24,7 @@ class AttendanceScreen : BaseBindingFragment<RewardDialogBaseBinding>() {
             viewModelStoreOwner.viewModelStore,
             viewModelStoreOwner.defaultViewModelCreationExtras,
             null,
-            Types.scopeOf(viewModelStoreOwner),
+            viewModelStoreOwner.getKoinScope(),
             null
         )
     }
@@ -61,7 +62,7 @@ class AttendanceScreen : BaseBindingFragment<RewardDialogBaseBinding>() {
         lifecycleScope.launch {
             // Flows are collected only while RESUMED; collection is cancelled on pause and starts
             // again on resume.
-            repeatOnLifecycle(Lifecycle.State.RESUMED, AttendanceScreenLaunchCoroutine(this@AttendanceScreen))
+            repeatOnLifecycle(Lifecycle.State.RESUMED, AttendanceScreenLaunchCoroutine(this@AttendanceScreen, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import app.lifecycle.CoroutineSupport
 import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceFragment
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.repeatOnLifecycle
 
 class CollectWhileResumedRoutine(
     private val fragment: AttendanceFragment
@@ -15,7 +16,7 @@ class CollectWhileResumedRoutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val state = Lifecycle.State.RESUMED
         val b = fragment
-        val launcher = AttendanceLaunchCoroutine(b)
-        CoroutineSupport.repeatOnLifecycle(b, state, launcher)
+        val launcher = AttendanceLaunchCoroutine(b, null) as suspend CoroutineScope.() -> Unit
+        b.repeatOnLifecycle(state, launcher)
     }
 }

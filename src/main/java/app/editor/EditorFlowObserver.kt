@@ -3,6 +3,7 @@ package app.editor
 import io.ixteto.ui.ve.editor.main.VEditorActivity
 import app.binding.BaseVideoEditorBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Passes the filter flow of the activity's timeline controller to [ApplyEffectListAction].
@@ -18,8 +19,8 @@ internal class EditorFlowObserver(
     override suspend fun invoke(scope: CoroutineScope) {
         val flow = activity.getTimelineController().filterFlow
 
-        ApplyEffectListAction(session, null).let { handler ->
-            t4.k_2.i(flow, handler)
+        (ApplyEffectListAction(session, null) as suspend (Any?) -> Unit).let { handler ->
+            flow.collectLatest(handler)
         }
     }
 }

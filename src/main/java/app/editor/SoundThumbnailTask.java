@@ -13,12 +13,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.u_2;
+import kotlin.text.StringsKt;
 
 /**
  * Updates the sound icon in the player controls for each emitted sound.
  */
-public final class SoundThumbnailTask extends SuspendLambda implements Function2 {
+public final class SoundThumbnailTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VEditorActivity activity;
     public Object sound;
 
@@ -53,10 +53,10 @@ public final class SoundThumbnailTask extends SuspendLambda implements Function2
         if (SoundKt.isValid(sound)) {
             // Only this branch starts an image request. The other two branches set a drawable
             // resource straight away.
-            if (!u_2.h(sound.getThumbnailUrl())) {
+            if (!StringsKt.isBlank(sound.getThumbnailUrl())) {
                 // Load the sound thumbnail, falling back to the enabled sound icon
-                RequestBuilder requestBuilder = (RequestBuilder) Glide.b(this.activity).e(this.activity).g(sound.getThumbnailUrl()).r(R.drawable.ic_sound_enable);
-                ((RequestBuilder) requestBuilder.e(R.drawable.ic_sound_enable)).M(((BaseVideoEditorBinding) this.activity.getBinding()).playerControls.soundIcon);
+                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.activity).load(sound.getThumbnailUrl()).placeholder(R.drawable.ic_sound_enable);
+                ((RequestBuilder) requestBuilder.error(R.drawable.ic_sound_enable)).into(((BaseVideoEditorBinding) this.activity.getBinding()).playerControls.soundIcon);
             } else {
                 ((BaseVideoEditorBinding) this.activity.getBinding()).playerControls.soundIcon.setImageResource(R.drawable.ic_sound_enable);
             }

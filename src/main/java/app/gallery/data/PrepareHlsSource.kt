@@ -16,13 +16,13 @@ class PrepareHlsSource(
             val mediaItem = builder.a()
             val mediaSource = HlsMediaSource.Factory(viewModel.cookieLazy.value)
                 .createMediaSource(mediaItem)
-            val player = viewModel.mediaPlayer as w6.m0_2
-            player.T(mediaSource)
+            val player = viewModel.mediaPlayer as com.google.android.exoplayer2.ExoPlayer
+            player.setMediaSource(mediaSource)
             // The view model is registered as a player listener before preparing, so no early
             // event is lost.
-            player.l.a(viewModel)
-            player.Y(2)
-            player.M()
+            player.addListener(viewModel)
+            player.setRepeatMode(2)
+            player.prepare()
         }
     }
 }

@@ -11,7 +11,7 @@ import app.search.browser.ErrorLogLambda
 import auth.AuthLocalRepo
 import contract.LoadIntent
 import cookie.CookieLocalRepo
-import coroutine.CoroutineLauncher
+import q9.CoroutineLauncher
 import feed.AppViewModel
 import feeds.DeleteFeedUseCase
 import feeds.LikeFeedUseCase
@@ -28,6 +28,10 @@ import ui.videogrid.adapter.HashTagFeedGridAdapter
 import ui.videogrid.adapter.HashTagHeaderItem
 import ui.videogrid.adapter.HashTagVideoListUpdater
 import ui.videogrid.adapter.LoadingStateItem
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.collectLatest
 
 internal class HashTagViewModel(
     context: Context,
@@ -88,10 +92,10 @@ internal class HashTagViewModel(
         } else if (intent is LoadIntent && !hashTagName.isBlank()) {
             CoroutineLauncher.launch(this) {
                 val hashTagFlow = getHashTagByNameUseCase.execute(hashTagName)
-                oz.t_2(
-                    oz.x_2(oz.v_2(HashTagEmptyCoroutine(2, null), hashTagFlow), ErrorLogLambda(12, null)),
-                    ProfileFlowOperator(25, null)
-                ).collect(HashTagSuccessCollector(this@HashTagViewModel))
+                hashTagFlow
+                    .onStart { }
+                    .catch { }
+                    .onCompletion(ProfileFlowOperator(25, null)).collect(HashTagSuccessCollector(this@HashTagViewModel))
             }
         }
     }
@@ -110,7 +114,7 @@ internal class HashTagViewModel(
     override fun startObservers() {
         super.startObservers()
         CoroutineLauncher.launch(this) {
-            t4.k_2.i(feeds, ::updateItemAdapter)
+            feeds.collectLatest(::updateItemAdapter)
         }
         // The first load is requested only after the feeds observer is attached, so the first
         // result reaches the item adapter.

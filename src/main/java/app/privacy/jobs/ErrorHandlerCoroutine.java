@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function3;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import launcher.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
-import lw.c0_2;
+import kotlin.collections.EmptyList;
 
 import search.RefreshCandidatesEvent;
 import app.search.pick.SearchCandidatesViewModel;
@@ -22,7 +22,7 @@ import app.viewmodel.BaseViewModel;
  * Flow error handler shared by the privacy and the search candidate view models;
  * {@code state} tells which of the two {@code receiver} is.
  */
-public final class ErrorHandlerCoroutine extends SuspendLambda implements Function3 {
+public final class ErrorHandlerCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
 	/**
 	 * Set by invoke() on the new instance before invokeSuspend reads it; null until then.
@@ -111,7 +111,7 @@ public final class ErrorHandlerCoroutine extends SuspendLambda implements Functi
 				if (notify2) {
 					((SearchCandidatesViewModel) searchViewModel).sendEvent(RefreshCandidatesEvent.instance);
 				}
-				SearchCandidatesViewModel.emitCandidates((SearchCandidatesViewModel) searchViewModel, c0_2.a);
+				SearchCandidatesViewModel.emitCandidates((SearchCandidatesViewModel) searchViewModel, EmptyList.INSTANCE);
 				yield unit;
 			}
 		};

@@ -11,7 +11,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import profile.settings.UpdatePrivateProfile
-import util.CoroutineLauncher
+import q9.CoroutineLauncher
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.FlowCollector
 
 class PrivacyViewModel
     (
@@ -32,16 +36,10 @@ class PrivacyViewModel
             // every outcome reports against the requested value.
             val flag: Boolean = action.isPrivate
             CoroutineLauncher.launch(this) {
-                oz.t_2(
-                    oz.x_2(
-                        oz.v_2(
-                            JobRestartCoroutine(this@PrivacyViewModel, null),
-                            updatePrivateProfile.execute(PrivateProfileParams(flag))
-                        ),
-                        ErrorHandlerCoroutine(this@PrivacyViewModel, null, flag)
-                    ),
-                    ErrorTransform(null, this@PrivacyViewModel, 8)
-                ).collect(ResultCollector(this@PrivacyViewModel, flag, flag))
+                updatePrivateProfile.execute(PrivateProfileParams(flag))
+                    .onStart(JobRestartCoroutine(this@PrivacyViewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
+                    .catch(ErrorHandlerCoroutine(this@PrivacyViewModel, null, flag) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
+                    .onCompletion(ErrorTransform(null, this@PrivacyViewModel, 8)).collect(ResultCollector(this@PrivacyViewModel, flag, flag))
             }
         }
     }

@@ -10,11 +10,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import kotlin.ResultKt;
 
 // Launches profile initialization with the profile from a successful result.
-public final class ProfileSuccessHandler extends SuspendLambda implements Function2 {
+public final class ProfileSuccessHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult result;
     public final OtherProfileViewModel viewModel;
 

@@ -3,6 +3,8 @@ package app.qna.ui
 import androidx.lifecycle.Lifecycle
 import app.coroutines.CoroutineSupport
 import io.ixteto.ui.fragments.setting.help.qna.QnaFragment
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 class QnaResumedCollector(qnaFragment: QnaFragment) {
     private val fragment: QnaFragment = qnaFragment
@@ -10,9 +12,8 @@ class QnaResumedCollector(qnaFragment: QnaFragment) {
     suspend fun collect() {
         // Runs QnaFragmentRefreshCoroutine under repeatOnState tied to the fragment's RESUMED
         // state.
-        CoroutineSupport.repeatOnState(
-            fragment,
+        fragment.repeatOnLifecycle(
             Lifecycle.State.RESUMED,
-        ) { QnaFragmentRefreshCoroutine(fragment).collect() }
+        ) { (QnaFragmentRefreshCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
     }
 }

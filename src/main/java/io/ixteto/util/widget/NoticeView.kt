@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.databinding.DataBindingUtil
-import com.bumptech.glide.click
+import com.bumptech.glide.setOnSingleClickListener as click
 import io.ixteto.th.R
 import app.binding.BaseDividerItemBinding
-import app.databinding.AttrStyleables
+import io.ixteto.th.R.styleable as AttrStyleables
 
 /**
  * Notice block that can collapse; the body lines come from a string-array resource.
@@ -32,7 +32,7 @@ class NoticeView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
             binding.extendable = value
             // The click handler is set even when extendable is false; every tap toggles
             // isCollapsed.
-            binding.extendableView.click(listener = {
+            binding.extendableView.click(action = {
                 binding.isCollapsed = !binding.isCollapsed
             })
         }

@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.linkprovider
 
-import http.HttpException
+import retrofit2.HttpException
 import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.net.UnknownHostException
-import jsonutil.Annotations
-import service.LinkProviderService
+import com.squareup.moshi.internal.Util as Annotations
+import app.api.LinkProviderService
 
 /**
  * Both methods share one outcome order: header success with body, header success without body
@@ -52,7 +52,7 @@ class LinkProviderRepositoryImpl(
                 } else if (t is HttpException) {
                     try {
                         // Read the error body and parse it as a BaseResponse
-                        val errorString = t.response?.errorBody?.string() ?: ""
+                        val errorString = t.response()?.errorBody()?.string() ?: ""
 
                         val errorTypes = Types.newParameterizedType(
                             BaseResponse::class.java,
@@ -109,7 +109,7 @@ class LinkProviderRepositoryImpl(
                 } else if (t is HttpException) {
                     try {
                         // Read the error body and parse it as a BaseResponse
-                        val errorString = t.response?.errorBody?.string() ?: ""
+                        val errorString = t.response()?.errorBody()?.string() ?: ""
 
                         val errorTypes = Types.newParameterizedType(
                             BaseResponse::class.java,

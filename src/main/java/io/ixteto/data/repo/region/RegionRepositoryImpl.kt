@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.region
 
-import api.RegionService
+import app.api.RegionApi as RegionService
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
@@ -58,12 +58,12 @@ class RegionRepositoryImpl(
                         try {
                             // With no readable error body this falls back to "", and the parse
                             // below then fails over to the exception itself.
-                            val errorMessage = e.c?.c?.g() ?: ""
+                            val errorMessage = e.response()?.errorBody()?.string() ?: ""
                             val type = Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
                             )
-                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
+                            val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
                             // The error body is parsed as a BaseResponse with a String body, so
                             // the header carries the server's error details whatever the
                             // endpoint's normal body type is.
@@ -104,12 +104,12 @@ class RegionRepositoryImpl(
                     is retrofit2.HttpException -> {
                         // Read the error body of the HTTP failure as a BaseResponse
                         try {
-                            val errorMessage = e.c?.c?.g() ?: ""
+                            val errorMessage = e.response()?.errorBody()?.string() ?: ""
                             val type = Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
                             )
-                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
+                            val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
                             val response: BaseResponse<String?>? = adapter.fromJson(errorMessage)
                             BaseResult.Failure(ResponseException.from(response))
                         } catch (error: Exception) {
@@ -128,10 +128,10 @@ class RegionRepositoryImpl(
     override suspend fun setRegion(countryCode: String, cityName: String): BaseResult<Boolean> {
         return withContext(dispatcher) {
             try {
-                val response = regionService.setRegion(
+                val response = regionService.updateCountryProvince(
                     SetRegionRequest(
-                        countryCode = countryCode,
-                        cityName = cityName
+                        countryCode,
+                        cityName
                     )
                 )
                 if (response.header?.isSuccess == true) {
@@ -149,12 +149,12 @@ class RegionRepositoryImpl(
                     is retrofit2.HttpException -> {
                         // Read the error body of the HTTP failure as a BaseResponse
                         try {
-                            val errorMessage = e.c?.c?.g() ?: ""
+                            val errorMessage = e.response()?.errorBody()?.string() ?: ""
                             val type = Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
                             )
-                            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
+                            val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String?>>(type, Util.NO_ANNOTATIONS, null)
                             val response: BaseResponse<String?>? = adapter.fromJson(errorMessage)
                             BaseResult.Failure(ResponseException.from(response))
                         } catch (error: Exception) {

@@ -1,13 +1,13 @@
 package io.ixteto.data.repo.reply
 
 import retrofit2.HttpException
-import config.Config
+import app.view.effects.ConfigHolder as Config
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import service.FeedService
+import app.api.FeedService
 import java.io.IOException
 import java.net.UnknownHostException
 import com.squareup.moshi.internal.Util
@@ -44,9 +44,9 @@ class ReplyRepositoryImpl(
                     // Tries to read the server's error envelope from the error body; if it is
                     // missing or unparseable, falls back to wrapping the exception.
                     try {
-                        val errorBody = e.c?.c?.g() ?: ""
+                        val errorBody = e.response()?.errorBody()?.string() ?: ""
                         val adapter =
-                            Config.moshi.b<BaseResponse<String>>(
+                            Config.moshi.adapter<BaseResponse<String>>(
                                 Types.newParameterizedType(
                                     BaseResponse::class.java, String::class.java
                                 ),

@@ -2,7 +2,7 @@ package io.ixteto.data.repo.remote.response
 
 import io.ixteto.core.data.model.response.firebase.InboxResponse
 import app.inbox2.InboxEntity
-import number.orZero
+import extensions.orZero
 
 /**
  * The entry id comes from the caller, not the response. isRead defaults to false.
@@ -19,9 +19,9 @@ fun InboxResponse?.toInboxEntity(id: String, isRead: Boolean = false): InboxEnti
         receiveProfileId = this?.receiveProfileId?.toIntOrNull().orZero(),
         senderProfileId = this?.senderProfileId?.toIntOrNull().orZero(),
         senderProfileThumbnailUrl = this?.senderProfileThumbnailUrl.orEmpty(),
-        isRead = isRead,
-        acceptFollowRequestYN = this?.acceptFollowRequestYN.orEmpty(),
-        receiveProfileThumbnailUrl = this?.leftThumbnailUrl.orEmpty(),
+        isFollowing = isRead,
+        isAcceptFollowRequest = this?.acceptFollowRequestYN.orEmpty(),
+        leftThumbnailUrl = this?.leftThumbnailUrl.orEmpty(),
         voteDay = this?.voteDay.orEmpty()
     )
 }
