@@ -1,14 +1,14 @@
 package api.interceptor
 
 import app.api.request.ProfileEvent
-import events.ViewBindingAdapters
-import helpers.CoroutineSupport
+import lz.f0_2
+import support.CoroutineSupport
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import okio.Buffer
 import org.json.JSONObject
-import tracking.ApiErrorTracking
+import network.ApiErrorTracking
 
 class ApiErrorInterceptor(
     private  val apiErrorTracking: ApiErrorTracking
@@ -46,7 +46,7 @@ class ApiErrorInterceptor(
         }
 
         val event: ProfileEvent = ProfileEvent(profileId, errorCode, endpoint)
-        ViewBindingAdapters.sendEvent(event)
+        f0_2.w0(event)
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

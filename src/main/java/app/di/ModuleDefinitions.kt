@@ -2,34 +2,34 @@ package app.di
 
 import androidx.lifecycle.SavedStateHandle
 import api.AppSearchService
-import api.AuthService
-import api.BenefitsService
-import api.ConfigService
-import api.FeedService
-import api.HashTagService
+import app.api.AuthService
+import app.api.BenefitsService
+import app.api.ConfigService
+import app.api.FeedService
+import app.api.HashTagService
 import api.ImageUploadService
-import api.LinkProviderService
-import api.MessageService
+import app.api.LinkProviderService
+import app.api.MessageService
 import api.NoticeService
-import api.OtherService
-import api.PointService
-import api.ProfileService
-import api.RegionApi
-import api.SearchService
-import api.SettingService
-import api.StickerService
-import api.UploadService
-import api.WalletService
-import auth.AuthLocalRepo
+import app.api.OtherService
+import app.api.PointService
+import app.api.ProfileService
+import app.api.RegionApi
+import app.api.SearchService
+import app.api.SettingService
+import app.api.StickerService
+import app.api.UploadService
+import app.api.WalletService
+import app.prefs2.AuthLocalRepo
 import com.fenriro.sdk.playback.VideoPlayer
 import com.fenriro.sdk.ve.media.VideoGalleryResourceValidator
 import app.editor.EditorMainViewModel
 import eventmapping.EventMapper
-import feedmapping.FeedMapper
-import filters.FilterRepository
+import app.response.mapper.FeedMapper
+import app.gif.GifVisualEffects as FilterRepository
 import editor.trimmer.FrameHolder
-import images.GifImageFlow
-import images.ImageFrameFlow
+import app.images.flow.LutThumbnailFlow as GifImageFlow
+import app.images.flow.LutPreviewFlow as ImageFrameFlow
 import io.ixteto.app.service.AppFirebaseMessagingService
 import io.ixteto.data.repo.benefits.event.EventRepository
 import io.ixteto.data.repo.etc.OtherRepository
@@ -38,22 +38,22 @@ import io.ixteto.data.repo.local.secure.SecurePrefs
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.koin.androidContext
 import kotlinx.coroutines.CoroutineDispatcher
-import messaging.MessagingHelper
+import messaging.AppPushHandler as MessagingHelper
 import musicdetail.MusicDetailViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import app.playback.PlayerPrepareTask
 import app.playback.PlaylistLoader
-import profilemapping.ProfileMapper
+import app.feed.mapper.ProfileMapper
 import retrofit2.Retrofit
 import app.calendar.search.SearchViewModel
-import sound.LinksAction
-import sound.OtherProfileShimmerItem
-import sound.PlaybackControl
+import app.sound.MusicEffectsCreator as LinksAction
+import app.sound.ClearIxdeRenUseCase as OtherProfileShimmerItem
+import app.sound.UpdateIxdeRenUseCase as PlaybackControl
 import app.sound.IxdeRenFlow
-import sound.SoundMetaRepo
-import sound.SoundSearchSource
+import usecase.GetWaveFormAdapterData as SoundMetaRepo
+import app.sound.SoundSearchUseCase as SoundSearchSource
 import app.ixderen.IxdeRenViewModel
 import app.editor.timeline.TimedEffectsFlow
 import util.FormatUtils

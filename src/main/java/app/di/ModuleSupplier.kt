@@ -92,5 +92,20 @@ class ModuleSupplier(val index: Int) : () -> Any {
          * reach it.
          */
         @JvmField val viewModelModule = ModuleSupplier(12)
+
+        /** The same suppliers under the names that the SettingKey classes read, by index. */
+        @JvmField val module0 = coreModule
+        @JvmField val module1 = messagingModule
+        @JvmField val module2 = databaseModule
+        @JvmField val module3 = cacheModule
+        @JvmField val module4 = networkModule
+        @JvmField val module5 = httpModule
+        @JvmField val module6 = factoryModule
+        @JvmField val module7 = repositoryModule
+        @JvmField val module8 = dataSourceModule
+        @JvmField val module9 = secureStorageModule
+        @JvmField val module10 = featureModules
+        @JvmField val module11 = miscModule
+        @JvmField val module12 = viewModelModule
     }
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import cache.CacheSource
+import com.google.android.exoplayer2.upstream.cache.Cache as CacheSource
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.parameter.ParametersHolder

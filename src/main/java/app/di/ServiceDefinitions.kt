@@ -1,30 +1,30 @@
 package app.di
 
-import api.AuthService
-import api.BenefitsService
-import api.ConfigService
-import api.FeedService
-import api.HashTagService
-import api.LinkProviderService
-import api.MessageService
-import api.PointService
-import api.ProfileService
-import api.RegionApi
-import api.SearchService
-import api.SettingService
-import api.SoundService
-import api.StickerService
-import api.UploadService
-import api.VideoService
-import api.WalletService
+import app.api.AuthService
+import app.api.BenefitsService
+import app.api.ConfigService
+import app.api.FeedService
+import app.api.HashTagService
+import app.api.LinkProviderService
+import app.api.MessageService
+import app.api.PointService
+import app.api.ProfileService
+import app.api.RegionApi
+import app.api.SearchService
+import app.api.SettingService
+import app.api.VideoApi as SoundService
+import app.api.StickerService
+import app.api.UploadService
+import app.api.SoundApi as VideoService
+import app.api.WalletService
 import app.player.VideoPlayer
-import authlocal.AuthLocalRepo
-import authlocal.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepo
+import app.prefs2.AuthLocalRepoImpl
 import caching.prefs.CachingPreferencesImpl
-import cookie.CookieLocalRepo
-import cookie.CookieLocalRepoImpl
+import app.cookie.CookieLocalRepo
+import app.cookie.CookieLocalRepoImpl
 import emoji.EmojiHelper
-import feedmapper.FeedMapper
+import app.response.mapper.FeedMapper
 import insert.Inserter
 import insertion.InserterRepositoryImpl
 import io.ixteto.data.repo.auth.AuthRepositoryImpl
@@ -59,12 +59,12 @@ import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 import params.ParamsProvider
 import playback.PlayerSettings
-import profilemapper.ProfileMapper
+import app.feed.mapper.ProfileMapper
 import app.recommend.RecommendUserMapper
 import app.search2.ResponseMapper
 import session.SessionStore
-import sticker.StickerAssets
-import walletmapper.WalletMapper
+import sticker.StickerHelper as StickerAssets
+import data.mapper.WalletMapper
 
 // =====================================================================
 // SERVICE DEFINITIONS

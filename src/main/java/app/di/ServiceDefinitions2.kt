@@ -20,9 +20,9 @@ import network.AppNetworkConfig
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
-import app.feed.mapper.ProfileMapper2
+import app.feed.mapper.ProfileMapperImpl as ProfileMapper2
 import app.recommend.RecommendUserMapper2
-import app.net2.Retrofit
+import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import app.search2.SearchResponseMapperImpl
 import app.view.effects.ConfigHolder
@@ -97,24 +97,24 @@ val networkConfigDefinitions = module {
 }
 
 val retrofitDefinitions = module {
-    single {
+    single(named("DefaultRetrofit")) {
         val config: AppNetworkConfig = get(named("AppNetworkConfig"))
         val okHttp: OkHttpClient = get(named("DefaultOkHttp"))
         AppModule.createRetrofit(config, okHttp)
     }
-    single {
+    single(named("UploadRetrofit")) {
         val config: AppNetworkConfig = get(named("AppNetworkConfig"))
         val okHttp: OkHttpClient = get(named("UploadOkHttp"))
         AppModule.createRetrofit(config, okHttp)
     }
     // Built directly with the Giphy client and base URL instead of going through
     // AppModule.createRetrofit.
-    single(named("Giphy")) {
+    single(named("GiphyRetrofit")) {
         val okHttp: OkHttpClient = get(named("GiphyOkHttp"))
         // Singles are built on first lookup, so this throws NullPointerException if
         // ConfigHolder.builtConfig is still null at that moment.
         val builder = Retrofit.Builder()
-            .client(Builder(okHttp))
+            .client(okHttp)
             .baseUrl("https://api.giphy.com")
             .addConverterFactory(
                 MoshiConverterFactory.create(
@@ -125,7 +125,7 @@ val retrofitDefinitions = module {
 
         builder.build()
     }
-    single {
+    single(named("AppSearchRetrofit")) {
         val config: AppNetworkConfig = get(named("AppSearchNetworkConfig"))
         val okHttp: OkHttpClient = get(named("DefaultOkHttp"))
         AppModule.createRetrofit(config, okHttp)

@@ -1,27 +1,27 @@
 package app.di
 
 import android.content.Context
-import androidcontext.contextOf
+import org.koin.android.ext.koin.androidContext as contextOf
 import androidx.lifecycle.SavedStateHandle
 import feed.AppViewModel
-import ar.ArEffectListFlow
+import app.ar.EffectListFlow as ArEffectListFlow
 import app.ar.EffectFileFlow
 import app.ar.EffectLoaderFlow
-import ar.EffectPreviewFlow
+import ar.EffectClearFlow as EffectPreviewFlow
 import app.ar.VideoFrameFlow
 import app.attendance.AttendanceViewModel
-import attendancedomain.GetWeeklyAttendancesUseCase
-import attendancedomain.PostAttendancesUseCase
+import app.usecase.GetWeeklyAttendancesUseCase
+import app.usecase.PostAttendancesUseCase
 import app.editprofile.avatar.EditProfileViewModel
 import editprofile.BirthDayViewModel
 import app.camera.CameraViewModel
-import cameraframe.CameraFrameFlow
+import app.slideshow.LatestGalleryThumbnailFlow as CameraFrameFlow
 import app.flow.chain.ChainRunner
 import com.fenriro.sdk.export.data.ExportFlowManager
 import com.fenriro.sdk.playback.VideoPlayer
 import com.fenriro.sdk.ve.media.VideoGalleryResourceValidator
-import cookie.CookieLocalRepo
-import database.FeedDataInserter
+import app.cookie.CookieLocalRepo
+import db.FeedDao as FeedDataInserter
 import app.profile.link.EditProfileLinkViewModel
 import app.editprofile.name.EditProfileNameViewModel
 import app.editor2.EditorViewModel
@@ -29,29 +29,29 @@ import app.editor.assets.ColorSwatchFlow
 import app.editor.assets.FontTypefaceFlow
 import app.editprofile.phone.EditProfilePhoneViewModel
 import effect.timeline.EffectTimelineViewModel
-import effects.EffectsStore
-import export.ExportRepository
-import export.ExportViewModel
+import app.effects.VideoExporter as EffectsStore
+import export2.ExportTracking as ExportRepository
+import export2.ExportViewModel
 import app.feed.FeedViewTimeUseCase
 import app.feed.LikedProfilesFlow
-import feedusecase.DeleteFeedUseCase
-import feedusecase.FeedLoadUseCase
-import feedusecase.FeedPagingFlow
-import feedusecase.FeedRefreshFlow
-import feedusecase.LikeFeedUseCase
-import feedusecase.UnLikeFeedUseCase
-import follow.RequestFollowProfileUseCase
+import app.continuations.DeleteFeedUseCase
+import feedusecase.GetFollowingFeedUseCase as FeedLoadUseCase
+import app.continuations.GetRecentListUseCase as FeedPagingFlow
+import app.continuations.GetRecommendListUseCase as FeedRefreshFlow
+import app.continuations.LikeFeedUseCase
+import app.continuations.UnLikeFeedUseCase
+import app.profile.follow2.RequestFollowProfileUseCase
 import app.pages.FollowersViewModel
 import app.feed.viewmodel.FollowingsViewModel
 import editor.trimmer.FrameHolder
 import app.brisano.UploadBrisaNoViewModel
-import functions.BinaryFunction
+import kotlin.Function2 as BinaryFunction
 import profilegender.GenderViewModel
 import app.home2.FeedLoader
-import home.FeedViewModel
-import home.HomeViewModel
+import app.home2.FollowFeedViewModel as FeedViewModel
+import app.home2.HomeViewModel
 import homedata.HomeRepository
-import injection.InjectionScope
+import org.koin.core.scope.Scope as InjectionScope
 import profile.introduce.IntroduceViewModel
 import io.ixteto.data.repo.auth.AuthRepository
 import io.ixteto.data.repo.local.secure.SecurePreferences
@@ -59,50 +59,50 @@ import io.ixteto.data.repo.video.VideoSoundRepository
 import io.ixteto.domain.usecases.auth.LogoutUserUseCase
 import kotlin.jvm.internal.Lambda
 import app.feed.likedprofiles.LikedProfilesViewModel
-import localauth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import app.auth.login.FcmTokenUploader
-import loginscreen.LoginViewModel
+import app.profile3.PersonalProfileViewModel as LoginViewModel
 import app.flow.continuations.MarketingPopupInfoFlow
 import app.flow.continuations.MarketingPushFlow
 import app.flow.continuations.PostMarketingPopupFlow
 import app.video.metadata.VideoMetadataStore
 import app.nickname.EditProfileNickNameViewModel
 import app.otp.verify.OtpViewModel
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import app.playback.BitmapLoader
 import app.playback.PlayerPrepareTask
 import app.playback.PlaylistLoader
 import app.points.MaxWtePointCollector
 import app.points.TodayWtePointCollector
-import pointsummary.PointSummaryViewModel
-import profile.CheckNickNameUseCase
+import app.stats.WteViewModel as PointSummaryViewModel
+import app.profile.follow.CheckNicknameFlow as CheckNickNameUseCase
 import app.profile.follow.DeleteAvatarAction
 import app.profile.follow.DeleteFollowRequestAction
 import app.profile.follow.GetFeedUrlUseCase
-import profile.GetFollowersUseCase
-import profile.GetFollowingsUseCase
+import app.profile.follow.GetFollowersUseCase
+import app.profile.follow.GetFollowingsFlow as GetFollowingsUseCase
 import app.profile.follow.GetProfileInfoUseCase
-import profile.ProfileSyncAction
+import app.profile.follow.PhoneProviderCheckFlow as ProfileSyncAction
 import app.profile.follow.RefuseFollowRequestAction
 import app.profile.follow.RequestFollowInboxUseCase
-import profile.SendOtpUseCase
+import app.profile.follow.SendOtpFlow as SendOtpUseCase
 import app.profile.follow.UnfollowProfileAction
 import app.profile.follow.UnreadMessageChecker
 import app.profile.follow.UpdateBirthDayAction
-import profile.UpdateNicknameUseCase
-import profile.UpdateProfileGenderUseCase
-import profile.UpdateProfileIntroduceUseCase
+import app.profile.follow.UpdateNicknameFlow as UpdateNicknameUseCase
+import app.profile.follow.UpdateUserGenderUseCase as UpdateProfileGenderUseCase
+import app.profile.follow.UpdateUserIntroduceUseCase as UpdateProfileIntroduceUseCase
 import app.profile.follow.UpdateProfileNameUseCase
 import app.profile.follow.UpdateProfileUrlsUseCase
-import profile.UploadAvatarUseCase
+import app.profile.follow.UploadAvatarFlow as UploadAvatarUseCase
 import app.profile.follow.UserInfoLoader
-import profile.VerifyOtpUseCase
+import app.profile.follow.VerifyOtpFlow as VerifyOtpUseCase
 import app.profile2.ProfileViewModel
 import app.recommend2.RecommendUserFlow
 import app.auth.link.RefreshUserUseCase
 import app.session.AuthSession
 import caching.prefs.SettingLocalRepository
-import sound.SoundLoader
+import app.sound.GenerateSoundWaveformUseCase as SoundLoader
 import app.profile.load.CreateRemoteStickerFlow
 import app.profile.load.CreateStickerFlow
 import app.profile.load.EmojiSearchFlow
@@ -110,7 +110,7 @@ import app.profile.load.GifSearchFlow
 import app.profile.load.StickerSearchFlow
 import app.feed4.StickerViewModel
 import ui.ve.texteditor.TextEditorViewModel
-import timeline.EffectListFlow
+import app.editor.timeline.EffectListFlow
 import app.editor.timeline.ThumbnailFrameFlow
 import app.editor.timeline.TimelinePageFlow
 import app.upload3.UploadRepository

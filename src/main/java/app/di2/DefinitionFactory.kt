@@ -3,34 +3,34 @@ package app.di2
 import android.content.Context
 import app.editor.assets.ColorSwatchFlow
 import app.editor.assets.FontTypefaceFlow
-import auth.AuthLocalRepo
-import basic.BasicComponent
+import app.prefs2.AuthLocalRepo
+import ar.EffectClearFlow as BasicComponent
 import app.flow.chain.ChainHead
 import app.flow.chain.ChainRunner
 import app.flow.chain.ChainSource
 import app.channel.ChannelListItemsMapper
-import editing.EditingFlow
+import app.slideshow.LatestGalleryThumbnailFlow as EditingFlow
 import emoji.EmojiHelper
-import images.ContextImageFlow
-import images.PlainImageFlow
+import app.images.flow.LutThumbnailFlow as ContextImageFlow
+import app.images.flow.LutPreviewFlow as PlainImageFlow
 import io.ixteto.data.repo.video.VideoSoundRepository
 import io.ixteto.data.repo.sticker.StickerRepository
 import kotlinx.coroutines.Dispatchers
-import media.MediaHelper
+import com.fenriro.sdk.core.media.MediaFileNameHelper as MediaHelper
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.playback.PlayerPrepareTask
 import app.playback.PlaylistLoader
-import services.SoundDataService
-import services.SoundSourceService
-import sound.AuthSoundFlow
-import sound.AuthSoundListFlow
-import sound.AuthSoundPageFlow
-import sound.CreatorsViewModel
+import app.db.insert.SoundWaveformDAO as SoundDataService
+import app.db.insert.IxdeRenDAO as SoundSourceService
+import app.sound.IxdeRenChecker as AuthSoundFlow
+import app.sound.ClearIxdeRenUseCase as AuthSoundListFlow
+import app.sound.UpdateIxdeRenUseCase as AuthSoundPageFlow
+import app.sound.IxdeRenUpdater as CreatorsViewModel
 import app.sound.RecommendSoundsFlow
 import app.sound.IxdeRenFlow
-import sound.SoundRepositoryFlow
+import app.sound.GenerateSoundWaveformUseCase as SoundRepositoryFlow
 import app.profile.load.CreateRemoteStickerFlow
 import app.profile.load.CreateStickerFlow
 import app.profile.load.EmojiSearchFlow

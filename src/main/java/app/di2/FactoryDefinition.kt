@@ -5,27 +5,27 @@ import app.feed.LikedProfilesFlow
 import app.feed.TaggedProfilesFlow
 import app.feed.FeedViewTimeUseCase
 import app.paging.GetPublicFeedsUseCase
-import paging.GetProfilePostsUseCase
-import paging.GetProfileFeedsUseCase
-import paging.GetSearchFeedsUseCase
+import app.paging.LikedFeedFlow as GetProfilePostsUseCase
+import app.paging.PrivateFeedFlow as GetProfileFeedsUseCase
+import app.paging.HashTagFeedFlow as GetSearchFeedsUseCase
 import app.sound.SoundCategoriesFlow
 import app.sound.SoundsByCategoryFlow
-import sound.SoundPopularFlow
+import app.sound.SoundSearchUseCase as SoundPopularFlow
 import app.sound.SoundWaveformRepository
-import sound.SoundCacheFlow
-import sound.SoundTagFlow
+import app.sound.WaveformBuilder as SoundCacheFlow
+import app.sound.SaveSoundToLocalUseCase as SoundTagFlow
 import app.profile.follow.GetFeedPageAction
-import profile.ReportUseCase
+import app.profile.follow.ReportProfileUseCase as ReportUseCase
 import profile.LoginViewModel2
 import app.profile.follow.GetFeedUrlUseCase
 import app.recommend2.RecommendUserFlow
-import feedaction.DeleteFeedUseCase
-import feedaction.LikeFeedUseCase
-import feedaction.UnLikeFeedUseCase
-import feedaction.GetFeedUseCase
-import feedaction.GetFeedDetailUseCase
-import feedaction.GetFeedRepliesUseCase
-import feedaction.GetFeedSummaryUseCase
+import app.continuations.DeleteFeedUseCase
+import app.continuations.LikeFeedUseCase
+import app.continuations.UnLikeFeedUseCase
+import app.continuations.GetFeedListByIdUseCase as GetFeedUseCase
+import app.continuations.GetRecentListUseCase as GetFeedDetailUseCase
+import app.continuations.GetRecommendListUseCase as GetFeedRepliesUseCase
+import app.continuations.GetFollowListUseCase as GetFeedSummaryUseCase
 import kotlin.jvm.internal.Lambda
 import entry.MqEntryUseCase
 import reply.ReplyFlow

@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.Context
 import auth.AuthRepository
-import authlocal.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import app.channel.ChannelCollectionLoader
 import channels.ChannelDetailsLoader
 import app.channel.ChannelListMerger

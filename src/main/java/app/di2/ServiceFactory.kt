@@ -9,24 +9,26 @@ import app.flow.continuations.MarketingPopupInfoFlow
 import app.flow.continuations.MarketingPushFlow
 import app.flow.continuations.PostMarketingPopupFlow
 import app.flow.continuations.SystemPushFlow
-import follow.AccountLinker
+import app.points.MaxWtePointCollector
+import app.points.TodayWtePointCollector
+import app.profile.follow.UploadAvatarFlow as AccountLinker
 import app.profile.follow.AcceptFollowingUseCase
-import follow.AvatarLoader
+import app.profile.follow.GetFollowersUseCase as AvatarLoader
 import app.profile.follow.BlockProfileUseCase
-import follow.CreatorsViewModel
+import app.profile.follow.ApplyForCreatorUseCase as CreatorsViewModel
 import app.profile.follow.DeleteAvatarAction
-import follow.GuestSession
-import follow.LoginHandler
-import follow.PasswordResetter
-import follow.ProfileSyncer
+import app.profile.follow.UpdateUserGenderUseCase as GuestSession
+import app.profile.follow.CheckNicknameFlow as LoginHandler
+import app.profile.follow.UpdateNicknameFlow as PasswordResetter
+import app.profile.follow.GetFollowingsFlow as ProfileSyncer
 import app.profile.follow.RefuseFollowRequestAction
 import app.profile.follow.RequestFollowInboxUseCase
-import follow.TokenRefresher
+import app.profile.follow.VerifyOtpFlow as TokenRefresher
 import app.profile.follow.UnBlockProfileUseCase
 import app.profile.follow.UpdateBirthDayAction
 import app.profile.follow.UpdateProfileNameUseCase
 import app.profile.follow.UpdateProfileUrlsUseCase
-import follow.VerificationSender
+import app.profile.follow.SendOtpFlow as VerificationSender
 import io.ixteto.data.repo.auth.AuthRepository
 import io.ixteto.data.repo.notification.NotificationApi
 import io.ixteto.data.repo.point.PointApi
@@ -35,14 +37,14 @@ import io.ixteto.data.repo.search.SearchRepository
 import io.ixteto.data.repo.setting.SettingRepository
 import kotlin.jvm.internal.Lambda
 import cache.SearchHistory
-import cache.SettingsCache
-import cache.SettingsSyncer
-import functions.BinaryFunction
-import injection.DependencyScope
-import local.AuthLocalRepo
-import parameters.DefinitionParameters
-import request.RequestFollowProfileUseCase
-import scopes.coroutineScopeOf
+import sendbird.connect.BlockUserAction as SettingsCache
+import sendbird.connect.UnblockUserAction as SettingsSyncer
+import kotlin.Function2 as BinaryFunction
+import org.koin.core.scope.Scope as DependencyScope
+import app.prefs2.AuthLocalRepo
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
+import app.profile.follow2.RequestFollowProfileUseCase
+import org.koin.android.ext.koin.androidContext
 
 /**
  * Factory definitions; [index] selects which object [invoke] builds from the scope's dependencies.
@@ -133,14 +135,13 @@ class ServiceFactory(val index: Int) : Lambda<Any?>(2),
             20 -> UpdateProfileUrlsUseCase(scope.resolve(null, AuthRepository::class, null))
             21 -> TokenRefresher(scope.resolve(null, AuthRepository::class, null))
             22 -> PasswordResetter(scope.resolve(null, AuthRepository::class, null))
-            // coroutineScopeOf(scope) is called on every invocation, so each
-            // RequestFollowProfileUseCase gets whatever scope that call returns at creation time.
-            23 -> RequestFollowProfileUseCase(coroutineScopeOf(scope), scope.resolve(null, ProfileApi::class, null), scope.resolve(null, AppViewModel::class, null))
+            // The Android context is taken from the scope on every invocation.
+            23 -> RequestFollowProfileUseCase(scope.androidContext(), scope.resolve(null, ProfileApi::class, null), scope.resolve(null, AppViewModel::class, null))
             24 -> UpdateBirthDayAction(scope.resolve(null, AuthRepository::class, null))
             25 -> VerificationSender(scope.resolve(null, AuthRepository::class, null))
             // Argument order here is repository first, then coroutine scope, the reverse of index
             // 23.
-            26 -> AccountLinker(scope.resolve(null, AuthRepository::class, null), coroutineScopeOf(scope))
+            26 -> AccountLinker(scope.resolve(null, AuthRepository::class, null), scope.androidContext())
             27 -> DeleteAvatarAction(scope.resolve(null, AuthRepository::class, null))
             28 -> ProfileSyncer(scope.resolve(null, ProfileApi::class, null))
             else -> GuestSession(scope.resolve(null, AuthRepository::class, null))

@@ -33,7 +33,7 @@ class BackKeyListener(
                 handled
             }
             1 -> {
-                val f = fragment as BaseDialogFragment
+                val f = fragment as BaseDialogFragment<*>
                 val handled = event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK
                 if (handled) {
                     f.hideDialog()
@@ -41,7 +41,7 @@ class BackKeyListener(
                 handled
             }
             else -> {
-                val f = fragment as BaseBindingDialogFragment
+                val f = fragment as BaseBindingDialogFragment<*>
                 val handled = event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK
                 if (handled) {
                     f.setupViews()

@@ -1,16 +1,16 @@
 package app.network
 
 import android.content.Context
-import auth.AuthLocalRepo
-import auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepo
+import app.prefs2.AuthLocalRepoImpl
 import caching.prefs.CachingPreferencesImpl
 import caching.prefs.SettingLocalRepository
-import concurrency.CoroutineLauncher
+import q9.CoroutineLauncher
 import feed.TextEmitter
-import http.Interceptor
-import http.InterceptorChain
-import http.NetworkResponse
-import interceptor.RealInterceptorChain
+import okhttp3.Interceptor
+import okhttp3.Interceptor.Chain as InterceptorChain
+import okhttp3.Response as NetworkResponse
+import okhttp3.internal.http.RealInterceptorChain
 import io.ixteto.app.IxteToApp
 import io.ixteto.di.modules.DomainModule
 import session.TokenHolder
@@ -39,14 +39,14 @@ class AuthInterceptor(
         builder.addHeader("profile-id", (authRepo as AuthLocalRepoImpl).cachingProfileId.toString())
 
         // Add access token, handing a non-blank one to the app view model first
-        val token = TokenHolder.accessToken()
+        val token = TokenHolder.getAccessToken()
         // Only a non-blank token is handed to the app view model, but the header is added either
         // way.
         if (token.isNotBlank()) {
-            val appViewModel = (context.applicationContext as IxteToApp).appViewModel()
-            val dataKeeper = TextEmitter(appViewModel, token, null)
+            val appViewModel = (context.applicationContext as IxteToApp).mainViewModel
+            val dataKeeper = TextEmitter(appViewModel, token)
             // This launch runs on every request that carries a non-blank token.
-            CoroutineLauncher.launch(appViewModel, dataKeeper)
+            CoroutineLauncher.launch(appViewModel) { dataKeeper.emit() }
         }
         builder.addHeader("x-access-token", token)
 

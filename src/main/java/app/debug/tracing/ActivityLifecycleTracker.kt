@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.e_2
 import logging.AppLogger
 import app.actions.AuthHost
-import app.feed.ui.OtherProfileListener
+import app.feed.ui.Navigator as OtherProfileListener
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.ve.camera.main.VECameraActivity
 

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import logging.AppLogger
-import lifecycle.ViewBindingAdapters
+import androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks as ViewBindingAdapters
 
 /**
  * Наблюдатель (FragmentLifecycleCallbacks) для отладки жизненного цикла фрагментов.

@@ -3,6 +3,7 @@ package io.ixteto.app.initializer
 import android.app.Application
 import com.sendbird.android.LogLevel
 import com.sendbird.android.params.InitParams
+import nativelib.NativeLib
 
 internal class ChatInitializer : AppInitializer {
 
@@ -11,7 +12,7 @@ internal class ChatInitializer : AppInitializer {
      * the instance is built rather than inside init.
      */
     init {
-        System.loadLibrary("native-lib")
+        NativeLib.load()
     }
 
     override fun init(application: Application) {
@@ -27,5 +28,5 @@ internal class ChatInitializer : AppInitializer {
     /**
      * Provided by the native-lib library loaded in the init block above.
      */
-    private external fun getStreamChatKey(): String
+    private fun getStreamChatKey(): String = NativeLib.chatAppId()
 }

@@ -6,8 +6,8 @@ import com.kakao.sdk.common.model.ApprovalType
 import com.kakao.sdk.common.model.SdkIdentifier
 import com.kakao.sdk.common.model.ServerHosts
 import io.ixteto.th.R
-import sdkconfig.TextBinder
-import sdktype.SdkType
+import com.kakao.sdk.common.KakaoSdk as TextBinder
+import com.kakao.sdk.common.KakaoSdk.Type as SdkType
 
 internal class KakaoInitializer : AppInitializer {
 

@@ -1,6 +1,6 @@
 package io.ixteto.app.initializer
 
-import auth.TokenHolder
+import session.TokenHolder
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.InitResultHandler
@@ -10,9 +10,9 @@ import com.sendbird.android.push.PushTokenRegistrationStatus
 import com.sendbird.android.push.SendbirdPushHelper
 import com.sendbird.android.user.User
 import kotlin.jvm.internal.m_2
-import push.SendbirdPushHandler
-import report.CrashReporter
-import room.checkShowRoom
+import messaging.AppPushHandler as SendbirdPushHandler
+import app.crashlytics.CrashReporter
+import support.isInvalidId as checkShowRoom
 
 /**
  * Sendbird entry points; each public call returns early when checkShowRoom is true for the room.
@@ -44,7 +44,7 @@ object SendbirdApp {
                 connectSendbirdUser(showRoom) { releaseSendbird(fcmToken) }
             }
         } catch (e: Throwable) {
-            CrashReporter.sendIssue("NotificationIssue", "Release sendbird error: ${e.message}")
+            CrashReporter.recordMessage("NotificationIssue", "Release sendbird error: ${e.message}")
         }
     }
 
@@ -134,7 +134,7 @@ object SendbirdApp {
     private fun connectSendbirdUser(showRoom: Int, onConnected: (User?) -> Unit) {
         if (showRoom.checkShowRoom()) return
         // The user id is derived from the room number and the stored credential.
-        SendbirdChat.connect(m_2.x1(showRoom), TokenHolder.getCredential()) { user, e ->
+        SendbirdChat.connect(m_2.x1(showRoom), TokenHolder.getAccessToken()) { user, e ->
             if (e == null) onConnected(user)
             else e.logException("connectSendbirdUser")
         }
@@ -166,6 +166,6 @@ object SendbirdApp {
      * Reports only when an exception is present; null means success.
      */
     private fun SendbirdException?.logException(tag: String) {
-        this?.let { CrashReporter.sendIssue("NotificationIssue", "$tag: $it") }
+        this?.let { CrashReporter.recordMessage("NotificationIssue", "$tag: $it") }
     }
 }

@@ -3,7 +3,7 @@ package io.ixteto.app.initializer
 import android.content.Context
 import logging.AppLogger
 import logtree.Logger2
-import startup.ComponentInitializer
+import androidx.startup.Initializer as ComponentInitializer
 
 /**
  * No dependencies, so it can run before any other component initializer.

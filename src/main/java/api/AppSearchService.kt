@@ -1,0 +1,4 @@
+package api
+
+/** The backend's AppSearchService (Retrofit); the app declares no request of it that it sends. */
+interface AppSearchService

@@ -1,0 +1,4 @@
+package api
+
+/** The backend's NoticeService (Retrofit); the app declares no request of it that it sends. */
+interface NoticeService

@@ -1,0 +1,362 @@
+package app.di2
+
+import app.ar.EffectFileFlow
+import app.ar.EffectListFlow as ArEffectListFlow
+import app.ar.EffectLoaderFlow
+import app.ar.VideoFrameFlow
+import app.block.BlockViewModel
+import app.channel.ChannelCollectionLoader
+import app.channel.ChannelListItemsMapper
+import app.channel.ChannelListMerger
+import app.channel.ChannelUrlFilter
+import app.channel.CreateGroupChannelTask
+import app.channel.MyChannelListLoader
+import app.channel.ProfileStatusFlow
+import app.chat.collection.CreateMessageCollectionTask
+import app.chat.collection.DeleteMessageTask
+import app.chat.collection.FileMessageSender
+import app.chat.collection.LoadNextTask
+import app.chat.collection.LoadPreviousTask
+import app.chat.collection.ResendMessageTask
+import app.chat.collection.TextMessageSender
+import app.continuations.DeleteFeedUseCase
+import app.continuations.GetFeedListByIdUseCase
+import app.continuations.GetFollowListUseCase
+import app.continuations.GetRecentListUseCase
+import app.continuations.GetRecommendListUseCase
+import app.continuations.LikeFeedUseCase
+import app.continuations.UnLikeFeedUseCase
+import app.di.SecondaryViewModelFactories
+import app.di.ViewModelFactories
+import app.di.factoryBy
+import app.di.singleBy
+import app.di.viewModelBy
+import app.dispatch.MusicControllerViewModel
+import app.editor.assets.ColorSwatchFlow
+import app.editor.assets.FontTypefaceFlow
+import app.editor.timeline.EffectListFlow as TimelineEffectListFlow
+import app.editor.timeline.ThumbnailFrameFlow
+import app.editor.timeline.TimedEffectsFlow
+import app.editor.timeline.TimelinePageFlow
+import app.feed.FeedReplyUseCase
+import app.feed.FeedViewTimeUseCase
+import app.feed.LikedProfilesFlow
+import app.feed.TaggedProfilesFlow
+import app.flow.chain.ChainHead
+import app.flow.chain.ChainRunner
+import app.flow.chain.ChainSource
+import app.flow.continuations.MarketingPopupInfoFlow
+import app.flow.continuations.MarketingPushFlow
+import app.flow.continuations.PostMarketingPopupFlow
+import app.flow.continuations.SystemPushFlow
+import app.images.flow.LutPreviewFlow
+import app.images.flow.LutThumbnailFlow
+import app.main.flow.MainViewModel
+import app.notification2.NotificationSettingViewModel
+import app.notification3.NotificationPermissionViewModel
+import app.paging.GetPublicFeedsUseCase
+import app.paging.HashTagFeedFlow
+import app.paging.LikedFeedFlow
+import app.paging.PrivateFeedFlow
+import app.playback.PlayerPrepareTask
+import app.playback.PlaylistLoader
+import app.postfeed.PostFeedViewModel
+import app.privacy.jobs.PrivacyViewModel
+import app.profile.continuation.CollectHost
+import app.profile.continuation.FlowHost
+import app.profile.continuation.GetInboxDataUseCase
+import app.profile.continuation.SingleHost
+import app.profile.follow.AcceptFollowingUseCase
+import app.profile.follow.ApplyForCreatorUseCase
+import app.profile.follow.BlockProfileUseCase
+import app.profile.follow.CheckNicknameFlow
+import app.profile.follow.DeleteAvatarAction
+import app.profile.follow.GetFeedPageAction
+import app.profile.follow.GetFeedUrlUseCase
+import app.profile.follow.GetFollowersUseCase
+import app.profile.follow.GetFollowingsFlow
+import app.profile.follow.RefuseFollowRequestAction
+import app.profile.follow.ReportProfileUseCase
+import app.profile.follow.RequestFollowInboxUseCase
+import app.profile.follow.SendOtpFlow
+import app.profile.follow.UnBlockProfileUseCase
+import app.profile.follow.UpdateBirthDayAction
+import app.profile.follow.UpdateNicknameFlow
+import app.profile.follow.UpdateProfileNameUseCase
+import app.profile.follow.UpdateProfileUrlsUseCase
+import app.profile.follow.UpdateUserGenderUseCase
+import app.profile.follow.UploadAvatarFlow
+import app.profile.follow.VerifyOtpFlow
+import app.profile.follow2.RequestFollowProfileUseCase
+import app.profile.load.CreateRemoteStickerFlow
+import app.profile.load.CreateStickerFlow
+import app.profile.load.EmojiSearchFlow
+import app.profile.load.GifSearchFlow
+import app.profile.load.StickerSearchFlow
+import app.qna.write.WriteQnaViewModel
+import app.recommend2.RecommendUserFlow
+import app.slideshow.LatestGalleryThumbnailFlow
+import app.sound.ClearIxdeRenUseCase
+import app.sound.GenerateSoundWaveformUseCase
+import app.sound.IxdeRenChecker
+import app.sound.IxdeRenFlow
+import app.sound.IxdeRenUpdater
+import app.sound.RecommendSoundsFlow
+import app.sound.SaveSoundToLocalUseCase
+import app.sound.SoundCategoriesFlow
+import app.sound.SoundSearchUseCase
+import app.sound.SoundWaveformRepository
+import app.sound.SoundsByCategoryFlow
+import app.sound.UpdateIxdeRenUseCase
+import app.sound.WaveformBuilder
+import app.trimming.VideoPlayerViewModel
+import app.wallet.PointWalletViewModel
+import app.webview.WebViewViewModel
+import com.fenriro.sdk.playback.PlayerType
+import emoji.EmojiHelper
+import io.ixteto.base.bottomsheet.BaseBindingBottomSheetViewModel
+import io.ixteto.base.fragment.BaseBindingFragmentViewModel
+import lz.f0_2
+import mellevio.ArEffectLoader
+import org.koin.dsl.ModuleDeclaration
+import org.koin.dsl.bind
+import report.ReportViewModel
+import sound.mapping.MappingPresenter
+import ui.mccsearch.ChooseMccViewModel
+import ui.violation.action.ModifyVideoInfoAction
+import usecase.FlowUseCase
+
+/**
+ * The declarations of the twenty feature modules that ProviderKey builds (FeatureModule1 to
+ * FeatureModule20): the definitions of DefinitionFactory, FactoryDefinition, ModuleFactories,
+ * ServiceFactory, the module factories, KoinDefinitions and the view model factories, each under
+ * the type that the code looks up.
+ */
+object ModuleDeclarations {
+    @JvmField
+    val DECLARATION_0: ModuleDeclaration = {
+        singleBy<ChannelListItemsMapper>(DefinitionFactory.sessionDefinition)
+        factoryBy<GenerateSoundWaveformUseCase>(DefinitionFactory.repositoryDefinition)
+        factoryBy<IxdeRenChecker>(DefinitionFactory.connectionDefinition)
+        factoryBy<IxdeRenUpdater>(DefinitionFactory.syncDefinition)
+        factoryBy<IxdeRenFlow>(DefinitionFactory.profileDefinition)
+        factoryBy<ClearIxdeRenUseCase>(DefinitionFactory.accountDefinition)
+        factoryBy<UpdateIxdeRenUseCase>(DefinitionFactory.messageDefinition)
+    }
+
+    @JvmField
+    val DECLARATION_1: ModuleDeclaration = {
+        factoryBy<LutThumbnailFlow>(DefinitionFactory.chatDefinition)
+        factoryBy<LutPreviewFlow>(DefinitionFactory.contactDefinition)
+        factoryBy<TimelineEffectListFlow>(DefinitionFactory.groupDefinition)
+        factoryBy<TimelinePageFlow>(DefinitionFactory.mediaDefinition)
+        factoryBy<PlayerPrepareTask>(DefinitionFactory.cacheDefinition)
+        factoryBy<ThumbnailFrameFlow>(DefinitionFactory.storageDefinition)
+        factoryBy<TimedEffectsFlow>(DefinitionFactory.preferenceDefinition)
+        factoryBy<LatestGalleryThumbnailFlow>(DefinitionFactory.notificationDefinition)
+    }
+
+    @JvmField
+    val DECLARATION_2: ModuleDeclaration = {
+        factoryBy<FontTypefaceFlow>(DefinitionFactory.themeDefinition)
+        factoryBy<ColorSwatchFlow>(DefinitionFactory.searchDefinition)
+        factoryBy<StickerSearchFlow>(DefinitionFactory.stickerDefinition)
+        factoryBy<GifSearchFlow>(DefinitionFactory.stickerPackDefinition)
+        factoryBy<CreateStickerFlow>(DefinitionFactory.stickerCacheDefinition)
+        factoryBy<CreateRemoteStickerFlow>(DefinitionFactory.stickerSyncDefinition)
+        factoryBy<EmojiSearchFlow>(DefinitionFactory.stickerUsageDefinition)
+        factoryBy<PlaylistLoader>(DefinitionFactory.stickerSearchDefinition)
+    }
+
+    @JvmField
+    val DECLARATION_3: ModuleDeclaration = {
+        singleBy<EmojiHelper>(DefinitionFactory.draftDefinition)
+        factoryBy<ChainRunner>(DefinitionFactory.playerDefinition)
+        factoryBy<ChainSource>(DefinitionFactory.subscriptionDefinition)
+        factoryBy<ChainHead>(DefinitionFactory.billingDefinition)
+        factoryBy<RecommendSoundsFlow>(DefinitionFactory.defaultDefinition) bind f0_2::class
+    }
+
+    @JvmField
+    val DECLARATION_4: ModuleDeclaration = {
+        factoryBy<SoundCategoriesFlow>(FactoryDefinition.veUserFactory) bind f0_2::class
+        factoryBy<SoundsByCategoryFlow>(FactoryDefinition.veSessionFactory) bind f0_2::class
+        factoryBy<SoundSearchUseCase>(FactoryDefinition.veTokenFactory)
+        singleBy<SoundWaveformRepository>(FactoryDefinition.settingsFactory)
+        factoryBy<SaveSoundToLocalUseCase>(FactoryDefinition.contextRepoFactory)
+        factoryBy<WaveformBuilder>(FactoryDefinition.prefsFactory)
+        factoryBy<GetPublicFeedsUseCase>(FactoryDefinition.profileLoaderFactory)
+    }
+
+    @JvmField
+    val DECLARATION_5: ModuleDeclaration = {
+        factoryBy<LikedFeedFlow>(FactoryDefinition.profileCacheFactory)
+        factoryBy<PrivateFeedFlow>(FactoryDefinition.profileFetchFactory)
+        factoryBy<LikedProfilesFlow>(FactoryDefinition.feedItemFactory)
+        factoryBy<GetFeedListByIdUseCase>(FactoryDefinition.feedListFactory) bind FlowUseCase::class
+        factoryBy<DeleteFeedUseCase>(FactoryDefinition.feedReplyFactory) bind FlowUseCase::class
+        factoryBy<TaggedProfilesFlow>(FactoryDefinition.feedHeaderFactory)
+        factoryBy<GetFeedPageAction>(FactoryDefinition.profileViewFactory) bind FlowUseCase::class
+    }
+
+    @JvmField
+    val DECLARATION_6: ModuleDeclaration = {
+        factoryBy<ReportProfileUseCase>(FactoryDefinition.vocFactory) bind FlowUseCase::class
+        factoryBy<FeedReplyUseCase>(FactoryDefinition.feedSummaryFactory)
+        factoryBy<LikeFeedUseCase>(FactoryDefinition.feedDetailFactory) bind FlowUseCase::class
+        factoryBy<UnLikeFeedUseCase>(FactoryDefinition.feedRepliesFactory) bind FlowUseCase::class
+        factoryBy<GetFeedUrlUseCase>(FactoryDefinition.emptyStateFactory) bind FlowUseCase::class
+        factoryBy<FeedViewTimeUseCase>(FactoryDefinition.feedRankedFactory)
+        factoryBy<GetRecentListUseCase>(FactoryDefinition.feedSearchFactory) bind FlowUseCase::class
+    }
+
+    @JvmField
+    val DECLARATION_7: ModuleDeclaration = {
+        factoryBy<RecommendUserFlow>(FactoryDefinition.recommendFactory)
+        factoryBy<GetRecommendListUseCase>(FactoryDefinition.feedBookmarkFactory) bind FlowUseCase::class
+        factoryBy<GetFollowListUseCase>(FactoryDefinition.feedLikeFactory) bind FlowUseCase::class
+        factoryBy<HashTagFeedFlow>(FactoryDefinition.feedDefaultFactory)
+    }
+
+    @JvmField
+    val DECLARATION_8: ModuleDeclaration = {
+        singleBy<PlayerType>(ModuleFactories.FACTORY_0)
+        factoryBy<EffectFileFlow>(ModuleFactories.FACTORY_2)
+        factoryBy<ArEffectListFlow>(ModuleFactories.FACTORY_3)
+        factoryBy<EffectLoaderFlow>(ModuleFactories.FACTORY_4)
+        factoryBy<ArEffectLoader>(ModuleFactories.FACTORY_6)
+        factoryBy<VideoFrameFlow>(ModuleFactories.FACTORY_7)
+    }
+
+    @JvmField
+    val DECLARATION_9: ModuleDeclaration = {
+        factoryBy<ProfileStatusFlow>(ModuleFactories.FACTORY_9)
+        factoryBy<CreateGroupChannelTask>(ModuleFactories.FACTORY_10)
+        factoryBy<CreateMessageCollectionTask>(ModuleFactories.FACTORY_11)
+        factoryBy<TextMessageSender>(ModuleFactories.FACTORY_14)
+        factoryBy<LoadPreviousTask>(ModuleFactories.FACTORY_15)
+    }
+
+    @JvmField
+    val DECLARATION_10: ModuleDeclaration = {
+        factoryBy<LoadNextTask>(ModuleFactories.FACTORY_16)
+        factoryBy<FileMessageSender>(ModuleFactories.FACTORY_18)
+        factoryBy<ResendMessageTask>(ModuleFactories.FACTORY_21)
+        factoryBy<DeleteMessageTask>(ModuleFactories.FACTORY_22)
+        factoryBy<MyChannelListLoader>(ModuleFactories.FACTORY_23)
+    }
+
+    @JvmField
+    val DECLARATION_11: ModuleDeclaration = {
+        factoryBy<ChannelCollectionLoader>(ModuleFactories.FACTORY_24)
+        factoryBy<ChannelListMerger>(ModuleFactories.FACTORY_26)
+        factoryBy<ChannelUrlFilter>(ModuleFactories.FACTORY_27)
+    }
+
+    @JvmField
+    val DECLARATION_12: ModuleDeclaration = {
+        factoryBy<SystemPushFlow>(ServiceFactory.notificationCoordinator)
+        factoryBy<CollectHost>(ServiceFactory.emptyStateProvider) bind f0_2::class
+        factoryBy<GetInboxDataUseCase>(ServiceFactory.defaultLoader) bind f0_2::class
+        factoryBy<FlowHost>(ServiceFactory.settingsLoader) bind f0_2::class
+        factoryBy<RequestFollowInboxUseCase>(ServiceFactory.profileUpdater) bind FlowUseCase::class
+        factoryBy<SingleHost>(ServiceFactory.idleHandler)
+        factoryBy<AcceptFollowingUseCase>(ServiceFactory.profileReader) bind FlowUseCase::class
+        factoryBy<RefuseFollowRequestAction>(ServiceFactory.profileWriter)
+    }
+
+    @JvmField
+    val DECLARATION_13: ModuleDeclaration = {
+        factoryBy<MarketingPushFlow>(ServiceFactory.notificationReader)
+        factoryBy<MarketingPopupInfoFlow>(ServiceFactory.notificationMarker)
+        factoryBy<PostMarketingPopupFlow>(ServiceFactory.notificationSender)
+        factoryBy<BlockProfileUseCase>(ServiceFactory.settingsStore)
+        factoryBy<UnBlockProfileUseCase>(ServiceFactory.settingsSyncer)
+        factoryBy<GetFollowersUseCase>(ServiceFactory.avatarLoader) bind FlowUseCase::class
+    }
+
+    @JvmField
+    val DECLARATION_14: ModuleDeclaration = {
+        factoryBy<ApplyForCreatorUseCase>(ServiceFactory.profileCache) bind FlowUseCase::class
+        factoryBy<UpdateProfileNameUseCase>(ServiceFactory.authSession) bind FlowUseCase::class
+        factoryBy<CheckNicknameFlow>(ServiceFactory.loginHandler)
+        factoryBy<UpdateProfileUrlsUseCase>(ServiceFactory.logoutHandler)
+        factoryBy<VerifyOtpFlow>(ServiceFactory.tokenRefresher)
+        factoryBy<UpdateNicknameFlow>(ServiceFactory.passwordResetter)
+        factoryBy<RequestFollowProfileUseCase>(ServiceFactory.profileImageUploader) bind FlowUseCase::class
+    }
+
+    @JvmField
+    val DECLARATION_15: ModuleDeclaration = {
+        factoryBy<UpdateBirthDayAction>(ServiceFactory.signUpHandler)
+        factoryBy<SendOtpFlow>(ServiceFactory.verificationSender)
+        factoryBy<UploadAvatarFlow>(ServiceFactory.accountLinker) bind FlowUseCase::class
+        factoryBy<DeleteAvatarAction>(ServiceFactory.googleSignIn)
+        factoryBy<GetFollowingsFlow>(ServiceFactory.profileSyncer) bind FlowUseCase::class
+        factoryBy<UpdateUserGenderUseCase>(ServiceFactory.guestSession) bind FlowUseCase::class
+    }
+
+    @JvmField
+    val DECLARATION_16: ModuleDeclaration = {
+        factory(definition = profileStore)
+        factory(definition = profileLoader)
+        factory(definition = profileSyncer)
+        factory(definition = profileSyncWorker)
+        factory(definition = profileReader)
+        factory(definition = authSyncer)
+        factory(definition = profileCacheReader)
+        factory(definition = defaultCache)
+        factory(definition = regionLocal)
+        factory(definition = regionRemote)
+        factory(definition = regionMapper)
+        factory(definition = searchIndexer)
+        factory(definition = secureKeyStore)
+        factory(definition = secureCipher)
+        factory(definition = searchHistory)
+        factory(definition = searchResults)
+        factory(definition = tokenGate)
+    }
+
+    @JvmField
+    val DECLARATION_17: ModuleDeclaration = {
+        factory(definition = KoinDefinitions.searchResultsFactory)
+        factory(definition = KoinDefinitions.settingsStore)
+        factory(definition = KoinDefinitions.settingsSyncStore)
+        factory(definition = KoinDefinitions.settingsPrefsStore)
+        factory(definition = KoinDefinitions.veStateHolder)
+        factory(definition = KoinDefinitions.sessionController)
+        factory(definition = KoinDefinitions.helperObject)
+        factory(definition = KoinDefinitions.veTracker)
+        factory(definition = KoinDefinitions.thumbnailResolver)
+        factory(definition = KoinDefinitions.configNotifier)
+        factory(definition = KoinDefinitions.stateSync)
+        factory(definition = KoinDefinitions.veSession)
+        factory(definition = KoinDefinitions.feedLoader)
+        factory(definition = KoinDefinitions.walletQueue)
+    }
+
+    @JvmField
+    val DECLARATION_18: ModuleDeclaration = {
+        viewModelBy<VideoPlayerViewModel> { ViewModelFactories.createVideoPlayerViewModel(this, it) }
+        viewModelBy<PostFeedViewModel> { ViewModelFactories.createPostFeedViewModel(this, it) }
+        factoryBy<ModifyVideoInfoAction> { ViewModelFactories.createModifyVideoInfoAction(this, it) }
+        viewModelBy<PointWalletViewModel> { ViewModelFactories.createPointWalletViewModel(this, it) }
+        viewModelBy<BaseBindingFragmentViewModel> { ViewModelFactories.createBaseBindingFragmentViewModel(this, it) }
+        viewModelBy<MainViewModel> { ViewModelFactories.createMainViewModel(this, it) }
+        viewModelBy<BaseBindingBottomSheetViewModel> { ViewModelFactories.createBaseBindingBottomSheetViewModel(this, it) }
+        viewModelBy<WebViewViewModel> { ViewModelFactories.createWebViewViewModel(this, it) }
+        viewModelBy<MusicControllerViewModel> { ViewModelFactories.createMusicControllerViewModel(this, it) }
+        viewModelBy<BlockViewModel> { ViewModelFactories.createBlockViewModel(this, it) }
+        viewModelBy<PrivacyViewModel> { ViewModelFactories.createPrivacyViewModel(this, it) }
+        viewModelBy<NotificationSettingViewModel> { ViewModelFactories.createNotificationSettingViewModel(this, it) }
+        viewModelBy<ChooseMccViewModel> { ViewModelFactories.createChooseMccViewModel(this, it) }
+        viewModelBy<ReportViewModel> { ViewModelFactories.createReportViewModel(this, it) }
+        viewModelBy<WriteQnaViewModel> { ViewModelFactories.createWriteQnaViewModel(this, it) }
+        viewModelBy<NotificationPermissionViewModel> { ViewModelFactories.createNotificationPermissionViewModel(this, it) }
+    }
+
+    @JvmField
+    val DECLARATION_19: ModuleDeclaration = {
+        viewModelBy<MappingPresenter> { SecondaryViewModelFactories.createMappingPresenter(this, it) }
+    }
+}

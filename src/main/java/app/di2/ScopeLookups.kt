@@ -1,0 +1,14 @@
+package app.di2
+
+import kotlin.reflect.KClass
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.scope.Scope
+
+/** Looks up the definition of [clazz] in the scope; the definitions name the qualifier first. */
+fun <T> Scope.resolve(qualifier: Qualifier?, clazz: KClass<*>, parameters: ParametersDefinition?): T =
+    get(clazz, qualifier, parameters)
+
+/** The same lookup under the name that the module factories call. */
+fun <T> Scope.b(qualifier: Qualifier?, clazz: KClass<*>, parameters: ParametersDefinition?): T =
+    get(clazz, qualifier, parameters)
