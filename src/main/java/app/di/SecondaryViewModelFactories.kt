@@ -14,17 +14,17 @@ import app.home2.HomeViewModel
 /** ViewModel 生成ファクトリ。 */
 internal object SecondaryViewModelFactories {
     /**
-     * Takes no dependencies and ignores both of its arguments, so every call returns a fresh
-     * instance.
+     * Its dependencies are resolved from the scope by their inferred types; the parameters are
+     * not read.
      */
     fun createMainFlowViewModel(
-        @Suppress("UNUSED_PARAMETER") scope: org.koin.core.scope.Scope,
+        scope: org.koin.core.scope.Scope,
         @Suppress("UNUSED_PARAMETER") params: org.koin.core.parameter.ParametersHolder
     ): MainFlowViewModel =
-        MainFlowViewModel()
+        MainFlowViewModel(scope.get(), scope.get(), scope.get(), scope.get(), scope.get(), scope.get())
 
     /**
-     * Like the main flow factory, this ignores both arguments and always builds an instance with
+     * This ignores both arguments and always builds an instance with
      * no dependencies.
      */
     fun createHomeViewModel(

@@ -23,6 +23,13 @@ class FirebaseCrashlytics private constructor() {
         Log.i(TAG, message)
     }
 
+    var isCrashlyticsCollectionEnabled = false
+        private set
+
+    fun setCrashlyticsCollectionEnabled(enabled: Boolean) {
+        isCrashlyticsCollectionEnabled = enabled
+    }
+
     companion object {
         private const val TAG = "Crashlytics"
         private val shared by lazy { FirebaseCrashlytics() }

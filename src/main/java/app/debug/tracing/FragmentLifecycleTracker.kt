@@ -45,7 +45,7 @@ class FragmentLifecycleTracker: ViewBindingAdapters() {
 		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onAttached")
 	}
 
-	override fun onFragmentCreated(fm: FragmentManager, fragment: Fragment) {
+	override fun onFragmentCreated(fm: FragmentManager, fragment: Fragment, savedInstanceState: Bundle?) {
 		// Логируем, что фрагмент был создан
 		AppLogger.logger.setSection("DEBUG_DETAILED_FRAGMENT")
 		AppLogger.logger.log("${fragment.javaClass.kotlin.simpleName} --> onCreated")
@@ -98,7 +98,7 @@ class FragmentLifecycleTracker: ViewBindingAdapters() {
 
 	}
 
-	override fun onFragmentViewCreated(fm: FragmentManager, fragment: Fragment, view: View) {
+	override fun onFragmentViewCreated(fm: FragmentManager, fragment: Fragment, view: View, savedInstanceState: Bundle?) {
 		// Логируем, что view фрагмента было создано
 		AppLogger.logger.setSection("DEBUG_SCREEN")
 		AppLogger.logger.log(fragment.javaClass.kotlin.simpleName.toString())

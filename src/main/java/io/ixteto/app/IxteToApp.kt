@@ -27,7 +27,7 @@ import app.debug.tracing.ActivityLifecycleTracker
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import caching.prefs.CachingPreferencesImpl
-import s4.x_2
+import com.facebook.FacebookSdk as x_2
 
 class IxteToApp : Application(),
     DefaultLifecycleObserver {
@@ -61,6 +61,9 @@ class IxteToApp : Application(),
      */
     private val maintenanceShown = AtomicBoolean(false)
 
+    /** Whether the app's process is in the background; the main screen clears it when it opens. */
+    val isInBackground = AtomicBoolean(true)
+
     override fun onCreate() {
         super<Application>.onCreate()
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
@@ -82,7 +85,7 @@ class IxteToApp : Application(),
         // Retrieve the Android Device ID
         var deviceId: String? = null
 
-        x_2.h = false
+        x_2.hasCustomTabsPrefetching = false
         // Lookup failures are swallowed. deviceId stays null, so trackers receive null and
         // DomainModule receives "".
         try {
@@ -133,7 +136,7 @@ class IxteToApp : Application(),
     }
 
     override fun onStop(owner: LifecycleOwner) {
-
+        isInBackground.set(true)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

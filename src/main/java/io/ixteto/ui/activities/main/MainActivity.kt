@@ -10,6 +10,8 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 
@@ -21,16 +23,19 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import app.main.flow.FeedFlowViewModel
 import app.main.flow.MainFlowNavigator
 import app.main.flow.MainFlowViewModel
+import app.main.flow.MainPagerAdapter
+import app.main.flow.TabNavigationCollector
 
 import app.actions.AuthHost
 
-import effect.ClearBackground
-import effect.MainActivityEffect
-import effect.PermissionCheck
-import effect.ShowPopup
-import effect.ThemeChanged
-import effect.UploadAnalytics
+import app.event.ClearBackground
+import app.event.MainActivityEffect
+import app.event.PermissionCheck
+import app.event.ShowPopup
+import app.event.ChangeStatusBarLight as ThemeChanged
+import app.event.AnalyticUploadComplete as UploadAnalytics
 
+import feed.AppViewModel
 import io.ixteto.app.IxteToApp
 import io.ixteto.core.data.model.ScreenName
 import io.ixteto.data.model.AnalyticUpload
@@ -42,7 +47,7 @@ import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import dateformat.DateFormatHolder
+import date.util.DateFormatHolder
 
 import app.binding.BaseMainPagerBinding
 
@@ -51,30 +56,30 @@ import app.dialog.PositivePalette
 
 import app.notification3.NotificationPermissionViewModel
 
-import analytics.AnalyticsEvent
+import app.analytics2.AnalyticsEvent
 
-import tracking.trackEvent
+import lz.f0_2.w0 as trackEvent
 
 import logging.AppLogger
 
-import dialog.DialogFactory
+import app.ui.dialog.DialogHelper as DialogFactory
 
 import textstyle.MessageHelper
 
 import ar.ArFragmentConstants
 
 class MainActivity : AuthHost(), DeepLinkListener {
-    private val mainViewModel by viewModel<MainFlowViewModel>()
-    private val permissionManager by viewModel<NotificationPermissionViewModel>()
-    private val navigator by viewModel<MainFlowNavigator>()
+    val mainViewModel by viewModel<MainFlowViewModel>()
+    val permissionManager by viewModel<NotificationPermissionViewModel>()
+    val navigator by viewModel<MainFlowNavigator>()
     private val feedViewModel by viewModel<FeedFlowViewModel>()
     private var deepLinkFound = false
 
-    override fun getLayoutResId() = R.layout.activity_main
+    override fun getLayoutId() = R.layout.activity_main
 
     private val splashCondition = SplashScreen.KeepOnScreenCondition { false }
 
-    override fun setupPager(savedInstanceState: Bundle?) {
+    override fun restoreState(savedInstanceState: Bundle?) {
 
         requestBasicPermissions()
 
@@ -83,11 +88,12 @@ class MainActivity : AuthHost(), DeepLinkListener {
             isSaveEnabled = false
             isUserInputEnabled = false
             offscreenPageLimit = 4
+            adapter = MainPagerAdapter(supportFragmentManager, lifecycle)
            registerOnPageChangeCallback(pageChangeCallback)
         }
     }
 
-    private val selectedTabs = arrayListOf(0)
+    val selectedTabs = arrayListOf(0)
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -104,11 +110,12 @@ class MainActivity : AuthHost(), DeepLinkListener {
         }
     }
 
-    override fun observeState() {
+    override fun setupObservers() {
         lifecycleScope.launch { mainViewModel.effect.collect { handleEffect(it) } }
         lifecycleScope.launch { initBenefits(); snsShare() }
         lifecycleScope.launch { updateProfile(true) }
         observeCommonState(mainViewModel.commonState)
+        lifecycleScope.launch { TabNavigationCollector(this@MainActivity) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -147,9 +154,9 @@ class MainActivity : AuthHost(), DeepLinkListener {
                 context = this,
                 title = intent.getStringExtra("popup_title"),
                 message = intent.getStringExtra("popup_description"),
-                neutralButtonType = PositivePalette,
-                negativeButtonRes = R.string.ok,
-                makeItemsCloseable = true
+                firstButtonType = PositivePalette,
+                firstButtonTextRes = R.string.ok,
+                dismissOnItemClick = true
             ).show()
         }
 
@@ -296,7 +303,7 @@ class MainActivity : AuthHost(), DeepLinkListener {
         }
     }
 
-    override fun getCurrentPageName(): String {
+    fun getCurrentPageName(): String {
         var pageName = "unknown"
 
         try {
@@ -330,7 +337,7 @@ class MainActivity : AuthHost(), DeepLinkListener {
         return pageName
     }
 
-    override fun clearBackgroundIfNeeded() {
+    fun clearBackgroundIfNeeded() {
         (viewBinding as BaseMainPagerBinding).let { binding ->
             if (clearBackgroundFlag) {
                 binding.layoutMain.background = null
@@ -338,18 +345,18 @@ class MainActivity : AuthHost(), DeepLinkListener {
         }
     }
 
-    private fun handleEffect(effect: MainActivityEffect) {
+    fun handleEffect(effect: MainActivityEffect) {
         when (effect) {
             is ThemeChanged -> {
                 val controller = WindowInsetsControllerCompat(window, window.decorView)
-                val isLightIcon = !effect.screenState.isNightMode()
+                val isLightIcon = !effect.statusData.isNightMode
                 controller.isAppearanceLightStatusBars = isLightIcon
-                window.statusBarColor = when (effect.screenState.screenName) {
-                    ScreenName.AUTH,
-                    ScreenName.ON_BOARDING -> getColor(R.color.black)
+                window.statusBarColor = when (effect.statusData.screenName) {
+                    ScreenName.LOGIN,
+                    ScreenName.REGISTER -> getColor(R.color.black)
 
                     ScreenName.HOME, ScreenName.SEARCH,
-                    ScreenName.CREATOR -> android.graphics.Color.TRANSPARENT
+                    ScreenName.SEARCH_MAIN_CREATOR -> android.graphics.Color.TRANSPARENT
 
                     else -> getColor(R.color.background_color_3)
                 }
@@ -359,6 +366,48 @@ class MainActivity : AuthHost(), DeepLinkListener {
             is ClearBackground -> onClearBackground()
             else -> {}
         }
+    }
+
+    private val viewBinding: ViewDataBinding
+        get() = binding
+
+    private val appViewModel: AppViewModel
+        get() = appViewModel()
+
+    /** The view model's loading state shows the loading dialog. */
+    private fun observeCommonState(state: LiveData<*>) {
+        state.observe(this) { showLoading(it == true) }
+    }
+
+    /** Starts the main view model's work: the push token upload and the state it reads. */
+    private fun initBenefits() {
+        mainViewModel.start()
+    }
+
+    /** A link shared to the app from another one opens like a deep link. */
+    private fun snsShare() {
+        val shared = intent?.takeIf { it.action == Intent.ACTION_SEND }?.getStringExtra(Intent.EXTRA_TEXT)
+        if (!shared.isNullOrBlank()) mainViewModel.handleDeepLink(shared)
+    }
+
+    /** Reloads the signed-in user's profile when [refresh] is set. */
+    private fun updateProfile(refresh: Boolean) {
+        if (refresh) appViewModel.refresh()
+    }
+
+    private fun showPopup(popup: Pair<String?, String?>) {
+        DialogFactory.createDialog(
+            context = this,
+            title = popup.first,
+            message = popup.second,
+            firstButtonType = PositivePalette,
+            firstButtonTextRes = R.string.ok,
+        ).show()
+    }
+
+    private fun onClearBackground() {
+        clearBackgroundFlag = true
+        clearBackgroundIfNeeded()
     }
 
     companion object {
@@ -409,7 +458,7 @@ class MainActivity : AuthHost(), DeepLinkListener {
         key: String,
         shouldShowDialog: Boolean
     ): Boolean {
-        when(mainViewModel.authManager.authRepository.isLoggedIn()){
+        when(mainViewModel.authUseCase.authRepo.isLoggedIn()){
             true -> {
                 return true
             }
@@ -418,11 +467,11 @@ class MainActivity : AuthHost(), DeepLinkListener {
                     DialogFactory.createDialog(
                         context = this,
                         title = getString(R.string.service_requires_login_warning),
-                        neutralButtonType = NeutralButton,
-                        positiveButtonType = PositivePalette,
-                        negativeButtonRes = R.string.cancel,
-                        positiveButtonRes = R.string.log_in,
-                        onPositiveClick = {
+                        firstButtonType = NeutralButton,
+                        secondButtonType = PositivePalette,
+                        firstButtonTextRes = R.string.cancel,
+                        secondButtonTextRes = R.string.log_in,
+                        onSecondaryClick = {
                             navigator.navigateToLogin(key)
                         }
                     ).show()
@@ -463,9 +512,9 @@ class MainActivity : AuthHost(), DeepLinkListener {
             context = this,
             title = title,
             message = content,
-            neutralButtonType = NeutralButton,
-            negativeButtonRes = R.string.cancel,
-            makeItemsCloseable = true
+            firstButtonType = NeutralButton,
+            firstButtonTextRes = R.string.cancel,
+            dismissOnItemClick = true
         ).show()
     }
 

@@ -2,6 +2,8 @@ package app.main.flow
 
 import androidx.lifecycle.viewModelScope
 import app.event.AnalyticUploadComplete
+import app.event.HandleDeepLink
+import app.event.MainActivityEffect
 import app.event.OnClickCommunityGuidelines
 import app.event.PermissionEvent
 import app.event.ShowCommunityGuidelinesWebView
@@ -15,11 +17,14 @@ import app.upload.UploadTracker
 import app.util2.CoroutineLauncher
 import app.viewmodel.BaseViewModel
 import io.ixteto.data.model.AnalyticUpload
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import logging.AppLogger
 
-internal class MainViewModel(
+class MainFlowViewModel(
     private val uiNotifyUseCase: StatusBarViewModel,
     private val pushFcmToken: PushTokenUseCase,
     val authUseCase: AuthSession,
@@ -34,6 +39,24 @@ internal class MainViewModel(
      * collector takes the value and is dropped if none is collecting.
      */
     val events = MutableSharedFlow<Unit>()
+
+    /** The effects that MainActivity carries out, each once, in the order they were sent. */
+    private val activityEffects = Channel<MainActivityEffect>(Channel.BUFFERED)
+    val effect: Flow<MainActivityEffect> = activityEffects.receiveAsFlow()
+    val effects: Flow<MainActivityEffect> get() = effect
+
+    /** The screen's loading and error state. */
+    val commonState get() = uiState
+
+    /** Hands [event] from the screen to [processIntent]. */
+    fun dispatch(event: PermissionEvent) {
+        viewModelScope.launch { processIntent(event) }
+    }
+
+    /** Passes a deep link that the app was opened with on to the screen. */
+    fun handleDeepLink(url: String) {
+        viewModelScope.launch { activityEffects.send(HandleDeepLink(url)) }
+    }
 
     /**
      * Opens the link fullscreen with no theme navigation; the send runs in viewModelScope so
@@ -59,7 +82,7 @@ internal class MainViewModel(
         when (intent) {
             is AnalyticUploadComplete -> {
                 val dreamboothAnalytic: AnalyticUpload = intent.analyticUpload
-                CoroutineLauncher.launchInScopeFirst(this@MainViewModel) {
+                CoroutineLauncher.launchInScopeFirst(this@MainFlowViewModel) {
                     analyticUploadComplete.safeInvoke(
                         model = dreamboothAnalytic
                     )
