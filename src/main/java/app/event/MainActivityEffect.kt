@@ -11,3 +11,6 @@ object ClearBackground : MainActivityEffect
 
 /** Opens the community guidelines in the web view. */
 object ShowCommunityGuidelinesWebView : MainActivityEffect
+
+/** A command for the screen, by its name. */
+data class CommandEffect(val command: String) : MainActivityEffect

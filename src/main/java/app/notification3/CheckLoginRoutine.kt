@@ -3,7 +3,7 @@ package app.notification3
 import app.analytics.TrackerHub
 import app.prefs2.AuthLocalRepoImpl
 import io.ixteto.data.repo.auth.AuthRepositoryImpl
-import util.isInvalidId
+import support.isInvalidId
 
 class CheckLoginRoutine(private val viewModel: SplashViewModel) {
     suspend operator fun invoke() {

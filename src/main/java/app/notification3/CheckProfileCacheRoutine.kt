@@ -7,7 +7,7 @@ import io.ixteto.core.data.model.doWhenSuccessNeedsLoading
 import io.ixteto.core.data.model.doWhenSuccessNoData
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
-import util.isValidId
+import support.isInvalidId
 
 class CheckProfileCacheRoutine(private val viewModel: SplashViewModel) {
     suspend operator fun invoke() {
@@ -16,7 +16,7 @@ class CheckProfileCacheRoutine(private val viewModel: SplashViewModel) {
         val cachingProfileId = authLocalRepoImpl.getCachingProfileId()
         // Without a valid cached profile id there is nothing to fetch, so the user goes straight
         // to profile setup.
-        if (cachingProfileId.isValidId().not()) {
+        if (cachingProfileId.isInvalidId()) {
             viewModel.isAuthLoading.value = false
             viewModel.needsProfileSetup.value = true
         // Only a cached profile with an empty registration date is fetched again

@@ -10,8 +10,8 @@ import app.viewmodel.BaseViewModel
 import caching.prefs.SettingLocalRepository
 import coroutines.launchCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
-import permission.PermissionEvent
-import permission.PermissionGranted
+import app.event.PermissionEvent
+import app.event.PermissionGranted
 
 class NotificationPermissionViewModel(
     settingLocalRepo: SettingLocalRepository,

@@ -13,8 +13,8 @@ import app.util2.CoroutineLauncher
 import app.viewmodel.BaseViewModel
 import caching.prefs.SettingLocalRepository
 import feature.cookie.CookieHolder
-import flows.IndexedFlow
-import intents.consume
+import app.editprofile.phone.IndexedFlow
+import util.FormatUtils
 import io.ixteto.th.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -65,7 +65,7 @@ class SplashViewModel(
     }
 
     override suspend fun processIntent(intent: Any?) {
-        intent.consume()
+        FormatUtils.consume(intent)
     }
 
     fun checkProfileCache() {

@@ -1,6 +1,6 @@
 package app.main.flow
 
-import io.ixteto.ui.activities.main.model.CommandEffect
+import app.event.CommandEffect
 
 /**
  * send suspends while the channel buffer is full, so the caller waits rather than dropping the

@@ -1,7 +1,7 @@
 package app.main.flow
 
 import io.ixteto.ui.activities.main.MainActivity
-import io.ixteto.ui.activities.main.model.MainActivityEffect
+import app.event.MainActivityEffect
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.debug.tracing.ActivityLifecycleTracker
-import viewmodel.MainViewModel
+import app.main.flow.MainViewModel2 as MainViewModel
 
 class DeepLinkActivity : AuthHost(), DeepLinkListener {
 

@@ -1,23 +1,23 @@
 package io.ixteto.ui.activities.maintenance
 
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener as V
 import app.maintenance.GetInfo
 import app.maintenance.MaintenanceViewModel
-import app.actions.AuthHost
+import activitybase.BaseBindingActivity
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
 import app.binding.ButtonTextBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MaintenanceActivity : AuthHost<ButtonTextBinding>() {
+class MaintenanceActivity : BaseBindingActivity<ButtonTextBinding>() {
 
     val presenter: MaintenanceViewModel by viewModel()
 
     override fun getLayoutId() = R.layout.layout_maintenance
 
     override fun initData() {
-        presenter.sendIntent(GetInfo)
+        presenter.sendIntent(GetInfo.INSTANCE)
     }
 
     override fun initViews() {}

@@ -6,15 +6,15 @@ import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.V
-import app.actions.AuthHost
+import com.bumptech.glide.setOnSingleClickListener as V
+import activitybase.BaseBindingActivity
 import io.ixteto.th.R
 import app.binding.DialogButtonBinding
 import qu.BindableHolder
 import qu.StyledSpan
 import su.ClickableMovementMethod
 
-class WarningActivity : AuthHost<DialogButtonBinding>(), BindableHolder {
+class WarningActivity : BaseBindingActivity<DialogButtonBinding>(), BindableHolder {
 
     override fun getLayoutId(): Int {
         return R.layout.layout_abuse_warning
