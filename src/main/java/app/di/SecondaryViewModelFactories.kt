@@ -67,8 +67,8 @@ internal object SecondaryViewModelFactories {
         // The saved state handle is passed as the first view model parameter.
         val savedStateHandle = params.elementAt<SavedStateHandle>(0, SavedStateHandle::class)
         return MappingPresenter(
-            savedStateHandle = savedStateHandle,
-            soundsByCategoryFlow = scope.get<SoundsByCategoryFlow>()
+            savedState = savedStateHandle,
+            getSoundsByCategoryId = scope.get<SoundsByCategoryFlow>()
         )
     }
 

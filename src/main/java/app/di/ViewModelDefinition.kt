@@ -190,25 +190,25 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             // scope.contextOf().
             0 -> EffectTimelineViewModel(
                 context = scope.get(null, Context::class, null),
-                effectListFlow = scope.get(null, EffectListFlow::class, null),
-                timelinePageFlow = scope.get(null, TimelinePageFlow::class, null),
-                thumbnailFrameFlow = scope.get(null, ThumbnailFrameFlow::class, null),
+                createEffectAdapterData = scope.get(null, EffectListFlow::class, null),
+                createEffectFrameAdapterData = scope.get(null, TimelinePageFlow::class, null),
+                loadEffectFrame = scope.get(null, ThumbnailFrameFlow::class, null),
             )
 
             1 -> StickerViewModel(
-                stickerSearchFlow = scope.get(null, StickerSearchFlow::class, null),
-                gifSearchFlow = scope.get(null, GifSearchFlow::class, null),
-                createStickerFlow = scope.get(null, CreateStickerFlow::class, null),
-                createRemoteStickerFlow = scope.get(null, CreateRemoteStickerFlow::class, null),
-                emojiSearchFlow = scope.get(null, EmojiSearchFlow::class, null),
+                getStickersUseCase = scope.get(null, StickerSearchFlow::class, null),
+                getGifsUseCase = scope.get(null, GifSearchFlow::class, null),
+                createLocalStickerUseCase = scope.get(null, CreateStickerFlow::class, null),
+                createRemoteStickerUseCase = scope.get(null, CreateRemoteStickerFlow::class, null),
+                getEmojisUseCase = scope.get(null, EmojiSearchFlow::class, null),
             )
 
             // Only the context comes from contextOf; the font and color flows are plain scope
             // lookups.
             2 -> TextEditorViewModel(
                 context = scope.contextOf(),
-                fontTypefaceFlow = scope.get(null, FontTypefaceFlow::class, null),
-                colorSwatchFlow = scope.get(null, ColorSwatchFlow::class, null),
+                getTextFontAdapterData = scope.get(null, FontTypefaceFlow::class, null),
+                getTextColorAdapterData = scope.get(null, ColorSwatchFlow::class, null),
             )
 
             // This branch returns an UploadRepository, not a ViewModel, and it requires the caller
@@ -238,32 +238,32 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             // EditorViewModel gets its own VideoGalleryResourceValidator tied to the same context.
             5 -> EditorViewModel(
                 context = scope.contextOf(),
-                frameHolder = scope.get(null, FrameHolder::class, null),
+                timeline = scope.get(null, FrameHolder::class, null),
                 player = scope.get(null, VideoPlayer::class, null),
-                resourceValidator = VideoGalleryResourceValidator(
+                videoValidator = VideoGalleryResourceValidator(
                     context = scope.contextOf(),
                 ),
-                playerPrepareTask = scope.get(null, PlayerPrepareTask::class, null),
-                playlistLoader = scope.get(null, PlaylistLoader::class, null),
+                playerPreparer = scope.get(null, PlayerPrepareTask::class, null),
+                videoAdder = scope.get(null, PlaylistLoader::class, null),
             )
 
             // Marked as a single definition by the class comment, so this body should run once per
             // scope and the other branches share its result.
             6 -> AppViewModel(
-                authSession = scope.get(null, AuthSession::class, null),
+                authUseCase = scope.get(null, AuthSession::class, null),
                 authRepository = scope.get(null, AuthRepository::class, null),
-                authLocalRepo = scope.get(null, AuthLocalRepo::class, null),
-                feedViewTimeUseCase = scope.get(null, FeedViewTimeUseCase::class, null),
-                unreadMessageChecker = scope.get(null, UnreadMessageChecker::class, null),
-                feedDataInserter = scope.get(null, FeedDataInserter::class, null),
-                securePreferences = scope.get(null, SecurePreferences::class, null),
-                marketingPushFlow = scope.get(null, MarketingPushFlow::class, null),
-                marketingPopupInfoFlow = scope.get(null, MarketingPopupInfoFlow::class, null),
-                postMarketingPopupFlow = scope.get(null, PostMarketingPopupFlow::class, null),
-                fcmTokenUploader = scope.get(null, FcmTokenUploader::class, null),
-                profileSyncAction = scope.get(null, ProfileSyncAction::class, null),
+                authLocalRepository = scope.get(null, AuthLocalRepo::class, null),
+                sendFeedViewTimeUseCase = scope.get(null, FeedViewTimeUseCase::class, null),
+                checkUnreadMessageUseCase = scope.get(null, UnreadMessageChecker::class, null),
+                dao = scope.get(null, FeedDataInserter::class, null),
+                sharedPref = scope.get(null, SecurePreferences::class, null),
+                updateMarketingPushUseCase = scope.get(null, MarketingPushFlow::class, null),
+                getMarketingPopupInfoUseCase = scope.get(null, MarketingPopupInfoFlow::class, null),
+                postMarketingPopupInfoUseCase = scope.get(null, PostMarketingPopupFlow::class, null),
+                pushTokenUseCase = scope.get(null, FcmTokenUploader::class, null),
+                checkShouldLinkUseCase = scope.get(null, ProfileSyncAction::class, null),
                 logoutUserUseCase = scope.get(null, LogoutUserUseCase::class, null),
-                settingLocalRepository = scope.get(null, SettingLocalRepository::class, null),
+                settingLocalRepo = scope.get(null, SettingLocalRepository::class, null),
             )
 
             7 -> {
@@ -282,14 +282,14 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             // branch to resolve.
             8 -> ExportViewModel(
                 context = scope.contextOf(),
-                exportRepository = scope.get(null, ExportRepository::class, null),
-                exportFlowManager = scope.get(null, ExportFlowManager::class, null),
-                effectsStore = scope.get(null, EffectsStore::class, null),
+                exportTracking = scope.get(null, ExportRepository::class, null),
+                exportManager = scope.get(null, ExportFlowManager::class, null),
+                exportVideo = scope.get(null, EffectsStore::class, null),
             )
 
             9 -> PointSummaryViewModel(
-                maxWtePointCollector = scope.get(null, MaxWtePointCollector::class, null),
-                todayWtePointCollector = scope.get(null, TodayWtePointCollector::class, null),
+                getMaxWtePointPerLevelUseCase = scope.get(null, MaxWtePointCollector::class, null),
+                getTodayWtePointUseCase = scope.get(null, TodayWtePointCollector::class, null),
                 authLocalRepo = scope.get(null, AuthLocalRepo::class, null),
                 getProfileInfoUseCase = scope.get(null, GetProfileInfoUseCase::class, null),
             )
@@ -305,9 +305,9 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             // do not match the resolved types, so look up the type when rewiring.
             11 -> FeedViewModel(
                 context = scope.contextOf(),
-                feedLoadUseCase = scope.get(null, FeedLoadUseCase::class, null),
-                getRecommendProfilesUseCase = scope.get(null, RecommendUserFlow::class, null),
-                getFollowerProfilesUseCase = scope.get(
+                getFollowingFeedUseCase = scope.get(null, FeedLoadUseCase::class, null),
+                getRecommendCreatorsUseCase = scope.get(null, RecommendUserFlow::class, null),
+                requestFollowInboxUseCase = scope.get(
                     null,
                     RequestFollowInboxUseCase::class,
                     null
@@ -320,12 +320,12 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
                     RequestFollowProfileUseCase::class,
                     null
                 ),
-                deleteFollowRequestAction = scope.get(
+                deleteFollowProfileUseCase = scope.get(
                     null,
                     DeleteFollowRequestAction::class,
                     null
                 ),
-                unfollowProfileAction = scope.get(null, UnfollowProfileAction::class, null),
+                unFollowProfileUseCase = scope.get(null, UnfollowProfileAction::class, null),
                 likeFeedUseCase = scope.get(null, LikeFeedUseCase::class, null),
                 unLikeFeedUseCase = scope.get(null, UnLikeFeedUseCase::class, null),
                 getFeedUrlUseCase = scope.get(null, GetFeedUrlUseCase::class, null),
@@ -338,8 +338,8 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             // in both branches.
             12 -> FeedLoader(
                 context = scope.contextOf(),
-                feedPagingFlow = scope.get(null, FeedPagingFlow::class, null),
-                feedRefreshFlow = scope.get(null, FeedRefreshFlow::class, null),
+                getRecentFeedUseCase = scope.get(null, FeedPagingFlow::class, null),
+                getRecommendFeedUseCase = scope.get(null, FeedRefreshFlow::class, null),
                 cookieLocalRepo = scope.get(null, CookieLocalRepo::class, null),
                 authLocalRepo = scope.get(null, AuthLocalRepo::class, null),
                 appViewModel = scope.get(null, AppViewModel::class, null),
@@ -348,12 +348,12 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
                     RequestFollowProfileUseCase::class,
                     null
                 ),
-                deleteFollowRequestAction = scope.get(
+                deleteFollowProfileUseCase = scope.get(
                     null,
                     DeleteFollowRequestAction::class,
                     null
                 ),
-                unfollowProfileAction = scope.get(null, UnfollowProfileAction::class, null),
+                unFollowProfileUseCase = scope.get(null, UnfollowProfileAction::class, null),
                 likeFeedUseCase = scope.get(null, LikeFeedUseCase::class, null),
                 unLikeFeedUseCase = scope.get(null, UnLikeFeedUseCase::class, null),
                 getFeedUrlUseCase = scope.get(null, GetFeedUrlUseCase::class, null),
@@ -361,8 +361,8 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             )
 
             13 -> AttendanceViewModel(
-                getWeeklyAttendances = scope.get(null, GetWeeklyAttendancesUseCase::class, null),
-                postAttendance = scope.get(null, PostAttendancesUseCase::class, null),
+                getWeeklyAttendancesUseCase = scope.get(null, GetWeeklyAttendancesUseCase::class, null),
+                postAttendancesUseCase = scope.get(null, PostAttendancesUseCase::class, null),
             )
 
             // ProfileViewModel depends on the shared AppViewModel, so it cannot be created before
@@ -378,14 +378,14 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             15 -> FollowersViewModel(
                 getFollowersUseCase = scope.get(null, GetFollowersUseCase::class, null),
                 authLocalRepo = scope.get(null, AuthLocalRepo::class, null),
-                requestFollowAction = scope.get(null, RequestFollowProfileUseCase::class, null),
-                unFollowAction = scope.get(null, UnfollowProfileAction::class, null),
-                deleteFollowRequestAction = scope.get(
+                requestFollowProfileUseCase = scope.get(null, RequestFollowProfileUseCase::class, null),
+                unFollowProfileUseCase = scope.get(null, UnfollowProfileAction::class, null),
+                deleteFollowProfileUseCase = scope.get(
                     null,
                     DeleteFollowRequestAction::class,
                     null
                 ),
-                refuseFollowRequestAction = scope.get(
+                refuseFollowingRequestUseCase = scope.get(
                     null,
                     RefuseFollowRequestAction::class,
                     null
@@ -396,14 +396,14 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             16 -> FollowingsViewModel(
                 getFollowingsUseCase = scope.get(null, GetFollowingsUseCase::class, null),
                 authLocalRepo = scope.get(null, AuthLocalRepo::class, null),
-                requestFollowAction = scope.get(null, RequestFollowProfileUseCase::class, null),
-                unFollowAction = scope.get(null, UnfollowProfileAction::class, null),
-                deleteFollowRequestAction = scope.get(
+                requestFollowProfileUseCase = scope.get(null, RequestFollowProfileUseCase::class, null),
+                unFollowProfileUseCase = scope.get(null, UnfollowProfileAction::class, null),
+                deleteFollowProfileUseCase = scope.get(
                     null,
                     DeleteFollowRequestAction::class,
                     null
                 ),
-                refuseFollowRequestAction = scope.get(
+                refuseFollowingRequestUseCase = scope.get(
                     null,
                     RefuseFollowRequestAction::class,
                     null
@@ -425,14 +425,14 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
                 appViewModel = scope.get(null, AppViewModel::class, null),
                 authLocalRepo = scope.get(null, AuthLocalRepo::class, null),
                 getProfileInfoUseCase = scope.get(null, GetProfileInfoUseCase::class, null),
-                loadUserInfo = scope.get(null, UserInfoLoader::class, null),
-                profileSyncAction = scope.get(null, ProfileSyncAction::class, null),
-                refreshUserUseCase = scope.get(null, RefreshUserUseCase::class, null),
+                getUserInfoUseCase = scope.get(null, UserInfoLoader::class, null),
+                checkShouldLinkUseCase = scope.get(null, ProfileSyncAction::class, null),
+                refreshFirebaseAuthUseCase = scope.get(null, RefreshUserUseCase::class, null),
             )
 
             // The argument is named updateErrorUseCase but receives an UpdateProfileNameUseCase.
             19 -> EditProfileNameViewModel(
-                updateErrorUseCase = scope.get(null, UpdateProfileNameUseCase::class, null),
+                updateProfileNameUseCase = scope.get(null, UpdateProfileNameUseCase::class, null),
             )
 
             20 -> IntroduceViewModel(
@@ -458,54 +458,54 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             // Only the send step is wired here; verification happens in index 24, which takes both
             // send and verify use cases.
             23 -> EditProfilePhoneViewModel(
-                sendOtpUseCase = scope.get(null, SendOtpUseCase::class, null),
+                sendOTPUseCase = scope.get(null, SendOtpUseCase::class, null),
             )
 
             24 -> OtpViewModel(
-                sendOtpUseCase = scope.get(null, SendOtpUseCase::class, null),
-                verifyOtpUseCase = scope.get(null, VerifyOtpUseCase::class, null),
+                sendOTPUseCase = scope.get(null, SendOtpUseCase::class, null),
+                validateOTPUseCase = scope.get(null, VerifyOtpUseCase::class, null),
             )
 
             25 -> BirthDayViewModel(
-                updateBirthDayAction = scope.get(null, UpdateBirthDayAction::class, null),
+                updateProfileBirthdayUseCase = scope.get(null, UpdateBirthDayAction::class, null),
             )
 
             26 -> EditProfileViewModel(
                 uploadAvatarUseCase = scope.get(null, UploadAvatarUseCase::class, null),
-                deleteAvatarAction = scope.get(null, DeleteAvatarAction::class, null),
+                removeAvatarUseCase = scope.get(null, DeleteAvatarAction::class, null),
             )
 
             27 -> EditProfileNickNameViewModel(
                 checkNickNameUseCase = scope.get(null, CheckNickNameUseCase::class, null),
-                nicknameUseCase = scope.get(null, UpdateNicknameUseCase::class, null),
+                updateNicknameUseCase = scope.get(null, UpdateNicknameUseCase::class, null),
             )
 
             // The frame holder is passed under the name video. FrameHolder is also resolved for
             // indexes 3 and 5, so whether those share one instance depends on how FrameHolder is
             // registered.
             28 -> CameraViewModel(
-                context = scope.contextOf(),
-                authLocalRepo = scope.get(null, AuthLocalRepo::class, null),
-                repository = scope.get(null, VideoSoundRepository::class, null),
-                video = scope.get(null, FrameHolder::class, null),
-                cameraFrameFlow = scope.get(null, CameraFrameFlow::class, null),
-                effectFileFlow = scope.get(null, EffectFileFlow::class, null),
-                effectListFlow = scope.get(null, ArEffectListFlow::class, null),
-                effectLoaderFlow = scope.get(null, EffectLoaderFlow::class, null),
-                effectPreviewFlow = scope.get(null, EffectPreviewFlow::class, null),
-                videoFrameFlow = scope.get(null, VideoFrameFlow::class, null),
-                soundLoader = scope.get(null, SoundLoader::class, null),
+                appContext = scope.contextOf(),
+                authRepo = scope.get(null, AuthLocalRepo::class, null),
+                veRepo = scope.get(null, VideoSoundRepository::class, null),
+                variableStore = scope.get(null, FrameHolder::class, null),
+                getLatestPictureBitmapUseCase = scope.get(null, CameraFrameFlow::class, null),
+                applyCameraFilter = scope.get(null, EffectFileFlow::class, null),
+                applyCameraBeautyUseCase = scope.get(null, ArEffectListFlow::class, null),
+                applyCameraArUseCase = scope.get(null, EffectLoaderFlow::class, null),
+                clearCameraEffectUseCase = scope.get(null, EffectPreviewFlow::class, null),
+                getPreviousThumbnailUseCase = scope.get(null, VideoFrameFlow::class, null),
+                saveSoundToLocalUseCase = scope.get(null, SoundLoader::class, null),
             )
 
             else -> LikedProfilesViewModel(
-                likedProfilesFlow = scope.get(null, LikedProfilesFlow::class, null),
+                getFeedLikedProfilesUseCase = scope.get(null, LikedProfilesFlow::class, null),
                 requestFollowProfileUseCase = scope.get(
                     null,
                     RequestFollowProfileUseCase::class,
                     null
                 ),
-                unFollowAction = scope.get(null, UnfollowProfileAction::class, null),
-                deleteFollowRequestAction = scope.get(
+                unFollowProfileUseCase = scope.get(null, UnfollowProfileAction::class, null),
+                deleteFollowRequestUseCase = scope.get(
                     null,
                     DeleteFollowRequestAction::class,
                     null

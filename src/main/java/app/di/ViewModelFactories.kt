@@ -3,7 +3,7 @@ package app.di
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import ui.violation.action.ModifyVideoInfoAction
-import cg.ApplyForCreatorUseCase
+import app.profile.follow.ApplyForCreatorUseCase
 import report.ReportViewModel
 import com.fenriro.sdk.ve.media.VideoGalleryResourceValidator
 import app.webview.WebViewViewModel
@@ -11,7 +11,7 @@ import app.main.flow.MainViewModel
 import fk.AccountViewModel
 import app.qna.write.WriteQnaViewModel
 import app.dispatch.MusicControllerViewModel
-import hi.MaintenanceViewModel
+import app.maintenance.MaintenanceViewModel
 import app.block.BlockViewModel
 import `in`.LinkingViewModel
 import io.ixteto.base.bottomsheet.BaseBindingBottomSheetViewModel
@@ -26,7 +26,7 @@ import app.auth.link.CheckPhoneLinkedUseCase
 import app.auth.link.FetchLinkProviderUseCase
 import app.auth.link.LinkCredentialUseCase
 import app.auth.link.RefreshUserUseCase
-import app.deleteaccount.DeleteAccountViewModel
+import app.profile.delete.DeleteAccountViewModel
 import app.profile.delete.DeleteConfirmViewModel
 import app.profile.delete.DeleteSelectViewModel
 import app.privacy.jobs.PrivacyViewModel
@@ -47,8 +47,8 @@ import ui.mccsearch.ChooseMccViewModel
 import app.notification3.NotificationPermissionViewModel
 import app.notification3.NotificationStatusViewModel
 import app.postfeed.PostFeedViewModel
-import ye.AuthLocalRepo
-import yk.FollowViewModel
+import app.prefs2.AuthLocalRepo
+import app.home2.FollowViewModel
 import region.ChannelListCallback
 import app.trimming.VideoPlayerViewModel
 
@@ -86,17 +86,17 @@ internal object ViewModelFactories {
         // is built fresh on each call from the application context, so each view model gets its
         // own instance rather than a shared one.
         return VideoPlayerViewModel(
-            application = scope.androidContext(),
-            savedStateHandle = savedStateHandle,
-            videoPlayer = scope.get(),
-            frameHolder = scope.get(),
-            videoGalleryResourceValidator = VideoGalleryResourceValidator(scope.androidContext()),
+            context = scope.androidContext(),
+            savedState = savedStateHandle,
+            variable = scope.get(),
+            player = scope.get(),
+            prepareVideoPlayer = VideoGalleryResourceValidator(scope.androidContext()),
 
-            playerPrepareTask = scope.get(),
-            playlistLoader = scope.get(),
+            addVideosToPlayback = scope.get(),
+            videoValidator = scope.get(),
 
-            imageToVideoConverter = scope.get(),
-            chainRunner = scope.get()
+            convertImageToVideo = scope.get(),
+            getVideoFrameUseCase = scope.get()
         )
     }
 

@@ -107,12 +107,12 @@ class ModuleFactories(
             // Requires both GetProfileInfoUseCase and AuthRepository to be resolvable;
             // AuthRepository itself is built by index 19 when registered here.
             9 -> ProfileStatusFlow(
-                getProfileInfoUseCase = scope.b(
+                getProfileInfo = scope.b(
                     null,
                     GetProfileInfoUseCase::class,
                     null
                 ),
-                authRepository = scope.b(null, AuthRepository::class, null),
+                connectUser = scope.b(null, AuthRepository::class, null),
             )
 
             // Entries with no constructor arguments never read the scope or params.
