@@ -1,6 +1,7 @@
 package limitwarning;
 
 import androidx.activity.OnBackPressedCallback;
+import app.limitwarning.LimitWarningDialogFragment;
 
 /**
  * Enabled from creation, it routes back presses to the dialog fragment.

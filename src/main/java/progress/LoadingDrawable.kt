@@ -13,7 +13,7 @@ import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.LinearInterpolator
-import androidx.appcompat.widget.l3_2
+import android.util.Property
 
 /**
  * Indeterminate spinner arc. One animator rotates the whole arc, and the other grows and shrinks
@@ -24,8 +24,8 @@ class LoadingDrawable(color: Int, private val strokeWidth: Float) : Drawable(), 
     private val arcBounds = RectF()
     private val paint = Paint()
 
-    private val PROGRESS_ANGLE = l3_2(20, Float::class.javaPrimitiveType)
-    private val SWEEP_ANGLE = l3_2(21, Float::class.javaPrimitiveType)
+    private val PROGRESS_ANGLE = object : Property<LoadingDrawable, Float>(Float::class.java, "progressAngle") { override fun get(d: LoadingDrawable) = d.progressAngle; override fun set(d: LoadingDrawable, v: Float) { d.progressAngle = v; d.invalidateSelf() } }
+    private val SWEEP_ANGLE = object : Property<LoadingDrawable, Float>(Float::class.java, "sweepAngle") { override fun get(d: LoadingDrawable) = d.sweepAngle; override fun set(d: LoadingDrawable, v: Float) { d.sweepAngle = v; d.invalidateSelf() } }
 
     private var running = false
 

@@ -1,6 +1,6 @@
 package recycler
 
-import aa.LazyValues
+import util.LazyValues
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,6 +1,7 @@
 package screen;
 
 import androidx.activity.OnBackPressedCallback;
+import app.screen.BaseBindingFragment;
 
 /**
  * Back callback created disabled. It only fires once something enables it, and then it delegates

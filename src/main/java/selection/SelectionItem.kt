@@ -1,6 +1,6 @@
 package selection
 
-import items.ListItem
+import recycler.ListItem
 
 data class SelectionItem(
     val color: Int?,

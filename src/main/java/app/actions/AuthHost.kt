@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
-import app.feed.ui.Navigator
+import navigation.FragmentActions as Navigator
 import app.main.ui.BaseBindingFragment
 import app.runnable.ActionReceiver
 import app.util2.CoroutineLauncher
@@ -33,7 +33,7 @@ import io.ixteto.ui.v2.webview.model.WebViewTitle
 import java.net.CookieManager
 import java.net.CookiePolicy
 import kotlinx.coroutines.launch
-import stream.StreamMessage
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Every navigation and dialog call here forwards with this activity as the first argument.
@@ -46,7 +46,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
      * NONE mode skips locking, so two threads reading it first at the same time could each run the
      * initializer. Here it is read from activity callbacks.
      */
-    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelInitializer(this, 0))
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(this, 0))
 
     private val appViewModelLazy = lazy(DependencyProvider(this, 0))
 
@@ -106,13 +106,13 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
     }
 
     final override fun isLoggedIn(): Boolean {
-        return this.appViewModel().isUserLoggedIn()
+        return this.appViewModel().isLoggedIn()
     }
 
-    open fun onBindingCreated(binding: ViewDataBinding) {
+    open fun onBindingReady(binding: ViewDataBinding) {
     }
 
-    open fun setupViews() {
+    open fun initViews() {
 
     }
 
@@ -123,7 +123,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
     val binding: ViewDataBinding
         get() = _binding
 
-    open fun onSetupFinished() {
+    open fun initData() {
 
     }
 
@@ -152,6 +152,9 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
         return b
     }
 
+    /** Screens that handle back themselves turn it on and off here; by default back is the activity's. */
+    open fun setBackPressEnabled(enabled: Boolean) {}
+
     open fun isKeyboardDismissEnabled(): Boolean {
         return this.keyboardDismissEnabled
     }
@@ -166,24 +169,24 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
         // reading binding earlier throws UninitializedPropertyAccessException.
         this._binding = DataBindingUtil.setContentView(this, this.getLayoutId())
 
-        // Hook order is fixed: beforeSetup, setupViews, onBindingCreated, restoreState,
-        // setupObservers, onSetupFinished. Later hooks can rely on work done by earlier ones.
-        this.beforeSetup()
+        // Hook order is fixed: onPreCreate, initViews, onBindingReady, restoreState,
+        // afterViewsReady, initData. Later hooks can rely on work done by earlier ones.
+        this.onPreCreate()
 
-        this.setupViews()
-        this.onBindingCreated(this.binding)
+        this.initViews()
+        this.onBindingReady(this.binding)
 
         this.setContentView(this.binding.root)
         this.restoreState(savedInstanceState)
-        setupObservers()
-        this.onSetupFinished()
+        afterViewsReady()
+        this.initData()
         CookieManager().setCookiePolicy(CookiePolicy.ACCEPT_ALL)
         // The optional "toast" extra is shown on launch. A missing or blank value shows nothing.
         val msg: String? = this.intent.getStringExtra("toast")
         if (msg != null) {
             if (!msg.isBlank()) {
                 val content: View = this.findViewById(android.R.id.content)
-                CoroutineLauncher.showToast(this, content, msg,
+                CoroutineLauncher.showStyledSnackBar(this, content, msg,
                     CoroutineLauncher.dimensionToPx(R.dimen.dp85, this), 0, 0,
                     null, null, false, 248
                 )
@@ -191,9 +194,9 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
         }
     }
 
-    open fun setupObservers() { }
+    open fun afterViewsReady() { }
 
-    open fun beforeSetup() {
+    open fun onPreCreate() {
 
     }
 
@@ -211,7 +214,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
         e_2.D0(this)
     }
 
-    fun onStreamMessage(streamMessage: StreamMessage) {
+    fun handleStreamMessage(streamMessage: Flow<*>) {
         // Runs in lifecycleScope, so the work is cancelled when this activity is destroyed.
         this.lifecycleScope.launch(block = LifecycleCoroutine(this, null, streamMessage))
     }
@@ -231,7 +234,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
         e_2.H(this, link)
     }
 
-    final override fun currentFragment(): BaseBindingFragment {
+    final override fun currentFragment(): BaseBindingFragment<*> {
         return null!!
     }
 

@@ -14,6 +14,6 @@ class CoroutineEffect(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        flow.collect(ProfileObserverCollector(host, null))
+        flow.collect { (ProfileObserver(host, null) as suspend (Any?) -> Unit)(it) }
     }
 }

@@ -14,7 +14,7 @@ import loading.ContextLoaderBuilder
 class DependencyProvider(
     val host: LinksAction,
     val caseIndex: Int
-) : Lambda(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
 
     override fun invoke(): Any? = when (caseIndex) {
         0 -> host.getKoinScope().get<AppViewModel>(null, null) as AppViewModel

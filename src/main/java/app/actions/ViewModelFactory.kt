@@ -1,10 +1,10 @@
 package app.actions
 
 import org.koin.android.ext.android.getKoinScope
-import app.detail.DetailViewModel
-import app.main.flow.FeedViewModel
+import io.ixteto.ui.v2.search.tab.pick.detail.vm.PickDetailViewModel as DetailViewModel
+import app.feed6.FeedViewModel
 import app.editor2.EditorViewModel
-import app.main.flow.ProfileViewModel
+import app.profile2.ProfileViewModel
 import app.viewmodel.ScreenViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.resolveViewModel
@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 class ViewModelFactory(
     val owner: androidx.activity.ComponentActivity,
     val caseIndex: Int
-) : Lambda(0), Function0<androidx.lifecycle.ViewModel> {
+) : Lambda<androidx.lifecycle.ViewModel>(0), Function0<androidx.lifecycle.ViewModel> {
 
     /**
      * The ViewModel is resolved from the owner's store with its default creation extras and DI

@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import androidx.appcompat.widget.LinearLayoutCompat
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener as V
 import com.google.android.material.button.MaterialButton
 import compat.ContextColors
 import dimens.getDimensionPx
 import io.ixteto.th.R
-import theme.ThemedContext
+import androidx.appcompat.view.ContextThemeWrapper as ThemedContext
 
 /**
  * Subclasses call applyStyle from init. Every abstract value it reads must already be set when it

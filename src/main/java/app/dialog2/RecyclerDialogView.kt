@@ -7,11 +7,13 @@ import extensions.applyDecoration
 import extensions.coerce
 import io.ixteto.th.R
 import selectionlist.SelectionAdapter
+import ui.viewparam.ViewParam
 import ui.viewparam.ViewParamHolderView
 
-class RecyclerDialogView(context: Context) : ViewParamHolderView<ListDialogParam>(context, null, 0) {
+class RecyclerDialogView(context: Context) : ViewParamHolderView(context, null, 0) {
 
-    override fun bind(viewParam: ListDialogParam) {
+    override fun bind(param: ViewParam) {
+        val viewParam = param as ListDialogParam
         // Binding an equal param does nothing, so the adapter and handler are set once per
         // distinct param.
         if (this.viewParam != viewParam) {
@@ -32,7 +34,7 @@ class RecyclerDialogView(context: Context) : ViewParamHolderView<ListDialogParam
                 // Selecting a row closes the dialog and runs the listener of the matching item
                 adapter.selectionHandler = { item ->
                     dialog.dismiss()
-                    this.viewParam?.items?.firstOrNull { it.id == item.id }?.listener?.invoke()
+                    (this.viewParam as ListDialogParam?)?.items?.firstOrNull { it.id == item.id }?.listener?.invoke()
                 }
             }
         }

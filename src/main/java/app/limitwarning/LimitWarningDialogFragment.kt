@@ -9,7 +9,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.binding.BaseGuidelinesBinding
 import io.ixteto.th.R
-import main.MainViewModel
+import app.main.flow.MainViewModel
+import limitwarning.BackPressCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LimitWarningDialogFragment : DialogFragment() {
@@ -68,4 +69,7 @@ class LimitWarningDialogFragment : DialogFragment() {
 
         return dialog
     }
+
+    /** Back closes the warning like its OK button. */
+    fun handleBack() = dismiss()
 }

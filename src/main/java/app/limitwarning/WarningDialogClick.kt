@@ -1,7 +1,7 @@
 package app.limitwarning
 
 import android.view.View
-import events.OtherProfileCheatListener
+import app.event.OnClickCommunityGuidelines as OtherProfileCheatListener
 
 // mode 0 handles the community guidelines link, any other mode the OK button
 class WarningDialogClick(
@@ -13,7 +13,7 @@ class WarningDialogClick(
             0 -> {
                 // The event is set before dismissing so the shared view model receives it even
                 // though this dialog is going away.
-                dialog.viewModel.setEvent(OtherProfileCheatListener)
+                dialog.viewModel.sendIntent(OtherProfileCheatListener)
                 dialog.dismiss()
             }
 

@@ -56,7 +56,7 @@ abstract class AbstractDialogBuilder(protected val context: Context) {
 
         // createCallbacks() runs twice, so the dialog and the content view each get their own
         // ViewParam instance.
-        createCallbacks().attach(dialog)
+        createCallbacks().configure(dialog)
         cv.bind(createCallbacks())
         onViewCreated(cv)
 

@@ -16,6 +16,8 @@ import app.feed.ui.OtherProfileListener
 import app.viewmodel.ScreenViewModel
 import feed.AppViewModel
 import kotlin.LazyThreadSafetyMode
+import androidx.navigation.fragment.NavHostFragment
+import screen.BackPressCallback
 
 abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), OtherProfileListener {
 
@@ -64,7 +66,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), OtherProfi
     final override val screenComponent: ScreenComponent
         get() = null!!
 
-    final override fun isLoggedIn(): Boolean = appViewModel.isAuthorized()
+    final override fun isLoggedIn(): Boolean = appViewModel.isLoggedIn()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -141,5 +143,10 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), OtherProfi
     final override fun onDestroy() {
         backPressCallback.remove()
         super.onDestroy()
+    }
+
+    /** Back goes to the previous destination of the fragment's graph, or closes the screen. */
+    open fun handleBackPress() {
+        if (!NavHostFragment.findNavController(this).navigateUp()) activity?.finish()
     }
 }

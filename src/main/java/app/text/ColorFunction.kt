@@ -2,12 +2,12 @@ package app.text
 
 import android.content.Context
 import androidx.core.content.ContextCompat
-import colors.ColorSource
+import text.style.ColorSource
 
 class ColorFunction(val context: Context, val colorResource: ColorSource, val kind: Int) :
     () -> Int {
     /**
      * Resolves the colour on each call. The kind field is not used here.
      */
-    override fun invoke(): Int = ContextCompat.getColor(context, colorResource.resId)
+    override fun invoke(): Int = ContextCompat.getColor(context, colorResource.colorRes)
 }

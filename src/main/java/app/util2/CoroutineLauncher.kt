@@ -97,6 +97,9 @@ import s4.x_2
 
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import com.google.android.material.snackbar.Snackbar
 import androidx.lifecycle.viewModelScope
 
@@ -1210,6 +1213,58 @@ abstract class CoroutineLauncher : RollingStrategy {
             return viewModel.viewModelScope.launch(block = WithIoContextBlock(block, null))
         }
 
+        /*
+         * The view models' launch helpers (R8 numbered their variants): each runs [block] in the
+         * view model's scope, cancelled when the view model is cleared, and returns its job.
+         */
+        @JvmStatic
+        fun launchInScopeFirst(scope: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = scope.viewModelScope.launch(block = block)
+
+        @JvmStatic
+        fun launchInScopeSecond(scope: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launchInScopeFirst(scope, block)
+
+        @JvmStatic
+        fun launchInScopeThird(scope: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launchInScopeFirst(scope, block)
+
+        @JvmStatic
+        fun launchInScopeFourth(scope: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launchInScopeFirst(scope, block)
+
+        @JvmStatic
+        fun launchInScope(scope: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launchInScopeFirst(scope, block)
+
+        @JvmStatic
+        fun launch(scope: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launchInScopeFirst(scope, block)
+
+        @JvmStatic
+        fun launchTask(scope: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launchInScopeFirst(scope, block)
+
+        @JvmStatic
+        fun emit(scope: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launchInScopeFirst(scope, block)
+
+        @JvmStatic
+        fun launchCollect(scope: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launchInScopeFirst(scope, block)
+
+        /** Runs [block] on the IO dispatcher in the view model's scope. */
+        @JvmStatic
+        fun launchIOFirst(scope: ViewModel, block: suspend CoroutineScope.() -> Unit): Job =
+            scope.viewModelScope.launch(Dispatchers.IO, block = block)
+
+        @JvmStatic
+        fun dimensionToPx(dimenId: Int, context: Context): Int = dimenToPixels(dimenId, context)
+
+        /** R8's default-argument form of showStyledSnackBar: bits 4 to 8 of [defaults] mark the arguments left at their defaults. */
+        @JvmStatic
+        fun showStyledSnackBar(
+            context: Context, parent: View, content: String, offset: Int?, duration: Int, gravity: Int,
+            textAppearance: Int?, backgroundRes: Int?, singleLine: Boolean, defaults: Int,
+        ) = showStyledSnackBar(
+            context, parent, content, offset,
+            if (defaults and 16 != 0) 3 * 1000 else duration,
+            if (defaults and 32 != 0) Gravity.LEFT else gravity,
+            if (defaults and 64 != 0) null else textAppearance,
+            if (defaults and 128 != 0) null else backgroundRes,
+            if (defaults and 256 != 0) false else singleLine,
+        )
     }
 
 }

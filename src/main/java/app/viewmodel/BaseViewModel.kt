@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.util2.launchInScope
-import common.toThrowable
 import io.ixteto.base.error.ErrorDescription
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.channels.Channel
@@ -15,7 +14,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-abstract class BaseViewModel(settings: ViewModelSettings = ViewModelSettings()) : ViewModel() {
+abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings()) : ViewModel() {
+    /** R8's default-argument form of the constructor: the settings are the defaults. */
+    constructor(defaults: Int) : this()
+
     /**
      * Guards start() so onStart() and intent collection run at most once, however many times
      * start() is called.
@@ -26,14 +28,14 @@ abstract class BaseViewModel(settings: ViewModelSettings = ViewModelSettings()) 
      * Unlimited capacity means send never suspends. Intents sent before start() wait in the
      * channel and are processed once collection begins.
      */
-    private val intentChannel = Channel<BaseIntent>(Channel.UNLIMITED)
-    protected val stateFlow = MutableStateFlow<BaseState?>(null)
+    val intentChannel = Channel<BaseIntent>(Channel.UNLIMITED)
+    val stateFlow = MutableStateFlow<BaseState?>(null)
     open val uiState: LiveData<BaseState?> = stateFlow.asStateFlow().asLiveData()
     /**
      * Buffered, so a few events can be queued before anyone collects them.
      */
     val eventChannel = Channel<BaseEvent>(Channel.BUFFERED)
-    private val effectChannel = Channel<BaseEffect>(Channel.BUFFERED)
+    val effectChannel = Channel<BaseEffect>(Channel.BUFFERED)
     /**
      * receiveAsFlow hands each event to only one collector, even when several are collecting.
      */
@@ -61,12 +63,29 @@ abstract class BaseViewModel(settings: ViewModelSettings = ViewModelSettings()) 
             // onStart() runs before intent collection is launched.
             onStart()
             viewModelScope.launch {
-                processIntent(intentChannel.receiveAsFlow())
+                intentChannel.receiveAsFlow().collect { processIntent(it as I) }
             }
         }
     }
 
-    abstract suspend fun processIntent(flow: Flow<BaseIntent>)
+    /**
+     * Handles one intent sent with sendIntent. By default it hands the intent on to the hook that
+     * a subclass overrides under its own name; each of them does nothing unless overridden.
+     */
+    open suspend fun processIntent(intent: I) {
+        handleAction(intent)
+        handleEvent(intent)
+        onEvent(intent)
+        onAction(intent)
+    }
+
+    open suspend fun handleAction(action: I) {}
+
+    open suspend fun handleEvent(event: I) {}
+
+    open suspend fun onEvent(event: I) {}
+
+    open suspend fun onAction(action: I) {}
 
     open fun load() {
         viewModelScope.launch {
@@ -84,7 +103,7 @@ abstract class BaseViewModel(settings: ViewModelSettings = ViewModelSettings()) 
     }
 
     protected fun handleError(error: ErrorDescription) {
-        handleException(error.throwable.toThrowable())
+        handleException(error.throwable)
     }
 
     open fun handleException(exception: Throwable) {

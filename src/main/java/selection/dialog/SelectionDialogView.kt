@@ -5,7 +5,7 @@ import adapter.SelectionAdapter
 import android.content.Context
 import android.view.View
 
-import base.BaseBindingView
+import ui.viewparam.ViewParamHolderView as BaseBindingView
 import ui.viewparam.ViewParam
 
 import com.bumptech.glide.f_2

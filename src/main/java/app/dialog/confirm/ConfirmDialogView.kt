@@ -19,7 +19,7 @@ class ConfirmDialogView @JvmOverloads constructor(
         defStyleAttr: Int = 0)
     : ViewParamHolderView(context, attrs, defStyleAttr)
 {
-    @LayoutRes override fun getLayoutResourceId() = R.layout.dialog_confirm
+    @LayoutRes override val layoutResourceId = R.layout.dialog_confirm
 
     override fun bind(viewParam: ViewParam) {
         val viewParam = viewParam as DialogParam
@@ -62,7 +62,7 @@ class ConfirmDialogView @JvmOverloads constructor(
         // The button is built for the same orientation as its container.
         val button = buttonVariant.createView(orientation, context)
 
-        val listener = ActionRunner(action = action, view = this)
+        val listener = android.view.View.OnClickListener { param.dialog?.let { action?.onButtonClick(it) } }
         button.setOnClickListener(listener)
         // With no label id the button keeps the text its variant gave it.
         labelResId?.let {

@@ -11,8 +11,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.fragment.NavHostFragment
+import app.statusbar.StatusBarViewModel
+import io.ixteto.base.fragment.BaseBindingFragmentEffect
+import org.koin.android.ext.android.inject
 import com.bumptech.glide.e_2
-import content.ContentItem
+import effects2.NavigationAction as ContentItem
 import host.NavigationHost
 import io.ixteto.base.fragment.BaseBindingFragmentViewModel
 import io.ixteto.core.data.model.ScreenName
@@ -21,7 +26,7 @@ import io.ixteto.ui.v2.webview.model.WebViewTitle
 import kotlinx.coroutines.launch
 import navigation.FragmentActions
 import app.viewmodel.ScreenViewModel
-import user.UserRepository
+import feed.AppViewModel as UserRepository
 import viewmodel.NavigatorViewModel
 
 /**
@@ -39,7 +44,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     /**
      * Stored under the "PREVIOUS_SCREEN" key, with an empty string when nothing is set.
      */
-    private var previousScreen: String by ot.d_2.a(this, "PREVIOUS_SCREEN", EmptyStringProvider.INSTANCE)
+    private var previousScreen: String by ot.d_2.a(this, "PREVIOUS_SCREEN", EmptyStringProvider)
 
     /**
      * Index 2 resolves to ScreenViewModel, which getScreenViewModel casts to; changing the index
@@ -97,8 +102,8 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     override fun screenLabel(): String = pageName
 
     open fun setupViewModel(savedInstanceState: Bundle?) {
-        baseViewModel.initialize()
-        baseViewModel.onEvent(ReceiveLifeCycleOwner(r0()))
+        baseViewModel.start()
+        baseViewModel.sendIntent(ReceiveLifeCycleOwner(viewLifecycleOwner))
         // Insets are applied only when the fragment does not keep its view or is full screen; with
         // the defaults (retain true, not full screen) this is skipped.
         if (!shouldRetainOnDestroy() || isFullScreen()) {
@@ -130,10 +135,10 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     final override fun getScreenViewModel(): ScreenViewModel = userSessionLazy.value as ScreenViewModel
 
     open fun setShowBottomBar(visible: Boolean) {
-        (j0() as? NavigationHost)?.setBottomBarVisible(visible)
+        (activity as? NavigationHost)?.setBottomBarVisible(visible)
     }
 
-    final override fun E0(
+    final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -150,7 +155,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         rootView = binding!!.root
         // The binding observes with the view lifecycle owner, so observers stop when the view is
         // destroyed even though the root view is kept.
-        binding!!.lifecycleOwner = r0()
+        binding!!.lifecycleOwner = viewLifecycleOwner
         onBindingReady(binding!!)
         return binding!!.root
     }
@@ -167,20 +172,20 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         }
     }
 
-    final override fun C0(savedInstanceState: Bundle?) {
-        super.C0(savedInstanceState)
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         onPrepare()
         // onPrepare always runs before onInitData, once per fragment creation, not once per view.
         onInitData()
     }
 
-    override fun R0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The callback is tied to the view lifecycle owner, so it is removed when the view is
         // destroyed and added again with the next view.
         if (shouldHandleBackPress()) {
             // observe back press
-            W0().onBackPressedDispatcher.addCallback(
-                r0(),
+            requireActivity().onBackPressedDispatcher.addCallback(
+                viewLifecycleOwner,
                 backPressedCallback
             )
         }
@@ -194,32 +199,32 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         onDataReady()
     }
 
-    override fun N0() {
-        super.N0()
+    override fun onResume() {
+        super.onResume()
         // Re-enabled on every resume because pause disables it.
         backPressedCallback.isEnabled = shouldHandleBackPress()
     }
 
-    override fun M0() {
+    override fun onPause() {
         // Disabled before the superclass pause so back presses do not reach a paused fragment.
         backPressedCallback.isEnabled = false
         setShowBottomBar(visible = false)
-        super.M0()
+        super.onPause()
     }
 
-    override fun Q0() {
-        super.Q0()
+    override fun onStop() {
+        super.onStop()
         setShowBottomBar(visible = false)
     }
 
-    final override fun F0() {
+    final override fun onDestroy() {
         // The callback is detached before the superclass destroy runs.
-        backPressedCallback.b()
-        super.F0()
+        backPressedCallback.remove()
+        super.onDestroy()
     }
 
-    override fun G0() {
-        super.G0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Only the binding is cleared; rootView stays so the next onCreateView can rebind the same
         // view.
         binding = null
@@ -231,8 +236,8 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     open fun observeFlows() {
         // Both collectors run in the fragment's lifecycleScope, not the view's, so they outlive
         // view destruction until the fragment is destroyed.
-        lifecycleScope.launch(block = BaseFlowsObserver(this, null))
-        lifecycleScope.launch(block = BaseEventsObserver(this, null))
+        lifecycleScope.launch(block = RepeatOnCreatedCoroutine(this))
+        lifecycleScope.launch(block = RepeatOnResumedCoroutine(this))
     }
 
     final override fun openHome() {
@@ -366,11 +371,11 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
      */
     open fun checkLoginState() {
         try {
-            if (!z.o_2.s(this).m()) {
+            if (!NavHostFragment.findNavController(this).navigateUp()) {
                 getNavigator().navigateBack()
             }
         } catch (e: Exception) {
-            j0()?.finish()
+            activity?.finish()
         }
     }
 
@@ -387,4 +392,23 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     fun openFeedEntity(clickedFeed: FeedEntity?, feedId: String?) {
         e_2.x0(this, clickedFeed, feedId)
     }
+
+    // What the base's flow collectors call (EventCollector, InsetHeightHandler): the view model's
+    // flows, and the fragment's reactions to them, which subclasses override.
+
+    val viewModel: BaseBindingFragmentViewModel
+        get() = baseViewModel
+
+    /** Tells the app the status bar look of the screen on top (StatusBarViewModel). */
+    val statusViewModel: StatusBarViewModel by inject()
+
+    fun screenName(): ScreenName = currentScreenName()
+
+    open fun onLifeCycleCollected(event: Lifecycle.Event) {}
+
+    open fun handleEffect(effect: BaseBindingFragmentEffect) {}
+
+    open fun onKeyboardHeightChanged(height: Int) {}
+
+    open fun onStatusBarHeight(height: Int) {}
 }

@@ -8,7 +8,7 @@ import android.view.ViewStub
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
-import databinding.LayoutTempBinding
+import binding.LayoutTempBinding
 import util.ActivityRecovery
 
 /**
@@ -34,7 +34,7 @@ abstract class BaseControllerFragment<B : ViewBinding> : Fragment() {
 
     open fun shouldInflateOnResume(): Boolean = true
 
-    final override fun E0(
+    final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -43,23 +43,23 @@ abstract class BaseControllerFragment<B : ViewBinding> : Fragment() {
         return _tempBinding.root
     }
 
-    override fun R0(
+    override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
     ) {
-        (_tempBinding.viewStub.a as ViewStub?)?.setLayoutResource(getStubLayoutId())
+        (_tempBinding.viewStub.viewStub as ViewStub?)?.setLayoutResource(getStubLayoutId())
         val stubProxy = _tempBinding.viewStub
         // The listener is attached only while the stub is still uninflated, so a later call does
         // not replace it.
-        if (stubProxy.a != null) {
-            stubProxy.d = ControllerInflateListener(this@BaseControllerFragment)
+        if (stubProxy.viewStub != null) {
+            stubProxy.setOnInflateListener(ControllerInflateListener(this@BaseControllerFragment))
         }
     }
     companion object{
         const val NO_VALUE = 0
     }
-    override fun N0() {
-        super.N0()
+    override fun onResume() {
+        super.onResume()
 
         if (shouldInflateOnResume()) {
             // Runs on every resume; after the first inflation the stub reference is null and the
@@ -71,10 +71,10 @@ abstract class BaseControllerFragment<B : ViewBinding> : Fragment() {
     fun inflateStub() {
         if (::_tempBinding.isInitialized) {
             try {
-                (_tempBinding.viewStub.a as ViewStub?)?.inflate()
+                (_tempBinding.viewStub.viewStub as ViewStub?)?.inflate()
             } catch (e: Exception) {
                 // A failed inflation hands the activity to recovery instead of crashing.
-                ActivityRecovery.recover(W0())
+                ActivityRecovery.recover(requireActivity())
             }
         }
     }

@@ -3,15 +3,15 @@ package app.main.ui
 import androidx.databinding.ViewDataBinding
 
 abstract class BaseScopeFragment<B : ViewDataBinding> : BaseBindingFragment<B>(),
-    p00.a_2 {
+    org.koin.android.scope.AndroidScopeComponent {
     /**
      * Created on first call to t() and then reused for the fragment's lifetime.
      */
-    private val koinScopeLazy = lazy(kx.j_2(this, true, 1))
+    private val koinScopeLazy = org.koin.androidx.scope.fragmentScope()
 
-    override fun b0() {
+    override fun onCloseScope() {
         // No-op by default
     }
 
-    final override fun t(): org.koin.core.scope.Scope = koinScopeLazy.value as org.koin.core.scope.Scope
+    final override val scope: org.koin.core.scope.Scope get() = koinScopeLazy.value as org.koin.core.scope.Scope
 }

@@ -14,7 +14,7 @@ class ControllerInflateListener<B : ViewBinding>(
         stub: ViewStub?,
         inflated: View?
     ) {
-        controller._binding = controller._tempBinding.viewStub.b as B
+        controller._binding = controller._tempBinding.viewStub.binding as B
 
         with(controller) {
             // Runs with the controller as receiver so its overridden onBindingReady extension is

@@ -6,8 +6,11 @@ class EffectCollectCoroutine(
     val fragment: BaseFragment,
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The form R8's Java lambdas call, with an unused continuation. */
+    constructor(fragment: BaseFragment, continuation: kotlin.coroutines.Continuation<*>?) : this(fragment)
+
     /**
-     * Every effect goes through EventCollector kind 1, which passes it to checkEffect.
+     * Every effect goes through EventCollector kind 1, which passes it to the fragment's handleEffect.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val effectFlow = fragment.viewModel.effects

@@ -1,9 +1,9 @@
 package app.main.ui
 
 import androidx.lifecycle.Lifecycle
-import app.base.checkEffect
+import io.ixteto.base.fragment.BaseBindingFragmentEffect
 import app.status.UpdateStatus
-import app.util.isOnline
+import app.util2.CoroutineLauncher.Companion.isNightMode
 import io.ixteto.core.data.model.StatusData
 import kotlin.jvm.internal.AdaptedFunctionReference
 import kotlin.jvm.internal.FunctionAdapter
@@ -42,17 +42,17 @@ class EventCollector(val kind: Int, val fragment: BaseFragment) :
             0 -> {
                 val event = value as Lifecycle.Event
                 // Only events that move the fragment into RESUMED report status, each time with
-                // fresh connectivity and screen name.
+                // the current night mode and screen name.
                 if (event.targetState == Lifecycle.State.RESUMED) {
                     val statusViewModel = fragment.statusViewModel
                     val screenName = fragment.screenName()
                     val context = fragment.requireContext()
-                    val online = isOnline(context)
-                    statusViewModel.onEvent(UpdateStatus(StatusData(online, screenName)))
+                    val nightMode = isNightMode(context)
+                    statusViewModel.onEvent(UpdateStatus(StatusData(nightMode, screenName)))
                 }
             }
 
-            else -> checkEffect(value)
+            else -> fragment.handleEffect(value as BaseBindingFragmentEffect)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.main.ui
 
 import kotlin.jvm.internal.AdaptedFunctionReference
+import kotlinx.coroutines.flow.FlowCollector
 
 // kind 1 forwards to onStatusBarHeight, any other kind to onKeyboardHeightChanged
 class InsetHeightHandler(receiver: BaseFragment, val kind: Int) :
@@ -12,13 +13,13 @@ class InsetHeightHandler(receiver: BaseFragment, val kind: Int) :
         if (kind != 1) "onKeyboardHeightChanged(I)V" else "onStatusBarHeight(I)V",
         4,
     ),
-    suspend (Int) -> Unit {
+    FlowCollector<Int> {
 
     /**
      * The name handed to the reference depends on kind being 1, but dispatch here depends on kind
      * being 0; only 0 and 1 are passed, where the two agree.
      */
-    override suspend fun invoke(height: Int) {
+    override suspend fun emit(height: Int) {
         when (kind) {
             0 -> (receiver as BaseFragment).onKeyboardHeightChanged(height)
             else -> (receiver as BaseFragment).onStatusBarHeight(height)

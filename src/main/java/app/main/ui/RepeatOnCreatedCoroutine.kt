@@ -14,7 +14,7 @@ class RepeatOnCreatedCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val state = Lifecycle.State.CREATED
-        val block = ObserveStateCoroutine(fragment, null)
+        val block = ObserveStateCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit
         fragment.repeatOnState(state, block)
     }
 }

@@ -13,7 +13,7 @@ class RepeatOnResumedCoroutine(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val state = Lifecycle.State.RESUMED
-        val block = LaunchChildrenCoroutine(fragment, null)
+        val block = LaunchChildrenCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit
         fragment.repeatOnState(state, block)
     }
 }

@@ -7,12 +7,15 @@ class StatusBarHeightCoroutine(
     val fragment: BaseFragment,
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The form R8's Java lambdas call, with an unused continuation. */
+    constructor(fragment: BaseFragment, continuation: kotlin.coroutines.Continuation<*>?) : this(fragment)
+
     /**
      * Every status bar height emitted reaches onStatusBarHeight until the scope is cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val statusBarHeight = fragment.viewModel.statusBarHeight
         val collector = InsetHeightHandler(fragment, 1)
-        statusBarHeight.collectEach(collector)
+        statusBarHeight.collect(collector)
     }
 }

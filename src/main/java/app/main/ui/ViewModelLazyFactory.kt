@@ -8,7 +8,7 @@ import home.HomeViewModel
 import io.ixteto.base.fragment.BaseBindingFragmentViewModel
 import app.viewmodel.ScreenViewModel
 import feed.AppViewModel
-import viewmodel.MainViewModel
+import app.main.flow.MainViewModel
 import viewmodel.NavigatorViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel

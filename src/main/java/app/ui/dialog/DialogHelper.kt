@@ -18,7 +18,7 @@ import app.span.ClickableSpanConfig
 import app.span.ClickableSpanListener
 import app.span.movement.ClickableSpanMovementMethod
 import app.text.toSpannedText
-import chat2.ProfileBlockAction
+import listeners.CancelListener
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import io.ixteto.th.R
 
@@ -124,7 +124,7 @@ object DialogHelper {
         context: Context,
         items: List<CharSequence>,
         @ColorRes negativeButtonColorRes: Int? = R.color.text_color_1,
-        onItemClick: ProfileBlockAction? = null,
+        onItemClick: (() -> Unit)? = null,
         cancelable: Boolean = false,
         dismissOnItemClick: Boolean = true
     ): AlertDialog {
@@ -136,7 +136,7 @@ object DialogHelper {
             setNegativeButton(
                 cancelRes = R.string.cancel,
                 colorRes = negativeButtonColorRes,
-                listener = com.fenriro.sdk.playback.internal.a_2(onItemClick)
+                listener = CancelListener { onItemClick?.invoke() }
             )
         }.build()
     }

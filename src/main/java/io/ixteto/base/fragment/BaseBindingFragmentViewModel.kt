@@ -38,7 +38,7 @@ class BaseBindingFragmentViewModel(
         when (event) {
             is LifeCycleReceiver -> {
                 if (event is ReceiveLifeCycleOwner) {
-                    event.lifecycleOwner.lifecycle.run {
+                    event.lifeCycleOwner.lifecycle.run {
                         // Removing first prevents duplicate registration when the same owner is
                         // delivered again.
                         removeObserver(this@BaseBindingFragmentViewModel)
@@ -63,4 +63,12 @@ class BaseBindingFragmentViewModel(
         _pageIndex.value = newIndex
     }
 
+    /** The keyboard height, for the fragment's onKeyboardHeightChanged. */
+    val keyboardHeight: StateFlow<Int> get() = pageIndexFlow
+
+    /** The status bar height, for the fragment's onStatusBarHeight. */
+    val statusBarHeight: StateFlow<Int> get() = pageIndex
+
+    /** The effects for the fragment's handleEffect. */
+    val effects get() = effectFlow
 }

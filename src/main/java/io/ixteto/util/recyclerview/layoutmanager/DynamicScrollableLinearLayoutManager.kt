@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
  * Orientation 0 is horizontal. The constructor is protected, so only subclasses can create one.
  */
 class DynamicScrollableLinearLayoutManager protected constructor() :
-    LinearLayoutManager(0) {
+    LinearLayoutManager(null, 0, false) {
     /**
      * Both overrides always return false, whatever the adapter holds.
      */
-    override fun g(): Boolean {
+    override fun canScrollVertically(): Boolean {
         return false
     }
 
-    override fun h(): Boolean {
+    override fun canScrollHorizontally(): Boolean {
         return false
     }
 }

@@ -3,7 +3,7 @@ package io.ixteto.util.recyclerview.layoutmanager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 class PreventScrollLinearLayoutManager(orientation: Int) :
-    LinearLayoutManager(orientation) {
+    LinearLayoutManager(null, orientation, false) {
     /**
      * Both flags start false, so scrolling is blocked until enabled.
      */
@@ -14,11 +14,11 @@ class PreventScrollLinearLayoutManager(orientation: Int) :
     /**
      * A flag can only pass the base answer through, never force true.
      */
-    override fun g(): Boolean {
-        return verticalScrollEnabled && super.g()
+    override fun canScrollVertically(): Boolean {
+        return verticalScrollEnabled && super.canScrollVertically()
     }
 
-    override fun h(): Boolean {
-        return horizontalScrollEnabled && super.h()
+    override fun canScrollHorizontally(): Boolean {
+        return horizontalScrollEnabled && super.canScrollHorizontally()
     }
 }

@@ -1,0 +1,4 @@
+package app.actions
+
+/** The screen activity base (AuthHost) under the name the actions use. */
+typealias LinksAction = AuthHost

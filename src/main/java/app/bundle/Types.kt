@@ -1,0 +1,27 @@
+package app.bundle
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import kotlin.properties.ReadWriteProperty
+
+/**
+ * The app's helpers that R8 merged into one class with library statics; here only the app's own,
+ * and the library checks under their real names.
+ */
+object Types {
+
+    /** A property stored in [fragment]'s arguments under [key]; [default] gives it while unset. */
+    @JvmStatic
+    fun <T> argument(fragment: Fragment, key: String, default: () -> Any?): ReadWriteProperty<Any?, T> = ot.d_2.a(fragment, key, default)
+
+    /** The image [view] shows. */
+    @JvmStatic
+    fun getDrawable(view: ImageView): Drawable? = view.drawable
+
+    @JvmStatic
+    fun checkState(expression: Boolean) = com.google.android.exoplayer2.util.Assertions.checkState(expression)
+
+    @JvmStatic
+    fun <T> requireNonNull(reference: T?): T = com.google.android.exoplayer2.util.Assertions.checkStateNotNull(reference)
+}

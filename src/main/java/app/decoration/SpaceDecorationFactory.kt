@@ -1,0 +1,4 @@
+package app.decoration
+
+/** The list spacing factory (decoration.SpaceDecorationFactory). */
+typealias SpaceDecorationFactory = decoration.SpaceDecorationFactory

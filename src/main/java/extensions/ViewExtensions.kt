@@ -1,0 +1,16 @@
+package extensions
+
+import androidx.recyclerview.widget.RecyclerView
+
+/** Makes [decoration] the list's only item decoration. */
+fun RecyclerView.applyDecoration(decoration: RecyclerView.ItemDecoration) {
+    while (itemDecorationCount > 0) removeItemDecorationAt(0)
+    addItemDecoration(decoration)
+}
+
+/** What [block] gives, or null when it throws. */
+inline fun <T> coerce(block: () -> T): T? = try {
+    block()
+} catch (e: Exception) {
+    null
+}

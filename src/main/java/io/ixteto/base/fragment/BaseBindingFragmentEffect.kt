@@ -1,0 +1,4 @@
+package io.ixteto.base.fragment
+
+/** A one-time effect that a BaseBindingFragmentViewModel sends its fragment. */
+interface BaseBindingFragmentEffect

@@ -1,0 +1,4 @@
+package qu
+
+/** A text tap listener (spans.BindableHolder). */
+typealias BindableHolder = spans.BindableHolder

@@ -1,0 +1,4 @@
+package ts
+
+/** A dialog button's action (DialogButtonClickListener). */
+typealias DialogAction = app.dialog.callback.DialogButtonClickListener
