@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.auth
 
-import app.bundle.TypeFactory
+import com.squareup.moshi.Types as TypeFactory
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
@@ -20,15 +20,15 @@ suspend fun FetchProfilesContinuation2(
 ): BaseResult<Boolean> {
     return try {
         val apiResponse = if (urls.isNotEmpty()) {
-            repository.profileService.getProfiles(urls)
+            repository.profileService.updateLinkUrls(urls)
         } else {
-            repository.profileService.getMyProfile()
+            repository.profileService.deleteLinkUrls()
         }
         val header = apiResponse.header
         val body = apiResponse.body
         // A null header counts as failure, and success needs isSuccess() to be exactly true, so a
         // null result also fails.
-        if (header != null && header.isSuccess() == true) {
+        if (header != null && header.isSuccess == true) {
             if (body != null) {
                 BaseResult.Success(body)
             } else {

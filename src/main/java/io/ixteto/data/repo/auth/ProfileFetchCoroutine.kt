@@ -9,7 +9,7 @@ import io.ixteto.core.data.model.response.ProfileResponse
 import java.io.IOException
 import java.net.UnknownHostException
 import kotlinx.coroutines.CoroutineScope
-import network.MoshiProvider
+import app.view.effects.ConfigHolder as MoshiProvider
 import retrofit2.HttpException
 
 internal suspend fun ProfileFetchCoroutine(
@@ -20,7 +20,7 @@ internal suspend fun ProfileFetchCoroutine(
     // Same outcome rules as the login fetch: a header with isSuccess true is required, and a null
     // body gives SuccessNoData.
     val result: BaseResult<ProfileResponse> = try {
-        val response = repository.profileService.getProfile()
+        val response = repository.profileService.getMyProfile()
         val header = response.header
         if (header != null && header.isSuccess == true) {
             val body = response.body
@@ -52,7 +52,7 @@ internal suspend fun ProfileFetchCoroutine(
     }
 
     // Only a Success result is stored; failures return unchanged with no listener call.
-    return doWhenSuccessCoroutine(result) {
+    return result.doWhenSuccessCoroutine {
         ProfileStoreCoroutine(it)
     }
 }

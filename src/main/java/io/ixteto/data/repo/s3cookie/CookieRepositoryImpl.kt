@@ -1,15 +1,15 @@
 package io.ixteto.data.repo.s3cookie
 
 import retrofit2.HttpException
-import config.Config
+import app.view.effects.ConfigHolder as Config
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.response.toCookieString
-import local.CookieLocalRepo
+import app.cookie.CookieLocalRepo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import service.ConfigService
+import app.api.ConfigService
 import java.io.IOException
 import java.net.UnknownHostException
 import com.squareup.moshi.internal.Util
@@ -52,8 +52,8 @@ class CookieRepositoryImpl(
                 }
                 is HttpException -> {
                     try {
-                        val errorBody = e.a()?.b()?.g() ?: ""
-                        val adapter = Config.moshi.b<BaseResponse<String>>(Types.newParameterizedType(BaseResponse::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
+                        val errorBody = e.response()?.errorBody()?.string() ?: ""
+                        val adapter = Config.moshi.adapter<BaseResponse<String>>(Types.newParameterizedType(BaseResponse::class.java, String::class.java), Util.NO_ANNOTATIONS, null)
                         val baseResponse = adapter.fromJson(errorBody)
                         BaseResult.Failure(ResponseException.from(baseResponse))
                     } catch (err: Exception) {

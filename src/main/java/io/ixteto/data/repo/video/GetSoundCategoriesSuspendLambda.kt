@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.video
 
-import network.HttpException
+import retrofit2.HttpException
 import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
@@ -8,15 +8,15 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.SoundCategory
 import io.ixteto.core.data.model.response.toMusicCategory
-import json.Annotations
+import com.squareup.moshi.internal.Util as Annotations
 import java.io.IOException
 import java.net.UnknownHostException
 
-internal suspend fun VideoSoundRepositoryImpl.getSoundCategoriesSuspendLambda(): BaseResult<List<SoundCategory>> =
-    try {
+internal suspend fun VideoSoundRepositoryImpl.getSoundCategoriesSuspendLambda(): BaseResult<List<SoundCategory>> {
+    return try {
         // The body is mapped into a fresh BaseResponse that keeps the original header, so the
         // success check below still sees the server's status.
-        val dataReponse = service.getSoundCategories()
+        val dataReponse = service.getMusicCategories()
             .let {
                 BaseResponse(
                     header = it.header,
@@ -42,13 +42,13 @@ internal suspend fun VideoSoundRepositoryImpl.getSoundCategoriesSuspendLambda():
                 try {
                     // With no error body the empty string fails to parse, and the catch drops to
                     // the generic HttpException failure.
-                    val errorStr = ex.response?.errorBody?.string() ?: ""
+                    val errorStr = ex.response()?.errorBody()?.string() ?: ""
                     val type = Types.newParameterizedType(
                         BaseResponse::class.java,
                         String::class.java,
                     )
                     val dataResponse = ConfigHolder.builtConfig
-                        .adapter<BaseResponse<*>>(type, Annotations.NONE, null).fromJson(errorStr)
+                        .adapter<BaseResponse<*>>(type, Annotations.NO_ANNOTATIONS, null).fromJson(errorStr)
                     // A non-local return ends the function here; the line after the catch runs
                     // only when parsing threw.
                     return BaseResult.Failure(ResponseException.from(dataResponse))
@@ -59,3 +59,4 @@ internal suspend fun VideoSoundRepositoryImpl.getSoundCategoriesSuspendLambda():
             else -> BaseResult.Failure(ResponseException.from(ex))
         }
     }
+}

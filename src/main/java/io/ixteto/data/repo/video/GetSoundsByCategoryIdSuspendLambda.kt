@@ -1,19 +1,19 @@
 package io.ixteto.data.repo.video
 
-import network.HttpException
+import retrofit2.HttpException
 import com.squareup.moshi.Types
 import app.view.effects.ConfigHolder
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Sound
-import json.Annotations
+import com.squareup.moshi.internal.Util as Annotations
 import java.io.IOException
 import java.net.UnknownHostException
 
 internal suspend fun VideoSoundRepositoryImpl.getSoundsByCategoryIdSuspendLambda(
 	categoryId: Int
-): BaseResult<List<Sound>> = try {
+): BaseResult<List<Sound>> { return try {
 	// categoryId goes straight to the service with no range check.
 	val dataReponse = service.getSoundsByCategoryId(categoryId).toBaseListSound()
 	// Success requires the header flag to be true; a null header is a failure.
@@ -35,13 +35,13 @@ internal suspend fun VideoSoundRepositoryImpl.getSoundsByCategoryIdSuspendLambda
 			// Parse the error body as a BaseResponse to build the failure from it
 			try {
 				// An absent error body becomes an empty string and ends in the fallback failure.
-				val errorStr = ex.response?.errorBody?.string() ?: ""
+				val errorStr = ex.response()?.errorBody()?.string() ?: ""
 				val type = Types.newParameterizedType(
 					BaseResponse::class.java,
 					String::class.java
 				)
 				val dataResponse = ConfigHolder.builtConfig
-					.adapter<BaseResponse<*>>(type, Annotations.NONE, null).fromJson(errorStr)
+					.adapter<BaseResponse<*>>(type, Annotations.NO_ANNOTATIONS, null).fromJson(errorStr)
 				// Returns early with the server's error; if reading or parsing throws, the
 				// exception's own failure is used instead.
 				return BaseResult.Failure(ResponseException.from(dataResponse))
@@ -51,4 +51,5 @@ internal suspend fun VideoSoundRepositoryImpl.getSoundsByCategoryIdSuspendLambda
 		}
 		else -> BaseResult.Failure(ResponseException.from(ex))
 	}
+}
 }
