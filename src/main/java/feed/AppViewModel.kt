@@ -5,10 +5,10 @@ import app.prefs2.AuthLocalRepo
 import app.prefs2.AuthLocalRepoImpl
 import app.viewmodel.BaseViewModel
 import date.util.DateFormatHolder
-import db.FeedDao
+import dao.FeedViewTimeDao as FeedDao
 import debounce.DeferredHolder
 import debounce.LoadPointsJob
-import ext.orZero
+import extensions.orZero
 import app.feed.FeedViewTimeUseCase
 import io.ixteto.core.data.model.FollowEntity
 import io.ixteto.data.repo.auth.AuthRepository
@@ -16,15 +16,18 @@ import io.ixteto.data.repo.auth.AuthRepositoryImpl
 import io.ixteto.data.repo.local.secure.SecurePreferences
 import io.ixteto.data.repo.local.secure.SecurePrefs
 import io.ixteto.domain.usecases.auth.LogoutUserUseCase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import io.ixteto.core.data.model.feed.FeedEntity
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import launcher.launchInFirst
-import launcher.launchInSecond
+import app.util2.launchInFirst
+import app.util2.launchInSecond
 import app.flow.continuations.MarketingPopupInfoFlow
 import app.flow.continuations.MarketingPushFlow
 import app.flow.continuations.PostMarketingPopupFlow
@@ -62,7 +65,7 @@ class AppViewModel(
     private val accountCheckedState = MutableStateFlow(false)
     val accountChecked = accountCheckedState.asStateFlow()
 
-    private val refreshEvents = MutableSharedFlow<Unit>()
+    val refreshEvents = MutableSharedFlow<Unit>()
     val refreshEventsFlow = refreshEvents.asSharedFlow()
 
     private val feedRefreshEvents = MutableSharedFlow<Unit>()
@@ -74,7 +77,7 @@ class AppViewModel(
     private val scrollProgressState = MutableStateFlow(0.0)
     val scrollProgress = scrollProgressState.asStateFlow()
 
-    private val profileIdState: MutableStateFlow<String?> = MutableStateFlow<String?>(null as String?)
+    val profileIdState: MutableStateFlow<String?> = MutableStateFlow<String?>(null as String?)
     val profileIdRefresher = ProfileIdRefresher(0, profileIdState, this)
 
     val pageIndexEvents = MutableSharedFlow<Int?>()
@@ -103,6 +106,7 @@ class AppViewModel(
     val loggedInState = MutableStateFlow(false)
     val loggedIn = loggedInState.asStateFlow()
 
+    @JvmField
     var eventBus: PausableTimer? = null
 
     private val lastDeepLinkState = MutableStateFlow("")
@@ -111,10 +115,10 @@ class AppViewModel(
     val marketingAcceptedState = MutableStateFlow(false)
     val marketingAccepted = marketingAcceptedState.asStateFlow()
 
-    private val tabChangeEvents = MutableSharedFlow<Int?>()
+    val tabChangeEvents = MutableSharedFlow<Pair<Int, Boolean>?>()
     val tabChangeEventsFlow = tabChangeEvents.asSharedFlow()
 
-    private val feedScrollEvents = MutableSharedFlow<Unit?>()
+    val feedScrollEvents = MutableSharedFlow<String?>()
     val feedScrollEventsFlow = feedScrollEvents.asSharedFlow()
 
     private val pendingEvents = ConcurrentLinkedQueue<Any>()
@@ -123,9 +127,78 @@ class AppViewModel(
 
     var flag = false
 
-    private var retryCount = 0
+    var retryCount = 0
 
     var hasPendingProfileSync = false
+
+    /** Feeds changed on another screen; each feed list replaces its copy. */
+    val feedEntities = MutableSharedFlow<FeedEntity>()
+    val updatedFeeds: SharedFlow<FeedEntity> get() = feedEntities
+    val dialogState: SharedFlow<FeedEntity> get() = feedEntities
+
+    /** Follow state changes, applied by every screen that shows the profile. */
+    val followEntities = MutableSharedFlow<FollowEntity>()
+    val followEvents: SharedFlow<FollowEntity> get() = followEntities
+    val feedItems: SharedFlow<FollowEntity> get() = followEntities
+    val profileFlow: SharedFlow<FollowEntity> get() = followEntities
+
+    /** Like (true) and unlike (false) of a feed by its id. */
+    val switchStates = MutableSharedFlow<Pair<Int, Boolean>>()
+    val loadingState: SharedFlow<Pair<Int, Boolean>> get() = switchStates
+
+    /** Blocked and unblocked feeds by their ids. */
+    val miviVex = MutableSharedFlow<Int>()
+    val unlikedFeeds = MutableSharedFlow<Int>()
+
+    /** The ids of deleted feeds. */
+    val pageFlow = MutableSharedFlow<Int>()
+    val resultState: SharedFlow<Int> get() = pageFlow
+
+    /** Sensitive feeds the user chose to see. */
+    val sensitiveFeeds = MutableSharedFlow<Int>()
+
+    /** The access token of each request; a new one is handled by FetchSearchAction. */
+    val texts = MutableSharedFlow<String>()
+    val searchFlow: SharedFlow<String> get() = texts
+
+    val names = MutableSharedFlow<String>()
+
+    /** The user's option for sensitive feeds ("ASK", "SHOW" or "HIDE"). */
+    val stringStates = MutableSharedFlow<String>()
+    val dialogEvents: SharedFlow<String> get() = stringStates
+
+    /** The reply count of a feed by its id. */
+    val rangeStates = MutableSharedFlow<Pair<Int, Int>>()
+    val errorState: SharedFlow<Pair<Int, Int>> get() = rangeStates
+    val showSearchNewLabel = MutableSharedFlow<Boolean>()
+    val searchLabels: MutableSharedFlow<Boolean> get() = showSearchNewLabel
+
+    /** The formatted points balance, null when signed out. */
+    val balances = MutableStateFlow<String?>(null)
+
+    @JvmField
+    val watchToEarnPoint = MutableStateFlow<Double?>(null)
+
+    @JvmField
+    val successFlag = MutableStateFlow(false)
+
+    /** Follows made while offline, sent again when the network is back. */
+    val offlineFollowQueue: ConcurrentLinkedQueue<Any> get() = pendingEvents
+
+    val prefs: SecurePreferences get() = sharedPref
+
+    fun addFollowEntity(followEntity: FollowEntity) = followUser(followEntity)
+
+    fun sendViewTime(event: SendViewTime) = sendIntent(event)
+
+    suspend fun prefetchFeed(entity: FeedEntity) = feedEntities.emit(entity)
+
+    fun isAuthorized(): Boolean = isLoggedIn()
+
+    /** Checks for unread chat messages; the answer lands in [successFlag]. */
+    fun collectUnreadCount() {
+        launchInFirst(UnreadMessageCollector(this))
+    }
 
     companion object {
         /**
@@ -135,16 +208,16 @@ class AppViewModel(
         fun handleMarketingResult(self: AppViewModel, isRefused: Boolean) {
             if (isRefused) {
                 (self.sharedPref as SecurePrefs).setMarketingResult("REFUSE")
-                self.sendEffect(MarketingPopupEffect)
+                self.sendEffect(MarketingPopupEffect.INSTANCE)
             } else {
                 val prefs = self.sharedPref as SecurePrefs
                 if (prefs.getShowOnboardingBottomSheet()) {
-                    self.sendEffect(OnboardingEffect)
+                    self.sendEffect(OnboardingEffect.INSTANCE)
                 } else if (self.countdownStateAlias.value != null) {
                     if (prefs.getShowTobeCeleb()) {
-                        self.sendEffect(TobeCelebEffect)
+                        self.sendEffect(TobeCelebEffect.INSTANCE)
                     } else if (self.onboardingPending) {
-                        self.sendEffect(BoosterBubbleEffect)
+                        self.sendEffect(BoosterBubbleEffect.INSTANCE)
                         // Cleared after the first booster bubble, so it shows at most once per
                         // view model.
                         self.onboardingPending = false
@@ -225,7 +298,7 @@ class AppViewModel(
                 val isVoteMode = event.isVoteMode
                 val jobs = this.pendingJobs
                 val scope = this.viewModelScope
-                val request = FetchProfileFlow(this, page, otherProfileId, feedId, viewTime, feedTime, feedViewTabType, isVoteMode, null)
+                val request: suspend () -> Unit = { FetchProfileFlow(this, page, otherProfileId, feedId, viewTime, feedTime, feedViewTabType, isVoteMode) }
                 // A pending send for the same feed is replaced only by one with a view time at least as long
                 val existing = jobs.remove(feedId)
                 // The entry was removed above, and a missing entry compares as zero.
@@ -247,10 +320,10 @@ class AppViewModel(
                     jobs[feedId] = existing
                 }
             }
-            HandleFlowAfterChangingLoginMethod -> {
+            is HandleFlowAfterChangingLoginMethod -> {
                 refreshMarketingState()
             }
-            HandleFlowAfterSelectingRegion -> {
+            is HandleFlowAfterSelectingRegion -> {
                 processMarketingResult()
             }
         }
@@ -276,7 +349,7 @@ class AppViewModel(
         // clears the countdown.
         val remainingMillis = deadline.time - Calendar.getInstance().timeInMillis
         updateCountdown(remainingMillis)
-        viewModelScope.launch(Dispatchers.Main, block = ScopeLaunch(this, remainingMillis))
+        viewModelScope.launch(Dispatchers.Main, block = StartTimerCoroutine(this, remainingMillis, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun getCachingProfileId(): Int {

@@ -1,7 +1,7 @@
 package feed
 
 import app.prefs2.AuthLocalRepoImpl
-import authsync.refreshSession
+import app.session.AuthSession
 import kotlinx.coroutines.CoroutineScope
 
 class CachedProfileCheck(private val viewModel: AppViewModel) : suspend (CoroutineScope) -> Unit {
@@ -17,3 +17,9 @@ class CachedProfileCheck(private val viewModel: AppViewModel) : suspend (Corouti
         }
     }
 }
+
+/** Refreshes the signed-in session: the signed-in user's account is fetched again from the backend. */
+private suspend fun refreshSession(authSession: AuthSession) {
+    authSession.authRepo.getUserInfo()
+}
+

@@ -1,7 +1,7 @@
 package feed
 
-import app.db.task.DaoCallable
-import app.pending.PendingJob
+import app.db.insert.executeUpdate
+import debounce.DeferredHolder as PendingJob
 
 suspend fun ClearViewModelCoroutines(this_: AppViewModel, kursor: () -> Unit) {
     for (entry in this_.pendingJobs.entries) {
@@ -9,19 +9,19 @@ suspend fun ClearViewModelCoroutines(this_: AppViewModel, kursor: () -> Unit) {
         val element = entry.value as PendingJob?
         if (element != null) {
             val deferred = element.job
-            deferred.a(null)
+            deferred.cancel()
         }
     }
     val g = this_.dao
-    val value = DaoCallable(g, 2)
-    k2.f_2.c(g.database, value)
+    // The view times still being sent are dropped with the session.
+    g.database.executeUpdate("DELETE FROM feed_view_time_table")
     val profileIdState = this_.profileIdState
     profileIdState.emit(null)
     val eventBus = this_.eventBus
     eventBus?.cancel()
     this_.eventBus = null
     val countdownState = this_.countdownState
-    countdownState.i(null)
+    countdownState.value = null
     // The onboarding flag and retry count are reset together.
     this_.onboardingPending = true
     this_.retryCount = 0

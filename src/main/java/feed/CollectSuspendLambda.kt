@@ -15,7 +15,7 @@ internal class CollectSuspendLambda(
      * upstream errors only.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.repository.load(flag)
+        owner.updateMarketingPushUseCase(flag)
             .onStart(FlowStartAction(2))
             .onCompletion(FlowCompletionAction(4))
             .catch(FlowErrorAction(4))

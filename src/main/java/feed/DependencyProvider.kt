@@ -4,6 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.qualifier.Qualifier
 import app.player.FeedPlayer
+import app.profile.follow.PrivateProfileParams
 
 class DependencyProvider(
     private val componentCallbacks: ComponentCallbacks,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.main.flow.SearchRequestCollector
-import search.SearchViewModel
+import app.main.flow.MainViewModel
 import app.viewmodel.BaseViewModel
 
 /**
@@ -27,8 +27,9 @@ class FeedFlowAdapter(
             }
             1 -> {
                 (delegate as CoroutineScope).launch(
-                    block = SearchRequestCollector(owner as SearchViewModel, value as String, null)
+                    block = { SearchRequestCollector(owner as MainViewModel, value as String) }
                 )
+
             }
             else -> {
                 // Any other kind, including invalid values, expects a list of feed entities here.

@@ -1,6 +1,6 @@
 package feed
 
-import app.log.AppLogger
+import logging.AppLogger
 import app.util2.CoroutineLauncher
 
 suspend fun FetchSearchAction(str: String, this_: AppViewModel) {
@@ -14,3 +14,6 @@ suspend fun FetchSearchAction(str: String, this_: AppViewModel) {
         CoroutineLauncher.launch(this_, OtherProfileListener(this_, null))
     }
 }
+
+/** The token flow's action: each new value goes to [FetchSearchAction]. */
+fun fetchSearchAction(viewModel: AppViewModel): suspend (String) -> Unit = { FetchSearchAction(it, viewModel) }

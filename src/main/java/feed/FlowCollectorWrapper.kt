@@ -3,6 +3,7 @@ package feed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.runningReduce
 import app.feed.action.FeedViewModel
 
 /**
@@ -27,8 +28,8 @@ class FlowCollectorWrapper(
             }
             2 -> {
                 @Suppress("UNCHECKED_CAST")
-                (delegate as Flow<Any?>).collect(
-                    oz.c0_2(kotlin.jvm.internal.y_2(), collector, extra as (Any?, Any?) -> Any?)
+                (delegate as Flow<Any?>).runningReduce(extra as suspend (Any?, Any?) -> Any?).collect(
+                    collector
                 )
             }
             else -> {

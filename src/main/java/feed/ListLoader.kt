@@ -1,5 +1,7 @@
 package feed
 
+import kotlinx.coroutines.CoroutineScope
+
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -8,7 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Loads the list through start, error and completion hooks before items reach the collector.
  */
-class ListLoader(private val viewModel: AppViewModel) {
+class ListLoader(private val viewModel: AppViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         viewModel.pagerHandle.p(Unit).onStart(LoadStartLambda(2, null)).catch(ErrorRouter(2, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
             .onCompletion(CompletionLambda(1, null)).collect(CreatorsViewModel(0))

@@ -1,13 +1,16 @@
 package app.feed
 
 import app.analytics3.SocialEvent
-import app.auth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
+
+import app.inbox2.Reply
 import app.usecase.Publisher
+
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.feed.FeedApi
 
 class FeedReplyUseCase(
-    private val feedRepo: FeedApi,
+    val feedRepo: FeedApi,
     private val authLocalRepo: AuthLocalRepo
 ) : FeedUseCase {
 
@@ -35,4 +38,14 @@ class FeedReplyUseCase(
                 )
             }
         }
+
+    /** The local profile store, under the name the reply screen reads it. */
+    val caching: AuthLocalRepo get() = authLocalRepo
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getReplyList(feedId: Int, page: Int): BaseResult<List<Reply>> =
+        feedRepo.getReplyList(feedId, page) as BaseResult<List<Reply>>
+
+    override suspend fun postReply2(feedId: Int, content: String, parentId: Int?, otherProfileId: Int): BaseResult<Int> =
+        invoke(feedId, content, parentId, otherProfileId)
 }

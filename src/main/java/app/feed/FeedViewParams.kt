@@ -12,3 +12,7 @@ data class Params(
     val feedViewTabType: String,
     val isVoteMode: Boolean,
 )
+
+/** The params of the view time use case, under the name the app view model gives them. */
+typealias FeedViewParams = Params
+

@@ -2,8 +2,8 @@ package app.feed
 
 import app.analytics3.FeedViewEvent
 import app.analytics3.SocialEvent
-import app.auth.AuthLocalRepo
-import app.db.insert.FeedViewTimeDao
+import app.prefs2.AuthLocalRepo
+import dao.FeedViewTimeDao
 import app.usecase.Publisher
 import io.ixteto.core.data.entity.FeedViewTimeEntity
 import io.ixteto.core.data.exception.ResponseException
@@ -59,14 +59,14 @@ class FeedViewTimeUseCase(
                 FeedViewTimeEntity(
                     feedId = feedId,
                     viewTime = viewTime,
-                    watcherId = cachingProfileId
+                    profile = cachingProfileId
                 )
             )
 
             val sendResult = feedRepo.sendViewTime(
-                feedId = feedId,
-                viewTime = viewTime,
-                feedViewTabType = feedViewTabType
+                feedId,
+                viewTime,
+                feedViewTabType
             )
 
             // On failure the row is removed so the same view time can be retried. It is deleted,

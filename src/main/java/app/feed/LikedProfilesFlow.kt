@@ -1,6 +1,6 @@
 package app.feed
 
-import app.auth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import app.usecase.Publisher
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.Profile
@@ -16,8 +16,8 @@ class LikedProfilesFlow(
         params: LikedProfilesParams
     ): Unit = with(authLocalRepo) {
         val result = feedRepo.getFeedLikedProfiles(
-            feedId = params.feedId,
-            type = params.tabType
+            params.feedId,
+            params.page
         )
         // Failures are emitted as they are, without filtering.
         if (result !is BaseResult.Success) return@with emit(result)
@@ -27,14 +27,14 @@ class LikedProfilesFlow(
         val data = result.data
             .filter { it.id != cachingProfileId }
 
-        // In vote mode on tab 1 the current profile is added back at the end; if it is not cached,
-        // nothing is emitted at all.
-        if (params.tabType == 1 && params.isVoteMode) {
+        // When the current profile liked the feed, it is added back at the end of the first page;
+        // if it is not cached, nothing is emitted at all.
+        if (params.page == 1 && params.isFavorite) {
             cachingMyProfile?.run {
-                emit(result.copy(data = data + listOf(this)))
+                emit(BaseResult.Success(data + listOf(this)))
             }
         } else {
-            emit(result.copy(data = data))
+            emit(BaseResult.Success(data))
         }
     }
 }

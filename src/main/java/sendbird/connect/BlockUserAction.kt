@@ -1,7 +1,7 @@
 package sendbird.connect
 
 import com.sendbird.android.SendbirdChat
-import l5.TextBinder
+import usecase.TextBinder
 
 class BlockUserAction : TextBinder<BlockUserParams, BlockCallback>() {
     override fun execute(params: BlockUserParams, callback: BlockCallback) {

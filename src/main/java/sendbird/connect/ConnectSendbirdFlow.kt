@@ -9,13 +9,13 @@ import kotlin.coroutines.resumeWithException
 import kotlin.jvm.internal.m_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import z4.TokenHolder
+import session.TokenHolder
 
 class ConnectSendbirdFlow(
     private val authLocalRepo: AuthLocalRepo,
 ) : h_2<Unit, Unit>() {
 
-    override suspend fun FlowCollector<Unit>.k(parameter: Unit) {
+    override suspend fun k(collector: FlowCollector<Unit>, parameter: Unit): Unit = with(collector) {
         // Suspends until the continuation is resumed, then emits Unit once. authLocalRepo must be
         // an AuthLocalRepoImpl, or the cast throws.
         emit(

@@ -4,18 +4,18 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.search.SearchRepository
 import io.ixteto.data.repo.search.SearchRepositoryImpl
 import kotlinx.coroutines.flow.FlowCollector
-import lz.f0_2
+import androidx.viewpager2.widget.h_2 as f0_2
 
 class SearchProfilesFlow(
     private val searchRepo: SearchRepository,
 ) : f0_2<SearchParams, BaseResult<*>>() {
 
-    override suspend fun FlowCollector<BaseResult<*>>.z(parameter: SearchParams) {
+    override suspend fun k(collector: FlowCollector<BaseResult<*>>, parameter: SearchParams): Unit = with(collector) {
         // A blank keyword, empty or whitespace only, emits an empty success list and skips the
         // repository.
         if (parameter.keyword.isBlank()) {
             emit(BaseResult.Success(emptyList<Any>()))
-            return
+            return@with
         }
         // searchRepo must be a SearchRepositoryImpl, or the cast throws ClassCastException.
         emit((searchRepo as SearchRepositoryImpl).getProfilesSearchResult(parameter.keyword))

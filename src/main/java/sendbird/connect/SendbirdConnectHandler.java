@@ -26,7 +26,7 @@ public final class SendbirdConnectHandler implements ConnectHandler {
     public final int notificationFlag;
 
     public SendbirdConnectHandler(
-        CancellableContinuationImpl<Object> continuation,
+        CancellableContinuation continuation,
         ConnectSendbirdFlow owner,
         int notificationFlag
     ) {

@@ -1,7 +1,7 @@
 package sendbird.connect
 
 import com.sendbird.android.SendbirdChat
-import l5.TextBinder
+import usecase.TextBinder
 
 class UnblockUserAction : TextBinder<UnblockUserParams, UnblockCallback>() {
     override fun execute(params: UnblockUserParams, callback: UnblockCallback) {

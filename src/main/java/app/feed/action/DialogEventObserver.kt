@@ -1,7 +1,7 @@
 package app.feed.action
 
 import kotlinx.coroutines.flow.collectLatest
-import util.LazyValues
+import aa.LazyValues
 
 class DialogEventObserver(private val viewModel: FeedViewModel) {
     suspend fun observe() {

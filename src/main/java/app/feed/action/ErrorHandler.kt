@@ -11,9 +11,9 @@ class ErrorHandler(private val index: Int, private val viewModel: FeedViewModel)
                 // Codes are compared as strings, so "1004" and 1004 differ; unmatched codes fall
                 // through to postError.
                 if (error is ResponseException && error.errorCode == "1004") {
-                    viewModel.postEvent(ShowFeedInVoteError)
+                    viewModel.postEvent(ShowFeedInVoteError.INSTANCE)
                 } else if (error is ResponseException && error.errorCode == "1002") {
-                    viewModel.postEvent(ShowFeedWinnerError)
+                    viewModel.postEvent(ShowFeedWinnerError.INSTANCE)
                 } else {
                     viewModel.postError(error)
                 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onStart
 
 class FeedLoader(private val viewModel: FeedViewModel, private val entity: FeedEntity) {
     suspend fun load() {
-        viewModel.deleteFeedUseCase.observeFeed(entity.id)
+        viewModel.deleteFeedUseCase(entity.id)
             .onStart { viewModel.showLoading() }
             .catch { e -> ErrorHandler(0, viewModel).handle(e) }
             .onCompletion { viewModel.hideLoading() }

@@ -7,18 +7,18 @@ import app.profile.follow.GetFeedUrlUseCase
 import app.profile.follow.UnfollowProfileAction
 import app.profile.follow.VisibilityParamsB
 import app.profile.follow.VisibilityParamsC
-import auth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import app.viewmodel.BaseViewModel
-import cookie.CookieLocalRepo
+import app.cookie.CookieLocalRepo
 import q9.CoroutineLauncher
 import feed.AppViewModel
 import feed.SendViewTime
 import feedlist.setFeedFlag
 import feedlist.setFollowState
 import feedlist.setSensitive
-import feeds.DeleteFeedUseCase
-import feeds.LikeFeedUseCase
-import feeds.UnLikeFeedUseCase
+import app.continuations.DeleteFeedUseCase
+import app.continuations.LikeFeedUseCase
+import app.continuations.UnLikeFeedUseCase
 import io.ixteto.core.data.model.FollowEntity
 import io.ixteto.core.data.model.feed.FeedEntity
 import kotlinx.coroutines.channels.Channel
@@ -32,8 +32,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import request.RequestFollowParams
-import request.RequestFollowProfileUseCase
+import app.profile.follow2.RequestFollowParams
+import app.profile.follow2.RequestFollowProfileUseCase
 
 abstract class FeedViewModel(
     open val context: Context,
@@ -45,35 +45,36 @@ abstract class FeedViewModel(
     open val unFollowProfileUseCase: UnfollowProfileAction,
     open val likeFeedUseCase: LikeFeedUseCase,
     open val unLikeFeedUseCase: UnLikeFeedUseCase,
-    private val getFeedUrlUseCase: GetFeedUrlUseCase,
-    private val deleteFeedUseCase: DeleteFeedUseCase
-) : BaseViewModel(0) {
+    val getFeedUrlUseCase: GetFeedUrlUseCase,
+    val deleteFeedUseCase: DeleteFeedUseCase
+) : BaseViewModel<Any>(0) {
 
     var isRefreshing = false
 
     var isLoaded = false
 
     /**
-     * Unlimited capacity means send never suspends, so sendIntent never waits on a slow handler.
+     * Unlimited capacity means send never suspends, so a sender never waits on a slow handler.
      */
-    private val intentChannel = Channel<Any>(capacity = Channel.UNLIMITED)
+    val _intentFlow = Channel<Any>(capacity = Channel.UNLIMITED)
 
     /**
      * receiveAsFlow hands each effect to exactly one collector; with several collectors, effects
      * are split between them, not copied.
      */
-    private val effectChannel = Channel<Any>(capacity = Channel.BUFFERED)
+    val _effectFlow = Channel<Any>(capacity = Channel.BUFFERED)
 
-    val effect = effectChannel.receiveAsFlow()
+    val effect = _effectFlow.receiveAsFlow()
 
     var isFirstLoad = true
 
     var currentPage = 1
 
-    private val stateFlow = MutableStateFlow<List<FeedEntity>?>(null)
+    @JvmField
+    val feedItems = MutableStateFlow<List<FeedEntity>?>(null)
 
     // Feeds that can be shown in the list
-    open val stateFlowImpl: Flow<List<FeedEntity>> = stateFlow.filterNotNull().map { feeds ->
+    open val stateFlowImpl: Flow<List<FeedEntity>> = feedItems.filterNotNull().map { feeds ->
         feeds.filterNot { it.isUploading || it.isViolation }
     }
 
@@ -81,10 +82,22 @@ abstract class FeedViewModel(
 
     val isLoading = _isLoading.asStateFlow()
 
-    override fun initialize() {
+    val _loadingState: MutableStateFlow<Boolean> get() = _isLoading
+
+    fun showLoading() {
+        _isLoading.value = true
+    }
+
+    fun hideLoading() {
+        _isLoading.value = false
+    }
+
+    override fun onStart() = startObservers()
+
+    open fun startObservers() {
         CoroutineLauncher.launch(this) {
             // Each intent is handled in its own coroutine
-            for (intent in intentChannel) {
+            for (intent in _intentFlow) {
                 // Intents run concurrently, so a later intent may finish before an earlier one;
                 // handlers must not rely on send order.
                 launch {
@@ -110,6 +123,11 @@ abstract class FeedViewModel(
         CoroutineLauncher.launch(this) {
             appViewModel.refreshEvents.collect { refresh() }
         }
+        // Likes, reply counts, deletions and the sensitive feed option from other screens.
+        CoroutineLauncher.launch(this) { SecondStateObserver(this@FeedViewModel).observe() }
+        CoroutineLauncher.launch(this) { ThirdStateObserver(this@FeedViewModel).observe() }
+        CoroutineLauncher.launch(this) { FifthStateObserver(this@FeedViewModel).observe() }
+        CoroutineLauncher.launch(this) { DialogEventObserver(this@FeedViewModel).observe() }
     }
 
     fun loadFeeds() {
@@ -144,15 +162,15 @@ abstract class FeedViewModel(
 
     protected suspend fun updateFeeds(feeds: List<FeedEntity>) {
         // Replaces the whole list, including hidden uploading or violation feeds.
-        stateFlow.emit(feeds)
+        feedItems.emit(feeds)
     }
 
     protected suspend fun appendFeeds(feeds: List<FeedEntity>) {
         // A null state counts as empty; feeds already present are not deduplicated, so appending
         // the same page twice repeats entries.
-        val list = stateFlow.value?.toMutableList() ?: ArrayList()
+        val list = feedItems.value?.toMutableList() ?: ArrayList()
         list.addAll(feeds)
-        stateFlow.emit(list)
+        feedItems.emit(list)
     }
 
     fun markLoaded() {
@@ -190,31 +208,29 @@ abstract class FeedViewModel(
         val isRequest = followEntity.isRequest
         val isAccept = followEntity.isAccept
         // Updates follow state for every feed in the list that belongs to this profile.
-        setFollowState(stateFlow, profileId, isRequest, isAccept)
+        setFollowState(feedItems, profileId, isRequest, isAccept)
     }
+
+    fun postEvent(event: Any) = sendViewEffect(event)
+
+    fun postError(error: Throwable) = handleException(error)
 
     fun sendViewEffect(effect: Any) {
         CoroutineLauncher.launch(this) {
-            effectChannel.send(effect)
-        }
-    }
-
-    fun sendIntent(intent: Any) {
-        CoroutineLauncher.launch(this) {
-            intentChannel.send(intent)
+            _effectFlow.send(effect)
         }
     }
 
     protected fun pinFeed(id: Int) {
-        setFeedFlag(stateFlow, id, true)
+        setFeedFlag(feedItems, id, true)
     }
 
     private fun removeFeed(id: Int) {
-        setFeedFlag(stateFlow, id, false)
+        setFeedFlag(feedItems, id, false)
     }
 
     private fun markSensitiveFeed(id: Int) {
-        setSensitive(stateFlow, id)
+        setSensitive(feedItems, id)
     }
 
     /**
@@ -222,7 +238,7 @@ abstract class FeedViewModel(
      * positions in stateFlowImpl; -1 when the state is null or the id is absent.
      */
     protected fun indexOfFeedId(feedId: Int): Int {
-        val mutableList = stateFlow.value?.filterNot {
+        val mutableList = feedItems.value?.filterNot {
             it.isUploading || it.isViolation
         }
         return mutableList?.indexOfFirst { it.id == feedId } ?: -1
@@ -232,7 +248,7 @@ abstract class FeedViewModel(
      * Searches the unfiltered list, so it can return a feed that is not displayed.
      */
     fun findFeedById(feedId: Int): FeedEntity? {
-        return stateFlow.value?.find {
+        return feedItems.value?.find {
             it.id == feedId
         }
     }
@@ -241,73 +257,80 @@ abstract class FeedViewModel(
     /**
      * No-op by default; GetFeeds and refreshEvents only reload when a subclass overrides this.
      */
-    open suspend fun refresh() {
+    override fun refresh() {
     }
 
     final override suspend fun handleAction(action: Any) {
-        // A non-Intent action throws ClassCastException here.
-        action as Intent
+        // The feed actions every feed list shares; any other intent is the subclass's.
         when (action) {
-            Intent.GetFeeds -> {
+            is GetFeeds -> {
                 refresh()
             }
 
-            is Intent.LikeFeed -> {
+            is LikeFeed -> {
                 likeFeed(action.feedId)
             }
 
-            is Intent.UnLikeFeed -> {
+            is UnLikeFeed -> {
                 unlikeFeed(action.feedId)
             }
 
-            is Intent.RequestFollowProfile -> {
+            is RequestFollowProfile -> {
                 requestFollowProfile(action.profileId, action.isPublic)
             }
 
-            is Intent.UnFollowProfile -> {
+            is UnFollowProfile -> {
                 unFollowProfile(action.profileId, action.isPublic)
             }
 
-            is Intent.DeleteFollowRequest -> {
+            is DeleteFollowRequest -> {
                 deleteFollowProfile(action.profileId, action.isPublic)
             }
 
-            is Intent.BlockFeed -> {
+            is BlockFeed -> {
                 // Blocking shares the flag used for liked feeds: true to block, false to unblock.
                 pinFeed(action.feedId)
             }
 
-            is Intent.UnBlockFeed -> {
+            is UnBlockFeed -> {
                 removeFeed(action.feedId)
             }
 
-            is Intent.Refresh -> {
+            is Refresh -> {
                 onRefresh()
             }
 
-            is Intent.PrefetchFeedAction -> {
+            is PrefetchFeedAction -> {
                 prefetchFeed(action.entity)
             }
-            is Intent.ShowFeedDetailAction -> {
+            is ShowFeedDetailAction -> {
                 showFeedDetail(action.entity)
             }
 
-            is Intent.EmitFeedUpdateAction -> {
+            is EmitFeedUpdateAction -> {
                 emitFeedUpdate(action.entity)
             }
-            is Intent.SendViewTimeAction -> {
+            is SendFeedViewTime -> {
                 // SendViewTime takes its arguments by position, so their order must follow its
                 // parameter list.
                 val sendTime = action.run {
                     SendViewTime(
-                        activePage, entity.profile.id, entity.id, viewTime, entity.videoRunningTime, sourceTag, entity.isVoteMode
+                        page, feed.profile.id, feed.id, viewTime, feed.videoRunningTime, viewTabType, feed.isVoteMode
                     )
                 }
                 appViewModel.sendViewTime(sendTime)
             }
-            is Intent.ViewSensitiveFeed -> {
+            is ViewSensitiveFeed -> {
                 markSensitiveFeed(action.feedId)
             }
+
+            is DeleteFeed -> FeedLoader(this, action.feedEntity).load()
+
+            is DownloadFeed -> downloadVideo(action.feedEntity, this)
+
+            is ShareFeed -> loadFeed(this, action.feedEntity)
+
+            else -> onIntent(action)
         }
     }
 
@@ -321,7 +344,7 @@ abstract class FeedViewModel(
     private fun showFeedDetail(entity: FeedEntity) {
         // Each URL the use case emits becomes a separate view effect.
         CoroutineLauncher.launchImmediate(this) {
-            getFeedUrlUseCase.invoke(entity.id).collect { sendViewEffect(it) }
+            getFeedUrlUseCase.invoke(entity.id.toString()).collect { sendViewEffect(it) }
         }
     }
 
@@ -329,8 +352,8 @@ abstract class FeedViewModel(
         CoroutineLauncher.launch(this) {
             // Does nothing when no feeds are loaded yet; otherwise the entry with the same id is
             // replaced and the order is kept. Feeds without a match are left unchanged.
-            stateFlow.value?.let { feeds ->
-                stateFlow.emit(feeds.map { if (it.id == entity.id) entity else it })
+            feedItems.value?.let { feeds ->
+                feedItems.emit(feeds.map { if (it.id == entity.id) entity else it })
             }
         }
     }

@@ -3,11 +3,11 @@ package app.profile.continuation
 import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import lz.f0_2
+import androidx.viewpager2.widget.h_2 as f0_2
 
 /** Marks a follow request notification as accepted. */
 internal class CollectHost : f0_2<NotificationParams, BaseResult<Unit>>() {
-    override suspend fun z(collector: FlowCollector<BaseResult<Unit>>, notifications: NotificationParams) {
+    override suspend fun k(collector: FlowCollector<BaseResult<Unit>>, notifications: NotificationParams) {
         val reference = notifications.databaseRef
         val notificationId = notifications.notificationId
         // updateChildren writes only acceptFollowRequestYN under the notification's child and

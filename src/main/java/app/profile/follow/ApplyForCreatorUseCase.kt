@@ -10,10 +10,10 @@ import usecase.FlowUseCase
  */
 class ApplyForCreatorUseCase (
     private val profileRepo: ProfileApi
-) : FlowUseCase<ApplyForCreatorParams, BaseResult<MutableList<IxtetoError>?>>() {
+) : FlowUseCase<ApplyForCreatorParams, BaseResult<Boolean>>() {
     // The request takes no input, so the params are not read.
     override suspend fun execute(
-        collector: FlowCollector<BaseResult<MutableList<IxtetoError>?>>,
+        collector: FlowCollector<BaseResult<Boolean>>,
         params: ApplyForCreatorParams
     ) = collector.emit(profileRepo.applyForCreator())
 }

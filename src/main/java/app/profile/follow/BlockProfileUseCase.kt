@@ -44,7 +44,8 @@ class BlockProfileUseCase(
         val result: Boolean = suspendCancellableCoroutine { emmiter ->
             if (SendbirdChat.currentUser != null) {
                 val params = BlockUserParams(blockedChannelId)
-                val thenCallback = ResumeCallback(2, emmiter)
+                @Suppress("UNCHECKED_CAST")
+                val thenCallback = ResumeCallback(2, emmiter as CancellableContinuation<Any?>)
                 val catchCallback = LinkAction(1, emmiter)
                 blockUserUseCase.execute(
                     params,

@@ -1,6 +1,8 @@
 package app.profile.follow
 
+import app.util2.launchInScopeFirst
 import feed.AppViewModel
+import feed.IntValueEmitter
 import io.ixteto.core.data.model.FollowEntity
 import io.ixteto.core.data.model.doWhenSuccessCoroutine
 import io.ixteto.data.repo.profile.ProfileApi
@@ -9,19 +11,13 @@ import usecase.FlowUseCase
 
 class DeleteFollowRequestAction(private val profileRepo: ProfileApi, private val appViewModel: AppViewModel) : FlowUseCase<VisibilityParamsC, Any>() {
     suspend fun deleteFollowRequest2(flow: FlowCollector<Any>, params: VisibilityParamsC) {
-        // Local follow state and the feed page event change only when the delete succeeds.
+        // Local follow state changes and the profile id is emitted only when the delete succeeds.
         val result = profileRepo.deleteFollowRequest(params.profileId)
         result.doWhenSuccessCoroutine {
-            val entity = FollowEntity(params.profileId, params.isPublic, false)
+            val entity = FollowEntity(params.profileId, params.isPublic, false, false, true, true)
             appViewModel.addFollowEntity(entity)
+            appViewModel.launchInScopeFirst(IntValueEmitter(appViewModel, params.profileId))
 
-            // followPageRequest false tells feed listeners for this feedId that the request no
-            // longer exists.
-            val feedPageEvent = FeedPageEvent(
-                feedId = params.feedId,
-                followPageRequest = false
-            )
-            appViewModel.emitFeedPageEvent(feedPageEvent)
         }
         // Emitted after the success side effects, so collectors see the updated local state.
         flow.emit(result)

@@ -9,6 +9,6 @@ class GetProfileByNicknameUseCase(private val profileRepo: ProfileApi) : FlowUse
 
     override suspend fun execute(flowCollector: FlowCollector<BaseResult<*>>, params: NicknameParams) {
         // Lookup is by nickname, not id; the repository result is emitted unchanged.
-        flowCollector.emit(value = profileRepo.getProfileByNickname(nickname = params.nickname))
+        flowCollector.emit(value = profileRepo.getProfileByNickname(params.nickname))
     }
 }

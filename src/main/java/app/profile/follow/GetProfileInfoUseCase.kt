@@ -9,6 +9,6 @@ class GetProfileInfoUseCase(private val profileRepo: ProfileApi) : FlowUseCase<P
 
     override suspend fun execute(flowCollector: FlowCollector<BaseResult<*>>, params: ProfileIdParamsB) {
         // Emits one value per execute: the repository result for this profile id, unchanged.
-        flowCollector.emit(value = profileRepo.getProfileInfo(id = params.profileId))
+        flowCollector.emit(value = profileRepo.getProfileInfo(params.profileId))
     }
 }

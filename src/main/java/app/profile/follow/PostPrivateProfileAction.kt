@@ -20,3 +20,6 @@ class PostPrivateProfileAction(private val profileRepo: ProfileApi) : FlowUseCas
         postPrivateProfile2(flow, params)
     }
 }
+
+/** The params of the use case under the name the privacy screen gives them. */
+typealias PrivateProfileParams = PrivacyParams

@@ -8,6 +8,6 @@ class ReportVocFlow(private val vocRepo: ReportRepo) : FlowUseCase<ReplyReportPa
 
     override suspend fun execute(flowCollector: FlowCollector<Any?>, params: ReplyReportParams) {
         // One emission per execute; the report call's return value is forwarded unchecked.
-        flowCollector.emit(value = vocRepo.report(replyId = params.replyId, reportType = params.type))
+        flowCollector.emit(value = vocRepo.report(replyId = params.replyId, type = params.type))
     }
 }

@@ -12,7 +12,7 @@ class RequestFollowInboxUseCase(private val profileRepo: ProfileApi, private val
     FlowUseCase<ProfileVisibilityParamsA, BaseResult<*>>() {
 
     override suspend fun execute(flowCollector: FlowCollector<BaseResult<*>>, params: ProfileVisibilityParamsA) {
-        val requestFollowProfile = profileRepo.requestFollowProfile(id = params.profileId)
+        val requestFollowProfile = profileRepo.requestFollowProfile(params.profileId)
         // Only a success updates shared state; any other result is still emitted unchanged.
         if (requestFollowProfile is BaseResult.Success) {
             // Unchecked cast: non-FollowResponse data throws before anything is emitted. A null

@@ -33,7 +33,7 @@ public final class SendbirdConnectHandler implements ConnectHandler {
      * The continuation must still be pending. This handler either resumes it itself or hands it to
      * connectUser callbacks.
      */
-    public SendbirdConnectHandler(int userId, h_2 page, String channelName, CancellableContinuationImpl continuation, int mode) {
+    public SendbirdConnectHandler(int userId, h_2 page, String channelName, CancellableContinuation continuation, int mode) {
         this.userId = userId;
         this.page = page;
         this.channelName = channelName;

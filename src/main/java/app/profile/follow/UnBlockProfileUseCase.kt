@@ -44,7 +44,8 @@ class UnBlockProfileUseCase constructor(
         val result: Boolean = suspendCancellableCoroutine { emmiter ->
             if (SendbirdChat.currentUser != null) {
                 val params = UnblockUserParams(unBlockChannelId)
-                val thenCallback = ResumeCallback(4, emmiter)
+                @Suppress("UNCHECKED_CAST")
+                val thenCallback = ResumeCallback(4, emmiter as CancellableContinuation<Any?>)
                 val catchCallback = LinkAction(3, emmiter)
                 unblockUserUseCase.execute(
                     params,

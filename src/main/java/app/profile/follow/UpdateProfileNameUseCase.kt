@@ -7,13 +7,13 @@ import usecase.FlowUseCase
 
 class UpdateProfileNameUseCase (
     private val authRepo: AuthRepository
-) : FlowUseCase<UpdateProfileNameParams, BaseResult<MutableList<IxtetoError>?>>() {
+) : FlowUseCase<UpdateProfileNameParams, BaseResult<Boolean?>>() {
     /**
      * Only params.name is forwarded; errors come back as a nullable list inside the emitted
      * result.
      */
     override suspend fun execute(
-        collector: FlowCollector<BaseResult<MutableList<IxtetoError>?>>,
+        collector: FlowCollector<BaseResult<Boolean?>>,
         params: UpdateProfileNameParams
     ) = collector.emit(
         authRepo.updateUserName(params.name)

@@ -7,13 +7,13 @@ import usecase.FlowUseCase
 
 class UpdateUserIntroduceUseCase(
     private val authRepo: AuthRepository
-) : FlowUseCase<String, BaseResult<MutableList<IxtetoError>?>>() {
+) : FlowUseCase<String, BaseResult<Boolean?>>() {
     /**
      * The argument, though named userName, goes to updateUserIntroduce; one result is emitted per
      * call.
      */
     override suspend fun execute(
-        collector: FlowCollector<BaseResult<MutableList<IxtetoError>?>>,
+        collector: FlowCollector<BaseResult<Boolean?>>,
         userName: String
     ) = collector.emit(authRepo.updateUserIntroduce(userName))
 }

@@ -12,8 +12,7 @@ import upload.UriRequestBody
 import usecase.FlowUseCase
 
 /**
- * Gets a pre-signed URL, uploads the Uri's content to it, and emits that URL wrapped in
- * SyncAvatarParams.
+ * Gets a pre-signed URL, uploads the Uri's content to it, and emits that URL.
  */
 class UploadAvatarFlow constructor(
     private val repo: AuthRepository,
@@ -30,7 +29,7 @@ class UploadAvatarFlow constructor(
             return
         }
         val pathAvatar = UriRequestBody(
-            context = context,
+            application = context,
             uri = params
         )
         // This assumes a successful URL result always holds a String. Any other type throws
@@ -42,11 +41,7 @@ class UploadAvatarFlow constructor(
         )
             .doWhenSuccessCoroutine {
                 emitter.emit(
-                    BaseResult.Success(
-                        SyncAvatarParams(
-                            file = (preSignedUrlRetrofit.data as String)
-                        )
-                    )
+                    BaseResult.Success(preSignedUrlRetrofit.data as String)
                 )
         }.doWhenFailureCoroutine {
             // Upload failures are wrapped as ResponseException before they are emitted.

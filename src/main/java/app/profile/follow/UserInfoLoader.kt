@@ -5,8 +5,11 @@ import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.User
 import io.ixteto.data.repo.auth.AuthRepository
 import kotlinx.coroutines.flow.FlowCollector
-import local.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import usecase.FlowUseCase
+
+/** The use case takes no input. */
+typealias UserInfoParams = Unit
 
 class UserInfoLoader(
     private val authRepo: AuthRepository,
@@ -34,5 +37,6 @@ class UserInfoLoader(
         loadUserInfo(flow)
     }
 
+    operator fun invoke() = invoke(Unit)
 
 }

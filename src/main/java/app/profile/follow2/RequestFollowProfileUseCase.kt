@@ -30,11 +30,11 @@ class RequestFollowProfileUseCase(
         if (params.isNotify()) {
             appViewModel.followUser(
                 FollowEntity(
-                    userId = params.getProfileId(),
+                    profileId = params.getProfileId(),
                     isPublic = params.isPublic(),
-                    isRequested = true,
+                    isRequest = true,
                     isAccept = false,
-                    isLastAction = true,
+                    isFirstTrigger = true,
                 )
             )
         }
@@ -53,11 +53,11 @@ class RequestFollowProfileUseCase(
             // counts as false.
             appViewModel.followUser(
                 FollowEntity(
-                    userId = params.getProfileId(),
+                    profileId = params.getProfileId(),
                     isPublic = params.isPublic(),
-                    isRequested = result.data.isRequest == true,
+                    isRequest = result.data.isRequest == true,
                     isAccept = result.data.isAccept == true,
-                    isLastAction = !params.isNotify(),
+                    isFirstTrigger = !params.isNotify(),
                 )
             )
         }
