@@ -12,12 +12,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.base.bottomsheet.BaseBindingBottomSheetEffect
 import io.ixteto.base.bottomsheet.BaseBindingBottomSheetViewModel
 import kotlinx.coroutines.launch
-import analytics.AppLogger
+import logging.AppLogger
 import navigation.BottomSheetFragmentListener
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import session.SessionManager
-import viewmodel.ActionViewModel
+import io.ixteto.data.repo.auth.AuthRepository as SessionManager
+import app.viewmodel.ScreenViewModel as ActionViewModel
 
 /**
  * Binding base for bottom sheets: subclasses give layoutId and may override the setup hooks, which
@@ -53,7 +53,7 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding>: BaseBottomShe
             // and stop when paused.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    viewModel.lifecycleEvents.collect(::onLifeCycleCollected)
+                    viewModel.lifecycleEventsFlow.collect(::onLifeCycleCollected)
                 }
             }
         }
@@ -113,8 +113,8 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding>: BaseBottomShe
     open fun setupListeners() {}
 
     open fun initViewModel(savedInstanceState: Bundle?) {
-        viewModel.onCreate()
-        viewModel.attach(ReceiveLifeCycleOwner(viewLifecycleOwner))
+        viewModel.start()
+        viewModel.sendIntent(ReceiveLifeCycleOwner(viewLifecycleOwner))
     }
 
     override val screenName: String

@@ -15,7 +15,7 @@ abstract class BaseBottomSheetFragment: BottomSheetDialogFragment(){
 
     lateinit var bottomSheet: FrameLayout
 
-    open fun getSheetConfig(): SheetConfig? = null
+    open val sheetConfig: SheetConfig? get() = null
 
     open fun isHideable(): Boolean = true
 
@@ -31,7 +31,7 @@ abstract class BaseBottomSheetFragment: BottomSheetDialogFragment(){
             state = getInitialState()
             isDraggable = this@BaseBottomSheetFragment.isDraggable()
         }
-        getSheetConfig()?.let {
+        sheetConfig?.let {
             val bottomSheetCallback = it.callback
             bottomSheetCallback?.let {
                 // Removed again in onDestroyView, so the callback does not outlive the view.
@@ -48,7 +48,7 @@ abstract class BaseBottomSheetFragment: BottomSheetDialogFragment(){
             // Clears the listener so the dialog no longer calls setupBottomSheet after the view is
             // destroyed.
             dialog.setOnShowListener(null)
-            val config = getSheetConfig()
+            val config = sheetConfig
             if (config != null) {
                 val bottomSheetCallback = config.callback
                 bottomSheetCallback?.let { dialog.behavior.removeBottomSheetCallback(it) }
@@ -73,7 +73,7 @@ abstract class BaseBottomSheetFragment: BottomSheetDialogFragment(){
     open fun setupBottomSheet(bottomSheetDialog: BaseBottomSheetDialog) {
         // Without the sheet view or a config, the sheet keeps its default size.
         bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet) ?: return
-        val config = getSheetConfig() ?: return
+        val config = sheetConfig ?: return
         
         val layoutParams = bottomSheet.layoutParams
         layoutParams.height = config.height

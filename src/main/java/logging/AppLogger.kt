@@ -39,6 +39,9 @@ object AppLogger {
 
     fun d(message: String?) = Timber.d(message)
 
+    /** Logs a fragment's view creation. */
+    fun onCreateView(message: String?) = Timber.d(message)
+
     fun v(message: String?) = Timber.v(message)
 
     fun info(message: String?) = Timber.i(message)

@@ -22,10 +22,24 @@ abstract class BaseAdapter private constructor(private val diff: ItemDiff) :
         diff.adapter = this
     }
 
-    /** The layout of the row at [position]. */
-    abstract fun getLayoutId(position: Int): Int
+    /**
+     * The layout of the row at [position]. The adapters name this getLayoutId, getItemLayoutId,
+     * getItemLayout or layoutId, and each overrides one; those that choose the layout in
+     * getItemViewType leave them all.
+     */
+    open fun getLayoutId(position: Int): Int = getItemLayoutId(position)
 
-    abstract fun createViewHolder(binding: ViewDataBinding): BaseViewHolder
+    open fun getItemLayoutId(position: Int): Int = getItemLayout(position)
+
+    open fun getItemLayout(position: Int): Int = layoutId(position)
+
+    open fun layoutId(position: Int): Int = 0
+
+    /** The holder of a row bound to [binding] (an adapter overrides this or createHolder). */
+    open fun createViewHolder(binding: ViewDataBinding): BaseViewHolder = createHolder(binding)
+
+    open fun createHolder(binding: ViewDataBinding): BaseViewHolder =
+        throw IllegalStateException("${javaClass.name} makes no holder for ${binding.javaClass.name}")
 
     open fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean = oldItem.id == newItem.id
 

@@ -1,14 +1,14 @@
 package transition
 
-import actions.FragmentAction
+import app.otp.verify.ProviderLambda as FragmentAction
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.Fragment
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.google.android.material.card.MaterialCardView
-import fragment.transition.f_2
-import fragment.transition.i_2
+import androidx.transition.ChangeBounds as f_2
+import androidx.transition.ChangeTransform as i_2
 
 class CardCollapseAction(
     private val bottomMargin: Int,
@@ -19,11 +19,11 @@ class CardCollapseAction(
     override fun invoke() {
         // Mode 0 sets ViewBindingAdapters.isEnabled when the transition starts and runs the
         // FragmentAction on every end.
-        val listener = TransitionCallbackListener(0, FragmentAction(host, 24))
+        val listener = TransitionCallbackListener(0) { FragmentAction(host, 24).invoke() }
         val transition = TransitionSet().apply {
             addTransition(f_2())
             addTransition(i_2())
-            addTransition(v2.n_2())
+            addTransition(androidx.transition.ChangeClipBounds())
             duration = 350L
             interpolator = DecelerateInterpolator()
             addListener(listener)
@@ -34,7 +34,7 @@ class CardCollapseAction(
         card.animate()
             .setDuration(0L)
             .setStartDelay(maxOf(330L, 0L))
-            .withEndAction(com.fenriro.sdk.effectplayer.adapter.a_2(10, onEnd))
+            .withEndAction(onEnd)
             .alpha(0f)
             .start()
         val params = card.layoutParams

@@ -8,8 +8,8 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import com.google.android.material.card.MaterialCardView
 import io.ixteto.th.R
-import fragment.transition.f_2
-import fragment.transition.i_2
+import androidx.transition.ChangeBounds as f_2
+import androidx.transition.ChangeTransform as i_2
 
 class CardExpandAction(
     private val card: MaterialCardView,

@@ -30,7 +30,7 @@ class ViewModelFactory(
                 2 -> DetailViewModel::class
                 3 -> FeedViewModel::class
                 else -> EditorViewModel::class
-            },
+            } as kotlin.reflect.KClass<androidx.lifecycle.ViewModel>,
             owner.viewModelStore,
             null, owner.defaultViewModelCreationExtras,
             null,

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import ow.i_2
+import app.diff.DiffCallback as i_2
 
 /**
  * The view type is a layout resource id, which onCreateViewHolder inflates directly, so layoutFor

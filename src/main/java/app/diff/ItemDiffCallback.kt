@@ -17,7 +17,7 @@ import search.pick.PickGroup
 import search.pick.PickItem
 import search.pick.PickPlaceholder
 import search.pick.VoteItem
-import ui.diff.DiffCallback
+import app.diff.DiffCallback
 import ui.videogrid.adapter.ClearLoadingJob
 import ui.videogrid.adapter.CreatorsViewModel
 import ui.videogrid.adapter.VideoGridFooter

@@ -1,6 +1,6 @@
 package app.markers
 
-import app.types.TypeKey
+import com.google.gson.reflect.TypeToken as TypeKey
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory

@@ -44,6 +44,10 @@ import java.util.ArrayList
  * used from layouts and fragments.
  */
 object ViewBindingAdapters {
+    /** Set while a card transition runs; the fragment's postponed enter transition starts once it ends. */
+    @JvmField
+    var isEnabled: Boolean = false
+
 
     @JvmField
     var counter: Int = 0

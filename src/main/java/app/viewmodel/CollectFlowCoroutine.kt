@@ -13,12 +13,12 @@ import kotlinx.coroutines.launch
  * Usage:
  *     CollectFlowCoroutine(viewModel, scope).run()
  */
-class CollectFlowCoroutine constructor(private val viewModel: BaseViewModel, private val scope: CoroutineScope) {
+class CollectFlowCoroutine constructor(private val viewModel: BaseViewModel<*>, private val scope: CoroutineScope) {
     suspend fun run() {
         // Loops until effectChannel is closed. Each value gets its own coroutine, so a slow one
         // never blocks receiving, and completions may finish out of order.
         for (intent in viewModel.effectChannel) {
-            scope.launch { viewModel.processIntent(intent) }
+            scope.launch { (viewModel as BaseViewModel<Any?>).processIntent(intent) }
         }
     }
 }

@@ -9,7 +9,7 @@ package app.viewmodel
  * Usage:
  *      EmitEFlowCoroutine(viewModel, data).run()
  */
-class EmitEFlowCoroutine constructor (private val viewModel: BaseViewModel, private val data: Any) {
+class EmitEFlowCoroutine constructor (private val viewModel: BaseViewModel<*>, private val data: Any) {
     /**
      * Suspends until the effect channel accepts data, so call it from a coroutine.
      */

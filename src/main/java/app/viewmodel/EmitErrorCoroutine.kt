@@ -9,7 +9,7 @@ import me.ApiErrorDialog
  * @param titleId The resource ID of the error title.
  * @param messageId The resource ID of the error message.<br>
  */
-class EmitErrorCoroutine constructor(private val viewModel: BaseViewModel, private val titleId: Int?, private val messageId: Int) {
+class EmitErrorCoroutine constructor(private val viewModel: BaseViewModel<*>, private val titleId: Int?, private val messageId: Int) {
     /**
      * A null titleId is passed on as null, while messageId is always required.
      */

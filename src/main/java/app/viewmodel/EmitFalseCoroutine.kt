@@ -8,7 +8,7 @@ package app.viewmodel
  * Usage:
  *      EmitFalseCoroutine(viewModel).run()
  */
-class EmitFalseCoroutine constructor(private val viewModel: BaseViewModel) {
+class EmitFalseCoroutine constructor(private val viewModel: BaseViewModel<*>) {
     /**
      * Call from a coroutine; suspends until stateFlow accepts false.
      */

@@ -6,7 +6,7 @@ package app.viewmodel
  * @param viewModel The ViewModel instance.
  * @param field The value to be sent to the ViewModel.<br>
  */
-class EmitFieldFlowCoroutine(private val viewModel: BaseViewModel, private val field: Any) {
+class EmitFieldFlowCoroutine(private val viewModel: BaseViewModel<*>, private val field: Any) {
     /**
      * Suspends while the intent channel cannot accept the value.
      */

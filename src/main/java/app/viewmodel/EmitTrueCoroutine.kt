@@ -8,7 +8,7 @@ package app.viewmodel
  * Usage:
  *      EmitTrueCoroutine(viewModel).run()
  */
-class EmitTrueCoroutine constructor(private val viewModel: BaseViewModel) {
+class EmitTrueCoroutine constructor(private val viewModel: BaseViewModel<*>) {
     /**
      * Call from a coroutine; suspends until stateFlow accepts true.
      */

@@ -31,7 +31,7 @@ import me.UnknownApiError
  * Usage:
  *      MapErrorCoroutine(viewModel, cause).run()
  */
-class MapErrorCoroutine constructor(private val viewModel: BaseViewModel, private val cause: Throwable) {
+class MapErrorCoroutine constructor(private val viewModel: BaseViewModel<*>, private val cause: Throwable) {
     /**
      * The first matching branch wins, so ResponseException and FirebaseException are checked
      * before the catch-all.
@@ -128,7 +128,7 @@ class MapErrorCoroutine constructor(private val viewModel: BaseViewModel, privat
                         // logs "fromResponseException: code: 999, message: x".
                         val errorMessage = cause.errorMessage
                         val issue = "fromResponseException: code: $code, message: $errorMessage"
-                        CrashReporter.logMessage("ApiErrorIssue", issue)
+                        CrashReporter.recordMessage("ApiErrorIssue", issue)
                         UnknownApiError(message = issue, messageResId = R.string.error_09)
                     }
                 }
@@ -136,7 +136,7 @@ class MapErrorCoroutine constructor(private val viewModel: BaseViewModel, privat
 
             is FirebaseException -> {
                 // Every FirebaseException is reported before mapping, whatever its subtype.
-                CrashReporter.logException("FirebaseErrorIssue", cause)
+                CrashReporter.recordError("FirebaseErrorIssue", cause)
                 when (cause) {
                     is FirebaseAuthActionCodeException,
                     is FirebaseAuthEmailException,
@@ -173,7 +173,7 @@ class MapErrorCoroutine constructor(private val viewModel: BaseViewModel, privat
 
             else -> {
                 // Any other throwable is reported and shown with the generic error_09 message.
-                CrashReporter.logException("ApiErrorIssue", cause)
+                CrashReporter.recordError("ApiErrorIssue", cause)
                 UnknownApiError(messageResId = R.string.error_09)
             }
         }

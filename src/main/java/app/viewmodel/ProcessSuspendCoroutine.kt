@@ -9,11 +9,11 @@ package app.viewmodel
  * Usage:
  *      ProcessSuspendCoroutine(viewModel, action).run()
  */
-class ProcessSuspendCoroutine constructor(private val viewModel: BaseViewModel, private val action: Any) {
+class ProcessSuspendCoroutine constructor(private val viewModel: BaseViewModel<*>, private val action: Any) {
     /**
      * Runs processIntent in the caller's coroutine, so run returns only after it completes.
      */
     suspend fun run() {
-        viewModel.processIntent(action)
+        (viewModel as BaseViewModel<Any?>).processIntent(action)
     }
 }

@@ -6,7 +6,7 @@ import editor.trimmer.FrameHolder
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChainRunner(val variable: FrameHolder) :
-    h_2() {
+    h_2<Any?, Any?>() {
 
     override suspend fun k(collector: FlowCollector<Any?>, value: Any?) {
         // The value must be a ChainStep; any other type fails this cast.

@@ -3,12 +3,12 @@ package app.flow.chain
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.viewpager2.widget.h_2
-import coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.FlowCollector
 import util.Checks
 import com.bumptech.glide.Glide
 
-class ChainSource(val context: Context) : h_2() {
+class ChainSource(val context: Context) : h_2<Any?, Any?>() {
 
     override suspend fun k(collector: FlowCollector<Any?>, value: Any?) {
         Checks.requireValue(value)
@@ -17,7 +17,7 @@ class ChainSource(val context: Context) : h_2() {
 
     suspend fun emitFrame(collector: FlowCollector<Any?>) {
         val bitmap = suspendCancellableCoroutine<Bitmap?> {
-            Glide.with(context).b()
+            Glide.with(context).asBitmap()
             throw NullPointerException()
         }
         // A null frame ends this step without emitting, so collectors never receive null from it.

@@ -1,6 +1,6 @@
 package app.flow.continuations
 
-import common.ViewBindingAdapters
+import usecase.FlowUseCase as ViewBindingAdapters
 import io.ixteto.data.repo.notification.NotificationRepository
 import kotlinx.coroutines.flow.FlowCollector
 

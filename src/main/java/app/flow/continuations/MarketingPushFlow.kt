@@ -1,21 +1,21 @@
 package app.flow.continuations
 
 import app.analytics.TrackerHub
-import common.ViewBindingAdapters
+import usecase.FlowUseCase as ViewBindingAdapters
 import io.ixteto.data.repo.notification.NotificationRepository
 import kotlinx.coroutines.flow.FlowCollector
 
 class MarketingPushFlow(
     val notificationRepo: NotificationRepository,
-) : ViewBindingAdapters<Boolean, Int>() {
-    override suspend fun execute(collector: FlowCollector<Int>, value: Boolean) =
+) : ViewBindingAdapters<Boolean, Any?>() {
+    override suspend fun execute(collector: FlowCollector<Any?>, value: Boolean) =
         emitMarketingPush(collector, value)
 
     /**
      * The user property is recorded before the push setting is posted, whatever the result of that
      * post.
      */
-    suspend fun emitMarketingPush(collector: FlowCollector<Int>, value: Boolean) {
+    suspend fun emitMarketingPush(collector: FlowCollector<Any?>, value: Boolean) {
         // Declining the marketing push also posts popup info with code 7
         if (!value) {
             notificationRepo.postMarketingPopupInfo(7)

@@ -2,7 +2,7 @@ package app.flow.continuations
 
 import app.analytics.TrackerHub
 import auth.AuthLocalRepo
-import common.ViewBindingAdapters
+import usecase.FlowUseCase as ViewBindingAdapters
 import io.ixteto.core.data.model.doWhenAllSuccessCoroutine
 import io.ixteto.data.repo.notification.NotificationRepository
 import kotlinx.coroutines.flow.FlowCollector

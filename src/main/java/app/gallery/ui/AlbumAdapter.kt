@@ -2,7 +2,7 @@ package app.gallery.ui
 
 import android.content.Context
 import androidx.databinding.ViewDataBinding
-import common.LinkAction
+import app.otp.verify.ProviderLambda
 import databinding.AlbumBindingBase
 import io.ixteto.th.R
 import recycler.BaseAdapter
@@ -16,7 +16,7 @@ class AlbumAdapter(
     /**
      * Lazy, so the size is computed once on first bind and then reused for every album row.
      */
-    val thumbSize: Lazy<Int> = lazy(LinkAction(this, 25))
+    val thumbSize: Lazy<Int> = lazy { ProviderLambda(this, 25).invoke() as Int }
 
     override fun layoutId(i: Int): Int {
         return R.layout.item_ve_gallery_album

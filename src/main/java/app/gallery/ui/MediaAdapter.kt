@@ -1,7 +1,7 @@
 package app.gallery.ui
 
 import androidx.databinding.ViewDataBinding
-import common.LinkAction
+import app.otp.verify.ProviderLambda
 import databinding.MediaBindingBase
 import io.ixteto.core.data.model.GalleryMedia
 import io.ixteto.th.R
@@ -16,7 +16,7 @@ class MediaAdapter(
      * Computed once on first use; later display width changes are not picked up.
      */
     val thumbWidth: Lazy<Int> = lazy(ColumnWidthProvider)
-    val thumbHeight: Lazy<Int> = lazy(LinkAction(this, 26))
+    val thumbHeight: Lazy<Int> = lazy { ProviderLambda(this, 26).invoke() as Int }
 
     override fun layoutId(i: Int): Int {
         return R.layout.item_ve_gallery_media

@@ -1,6 +1,6 @@
 package app.ui.contracts;
 
-import model.ListItem;
+import recycler.ListItem;
 
 /**
  * Marker type: screen events can be held wherever ListItem values are.

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import flows.asObservable
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import bottomsheet.LifeCycleOwnerHolder
 import app.viewmodel.BaseViewModel
 
@@ -35,4 +36,8 @@ class BaseBindingBottomSheetViewModel : BaseViewModel<LifeCycleOwnerHolder>(), L
             lifecycleEvents.value = event
         }
     }
+
+    /** The effects for the sheet's handleEffect. */
+    val effects: kotlinx.coroutines.flow.Flow<BaseBindingBottomSheetEffect>
+        get() = effectFlow.filterIsInstance()
 }

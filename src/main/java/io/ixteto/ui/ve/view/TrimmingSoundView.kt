@@ -107,4 +107,13 @@ class TrimmingSoundView(context: Context, attributeSet: AttributeSet?) : View(
         muted = value
         invalidate()
     }
+
+    companion object {
+        /** The sound icon's size and place in [view], for the view's helpers (TrimmingSoundSupplier). */
+        fun thumbSize(view: TrimmingSoundView): Int = view.soundSize
+
+        fun thumbLeft(view: TrimmingSoundView): Int = view.soundLeft
+
+        fun thumbTop(view: TrimmingSoundView): Int = view.soundTop
+    }
 }

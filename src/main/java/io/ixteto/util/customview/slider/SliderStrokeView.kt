@@ -102,4 +102,11 @@ class SliderStrokeView(
       }
     }
   }
+
+  /** Shows the stroke at [value] (0 to 255), as the alpha animation steps. */
+  fun setStrokeAlpha(value: Int) {
+    currentAlpha = value
+    strokePaint.alpha = value
+    invalidate()
+  }
 }

@@ -1,0 +1,29 @@
+package adapter
+
+import androidx.databinding.ViewDataBinding
+import recycler.ListItem
+
+/**
+ * A list row of one item type: the holder sets its listeners once, before its first bind (under
+ * either name its subclasses use), then shows each item bound to it.
+ */
+abstract class BaseViewHolder<T>(binding: ViewDataBinding) : recycler.BaseViewHolder(binding) {
+
+    abstract fun bind(item: T)
+
+    open fun setListeners() {}
+
+    open fun loadImage() {}
+
+    private var listenersSet = false
+
+    @Suppress("UNCHECKED_CAST")
+    override fun bind(item: ListItem) {
+        if (!listenersSet) {
+            listenersSet = true
+            setListeners()
+            loadImage()
+        }
+        bind(item as T)
+    }
+}

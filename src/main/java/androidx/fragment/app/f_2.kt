@@ -1,0 +1,16 @@
+package androidx.fragment.app
+
+import app.ui.contracts.SendMessageViewHolder
+
+/**
+ * The app's small handlers that R8 grouped as one class switching on [kind] (not the fragment
+ * library's): 4 prepares the web view screen's intent, which takes nothing from its activity;
+ * 10 starts a direct message from the chat list's "send a message" row.
+ */
+class f_2(private val target: Any?, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(argument: Any?) {
+        when (kind) {
+            10 -> (target as SendMessageViewHolder).onClickSendDirectMessage()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package base
+
+/** A selection list row (adapter.BaseViewHolder). */
+typealias SelectionItemHolderBase<T> = adapter.BaseViewHolder<T>

@@ -1,0 +1,4 @@
+package io.ixteto.base.bottomsheet
+
+/** A one-time effect that a BaseBindingBottomSheetViewModel sends its sheet. */
+interface BaseBindingBottomSheetEffect
