@@ -57,7 +57,7 @@ class AppViewModel(
     checkShouldLinkUseCase: PhoneProviderCheckFlow,
     logoutUserUseCase: LogoutUserUseCase,
     val settingLocalRepo: SettingLocalRepository
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     private val marketingFlowState = MutableStateFlow(false)
     val marketingFlow = marketingFlowState.asStateFlow()
@@ -195,6 +195,13 @@ class AppViewModel(
 
     fun isAuthorized(): Boolean = isLoggedIn()
 
+    /** True while a request started by the main screen runs. */
+    val loadingFlag = MutableStateFlow(false)
+
+    fun setLoading(isLoading: Boolean) {
+        loadingFlag.value = isLoading
+    }
+
     /** Checks for unread chat messages; the answer lands in [successFlag]. */
     fun collectUnreadCount() {
         launchInFirst(UnreadMessageCollector(this))
@@ -228,7 +235,7 @@ class AppViewModel(
     }
 
     init {
-        initialize()
+        start()
     }
 
     fun followUser(followEntity: FollowEntity) {

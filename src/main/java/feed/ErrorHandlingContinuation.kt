@@ -1,6 +1,6 @@
 package feed
 
-import analytics.CrashReporter
+import app.crashlytics.CrashReporter
 import app.benefits.BenefitsViewModel
 import channel.ChannelViewModel
 import common.defaultPickState
@@ -8,7 +8,7 @@ import content.ContentViewModel
 import app.search.popularcreator.PopularCreatorViewModel
 import detail.DetailViewModel
 import app.nickname.EditProfileNickNameViewModel
-import feedlist.FeedViewModel
+import app.feed.action.FeedViewModel
 import follow.ActionToggleFollowing
 import follow.FollowViewModel
 import profilegender.GenderViewModel
@@ -18,13 +18,14 @@ import app.hashtag.HashtagSearchViewModel
 import profile.introduce.IntroduceViewModel
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.th.R
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import creator.level.LevelViewModel
 import level.LoadFailed
 import app.mivivex.MiviVexViewModel
-import listing.ListViewModel
+import app.search4.SearchViewModel as ListViewModel
 import app.search4.OnRefreshLoadMore
 import message.MessageViewModel
 import nickname.NickNameOrWalletViewModel
@@ -40,7 +41,7 @@ import app.gallery.data.HandleLoadError
 import app.gallery.data.SoundPlayerViewModel
 import state.EmptyResult
 import sync.SyncController
-import util.launchInScope
+import app.util2.launchInScope
 import util.sendValue
 
 /**
@@ -52,6 +53,11 @@ internal class ErrorHandlingContinuation(
     private val capturedArg: Any?,
     private val owner: Any? = null,
 ) : suspend (FlowCollector<Nothing>, Throwable) -> Unit {
+
+    /** The form the flows' callers use: R8's continuation first, the case last. */
+    constructor(continuation: Continuation<*>?, capturedArg: Any?, resumeCase: Int) : this(resumeCase, capturedArg)
+
+    constructor(capturedArg: Any?, resumeCase: Int) : this(resumeCase, capturedArg)
 
     /**
      * Runs when the flow fails. The case number picks the cast for capturedArg, so a wrong pairing

@@ -14,7 +14,7 @@ import app.viewmodel.BaseViewModel
  */
 class FeedFlowAdapter(
     private val delegate: Any?,
-    private val owner: BaseViewModel,
+    private val owner: BaseViewModel<*>,
     private val kind: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

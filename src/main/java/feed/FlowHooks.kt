@@ -40,3 +40,12 @@ typealias FeedViewCatchLambda = FlowErrorAction
 
 /** The view time results: a success updates the points balance and the watch-to-earn points. */
 typealias FeedViewResultCollector = ResultCollector2
+
+typealias FollowStartLambda = FlowStartAction
+typealias FlowCompletionLambda = FlowErrorAction
+typealias FlowCatchLambda = FlowErrorAction
+
+/** The result of a follow sent again once online: the use case has already applied it. */
+class FollowResultCollector : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {}
+}

@@ -6,26 +6,25 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.provider.Settings
 import app.profile.follow2.RequestFollowProfileUseCase
-import app.util.FormatUtils
+import com.bumptech.glide.manager.q_2
 import app.viewmodel.BaseViewModel
 
 class NetworkCallbackMonitor(
     context: Context,
     val appViewModel: AppViewModel,
     val requestFollowProfileUseCase: RequestFollowProfileUseCase
-) : BaseViewModel<Nothing, Unit>(0) {
+) : BaseViewModel<Nothing?>(0) {
 
     /**
      * The intent type is Nothing, so only null can ever arrive here.
      */
     override suspend fun processIntent(intent: Nothing?) {
-        FormatUtils.requireHandled(intent)
     }
 
     init {
         val connectivityManager =
             context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
-        val callback = com.bumptech.glide.manager.q_2(this, 1)
+        val callback = q_2(this, 1)
         // Matches networks with internet capability over either Wi-Fi or cellular transport.
         val request = NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

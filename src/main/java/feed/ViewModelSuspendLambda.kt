@@ -32,7 +32,7 @@ internal class ViewModelSuspendLambda private constructor(
     /**
      * The caller chooses the kind; kinds 1 and 2 cast value2 to their own view model types.
      */
-    constructor(viewModel: BaseViewModel<*, *>, scope: CoroutineScope, kind: Int) : this(kind, scope, null, viewModel)
+    constructor(viewModel: BaseViewModel<*>, scope: CoroutineScope, kind: Int) : this(kind, scope, null, viewModel)
 
     /**
      * Kind 6 keeps the transform in value2 and leaves the scope null.

@@ -19,4 +19,7 @@ abstract class FlowUseCase<P, R>(private val dispatcher: CoroutineDispatcher = D
     operator fun invoke(params: P): Flow<R> = flow { execute(this, params) }.flowOn(dispatcher)
 
     fun Q(params: P): Flow<R> = invoke(params)
+
+    /** The flow of results for [params]; the form some callers use for invoking the use case. */
+    fun execute(params: P): Flow<R> = invoke(params)
 }

@@ -28,6 +28,9 @@ object CrashReporter {
         }
     }
 
+    /** [recordMessage] under the name most callers give it. */
+    fun log(tag: String, message: String) = recordMessage(tag, message)
+
     fun recordError(tag: String, error: Throwable) {
         AppLogger.log {
             "TEST_REPORT: tag: $tag, error: $error"

@@ -2,7 +2,7 @@ package feed.contract
 
 import androidx.databinding.ViewDataBinding
 
-import app.recycler.BaseViewHolder
+import recycler.BaseViewHolder
 
 /**
  * Common supertype for ProfileViewHolder and PlaceholderViewHolder in the profile list.

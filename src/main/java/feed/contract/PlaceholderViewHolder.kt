@@ -2,7 +2,7 @@ package feed.contract
 
 import androidx.databinding.ViewDataBinding
 
-import app.recycler.ListItem
+import recycler.ListItem
 
 class PlaceholderViewHolder(binding: ViewDataBinding) : BaseProfileViewHolder(binding) {
   override fun bind(item: ListItem) {

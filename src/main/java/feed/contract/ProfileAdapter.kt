@@ -5,8 +5,8 @@ import androidx.databinding.ViewDataBinding
 import app.binding.DetailBaseBinding
 import app.binding.ProfileItemBinding
 import app.profile.delete.ProfileHolder
-import app.recycler.BaseAdapter
-import app.recycler.BaseViewHolder
+import recycler.BaseAdapter
+import recycler.BaseViewHolder
 
 import io.ixteto.th.R
 
@@ -17,9 +17,10 @@ class ProfileAdapter : BaseAdapter() {
   override fun getItemViewType(position: Int): Int {
     // A null item maps to view type 0 instead of throwing.
     val item = getItem(position) as FeedRequest? ?: return 0
-    // This when has no else, so a new FeedRequest subtype needs its own layout here.
+    // A FeedRequest subtype without its own layout here maps to view type 0.
     return when (item) {
         is ProfileItem -> R.layout.recycler_item_profile
+        else -> 0
       }
   }
 

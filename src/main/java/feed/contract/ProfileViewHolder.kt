@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.binding.DetailBaseBinding
 import app.binding.ProfileItemBinding
 import app.profile.delete.ProfileHolder
-import app.recycler.ListItem
+import recycler.ListItem
 
 /**
  * type is fixed by the constructor: 1 with a ProfileItemBinding, 0 with a DetailBaseBinding.
@@ -37,7 +37,7 @@ class ProfileViewHolder : BaseProfileViewHolder {
     }
   }
 
-  override fun animateIn() {
+  fun animateIn() {
     when (type) {
       // The binding casts hold because type always matches the binding class passed to the
       // constructor.

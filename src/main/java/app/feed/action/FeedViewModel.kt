@@ -215,6 +215,9 @@ abstract class FeedViewModel(
 
     fun postError(error: Throwable) = handleException(error)
 
+    /** A failed feed request: the vote and winner errors get their events, the others are shown. */
+    fun handleFeedError(error: Throwable) = ErrorHandler(0, this).handle(error)
+
     fun sendViewEffect(effect: Any) {
         CoroutineLauncher.launch(this) {
             _effectFlow.send(effect)

@@ -6,3 +6,6 @@ package app.feed.likedprofiles
 suspend inline fun LikedProfilesViewModel.clearFeedJob() {
     feedLikedProfilesFlow.emit(emptyList())
 }
+
+/** [clearFeedJob] in the form the error handlers call it. */
+suspend fun ClearFeedJob(viewModel: LikedProfilesViewModel) = viewModel.clearFeedJob()

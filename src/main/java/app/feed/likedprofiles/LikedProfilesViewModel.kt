@@ -6,12 +6,15 @@ import app.profile.follow.DeleteFollowRequestAction
 import app.profile.follow.UnfollowProfileAction
 import app.profile.follow.VisibilityParamsC
 import app.viewmodel.BaseViewModel
-import auth.AuthLocalRepo
-import coroutine.launch
+import app.prefs2.AuthLocalRepo
+import q9.launch
 import feed.AppViewModel
-import followrequest.RequestFollowParams
-import followrequest.RequestFollowProfileUseCase
+import app.profile.follow2.RequestFollowParams
+import app.profile.follow2.RequestFollowProfileUseCase
 import io.ixteto.core.data.model.Profile
+import app.feed.LikedProfilesParams
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -27,22 +30,20 @@ class LikedProfilesViewModel(
     private val deleteFollowRequestUseCase: DeleteFollowRequestAction,
     private val authLocalRepo: AuthLocalRepo,
     private val appViewModel: AppViewModel,
-) : BaseViewModel() {
+) : BaseViewModel<ClearLoadingJob>() {
     /**
-     * Re-emits the current list each time the app's profile flow changes, replacing null follow
-     * flags with false on every non-null entry.
+     * Applies each follow change of the app to the listed profile it concerns.
      */
-    override fun onInit() {
+    override fun onStart() {
         launch {
-            appViewModel.profileFlow.collect {
+            appViewModel.profileFlow.collect { entity ->
                 feedLikedProfilesFlow.let { flow ->
                     val oldList = feedLikedProfilesFlow.value
                     flow.emit(oldList.map {
-                        // The id is compared with itself, so this holds for every non-null profile
-                        // and the else branches only pass null entries through.
-                        if (it != null && it.id == it.id) {
-                            val newFollowing = it.isFollowing ?: false
-                            val newFollowRequested = it.isFollowingRequest ?: false
+                        // Only the profile the change is about gets the new follow flags.
+                        if (it != null && it.id == entity.profileId) {
+                            val newFollowing = entity.isAccept
+                            val newFollowRequested = entity.isRequest
                             if (it.id == it.id) {
                                 it.copy(
                                     isFollowing = newFollowing,
@@ -65,10 +66,10 @@ class LikedProfilesViewModel(
      * Starts with three nulls so the list can show placeholder rows before the first page arrives.
      */
     val feedLikedProfilesFlow = MutableStateFlow<List<Profile?>>(listOf(null, null, null))
-    private val feedLikedProfilesState = feedLikedProfilesFlow.asStateFlow()
+    val feedLikedProfilesState = feedLikedProfilesFlow
 
     /**
-     * Current page, overwritten by each loading action before the request is built.
+     * The next page to load; -1 once a short page showed that the last one has come.
      */
     var page = 1
     val pageSize = 30
@@ -78,30 +79,8 @@ class LikedProfilesViewModel(
      */
     override suspend fun handleAction(action: ClearLoadingJob) {
         when (action) {
-            is ClearLoadingJob.SetLoadingJob -> {
-                viewModelScope.launch {
-                    // Stored before the request so the request uses the page the action carries.
-                    page = action.page
-                    handleLoadingState(
-                        flowState = {
-                            getFeedLikedProfilesUseCase.execute(
-                                FeedLikeProfileParamsC(
-                                    page = page,
-                                    pageSize = pageSize,
-                                    action.exclude
-                                )
-                            ).map {
-                                // The same descending like order as the filter, with missing
-                                // counts as zero.
-                                val sortedList = it.sortedByDescending { it.likeCount ?: 0 }
-                                sortedList
-                            }
-                        },
-                        state = feedLikedProfilesFlow,
-                        onSuccess = {
-                        }
-                    )
-                }
+            is LoadLikedProfiles -> {
+                viewModelScope.launch(block = ProfileFeedCollector(this@LikedProfilesViewModel, action.feedId, action.isLike))
             }
 
             is FollowProfile -> {
@@ -216,4 +195,50 @@ class LikedProfilesViewModel(
         }
     }
 
+    /** The listed profiles without the placeholder rows. */
+    val feedLikedProfiles: Flow<List<Profile>> = feedLikedProfilesFlow.map { it.filterNotNull() }
+
+    /** Shows the loading footer while a page loads (Select) and hides it after (Deselect). */
+    val effects = MutableSharedFlow<CreatorsAction>()
+
+    /** True while a follow request runs. */
+    val loading = MutableStateFlow(false)
+
+    /** The failures to show, one at a time. */
+    val errors = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** The current profile, which the list marks. */
+    val sessionStore: AuthLocalRepo get() = authLocalRepo
+
+    /** The follow changes that the list applies. */
+    val profileRepository: AppViewModel get() = appViewModel
+
+    /** Unfollows run through the follow use case under this name. */
+    val feedLikedProfilesUseCase: UnfollowProfileAction get() = unFollowProfileUseCase
+
+    /** One page of the feed's likers. */
+    fun feedLikedProfilesFlow(params: LikedProfilesParams) = getFeedLikedProfilesUseCase(params)
+
+    /** The screen's actions, under the name the screen sends them with. */
+    fun onInit(action: ClearLoadingJob) = sendIntent(action)
+
+    fun showLoading() {
+        loading.value = true
+    }
+
+    fun hideLoading() {
+        loading.value = false
+    }
+
+    fun showError(error: Throwable) = showError(error.message)
+
+    fun showError(message: String?) {
+        if (message != null) errors.tryEmit(message)
+    }
+
+    fun handleError(error: Throwable) = showError(error)
+
+    private fun unFollowProfile(profileId: Int, isPublic: Boolean) {
+        launch(block = ProfileRefreshCollector(this, profileId, isPublic))
+    }
 }

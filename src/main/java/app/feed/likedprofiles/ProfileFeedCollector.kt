@@ -2,7 +2,6 @@ package app.feed.likedprofiles
 
 import app.feed.LikedProfilesParams
 import feed.ScopedFlowAction
-import hi.FlowAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch

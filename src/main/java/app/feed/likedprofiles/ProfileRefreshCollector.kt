@@ -1,10 +1,7 @@
 package app.feed.likedprofiles
 
 import kotlinx.coroutines.CoroutineScope
-import mu.EndCallback
-import mu.StartCallback
 import app.profile.follow.VisibilityParamsB
-import app.channel.HandlerFlowAction
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion

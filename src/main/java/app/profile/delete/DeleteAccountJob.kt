@@ -3,6 +3,7 @@ package app.profile.delete
 import app.util.requireInt
 import io.ixteto.core.data.model.doWhenAllSuccessCoroutine
 import io.ixteto.core.data.model.doWhenFailureCoroutine
+import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.data.repo.auth.AuthRepositoryImpl
 
 class DeleteAccountJob(
@@ -18,8 +19,8 @@ class DeleteAccountJob(
             val profileId = savedStateHandle.get<Int>("profileId").requireInt
             (authUseCase.authRepo as AuthRepositoryImpl)
                 .deleteUser(profileId)
-                .doWhenAllSuccessCoroutine(ProfileCacheSaveAction(viewModel = this, profileIds))
-                .doWhenFailureCoroutine(ResponseErrorHandler(this))
+                .doWhenAllSuccessCoroutine(ProfileCacheSaveAction(this, profileIds, null) as suspend () -> Unit)
+                .doWhenFailureCoroutine(ProfileErrorHandler(this, null) as suspend (ResponseException) -> Unit)
         }
     }
 

@@ -10,20 +10,37 @@ import app.ui.actions.DeleteProfileAction
 import app.ui.actions.ProfileAction
 import app.util.requireInt
 import app.viewmodel.BaseViewModel
+import io.ixteto.core.data.exception.ResponseException
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class DeleteAccountViewModel(
     val authUseCase: AuthSession,
     val authLocalRepo: AuthLocalRepo,
     val savedStateHandle: SavedStateHandle
-) : BaseViewModel(0) {
+) : BaseViewModel<ProfileAction>(0) {
+
+    /** True while the deletion runs. */
+    val loading = MutableStateFlow(false)
+
+    /** The failures to show, one at a time. */
+    val errors = MutableSharedFlow<ResponseException>(extraBufferCapacity = 1)
+
+    fun clearLoading() {
+        loading.value = false
+    }
+
+    fun showError(error: ResponseException) {
+        errors.tryEmit(error)
+    }
 
 
 
     override suspend fun processIntent(action: ProfileAction) {
         when (action) {
             // Only DeleteProfileAction is handled. Every other action is ignored.
-            DeleteProfileAction -> {
+            is DeleteProfileAction -> {
                 // The log reads the cached profile through a cast to AuthLocalRepoImpl, and the
                 // saved profile id through requireInt.
                 AppLogger.logger.log("TEST_DELETE: deleteProfile in result screen!: ${(authLocalRepo as AuthLocalRepoImpl).getCachingMyProfile()}, ${savedStateHandle.get<Int>(

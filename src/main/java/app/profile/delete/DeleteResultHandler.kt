@@ -24,7 +24,7 @@ class DeleteResultHandler(deleteAccountViewModel: DeleteAccountViewModel, val ac
             0 -> {
                 viewModel.load(); viewModel.sendEffect(GoToMainAction(true))
             }
-            1 -> CoroutineLauncher.launchInScopeFirst(viewModel, DeleteAccountFirstStepJob(viewModel))
+            1 -> CoroutineLauncher.launchInScopeFirst(viewModel) { DeleteAccountFirstStepJob(viewModel)() }
             else -> {
                 viewModel.load(); viewModel.sendEffect(GoToMainAction(false))
             }

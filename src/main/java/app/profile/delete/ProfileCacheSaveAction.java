@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineStart;
 /* Suspend lambda: reloads when the list is empty, else caches the first profile's id and goes on. */
 public final class ProfileCacheSaveAction extends SuspendLambda implements Function1<Object, Object> {
     public final List profiles;
-    public final ProfileDeleteViewModel owner;
-    public ProfileCacheSaveAction(ProfileDeleteViewModel owner, List profiles, Continuation completion) {
+    public final DeleteAccountViewModel owner;
+    public ProfileCacheSaveAction(DeleteAccountViewModel owner, List profiles, Continuation completion) {
         super(1, completion);
         this.profiles = profiles;
         this.owner = owner;
@@ -38,7 +38,7 @@ public final class ProfileCacheSaveAction extends SuspendLambda implements Funct
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(result);
         List profiles = this.profiles;
-        ProfileDeleteViewModel owner = this.owner;
+        DeleteAccountViewModel owner = this.owner;
         // An empty list starts a reload instead of caching an id, because get(0) would throw on an
         // empty list.
         if (profiles.isEmpty()) {

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2;
 /* Suspend lambda that clears the loading state and reports the error. */
 public final class ProfileErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object error;
-    public final ProfileDeleteViewModel owner;
-    public ProfileErrorHandler(ProfileDeleteViewModel owner, Continuation completion) {
+    public final DeleteAccountViewModel owner;
+    public ProfileErrorHandler(DeleteAccountViewModel owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }

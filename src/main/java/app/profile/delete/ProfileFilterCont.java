@@ -17,8 +17,8 @@ import viewmodel.CoroutineLauncher;
 /* Suspend lambda that drops the profile with the saved "profileId" and passes the rest on. */
 public final class ProfileFilterCont extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object profiles;
-    public final ProfileDeleteViewModel owner;
-    public ProfileFilterCont(ProfileDeleteViewModel owner, Continuation completion) {
+    public final DeleteAccountViewModel owner;
+    public ProfileFilterCont(DeleteAccountViewModel owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
@@ -44,7 +44,7 @@ public final class ProfileFilterCont extends SuspendLambda implements Function2<
         Iterable allProfiles = (List) this.profiles;
         ArrayList<Object> destination = new ArrayList<>();
         Iterator iterator = allProfiles.iterator();
-        ProfileDeleteViewModel owner = this.owner;
+        DeleteAccountViewModel owner = this.owner;
         while (iterator.hasNext()) {
             Object element = iterator.next();
             // The id is read again for every element, which is cheap since the handle keeps no new

@@ -12,8 +12,8 @@ import kotlinx.coroutines.CoroutineStart;
 
 /* Suspend lambda that launches ProfileRefreshLoadAction in the view model's scope. */
 public final class ProfileRefreshAction extends SuspendLambda implements Function1<Object, Object> {
-    public final ProfileDeleteViewModel owner;
-    public ProfileRefreshAction(ProfileDeleteViewModel owner, Continuation completion) {
+    public final DeleteAccountViewModel owner;
+    public ProfileRefreshAction(DeleteAccountViewModel owner, Continuation completion) {
         super(1, completion);
         this.owner = owner;
     }

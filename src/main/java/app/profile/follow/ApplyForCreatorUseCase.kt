@@ -17,3 +17,6 @@ class ApplyForCreatorUseCase (
         params: ApplyForCreatorParams
     ) = collector.emit(profileRepo.applyForCreator())
 }
+
+/** The use case takes no input. */
+object ApplyForCreatorParams

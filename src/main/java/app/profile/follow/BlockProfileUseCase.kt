@@ -9,6 +9,7 @@ import feed.AppViewModel
 import feed.IntValueEmitter
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.setting.SettingRepository
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import sendbird.connect.BlockUserAction
@@ -70,3 +71,10 @@ class BlockProfileUseCase(
         emitter.emit(result)
     }
 }
+
+/** The params of the block and unblock use cases: the profile's id. */
+typealias BlockProfileParams = ProfileIdParamsC
+typealias UnblockProfileParams = ProfileIdParamsC
+
+/** Connects the chat with the cached profile, then mirrors the block or the unblock (kind 0 or 1). */
+typealias OtherProfileListener = SendbirdConnectHandler

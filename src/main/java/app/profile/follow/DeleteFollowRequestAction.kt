@@ -3,14 +3,15 @@ package app.profile.follow
 import app.util2.launchInScopeFirst
 import feed.AppViewModel
 import feed.IntValueEmitter
+import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.FollowEntity
 import io.ixteto.core.data.model.doWhenSuccessCoroutine
 import io.ixteto.data.repo.profile.ProfileApi
 import kotlinx.coroutines.flow.FlowCollector
 import usecase.FlowUseCase
 
-class DeleteFollowRequestAction(private val profileRepo: ProfileApi, private val appViewModel: AppViewModel) : FlowUseCase<VisibilityParamsC, Any>() {
-    suspend fun deleteFollowRequest2(flow: FlowCollector<Any>, params: VisibilityParamsC) {
+class DeleteFollowRequestAction(private val profileRepo: ProfileApi, private val appViewModel: AppViewModel) : FlowUseCase<VisibilityParamsC, BaseResult<Boolean>>() {
+    suspend fun deleteFollowRequest2(flow: FlowCollector<BaseResult<Boolean>>, params: VisibilityParamsC) {
         // Local follow state changes and the profile id is emitted only when the delete succeeds.
         val result = profileRepo.deleteFollowRequest(params.profileId)
         result.doWhenSuccessCoroutine {
@@ -23,7 +24,7 @@ class DeleteFollowRequestAction(private val profileRepo: ProfileApi, private val
         flow.emit(result)
     }
 
-    override suspend fun execute(flow: FlowCollector<Any>, params: VisibilityParamsC) {
+    override suspend fun execute(flow: FlowCollector<BaseResult<Boolean>>, params: VisibilityParamsC) {
         deleteFollowRequest2(flow, params)
     }
 }

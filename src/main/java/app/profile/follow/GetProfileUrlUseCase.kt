@@ -2,7 +2,7 @@ package app.profile.follow
 
 import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.flow.FlowCollector
-import links.LinkBuilder
+import link.ShortLinkBuilder as LinkBuilder
 import usecase.FlowUseCase
 
 class GetProfileUrlUseCase constructor(): FlowUseCase<NicknameShareParams, BaseResult<String>>() {

@@ -9,7 +9,7 @@ class RefuseFollowRequestAction(private val profileRepo: ProfileApi) : FlowUseCa
      * Emits the repository result as is; no local follow state is touched here.
      */
     suspend fun refuseFollowRequest2(flow: FlowCollector<Any>, params: RefuseRequestParams) {
-        val result = profileRepo.refuseFollowRequest(params.profileId)
+        val result = profileRepo.refuseFollowRequest(params.followerProfileId)
         flow.emit(result)
     }
 
@@ -20,3 +20,6 @@ class RefuseFollowRequestAction(private val profileRepo: ProfileApi) : FlowUseCa
         refuseFollowRequest2(flow, params)
     }
 }
+
+/** The params of the refusal: the follower's profile id. */
+typealias RefuseRequestParams = FollowerProfileParams

@@ -9,6 +9,7 @@ import feed.AppViewModel
 import feed.IntValueEmitter
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.setting.SettingRepository
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import sendbird.connect.UnblockUserAction

@@ -2,15 +2,16 @@ package app.profile.load
 
 import androidx.viewpager2.widget.h_2
 import io.ixteto.data.repo.sticker.StickerRepository
+import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 
 class CreateRemoteStickerFlow(
     private val stickerRepo: StickerRepository,
-) : h_2<Unit, Result<LocalStickerEntity>, RemoteStickerParams>() {
+) : h_2<RemoteStickerParams, File>() {
 
-    override suspend fun FlowCollector<Result<LocalStickerEntity>>.k(
-        params: RemoteStickerParams,
-    ) {
+    override suspend fun k(
+        collector: FlowCollector<File>, params: RemoteStickerParams,
+    ): Unit = with(collector) {
         // Destructuring follows the component order of RemoteStickerParams, so reordering its
         // properties would silently swap these arguments.
         val (source, providerId) = params

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /** On-demand searched emojis. */
 class EmojiSearchFlow(
     private val stickerRepo: StickerRepository,
-) : h_2<Unit, EmojiAdapterData, EmojiSearchParams>() {
+) : h_2<EmojiSearchParams, EmojiAdapterData>() {
     /**
      * Always requests EmojiSearchParams.LIMIT (30), so a custom limit on the params has no effect.
      * Only query and offset vary between pages.
      */
-    override suspend fun FlowCollector<EmojiAdapterData>.k(params: EmojiSearchParams) {
+    override suspend fun k(collector: FlowCollector<EmojiAdapterData>, params: EmojiSearchParams): Unit = with(collector) {
         emit(
             stickerRepo
                 .getEmojis(params.query, EmojiSearchParams.LIMIT, params.offset)

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /** On-demand searched GIFs (or trending if query empty). */
 class GifSearchFlow(
     private val stickerRepo: StickerRepository,
-) : h_2<Unit, StickerAdapterData, GiphySearchParams>() {
-    override suspend fun FlowCollector<StickerAdapterData>.k(params: GiphySearchParams) {
+) : h_2<GiphySearchParams, StickerAdapterData>() {
+    override suspend fun k(collector: FlowCollector<StickerAdapterData>, params: GiphySearchParams): Unit = with(collector) {
         // Only an exactly empty query falls back to trending. A whitespace-only query is not empty
         // and is sent as a search.
         val result = if (params.query.isNotEmpty()) {
