@@ -1,12 +1,13 @@
 package app.banner
 
-import app.common.orZero
+import extensions.orZero
 import app.feed2.FeedFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 suspend fun autoScrollBanner(owner: BannerHost) {
     delay(5_000)
-    val fragment = owner as FeedFragment
+    val fragment = owner as FeedFragment<*>
     try {
         val adapter = fragment.viewPager.adapter
         val itemCount = adapter?.itemCount.orZero()
@@ -19,4 +20,10 @@ suspend fun autoScrollBanner(owner: BannerHost) {
         }
     } catch (e: Exception) {
     }
+}
+
+/** Launches autoScrollBanner for [owner] (FeedFragment starts one after a report hides a feed). */
+class AutoScrollBannerCoroutine(private val owner: BannerHost) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) = autoScrollBanner(owner)
 }

@@ -1,14 +1,14 @@
 package app.cleanup
 
 import android.view.View
-import app.runnable.DeviceInfo
+import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import app.runnable.Timeline
-import app.runnable.Tracks
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.text.CueGroup
@@ -43,7 +43,7 @@ class PlaybackStateListener(private val owner: CreatorViewHolder) : Player.Liste
     override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) { }
     override fun onPositionDiscontinuity(reason: Int) { }
     override fun onRepeatModeChanged(repeatMode: Int) { }
-    override fun onSeekProcessed() { }
+    fun onSeekProcessed() { }
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) { }
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) { }
     override fun onTimelineChanged(timeline: Timeline, reason: Int) { }

@@ -19,25 +19,25 @@ import app.analytics3.SocialEvent
 import app.banner.AutoScrollBannerCoroutine
 import app.banner.BannerHost
 import app.main.ui.BaseScopeFragment
-import collector.StateCollector
-import coroutine.CoroutineSupport
-import dialog.DialogHelper
+import androidx.lifecycle.lifecycleScope
+import app.crashlytics.CrashReporter
+import app.ui.dialog.DialogHelper
 import extensions.launchActivity
 import app.feed.action.BlockFeed
-import feedaction.DeleteFeed
-import feedaction.DownloadFeed
+import app.feed.action.DeleteFeed
+import app.feed.action.DownloadFeed
 import app.feed.action.FeedViewModel
 import app.feed.action.GetFeeds
 import app.feed.action.LikeFeed
-import feedaction.ShareFeed
-import feedadapter.FeedAdapter
+import app.feed.action.ShareFeed
+import app.feed9.FeedVideoAdapter as FeedAdapter
 import app.feed.listener.FeedListener
 import feedlistener.FeedPageListener
-import helpers.LazyValues
-import playback.PlaybackHolder
-import player.SetLoadingJob
-import reporting.CrashReporter
-import scopes.ScopeSupport
+import app.feed.ui.FeedMenus as LazyValues
+import app.player.PlayerMarker as PlaybackHolder
+import app.player.SetLoadingJob
+import app.dialog.PositivePalette
+import app.feed.action.GetFeeds
 
 import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.core.data.model.feed.HashtagEntity
@@ -51,6 +51,15 @@ import com.bumptech.glide.e_2
 
 import com.google.android.exoplayer2.BasePlayer
 import com.google.android.exoplayer2.ExoPlayer
+
+import app.binding.VideoFeedBindingBase
+import app.feed.action.Refresh
+import app.feed.action.UnBlockFeed
+import app.feed.action.UnFollowProfile
+import app.feed7.FeedActionHandler
+import app.feed7.FeedItemViewHolder
+import app.feed7.HashtagMatcher
+import io.ixteto.core.data.model.ScreenName
 
 abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedPageListener, FeedListener, BannerHost  {
 
@@ -82,28 +91,28 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
             viewModel.dispatch(DownloadFeed(entity))
         } else {
             // A refusal shows a dialog and drops the download request.
-            DialogHelper.createDialog(requireActivity(), "Files and media").show()
+            DialogHelper.createDialog(requireActivity(), "Files and media", firstButtonType = PositivePalette).show()
         }
         pendingDownloadEntity = null
     }
 
     override fun observeFlows() {
         super.observeFlows()
-        ScopeSupport.scopeOf(this).launch {
+        lifecycleScope.launch {
             // Collection runs only while the fragment is at least STARTED and restarts on each
             // return to that state.
             this@FeedFragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.state.collect(StateCollector(1, this@FeedFragment))
+                viewModel.stateFlowImpl.collect(StateCollector(1, this@FeedFragment))
             }
         }
     }
 
     final override fun onCreateBinding() {
         // Both result keys feed one handler, which branches on the request key.
-        k0().setFragmentResultListener("report_result", this) { requestKey, data ->
+        childFragmentManager.setFragmentResultListener("report_result", this) { requestKey, data ->
             onFragmentResult(data, requestKey)
         }
-        k0().setFragmentResultListener("feed_more_result", this) { requestKey, data ->
+        childFragmentManager.setFragmentResultListener("feed_more_result", this) { requestKey, data ->
             onFragmentResult(data, requestKey)
         }
     }
@@ -164,7 +173,7 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
 
                     // Any running job is cancelled first so only one banner job runs at a time.
                     loadJob?.cancel()
-                    loadJob = CoroutineSupport.scopeOf(this)
+                    loadJob = lifecycleScope
                         .launch(block = AutoScrollBannerCoroutine(this@FeedFragment))
                 }
             }
@@ -172,24 +181,24 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
     }
 
 
-    override fun M0() {
+    override fun onPause() {
         val playback = presenter
         (playback.player() as BasePlayer).pause()
         // Playback is stopped, its job cancelled and the position reset to 0 before the superclass
         // call.
         playback.job?.cancel()
         (playback.player() as BasePlayer).seekTo(0L)
-        super.M0()
+        super.onPause()
     }
 
-    override fun N0() {
-        super.N0()
+    override fun onResume() {
+        super.onResume()
         val playback = presenter
         (playback.player() as ExoPlayer).setPlayWhenReady(true)
         playback.activate()
     }
 
-    final override fun onScopeClosed() {
+    final override fun onCloseScope() {
         (presenter.player() as ExoPlayer).release()
     }
 
@@ -226,7 +235,7 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
 
         // Request the next page when a long list is nearly scrolled through.
         if (fragment.feedList.size() >= 30 && fragment.feedList.size() - index < 5) {
-            fragment.viewModel.dispatch(GetFeeds)
+            fragment.viewModel.dispatch(GetFeeds.INSTANCE)
         }
 
 
@@ -260,7 +269,7 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
 
         } catch (e: Throwable) {
             // Any failure while switching items is reported instead of crashing the feed.
-            CrashReporter.report("FeedIssue", e)
+            CrashReporter.recordError("FeedIssue", e)
         }
 
     }
@@ -272,7 +281,7 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
             // A holder that is missing or not a PlaybackHolder is skipped, and any exception here
             // is ignored.
             val recyclerView = fragment.viewPager.getChildAt(DEFAULT_FLAG) as RecyclerView
-            val feedHolderBase = recyclerView.M(i)
+            val feedHolderBase = recyclerView.findViewHolderForAdapterPosition(i)
             if (feedHolderBase is PlaybackHolder) {
                 feedHolderBase.pause()
             }
@@ -286,7 +295,7 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
         // bound is Unit only when a PlaybackHolder was found and bound; otherwise it is null.
         val bound = try {
             val recyclerView = fragment.viewPager.getChildAt(DEFAULT_FLAG) as RecyclerView
-            val feedHolderBase = recyclerView.M(index)
+            val feedHolderBase = recyclerView.findViewHolderForAdapterPosition(index)
             if (feedHolderBase is PlaybackHolder) {
                 feedHolderBase.bind(fragment.presenter)
                 // Playing starts only if the player reports true from C() and the fragment is at
@@ -319,6 +328,113 @@ abstract class FeedFragment<B : ViewDataBinding> : BaseScopeFragment<B>(), FeedP
 
     override fun onPositionChanged(position: Int) {
         e_2.p0(this, position)
+    }
+
+    // What the feed screens override and the item holders call.
+
+    /** The analytics page of this feed ("home_recomm", ...). */
+    open val pageKey: String = ""
+
+    val userId: String
+        get() = pageKey
+
+    /** A screen's second view model, when it has one. */
+    open val mainViewModel: Any?
+        get() = null
+
+    /** The signed-in profile, for analytics. */
+    val session: FeedSession
+        get() = FeedSession(getUserRepository().getCachingProfileId())
+
+    val analytics: FeedSession
+        get() = session
+
+    val shareScope: String
+        get() = pageKey
+
+    open fun getLayoutResId(): Int = 0
+
+    override fun getLayoutId(): Int = getLayoutResId()
+
+    /** Sets up the pager and its adapter once the view is there. */
+    open fun setup() {}
+
+    open fun attachPager() {}
+
+    open fun onFeedDisplayed() {}
+
+    open fun onPageChanged(position: Int) {}
+
+    open fun onTabReselected(): Boolean = false
+
+    override fun onTabReselected(tabId: Int) {
+        onTabReselected()
+    }
+
+    override fun onContentReady() {
+        super.onContentReady()
+        setup()
+        attachPager()
+    }
+
+    val attachPagerCallback
+        get() = pagerAdapter
+
+    /** Pull to refresh: the list reloads from its first page. */
+    open fun onRefresh() = viewModel.dispatch(Refresh.INSTANCE)
+
+    open fun onBackPressed(): Boolean = false
+
+    /** The source of the video on screen, for view-time reports. */
+    fun currentSource(): String = pageKey
+
+    /** The holder of the page on screen. */
+    fun currentHolder(): FeedItemViewHolder? =
+        (viewPager.getChildAt(DEFAULT_FLAG) as? RecyclerView)?.findViewHolderForAdapterPosition(feedList.currentIndex) as? FeedItemViewHolder
+
+    private fun onCurrentHolder(kind: Int) {
+        currentHolder()?.let { FeedActionHandler(it, kind).onClick(it.binding.root) }
+    }
+
+    override fun onLikeClick(holder: FeedItemViewHolder, binding: VideoFeedBindingBase) {
+        onLikeClicked(holder.feed)
+    }
+
+    override fun onLikeVideo() {
+        currentHolder()?.let { onLikeClicked(it.feed) }
+    }
+
+    override fun onFollowUser() = onCurrentHolder(7)
+
+    override fun onReplyClick(feed: FeedEntity) = onCurrentHolder(10)
+
+    override fun onShareVideo() = onCurrentHolder(9)
+
+    override fun onShowMore() = onCurrentHolder(6)
+
+    override fun onOpenProfile(profileId: Int) = onPositionChanged(profileId)
+
+    override fun onClickPlaySound() = onCurrentHolder(12)
+
+    override fun onClickContent(feed: FeedEntity) {
+        val player = presenter.player
+        if (player.isPlaying) player.pause() else player.play()
+    }
+
+    override fun onVoteClick(feed: FeedEntity, position: Int) = onCurrentHolder(2)
+
+    override fun onOpenSetting() = onCurrentHolder(4)
+
+    override fun onClickHashtag(hashtag: String) {
+        currentHolder()?.let { HashtagMatcher(it).invoke(hashtag) }
+    }
+
+    fun handleUnBlock(feedId: Int) {
+        viewModel.dispatch(UnBlockFeed(feedId))
+    }
+
+    fun handleUnFollow(profileId: Int, isPublic: Boolean) {
+        viewModel.dispatch(UnFollowProfile(profileId, isPublic))
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package app.feed7;
 
-import callback.PendingCallback;
+import app.hls.HlsSegmentSource;
 
 import kotlin.Unit;
 
@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import provider.ProviderFactory;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -41,7 +40,6 @@ public final class DisposeCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
-        ProviderFactory providerFactory;
         Unit unit = Unit.INSTANCE;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
@@ -51,11 +49,10 @@ public final class DisposeCoroutine extends SuspendLambda implements Function2<O
         // Any Throwable from the callback is caught and turned into a failure value instead of
         // escaping this coroutine.
         try {
-            PendingCallback pendingCallback = feedItemViewHolder.pendingCallback;
+            HlsSegmentSource pendingCallback = feedItemViewHolder.getPendingCallback();
             // With no pending callback the outcome stays null and nothing is invoked.
             if (pendingCallback != null) {
-                providerFactory = new ProviderFactory(28);
-                pendingCallback.accept(providerFactory);
+                pendingCallback.download(null);
                 objCreateFailure = unit;
             }
         } catch (Throwable th) {

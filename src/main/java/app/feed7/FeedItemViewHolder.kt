@@ -6,13 +6,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import animation.LottieUpdateListener
-import b8.o_2
+import com.google.android.exoplayer2.source.MediaSource as o_2
 import com.bumptech.glide.U
 import com.bumptech.glide.V
 import com.bumptech.glide.show as j0
 import app.binding.VideoFeedBinding
 import app.binding.VideoFeedBindingBase
-import format.formatCount
+import app.format.NumberFormatter.formatCount
 import app.feed2.FeedFragment
 import io.ixteto.app.IxteToApp
 import io.ixteto.core.data.model.ScreenName
@@ -23,18 +23,20 @@ import app.feed.listener.FeedListener
 import listeners.FeedListenerAdapter
 import app.player.PlayerMarker
 import app.player.TimerCallback
-import player.VideoPlayer
-import request.PendingCallback
+import app.player.VideoPlayer
+import app.hls.HlsSegmentSource as PendingCallback
 import span.HashtagSpan
 import touch.TouchRegionProvider
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory
 import app.video.list.VideoListActivity
+import com.google.android.exoplayer2.offline.StreamKey
+import feedlistener.FeedPageListener
 
 class FeedItemViewHolder(
     val binding: VideoFeedBindingBase,
-    val cacheStreamKeys: ArrayList<*>,
+    val cacheStreamKeys: ArrayList<StreamKey>,
     val cacheDataSourceFactory: Factory,
-    val listener: FeedListener,
+    val listener: FeedPageListener,
     val onContentScrollableChanged: (Boolean) -> Unit,
     listenerAdapter: FeedListenerAdapter?,
 ) : ViewHolder(binding.root), TouchRegionProvider, TimerCallback, PlayerMarker,
@@ -70,7 +72,7 @@ class FeedItemViewHolder(
         // Like > listeners
         binding.tvLike.V { listener.onLikeClick(this@FeedItemViewHolder, binding) }
         binding.tvLike1.V { listener.onLikeVideo() }
-        binding.interactionView.setListener(this@FeedItemViewHolder)
+        binding.interactionView.listener = this@FeedItemViewHolder
 
         // Follow > listener
         binding.layoutFollowClick.V { listener.onFollowUser() }
@@ -96,7 +98,7 @@ class FeedItemViewHolder(
         binding.clickLayout.root.V { listener.onClickContent(feed) }
 
         // Like animation listener
-        binding.lottieLike.e.b.a(
+        binding.lottieLike.addAnimatorListener(
             LottieUpdateListener {
                 binding.lottieLike.visibility = View.GONE
             },
@@ -113,7 +115,7 @@ class FeedItemViewHolder(
 
         // Vote
         binding.tvVote.V {
-            listener.onVoteClick(feed, l())
+            listener.onVoteClick(feed, layoutPosition)
         }
 
         binding.notificationBinding.closeButton.U {
@@ -150,7 +152,7 @@ class FeedItemViewHolder(
     /**
      * Bind a formatted description to an expandable textview (with hashtag support)
      */
-    private fun setDescription(description: CharSequence) {
+    fun setDescription(description: CharSequence) {
         // Assign callback for hashtag spans
         description.assignHashtagCallback()
 
@@ -163,7 +165,7 @@ class FeedItemViewHolder(
         binding.descriptionView.setExpandableText(description, null)
     }
 
-    private fun bindVoteState(feedEntity: FeedEntity) {
+    fun bindVoteState(feedEntity: FeedEntity) {
         // This cast throws if the binding is not a VideoFeedBinding.
         with(binding as VideoFeedBinding) {
             // A blank vote date, including an empty or whitespace string, means no vote date.
@@ -192,14 +194,14 @@ class FeedItemViewHolder(
         binding.notificationBinding.root.visibility = if (isAdultContent) View.VISIBLE else View.GONE
         // The "next" arrow is hidden on the last item; with an adapter of 5 items, position 4
         // satisfies 4 >= 5 - 1. With no adapter the bound is -1, so the arrow always shows.
-        binding.notificationBinding.ivNext.visibility = if (k() >= (O0?.adapter?.d() ?: 0) - 1) {
+        binding.notificationBinding.ivNext.visibility = if (bindingAdapterPosition >= (bindingAdapter?.itemCount ?: 0) - 1) {
             View.GONE
         } else {
             View.VISIBLE
         }
     }
 
-    private fun isFollowedByCurrentUser(feedEntity: FeedEntity): Boolean {
+    fun isFollowedByCurrentUser(feedEntity: FeedEntity): Boolean {
         if (feedEntity.profile.isFollowingRequest || feedEntity.profile.isFollowing) {
             return true
         } else {
@@ -207,7 +209,7 @@ class FeedItemViewHolder(
             // follow flags decide.
             val app = binding.root.context.applicationContext as? IxteToApp
             if (app != null) {
-                if (app.session.userId == feedEntity.profile.id) {
+                if (app.mainViewModel.getCachingProfileId() == feedEntity.profile.id) {
                     return true
                 }
             }
@@ -219,12 +221,12 @@ class FeedItemViewHolder(
     fun reportVideoProgress(currentPosition: Int) {
         // Collect the necessary parameters
         val feedEntity = feed
-        val adapterPosition = l()
+        val adapterPosition = layoutPosition
         // The reported time is capped at the entity's running time; a runningTime of -1 marks the
         // impression case handled below.
         val runningTime = Math.min(currentPosition, feedEntity.videoRunningTime)
         // This cast throws if the listener is not a FeedFragment.
-        val listener = listener as FeedFragment
+        val listener = listener as FeedFragment<*>
         val screenView =
             when (listener.screenName) {
                 ScreenName.HOME_RECOMMEND -> "HOME_RECOMMEND"
@@ -234,7 +236,7 @@ class FeedItemViewHolder(
                     // VideoListActivity whose screen name is the profile screen, otherwise
                     // "UNKNOWN".
                     val activity =
-                        (listener.j0() as? VideoListActivity)?.run {
+                        (listener.activity as? VideoListActivity)?.run {
                             if (this.screenName == "VIDEO_SCREEN_PROFILE") {
                                 this
                             } else {
@@ -291,13 +293,13 @@ class FeedItemViewHolder(
         y: Float,
     ) {
         binding.lottieLike.run {
-            d()
+            cancelAnimation()
             // The animation is centred on the touch point; a 200-wide view tapped at x = 500 is
             // placed at x = 400.
             this.x = x - (width / 2)
             this.y = y - (height / 2)
             visibility = View.VISIBLE
-            f()
+            playAnimation()
         }
     }
 
@@ -493,14 +495,35 @@ class FeedItemViewHolder(
         oldBottom: Int,
     ) {
         // Detach the layout change listener
-        if (l() != 0) {
+        if (layoutPosition != 0) {
             binding.descriptionView.removeOnLayoutChangeListener(this)
         }
 
         // Notify the listener once the first item has been laid out
-        if (l() == 0 && left + right + top + bottom > 0) {
+        if (layoutPosition == 0 && left + right + top + bottom > 0) {
             listener.onClear()
             binding.descriptionView.removeOnLayoutChangeListener(this)
+        }
+    }
+
+    //
+    // Members the adapter uses
+    //
+
+    /** How much the cover of a sensitive item is scaled down before it is blurred. */
+    fun blurSampling(): Int = 4
+
+    /** The description's scroll state; reset when the first item is rebound without a description. */
+    val contentScrollState = ContentScrollState()
+
+    /** Caches the first segments of this item's stream while it waits to be played. */
+    suspend fun observePlayback() = playbackInitCoroutine()
+
+    class ContentScrollState {
+        var scrolled = false
+
+        fun reset() {
+            scrolled = false
         }
     }
 }

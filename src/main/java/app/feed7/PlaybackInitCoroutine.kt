@@ -10,3 +10,8 @@ internal suspend fun FeedItemViewHolder.playbackInitCoroutine() {
         this@playbackInitCoroutine.launchDisposeCoroutine()
     }
 }
+
+/** Starts LaunchDisposeCoroutine, which caches the item's first segments (DisposeCoroutine), and waits for it. */
+internal suspend fun FeedItemViewHolder.launchDisposeCoroutine() = kotlinx.coroutines.coroutineScope {
+    (LaunchDisposeCoroutine(this@launchDisposeCoroutine, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit).invoke(this)
+}

@@ -21,21 +21,35 @@ import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
 import app.feed.listener.FeedListener
-import preload.VideoPreloadTask
+import app.hls.HlsSegmentSource as VideoPreloadTask
 import app.feed2.FeedFragment
 import app.home2.ScrollableHandler
 import app.feed7.BitmapImageTarget
 import app.feed7.FeedItemViewHolder
 import java.util.ArrayList
+import androidx.databinding.ViewDataBinding
+import app.feed7.badgeImage
+import app.feed7.badgeText
+import app.feed7.follow
+import app.feed7.isLoading
+import app.feed7.ivAvatar
+import app.feed7.like
+import app.feed7.name
+import app.feed7.nickname
+import app.feed7.placeName
+import app.feed7.song
+import app.feed7.textView
+import app.feed7.tvContent
+import app.feed7.tvReply
 
 class FeedVideoAdapter(
     private val cacheDataSourceFactory: CacheDataSource.Factory,
     private val loop: Boolean,
-    private val listener: FeedFragment,
+    private val listener: FeedFragment<*>,
     private val onContentScrollableChanged: (Boolean) -> Unit,
     private val contentCallback: FeedListener?,
     private val onDoneSubmitData: (Int) -> Unit,
-) : BaseBindingAdapter<FeedEntity, VideoFeedBinding>() {
+) : BaseBindingAdapter() {
     /**
      * One list shared by every view holder this adapter creates.
      */
@@ -54,11 +68,11 @@ class FeedVideoAdapter(
         return io.ixteto.th.R.layout.item_video
     }
 
-    override fun createViewHolder(binding: VideoFeedBinding): RecyclerView.ViewHolder {
-        return FeedItemViewHolder(binding, streamKeys, cacheDataSourceFactory, listener, onContentScrollableChanged, contentCallback)
+    override fun createViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder {
+        return FeedItemViewHolder(binding as VideoFeedBinding, streamKeys, cacheDataSourceFactory, listener, onContentScrollableChanged, contentCallback)
     }
 
-    override fun submitList(data: List<FeedEntity>, runnable: Runnable?) {
+    override fun submitList(data: List<Any>, runnable: Runnable?) {
         // The caller's runnable is ignored; onDataChanged always runs after the list is submitted.
         super.submitList(data, onDataChanged)
     }
@@ -66,7 +80,7 @@ class FeedVideoAdapter(
     fun getEntity(i: Int): FeedEntity {
         // In loop mode the position wraps around the list; with 5 items, position 12 maps to item
         // 2.
-        return if (loop) differ.currentList[i % differ.currentList.size]!! else getItem(i)
+        return (if (loop) differ.currentList[i % differ.currentList.size]!! else getItem(i)) as FeedEntity
     }
 
     override fun getItemCount(): Int {
@@ -182,7 +196,7 @@ class FeedVideoAdapter(
 
     override fun getItemFlow() = loadState
 
-    private val onDataChanged: () -> Unit = SwitchFunction(this, 8)
+    private val onDataChanged = Runnable { onDoneSubmitData(differ.currentList.size) }
     private val loadState = ItemDiffCallback(1)
 
     /**
@@ -195,8 +209,27 @@ class FeedVideoAdapter(
      */
     constructor(
         cacheDataSourceFactory: CacheDataSource.Factory,
-        listener: FeedFragment,
+        listener: FeedFragment<*>,
         onContentScrollableChanged: ScrollableHandler,
         onDoneSubmitData: (Int) -> Unit,
     ) : this(cacheDataSourceFactory, false, listener, onContentScrollableChanged, null, onDoneSubmitData)
+
+    // What the feed screens read of their pager adapter (FeedFragment's feedList).
+
+    val differ
+        get() = getDiffer()
+
+    /** The page that plays; -1 before the first. */
+    var currentIndex: Int
+        get() = playingPosition
+        set(value) {
+            playingPosition = value
+        }
+
+    val pageCount: Int
+        get() = differ.currentList.size
+
+    fun size(): Int = itemCount
+
+    fun itemAt(index: Int): FeedEntity = getEntity(index)
 }

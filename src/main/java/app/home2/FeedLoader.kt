@@ -16,6 +16,8 @@ import app.profile.follow.GetFeedUrlUseCase
 import app.profile.follow.UnfollowProfileAction
 import feed.AppViewModel
 import kotlinx.coroutines.Job
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class FeedLoader(context: Context,
                  getRecentFeedUseCase: GetRecentListUseCase,
@@ -97,5 +99,19 @@ class FeedLoader(context: Context,
             loader.loadJob?.cancel()
             loader.loadJob = CoroutineLauncher.launchInScopeSecond(loader, FeedCollector(loader, page, null, false, null))
         }
+    }
+
+    /** The one-time events for the screen (share links, errors). */
+    val uiEvents
+        get() = effect
+
+    /** Reloads the feed from its first page. */
+    fun reset() {
+        viewModelScope.launch { onIdle() }
+    }
+
+    /** GetFeeds: loads the next page. */
+    override fun refresh() {
+        viewModelScope.launch { onRefresh() }
     }
 }

@@ -9,12 +9,12 @@ import androidx.viewpager2.widget.ViewPager2
 import io.ixteto.core.data.model.ScreenName
 import io.ixteto.th.R
 
-import e00.ParametersProducer
-import feed.InstanceLoader
-import gc.collectWhileStarted
+import app.home2.LookupParameters as ParametersProducer
+import app.home2.InstanceLookup as InstanceLoader
+import app.player.SetLoadingJob
 import app.feed.action.Refresh
-import app.main.ui.OwnerProducer
-import app.main.ui.ViewModelLoader
+import app.main.ui.FragmentActivityProvider as OwnerProducer
+import app.main.ui.ViewModelLazyFactory as ViewModelLoader
 import app.feed2.FeedFragment
 import zl.TabKeyProvider
 
@@ -25,30 +25,30 @@ import app.binding.SwipePagerBinding
 class FollowingFragment : FeedFragment<SwipePagerBinding>(), TabKeyProvider {
 
     private val tabKey = "home_following"
-    private val screenName = ScreenName.HOME_FOLLOW
+    override val screenName = ScreenName.HOME_FOLLOW
 
     /**
      * Lazy init is locked here; followViewModel below uses NONE, so it must first be read on one
      * thread.
      */
-    override val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED, InstanceLoader(this, ParametersProducer(1), 1))
+    override val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { InstanceLoader(this, ParametersProducer(1), 1).invoke() as SetLoadingJob }
 
-    override val viewModel by lazy(FeedVideoAdapter(this, 5))
-    private val followViewModel: FollowViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelLoader(this, OwnerProducer(8, this), 8))
-    private val pagerAdapter4 by lazy(FeedVideoAdapter(this, 4))
+    override val viewModel by lazy { FeedVideoAdapter(this, 5).invoke() as FollowFeedViewModel }
+    private val followViewModel: FollowViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelLoader(this, OwnerProducer(8, this), 8).invoke() as FollowViewModel }
+    private val pagerAdapter4 by lazy { FeedVideoAdapter(this, 4).invoke() as app.feed9.FeedVideoAdapter }
     override val feedList
             get() = pagerAdapter4
 
     private val navHelper by lazy(FeedVideoAdapter(this, 1))
-    private val headerAdapter by lazy(FeedVideoAdapter(this, 3))
-    private val tabsAdapter: RecyclerView.Adapter<*> by lazy(FeedVideoAdapter(this, 0))
+    internal val headerAdapter by lazy { FeedVideoAdapter(this, 3).invoke() as RecyclerView.Adapter<*> }
+    private val tabsAdapter: RecyclerView.Adapter<*> by lazy { FeedVideoAdapter(this, 0).invoke() as RecyclerView.Adapter<*> }
     private var isFirstLoad = true
 
     override fun getLayoutResId() = R.layout.layout_video_with_refresh
     override fun getTabKey(): String = tabKey
 
-    override fun onCreateView(savedInstanceState: Bundle?) {
-        super.onCreateView(savedInstanceState)
+    override fun setupViewModel(savedInstanceState: Bundle?) {
+        super.setupViewModel(savedInstanceState)
         // Tied to the view lifecycle, not the fragment's, so it follows view recreation.
         presenter.bindLifecycleOwner(viewLifecycleOwner)
 
@@ -56,7 +56,7 @@ class FollowingFragment : FeedFragment<SwipePagerBinding>(), TabKeyProvider {
 
     override fun attachPager() {
         presenter.applyCachingCookie(viewModel.cookieRepo.cachingCookie)
-        pager.apply {
+        viewPager.apply {
             // Keeps two pages on each side of the current page alive.
             offscreenPageLimit = 2
             adapter = tabsAdapter
@@ -65,7 +65,7 @@ class FollowingFragment : FeedFragment<SwipePagerBinding>(), TabKeyProvider {
             registerOnPageChangeCallback(attachPagerCallback)
         }
 
-        binding.refreshLayout.setOnRefreshListener {
+        binding!!.refreshLayout.setOnRefreshListener {
             onRefresh()
         }
 
@@ -77,12 +77,12 @@ class FollowingFragment : FeedFragment<SwipePagerBinding>(), TabKeyProvider {
         return true
     }
 
-    override fun N0() {
-        super.N0()
+    override fun onResume() {
+        super.onResume()
         val count = feedList.itemCount
         // An empty feed list requests a Refresh.
         if (count == 0) {
-            viewModel.onIdle(Refresh)
+            viewModel.dispatch(Refresh.INSTANCE)
         }
     }
 
@@ -95,27 +95,23 @@ class FollowingFragment : FeedFragment<SwipePagerBinding>(), TabKeyProvider {
         }
     }
 
-    override fun onTabReselected() {
-        navigator.handleReselect()
+    override fun onTabReselected(): Boolean {
+        viewModel.dispatch(Refresh.INSTANCE); return true
     }
 
     override fun setShowBottomBar(show: Boolean) {
         super.setShowBottomBar(show)
         // Hiding the bottom bar also stops any refresh spinner.
         if (!show) {
-            binding.refreshLayout.isRefreshing = false
+            binding!!.refreshLayout.isRefreshing = false
         }
     }
 
-    override fun getScreenName(): ScreenName {
-        return screenName
-    }
+    override val viewPager: ViewPager2
+        get() = binding!!.pager
 
-    override val pager: ViewPager2
-        get() = binding.pager
-
-    override fun M0() {
-        super.M0()
+    override fun onPause() {
+        super.onPause()
         followViewModel.dispatch(EnableScrollEvent(true))
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.prefs2.AuthLocalRepoImpl
 import app.main.ui.BaseBindingFragment
 import app.binding.MainTabsBinding2
-import app.ui.expand.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.home2.TabSwitchClick
 import feed.TabReselectedIntent
 import io.ixteto.core.data.model.ScreenName
@@ -37,14 +37,8 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
 
     internal val feedViewModel: HomeViewModel by viewModel()
 
-    /**
-     * Throws NullPointerException whenever _binding is null.
-     */
-    internal val binding: MainTabsBinding2
-        get() = _binding!!
-
     override fun showLoading(isShowing: Boolean) {
-        val binding = binding
+        val binding = binding!!
         // Until the layout is marked active, a hide request only marks it active
         if (binding.active != true) {
             if (!isShowing) {
@@ -56,17 +50,17 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
         }
     }
 
-    override fun onBottomTabClick(tag: String) {
+    override fun onPlaybackError(tag: String) {
         // Only a reselect of the home tab is forwarded, to the page currently shown.
         if (tag == "home") {
             kotlin.jvm.internal.m_2.Z0(this, tag)
             // The cast throws if the page at the current index is not a BaseFeedFragment.
-            val fragment = pagerAdapter.fragments[binding.pager.currentItem]
+            val fragment = pagerAdapter.fragments[binding!!.pager.currentItem]
             (fragment as BaseFeedFragment<*>).viewModel.sendIntent(TabReselectedIntent)
         }
     }
 
-    override fun onBottomTabChanged(tag: String) {
+    override fun onPlaybackStopped(tag: String) {
         kotlin.jvm.internal.m_2.Z0(this, tag)
         BottomTabNavigator.navigate(requireNavHost(), tag)
     }
@@ -76,23 +70,23 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
      * while resumed.
      */
     override fun onPause() {
-        binding.root.keepScreenOn = false
+        binding!!.root.keepScreenOn = false
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.root.keepScreenOn = true
+        binding!!.root.keepScreenOn = true
     }
 
     override fun onDataReady() {
-        val binding = binding
+        val binding = binding!!
         binding.bottomNav.apply {
             setBackgroundResource(R.color.black)
             setActiveTab("home")
             setListener(this@HomeFragment2)
         }
-        com.bumptech.glide.f_2.U(binding.layoutTop, 0L, TabSwitchClick(this, 4), 3)
+        com.bumptech.glide.f_2.U(binding.layoutTop, 0L, TabSwitchClick(binding, 4), 3)
 
         val direction = Direction.SCROLL_UP
         val charStrategy = ModuleLoaderBase.createDefault()
@@ -108,8 +102,8 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home_feed
+    override fun getLayoutId(): Int
+        = R.layout.fragment_home_feed
 
     override fun setupViewModel(savedInstanceState: Bundle?) {
         super.setupViewModel(savedInstanceState)
@@ -129,7 +123,7 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
                 app.startAxtechToken()
             }
         }
-        with(binding) {
+        with(binding!!) {
             // The pager's own view state is not saved or restored, so its position is not brought
             // back by the view.
             pager.isSaveEnabled = false

@@ -3,17 +3,17 @@ package app.home2
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.FeedPagerAdapter
+import app.feed9.FeedVideoAdapter as FeedPagerAdapter
 import app.binding.SwipePagerBinding
-import app.common.InstanceLookup
-import app.cookie.CookieRepository
+import app.player.SetLoadingJob
+import app.cookie.CookieLocalRepo as CookieRepository
 import app.feed.action.GetFeeds
 import app.feed2.FeedFragment
-import app.feedlist.FeedViewModel
+import app.feed.action.FeedViewModel
 import app.main.ui.FragmentActivityProvider
 import app.main.ui.ViewModelLazyFactory
-import app.onboarding.OnboardingViewModel
-import app.params.LookupParameters
+import feed.AppViewModel as OnboardingViewModel
+import app.feed.action.GetFeeds
 import app.ui.observeUiEvents
 import io.ixteto.core.data.model.ScreenName
 import io.ixteto.data.repo.local.secure.SecurePrefs
@@ -27,6 +27,9 @@ class HomeRecommendFragment : FeedFragment<SwipePagerBinding>() {
     override val viewModel: FeedViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         InstanceLookup(this, LookupParameters(5), 2).invoke() as FeedViewModel
     }
+    override val presenter: SetLoadingJob by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        InstanceLookup(this, LookupParameters(5), 1).invoke() as SetLoadingJob
+    }
     override val mainViewModel: PointsViewModel by lazy {
         HomeRecommendLazyValues(this, 1).invoke() as PointsViewModel
     }
@@ -37,8 +40,8 @@ class HomeRecommendFragment : FeedFragment<SwipePagerBinding>() {
         ViewModelLazyFactory(this, FragmentActivityProvider(11, this), 11).invoke() as OnboardingViewModel
     }
 
-    override val layoutId: Int
-        get() = R.layout.layout_video_with_refresh
+    override fun getLayoutResId(): Int
+        = R.layout.layout_video_with_refresh
 
     override val feedList: FeedPagerAdapter by lazy {
         HomeRecommendLazyValues(this, 0).invoke() as FeedPagerAdapter
@@ -54,7 +57,7 @@ class HomeRecommendFragment : FeedFragment<SwipePagerBinding>() {
 
     override fun setup() {
         // Must run before the adapter is attached so the first loads use the cookie.
-        viewModel.setCachingCookie((mainViewModel.cookieRepository as CookieRepository).cachingCookie)
+        presenter.setCachingCookie((mainViewModel.cookieRepository as CookieRepository).cachingCookie)
         val pager = binding!!.viewPager
         // Keeps two pages on each side alive so swipes don't rebind immediately.
         pager.setOffscreenPageLimit(2)
@@ -62,7 +65,7 @@ class HomeRecommendFragment : FeedFragment<SwipePagerBinding>() {
         // Unregistering first avoids a duplicate callback when setup runs again on the same pager.
         pager.unregisterOnPageChangeCallback(pagerAdapter)
         pager.registerOnPageChangeCallback(pagerAdapter)
-        binding!!.refreshLayout.setOnRefreshListener(androidx.fragment.app.o1_2(this, 25))
+        binding!!.refreshLayout.setOnRefreshListener { onTabReselected() }
     }
 
     override fun setShowBottomBar(show: Boolean) {
@@ -100,13 +103,13 @@ class HomeRecommendFragment : FeedFragment<SwipePagerBinding>() {
         super.setupViewModel(intState)
         // Ties view model observation to the view lifecycle, so it stops when the view is
         // destroyed.
-        viewModel.setLifecycleOwner(viewLifecycleOwner)
+        presenter.bindLifecycleOwner(viewLifecycleOwner)
     }
 
     override fun onTabReselected(): Boolean {
         // State is cleared before the new fetch so old feeds don't mix with fresh ones.
         mainViewModel.reset()
-        mainViewModel.onEvent(GetFeeds)
+        mainViewModel.dispatch(GetFeeds.INSTANCE)
         // Returning true marks the reselection as handled.
         return true
     }
@@ -121,6 +124,6 @@ class HomeRecommendFragment : FeedFragment<SwipePagerBinding>() {
     }
 
     override fun checkLoginState() {
-        navigator.checkLogin()
+        getNavigator().navigateBack()
     }
 }

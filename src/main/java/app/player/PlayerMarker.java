@@ -1,7 +1,22 @@
 package app.player;
 
 /**
- * Empty marker interface with no members.
+ * A list item that plays in the shared VideoPlayer: bound when its page is on screen, paused when
+ * it leaves.
  */
 public interface PlayerMarker {
+
+    int getMaxPosition();
+
+    void onPlayerReady(VideoPlayer player);
+
+    void onPlayerPaused();
+
+    default void bind(VideoPlayer player) {
+        player.setItem(this, null);
+    }
+
+    default void pause() {
+        onPlayerPaused();
+    }
 }

@@ -16,7 +16,7 @@ internal class TabsPagerAdapter constructor(
      * The fragments are created once and returned again on every call; position 0 is the
      * recommended tab, 1 the following tab.
      */
-    private val fragments: List<Fragment> = arrayOf(
+    val fragments: List<Fragment> = arrayOf(
         HomeRecommendFragment(),
         FollowingFragment()
     ).asList()
@@ -26,4 +26,7 @@ internal class TabsPagerAdapter constructor(
         // Any position other than 0 or 1 throws IndexOutOfBoundsException.
         return fragments[position]
     }
+
+    /** The home screen's tabs, as the child pages of [fragment]. */
+    constructor(fragment: Fragment) : this(fragment.childFragmentManager, fragment.lifecycle)
 }

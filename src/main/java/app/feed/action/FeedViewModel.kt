@@ -155,7 +155,23 @@ abstract class FeedViewModel(
             .collect { }
     }
 
-    protected abstract suspend fun onRefresh()
+    protected open suspend fun onRefresh() = onIdle()
+
+    /** A reload from the first page; the lists that page override it. */
+    open suspend fun onIdle() {}
+
+    /** Sends a feed action (or a screen's intent) to handleAction. */
+    fun dispatch(action: Any?) = sendIntent(action)
+
+    /** The S3 cookie store whose signed cookie the feed's player sends with its requests. */
+    val cookieRepository: CookieLocalRepo
+        get() = cookieLocalRepo
+
+    val cookieRepo: CookieLocalRepo
+        get() = cookieLocalRepo
+
+    /** The first item of the recommended feed reports one impression, once per view model. */
+    var isFirstImpression = true
 
     abstract suspend fun onIntent(intent: Any)
 

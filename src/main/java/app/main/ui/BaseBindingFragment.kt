@@ -37,7 +37,10 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     var rootView: View? = null
     var binding: B? = null
 
-    private val screenName = ScreenName.NO_NAME
+    open val screenName: ScreenName = ScreenName.NO_NAME
+
+    /** Whether the screen reports its views to analytics. */
+    open val trackable: Boolean = false
 
     private val pageName = ""
 
@@ -396,9 +399,6 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     // What the base's flow collectors call (EventCollector, InsetHeightHandler): the view model's
     // flows, and the fragment's reactions to them, which subclasses override.
 
-    val viewModel: BaseBindingFragmentViewModel
-        get() = baseViewModel
-
     /** Tells the app the status bar look of the screen on top (StatusBarViewModel). */
     val statusViewModel: StatusBarViewModel by inject()
 
@@ -411,4 +411,9 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     open fun onKeyboardHeightChanged(height: Int) {}
 
     open fun onStatusBarHeight(height: Int) {}
+
+    /** Shows or hides the screen's loading indicator. */
+    open fun showLoading(isShowing: Boolean) {
+        if (isShowing) showLoading() else hideLoading()
+    }
 }

@@ -1,0 +1,118 @@
+package app.home2
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.viewpager2.widget.ViewPager2
+import app.binding.SwipePagerBinding
+import app.feed2.FeedFragment
+import app.main.ui.BaseBindingFragment
+import app.player.VideoPlayer
+import app.tagging.CreatorAdapter
+import feed.AppViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
+
+// The home feed tabs' names for the things they share: the home view model (FollowViewModel, with
+// its FollowEvents), the recommend feed's view model (FeedLoader) and the feed player.
+
+typealias HomeViewModel = FollowViewModel
+
+/** The home view model as the recommend tab uses it: it shows and hides the tabs' loading state. */
+typealias RefreshController = FollowViewModel
+
+typealias PointsViewModel = FeedLoader
+
+typealias HomeRecommendLazyValues = DependencyProvider
+
+typealias AdapterCallback = ScrollableHandler
+
+val PointAnimationRequest: FollowEvent
+    get() = ShowPointAnimationEvent.INSTANCE
+
+fun FollowViewModel.show() = refresh()
+
+fun FollowViewModel.hide() = load()
+
+fun FollowViewModel.send(event: FollowEvent) = sendIntent(event)
+
+fun FollowViewModel.dispatch(event: FollowEvent) = sendIntent(event)
+
+/** The app view model that the home screens share. */
+val BaseBindingFragment<*>.sharedViewModel: AppViewModel
+    get() = getUserRepository()
+
+/** The feed player, which also builds the adapters' cached data sources. */
+fun FeedFragment<*>.getSharedViewModel(): VideoPlayer = presenter
+
+val SwipePagerBinding.viewPager: ViewPager2
+    get() = pager
+
+/** Parameters for InstanceLookup; the home feeds' objects take none. */
+class LookupParameters(private val kind: Int)
+
+/**
+ * Looks up what a feed tab gets from Koin: kind 1 the feed player, kind 2 the recommend feed's view
+ * model (FeedLoader).
+ */
+class InstanceLookup(private val fragment: Fragment, private val parameters: LookupParameters, private val kind: Int) : () -> Any {
+
+    override fun invoke(): Any = when (kind) {
+        1 -> fragment.getKoinScope().get<VideoPlayer>()
+        else -> fragment.getViewModel<FeedLoader>()
+    }
+}
+
+/**
+ * The following tab's parts (FollowingFragment): 5 its view model, 4 the feed pages, 3 the
+ * recommended creators shown when the feed is empty, 0 both in the pager.
+ */
+class FeedVideoAdapter(private val fragment: FollowingFragment, private val kind: Int) : () -> Any {
+
+    override fun invoke(): Any = when (kind) {
+        5 -> fragment.getViewModel<FollowFeedViewModel>()
+        4 -> app.feed9.FeedVideoAdapter(fragment.presenter.cacheDataSourceFactory, fragment, ScrollableHandler(fragment, 0), ScrollableHandler(fragment, 2))
+        3 -> CreatorAdapter(fragment.presenter.cacheDataSourceFactory, fragment)
+        1 -> fragment.sharedViewModel
+        else -> ConcatAdapter(fragment.feedList, fragment.headerAdapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>)
+    }
+}
+
+/** Collects [flow] while the screen is started; the list itself reaches the pager through FeedFragment's collector. */
+fun Fragment.collectWhileStarted(flow: kotlinx.coroutines.flow.Flow<*>) {
+    androidx.lifecycle.lifecycleScope.launch {
+        repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED) { flow.collect {} }
+    }
+}
+
+/** Starts the following tab's collectors (StartObserversCoroutine) in this scope. */
+internal fun kotlinx.coroutines.CoroutineScope.startObservers(fragment: FollowingFragment) {
+    launch(block = StartObserversCoroutine(fragment, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+}
+
+typealias PageSwitchClick = TabSwitchClick
+
+/** The home screen's tab state: set once the layout is ready to show the loading state. */
+var app.binding.MainTabsBinding2.active: Boolean?
+    get() = isSelected
+    set(value) {
+        isSelected = value
+    }
+
+/** Tells [callback] of taps on the bar's tabs: a tap on the selected tab as a reselect (onPlaybackError), on another as a change (onPlaybackStopped). */
+fun io.ixteto.ui.customview.BottomNavigationView.setListener(callback: app.player.PlaybackCallback) {
+    listener = app.player.OnNavigationClickListener { tag ->
+        if (findViewWithTag<android.view.View>(tag)?.isSelected == true) callback.onPlaybackError(tag) else callback.onPlaybackStopped(tag)
+    }
+}
+
+/** The app view model, as the home screens read it. */
+val BaseBindingFragment<*>.appViewModel: AppViewModel
+    get() = appViewModel()
+
+/** The recommend tab's first page is on screen: the onboarding guide may show. */
+fun AppViewModel.onFeedLoaded() {
+    onboardingPending = false
+}

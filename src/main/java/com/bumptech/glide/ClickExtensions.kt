@@ -1,0 +1,9 @@
+package com.bumptech.glide
+
+import android.view.View
+
+// R8's names of the single-click helpers as extension calls (feed items).
+
+fun View.V(action: (View) -> Unit) = setOnSingleClickListener(CLICK_INTERVAL_MS, action)
+
+fun View.U(action: (View) -> Unit) = setOnSingleClickListener(CLICK_INTERVAL_MS, action)
