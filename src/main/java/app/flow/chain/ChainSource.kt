@@ -3,12 +3,12 @@ package app.flow.chain
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.viewpager2.widget.h_2
-import coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.FlowCollector
 import util.Checks
 import com.bumptech.glide.Glide
 
-class ChainSource(val context: Context) : h_2() {
+class ChainSource(val context: Context) : h_2<Any?, Any?>() {
 
     override suspend fun k(collector: FlowCollector<Any?>, value: Any?) {
         Checks.requireValue(value)
