@@ -2,7 +2,7 @@ package searchhistory
 
 import search.browser.adapters.SearchEventListener
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener as V
 import app.binding.SoundItemBinding3
 import io.ixteto.core.data.model.SearchHistoryItem
 import io.ixteto.ui.v2.search.browser.SearchBrowserActivity

@@ -1,7 +1,8 @@
 package vn
 
+import app.ui.listener.ClickHandler
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener as V
 import io.ixteto.core.data.model.HashTag
 import app.binding.AbstractAvatarBinding
 import app.search3.SearchCallback
@@ -17,7 +18,7 @@ class HashTagViewHolder(
         // The click is ignored until a hash tag has been assigned, so an unbound holder never
         // reports a click.
         binding.root.V {
-            callback.onHashTagClicked(hashTag ?: return@V)
+            if (hashTag != null) ClickHandler(this, ClickHandler.ACTION_HASH_TAG_LAYOUT_CLICK).invoke(it)
         }
     }
 }

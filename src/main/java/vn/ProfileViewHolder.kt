@@ -1,7 +1,8 @@
 package vn
 
+import app.ui.listener.ClickHandler
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener as V
 import io.ixteto.core.data.model.Profile
 import app.binding.BaseHeaderBinding
 import app.search3.ProfileItem
@@ -21,7 +22,7 @@ class ProfileViewHolder(
      */
     init {
         binding.root.V {
-            callback.onUserClicked(profile ?: return@V)
+            if (profile != null) ClickHandler(this, ClickHandler.ACTION_PROFILE_LAYOUT_CLICK).invoke(it)
         }
     }
 

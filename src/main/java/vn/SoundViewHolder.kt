@@ -1,7 +1,8 @@
 package vn
 
+import app.ui.listener.ClickHandler
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener as V
 import io.ixteto.core.data.model.Sound
 import app.binding.CardHeaderBinding
 import app.search3.SearchCallback
@@ -21,7 +22,7 @@ class SoundViewHolder(
      */
     init {
         binding.root.V {
-            callback.onSoundClicked(sound ?: return@V)
+            if (sound != null) ClickHandler(this, ClickHandler.ACTION_SOUND_LAYOUT_CLICK).invoke(it)
         }
     }
 

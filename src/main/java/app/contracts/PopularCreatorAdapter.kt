@@ -7,7 +7,7 @@ import app.adapter.BaseBindingAdapter
 import app.binding.ProfileInfoBinding2
 import app.binding.ShimmerItemBinding2
 import app.diff.ItemDiffCallback
-import app.list.DiffCallback
+import app.diff.DiffCallback
 import app.search.pick2.GridSpacingSpec
 
 import io.ixteto.th.R
@@ -25,9 +25,7 @@ class PopularCreatorAdapter(
     /**
      * Never reports items equal, so every submitted list rebinds all rows.
      */
-    private val config = ItemDiffCallback<ShimmerEvent> { a, b ->
-        false
-    }
+    private val config = ItemDiffCallback(23)
 
     companion object {
         /**
@@ -83,7 +81,7 @@ class PopularCreatorAdapter(
     /**
      * Supplies the diff config used when the list is updated.
      */
-    override fun getItemFlow(): DiffCallback<*> {
+    override fun getItemFlow(): DiffCallback {
         return config
     }
 

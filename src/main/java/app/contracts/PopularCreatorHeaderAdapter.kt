@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter.BaseBindingAdapter
 import app.binding.PopularCreatorHeaderBinding
-import app.date.DateFormatHolder
+import date.util.DateFormatHolder
 import app.diff.ItemDiffCallback
-import app.list.DiffCallback
+import app.diff.DiffCallback
 
 import io.ixteto.th.R
 import io.ixteto.ui.v2.search.tab.popularCreator.SearchPopularCreatorFragment
@@ -27,13 +27,13 @@ class PopularCreatorHeaderAdapter(
     /**
      * Items are never reported equal, so every update rebinds the header.
      */
-    private val config = ItemDiffCallback<Unit> { _, _ -> false }
+    private val config = ItemDiffCallback(22)
 
     override fun layoutFor(position: Int): Int {
         return R.layout.item_search_popular_creator_header
     }
 
-    override fun getItemFlow(): DiffCallback<*> {
+    override fun getItemFlow(): DiffCallback {
         return config
     }
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.PopularCreatorHeaderBinding
 
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener as V
 
 /**
  * Header row; tapping the date text forwards to the callback's onClickDate.

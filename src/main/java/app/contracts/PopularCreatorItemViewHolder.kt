@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.ProfileInfoBinding2
 
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener as V
 
 /**
  * Holder for a creator row; clicks report the bound creatorId.

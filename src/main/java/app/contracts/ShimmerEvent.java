@@ -1,6 +1,6 @@
 package app.contracts;
 
-import app.list.ListItem;
+import recycler.ListItem;
 
 /**
  * Marker type: a list item that a shimmer placeholder can stand for.

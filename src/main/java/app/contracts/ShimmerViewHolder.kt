@@ -3,7 +3,7 @@ package app.contracts
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.ShimmerItemBinding2
-import app.ext.orZero
+import extensions.orZero
 
 /**
  * Binds a placeholder row with a rank number.

@@ -64,8 +64,8 @@ import tj.OnboardingBottomSheet
 import paging.PagingState
 import reactive.MapFunction
 import slider.SlideListener
-import tabs.Tab
-import tabs.TabConfigurator
+import com.google.android.material.tabs.TabLayout.Tab
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
 import text.CueGroup
 import app.cleanup.CreatorViewHolder
 import app.deeplink.GetPointHistoryList
@@ -250,7 +250,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
         )
     }
 
-    override fun configureTab(tab: Tab, i: Int) {
+    override fun onConfigureTab(tab: Tab, i: Int) {
         when (kind) {
             24 -> {
                 val sheet = target as OnboardingBottomSheet

@@ -48,7 +48,7 @@ public final class SearchPickLoadCoroutine extends SuspendLambda implements Func
     public final SearchPickFragment fragment;
 
     public SearchPickLoadCoroutine(SearchPickFragment searchPickFragment, Continuation cont) {
-        fragment = searchPickFragment;
         super(2, cont);
+        fragment = searchPickFragment;
     }
 }

@@ -1,6 +1,6 @@
 package app.search3;
 
-import app.items.ListItem;
+import recycler.ListItem;
 
 /**
  * Marker type with no members of its own; it only extends ListItem.

@@ -6,14 +6,14 @@ import app.adapter.BaseBindingAdapter
 import app.binding.AbstractKeywordBinding
 import app.diff.ItemDiffCallback
 import io.ixteto.th.R
-import ow.i_2
+import app.diff.DiffCallback as i_2
 
 class KeywordAdapter : BaseBindingAdapter() {
 
     /**
      * Keywords are plain strings, so identity and content are the same comparison.
      */
-    val keywordDiffCallback = ItemDiffCallback{ oldItem, newItem: String -> oldItem == newItem }
+    val keywordDiffCallback = ItemDiffCallback(11)
 
     override fun createViewHolder(viewBinding: ViewDataBinding): RecyclerView.ViewHolder {
         // Every row uses one layout, so every binding is expected to be a keyword binding.

@@ -9,7 +9,7 @@ import app.binding.CardHeaderBinding
 import app.diff.ItemDiffCallback
 import app.search.browser3.SearchBrowserFragment
 import io.ixteto.th.R
-import ow.i_2
+import app.diff.DiffCallback as i_2
 import paging.PagingConfig
 import ui.links.BindingViewHolder
 import vn.HashTagViewHolder
@@ -28,6 +28,10 @@ class SearchAdapter(
                 pageSize = 15,
                 startItem = 0
         )
+
+        /** Placeholder rows for one page, shown while a search runs. */
+        fun shimmerItems(): ArrayList<SearchItem> =
+            (0 until DEFAULT_PAGING_CONFIG.pageSize).mapTo(ArrayList()) { ShimmerItem(it.toString()) }
     }
 
     val callback: SearchItemCallback = callback
@@ -36,7 +40,7 @@ class SearchAdapter(
      * Items count as the same when their ids match, so a changed payload under the same id is
      * treated as the same row.
      */
-    val itemDiffCallback = ItemDiffCallback{ oldItem, newItem: SearchItem -> oldItem.id == newItem.id }
+    val itemDiffCallback = ItemDiffCallback(10)
 
     override fun createViewHolder(viewBinding: ViewDataBinding): RecyclerView.ViewHolder {
         // The binding type chosen by layoutFor decides the holder; any unmatched binding, such as
@@ -62,7 +66,7 @@ class SearchAdapter(
                         // The holder keeps the hashtag itself so callback handling can use it
                         // later; the binding shows its name.
                         item.hashTag.also {
-                            holder.channel = it
+                            holder.hashTag = it
                             holder.binding.apply {
                                 hint = it.name
                             }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.search.browser2.BaseSearchBrowserController
-import pager.BaseFragmentStateAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as BaseFragmentStateAdapter
 
 class SearchPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle)
     : BaseFragmentStateAdapter(fm,lifecycle) {

@@ -28,6 +28,9 @@ object DateFormatHolder {
     private val monthDayFormat by lazy { DateFormatSupplier.MONTH_DAY() }
     private val yearMonthDayFormat by lazy { DateFormatSupplier.YEAR_MONTH_DAY_DASH() }
 
+    /** The ranking header's date format (year.month.day). */
+    val formatLazy = lazy { DateFormatSupplier.YEAR_DOT_DATE() }
+
     /**
      * Reformats a yyyy-MM-dd date for display in the given language.
      *

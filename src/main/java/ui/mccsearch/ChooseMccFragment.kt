@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import util.applyItemDecoration
+import extensions.applyDecoration as applyItemDecoration
 
 class ChooseMccFragment : BaseBindingBottomSheetFragment<SearchHeaderBinding>() {
 

@@ -35,6 +35,11 @@ class SearchBrowseDao(@JvmField val database: RoomDatabase) {
         )
     }
 
+    /** Removes one entry of the profile's history (the key is profile, id and type). */
+    suspend fun deleteSearchBrowse(profileId: Int, id: Int, type: Int) {
+        database.executeUpdate("DELETE FROM search_browse_table WHERE profile_id = ? AND id = ? AND type = ?", profileId, id, type)
+    }
+
     suspend fun clearSearchBrowse(profileId: Int) {
         database.executeUpdate("DELETE FROM search_browse_table WHERE profile_id = ?", profileId)
     }

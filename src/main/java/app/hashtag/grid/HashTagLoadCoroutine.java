@@ -57,8 +57,8 @@ public final class HashTagLoadCoroutine extends SuspendLambda implements Functio
     }
 
     public HashTagLoadCoroutine(HashTagViewModel hashTagViewModel, Continuation continuation) {
-        viewModel = hashTagViewModel;
         super(2, continuation);
+        viewModel = hashTagViewModel;
     }
 
     public final HashTagViewModel viewModel;

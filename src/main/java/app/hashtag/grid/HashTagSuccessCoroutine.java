@@ -54,8 +54,8 @@ public final class HashTagSuccessCoroutine extends SuspendLambda implements Func
      * constructed.
      */
     public HashTagSuccessCoroutine(BaseResult baseResult, Continuation cont, HashTagViewModel hashTagViewModel) {
+        super(2, cont);
         result = baseResult;
         viewModel = hashTagViewModel;
-        super(2, cont);
     }
 }

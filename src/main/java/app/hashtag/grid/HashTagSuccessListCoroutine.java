@@ -51,9 +51,9 @@ public final class HashTagSuccessListCoroutine extends SuspendLambda implements 
     public final HashTagViewModel viewModel;
 
     public HashTagSuccessListCoroutine(BaseResult baseResult, Continuation cont, CoroutineScope coroutineScope, HashTagViewModel hashTagViewModel) {
+        super(2, cont);
         result = baseResult;
         scope = coroutineScope;
         viewModel = hashTagViewModel;
-        super(2, cont);
     }
 }

@@ -49,8 +49,8 @@ public final class HashTagSuccessSaveCoroutine extends SuspendLambda implements 
     public final HashTagViewModel viewModel;
 
     public HashTagSuccessSaveCoroutine(BaseResult baseResult, Continuation cont, HashTagViewModel hashTagViewModel) {
+        super(2, cont);
         result = baseResult;
         viewModel = hashTagViewModel;
-        super(2, cont);
     }
 }

@@ -26,7 +26,7 @@ public final class HashTagSuspendContinuation extends ContinuationImpl {
     public final HashTagViewModel viewModel;
 
     public HashTagSuspendContinuation(HashTagViewModel hashTagViewModel, Continuation continuation) {
-        viewModel = hashTagViewModel;
         super(continuation);
+        viewModel = hashTagViewModel;
     }
 }

@@ -50,7 +50,7 @@ public final class HashTagVideoGridLaunchCoroutine extends SuspendLambda impleme
     public final HashTagVideoGridActivity activity;
 
     public HashTagVideoGridLaunchCoroutine(HashTagVideoGridActivity hashTagVideoGridActivity, Continuation cont) {
-        activity = hashTagVideoGridActivity;
         super(2, cont);
+        activity = hashTagVideoGridActivity;
     }
 }

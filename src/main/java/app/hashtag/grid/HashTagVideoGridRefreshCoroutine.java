@@ -49,7 +49,7 @@ public final class HashTagVideoGridRefreshCoroutine extends SuspendLambda implem
     public final HashTagVideoGridActivity activity;
 
     public HashTagVideoGridRefreshCoroutine(HashTagVideoGridActivity hashTagVideoGridActivity, Continuation cont) {
-        activity = hashTagVideoGridActivity;
         super(2, cont);
+        activity = hashTagVideoGridActivity;
     }
 }

@@ -52,7 +52,7 @@ public final class HashTagVideoGridStartCoroutine extends SuspendLambda implemen
     public final HashTagVideoGridActivity activity;
 
     public HashTagVideoGridStartCoroutine(HashTagVideoGridActivity hashTagVideoGridActivity, Continuation cont) {
-        activity = hashTagVideoGridActivity;
         super(2, cont);
+        activity = hashTagVideoGridActivity;
     }
 }

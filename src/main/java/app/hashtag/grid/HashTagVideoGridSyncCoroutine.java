@@ -50,7 +50,7 @@ public final class HashTagVideoGridSyncCoroutine extends SuspendLambda implement
     public final HashTagVideoGridActivity activity;
 
     public HashTagVideoGridSyncCoroutine(HashTagVideoGridActivity hashTagVideoGridActivity, Continuation cont) {
-        activity = hashTagVideoGridActivity;
         super(2, cont);
+        activity = hashTagVideoGridActivity;
     }
 }

@@ -46,7 +46,7 @@ public final class HashTagVideoListCoroutine extends SuspendLambda implements Fu
     public final HashTagVideoGridActivity activity;
 
     public HashTagVideoListCoroutine(HashTagVideoGridActivity hashTagVideoGridActivity, Continuation cont) {
-        activity = hashTagVideoGridActivity;
         super(2, cont);
+        activity = hashTagVideoGridActivity;
     }
 }

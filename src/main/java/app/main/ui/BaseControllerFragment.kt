@@ -27,6 +27,8 @@ abstract class BaseControllerFragment<B : ViewBinding> : Fragment() {
      */
     fun isBindingInitialized(): Boolean = ::_binding.isInitialized
 
+    val binding: B get() = _binding
+
     private val bindingFactoryLazy: Lazy<ViewModel> =
         lazy(LazyThreadSafetyMode.NONE, ViewModelLazyFactory(this, FragmentActivityProvider(4, this), 4))
 

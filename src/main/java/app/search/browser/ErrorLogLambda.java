@@ -28,9 +28,9 @@ public final class ErrorLogLambda extends SuspendLambda implements Function3<Obj
     public Throwable L$0;
 
     public ErrorLogLambda(int i, Continuation $completion) {
+        super(3, $completion);
         this.kind = i;
         // Arity 3 matches Function3: collector, throwable and continuation.
-        super(3, $completion);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.search.browser
 
-import browseritems.SearchBrowserRecord
+import search.browser.adapters.SeeMoreItem as SearchBrowserRecord
 import historymapping.HistoryItemMapper
 import kotlinx.coroutines.CoroutineScope
 

@@ -5,6 +5,8 @@ import flows.HandledFlow
 import flows.PrefixedFlow
 import kotlinx.coroutines.CoroutineScope
 import app.login.phone.ProfileFlowOperator
+import app.search.browser.ErrorLogLambda as LoaderErrorAction
+import app.search.browser.NoOpCollectorLambda as KeywordsStartAction
 
 class KeywordFlowLoader(private val viewModel: SearchViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

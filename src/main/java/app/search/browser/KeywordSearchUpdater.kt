@@ -15,7 +15,7 @@ class KeywordSearchUpdater(private val activity: SearchBrowserActivity) : suspen
         // Fragments that are not yet initialized, not resumed, or already on this query are
         // skipped.
         for (i in 0 until count) {
-            val f = activity.searchPagerAdapter.fragmentsLazy.value[i] as BaseSearchBrowserController
+            val f = activity.searchPagerAdapter.fragmentsLazy.value[i] as BaseSearchBrowserController<*>
             if (!f.isInitialized()) continue
             val frag = f.getFragment()
             if (!frag.isResumed()) continue
@@ -24,7 +24,7 @@ class KeywordSearchUpdater(private val activity: SearchBrowserActivity) : suspen
             val s = frag.viewModel.recommendedKeywords.value
             // Also true for an empty list, so an empty list gets a shimmer.
             if (s.firstOrNull() !is ShimmerItem) {
-                frag.viewModel.send(ShowShimmer)
+                frag.viewModel.send(ShowShimmer.INSTANCE)
             }
         }
     }

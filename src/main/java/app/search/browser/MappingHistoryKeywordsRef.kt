@@ -1,6 +1,6 @@
 package app.search.browser
 
-import io.ixteto.core.data.model.Keyword
+import io.ixteto.core.data.model.SearchHistoryItem as Keyword
 import q9.CoroutineLauncher
 
 class MappingHistoryKeywordsRef(private val receiver: SearchViewModel) : suspend (List<Keyword>) -> Unit {

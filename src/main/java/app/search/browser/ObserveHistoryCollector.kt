@@ -9,5 +9,5 @@ class ObserveHistoryCollector(private val activity: SearchBrowserActivity) : sus
      * Each new recommended keyword list cancels the SearchListCollector run for the previous list.
      */
     override suspend fun invoke(scope: CoroutineScope) =
-        activity.viewModel.recommendedKeywordsFlow.collectLatest(SearchListCollector(activity, null) as suspend (Any?) -> Unit)
+        activity.viewModel.recommendedKeywordsFlow.collectLatest { activity.recommendedKeywordAdapterLazy.value.submitList(it, null) }
 }

@@ -9,5 +9,5 @@ class ObserveResultsCollector(private val activity: SearchBrowserActivity) : sus
      * Each new history preview cancels the listener still handling the previous one.
      */
     override suspend fun invoke(scope: CoroutineScope) =
-        activity.viewModel.historyPreviewState.collectLatest(OtherProfileListener(activity, null))
+        activity.viewModel.historyPreviewState.collectLatest(SearchResultsCollector(activity, null) as suspend (Any?) -> Unit)
 }

@@ -9,5 +9,5 @@ class ObserveStateOnStart(private val activity: SearchBrowserActivity) : suspend
      * collectLatest cancels the previous ProfileQueryJob when a new query state arrives.
      */
     override suspend fun invoke(scope: CoroutineScope) =
-        activity.viewModel.queryState.collectLatest(ProfileQueryJob(activity, null))
+        activity.viewModel.queryState.collectLatest(SearchQueryUpdater(activity, null) as suspend (Any?) -> Unit)
 }

@@ -9,5 +9,5 @@ class ObserveSuggestionsCollector(private val activity: SearchBrowserActivity) :
      * A newer empty-history state cancels the CreatorsAction still running for the older one.
      */
     override suspend fun invoke(scope: CoroutineScope) =
-        activity.viewModel.emptyHistoryState.collectLatest(CreatorsAction(activity, null))
+        activity.viewModel.emptyHistoryState.collectLatest(SearchListCollector(activity, null) as suspend (Any?) -> Unit)
 }

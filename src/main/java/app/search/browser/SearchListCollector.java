@@ -20,8 +20,8 @@ public final class SearchListCollector extends SuspendLambda implements Function
     public Object L$0;
 
     public SearchListCollector(SearchBrowserActivity searchBrowserActivity, Continuation $completion) {
-        this.$tmp0_rcvr = searchBrowserActivity;
         super(2, $completion);
+        this.$tmp0_rcvr = searchBrowserActivity;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class SearchQueryUpdater extends SuspendLambda implements Function2
     public Object L$0;
 
     public SearchQueryUpdater(SearchBrowserActivity searchBrowserActivity, Continuation $completion) {
+        super(2, $completion);
         this.$tmp0_rcvr = searchBrowserActivity;
         // Arity 2: the query and the continuation.
-        super(2, $completion);
     }
 
     @Override

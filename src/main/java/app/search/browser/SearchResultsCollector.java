@@ -24,8 +24,8 @@ public final class SearchResultsCollector extends SuspendLambda implements Funct
     public Object L$0;
 
     public SearchResultsCollector(SearchBrowserActivity searchBrowserActivity, Continuation $completion) {
-        this.$tmp0_rcvr = searchBrowserActivity;
         super(2, $completion);
+        this.$tmp0_rcvr = searchBrowserActivity;
     }
 
     @Override

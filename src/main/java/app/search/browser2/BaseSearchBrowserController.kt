@@ -12,4 +12,6 @@ import app.search.browser3.SearchBrowserFragment
 abstract class BaseSearchBrowserController<B : ViewBinding> : BaseControllerFragment<B>() {
 
     abstract fun getFragment(): SearchBrowserFragment
+
+    fun isInitialized(): Boolean = isBindingInitialized()
 }

@@ -9,7 +9,7 @@ import app.search.browser3.SearchBrowserFragment
 
 class SearchBrowserAllController : BaseSearchBrowserController<FragmentHostBase>() {
 
-    override val layoutId: Int = R.layout.fragment_search_browser_controller_all
+    override fun getStubLayoutId(): Int = R.layout.fragment_search_browser_controller_all
 
     override fun getFragment(): SearchBrowserFragment {
         // The cast throws if the host holds anything other than the All fragment.

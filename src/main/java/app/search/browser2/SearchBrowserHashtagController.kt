@@ -9,7 +9,7 @@ import app.search.browser3.SearchBrowserFragment
 
 class SearchBrowserHashtagController : BaseSearchBrowserController<BaseSecondaryFragmentBinding>() {
 
-    override val layoutId: Int = R.layout.fragment_search_browser_controller_hashtag
+    override fun getStubLayoutId(): Int = R.layout.fragment_search_browser_controller_hashtag
 
     override fun getFragment(): SearchBrowserFragment {
         // The cast throws if the host holds anything other than the Hashtag fragment.

@@ -9,7 +9,7 @@ import app.search.browser3.SearchBrowserFragment
 
 class SearchBrowserProfileController : BaseSearchBrowserController<FragmentHostBindingBase>() {
 
-    override val layoutId: Int = R.layout.fragment_search_browser_controller_profile
+    override fun getStubLayoutId(): Int = R.layout.fragment_search_browser_controller_profile
 
     override fun getFragment(): SearchBrowserFragment {
         // The cast throws if the host holds anything other than the Profile fragment.

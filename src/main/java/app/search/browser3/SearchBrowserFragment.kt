@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.ConcatAdapter
 import app.binding.ListScreenBinding
 import app.decoration.SpacingItemDecoration
 import app.main.ui.BaseBindingFragment
-import app.privacy.jobs.OwnerProducer
+import app.privacy.jobs.FragmentActivityProvider as OwnerProducer
 import app.search.browser.SearchViewModel
 import app.search3.SearchItemListener
-import app.util.setItemDecoration
-import bottomsheet.ViewModelLazyInitializer
+import extensions.applyDecoration as setItemDecoration
+import app.hashtag.FragmentViewModelLazy as ViewModelLazyInitializer
 import io.ixteto.core.data.model.SearchHistoryItem
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
@@ -69,7 +69,7 @@ abstract class SearchBrowserFragment : BaseBindingFragment<ListScreenBinding>(),
     }
 
     final override fun onContentReady() {
-        binding.rcv.apply {
+        binding!!.recyclerView.apply {
             // No item animator, so list swaps between shimmer, history and suggestions are not
             // animated.
             itemAnimator = null

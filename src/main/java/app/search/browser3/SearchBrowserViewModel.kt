@@ -1,13 +1,13 @@
 package app.search.browser3
 
-import app.coroutines.launchIo
-import app.coroutines.launchMain
+import q9.launchInBackground as launchIo
+import q9.launchOnMain as launchMain
 import search.action.SearchAction
 import app.search.action.ShowShimmer
 import app.search.action.StartSearch
 import app.search3.SearchAdapter
 import app.viewmodel.BaseViewModel
-import io.ixteto.core.data.model.SearchHistoryItem
+import app.search3.SearchItem as SearchHistoryItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -56,6 +56,15 @@ abstract class SearchBrowserViewModel : BaseViewModel<SearchAction>(0) {
             else -> {}
         }
     }
+
+    /** The rows the tab shows (placeholders, results or the typed keyword). */
+    val recommendedKeywords get() = history
+
+    fun send(action: SearchAction) = sendIntent(action)
+
+    fun sendAction(action: SearchAction) = sendIntent(action)
+
+    fun onInit() = start()
 
     fun submitKeyword(keyword: String) {
         // Empties history at once so only the keyword suggestion shows.

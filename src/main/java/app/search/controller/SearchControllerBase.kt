@@ -8,5 +8,7 @@ abstract class SearchControllerBase<B : ViewBinding> : BaseControllerFragment<B>
     /**
      * Nullable here; both subclasses narrow it to a non-null BaseSearchFragment.
      */
-    abstract fun getFragment(): BaseSearchFragment?
+    abstract fun getFragment(): BaseSearchFragment<*>?
+
+    fun isFragmentInitialized(): Boolean = isBindingInitialized()
 }

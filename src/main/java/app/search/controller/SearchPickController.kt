@@ -7,10 +7,10 @@ import search.BaseSearchFragment
 
 class SearchPickController : SearchControllerBase<AbstractFragmentHostBinding>() {
     val layoutId: Int = R.layout.fragment_search_controller_pick
-    override val stubLayoutId: Int get() = layoutId
+    override fun getStubLayoutId(): Int = layoutId
     /**
      * Reads the child SearchPickFragment from fragmentContainer, narrowing the base return type to
      * non-null.
      */
-    override fun getFragment(): BaseSearchFragment = binding.fragmentContainer.getFragment<SearchPickFragment>()
+    override fun getFragment(): BaseSearchFragment<*> = binding.fragmentContainer.getFragment<SearchPickFragment>()
 }

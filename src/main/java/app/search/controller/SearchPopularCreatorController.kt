@@ -7,10 +7,10 @@ import search.BaseSearchFragment
 
 class SearchPopularCreatorController : SearchControllerBase<BaseFragmentHostBinding>() {
     val layoutId: Int = R.layout.fragment_search_controller_popular_creator
-    override val stubLayoutId: Int get() = layoutId
+    override fun getStubLayoutId(): Int = layoutId
     /**
      * Unlike the pick controller, this one reads its fragment from pagerContainer, not
      * fragmentContainer.
      */
-    override fun getFragment(): BaseSearchFragment = binding.pagerContainer.getFragment<SearchPopularCreatorFragment>()
+    override fun getFragment(): BaseSearchFragment<*> = binding.pagerContainer.getFragment<SearchPopularCreatorFragment>()
 }

@@ -11,7 +11,7 @@ import recycler.RecyclerFragment
  */
 class SearchPick1stController :
     BaseSearchPickController<SearchPick1stBinding>() {
-    override val stubLayoutId = R.layout.fragment_search_pick_controller_1st
+    override fun getStubLayoutId() = R.layout.fragment_search_pick_controller_1st
 
     override val pickFragment: RecyclerFragment
         get() = binding.fragmentContainer.getFragment<SearchPick1stFragment>()

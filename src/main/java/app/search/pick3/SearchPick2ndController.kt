@@ -10,7 +10,7 @@ import recycler.RecyclerFragment
  * inflated.
  */
 class SearchPick2ndController : BaseSearchPickController<FragmentHostAltBase>() {
-    override val stubLayoutId = R.layout.fragment_search_pick_controller_2nd
+    override fun getStubLayoutId() = R.layout.fragment_search_pick_controller_2nd
 
     override val pickFragment: RecyclerFragment
         get() = binding.fragmentContainer.getFragment<SearchPick2ndFragment>()

@@ -11,7 +11,7 @@ import recycler.RecyclerFragment
  */
 class SearchPick3rdController :
     BaseSearchPickController<BaseTertiaryFragmentBinding>() {
-    override val stubLayoutId = R.layout.fragment_search_pick_controller_3rd
+    override fun getStubLayoutId() = R.layout.fragment_search_pick_controller_3rd
 
     override val pickFragment: RecyclerFragment
         get() = binding.fragmentContainer.getFragment<SearchPick3rdFragment>()

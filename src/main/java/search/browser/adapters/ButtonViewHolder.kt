@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.BaseButtonBinding
 import app.binding.CounterBinding
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener as V
 import search.pick.GuideAdapter
 
 /**

@@ -14,7 +14,7 @@ import io.ixteto.th.R
 import io.ixteto.ui.v2.search.browser.SearchBrowserActivity
 import searchhistory.HashtagViewHolder
 import searchhistory.SoundViewHolder
-import searchhistory.TextViewHolder
+import searchhistory.KeywordViewHolder as TextViewHolder
 import searchhistory.UserViewHolder
 import ui.links.BindingViewHolder
 
@@ -35,7 +35,7 @@ class HistoryAdapter(callback: SearchBrowserActivity) : BaseBindingAdapter() {
         }
     }
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is HashtagViewHolder -> {
                 val item = getItem(position) as SearchHistoryItem

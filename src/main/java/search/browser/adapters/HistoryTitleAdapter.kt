@@ -21,7 +21,7 @@ class HistoryTitleAdapter(callback: SearchBrowserActivity) : BaseBindingAdapter(
     /**
      * The title row has no item data to bind.
      */
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     }
 
     /**

@@ -1,7 +1,7 @@
 package search.browser.adapters
 
 import io.ixteto.core.data.model.Keyword
-import model.ListItem
+import recycler.ListItem
 
 data class KeywordItem(
     override val id: String,

@@ -4,8 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.ImageTextBinding3
 import analytics.AnalyticsRequest
-import com.bumptech.glide.V
-import com.bumptech.glide.f0
+import com.bumptech.glide.setOnSingleClickListener as V
 import io.ixteto.core.data.model.Keyword
 import io.ixteto.ui.v2.search.browser.SearchBrowserActivity
 import tracking.logEvent
@@ -26,7 +25,7 @@ class KeywordViewHolder(val adapter: RecommendedKeywordAdapter, val binding: Ima
             val profileId = activity.session().profileId()
             val searchKeyword = keyword.searchKeyword
             val event = AnalyticsRequest(arrayOf(0), "recommend_search_tap")
-            event.params = mapOf(
+            event.extras = mapOf(
                 "profile_id" to profileId,
                 "recommend_search" to searchKeyword,
             )

@@ -18,7 +18,7 @@ class RecommendedHeaderAdapter : BaseBindingAdapter() {
     /**
      * The header row has no item data to bind.
      */
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     }
 
     /**

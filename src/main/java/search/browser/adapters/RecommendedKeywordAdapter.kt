@@ -8,14 +8,14 @@ import app.binding.ImageTextBinding3
 import app.diff.ItemDiffCallback
 import io.ixteto.th.R
 import io.ixteto.ui.v2.search.browser.SearchBrowserActivity
-import util.orZero
+import extensions.orZero
 
 class RecommendedKeywordAdapter(callback: SearchBrowserActivity) : BaseBindingAdapter() {
     val callback: RecommendedKeywordListener = callback
 
     override fun layoutFor(position: Int) = R.layout.item_search_browser_recommended_item
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Items that are not KeywordItem leave the row unbound, including its keyword, so taps on
         // it do nothing.
         val item = getItem(position) as? KeywordItem ?: return

@@ -14,7 +14,7 @@ class SeeMoreAdapter(callback: SearchBrowserActivity) : BaseBindingAdapter() {
 
     override fun layoutFor(position: Int) = R.layout.item_search_browser_history_see_more
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Items that are not SeeMoreItem are skipped, leaving the row as last bound.
         val item = getItem(position) as? SeeMoreItem ?: return
         (holder as SeeMoreViewHolder).apply {

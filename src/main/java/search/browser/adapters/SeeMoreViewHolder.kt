@@ -3,7 +3,7 @@ package search.browser.adapters
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.ToggleTextBinding
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener as V
 
 class SeeMoreViewHolder(adapter: SeeMoreAdapter, val binding: ToggleTextBinding) : RecyclerView.ViewHolder(binding.root) {
     /**

@@ -2,7 +2,7 @@ package ui.videogrid.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProductItemBindingBase
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener as V
 
 class HashTagHeaderViewHolder(listUpdater: HashTagVideoListUpdater, val binding: ProductItemBindingBase) : RecyclerView.ViewHolder(binding.root) {
     var item: HashTagHeaderItem? = null

@@ -2,7 +2,7 @@ package ui.videogrid.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SoundItemBinding
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener as V
 
 class SoundViewHolder(adapter: SoundAdapter,val binding:SoundItemBinding):RecyclerView.ViewHolder(binding.root){
     var item : SoundItem? = null

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.bumptech.glide.C0
-import com.bumptech.glide.V
+import com.bumptech.glide.setOnSingleClickListener as V
 
 import app.binding.RefreshListBaseBinding
 
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.dsl.module
 
-import recyclerext.setItemDecoration
+import extensions.applyDecoration as setItemDecoration
 import org.koin.core.qualifier.named
 
 class HashTagVideoGridActivity :

@@ -15,6 +15,11 @@ import app.search.popularcreator.PopularCreatorLazyFactory
 import app.search.popularcreator.PopularCreatorViewModel
 import app.contracts.ListTouchContract
 import app.contracts.ShimmerListener
+import androidx.recyclerview.widget.ConcatAdapter
+import app.contracts.PopularCreatorAdapter
+import app.contracts.PopularCreatorHeaderAdapter
+import com.bumptech.glide.e_2
+import search.pick.ClickListener
 
 class SearchPopularCreatorFragment :
     BaseSearchFragment<RecyclerListBindingBase3>(), ListTouchContract, ShimmerListener,
@@ -24,41 +29,41 @@ class SearchPopularCreatorFragment :
         const val DEFAULT_INDEX4 = 0
     }
 
-    private val creatorAdapter by lazy { PopularCreatorLazyFactory(this, 1)() }
-    private val followAdapter by lazy { PopularCreatorLazyFactory(this, 2)() }
+    @JvmField val creatorAdapter = lazy { PopularCreatorLazyFactory(this, 1)() as PopularCreatorHeaderAdapter }
+    @JvmField val followAdapter = lazy { PopularCreatorLazyFactory(this, 2)() as PopularCreatorAdapter }
     private val emptyAdapter = lazy { PopularCreatorAdapterFactory.instance() }
-    private val footerAdapter by lazy { PopularCreatorLazyFactory(this, 0)() }
-    private val viewModel: PopularCreatorViewModel by viewModel()
+    private val footerAdapter by lazy { PopularCreatorLazyFactory(this, 0)() as ConcatAdapter }
+    val viewModel: PopularCreatorViewModel by viewModel()
     private val spacingDecoration by lazy {
         PopularCreatorLazyFactory(
             this,
             3
-        )()
+        )() as RecyclerView.ItemDecoration
     }
 
-    override val layoutId: Int = R.layout.fragment_search_popular_creator
+    override fun getLayoutId(): Int = R.layout.fragment_search_popular_creator
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun observeFlows() {
+        super.observeFlows()
         viewModel.start()
         lifecycleScope.launch { collectWhenStarted() }
         observeEffects(viewModel.eventFlow5)
     }
 
-    override fun setupRecyclerView() {
+    override fun onContentReady() {
         binding.recyclerView.apply {
             itemAnimator = null
             LazyValues.setItemDecoration(
                 this,
                 spacingDecoration
             )
-            h(this@SearchPopularCreatorFragment)
+            addOnItemTouchListener(this@SearchPopularCreatorFragment)
         }
         // A one-element list of Unit gives the adapter exactly one row to draw.
-        creatorAdapter.submitList(listOf(Unit), null)
+        creatorAdapter.value.submitList(listOf(Unit), null)
     }
 
-    override fun bindBinding(binding: RecyclerListBindingBase3) {
+    override fun onBindingReady(binding: RecyclerListBindingBase3) {
         binding.adapter = footerAdapter
     }
 
@@ -66,10 +71,19 @@ class SearchPopularCreatorFragment :
         viewModel.refresh()
     }
 
-    override fun G0() {
+    override fun onDestroyView() {
         // cancelScroll runs before the base implementation, not after it.
         cancelScroll()
-        super.G0()
+        super.onDestroyView()
+    }
+
+    /** The ranking's rules, in a dialog (ClickListener kind 1). */
+    override fun onClickDate() {
+        ClickListener(1, followAdapter.value).invoke(null)
+    }
+
+    override fun onClickItem(creatorId: Int?) {
+        if (creatorId != null) e_2.p0(this, creatorId, null, null, 6)
     }
 
     /**
@@ -95,7 +109,7 @@ class SearchPopularCreatorFragment :
     override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
 
     // Returns null when the list cannot be reached
-    override fun getRecyclerView(): RecyclerView? {
+    override val recyclerView: RecyclerView? get() {
         // Any Throwable from the factory becomes null, so callers must handle a missing list.
         return (try {
             PopularCreatorLazyFactory(

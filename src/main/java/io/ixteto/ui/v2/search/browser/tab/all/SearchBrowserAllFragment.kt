@@ -2,7 +2,7 @@ package io.ixteto.ui.v2.search.browser.tab.all
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.pages2.SearchViewModel
-import searchbrowser.BaseSearchBrowserTabFragment
+import app.search.browser3.SearchBrowserFragment as BaseSearchBrowserTabFragment
 
 class SearchBrowserAllFragment : BaseSearchBrowserTabFragment() {
 

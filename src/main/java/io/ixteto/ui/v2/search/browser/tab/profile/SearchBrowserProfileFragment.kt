@@ -1,7 +1,7 @@
 package io.ixteto.ui.v2.search.browser.tab.profile
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import searchbrowser.BaseSearchBrowserTabFragment
+import app.search.browser3.SearchBrowserFragment as BaseSearchBrowserTabFragment
 import app.profile.search.ProfileSearchViewModel
 
 class SearchBrowserProfileFragment : BaseSearchBrowserTabFragment() {

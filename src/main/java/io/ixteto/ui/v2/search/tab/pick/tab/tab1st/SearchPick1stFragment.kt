@@ -35,7 +35,7 @@ import app.ui.dialog.DialogHelper
 import app.util2.CoroutineLauncher
 import coroutines.Launchers
 import event.ProfileUnfollowEvent
-import extensions.attachItemDecoration
+import extensions.applyDecoration as attachItemDecoration
 import intents.IntentInitializers
 import io.ixteto.core.data.model.Candidate
 import io.ixteto.th.R

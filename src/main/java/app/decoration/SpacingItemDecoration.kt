@@ -1,0 +1,3 @@
+package app.decoration
+
+typealias SpacingItemDecoration = decoration.SpacingItemDecoration

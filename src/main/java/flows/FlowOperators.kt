@@ -1,0 +1,28 @@
+package flows
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+/*
+ * The flow operators that R8 left as classes: each wraps its upstream with one operator. The actions
+ * are the app's suspend lambdas (SuspendLambda classes with the operator's arity), so they are taken
+ * as values and cast to the operator's function type.
+ */
+
+/** [upstream] with [action] run before its first value (onStart). */
+@Suppress("UNCHECKED_CAST")
+class PrefixedFlow<T>(action: Any, upstream: Flow<T>) :
+    Flow<T> by upstream.onStart(action as suspend FlowCollector<T>.() -> Unit)
+
+/** [upstream] with its failures handed to [action] instead of the collector (catch). */
+@Suppress("UNCHECKED_CAST")
+class HandledFlow<T>(upstream: Flow<T>, action: Any) :
+    Flow<T> by upstream.catch(action as suspend FlowCollector<T>.(Throwable) -> Unit)
+
+/** [upstream] with [action] run once it completes, normally or not (onCompletion). */
+@Suppress("UNCHECKED_CAST")
+class GuardedFlow<T>(upstream: Flow<T>, action: Any) :
+    Flow<T> by upstream.onCompletion(action as suspend FlowCollector<T>.(Throwable?) -> Unit)

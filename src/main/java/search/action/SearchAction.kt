@@ -1,0 +1,6 @@
+package search.action
+
+/**
+ * An action sent to the search screens' view models (search browser, its result tabs).
+ */
+interface SearchAction
