@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
  */
 class ScaleDragGestureDetector(
     context: Context,
-    private val scaleDragGestureListener: ScaleDragGestureListener
+    val scaleDragGestureListener: ScaleDragGestureListener
 ) : ScaleGestureDetector.OnScaleGestureListener {
 
     /**

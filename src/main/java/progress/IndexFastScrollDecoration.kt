@@ -7,7 +7,9 @@ import android.graphics.Typeface
 import android.widget.SectionIndexer
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.h1_2
+import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver as h1_2
+import android.graphics.Canvas
+import android.view.MotionEvent
 import io.ixteto.util.widget.IndexFastScrollRecyclerView
 
 /**
@@ -78,12 +80,12 @@ class IndexFastScrollDecoration(
         this.scaledDensity = context.resources.displayMetrics.scaledDensity
 
         // Replaces any layout manager already set on the view.
-        recyclerView.layoutManager = LinearLayoutManager(1)
+        recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
         val adapter = recyclerView.adapter
         // The adapter must be attached before construction; otherwise no sections are indexed and
         // sectionIndexer stays null.
         if (adapter is SectionIndexer) {
-            adapter.u(this)
+            adapter.registerAdapterDataObserver(this)
             sectionIndexer = adapter
             sections = sectionIndexer!!.sections as Array<String>
         }
@@ -167,10 +169,10 @@ class IndexFastScrollDecoration(
 
             if (layoutManager is LinearLayoutManager) {
                 sectionIndex?.let {
-                    layoutManager.l1(it, 0)
+                    layoutManager.scrollToPositionWithOffset(it, 0)
                 }
             } else {
-                sectionIndex?.let { layoutManager?.y0(it) }
+                sectionIndex?.let { layoutManager?.scrollToPosition(it) }
             }
 
         } catch (e: Exception) {
@@ -181,32 +183,119 @@ class IndexFastScrollDecoration(
      * Every adapter change notification re-reads the sections so that indices follow the current
      * data.
      */
-    override fun a() {
+    override fun onChanged() {
         updateSections()
     }
 
-    override fun b(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
         updateSections()
     }
 
-    override fun c(positionStart: Int, itemCount: Int, payload: Any?) {
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
         updateSections()
         updateSections()
     }
 
-    override fun d(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         updateSections()
     }
 
-    override fun e(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
         updateSections()
     }
 
-    override fun f(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeMoved(positionStart: Int, toPosition: Int, itemCount: Int) {
         updateSections()
     }
 
     private fun updateSections() {
         sections = sectionIndexer?.sections as Array<String>
+    }
+
+    /**
+     * Draws the index bar along the right edge, the touched section highlighted, and while the
+     * bar is touched a preview of that section in the middle of the list.
+     */
+    fun draw(canvas: Canvas) {
+        if (!showIndexBar || !::sections.isInitialized || sections.isEmpty()) return
+        val width = recyclerView.width.toFloat()
+        val height = recyclerView.height.toFloat()
+        indexBarRect = RectF(
+            width - indexBarMarginRight - indexBarWidth,
+            indexBarMarginTop,
+            width - indexBarMarginRight,
+            height - indexBarMarginBottom,
+        )
+        val barPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            color = indexBarBackgroundColor
+            alpha = indexBarAlpha
+        }
+        canvas.drawRoundRect(indexBarRect, indexBarCornerRadius.toFloat(), indexBarCornerRadius.toFloat(), barPaint)
+        if (indexBarStrokeWidth > 0) {
+            val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                style = Paint.Style.STROKE
+                color = indexBarStrokeColor
+                strokeWidth = indexBarStrokeWidth.toFloat()
+            }
+            canvas.drawRoundRect(indexBarRect, indexBarCornerRadius.toFloat(), indexBarCornerRadius.toFloat(), strokePaint)
+        }
+        val sectionHeight = (indexBarRect.height() - indexBarMarginTop - indexBarMarginBottom) / sections.size
+        val offset = (sectionHeight - (paint.descent() - paint.ascent())) / 2
+        sections.forEachIndexed { index, section ->
+            paint.color = if (touchActive && index == currentSectionPosition) indexBarHighlightTextColor else indexBarTextColor
+            val x = indexBarRect.left + (indexBarWidth - paint.measureText(section)) / 2
+            val y = indexBarRect.top + indexBarMarginTop + sectionHeight * index + offset - paint.ascent()
+            canvas.drawText(section, x, y, paint)
+        }
+        paint.color = indexBarTextColor
+        if (previewVisible && touchActive && currentSectionPosition in sections.indices) {
+            val previewPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                color = previewTextColor
+                textSize = previewTextSize * scaledDensity
+            }
+            val text = sections[currentSectionPosition]
+            val side = previewPaint.measureText(text) + previewPadding * 2
+            val previewRect = RectF((width - side) / 2, (height - side) / 2, (width + side) / 2, (height + side) / 2)
+            val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+                color = previewBackgroundColor
+                alpha = previewAlpha
+            }
+            canvas.drawRoundRect(previewRect, previewCornerRadius.toFloat(), previewCornerRadius.toFloat(), backgroundPaint)
+            canvas.drawText(
+                text,
+                previewRect.left + previewPadding,
+                previewRect.top + previewPadding - previewPaint.ascent() + (side - previewPadding * 2 - (previewPaint.descent() - previewPaint.ascent())) / 2,
+                previewPaint,
+            )
+        }
+    }
+
+    /** Takes a touch on the index bar: moves the list to the touched section. */
+    fun onTouchEvent(event: MotionEvent): Boolean {
+        if (!showIndexBar || !::sections.isInitialized || !::indexBarRect.isInitialized) return false
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> {
+                if (!isPointInIndexBar(event.x, event.y)) return false
+                touchActive = true
+                previewVisible = true
+                currentSectionPosition = getSectionIndexAt(event.y)
+                scrollToSection()
+                recyclerView.invalidate()
+                return true
+            }
+            MotionEvent.ACTION_MOVE -> if (touchActive) {
+                currentSectionPosition = getSectionIndexAt(event.y)
+                scrollToSection()
+                recyclerView.invalidate()
+                return true
+            }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> if (touchActive) {
+                touchActive = false
+                recyclerView.postDelayed(progress.DeferredTask(recyclerView, 0), 300)
+                recyclerView.invalidate()
+                return true
+            }
+        }
+        return false
     }
 }

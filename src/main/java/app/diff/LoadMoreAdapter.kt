@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import io.ixteto.th.R
 import app.binding.ProgressIndicatorBinding
-import ow.i_2
+import app.diff.DiffCallback as i_2
 import app.adapter.BaseBindingAdapter
 
 class LoadMoreAdapter : BaseBindingAdapter() {
@@ -22,7 +22,7 @@ class LoadMoreAdapter : BaseBindingAdapter() {
         holder.binding.progressIndicator.visibility = if (isLoading) View.VISIBLE else View.INVISIBLE
     }
 
-    override fun onCreateViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder {
+    override fun createViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder {
         // The cast holds because layoutFor always returns item_load_more.
         return LoadMoreViewHolder(binding as ProgressIndicatorBinding)
     }

@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LimitWarningDialogFragment : DialogFragment() {
 
-    val viewModel: MainViewModel by viewModel()
+    internal val viewModel: MainViewModel by viewModel()
 
     private val backPressedCallback = lazy {
         BackPressCallback(this)

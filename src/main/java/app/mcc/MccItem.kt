@@ -1,6 +1,6 @@
 package app.mcc
 
-import app.list.ListItem
+import recycler.ListItem
 import country.mcc.CountryMcc
 
 data class MccItem(

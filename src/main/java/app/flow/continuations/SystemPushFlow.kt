@@ -1,7 +1,7 @@
 package app.flow.continuations
 
 import app.analytics.TrackerHub
-import auth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import usecase.FlowUseCase as ViewBindingAdapters
 import io.ixteto.core.data.model.doWhenAllSuccessCoroutine
 import io.ixteto.data.repo.notification.NotificationRepository

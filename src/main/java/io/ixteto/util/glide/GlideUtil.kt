@@ -5,8 +5,7 @@ import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import d4.m_2
-import w3.q_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as q_2
 
 class GlideUtil : AppGlideModule() {
 
@@ -17,8 +16,8 @@ class GlideUtil : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         builder.setDefaultRequestOptions(
             RequestOptions()
-                .d(q_2.a)
-                .v(m_2.b, CircleCrop(), true)
+                .diskCacheStrategy(q_2.ALL)
+                .circleCrop()
         )
     }
 }

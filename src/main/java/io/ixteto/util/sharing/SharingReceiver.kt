@@ -66,9 +66,9 @@ class SharingReceiver : BroadcastReceiver() {
                     val candidateProfileId = intent.getIntExtra("other_profile_id", 0)
                     val candidateFeedId = intent.getIntExtra("feed_id", 0)
                     val shareEvent: TrackerGroup =
-                        SocialEvent(arrayOf<Int?>(0), "pick_feed_share_complete")
+                        SocialEvent(arrayOf(0), "pick_feed_share_complete")
                     // This event carries its data as extras instead of constructor arguments.
-                    shareEvent.extras = g<String?, Any?>(
+                    shareEvent.extras = g<String, Any?>(
                         Pair("profile_id", profileId),
                         Pair("candidate_profile_id", candidateProfileId),
                         Pair("candidate_feed_id", candidateFeedId),

@@ -8,7 +8,7 @@ import cv.PhotoViewListener
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import z5.ZoomImageView
+import com.github.chrisbanes.photoview.PhotoView as ZoomImageView
 
 /**
  * Image view that follows a one-finger vertical drag at 1x zoom, shrinking as it moves, and on

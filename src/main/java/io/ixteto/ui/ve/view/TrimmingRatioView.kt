@@ -108,4 +108,12 @@ class TrimmingRatioView(
 
         tv4P3.click { setRatio(4, 3) }
     }
+
+    /** The close button's callback, under the name the panel's click handlers use. */
+    val onCloseClick: () -> Unit get() = onClose
+
+    companion object {
+        /** Picks the ratio [w]:[h] on [view], as its option buttons do. */
+        fun selectRatio(view: TrimmingRatioView, w: Int, h: Int) = view.setRatio(w, h)
+    }
 }

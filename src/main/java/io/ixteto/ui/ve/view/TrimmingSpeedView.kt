@@ -110,4 +110,9 @@ class TrimmingSpeedView(
         tv3Speed.click { setSpeed(3f) }
     }
 
+
+    companion object {
+        /** Picks the speed [speed] on [view], as its option buttons do. */
+        fun setSpeed(view: TrimmingSpeedView, speed: Float) = view.setSpeed(speed)
+    }
 }

@@ -7,8 +7,8 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.display.DisplayUtils
 import io.ixteto.th.R.styleable as AttrStyleables
-import xa.i_2
-import xa.m_2
+import com.google.android.material.shape.MaterialShapeDrawable as i_2
+import com.google.android.material.shape.ShapeAppearanceModel as m_2
 
 /**
  * Draws its own background, whose stroke colour follows the error, enabled and drawable states and
@@ -77,10 +77,10 @@ class BoxConstraintLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
                     // width.
                     _boxBackground.setShapeAppearanceModel(shapeAppearanceModel)
                     val strokeColor = currentStrokeColor
-                    _boxBackground.a.k = strokeWidthDimension
+                    _boxBackground.strokeWidth = strokeWidthDimension
                     _boxBackground.invalidateSelf()
-                    _boxBackground.s(ColorStateList.valueOf(strokeColor))
-                    _boxBackground.o(boxBgColorStateList)
+                    _boxBackground.strokeColor = ColorStateList.valueOf(strokeColor)
+                    _boxBackground.fillColor = boxBgColorStateList
                 }
             }
         }
@@ -110,9 +110,9 @@ class BoxConstraintLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
         // Must come first, or each attribute assignment below would refresh the box.
         isInitializing = true
         val attributes = context.obtainStyledAttributes(attrs, AttrStyleables.BoxConstraintLayout)
-        shapeAppearanceModel = m_2.b(
+        shapeAppearanceModel = m_2.builder(
             context, attrs, 0, 0
-        ).a()
+        ).build()
 
         // The stroke colour lists always end up non-null, which the !! in refreshBoxState relies
         // on.
@@ -166,10 +166,10 @@ class BoxConstraintLayout(context: Context, attrs: AttributeSet?) : ConstraintLa
         val strokeWidthDimension = if (currentStrokeWidth < 0) 0f else currentStrokeWidth.toFloat()
         _boxBackground.setShapeAppearanceModel(shapeAppearanceModel)
         val strokeColor = currentStrokeColor
-        _boxBackground.a.k = strokeWidthDimension
+        _boxBackground.strokeWidth = strokeWidthDimension
         _boxBackground.invalidateSelf()
-        _boxBackground.s( ColorStateList.valueOf(strokeColor))
-        _boxBackground.o(boxBgColorStateList)
+        _boxBackground.strokeColor = ColorStateList.valueOf(strokeColor)
+        _boxBackground.fillColor = boxBgColorStateList
     }
 
     /**

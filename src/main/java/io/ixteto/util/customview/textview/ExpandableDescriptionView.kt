@@ -12,15 +12,15 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.appcompat.widget.AppCompatTextView
-import animators.ExpandAnimatorListener
+import app.ui.expand.ExpandAnimatorListener
 import app.display.DisplayUtils
-import helpers.ExpandErrorRunnable
-import helpers.ExpandListener
-import helpers.ExpandUpdateListener
-import helpers.ExpandableMovementMethod
-import reporting.CrashReporter
+import app.textview.expandable.ExpandErrorRunnable
+import app.textview.expandable.ExpandListener
+import app.textview.expandable.ExpandUpdateListener
+import app.textview.expandable.ExpandableMovementMethod
+import app.crashlytics.CrashReporter
 import io.ixteto.th.R.styleable as AttrStyleables
-import viewhelpers.ViewCompatHelper
+import androidx.core.view.ViewCompat as ViewCompatHelper
 import kotlin.math.max
 
 /**
@@ -76,7 +76,7 @@ class ExpandableDescriptionView : AppCompatTextView {
 
           view.text = ellipsized
         }.onFailure { exception ->
-          CrashReporter.report(ExpandErrorRunnable(view, exception))
+          CrashReporter.recordWithCustomKeys(ExpandErrorRunnable(view, exception))
         }
       }
     }
@@ -266,4 +266,21 @@ class ExpandableDescriptionView : AppCompatTextView {
     collapseInterpolator = interpolator
     expandInterpolator = interpolator
   }
+
+  // The view's state under the names its layout-change helper (LayoutChangeRunnable) uses.
+
+  /** The whole text, before any collapsing, which expanding brings back. */
+  var originalText: CharSequence?
+    get() = fullText
+    set(value) {
+      fullText = value
+    }
+
+  val collapsedLineCount: Int get() = collapsedMaxLines
+
+  val isCollapsed: Boolean get() = !expanded
+
+  fun updateExpandable(canExpand: Boolean) = applyCanExpand(this, canExpand)
+
+  fun applyCollapsedText(layout: android.text.Layout?) = applyEllipsis(this, layout)
 }

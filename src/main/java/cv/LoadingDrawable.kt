@@ -1,0 +1,4 @@
+package cv
+
+/** The spinner drawable (progress.LoadingDrawable). */
+typealias LoadingDrawable = progress.LoadingDrawable
