@@ -29,7 +29,13 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding>: BaseBottomShe
     override val sessionManager: SessionManager by lazy { get<SessionManager>() }
     override val actionViewModel: ActionViewModel by viewModel()
     private var rootView: View? = null
-    private var binding: B? = null
+    var binding: B? = null
+
+    /** The binding, under the name some sheets use. */
+    val _binding: B? get() = binding
+
+    /** The app's shared view model, from the sheet's activity. */
+    val appVm: feed.AppViewModel get() = (requireActivity() as app.actions.AuthHost).appViewModel()
     /**
      * Stays true unless shouldReuseView is overridden, so the view is kept across view destruction
      * by default.

@@ -11,4 +11,10 @@ abstract class BaseViewHolder(open val binding: ViewDataBinding) : RecyclerView.
 
     /** The row left the screen and is kept for reuse. */
     open fun recycle() {}
+
+    /** The context of the row's view. */
+    val context: android.content.Context get() = itemView.context
+
+    /** A scope for the row's work, on the main thread; made on first use. */
+    val holderScope: Lazy<kotlinx.coroutines.CoroutineScope> = lazy { kotlinx.coroutines.MainScope() }
 }

@@ -21,11 +21,13 @@ import app.imageloader.ImageSource
 
 import argcheck.ArgumentChecks
 import bundling.BundleCreator
-import bytes.ByteReader
+import com.google.android.exoplayer2.util.ParsableByteArray as ByteReader
 import capacity.CapacityMath
-import checks.Conditions
-import colors.ContextColors
-import app.misc.MultiHolder
+import com.google.common.base.Preconditions as Conditions
+import compat.ContextColors
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata.SeekTable as MultiHolder
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 import immutable.ArrayItemList
 import immutable.ItemList
 import support.CoroutineSupport
@@ -222,7 +224,7 @@ object ViewBindingAdapters {
         if (url.isNullOrBlank() || postKey.isNullOrBlank()) {
             view.setImageDrawable(drawable)
         } else {
-            val imgSource = ImageSource(url, androidx.fragment.app.c0_2(postKey, 1))
+            val imgSource = GlideUrl(url, LazyHeaders.Builder().addHeader("Cookie", postKey).build())
             Glide.with(view.context)
                 .load(imgSource)
                 .placeholder(drawable)
@@ -267,7 +269,7 @@ object ViewBindingAdapters {
         // Layout: one skipped byte, a length, then entries of 18 bytes (two longs and two padding
         // bytes). The end offset is fixed here, after the length is read.
         reader.skipBytes(1)
-        val limit = reader.readLength()
+        val limit = reader.readUnsignedInt24()
         var pos = reader.position.toLong() + limit
         // A partial trailing entry is not read. For example, a length of 40 gives 2 entries, and
         // the last 4 bytes are skipped.
@@ -290,7 +292,7 @@ object ViewBindingAdapters {
         // Jumps to the block end however many entries were read, so the next read starts after
         // this block.
         reader.skipBytes((pos - reader.position).toInt())
-        return MultiHolder(4, keys, values)
+        return MultiHolder(keys, values)
     }
 
     //region priority

@@ -22,7 +22,7 @@ class GalleryItemViewHolder : BaseViewHolder {
     private val viewType: Int
     private val adapter: BaseAdapter
     private var currentItem: Any? = null
-    private val binding: ViewDataBinding
+    override val binding: ViewDataBinding
     private var onClickMedia: ((GalleryMedia) -> Unit)? = null
 
     constructor(adapter: AlbumAdapter, binding: AlbumBindingBase) : super(binding) {

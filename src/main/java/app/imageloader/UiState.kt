@@ -1,0 +1,4 @@
+package app.imageloader
+
+/** What an image view shows while its image loads. */
+interface UiState
