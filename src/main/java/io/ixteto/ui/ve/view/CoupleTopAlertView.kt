@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.display.DisplayUtils
+import ui.viewhandlers.CoupleAlertViewSupplier
 import io.ixteto.th.R.styleable as AttrStyleables
 
 /**
@@ -44,6 +45,14 @@ class CoupleTopAlertView(context: Context, attributeSet: AttributeSet?) :
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
+
+        /** A new alert text view styled from the view's attributes. */
+        fun createAlertTextView(alertView: CoupleTopAlertView): TextView =
+            TextView(alertView.context).apply { init(alertView) }
+
+        fun firstView(alertView: CoupleTopAlertView): TextView = alertView.firstView
+
+        fun secondView(alertView: CoupleTopAlertView): TextView = alertView.secondView
     }
 
     /**
@@ -52,8 +61,8 @@ class CoupleTopAlertView(context: Context, attributeSet: AttributeSet?) :
      */
     private val defaultAlertY: Float by lazy { -DisplayUtils.dpToPx(50).toFloat() }
 
-    private val firstView: TextView by lazy { TextView(context).apply { init(this@CoupleTopAlertView) } }
-    private val secondView: TextView by lazy { TextView(context).apply { init(this@CoupleTopAlertView) } }
+    private val firstView: TextView by lazy(CoupleAlertViewSupplier(this, 1))
+    private val secondView: TextView by lazy(CoupleAlertViewSupplier(this, 2))
 
     private var content: String = ""
 
@@ -61,16 +70,16 @@ class CoupleTopAlertView(context: Context, attributeSet: AttributeSet?) :
      * Hides whichever view is flagged shown. Because it is removed and posted again on every show,
      * the auto-hide fires autoHideDelay after the latest message, not the first.
      */
-    private val autoHideRunnable: Runnable by lazy {
-        Runnable {
-            if (firstView.aliveVisible) {
-                firstView.slideOut()
-            }
-            if (secondView.aliveVisible) {
-                secondView.slideOut()
-            }
+    private val autoHideRunnable: Runnable by lazy(CoupleAlertViewSupplier(this, 0))
+
+    /** Slides out the given alert view if it is shown. */
+    fun hide(view: TextView) {
+        if (view.aliveVisible) {
+            view.slideOut()
         }
     }
+
+    fun showAlert(content: String) = show(content)
 
     private val textAppearanceRes: Int
     private val textColor: Int
