@@ -5,7 +5,8 @@ import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.bumptech.glide.load.engine.DiskCacheStrategy as q_2
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class GlideUtil : AppGlideModule() {
 
@@ -16,8 +17,8 @@ class GlideUtil : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         builder.setDefaultRequestOptions(
             RequestOptions()
-                .diskCacheStrategy(q_2.ALL)
-                .circleCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .downsample(DownsampleStrategy.CENTER_INSIDE).transform(CircleCrop())
         )
     }
 }

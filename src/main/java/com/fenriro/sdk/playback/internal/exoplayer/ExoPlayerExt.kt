@@ -19,34 +19,34 @@ internal fun PlaybackException.mapToPlaybackError(): Video = when (this) {
         // Codes 0 to 2 cast the cause to the exception type that code implies, so a cause of
         // another type throws ClassCastException here.
         0 -> Source(
-            errorCodeName = errorCodeName,
-            message = (cause as IOException).message
+            codeName = errorCodeName,
+            msg = (cause as IOException).message
         )
 
         1 -> Renderer(
-            errorCodeName = errorCodeName,
-            message = (cause as Exception).message
+            codeName = errorCodeName,
+            msg = (cause as Exception).message
         )
 
         2 -> Unexpected(
-            errorCodeName = errorCodeName,
-            message = (cause as RuntimeException).message
+            codeName = errorCodeName,
+            msg = (cause as RuntimeException).message
         )
 
         // Code 3 has no cause to read, so the error's own message is used.
         3 -> Remote(
-            errorCodeName = errorCodeName,
-            message = message
+            codeName = errorCodeName,
+            msg = message
         )
 
         else -> Other(
-            errorCodeName = errorCodeName,
-            message = message
+            codeName = errorCodeName,
+            msg = message
         )
     }
 
     else -> Other(
-        errorCodeName = errorCodeName,
-        message = message
+        codeName = errorCodeName,
+        msg = message
     )
 }

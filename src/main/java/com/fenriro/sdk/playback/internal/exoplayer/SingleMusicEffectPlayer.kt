@@ -3,16 +3,15 @@ package com.fenriro.sdk.playback.internal.exoplayer
 import android.content.Context
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.fenriro.sdk.ve.effects.music.MusicEffect
-import com.fenriro.sdk.ve.effects.music.getAsTimelineRange
+import com.fenriro.sdk.ve.effects.music.asTimelineRange
 import com.fenriro.sdk.ve.effects.music.obtainVolume
-import t8.u_2
+import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.PlaybackParameters
-import com.google.android.exoplayer2.BasePlayer
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.SeekParameters
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ExoPlayer.Builder
-import w7.a1_2
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 
 internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffect) :
     MusicEffectPlayer {
@@ -23,9 +22,11 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
      */
     private val player: ExoPlayer = Builder(context).build()
     private val extractorFactory by lazy(LazyThreadSafetyMode.NONE) {
-        a1_2(
-            u_2(context),
-            DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true)
+        ProgressiveMediaSource.Factory(
+            DefaultDataSource.Factory(context),
+            DefaultExtractorsFactory().apply {
+                setConstantBitrateSeekingEnabled(true)
+            }
         )
     }
 
@@ -43,17 +44,17 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
      * playback paused.
      */
     private fun initWithEffect(effect: MusicEffect) {
-        val mediaSource = extractorFactory.b(
+        val mediaSource = extractorFactory.createMediaSource(
             MediaItem.fromUri(effect.playUri)
         )
-        val player = this.player as ExoPlayer
+        val player = this.player
         player.stop()
         player.setMediaSource(mediaSource)
         player.prepare()
-        player.Y(2)
-        player.setSeekParameters(SeekParameters.c)
-        player.setVolume(obtainVolume(effect = effect, position = 0))
-        player.h(effect.startOnSourceMs)
+        player.setRepeatMode(2)
+        player.setSeekParameters(SeekParameters.EXACT)
+        player.setVolume(effect.obtainVolume(0))
+        player.seekTo(effect.startOnSourceMs)
         player.setPlayWhenReady(false)
         // A new effect must be allowed to play again within the same video run.
         isEffectPlayed = false
@@ -65,17 +66,17 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
     }
 
     override fun release() {
-        (player as ExoPlayer).release()
+        player.release()
     }
 
     override fun restart() {
-        (player as ExoPlayer).setPlayWhenReady(false)
+        player.setPlayWhenReady(false)
         isEffectPlayed = false
-        (player as BasePlayer).seekTo(musicEffect.startOnSourceMs)
+        player.seekTo(musicEffect.startOnSourceMs)
     }
 
     override fun seekTo(position: Long) {
-        val effectDurationRange = musicEffect.getAsTimelineRange()
+        val effectDurationRange = musicEffect.asTimelineRange
         // Outside the effect range only pausing happens; the source position is left as it was.
         if (position in effectDurationRange) {
             // Maps timeline time to source time: effect 0–4000 ms on timeline, 2000 ms
@@ -84,14 +85,14 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
                 (position - musicEffect.startOnTimelineMs).toDouble() / musicEffect.effectDurationMs
             val positionInRange =
                 fraction * musicEffect.normalSpeedEffectDurationMs
-            (player as BasePlayer).seekTo(musicEffect.startOnSourceMs + positionInRange.toLong())
-            (player as ExoPlayer).setVolume(obtainVolume(musicEffect, position.toInt()))
+            player.seekTo(musicEffect.startOnSourceMs + positionInRange.toLong())
+            player.setVolume(musicEffect.obtainVolume(position.toInt()))
         }
-        (player as ExoPlayer).setPlayWhenReady(false)
+        player.setPlayWhenReady(false)
     }
 
     override fun setSpeed(speed: Float) {
-        (player as ExoPlayer).setPlaybackParameters(PlaybackParameters(speed))
+        player.setPlaybackParameters(PlaybackParameters(speed))
     }
 
     /**
@@ -100,14 +101,14 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
      */
     override fun updatePlayerPosition(position: Int) {
         if (isVideoPlaying && !isEffectPlayed) {
-            if (!(player as BasePlayer).isPlaying() && position >= musicEffect.startOnTimelineMs) {
-                (player as ExoPlayer).setPlayWhenReady(true)
+            if (!player.isPlaying() && position >= musicEffect.startOnTimelineMs) {
+                player.setPlayWhenReady(true)
             }
-            if ((player as BasePlayer).isPlaying() && position >= musicEffect.startOnTimelineMs + musicEffect.effectDurationMs) {
-                (player as ExoPlayer).setPlayWhenReady(false)
+            if (player.isPlaying() && position >= musicEffect.startOnTimelineMs + musicEffect.effectDurationMs) {
+                player.setPlayWhenReady(false)
                 isEffectPlayed = true
             }
-            (player as ExoPlayer).setVolume(obtainVolume(musicEffect, position))
+            player.setVolume(musicEffect.obtainVolume(position))
         }
     }
 
@@ -117,7 +118,7 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
      */
     override fun videoHasStarted(timeMs: Long) {
         isVideoPlaying = true
-        val effectDurationRange = musicEffect.getAsTimelineRange()
+        val effectDurationRange = musicEffect.asTimelineRange
         when {
             timeMs < effectDurationRange.start -> {
                 isEffectPlayed = false
@@ -128,9 +129,9 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
                     (timeMs - musicEffect.startOnTimelineMs).toDouble() / musicEffect.effectDurationMs
                 val positionInRange =
                     fraction * musicEffect.normalSpeedEffectDurationMs
-                (player as BasePlayer).seekTo(musicEffect.startOnSourceMs + positionInRange.toLong())
-                (player as ExoPlayer).setVolume(obtainVolume(musicEffect, timeMs.toInt()))
-                (player as ExoPlayer).setPlayWhenReady(true)
+                player.seekTo(musicEffect.startOnSourceMs + positionInRange.toLong())
+                player.setVolume(musicEffect.obtainVolume(timeMs.toInt()))
+                player.setPlayWhenReady(true)
             }
             timeMs > effectDurationRange.endInclusive -> {
                 isEffectPlayed = true
@@ -145,7 +146,7 @@ internal class SingleMusicEffectPlayer(context: Context, musicEffect: MusicEffec
      */
     override fun videoHasStopped() {
         isVideoPlaying = false
-        (player as ExoPlayer).setPlayWhenReady(false)
+        player.setPlayWhenReady(false)
     }
 
     companion object {
