@@ -5,24 +5,22 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.util.ImageBindingAdapters
-import views.CreatorsViewModel
 
 class TransitionEndObserver(
     val fragment: Fragment,
     val view: FrameLayout,
-    val callback: () -> Unit,
+    val callback: Runnable,
 ) : LifecycleEventObserver {
     /**
-     * Only ON_DESTROY is handled: it unregisters itself, clears enableCacheImage, and removes a
-     * pending callback so it cannot run later.
+     * Only ON_DESTROY is handled: it unregisters itself, clears TransitionEndHelper.isRunning,
+     * removes a pending callback so it cannot run later and stops the running animations.
      */
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event === Lifecycle.Event.ON_DESTROY) {
             fragment.lifecycle.removeObserver(this)
-            ImageBindingAdapters.enableCacheImage = false
+            TransitionEndHelper.isRunning = false
             view.removeCallbacks(callback)
-            CreatorsViewModel.release(view)
+            cancelAnimations(view)
         }
     }
 }
