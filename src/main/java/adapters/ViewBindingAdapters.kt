@@ -107,4 +107,13 @@ object ViewBindingAdapters {
     @JvmStatic fun setClickHandler(view: View, listener: View.OnClickListener?) = view.setOnClickListener(listener)
 
     @JvmStatic fun setViewAttribute(view: View, listener: View.OnClickListener?) = view.setOnClickListener(listener)
+
+    // Adapters the bindings of app/binding call as well.
+
+    @JvmStatic fun setHighlighted(view: View, highlighted: Boolean?) = setSelectedState(view, highlighted)
+
+    /** Shows the lines of a string array, one a line. */
+    @JvmStatic fun setTags(view: TextView, tags: Array<String>?) {
+        view.text = tags?.joinToString("\n")
+    }
 }

@@ -42,4 +42,14 @@ public abstract class AccountSettingsBaseBinding extends ViewDataBinding {
         this.infoLabelEight = infoEight;
         this.footerLabel = footerLabel;
     }
+
+    public AppCompatImageView getBtnBack() {
+        return avatarView;
+    }
+
+    public Button getBtnMyWallet() {
+        return confirmButton;
+    }
+
+    public abstract void setAuthMethod(String authMethod);
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.bumptech.glide.f_2
 
+import io.ixteto.th.BR
 import io.ixteto.th.R
 import androidx.core.content.res.ResourcesCompat
 
@@ -66,6 +67,9 @@ class AccountSettingsBinding private constructor(rootView: View, root: Array<Any
 
     var dirtyFlags: Long
 
+    private val providerText get() = infoLabelFive
+    private val providerId get() = mNameText
+
     constructor(rootView: View) : this(rootView, mapBindings(rootView))
 
     /**
@@ -100,7 +104,7 @@ class AccountSettingsBinding private constructor(rootView: View, root: Array<Any
             val resources = textView.resources
             // This check runs before the when, so the when still sets text and an icon for every
             // providerId, null included.
-            if (providerId.isBlank()) {
+            if (providerId.isNullOrBlank()) {
                 f_2.H(textView)
             }
             val drawable: Drawable?
@@ -155,5 +159,23 @@ class AccountSettingsBinding private constructor(rootView: View, root: Array<Any
 
     public override fun onFieldChange(i: Int, obj: Any?, fieldId: Int): Boolean {
         return false
+    }
+
+    override fun setAuthMethod(authMethod: String?) {
+        mNameText = authMethod
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 1L
+        }
+        notifyPropertyChanged(BR.authMethod)
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.authMethod == variableId) {
+            setAuthMethod(variable as String?)
+        } else {
+            return false
+        }
+        return true
     }
 }

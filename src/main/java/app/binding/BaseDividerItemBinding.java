@@ -39,4 +39,70 @@ public abstract class BaseDividerItemBinding extends ViewDataBinding {
     }
 
     public abstract void setExpanded(Boolean bool);
+
+    public boolean extendable;
+
+    public abstract void setIsDividerVisible(Boolean isDividerVisible);
+
+    public abstract void setVerticalMarginSpacing(float verticalMarginSpacing);
+
+    public abstract void setTagList(String[] tagList);
+
+    public abstract void setTitle(String title);
+
+    public View getExtendableView() {
+        return dividerBottom;
+    }
+
+    public MaterialTextView getContentView() {
+        return labelOne;
+    }
+
+    public boolean isVisible() {
+        return Boolean.TRUE.equals(flag);
+    }
+
+    public void setVisible(boolean visible) {
+        setIsDividerVisible(visible);
+    }
+
+    public boolean getExtendable() {
+        return extendable;
+    }
+
+    public void setExtendable(boolean extendable) {
+        this.extendable = extendable;
+    }
+
+    public boolean isCollapsed() {
+        return Boolean.FALSE.equals(expanded);
+    }
+
+    public void setCollapsed(boolean collapsed) {
+        setExpanded(!collapsed);
+    }
+
+    public int getContentSpacing() {
+        return (int) score;
+    }
+
+    public void setContentSpacing(int contentSpacing) {
+        setVerticalMarginSpacing(contentSpacing);
+    }
+
+    public String getNoticeTitle() {
+        return text;
+    }
+
+    public void setNoticeTitle(String noticeTitle) {
+        setTitle(noticeTitle);
+    }
+
+    public String[] getNoticeContents() {
+        return tags;
+    }
+
+    public void setNoticeContents(String[] noticeContents) {
+        setTagList(noticeContents);
+    }
 }

@@ -45,4 +45,7 @@ public abstract class BaseMissionBinding extends ViewDataBinding {
         this.footerModel = footerModel;
     }
 
+    public AppCompatTextView getTextTitle() {
+        return titleView;
+    }
 }

@@ -23,6 +23,10 @@ class BenefitsBinding private constructor(root: View,
     bindings[6] as MaterialTextView
 ) {
     var mDirtyFlags: Long = -1
+    private val benefit1Title get() = titleText
+    private val benefit1Content get() = subtitleText
+    private val benefit2Title get() = captionText
+    private val benefit2Content get() = bodyText
 
     constructor(root: View) : this(root, bind(root))
 
@@ -110,4 +114,6 @@ class BenefitsBinding private constructor(root: View,
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = true
 }

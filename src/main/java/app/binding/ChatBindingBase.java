@@ -15,16 +15,16 @@ import io.ixteto.ui.customview.CustomShapeableImageView;
  */
 public abstract class ChatBindingBase extends ViewDataBinding {
 
-  public String name;
-  public String count;
+  public String message;
+  public String timeText;
   /**
    * Primitive booleans default to false and can't be null, unlike the boxed flags in the other
    * bindings.
    */
-  public boolean showBadge;
+  public boolean typing;
   public String subtitle;
-  public boolean showDivider;
-  public String extraText;
+  public boolean favorite;
+  public String imageUrl;
   public boolean selected;
   public final ConstraintLayout rootLayout;
   public final View divider;
@@ -46,16 +46,21 @@ public abstract class ChatBindingBase extends ViewDataBinding {
     this.subtitleText = subtitleText;
   }
 
-  public abstract void setName(final String name);
+  public abstract void setMessage(final String message);
 
-  public abstract void setCount(final String count);
+  public abstract void setTimeText(final String timeText);
 
-  public abstract void setShowBadge(final boolean showBadge);
+  public abstract void setTyping(final boolean typing);
 
   public abstract void setSubtitle(final String subtitle);
 
-  public abstract void setShowDivider(final boolean showDivider);
+  public abstract void setFavorite(final boolean favorite);
 
   public abstract void setSelected(final boolean selected);
 
+  public abstract void setImageUrl(final String imageUrl);
+
+  public ConstraintLayout getViewContainer() {
+    return rootLayout;
+  }
 }

@@ -9,10 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import image.ImageBindings
+import imaging.ImageLoader as ImageBindings
+import io.ixteto.th.BR
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
-import views.ViewBindings
+import adapters.ViewBindingAdapters as ViewBindings
 
 /**
  * Chat row with a 9-slot array. Slot 8, the guideline, is the only id-table entry, and it is
@@ -42,6 +43,10 @@ class ChatItemBinding private constructor(
     }
 
     var mDirtyFlags: Long = -1L
+    private val messageBackground get() = divider
+    private val profileImage get() = avatar
+    private val timeLabel get() = nameText
+    private val messageText get() = countText
 
     val avatarImage: AppCompatImageView
     val statusIndicator: View
@@ -200,4 +205,34 @@ class ChatItemBinding private constructor(
     }
 
     public override fun onFieldChange(localFieldId: Int, sender: Any?, fieldId: Int): Boolean = false
+
+    override fun setImageUrl(imageUrl: String?) {
+        this.imageUrl = imageUrl
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x10L
+        }
+        notifyPropertyChanged(BR.imageUrl)
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.selected127 == variableId) {
+            setSelected(variable as Boolean)
+        } else if (BR.typing == variableId) {
+            setTyping(variable as Boolean)
+        } else if (BR.favorite153 == variableId) {
+            setFavorite(variable as Boolean)
+        } else if (BR.subtitle182 == variableId) {
+            setSubtitle(variable as String?)
+        } else if (BR.caption254 == variableId) {
+            setMessage(variable as String?)
+        } else if (BR.title187 == variableId) {
+            setTimeText(variable as String?)
+        } else if (BR.imageUrl == variableId) {
+            setImageUrl(variable as String?)
+        } else {
+            return false
+        }
+        return true
+    }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import io.ixteto.th.BR
 import io.ixteto.th.R
 
 /**
@@ -20,6 +21,18 @@ public class CircleImageBinding private constructor(
 ) : BaseImageBinding(root, bindings[0] as ConstraintLayout, null) {
   @JvmField
   public var mDirtyFlags: Long = -1L
+
+  private val container get() = mainView
+
+  public var image: Drawable? = null
+    set(value) {
+      field = value
+      synchronized(this) {
+        mDirtyFlags = mDirtyFlags or 0x1L
+      }
+      notifyPropertyChanged(BR.image)
+      requestRebind()
+    }
 
   @JvmField
   public val imageView: ImageView
@@ -77,9 +90,18 @@ public class CircleImageBinding private constructor(
         val view = imageView
         val options = RequestOptions().transforms(com.bumptech.glide.load.resource.bitmap.CircleCrop())
         Glide.with(view.context).`as`(Drawable::class.java).load(drawable)
-            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
+            .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
             .apply(options)
             .into(view)
     }
+  }
+
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (BR.image == variableId) {
+      image = variable as Drawable?
+    } else {
+      return false
+    }
+    return true
   }
 }

@@ -5,10 +5,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.appcompat.widget.AppCompatImageView
-import format.CountFormatter
-import image.ImageLoader
+import app.format.NumberFormatter as CountFormatter
+import imaging.ImageLoader
+import io.ixteto.th.BR
 import io.ixteto.th.R
-import resource.Drawables
+import androidx.appcompat.content.res.AppCompatResources as Drawables
 
 /**
  * Binds an image URL and a formatted count; bit 0x1 is the count, 0x2 the URL, 0x4 a full rebind.
@@ -19,6 +20,17 @@ public class CountImageBinding private constructor(
 ) : BaseCountImageBinding(null, root, bindings[1] as AppCompatImageView) {
   @JvmField
   public var mDirtyFlags: Long = -1L
+
+  private val url get() = label
+
+  public fun setLabel(label: String?) {
+    this.label = label
+    synchronized(this) {
+        mDirtyFlags = mDirtyFlags or 0x2L
+    }
+    notifyPropertyChanged(BR.label)
+    requestRebind()
+  }
 
   @JvmField
   public val textView: AppCompatTextView
@@ -88,5 +100,16 @@ public class CountImageBinding private constructor(
         val view = textView
         view.text = CountFormatter.formatCount(count)
     }
+  }
+
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (BR.count264 == variableId) {
+      setCount(variable as Int)
+    } else if (BR.label == variableId) {
+      setLabel(variable as String?)
+    } else {
+      return false
+    }
+    return true
   }
 }

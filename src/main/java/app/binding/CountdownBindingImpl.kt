@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import io.ixteto.th.BR
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
 import util.FormatUtils as HashUtils2
@@ -22,13 +23,13 @@ class CountdownBindingImpl private constructor(root: View, bindings: Array<out A
     ProgressCardBinding(
         null,
         root,
-        bindings[7] as CustomShapeableImageView?,
-        bindings[5] as AppCompatImageView?,
-        bindings[6] as ProgressBar?,
-        bindings[2] as AppCompatTextView?,
-        bindings[3] as AppCompatTextView?,
-        bindings[4] as AppCompatTextView?,
-        bindings[1] as AppCompatTextView?
+        bindings[7] as CustomShapeableImageView,
+        bindings[5] as AppCompatImageView,
+        bindings[6] as ProgressBar,
+        bindings[2] as AppCompatTextView,
+        bindings[3] as AppCompatTextView,
+        bindings[4] as AppCompatTextView,
+        bindings[1] as AppCompatTextView
     ) {
 
     /**
@@ -37,6 +38,12 @@ class CountdownBindingImpl private constructor(root: View, bindings: Array<out A
     constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 8, null, sViewIdToIndex))
 
     var mDirtyFlags: Long = -1
+    private var mTimeMillis: Int = 0
+    private var mCount by this::count
+    private var mProgress by this::progress
+    private var mCaption by this::caption
+    private var mLoading by this::loading
+    private var mSubtitle by this::subtitle
 
     public override fun executeBindings() {
         val maxProgress_job: Long
@@ -193,5 +200,29 @@ class CountdownBindingImpl private constructor(root: View, bindings: Array<out A
         this.durationView.setTag(null)
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
+    }
+
+    override fun setMaxProgress(maxProgress: Int) {
+        this.maxProgress = maxProgress
+        setCount(maxProgress)
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.title259 == variableId) {
+            setCaption(variable as String?)
+        } else if (BR.loading134 == variableId) {
+            setLoading(variable as Boolean?)
+        } else if (BR.subtitle5 == variableId) {
+            setSubtitle(variable as String?)
+        } else if (BR.count177 == variableId) {
+            setCount(variable as Int)
+        } else if (BR.progress206 == variableId) {
+            setProgress(variable as Int)
+        } else if (BR.timeMillis == variableId) {
+            setTimeMillis(variable as Int)
+        } else {
+            return false
+        }
+        return true
     }
 }

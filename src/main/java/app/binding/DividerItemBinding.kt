@@ -7,8 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.textview.MaterialTextView
+import io.ixteto.th.BR
 import io.ixteto.th.R
-import tags.TagBindings
+import adapters.ViewBindingAdapters as TagBindings
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
@@ -29,6 +30,52 @@ public class DividerItemBinding private constructor(
 ) {
   @JvmField
   public var mDirtyFlags: Long = -1L
+
+  private val divider get() = dividerTop
+  private val icon get() = iconView
+  private val subtitle get() = labelOne
+  private val titleView get() = labelTwo
+  private var verticalMarginSpacing by this::score
+  private var tagList by this::tags
+  private var title by this::text
+  private var isDividerVisible by this::flag
+  private val isIconVisible get() = expanded?.not()
+
+  public override fun setVerticalMarginSpacing(verticalMarginSpacing: Float) {
+    this.verticalMarginSpacing = verticalMarginSpacing
+    synchronized(this) {
+        mDirtyFlags = mDirtyFlags or 0x1L
+    }
+    notifyPropertyChanged(BR.verticalMarginSpacing)
+    requestRebind()
+  }
+
+  public override fun setTagList(tagList: Array<String>?) {
+    this.tagList = tagList
+    synchronized(this) {
+        mDirtyFlags = mDirtyFlags or 0x2L
+    }
+    notifyPropertyChanged(BR.tagList)
+    requestRebind()
+  }
+
+  public override fun setTitle(title: String?) {
+    this.title = title
+    synchronized(this) {
+        mDirtyFlags = mDirtyFlags or 0x4L
+    }
+    notifyPropertyChanged(BR.title)
+    requestRebind()
+  }
+
+  public override fun setExpanded(expanded: Boolean?) {
+    this.expanded = expanded
+    synchronized(this) {
+        mDirtyFlags = mDirtyFlags or 0x10L
+    }
+    notifyPropertyChanged(BR.expanded)
+    requestRebind()
+  }
 
   public constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, sViewsWithIds))
 
@@ -151,5 +198,23 @@ public class DividerItemBinding private constructor(
         // viewTitle takes slot 5 and is exposed as the second View passed to the base class.
         sViewsWithIds.put(R.id.viewTitle, 5)
     }
+  }
+
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (BR.isDividerVisible == variableId) {
+      setIsDividerVisible(variable as Boolean?)
+    } else if (BR.verticalMarginSpacing == variableId) {
+      setVerticalMarginSpacing(variable as Float)
+    } else if (BR.tagList == variableId) {
+      @Suppress("UNCHECKED_CAST")
+      setTagList(variable as Array<String>?)
+    } else if (BR.title == variableId) {
+      setTitle(variable as String?)
+    } else if (BR.expanded == variableId) {
+      setExpanded(variable as Boolean?)
+    } else {
+      return false
+    }
+    return true
   }
 }

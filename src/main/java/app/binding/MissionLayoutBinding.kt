@@ -14,7 +14,8 @@ import io.ixteto.th.R
 import io.ixteto.th.R.id as ViewId
 import io.ixteto.util.widget.MissionView
 import io.ixteto.util.widget.WebpAnimationView
-import util.LazyValues
+import androidx.databinding.adapters.TextViewBindingAdapter
+import io.ixteto.th.BR
 
 /**
  * Index 6 may be missing from some layout variants, in which case no toolbar wrapper is created.
@@ -28,7 +29,7 @@ class MissionLayoutBinding private constructor(
     bindings[8] as ScrollView,
     bindings[4] as MissionView,
     bindings[5] as MissionView,
-    if (bindings[6] != null) ToolbarBinding(
+    if (bindings[6] != null) ShimmerSourceHolder(
         bindings[6] as ShimmerFrameLayout, 2
     ) else null,
     bindings[9] as AppCompatTextView,
@@ -36,6 +37,10 @@ class MissionLayoutBinding private constructor(
 ) {
 
     var _dirtyFlags: Long
+    private val toBeCelebMission get() = missionOne
+    private val benefitsMission get() = missionTwo
+    private val toolbar get() = footerModel
+    private val tobeCeleb get() = hasPendingUpdate
     val animationView: WebpAnimationView
     val imageView: AppCompatImageView
     val textView: AppCompatTextView
@@ -54,7 +59,7 @@ class MissionLayoutBinding private constructor(
         if (containedToolbar != null) {
             // Links the included toolbar binding back to this one so its changes reach this
             // binding.
-            containedToolbar.V = this
+            setContainedBinding(containedToolbar)
         }
 
         view.setTag(ViewId.dataBinding, this)
@@ -97,19 +102,19 @@ class MissionLayoutBinding private constructor(
         if ((dirtyFlags and 6L) != 0L) {
             this.animationView.visibility = animationVisibility
             this.imageView.visibility = imageVisibility
-            LazyValues.applyText(this.textView, subtitle)
+            TextViewBindingAdapter.setText(this.textView, subtitle)
             this.toBeCelebMission.tobeCeleb = tobeCeleb
             this.benefitsMission.tobeCeleb = tobeCeleb
         }
         // The toolbar title is only set on a full rebind, since bit 4 comes from j().
         if ((dirtyFlags and 4L) != 0L) {
             this.toolbar.setTitle(
-                e.resources.getString(R.string.mission)
+                root.resources.getString(R.string.mission)
             )
         }
         // The toolbar is bound on every pass so its own pending changes are applied even when this
         // layout has none.
-        this.toolbar.c()
+        this.toolbar.executePendingBindings()
     }
 
     /**
@@ -148,14 +153,14 @@ class MissionLayoutBinding private constructor(
      */
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        this.toolbar.t(lifecycleOwner)
+        this.toolbar.setLifecycleOwner(lifecycleOwner)
     }
 
     companion object {
         /**
          * Slot 7 of the 10 views is filled by the included common toolbar layout.
          */
-        val sIncludes: IncludedLayouts = IncludedLayouts(10).also {
+        private val sIncludes: IncludedLayouts = IncludedLayouts(10).also {
             it.setIncludes(
                 0, arrayOf("toolbar_common"), intArrayOf(7), intArrayOf(R.layout.toolbar_common)
             )
@@ -165,5 +170,19 @@ class MissionLayoutBinding private constructor(
             put(ViewId.layoutContent, 8)
             put(ViewId.textTitle, 9)
         }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.tobeCeleb == variableId) {
+            hasPendingUpdate = variable as Boolean
+            synchronized(this) {
+                _dirtyFlags = _dirtyFlags or 2L
+            }
+            notifyPropertyChanged(BR.tobeCeleb)
+            requestRebind()
+        } else {
+            return false
+        }
+        return true
     }
 }

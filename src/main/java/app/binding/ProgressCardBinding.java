@@ -77,4 +77,6 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
     public abstract void setLoading(@Nullable Boolean loading);
 
     public abstract void setCount(int count);
+
+    public abstract void setTimeMillis(int timeMillis);
 }

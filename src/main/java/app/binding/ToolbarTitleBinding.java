@@ -21,4 +21,7 @@ public abstract class ToolbarTitleBinding extends androidx.databinding.ViewDataB
 		this.toolbar = toolbar;
 	}
 
+	public AppCompatImageButton getBtnBack() {
+		return backButton;
+	}
 }

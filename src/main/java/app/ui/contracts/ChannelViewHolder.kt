@@ -22,12 +22,12 @@ class ChannelViewHolder(
             // ClickListener reads this value at click time. Items that are not ChannelInfo leave
             // the previous value in place.
             channelInfo = it
-            itemBinding.avatar = it.avatar
-            itemBinding.count = it.nickname
-            itemBinding.subtitle = it.time
+            itemBinding.setImageUrl(it.avatar)
+            itemBinding.setMessage(it.nickname)
+            itemBinding.setTimeText(it.time)
             // Messages matched against jpeg, jpg, png or gif show the image string instead of
             // their raw text.
-            itemBinding.name = if (it.message.endsWith("jpeg", false) ||
+            itemBinding.setSubtitle(if (it.message.endsWith("jpeg", false) ||
                 it.message.endsWith("jpg", false) ||
                 it.message.endsWith("png", false) ||
                 it.message.endsWith("gif", false)
@@ -35,10 +35,10 @@ class ChannelViewHolder(
                 getContext().getString(R.string.image)
             } else {
                 it.message
-            }
-            itemBinding.showDivider = it.isMute
-            itemBinding.showBadge = it.isUnRead
-            itemBinding.isSelected = it.isTyping
+            })
+            itemBinding.setSelected(it.isMute)
+            itemBinding.setFavorite(it.isUnRead)
+            itemBinding.setTyping(it.isTyping)
         }
     }
 

@@ -54,7 +54,7 @@ class SettingFragment : BaseBindingFragment<AccountSettingsBaseBinding>() {
             footerLabel.text = "3.11.0"
 
             // With no cached profile the name is null, and the TextView shows empty text.
-            mNameText.text = (viewModel.localRepo as LocalRepository).cachingMyProfile?.nickname
+            infoLabelSix.text = (viewModel.localRepo as LocalRepository).cachingMyProfile?.nickname
 
         }
 
