@@ -1,7 +1,10 @@
 package adapters
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import imaging.ImageLoader
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * The app's data-binding adapters, as the generated bindings call them (R8 kept one static method
@@ -116,4 +119,26 @@ object ViewBindingAdapters {
     @JvmStatic fun setTags(view: TextView, tags: Array<String>?) {
         view.text = tags?.joinToString("\n")
     }
+
+    @JvmStatic fun applySelected(view: View, selected: Boolean?) = setSelectedState(view, selected)
+
+    /** How many pages on each side of the current one the pager keeps created. */
+    @JvmStatic fun setOffscreenPageLimit(pager: ViewPager2, limit: Int) {
+        pager.offscreenPageLimit = limit
+    }
+
+    @JvmStatic fun configure(pager: ViewPager2, limit: Int) = setOffscreenPageLimit(pager, limit)
+
+    @JvmStatic fun setPagerOption(pager: ViewPager2, limit: Int) = setOffscreenPageLimit(pager, limit)
+
+    @JvmStatic fun loadImage(view: ImageView, url: String?) = ImageLoader.loadImage(view, url, null)
+
+    /** A dimension (px) bound to a view sets its height. */
+    @JvmStatic fun setDimension(view: View, dimension: Float) {
+        val params = view.layoutParams
+        params.height = dimension.toInt()
+        view.layoutParams = params
+    }
+
+    @JvmStatic fun setTextLines(view: TextView, lines: Array<String>?) = setTags(view, lines)
 }

@@ -19,4 +19,18 @@ public abstract class ArBitmapItemBinding extends ViewDataBinding {
     }
 
     public abstract void setChecked(Boolean bool);
+
+    public abstract void setImage(Bitmap image);
+
+    public Bitmap getImage() {
+        return bitmap;
+    }
+
+    public Boolean getIsSelected() {
+        return checked;
+    }
+
+    public void setIsSelected(Boolean isSelected) {
+        setChecked(isSelected);
+    }
 }

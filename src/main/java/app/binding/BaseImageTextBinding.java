@@ -18,4 +18,6 @@ public abstract class BaseImageTextBinding extends ViewDataBinding {
   public BaseImageTextBinding(int localFieldCount, View root, Object bindingComponent) {
     super(bindingComponent, root, localFieldCount);
   }
+
+  public abstract void setUrl(String url);
 }

@@ -71,4 +71,46 @@ public abstract class BaseLoginOptionsBinding extends ViewDataBinding {
         this.policyView = policyView;
         this.hintView = hintView;
     }
+
+    public abstract void setLoginMethod(String loginMethod);
+
+    public String getLoginMethod() {
+        return sourceText;
+    }
+
+    public AppCompatImageView getIvClose() {
+        return logoView;
+    }
+
+    public LoginButton getLoginButtonFacebook() {
+        return loginButton;
+    }
+
+    public TextView getTvLoginApple() {
+        return emailView;
+    }
+
+    public TextView getTvLoginFacebook() {
+        return passwordView;
+    }
+
+    public TextView getTvLoginGoogle() {
+        return nameView;
+    }
+
+    public TextView getTvLoginKaKao() {
+        return phoneView;
+    }
+
+    public TextView getTvLoginLINE() {
+        return termsView;
+    }
+
+    public TextView getTvLoginPhone() {
+        return policyView;
+    }
+
+    public TextView getTvVersion() {
+        return hintView;
+    }
 }

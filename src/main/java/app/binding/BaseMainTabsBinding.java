@@ -29,4 +29,14 @@ public abstract class BaseMainTabsBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(String str);
+
+    public abstract void setTabIndex(int tabIndex);
+
+    public int getTabIndex() {
+        return currentPosition;
+    }
+
+    public void setNickname(String nickname) {
+        setTitle(nickname);
+    }
 }

@@ -17,7 +17,7 @@ public abstract class BasePointHistoryBinding extends ViewDataBinding {
      * Both fields are mutable and start null. highlighted is a boxed Boolean, so null is possible
      * besides true and false.
      */
-    public PointHistory pointHistory;
+    protected PointHistory pointHistory;
 
     public Boolean highlighted;
 
@@ -31,4 +31,26 @@ public abstract class BasePointHistoryBinding extends ViewDataBinding {
     }
 
     public abstract void setHighlighted(Boolean bool);
+
+    public java.text.DateFormat date;
+
+    public abstract void setPointHistory(PointHistory pointHistory);
+
+    public abstract void setDateVisible(Boolean dateVisible);
+
+    public PointHistory getPointHistory() {
+        return pointHistory;
+    }
+
+    public void setDate(java.text.DateFormat date) {
+        this.date = date;
+    }
+
+    public Boolean getIncoming() {
+        return highlighted;
+    }
+
+    public void setIncoming(Boolean incoming) {
+        setDateVisible(incoming);
+    }
 }

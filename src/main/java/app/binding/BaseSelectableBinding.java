@@ -20,4 +20,12 @@ public abstract class BaseSelectableBinding extends ViewDataBinding {
      * checked is a boxed Boolean, so implementations must handle null as well as true and false.
      */
     abstract public void setChecked(Boolean checked);
+
+    public abstract void setHighlighted(Boolean highlighted);
+
+    public abstract void setName(String name);
+
+    public CustomShapeableImageView getIvImage() {
+        return avatarView;
+    }
 }

@@ -38,4 +38,11 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
   public abstract void setIcon(final Drawable icon);
   public abstract void setIconColor(final int iconColor);
 
+  public void setShowAction(final Boolean showAction) {
+    setSelected(showAction);
+  }
+
+  public void setTitle(final String title) {
+    setText(title);
+  }
 }

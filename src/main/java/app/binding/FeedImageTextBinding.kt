@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
+import io.ixteto.th.BR
 import io.ixteto.th.R
 import androidx.databinding.adapters.TextViewBindingAdapter
 
@@ -19,6 +20,18 @@ public class FeedImageTextBinding private constructor(
 ) : BaseImageTextBinding(0, root, null) {
   @JvmField
   public var mDirtyFlags: Long = -1L
+
+  private var url by this::imageUrl
+  private val name get() = title
+
+  public override fun setTitle(value: String?) {
+    this.title = value
+    synchronized(this) {
+        mDirtyFlags = mDirtyFlags or 0x2L
+    }
+    notifyPropertyChanged(BR.title)
+    requestRebind()
+  }
 
   @JvmField
   public val imageView: AppCompatImageView
@@ -95,5 +108,16 @@ public class FeedImageTextBinding private constructor(
     if (nameDirty != 0L) {
         TextViewBindingAdapter.setText(textView, name)
     }
+  }
+
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (BR.url == variableId) {
+      setUrl(variable as String?)
+    } else if (BR.title == variableId) {
+      setTitle(variable as String?)
+    } else {
+      return false
+    }
+    return true
   }
 }

@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.Glide
-import common.ViewBindingAdapters
+import adapters.ViewBindingAdapters
+import io.ixteto.th.BR
 import io.ixteto.th.R.id as ViewId
 import io.ixteto.ui.customview.CustomShapeableImageView
 
@@ -18,6 +19,7 @@ class ImageOverlayBinding private constructor(
 ) : ArBitmapItemBinding(0, view, null) {
 
     var _dirtyFlags: Long
+    private var selected by this::checked
     val imageView: CustomShapeableImageView
     val overlayView: View
 
@@ -49,7 +51,7 @@ class ImageOverlayBinding private constructor(
             val view = this.imageView
             // A null bitmap leaves the previous image in place and starts no load.
             if (newBitmap != null) {
-                Glide.with(view.context).e(newBitmap).M(view)
+                Glide.with(view.context).load(newBitmap).into(view)
             }
         }
         if (isDirty) {
@@ -67,12 +69,32 @@ class ImageOverlayBinding private constructor(
 
     override fun onFieldChange(localFieldId: Int, newValue: Any?, fieldId: Int): Boolean = false
 
-    override fun setSelected(newValue: Boolean?) {
+    override fun setChecked(newValue: Boolean?) {
         selected = newValue
         synchronized(this) {
             _dirtyFlags = _dirtyFlags or 1L
         }
         notifyPropertyChanged(141)
         requestRebind()
+    }
+
+    override fun setImage(image: android.graphics.Bitmap?) {
+        bitmap = image
+        synchronized(this) {
+            _dirtyFlags = _dirtyFlags or 2L
+        }
+        notifyPropertyChanged(BR.image)
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.checked141 == variableId) {
+            setChecked(variable as Boolean?)
+        } else if (BR.image == variableId) {
+            setImage(variable as android.graphics.Bitmap?)
+        } else {
+            return false
+        }
+        return true
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.textview.MaterialTextView
 
+import io.ixteto.th.BR
 import io.ixteto.th.R
 
 /**
@@ -94,5 +95,16 @@ class ImageTextBinding private constructor(view: View, metadata: Array<Any?>) : 
         }
         notifyPropertyChanged(14)
         requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.icon13 == variableId) {
+            setIcon(variable as Drawable?)
+        } else if (BR.label14 == variableId) {
+            setLabel(variable as String?)
+        } else {
+            return false
+        }
+        return true
     }
 }

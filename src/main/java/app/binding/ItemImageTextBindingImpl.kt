@@ -9,6 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.ViewDataBinding
 import io.ixteto.th.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import io.ixteto.th.BR
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
@@ -21,12 +23,15 @@ class ItemImageTextBindingImpl private constructor(
     IconCheckBinding(
         null,
         root,
-        bindings[1] as AppCompatImageView?
+        bindings[1] as AppCompatImageView
     ) {
 
     constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 3, null, null))
 
     var mDirtyFlags: Long = -1
+    private var mChecked by this::checked
+    private var mIcon by this::icon
+    private val mLabel get() = label
 
     public override fun executeBindings() {
         val checkedflag: Long
@@ -54,10 +59,10 @@ class ItemImageTextBindingImpl private constructor(
         if ((checkedflag and 10) != 0L) {
             val view = this.iconView
             if (icon != null) {
-                val requestBuilder = Glide.with(view.context).a(Drawable::class.java).Q(icon)
-                val strategy: w3.p_2 = w3.q_2.b
+                val requestBuilder = Glide.with(view.context).`as`(Drawable::class.java).load(icon)
+                val strategy: DiskCacheStrategy = DiskCacheStrategy.NONE
                 // The load is built with the strategy from w3.q_2.b before going into iconView.
-                requestBuilder.H(com.bumptech.glide.request.RequestOptions().d(strategy)).M(view)
+                requestBuilder.apply(com.bumptech.glide.request.RequestOptions().diskCacheStrategy(strategy)).into(view)
             }
         }
         if (checkedflag_job != 0L) {
@@ -115,5 +120,16 @@ class ItemImageTextBindingImpl private constructor(
         this.mContentView.setTag(null)
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.checked141 == variableId) {
+            setChecked(variable as Boolean?)
+        } else if (BR.icon83 == variableId) {
+            setIcon(variable as Drawable?)
+        } else {
+            return false
+        }
+        return true
     }
 }

@@ -46,4 +46,8 @@ public abstract class LoadingButtonBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setLoading(final Boolean loading);
+
+    public void setShowCelebInfo(final Boolean showCelebInfo) {
+        setLoading(showCelebInfo);
+    }
 }

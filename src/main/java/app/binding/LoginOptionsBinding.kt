@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.databinding.ViewDataBinding
 import com.bumptech.glide.f_2
 import com.facebook.login.widget.LoginButton
+import io.ixteto.th.BR
 import io.ixteto.th.R
 import io.ixteto.ui.customview.BubbleBGTextView
 
@@ -66,8 +67,8 @@ class LoginOptionsBinding private constructor(root: View,
                         bubbleTextView.getLayoutParams() as ConstraintLayout.LayoutParams
                     // Both constraint fields point at the text view of the last used login method,
                     // so the bubble follows that option.
-                    params.k = loginMethodTextView
-                    params.v = loginMethodTextView
+                    params.bottomToTop = loginMethodTextView
+                    params.endToEnd = loginMethodTextView
                     f_2.j0(bubbleTextView)
                     bubbleTextView.setLayoutParams(params)
                     bubbleTextView.setText(bubbleTextView.getContext()
@@ -157,5 +158,23 @@ class LoginOptionsBinding private constructor(root: View,
         (bindings[0] as ConstraintLayout).tag = null
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
+    }
+
+    override fun setLoginMethod(loginMethod: String?) {
+        sourceText = loginMethod
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        notifyPropertyChanged(BR.loginMethod)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.loginMethod == variableId) {
+            setLoginMethod(variable as String?)
+        } else {
+            return false
+        }
+        return true
     }
 }

@@ -8,7 +8,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import io.ixteto.th.R
-import pager.PagerBindings
+import adapters.ViewBindingAdapters as PagerBindings
+import io.ixteto.th.BR
 
 /**
  * Hosts an included toolbar binding, a tab layout and a ViewPager2; bit 0x1 comes from observed
@@ -17,9 +18,22 @@ import pager.PagerBindings
 public class MainTabsBinding private constructor(
   root: View,
   bindings: Array<Any?>,
-) : BaseMainTabsBinding(null, root, bindings[3] as TabLayout, bindings[2] as ToolbarWithActionBinding, bindings[1] as ViewPager2) {
+) : BaseMainTabsBinding(null, root, bindings[3] as TabLayout, bindings[2] as EmptyStateBinding, bindings[1] as ViewPager2) {
   @JvmField
   public var mDirtyFlags: Long = -1L
+
+  private val toolbarWithAction get() = tabAdapter
+  private var tabTitle by this::title
+  private val selectedTab get() = currentPosition
+
+  public override fun setTabIndex(tabIndex: Int) {
+    currentPosition = tabIndex
+    synchronized(this) {
+        mDirtyFlags = mDirtyFlags or 0x2L
+    }
+    notifyPropertyChanged(BR.tabIndex)
+    requestRebind()
+  }
 
   public constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, sIncludes, sViewsWithIds))
 
@@ -79,7 +93,7 @@ public class MainTabsBinding private constructor(
     toolbarWithAction.setLifecycleOwner(lifecycleOwner)
   }
 
-  public override fun setTabTitle(tabTitle: String?) {
+  public override fun setTitle(tabTitle: String?) {
     this.tabTitle = tabTitle
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x4L
@@ -116,8 +130,7 @@ public class MainTabsBinding private constructor(
   }
 
   public companion object {
-    @JvmField
-    public val sIncludes: androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(6)
+    private val sIncludes: androidx.databinding.ViewDataBinding.IncludedLayouts = androidx.databinding.ViewDataBinding.IncludedLayouts(6)
 
     @JvmField
     public val sViewsWithIds: SparseIntArray
@@ -131,5 +144,16 @@ public class MainTabsBinding private constructor(
         sViewsWithIds.put(R.id.tabFollower, 4)
         sViewsWithIds.put(R.id.tabFollowing, 5)
     }
+  }
+
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (BR.title187 == variableId) {
+      setTitle(variable as String?)
+    } else if (BR.tabIndex == variableId) {
+      setTabIndex(variable as Int)
+    } else {
+      return false
+    }
+    return true
   }
 }

@@ -28,4 +28,16 @@ public abstract class OptionItemBinding extends androidx.databinding.ViewDataBin
   public abstract void setSubtitle(String str);
 
   public abstract void setBadgeCount(Integer num);
+
+  public abstract void setDescription(String description);
+
+  public abstract void setPointsLevel(Integer pointsLevel);
+
+  public void setPointsText(String pointsText) {
+    setDescription(pointsText);
+  }
+
+  public void setPosition(Integer position) {
+    setPointsLevel(position);
+  }
 }

@@ -6,6 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
+import io.ixteto.core.data.model.PointHistory
+import io.ixteto.th.BR
 import io.ixteto.th.R
 import app.format.NumberFormatter
 import androidx.databinding.adapters.TextViewBindingAdapter
@@ -22,6 +24,32 @@ public class PointHistoryItemBinding private constructor(
 
   @JvmField
   public val typeText: TextView
+
+  private val pointText get() = titleText
+  private var dateVisible by this::highlighted
+  private val history get() = pointHistory
+
+  public override fun setHighlighted(bool: Boolean?) = setDateVisible(bool)
+
+  public override fun setPointHistory(pointHistory: PointHistory?) {
+    this.pointHistory = pointHistory
+    synchronized(this) {
+        mDirtyFlags = mDirtyFlags or 0x4L
+    }
+    notifyPropertyChanged(BR.pointHistory)
+    requestRebind()
+  }
+
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (BR.dateVisible == variableId) {
+      setDateVisible(variable as Boolean?)
+    } else if (BR.pointHistory == variableId) {
+      setPointHistory(variable as PointHistory?)
+    } else {
+      return false
+    }
+    return true
+  }
 
   /**
    * sViewsWithIds lists views that have ids but no bound expressions.
@@ -123,7 +151,7 @@ public class PointHistoryItemBinding private constructor(
         val pointFormat = view.context.getString(R.string.point_format)
         // The sign is placed in front of the formatted string, so a point_format with a prefix
         // renders as "-" then prefix, e.g. "-" + "+5 pts" shape.
-        view.text = sign + pointFormat.format(NumberFormatter.format(point))
+        view.text = sign + pointFormat.format(NumberFormatter.formatDecimal(point))
     }
     if ((validateRequiredViews and 0xaL) != 0L) {
         dateText.visibility = dateVisibility

@@ -14,8 +14,9 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 
-import adapter.AppBindingAdapters
-import compat.CompatUtils
+import adapters.ViewBindingAdapters as AppBindingAdapters
+import androidx.appcompat.content.res.AppCompatResources as CompatUtils
+import io.ixteto.th.BR
 import io.ixteto.th.R
 
 /**
@@ -65,6 +66,18 @@ class PointPopupBinding private constructor(
     }
 
     var dirtyFlags: Long = -1L
+
+    private val actionButton get() = submitButton
+    private val spaceView get() = overlayView
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.loading150 == variableId) {
+            setLoading(variable as Boolean?)
+        } else {
+            return false
+        }
+        return true
+    }
 
     val rootLayout: ConstraintLayout = bindings[1] as ConstraintLayout
 

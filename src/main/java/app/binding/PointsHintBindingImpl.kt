@@ -6,7 +6,8 @@ import androidx.databinding.ViewDataBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import io.ixteto.th.R
-import widget.ImageBindingAdapters
+import adapters.ViewBindingAdapters as ImageBindingAdapters
+import io.ixteto.th.BR
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
@@ -16,13 +17,32 @@ class PointsHintBindingImpl private constructor(root: View, bindings: Array<out 
     OptionItemBinding(
         null,
         root,
-        bindings[2] as MaterialTextView?,
-        bindings[1] as MaterialButton?
+        bindings[2] as MaterialTextView,
+        bindings[1] as MaterialButton
     ) {
 
     constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 3, null, null))
 
     var mDirtyFlags: Long = -1
+    private var mDescription by this::subtitle
+    private var mPointsLevel by this::badgeCount
+    private val textView get() = commentText
+    private val button get() = actionButton
+
+    override fun setSubtitle(str: String?) = setDescription(str)
+
+    override fun setBadgeCount(num: Int?) = setPointsLevel(num)
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.description198 == variableId) {
+            setDescription(variable as String?)
+        } else if (BR.pointsLevel == variableId) {
+            setPointsLevel(variable as Int?)
+        } else {
+            return false
+        }
+        return true
+    }
 
     public override fun executeBindings() {
         var description: String?

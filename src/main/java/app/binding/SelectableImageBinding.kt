@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
+import io.ixteto.th.BR
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
 
@@ -20,6 +21,30 @@ class SelectableImageBinding private constructor(root: View,
     var mDirtyFlags: Long = -1
 
     val labelText: TextView
+    private var highlighted by this::checked
+    private val imageView get() = avatarView
+
+    override fun setChecked(checked: Boolean?) = setHighlighted(checked)
+
+    override fun setName(name: String?) {
+        this.label = name
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x4
+        }
+        notifyPropertyChanged(BR.name)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.checked141 == variableId) {
+            setHighlighted(variable as Boolean?)
+        } else if (BR.name == variableId) {
+            setName(variable as String?)
+        } else {
+            return false
+        }
+        return true
+    }
 
     constructor(root: View) : this(root, bind(root))
 

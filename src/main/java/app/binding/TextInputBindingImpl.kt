@@ -114,4 +114,6 @@ class TextInputBindingImpl private constructor(
         root.setTag(R.id.dataBinding, this)
         invalidateAll()
     }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean = true
 }

@@ -20,4 +20,18 @@ public abstract class TodayCelebTabBinding extends androidx.databinding.ViewData
     this.viewPager = viewPager;
     this.tabLayout = tabLayout;
   }
+
+  public abstract void setCurrentPosition(int currentPosition);
+
+  public int getCurrentPosition() {
+    return currentPage;
+  }
+
+  public TabLayout getTabLayoutTodayCeleb() {
+    return tabLayout;
+  }
+
+  public ViewPager2 getVpTodayCeleb() {
+    return viewPager;
+  }
 }

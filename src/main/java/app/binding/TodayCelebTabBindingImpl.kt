@@ -6,6 +6,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import io.ixteto.th.BR
 import io.ixteto.th.R
 
 /**
@@ -26,6 +27,25 @@ class TodayCelebTabBindingImpl private constructor(root: View, bindings: Array<o
     constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 3, null, sTabIdToIndex))
 
     var mDirtyFlags: Long = -1
+    private val mTabIndex get() = currentPage
+
+    override fun setCurrentPosition(currentPosition: Int) {
+        currentPage = currentPosition
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 1L
+        }
+        notifyPropertyChanged(BR.currentPosition)
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.currentPosition == variableId) {
+            setCurrentPosition(variable as Int)
+        } else {
+            return false
+        }
+        return true
+    }
 
     public override fun executeBindings() {
         val indexflag: Long

@@ -31,4 +31,12 @@ public abstract class ToggleImageBinding extends androidx.databinding.ViewDataBi
     public abstract void setChecked(java.lang.Boolean checked);
 
     public abstract void setState(int state);
+
+    public abstract void setCount(int count);
+
+    public abstract void setThumbnailUrl(java.lang.String thumbnailUrl);
+
+    public View getVPersonalSensitive() {
+        return dividerView;
+    }
 }

@@ -8,7 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
 import io.ixteto.th.R
-import viewpager.PagerBindings
+import adapters.ViewBindingAdapters as PagerBindings
+import io.ixteto.th.BR
 
 /**
  * Pager binding whose slots come from a 5-entry array. Slot 1 is the pager and slot 3 is the back
@@ -40,6 +41,22 @@ class ToolbarPagerBinding private constructor(
      * bit 0x4.
      */
     var mDirtyFlags: Long = -1L
+
+    private val pagerAdapter get() = adapter
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.adapter == variableId) {
+            adapter = variable as androidx.recyclerview.widget.RecyclerView.Adapter<*>?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1L
+            }
+            notifyPropertyChanged(BR.adapter)
+            requestRebind()
+        } else {
+            return false
+        }
+        return true
+    }
 
     init {
         val toolBar = bindings[2] as Toolbar

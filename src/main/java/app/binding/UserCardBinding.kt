@@ -7,10 +7,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.imageview.ShapeableImageView
-import format.CountFormatter
-import image.ImageLoader
+import app.format.NumberFormatter as CountFormatter
+import imaging.ImageLoader
+import io.ixteto.th.BR
 import io.ixteto.th.R
-import resource.Drawables
+import androidx.appcompat.content.res.AppCompatResources as Drawables
 
 /**
  * Card with an image, a count and checked-state views; bit 0x1 is the count, 0x2 checked, 0x8 a
@@ -22,6 +23,34 @@ public class UserCardBinding private constructor(
 ) : ToggleImageBinding(null, root, bindings[1] as AppCompatImageView, bindings[3] as View) {
   @JvmField
   public var mDirtyFlags: Long = -1L
+
+  private var count by this::state
+  private val url get() = label
+  private val overlayView get() = dividerView
+
+  public override fun setState(state: Int) = setCount(state)
+
+  public override fun setThumbnailUrl(thumbnailUrl: String?) {
+    this.label = thumbnailUrl
+    synchronized(this) {
+        mDirtyFlags = mDirtyFlags or 0x4L
+    }
+    notifyPropertyChanged(BR.thumbnailUrl)
+    requestRebind()
+  }
+
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (BR.checked133 == variableId) {
+      setChecked(variable as Boolean?)
+    } else if (BR.count264 == variableId) {
+      setCount(variable as Int)
+    } else if (BR.thumbnailUrl == variableId) {
+      setThumbnailUrl(variable as String?)
+    } else {
+      return false
+    }
+    return true
+  }
 
   @JvmField
   public val nameText: AppCompatTextView

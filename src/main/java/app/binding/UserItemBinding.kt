@@ -10,8 +10,10 @@ import androidx.databinding.ViewDataBinding
 
 import androidx.databinding.adapters.TextViewBindingAdapter
 
-import adapter.AppBindingAdapters
-import compat.CompatUtils
+import adapters.ViewBindingAdapters as AppBindingAdapters
+import androidx.appcompat.content.res.AppCompatResources as CompatUtils
+import io.ixteto.core.data.model.Profile
+import io.ixteto.th.BR
 import io.ixteto.th.R
 
 /**
@@ -30,6 +32,28 @@ class UserItemBinding private constructor(view: View, roots: Array<Any?>) : Prof
      * include bit 4.
      */
     var mDirtyFlags: Long = -1L
+    private val profile get() = mProfile
+    private var followed by this::mFollowed
+
+    fun setProfile(profile: Profile?) {
+        this.mProfile = profile
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 1
+        }
+        notifyPropertyChanged(BR.profile)
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.followed40 == variableId) {
+            setFollowed(variable as Boolean)
+        } else if (BR.profile == variableId) {
+            setProfile(variable as Profile?)
+        } else {
+            return false
+        }
+        return true
+    }
     val nicknameView: TextView
     val nameView: TextView
 

@@ -176,4 +176,9 @@ public class BR {
     public static final int tagList = 275;
     public static final int title = 276;
     public static final int expanded = 277;
+    public static final int loginMethod = 278;
+    public static final int tabIndex = 279;
+    public static final int currentPosition = 280;
+    public static final int thumbnailUrl = 281;
+    public static final int pointHistory = 282;
 }
