@@ -141,4 +141,9 @@ object ViewBindingAdapters {
     }
 
     @JvmStatic fun setTextLines(view: TextView, lines: Array<String>?) = setTags(view, lines)
+
+    /** Shows a number, and nothing for none. */
+    @JvmStatic fun bindCount(view: TextView, count: Int?) {
+        view.text = count?.toString()
+    }
 }

@@ -36,4 +36,12 @@ object ImageLoader {
         request.into(view)
         if (overlayColor != null && overlay != false) view.setColorFilter(overlayColor, PorterDuff.Mode.SRC_ATOP) else view.clearColorFilter()
     }
+
+    @JvmStatic
+    fun loadAvatar(view: ImageView, @DrawableRes placeholder: Int, target: ImageView, url: String?) =
+        loadImage(view, placeholder, target, url)
+
+    /** Loads [url] into [view]; a missing URL clears it. */
+    @JvmStatic
+    fun bindImage(view: ImageView, url: String?) = loadImage(view, url, null)
 }

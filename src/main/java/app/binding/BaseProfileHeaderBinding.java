@@ -19,12 +19,12 @@ public abstract class BaseProfileHeaderBinding extends ViewDataBinding {
     public final CustomShapeableImageView thumbnailImage;
     public final TextView titleText;
     
-    public String description;
-    public Boolean enabled;
-    public String label;
-    public Boolean selected;
+    protected String description;
+    protected Boolean enabled;
+    protected String label;
+    protected Boolean selected;
     public String subtitle;
-    public String title;
+    protected String title;
 
     /**
      * Arguments are positional. titleText and descriptionText share a type, so swapping them still
@@ -43,4 +43,44 @@ public abstract class BaseProfileHeaderBinding extends ViewDataBinding {
     public abstract void setLabel(String str);
     public abstract void setSelected(Boolean bool);
     public abstract void setTitle(String str);
+
+    public abstract void setName(String name);
+
+    public abstract void setBio(String bio);
+
+    public abstract void setBadge(String badge);
+
+    public abstract void setIsPrivate(Boolean isPrivate);
+
+    public abstract void setIsFollowing(Boolean isFollowing);
+
+    public abstract void setThumbnailUrl(String thumbnailUrl);
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public Boolean getSelected() {
+        return selected;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getThumbnailUrl() {
+        return subtitle;
+    }
+
+    public AppCompatButton getBtnFollow() {
+        return actionButton;
+    }
 }

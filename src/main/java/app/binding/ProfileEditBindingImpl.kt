@@ -12,6 +12,7 @@ import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
 import style.TextStyle
 import styling.StyledText
+import io.ixteto.th.BR
 import com.bumptech.glide.Glide
 import androidx.databinding.adapters.TextViewBindingAdapter
 
@@ -21,22 +22,22 @@ import androidx.databinding.adapters.TextViewBindingAdapter
  */
 class ProfileEditBindingImpl private constructor(root: View, bindings: Array<out Any?>) :
     ProfileInfoBinding(null, root,
-        bindings[18] as CustomShapeableImageView?,
-        bindings[2] as AppCompatImageView?,
-        bindings[17] as LinearLayoutCompat?,
-        bindings[29] as LinearLayoutCompat?,
-        bindings[28] as LinearLayoutCompat?,
-        bindings[23] as LinearLayoutCompat?,
-        bindings[24] as LinearLayoutCompat?,
-        bindings[25] as LinearLayoutCompat?,
-        bindings[26] as LinearLayoutCompat?,
-        bindings[21] as LinearLayoutCompat?,
-        bindings[22] as LinearLayoutCompat?,
-        bindings[27] as LinearLayoutCompat?,
-        bindings[15] as AppCompatTextView?,
-        bindings[1] as AppCompatTextView?,
-        bindings[16] as AppCompatTextView?,
-        bindings[20] as View?) {
+        bindings[18] as CustomShapeableImageView,
+        bindings[2] as AppCompatImageView,
+        bindings[17] as LinearLayoutCompat,
+        bindings[29] as LinearLayoutCompat,
+        bindings[28] as LinearLayoutCompat,
+        bindings[23] as LinearLayoutCompat,
+        bindings[24] as LinearLayoutCompat,
+        bindings[25] as LinearLayoutCompat,
+        bindings[26] as LinearLayoutCompat,
+        bindings[21] as LinearLayoutCompat,
+        bindings[22] as LinearLayoutCompat,
+        bindings[27] as LinearLayoutCompat,
+        bindings[15] as AppCompatTextView,
+        bindings[1] as AppCompatTextView,
+        bindings[16] as AppCompatTextView,
+        bindings[20] as View) {
 
     /**
      * The array has 30 slots (0 to 29); sViewIdToIndex fills 15 to 29 and init reads 0 to 14.
@@ -47,6 +48,71 @@ class ProfileEditBindingImpl private constructor(root: View, bindings: Array<out
      * Starts at -1 (every bit set) until init calls invalidateAll, which replaces it with 1024.
      */
     var mDirtyFlags = -1L
+
+    private var mName by this::name
+    private var mDescription by this::description
+    private var mSummary by this::summary
+    private var mFooter by this::footer
+    private var mCaption by this::caption
+    private var mSubtitle by this::subtitle
+    private var mTitle by this::title
+    private val mGender get() = status
+    private val mUserName get() = note
+    private val mLink1 get() = detail
+
+    override fun setNickname(nickname: String?) {
+        this.note = nickname
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 4
+        }
+        notifyPropertyChanged(BR.nickname)
+        super.requestRebind()
+    }
+
+    override fun setEmail(email: String?) {
+        this.detail = email
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 32
+        }
+        notifyPropertyChanged(BR.email)
+        super.requestRebind()
+    }
+
+    fun setStatus(status: String?) {
+        this.status = status
+        synchronized(this) {
+            this.mDirtyFlags = this.mDirtyFlags or 2
+        }
+        notifyPropertyChanged(BR.status)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.name == variableId) {
+            setName(variable as String?)
+        } else if (BR.description170 == variableId) {
+            setDescription(variable as String?)
+        } else if (BR.title187 == variableId) {
+            setSummary(variable as String?)
+        } else if (BR.footer == variableId) {
+            setFooter(variable as String?)
+        } else if (BR.subtitle10 == variableId) {
+            setSubtitle(variable as String?)
+        } else if (BR.title35 == variableId) {
+            setTitle(variable as String?)
+        } else if (BR.caption86 == variableId) {
+            setCaption(variable as String?)
+        } else if (BR.nickname == variableId) {
+            setNickname(variable as String?)
+        } else if (BR.email == variableId) {
+            setEmail(variable as String?)
+        } else if (BR.status == variableId) {
+            setStatus(variable as String?)
+        } else {
+            return false
+        }
+        return true
+    }
 
     val mLink3View: AppCompatTextView
     val mNickNameView: AppCompatTextView
@@ -192,9 +258,9 @@ class ProfileEditBindingImpl private constructor(root: View, bindings: Array<out
                 }
 
                 val requestManager = Glide.with(view.context)
-                val requestBuilder = requestManager.a(Drawable::class.java)
+                val requestBuilder = requestManager.`as`(Drawable::class.java)
                 // The badge image is loaded through Glide into badgeView from the chosen resource.
-                requestBuilder.I(requestBuilder.Q(badgeRes)).M(view)
+                requestBuilder.load(badgeRes).into(view)
             }
             if (title != null) {
                 // The fallback branch matches the badge fallback above, so an unknown title gets

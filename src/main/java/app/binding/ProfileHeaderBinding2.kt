@@ -8,10 +8,11 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import avatar.AvatarLoader
+import imaging.ImageLoader as AvatarLoader
+import io.ixteto.th.BR
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
-import resource.Drawables
+import androidx.appcompat.content.res.AppCompatResources as Drawables
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
@@ -34,6 +35,55 @@ public class ProfileHeaderBinding2 private constructor(
 
   @JvmField
   public val badgeImage: AppCompatImageView
+
+  private val followButton get() = actionButton
+  private val profileImage get() = thumbnailImage
+  private val bioText get() = titleText
+  private val displayNameText get() = descriptionText
+  private var name by this::description
+  private var avatarUrl by this::subtitle
+  private var bio by this::title
+  private var badge by this::label
+  private var isPrivate by this::enabled
+  private var isFollowing by this::selected
+
+  public override fun setDescription(str: String?) = setName(str)
+
+  public override fun setEnabled(bool: Boolean?) = setIsPrivate(bool)
+
+  public override fun setLabel(str: String?) = setBadge(str)
+
+  public override fun setSelected(bool: Boolean?) = setIsFollowing(bool)
+
+  public override fun setTitle(str: String?) = setBio(str)
+
+  public override fun setThumbnailUrl(thumbnailUrl: String?) {
+    this.avatarUrl = thumbnailUrl
+    synchronized(this) {
+        mDirtyFlags = mDirtyFlags or 0x2L
+    }
+    notifyPropertyChanged(BR.thumbnailUrl)
+    requestRebind()
+  }
+
+  public override fun setVariable(variableId: Int, variable: Any?): Boolean {
+    if (BR.subtitle186 == variableId) {
+      setName(variable as String?)
+    } else if (BR.badge262 == variableId) {
+      setBadge(variable as String?)
+    } else if (BR.bio87 == variableId) {
+      setBio(variable as String?)
+    } else if (BR.selected112 == variableId) {
+      setIsFollowing(variable as Boolean?)
+    } else if (BR.enabled113 == variableId) {
+      setIsPrivate(variable as Boolean?)
+    } else if (BR.thumbnailUrl == variableId) {
+      setThumbnailUrl(variable as String?)
+    } else {
+      return false
+    }
+    return true
+  }
 
   public constructor(root: View) : this(root, ViewDataBinding.mapBindings(null, root, 6, null, null))
 

@@ -73,7 +73,7 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
      * Fields named alike in subclasses may be bound to different views, so check the concrete
      * executeBindings before assuming a mapping.
      */
-    public String name;
+    protected String name;
 
     public abstract void setName(String value);
 
@@ -81,7 +81,7 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(String value);
 
-    public String description;
+    protected String description;
 
     public abstract void setDescription(String value);
 
@@ -110,4 +110,72 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
     public String note;
 
     public String detail;
+
+    public abstract void setNickname(String nickname);
+
+    public abstract void setEmail(String email);
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getEmail() {
+        return detail;
+    }
+
+    public View getVCreator() {
+        return dividerView;
+    }
+
+    public LinearLayoutCompat getLlAvatar() {
+        return row1Layout;
+    }
+
+    public CustomShapeableImageView getImgAvatar() {
+        return avatarView;
+    }
+
+    public LinearLayoutCompat getLlNickName() {
+        return row9Layout;
+    }
+
+    public LinearLayoutCompat getLlName() {
+        return row8Layout;
+    }
+
+    public LinearLayoutCompat getLlIntroduce() {
+        return row4Layout;
+    }
+
+    public LinearLayoutCompat getLlLink1() {
+        return row5Layout;
+    }
+
+    public LinearLayoutCompat getLlLink2() {
+        return row6Layout;
+    }
+
+    public LinearLayoutCompat getLlLink3() {
+        return row7Layout;
+    }
+
+    public LinearLayoutCompat getLlPhone() {
+        return row10Layout;
+    }
+
+    public LinearLayoutCompat getLlGender() {
+        return row3Layout;
+    }
+
+    public LinearLayoutCompat getLlBirthDay() {
+        return row2Layout;
+    }
+
+    public AppCompatTextView getTvSave() {
+        return valueView;
+    }
 }

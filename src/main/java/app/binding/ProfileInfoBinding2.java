@@ -65,4 +65,12 @@ public abstract class ProfileInfoBinding2 extends ViewDataBinding {
     public abstract void setWebsite(String website);
 
     public abstract void setPostCount(int postCount);
+
+    public Integer rank;
+
+    public abstract void setRank(Integer rank);
+
+    public Integer getRank() {
+        return rank;
+    }
 }

@@ -8,10 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import binders.TextBinder
+import imaging.ImageLoader as TextBinder
 import androidx.databinding.adapters.TextViewBindingAdapter
-import counters.CountTextBinder
-import drawables.DrawableResources
+import adapters.ViewBindingAdapters as CountTextBinder
+import androidx.appcompat.content.res.AppCompatResources as DrawableResources
+import io.ixteto.th.BR
 import util.FormatUtils
 import imaging.ImageLoader
 import io.ixteto.th.R
@@ -32,6 +33,61 @@ class ProfileItemBinding5 private constructor(root: View,
 ) {
     var mDirtyFlags: Long = -1
 
+    private var email: Boolean? = null
+    private var isPremium: String? = null
+    private var location: Int = 0
+    private var joinedDate: Boolean? = null
+    private var followingCount: String? = null
+    private var status: Int = 0
+
+    override fun setPremium(isPremium: Boolean?) = setEmail(isPremium)
+
+    override fun setVerified(isVerified: Boolean?) = setJoinedDate(isVerified)
+
+    override fun setLocation(location: String?) = setPremium(location)
+
+    override fun setStatus(status: String?) = setFollowingCount(status)
+
+    override fun setFollowingCount(followingCount: Int) = setLocation(followingCount)
+
+    override fun setPostCount(postCount: Int) = setStatus(postCount)
+
+    override fun setRank(rank: Int?) {
+        this.rank = rank
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x8L
+        }
+        notifyPropertyChanged(BR.rank)
+        super.requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.title35 == variableId) {
+            setWebsite(variable as String?)
+        } else if (BR.status == variableId) {
+            setStatus(variable as Int)
+        } else if (BR.badgeCount67 == variableId) {
+            setFollowersCount(variable as Int)
+        } else if (BR.email == variableId) {
+            setEmail(variable as Boolean?)
+        } else if (BR.subtitle185 == variableId) {
+            setPremium(variable as String?)
+        } else if (BR.location == variableId) {
+            setLocation(variable as Int)
+        } else if (BR.joinedDate == variableId) {
+            setJoinedDate(variable as Boolean?)
+        } else if (BR.bio8 == variableId) {
+            setBio(variable as String?)
+        } else if (BR.title187 == variableId) {
+            setFollowingCount(variable as String?)
+        } else if (BR.rank == variableId) {
+            setRank(variable as Int?)
+        } else {
+            return false
+        }
+        return true
+    }
+
     val iconView: AppCompatImageView
     val dividerView: View
 
@@ -46,7 +102,7 @@ class ProfileItemBinding5 private constructor(root: View,
         super.requestRebind()
     }
 
-    override fun setStatus(PostCount: Int) {
+    fun setStatus(PostCount: Int) {
         this.status = PostCount
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x200L
@@ -64,7 +120,7 @@ class ProfileItemBinding5 private constructor(root: View,
         super.requestRebind()
     }
 
-    override fun setEmail(Premium: Boolean?) {
+    fun setEmail(Premium: Boolean?) {
         this.email = Premium
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
@@ -73,7 +129,7 @@ class ProfileItemBinding5 private constructor(root: View,
         super.requestRebind()
     }
 
-    override fun setPremium(Location: String?) {
+    fun setPremium(Location: String?) {
         this.isPremium = Location
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
@@ -82,7 +138,7 @@ class ProfileItemBinding5 private constructor(root: View,
         super.requestRebind()
     }
 
-    override fun setLocation(PostCount: Int) {
+    fun setLocation(PostCount: Int) {
         this.location = PostCount
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
@@ -91,7 +147,7 @@ class ProfileItemBinding5 private constructor(root: View,
         super.requestRebind()
     }
 
-    override fun setJoinedDate(Verified: Boolean?) {
+    fun setJoinedDate(Verified: Boolean?) {
         this.joinedDate = Verified
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x40L
@@ -109,7 +165,7 @@ class ProfileItemBinding5 private constructor(root: View,
         super.requestRebind()
     }
 
-    override fun setFollowingCount(valueStatus: String?) {
+    fun setFollowingCount(valueStatus: String?) {
         this.followingCount = valueStatus
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L

@@ -181,4 +181,5 @@ public class BR {
     public static final int currentPosition = 280;
     public static final int thumbnailUrl = 281;
     public static final int pointHistory = 282;
+    public static final int rank = 283;
 }

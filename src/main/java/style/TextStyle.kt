@@ -1,0 +1,6 @@
+package style
+
+/**
+ * The style a styled text is built with (StyledText.build): the app's default text markup.
+ */
+class TextStyle
