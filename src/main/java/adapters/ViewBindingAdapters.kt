@@ -1,9 +1,12 @@
 package adapters
 
+import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import imaging.ImageLoader
+import io.ixteto.th.R
 import androidx.viewpager2.widget.ViewPager2
 
 /**
@@ -145,5 +148,39 @@ object ViewBindingAdapters {
     /** Shows a number, and nothing for none. */
     @JvmStatic fun bindCount(view: TextView, count: Int?) {
         view.text = count?.toString()
+    }
+
+    /** The badge of a creator or official account; other accounts show none. */
+    @JvmStatic fun setCreateToEarnBadge(view: ImageView, createToEarnType: String?) {
+        val badge = when (createToEarnType) {
+            "CREATOR" -> R.drawable.ic_profile_badge_creator
+            "OFFICIAL" -> R.drawable.ic_profile_badge_official
+            else -> 0
+        }
+        if (badge == 0) {
+            view.setImageDrawable(null)
+            view.visibility = View.GONE
+        } else {
+            view.setImageResource(badge)
+            view.visibility = View.VISIBLE
+        }
+    }
+
+    /** A start margin (px) bound to a view. */
+    @JvmStatic fun applyMargin(view: View, margin: Float) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.marginStart = margin.toInt()
+        view.layoutParams = params
+    }
+
+    /** A comment's text as the reader sees it; comments are shown in the language they were written in. */
+    @JvmStatic fun getLocalizedText(context: Context, text: String, language: String?): CharSequence = text
+
+    @JvmStatic fun applyPlaying(view: View, playing: Boolean?) = setSelectedState(view, playing)
+
+    /** A play position in milliseconds, shown as minutes and two-digit seconds, e.g. 125000 as 2:05. */
+    @JvmStatic fun setPositionText(view: TextView, positionMs: Int) {
+        val seconds = positionMs / 1000
+        view.text = String.format("%d:%02d", seconds / 60, seconds % 60)
     }
 }

@@ -1,6 +1,6 @@
 package common;
 
-import items.ListItem;
+import recycler.ListItem;
 
 /**
  * Marker interface that adds nothing to ListItem; implementers are list items.

@@ -56,5 +56,36 @@ public abstract class BaseNavBarBinding extends androidx.databinding.ViewDataBin
 		this.hintText = hintText;
 		this.badgeContainer = badgeContainer;
 		this.badgeText = badgeText;
+		this.navigationRoot = divider;
+		this.cameraButton = iconView;
+		this.benefitsTab = subtitleText;
+		this.searchTab = labelText;
+		this.secondTab = valueText;
+		this.homeTab = titleText;
+		this.profileTab = badgeContainer;
+	}
+
+	public final View navigationRoot;
+	public final AppCompatImageView cameraButton;
+	public final AppCompatTextView benefitsTab;
+	public final AppCompatTextView searchTab;
+	public final AppCompatTextView secondTab;
+	public final AppCompatTextView homeTab;
+	public final FrameLayout profileTab;
+
+	public static BaseNavBarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+		return androidx.databinding.DataBindingUtil.inflate(inflater, io.ixteto.th.R.layout.broken_bottom_bar, root, attachToRoot);
+	}
+
+	public AppCompatTextView getIvProfileNotice() {
+		return hintText;
+	}
+
+	public AppCompatTextView getIvMenuSearchNew() {
+		return valueText;
+	}
+
+	public AppCompatTextView getTextTobeCeleb() {
+		return badgeText;
 	}
 }

@@ -68,4 +68,62 @@ public abstract class FragmentReplyBottomSheetBinding extends androidx.databindi
         this.loadingFrame = frameLayout3;
         this.loadingAnimation = lottieAnimationView;
     }
+
+    public abstract void setProfile(Profile profile);
+
+    public androidx.appcompat.widget.AppCompatImageView getButtonDelete() {
+        return backIcon;
+    }
+
+    public androidx.appcompat.widget.AppCompatImageView getButtonReport() {
+        return shareIcon;
+    }
+
+    public CustomShapeableImageView getImageProfile() {
+        return coverImage;
+    }
+
+    public CustomEditText getInputReply() {
+        return nameInput;
+    }
+
+    public androidx.appcompat.widget.LinearLayoutCompat getLayoutActions() {
+        return tagContainer;
+    }
+
+    public ConstraintLayout getInputLayout() {
+        return contentLayout;
+    }
+
+    public androidx.recyclerview.widget.RecyclerView getRecyclerReplyList() {
+        return feedList;
+    }
+
+    public androidx.recyclerview.widget.RecyclerView getRecyclerView() {
+        return feedList;
+    }
+
+    public androidx.recyclerview.widget.RecyclerView getRecyclerUserList() {
+        return commentList;
+    }
+
+    public FrameLayout getReplySubGroup() {
+        return footerFrame;
+    }
+
+    public MaterialTextView getTextDeletePopup() {
+        return bioText;
+    }
+
+    public TextView getTextPost() {
+        return likeCount;
+    }
+
+    public FrameLayout getUserSubGroup() {
+        return loadingFrame;
+    }
+
+    public LottieAnimationView getViewLoading() {
+        return loadingAnimation;
+    }
 }

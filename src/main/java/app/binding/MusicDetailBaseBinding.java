@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textview.MaterialTextView;
 
 import io.ixteto.ui.customview.CustomShapeableImageView;
-import model.AdapterState;
+import app.reply.adapter.ReplyData;
 
 /**
  * Base for a music detail row with two rows of text, dividers and images; only the badge count has
@@ -47,7 +47,7 @@ public abstract class MusicDetailBaseBinding extends ViewDataBinding {
      */
     public Integer badgeCount;
 
-    public AdapterState itemSelection;
+    public ReplyData itemSelection;
 
     public MusicDetailBaseBinding(Object _bindingComponent,
             View _root,
@@ -82,4 +82,49 @@ public abstract class MusicDetailBaseBinding extends ViewDataBinding {
 
     public abstract void setBadgeCount(Integer badgeCount);
 
+    public abstract void setReply(ReplyData reply);
+
+    public ReplyData getReply() {
+        return itemSelection;
+    }
+
+    public Integer getItemConfig() {
+        return badgeCount;
+    }
+
+    public void setItemConfig(Integer itemConfig) {
+        setBadgeCount(itemConfig);
+    }
+
+    public MaterialTextView getTextContent() {
+        return titleView;
+    }
+
+    public CustomShapeableImageView getImageProfile() {
+        return coverImage;
+    }
+
+    public AppCompatImageView getButtonLike() {
+        return iconImage;
+    }
+
+    public LinearLayoutCompat getButtonShowReplies() {
+        return firstRow;
+    }
+
+    public MaterialTextView getTextCreatedTime() {
+        return countView;
+    }
+
+    public View getLayoutSelected() {
+        return dividerBottom;
+    }
+
+    public ConstraintLayout getLayoutReply() {
+        return rootLayout;
+    }
+
+    public MaterialTextView getTextReply() {
+        return infoView;
+    }
 }

@@ -14,6 +14,8 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import io.ixteto.core.data.model.QnA
+import common.QnaItem
+import io.ixteto.th.BR
 import io.ixteto.th.R
 
 /**
@@ -50,6 +52,39 @@ class QnaAnswerItemBinding private constructor(
     }
 
     var mDirtyFlags: Long = -1L
+
+    private val arrowImage get() = iconStart
+    private val questionImage get() = iconEnd
+    private val answerLayout get() = rowFirst
+    private val detailLayout get() = rowSecond
+    private val dateText get() = valueOne
+    private val questionText get() = valueTwo
+    private val contentText get() = valueThree
+    private val statusText get() = valueFour
+    private val item get() = viewModel
+    private var cookie by this::title
+
+    override fun setTitle(title: String?) = setCookie(title)
+
+    override fun setItem(item: QnaItem?) {
+        this.viewModel = item
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x1L
+        }
+        notifyPropertyChanged(BR.item)
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.item == variableId) {
+            setItem(variable as QnaItem?)
+        } else if (BR.cookie == variableId) {
+            setCookie(variable as String?)
+        } else {
+            return false
+        }
+        return true
+    }
 
     init {
         val textAnswerIxteto = bindings[10] as TextView

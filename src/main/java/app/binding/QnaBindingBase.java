@@ -47,4 +47,20 @@ public abstract class QnaBindingBase extends ViewDataBinding {
     }
 
     public abstract void setTitle(String title);
+
+    public abstract void setItem(QnaItem item);
+
+    public abstract void setCookie(String cookie);
+
+    public QnaItem getItem() {
+        return viewModel;
+    }
+
+    public TextView getAnswerText() {
+        return valueFive;
+    }
+
+    public ConstraintLayout getAdminAvatarView() {
+        return rowThird;
+    }
 }

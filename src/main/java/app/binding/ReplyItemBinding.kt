@@ -9,21 +9,24 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.databinding.ViewDataBinding
-import badge.BadgeBindings
+import adapters.ViewBindingAdapters as BadgeBindings
 import com.bumptech.glide.Glide
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.textview.MaterialTextView
-import drawables.DrawableResources
-import format.CountFormatter
+import androidx.appcompat.content.res.AppCompatResources as DrawableResources
+import app.format.NumberFormatter as CountFormatter
+import app.reply.adapter.ReplyData
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import io.ixteto.app.IxteToApp
 import io.ixteto.core.data.model.Profile
+import io.ixteto.th.BR
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
-import prefs.AppPreferences
-import util.ViewUtils
+import caching.prefs.CachingPreferencesImpl as AppPreferences
+import adapters.ViewBindingAdapters as ViewUtils
 
 /**
  * Reply row with a 15-slot array. Slots 2 and 9 are stored on this class. Slot 11, the guideline,
@@ -66,6 +69,39 @@ class ReplyItemBinding private constructor(
      * All bits set until init calls invalidateAll, which sets the full-rebind bit 0x4.
      */
     var mDirtyFlags: Long = -1L
+
+    private val profileImage get() = coverImage
+    private val likeIcon get() = iconImage
+    private val moreRepliesLayout get() = firstRow
+    private val commentText get() = titleView
+    private val likeCountText get() = subtitleView
+    private val nicknameText get() = labelView
+    private val replyView get() = dividerTop
+    private val state get() = itemSelection
+    private val ReplyData.isFavorite get() = isLike
+    private val ReplyData.isReplyHidden get() = showReply
+    private val ReplyData.items get() = childReplyList
+    private val ReplyData.isCompact get() = isChildReply
+
+    override fun setReply(reply: ReplyData?) {
+        this.itemSelection = reply
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x2L
+        }
+        notifyPropertyChanged(BR.reply)
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.badgeCount184 == variableId) {
+            setBadgeCount(variable as Int?)
+        } else if (BR.reply == variableId) {
+            setReply(variable as ReplyData?)
+        } else {
+            return false
+        }
+        return true
+    }
 
     val avatarImage: AppCompatImageView
     val replyCountText: MaterialTextView
@@ -235,14 +271,14 @@ class ReplyItemBinding private constructor(
             // The cache language is fetched from the application container on each rebind, so the
             // context's application must be IxteToApp.
             val app = commentText.context.applicationContext as IxteToApp
-            val cachingLanguage = (app.getAppContainer().preferences as AppPreferences).cachingLanguage
+            val cachingLanguage = (app.mainViewModel.settingLocalRepo as AppPreferences).cachingLanguage
             // Null or blank content shows an empty string instead of being localized.
             commentText.text = if (!content.isNullOrBlank()) {
                 ViewUtils.getLocalizedText(commentText.context, content, cachingLanguage)
             } else {
                 ""
             }
-            likeCountText.text = CountFormatter.format(likeCount)
+            likeCountText.text = CountFormatter.formatCount(likeCount)
             likeCountText.setTextColor(likeTextColor)
             TextViewBindingAdapter.setText(nicknameText, nickname)
             replyView.visibility = replyVisibility
@@ -264,7 +300,7 @@ class ReplyItemBinding private constructor(
             val profile = adapterState?.profile
             // The cache strategy differs when the row belongs to the viewer's own profile. A null
             // profile always takes the other branch.
-            val cacheStrategy = if (profile != null && profile.id == myProfileId) w3.q_2.b else w3.q_2.a
+            val cacheStrategy = if (profile != null && profile.id == myProfileId) DiskCacheStrategy.NONE else DiskCacheStrategy.ALL
             requestManager.load(model).diskCacheStrategy(cacheStrategy).apply(options).into(view)
         }
     }

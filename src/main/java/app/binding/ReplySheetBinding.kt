@@ -15,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.textview.MaterialTextView
 
-import compat.CompatUtils
+import androidx.appcompat.content.res.AppCompatResources as CompatUtils
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import io.ixteto.core.data.model.Profile
+import io.ixteto.th.BR
 import io.ixteto.th.R
 import io.ixteto.ui.customview.CustomShapeableImageView
 import io.ixteto.util.old.CustomEditText
@@ -25,7 +28,7 @@ import com.bumptech.glide.Glide
  * The array positions passed to the base class must match the layout's binding indexes; a wrong
  * index fails at construction with a ClassCastException.
  */
-class ReplySheetBinding private constructor(view: View, bindings: Array<Any?>) : ReplySheetBaseBinding(
+class ReplySheetBinding private constructor(view: View, bindings: Array<Any?>) : FragmentReplyBottomSheetBinding(
     null,
     view,
     bindings[25] as AppCompatImageView,
@@ -89,6 +92,27 @@ class ReplySheetBinding private constructor(view: View, bindings: Array<Any?>) :
      */
     var dirtyFlags: Long = -1L
 
+    private val imageProfile get() = coverImage
+    private val profile get() = mProfile
+
+    override fun setProfile(profile: Profile?) {
+        mProfile = profile
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 1L
+        }
+        notifyPropertyChanged(BR.profile)
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.profile == variableId) {
+            setProfile(variable as Profile?)
+        } else {
+            return false
+        }
+        return true
+    }
+
     /**
      * The array size of 26 must stay one greater than the highest index used (25).
      */
@@ -123,15 +147,15 @@ class ReplySheetBinding private constructor(view: View, bindings: Array<Any?>) :
             val defaultDrawable = CompatUtils.getDrawable(view.context, R.drawable.ic_profile_default)
             // The options are built again on every profile change. The same default drawable is
             // given to the load source, the placeholder and the error image.
-            val options = com.bumptech.glide.request.RequestOptions().D(u3.k_2(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(10)), true)
+            val options = com.bumptech.glide.request.RequestOptions().transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(10))
             // サムネイルが無い場合はデフォルト画像を読み込む
             Glide.with(view.context)
-                .f(thumbnailUrl ?: defaultDrawable)
-                .H(options)
-                .s(defaultDrawable)
-                .f(defaultDrawable)
-                .d(w3.q_2.b)
-                .M(view)
+                .load(thumbnailUrl ?: defaultDrawable)
+                .apply(options)
+                .placeholder(defaultDrawable)
+                .error(defaultDrawable)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .into(view)
         }
     }
 

@@ -63,5 +63,27 @@ public abstract class SoundItemBinding extends androidx.databinding.ViewDataBind
     public abstract void setPosition(int position);
     public abstract void setPlaying(Boolean playing);
 
+    public abstract void setSound(Sound sound);
 
+    public abstract void setProgress(int progress);
+
+    public Boolean getPlaying() {
+        return mIsPlaying;
+    }
+
+    public int getProgress() {
+        return mPosition;
+    }
+
+    public AppCompatImageButton getBtnPlayPause() {
+        return playButton;
+    }
+
+    public MaterialButton getBtnUse() {
+        return actionButton;
+    }
+
+    public Slider getSlider() {
+        return progressSlider;
+    }
 }

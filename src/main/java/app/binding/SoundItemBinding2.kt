@@ -11,14 +11,15 @@ import com.bumptech.glide.Glide
 import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
-import common.ViewBindingAdapters
-import image.ImageTransitions
+import adapters.ViewBindingAdapters
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import io.ixteto.core.data.model.Sound
 import io.ixteto.th.R
 import io.ixteto.th.R.id as ViewId
 import io.ixteto.ui.customview.CustomShapeableImageView
 import androidx.appcompat.content.res.AppCompatResources
-import textbinding.TextBindingAdapters
+import adapters.ViewBindingAdapters as TextBindingAdapters
+import io.ixteto.th.BR
 
 /**
  * Binds a sound list item; each slot of the bindings array is cast to the view the layout places
@@ -45,6 +46,35 @@ class SoundItemBinding2 private constructor(
      * -1 marks every bit dirty.
      */
     var _dirtyFlags: Long
+    private val thumbnail get() = coverImage
+    private val artistText get() = titleView
+    private val progressText get() = subtitleView
+    private val titleText get() = durationView
+    private val countText get() = timeView
+
+    override fun setPosition(position: Int) = setProgress(position)
+
+    override fun setSound(sound: Sound?) {
+        mSound = sound
+        synchronized(this) {
+            _dirtyFlags = _dirtyFlags or 4L
+        }
+        notifyPropertyChanged(BR.sound)
+        requestRebind()
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.loading134 == variableId) {
+            setPlaying(variable as Boolean?)
+        } else if (BR.progress206 == variableId) {
+            setProgress(variable as Int)
+        } else if (BR.sound == variableId) {
+            setSound(variable as Sound?)
+        } else {
+            return false
+        }
+        return true
+    }
 
     init {
         this.playButton.tag = null
@@ -119,11 +149,11 @@ class SoundItemBinding2 private constructor(
 
             // The image request is only started when there is a URL or a placeholder to show.
             if (thumbUrl != null || drawableSound != null) {
-                Glide.with(root.context).g(thumbUrl)
-                    .R(ImageTransitions.defaultTransition())
-                    .s(drawableSound)
-                    .f(drawableSound)
-                    .M(root)
+                Glide.with(root.context).load(thumbUrl)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(drawableSound)
+                    .error(drawableSound)
+                    .into(root)
             }
             this.progressSlider.valueTo = progressMax.toFloat()
             TextViewBindingAdapter.setText(this.artistText, artist)

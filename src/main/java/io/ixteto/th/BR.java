@@ -182,4 +182,6 @@ public class BR {
     public static final int thumbnailUrl = 281;
     public static final int pointHistory = 282;
     public static final int rank = 283;
+    public static final int reply = 284;
+    public static final int sound = 285;
 }

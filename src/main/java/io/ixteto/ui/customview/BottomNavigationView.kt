@@ -57,8 +57,8 @@ class BottomNavigationView(context: Context, attrs: AttributeSet?) : ConstraintL
 		with(binding) {
 			iconView.setOnClickListener(clickListener)
 			labelText.setOnClickListener(clickListener)
-			hintText.setOnClickListener(clickListener)
-			badgeContainer.setOnClickListener(clickListener)
+			homeTab.setOnClickListener(clickListener)
+			benefitsTab.setOnClickListener(clickListener)
 			profileTab.setOnClickListener(clickListener)
 		}
 		context.obtainStyledAttributes(attrs, AttrStyleables.bottomBar).apply {
