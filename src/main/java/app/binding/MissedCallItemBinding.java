@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import io.ixteto.th.R;
-import layouts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import utils.ViewUtils;
 
 /**
  * Plain view binding: views are looked up once and no rebinding happens.
  */
-public final class MissedCallItemBinding implements LayoutBinding {
+public final class MissedCallItemBinding implements ViewBinding {
 
     public final View container;
     public final AppCompatImageView iconMissed;
@@ -55,5 +55,10 @@ public final class MissedCallItemBinding implements LayoutBinding {
         }
         // Reached only when a lookup returned null; the message names that view's resource.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

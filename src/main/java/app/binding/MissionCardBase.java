@@ -47,4 +47,48 @@ public abstract class MissionCardBase extends ViewDataBinding {
     }
 
     public abstract void setChecked(Boolean bool);
+
+    public SwitchBaseBinding getStep1() {
+        return rowTwo;
+    }
+
+    public SwitchBaseBinding getStep2() {
+        return rowSix;
+    }
+
+    public SwitchBaseBinding getStep3() {
+        return rowSeven;
+    }
+
+    public SwitchBaseBinding getStep4() {
+        return rowFive;
+    }
+
+    public SwitchBaseBinding getStep5() {
+        return rowOne;
+    }
+
+    public SwitchBaseBinding getStep6() {
+        return rowThree;
+    }
+
+    public SwitchBaseBinding getStep7() {
+        return rowFour;
+    }
+
+    public MaterialTextView getTextTooltip() {
+        return textLabel;
+    }
+
+    public View getViewHorn() {
+        return divider;
+    }
+
+    public Boolean isVisible() {
+        return mChecked;
+    }
+
+    public void setVisible(Boolean visible) {
+        setChecked(visible);
+    }
 }

@@ -50,4 +50,30 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
     this.actionButton = actionButton;
     this.statusText = statusText;
   }
+
+  public abstract void setIsCelebMission(Boolean isCelebMission);
+
+  public Boolean getIsCelebMission() {
+    return enabled;
+  }
+
+  public LinearLayoutCompat getBottomActionView() {
+    return linearLayout;
+  }
+
+  public FrameLayout getContentContainer() {
+    return frameLayout;
+  }
+
+  public MaterialTextView getTitleView() {
+    return statusText;
+  }
+
+  public MaterialTextView getTextDescription() {
+    return descriptionText;
+  }
+
+  public MaterialTextView getActionTextView() {
+    return titleText;
+  }
 }

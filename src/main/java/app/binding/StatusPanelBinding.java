@@ -43,4 +43,11 @@ public abstract class StatusPanelBinding extends androidx.databinding.ViewDataBi
 		this.footerView = footerView;
 	}
 
+	public Boolean getIsLoaded() {
+		return loaded;
+	}
+
+	public void setIsLoaded(Boolean isLoaded) {
+		setLoaded(isLoaded);
+	}
 }

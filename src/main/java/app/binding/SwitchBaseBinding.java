@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SwitchBaseBinding extends ViewDataBinding {
     public String title;
     public Boolean isChecked;
-    public Boolean isEnabled;
+    protected Boolean isEnabled;
 
     public SwitchBaseBinding(int localFieldCount, View parent, Object component) {
         super(component, parent, localFieldCount);
@@ -20,4 +20,8 @@ public abstract class SwitchBaseBinding extends ViewDataBinding {
     public abstract void setEnabled(final Boolean enabled);
 
     public abstract void setTitle(final String title);
+
+    public Boolean isEnabled() {
+        return isEnabled;
+    }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-abstract class BindingFrameLayout(
+abstract class BindingFrameLayout<T : ViewDataBinding>(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int
@@ -16,12 +16,12 @@ abstract class BindingFrameLayout(
     /**
      * Stays null in edit mode, where plain inflation is used instead.
      */
-    var _binding: ViewDataBinding? = null
+    var _binding: T? = null
 
     /**
      * Throws in edit mode or if read before init has run.
      */
-    val binding: ViewDataBinding
+    val binding: T
         get() = _binding!!
 
     init {
@@ -35,7 +35,7 @@ abstract class BindingFrameLayout(
         return if (isInEditMode) {
             super.createView(context)
         } else {
-            val binding = DataBindingUtil.inflate<ViewDataBinding>(
+            val binding = DataBindingUtil.inflate<T>(
                 LayoutInflater.from(context), layoutResourceId, this, false
             )
             _binding = binding

@@ -1,6 +1,6 @@
 package io.ixteto.util.widget
 
-import aa.bindText
+import adapters.ViewBindingAdapters
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
@@ -9,17 +9,17 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.card.MaterialCardView
-import cv.CountMissionData
-import cv.MissionData
+import progress.Mission1Data as CountMissionData
+import progress.MissionBase as MissionData
 import cv.MissionDataDefaults
-import cv.TimeMissionData
+import progress.MissionProgressData as TimeMissionData
+import progress.AttendanceDay
 import io.ixteto.th.R
 import app.binding.MissionCardBase
 import app.binding.StatusPanelBinding
-import app.binding.ViewMissionBinding
-import s4.ClickListenerAdapter
+import app.binding.MissionBinding as ViewMissionBinding
+import android.view.View
 import io.ixteto.th.R.styleable as AttrStyleables
-import ww.ClickCallback
 import kotlin.math.min
 
 class MissionView(context: Context, attrs: AttributeSet?) :
@@ -28,10 +28,10 @@ class MissionView(context: Context, attrs: AttributeSet?) :
     /**
      * Wraps the callback with tag 13; a null value clears the listener.
      */
-    var bottomActionClick: ClickCallback? = null
+    var bottomActionClick: (() -> Unit)? = null
         set(value) {
             field = value
-            binding.bottomActionView.setOnClickListener(value?.let { ClickListenerAdapter(it, 13) })
+            binding.bottomActionView.setOnClickListener(value?.let { action -> View.OnClickListener { action() } })
         }
 
     lateinit var contentBinding: ViewDataBinding
@@ -84,7 +84,7 @@ class MissionView(context: Context, attrs: AttributeSet?) :
     var missionDescription: String = ""
         set(value) {
             field = value
-            binding.textDescription.bindText(value)
+            ViewBindingAdapters.bindText(binding.textDescription, value)
         }
     var tobeCeleb: Boolean = false
     var actionText: String = ""
@@ -93,6 +93,10 @@ class MissionView(context: Context, attrs: AttributeSet?) :
             binding.actionTextView.text = value
         }
     private val binding: ViewMissionBinding
+
+    private val CountMissionData.steps get() = items
+    private val CountMissionData.target get() = targetDays
+    private val AttendanceDay.done get() = passed
 
     /**
      * The data class must match missionType (count data for 1/3, time data for 2/4), otherwise

@@ -92,7 +92,7 @@ class WeeklyAttendanceView @JvmOverloads constructor(
             // unattended cell gets one again.
             missedCallItemBinding.root.setOnClickListener(null)
             when (it.attendanceState) {
-                AttendanceState.FAILURE -> {
+                AttendanceState.MISSED -> {
                     missedCallItemBinding.container.setBackgroundResource(2131230822)
                     missedCallItemBinding.textPoint.apply {
                         visibility = VISIBLE
@@ -109,7 +109,7 @@ class WeeklyAttendanceView @JvmOverloads constructor(
 
                 }
 
-                AttendanceState.SUCCESS -> {
+                AttendanceState.PASSED -> {
                     missedCallItemBinding.container.setBackgroundResource(2131230823)
                     missedCallItemBinding.textPoint.apply {
                         visibility = VISIBLE
@@ -137,7 +137,7 @@ class WeeklyAttendanceView @JvmOverloads constructor(
                     }
                 }
 
-                AttendanceState.NONE -> {
+                AttendanceState.INCOMING -> {
                     missedCallItemBinding.container.setBackgroundResource(2131230821)
                     val pointContext = missedCallItemBinding.textPoint.context
                     // From API 24 (N) the primary locale is the first in the list. Older releases

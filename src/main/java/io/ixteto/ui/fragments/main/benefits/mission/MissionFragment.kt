@@ -60,8 +60,8 @@ class MissionFragment : BaseBindingFragment<BaseMissionBinding>() {
     override fun onDataReady() {
         binding.apply {
             footerModel.btnBack.setOnSingleClick { requireActivity().finish() }
-            missionOne.setBottomActionClick { viewModel.onMissionOneClick() }
-            missionTwo.setBottomActionClick { viewModel.onMissionTwoClick() }
+            missionOne.bottomActionClick = { viewModel.onMissionOneClick() }
+            missionTwo.bottomActionClick = { viewModel.onMissionTwoClick() }
         }
     }
 
