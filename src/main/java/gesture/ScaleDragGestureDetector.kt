@@ -11,7 +11,7 @@ import android.view.ViewConfiguration
  */
 class ScaleDragGestureDetector(
     context: Context,
-    private val scaleDragGestureListener: ScaleDragGestureListener
+    val scaleDragGestureListener: ScaleDragGestureListener
 ) : ScaleGestureDetector.OnScaleGestureListener {
 
     /**
@@ -21,20 +21,20 @@ class ScaleDragGestureDetector(
     val scaleGestureDetector: ScaleGestureDetector =
         ScaleGestureDetector(context, this)
 
-    private var velocityTracker: VelocityTracker? = null
-    private var isDragging = false
-    private val touchSlop: Float
-    private val minimumFlingVelocity: Float
+    var velocityTracker: VelocityTracker? = null
+    var isDragging = false
+    val touchSlop: Float
+    val minimumFlingVelocity: Float
 
     var pointerCount: Int = 0
 
-    private var lastX = 0f
-    private var lastY = 0f
+    var lastX = 0f
+    var lastY = 0f
 
-    private var activePointerId = MotionEvent.INVALID_POINTER_ID
-    private var isScaling = false
+    var activePointerId = MotionEvent.INVALID_POINTER_ID
+    var isScaling = false
 
-    private var lastEventTime: Long = 0
+    var lastEventTime: Long = 0
 
     /**
      * Touch slop and minimum fling velocity are scaled to the device density by ViewConfiguration.

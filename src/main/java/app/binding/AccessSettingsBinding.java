@@ -27,7 +27,7 @@ public final class AccessSettingsBinding extends RadioGroupBaseBinding {
   public long dirtyFlags = -1L;
 
   public AccessSettingsBinding(final View root) {
-    this(root, AccessSettingsBinding.l(root,8, null, AccessSettingsBinding.VIEW_IDS));
+    this(root, mapBindings(null, root, 8, null, AccessSettingsBinding.VIEW_IDS));
   }
 
   // The views are looked up once and then handed to the base class.
@@ -70,5 +70,10 @@ public final class AccessSettingsBinding extends RadioGroupBaseBinding {
       default:
         return false;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

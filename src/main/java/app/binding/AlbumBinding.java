@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -88,5 +89,15 @@ public final class AlbumBinding extends BaseLabelBinding {
     static {
         includedViewIds.put(R.id.imgAlbum, 3);
         includedViewIds.put(R.id.guideline, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.iconRes == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import adapters.ViewBindingAdapters;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -43,7 +43,7 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
   public long dirtyFlags = -1L;
 
   public AlertLinkListBinding(final View root) {
-    this(root, AlertLinkListBinding.l(root, 9, AlertLinkListBinding.INCLUDES, AlertLinkListBinding.VIEW_IDS));
+    this(root, mapBindings(null, root, 9, AlertLinkListBinding.INCLUDES, AlertLinkListBinding.VIEW_IDS));
   }
 
   // The views are looked up once and then handed to the base class.
@@ -52,7 +52,7 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
     container.setTag(null);
     ViewDataBinding toolbar1 = toolbar;
     if (toolbar1 != null) {
-      toolbar1.V = this;
+      setContainedBinding(toolbar1);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((LinearLayoutCompat) bindings[1]).setTag(null);
@@ -106,7 +106,7 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
     if ((dirtyFlags & 40L) != 0) {
       list.setAdapter(adapter);
     }
-    toolbar.c();
+    executeBindingsOn(toolbar);
   }
 
   @Override
@@ -167,5 +167,15 @@ public final class AlertLinkListBinding extends ListScreenBaseBinding {
     }
     notifyPropertyChanged(137);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.checked137 == variableId) {
+      setRefreshing((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

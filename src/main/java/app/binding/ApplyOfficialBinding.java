@@ -52,4 +52,9 @@ public final class ApplyOfficialBinding extends FragmentHostBinding {
       this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

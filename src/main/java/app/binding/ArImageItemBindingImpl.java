@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.ViewBindingAdapters;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
@@ -22,7 +23,10 @@ public final class ArImageItemBindingImpl extends BaseStrokedCardBinding {
     public long dirtyFlags;
 
     public ArImageItemBindingImpl(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, null);
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
+    }
+
+    private ArImageItemBindingImpl(View view, Object[] bindings) {
         super(null, view, (CustomShapeableImageView) bindings[1], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
         this.avatarView.setTag(null);
@@ -107,5 +111,15 @@ public final class ArImageItemBindingImpl extends BaseStrokedCardBinding {
         }
         notifyPropertyChanged(185);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.subtitle185 == variableId) {
+            setName((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -40,21 +39,24 @@ public final class AttendanceBinding extends WeeklyAttendanceBinding {
     }
 
     public AttendanceBinding(View view) {
-        Object[] views = ViewDataBinding.mapBindings(null, view, 8, sparseIds, attendanceIds);
-        // resolved but not handed to the base binding
-        WebpAnimationView animationView = (WebpAnimationView) views[5];
+        this(view, ViewDataBinding.mapBindings(null, view, 8, sparseIds, attendanceIds));
+    }
+
+    private AttendanceBinding(View view, Object[] views) {
         super(null, view,
                 (MaterialButton) views[6], (ScrollView) views[4], views[2] != null ?
                         new ToolbarBinding((ShimmerFrameLayout) views[2], 0) :
                         null, (ToolbarTitleBinding) views[3],
                 (WeeklyAttendanceView) views[7]);
+        // resolved but not handed to the base binding
+        WebpAnimationView animationView = (WebpAnimationView) views[5];
         this.pendingFlags = -1L;
         ((LinearLayoutCompat) views[0]).setTag(null);
         ((FrameLayout) views[1]).setTag(null);
         ViewDataBinding included = this.contentOwner;
         if (included != null) {
             // Gives the included toolbar this binding as its parent so its changes reach n().
-            included.V = this;
+            setContainedBinding(included);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -70,10 +72,10 @@ public final class AttendanceBinding extends WeeklyAttendanceBinding {
         }
         // bit 2: toolbar title not yet bound
         if ((flags & 2) != 0) {
-            this.contentOwner.setTitle(e.getResources().getString(R.string.attendance_check_title));
+            this.contentOwner.setTitle(getRoot().getResources().getString(R.string.attendance_check_title));
         }
         // Always executes the included toolbar, whatever the flags.
-        this.contentOwner.c();
+        executeBindingsOn(this.contentOwner);
     }
 
     @Override
@@ -84,7 +86,7 @@ public final class AttendanceBinding extends WeeklyAttendanceBinding {
                 return true;
             }
         }
-        return this.contentOwner.h();
+        return this.contentOwner.hasPendingBindings();
     }
 
     @Override
@@ -93,7 +95,7 @@ public final class AttendanceBinding extends WeeklyAttendanceBinding {
             // Only the title bit is set for the initial bind.
             this.pendingFlags = 2;
         }
-        this.contentOwner.j();
+        this.contentOwner.invalidateAll();
         requestRebind();
     }
 
@@ -117,6 +119,11 @@ public final class AttendanceBinding extends WeeklyAttendanceBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.contentOwner.t(owner);
+        this.contentOwner.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

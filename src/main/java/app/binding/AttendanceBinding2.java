@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -58,7 +57,7 @@ public final class AttendanceBinding2 extends RewardDialogBaseBinding {
         ViewDataBinding binding = this.includedInfo;
         // Skipped when the include is null, so a layout without it does not throw here.
         if (binding != null) {
-            binding.V = this;
+            setContainedBinding(binding);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -76,7 +75,7 @@ public final class AttendanceBinding2 extends RewardDialogBaseBinding {
             this.includedInfo.setHandler(null);
         }
         // The include is processed on every pass, whatever the flags.
-        this.includedInfo.c();
+        executeBindingsOn(this.includedInfo);
     }
 
     public boolean hasPendingBindings() {
@@ -86,7 +85,7 @@ public final class AttendanceBinding2 extends RewardDialogBaseBinding {
             }
         }
         // Pending work in the included toolbar also counts as dirty.
-        if (this.includedInfo.h()) {
+        if (this.includedInfo.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -96,7 +95,7 @@ public final class AttendanceBinding2 extends RewardDialogBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.includedInfo.j();
+        this.includedInfo.invalidateAll();
         requestRebind();
     }
 
@@ -122,6 +121,11 @@ public final class AttendanceBinding2 extends RewardDialogBaseBinding {
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The include receives the same owner as this binding.
-        this.includedInfo.t(owner);
+        this.includedInfo.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

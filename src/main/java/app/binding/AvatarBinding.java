@@ -1,5 +1,7 @@
 package app.binding;
 
+import io.ixteto.th.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -93,5 +95,15 @@ public final class AvatarBinding extends ImageToggleBinding {
     if (dirtyFlagsName != 0) {
           TextViewBindingAdapter.setText(this.nameView, name);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.selected155 == variableId) {
+      setSelected((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

@@ -49,4 +49,9 @@ public final class AvatarBinding3 extends ImageBinding {
     public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

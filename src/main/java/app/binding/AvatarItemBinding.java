@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import images.ImageLoader;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import texts.TextBindingAdapters;
@@ -114,5 +115,17 @@ public final class AvatarItemBinding extends AvatarBaseBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.coverImage == variableId) {
+            setName((String) variable);
+        } else if (BR.caption208 == variableId) {
+            setPhone((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -82,5 +83,15 @@ public final class BackTitleListBinding extends SearchResultsBaseBinding {
 		}
 		notifyPropertyChanged(259);
 		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (BR.title259 == variableId) {
+			setQuery((String) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 }

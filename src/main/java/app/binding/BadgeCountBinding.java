@@ -93,4 +93,9 @@ public final class BadgeCountBinding extends BaseBadgeCountBinding {
 	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

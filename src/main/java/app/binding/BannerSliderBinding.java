@@ -37,10 +37,13 @@ public final class BannerSliderBinding extends PagerIndicatorBinding {
     public BannerSliderBinding(View root) {
 
         // Step 1. Map the layout's views
-        final Object[] views = ViewDataBinding.mapBindings(null, root, 3, null, sliderIdMap);
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, sliderIdMap));
+    }
+
+    private BannerSliderBinding(View root, Object[] views) {
+        super(null, root, (CustomShapePagerIndicator) views[1], (LoopingViewPager) views[2]);
 
         // Step 2. Calling superclass with target dependencies
-        super(null, root, (CustomShapePagerIndicator) views[1], (LoopingViewPager) views[2]);
 
         // Step 3. Clear the tags of the bound views
         this.indicatorView.setTag(null);
@@ -99,5 +102,10 @@ public final class BannerSliderBinding extends PagerIndicatorBinding {
     public final boolean onFieldChange(int localFieldId, Object observable, int dirtyFlag) {
         // This always returns false, and no dirty bit is set whatever the arguments.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

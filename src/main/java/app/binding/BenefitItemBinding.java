@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -137,5 +138,17 @@ public final class BenefitItemBinding extends SwitchBaseBinding {
         }
         notifyPropertyChanged(268);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.checked117 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (BR.title268 == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

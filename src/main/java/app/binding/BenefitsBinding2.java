@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -55,19 +54,19 @@ public final class BenefitsBinding2 extends MainContentBinding {
         // present.
         final DrawableLabelBinding drawableLabelBinding = this.navItemOne;
         if (drawableLabelBinding != null) {
-            drawableLabelBinding.V = this;
+            setContainedBinding(drawableLabelBinding);
         }
         final DrawableLabelBinding drawableLabelBinding2 = this.navItemTwo;
         if (drawableLabelBinding2 != null) {
-            drawableLabelBinding2.V = this;
+            setContainedBinding(drawableLabelBinding2);
         }
         final DrawableLabelBinding drawableLabelBinding3 = this.navItemThree;
         if (drawableLabelBinding3 != null) {
-            drawableLabelBinding3.V = this;
+            setContainedBinding(drawableLabelBinding3);
         }
         final DrawableLabelBinding drawableLabelBinding4 = this.navItemFour;
         if (drawableLabelBinding4 != null) {
-            drawableLabelBinding4.V = this;
+            setContainedBinding(drawableLabelBinding4);
         }
         ((ConstraintLayout) objArr[1]).setTag(null);
         this.motionLayout.setTag(null);
@@ -97,10 +96,10 @@ public final class BenefitsBinding2 extends MainContentBinding {
             this.navItemFour.setLabel(getRoot().getResources().getString(R.string.my_wallet));
         }
         // Every item is run on each pass, whatever the flags.
-        this.navItemOne.c();
-        this.navItemThree.c();
-        this.navItemFour.c();
-        this.navItemTwo.c();
+        executeBindingsOn(this.navItemOne);
+        executeBindingsOn(this.navItemThree);
+        executeBindingsOn(this.navItemFour);
+        executeBindingsOn(this.navItemTwo);
     }
 
     @Override
@@ -111,10 +110,10 @@ public final class BenefitsBinding2 extends MainContentBinding {
             }
         }
         // Own flags are read under the lock; the items are checked after the lock is released.
-        if (this.navItemOne.h()) {  return true; }
-        if (this.navItemThree.h()) {  return true; }
-        if (this.navItemFour.h()) {  return true; }
-        if (this.navItemTwo.h()) {  return true; }
+        if (this.navItemOne.hasPendingBindings()) {  return true; }
+        if (this.navItemThree.hasPendingBindings()) {  return true; }
+        if (this.navItemFour.hasPendingBindings()) {  return true; }
+        if (this.navItemTwo.hasPendingBindings()) {  return true; }
         return false;
     }
 
@@ -124,10 +123,10 @@ public final class BenefitsBinding2 extends MainContentBinding {
             // Assigning 16 replaces any pending item bits rather than adding to them.
             this.mDirtyFlags = 16L;
         }
-        this.navItemOne.j();
-        this.navItemThree.j();
-        this.navItemFour.j();
-        this.navItemTwo.j();
+        this.navItemOne.invalidateAll();
+        this.navItemThree.invalidateAll();
+        this.navItemFour.invalidateAll();
+        this.navItemTwo.invalidateAll();
         requestRebind();
     }
 
@@ -166,10 +165,10 @@ public final class BenefitsBinding2 extends MainContentBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The superclass gets the owner first, then each item, so all four share the same owner.
         super.setLifecycleOwner(lifecycleOwner);
-        this.navItemOne.t(lifecycleOwner);
-        this.navItemThree.t(lifecycleOwner);
-        this.navItemFour.t(lifecycleOwner);
-        this.navItemTwo.t(lifecycleOwner);
+        this.navItemOne.setLifecycleOwner(lifecycleOwner);
+        this.navItemThree.setLifecycleOwner(lifecycleOwner);
+        this.navItemFour.setLifecycleOwner(lifecycleOwner);
+        this.navItemTwo.setLifecycleOwner(lifecycleOwner);
     }
 
     public final boolean onChangeFirstItem(int i) {
@@ -223,5 +222,10 @@ public final class BenefitsBinding2 extends MainContentBinding {
         sViewsWithIds.put(R.id.swipeRefresh, 16);
         sViewsWithIds.put(R.id.rcvEvent, 17);
         sViewsWithIds.put(R.id.bottomNav, 18);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

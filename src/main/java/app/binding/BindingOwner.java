@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import adapters.CheckedStateAdapter;
 import flow.FlowValue;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import app.apply.ApplyOfficialViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -92,7 +93,7 @@ public final class BindingOwner extends FormBinding {
         // through this binding.
         androidx.databinding.ViewDataBinding toolbar = this.pickerModel;
         if (toolbar != null) {
-            toolbar.mContainingBinding = this;
+            setContainedBinding(toolbar);
         }
         // This lets the binding be found from its root view. invalidateAll comes last so the first
         // pass sees every view already set.
@@ -663,28 +664,38 @@ public final class BindingOwner extends FormBinding {
             this.pickerModel.setShowBack(Boolean.FALSE);
         }
         // View.setAlpha exists only from API 11, hence the SDK check.
-        if ((dirtyFlags & 0x740L) != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
+        if ((dirtyFlags & 0x740L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.addressField.setAlpha(addressAlpha);
         }
         if ((0x540L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.addressField, addressValue);
         }
-        if ((dirtyFlags & 0x720L) != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
+        if ((dirtyFlags & 0x720L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.introField.setAlpha(introAlpha);
         }
         if ((0x520L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.introField, introValue);
         }
-        if ((dirtyFlags & 0x780L) != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
+        if ((dirtyFlags & 0x780L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.nameField.setAlpha(nameAlpha);
         }
-        if ((dirtyFlags & 0x702L) != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
+        if ((dirtyFlags & 0x702L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.emailField.setAlpha(emailAlpha);
         }
-        if ((dirtyFlags & 0x708L) != 0L && androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
+        if ((dirtyFlags & 0x708L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.phoneField.setAlpha(phoneAlpha);
         }
         // The included toolbar binds after this binding's own views.
         pickerModel.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ApplyOfficialViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -57,4 +57,8 @@ public final class BlockedListBinding extends ReviewListBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -101,4 +101,9 @@ public final class BlockedUserItemBinding extends BlockedUserBinding {
             TextViewBindingAdapter.setText(this.infoText, nickname);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

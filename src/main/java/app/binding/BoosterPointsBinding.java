@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.util.customview.rolling.RollingView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -59,7 +60,7 @@ public final class BoosterPointsBinding extends RollingCounterBinding {
     // check covers a missing slot 4.
     ViewDataBinding included = this.includedLayout;
     if (included != null) {
-      included.mContainingBinding = this;
+      setContainedBinding(included);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.titleView.setTag(null);
@@ -138,7 +139,7 @@ public final class BoosterPointsBinding extends RollingCounterBinding {
       viewutils.ViewBindingAdapters.setVisible(this.footerView, footerVisible);
     }
     // Called on every pass, whatever the dirty bits.
-    this.includedLayout.c();
+    executeBindingsOn(this.includedLayout);
   }
 
 
@@ -215,4 +216,15 @@ public final class BoosterPointsBinding extends RollingCounterBinding {
     requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.isSelected == variableId) {
+      setIsSelected((Boolean) variable);
+    } else if (BR.isFavorite == variableId) {
+      setIsFavorite((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

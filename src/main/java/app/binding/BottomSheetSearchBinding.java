@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.EditTextWithClear;
 import io.ixteto.util.customview.constraint.FullScreenBottomSheetLayout;
@@ -100,4 +101,13 @@ public final class BottomSheetSearchBinding extends BottomSheetBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.clearVisible == variableId) {
+            setExpanded((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import viewadapters.ViewBindingAdapters;
 
@@ -95,5 +96,15 @@ public final class ButtonBarBinding
             ViewBindingAdapters.setLabel(this.secondaryText, label);
             TextViewBindingAdapter.setText(this.secondaryText, label);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.description48 == variableId) {
+            setHint((CharSequence) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

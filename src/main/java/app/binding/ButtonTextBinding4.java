@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.button.MaterialButton;
 
 import adapters.ViewBindingAdapters;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -19,7 +20,7 @@ public final class ButtonTextBinding4 extends ButtonTextBinding {
 
     public ButtonTextBinding4(View root) {
         // A null id map is passed, so slots 1 and 2 are read directly by position.
-        this(root, l(root, 3, null, null));
+        this(root, mapBindings(null, root, 3, null, null));
     }
 
     private ButtonTextBinding4(View root, Object[] bindings) {
@@ -88,5 +89,15 @@ public final class ButtonTextBinding4 extends ButtonTextBinding {
         }
         notifyPropertyChanged(225);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.flagValue225 == variableId) {
+            setFlagValue((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -65,4 +65,8 @@ public final class ButtonTextBinding5 extends TextButtonBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

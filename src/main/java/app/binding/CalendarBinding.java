@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -92,5 +93,15 @@ public final class CalendarBinding extends BaseTitleBinding {
         }
         notifyPropertyChanged(259);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title259 == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -13,6 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import io.ixteto.lib.camera.RecordProgressView;
 import io.ixteto.lib.scrollview.IxteToScrollView;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.ve.view.CameraToolsView;
 import androidx.databinding.ViewDataBinding;
@@ -171,4 +172,16 @@ public final class CameraRecordBinding extends AbstractCameraRecordBinding {
      * invalidateAll.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.enabledFlag == variableId) {
+            setEnabledFlag((java.lang.Boolean) variable);
+        } else if (BR.imageUrl213 == variableId) {
+            setImageUrl((java.lang.String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -32,12 +32,15 @@ public final class CardBinding extends CardBaseBinding {
     public long dirtyFlags = -1L;
 
     public CardBinding(View root) {
-        Object[] os = ViewDataBinding.mapBindings(null, root, 7, null, viewIdIndex);
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIdIndex));
+    }
+
+    private CardBinding(View root, Object[] os) {
+        super(null, root, (MaterialButton) os[6], (AppCompatTextView) os[4]);
         View dragIndicator = (View) os[1];
         AppCompatImageView cardImage = (AppCompatImageView) os[2];
         AppCompatTextView subTitleView = (AppCompatTextView) os[5];
         AppCompatTextView titleView = (AppCompatTextView) os[3];
-        super(null, root, (MaterialButton) os[6], (AppCompatTextView) os[4]);
         ConstraintLayout constraintLayout = (ConstraintLayout) os[0];
         // Only the root layout's tag is cleared here; the other views keep their tags.
         constraintLayout.setTag(null);
@@ -71,5 +74,10 @@ public final class CardBinding extends CardBaseBinding {
     @Override
     public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -10,6 +10,7 @@ import com.google.android.material.button.MaterialButton;
 
 import adapters.ViewBindingAdapters;
 import image.TextBinder;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import util.ResultKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -21,7 +22,7 @@ public final class CardBinding2 extends ActionButtonsBinding {
     public long dirtyFlags = -1L;
 
     public CardBinding2(View root) {
-        this(root, l(root, 5, null, null));
+        this(root, mapBindings(null, root, 5, null, null));
     }
 
     private CardBinding2(View root, Object[] bindings) {
@@ -117,5 +118,17 @@ public final class CardBinding2 extends ActionButtonsBinding {
         }
         notifyPropertyChanged(187);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.description24 == variableId) {
+            setDescription((CharSequence) variable);
+        } else if (BR.title187 == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

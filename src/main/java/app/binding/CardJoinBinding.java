@@ -28,11 +28,14 @@ public final class CardJoinBinding extends ShimmerButtonBinding {
     public long dirtyFlags = -1L;
 
     public CardJoinBinding(View root) {
-        Object[] os = ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndex);
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdIndex));
+    }
+
+    private CardJoinBinding(View root, Object[] os) {
+        super(null, root, (MaterialButton) os[3], (ShimmerFrameLayout) os[0], (View) os[2]);
         CustomShapeableImageView hashtagImage = (CustomShapeableImageView) os[1];
         // Slots 3, 0 and 2 go to the parent as button, shimmer and title; slot 1 is cast but not
         // kept.
-        super(null, root, (MaterialButton) os[3], (ShimmerFrameLayout) os[0], (View) os[2]);
         ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) shimmerView;
         shimmerFrameLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -64,5 +67,10 @@ public final class CardJoinBinding extends ShimmerButtonBinding {
     @Override
     public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

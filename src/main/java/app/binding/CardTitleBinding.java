@@ -63,4 +63,9 @@ public final class CardTitleBinding extends BaseImageBinding {
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

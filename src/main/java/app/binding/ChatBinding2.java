@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import io.ixteto.util.customview.chat.ChatBlockedByMeView;
@@ -204,5 +205,19 @@ public final class ChatBinding2 extends BaseChatBinding {
         }
         notifyPropertyChanged(237);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.blockedByMe == variableId) {
+            setBlockedByMe((Boolean) variable);
+        } else if (BR.title187 == variableId) {
+            setAvatarUrl((String) variable);
+        } else if (BR.blockingMe == variableId) {
+            setBlockingMe((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -75,4 +75,9 @@ public final class ChatHeaderBinding extends SearchBoxBaseBinding {
 	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

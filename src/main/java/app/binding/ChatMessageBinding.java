@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import adapters.ViewBindingAdapters;
 import imaging.ImageLoader;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import io.ixteto.util.customview.chat.ChatMessageView;
@@ -176,5 +177,25 @@ public final class ChatMessageBinding extends ChatMessageBase {
         }
         notifyPropertyChanged(254);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.caption7 == variableId) {
+            setImageUrl((java.lang.String) variable);
+        } else if (BR.label44 == variableId) {
+            setUserId((java.lang.Long) variable);
+        } else if (BR.followed147 == variableId) {
+            setFollowed((java.lang.Boolean) variable);
+        } else if (BR.following149 == variableId) {
+            setShowStatus((java.lang.Boolean) variable);
+        } else if (BR.subtitle182 == variableId) {
+            setName((java.lang.String) variable);
+        } else if (BR.caption254 == variableId) {
+            setCount((java.lang.Long) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
 import format.TextFormatAdapters;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.util.customview.chat.ChatMessageView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -242,7 +243,10 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
     public ChatMessageBinding2(View view) {
         // The seven root-relative views are unpacked by index. The index order must match the
         // casts in super and below.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, null);
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, null));
+    }
+
+    private ChatMessageBinding2(View view, Object[] bindings) {
         super(null, view, (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[1], (ChatMessageView) bindings[2], (TextView) bindings[3]);
         this.avatarView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -256,5 +260,25 @@ public final class ChatMessageBinding2 extends ChatMessageBindingBase {
         // This tag lets the binding be looked up from the root view.
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.highlighted == variableId) {
+            setHighlighted((Boolean) variable);
+        } else if (BR.followVisible == variableId) {
+            setUnread((Boolean) variable);
+        } else if (BR.followed147 == variableId) {
+            setPending((Boolean) variable);
+        } else if (BR.following149 == variableId) {
+            setMine((Boolean) variable);
+        } else if (BR.subtitle182 == variableId) {
+            setSubtitle((String) variable);
+        } else if (BR.caption254 == variableId) {
+            setTimestamp((Long) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

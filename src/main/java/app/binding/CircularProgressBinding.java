@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import app.util.ViewBindingAdapters;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 /**
@@ -28,7 +29,7 @@ public final class CircularProgressBinding extends ActionStateBinding {
 
     public CircularProgressBinding(@NonNull View root) {
         // Five slots: root box 0, icon 1, hint 2, subtitle 3, progress indicator 4.
-        this(root, l(root, 5, null, null));
+        this(root, mapBindings(null, root, 5, null, null));
     }
 
     private CircularProgressBinding(@NonNull View root, Object[] tmp) {
@@ -199,4 +200,19 @@ public final class CircularProgressBinding extends ActionStateBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.description48 == variableId) {
+            setSubtitle((String) variable);
+        } else if (BR.visible102 == variableId) {
+            setVisible((Boolean) variable);
+        } else if (BR.checked136 == variableId) {
+            setChecked((Boolean) variable);
+        } else if (BR.title259 == variableId) {
+            setHint((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

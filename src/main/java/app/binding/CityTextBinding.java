@@ -62,4 +62,9 @@ public final class CityTextBinding extends SingleTextBinding2 {
     public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import adapters.ViewBindingAdapters;
 import app.textstyle.TextFontAdapter;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.util.widget.VerticalSeekBar;
 
@@ -230,4 +231,19 @@ public final class ColorPickerBinding extends ColorPickerBaseBinding {
         return;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.colorValue == variableId) {
+            setColorValue((TextFontAdapter) variable);
+        } else if (BR.enabledState == variableId) {
+            setEnabledState((Boolean) variable);
+        } else if (BR.showTitle == variableId) {
+            setShowTitle((Boolean) variable);
+        } else if (BR.gravity == variableId) {
+            setGravity((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 import app.imageloader.ViewBindingAdapters;
@@ -91,5 +92,15 @@ public final class CommentActionsBinding extends BooleanFieldBinding {
         // 78 is the framework-assigned property id for this flag and must stay in step with it.
         notifyPropertyChanged(78);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.flagValue78 == variableId) {
+            setFlagValue((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

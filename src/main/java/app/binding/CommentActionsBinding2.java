@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
 
@@ -114,5 +115,15 @@ public final class CommentActionsBinding2 extends BaseCommentActionsBinding {
 		}
 		notifyPropertyChanged(240);
 		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (BR.enabled240 == variableId) {
+			setShowShimmer((Boolean) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 }

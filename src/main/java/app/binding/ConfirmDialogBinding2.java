@@ -25,7 +25,7 @@ public final class ConfirmDialogBinding2 extends ConfirmDialogBindingBase {
     public ConfirmDialogBinding2(@NonNull View root) {
         // Six slots: the root frame at 0, then title, image, content, cancel and OK at 1 to 5, as
         // fixed by viewIdMap.
-        this(root, l(root, 6, null, viewIdMap));
+        this(root, mapBindings(null, root, 6, null, viewIdMap));
     }
 
     private ConfirmDialogBinding2(@NonNull View root, Object[] tmp) {
@@ -77,5 +77,10 @@ public final class ConfirmDialogBinding2 extends ConfirmDialogBindingBase {
         viewIdMap.put(R.id.tvContent, 3);
         viewIdMap.put(R.id.btnCancel, 4);
         viewIdMap.put(R.id.btnOK, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

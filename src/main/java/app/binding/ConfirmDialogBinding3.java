@@ -80,4 +80,9 @@ public final class ConfirmDialogBinding3 extends ButtonContainerBinding {
     viewIdMap.put(R.id.text_detail, 3);
     viewIdMap.put(R.id.buttonOK, 4);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -40,14 +40,17 @@ public final class ConfirmDialogBinding4 extends ConfirmDialogBindingBase2 {
     public ConfirmDialogBinding4(View root) {
         // Asks for 8 slots, one more than the highest index in viewIdIndex, so index 7 stays in
         // bounds.
-        Object[] bindings = ViewDataBinding.mapBindings(null, root, 8, null, viewIdIndex);
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIdIndex));
+    }
+
+    private ConfirmDialogBinding4(View root, Object[] bindings) {
+        super(null, root, (LoadingButton) bindings[6], (AppCompatTextView) bindings[7]);
         // views not kept by the binding; cast only to check their types
         AppCompatImageView iconBackground = (AppCompatImageView) bindings[2];
         WebpAnimationView iconCreator = (WebpAnimationView) bindings[1];
         AppCompatTextView textDescription1 = (AppCompatTextView) bindings[4];
         AppCompatTextView textDescription2 = (AppCompatTextView) bindings[5];
         AppCompatTextView textTitle = (AppCompatTextView) bindings[3];
-        super(null, root, (LoadingButton) bindings[6], (AppCompatTextView) bindings[7]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Storing the binding on the root under R.id.dataBinding lets later lookups on this view
         // return this same instance.
@@ -86,5 +89,10 @@ public final class ConfirmDialogBinding4 extends ConfirmDialogBindingBase2 {
         synchronized (this) {
             dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

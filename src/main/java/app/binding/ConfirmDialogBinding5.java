@@ -31,11 +31,14 @@ public final class ConfirmDialogBinding5 extends DialogButtonBinding {
   public ConfirmDialogBinding5(View view) {
     // Four slots: 0 is the root FrameLayout, and 1 to 3 are the title, description and OK button
     // from viewsWithIds.
-    Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, viewsWithIds);
+    this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewsWithIds));
+  }
+
+  private ConfirmDialogBinding5(View view, Object[] bindings) {
+    super(null, view, (MaterialButton) bindings[3], (AppCompatTextView) bindings[2]);
     MaterialButton okButton = (MaterialButton) bindings[3];
     AppCompatTextView descriptionText = (AppCompatTextView) bindings[2];
     AppCompatTextView titleText = (AppCompatTextView) bindings[1];
-    super(null, view, okButton, descriptionText);
     ((FrameLayout) bindings[0]).setTag(null);
 
     view.setTag(R.id.dataBinding, this);
@@ -65,5 +68,10 @@ public final class ConfirmDialogBinding5 extends DialogButtonBinding {
     // Any nonzero value makes h() report pending work until b() clears it.
     synchronized (this) {dirtyFlags = 0x1L;}
     this.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

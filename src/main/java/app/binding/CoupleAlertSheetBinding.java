@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.gallery.ui.AlbumAdapter;
 import app.util.ViewBindingAdapters;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.ve.view.CoupleTopAlertView;
 import io.ixteto.util.customview.constraint.FullScreenMotionBottomSheetLayout;
@@ -31,7 +32,7 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
     public CoupleAlertSheetBinding(@NonNull View root) {
         // The array has 6 slots; the indicator (4) and the alert view (5) are placed through
         // viewIdMap.
-        this(root, l(root, 6, null, viewIdMap));
+        this(root, mapBindings(null, root, 6, null, viewIdMap));
     }
 
     private CoupleAlertSheetBinding(@NonNull View root, Object[] tmp) {
@@ -132,5 +133,17 @@ public final class CoupleAlertSheetBinding extends CoupleAlertBindingBase {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.indicator, 4);
         viewIdMap.put(R.id.coupleAlertView, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.itemAdapter == variableId) {
+            setItemAdapter((AlbumAdapter) variable);
+        } else if (BR.coupleVisible == variableId) {
+            setCoupleVisible((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

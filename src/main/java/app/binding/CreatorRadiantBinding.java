@@ -78,4 +78,9 @@ public final class CreatorRadiantBinding extends AbstractCreatorRadiantBinding {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.DatePicker;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -49,7 +48,7 @@ public final class DatePickerBinding extends DatePickerDialogBinding {
         if (containedBinding != null) {
             // Links the include to this parent so its changes are routed through n() with local
             // field 0.
-            containedBinding.V = this;
+            setContainedBinding(containedBinding);
         }
         rootView.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -119,11 +118,15 @@ public final class DatePickerBinding extends DatePickerDialogBinding {
             // These fixed values are applied only on a full rebind (0x2), not on include changes
             // (0x1).
             datePickerInclude.setShowBack(Boolean.TRUE);
-            datePickerInclude.setTitle(e.getResources().getString(R.string.day_of_birth));
+            datePickerInclude.setTitle(getRoot().getResources().getString(R.string.day_of_birth));
         }
         // Runs the include's pending bindings on every pass, whatever this binding's own flags
         // are.
-        datePickerInclude.c();
+        executeBindingsOn(datePickerInclude);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

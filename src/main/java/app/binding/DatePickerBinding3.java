@@ -33,7 +33,11 @@ public final class DatePickerBinding3 extends BaseDatePickerBinding {
     }
 
     public DatePickerBinding3(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap);
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap));
+    }
+
+    private DatePickerBinding3(View view, Object[] bindings) {
+        super(null, view, (Button) bindings[6], (DatePicker) bindings[3]);
         Button button = (Button) bindings[6];
         DatePicker datePicker = (DatePicker) bindings[3];
         AppCompatTextView infoView1 = (AppCompatTextView) bindings[4];
@@ -42,7 +46,6 @@ public final class DatePickerBinding3 extends BaseDatePickerBinding {
         AppCompatTextView titleView = (AppCompatTextView) bindings[1];
         // Only the confirm button and the picker go to the parent; the text views read above are
         // not kept.
-        super(null, view, button, datePicker);
         this.dirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
@@ -77,5 +80,10 @@ public final class DatePickerBinding3 extends BaseDatePickerBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -114,4 +115,15 @@ public final class DeletableImageItemBinding extends UserInfoBinding {
     requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.subtitle5 == variableId) {
+      setSubtitle((String) variable);
+    } else if (BR.title259 == variableId) {
+      setTitle((String) variable);
+    } else {
+      return false;
+    }
+    return true;
+  }
 }

@@ -26,10 +26,13 @@ public final class DeleteAllDialogBinding extends CounterBinding {
 
   public DeleteAllDialogBinding(View view) {
     // Three slots: 0 is the root layout, and 1 and 2 are the two text views from viewsWithIds.
-    Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, viewsWithIds);
+    this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewsWithIds));
+  }
+
+  private DeleteAllDialogBinding(View view, Object[] bindings) {
+    super(null, view, (AppCompatTextView) bindings[1]);
     AppCompatTextView deleteAllText = (AppCompatTextView) bindings[1];
     AppCompatTextView titleText = (AppCompatTextView) bindings[2];
-    super(null, view, deleteAllText);
     ((ConstraintLayout) bindings[0]).setTag(null);
 
     view.setTag(R.id.dataBinding, this);
@@ -60,5 +63,10 @@ public final class DeleteAllDialogBinding extends CounterBinding {
     // views.
     synchronized (this) {dirtyFlags = 0x1L;}
     this.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

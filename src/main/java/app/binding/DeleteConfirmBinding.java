@@ -24,7 +24,7 @@ public final class DeleteConfirmBinding extends DeleteConfirmBindingBase {
     public DeleteConfirmBinding(@NonNull View root) {
         // Four slots: the root box at 0, then title, content and the next button at 1 to 3, as set
         // in viewIdMap.
-        this(root, l(root, 4, null, viewIdMap));
+        this(root, mapBindings(null, root, 4, null, viewIdMap));
     }
 
     private DeleteConfirmBinding(@NonNull View root, Object[] tmp) {
@@ -74,5 +74,10 @@ public final class DeleteConfirmBinding extends DeleteConfirmBindingBase {
         viewIdMap.put(R.id.text_title, 1);
         viewIdMap.put(R.id.layout_delete_content, 2);
         viewIdMap.put(R.id.btn_next, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -20,7 +20,7 @@ public final class DeleteContentBinding extends DeleteContentBase{
     }
 
     public DeleteContentBinding(View root) {
-        this(root, l(root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
     private DeleteContentBinding(View root, Object[] bindings) {
         super(null, root, ((com.google.android.material.button.MaterialButton) bindings[2])
@@ -77,4 +77,9 @@ public final class DeleteContentBinding extends DeleteContentBase{
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
@@ -31,7 +32,10 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
 
   public DeleteItemBinding(View view) {
     // Five slots: the delete button comes from viewsWithIds at 4, and 0 to 3 are bound views.
-    Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, viewsWithIds);
+    this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewsWithIds));
+  }
+
+  private DeleteItemBinding(View view, Object[] bindings) {
     super(null, view, (AppCompatImageButton) bindings[4], (CustomShapeableImageView) bindings[1], (TextView) bindings[3],
         (TextView) bindings[2]);
     this.avatarImage.setTag(null);
@@ -116,5 +120,17 @@ public final class DeleteItemBinding extends ProfileHeaderBinding {
       dirtyFlags = 0x8L;
     }
     this.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.subtitle185 == variableId) {
+      setTitle((String) variable);
+    } else if (BR.subtitle186 == variableId) {
+      setSubtitle((String) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

@@ -24,7 +24,10 @@ public final class DetailBinding extends DetailBaseBinding {
     public long dirtyFlags = -1L;
 
     public DetailBinding(View root) {
-        Object[] os = ViewDataBinding.mapBindings(null, root, 2, null, viewIdIndex);
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, viewIdIndex));
+    }
+
+    private DetailBinding(View root, Object[] os) {
         super(null, root, (TextView) os[1]);
         LinearLayout linearLayout = (LinearLayout) os[0];
         linearLayout.setTag(null);
@@ -58,5 +61,10 @@ public final class DetailBinding extends DetailBaseBinding {
     @Override
     public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -61,4 +61,9 @@ public final class DetailButtonBinding extends BaseButtonBinding {
     static {
         includedViewIds.put(R.id.btnDetail, 1);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

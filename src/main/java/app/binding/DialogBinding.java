@@ -65,4 +65,9 @@ public final class DialogBinding extends  LoginErrorBinding   {
         pendingFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

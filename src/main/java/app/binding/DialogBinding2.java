@@ -66,4 +66,9 @@ public final class DialogBinding2 extends LoginAccountDisabledBinding {
         includedViewIds.put(R.id.tvDescription, 2);
         includedViewIds.put(R.id.btnOK, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -15,6 +15,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.card.MaterialCardView;
 
 import io.ixteto.lib.element.PhotoEditorView;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 public final class EditElementBinding
@@ -106,5 +107,15 @@ public final class EditElementBinding
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.adapter == variableId) {
+            setLayoutManager((Adapter) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

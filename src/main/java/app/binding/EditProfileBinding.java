@@ -31,7 +31,7 @@ public final class EditProfileBinding extends EditProfileBase {
     }
 
     public EditProfileBinding(View view) {
-        this(view, l(view, 6, sIncludes, sViewsWithIds));
+        this(view, mapBindings(null, view, 6, sIncludes, sViewsWithIds));
     }
 
     private EditProfileBinding(View view, Object[] bindings) {
@@ -46,7 +46,7 @@ public final class EditProfileBinding extends EditProfileBase {
         androidx.databinding.ViewDataBinding containedBinding = toolbarBinding;
         if (containedBinding != null) {
             // Lets the included toolbar reach this binding as its parent.
-            containedBinding.V = this;
+            setContainedBinding(containedBinding);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -66,7 +66,7 @@ public final class EditProfileBinding extends EditProfileBase {
             if (this.mDirtyFlags != 0L) return true;
         }
         // Pending changes in the included toolbar also count as pending here.
-        if (this.toolbarBinding.h()) return true;
+        if (this.toolbarBinding.hasPendingBindings()) return true;
         return false;
     }
 
@@ -76,7 +76,7 @@ public final class EditProfileBinding extends EditProfileBase {
             this.mDirtyFlags = 2L;
         }
         // Resets the included toolbar too, so both redraw fully.
-        this.toolbarBinding.j();
+        this.toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -108,10 +108,15 @@ public final class EditProfileBinding extends EditProfileBase {
         if ((dirtyFlags & 2L) != 0L) {
             // The toolbar is shown and titled only during setup.
             this.toolbarBinding.setVisible(Boolean.TRUE);
-            this.toolbarBinding.setTitle(e.getResources().getString(R.string.gender));
+            this.toolbarBinding.setTitle(getRoot().getResources().getString(R.string.gender));
         }
 
         // Runs the included binding's pending work after this one's, on every pass.
-        this.toolbarBinding.c();
+        executeBindingsOn(this.toolbarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

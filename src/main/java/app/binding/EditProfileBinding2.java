@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import adapters.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -46,7 +47,7 @@ public final class EditProfileBinding2 extends EditTextBinding {
         ViewDataBinding toolbarBinding = this.clearButton;
         if (toolbarBinding != null) {
             // Marks this binding as the container of the included toolbar
-            toolbarBinding.V = this;
+            setContainedBinding(toolbarBinding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -166,7 +167,7 @@ public final class EditProfileBinding2 extends EditTextBinding {
         }
         if ((64 & flags) != 0) {
             this.clearButton.setEnabled(Boolean.TRUE);
-            this.clearButton.setHint(e.getResources().getString(R.string.edit_profile_introduction));
+            this.clearButton.setHint(getRoot().getResources().getString(R.string.edit_profile_introduction));
         }
         // The included toolbar is bound in the same pass so both layouts stay in step.
         this.clearButton.executePendingBindings();
@@ -188,5 +189,15 @@ public final class EditProfileBinding2 extends EditTextBinding {
         }
         notifyPropertyChanged(161);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.enabled161 == variableId) {
+            setEnabled((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.EditTextWithClear;
 import adapters.ViewBindingAdapters;
@@ -50,7 +51,7 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
         androidx.databinding.ViewDataBinding containedBinding = this.toolbar;
         if (containedBinding != null) {
             // Sets this form as the toolbar's container, letting it refer back to its parent.
-            containedBinding.V = this;
+            setContainedBinding(containedBinding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -159,10 +160,10 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The title comes from a string resource, so it is set on the full pass only.
-            this.toolbar.setTitle(e.getResources().getString(R.string.link));
+            this.toolbar.setTitle(getRoot().getResources().getString(R.string.link));
         }
         // Runs the toolbar's pending bindings after its inputs were set above.
-        toolbar.c();
+        executeBindingsOn(toolbar);
     }
 
     @Override
@@ -179,5 +180,15 @@ public final class EditProfileBinding3 extends EditProfileBase2 {
         }
         notifyPropertyChanged(161);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.enabled161 == variableId) {
+            setEnabled((java.lang.Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -40,12 +41,15 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
     public EditProfileBinding4(View root) {
         // Eight slots; the included toolbar takes slot 5, and slots 6 and 7 are the plain views
         // mapped below.
-        Object[] bindings = ViewDataBinding.mapBindings(null, root, 8, includedLayouts, viewIdIndex);
+        this(root, ViewDataBinding.mapBindings(null, root, 8, includedLayouts, viewIdIndex));
+    }
+
+    private EditProfileBinding4(View root, Object[] bindings) {
+        super(null, root, (AppCompatEditText) bindings[1], (AppCompatImageView) bindings[2], (CircularProgressIndicator) bindings[3],
+                (EditProfileToolbarBinding) bindings[5], (AppCompatTextView) bindings[4]);
         // views not kept by the binding; cast only to check their types
         View line = (View) bindings[6];
         AppCompatTextView validRuleText = (AppCompatTextView) bindings[7];
-        super(null, root, (AppCompatEditText) bindings[1], (AppCompatImageView) bindings[2], (CircularProgressIndicator) bindings[3],
-                (EditProfileToolbarBinding) bindings[5], (AppCompatTextView) bindings[4]);
         editNick.setTag(null);
         editValid.setTag(null);
         loadingView.setTag(null);
@@ -53,7 +57,7 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
         androidx.databinding.ViewDataBinding toolbarBinding = setContentBinding;
         if (toolbarBinding != null) {
             // marks this binding as the one containing the included toolbar
-            toolbarBinding.V = this;
+            setContainedBinding(toolbarBinding);
         }
         setContentSize.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -201,7 +205,7 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
             TextViewBindingAdapter.setText(setContentSize, contentSizeText);
         }
         // Runs the included toolbar's bind step after this binding has pushed its values into it.
-        setContentBinding.c();
+        executeBindingsOn(setContentBinding);
     }
 
     @Override
@@ -231,5 +235,17 @@ public final class EditProfileBinding4 extends EditProfileBindingBase {
         }
         notifyPropertyChanged(97);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.loading97 == variableId) {
+            setLoading((Boolean) variable);
+        } else if (BR.enabled154 == variableId) {
+            setEnabled((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 import app.views.ViewBindingAdapters;
@@ -123,7 +124,7 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
         }
 
         // Runs on every pass, whatever bits were dirty.
-        this.includedBinding.c();
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override
@@ -209,7 +210,7 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
         // links the included toolbar binding back to this one
         ViewDataBinding IncludedBinding_ = this.includedBinding;
         if (IncludedBinding_ != null) {
-            IncludedBinding_.V = this;
+            setContainedBinding(IncludedBinding_);
         }
         AppCompatTextView helperText_ = (AppCompatTextView) bindings[3];
         helperText_.setTag(null);
@@ -217,4 +218,13 @@ public final class EditProfileBinding5 extends BaseEditTextBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.enabled161 == variableId) {
+            setEditable((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -26,7 +26,10 @@ public final class EmojiBinding extends BaseEmojiBinding {
 
     public EmojiBinding(View view) {
         // The count of 2 covers slots 0 and 1, the only ones read below.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, viewIdMap);
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, viewIdMap));
+    }
+
+    private EmojiBinding(View view, Object[] bindings) {
         super(null, view, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1]);
         // Every bit dirty until b() first runs.
         this.dirtyFlags = -1L;
@@ -61,5 +64,10 @@ public final class EmojiBinding extends BaseEmojiBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -48,4 +48,9 @@ public final class EmptyBinding extends  EmptyBaseBinding   {
         pendingFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

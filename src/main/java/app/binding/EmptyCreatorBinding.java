@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -37,7 +36,7 @@ public final class EmptyCreatorBinding extends CreatorWrapperBinding {
         super(null, view, (ButtonBaseBinding) objArr[1], (AppCompatTextView) objArr[3], (IxteToScrollView) objArr[2]);
         ViewDataBinding included = this.includedItem;
         if (included != null) {
-            included.V = this;
+            setContainedBinding(included);
         }
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -51,7 +50,7 @@ public final class EmptyCreatorBinding extends CreatorWrapperBinding {
         }
         // Only this binding's own flags are cleared here; the included binding then runs its own
         // c().
-        this.includedItem.c();
+        executeBindingsOn(this.includedItem);
     }
 
     @Override
@@ -62,7 +61,7 @@ public final class EmptyCreatorBinding extends CreatorWrapperBinding {
             }
         }
         // Pending when either this binding or the included one has pending work.
-        boolean hasPendingBindings = this.includedItem.h();
+        boolean hasPendingBindings = this.includedItem.hasPendingBindings();
         if (hasPendingBindings) {
             return true;
         }
@@ -75,7 +74,7 @@ public final class EmptyCreatorBinding extends CreatorWrapperBinding {
             this.dirtyFlags = 2;
         }
         // Marks the included binding as well, so a full rebind reaches both.
-        this.includedItem.j();
+        this.includedItem.invalidateAll();
         requestRebind();
     }
 
@@ -101,6 +100,11 @@ public final class EmptyCreatorBinding extends CreatorWrapperBinding {
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The included binding gets the same owner as this one.
-        this.includedItem.t(owner);
+        this.includedItem.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -53,4 +53,9 @@ public final class EmptyLayoutBinding extends EmptyBaseBinding{
                 return false;
         }  
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

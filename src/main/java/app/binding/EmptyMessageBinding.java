@@ -72,4 +72,8 @@ public final class EmptyMessageBinding extends LinearTextBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

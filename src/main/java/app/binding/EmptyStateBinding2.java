@@ -48,10 +48,18 @@ public final class EmptyStateBinding2 extends ViewBindingBase3 {
 
     public EmptyStateBinding2(View view) {
         // Only the root is bound, at index 0.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
+    }
+
+    private EmptyStateBinding2(View view, Object[] bindings) {
         super(0, view, null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -76,4 +76,9 @@ public final class ErrorListBinding
             this.errorList.setAdapter(listAdapter);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 import app.views.ViewBindingAdapters;
@@ -108,4 +109,13 @@ public final class ExpandableTextBinding extends ToggleTextBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.showing == variableId) {
+            setShowing((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -180,4 +180,9 @@ public final class FancInfoBinding extends MainScreenBinding3 {
     viewIdMap.put(R.id.layout_end_date, 21);
     viewIdMap.put(R.id.swipe_refresh, 22);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import io.ixteto.th.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -179,5 +181,23 @@ public final class FeeDetailBinding extends  DetailTextsBinding   {
     }
     notifyPropertyChanged(125);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.title65 == variableId) {
+      setTitle((String) variable);
+    } else if (BR.showFirst == variableId) {
+      setShowFirst((Boolean) variable);
+    } else if (BR.showSecond == variableId) {
+      setShowSecond((Boolean) variable);
+    } else if (BR.valueOne == variableId) {
+      setValueOne((String) variable);
+    } else if (BR.caption254 == variableId) {
+      setValueTwo((String) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

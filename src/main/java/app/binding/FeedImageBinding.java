@@ -64,4 +64,9 @@ public final class FeedImageBinding extends  ImageBinding2   {
           images.TextBinder.loadImage(view, image, util.ResultKt.getDrawable(view.getContext(), io.ixteto.th.R.drawable.bg_feed_placeholder));
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

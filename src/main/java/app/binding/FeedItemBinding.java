@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import placeholders.PlaceholderLoader;
@@ -117,5 +118,17 @@ public final class FeedItemBinding extends TitleSubtitleBinding {
         }
         notifyPropertyChanged(208);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.coverImage == variableId) {
+            setCoverImage((String) variable);
+        } else if (BR.caption208 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 import adapters.ViewBindingAdapters;
 import editor.effect.list.FrameEffectAdapter;
 import editor.effect.list.TimelineEffectAdapter;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 /**
@@ -32,7 +33,7 @@ public final class FeedPanelBinding extends ListScreenBinding2 {
     }
 
     public FeedPanelBinding(View root) {
-        this(root, l(root, 8, null, viewIdMap));
+        this(root, mapBindings(null, root, 8, null, viewIdMap));
     }
 
     private FeedPanelBinding(View root, Object[] bindings) {
@@ -151,5 +152,17 @@ public final class FeedPanelBinding extends ListScreenBinding2 {
         }
         notifyPropertyChanged(256);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.profile == variableId) {
+            bindProfile((FrameEffectAdapter) variable);
+        } else if (BR.settings == variableId) {
+            bindSettings((TimelineEffectAdapter) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

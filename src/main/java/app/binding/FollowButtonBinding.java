@@ -14,6 +14,7 @@ import adapters.ViewBindingAdapters;
 import binders.TextBinder;
 import formatting.TextBindingAdapters;
 import imaging.ImageLoader;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.ViewDataBinding;
@@ -189,7 +190,7 @@ public final class FollowButtonBinding extends BaseCardBinding2 {
             TextViewBindingAdapter.setText(this.actionButton, str);
             // setBackgroundTintList exists only from API 21, so older devices keep the default
             // tint.
-            if (androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.actionButton.setBackgroundTintList(ColorStateList.valueOf(i));
             }
         }
@@ -265,5 +266,27 @@ public final class FollowButtonBinding extends BaseCardBinding2 {
         }
         notifyPropertyChanged(112);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.avatarUrl == variableId) {
+            setSubtitle((String) variable);
+        } else if (BR.verified == variableId) {
+            setMuted((Boolean) variable);
+        } else if (BR.selected112 == variableId) {
+            setSelected((Boolean) variable);
+        } else if (BR.enabled113 == variableId) {
+            setFavorite((Boolean) variable);
+        } else if (BR.followVisible == variableId) {
+            setLoading((Boolean) variable);
+        } else if (BR.subtitle204 == variableId) {
+            setTitle((String) variable);
+        } else if (BR.caption208 == variableId) {
+            setCaption((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -57,4 +57,8 @@ public final class FollowListBinding extends ListScreenBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -81,4 +81,9 @@ public final class FollowStatsBinding extends ShimmerButtonBinding {
                     ((AppCompatTextView) this.buttonView).getResources().getString(R.string.post) + " -");
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -49,4 +49,9 @@ public final class FragmentContainerBinding extends FragmentBase {
         return false;
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

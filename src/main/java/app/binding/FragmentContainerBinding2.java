@@ -57,4 +57,9 @@ public final class FragmentContainerBinding2 extends FragmentHostBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -48,4 +48,9 @@ public final class FragmentContainerBinding3 extends FragmentHostBinding {
     public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -52,4 +52,8 @@ public final class FragmentContainerBinding4 extends FragmentHostBinding {
 		return false;
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

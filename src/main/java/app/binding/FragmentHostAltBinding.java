@@ -54,4 +54,9 @@ public final class FragmentHostAltBinding extends FragmentHostAltBase {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -51,4 +51,8 @@ public final class FragmentHostBinding2 extends FragmentHostBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -54,4 +54,9 @@ public final class FragmentHostBinding3 extends AbstractFragmentHostBinding {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -65,4 +65,9 @@ public final class FragmentHostBinding5 extends FragmentHostBinding {
 			int otherObj) {
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

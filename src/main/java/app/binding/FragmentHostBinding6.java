@@ -54,4 +54,9 @@ public final class FragmentHostBinding6 extends FragmentHostBase {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -51,4 +51,9 @@ public final class FragmentHostBinding7 extends FragmentHostBindingBase {
             dirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

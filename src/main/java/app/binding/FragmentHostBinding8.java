@@ -48,4 +48,9 @@ public final class FragmentHostBinding8 extends FragmentHostBinding {
       fragmentDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

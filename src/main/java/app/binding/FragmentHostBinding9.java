@@ -59,4 +59,8 @@ public final class FragmentHostBinding9 extends FragmentHostBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

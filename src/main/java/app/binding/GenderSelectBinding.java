@@ -81,4 +81,9 @@ public final class GenderSelectBinding extends RadioOptionsBinding {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

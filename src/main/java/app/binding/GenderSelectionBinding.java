@@ -85,4 +85,9 @@ public final class GenderSelectionBinding extends GroupContainerBinding {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -69,4 +69,8 @@ public final class GuidelinesBinding extends BaseGuidelinesBinding {
 		return false;
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import adapters.ViewBindingAdapters;
@@ -119,5 +120,17 @@ public final class HashtagItemBinding extends ImageTextBinding4 {
             ViewBindingAdapters.setText(this.primaryText, labelValue);
             TextViewBindingAdapter.setText(this.primaryText, labelValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.iconRes == variableId) {
+            setIconRes((Integer) variable);
+        } else if (BR.label77 == variableId) {
+            setLabel((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

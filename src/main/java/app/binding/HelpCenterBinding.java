@@ -81,4 +81,9 @@ public final class HelpCenterBinding extends BaseHelpCenterBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -61,7 +61,10 @@ public final class HistoryItemBinding extends UserItemBaseBinding {
 
     public HistoryItemBinding(View view) {
         // The two image views are found through imageIdMap, not by tags.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, imageIdMap);
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, imageIdMap));
+    }
+
+    private HistoryItemBinding(View view, Object[] bindings) {
         super(null, view, (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.nameView.setTag(null);
@@ -72,5 +75,10 @@ public final class HistoryItemBinding extends UserItemBaseBinding {
     static {
         imageIdMap.put(R.id.imgHistory, 2);
         imageIdMap.put(R.id.imgDelete, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -23,7 +23,7 @@ public final class HistoryListBinding extends ListWithEmptyBaseBinding {
   public long dirtyFlags = -1L;
 
   public HistoryListBinding(final View root) {
-    this(root, HistoryListBinding.l(root, 3, null, HistoryListBinding.VIEW_IDS));
+    this(root, mapBindings(null, root, 3, null, HistoryListBinding.VIEW_IDS));
   }
 
   // The views are looked up once and then handed to the base class.
@@ -66,5 +66,10 @@ public final class HistoryListBinding extends ListWithEmptyBaseBinding {
       default:
         return false;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

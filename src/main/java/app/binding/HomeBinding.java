@@ -45,7 +45,7 @@ public final class HomeBinding extends HomeBase {
         if (containedBinding != null) {
             // Sets the home binding as the included binding's container, letting it refer back to
             // its parent.
-            containedBinding.V = this;
+            setContainedBinding(containedBinding);
         }
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -100,12 +100,17 @@ public final class HomeBinding extends HomeBase {
         }
         // This layout has no variables of its own, so a pass only clears flags and runs the
         // guide's pending bindings.
-        guideBinding.c();
+        executeBindingsOn(guideBinding);
     }
 
     @Override
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         guideBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -134,6 +134,11 @@ public final class HomeBinding2 extends MainTabsBinding2 {
       includedItem.setFlagValue(isSelected);
     }
     // Called on every pass, whatever the flags, so the included binding always gets its turn.
-    includedItem.c();
+    executeBindingsOn(includedItem);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

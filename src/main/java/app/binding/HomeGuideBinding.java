@@ -59,4 +59,9 @@ public final class HomeGuideBinding extends BaseGuideBinding {
     public HomeGuideBinding(Object bindingComponent, View root, HomeGuideView homeGuideView, MotionLayout lottieWave) {
         super(bindingComponent, root, homeGuideView, lottieWave);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

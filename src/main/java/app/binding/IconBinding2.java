@@ -15,7 +15,7 @@ public final class IconBinding2 extends ImageOnlyBinding {
     public IconBinding2(View root) {
         // l is asked for one slot, and slot 0 is badgeIcon itself. No id map is passed.
         super(null, root,
-                (AppCompatImageView) l(root, 1, null, null)[0]);
+                (AppCompatImageView) mapBindings(null, root, 1, null, null)[0]);
 
         badgeIcon.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -54,4 +54,8 @@ public final class IconBinding2 extends ImageOnlyBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

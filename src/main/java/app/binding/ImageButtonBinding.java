@@ -1,5 +1,7 @@
 package app.binding;
 
+import io.ixteto.th.BR;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -108,4 +110,16 @@ public final class ImageButtonBinding extends EditProfileToolbarBinding{
         notifyPropertyChanged(261);
         requestRebind();
     }    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.iconChecked == variableId) {
+            setIconChecked((Boolean) variable);
+        } else if (BR.title261 == variableId) {
+            setLabel((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

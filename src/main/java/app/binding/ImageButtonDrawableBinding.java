@@ -1,5 +1,7 @@
 package app.binding;
 
+import io.ixteto.th.BR;
+
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -62,7 +64,7 @@ public final class ImageButtonDrawableBinding extends EmptyStateBinding{
         
         // Image tint lists need API 21 or higher; on older devices the tint is skipped and the
         // drawable keeps its own colors.
-        if (flag4 != 0 && ViewDataBinding.SDK_INT >= 21) {
+        if (flag4 != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
             this.iconButton.setImageTintList(ColorStateList.valueOf(color));
         }
         
@@ -133,4 +135,20 @@ public final class ImageButtonDrawableBinding extends EmptyStateBinding{
         notifyPropertyChanged(258);
         requestRebind();
     } 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.icon190 == variableId) {
+            setIcon((Drawable) variable);
+        } else if (BR.blockingMe == variableId) {
+            setSelected((Boolean) variable);
+        } else if (BR.tint == variableId) {
+            setTint((Integer) variable);
+        } else if (BR.title261 == variableId) {
+            setCaption((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

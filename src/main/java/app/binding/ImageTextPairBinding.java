@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.ViewDataBinding;
@@ -90,5 +91,17 @@ public final class ImageTextPairBinding extends BaseItemBinding {
 		}
 		notifyPropertyChanged(186);
 		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (BR.bio8 == variableId) {
+			setDescription((String) variable);
+		} else if (BR.subtitle186 == variableId) {
+			setSubtitle((String) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 }

@@ -99,4 +99,9 @@ public final class ImportantBannerBinding extends AlertLinkBinding {
         sViewsWithIds.put(R.id.tvBanner, 2);
         sViewsWithIds.put(R.id.ivForward, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

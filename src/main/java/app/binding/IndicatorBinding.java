@@ -61,4 +61,9 @@ public final class IndicatorBinding extends IndicatorBaseBinding{
                 return false;
         } 
     }    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

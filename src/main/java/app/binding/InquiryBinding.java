@@ -36,7 +36,7 @@ public final class InquiryBinding extends InquiryBase  {
 
     public InquiryBinding(View root) {
         // 15 is the highest slot, 14, plus one.
-        this(root, l(root, 15, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 15, null, sViewsWithIds));
     }
     private InquiryBinding(View root, Object[] bindings) {
         super(null, root, ((AppCompatImageButton) bindings[5])
@@ -136,4 +136,9 @@ public final class InquiryBinding extends InquiryBase  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -146,4 +147,19 @@ public final class JoinGroupBinding extends ProductItemBindingBase {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.cookie == variableId) {
+            setTitle((String) variable);
+        } else if (BR.description48 == variableId) {
+            setDescription((String) variable);
+        } else if (BR.label77 == variableId) {
+            setPointsText((String) variable);
+        } else if (BR.selected95 == variableId) {
+            setSelected((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

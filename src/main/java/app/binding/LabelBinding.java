@@ -73,4 +73,9 @@ public final class LabelBinding extends ViewBindingBase {
                            int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -89,4 +90,14 @@ public final class LabelPairBinding extends AbstractLabelPairBinding {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.label179 == variableId) {
+            setLabel((java.lang.String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

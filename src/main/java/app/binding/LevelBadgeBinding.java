@@ -12,6 +12,7 @@ import adapters.TextBindingAdapters;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 /**
@@ -29,10 +30,13 @@ public final class LevelBadgeBinding extends TextPairBinding2 {
     }
 
     public LevelBadgeBinding(View view) {
-        Object[] views = ViewDataBinding.mapBindings(null, view, 4, null, sparseIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sparseIds));
+    }
+
+    private LevelBadgeBinding(View view, Object[] views) {
+        super(null, view, (AppCompatTextView) views[1], (AppCompatTextView) views[2]);
         // Resolved but not passed to the base binding.
         AppCompatImageView levelImage = (AppCompatImageView) views[3];
-        super(null, view, (AppCompatTextView) views[1], (AppCompatTextView) views[2]);
         // All bits set so the first pass binds both texts.
         this.pendingFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
@@ -97,5 +101,15 @@ public final class LevelBadgeBinding extends TextPairBinding2 {
         // Notifies listeners of this field's change before scheduling the rebind.
         notifyPropertyChanged(24);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.description24 == variableId) {
+            setSummary((CharSequence) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

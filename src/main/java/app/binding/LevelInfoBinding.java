@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -77,7 +78,7 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 
 		// Must run after the super call, since it attaches this binding to every root in the
 		// array.
-		u(roots);
+		setRootTag(roots);
 
 		invalidateAll();
 	}
@@ -247,5 +248,19 @@ public final class LevelInfoBinding extends BaseLevelInfoBinding {
 		}
 		notifyPropertyChanged(176);
 		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (BR.secondaryViewTime == variableId) {
+			setSecondaryViewTime((String) variable);
+		} else if (BR.officialViewTime == variableId) {
+			setOfficialViewTime((String) variable);
+		} else if (BR.creatorViewTime == variableId) {
+			setCreatorViewTime((String) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 }

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -21,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import io.ixteto.lib.blur.BlurView;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.BubbleBGTextView;
 import io.ixteto.ui.customview.CustomScrollView;
@@ -73,7 +73,14 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
     public LevelInfoPageBinding(View root) {
 
         // The count 28 must cover every slot read below. The highest index used is 27.
-        final Object[] views = ViewDataBinding.mapBindings(null, root, 28, includes, viewIdMap);
+        this(root, ViewDataBinding.mapBindings(null, root, 28, includes, viewIdMap));
+    }
+
+    private LevelInfoPageBinding(View root, Object[] views) {
+        this(root, views, bindShimmer(views));
+    }
+
+    private static SwipeRefreshHandler bindShimmer(Object[] views) {
 
         // Views the superclass does not keep are still type-checked
         final Barrier barrierTitleTop = (Barrier) views[21];
@@ -105,6 +112,10 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
         } else {
             layoutShimmer = null;
         }
+        return layoutShimmer;
+    }
+
+    private LevelInfoPageBinding(View root, Object[] views, SwipeRefreshHandler layoutShimmer) {
 
         // The arguments must follow the superclass parameter order. Slots 19, 5, 3, 12 and 4 are
         // all AppCompatTextView, so a swap among them compiles silently.
@@ -129,11 +140,11 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
         // Both nested bindings are null-checked here. b(), h(), j() and t() call them without a
         // check, so both must be present.
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.V = this;
+            setContainedBinding(this.toolbarBinding);
         }
 
         if (this.contentBinding != null) {
-            this.contentBinding.V = this;
+            setContainedBinding(this.contentBinding);
         }
 
         // Slots 0, 1 and 2 are the refresh layout, the header and the scroll layout. Their tags
@@ -187,8 +198,8 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
         }
 
         // The nested bindings are called only after this binding's own views are updated.
-        this.contentBinding.c();
-        this.toolbarBinding.c();
+        executeBindingsOn(this.contentBinding);
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
@@ -200,8 +211,8 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
                 return true;
             }
         }
-        if (this.contentBinding.h()) return true;
-        if (this.toolbarBinding.h()) return true;
+        if (this.contentBinding.hasPendingBindings()) return true;
+        if (this.toolbarBinding.hasPendingBindings()) return true;
         return false;
     }
 
@@ -211,8 +222,8 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
             // Every mask in b() includes 0x20, so a full pass updates all three text views.
             dirtyFlags = 0x20L;
         }
-        this.contentBinding.j();
-        this.toolbarBinding.j();
+        this.contentBinding.invalidateAll();
+        this.toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -245,8 +256,8 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
 
         // The same argument is passed to both nested bindings after the superclass call.
         super.setLifecycleOwner(lifecycleOwner);
-        this.contentBinding.t(lifecycleOwner);
-        this.toolbarBinding.t(lifecycleOwner);
+        this.contentBinding.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -291,5 +302,17 @@ public final class LevelInfoPageBinding extends ScrollableBlurBinding {
 
         notifyPropertyChanged(251);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.titleText37 == variableId) {
+            setTitleText((String) variable);
+        } else if (BR.subtitleText == variableId) {
+            setSubtitleText((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

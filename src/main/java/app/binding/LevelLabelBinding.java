@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 import text.TextBindingAdapters;
@@ -93,4 +94,14 @@ public final class LevelLabelBinding extends TextPairBinding {
         requestRebind();
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.description24 == variableId) {
+            setText((CharSequence) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -61,4 +61,8 @@ public final class LinearBinding extends EmptyBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -15,7 +15,10 @@ public final class LinearBinding2 extends BaseLinearBinding {
 
     public LinearBinding2(View view) {
         // One slot only: index 0 is the root LinearLayout.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
+    }
+
+    private LinearBinding2(View view, Object[] bindings) {
         super(0, view, (Object) null);
         // Every bit dirty until the first b() call.
         this.dirtyFlags = -1L;
@@ -50,5 +53,10 @@ public final class LinearBinding2 extends BaseLinearBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

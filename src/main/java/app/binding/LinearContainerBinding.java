@@ -52,4 +52,9 @@ public final class LinearContainerBinding extends EmptyBaseBinding {
       containerDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -86,4 +86,9 @@ public final class LinkPreviewBinding extends AbstractContainerBinding {
         notifyPropertyChanged(148);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

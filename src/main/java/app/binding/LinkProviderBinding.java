@@ -23,7 +23,7 @@ public final class LinkProviderBinding extends IconLabelBinding {
     }
 
     public LinkProviderBinding(View root) {
-        this(root, l(root, 3, null, viewIdMap));
+        this(root, mapBindings(null, root, 3, null, viewIdMap));
     }
 
     private LinkProviderBinding(View root, Object[] bindings) {
@@ -67,4 +67,8 @@ public final class LinkProviderBinding extends IconLabelBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -93,4 +93,8 @@ public final class LinkScreenBinding extends RefreshListBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -15,7 +15,10 @@ public final class LoadingBinding extends EmptyBaseBinding {
 
     public LoadingBinding(View root) {
 
-        final Object[] views = ViewDataBinding.mapBindings(null, root, 1, null, null);
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+
+    private LoadingBinding(View root, Object[] views) {
         super(0, root, null);
 
         ((LinearLayout) views[0]).setTag(null);
@@ -51,5 +54,10 @@ public final class LoadingBinding extends EmptyBaseBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object observable, int dirtyFlag) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -60,4 +60,8 @@ public final class LoadingItemBinding extends BaseDataBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -88,4 +88,9 @@ public final class LoadingStubBinding extends FrameBinding {
         sViewsWithIds.put(R.id.viewStub, 1);
         sViewsWithIds.put(R.id.layoutLoading, 2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -67,7 +66,14 @@ public final class LoginBinding extends LoginBaseBinding {
     public long dirtyFlags = -1L;
 
     public LoginBinding(View root) {
-        Object[] os = ViewDataBinding.mapBindings(null, root, 31, includedLayouts, viewIdIndex);
+        this(root, ViewDataBinding.mapBindings(null, root, 31, includedLayouts, viewIdIndex));
+    }
+
+    private LoginBinding(View root, Object[] os) {
+        super(null, root, (LoginButton) os[11], (AppCompatButton) os[1], (Group) os[24], (Group) os[25], (Group) os[26], (AppCompatRadioButton) os[17],
+                (AppCompatRadioButton) os[20], (AppCompatRadioButton) os[18], (AppCompatRadioButton) os[19], (AppCompatRadioButton) os[21],
+                (ToolbarTitleBinding) os[2], (AppCompatTextView) os[13], (AppCompatTextView) os[10], (AppCompatTextView) os[6], (AppCompatTextView) os[8],
+                (AppCompatTextView) os[15], (AppCompatTextView) os[30], (AppCompatTextView) os[5]);
         Flow loginButtonFlow = (Flow) os[27];
         Flow loginButtonTextFlow = (Flow) os[28];
         Flow radioButtonFlow = (Flow) os[29];
@@ -81,10 +87,6 @@ public final class LoginBinding extends LoginBaseBinding {
         AppCompatTextView lineLoginText = (AppCompatTextView) os[16];
         AppCompatTextView titleText = (AppCompatTextView) os[4];
         // Slots 3, 4, 7, 9, 12, 14, 16, 22, 23 and 27 to 29 are cast to locals but not passed on.
-        super(null, root, (LoginButton) os[11], (AppCompatButton) os[1], (Group) os[24], (Group) os[25], (Group) os[26], (AppCompatRadioButton) os[17],
-                (AppCompatRadioButton) os[20], (AppCompatRadioButton) os[18], (AppCompatRadioButton) os[19], (AppCompatRadioButton) os[21],
-                (ToolbarTitleBinding) os[2], (AppCompatTextView) os[13], (AppCompatTextView) os[10], (AppCompatTextView) os[6], (AppCompatTextView) os[8],
-                (AppCompatTextView) os[15], (AppCompatTextView) os[30], (AppCompatTextView) os[5]);
 
         ((ConstraintLayout) os[0]).setTag(null);
 
@@ -96,7 +98,7 @@ public final class LoginBinding extends LoginBaseBinding {
         ToolbarTitleBinding toolbarTitleBinding = toolbarBinding;
         // Links the toolbar back to this binding so its changes can reach n() below.
         if (toolbarTitleBinding != null) {
-            toolbarTitleBinding.V = this;
+            setContainedBinding(toolbarTitleBinding);
         }
 
         invalidateAll();
@@ -126,7 +128,7 @@ public final class LoginBinding extends LoginBaseBinding {
             ViewBindingAdapters.setEnabled(submitButton, visibilityFlag);
         }
         // The included toolbar is always asked to run its own pending bindings after this one.
-        toolbarBinding.c();
+        executeBindingsOn(toolbarBinding);
     }
 
     @Override
@@ -180,5 +182,10 @@ public final class LoginBinding extends LoginBaseBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar gets the same lifecycle owner, so its bindings follow the same lifecycle.
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -1,5 +1,7 @@
 package app.binding;
 
+import io.ixteto.th.BR;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -162,5 +164,15 @@ public final class LoginFormBinding extends  DialogBinding3   {
           adapters.ViewBindingAdapters.hideIf(this.footerText, messageViewWrong);
           this.dividerView.setBackground(colorDrawbleAll);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.message == variableId) {
+      setMessage((String) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

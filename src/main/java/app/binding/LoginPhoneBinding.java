@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.MultiStyleEditText;
 
@@ -189,5 +190,15 @@ public final class LoginPhoneBinding extends LoginPhoneBindingBase {
         }
         notifyPropertyChanged(116);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.otpMode == variableId) {
+            setOtpMode((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

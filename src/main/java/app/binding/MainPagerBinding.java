@@ -58,4 +58,9 @@ public final class MainPagerBinding extends BaseMainPagerBinding {
 	public boolean onFieldChange(int i, Object obj, int i2) {
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

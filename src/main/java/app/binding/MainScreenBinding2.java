@@ -31,7 +31,7 @@ public final class MainScreenBinding2 extends MainTabsBaseBinding {
   public long dirtyFlags = -1L;
 
   public MainScreenBinding2(final View root) {
-    this(root, MainScreenBinding2.l(root,7, null, MainScreenBinding2.VIEW_IDS));
+    this(root, mapBindings(null, root, 7, null, MainScreenBinding2.VIEW_IDS));
   }
 
   // The views are looked up once and then handed to the base class.
@@ -74,5 +74,10 @@ public final class MainScreenBinding2 extends MainTabsBaseBinding {
       default:
         return false;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -69,4 +69,9 @@ public final class MaintenanceBinding extends ButtonTextBinding3 {
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
@@ -114,4 +115,16 @@ public final class MaterialTextCardBinding extends MaterialTextCardBaseBinding{
         notifyPropertyChanged(187);
         requestRebind();
     } 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.subtitle185 == variableId) {
+            setSubtitle((String) variable);
+        } else if (BR.title187 == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

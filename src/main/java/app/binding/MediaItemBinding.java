@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.ViewDataBinding;
@@ -32,7 +33,10 @@ public final class MediaItemBinding extends MediaItemBindingBase {
 
     public MediaItemBinding(View root) {
         // Eight slots, root at 0 and the image at 7 as the highest index.
-        Object[] bindings = ViewDataBinding.mapBindings(null, root, 8, null, viewIdIndex);
+        this(root, ViewDataBinding.mapBindings(null, root, 8, null, viewIdIndex));
+    }
+
+    private MediaItemBinding(View root, Object[] bindings) {
         super(null, root, (AppCompatImageView) bindings[6], (CustomShapeableImageView) bindings[7],
                 (ProgressBar) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);
         statusIcon.setTag(null);
@@ -249,5 +253,25 @@ public final class MediaItemBinding extends MediaItemBindingBase {
         }
         notifyPropertyChanged(149);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.highlighted == variableId) {
+            setLoading((Boolean) variable);
+        } else if (BR.followVisible == variableId) {
+            setMuted((Boolean) variable);
+        } else if (BR.favorite124 == variableId) {
+            setFavorite((Boolean) variable);
+        } else if (BR.followed147 == variableId) {
+            setPlaying((Boolean) variable);
+        } else if (BR.following149 == variableId) {
+            setSelected((Boolean) variable);
+        } else if (BR.caption254 == variableId) {
+            setDuration((Long) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

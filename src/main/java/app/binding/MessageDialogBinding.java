@@ -63,4 +63,9 @@ public final class MessageDialogBinding extends FrameTextBinding {
         sViewsWithIds.put(R.id.tvMessage, 2);
         sViewsWithIds.put(R.id.tvCancel, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

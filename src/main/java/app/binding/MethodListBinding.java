@@ -35,7 +35,7 @@ public final class MethodListBinding extends RecyclerButtonBinding {
     // Links the toolbar child back to this binding so its changes are reported up here.
     androidx.databinding.ViewDataBinding toolbarBinding = toolbar;
     if (toolbarBinding != null) {
-      toolbarBinding.V = this;
+      setContainedBinding(toolbarBinding);
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -48,7 +48,7 @@ public final class MethodListBinding extends RecyclerButtonBinding {
     }
     // This binding has no variables of its own, so a bind pass clears its flags and then rebinds
     // the toolbar.
-    toolbar.c();
+    executeBindingsOn(toolbar);
   }
 
   @Override
@@ -106,5 +106,10 @@ public final class MethodListBinding extends RecyclerButtonBinding {
     viewIdMap.put(R.id.tvSubTitle, 3);
     viewIdMap.put(R.id.rvListMethod, 4);
     viewIdMap.put(R.id.btnNext, 5);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -125,4 +125,9 @@ public final class MissionBinding extends SettingsBinding2 {
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
 
@@ -35,33 +36,33 @@ public final class MissionCardBinding extends MissionCardBase {
         androidx.databinding.ViewDataBinding fridayItem = this.friday;
         if (fridayItem != null) {
             // Setting V to this links each child day binding to this one as its parent.
-            fridayItem.V = this;
+            setContainedBinding(fridayItem);
         }
         ((ConstraintLayout) views[0]).setTag(null);
         ((LinearLayoutCompat) views[2]).setTag(null);
         androidx.databinding.ViewDataBinding mondayItem = this.monday;
         if (mondayItem != null) {
-            mondayItem.V = this;
+            setContainedBinding(mondayItem);
         }
         androidx.databinding.ViewDataBinding saturdayItem = this.saturday;
         if (saturdayItem != null) {
-            saturdayItem.V = this;
+            setContainedBinding(saturdayItem);
         }
         androidx.databinding.ViewDataBinding sundayItem = this.sunday;
         if (sundayItem != null) {
-            sundayItem.V = this;
+            setContainedBinding(sundayItem);
         }
         androidx.databinding.ViewDataBinding thursdayItem = this.thursday;
         if (thursdayItem != null) {
-            thursdayItem.V = this;
+            setContainedBinding(thursdayItem);
         }
         androidx.databinding.ViewDataBinding tuesdayItem = this.tuesday;
         if (tuesdayItem != null) {
-            tuesdayItem.V = this;
+            setContainedBinding(tuesdayItem);
         }
         androidx.databinding.ViewDataBinding wednesdayItem = this.wednesday;
         if (wednesdayItem != null) {
-            wednesdayItem.V = this;
+            setContainedBinding(wednesdayItem);
         }
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
@@ -72,13 +73,13 @@ public final class MissionCardBinding extends MissionCardBase {
         // Each child gets the lifecycle owner too, so LiveData bound inside the day items follows
         // the same lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.monday.t(lifecycleOwner);
-        this.tuesday.t(lifecycleOwner);
-        this.wednesday.t(lifecycleOwner);
-        this.thursday.t(lifecycleOwner);
-        this.friday.t(lifecycleOwner);
-        this.saturday.t(lifecycleOwner);
-        this.sunday.t(lifecycleOwner);
+        this.monday.setLifecycleOwner(lifecycleOwner);
+        this.tuesday.setLifecycleOwner(lifecycleOwner);
+        this.wednesday.setLifecycleOwner(lifecycleOwner);
+        this.thursday.setLifecycleOwner(lifecycleOwner);
+        this.friday.setLifecycleOwner(lifecycleOwner);
+        this.saturday.setLifecycleOwner(lifecycleOwner);
+        this.sunday.setLifecycleOwner(lifecycleOwner);
     }
 
     static {
@@ -98,13 +99,13 @@ public final class MissionCardBinding extends MissionCardBase {
             }
         }
         // The card counts as pending when it or any one of its days is dirty.
-        return this.monday.h() ||
-               this.tuesday.h() ||
-               this.wednesday.h() ||
-               this.thursday.h() ||
-               this.friday.h() ||
-               this.saturday.h() ||
-               this.sunday.h();
+        return this.monday.hasPendingBindings() ||
+               this.tuesday.hasPendingBindings() ||
+               this.wednesday.hasPendingBindings() ||
+               this.thursday.hasPendingBindings() ||
+               this.friday.hasPendingBindings() ||
+               this.saturday.hasPendingBindings() ||
+               this.sunday.hasPendingBindings();
     }
 
     @Override
@@ -114,13 +115,13 @@ public final class MissionCardBinding extends MissionCardBase {
         this.mDirtyFlags = 256L;
         }
         // Children need their own refresh, because their dirty state is separate from this one.
-        this.monday.j();
-        this.tuesday.j();
-        this.wednesday.j();
-        this.thursday.j();
-        this.friday.j();
-        this.saturday.j();
-        this.sunday.j();
+        this.monday.invalidateAll();
+        this.tuesday.invalidateAll();
+        this.wednesday.invalidateAll();
+        this.thursday.invalidateAll();
+        this.friday.invalidateAll();
+        this.saturday.invalidateAll();
+        this.sunday.invalidateAll();
         requestRebind();
     }
 
@@ -281,13 +282,13 @@ public final class MissionCardBinding extends MissionCardBase {
         }
         // Children run their own pending bindings after their inputs change, so they are updated
         // in this same pass.
-        this.monday.c();
-        this.tuesday.c();
-        this.wednesday.c();
-        this.thursday.c();
-        this.friday.c();
-        this.saturday.c();
-        this.sunday.c();
+        executeBindingsOn(this.monday);
+        executeBindingsOn(this.tuesday);
+        executeBindingsOn(this.wednesday);
+        executeBindingsOn(this.thursday);
+        executeBindingsOn(this.friday);
+        executeBindingsOn(this.saturday);
+        executeBindingsOn(this.sunday);
     }
 
     @Override
@@ -299,5 +300,15 @@ public final class MissionCardBinding extends MissionCardBase {
         }
         notifyPropertyChanged(117);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.checked117 == variableId) {
+            setChecked((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

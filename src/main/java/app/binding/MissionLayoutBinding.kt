@@ -114,7 +114,7 @@ class MissionLayoutBinding private constructor(
         }
         // The toolbar is bound on every pass so its own pending changes are applied even when this
         // layout has none.
-        this.toolbar.executePendingBindings()
+        executeBindingsOn(this.toolbar)
     }
 
     /**

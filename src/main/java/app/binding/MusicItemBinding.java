@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.image.ImageBindings;
 import app.res.ResourceUtils;
 import app.util.ViewBindingAdapters;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
@@ -23,7 +24,7 @@ public final class MusicItemBinding extends CardHeaderBinding {
     public long mDirtyFlags = -1L;
 
     public MusicItemBinding(@NonNull View root) {
-        this(root, l(root, 4, null, null));
+        this(root, mapBindings(null, root, 4, null, null));
     }
 
     private MusicItemBinding(@NonNull View root, Object[] tmp) {
@@ -113,5 +114,17 @@ public final class MusicItemBinding extends CardHeaderBinding {
         }
         notifyPropertyChanged(259);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.subtitle5 == variableId) {
+            setTitle((String) variable);
+        } else if (BR.title259 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

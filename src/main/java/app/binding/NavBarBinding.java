@@ -43,7 +43,7 @@ public final class NavBarBinding extends BaseNavBarBinding {
 		profileTab.setTag("profile");
 
 		// Called after the tags are set, so that the roots get the binding tag.
-		u(roots);
+		setRootTag(roots);
 
 		invalidateAll();
 	}
@@ -76,5 +76,10 @@ public final class NavBarBinding extends BaseNavBarBinding {
 	@Override
 	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

@@ -28,7 +28,7 @@ public final class NoticeGroupBinding2 extends NoticeGroupBinding {
         primaryNotice.setTag(null);
         secondaryNotice.setTag(null);
         tertiaryNotice.setTag(null);
-        u(roots);
+        setRootTag(roots);
         invalidateAll();
     }
 
@@ -64,4 +64,8 @@ public final class NoticeGroupBinding2 extends NoticeGroupBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -68,4 +68,9 @@ public final class NoticesBinding extends BaseNoticesBinding {
 	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

@@ -67,4 +67,9 @@ public final class NotificationItemBinding extends NotificationBaseBinding {
     public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

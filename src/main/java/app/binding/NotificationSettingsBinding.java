@@ -127,4 +127,8 @@ public final class NotificationSettingsBinding extends BaseSwitchSettingsBinding
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

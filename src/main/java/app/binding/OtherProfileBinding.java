@@ -55,4 +55,9 @@ public final class OtherProfileBinding extends FragmentContainerBinding5 {
     public final boolean onFieldChange(int i1, Object object, int i2) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -75,4 +75,9 @@ public final class OtpBinding extends AbstractOtpBinding {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

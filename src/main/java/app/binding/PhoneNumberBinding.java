@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -46,7 +47,7 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
     // here.
     ViewDataBinding contentViewModelBinder = this.contentViewModel;
         if (contentViewModelBinder != null) {
-            contentViewModelBinder.V = this;
+            setContainedBinding(contentViewModelBinder);
         }
         this.errorText.setTag((java.lang.Object) null);
         view.setTag(io.ixteto.th.R.id.dataBinding, this);
@@ -174,6 +175,16 @@ public final class PhoneNumberBinding  extends  ActivityBindingBase  {
           TextViewBindingAdapter.setText(this.errorText, errorPhone);
     }
     // Runs the included binding's own pending pass after its variables have been set above.
-    this.contentViewModel.c();
+    executeBindingsOn(this.contentViewModel);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.enabled161 == variableId) {
+      setEnabledFlag((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

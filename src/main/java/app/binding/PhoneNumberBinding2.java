@@ -5,7 +5,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -13,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.button.MaterialButton;
 
 import adapters.ViewBindingAdapters;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -118,7 +118,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
         }
 
         // Pending toolbar changes are run after this binding's own views, every pass.
-        this.toolbarBinding.c();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
         }
 
         // The toolbar gets its own full refresh too, so both bindings redraw together.
-        this.toolbarBinding.j();
+        this.toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -170,12 +170,15 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
     }
 
     public PhoneNumberBinding2(View root) {
-        Object[] io = ViewDataBinding.mapBindings(null, root, 7, includedLayoutInfo, idToPosition);
+        this(root, ViewDataBinding.mapBindings(null, root, 7, includedLayoutInfo, idToPosition));
+    }
+
+    private PhoneNumberBinding2(View root, Object[] io) {
+        super(null, root, (MaterialButton) io[6], (MaterialButton) io[3], (AppCompatEditText) io[1], (View) io[2], (EditProfileToolbarBinding) io[4]);
         MaterialButton actionButton = (MaterialButton) io[6];
         MaterialButton secondaryButton = (MaterialButton) io[3];
         AppCompatEditText phoneField = (AppCompatEditText) io[1];
         View mccLine = (View) io[5];
-        super(null, root, actionButton, secondaryButton, phoneField, (View) io[2], (EditProfileToolbarBinding) io[4]);
         this.secondaryButton.setTag(null);
         this.phoneField.setTag(null);
         phoneDivider.setTag(null);
@@ -183,7 +186,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
         ViewDataBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding != null) {
             // Sets the toolbar's V field to this binding.
-            toolbarBinding.V = this;
+            setContainedBinding(toolbarBinding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -195,5 +198,17 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
         idToPosition = new SparseIntArray();
         idToPosition.put(R.id.lineMcc, 5);
         idToPosition.put(R.id.btnAction, 6);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.enabled58 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (BR.enabled161 == variableId) {
+            setPhoneNumber((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

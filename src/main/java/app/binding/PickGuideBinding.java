@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -51,13 +50,13 @@ public final class PickGuideBinding extends BasePickGuideBinding {
             (AppCompatTextView) bindings[6]);
         if (steps_steps != null) {
             // The parent is set on the included binding so its changes reach this binding.
-            steps_steps.V = this;
+            setContainedBinding(steps_steps);
         }
         ((ScrollView) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[1]).setTag(null);
         guideNoticesBinding = (GuideNoticesBinding) bindings[3];
         if (guideNoticesBinding != null) {
-            guideNoticesBinding.V = this;
+            setContainedBinding(guideNoticesBinding);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -69,8 +68,8 @@ public final class PickGuideBinding extends BasePickGuideBinding {
             dirtyFlags = 0;
         }
         // Included bindings are rebound after this one, so children must always be non-null here.
-        steps_steps.c();
-        guideNoticesBinding.c();
+        executeBindingsOn(steps_steps);
+        executeBindingsOn(guideNoticesBinding);
     }
 
     @Override
@@ -124,5 +123,10 @@ public final class PickGuideBinding extends BasePickGuideBinding {
         // The lifecycle owner is passed on so included bindings observe with the same lifecycle.
         steps_steps.setLifecycleOwner(lifecycleOwner);
         guideNoticesBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

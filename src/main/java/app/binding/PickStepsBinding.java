@@ -3,7 +3,6 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -51,19 +50,19 @@ public final class PickStepsBinding extends StepsBinding {
         // Only j() sets bit 1, so the fixed texts are written on a full bind, not on every pass.
         if ((flags & 1L) != 0) {
             this.firstStep.setNumber("1");
-            this.firstStep.setContent(e.getResources().getString(R.string.search_pick_method_contents1));
+            this.firstStep.setContent(getRoot().getResources().getString(R.string.search_pick_method_contents1));
             this.secondStep.setNumber("2");
-            this.secondStep.setContent(e.getResources().getString(R.string.search_pick_method_contents2));
+            this.secondStep.setContent(getRoot().getResources().getString(R.string.search_pick_method_contents2));
             // The third step is the only one with extra content and the only one disabled.
-            this.thirdStep.setExtraContent(e.getResources().getString(R.string.search_pick_method_contents18));
+            this.thirdStep.setExtraContent(getRoot().getResources().getString(R.string.search_pick_method_contents18));
             this.thirdStep.setEnabled(Boolean.FALSE);
             this.thirdStep.setNumber("3");
-            this.thirdStep.setContent(e.getResources().getString(R.string.search_pick_method_contents3));
+            this.thirdStep.setContent(getRoot().getResources().getString(R.string.search_pick_method_contents3));
         }
         // The steps' c() is called on every pass, even when this binding had no dirty bits.
-        this.firstStep.c();
-        this.secondStep.c();
-        this.thirdStep.c();
+        executeBindingsOn(this.firstStep);
+        executeBindingsOn(this.secondStep);
+        executeBindingsOn(this.thirdStep);
     }
 
     @Override
@@ -75,13 +74,13 @@ public final class PickStepsBinding extends StepsBinding {
                 return true;
             }
         }
-        if (this.firstStep.h()) {
+        if (this.firstStep.hasPendingBindings()) {
             return true;
         }
-        if (this.secondStep.h()) {
+        if (this.secondStep.hasPendingBindings()) {
             return true;
         }
-        return this.thirdStep.h();
+        return this.thirdStep.hasPendingBindings();
     }
 
     @Override
@@ -91,9 +90,9 @@ public final class PickStepsBinding extends StepsBinding {
         }
         // A full bind here also resets each step, so the fixed texts and the steps' own state are
         // bound together.
-        this.firstStep.j();
-        this.secondStep.j();
-        this.thirdStep.j();
+        this.firstStep.invalidateAll();
+        this.secondStep.invalidateAll();
+        this.thirdStep.invalidateAll();
         requestRebind();
     }
 
@@ -103,7 +102,10 @@ public final class PickStepsBinding extends StepsBinding {
     }
 
     public PickStepsBinding(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, includedLayouts, null);
+        this(view, ViewDataBinding.mapBindings(null, view, 5, includedLayouts, null));
+    }
+
+    private PickStepsBinding(View view, Object[] bindings) {
         super(0, view, null);
         this.dirtyFlags = -1L;
         ((MaterialCardView) bindings[0]).setTag(null);
@@ -111,17 +113,17 @@ public final class PickStepsBinding extends StepsBinding {
         this.firstStep = (PickStepBinding) bindings[2];
         PickStepBinding step = this.firstStep;
         if (step != null) {
-            step.V = this;
+            setContainedBinding(step);
         }
         this.secondStep = (PickStepBinding) bindings[3];
         PickStepBinding step2 = this.secondStep;
         if (step2 != null) {
-            step2.V = this;
+            setContainedBinding(step2);
         }
         this.thirdStep = (PickStepBinding) bindings[4];
         PickStepBinding step3 = this.thirdStep;
         if (step3 != null) {
-            step3.V = this;
+            setContainedBinding(step3);
         }
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -131,8 +133,13 @@ public final class PickStepsBinding extends StepsBinding {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Each step gets the same lifecycle owner as this binding.
         super.setLifecycleOwner(lifecycleOwner);
-        this.firstStep.t(lifecycleOwner);
-        this.secondStep.t(lifecycleOwner);
-        this.thirdStep.t(lifecycleOwner);
+        this.firstStep.setLifecycleOwner(lifecycleOwner);
+        this.secondStep.setLifecycleOwner(lifecycleOwner);
+        this.thirdStep.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -66,4 +66,9 @@ public final class PlaceholderImageBinding extends IconBaseBinding {
 	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

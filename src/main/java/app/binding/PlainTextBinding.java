@@ -66,4 +66,9 @@ public final class PlainTextBinding extends BaseImageBinding {
         return false;
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

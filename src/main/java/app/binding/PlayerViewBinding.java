@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.util.customview.searchbox.SearchBoxView;
 import app.events2.SearchAdapter;
@@ -109,4 +110,13 @@ public final class PlayerViewBinding extends SearchScreenBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.state == variableId) {
+            setState((SearchAdapter) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

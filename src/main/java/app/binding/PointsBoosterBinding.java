@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewpager2.widget.ViewPager2;
 
 import bindingutil.ViewBindingAdapters;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.util.customview.rolling.RollingView;
 import androidx.databinding.ViewDataBinding;
@@ -47,7 +48,7 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
     androidx.databinding.ViewDataBinding shimmer = shimmerBinding;
     if (shimmer != null) {
       // Links the child back to this binding so its changes are reported up here.
-      shimmer.V = this;
+      setContainedBinding(shimmer);
     }
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.tvSubTitle.setTag(null);
@@ -129,7 +130,7 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
     }
     // The included shimmer binding is always rebound afterwards, even when nothing in this binding
     // changed.
-    shimmerBinding.c();
+    executeBindingsOn(shimmerBinding);
   }
 
   @Override
@@ -226,5 +227,19 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
     // Slot 4 in the root group (index 0) holds the included shimmer layout.
     String[] includedLayouts = {"shimmer_other_feed_item"};
     includes.setIncludes(0, includedLayouts, new int[]{4}, new int[]{R.layout.shimmer_other_feed_item});
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.isSelected == variableId) {
+      setVisible((Boolean) variable);
+    } else if (BR.enabled240 == variableId) {
+      setEnabled((Boolean) variable);
+    } else if (BR.isFavorite == variableId) {
+      setSelected((Boolean) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

@@ -19,7 +19,10 @@ public final class PopularCreatorHeaderBindingImpl extends PopularCreatorHeaderB
 
         // views[2] is passed before views[1] to the superclass. Keep that order if the layout's
         // slot indexes change.
-        final Object[] views = ViewDataBinding.mapBindings(null, root, 3, null, null);
+        this(root, ViewDataBinding.mapBindings(null, root, 3, null, null));
+    }
+
+    private PopularCreatorHeaderBindingImpl(View root, Object[] views) {
         super(null, root, (AppCompatTextView) views[2], (AppCompatTextView) views[1]);
 
         ((ConstraintLayout) views[0]).setTag(null);
@@ -74,5 +77,10 @@ public final class PopularCreatorHeaderBindingImpl extends PopularCreatorHeaderB
     @Override
     public final boolean onFieldChange(int localFieldId, Object observable, int dirtyFlag) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

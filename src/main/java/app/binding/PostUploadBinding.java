@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
@@ -19,6 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.button.MaterialButton;
 
 import compound.CompoundButtonAdapters;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import items.ListItemState;
@@ -78,7 +78,7 @@ public final class PostUploadBinding
             // Links the included binding back to this one so its changes re-run this binding.
             final ViewDataBinding mMedia2 = this.mMedia;
             if (mMedia2 != null) {
-                mMedia2.V = this;
+                setContainedBinding(mMedia2);
             }
         }
         view.setTag(R.id.dataBinding, this);
@@ -93,7 +93,7 @@ public final class PostUploadBinding
             this.mDirtyFlags = 256L;
         }
         // The include is invalidated too, since it binds its own variables.
-        this.mMedia.j();
+        this.mMedia.invalidateAll();
         requestRebind();
     }
 
@@ -105,7 +105,7 @@ public final class PostUploadBinding
             }
         }
         // Pending work in the include counts as pending work here.
-        if (this.mMedia.h()) {
+        if (this.mMedia.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -137,7 +137,7 @@ public final class PostUploadBinding
         // The lifecycle owner is forwarded so LiveData in the include is observed with the same
         // owner.
         super.setLifecycleOwner(lifecycleOwner);
-        this.mMedia.t(lifecycleOwner);
+        this.mMedia.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -224,6 +224,20 @@ public final class PostUploadBinding
         }
         // Runs the include's pending bindings after this binding has pushed the layout manager
         // into it.
-        this.mMedia.c();
+        executeBindingsOn(this.mMedia);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.online == variableId) {
+            setOnline((Boolean) variable);
+        } else if (BR.isSelected == variableId) {
+            setMuted((Boolean) variable);
+        } else if (BR.item == variableId) {
+            setItem((ListItemState) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -13,7 +13,10 @@ public final class PrivacySettingBinding extends FragmentHostBinding {
 
     public PrivacySettingBinding(View root) {
 
-        final Object[] views = ViewDataBinding.mapBindings(null, root, 1, null, null);
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+
+    private PrivacySettingBinding(View root, Object[] views) {
         super(null, root, (FragmentContainerView) views[0]);
 
         // Unlike the other bound views, this one gets a fixed string tag instead of having its tag
@@ -51,5 +54,10 @@ public final class PrivacySettingBinding extends FragmentHostBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object observable, int dirtyFlag) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -54,4 +54,9 @@ public final class PrivacySettingsBinding extends BeanQualifier {
                            int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

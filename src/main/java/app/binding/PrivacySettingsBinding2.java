@@ -9,6 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
 
@@ -35,11 +36,14 @@ public final class PrivacySettingsBinding2 extends PrivacySettingsBindingBase {
 
     public PrivacySettingsBinding2(View root) {
         // Five slots: root at 0, switch at 1, and indices 2 to 4 from viewIdIndex.
-        Object[] bindings = ViewDataBinding.mapBindings(null, root, 5, null, viewIdIndex);
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdIndex));
+    }
+
+    private PrivacySettingsBinding2(View root, Object[] bindings) {
+        super(null, root, (AppCompatImageView) bindings[3], (SwitchCompat) bindings[1]);
         // views not kept by the binding; cast only to check their types
         TextView privacyInfoText = (TextView) bindings[4];
         Toolbar toolbar = (Toolbar) bindings[2];
-        super(null, root, (AppCompatImageView) bindings[3], (SwitchCompat) bindings[1]);
         ((LinearLayoutCompat) bindings[0]).setTag(null);
         privacySwitch.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -94,5 +98,15 @@ public final class PrivacySettingsBinding2 extends PrivacySettingsBindingBase {
         // 137 is the property id passed on to property-change listeners for checked.
         notifyPropertyChanged(137);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.checked137 == variableId) {
+            setChecked((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -75,4 +75,9 @@ public final class PrivacySettingsBinding3
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import adapters.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 /**
@@ -57,11 +58,11 @@ public final class ProfileAlertBinding extends AlertBindingBase {
         // Child bindings point back at this one so their changes reach the parent.
         ViewDataBinding containedBinding = this.toggleLayout;
         if (containedBinding != null) {
-            containedBinding.V = this;
+            setContainedBinding(containedBinding);
         }
         containedBinding = this.alertLink;
         if (containedBinding != null) {
-            containedBinding.V = this;
+            setContainedBinding(containedBinding);
         }
         // Clearing the tags drops the layout markers used only during the bulk lookup.
         View untaggedTemp0 = (Toolbar) views[0];
@@ -135,8 +136,8 @@ public final class ProfileAlertBinding extends AlertBindingBase {
         }
         // Included bindings are always flushed, whatever the flags, so their own pending changes
         // are applied in the same pass.
-        this.alertLink.c();
-        this.toggleLayout.c();
+        executeBindingsOn(this.alertLink);
+        executeBindingsOn(this.toggleLayout);
         return;
     }
 
@@ -147,10 +148,10 @@ public final class ProfileAlertBinding extends AlertBindingBase {
                 return true;
             }
         }
-        if (this.alertLink.h()) {
+        if (this.alertLink.hasPendingBindings()) {
             return true;
         }
-        if (this.toggleLayout.h()) {
+        if (this.toggleLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -162,8 +163,8 @@ public final class ProfileAlertBinding extends AlertBindingBase {
             // 64 is the full-rebind bit that every mask in b() includes.
             this.dirtyFlags = 64;
         }
-        this.alertLink.j();
-        this.toggleLayout.j();
+        this.alertLink.invalidateAll();
+        this.toggleLayout.invalidateAll();
         requestRebind();
     }
 
@@ -188,8 +189,8 @@ public final class ProfileAlertBinding extends AlertBindingBase {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.alertLink.t(lifecycleOwner);
-        this.toggleLayout.t(lifecycleOwner);
+        this.alertLink.setLifecycleOwner(lifecycleOwner);
+        this.toggleLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -212,4 +213,13 @@ public final class ProfileAlertBinding extends AlertBindingBase {
         return true;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title187 == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

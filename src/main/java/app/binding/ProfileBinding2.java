@@ -14,6 +14,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.BottomNavigationView;
 import io.ixteto.util.customview.refreshlayout.VerticalSwipeRefreshLayout;
@@ -211,8 +212,8 @@ public final class ProfileBinding2 extends ProfileBinding {
             PagerHelper.setOffscreenLimit(this.pager, 2);
         }
         // Included bindings rebind last so they see the values just pushed.
-        this.drawerViewModel.c();
-        this.toolbarViewModel.c();
+        executeBindingsOn(this.drawerViewModel);
+        executeBindingsOn(this.toolbarViewModel);
     }
 
     @Override
@@ -271,4 +272,23 @@ public final class ProfileBinding2 extends ProfileBinding {
         this.toolbarViewModel.setLifecycleOwner(lifecycleOwner);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title35 == variableId) {
+            setTitle((String) variable);
+        } else if (BR.badgeCount67 == variableId) {
+            setBadgeCount((Integer) variable);
+        } else if (BR.followerCount68 == variableId) {
+            setSelectedTab((Integer) variable);
+        } else if (BR.followerCount201 == variableId) {
+            setTabPosition((Integer) variable);
+        } else if (BR.isBlocked == variableId) {
+            setRefreshing((Boolean) variable);
+        } else if (BR.busy == variableId) {
+            setBusy((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -17,6 +17,7 @@ import adapters.ViewBindingAdapters;
 import binder.TextBinder;
 import format.CountBinder;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import io.ixteto.util.customview.textview.ExpandableDescriptionView;
@@ -39,7 +40,10 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
     public long dirtyFlags = -1L;
 
     public ProfileBinding3(View root) {
-        Object[] os = ViewDataBinding.mapBindings(null, root, 15, null, viewIdIndex);
+        this(root, ViewDataBinding.mapBindings(null, root, 15, null, viewIdIndex));
+    }
+
+    private ProfileBinding3(View root, Object[] os) {
         super(null, root, (MaterialButton) os[14], (MaterialButton) os[13], (MaterialButton) os[7], (FrameLayout) os[1],
                 (LinearLayoutCompat) os[11], (CustomShapeableImageView) os[12], (AppCompatImageView) os[2],
                 (View) os[8], (ExpandableDescriptionView) os[9], (AppCompatTextView) os[5], (AppCompatTextView) os[6],
@@ -281,5 +285,33 @@ public final class ProfileBinding3 extends ProfileBaseBinding {
         }
         notifyPropertyChanged(67);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.isPrivate == variableId) {
+            setIsPrivate((Boolean) variable);
+        } else if (BR.title35 == variableId) {
+            setDescription((String) variable);
+        } else if (BR.badgeCount67 == variableId) {
+            setLevel((Integer) variable);
+        } else if (BR.followerCount68 == variableId) {
+            setFollowerCount((Integer) variable);
+        } else if (BR.isFollowing == variableId) {
+            setIsFollowing((Boolean) variable);
+        } else if (BR.isVerified == variableId) {
+            setIsVerified((Boolean) variable);
+        } else if (BR.subtitle185 == variableId) {
+            setName((String) variable);
+        } else if (BR.followerCount201 == variableId) {
+            setPostCount((Integer) variable);
+        } else if (BR.isBlocked == variableId) {
+            setIsBlocked((Boolean) variable);
+        } else if (BR.busy == variableId) {
+            setIsMuted((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton;
 
 import adapters.ViewBindingAdapters;
 import image.ImageLoader;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -22,7 +23,7 @@ public final class ProfileBinding4 extends ProfileBase {
 
     public ProfileBinding4(View view) {
         // No id map, so only the tagged views in slots 0 to 7 are filled.
-        this(view, l(view, 8, null, null));
+        this(view, mapBindings(null, view, 8, null, null));
     }
 
     private ProfileBinding4(View view, Object[] bindings) {
@@ -170,5 +171,21 @@ public final class ProfileBinding4 extends ProfileBase {
         if ((dirtyFlags & 0x50L) != 0L) {
             TextViewBindingAdapter.setText(this.displayNameView, displayNameLabel);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.editable == variableId) {
+            setEditable((Boolean) variable);
+        } else if (BR.subtitle185 == variableId) {
+            setSubtitle((String) variable);
+        } else if (BR.title187 == variableId) {
+            setFootnote((String) variable);
+        } else if (BR.title259 == variableId) {
+            setDisplayName((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -141,5 +142,19 @@ public final class ProfileBinding5 extends ListItemBinding2 {
         if ((dirtyFlags & 0x14L) != 0) {
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.description24 == variableId) {
+            setDescription((CharSequence) variable);
+        } else if (BR.checked159 == variableId) {
+            setChecked((Boolean) variable);
+        } else if (BR.title187 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import adapters.ViewBindingAdapters;
 import binder.TextBinder;
 import image.ImageLoader;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.ViewDataBinding;
@@ -270,4 +271,22 @@ public final class ProfileCardBinding extends AvatarBinding2  {
         requestRebind();
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title35 == variableId) {
+            setActionLabel((String) variable);
+        } else if (BR.selected112 == variableId) {
+            setSelected((Boolean) variable);
+        } else if (BR.enabled113 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (BR.subtitle185 == variableId) {
+            setSubtitle((String) variable);
+        } else if (BR.subtitle186 == variableId) {
+            setImageUrl((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

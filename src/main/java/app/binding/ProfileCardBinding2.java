@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.ViewDataBinding;
@@ -111,5 +112,19 @@ public final class ProfileCardBinding2 extends BaseHeaderBinding {
 		}
 		notifyPropertyChanged(186);
 		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (BR.title35 == variableId) {
+			setTitle((String) variable);
+		} else if (BR.subtitle185 == variableId) {
+			setSubtitle((String) variable);
+		} else if (BR.subtitle186 == variableId) {
+			setDescription((String) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 }

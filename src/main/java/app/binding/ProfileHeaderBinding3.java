@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import images.ImageLoader;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import media.TextBinder;
@@ -228,5 +229,25 @@ public final class ProfileHeaderBinding3 extends BaseFollowItemBinding {
         }
         notifyPropertyChanged(92);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.avatarUrl == variableId) {
+            setAvatarUrl((String) variable);
+        } else if (BR.following88 == variableId) {
+            setFollowing((Boolean) variable);
+        } else if (BR.verified == variableId) {
+            setVerified((Boolean) variable);
+        } else if (BR.followVisible == variableId) {
+            setFollowVisible((Boolean) variable);
+        } else if (BR.subtitle204 == variableId) {
+            setSubtitle((String) variable);
+        } else if (BR.caption208 == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
@@ -37,11 +38,14 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
 
   public ProfileHeaderBinding5(View view) {
     // Six slots: 0 to 4 are bound views, and 5 is the guideline from viewsWithIds.
-    Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, null, viewsWithIds);
+    this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewsWithIds));
+  }
+
+  private ProfileHeaderBinding5(View view, Object[] bindings) {
+    super(null, view, (ConstraintLayout) bindings[0], (CustomShapeableImageView) bindings[1], (AppCompatImageButton) bindings[4], (TextView) bindings[3]
+        , (AppCompatTextView) bindings[2]);
     ConstraintLayout layout = (ConstraintLayout) bindings[0];
     Guideline guide = (Guideline) bindings[5];
-    super(null, view, layout, (CustomShapeableImageView) bindings[1], (AppCompatImageButton) bindings[4], (TextView) bindings[3]
-        , (AppCompatTextView) bindings[2]);
     this.container.setTag(null);
     this.avatarImage.setTag(null);
     this.editButton.setTag(null);
@@ -139,5 +143,19 @@ public final class ProfileHeaderBinding5 extends ProfileEditBinding {
       dirtyFlags = 0x10L;
     }
     this.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.checked141 == variableId) {
+      setEditable((Boolean) variable);
+    } else if (BR.subtitle185 == variableId) {
+      setEmail((String) variable);
+    } else if (BR.title187 == variableId) {
+      setName((String) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import imageloading.ImageBinder;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import resources.ResourceHelper;
@@ -110,5 +111,17 @@ public final class ProfileItemBinding3 extends ImageTextBinding2 {
         if (dirtyFlagsGroup1 != 0L) {
             TextViewBindingAdapter.setText(textView, caption);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.visible98 == variableId) {
+            setVisible((Boolean) variable);
+        } else if (BR.caption254 == variableId) {
+            setCaption((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

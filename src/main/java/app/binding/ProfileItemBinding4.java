@@ -132,4 +132,8 @@ public final class ProfileItemBinding4 extends ProfileAvatarBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import imaging.ImageLoader;
@@ -140,5 +141,19 @@ public final class ProfileItemBinding6 extends ProfileItemBase {
         }
         notifyPropertyChanged(185);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title35 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        } else if (BR.subtitle185 == variableId) {
+            setDescription((java.lang.String) variable);
+        } else if (BR.subtitle186 == variableId) {
+            setTitle((java.lang.String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import adapters.TextBindingAdapters;
 import imaging.ImageLoader;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import textbinding.TextBinder;
@@ -138,5 +139,21 @@ public final class ProfileItemBindingImpl extends ProfileItemBinding {
         }
         notifyPropertyChanged(204);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.avatarUrl == variableId) {
+            setNickname((String) variable);
+        } else if (BR.coverImage == variableId) {
+            setSummary((String) variable);
+        } else if (BR.subtitle204 == variableId) {
+            setImageUrl((String) variable);
+        } else if (BR.caption208 == variableId) {
+            setCaption((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -67,4 +67,8 @@ public final class ProfileListBinding2 extends BaseProfileListBinding {
 		return false;
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

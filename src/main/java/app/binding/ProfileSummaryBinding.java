@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 
@@ -134,4 +135,18 @@ public final class ProfileSummaryBinding extends TitleImageBinding {
         notifyPropertyChanged(208);
         requestRebind();
     }    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.avatarUrl == variableId) {
+            setTitle((String) variable);
+        } else if (BR.subtitle204 == variableId) {
+            setSubtitle((String) variable);
+        } else if (BR.caption208 == variableId) {
+            setDescription((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

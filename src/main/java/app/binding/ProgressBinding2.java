@@ -50,4 +50,9 @@ public final class ProgressBinding2 extends BaseProgressBinding {
     public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -21,7 +21,7 @@ public final class ProgressExitBinding extends ProgressExitBase  {
 
     public ProgressExitBinding(View root) {
         // Size 3 covers the root in slot 0 and the id slots 1 and 2.
-        this(root, l(root, 3, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
     private ProgressExitBinding(View root, Object[] bindings) {
         super(null, root, ((AppCompatImageButton) bindings[1])
@@ -62,4 +62,9 @@ public final class ProgressExitBinding extends ProgressExitBase  {
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -65,4 +65,9 @@ public final class ProgressIndicatorBinding3 extends ProgressIndicatorBinding2 {
       progressDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

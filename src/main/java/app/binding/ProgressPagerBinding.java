@@ -102,4 +102,9 @@ public final class ProgressPagerBinding extends ProgressPagerBindingBase {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

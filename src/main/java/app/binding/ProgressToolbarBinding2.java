@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 import adapters.ViewBindingAdapters;
@@ -39,8 +40,10 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
 
   public ProgressToolbarBinding2(View[] views) {
     // Nine slots drawn from the views array; the back button at 8 comes from viewsWithIds.
-    Object[] bindings = ViewDataBinding.mapBindings(null, views, 9, null, viewsWithIds);
+    this(views, ViewDataBinding.mapBindings(null, views, 9, null, viewsWithIds));
+  }
 
+  private ProgressToolbarBinding2(View[] views, Object[] bindings) {
     super(null, views[0],
         (AppCompatImageButton) bindings[8], (MaterialButton) bindings[6],
         (AppCompatTextView) bindings[7], (LinearProgressIndicator) bindings[4],
@@ -287,5 +290,29 @@ public final class ProgressToolbarBinding2 extends ProgressToolbarBinding {
       dirtyFlags = 0x100L;
     }
     this.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.enabled108 == variableId) {
+      setEnabled((Boolean) variable);
+    } else if (BR.titleText192 == variableId) {
+      setTitleText((String) variable);
+    } else if (BR.ratio == variableId) {
+      setRatio((Float) variable);
+    } else if (BR.progress214 == variableId) {
+      setProgress((Integer) variable);
+    } else if (BR.loading227 == variableId) {
+      setLoading((Boolean) variable);
+    } else if (BR.mode == variableId) {
+      setMode((Integer) variable);
+    } else if (BR.title259 == variableId) {
+      setMessage((String) variable);
+    } else if (BR.title261 == variableId) {
+      setHint((String) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

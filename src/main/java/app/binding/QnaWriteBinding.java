@@ -63,4 +63,8 @@ public final class QnaWriteBinding extends FragmentHostBinding {
 		return false;
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

@@ -55,4 +55,9 @@ public final class RecyclerBinding extends RecyclerListBinding  {
         return false;
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

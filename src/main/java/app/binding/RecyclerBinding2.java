@@ -63,4 +63,8 @@ public final class RecyclerBinding2 extends RecyclerOnlyBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -89,4 +89,9 @@ public final class RecyclerCardBinding extends ListScreenBindingBase {
       this.itemList.setAdapter(adapter);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

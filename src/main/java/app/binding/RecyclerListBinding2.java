@@ -64,4 +64,8 @@ public final class RecyclerListBinding2 extends RecyclerListBindingBase {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

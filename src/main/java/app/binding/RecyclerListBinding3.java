@@ -17,7 +17,7 @@ public final class RecyclerListBinding3 extends RecyclerListBindingBase2 {
     public long mDirtyFlags = -1L;
 
     public RecyclerListBinding3(@NonNull View root) {
-        super(null, root, (RecyclerView) l(root, 1, null, null)[0]);
+        super(null, root, (RecyclerView) mapBindings(null, root, 1, null, null)[0]);
         recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -58,5 +58,10 @@ public final class RecyclerListBinding3 extends RecyclerListBindingBase2 {
     @Override
     public final boolean onFieldChange(int localFieldId, @Nullable Object bindingComponent, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -59,4 +59,9 @@ public final class RecyclerListBinding4 extends RecyclerListBindingBase3 {
             this.recyclerView.setAdapter(adapter);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -72,4 +72,9 @@ public final class RecyclerListBinding5 extends ImageListBinding {
     public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

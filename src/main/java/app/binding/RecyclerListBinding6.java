@@ -56,4 +56,9 @@ public final class RecyclerListBinding6 extends RecyclerListBinding5 {
       this.recyclerView.setAdapter(adapterVar);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

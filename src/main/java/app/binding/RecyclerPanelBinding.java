@@ -63,4 +63,8 @@ public final class RecyclerPanelBinding extends RecyclerPanelBindingBase {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -60,4 +60,9 @@ public final class RecyclerViewBinding extends BaseRecyclerViewBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -18,7 +18,7 @@ public final class RefreshListBinding2 extends RefreshListBindingBase {
     public long mDirtyFlags = -1L;
 
     public RefreshListBinding2(@NonNull View root) {
-        this(root, l(root, 2, null, null));
+        this(root, mapBindings(null, root, 2, null, null));
     }
 
     private RefreshListBinding2(@NonNull View root, Object[] tmp) {
@@ -67,5 +67,10 @@ public final class RefreshListBinding2 extends RefreshListBindingBase {
     @Override
     public final boolean onFieldChange(int localFieldId, @Nullable Object bindingComponent, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -70,4 +70,9 @@ public final class RegionListBinding extends AbstractRegionListBinding {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

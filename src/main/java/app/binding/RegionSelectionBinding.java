@@ -50,7 +50,7 @@ public final class RegionSelectionBinding extends RegionSelectionBaseBinding {
 		// Parent link so changes in the included list reach this binding.
 		ViewDataBinding containedBinding = this.regionList;
 		if (containedBinding != null) {
-			containedBinding.V = this;
+			setContainedBinding(containedBinding);
 		}
 		FrameLayout untaggedTemp2 = (FrameLayout) views[0];
 		untaggedTemp2.setTag(null);
@@ -68,7 +68,7 @@ public final class RegionSelectionBinding extends RegionSelectionBaseBinding {
 		}
 		// The included list is flushed on every rebind even though this binding binds nothing
 		// itself.
-		regionList.c();
+		executeBindingsOn(regionList);
 		return;
 	}
 
@@ -121,5 +121,10 @@ public final class RegionSelectionBinding extends RegionSelectionBaseBinding {
 		super.setLifecycleOwner(lifecycleOwner);
 		// The child gets the same lifecycle owner so its observers follow it.
 		regionList.setLifecycleOwner(lifecycleOwner);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
 	}
 }

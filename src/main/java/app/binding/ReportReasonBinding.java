@@ -50,7 +50,7 @@ public final class ReportReasonBinding extends ListItemBinding {
         this.group.setTag(null);
         if (this.container != null) {
             // Lets the included binding find this binding as its parent.
-            this.container.mContainingBinding = this;
+            setContainedBinding(this.container);
         }
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -71,7 +71,7 @@ public final class ReportReasonBinding extends ListItemBinding {
         }
         // The included binding rebinds each pass so its own pending changes are flushed with this
         // one.
-        this.container.c();
+        executeBindingsOn(this.container);
     }
 
     @Override
@@ -123,4 +123,8 @@ public final class ReportReasonBinding extends ListItemBinding {
         this.container.setLifecycleOwner(lifecycleOwner);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -36,7 +36,10 @@ public final class RotatingArrowBinding extends BaseRotatingArrowBinding {
     }
 
     public RotatingArrowBinding(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap);
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap));
+    }
+
+    private RotatingArrowBinding(View view, Object[] bindings) {
         super(null, view, (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         this.iconView.setTag(null);
@@ -118,5 +121,10 @@ public final class RotatingArrowBinding extends BaseRotatingArrowBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -87,4 +87,9 @@ public final class SearchHeaderBinding extends SearchHeaderBindingBase {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

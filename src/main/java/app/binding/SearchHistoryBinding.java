@@ -81,4 +81,9 @@ public final class SearchHistoryBinding extends AbstractSearchHistoryBinding {
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -26,7 +26,7 @@ public final class SearchInputBinding2 extends SearchInputBinding {
   public long dirtyFlags = -1L;
 
   public SearchInputBinding2(final View root) {
-    this(root, SearchInputBinding2.l(root, 5, null, SearchInputBinding2.VIEW_IDS));
+    this(root, mapBindings(null, root, 5, null, SearchInputBinding2.VIEW_IDS));
   }
 
   // The views are looked up once and then handed to the base class.
@@ -86,5 +86,10 @@ public final class SearchInputBinding2 extends SearchInputBinding {
       default:
         return false;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

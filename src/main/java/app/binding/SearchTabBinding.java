@@ -83,4 +83,9 @@ public final class SearchTabBinding extends SearchTabBaseBinding {
     public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

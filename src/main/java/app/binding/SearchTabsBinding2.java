@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.EditTextWithClear;
 import androidx.databinding.ViewDataBinding;
@@ -113,5 +114,17 @@ public final class SearchTabsBinding2 extends SearchTabsBinding {
 		}
 		notifyPropertyChanged(239);
 		requestRebind();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (BR.clearVisible == variableId) {
+			setClearVisible((Boolean) variable);
+		} else if (BR.tabsEnabled == variableId) {
+			setTabsEnabled((Boolean) variable);
+		} else {
+			return false;
+		}
+		return true;
 	}
 }

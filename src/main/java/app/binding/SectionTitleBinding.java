@@ -57,4 +57,8 @@ public final class SectionTitleBinding extends EmptyBaseBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

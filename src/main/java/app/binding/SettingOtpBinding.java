@@ -3,7 +3,6 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -40,7 +39,7 @@ public final class SettingOtpBinding extends ToolbarHostBinding {
             this.toolbarBinding.setHint(getRoot().getResources().getString(R.string.setting_authentication_number_fancwallet));
         }
         // The include is processed on every pass, whatever the flags.
-        this.toolbarBinding.c();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     public boolean hasPendingBindings() {
@@ -50,7 +49,7 @@ public final class SettingOtpBinding extends ToolbarHostBinding {
             }
         }
         // Pending work in the include also counts as dirty.
-        if (this.toolbarBinding.h()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -60,7 +59,7 @@ public final class SettingOtpBinding extends ToolbarHostBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        this.toolbarBinding.j();
+        this.toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -85,7 +84,7 @@ public final class SettingOtpBinding extends ToolbarHostBinding {
 
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.toolbarBinding.t(owner);
+        this.toolbarBinding.setLifecycleOwner(owner);
     }
 
     private SettingOtpBinding(View view, Object[] objArr) {
@@ -94,10 +93,15 @@ public final class SettingOtpBinding extends ToolbarHostBinding {
         ViewDataBinding binding = this.toolbarBinding;
         // Skipped when the include is null, so a layout without it does not throw here.
         if (binding != null) {
-            binding.V = this;
+            setContainedBinding(binding);
         }
         ((LinearLayoutCompat) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -3,7 +3,6 @@ package app.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -35,12 +34,15 @@ public final class SettingOtpBinding2 extends BaseSettingBinding {
     }
 
     public SettingOtpBinding2(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, includedLayouts, null);
+        this(view, ViewDataBinding.mapBindings(null, view, 2, includedLayouts, null));
+    }
+
+    private SettingOtpBinding2(View view, Object[] bindings) {
         super(null, view, (ProgressToolbarBinding) bindings[1]);
         this.dirtyFlags = -1L;
         ViewDataBinding nested = this.nestedBinding;
         if (nested != null) {
-            nested.V = this;
+            setContainedBinding(nested);
         }
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) bindings[0];
         linearLayoutCompat.setTag(null);
@@ -61,11 +63,11 @@ public final class SettingOtpBinding2 extends BaseSettingBinding {
             this.nestedBinding.setRatio(0.7f);
             this.nestedBinding.setLoading(Boolean.FALSE);
             this.nestedBinding.setMode(120);
-            this.nestedBinding.setMessage(e.getResources().getString(R.string.setting_authentication_number_tv_app_title));
-            this.nestedBinding.setHint(e.getResources().getString(R.string.setting_authentication_number_tv_app));
+            this.nestedBinding.setMessage(getRoot().getResources().getString(R.string.setting_authentication_number_tv_app_title));
+            this.nestedBinding.setHint(getRoot().getResources().getString(R.string.setting_authentication_number_tv_app));
         }
         // The included binding's c() is called on every pass, not just after j().
-        this.nestedBinding.c();
+        executeBindingsOn(this.nestedBinding);
     }
 
     @Override
@@ -76,7 +78,7 @@ public final class SettingOtpBinding2 extends BaseSettingBinding {
             }
         }
         // Pending work in the included binding counts as pending here too.
-        if (this.nestedBinding.h()) {
+        if (this.nestedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,7 +90,7 @@ public final class SettingOtpBinding2 extends BaseSettingBinding {
             this.dirtyFlags = 2L;
         }
         // The included binding is reset as well, so both rebind together.
-        this.nestedBinding.j();
+        this.nestedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -115,6 +117,11 @@ public final class SettingOtpBinding2 extends BaseSettingBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.nestedBinding.t(lifecycleOwner);
+        this.nestedBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

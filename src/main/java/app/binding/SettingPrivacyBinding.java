@@ -54,4 +54,8 @@ public final class SettingPrivacyBinding extends FragmentHostBinding {
     return false;
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 /**
@@ -29,9 +30,12 @@ public final class ShareBinding extends ShareBaseBinding {
     public ShareBinding(View root) {
         // Seven slots: 0 is the root layout, 1 to 4 and 6 are text views, 5 and 6 come through
         // viewIdIndex.
-        Object[] os = ViewDataBinding.mapBindings(null, root, 7, null, viewIdIndex);
-        View indicatorView = (View) os[5];
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, viewIdIndex));
+    }
+
+    private ShareBinding(View root, Object[] os) {
         super(null, root, (AppCompatTextView) os[4], (AppCompatTextView) os[1], (AppCompatTextView) os[2], (AppCompatTextView) os[3], (AppCompatTextView) os[6]);
+        View indicatorView = (View) os[5];
         LinearLayoutCompat linearLayout = (LinearLayoutCompat) os[0];
         linearLayout.setTag(null);
         TextView currentTextView = lastOptionView;
@@ -111,5 +115,15 @@ public final class ShareBinding extends ShareBaseBinding {
         }
         notifyPropertyChanged(132);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.selected132 == variableId) {
+            setSelected((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -77,4 +77,9 @@ public final class ShareReportBinding
             ViewBindingAdapters.setVisible(this.labelText, state);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

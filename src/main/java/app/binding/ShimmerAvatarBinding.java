@@ -68,4 +68,9 @@ public final class ShimmerAvatarBinding extends ShimmerButtonBinding {
     public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

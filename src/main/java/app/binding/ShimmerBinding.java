@@ -14,7 +14,7 @@ public final class ShimmerBinding extends ShimmerContainerBinding {
   public long dirtyFlags = -1L;
 
   public ShimmerBinding(final View root) {
-    super((ViewDataBinding) null, root, (ShimmerFrameLayout) ShimmerBinding.l(root, 1, null, null)[0]);
+    super((ViewDataBinding) null, root, (ShimmerFrameLayout) mapBindings(null, root, 1, null, null)[0]);
     shimmerLayout.setTag(null);
     root.setTag(R.id.dataBinding,this);
     invalidateAll();
@@ -52,5 +52,10 @@ public final class ShimmerBinding extends ShimmerContainerBinding {
       default:
         return false;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

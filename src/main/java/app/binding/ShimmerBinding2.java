@@ -62,4 +62,8 @@ public final class ShimmerBinding2 extends EmptyBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

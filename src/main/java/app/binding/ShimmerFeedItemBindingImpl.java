@@ -66,4 +66,9 @@ public final class ShimmerFeedItemBindingImpl extends ButtonBindingBase {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -69,4 +69,9 @@ public final class ShimmerItemBinding extends BaseImageBinding {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -84,4 +84,9 @@ public final class ShimmerItemBindingImpl extends ShimmerItemBinding {
       ViewBindingAdapters.applyLevelStyle(this.label, countVar);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -55,4 +55,9 @@ public final class ShimmerOnlyBinding extends AvatarFrameBindingBase {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

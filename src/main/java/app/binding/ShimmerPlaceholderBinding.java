@@ -76,4 +76,9 @@ public final class ShimmerPlaceholderBinding extends IconBinding  {
         return false;
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -75,4 +75,9 @@ public final class ShimmerPlayBinding extends GroupContainerBinding {
     public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

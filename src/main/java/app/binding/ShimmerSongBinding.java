@@ -64,4 +64,9 @@ public final class ShimmerSongBinding extends ButtonBindingBase{
                 return false;
         }
     }    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -61,4 +61,8 @@ public final class SimpleFragmentBinding extends SearchPick1stBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

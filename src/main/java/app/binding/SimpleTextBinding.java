@@ -17,7 +17,7 @@ public final class SimpleTextBinding extends EmptyBaseBinding {
 
     public SimpleTextBinding(@NonNull View root) {
         // The array has one slot, the text view at index 0.
-        this(root, l(root, 1, null, null));
+        this(root, mapBindings(null, root, 1, null, null));
     }
 
     private SimpleTextBinding(@NonNull View root, Object[] tmp) {
@@ -59,5 +59,10 @@ public final class SimpleTextBinding extends EmptyBaseBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, @Nullable Object bindingComponent, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

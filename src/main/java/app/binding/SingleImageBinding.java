@@ -15,7 +15,7 @@ public final class SingleImageBinding extends ThumbnailBinding {
     public SingleImageBinding(View root) {
         // l is asked for one slot, and slot 0 is avatarImage itself. No id map is passed.
         super(null, root,
-                (AppCompatImageView) l(root, 1, null, null)[0]);
+                (AppCompatImageView) mapBindings(null, root, 1, null, null)[0]);
 
         avatarImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -54,4 +54,8 @@ public final class SingleImageBinding extends ThumbnailBinding {
 
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

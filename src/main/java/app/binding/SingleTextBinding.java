@@ -49,4 +49,9 @@ public final class SingleTextBinding extends  LabelBinding2   {
         pendingFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

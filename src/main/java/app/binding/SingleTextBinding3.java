@@ -57,4 +57,9 @@ public final class SingleTextBinding3 extends LevelTextBinding {
             TextViewBindingAdapter.setText(textView, text);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

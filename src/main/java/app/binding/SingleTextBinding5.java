@@ -58,4 +58,9 @@ public final class SingleTextBinding5 extends TextBinding {
       TextViewBindingAdapter.setText(this.tvValue, text);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

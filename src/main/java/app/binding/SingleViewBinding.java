@@ -14,7 +14,10 @@ public final class SingleViewBinding extends EmptyBaseBinding {
     public long dirtyFlags;
 
     public SingleViewBinding(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 1, null, null);
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
+    }
+
+    private SingleViewBinding(View view, Object[] bindings) {
         super(0, view, (Object) null);
         this.dirtyFlags = -1L;
         // The root is cast only to View, so any view class can serve as the layout root.
@@ -49,5 +52,10 @@ public final class SingleViewBinding extends EmptyBaseBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import imageloading.TextBinder;
 import io.ixteto.core.data.model.Sound;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import io.ixteto.util.customview.slider.SliderRangeView;
@@ -229,4 +230,17 @@ public final class SoundDetailBinding2 extends SoundDetailBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.adapter == variableId) {
+            setListAdapter((Adapter) variable);
+        } else if (BR.favorite115 == variableId) {
+            setFavorite((Boolean) variable);
+        } else if (BR.progress206 == variableId) {
+            setPosition((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import adapters.ViewBindingAdapters;
 import io.ixteto.core.data.model.Sound;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -28,7 +29,7 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
     public SoundPlayerBinding(View root) {
         // The count 14 must cover the highest slot used, 13, plus one, or the array index would
         // overflow.
-        this(root, l(root, 14, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 14, null, sViewsWithIds));
     }
     private SoundPlayerBinding(View root, Object[] bindings) {
         super(null, root, ((android.widget.SeekBar) bindings[8])
@@ -206,4 +207,16 @@ public final class SoundPlayerBinding extends SoundPlayerBase {
      * All bits set at first, so the binding reports pending changes until its first pass.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.progress43 == variableId) {
+            setProgress((Integer) variable);
+        } else if (BR.secondaryProgress == variableId) {
+            setSecondaryProgress((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -89,4 +89,9 @@ public final class SoundSelectBinding extends ShimmerBaseBinding {
     public final boolean onFieldChange(int i1, Object object, int i2) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -64,4 +64,9 @@ public final class StarNavigationBinding extends ButtonBaseBinding{
         }
 
     }    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

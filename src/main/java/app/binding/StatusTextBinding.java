@@ -65,4 +65,9 @@ public final class StatusTextBinding extends TextBaseBinding {
         view.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -61,4 +61,9 @@ public final class StickerBinding extends BaseLayoutBinding {
     static {
         includedViewIds.put(R.id.ivSticker, 1);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

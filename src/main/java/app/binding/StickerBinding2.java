@@ -53,7 +53,10 @@ public final class StickerBinding2 extends ImageBaseBinding {
     public StickerBinding2(View view) {
         // The sticker image is found through stickerIdMap at index 1, and the root layout is at
         // index 0.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, stickerIdMap);
+        this(view, ViewDataBinding.mapBindings(null, view, 2, null, stickerIdMap));
+    }
+
+    private StickerBinding2(View view, Object[] bindings) {
         super(null, view, (CustomShapeableImageView) bindings[1], (ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -62,5 +65,10 @@ public final class StickerBinding2 extends ImageBaseBinding {
 
     static {
         stickerIdMap.put(R.id.ivSticker, 1);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -3,12 +3,12 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 import util.ResourceUtils;
@@ -35,7 +35,7 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
   public long dirtyFlags = -1L;
 
   public SwipeListBinding(final View root) {
-    this(root, SwipeListBinding.l(root, 4, SwipeListBinding.INCLUDES, SwipeListBinding.VIEW_IDS));
+    this(root, mapBindings(null, root, 4, SwipeListBinding.INCLUDES, SwipeListBinding.VIEW_IDS));
   }
 
   // The views are looked up once and then handed to the base class.
@@ -45,7 +45,7 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
     list.setTag(null);
     ViewDataBinding emptyState1 = emptyState;
     if (emptyState1 != null) {
-      emptyState1.V = this;
+      setContainedBinding(emptyState1);
     }
     root.setTag(R.id.dataBinding,this);
     invalidateAll();
@@ -74,7 +74,7 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
     if ((dirtyFlags & 24L) != 0) {
       emptyState.setTitle(title);
     }
-    emptyState.c();
+    executeBindingsOn(emptyState);
   }
 
   @Override
@@ -146,5 +146,17 @@ public final class SwipeListBinding extends RefreshListBaseBinding {
     }
     notifyPropertyChanged(261);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.adapter == variableId) {
+      setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
+    } else if (BR.title261 == variableId) {
+      setTitle((String) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

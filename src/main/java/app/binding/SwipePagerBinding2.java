@@ -57,4 +57,9 @@ public final class SwipePagerBinding2 extends SwipePagerBinding {
     public SwipePagerBinding2(Object obj, View view, SwipeRefreshLayout swipeRefreshLayout, ViewPager2 viewPager2) {
         super(obj, view, swipeRefreshLayout, viewPager2);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

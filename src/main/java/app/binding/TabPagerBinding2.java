@@ -32,9 +32,12 @@ public final class TabPagerBinding2 extends BaseTabPagerBinding {
 
     public TabPagerBinding2(View view) {
         // Slots 0 to 3 are read, so the count of 4 must stay one above the highest slot.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, viewIdMap);
-        View dragIndicator = (View) bindings[1];
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, viewIdMap));
+    }
+
+    private TabPagerBinding2(View view, Object[] bindings) {
         super(null, view, (ConstraintLayout) bindings[0], (TabLayout) bindings[3], (ViewPager2) bindings[2]);
+        View dragIndicator = (View) bindings[1];
         // Every bit dirty until b() first runs.
         this.dirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
@@ -68,5 +71,10 @@ public final class TabPagerBinding2 extends BaseTabPagerBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -69,4 +69,9 @@ public final class TabsBinding extends BaseTabsBinding {
 	public boolean onFieldChange(int localFieldId, Object obj, int index) {
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
@@ -38,13 +37,16 @@ public final class TabsBinding2 extends ViewPagerBinding {
 
   public TabsBinding2(View view) {
     // Six slots: 0 is the root, 1 the included toolbar, and 2 to 5 come from viewsWithIds.
-    Object[] bindings = ViewDataBinding.mapBindings(null, view, 6, includedLayouts, viewsWithIds);
+    this(view, ViewDataBinding.mapBindings(null, view, 6, includedLayouts, viewsWithIds));
+  }
+
+  private TabsBinding2(View view, Object[] bindings) {
     super(null, view, (View) bindings[4], (View) bindings[3], (TabLayout) bindings[2], (ToolbarTitleBinding) bindings[1], (ViewPager2) bindings[5]);
     ((LinearLayoutCompat) bindings[0]).setTag(null);
     ViewDataBinding toolbarBinding = this.toolbar;
     // Checks slot 1 for null before touching the included binding.
     if (toolbarBinding != null) {
-      toolbarBinding.V = this;
+      setContainedBinding(toolbarBinding);
     }
 
     view.setTag(R.id.dataBinding, this);
@@ -58,10 +60,10 @@ public final class TabsBinding2 extends ViewPagerBinding {
     synchronized (this) {flags = dirtyFlags;dirtyFlags = 0L;}
     if ((flags & 2L) != 0L) {
       // The title is set only on a full refresh, never on 0x1 alone.
-      toolbar.setTitle(e.getResources().getString(R.string.point_title));
+      toolbar.setTitle(getRoot().getResources().getString(R.string.point_title));
     }
     // Called on every pass, even when flags is 0.
-    toolbar.c();
+    executeBindingsOn(toolbar);
   }
 
   @Override
@@ -104,5 +106,10 @@ public final class TabsBinding2 extends ViewPagerBinding {
     super.setLifecycleOwner(owner);
     // Forwards the owner so the included binding uses the same lifecycle.
     this.toolbar.setLifecycleOwner(owner);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
@@ -37,7 +36,10 @@ public final class TabsFragmentBinding extends TabPagerBinding {
     }
 
     public TabsFragmentBinding(View view) {
-        Object[] views = ViewDataBinding.mapBindings(null, view, 6, sparseIds, tabIds);
+        this(view, ViewDataBinding.mapBindings(null, view, 6, sparseIds, tabIds));
+    }
+
+    private TabsFragmentBinding(View view, Object[] views) {
         super(null, view, (View) views[3], (View) views[4], (TabLayout) views[2], (ToolbarTitleBinding) views[1], (ViewPager2) views[5]);
         // All bits set marks every binding dirty until the first pass.
         this.pendingFlags = -1L;
@@ -45,7 +47,7 @@ public final class TabsFragmentBinding extends TabPagerBinding {
         ViewDataBinding included = this.contentOwner;
         if (included != null) {
             // Links the included toolbar back to this binding as its parent.
-            included.V = this;
+            setContainedBinding(included);
         }
         view.setTag(R.id.dataBinding, this);
         // Request the initial bind.
@@ -63,10 +65,10 @@ public final class TabsFragmentBinding extends TabPagerBinding {
         }
         // bit 2: toolbar title not yet bound
         if ((flags & 2) != 0) {
-            this.contentOwner.setTitle(e.getResources().getString(R.string.ixteto_today));
+            this.contentOwner.setTitle(getRoot().getResources().getString(R.string.ixteto_today));
         }
         // The included toolbar is always executed, even when no own flag is set.
-        this.contentOwner.c();
+        executeBindingsOn(this.contentOwner);
     }
 
     @Override
@@ -77,7 +79,7 @@ public final class TabsFragmentBinding extends TabPagerBinding {
                 return true;
             }
         }
-        return this.contentOwner.h();
+        return this.contentOwner.hasPendingBindings();
     }
 
     @Override
@@ -86,7 +88,7 @@ public final class TabsFragmentBinding extends TabPagerBinding {
             // Resets flags to only the title bit; the toolbar is invalidated separately.
             this.pendingFlags = 2;
         }
-        this.contentOwner.j();
+        this.contentOwner.invalidateAll();
         requestRebind();
     }
 
@@ -109,6 +111,11 @@ public final class TabsFragmentBinding extends TabPagerBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        this.contentOwner.t(owner);
+        this.contentOwner.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -68,4 +68,8 @@ public final class TaggedTextBinding extends TaggedTextBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -53,4 +53,8 @@ public final class TertiaryFragmentBinding extends BaseTertiaryFragmentBinding {
 		return false;
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import adapters.ViewBindingAdapters;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -127,5 +128,21 @@ public final class TextInfoBinding2 extends TextInfoBinding {
         }
         notifyPropertyChanged(247);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.description49 == variableId) {
+            setDescription((String) variable);
+        } else if (BR.enabled234 == variableId) {
+            setEnabled((Boolean) variable);
+        } else if (BR.title247 == variableId) {
+            setTitle((String) variable);
+        } else if (BR.subtitle260 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

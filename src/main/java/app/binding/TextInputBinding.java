@@ -75,4 +75,9 @@ public final class TextInputBinding extends TextInputBaseBinding{
                 return false;
         }    
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -49,4 +49,9 @@ public final class TextItemBinding extends BaseTextItemBinding {
     public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

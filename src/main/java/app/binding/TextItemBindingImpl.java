@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.ViewDataBinding;
@@ -90,5 +91,15 @@ public final class TextItemBindingImpl extends TwoTextBinding {
     }
     notifyPropertyChanged(24);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.description24 == variableId) {
+      setSubtitle((java.lang.CharSequence) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

@@ -52,4 +52,9 @@ public final class TextOnlyBinding extends EmptyBaseBinding {
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

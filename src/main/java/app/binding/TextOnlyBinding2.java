@@ -54,4 +54,9 @@ public final class TextOnlyBinding2 extends EmptyBaseBinding {
     public final boolean onFieldChange(int i2, Object obj, int i3) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

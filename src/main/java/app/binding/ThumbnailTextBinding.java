@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 import adapters.ViewBindingAdapters;
@@ -105,4 +106,14 @@ public final class ThumbnailTextBinding extends ThumbnailTextBaseBinding{
        notifyPropertyChanged(44);
        requestRebind();
     } 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.label44 == variableId) {
+            setLabel((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -74,4 +74,9 @@ public final class TitleBarBinding2 extends PanelBinding {
         VIEW_IDS.put(R.id.btnDone, 2);
         VIEW_IDS.put(R.id.tvTitle, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -17,9 +17,12 @@ public final class TitleBinding extends SingleTextBinding4 {
     public final AppCompatTextView titleText2;
 
     public TitleBinding(View view) {
-        Object[] views = ViewDataBinding.mapBindings(null, view, 1, null, null);
-        // Null is passed for the text view; the view is kept in titleText2 instead.
+        this(view, ViewDataBinding.mapBindings(null, view, 1, null, null));
+    }
+
+    private TitleBinding(View view, Object[] views) {
         super(0, view, null);
+        // Null is passed for the text view; the view is kept in titleText2 instead.
         this.pendingFlags = -1L;
         AppCompatTextView appCompatTextView = (AppCompatTextView) views[0];
         this.titleText2 = appCompatTextView;
@@ -65,5 +68,10 @@ public final class TitleBinding extends SingleTextBinding4 {
     public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Nothing observed, so this always reports no change.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

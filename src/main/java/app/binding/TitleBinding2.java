@@ -19,7 +19,10 @@ public final class TitleBinding2 extends ValueBinding {
     public long dirtyFlags = -1;
 
     public TitleBinding2(View root) {
-        Object[] os = ViewDataBinding.mapBindings(null, root, 1, null, null);
+        this(root, ViewDataBinding.mapBindings(null, root, 1, null, null));
+    }
+
+    private TitleBinding2(View root, Object[] os) {
         super(0, root, null);
         this.titleView = (AppCompatTextView) os[0];
         titleView.setTag(null);
@@ -65,5 +68,10 @@ public final class TitleBinding2 extends ValueBinding {
     @Override
     public final boolean onFieldChange(int index, Object boundObj, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

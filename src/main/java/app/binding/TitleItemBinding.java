@@ -65,4 +65,9 @@ public final class TitleItemBinding extends AvatarFrameBindingBase {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -59,4 +59,9 @@ public final class TitleTextBinding extends BaseTextBinding {
 	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

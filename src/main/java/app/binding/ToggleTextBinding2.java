@@ -6,6 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -87,5 +88,15 @@ public final class ToggleTextBinding2 extends ImageTextBinding3 {
     }
     notifyPropertyChanged(164);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.caption164 == variableId) {
+      setCaption((java.lang.String) variable);
+    } else {
+      return false;
+    }
+    return true;
   }
 }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 import adapters.ViewBindingAdapters;
@@ -144,4 +145,18 @@ public final class ToolbarBinding extends ToolbarBaseBinding{
         notifyPropertyChanged(236);
         requestRebind();
     }    
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title187 == variableId) {
+            setTitle((String) variable);
+        } else if (BR.backVisible == variableId) {
+            setBackVisible((Boolean) variable);
+        } else if (BR.menuVisible == variableId) {
+            setMenuVisible((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 public final class ToolbarBinding3 extends ToolbarTitleBinding {
@@ -86,5 +87,15 @@ public final class ToolbarBinding3 extends ToolbarTitleBinding {
         }
         notifyPropertyChanged(261);
         super.p();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title261 == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

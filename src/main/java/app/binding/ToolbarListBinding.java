@@ -76,4 +76,9 @@ public final class ToolbarListBinding extends ImageButtonBaseBinding {
 	public final boolean onFieldChange(int localFieldId, Object data, int index) {
 		return false;
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return true;
+	}
 }

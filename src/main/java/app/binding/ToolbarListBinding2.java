@@ -73,4 +73,9 @@ public final class ToolbarListBinding2 extends ToolbarListBase {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

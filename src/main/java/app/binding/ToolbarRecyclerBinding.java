@@ -85,4 +85,8 @@ public final class ToolbarRecyclerBinding extends ToolbarButtonsBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
@@ -27,7 +26,7 @@ public final class ToolbarWithActionBinding extends ViewBindingBase2 {
     public ToolbarWithActionBinding(@NonNull View root) {
         // The array holds 3 entries: the root box at 0, the included toolbar binding at 1 and the
         // container at 2.
-        this(root, l(root, 3, includedLayouts, viewIdMap));
+        this(root, mapBindings(null, root, 3, includedLayouts, viewIdMap));
     }
 
     private ToolbarWithActionBinding(@NonNull View root, Object[] tmp) {
@@ -40,7 +39,7 @@ public final class ToolbarWithActionBinding extends ViewBindingBase2 {
         // The included binding gets this object as its container when present.
         ViewDataBinding bindingRef = toolbar;
         if (bindingRef != null) {
-            bindingRef.V = this;
+            setContainedBinding(bindingRef);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -57,10 +56,10 @@ public final class ToolbarWithActionBinding extends ViewBindingBase2 {
         // not on every pass.
         if ((dirty & 2L) != 0) {
             toolbar.setShowAction(Boolean.FALSE);
-            toolbar.setTitle(e.getResources().getString(R.string.ixteto_level));
+            toolbar.setTitle(getRoot().getResources().getString(R.string.ixteto_level));
         }
         // The included toolbar is asked to run its own pass each time this one runs.
-        toolbar.c();
+        executeBindingsOn(toolbar);
     }
 
     @Override
@@ -125,5 +124,10 @@ public final class ToolbarWithActionBinding extends ViewBindingBase2 {
                 new int[]{R.layout.toolbar_with_action});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.container, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.ViewBindingAdapters;
 import binders.ViewBinders;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import resources.ResourceUtils;
@@ -115,5 +116,17 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
         }
         notifyPropertyChanged(77);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.iconRes == variableId) {
+            setLevel((Integer) variable);
+        } else if (BR.label77 == variableId) {
+            setLabel((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

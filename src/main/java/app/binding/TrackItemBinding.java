@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.ViewDataBinding;
@@ -30,9 +31,12 @@ public final class TrackItemBinding extends TrackItemBindingBase {
     public TrackItemBinding(View root) {
         // Five slots: root at 0, the delete icon at 4 from viewIdIndex, and the rest through
         // binding tags.
-        Object[] bindings = ViewDataBinding.mapBindings(null, root, 5, null, viewIdIndex);
-        // The last view argument is null, so that slot in the base class stays empty.
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, viewIdIndex));
+    }
+
+    private TrackItemBinding(View root, Object[] bindings) {
         super(root, (TextView) bindings[3], (TextView) bindings[2], (AppCompatImageView) bindings[4], (CustomShapeableImageView) bindings[1], null);
+        // The last view argument is null, so that slot in the base class stays empty.
         coverImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         subtitleView.setTag(null);
@@ -120,5 +124,17 @@ public final class TrackItemBinding extends TrackItemBindingBase {
         }
         notifyPropertyChanged(259);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.subtitle5 == variableId) {
+            setSubtitle((String) variable);
+        } else if (BR.title259 == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

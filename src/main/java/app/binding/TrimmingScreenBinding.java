@@ -216,4 +216,9 @@ public final class TrimmingScreenBinding extends TrimmingScreenBase {
             TextViewBindingAdapter.setText(this.durationText, coverUrl);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -78,4 +78,9 @@ public final class TwoButtonDialogBinding extends ApplyOfficialDialogBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -147,4 +148,15 @@ public final class UploadFeedBinding extends ProgressIndicatorBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.progress205 == variableId) {
+            setProgress((Integer) variable);
+        } else if (BR.loading238 == variableId) {
+            setLoading((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import image.ImageLoader;
@@ -195,5 +196,25 @@ public final class UserAvatarBinding extends ProfileHeaderBinding4 {
         if (privateChanged != 0) {
             ViewBindingAdapters.setVisible(this.nameText, privateValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.caption7 == variableId) {
+            setCaption((String) variable);
+        } else if (BR.label44 == variableId) {
+            setLikeCount((Long) variable);
+        } else if (BR.favorite124 == variableId) {
+            setPrivate((Boolean) variable);
+        } else if (BR.followed147 == variableId) {
+            setVerified((Boolean) variable);
+        } else if (BR.following149 == variableId) {
+            setFollowing((Boolean) variable);
+        } else if (BR.caption254 == variableId) {
+            setFollowerCount((Long) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -90,4 +90,9 @@ public final class UserCardBinding2 extends UserCardBinding {
           TextViewBindingAdapter.setText(this.labelC, this.labelC.getResources().getString(R.string.post) + " -");
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

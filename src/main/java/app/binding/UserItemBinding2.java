@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import adapters.ViewBindingAdapters;
 import binders.TextBinder;
 import imaging.ImageLoader;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.ViewDataBinding;
@@ -211,7 +212,7 @@ public final class UserItemBinding2 extends BaseFrameBinding {
         if ((j & 196) != 0) {
             ViewBindingAdapters.setActive(this.actionButton, s7);
             TextViewBindingAdapter.setText(this.actionButton, str4);
-            if (androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 // setBackgroundTintList exists only from API 21.
                 this.actionButton.setBackgroundTintList(ColorStateList.valueOf(i4));
             }
@@ -288,5 +289,25 @@ public final class UserItemBinding2 extends BaseFrameBinding {
         }
         notifyPropertyChanged(113);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title35 == variableId) {
+            setCaption((String) variable);
+        } else if (BR.selected112 == variableId) {
+            setPlaying((Boolean) variable);
+        } else if (BR.enabled113 == variableId) {
+            setMuted((Boolean) variable);
+        } else if (BR.checked133 == variableId) {
+            setFavorite((Boolean) variable);
+        } else if (BR.subtitle185 == variableId) {
+            setSubtitle((String) variable);
+        } else if (BR.subtitle186 == variableId) {
+            setArtist((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import images.ImageLoader;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import io.ixteto.util.customview.textview.ExpandableDescriptionView;
@@ -320,7 +321,7 @@ public final class UserProfileBinding extends BaseProfileBinding {
             views.ViewBindingAdapters.setSelectedState(this.followButton, followButtonSelected);
             TextViewBindingAdapter.setText(this.followButton, followButtonText);
             // Background tint lists need API 21 or higher, so older devices keep the layout tint.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.followButton.setBackgroundTintList(ColorStateList.valueOf(followButtonBackgroundTint));
             }
         }
@@ -398,5 +399,35 @@ public final class UserProfileBinding extends BaseProfileBinding {
         }
         notifyPropertyChanged(68);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title35 == variableId) {
+            setBio((String) variable);
+        } else if (BR.badgeCount67 == variableId) {
+            setPostCount((Integer) variable);
+        } else if (BR.followerCount68 == variableId) {
+            setFollowingCount((Integer) variable);
+        } else if (BR.verified == variableId) {
+            setVerified((Boolean) variable);
+        } else if (BR.selected112 == variableId) {
+            setFollowing((Boolean) variable);
+        } else if (BR.enabled113 == variableId) {
+            setPrivate((Boolean) variable);
+        } else if (BR.blocked == variableId) {
+            setBlocked((Boolean) variable);
+        } else if (BR.subtitle185 == variableId) {
+            setNickname((String) variable);
+        } else if (BR.followerCount201 == variableId) {
+            setFollowerCount((Integer) variable);
+        } else if (BR.isBlocked == variableId) {
+            setMuted((Boolean) variable);
+        } else if (BR.busy == variableId) {
+            setOnline((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -183,4 +183,8 @@ public final class ValbeTorBinding extends ActionHeaderBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -104,5 +105,15 @@ public final class VideoCardBinding extends BaseVideoCardBinding {
         }
         notifyPropertyChanged(187);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title187 == variableId) {
+            setAvatarUrl((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

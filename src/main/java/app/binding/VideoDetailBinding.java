@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
 
 import images.ImageLoader;
 import io.ixteto.lib.blur.BlurView;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import media.TextBinder;
@@ -299,5 +300,33 @@ public final class VideoDetailBinding extends FeedCardBaseBinding {
         }
         notifyPropertyChanged(35);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.bio8 == variableId) {
+            setName((String) variable);
+        } else if (BR.description24 == variableId) {
+            setContent((CharSequence) variable);
+        } else if (BR.title35 == variableId) {
+            setDate((String) variable);
+        } else if (BR.selected112 == variableId) {
+            setLiked((Boolean) variable);
+        } else if (BR.checked133 == variableId) {
+            setFollowing((Boolean) variable);
+        } else if (BR.title187 == variableId) {
+            setSubtitle((String) variable);
+        } else if (BR.badge242 == variableId) {
+            setDescription((String) variable);
+        } else if (BR.imageUrl244 == variableId) {
+            setImageUrl((String) variable);
+        } else if (BR.linkUrl == variableId) {
+            setLinkUrl((String) variable);
+        } else if (BR.count267 == variableId) {
+            setCount((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

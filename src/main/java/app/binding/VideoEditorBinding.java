@@ -170,4 +170,9 @@ public final class VideoEditorBinding extends BaseVideoEditorBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -41,7 +41,7 @@ public final class VideoEditorBinding2 extends VideoEditorBaseBinding {
   public long dirtyFlags = -1L;
 
   public VideoEditorBinding2(final View root) {
-    this(root, VideoEditorBinding2.l(root,17, null, VideoEditorBinding2.VIEW_IDS));
+    this(root, mapBindings(null, root, 17, null, VideoEditorBinding2.VIEW_IDS));
   }
 
   // The views are looked up once and then handed to the base class.
@@ -101,5 +101,10 @@ public final class VideoEditorBinding2 extends VideoEditorBaseBinding {
       default:
         return false;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

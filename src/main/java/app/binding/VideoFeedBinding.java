@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import io.ixteto.ui.customview.CustomShapeableImageView;
 import io.ixteto.ui.customview.FeedTouchView;
@@ -413,5 +414,31 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
         this.includeSensitive.executePendingBindings();
         this.includeBlocked.executePendingBindings();
         this.includeTag.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title35 == variableId) {
+            setTitleText((String) variable);
+        } else if (BR.selected112 == variableId) {
+            setDisplayed((Boolean) variable);
+        } else if (BR.loading120 == variableId) {
+            setLoading((Boolean) variable);
+        } else if (BR.liked == variableId) {
+            setLiked((Boolean) variable);
+        } else if (BR.followed158 == variableId) {
+            setFollowed((Boolean) variable);
+        } else if (BR.placeName == variableId) {
+            setPlaceName((String) variable);
+        } else if (BR.nickname == variableId) {
+            setNickname((String) variable);
+        } else if (BR.badge242 == variableId) {
+            setBadge((String) variable);
+        } else if (BR.imageUrl244 == variableId) {
+            setMeta((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -17,7 +17,7 @@ public final class VideoListBinding extends VideoListBindingBase {
 
     public VideoListBinding(@NonNull View root) {
         // The view array has a single entry at index 0.
-        super(null, root, (FragmentContainerView) l(root, 1, null, null)[0]);
+        super(null, root, (FragmentContainerView) mapBindings(null, root, 1, null, null)[0]);
         // The container gets a fixed string tag rather than the null tag the other holders clear
         // to.
         fragmentContainer.setTag("videoList");
@@ -54,5 +54,10 @@ public final class VideoListBinding extends VideoListBindingBase {
     @Override
     public final boolean onFieldChange(int localFieldId, @Nullable Object bindingComponent, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -69,4 +69,9 @@ public final class ViewBackgroundBinding extends BaseImageBinding {
     public final boolean onFieldChange(int localFieldId, Object unrefDbg, int otherObj) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -44,4 +44,9 @@ public final class ViewPagerOnlyBinding extends PagerBinding {
             mDirtyFlags = 0L;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

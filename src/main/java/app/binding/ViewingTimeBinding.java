@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import adapters.ViewBindingAdapters;
 import androidx.appcompat.content.res.AppCompatResources;
@@ -124,5 +125,15 @@ public final class ViewingTimeBinding extends StatusPanelBinding {
         }
         notifyPropertyChanged(117);
         super.p();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.checked117 == variableId) {
+            setLoaded((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

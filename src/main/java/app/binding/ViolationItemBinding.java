@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 import app.imageloader.ViewBindingAdapters;
@@ -90,5 +91,15 @@ public final class ViolationItemBinding extends ToggleLayoutBinding {
         // assigned to this property.
         notifyPropertyChanged(156);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.checked156 == variableId) {
+            setChecked((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

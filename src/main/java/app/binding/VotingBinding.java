@@ -14,6 +14,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import adapters.ViewBindingAdapters;
 import images.TextBinder;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -37,14 +38,17 @@ public final class VotingBinding extends BaseVotingBinding {
 
     public VotingBinding(View view) {
         // Slots 0 to 6 are read below, so the count of 7 must stay one above the highest slot.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap);
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap));
+    }
+
+    private VotingBinding(View view, Object[] bindings) {
+        super(null, view, (MaterialButton) bindings[2], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4]);
         MaterialButton materialButton = (MaterialButton) bindings[2];
         AppCompatImageView imageView = (AppCompatImageView) bindings[1];
         CircularProgressIndicator progressIndicator = (CircularProgressIndicator) bindings[5];
         AppCompatTextView textView = (AppCompatTextView) bindings[3];
         AppCompatTextView textView2 = (AppCompatTextView) bindings[4];
         AppCompatTextView votingTextView = (AppCompatTextView) bindings[6];
-        super(null, view, materialButton, imageView, textView, textView2);
         this.dirtyFlags = -1L;
         this.actionButton.setTag(null);
         this.iconView.setTag(null);
@@ -135,5 +139,17 @@ public final class VotingBinding extends BaseVotingBinding {
         }
         notifyPropertyChanged(187);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.description24 == variableId) {
+            setDescription((CharSequence) variable);
+        } else if (BR.title187 == variableId) {
+            setSubtitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

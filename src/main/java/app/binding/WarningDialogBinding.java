@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import imageloading.ImageBinder;
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 import resources.ResourceHelper;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -145,5 +146,17 @@ public final class WarningDialogBinding extends ItemActionBinding2 {
         }
         notifyPropertyChanged(209);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.description48 == variableId) {
+            setPrimaryText((CharSequence) variable);
+        } else if (BR.secondaryText == variableId) {
+            setSecondaryText((CharSequence) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 }

@@ -34,10 +34,13 @@ public final class WatchItemBinding extends BaseWatchBinding {
     public WatchItemBinding(View view) {
         // The array is read at indexes 0 to 2, so the count passed here must stay above the
         // highest slot in viewIdMap.
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap);
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, viewIdMap));
+    }
+
+    private WatchItemBinding(View view, Object[] bindings) {
+        super(null, view, (MaterialButton) bindings[2]);
         MaterialButton materialButton = (MaterialButton) bindings[2];
         AppCompatTextView textView = (AppCompatTextView) bindings[1];
-        super(null, view, materialButton);
         // -1 sets every bit, so the binding counts as dirty until b() first runs.
         this.dirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
@@ -73,5 +76,10 @@ public final class WatchItemBinding extends BaseWatchBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -90,4 +90,8 @@ public final class WebViewBinding extends WebViewBindingBase {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

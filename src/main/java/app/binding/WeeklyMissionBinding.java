@@ -37,15 +37,15 @@ public final class WeeklyMissionBinding extends TripleOptionBinding {
     // Each included option is linked back to this binding so its changes are reported up here.
     androidx.databinding.ViewDataBinding first = firstOption;
     if (first != null) {
-      first.V = this;
+      setContainedBinding(first);
     }
     androidx.databinding.ViewDataBinding second = secondOption;
     if (second != null) {
-      second.V = this;
+      setContainedBinding(second);
     }
     androidx.databinding.ViewDataBinding third = thirdOption;
     if (third != null) {
-      third.V = this;
+      setContainedBinding(third);
     }
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -74,9 +74,9 @@ public final class WeeklyMissionBinding extends TripleOptionBinding {
       thirdOption.setPosition(2);
     }
     // All three children are rebound on every pass, whichever option changed.
-    firstOption.c();
-    secondOption.c();
-    thirdOption.c();
+    executeBindingsOn(firstOption);
+    executeBindingsOn(secondOption);
+    executeBindingsOn(thirdOption);
   }
 
   @Override
@@ -171,5 +171,10 @@ public final class WeeklyMissionBinding extends TripleOptionBinding {
     // The same item layout is included three times inside the group at index 1.
     String[] includedLayouts = {"layout_weekly_mission_item", "layout_weekly_mission_item", "layout_weekly_mission_item"};
     includes.setIncludes(1, includedLayouts, new int[]{5, 6, 7}, new int[]{R.layout.layout_weekly_mission_item, R.layout.layout_weekly_mission_item, R.layout.layout_weekly_mission_item});
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
   }
 }

@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
@@ -104,7 +103,7 @@ public final class WeeklyMissionScreenBinding extends WeeklyMissionScreenBinding
         weeklyMission = (WeeklyMissionLayoutBinding) bindings[3];
         if (weeklyMission != null) {
             // Links the nested binding back to this parent.
-            weeklyMission.V = this;
+            setContainedBinding(weeklyMission);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -141,7 +140,7 @@ public final class WeeklyMissionScreenBinding extends WeeklyMissionScreenBinding
             dirtyFlags = 0;
         }
         // The nested binding runs its own pass after this one clears its flags.
-        weeklyMission.c();
+        executeBindingsOn(weeklyMission);
     }
 
     @Override
@@ -157,4 +156,8 @@ public final class WeeklyMissionScreenBinding extends WeeklyMissionScreenBinding
         weeklyMission.setLifecycleOwner(lifecycleOwner);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -9,7 +9,7 @@ import android.view.VelocityTracker
 import androidx.appcompat.widget.LinearLayoutCompat
 
 import app.binding.TrimmingScreenBase
-import editor.FlingRunnable
+import app.editor2.FlingRunnable
 import app.editor2.TrimmingDialog
 import events.DragEnd
 import events.DragStart
@@ -48,7 +48,7 @@ class SegmentGestureView(context: Context, attrs: AttributeSet?) :
         return detector?.run {
             // The scale detector sees every event first, including multi-pointer ones that the
             // drag logic below ignores.
-            scaleDetector.onTouchEvent(event)
+            scaleGestureDetector.onTouchEvent(event)
             val action = event.actionMasked
             val listener = scaleDragGestureListener
             when (action) {
