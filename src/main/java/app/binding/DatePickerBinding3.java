@@ -14,7 +14,7 @@ import io.ixteto.th.R;
 /**
  * Date picker sheet with no bound variables, so b() only clears the flags.
  */
-public final class DatePickerBinding3 extends BaseDatePickerBinding {
+public final class DatePickerBinding3 extends BirthdayStepBinding {
     public static final SparseIntArray viewIdMap;
 
     public long dirtyFlags;

@@ -9,10 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 public final class ErrorListBinding
-        extends ErrorListBindingBase {
+        extends FragmentStickerBinding {
 
     /**
      * errorList sits in slot 1 and is found by tag because it has a binding expression.
@@ -79,6 +80,21 @@ public final class ErrorListBinding
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (BR.adapter == variableId) {
+            setListAdapter((Adapter) variable);
+        } else {
+            return false;
+        }
         return true;
+    }
+
+    @Override
+    public void setListAdapter(Adapter listAdapter) {
+        this.mListAdapter = listAdapter;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.adapter);
+        requestRebind();
     }
 }

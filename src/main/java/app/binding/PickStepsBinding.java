@@ -22,13 +22,13 @@ public final class PickStepsBinding extends StepsBinding {
      */
     public static final IncludedLayouts includedLayouts;
 
-    public final PickStepBinding firstStep;
+    public final TextInfoBinding firstStep;
 
     public long dirtyFlags;
 
-    public final PickStepBinding secondStep;
+    public final TextInfoBinding secondStep;
 
-    public final PickStepBinding thirdStep;
+    public final TextInfoBinding thirdStep;
 
     static {
         // The capacity 5 matches the slot count of 5 passed to l in the constructor.
@@ -110,18 +110,18 @@ public final class PickStepsBinding extends StepsBinding {
         this.dirtyFlags = -1L;
         ((MaterialCardView) bindings[0]).setTag(null);
         ((LinearLayoutCompat) bindings[1]).setTag(null);
-        this.firstStep = (PickStepBinding) bindings[2];
-        PickStepBinding step = this.firstStep;
+        this.firstStep = (TextInfoBinding) bindings[2];
+        TextInfoBinding step = this.firstStep;
         if (step != null) {
             setContainedBinding(step);
         }
-        this.secondStep = (PickStepBinding) bindings[3];
-        PickStepBinding step2 = this.secondStep;
+        this.secondStep = (TextInfoBinding) bindings[3];
+        TextInfoBinding step2 = this.secondStep;
         if (step2 != null) {
             setContainedBinding(step2);
         }
-        this.thirdStep = (PickStepBinding) bindings[4];
-        PickStepBinding step3 = this.thirdStep;
+        this.thirdStep = (TextInfoBinding) bindings[4];
+        TextInfoBinding step3 = this.thirdStep;
         if (step3 != null) {
             setContainedBinding(step3);
         }

@@ -10,7 +10,7 @@ import io.ixteto.th.R;
 /**
  * Binds a single fragment container with no variables.
  */
-public final class PrivacySettingsBinding extends BeanQualifier {
+public final class PrivacySettingsBinding extends FragmentHostBinding {
 
     public long mDirtyFlags = -1L;
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 /**
@@ -62,6 +63,21 @@ public final class RecyclerListBinding3 extends RecyclerListBindingBase2 {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (BR.adapter == variableId) {
+            setAdapter((Adapter) variable);
+        } else {
+            return false;
+        }
         return true;
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter) {
+        this.adapter = adapter;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.adapter);
+        requestRebind();
     }
 }

@@ -16,7 +16,7 @@ import io.ixteto.th.R;
  * Expandable FAQ row. Title, arrow and divider follow itemModel, and the divider is hidden while
  * the item is expanded.
  */
-public final class RotatingArrowBinding extends BaseRotatingArrowBinding {
+public final class RotatingArrowBinding extends ItemInfoBinding {
 
     public static final SparseIntArray viewIdMap;
     public final View divider;
@@ -71,8 +71,8 @@ public final class RotatingArrowBinding extends BaseRotatingArrowBinding {
         if (faqFlags != 0) {
             // A null item binds as collapsed.
             if (faqItem != null) {
-                faqTitle = faqItem.title;
-                isExpanded = faqItem.isExpanded;
+                faqTitle = faqItem.getTitle();
+                isExpanded = faqItem.isExpand();
             } else {
                 faqTitle = 0;
                 isExpanded = false;

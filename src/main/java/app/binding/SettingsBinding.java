@@ -13,7 +13,7 @@ import io.ixteto.th.R;
 /**
  * Binding for the settings screen; it exposes the rows as views and binds no variables.
  */
-public final class SettingsBinding extends SettingsScreenBinding {
+public final class SettingsBinding extends ProfileBinding {
 
     public static final SparseIntArray viewIdMap;
 

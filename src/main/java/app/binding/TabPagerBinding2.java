@@ -15,7 +15,7 @@ import io.ixteto.th.R;
  * Layout with a drag indicator, a tab layout and a pager. It has no bound variables, so b() only
  * clears the flags.
  */
-public final class TabPagerBinding2 extends BaseTabPagerBinding {
+public final class TabPagerBinding2 extends BottomSheetOnboardingBinding {
     public static final SparseIntArray viewIdMap;
 
     public long dirtyFlags;

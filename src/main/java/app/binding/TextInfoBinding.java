@@ -44,4 +44,16 @@ public abstract class TextInfoBinding extends ViewDataBinding {
     public abstract void setSubtitle(String subtitle);
 
     public abstract void setEnabled(Boolean enabled);
+
+    public void setNumber(String number) {
+        setTitle(number);
+    }
+
+    public void setContent(String content) {
+        setSubtitle(content);
+    }
+
+    public void setExtraContent(String extraContent) {
+        setDescription(extraContent);
+    }
 }

@@ -1,7 +1,7 @@
 package app.faq2
 
 // Expandable FAQ item
-data class FaqItem(
+data class ExpandableFaqItem(
     override val id: String,
     val title: Int,
     val content: Int,
