@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 import io.ixteto.th.R;
 
 public final class FragmentContainerBinding6
-        extends FragmentContainerBindingBase {
+        extends FragmentHostBinding {
 
     public long mDirtyFlags = -1L;
 

@@ -441,4 +441,9 @@ public final class VideoFeedBinding extends VideoFeedBindingBase {
         }
         return true;
     }
+
+    /** Makes this binding the container of an included binding, so the include rebinds with it. */
+    public void setContained(androidx.databinding.ViewDataBinding included) {
+        setContainedBinding(included);
+    }
 }

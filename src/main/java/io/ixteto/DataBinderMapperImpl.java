@@ -16,6 +16,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -43,16 +44,16 @@ import java.util.List;
 
 import app.binding.AccessSettingsBinding;
 import app.binding.AccountSettingsBinding;
-import binding.ActivityMainBinding;
-import binding.ActivityMissionBinding;
-import binding.ActivityPointBinding;
-import binding.ActivitySearchPickBlockedMeBinding;
-import binding.ActivitySettingApplyOfficalBinding;
-import binding.ActivitySettingPrivacyBinding;
-import binding.ActivityTvOtpBinding;
+import app.binding.ActivityMainBinding;
+import app.binding.FragmentHostBinding9;
+import app.binding.TabsBinding2;
+import app.binding.BoosterPointsBinding;
+import app.binding.ApplyOfficialBinding;
+import app.binding.PrivacySettingBinding;
+import app.binding.SettingOtpBinding2;
 import app.binding.AlbumBinding;
 import app.binding.AlertLinkListBinding;
-import binding.AnimatedTextOverlayBinding;
+import app.binding.ToolbarBinding2;
 import app.binding.ArImageItemBindingImpl;
 import app.binding.AttendanceBinding;
 import app.binding.AvatarBinding;
@@ -66,11 +67,11 @@ import app.binding.BenefitsBinding;
 import app.binding.BindingOwner;
 import app.binding.BlockedListBinding;
 import app.binding.BlockedUserItemBinding;
-import binding.BottomSheetEditProfileAvatarBinding;
-import binding.BottomSheetOnboardingBinding;
-import binding.BottomSheetOtherProfileOptionsBinding;
+import app.binding.LibraryCameraBinding;
+import app.binding.TabPagerBinding2;
+import app.binding.ShareReportBinding;
 import app.binding.BottomSheetSearchBinding;
-import binding.BottomsheetChooseMccBinding;
+import app.binding.SearchHeaderBinding;
 import app.binding.ButtonTextBinding2;
 import app.binding.CalendarBinding;
 import app.binding.CameraRecordBinding;
@@ -103,42 +104,42 @@ import app.binding.DetailBinding;
 import app.binding.DetailButtonBinding;
 import app.binding.DialogBinding;
 import app.binding.DialogBinding2;
-import binding.DialogConfirmBinding;
+import app.binding.ButtonBarBinding;
 import app.binding.DividerItemBinding;
 import app.binding.EditElementBinding;
 import app.binding.EditProfileBinding;
 import app.binding.EditProfileBinding2;
 import app.binding.EditProfileBinding3;
 import app.binding.EditProfileBinding4;
-import binding.EditProfileNameBinding;
+import app.binding.EditProfileBinding5;
 import app.binding.EmptyBinding;
 import app.binding.EmptyLayoutBinding;
 import app.binding.EmptyMessageBinding;
 import app.binding.EmptyStateBinding2;
 import app.binding.ErrorListBinding;
 import app.binding.FancInfoBinding;
-import binding.FancOtpBinding;
+import app.binding.SettingOtpBinding;
 import app.binding.FeeDetailBinding;
 import app.binding.FeedCardBinding;
 import app.binding.FeedImageBinding;
 import app.binding.FeedImageTextBinding;
 import app.binding.FeedItemBinding;
 import app.binding.FeedPreviewBindingImpl;
-import binding.FeedShimmerBinding;
+import app.binding.BooleanFieldBinding;
 import app.binding.FollowButtonBinding;
 import app.binding.FollowListBinding;
 import app.binding.FollowStatsBinding;
-import binding.FragmentAttendanceProgressBinding;
-import binding.FragmentBenefitsBinding;
-import binding.FragmentChatPreviewImageBinding;
+import app.binding.AttendanceBinding2;
+import app.binding.BenefitsBinding2;
+import app.binding.PhotoViewBinding;
 import app.binding.FragmentContainerBinding;
 import app.binding.FragmentContainerBinding2;
 import app.binding.FragmentContainerBinding3;
 import app.binding.FragmentContainerBinding4;
 import app.binding.FragmentContainerBinding6;
-import binding.FragmentFaqBinding;
-import binding.FragmentHome2Binding;
-import binding.FragmentHomeFeedBinding;
+import app.binding.ListScreenBindingImpl;
+import app.binding.FragmentHome2Binding;
+import app.binding.FragmentHomeFeedBinding;
 import app.binding.FragmentHostAltBinding;
 import app.binding.FragmentHostBinding2;
 import app.binding.FragmentHostBinding3;
@@ -146,8 +147,8 @@ import app.binding.FragmentHostBinding4;
 import app.binding.FragmentHostBinding5;
 import app.binding.FragmentHostBinding6;
 import app.binding.FragmentHostBinding7;
-import binding.FragmentLevelBinding;
-import binding.FragmentMainFeatureNavProfileBinding;
+import app.binding.LevelInfoPageBinding;
+import app.binding.FragmentHostBinding8;
 import app.binding.FrameContainerBinding;
 import app.binding.GenderSelectBinding;
 import app.binding.GenderSelectionBinding;
@@ -165,52 +166,52 @@ import app.binding.ImageTextBinding;
 import app.binding.ImageTextPairBinding;
 import app.binding.IndicatorBinding;
 import app.binding.InquiryBinding;
-import binding.ItemChatSearchLoadingBinding;
-import binding.ItemChatSearchNotFoundBinding;
-import binding.ItemChatUserSelectionBinding;
-import binding.ItemCreatorWrapperBinding;
-import binding.ItemEffectEditorBindingImpl;
-import binding.ItemEventEmptyBinding;
+import app.binding.ProgressBinding2;
+import app.binding.TextOnlyBinding;
+import app.binding.ProfileHeaderBinding5;
+import app.binding.EmptyCreatorBinding;
+import app.binding.SelectableImageBinding;
+import app.binding.SingleTextBinding5;
 import app.binding.ItemImageTextBindingImpl;
-import binding.ItemLinkProviderBinding;
-import binding.ItemLoadMoreBinding;
-import binding.ItemPersonalNotificationEmptyBinding;
-import binding.ItemPersonalNotificationShimmerBinding;
-import binding.ItemPersonalProfileEmptyBinding;
-import binding.ItemProfileBottomLoadingBinding;
-import binding.ItemProfileFollowShimmerBinding;
-import binding.ItemRegionProvinceBinding;
-import binding.ItemSearchBannerSliderBinding;
-import binding.ItemSearchBrowserHistorySeeMoreBinding;
-import binding.ItemSearchBrowserHistoryTitleBinding;
-import binding.ItemSearchBrowserPageShimmerBinding;
-import binding.ItemSearchBrowserRecommendedItemBinding;
-import binding.ItemSearchPick1stCandidateDefaultBinding;
-import binding.ItemSearchPick1stCandidateVotingBinding;
-import binding.ItemSearchPick1stPreparingBinding;
-import binding.ItemSearchPick2ndShimmerBinding;
-import binding.ItemSelectionDialogBinding;
-import binding.ItemTextColorBinding;
-import binding.ItemUploadFriendtagBinding;
-import binding.ItemUploadFriendtagEmptyBinding;
-import binding.ItemUploadSearchNotFoundBinding;
-import binding.ItemVeEditorEffectFrameBinding;
-import binding.ItemVeMusicSearchHistoryBinding;
-import binding.ItemVeUploadThumbnailBinding;
-import binding.ItemVideoEmojiBinding;
-import binding.ItemVideoGridOtherProfileShimmerBinding;
+import app.binding.LinkProviderBinding;
+import app.binding.ProgressIndicatorBinding3;
+import app.binding.WatchItemBinding;
+import app.binding.ShimmerAvatarBinding;
+import app.binding.ButtonTextBinding4;
+import app.binding.LoadingBinding;
+import app.binding.AvatarShimmerBinding;
+import app.binding.CityTextBinding;
+import app.binding.BannerSliderBinding;
+import app.binding.ExpandableTextBinding;
+import app.binding.DeleteAllDialogBinding;
+import app.binding.ShimmerFeedItemBindingImpl;
+import app.binding.ToggleTextBinding2;
+import app.binding.CardBinding2;
+import app.binding.VotingBinding;
+import app.binding.CardTitleBinding;
+import app.binding.ShimmerPlayBinding;
+import app.binding.TextOnlyBinding2;
+import app.binding.ImageOverlayBinding;
+import app.binding.DeleteItemBinding;
+import app.binding.SectionTitleBinding;
+import app.binding.LinearContainerBinding;
+import app.binding.IconBinding2;
+import app.binding.DeletableImageItemBinding;
+import app.binding.SingleImageBinding;
+import app.binding.EmojiBinding;
+import app.binding.SingleViewBinding;
 import app.binding.JoinGroupBinding;
 import app.binding.KeywordBinding;
 import app.binding.LabelBinding;
 import app.binding.LabelPairBinding;
-import binding.LayoutAbuseWarningBinding;
-import binding.LayoutAlertLinkProviderBinding;
-import binding.LayoutLevelFaqBinding;
-import binding.LayoutMaintenanceBinding;
-import binding.LayoutMissionViewingTimeBinding;
-import binding.LayoutPickStepsBinding;
-import binding.LayoutTempBinding;
-import binding.LayoutVideoWithRefreshBinding;
+import app.binding.ConfirmDialogBinding5;
+import app.binding.ImportantBannerBinding;
+import app.binding.NoticeGroupBinding2;
+import app.binding.MaintenanceBinding;
+import app.binding.ViewingTimeBinding;
+import app.binding.PickStepsBinding;
+import app.binding.LinearBinding2;
+import app.binding.LayoutVideoWithRefreshBinding;
 import app.binding.LevelBadgeBinding;
 import app.binding.LevelInfoBinding;
 import app.binding.LevelLabelBinding;
@@ -219,7 +220,7 @@ import app.binding.LinkPreviewBinding;
 import app.binding.LinkScreenBinding;
 import app.binding.ListBinding;
 import app.binding.LoadingItemBinding;
-import binding.LoadingPointHistoryBinding;
+import app.binding.LoadingStubBinding;
 import app.binding.LoginBinding;
 import app.binding.LoginFormBinding;
 import app.binding.LoginOptionsBinding;
@@ -236,7 +237,8 @@ import app.binding.MusicItemBinding;
 import app.binding.NavBarBinding;
 import app.binding.NoticesBinding;
 import app.binding.NotificationItemBinding;
-import app.binding.OnboardingItemBinding;
+import app.binding.TitleAnimationBinding;
+import app.binding.ProgressToolbarBinding2;
 import app.binding.OtherProfileBinding;
 import app.binding.OtpBinding;
 import app.binding.PhoneNumberBinding;
@@ -280,8 +282,8 @@ import app.binding.QnaWriteBinding;
 import app.binding.RadioItemBinding;
 import app.binding.RecyclerBinding;
 import app.binding.RecyclerBinding2;
-import binding.RecyclerItemBlockEmptyBinding;
-import binding.RecyclerItemFaqBinding;
+import app.binding.ButtonTextBinding5;
+import app.binding.RotatingArrowBinding;
 import app.binding.RecyclerListBinding2;
 import app.binding.RecyclerListBinding3;
 import app.binding.RecyclerListBinding4;
@@ -298,8 +300,7 @@ import app.binding.SearchInputBinding2;
 import app.binding.SearchTabBinding;
 import app.binding.SearchTabsBinding2;
 import app.binding.SecondaryFragmentBinding;
-import binding.SettingNotificationBinding;
-import binding.SettingOtpBinding;
+import app.binding.NotificationSettingsBinding;
 import app.binding.SettingPrivacyBinding;
 import app.binding.SettingsBinding;
 import app.binding.ShareBinding;
@@ -311,7 +312,7 @@ import app.binding.ShimmerLayoutBinding;
 import app.binding.ShimmerOnlyBinding;
 import app.binding.ShimmerPlaceholderBinding;
 import app.binding.ShimmerSongBinding;
-import binding.SignUpBirthdayStepBinding;
+import app.binding.DatePickerBinding3;
 import app.binding.SimpleFragmentBinding;
 import app.binding.SimpleTextBinding;
 import app.binding.SingleLayoutBinding;
@@ -326,7 +327,7 @@ import app.binding.StatusTextBinding;
 import app.binding.StickerBinding;
 import app.binding.StickerBinding2;
 import app.binding.SwipeListBinding;
-import binding.TabTextviewBinding;
+import app.binding.TabTextBinding;
 import app.binding.TabsBinding;
 import app.binding.TabsFragmentBinding;
 import app.binding.TagBinding;
@@ -345,7 +346,7 @@ import app.binding.TitleItemBinding;
 import app.binding.TitleTextBinding;
 import app.binding.TodayCelebTabBindingImpl;
 import app.binding.ToolbarBinding;
-import binding.ToolbarCommonBinding;
+import app.binding.ToolbarBinding3;
 import app.binding.ToolbarListBinding;
 import app.binding.ToolbarListBinding2;
 import app.binding.ToolbarPagerBinding;
@@ -361,7 +362,7 @@ import app.binding.UserCardBinding;
 import app.binding.UserItemBinding;
 import app.binding.UserItemBinding2;
 import app.binding.UserProfileBinding;
-import binding.VideoBlockedBinding;
+import app.binding.FrameTextBinding;
 import app.binding.VideoCardBinding;
 import app.binding.VideoDetailBinding;
 import app.binding.VideoEditorBinding;
@@ -369,16 +370,15 @@ import app.binding.VideoEditorBinding2;
 import app.binding.VideoFeedBinding;
 import app.binding.VideoItemBinding;
 import app.binding.VideoListBinding;
-import binding.VideoSensitiveBinding;
-import binding.VideoTaggedProfileBinding;
+import app.binding.NotificationBaseBinding;
+import app.binding.TaggedTextBaseBinding;
 import app.binding.ViewBackgroundBinding;
-import binding.ViewEmptyBinding;
-import binding.ViewMissionBinding;
-import binding.ViewRecyclerDialogBinding;
-import binding.ViewSelectionDialogBinding;
-import binding.ViewVeEditorEffectActionViewBinding;
-import binding.ViewVeEditorFilterActionViewBinding;
-import binding.ViewVeEditorHeaderActionBinding;
+import app.binding.MissionBinding;
+import app.binding.RecyclerListBinding5;
+import app.binding.RecyclerCardBinding;
+import app.binding.ViewVeEditorEffectActionViewBinding;
+import app.binding.ViewVeEditorFilterActionViewBinding;
+import app.binding.TitleBarBinding2;
 import app.binding.ViolationItemBinding;
 import app.binding.WarningDialogBinding;
 import app.binding.WaveformItemBinding;
@@ -808,7 +808,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_edit_profile_link is invalid. Received: ", tag2));
             case 11:
                 if ("layout/activity_edit_profile_name_0".equals(tag2)) {
-                    return new EditProfileNameBinding(view);
+                    return new EditProfileBinding5(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_edit_profile_name is invalid. Received: ", tag2));
             case 12:
@@ -828,7 +828,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_edit_profile_phone_auth is invalid. Received: ", tag2));
             case 15:
                 if ("layout/activity_fanc_otp_0".equals(tag2)) {
-                    return new FancOtpBinding(view);
+                    return new SettingOtpBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_fanc_otp is invalid. Received: ", tag2));
             case 16:
@@ -875,7 +875,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/activity_main_0".equals(tag2)) {
                     // Collects 2 views from the root. Index 0 is the FrameLayout root and index 1
                     // is the ViewPager2. The count must cover the highest index that is read.
-                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 2, null, ActivityMainBinding.sViewsWithIds);
+                    Object[] bindings = Views.mapBindings(null, view, 2, null, ActivityMainBinding.sViewsWithIds);
                     ActivityMainBinding binding = new ActivityMainBinding(null, view, (FrameLayout) bindings[0],
                             (ViewPager2) bindings[1]);
                     // All dirty bits are set, so the first executeBindings pass writes every bound
@@ -893,7 +893,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_main is invalid. Received: ", tag2));
             case 25:
                 if ("layout/activity_mission_0".equals(tag2)) {
-                    return new ActivityMissionBinding(view);
+                    return new FragmentHostBinding9(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_mission is invalid. Received: ", tag2));
             case 26:
@@ -908,7 +908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_pick_detail is invalid. Received: ", tag2));
             case 28:
                 if ("layout/activity_point_0".equals(tag2)) {
-                    return new ActivityPointBinding(view);
+                    return new TabsBinding2(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_point is invalid. Received: ", tag2));
             case 29:
@@ -933,7 +933,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_search_browser is invalid. Received: ", tag2));
             case 33:
                 if ("layout/activity_search_pick_blocked_me_0".equals(tag2)) {
-                    return new ActivitySearchPickBlockedMeBinding(view);
+                    return new BoosterPointsBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_search_pick_blocked_me is invalid. Received: ", tag2));
             case 34:
@@ -953,12 +953,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_setting is invalid. Received: ", tag2));
             case 37:
                 if ("layout/activity_setting_apply_offical_0".equals(tag2)) {
-                    return new ActivitySettingApplyOfficalBinding(view);
+                    return new ApplyOfficialBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_setting_apply_offical is invalid. Received: ", tag2));
             case 38:
                 if ("layout/activity_setting_privacy_0".equals(tag2)) {
-                    return new ActivitySettingPrivacyBinding(view);
+                    return new PrivacySettingBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_setting_privacy is invalid. Received: ", tag2));
             case 39:
@@ -978,7 +978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_tobe_celeb is invalid. Received: ", tag2));
             case 42:
                 if ("layout/activity_tv_otp_0".equals(tag2)) {
-                    return new ActivityTvOtpBinding(view);
+                    return new SettingOtpBinding2(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for activity_tv_otp is invalid. Received: ", tag2));
             case 43:
@@ -1039,7 +1039,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_cydavik_guide is invalid. Received: ", tag2));
             case 52:
                 if ("layout/bottom_sheet_edit_profile_avatar_0".equals(tag2)) {
-                    return new BottomSheetEditProfileAvatarBinding(view);
+                    return new LibraryCameraBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_edit_profile_avatar is invalid. Received: ", tag2));
             case 53:
@@ -1054,12 +1054,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_feed_tagged_profiles is invalid. Received: ", tag2));
             case 55:
                 if ("layout/bottom_sheet_onboarding_0".equals(tag2)) {
-                    return new BottomSheetOnboardingBinding(view);
+                    return new TabPagerBinding2(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_onboarding is invalid. Received: ", tag2));
             case 56:
                 if ("layout/bottom_sheet_other_profile_options_0".equals(tag2)) {
-                    return new BottomSheetOtherProfileOptionsBinding(view);
+                    return new ShareReportBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_other_profile_options is invalid. Received: ", tag2));
             case 57:
@@ -1109,14 +1109,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for bottom_sheet_ve_sticker is invalid. Received: ", tag2));
             case 66:
                 if ("layout/bottomsheet_choose_mcc_0".equals(tag2)) {
-                    return new BottomsheetChooseMccBinding(view);
+                    return new SearchHeaderBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for bottomsheet_choose_mcc is invalid. Received: ", tag2));
             case 67:
                 if ("layout/broken_bottom_bar_0".equals(tag2)) {
                     // The view id table is read only for its class load. The binding is built from
                     // a single-element root array, the same path c takes for this layout.
-                    Object viewIds = NavBarBinding.sViewsWithIds;
+                    Object viewIds = NavBarBinding.viewIndices;
                     return new NavBarBinding(new View[]{view});
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for broken_bottom_bar is invalid. Received: ", tag2));
@@ -1127,7 +1127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for dialog_apply_creator is invalid. Received: ", tag2));
             case 69:
                 if ("layout/dialog_confirm_0".equals(tag2)) {
-                    return new DialogConfirmBinding(view);
+                    return new ButtonBarBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for dialog_confirm is invalid. Received: ", tag2));
             case 70:
@@ -1197,12 +1197,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_attendance is invalid. Received: ", tag2));
             case 83:
                 if ("layout/fragment_attendance_progress_0".equals(tag2)) {
-                    return new FragmentAttendanceProgressBinding(view);
+                    return new AttendanceBinding2(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_attendance_progress is invalid. Received: ", tag2));
             case 84:
                 if ("layout/fragment_benefits_0".equals(tag2)) {
-                    return new FragmentBenefitsBinding(view);
+                    return new BenefitsBinding2(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_benefits is invalid. Received: ", tag2));
             case 85:
@@ -1212,19 +1212,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_calendar is invalid. Received: ", tag2));
             case 86:
                 if ("layout/fragment_chat_preview_image_0".equals(tag2)) {
-                    return new FragmentChatPreviewImageBinding(view);
+                    return new PhotoViewBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_chat_preview_image is invalid. Received: ", tag2));
             case 87:
                 if ("layout/fragment_faq_0".equals(tag2)) {
-                    return new FragmentFaqBinding(view);
+                    return new ListScreenBindingImpl(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_faq is invalid. Received: ", tag2));
             case 88:
                 if ("layout/fragment_home2_0".equals(tag2)) {
                     // Only index 0 of the collected array is used, the ViewPager2. The root comes
                     // from the view itself.
-                    ViewPager2 pager = (ViewPager2) ViewDataBinding.mapBindings(null, view, 1, null, null)[0];
+                    ViewPager2 pager = (ViewPager2) Views.mapBindings(null, view, 1, null, null)[0];
                     FragmentHome2Binding binding = new FragmentHome2Binding(null, view, pager);
                     binding.dirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
@@ -1239,10 +1239,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Collects 17 views and includes. Index 1 is the included overlay root and
                     // index 2 is the included shimmer binding. Both may be null, because the
                     // include is optional.
-                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 17, FragmentHomeFeedBinding.sIncludes,
+                    Object[] bindings = Views.mapBindings(null, view, 17, FragmentHomeFeedBinding.sIncludes,
                             FragmentHomeFeedBinding.sViewsWithIds);
                     Object overlayView = bindings[1];
-                    AnimatedTextOverlayBinding overlayBinding;
+                    ToolbarBinding2 overlayBinding;
                     // The labelled block lets a fully resolved overlay break out past the null
                     // assignment. A missing overlay gives null, while an overlay missing any child
                     // throws.
@@ -1268,7 +1268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                         BlurView screenBlur = (BlurView) ViewBindings.findChildViewById(overlayRoot, R.id.screenBlur);
                                         if (screenBlur != null) {
                                             FrameLayout overlayLayout = (FrameLayout) overlayRoot;
-                                            overlayBinding = new AnimatedTextOverlayBinding(overlayLayout, animatedText,
+                                            overlayBinding = new ToolbarBinding2(overlayLayout, animatedText,
                                                     animatedTextContainer, animatedView, screenBlur);
                                             break bindOverlay;
                                         }
@@ -1288,7 +1288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     BottomNavigationView bottomNavigation = (BottomNavigationView) bindings[16];
                     AppCompatImageView rightIcon = (AppCompatImageView) bindings[9];
                     ConstraintLayout toolbarLayout = (ConstraintLayout) bindings[7];
-                    FeedShimmerBinding feedShimmer = (FeedShimmerBinding) bindings[2];
+                    BooleanFieldBinding feedShimmer = (BooleanFieldBinding) bindings[2];
                     BubbleBGTextView bubbleText = (BubbleBGTextView) bindings[13];
                     ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
                     FrameLayout tabContainer = (FrameLayout) bindings[5];
@@ -1308,7 +1308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // absent.
                     ViewDataBinding shimmerBinding = binding.feedShimmer;
                     if (shimmerBinding != null) {
-                        shimmerBinding.mContainingBinding = binding;
+                        binding.setContained(shimmerBinding);
                     }
                     binding.rootLayout.setTag(null);
                     view.setTag(R.id.dataBinding, binding);
@@ -1318,7 +1318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_home_feed is invalid. Received: ", tag2));
             case 90:
                 if ("layout/fragment_level_0".equals(tag2)) {
-                    return new FragmentLevelBinding(view);
+                    return new LevelInfoPageBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_level is invalid. Received: ", tag2));
             case 91:
@@ -1333,7 +1333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_main_feature_nav_home is invalid. Received: ", tag2));
             case 93:
                 if ("layout/fragment_main_feature_nav_profile_0".equals(tag2)) {
-                    return new FragmentMainFeatureNavProfileBinding(view);
+                    return new FragmentHostBinding8(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_main_feature_nav_profile is invalid. Received: ", tag2));
             case 94:
@@ -1348,7 +1348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_mission is invalid. Received: ", tag2));
             case 96:
                 if ("layout/fragment_onboarding_item_0".equals(tag2)) {
-                    return new OnboardingItemBinding(view);
+                    return new TitleAnimationBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_onboarding_item is invalid. Received: ", tag2));
             case 97:
@@ -1544,7 +1544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_setting_language is invalid. Received: ", tag2));
             case 133:
                 if ("layout/fragment_setting_notification_0".equals(tag2)) {
-                    return new SettingNotificationBinding(view);
+                    return new NotificationSettingsBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for fragment_setting_notification is invalid. Received: ", tag2));
             case 134:
@@ -1609,12 +1609,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_chat_receive_message is invalid. Received: ", tag2));
             case 146:
                 if ("layout/item_chat_search_loading_0".equals(tag2)) {
-                    return new ItemChatSearchLoadingBinding(view);
+                    return new ProgressBinding2(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_chat_search_loading is invalid. Received: ", tag2));
             case 147:
                 if ("layout/item_chat_search_not_found_0".equals(tag2)) {
-                    return new ItemChatSearchNotFoundBinding(view);
+                    return new TextOnlyBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_chat_search_not_found is invalid. Received: ", tag2));
             case 148:
@@ -1629,7 +1629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_chat_send_message is invalid. Received: ", tag2));
             case 150:
                 if ("layout/item_chat_user_selection_0".equals(tag2)) {
-                    return new ItemChatUserSelectionBinding(view);
+                    return new ProfileHeaderBinding5(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_chat_user_selection is invalid. Received: ", tag2));
             default:
@@ -1661,7 +1661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_creator is invalid. Received: ", tag2));
             case 153:
                 if ("layout/item_creator_wrapper_0".equals(tag2)) {
-                    return new ItemCreatorWrapperBinding(view);
+                    return new EmptyCreatorBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_creator_wrapper is invalid. Received: ", tag2));
             case 154:
@@ -1676,7 +1676,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_event is invalid. Received: ", tag2));
             case 156:
                 if ("layout/item_event_empty_0".equals(tag2)) {
-                    return new ItemEventEmptyBinding(view);
+                    return new SingleTextBinding5(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_event_empty is invalid. Received: ", tag2));
             case 157:
@@ -1686,17 +1686,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_language is invalid. Received: ", tag2));
             case 158:
                 if ("layout/item_link_provider_0".equals(tag2)) {
-                    return new ItemLinkProviderBinding(view);
+                    return new LinkProviderBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_link_provider is invalid. Received: ", tag2));
             case 159:
                 if ("layout/item_load_more_0".equals(tag2)) {
-                    return new ItemLoadMoreBinding(view);
+                    return new ProgressIndicatorBinding3(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_load_more is invalid. Received: ", tag2));
             case 160:
                 if ("layout/item_personal_notification_empty_0".equals(tag2)) {
-                    return new ItemPersonalNotificationEmptyBinding(view);
+                    return new WatchItemBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_personal_notification_empty is invalid. Received: ", tag2));
             case 161:
@@ -1726,7 +1726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_personal_notification_request is invalid. Received: ", tag2));
             case 166:
                 if ("layout/item_personal_notification_shimmer_0".equals(tag2)) {
-                    return new ItemPersonalNotificationShimmerBinding(view);
+                    return new ShimmerAvatarBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_personal_notification_shimmer is invalid. Received: ", tag2));
             case 167:
@@ -1751,7 +1751,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_personal_notification_vote_winner is invalid. Received: ", tag2));
             case 171:
                 if ("layout/item_personal_profile_empty_0".equals(tag2)) {
-                    return new ItemPersonalProfileEmptyBinding(view);
+                    return new ButtonTextBinding4(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_personal_profile_empty is invalid. Received: ", tag2));
             case 172:
@@ -1761,7 +1761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_pick_history is invalid. Received: ", tag2));
             case 173:
                 if ("layout/item_profile_bottom_loading_0".equals(tag2)) {
-                    return new ItemProfileBottomLoadingBinding(view);
+                    return new LoadingBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_profile_bottom_loading is invalid. Received: ", tag2));
             case 174:
@@ -1776,7 +1776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_profile_follow_empty is invalid. Received: ", tag2));
             case 176:
                 if ("layout/item_profile_follow_shimmer_0".equals(tag2)) {
-                    return new ItemProfileFollowShimmerBinding(view);
+                    return new AvatarShimmerBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_profile_follow_shimmer is invalid. Received: ", tag2));
             case 177:
@@ -1791,7 +1791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_region_country is invalid. Received: ", tag2));
             case 179:
                 if ("layout/item_region_province_0".equals(tag2)) {
-                    return new ItemRegionProvinceBinding(view);
+                    return new CityTextBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_region_province is invalid. Received: ", tag2));
             case 180:
@@ -1811,7 +1811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_banner_shimmer is invalid. Received: ", tag2));
             case 183:
                 if ("layout/item_search_banner_slider_0".equals(tag2)) {
-                    return new ItemSearchBannerSliderBinding(view);
+                    return new BannerSliderBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_banner_slider is invalid. Received: ", tag2));
             case 184:
@@ -1826,7 +1826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_history_profile is invalid. Received: ", tag2));
             case 186:
                 if ("layout/item_search_browser_history_see_more_0".equals(tag2)) {
-                    return new ItemSearchBrowserHistorySeeMoreBinding(view);
+                    return new ExpandableTextBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_history_see_more is invalid. Received: ", tag2));
             case 187:
@@ -1841,7 +1841,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_history_text is invalid. Received: ", tag2));
             case 189:
                 if ("layout/item_search_browser_history_title_0".equals(tag2)) {
-                    return new ItemSearchBrowserHistoryTitleBinding(view);
+                    return new DeleteAllDialogBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_history_title is invalid. Received: ", tag2));
             case 190:
@@ -1861,7 +1861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_page_profile is invalid. Received: ", tag2));
             case 193:
                 if ("layout/item_search_browser_page_shimmer_0".equals(tag2)) {
-                    return new ItemSearchBrowserPageShimmerBinding(view);
+                    return new ShimmerFeedItemBindingImpl(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_page_shimmer is invalid. Received: ", tag2));
             case 194:
@@ -1876,7 +1876,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_recommended_header is invalid. Received: ", tag2));
             case 196:
                 if ("layout/item_search_browser_recommended_item_0".equals(tag2)) {
-                    return new ItemSearchBrowserRecommendedItemBinding(view);
+                    return new ToggleTextBinding2(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_browser_recommended_item is invalid. Received: ", tag2));
             case 197:
@@ -1886,7 +1886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_1st_candidate_blocked is invalid. Received: ", tag2));
             case 198:
                 if ("layout/item_search_pick_1st_candidate_default_0".equals(tag2)) {
-                    return new ItemSearchPick1stCandidateDefaultBinding(view);
+                    return new CardBinding2(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_1st_candidate_default is invalid. Received: ", tag2));
             case 199:
@@ -1896,7 +1896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_1st_candidate_voted is invalid. Received: ", tag2));
             case 200:
                 if ("layout/item_search_pick_1st_candidate_voting_0".equals(tag2)) {
-                    return new ItemSearchPick1stCandidateVotingBinding(view);
+                    return new VotingBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_1st_candidate_voting is invalid. Received: ", tag2));
             default:
@@ -1922,7 +1922,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_1st_info is invalid. Received: ", tag2));
             case 203:
                 if ("layout/item_search_pick_1st_preparing_0".equals(tag2)) {
-                    return new ItemSearchPick1stPreparingBinding(view);
+                    return new CardTitleBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_1st_preparing is invalid. Received: ", tag2));
             case 204:
@@ -1937,7 +1937,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_2nd_info is invalid. Received: ", tag2));
             case 206:
                 if ("layout/item_search_pick_2nd_shimmer_0".equals(tag2)) {
-                    return new ItemSearchPick2ndShimmerBinding(view);
+                    return new ShimmerPlayBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_pick_2nd_shimmer is invalid. Received: ", tag2));
             case 207:
@@ -1977,12 +1977,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_search_popular_creator_shimmer is invalid. Received: ", tag2));
             case 214:
                 if ("layout/item_selection_dialog_0".equals(tag2)) {
-                    return new ItemSelectionDialogBinding(view);
+                    return new TextOnlyBinding2(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_selection_dialog is invalid. Received: ", tag2));
             case 215:
                 if ("layout/item_text_color_0".equals(tag2)) {
-                    return new ItemTextColorBinding(view);
+                    return new ImageOverlayBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_text_color is invalid. Received: ", tag2));
             case 216:
@@ -1992,12 +1992,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_text_font is invalid. Received: ", tag2));
             case 217:
                 if ("layout/item_upload_brisano_0".equals(tag2)) {
-                    return new ItemUploadFriendtagBinding(view);
+                    return new DeleteItemBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_upload_brisano is invalid. Received: ", tag2));
             case 218:
                 if ("layout/item_upload_brisano_empty_0".equals(tag2)) {
-                    return new ItemUploadFriendtagEmptyBinding(view);
+                    return new SectionTitleBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_upload_brisano_empty is invalid. Received: ", tag2));
             case 219:
@@ -2017,7 +2017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_upload_search is invalid. Received: ", tag2));
             case 222:
                 if ("layout/item_upload_search_not_found_0".equals(tag2)) {
-                    return new ItemUploadSearchNotFoundBinding(view);
+                    return new LinearContainerBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_upload_search_not_found is invalid. Received: ", tag2));
             case 223:
@@ -2037,12 +2037,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_camera_thumbnail is invalid. Received: ", tag2));
             case 226:
                 if ("layout/item_ve_editor_effect_0".equals(tag2)) {
-                    return new ItemEffectEditorBindingImpl(view);
+                    return new SelectableImageBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_editor_effect is invalid. Received: ", tag2));
             case 227:
                 if ("layout/item_ve_editor_effect_frame_0".equals(tag2)) {
-                    return new ItemVeEditorEffectFrameBinding(view);
+                    return new IconBinding2(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_editor_effect_frame is invalid. Received: ", tag2));
             case 228:
@@ -2087,7 +2087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_music_empty is invalid. Received: ", tag2));
             case 236:
                 if ("layout/item_ve_music_search_history_0".equals(tag2)) {
-                    return new ItemVeMusicSearchHistoryBinding(view);
+                    return new DeletableImageItemBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_music_search_history is invalid. Received: ", tag2));
             case 237:
@@ -2112,7 +2112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_music_waveform is invalid. Received: ", tag2));
             case 241:
                 if ("layout/item_ve_upload_thumbnail_0".equals(tag2)) {
-                    return new ItemVeUploadThumbnailBinding(view);
+                    return new SingleImageBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_ve_upload_thumbnail is invalid. Received: ", tag2));
             case 242:
@@ -2121,7 +2121,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Collects 30 entries. Indices 10, 11 and 12 are included bindings (tagged
                     // profile, blocked, sensitive), and the rest are views. Several collected
                     // views are not passed to the constructor.
-                    Object[] bindings = ViewDataBinding.mapBindings(null, view, 30, VideoFeedBinding.sIncludes,
+                    Object[] bindings = Views.mapBindings(null, view, 30, VideoFeedBinding.sIncludes,
                             VideoFeedBinding.sViewsWithIds);
                     View anchorView = (View) bindings[20];
                     Guideline startGuideline = (Guideline) bindings[16];
@@ -2132,11 +2132,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ImageView actionImage = (ImageView) bindings[22];
                     ImageView secondaryActionImage = (ImageView) bindings[21];
                     ImageView indicatorImage = (ImageView) bindings[19];
-                    VideoBlockedBinding blockedLayout = (VideoBlockedBinding) bindings[11];
+                    FrameTextBinding blockedLayout = (FrameTextBinding) bindings[11];
                     FrameLayout overlayContainer = (FrameLayout) bindings[7];
-                    VideoSensitiveBinding sensitiveLayout = (VideoSensitiveBinding) bindings[12];
+                    NotificationBaseBinding sensitiveLayout = (NotificationBaseBinding) bindings[12];
                     LinearLayout infoContainer = (LinearLayout) bindings[8];
-                    VideoTaggedProfileBinding taldeRioLayout = (VideoTaggedProfileBinding) bindings[10];
+                    TaggedTextBaseBinding taldeRioLayout = (TaggedTextBaseBinding) bindings[10];
                     ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
                     LottieAnimationView likeAnimation = (LottieAnimationView) bindings[18];
                     LottieAnimationView loadingAnimation = (LottieAnimationView) bindings[28];
@@ -2164,17 +2164,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     binding.mainImage.setTag(null);
                     ViewDataBinding blockedBinding = binding.blockedLayout;
                     if (blockedBinding != null) {
-                        blockedBinding.mContainingBinding = binding;
+                        binding.setContained(blockedBinding);
                     }
                     binding.overlayContainer.setTag(null);
                     ViewDataBinding sensitiveBinding = binding.sensitiveLayout;
                     if (sensitiveBinding != null) {
-                        sensitiveBinding.mContainingBinding = binding;
+                        binding.setContained(sensitiveBinding);
                     }
                     binding.infoContainer.setTag(null);
                     ViewDataBinding taggedBinding = binding.taldeRioLayout;
                     if (taggedBinding != null) {
-                        taggedBinding.mContainingBinding = binding;
+                        binding.setContained(taggedBinding);
                     }
                     binding.rootLayout.setTag(null);
                     binding.headerText.setTag(null);
@@ -2190,7 +2190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video is invalid. Received: ", tag2));
             case 243:
                 if ("layout/item_video_emoji_0".equals(tag2)) {
-                    return new ItemVideoEmojiBinding(view);
+                    return new EmojiBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_emoji is invalid. Received: ", tag2));
             case 244:
@@ -2251,7 +2251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * registered layout whose view has no tag throws RuntimeException.
      */
     @Override
-    public final ViewDataBinding b(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
@@ -2301,7 +2301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_grid_other_profile_not_found is invalid. Received: ", tag));
                         case 256:
                             if ("layout/item_video_grid_other_profile_shimmer_0".equals(tag)) {
-                                return new ItemVideoGridOtherProfileShimmerBinding(view);
+                                return new SingleViewBinding(view);
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_grid_other_profile_shimmer is invalid. Received: ", tag));
                         case 257:
@@ -2321,12 +2321,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for item_video_sticker is invalid. Received: ", tag));
                         case 260:
                             if ("layout/layout_abuse_warning_0".equals(tag)) {
-                                return new LayoutAbuseWarningBinding(view);
+                                return new ConfirmDialogBinding5(view);
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_abuse_warning is invalid. Received: ", tag));
                         case 261:
                             if ("layout/layout_alert_link_provider_0".equals(tag)) {
-                                return new LayoutAlertLinkProviderBinding(view);
+                                return new ImportantBannerBinding(view);
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_alert_link_provider is invalid. Received: ", tag));
                         case 262:
@@ -2361,7 +2361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 Object viewIds = HomeGuideBinding.SPARSE_VIEW_IDS;
                                 // Collects 7 views, but only the guide view and the MotionLayout
                                 // root go to the constructor.
-                                Object[] bindings = ViewDataBinding.mapBindings(null, view, 7, null, HomeGuideBinding.SPARSE_VIEW_IDS);
+                                Object[] bindings = Views.mapBindings(null, view, 7, null, HomeGuideBinding.SPARSE_VIEW_IDS);
                                 HomeGuideView guideView = (HomeGuideView) bindings[1];
                                 AppCompatImageView firstImage = (AppCompatImageView) bindings[4];
                                 AppCompatImageView secondImage = (AppCompatImageView) bindings[2];
@@ -2379,18 +2379,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_home_guide is invalid. Received: ", tag));
                         case 268:
                             if ("layout/layout_level_faq_0".equals(tag)) {
-                                return new LayoutLevelFaqBinding(new View[]{view});
+                                return new NoticeGroupBinding2(new View[]{view});
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_level_faq is invalid. Received: ", tag));
                         case 269:
                             if ("layout/layout_level_info_0".equals(tag)) {
-                                Object viewIds = LevelInfoBinding.sViewsWithIds;
+                                Object viewIds = LevelInfoBinding.viewIndices;
                                 return new LevelInfoBinding(new View[]{view});
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_level_info is invalid. Received: ", tag));
                         case 270:
                             if ("layout/layout_loading_point_history_0".equals(tag)) {
-                                return new LoadingPointHistoryBinding(view);
+                                return new LoadingStubBinding(view);
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_loading_point_history is invalid. Received: ", tag));
                         case 271:
@@ -2405,7 +2405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_login_error is invalid. Received: ", tag));
                         case 273:
                             if ("layout/layout_maintenance_0".equals(tag)) {
-                                return new LayoutMaintenanceBinding(view);
+                                return new MaintenanceBinding(view);
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_maintenance is invalid. Received: ", tag));
                         case 274:
@@ -2420,7 +2420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_mission_attendance_item is invalid. Received: ", tag));
                         case 276:
                             if ("layout/layout_mission_viewing_time_0".equals(tag)) {
-                                return new LayoutMissionViewingTimeBinding(view);
+                                return new ViewingTimeBinding(view);
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_mission_viewing_time is invalid. Received: ", tag));
                         case 277:
@@ -2455,7 +2455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_pick_guide_notices is invalid. Received: ", tag));
                         case 283:
                             if ("layout/layout_pick_steps_0".equals(tag)) {
-                                return new LayoutPickStepsBinding(view);
+                                return new PickStepsBinding(view);
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_pick_steps is invalid. Received: ", tag));
                         case 284:
@@ -2465,13 +2465,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_pick_steps_item is invalid. Received: ", tag));
                         case 285:
                             if ("layout/layout_setting_otp_0".equals(tag)) {
-                                Object viewIds = SettingOtpBinding.sViewsWithIds;
-                                return new SettingOtpBinding(new View[]{view});
+                                Object viewIds = ProgressToolbarBinding2.viewsWithIds;
+                                return new ProgressToolbarBinding2(new View[]{view});
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_setting_otp is invalid. Received: ", tag));
                         case 286:
                             if ("layout/layout_temp_0".equals(tag)) {
-                                return new LayoutTempBinding(view);
+                                return new LinearBinding2(view);
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_temp is invalid. Received: ", tag));
                         case 287:
@@ -2487,7 +2487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         case 289:
                             if ("layout/layout_video_with_refresh_0".equals(tag)) {
                                 Object viewIds = LayoutVideoWithRefreshBinding.viewIds;
-                                Object[] bindings2 = ViewDataBinding.mapBindings(null, view, 2, null, LayoutVideoWithRefreshBinding.viewIds);
+                                Object[] bindings2 = Views.mapBindings(null, view, 2, null, LayoutVideoWithRefreshBinding.viewIds);
                                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) bindings2[0];
                                 ViewPager2 pager = (ViewPager2) bindings2[1];
                                 LayoutVideoWithRefreshBinding binding = new LayoutVideoWithRefreshBinding(null, view,
@@ -2516,7 +2516,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_weekly_mission_item is invalid. Received: ", tag));
                         case 293:
                             if ("layout/recycler_item_block_empty_0".equals(tag)) {
-                                return new RecyclerItemBlockEmptyBinding(view);
+                                return new ButtonTextBinding5(view);
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for recycler_item_block_empty is invalid. Received: ", tag));
                         case 294:
@@ -2536,7 +2536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for recycler_item_calendar is invalid. Received: ", tag));
                         case 297:
                             if ("layout/recycler_item_faq_0".equals(tag)) {
-                                return new RecyclerItemFaqBinding(view);
+                                return new RotatingArrowBinding(view);
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for recycler_item_faq is invalid. Received: ", tag));
                         case 298:
@@ -2612,7 +2612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for shimmer_other_feed_item is invalid. Received: ", tag));
                         case 311:
                             if ("layout/sign_up_birthday_step_0".equals(tag)) {
-                                return new SignUpBirthdayStepBinding(view);
+                                return new DatePickerBinding3(view);
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for sign_up_birthday_step is invalid. Received: ", tag));
                         case 312:
@@ -2627,7 +2627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for sign_up_nickname_step is invalid. Received: ", tag));
                         case 314:
                             if ("layout/tab_textview_0".equals(tag)) {
-                                return new TabTextviewBinding(view);
+                                return new TabTextBinding(view);
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for tab_textview is invalid. Received: ", tag));
                         case 315:
@@ -2642,7 +2642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for tagged_profile_item_skeleton is invalid. Received: ", tag));
                         case 317:
                             if ("layout/toolbar_common_0".equals(tag)) {
-                                return new ToolbarCommonBinding(view);
+                                return new ToolbarBinding3(view);
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for toolbar_common is invalid. Received: ", tag));
                         case 318:
@@ -2652,11 +2652,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for toolbar_with_action is invalid. Received: ", tag));
                         case 319:
                             if ("layout/video_blocked_0".equals(tag)) {
-                                Object viewIds = MessageDialogBinding.viewIdMap;
+                                Object viewIds = MessageDialogBinding.sViewsWithIds;
                                 // Collects 4 views. The root FrameLayout is at index 0 and the
                                 // message text at index 3; the icon and title are collected but
                                 // not stored.
-                                Object[] bindings3 = ViewDataBinding.mapBindings(null, view, 4, null, MessageDialogBinding.viewIdMap);
+                                Object[] bindings3 = Views.mapBindings(null, view, 4, null, MessageDialogBinding.sViewsWithIds);
                                 ImageView blockedIcon = (ImageView) bindings3[1];
                                 FrameLayout blockedLayout = (FrameLayout) bindings3[0];
                                 TextView messageText = (TextView) bindings3[3];
@@ -2674,7 +2674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 Object viewIds = NotificationItemBinding.viewIdIndex;
                                 // Collects 8 views. Only the button, background, close icon, root
                                 // and action text are passed on.
-                                Object[] bindings4 = ViewDataBinding.mapBindings(null, view, 8, null, NotificationItemBinding.viewIdIndex);
+                                Object[] bindings4 = Views.mapBindings(null, view, 8, null, NotificationItemBinding.viewIdIndex);
                                 MaterialButton button = (MaterialButton) bindings4[5];
                                 ImageView backgroundImage = (ImageView) bindings4[1];
                                 ImageView warningIcon = (ImageView) bindings4[2];
@@ -2709,7 +2709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for view_calendar_dialog is invalid. Received: ", tag));
                         case 324:
                             if ("layout/view_empty_0".equals(tag)) {
-                                return new ViewEmptyBinding(view);
+                                return new TextOnlyBinding2(view);
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for view_empty is invalid. Received: ", tag));
                         case 325:
@@ -2724,7 +2724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for view_loading_lottie is invalid. Received: ", tag));
                         case 327:
                             if ("layout/view_mission_0".equals(tag)) {
-                                return new ViewMissionBinding(view);
+                                return new MissionBinding(view);
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for view_mission is invalid. Received: ", tag));
                         case 328:
@@ -2739,7 +2739,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for view_phone_box is invalid. Received: ", tag));
                         case 330:
                             if ("layout/view_recycler_dialog_0".equals(tag)) {
-                                return new ViewRecyclerDialogBinding(view);
+                                return new RecyclerListBinding5(view);
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for view_recycler_dialog is invalid. Received: ", tag));
                         case 331:
@@ -2754,7 +2754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for view_select_gender is invalid. Received: ", tag));
                         case 333:
                             if ("layout/view_selection_dialog_0".equals(tag)) {
-                                return new ViewSelectionDialogBinding(view);
+                                return new RecyclerCardBinding(view);
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for view_selection_dialog is invalid. Received: ", tag));
                         case 334:
@@ -2774,7 +2774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for view_ve_editor_filter_action_view is invalid. Received: ", tag));
                         case 337:
                             if ("layout/view_ve_editor_header_action_0".equals(tag)) {
-                                return new ViewVeEditorHeaderActionBinding(view);
+                                return new TitleBarBinding2(view);
                             }
                             throw new IllegalArgumentException(FormatUtils.concat("The tag for view_ve_editor_header_action is invalid. Received: ", tag));
                         case 338:
@@ -2799,7 +2799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * registered index returns null.
      */
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         View[] viewArray = views;
         if (viewArray.length == 0) {
             return null;
@@ -2822,7 +2822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_edit_profile_toolbar is invalid. Received: ", tag));
             } else if (localizedLayoutId == 285) {
                 if ("layout/layout_setting_otp_0".equals(tag)) {
-                    return new SettingOtpBinding(viewArray);
+                    return new ProgressToolbarBinding2(viewArray);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_setting_otp is invalid. Received: ", tag));
             } else if (localizedLayoutId == 318) {
@@ -2832,7 +2832,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for toolbar_with_action is invalid. Received: ", tag));
             } else if (localizedLayoutId == 268) {
                 if ("layout/layout_level_faq_0".equals(tag)) {
-                    return new LayoutLevelFaqBinding(viewArray);
+                    return new NoticeGroupBinding2(viewArray);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat("The tag for layout_level_faq is invalid. Received: ", tag));
             } else if (localizedLayoutId == 269) {
@@ -2856,5 +2856,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Integer tmpVal = (Integer) LayoutTagMap.layoutTags.get(tag);
         return tmpVal == null ? 0 : tmpVal.intValue();
+    }
+
+    /**
+     * The name of a binding variable id, as the BR class declares it; null for an unknown id.
+     */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        for (java.lang.reflect.Field field : io.ixteto.th.BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == localId) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Maps a layout's views the way the bindings' own constructors do: the mapping is protected
+     * in ViewDataBinding, and the bindings built here map their views in this class.
+     */
+    private abstract static class Views extends ViewDataBinding {
+        private Views() {
+            super((Object) null, null, 0);
+        }
+
+        static Object[] mapBindings(DataBindingComponent component, View root, int numBindings,
+                IncludedLayouts includes, SparseIntArray viewsWithIds) {
+            return ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds);
+        }
     }
 }

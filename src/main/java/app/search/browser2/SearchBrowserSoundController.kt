@@ -3,7 +3,7 @@ package app.search.browser2
 import io.ixteto.th.R
 import io.ixteto.ui.v2.search.browser.tab.sound.SearchBrowserSoundFragment
 
-import app.binding.SoundFragmentBinding
+import app.binding.FragmentHostBinding as SoundFragmentBinding
 
 import app.search.browser3.SearchBrowserFragment
 

@@ -184,4 +184,9 @@ public class BR {
     public static final int rank = 283;
     public static final int reply = 284;
     public static final int sound = 285;
+    public static final int effectAdapter = 286;
+    public static final int timelineAdapter = 287;
+    public static final int frameAdapter = 288;
+    public static final int canUndo = 289;
+    public static final int canRedo = 290;
 }

@@ -27,49 +27,7 @@ class SearchBoxView(
     var searchListener: app.search.BeanQualifier? = null
     var textFocusChangeListener: BackPressCallback? = null
 
-
-    var hint: CharSequence?
-        get() = binding.input.hint
-        set(value) {
-            binding.hint = value
-        }
-
-    var text: CharSequence?
-        get() = binding.input.text
-        set(value) {
-            binding.text = value
-        }
-
-    /**
-     * Trimmed, so whitespace-only input gives an empty string. This is null only when text is
-     * null.
-     */
-    val textString: String?
-        get() = text?.toString()?.trim()
-
-    var textColor: Int
-        get() = binding.input.currentTextColor
-        set(value) {
-            binding.input.setTextColor(value)
-        }
-
-    var boxBackgroundColor: Int
-        get() = binding.inputLayout.boxBackgroundColor
-        set(value) {
-            binding.inputLayout.boxBackgroundColor = value
-        }
-
-    /**
-     * Assigning the initial false does not run the setter, so it leaves showSoftInputOnFocus
-     * untouched.
-     */
-    var preventShowKeyboard: Boolean = false
-        set(value) {
-            binding.input.showSoftInputOnFocus = !value
-            field = value
-        }
-
-    init {
+    private fun setup() {
         if (!isInEditMode) {
             binding.input.apply {
                 // text change listener
@@ -131,5 +89,50 @@ class SearchBoxView(
             this.boxBackgroundColor = boxBackgroundColor ?: binding.inputLayout.boxBackgroundColor
             this.textColor = textColor ?: binding.input.currentTextColor
         }
+    }
+
+    var hint: CharSequence?
+        get() = binding.input.hint
+        set(value) {
+            binding.hint = value
+        }
+
+    var text: CharSequence?
+        get() = binding.input.text
+        set(value) {
+            binding.text = value
+        }
+
+    /**
+     * Trimmed, so whitespace-only input gives an empty string. This is null only when text is
+     * null.
+     */
+    val textString: String?
+        get() = text?.toString()?.trim()
+
+    var textColor: Int
+        get() = binding.input.currentTextColor
+        set(value) {
+            binding.input.setTextColor(value)
+        }
+
+    var boxBackgroundColor: Int
+        get() = binding.inputLayout.boxBackgroundColor
+        set(value) {
+            binding.inputLayout.boxBackgroundColor = value
+        }
+
+    /**
+     * Assigning the initial false does not run the setter, so it leaves showSoftInputOnFocus
+     * untouched.
+     */
+    var preventShowKeyboard: Boolean = false
+        set(value) {
+            binding.input.showSoftInputOnFocus = !value
+            field = value
+        }
+
+    init {
+        setup()
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 
 import ui.binding.BindingFrameLayout
 
-import bindings.ViewVeEditorEffectActionViewBinding
+import app.binding.ViewVeEditorEffectActionViewBinding
 
 import com.bumptech.glide.f_2
 

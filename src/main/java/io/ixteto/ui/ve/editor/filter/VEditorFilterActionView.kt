@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import ui.binding.BindingFrameLayout
 
-import bindings.ViewVeEditorFilterActionViewBinding
+import app.binding.ViewVeEditorFilterActionViewBinding
 
 import common.applyItemDecoration
 
