@@ -27,7 +27,7 @@ class SearchBoxView(
     var searchListener: app.search.BeanQualifier? = null
     var textFocusChangeListener: BackPressCallback? = null
 
-    private fun setup() {
+    private fun setup(attr: AttributeSet?) {
         if (!isInEditMode) {
             binding.input.apply {
                 // text change listener
@@ -133,6 +133,6 @@ class SearchBoxView(
         }
 
     init {
-        setup()
+        setup(attr)
     }
 }

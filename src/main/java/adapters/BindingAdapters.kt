@@ -1,0 +1,13 @@
+package adapters
+
+import adapters.ViewBindingAdapters
+import android.view.View
+
+/**
+ * Binding adapters that the generated bindings call under this name: each does what the adapter
+ * of the same purpose in adapters.ViewBindingAdapters or imaging.ImageLoader does.
+ */
+object BindingAdapters {
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean?) = ViewBindingAdapters.setVisible(view, visible)
+}

@@ -1,0 +1,28 @@
+package binders
+
+import adapters.ViewBindingAdapters
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import imaging.ImageLoader
+
+/**
+ * Binding adapters that the generated bindings call under this name: each does what the adapter
+ * of the same purpose in adapters.ViewBindingAdapters or imaging.ImageLoader does.
+ */
+object TextBinder {
+    @JvmStatic
+    fun bindIcon(view: ImageView, url: String?) = ImageLoader.bindImage(view, url)
+
+    @JvmStatic
+    fun bindImage(view: ImageView, url: String?) = ImageLoader.bindImage(view, url)
+
+    @JvmStatic
+    fun bindImage(view: ImageView, url: String?, placeholder: Drawable?) = ImageLoader.loadImage(view, url, placeholder)
+
+    @JvmStatic
+    fun bindText(view: View, text: CharSequence?) {
+        if (view is TextView) ViewBindingAdapters.bindText(view, text) else if (view is ImageView) ImageLoader.bindImage(view, text?.toString())
+    }
+}

@@ -1,0 +1,17 @@
+package bindingadapters
+
+import adapters.ViewBindingAdapters as Adapters
+import android.view.View
+import android.widget.TextView
+
+/**
+ * Binding adapters that the generated bindings call under this name: each does what the adapter
+ * of the same purpose in adapters.ViewBindingAdapters or imaging.ImageLoader does.
+ */
+object ViewBindingAdapters {
+    @JvmStatic
+    fun setVisible(view: View, visible: Boolean?) = Adapters.setVisible(view, visible)
+
+    @JvmStatic
+    fun prepareText(view: TextView, text: CharSequence?) = Adapters.prepareText(view, text)
+}

@@ -1,0 +1,16 @@
+package bindingutil
+
+import adapters.ViewBindingAdapters as Adapters
+import android.view.View
+
+/**
+ * Binding adapters that the generated bindings call under this name: each does what the adapter
+ * of the same purpose in adapters.ViewBindingAdapters or imaging.ImageLoader does.
+ */
+object ViewBindingAdapters {
+    @JvmStatic
+    fun bindOpenState(view: View, open: Boolean?) = Adapters.setActive(view, open)
+
+    @JvmStatic
+    fun bindVisibility(view: View, visible: Boolean?) = Adapters.bindVisibility(view, visible)
+}

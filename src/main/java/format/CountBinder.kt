@@ -1,0 +1,19 @@
+package format
+
+import adapters.ViewBindingAdapters
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * Binding adapters that the generated bindings call under this name: each does what the adapter
+ * of the same purpose in adapters.ViewBindingAdapters or imaging.ImageLoader does.
+ */
+object CountBinder {
+    @JvmStatic
+    fun setLevelText(view: AppCompatTextView, level: Int?) = app.ui.ViewBindingAdapters.applyLevelStyle(view, level)
+
+    @JvmStatic
+    fun setFollowerCountText(view: AppCompatTextView, count: Int?) = app.ui.ViewBindingAdapters.setFollowersText(view, count)
+
+    @JvmStatic
+    fun setPostCountText(view: AppCompatTextView, count: Int?) = app.ui.ViewBindingAdapters.setPostsText(view, count)
+}

@@ -1,0 +1,15 @@
+package resourceutil
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.annotation.DrawableRes
+import androidx.appcompat.content.res.AppCompatResources
+
+/**
+ * Binding adapters that the generated bindings call under this name: each does what the adapter
+ * of the same purpose in adapters.ViewBindingAdapters or imaging.ImageLoader does.
+ */
+object ResourceUtils {
+    @JvmStatic
+    fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
+}

@@ -1,0 +1,21 @@
+package texts
+
+import adapters.ViewBindingAdapters
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import imaging.ImageLoader
+
+/**
+ * Binding adapters that the generated bindings call under this name: each does what the adapter
+ * of the same purpose in adapters.ViewBindingAdapters or imaging.ImageLoader does.
+ */
+object TextBindingAdapters {
+    @JvmStatic
+    fun bindText(view: View, text: CharSequence?) {
+        if (view is TextView) ViewBindingAdapters.bindText(view, text) else if (view is ImageView) ImageLoader.bindImage(view, text?.toString())
+    }
+
+    @JvmStatic
+    fun setFormattedText(view: TextView, text: CharSequence?) = ViewBindingAdapters.setText(view, text)
+}

@@ -1,0 +1,13 @@
+package toggles
+
+import android.widget.CompoundButton
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+
+/**
+ * Binding adapters that the generated bindings call under this name: each does what the adapter
+ * of the same purpose in adapters.ViewBindingAdapters or imaging.ImageLoader does.
+ */
+object SwitchBindingAdapters {
+    @JvmStatic
+    fun setChecked(view: CompoundButton, checked: Boolean?) = CompoundButtonBindingAdapter.setChecked(view, checked == true)
+}
