@@ -35,4 +35,8 @@ public abstract class AbstractAvatarBinding extends androidx.databinding.ViewDat
     public abstract void setGravity(int gravity);
 
     public abstract void setText(String text);
+
+    public abstract void setLevel(int level);
+
+    public abstract void setLabel(String label);
 }

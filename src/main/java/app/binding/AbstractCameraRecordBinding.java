@@ -97,4 +97,8 @@ public abstract class AbstractCameraRecordBinding extends ViewDataBinding {
   public abstract void setRecording(Boolean value);
 
   public abstract void setTitle(String value);
+
+    public abstract void setImageUrl(java.lang.String imageUrl);
+
+    public abstract void setEnabledFlag(java.lang.Boolean enabledFlag);
 }

@@ -65,4 +65,6 @@ public abstract class AvatarBinding2 extends androidx.databinding.ViewDataBindin
     public abstract void setSelected(java.lang.Boolean selected);
 
     public abstract void setEnabled(java.lang.Boolean enabled);
+
+    public abstract void setActionLabel(String actionLabel);
 }

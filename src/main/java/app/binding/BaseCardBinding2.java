@@ -80,4 +80,6 @@ public abstract class BaseCardBinding2 extends androidx.databinding.ViewDataBind
     public abstract void setMuted(Boolean mute);
 
     public abstract void setFavorite(Boolean fav);
+
+    public abstract void setLoading(Boolean bool);
 }

@@ -52,4 +52,10 @@ public abstract class BaseChatBinding extends androidx.databinding.ViewDataBindi
     public abstract void setMuted(Boolean bool);
     public abstract void setNickname(String str);
     public abstract void setBlocked(Boolean bool);
+
+    public abstract void setBlockedByMe(Boolean blockedByMe);
+
+    public abstract void setAvatarUrl(String avatarUrl);
+
+    public abstract void setBlockingMe(Boolean blockingMe);
 }

@@ -31,4 +31,6 @@ public abstract class BaseCommentActionsBinding extends androidx.databinding.Vie
 		this.onView = onView;
 		this.offView = offView;
 	}
+
+    public abstract void setShowShimmer(Boolean ShowShimmer);
 }

@@ -75,4 +75,8 @@ public abstract class BaseFollowItemBinding extends ViewDataBinding {
     public abstract void setVerified(Boolean verified);
 
     public abstract void setBlocked(Boolean blocked);
+
+    public abstract void setFollowVisible(Boolean visible);
+
+    public abstract void setTitle(String title);
 }

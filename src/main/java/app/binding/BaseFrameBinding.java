@@ -75,4 +75,6 @@ public abstract class BaseFrameBinding extends androidx.databinding.ViewDataBind
     public abstract void setMuted(Boolean mute);
 
     public abstract void setFavorite(Boolean fav);
+
+    public abstract void setCaption(String str);
 }

@@ -32,4 +32,6 @@ public abstract class BaseLabelBinding extends androidx.databinding.ViewDataBind
     }
 
     public abstract void setTitle(String title);
+
+    public abstract void setSubtitle(String str);
 }

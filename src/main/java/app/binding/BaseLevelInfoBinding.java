@@ -124,4 +124,14 @@ public abstract class BaseLevelInfoBinding extends androidx.databinding.ViewData
 		this.hintOne = hintOne;
 		this.hintTwo = hintTwo;
 	}
+
+    public abstract void setOfficialViewTime(String OfficialViewTime);
+
+    public abstract void setSecondaryBenefitsMax();
+
+    public abstract void setSecondaryViewTime(String SecondaryViewTime);
+
+    public abstract void setBenefitsMax();
+
+    public abstract void setCreatorViewTime(String CreatorViewTime);
 }

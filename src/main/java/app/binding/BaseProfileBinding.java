@@ -102,4 +102,14 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
     abstract public void setLiked(Boolean liked);
     abstract public void setLikeCount(int likeCount);
     abstract public void setBlocked(Boolean blocked);
+
+    public abstract void setFollowing(Boolean isFollowing);
+
+    public abstract void setPrivate(Boolean isPrivate);
+
+    public abstract void setOnline(Boolean isOnline);
+
+    public abstract void setBio(String bio);
+
+    public abstract void setPostCount(int count);
 }

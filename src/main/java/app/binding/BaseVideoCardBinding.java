@@ -40,4 +40,6 @@ public abstract class BaseVideoCardBinding extends androidx.databinding.ViewData
     }
 
     public abstract void setVideoUrl(String str);
+
+    public abstract void setAvatarUrl(String avatarUrl);
 }

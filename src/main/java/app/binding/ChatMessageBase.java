@@ -58,4 +58,13 @@ public abstract class ChatMessageBase extends ViewDataBinding {
 
     public abstract void setFlagB(Boolean flagB);
 
+    public abstract void setFollowed(java.lang.Boolean Followed);
+
+    public abstract void setName(java.lang.String Name);
+
+    public abstract void setShowStatus(java.lang.Boolean ShowStatus);
+
+    public abstract void setUserId(java.lang.Long UserId);
+
+    public abstract void setImageUrl(java.lang.String ImageUrl);
 }

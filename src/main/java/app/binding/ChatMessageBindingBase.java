@@ -50,4 +50,12 @@ public abstract class ChatMessageBindingBase extends androidx.databinding.ViewDa
     public abstract void setSelected(Boolean selected);
 
     public abstract void setUnread(Boolean unread);
+
+    public abstract void setMine(Boolean mine);
+
+    public abstract void setSubtitle(String subtitle);
+
+    public abstract void setHighlighted(Boolean highlighted);
+
+    public abstract void setPending(Boolean pending);
 }

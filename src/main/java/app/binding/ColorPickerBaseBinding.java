@@ -81,4 +81,16 @@ public abstract class ColorPickerBaseBinding extends ViewDataBinding {
         this.volumeBar = volumeBar;
         this.countView = countView;
     }
+
+    public abstract void setShowTitle(Boolean showTitle);
+
+    public abstract void setMaxProgress();
+
+    public abstract void setGravity(int pos);
+
+    public abstract void setProgress();
+
+    public abstract void setColorValue(TextFontAdapter adapter);
+
+    public abstract void setEnabledState(Boolean disabled);
 }

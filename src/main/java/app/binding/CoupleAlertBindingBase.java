@@ -46,4 +46,7 @@ public abstract class CoupleAlertBindingBase extends ViewDataBinding {
   public abstract void setUiState(final AlbumAdapter uiState);
   public abstract void setLoading(final Boolean loading);
 
+    public abstract void setItemAdapter(@Nullable AlbumAdapter adapter);
+
+    public abstract void setCoupleVisible(@Nullable Boolean coupleVisible);
 }

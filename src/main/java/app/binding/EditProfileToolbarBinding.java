@@ -33,4 +33,7 @@ public abstract class EditProfileToolbarBinding extends ViewDataBinding {
   public abstract void setText(final String text);
   public abstract void setEnabled(final Boolean enabled);
 
+    public abstract void setIconChecked(Boolean value);
+
+    public abstract void setLabel(String value);
 }

@@ -45,4 +45,8 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
   public void setTitle(final String title) {
     setText(title);
   }
+
+    public abstract void setCaption(String value);
+
+    public abstract void setTint(int value);
 }

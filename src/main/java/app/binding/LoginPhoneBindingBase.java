@@ -79,4 +79,5 @@ public abstract class LoginPhoneBindingBase extends ViewDataBinding {
      */
     public abstract void setSelected(Boolean selected);
 
+    public abstract void setOtpMode(Boolean otpMode);
 }

@@ -60,4 +60,14 @@ public abstract class MediaItemBindingBase extends ViewDataBinding {
     public abstract void setPremium(Boolean premium);
 
     public abstract void setFollowing(Boolean following);
+
+    public abstract void setDuration(Long duration);
+
+    public abstract void setFavorite(Boolean favorite);
+
+    public abstract void setLoading(Boolean loading);
+
+    public abstract void setPlaying(Boolean playing);
+
+    public abstract void setSelected(Boolean select);
 }

@@ -163,7 +163,7 @@ public final class PhoneNumberBinding2 extends PhoneNumberBindingBase {
     }
 
     @Override
-    public final void t(@androidx.annotation.Nullable LifecycleOwner owner) {
+    public final void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         // The toolbar must share this binding's lifecycle owner to watch live data.
         toolbarBinding.setLifecycleOwner(owner);

@@ -39,4 +39,6 @@ public abstract class PhoneNumberBindingBase extends androidx.databinding.ViewDa
     public abstract void setEnabled(Boolean enabled);
 
     public abstract void setVisible(Boolean visible);
+
+    public abstract void setPhoneNumber(@androidx.annotation.Nullable Boolean phoneNumber);
 }

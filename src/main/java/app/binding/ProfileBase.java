@@ -51,4 +51,12 @@ public abstract class ProfileBase extends androidx.databinding.ViewDataBinding {
   public abstract void setHandle(String str);
 
   public abstract void setWebsite(String str);
+
+    public abstract void setEditable(boolean editable);
+
+    public abstract void setSubtitle(String subtitle);
+
+    public abstract void setFootnote(String footnote);
+
+    public abstract void setDisplayName(String displayName);
 }

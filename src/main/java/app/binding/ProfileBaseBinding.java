@@ -94,4 +94,24 @@ public abstract class ProfileBaseBinding extends androidx.databinding.ViewDataBi
   public abstract void setUserName(String str);
 
   public abstract void setPageCount(int i2);
+
+    public abstract void setFollowerCount(int count);
+
+    public abstract void setIsFollowing(Boolean isFollowing);
+
+    public abstract void setIsVerified(Boolean isVerified);
+
+    public abstract void setName(String name);
+
+    public abstract void setPostCount(int count);
+
+    public abstract void setIsBlocked(Boolean isBlocked);
+
+    public abstract void setIsMuted(Boolean isMuted);
+
+    public abstract void setIsPrivate(Boolean isPrivate);
+
+    public abstract void setDescription(String description);
+
+    public abstract void setLevel(int level);
 }

@@ -52,4 +52,5 @@ public abstract class ProfileItemBase extends ViewDataBinding {
 
     public abstract void setBadge(String badge);
 
+    public abstract void setDescription(java.lang.String Description);
 }

@@ -33,4 +33,6 @@ public abstract class ShareBaseBinding extends androidx.databinding.ViewDataBind
   }
 
   public abstract void setHighlighted(boolean z2);
+
+    public abstract void setSelected(boolean value);
 }

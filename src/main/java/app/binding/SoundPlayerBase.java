@@ -51,4 +51,8 @@ public abstract class SoundPlayerBase extends androidx.databinding.ViewDataBindi
   public abstract void setVolume(int i2);
 
   public abstract void setBalance(int i2);
+
+    public abstract void setProgress(int Progress);
+
+    public abstract void setSecondaryProgress(int SecondaryProgress);
 }

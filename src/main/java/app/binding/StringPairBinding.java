@@ -24,4 +24,6 @@ public abstract class StringPairBinding extends androidx.databinding.ViewDataBin
     }
 
     public abstract void setText(java.lang.String text);
+
+    public abstract void setLabel(String label);
 }

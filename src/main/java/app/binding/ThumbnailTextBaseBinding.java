@@ -27,4 +27,5 @@ public abstract class ThumbnailTextBaseBinding extends ViewDataBinding {
 
   public abstract void setTitle(final String title);
 
+    public abstract void setLabel(String value);
 }

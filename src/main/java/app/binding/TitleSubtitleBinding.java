@@ -45,4 +45,6 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
     public abstract void setTitle(@Nullable String title);
 
     public abstract void setSubtitle(@Nullable String subtitle);
+
+    public abstract void setCoverImage(String coverImage);
 }

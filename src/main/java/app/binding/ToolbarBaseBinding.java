@@ -43,4 +43,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
 
   public abstract void setLoading(final Boolean loading);
 
+    public abstract void setBackVisible(Boolean value);
+
+    public abstract void setMenuVisible(Boolean value);
 }

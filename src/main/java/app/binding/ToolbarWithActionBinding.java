@@ -108,7 +108,7 @@ public final class ToolbarWithActionBinding extends ViewBindingBase2 {
     }
 
     @Override
-    public final void t(@Nullable LifecycleOwner owner) {
+    public final void setLifecycleOwner(@Nullable LifecycleOwner owner) {
         // The lifecycle owner is passed on to the included toolbar so it observes under the same
         // owner.
         super.setLifecycleOwner(owner);

@@ -20,4 +20,5 @@ public abstract class TwoTextBinding extends ViewDataBinding {
 
     public abstract void setTitle(CharSequence title);
 
+    public abstract void setSubtitle(java.lang.CharSequence subtitle);
 }

@@ -38,4 +38,6 @@ public abstract class UserInfoBinding extends ViewDataBinding {
     public abstract void setName(String str);
 
     public abstract void setSubtitle(String str);
+
+    public abstract void setTitle(String title);
 }

@@ -196,4 +196,20 @@ public abstract class VideoFeedBindingBase extends androidx.databinding.ViewData
 		this.captionText = captionText;
 		this.touchOverlay = touchOverlay;
 	}
+
+    public abstract void setNickname(String nickname);
+
+    public abstract void setMeta(String meta);
+
+    public abstract void setLiked(Boolean liked);
+
+    public abstract void setBadge(String badge);
+
+    public abstract void setDisplayed(Boolean displayed);
+
+    public abstract void setTitleText(String titleText);
+
+    public abstract void setLoading(Boolean loading);
+
+    public abstract void setPlaceName(String placeName);
 }

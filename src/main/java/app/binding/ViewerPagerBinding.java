@@ -60,4 +60,7 @@ public abstract class ViewerPagerBinding extends ViewDataBinding {
 
     public abstract void setShowArrows(Boolean showArrows);
 
+    public abstract void setEnabled(Boolean enabled);
+
+    public abstract void setSelected(Boolean selected);
 }
