@@ -24,8 +24,15 @@ public abstract class MissionCardBase extends ViewDataBinding {
     public final SwitchBaseBinding rowTwo;
     public final View divider;
     public final MaterialTextView textLabel;
+    public final SwitchBaseBinding monday;
+    public final SwitchBaseBinding tuesday;
+    public final SwitchBaseBinding wednesday;
+    public final SwitchBaseBinding thursday;
+    public final SwitchBaseBinding friday;
+    public final SwitchBaseBinding saturday;
+    public final SwitchBaseBinding sunday;
     
-    public Boolean mChecked;
+    public Boolean checked;
 
     /**
      * Arguments are positional and don't follow row order: textLabel comes after rowFour, divider
@@ -44,6 +51,13 @@ public abstract class MissionCardBase extends ViewDataBinding {
         this.rowSix = switchBaseBinding6;
         this.divider = view2;
         this.rowSeven = switchBaseBinding7;
+        this.monday = switchBaseBinding2;
+        this.tuesday = switchBaseBinding6;
+        this.wednesday = switchBaseBinding7;
+        this.thursday = switchBaseBinding5;
+        this.friday = switchBaseBinding;
+        this.saturday = switchBaseBinding3;
+        this.sunday = switchBaseBinding4;
     }
 
     public abstract void setChecked(Boolean bool);
@@ -85,7 +99,7 @@ public abstract class MissionCardBase extends ViewDataBinding {
     }
 
     public Boolean isVisible() {
-        return mChecked;
+        return checked;
     }
 
     public void setVisible(Boolean visible) {

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Profile screen binding with two included layouts, a floating panel and a tab pager.
  */
-public final class ProfileBinding2 extends ProfileBinding {
+public final class ProfileBinding2 extends MainScreenBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIdMap;
