@@ -21,5 +21,9 @@ object NativeLib {
     @JvmStatic
     fun chatAppId(): String = setting("ixteto.chat.appId", "")
 
+    /** The LINE login channel id. */
+    @JvmStatic
+    fun lineChannelId(): String = setting("ixteto.line.channelId", "")
+
     private fun setting(key: String, default: String): String = System.getProperty(key) ?: default
 }

@@ -1,7 +1,7 @@
 package login
 
 import app.auth.login.CredentialParams
-import app.reply.ui.ReplyFilter
+import login.FlowEndStep as ReplyFilter
 import com.google.firebase.auth.AuthCredential
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion

@@ -1,6 +1,6 @@
 package login
 
-import params.LineAuthParams
+import app.auth.login.LineTokenParams as LineAuthParams
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
@@ -23,8 +23,8 @@ suspend fun LoginViewModel.EmailVerificationFlow(delayMillis: Long, phoneNumber:
         ) as suspend FlowCollector<Nothing>.(Throwable) -> Unit).invoke(this, e)
     }.onCompletion { cause ->
         FlowCompletionHandler(17, cause)
-    }.collect {
+    }.collect(
         // Only non-failing results reach this collector, because catch handles upstream errors.
-        LineLoginCollector(result = it, viewModel = this@EmailVerificationFlow, phoneNumber = phoneNumber)
-    }
+        LineLoginCollector(this@EmailVerificationFlow, phoneNumber)
+    )
 }

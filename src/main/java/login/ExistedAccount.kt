@@ -3,4 +3,4 @@ package login
  /**
   * Account action carrying an existing account id and its method.
   */
- data class ExistedAccount(val id: Int, val method: String) : AccountAction
+ data class ExistingAccount(val id: Int, val method: String) : AccountAction

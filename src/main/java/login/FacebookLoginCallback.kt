@@ -5,7 +5,7 @@ import com.facebook.login.LoginResult
 import io.ixteto.ui.v2.login.LoginActivity
 import io.ixteto.ui.v2.login.linkprovider.LinkProviderSelectActivity
 import linkprovider.LinkFacebookCredentialRequest
-import app.imageloader.BaseActivity
+import app.actions.AuthHost as BaseActivity
 
 class FacebookLoginCallback(private val host: BaseActivity, private val type: Int) : LoginResultListener {
     /**

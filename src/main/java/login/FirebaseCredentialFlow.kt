@@ -1,6 +1,6 @@
 package login
 
-import params.CredentialAuthParams
+import app.auth.login.LinkCredentialParams as CredentialAuthParams
 import com.google.firebase.auth.AuthCredential
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
@@ -14,14 +14,13 @@ suspend fun LoginViewModel.FirebaseCredentialFlow(credential: AuthCredential, ph
         .onStart { FirebaseCredentialStart(this, this@FirebaseCredentialFlow) }
         .catch { e -> FirebaseCredentialErrorHandler(e, credential, this@FirebaseCredentialFlow, phoneNumber) }
         .onCompletion { cause -> FlowCompletionHandler(18, cause) }
-        .collect {
+        .collect(
             // The same phone number string is passed as both email and phoneNumber.
             FirebaseLoginCollector(
-                result = it,
-                viewModel = this@FirebaseCredentialFlow,
-                credential = credential,
-                email = phoneNumber,
-                phoneNumber = phoneNumber
+                this@FirebaseCredentialFlow,
+                credential,
+                phoneNumber,
+                phoneNumber
             )
-        }
+        )
 }

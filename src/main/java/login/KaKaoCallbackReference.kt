@@ -8,6 +8,9 @@ import io.ixteto.ui.v2.login.LoginActivity
  */
 class KaKaoCallbackReference(private val activity: LoginActivity, private val kind: Int) :Function2<OAuthToken?,Throwable?,Unit> {
     override fun invoke(token: OAuthToken?, error: Throwable?) {
-        LoginActivity.handleKakaoResult(activity, token, error)
+        activity.handleKakaoResult(token, error)
     }
 }
+
+/** The callback of a Kakao account login, which ends the same way as a KakaoTalk one. */
+typealias KakaoAccountCallback = KaKaoCallbackReference

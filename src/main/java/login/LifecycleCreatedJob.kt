@@ -13,3 +13,6 @@ suspend fun LoginActivity.LifecycleCreatedJob() {
     // The launcher receives the activity itself, not the repeatOnLifecycle coroutine scope.
     repeatOnLifecycle(Lifecycle.State.CREATED) { (LoginObserverLauncher(this@LifecycleCreatedJob, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
 }
+
+/** The same, with the activity passed as an argument, as the activity calls it. */
+suspend fun LifecycleCreatedJob(activity: LoginActivity) = activity.LifecycleCreatedJob()

@@ -8,15 +8,15 @@ import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
 import com.kakao.sdk.user.UserApiClient
-import databinding.ActivityLoginBinding
+import app.binding.BaseLoginOptionsBinding as ActivityLoginBinding
 import app.dialog.NeutralButton
 import app.dialog.PositivePalette
 import io.ixteto.th.R
 import io.ixteto.ui.v2.login.LoginActivity
 import io.ixteto.ui.v2.login.phone.LoginWithPhoneActivity
 import logging.AppLogger
-import popup.PopupDialogFactory
-import app.dispatch2.KakaoTokenCallback
+import app.ui.dialog.DialogHelper as PopupDialogFactory
+import login.KaKaoCallbackReference as KakaoTokenCallback
 
 /**
  * Shared callback of the login screen. [type] selects the action: 0 to 6 are button clicks,
@@ -93,7 +93,7 @@ class LoginClickListener(
             }
             else -> {
                 activity.message("phone")
-                PopupDialogFactory.create(
+                PopupDialogFactory.createDialog(
                     activity,
                     activity.getString(R.string.phone_number_signup_pop_up_title),
                     activity.getString(R.string.phone_number_signup_pop_up_content),

@@ -3,14 +3,18 @@ package login
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import extensions.launchTask
 import reporting.ErrorReporter
-import usecase.CheckUserExistUseCase
-import usecase.GetKaKaoFirebaseCredentialUseCase
-import usecase.GetLINEFirebaseCredentialUseCase
-import usecase.LinkCredentialToAnonymousUseCase
-import usecase.SaveUserUseCase
-import usecase.SignInWithCredentialUseCase
-import usecase.SignInWithCustomCredentialUseCase
+import app.auth.login.CreateFirebaseUserUseCase as CheckUserExistUseCase
+import app.auth.login.KakaoSignInUseCase as GetKaKaoFirebaseCredentialUseCase
+import app.auth.login.LineSignInUseCase as GetLINEFirebaseCredentialUseCase
+import app.auth.login.LinkCredentialUseCase as LinkCredentialToAnonymousUseCase
+import app.auth.login.LoginUseCase as SaveUserUseCase
+import app.auth.login.SignInWithCredentialUseCase
+import app.auth.login.SignInWithCustomTokenUseCase as SignInWithCustomCredentialUseCase
 import app.viewmodel.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 class LoginViewModel(
   val linkCredentialToAnonymousUseCase: LinkCredentialToAnonymousUseCase,
@@ -21,17 +25,17 @@ class LoginViewModel(
   val checkUserExistUseCase: CheckUserExistUseCase,
   val saveUserUseCase: SaveUserUseCase) : BaseViewModel<LoginAction>(0) {
   // Reset when a new Kakao sign-in starts.
-  var kakaoAttempts: Int = 0
+  @JvmField var kakaoRetryCount: Int = 0
 
   // Reset when a new LINE sign-in starts.
-  var lineAttempts: Int = 0
+  @JvmField var lineRetryCount: Int = 0
 
   override suspend fun handleAction(action: LoginAction) {
     when (action) {
       is LoginError -> handleError(action.method, Throwable(action.message))
       is LinkCredential -> launchTask(CredentialSignInCoroutine(action.credential, this, action.method, null))
       is KaKaoCredentialRequest -> {
-        this.kakaoAttempts = 0
+        this.kakaoRetryCount = 0
         // The counter is cleared before the task starts, so retries inside the coroutine count
         // from zero for this request.
         launchTask(KakaoSignInCoroutine(0L, this, action.accessToken, null))
@@ -39,7 +43,7 @@ class LoginViewModel(
 
 
       is LineCredentialRequest -> {
-        this.lineAttempts = 0
+        this.lineRetryCount = 0
         // Same reset as Kakao, but for LINE attempts.
         launchTask(LineSignInCoroutine(0L, this, action.accessToken, null))
       }
@@ -69,7 +73,7 @@ class LoginViewModel(
     if (method == "facebook") {
       // Logging out of Facebook after a failure means the next attempt starts without a stale
       // Facebook session.
-      launchTask(FacebookLogoutLambda())
+      launchTask(FacebookLogoutLambda() as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
     }
 
     hideProgress()
@@ -78,9 +82,56 @@ class LoginViewModel(
     // An invalid Firebase user becomes a dedicated event; every other error goes through the
     // generic onError path.
     if (errorType is FirebaseAuthInvalidUserException) {
-      sendEvent(InvalidUserEvent)
+      sendEvent(ShowAccountDisabledPopup.INSTANCE)
     } else {
       onError(errorType)
     }
   }
+
+  // The names the sign-in flows read the use cases under.
+  val getKakaoCredentialUseCase get() = getKaKaoFirebaseCredentialUseCase
+  val getLineCredentialUseCase get() = getLINEFirebaseCredentialUseCase
+  val linkCredentialUseCase get() = linkCredentialToAnonymousUseCase
+
+  private val loadingState = MutableStateFlow(false)
+
+  /** Whether the screen shows its loading dialog. */
+  val loading = loadingState.asStateFlow()
+
+  /** The screen's state; the login screen keeps none of its own, so it only starts the screen. */
+  val loginState = stateFlow.asStateFlow()
+
+  /** The account actions for the screen (AccountAction). */
+  val events get() = eventFlow
+
+  /** Handles [action] at once, as the screens send it. */
+  fun dispatch(action: AuthAction) {
+    viewModelScope.launch { handleAction(action) }
+  }
+
+  fun emit(action: AuthAction) = dispatch(action)
+
+  fun showProgress() {
+    loadingState.value = true
+  }
+
+  fun hideProgress() {
+    loadingState.value = false
+  }
+
+  fun showLoading() = showProgress()
+
+  fun hideLoading() = hideProgress()
+
+  fun onStopped() = hideProgress()
+
+  fun sendEvent(event: AccountAction) {
+    viewModelScope.launch { eventChannel.send(event) }
+  }
+
+  fun onError(exception: Throwable) = handleException(exception)
+
+  fun handleLoginFailure(method: String, exception: Throwable) = handleError(method, exception)
+
+  fun showExistingAccount(account: ExistingAccount) = sendEvent(account)
 }

@@ -1,6 +1,6 @@
 package login
 
-import params.PhoneAuthParams
+import app.auth.login.KakaoTokenParams as PhoneAuthParams
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
@@ -17,8 +17,8 @@ suspend fun LoginViewModel.PhoneVerificationFlow(delayMillis: Long, phoneNumber:
         .onStart { PhoneVerificationStart(this) }
         .catch { e -> (SocialLoginErrorHandler(null, this@PhoneVerificationFlow, 0) as suspend FlowCollector<Nothing>.(Throwable) -> Unit).invoke(this, e) }
         .onCompletion { cause -> FlowCompletionHandler(16, cause) }
-        .collect {
+        .collect(
             // Collection suspends until the credential flow completes or is cancelled.
-            KakaoLoginCollector(result = it, viewModel = this@PhoneVerificationFlow, phoneNumber = phoneNumber)
-        }
+            KakaoLoginCollector(this@PhoneVerificationFlow, phoneNumber)
+        )
 }

@@ -1,8 +1,7 @@
 package login
 
-import common.FlowStepLambda
 import kotlinx.coroutines.CoroutineScope
-import usecase.CustomTokenParams
+import app.auth.login.CustomTokenParams
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion

@@ -11,3 +11,6 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun LoginActivity.ResumedStateJob() {
     repeatOnLifecycle(Lifecycle.State.RESUMED) { (LoginActivityLauncher(this@ResumedStateJob, null) as suspend CoroutineScope.() -> Unit).invoke(this) }
 }
+
+/** The same, with the activity passed as an argument, as the activity calls it. */
+suspend fun ResumedStateJob(activity: LoginActivity) = activity.ResumedStateJob()

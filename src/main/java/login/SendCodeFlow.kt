@@ -13,8 +13,8 @@ suspend fun LoginViewModel.SendCodeFlow(requestType: Int, phoneNumber: String) {
         .onStart { SendCodeStart(this) }
         .catch { e -> SendCodeErrorHandler(1, e, this@SendCodeFlow, phoneNumber) }
         .onCompletion { cause -> SendCodeCompletionHandler(12, cause, this@SendCodeFlow) }
-        .collect {
+        .collect(
             // requestType is passed as phoneNumber, and the phone string fills email and method.
-            SaveResultCollector(result = it, viewModel = this@SendCodeFlow, email = phoneNumber, phoneNumber = requestType, method = phoneNumber)
-        }
+            SaveResultCollector(this@SendCodeFlow, phoneNumber, requestType, phoneNumber)
+        )
 }

@@ -1,6 +1,5 @@
 package login
 
-import common.FlowStepLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
@@ -8,6 +7,8 @@ import kotlinx.coroutines.flow.onCompletion
 
 class UserExistenceCheckCoroutine(private val viewModel: LoginViewModel, private val phone: String) :
   suspend (CoroutineScope) -> Unit {
+  constructor(viewModel: LoginViewModel, phone: String, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel, phone)
+
   override suspend fun invoke(scope: CoroutineScope) {
     val userFlow = viewModel.checkUserExistUseCase.execute(Unit)
     val started = userFlow.onStart(UserCheckStart(null, viewModel))

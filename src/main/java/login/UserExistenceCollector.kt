@@ -6,17 +6,18 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 
 class UserExistenceCollector(
         private val viewModel: LoginViewModel, private val provider: String,
-        private val identifier: String) : FlowCollector<BaseResult> {
+        private val identifier: String) : FlowCollector<Any?> {
     /**
      * Only the failure with error code 201 counts as "new user" and sends the event. Every other
      * failure goes to handleError under the provider name.
      */
-    override suspend fun emit(value: BaseResult) {
+    override suspend fun emit(value: Any?) {
         when (value) {
-            is BaseResult.Failure -> {
+            is BaseResult.Failure<*> -> {
                 val erasedType = value.exception
                 // Progress is hidden before either failure branch, so neither one leaves the
                 // spinner showing.
@@ -27,7 +28,7 @@ class UserExistenceCollector(
                     AppLogger.log(
                             "User nonexistent: " + erasedType.errorCode + "\t" + erasedType.errorMessage
                     )
-                    viewModel.sendEvent(OtherProfileCheatListener(type))
+                    viewModel.sendEvent(UserNotFound(type))
                     return
                 }
                 AppLogger.log("Can't check user existent: " + erasedType.message)
@@ -35,10 +36,10 @@ class UserExistenceCollector(
                 return
             }
 
-            is BaseResult.Success -> {
+            is BaseResult.Success<*> -> {
                 // On success the existing-user handling runs inside withContext, so this collector
                 // waits for it to finish before taking the next value.
-                withContext(Dispatchers.IO, ExistingUserCoroutine(value, null, viewModel, identifier))
+                withContext(Dispatchers.IO, ExistingUserHandler(value, null, viewModel, identifier) as suspend CoroutineScope.() -> Unit)
                 return
             }
             else -> return

@@ -34,6 +34,7 @@ import java.net.CookieManager
 import java.net.CookiePolicy
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
+import q9.showSnackbar
 
 /**
  * Every navigation and dialog call here forwards with this activity as the first argument.
@@ -175,10 +176,14 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
 
         this.initViews()
         this.onBindingReady(this.binding)
+        this.bindViewModel(this.binding)
+        this.initView(this.binding)
 
         this.setContentView(this.binding.root)
         this.restoreState(savedInstanceState)
         afterViewsReady()
+        this.startObserving()
+        this.observeData()
         this.initData()
         CookieManager().setCookiePolicy(CookiePolicy.ACCEPT_ALL)
         // The optional "toast" extra is shown on launch. A missing or blank value shows nothing.
@@ -195,6 +200,31 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
     }
 
     open fun afterViewsReady() { }
+
+    /** The screens' hooks under their own names: binding the view model, after onBindingReady. */
+    open fun bindViewModel(binding: ViewDataBinding) {}
+
+    open fun initView(binding: ViewDataBinding) {}
+
+    /** Starts collecting the view model's flows, after afterViewsReady. */
+    open fun startObserving() {}
+
+    open fun observeData() {}
+
+    /** Called when the screen is no longer visible. */
+    open fun onViewStopped() {}
+
+    override fun onStop() {
+        super.onStop()
+        onViewStopped()
+    }
+
+    fun requireBinding(): ViewDataBinding = binding
+
+    /** Shows [message] in a snackbar over the screen. */
+    open fun showSnackbar(message: String?) {
+        if (message != null) showSnackbar(findViewById(android.R.id.content), message)
+    }
 
     open fun onPreCreate() {
 

@@ -113,4 +113,20 @@ public abstract class BaseLoginOptionsBinding extends ViewDataBinding {
     public TextView getTvVersion() {
         return hintView;
     }
+
+    public LoginButton getFacebookLoginButton() {
+        return loginButton;
+    }
+
+    public Group getGroupFacebook() {
+        return headerGroup;
+    }
+
+    public Group getGroupKaKao() {
+        return bodyGroup;
+    }
+
+    public Group getGroupLINE() {
+        return footerGroup;
+    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Firebase credentials and their providers (see FirebaseAuth.kt).
+// Stand-in for the Firebase credentials and their providers (see FirebaseAuth.kt): Google and Facebook
+// credentials sign in locally, Apple's web sign-in and phone verification by SMS can't run here.
 package com.google.firebase.auth
 
 open class AuthCredential(val provider: String)
@@ -10,7 +11,77 @@ object GoogleAuthProvider {
     fun getCredential(idToken: String?, accessToken: String?): AuthCredential = AuthCredential("google.com")
 }
 
+object FacebookAuthProvider {
+    @JvmStatic
+    fun getCredential(accessToken: String): AuthCredential = AuthCredential("facebook.com")
+}
+
+/** A sign-in through the provider's own web page (Apple), which can't be shown here. */
+class OAuthProvider private constructor(val providerId: String) {
+    class Builder internal constructor(private val providerId: String) {
+        private val parameters = mutableMapOf<String, String>()
+        private var scopes: List<String> = emptyList()
+
+        fun setScopes(scopes: List<String>): Builder = apply { this.scopes = scopes }
+
+        fun addCustomParameter(name: String, value: String): Builder = apply { parameters[name] = value }
+
+        fun build(): OAuthProvider = OAuthProvider(providerId)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder(providerId: String, auth: FirebaseAuth): Builder = Builder(providerId)
+    }
+}
+
+/**
+ * Phone sign-in: Firebase sends the code by SMS, which can't happen here, so each verification
+ * fails at once through the callbacks with the error Firebase gives when it can't send the code.
+ */
 object PhoneAuthProvider {
     @JvmStatic
     fun getCredential(verificationId: String, smsCode: String): PhoneAuthCredential = PhoneAuthCredential(verificationId, smsCode)
+
+    @JvmStatic
+    fun verifyPhoneNumber(options: PhoneAuthOptions) {
+        options.callbacks.onVerificationFailed(
+            FirebaseAuthException("ERROR_QUOTA_EXCEEDED", "No SMS can be sent to ${options.phoneNumber} here"),
+        )
+    }
+
+    /** Lets a verification be sent again without a new session. */
+    class ForceResendingToken internal constructor()
+
+    abstract class OnVerificationStateChangedCallbacks {
+        open fun onCodeSent(verificationId: String, token: ForceResendingToken) {}
+
+        abstract fun onVerificationCompleted(credential: PhoneAuthCredential)
+
+        abstract fun onVerificationFailed(e: com.google.firebase.FirebaseException)
+    }
+}
+
+class PhoneAuthOptions private constructor(val phoneNumber: String, val callbacks: PhoneAuthProvider.OnVerificationStateChangedCallbacks) {
+    class Builder internal constructor() {
+        private var phoneNumber = ""
+        private var callbacks: PhoneAuthProvider.OnVerificationStateChangedCallbacks? = null
+
+        fun setPhoneNumber(phoneNumber: String): Builder = apply { this.phoneNumber = phoneNumber }
+
+        fun setTimeout(timeout: Long, unit: java.util.concurrent.TimeUnit): Builder = this
+
+        fun setActivity(activity: android.app.Activity): Builder = this
+
+        fun setCallbacks(callbacks: PhoneAuthProvider.OnVerificationStateChangedCallbacks): Builder = apply { this.callbacks = callbacks }
+
+        fun setForceResendingToken(token: PhoneAuthProvider.ForceResendingToken): Builder = this
+
+        fun build(): PhoneAuthOptions = PhoneAuthOptions(phoneNumber, checkNotNull(callbacks) { "callbacks are required" })
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder(auth: FirebaseAuth): Builder = Builder()
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.auth.AuthResult and GetTokenResult (see FirebaseAuth.kt).
 package com.google.firebase.auth
 
-class AuthResult(val user: FirebaseUser?)
+class AuthResult(val user: FirebaseUser?, val credential: AuthCredential? = null)
 
 class GetTokenResult(val token: String?)

@@ -16,6 +16,10 @@ class FirebaseAuth private constructor() {
 
     fun signInWithCustomToken(token: String): Task<AuthResult> = signIn(anonymous = false, credential = null)
 
+    /** The provider's web sign-in can't be shown here: it ends as cancelled by the user. */
+    fun startActivityForSignInWithProvider(activity: android.app.Activity, provider: OAuthProvider): Task<AuthResult> =
+        Tasks.forException(FirebaseAuthException("ERROR_WEB_CONTEXT_CANCELED", "The web sign-in was cancelled"))
+
     fun signOut() {
         currentUser = null
     }

@@ -25,6 +25,21 @@ class FirebaseUser(val uid: String, isAnonymous: Boolean, val providerId: String
         if (credential.provider !in linkedProviders && credential.provider != providerId) linkedProviders.add(credential.provider)
         return Tasks.forResult(AuthResult(this))
     }
+
+    /** Removes the sign-in method [provider] from the account. */
+    fun unlink(provider: String): Task<AuthResult> {
+        if (!linkedProviders.remove(provider)) {
+            return Tasks.forException(FirebaseAuthException("ERROR_NO_SUCH_PROVIDER", "User was not linked to an account with the given provider."))
+        }
+        return Tasks.forResult(AuthResult(this))
+    }
+
+    /** The account is kept locally, so there is nothing newer to load. */
+    fun reload(): Task<Void> = Tasks.forResult(null)
+
+    /** The provider's web sign-in can't be shown here: it ends as cancelled by the user. */
+    fun startActivityForLinkWithProvider(activity: android.app.Activity, provider: OAuthProvider): Task<AuthResult> =
+        Tasks.forException(FirebaseAuthException("ERROR_WEB_CONTEXT_CANCELED", "The web sign-in was cancelled"))
 }
 
 /** One sign-in method of an account. */

@@ -3,7 +3,7 @@ package app.auth.login
 import io.ixteto.data.repo.auth.AuthRepository
 import io.ixteto.data.repo.auth.AuthRepositoryImpl
 import kotlinx.coroutines.flow.FlowCollector
-import lz.f0_2
+import usecase.AnyEmitUseCase as f0_2
 
 // check phone number existence use case
 class CheckPhoneNumberUseCase(private val authRepo: AuthRepository) :
@@ -11,7 +11,7 @@ class CheckPhoneNumberUseCase(private val authRepo: AuthRepository) :
     /**
      * Throws ClassCastException if authRepo is any AuthRepository other than AuthRepositoryImpl.
      */
-    suspend fun checkPhoneNumberExistence2(collector: FlowCollector<Boolean>, params: PhoneNumberParams) {
+    suspend fun checkPhoneNumberExistence2(collector: FlowCollector<Any?>, params: PhoneNumberParams) {
         var result = (authRepo as AuthRepositoryImpl).checkPhoneNumberExistence(params.phoneNumber, params.phoneNumberRequestType)
         collector.emit(result)
     }

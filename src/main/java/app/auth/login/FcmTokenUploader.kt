@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import ye.AuthLocalRepo
-import ye.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepo
+import app.prefs2.AuthLocalRepoImpl
 
 class FcmTokenUploader(
     private val authRepo: AuthRepository,

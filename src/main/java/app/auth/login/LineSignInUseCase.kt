@@ -3,7 +3,7 @@ package app.auth.login
 import io.ixteto.data.repo.auth.AuthRepository
 import io.ixteto.data.repo.auth.AuthRepositoryImpl
 import kotlinx.coroutines.flow.FlowCollector
-import lz.f0_2
+import usecase.AnyEmitUseCase as f0_2
 
 // LINE SignIn UseCase
 class LineSignInUseCase(private val authRepo: AuthRepository) :

@@ -9,7 +9,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * UseCase for linking a Firebase AuthCredential to the current user.
  */
-class LinkCredentialUseCase : lz.f0_2() {
+class LinkCredentialUseCase : usecase.AnyEmitUseCase() {
     suspend fun linkAnonymousAccount(
         collector: FlowCollector<Any?>,
         params: LinkCredentialParams
@@ -19,7 +19,7 @@ class LinkCredentialUseCase : lz.f0_2() {
         val currentUser = auth.currentUser
         // A missing user is reported as a Failure value, not thrown.
         if (currentUser == null) {
-            collector.emit(BaseResult.Failure(ResponseException("errCode", "No user?")))
+            collector.emit(BaseResult.Failure<LinkSuccessResult>(ResponseException("errCode", "No user?")))
             return
         }
         // A non-anonymous user counts as already linked, so Success is emitted without contacting

@@ -7,16 +7,16 @@ import io.ixteto.core.data.model.response.toProfile
 import io.ixteto.data.repo.auth.AuthRepository
 import io.ixteto.data.repo.auth.AuthRepositoryImpl
 import kotlinx.coroutines.flow.FlowCollector
-import lz.f0_2
-import vd.LoginEvent
-import ye.AuthLocalRepo
-import ye.AuthLocalRepoImpl
+import usecase.EmitUseCase as f0_2
+import app.analytics4.LoginEvent
+import app.prefs2.AuthLocalRepo
+import app.prefs2.AuthLocalRepoImpl
 
 class LoginUseCase(
     private val authRepo: AuthRepository,
     private val localAuthRepo: AuthLocalRepo
-) : f0_2<AuthMethodParams, BaseResult<*>>() {
-    suspend fun login(collector: FlowCollector<BaseResult<*>>, params: AuthMethodParams) {
+) : f0_2<AuthMethodParams, BaseResult<Boolean>>() {
+    suspend fun login(collector: FlowCollector<BaseResult<Boolean>>, params: AuthMethodParams) {
         val resultSaveUser = (authRepo as AuthRepositoryImpl).saveUser(params.method)
         // The login request is sent only when saving the user succeeds; its data is the user
         // object passed along.
@@ -29,7 +29,7 @@ class LoginUseCase(
                 (localAuthRepo as AuthLocalRepoImpl).setCachingProfileId(myProfile.id)
                 (localAuthRepo as AuthLocalRepoImpl).setCachingMyProfile(myProfile)
                 com.bumptech.glide.f_2.i0(myProfile)
-                f0_2.w0(LoginEvent(myProfile.id, params.method))
+                lz.f0_2.w0(LoginEvent(myProfile.id, params.method))
                 // Emits Success(true) rather than the profile, because callers read the profile
                 // from the local cache.
                 collector.emit(BaseResult.Success(true))
@@ -47,7 +47,7 @@ class LoginUseCase(
     }
 
     // Entry point called by the base use case.
-    override suspend fun z(collector: FlowCollector<BaseResult<*>>, params: AuthMethodParams) {
+    override suspend fun z(collector: FlowCollector<BaseResult<Boolean>>, params: AuthMethodParams) {
         login(collector, params)
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.login
 
-import androidx.viewpager2.widget.h_2
+import usecase.AnyStepUseCase as h_2
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -1,6 +1,6 @@
 package io.ixteto.ui.v2.login
 
-import aa.ViewUtils
+import q9.showSnackbar
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -12,9 +12,9 @@ import com.facebook.CallbackManager
 import com.kakao.sdk.auth.model.OAuthToken
 import com.kakao.sdk.common.model.ClientError
 import com.kakao.sdk.common.model.ClientErrorCause
-import com.linecorp.linesdk.auth.LineAuthenticationConfig
+import com.linecorp.linesdk.Scope
 import com.linecorp.linesdk.auth.LineAuthenticationParams
-import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity
+import com.linecorp.linesdk.auth.LineLoginApi
 import effects2.ViewModelInitializer
 import logging.AppLogger
 import login.FacebookLoginCallback
@@ -27,22 +27,24 @@ import login.LoginResultHandler
 import login.LoginViewModel
 import login.ResumedStateJob
 import app.actions.AuthHost
+import app.viewmodel.ScreenViewModel
+import feed.AppViewModel
 import io.ixteto.th.R
 import java.util.concurrent.Executors
 import kotlinx.coroutines.launch
 import lz.f0_2
 import app.binding.BaseLoginOptionsBinding
-import q9.ViewModelActions
+import nativelib.NativeLib
 import qu.BindableHolder
-import vd.LoginEvent
-import ye.AuthLocalRepoImpl
+import app.analytics4.LoginEvent
+import app.prefs2.AuthLocalRepoImpl
 
 class LoginActivity : AuthHost(), BindableHolder {
 
     init {
         // The native library must load before getLINEChannelId is called, and this init block runs
         // when the activity is constructed.
-        System.loadLibrary("native-lib")
+        NativeLib.load()
     }
 
     /**
@@ -52,6 +54,10 @@ class LoginActivity : AuthHost(), BindableHolder {
     val kakaoLoginLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LoginResultHandler(this, 0))
 
+    /** The Google sign-in result comes back to LoginResultHandler's Google path (0). */
+    val googleSignInLauncher: ActivityResultLauncher<Intent>
+        get() = kakaoLoginLauncher
+
     val lineLoginLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LoginResultHandler(this, 1))
 
@@ -59,7 +65,7 @@ class LoginActivity : AuthHost(), BindableHolder {
      * The LINE channel id comes from native code, and the flag picks the build variant;
      * startLineLogin always passes false.
      */
-    private external fun getLINEChannelId(isDevelop: Boolean): String
+    private fun getLINEChannelId(isDevelop: Boolean): String = NativeLib.lineChannelId()
 
 
     private val facebookCallback: FacebookLoginCallback = FacebookLoginCallback(this, 0)
@@ -72,7 +78,7 @@ class LoginActivity : AuthHost(), BindableHolder {
     override fun showSnackbar(message: String?) {
         if (message != null) {
             val root = (this.requireBinding() as BaseLoginOptionsBinding).root
-            ViewUtils.showSnackbar(this, root, message)
+            showSnackbar(root, message)
         }
     }
 
@@ -99,7 +105,7 @@ class LoginActivity : AuthHost(), BindableHolder {
         com.bumptech.glide.f_2.V(loginBinding.tvLoginFacebook, 0L, LoginClickListener(this, 3), 3)
         // The init event is sent on every bind, so the view model sees it each time the binding is
         // rebuilt.
-        ViewModelActions.dispatch(viewModel, LoginInitEvent())
+        viewModel.dispatch(LoginInitEvent())
         com.bumptech.glide.f_2.V(loginBinding.tvLoginKaKao, 0L, LoginClickListener(this, 4), 3)
         com.bumptech.glide.f_2.V(loginBinding.tvLoginLINE, 0L, LoginClickListener(this, 5), 3)
         com.bumptech.glide.f_2.V(loginBinding.tvLoginPhone, 0L, LoginClickListener(this, 6), 3)
@@ -133,7 +139,7 @@ class LoginActivity : AuthHost(), BindableHolder {
     override fun onClick(view: View) {
     }
 
-    fun emitMessage(message: String?) {
+    fun emitMessage(message: String) {
         f0_2.w0(LoginEvent(message, 10))
     }
 
@@ -192,19 +198,8 @@ class LoginActivity : AuthHost(), BindableHolder {
         try {
             val channelId = getLINEChannelId(false)
             // Builds the LINE login intent
-            val paramsBuilder = j.h_2()
-            paramsBuilder.b = listOf(*arrayOf(cd.g_2.c))
-            val params = LineAuthenticationParams(paramsBuilder)
-            val config = LineAuthenticationConfig(v.f_2(this, channelId))
-            // One-time background setup, run at most once per process
-            if (!config.f && !hd.b_2.b) {
-                hd.b_2.b = true
-                Executors.newSingleThreadExecutor()
-                    .execute(androidx.appcompat.app.w_2(this.applicationContext, 25))
-            }
-            val i = Intent(this, LineAuthenticationActivity::class.java)
-            i.putExtra("authentication_config", config)
-            i.putExtra("authentication_params", params)
+            val params = LineAuthenticationParams.Builder().scopes(listOf(*arrayOf(Scope.PROFILE))).build()
+            val i = LineLoginApi.getLoginIntent(this, channelId, params)
             lineLoginLauncher.launch(i)
         } catch (e: Exception) {
             AppLogger.error("ERROR", e.toString())
@@ -223,7 +218,7 @@ class LoginActivity : AuthHost(), BindableHolder {
             AppLogger.debug("TEST_LOGIN_KAKAO: error: $error")
             // A user cancel only hides the loading spinner and shows no error; any other failure,
             // including a null token with no error, reports a "kakao" login error.
-            if (error is ClientError && error.a() == ClientErrorCause.Cancelled) {
+            if (error is ClientError && error.reason == ClientErrorCause.Cancelled) {
                 viewModel.hideLoading()
             } else {
                 viewModel.dispatch(
@@ -235,9 +230,21 @@ class LoginActivity : AuthHost(), BindableHolder {
             }
         } else {
             AppLogger.debug("TEST_LOGIN_KAKAO: success")
-            viewModel.dispatch(KaKaoCredentialRequest(token.a()))
+            viewModel.dispatch(KaKaoCredentialRequest(token.accessToken))
         }
     }
+
+    /** Logs that the user picked the login [method]. */
+    fun message(method: String) = emitMessage(method)
+
+    fun localeManager(): ScreenViewModel = screenViewModel()
+
+    /** The app's local stores, of which the auth store keeps the last login method. */
+    private val sharedPreferences: AppViewModel
+        get() = appViewModel()
+
+    private val AppViewModel.localRepo
+        get() = authLocalRepository
 
     companion object {
         const val DEFAULT_VALUE = 0

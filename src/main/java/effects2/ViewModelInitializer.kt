@@ -1,0 +1,36 @@
+package effects2
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import kotlin.reflect.KClass
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * The screens' lazy view model creators (R8 grouped them, [kind] picks the view model): the view
+ * model is resolved from [owner]'s store with its creation extras and DI scope.
+ * 18: the login screen's login.LoginViewModel.
+ */
+class ViewModelInitializer(
+    private val owner: ComponentActivity,
+    private val qualifier: Qualifier?,
+    private val kind: Int,
+) : () -> ViewModel {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): ViewModel {
+        val viewModelClass: KClass<out ViewModel> = when (kind) {
+            18 -> login.LoginViewModel::class
+            else -> throw IllegalArgumentException("No view model for case $kind")
+        }
+        return resolveViewModel(
+            viewModelClass as KClass<ViewModel>,
+            owner.viewModelStore,
+            null,
+            owner.defaultViewModelCreationExtras,
+            qualifier,
+            owner.getKoinScope(),
+            null,
+        )
+    }
+}

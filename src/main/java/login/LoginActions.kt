@@ -1,0 +1,41 @@
+package login
+
+import android.content.Intent
+
+/** What the login screens send to login.LoginViewModel. */
+interface AuthAction
+
+/** The name the view model gives its actions. */
+typealias LoginAction = AuthAction
+
+/** What the login view model tells its screens: where the account goes next. */
+interface AccountAction
+
+/** The name the phone login screen gives the account actions. */
+typealias NavigationEffect = AccountAction
+
+/** Sent once the login screen's views are bound; the view model needs nothing from it. */
+class LoginInitEvent : AuthAction
+
+typealias KaKaoCredentialRequest = GetKaKaoCredential
+
+typealias LineCredentialRequest = GetLINECredential
+
+typealias FacebookCredentialRequest = GetFacebookCredential
+
+/** A provider's credential to sign in with, named so where a screen sends it. */
+typealias CredentialSignInRequest = LinkCredential
+
+/** The phone login screen's check whether the signed-in phone number has an account. */
+typealias PhoneUserCheck = CheckUserExist
+
+/** No account is found for the sign-in: the user signs up with this method. */
+typealias UserNotFound = CreateAccount
+
+/** Hands the sign-in method on to the sign-up screen, which reads it as "method". */
+fun CreateAccount.populateIntent(intent: Intent) {
+    intent.putExtra("method", method)
+}
+
+/** The app's language, which the providers' sign-in pages are shown in. */
+fun app.viewmodel.ScreenViewModel.languageTag(): String = getCachingLanguage()

@@ -1,0 +1,35 @@
+package usecase
+
+import androidx.viewpager2.widget.h_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * The app's use case base whose subclasses emit their results from [z] (R8 merged it into lz.f0_2,
+ * under which name the files extend it): invoking it runs [z] for the given params in a flow on
+ * [dispatcher].
+ */
+abstract class EmitUseCase<P, R>(private val dispatcher: CoroutineDispatcher = Dispatchers.IO) {
+
+    abstract suspend fun z(collector: FlowCollector<R>, params: P)
+
+    operator fun invoke(params: P): Flow<R> = flow { z(this, params) }.flowOn(dispatcher)
+
+    fun execute(params: P): Flow<R> = invoke(params)
+
+    fun executeFlow(params: P): Flow<R> = invoke(params)
+}
+
+/** [EmitUseCase] of use cases that take and emit values of any type (they cast them themselves). */
+abstract class AnyEmitUseCase : EmitUseCase<Any?, Any?>()
+
+/** The flow use case base (androidx.viewpager2.widget.h_2) of use cases that take and emit any value. */
+abstract class AnyStepUseCase : h_2<Any?, Any?>() {
+    operator fun invoke(params: Any?): Flow<Any?> = p(params)
+
+    fun executeFlow(params: Any?): Flow<Any?> = p(params)
+}

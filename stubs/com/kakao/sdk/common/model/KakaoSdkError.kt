@@ -1,0 +1,9 @@
+// Stand-in for the Kakao SDK's errors (com.kakao.sdk:v2-common is not served): the failure kinds that
+// the app tells apart. The stand-in sign-in only ever reports a cancelled login.
+package com.kakao.sdk.common.model
+
+open class KakaoSdkError(message: String?) : RuntimeException(message)
+
+enum class ClientErrorCause { Cancelled, NotSupported }
+
+class ClientError(val reason: ClientErrorCause, message: String? = null) : KakaoSdkError(message ?: reason.name)

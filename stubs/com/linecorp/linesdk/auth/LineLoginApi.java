@@ -1,0 +1,34 @@
+package com.linecorp.linesdk.auth;
+
+import android.content.Context;
+import android.content.Intent;
+import com.linecorp.linesdk.LineApiError;
+import com.linecorp.linesdk.LineApiResponseCode;
+import com.linecorp.linesdk.auth.internal.LineAuthenticationActivity;
+
+/**
+ * Stand-in for the LINE SDK's LineLoginApi (the SDK is not served by any registry; LINE sign-in
+ * can't run here): the login intent opens LineAuthenticationActivity, which ends the login as
+ * cancelled by the user, and the result read back from it says so.
+ */
+public final class LineLoginApi {
+    static final String EXTRA_RESPONSE_CODE = "com.linecorp.linesdk.auth.responseCode";
+
+    private LineLoginApi() {
+    }
+
+    public static Intent getLoginIntent(Context context, String channelId, LineAuthenticationParams params) {
+        Intent intent = new Intent(context, LineAuthenticationActivity.class);
+        intent.putExtra("channel_id", channelId);
+        intent.putExtra("authentication_params", params);
+        return intent;
+    }
+
+    public static LineLoginResult getLoginResultFromIntent(Intent intent) {
+        String code = intent == null ? null : intent.getStringExtra(EXTRA_RESPONSE_CODE);
+        if (code == null) {
+            return new LineLoginResult(LineApiResponseCode.INTERNAL_ERROR, null, new LineApiError("no login result"));
+        }
+        return new LineLoginResult(LineApiResponseCode.valueOf(code), null, LineApiError.DEFAULT);
+    }
+}
