@@ -1,9 +1,11 @@
 package app.player
 
 /**
- * Told which tab of the bottom navigation bar was tapped, by the tab's tag ("home", "search",
- * "camera", "benefits", "profile").
+ * Told which bottom-bar tab (by its tag) the user tapped: a tab not yet selected, or the selected
+ * one again (which screens take as "refresh", like [PlaybackCallback.onPlaybackError]).
  */
-fun interface OnNavigationClickListener {
+interface OnNavigationClickListener {
     fun onNavigationClicked(tag: String)
+
+    fun onNavigationReselected(tag: String) {}
 }
