@@ -84,7 +84,7 @@ class StickerMediaHolder : MediaHolder {
 
                     Glide.with(context)
                         .load(item.previewPath)
-                        .g()
+                        .fitCenter()
                         .placeholder(circularProgressDrawable)
                         .into((binding as ImageBaseBinding).avatarView)
                 }

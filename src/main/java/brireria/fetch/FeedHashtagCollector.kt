@@ -1,22 +1,22 @@
 package brireria.fetch
 
-import base.ViewBindingAdapters
+import usecase.FlowUseCase as ViewBindingAdapters
 import io.ixteto.data.repo.feed.FeedApi
-import io.ixteto.data.repo.feed.FeedRepository
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.data.model.HashTag
 import kotlinx.coroutines.flow.FlowCollector
 
 class FeedHashtagCollector(
     private val feedRepo: FeedApi
-) : ViewBindingAdapters<Int, List<HashtagInfo>>() {
+) : ViewBindingAdapters<Int, BaseResult<HashTag>>() {
     /**
-     * Emits the [List] of [HashtagInfo] that the repository returns.
+     * Emits the hashtag result that the repository returns.
      *
      * @param index index passed on to the repository.
      */
-    override suspend fun FlowCollector<List<HashtagInfo>>.execute(index: Int) {
-        // The injected FeedApi must actually be a FeedRepository, or this cast throws
-        // ClassCastException. Each call emits one list.
-        val data = (feedRepo as FeedRepository).getHashtagInfo(ind = index)
-        emit(data)
+    override suspend fun execute(collector: FlowCollector<BaseResult<HashTag>>, index: Int) {
+        // Each call emits one result.
+        val data = feedRepo.getHashtagInfo(index)
+        collector.emit(data)
     }
 }

@@ -2,12 +2,13 @@ package io.ixteto.data.repo.auth
 
 import com.google.firebase.messaging.FirebaseMessaging
 import app.analytics.TrackerHub
+import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.Profile
 import io.ixteto.core.data.model.response.ProfileResponse
 import io.ixteto.core.data.model.response.toProfile
-import qh.CrashReporter
-import vd.LoginEvent
-import ye.AuthLocalRepoImpl
+import app.crashlytics.CrashReporter
+import app.analytics4.LoginEvent
+import app.prefs2.AuthLocalRepoImpl
 
 /**
  * Caches the profile, tags tracking, then registers the FCM token; listener is told of success
@@ -15,7 +16,7 @@ import ye.AuthLocalRepoImpl
  */
 internal suspend fun AuthRepositoryImpl.ProfileLoginCall(
     profileResponse: ProfileResponse,
-    listener: ((isSuccess: Boolean, error: Any?) -> Unit)?,
+    listener: ((isSuccess: Boolean, error: ResponseException?) -> Unit)?,
     loginMethod: String? = null
 ) {
     // 프로필 UI 데이터 등록
@@ -37,7 +38,7 @@ internal suspend fun AuthRepositoryImpl.ProfileLoginCall(
     FirebaseMessaging.getInstance().token
         .addOnSuccessListener { tokenCallback(it) }
         .addOnFailureListener {
-            CrashReporter.log("FirebaseErrorIssue", it)
+            CrashReporter.recordError("FirebaseErrorIssue", it)
         }
     listener?.invoke(true, null)
 }

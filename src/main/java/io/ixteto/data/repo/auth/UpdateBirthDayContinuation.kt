@@ -8,7 +8,7 @@ import io.ixteto.core.request.UpdateUserBirthDayRequest
 import java.io.IOException
 import java.net.UnknownHostException
 import java.util.Date
-import mt.DateFormatHolder
+import date.util.DateFormatSupplier
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import app.view.effects.ConfigHolder
@@ -20,9 +20,9 @@ internal suspend fun updateBirthDay(
     return try {
         // The date is sent as a string in the shared API format, so the server sees only what that
         // formatter keeps from the Date.
-        val apiDate = DateFormatHolder.apiDateFormat.format(birthDate)
+        val apiDate = DateFormatSupplier.YEAR_MONTH_DAY_DASH().format(birthDate)
         val request = UpdateUserBirthDayRequest(apiDate)
-        val response = repo.profileService.updateUserBirthDay(request)
+        val response = repo.profileService.updateBirthDay(request)
         when {
             // A success header with a null body is still treated as success, as SuccessNoData.
             response.header?.isSuccess == true -> response.body?.let {
@@ -41,10 +41,10 @@ internal suspend fun updateBirthDay(
         try {
             // An absent error body becomes "", which cannot parse and so falls to the fallback
             // catch.
-            val errorBody = e.c?.c?.g() ?: ""
+            val errorBody = e.response()?.errorBody()?.string() ?: ""
             val errorResponse =
                 Types.newParameterizedType(BaseResponse::class.java, String::class.java)
-            val adapter = ConfigHolder.builtConfig.b<BaseResponse<String>>(errorResponse, Util.NO_ANNOTATIONS, null)
+            val adapter = ConfigHolder.builtConfig.adapter<BaseResponse<String>>(errorResponse, Util.NO_ANNOTATIONS, null)
             val errorObj = adapter.fromJson(errorBody)
             BaseResult.Failure(ResponseException.from(errorObj))
         } catch (ignored: Exception) {

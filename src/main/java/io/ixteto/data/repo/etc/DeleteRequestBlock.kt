@@ -1,6 +1,6 @@
 package io.ixteto.data.repo.etc
 
-import ve.OtherService
+import app.api.OtherService
 
 internal class DeleteRequestBlock(
     private val otherService: OtherService,
@@ -10,5 +10,5 @@ internal class DeleteRequestBlock(
     /**
      * A null body selects the delete overload without a body.
      */
-    suspend operator fun invoke(): Any? = if (body == null) otherService.delete(url) else otherService.delete(url, body)
+    suspend operator fun invoke(): Any? = if (body == null) otherService.deleteUrl(url) else otherService.delete(url, body)
 }

@@ -5,7 +5,7 @@ import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.request.CreateReplyRequest
-import network.MoshiProvider
+import app.view.effects.ConfigHolder as MoshiProvider
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.io.IOException
@@ -35,24 +35,24 @@ internal suspend fun FeedRepositoryImpl.CreateReplySuspend(
                 BaseResult.Success(it)
             } ?: BaseResult.SuccessNoData
         } else {
-            BaseResult.Failure(error = ResponseException.from(response))
+            BaseResult.Failure(ResponseException.from(response))
         }
     } catch (e: UnknownHostException) {
         // Must precede the Throwable catch, because UnknownHostException is also an IOException
         // and would lose its "404" code.
-        BaseResult.Failure(error = ResponseException.from("404", e.message))
+        BaseResult.Failure(ResponseException.from("404", e.message))
     } catch (t: Throwable) {
         when (t) {
             is IOException -> {
-                BaseResult.Failure(error = ResponseException.from(t))
+                BaseResult.Failure(ResponseException.from(t))
             }
 
             is HttpException -> {
                 try {
                     // The server's error envelope comes in the HTTP error body
-                    val errorBody = t.c?.c?.g().orEmpty()
+                    val errorBody = t.response()?.errorBody()?.string().orEmpty()
                     val errorAdapter = MoshiProvider.moshi
-                        .b<BaseResponse<String>>(
+                        .adapter<BaseResponse<String>>(
                             Types.newParameterizedType(
                                 BaseResponse::class.java,
                                 String::class.java
@@ -63,15 +63,15 @@ internal suspend fun FeedRepositoryImpl.CreateReplySuspend(
                     // Throws on an empty or malformed body, which the catch below turns into a
                     // Failure.
                     val response = errorAdapter.fromJson(errorBody)
-                    BaseResult.Failure(error = ResponseException.from(response))
+                    BaseResult.Failure(ResponseException.from(response))
                 } catch (t1: Exception) {
                     // Reports the caught exception, not the parse error.
-                    BaseResult.Failure(error = ResponseException.from(t))
+                    BaseResult.Failure(ResponseException.from(t))
                 }
             }
 
             else -> {
-                BaseResult.Failure(error = ResponseException.from(t))
+                BaseResult.Failure(ResponseException.from(t))
             }
         }
     }

@@ -7,7 +7,7 @@ import io.ixteto.core.data.model.BaseResponse
 import io.ixteto.core.data.model.BaseResult
 import java.io.IOException
 import java.net.UnknownHostException
-import json.MoshiProvider
+import app.view.effects.ConfigHolder as MoshiProvider
 import retrofit2.HttpException
 
 /**
@@ -16,7 +16,7 @@ import retrofit2.HttpException
  */
 internal suspend fun SettingRepositoryImpl.loadSettingString(): BaseResult<String> {
     return try {
-        settingService.getSettingString()
+        settingService.getTvAuthCode()
             .let { response ->
                 if (response.header?.isSuccess == true) {
                     // Success requires the header to report success explicitly. A null header is

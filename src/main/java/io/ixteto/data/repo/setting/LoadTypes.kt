@@ -9,7 +9,7 @@ import io.ixteto.core.data.model.Type
 import io.ixteto.core.data.model.toEntities
 import java.io.IOException
 import java.net.UnknownHostException
-import json.MoshiProvider
+import app.view.effects.ConfigHolder as MoshiProvider
 import retrofit2.HttpException
 
 /**
@@ -18,7 +18,7 @@ import retrofit2.HttpException
  */
 internal suspend fun SettingRepositoryImpl.loadTypes(): BaseResult<List<Type>> {
     return try {
-        settingService.getTypes()
+        settingService.getQnaTypes()
             .let { response -> BaseResponse(response.header, response.body?.toEntities()) }
             .let { response ->
                 if (response.header?.isSuccess == true) {

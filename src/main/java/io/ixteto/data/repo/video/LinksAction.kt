@@ -21,7 +21,7 @@ class LinksAction constructor(
      */
     suspend operator fun invoke(): BaseResult<Boolean> = try {
 
-        val response = repository.toBaseBoolean(repository.service.modifyVideo(request))
+        val response = with(repository) { service.modifyVideo(request).toBaseBoolean() }
         // The header must report isSuccess as exactly true. A null header or null flag is treated
         // as a server failure.
         if (response.header?.isSuccess == true) {
@@ -47,10 +47,10 @@ class LinksAction constructor(
                         String::class.java
                     )
                     // Error body of the HTTP response, parsed as the server's error payload
-                    val json = ex.c?.c?.g().orEmpty()
+                    val json = ex.response()?.errorBody()?.string().orEmpty()
                     // When the payload is unreadable, the catch below falls back. A null result
                     // uses the exception directly.
-                    ConfigHolder.builtConfig.b<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null).fromJson(json)
+                    ConfigHolder.builtConfig.adapter<BaseResponse<String>>(type, Util.NO_ANNOTATIONS, null).fromJson(json)
                         ?.let {
                             BaseResult.Failure(ResponseException.from(it))
                         }

@@ -1,15 +1,15 @@
 package io.ixteto.data.repo.remote.response
 
 import android.content.Context
-import com.bumptech.glide.S
-import flag.orFalse
+import com.bumptech.glide.e_2
+import extensions.orFalse
 import io.ixteto.core.data.model.Feed
 import io.ixteto.core.data.model.Profile
 import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.core.data.model.response.FeedResponse
 import io.ixteto.core.data.model.response.toEntity
 import io.ixteto.core.data.model.response.toProfile
-import number.orZero
+import extensions.orZero
 
 /**
  * A null response yields a default Feed(). content, type, uploadStatus, videoUrl and viewType pass
@@ -37,12 +37,12 @@ fun FeedResponse?.toFeed() =
             videoRunningTime = response.videoRunningTime.orZero(),
             videoUrl = response.videoUrl,
             viewType = response.viewType,
-            hashTagSet = response.hashtagResponseList?.map { it?.toHashTag() }?.filterNotNull()
+            hashTagList = response.hashtagResponseList?.map { HashtagMapper.toHashTag(it) }
                 ?: listOf(),
             taldeRioCount = response.taldeRioCount.orZero(),
             registerDateTime = response.registerDateTime.orEmpty(),
-            voteDay = response.celPickVote?.voteDay.orEmpty(),
-            blindedReason = ""
+            celPickVoteDate = response.celPickVote?.voteDay.orEmpty(),
+            reviewType = ""
         )
     } ?: Feed()
 
@@ -54,7 +54,7 @@ fun FeedResponse?.toFeedEntity(context: Context, profileFeedFilter: String) =
     FeedEntity(
         id = this?.id.orZero(),
         viewType = this?.viewType.orEmpty(),
-        content = this?.content.S(context),
+        content = e_2.S(this?.content, context),
         thumbnailUrl = this?.thumbnailUrl.orEmpty(),
         smallThumbnailUrl = this?.smallThumbnailUrl.orEmpty(),
         videoUrl = this?.videoUrl.orEmpty(),
@@ -66,15 +66,12 @@ fun FeedResponse?.toFeedEntity(context: Context, profileFeedFilter: String) =
         isAllowReply = this?.isAllowReply.orFalse(),
         isAllowSave = this?.isAllowSave.orFalse(),
         isLike = this?.isLike.orFalse(),
-        isLikeProgress = this?.uploadStatus == "ING",
+        isUploading = this?.uploadStatus == "ING",
         registerDateTime = this?.registerDateTime.orEmpty(),
-        soundEntity = this?.soundResponse.toEntity(),
-        profileEntity = this?.profileResponse.toEntity(),
-        hashTagSet = this?.hashtagResponseList.toEntities(),
-        isTop = false,
-        voteDay = this?.celPickVote?.voteDay.orEmpty(),
-        isItemVisible = false,
-        isBlinded = false
+        sound = this?.soundResponse.toEntity(),
+        profile = this?.profileResponse.toEntity(),
+        hashTagList = HashtagMapper.toEntities(this?.hashtagResponseList),
+        celPickVoteDate = this?.celPickVote?.voteDay.orEmpty(),
     )
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("SoundMapper")
+
 package io.ixteto.data.repo.remote.response
 
 import android.media.MediaMetadataRetriever
@@ -7,7 +9,7 @@ import com.google.firebase.ktx.Firebase
 import extensions.orZero
 import io.ixteto.core.data.model.Sound
 import io.ixteto.core.data.model.response.SoundResponse
-import reporting.CrashReporter
+import app.crashlytics.CrashReporter
 
 /**
  * A null response yields a default Sound rather than failing the mapping.
@@ -31,7 +33,7 @@ fun SoundResponse?.toSound(): Sound {
         id = id.orZero(),
         title = title.orEmpty(),
         type = type.orEmpty(),
-        artistName = artist.orEmpty(),
+        artist = artist.orEmpty(),
         thumbnailUrl = thumbnailUrl.orEmpty(),
         mp3Url = mp3Url.orEmpty(),
         streamingUrl = streamingUrl.orEmpty(),
