@@ -1,6 +1,6 @@
 package aldatix
 
-import coroutine.launchJob
+import q9.launchJob
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart

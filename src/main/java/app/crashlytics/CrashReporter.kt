@@ -29,7 +29,12 @@ object CrashReporter {
     }
 
     /** [recordMessage] under the name most callers give it. */
+    @JvmStatic
     fun log(tag: String, message: String) = recordMessage(tag, message)
+
+    /** [recordError] under the name the Java callers give it. */
+    @JvmStatic
+    fun logException(tag: String, error: Throwable) = recordError(tag, error)
 
     fun recordError(tag: String, error: Throwable) {
         AppLogger.log {

@@ -1,7 +1,7 @@
 package app.hashtag
 
 import app.editor.engine.HashtagsSearchFlow
-import app.extensions.launch
+import q9.launch
 import app.search.browser3.SearchBrowserViewModel
 
 class HashtagSearchViewModel(val getHashtagSearchResultUseCase: HashtagsSearchFlow) : SearchBrowserViewModel() {

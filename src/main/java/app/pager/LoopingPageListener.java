@@ -6,9 +6,9 @@ import io.ixteto.util.customview.viewpager.LoopingViewPager;
 
 import kotlin.jvm.functions.Function2;
 
-import z2.f_2;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
-public final class LoopingPageListener implements f_2 {
+public final class LoopingPageListener implements OnPageChangeListener {
     public final LoopingViewPager pager;
 
     public LoopingPageListener(LoopingViewPager loopingViewPager) {

@@ -6,11 +6,11 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.button.e_2
 
-import gc.orZero
+import extensions.orZero
 
 import java.lang.ref.WeakReference
 
-import z2.g_2
+import androidx.viewpager.widget.ViewPager.PageTransformer as g_2
 
 /**
  * Scale pages based on their position. The active page has its scaleX and scaleY return
@@ -25,7 +25,7 @@ class ScalePageTransformer(
      * Called per page with its offset from the current page, where 0 is centered, -1 is one page
      * left and 1 is one page right.
      */
-    override fun a(page: View, position: Float) {
+    override fun transformPage(page: View, position: Float) {
         val w = page.width
         val h = page.height
         val minScale = 0.95f

@@ -7,7 +7,7 @@ class BindTobeCelebPeriodCoroutine(private val fragment: SearchMainFragment) {
     /**
      * Casts binding on each call; a binding of another type throws ClassCastException.
      */
-    operator fun invoke(state: kotlin.Triple) {
+    operator fun invoke(state: Triple<Long, String, Boolean>?) {
         (fragment.binding as MainTabsBaseBinding).bottomNav.setTobeCelebPeriod(state)
     }
 }

@@ -50,7 +50,7 @@ public final class OnBoardingResultLambda extends SuspendLambda implements Funct
         // A result that is not Success fails here with a ClassCastException, and data that is not
         // a List fails the same way.
         List list = (List) ((io.ixteto.core.data.model.BaseResult.Success) this.result).getData();
-        this.owner.stateFlow2.i(list);
+        this.owner.getRecommendedKeywordsFlow().setValue(list);
         return Unit.INSTANCE;
     }
 }

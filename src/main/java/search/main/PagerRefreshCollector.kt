@@ -9,11 +9,19 @@ import kotlinx.coroutines.flow.onCompletion
 suspend fun refreshPager(fragment: SearchPagerHost) {
     val events = fragment.pagerEvents
     // Throws if the returned value is not oz.g_2.
-    val select = events.p(Unit) as kotlinx.coroutines.flow.Flow
-    val l = select.onStart(PagerFlowAction(2, null))
+    val select = events.p(Unit) as kotlinx.coroutines.flow.Flow<Boolean>
+    val l = select.onStart(OnBoardingIdleLambda(2, null) as suspend kotlinx.coroutines.flow.FlowCollector<Boolean>.() -> Unit)
     val m = l.catch { }
     val filter = m.onCompletion(ProfileFlowOperator(10, null))
 
     // Suspends until the filtered flow completes or the coroutine is cancelled.
-    filter.collect(androidx.databinding.r_2(fragment, 12))
+    filter.collect(androidx.databinding.FlowCollectorAdapter(fragment, 12))
+}
+
+/** The screen whose pager the on-boarding check drives: the search main screen's view model. */
+typealias SearchPagerHost = SearchMainViewModel
+
+/** Checks whether the search on-boarding is to be shown ([refreshPager]). */
+class PagerRefreshCollector(private val viewModel: SearchMainViewModel) {
+    suspend operator fun invoke() = refreshPager(viewModel)
 }

@@ -1,6 +1,7 @@
 package search.main
 
-import app.guide.GuideSheet
+import app.cydavik.CydavikGuideSheet as GuideSheet
+import search.main.ShowOnBoardingState as ApplyCreatorsJob
 import io.ixteto.ui.v2.search.main.SearchMainFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,9 +25,9 @@ class SearchEffectCollector(val fragment: SearchMainFragment, val kind: Int) :
                 when (effect) {
                     is ApplyCreatorsJob -> {
                         val dialog = GuideSheet()
-                        dialog.o1(fragment.k0(), SearchMainFragment::class.simpleName)
+                        dialog.show(fragment.childFragmentManager, SearchMainFragment::class.simpleName)
                         // The view model is told after the sheet is shown.
-                        fragment.viewModel.onEvent(ChannelResultCallbacks)
+                        fragment.viewModel.sendIntent(AlreadyShowOnBoardingState.INSTANCE)
                     }
                 }
                 return

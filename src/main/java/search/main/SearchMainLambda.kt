@@ -3,7 +3,7 @@ package search.main
 import android.content.Intent
 import androidx.appcompat.widget.LinearLayoutCompat
 import analytics.AnalyticsRequest
-import app.adapters.ViewBindingAdapters
+import adapters.ViewBindingAdapters
 import app.binding.MainTabsBaseBinding
 import io.ixteto.core.data.model.Keyword
 import io.ixteto.ui.v2.search.browser.SearchBrowserActivity
@@ -20,7 +20,7 @@ class SearchMainLambda(
             0 -> it.let {
                 searchBar ->
                 searchBar as LinearLayoutCompat
-                ViewBindingAdapters.logEvent(AnalyticsRequest(fragment.getAnalyticsScreen().getScreenName(), 15))
+                ViewBindingAdapters.logEvent(AnalyticsRequest(fragment.viewModel.authLocalRepo.getCachingProfileId(), 15))
                 val intent = Intent(fragment.requireContext(), SearchBrowserActivity::class.java)
                 IntentSetup.DEFAULT.invoke(intent)
                 // Extras must be added before startActivityForResult, or the browser opens without
@@ -33,7 +33,7 @@ class SearchMainLambda(
             else -> it.let {
                 intent ->
                 intent as Intent
-                intent.putExtra("HINT_KEY", (fragment.binding as MainTabsBaseBinding).titleSwitcher.getCurrentText())
+                intent.putExtra("HINT_KEY", (fragment.binding as MainTabsBaseBinding).titleSwitcher.currentText)
                 // Current recommended keywords as an array; an empty list gives an empty array.
                 intent.putExtra("RECOMMENDED_KEYWORDS", (fragment.viewModel.recommendedKeywordsFlow.value as List<Keyword>).toTypedArray())
             }

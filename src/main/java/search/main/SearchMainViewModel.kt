@@ -10,11 +10,11 @@ import usecase.GetRecommendedSearchKeywordsUseCase
 import app.editor.engine.SearchPickSaver
 import app.editor.engine.SearchPickStatusFlow
 
-class SearchMainViewModel(
+class SearchMainViewModel internal constructor(
     val authLocalRepo: AuthLocalRepo,
     val getRecommendedSearchKeywordsUseCase: GetRecommendedSearchKeywordsUseCase,
     val isShowSearchOnBoardingUseCase: SearchPickStatusFlow,
-    val alreadyShowSearchOnBoardingUseCase: SearchPickSaver
+    internal val alreadyShowSearchOnBoardingUseCase: SearchPickSaver
 ) : BaseViewModel<OnBoardingAction>(0) {
     /**
      * Starts empty, so observers get an empty list before the first fetch.
@@ -27,8 +27,8 @@ class SearchMainViewModel(
 
     override fun onStart() {
         // Both fetches are requested on start; AlreadyShowOnBoardingState is not sent here.
-        sendIntent(GetRecommendedKeywordsState)
-        sendIntent(CheckShowOnBoardingState)
+        sendIntent(GetRecommendedKeywordsState.INSTANCE)
+        sendIntent(CheckShowOnBoardingState.INSTANCE)
     }
 
     override suspend fun processIntent(intent: OnBoardingAction) {
@@ -46,4 +46,15 @@ class SearchMainViewModel(
                 CoroutineLauncher.launchInScopeFirst(this) { AlreadyShownCheckCoroutine(this@SearchMainViewModel).invoke() }
         }
     }
+
+    /** The use case that tells whether the on-boarding is to be shown ([refreshPager]). */
+    val pagerEvents get() = isShowSearchOnBoardingUseCase
+
+    /** The screen's effects, such as [ShowOnBoardingState]. */
+    val effects get() = effectFlow
+
+    val loading = MutableStateFlow(false)
+
+    /** Sends [effect] to the screen. */
+    fun dispatch(effect: DeleteFollowParams) = sendEffect(effect)
 }

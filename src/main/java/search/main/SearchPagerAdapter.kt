@@ -10,6 +10,9 @@ class SearchPagerAdapter(
     fm: FragmentManager,
     lifecycle: Lifecycle
 ) : FragmentStateAdapter(fm, lifecycle) {
+
+    /** The pages of [fragment], kept by its child fragment manager. */
+    constructor(fragment: Fragment) : this(fragment.childFragmentManager, fragment.lifecycle)
     /**
      * Its size sets the page count.
      */

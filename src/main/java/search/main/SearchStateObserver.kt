@@ -8,3 +8,9 @@ suspend fun observeSearchState(fragment: SearchMainFragment) {
     // collectLatest cancels an unfinished update when a newer value arrives.
     state.collectLatest { updateLoadingSwitch(it, fragment) }
 }
+
+/** [observeSearchState] as the coroutine the screen's start block launches. */
+class SearchStateObserver(private val fragment: SearchMainFragment, completion: kotlin.coroutines.Continuation<Unit>?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = observeSearchState(fragment)
+}

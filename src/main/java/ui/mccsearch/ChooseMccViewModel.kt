@@ -13,7 +13,7 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 
-import util.tryOrNull
+import aa.tryOrNull
 
 class ChooseMccViewModel : BaseViewModel(0) {
 

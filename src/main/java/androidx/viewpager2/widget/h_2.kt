@@ -16,4 +16,6 @@ abstract class h_2<P, R>(private val dispatcher: CoroutineDispatcher = Dispatche
     abstract suspend fun k(collector: FlowCollector<R>, params: P)
 
     fun p(params: P): Flow<R> = flow { k(this, params) }.flowOn(dispatcher)
+
+    operator fun invoke(params: P): Flow<R> = p(params)
 }

@@ -1,6 +1,6 @@
 package app.hashtag.grid
 
-import auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 import io.ixteto.core.data.model.HashTag
 import ui.videogrid.adapter.HashTagHeaderItem
 

@@ -1,7 +1,7 @@
 package app.hashtag.grid
 
-import auth.AuthLocalRepo
-import cookie.CookieLocalRepo
+import app.prefs2.AuthLocalRepo
+import app.cookie.CookieLocalRepo
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.profile.follow.UnfollowProfileAction

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import logging.CrashReporter;
+import app.crashlytics.CrashReporter;
 
 /**
  * One class serves thirty error handlers, chosen by kind: 0 through 28 each have their own case,

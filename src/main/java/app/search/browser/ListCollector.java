@@ -29,16 +29,16 @@ public final class ListCollector implements FlowCollector {
             case 0:
                 // The emitted value must be a List, or the cast throws. Emitting never suspends,
                 // and Unit comes back right away.
-                this.this$0.recommendedKeywordsState.i((List) obj);
+                this.this$0.getRecommendedKeywordsState().setValue((List) obj);
                 break;
             case 1:
-                this.this$0.recommendedKeywordsState.i((List) obj);
+                this.this$0.getRecommendedKeywordsState().setValue((List) obj);
                 break;
             case 2:
-                this.this$0.recommendedKeywordsState.i((List) obj);
+                this.this$0.getRecommendedKeywordsState().setValue((List) obj);
                 break;
             default:
-                this.this$0.recommendedKeywordsState.i((List) obj);
+                this.this$0.getRecommendedKeywordsState().setValue((List) obj);
                 break;
         }
         return Unit.INSTANCE;

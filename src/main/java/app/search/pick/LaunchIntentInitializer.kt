@@ -3,7 +3,7 @@ package app.search.pick
 import android.content.Intent
 import listitem.DataListItem
 import listitem.ItemSnapshot
-import listitem.ListItem
+import recycler.ListItem
 
 class LaunchIntentInitializer(private val kind: Int) : Function1<Any, Any> {
 	/**

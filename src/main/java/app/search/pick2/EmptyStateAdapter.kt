@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.links.BindingViewHolder
 import io.ixteto.th.R
 import app.diff.ItemDiffCallback
-import ow.DiffCallback
+import app.diff.DiffCallback
 import app.adapter.BaseBindingAdapter
 
 class EmptyStateAdapter : BaseBindingAdapter() {

@@ -11,7 +11,7 @@ import io.ixteto.th.R
 import io.ixteto.ui.v2.search.tab.pick.tab.tab3rd.SearchPick3rdFragment
 import app.diff.ItemDiffCallback
 import app.binding.ThumbnailTextBaseBinding
-import ow.DiffCallback
+import app.diff.DiffCallback
 import app.adapter.BaseBindingAdapter
 import ui.chat.holder.ImageLoadListener
 

@@ -1,6 +1,6 @@
 package app.search.pick2;
 
-import app.base.ListItem;
+import recycler.ListItem;
 
 /**
  * Marker type for UI events that are also list items.

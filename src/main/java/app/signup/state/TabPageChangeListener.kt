@@ -2,6 +2,7 @@ package app.signup.state
 
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.MainScreenBinding
+import app.binding.MainTabsBaseBinding
 import app.binding.ProgressPagerBindingBase
 import app.binding.SearchTabsBinding
 import app.binding.TodayCelebTabBinding
@@ -69,6 +70,13 @@ internal class TabPageChangeListener(
                 }
 
                 val tabs = b.tabLayout
+                if (tabs.selectedTabPosition != position) {
+                    tabs.selectTab(tabs.getTabAt(position), true)
+                }
+            }
+            // The search main screen's tabs follow its pager.
+            4 -> {
+                val tabs = (target as MainTabsBaseBinding).tabs
                 if (tabs.selectedTabPosition != position) {
                     tabs.selectTab(tabs.getTabAt(position), true)
                 }

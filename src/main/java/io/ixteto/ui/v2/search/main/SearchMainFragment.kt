@@ -3,10 +3,9 @@ package io.ixteto.ui.v2.search.main
 import androidx.lifecycle.lifecycleScope
 import app.main.ui.BaseBindingFragment
 import app.player.PlaybackCallback
-import app.ui.expand.TabLayoutMediator
-import databinding.FragmentSearchMainBinding
-import events.CachedProfileAction
-import extensions.observeUiEvent
+import com.google.android.material.tabs.TabLayoutMediator
+import app.binding.MainTabsBaseBinding as FragmentSearchMainBinding
+import event.ProfileUnfollowEvent as CachedProfileAction
 import io.ixteto.core.data.model.ScreenName
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
@@ -18,19 +17,26 @@ import app.search.controller.SearchControllerBase
 import search.main.SearchMainViewModel
 import search.main.SearchPagerAdapter
 import app.search.browser.TabSelectedHandler
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import search.main.RepeatOnCreatedCoroutine
+import search.main.SearchMainLambda
+import search.main.SearchMainStartLambda
 
 class SearchMainFragment : BaseBindingFragment<FragmentSearchMainBinding>(), PlaybackCallback {
 
     val viewModel: SearchMainViewModel by viewModel()
-    override val screenName: ScreenName = ScreenName.SEARCH
+    override fun currentScreenName(): ScreenName = ScreenName.SEARCH
     private val pagerAdapter by lazy { SearchPagerAdapter(this) }
 
-    override fun initView() {
+    override fun onContentReady() {
         val pager = binding!!.vpSearchMain
         pager.adapter = pagerAdapter
         // Keeps every tab alive: with 4 tabs the limit is 3. One tab gives 0, which ViewPager2
         // rejects; no tabs give -1, the default.
-        pager.offscreenPageLimit = pagerAdapter.todayTabs.value.lastIndex
+        pager.offscreenPageLimit = pagerAdapter.todayTabs.lastIndex
         pager.isUserInputEnabled = true
 
         kotlin.jvm.internal.m_2.S0(pager)
@@ -45,23 +51,23 @@ class SearchMainFragment : BaseBindingFragment<FragmentSearchMainBinding>(), Pla
         }
     }
 
-    override fun initListener() {
+    override fun onDataReady() {
         with(binding!!) {
             tabs.addOnTabSelectedListener(TabSelectedHandler(this, this@SearchMainFragment, 1))
             vpSearchMain.registerOnPageChangeCallback(
-                TabPageChangeListener(1, this@SearchMainFragment, this)
+                TabPageChangeListener(this, 4)
             )
 
             refreshLayout.setOnRefreshListener(
-                com.sendbird.android.j_2(23, this@SearchMainFragment, this)
+                { refreshSelectedTab(); refreshLayout.isRefreshing = false }
             )
 
-            com.bumptech.glide.f_2.U(header, 0L, { viewModel.onSearchBoxClick() }, 3)
+            com.bumptech.glide.f_2.U(header, 0L, SearchMainLambda(this@SearchMainFragment, 0), 3)
         }
     }
 
     override fun onInitData() {
-        lz.f0_2.w0(CachedProfileAction((viewModel.authRepo as AuthLocalRepo).getCachingProfileId(), 26))
+        lz.f0_2.w0(CachedProfileAction((viewModel.authLocalRepo as AuthLocalRepo).getCachingProfileId(), 26))
     }
 
     override fun getLayoutId() = R.layout.fragment_search_main
@@ -82,16 +88,16 @@ class SearchMainFragment : BaseBindingFragment<FragmentSearchMainBinding>(), Pla
         var currentTabPosition = binding!!.tabs.selectedTabPosition
         // Every tab entry must be a SearchControllerBase, or this cast throws.
         var currentFragment =
-            pagerAdapter.todayTabs.value[currentTabPosition] as SearchControllerBase
+            pagerAdapter.todayTabs[currentTabPosition] as SearchControllerBase<*>
         // Scrolls only once the tab's fragment exists.
         if (currentFragment.isFragmentInitialized()) {
-            currentFragment.fragment.scheduleScroll()
+            currentFragment.getFragment()?.scheduleScroll()
         }
     }
 
     override fun onSetupArguments() {
         viewModel.start()
-        appViewModel.clearSearchLabel()
+        appViewModel().searchLabels.tryEmit(false)
 
     }
 
@@ -100,21 +106,11 @@ class SearchMainFragment : BaseBindingFragment<FragmentSearchMainBinding>(), Pla
         // lifecycleScope follows the fragment, not its view, so binding may be null when values
         // arrive; the safe calls then skip the update.
         lifecycleScope.launch {
-            viewModel.searchHints.collect { hints ->
-                binding?.titleSwitcher?.setTexts(hints)
-            }
+            RepeatOnCreatedCoroutine(this@SearchMainFragment).invoke()
         }
         lifecycleScope.launch {
-            viewModel.isRefreshing.collect { refreshing ->
-                binding?.refreshLayout?.isRefreshing = refreshing
-            }
+            repeatOnLifecycle(Lifecycle.State.STARTED, SearchMainStartLambda(this@SearchMainFragment, null) as suspend CoroutineScope.() -> Unit)
         }
-        observeUiEvent(viewModel.uiEvent)
-    }
-
-    override fun onDestroy() {
-        binding!!.titleSwitcher.stop()
-        super.onDestroy()
     }
 
     override fun onPause() {
@@ -125,6 +121,13 @@ class SearchMainFragment : BaseBindingFragment<FragmentSearchMainBinding>(), Pla
     override fun onDestroyView() {
         binding!!.titleSwitcher.stop()
         super.onDestroyView()
+    }
+
+    /** The main screen's view model, whose data the screen reloads and to which it posts messages. */
+    val navigator: MainViewModel2 by activityViewModel()
+
+    fun showLoading(show: Boolean) {
+        binding?.refreshLayout?.isRefreshing = show
     }
 
     override fun onPlaybackError(tag: String) {

@@ -1,0 +1,4 @@
+package intents
+
+/** The celpick screen's name for the shared intent initializers. */
+typealias IntentInitializers = launcher.IntentSetup
