@@ -27,6 +27,6 @@ class SearchPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle)
 
     override fun createFragment(position: Int): Fragment {
         // Returns the same cached instance for a position each time, rather than a new fragment.
-        return fragmentsLazy.value[position] as BaseSearchBrowserController
+        return fragmentsLazy.value[position] as BaseSearchBrowserController<*>
     }
 }

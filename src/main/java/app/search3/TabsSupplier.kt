@@ -19,7 +19,7 @@ class TabsSupplier(val type: Int) : ()->List<Any>{
     override fun invoke(): List<Any> {
         return when(type){
             // Mutable so SearchPagerAdapter can clear it when detached.
-            0 -> mutableListOf<BaseSearchBrowserController>(
+            0 -> mutableListOf<BaseSearchBrowserController<*>>(
                     SearchBrowserAllController(),
                     SearchBrowserHashtagController(),
                     SearchBrowserProfileController(),

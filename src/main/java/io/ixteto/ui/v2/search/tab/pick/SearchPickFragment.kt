@@ -11,7 +11,7 @@ import io.ixteto.ui.v2.search.main.SearchMainFragment
 import kotlinx.coroutines.launch
 import paging.PageSelectedCallback
 import app.today.TodayPagerAdapter
-import searchtab.BaseSearchPickFragment
+import search.BaseSearchFragment as BaseSearchPickFragment
 import app.search.browser.TabSelectedHandler
 
 class SearchPickFragment : BaseSearchPickFragment<FragmentSearchPickBinding>() {

@@ -51,7 +51,7 @@ class SearchPopularCreatorFragment :
     }
 
     override fun onContentReady() {
-        binding.recyclerView.apply {
+        binding!!.recyclerView.apply {
             itemAnimator = null
             LazyValues.setItemDecoration(
                 this,
