@@ -107,9 +107,4 @@ object ViewBindingAdapters {
     @JvmStatic fun setClickHandler(view: View, listener: View.OnClickListener?) = view.setOnClickListener(listener)
 
     @JvmStatic fun setViewAttribute(view: View, listener: View.OnClickListener?) = view.setOnClickListener(listener)
-
-    /** Sends an analytics event (the screens' name for [lz.f0_2.w0]). */
-    @JvmStatic fun logEvent(event: app.tracking.TrackerGroup) = lz.f0_2.w0(event)
-
-    @JvmStatic fun postEvent(event: app.tracking.TrackerGroup) = lz.f0_2.w0(event)
 }

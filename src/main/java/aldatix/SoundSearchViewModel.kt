@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onStart
 import app.search.browser3.SearchBrowserViewModel
 import app.editor.engine.SoundSearchFlow
 
-class SoundSearchViewModel(
+class SoundSearchViewModel internal constructor(
     private val getSoundSearchResultUseCase: SoundSearchFlow,
 ) : SearchBrowserViewModel() {
 

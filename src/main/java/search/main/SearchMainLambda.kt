@@ -3,7 +3,7 @@ package search.main
 import android.content.Intent
 import androidx.appcompat.widget.LinearLayoutCompat
 import analytics.AnalyticsRequest
-import adapters.ViewBindingAdapters
+import app.adapters.ViewBindingAdapters
 import app.binding.MainTabsBaseBinding
 import io.ixteto.core.data.model.Keyword
 import io.ixteto.ui.v2.search.browser.SearchBrowserActivity

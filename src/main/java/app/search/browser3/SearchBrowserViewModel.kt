@@ -66,6 +66,23 @@ abstract class SearchBrowserViewModel : BaseViewModel<SearchAction>(0) {
 
     fun onInit() = start()
 
+    /** The tab's results, shown in place of the placeholders; the tabs name it after their items. */
+    suspend fun submitItems(items: List<SearchHistoryItem>) = emitHistory(ArrayList(items))
+
+    suspend fun submitHashTags(items: List<SearchHistoryItem>) = submitItems(items)
+
+    suspend fun setSounds(items: List<SearchHistoryItem>) = submitItems(items)
+
+    suspend fun saveHistory(items: List<SearchHistoryItem>) = submitItems(items)
+
+    /** Clears the results. */
+    suspend fun reset() = submitItems(emptyList())
+
+    val isLoading: Boolean get() = history.value.firstOrNull() is app.search3.ShimmerItem
+
+    /** Ends the placeholders without results. */
+    fun hideLoading() = launchMain { if (isLoading) emitHistory(ArrayList()) }
+
     fun submitKeyword(keyword: String) {
         // Empties history at once so only the keyword suggestion shows.
         historyFlow.value = emptyList()
