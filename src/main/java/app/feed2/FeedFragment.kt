@@ -37,7 +37,7 @@ import app.feed.ui.FeedMenus as LazyValues
 import app.player.PlayerMarker as PlaybackHolder
 import app.player.SetLoadingJob
 import app.dialog.PositivePalette
-import app.feed.action.GetFeeds
+import app.feed.action.FeedAction
 
 import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.core.data.model.feed.HashtagEntity

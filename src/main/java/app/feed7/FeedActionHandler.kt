@@ -33,7 +33,7 @@ class FeedActionHandler(private val fragment: FeedItemViewHolder, private val ki
             }
             3 -> {
                 val button = value as MaterialButton
-                val listener = fragment.listener as FeedFragment
+                val listener = fragment.listener as FeedFragment<*>
                 val feedId = fragment.feed.id
                 listener.viewModel.dispatch(ViewSensitiveFeed(feedId))
             }
@@ -43,7 +43,7 @@ class FeedActionHandler(private val fragment: FeedItemViewHolder, private val ki
 
     fun onClick(view: View) {
         when (kind) {
-            0 -> reportFeed(fragment.feed.id, fragment.listener as FeedFragment)
+            0 -> reportFeed(fragment.feed.id, fragment.listener as FeedFragment<*>)
             2 -> {
                 // With no candidateId the click does nothing.
                 fragment.feed.candidateId?.let {
@@ -56,27 +56,27 @@ class FeedActionHandler(private val fragment: FeedItemViewHolder, private val ki
                 }
             }
             4 -> {
-                val fragment = fragment.listener as FeedFragment
+                val fragment = fragment.listener as FeedFragment<*>
                 com.bumptech.glide.e_2.L0(fragment, null, null, null, null, ViewInteractionRunner(fragment, 10), 15)
             }
             5 -> {
-                (fragment.listener as FeedFragment).handleUnBlock(fragment.feed.id)
+                (fragment.listener as FeedFragment<*>).handleUnBlock(fragment.feed.id)
             }
             6 -> {
-                showFeedMenu(fragment.listener as FeedFragment, fragment.feed)
+                showFeedMenu(fragment.listener as FeedFragment<*>, fragment.feed)
             }
             7 -> {
                 // In vote mode this click does nothing. Otherwise it unfollows when isFollowing is
                 // set and starts the ProfileAction otherwise.
                 if (!fragment.feed.isVoteMode) {
                     if (fragment.feed.profile.isFollowing) {
-                        (fragment.listener as FeedFragment).handleUnFollow(
+                        (fragment.listener as FeedFragment<*>).handleUnFollow(
                             fragment.feed.profile.id,
                             fragment.feed.profile.isPublic
                         )
                     } else {
                         val profile = fragment.feed.profile
-                        val fragment = fragment.listener as FeedFragment
+                        val fragment = fragment.listener as FeedFragment<*>
                         com.bumptech.glide.e_2.L0(fragment, null, null, null, null, ProfileAction(8, fragment, profile), 15)
                     }
                 }
@@ -86,14 +86,14 @@ class FeedActionHandler(private val fragment: FeedItemViewHolder, private val ki
                 // FeedFragment below.
                 val feedId = fragment.feed.id
                 val profileId = fragment.feed.profile.id
-                val fragment = fragment.listener as FeedFragment
+                val fragment = fragment.listener as FeedFragment<*>
                 val source = fragment.analytics.source
                 f0_2.w0(SocialEvent(source, 0, null))
                 hideFeedForUser(feedId, profileId, fragment)
             }
             9 -> {
                 val feedEntity = fragment.feed
-                val fragment = fragment.listener as FeedFragment
+                val fragment = fragment.listener as FeedFragment<*>
                 // prepareAmountShare runs before the share is launched under shareScope with the
                 // tag "SHARE".
                 fragment.prepareAmountShare(feedEntity)
@@ -101,7 +101,7 @@ class FeedActionHandler(private val fragment: FeedItemViewHolder, private val ki
             }
             10 -> {
                 val feedEntity = fragment.feed
-                val fragment = fragment.listener as FeedFragment
+                val fragment = fragment.listener as FeedFragment<*>
                 val source = fragment.analytics.source
                 f0_2.w0(SocialEvent(source, feedEntity.profile.id, feedEntity.id, 10))
                 openFeedDetail(fragment, feedEntity)
@@ -116,7 +116,7 @@ class FeedActionHandler(private val fragment: FeedItemViewHolder, private val ki
                 // null soundId, but onSoundSelected runs only when a sound exists.
                 if (!fragment.feed.isVoteMode) {
                     val context = fragment.binding.root.context.applicationContext as IxteToApp
-                    val userId = context.mainViewModel.getUserId()
+                    val userId = context.mainViewModel.getCachingProfileId()
                     val soundId = fragment.feed.sound?.id
                     f0_2.w0(AnalyticsRequest(userId, soundId, 23))
                     fragment.feed.sound?.let { fragment.listener.onSoundSelected(it) }

@@ -110,7 +110,7 @@ class FeedItemViewHolder(
 
         // Build expandable description view
         binding.descriptionView.let { view ->
-            view.setStateListener { onContentScrollableChanged(it) }
+            view.stateListener = { onContentScrollableChanged(it) }
         }
 
         // Vote

@@ -142,7 +142,7 @@ class FeedVideoAdapter(
             val imageView = holder2.binding.footerBinding.badgeImage
             manager2.clear(imageView)
         }
-        binding.ivAvatar.loadImage(entity.profile.imageUrl, ContextColors.getDrawable(binding.root.context, R.drawable.ic_profile_default))
+        binding.ivAvatar.loadImage(entity.profile.thumbnailUrl, ContextColors.getDrawable(binding.root.context, R.drawable.ic_profile_default))
         binding.website = entity.profile.type
         entity.sound?.let { sound ->
             if (sound.type == "OFFICIAL") {
@@ -166,7 +166,7 @@ class FeedVideoAdapter(
         holder2.pendingCallback?.cancel()
         holder2.pendingCallback = VideoPreloadTask(mediaItem, holder2.cacheDataSourceFactory)
         // Starts the holder's work in the scope of the lifecycle that owns the list
-        holder2.rv.findViewTreeLifecycleOwner()?.let { owner ->
+        holder2.itemView.findViewTreeLifecycleOwner()?.let { owner ->
             owner.lifecycleCoroutineScope().launch {
                 holder2.observePlayback()
             }

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.FeedLoadError
+import app.home2.FeedLoadError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -12,7 +12,14 @@ internal class FeedCollector(
     private val label: Int,
     private val items: List<Any>,
     private val refresh: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** R8's form, with the lambda's continuation: a missing list counts as empty. */
+    constructor(feedLoader: FeedLoader, label: Int, items: List<Any>?, refresh: Boolean, completion: Any?) :
+        this(feedLoader, label, items ?: emptyList(), refresh)
+
+    override suspend fun invoke(scope: CoroutineScope) = run(scope)
+
     suspend fun run(t: CoroutineScope) {
         val pages = feedLoader.viewModelFlowProvider.Q(label) as Flow<Any?>
         // onCompletion also runs on cancellation or failure; catch sees only upstream errors, not

@@ -10,7 +10,7 @@ import app.continuations.GetRecommendListUseCase
 import app.continuations.LikeFeedUseCase
 import app.continuations.UnLikeFeedUseCase
 import app.profile.follow2.RequestFollowProfileUseCase
-import app.format.FormatUtils
+import util.FormatUtils
 import app.profile.follow.DeleteFollowRequestAction
 import app.profile.follow.GetFeedUrlUseCase
 import app.profile.follow.UnfollowProfileAction
@@ -51,7 +51,7 @@ class FeedLoader(context: Context,
      */
     var loadPhase = 1
 
-    override suspend fun onIntent(intent: Any?) {
+    override suspend fun onIntent(intent: Any) {
         FormatUtils.consume(intent)
     }
 
@@ -89,7 +89,7 @@ class FeedLoader(context: Context,
         @JvmStatic
         suspend fun submitFeeds(loader: FeedLoader, list: List<Any?>) {
             // Appends to the existing list; clearing happens only in onIdle.
-            loader.appendFeeds(list)
+            loader.appendFeeds(list as List<io.ixteto.core.data.model.feed.FeedEntity>)
         }
 
         @JvmStatic
@@ -100,6 +100,10 @@ class FeedLoader(context: Context,
             loader.loadJob = CoroutineLauncher.launchInScopeSecond(loader, FeedCollector(loader, page, null, false, null))
         }
     }
+
+    /** The recent feed, which a restarted load reads (FeedCollector). */
+    val viewModelFlowProvider
+        get() = recentFeedUseCase
 
     /** The one-time events for the screen (share links, errors). */
     val uiEvents

@@ -8,6 +8,6 @@ class FlowCollectJob(
 
     suspend fun run() {
         // Collection lasts until effectFlow completes or the calling coroutine is cancelled.
-        viewer.viewModel().effectFlow.collect(EffectCollector(2, viewer))
+        viewer.viewModel.effect.collect(EffectCollector(2, viewer))
     }
 }

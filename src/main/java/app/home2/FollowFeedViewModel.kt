@@ -3,12 +3,12 @@ package app.home2
 import android.content.Context
 import feed.AppViewModel
 import app.prefs2.AuthLocalRepo
-import common.MappedFlow
+import kotlinx.coroutines.flow.Flow
 import app.cookie.CookieLocalRepo
-import creatorusecase.GetRecommendCreatorsUseCase
+import app.continuations.GetRecommendCreatorsUseCase
 import app.feed.action.FeedViewModel
 import app.continuations.DeleteFeedUseCase
-import feedusecase.GetFollowingFeedUseCase
+import app.continuations.GetFollowingFeedUseCase
 import app.continuations.LikeFeedUseCase
 import app.continuations.UnLikeFeedUseCase
 import app.profile.follow2.RequestFollowProfileUseCase
@@ -16,13 +16,13 @@ import io.ixteto.core.data.model.FollowEntity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import profileusecase.DeleteFollowProfileUseCase
+import app.profile.follow.DeleteFollowRequestAction as DeleteFollowProfileUseCase
 import app.profile.follow.GetFeedUrlUseCase
 import app.profile.follow.RequestFollowInboxUseCase
-import profileusecase.UnFollowProfileUseCase
-import scope.launchInScopeFirst
-import scope.launchJob
-import scope.launchTask
+import app.profile.follow.UnfollowProfileAction as UnFollowProfileUseCase
+import app.util2.launchInScopeFirst
+import app.util2.launchInScope as launchJob
+import app.util2.launchCoroutine as launchTask
 
 /**
  * Feed of followed profiles, with loading reported while profile or notification loading is under
@@ -43,7 +43,7 @@ class FollowFeedViewModel(
     unLikeFeedUseCase: UnLikeFeedUseCase,
     getFeedUrlUseCase: GetFeedUrlUseCase,
     deleteFeedUseCase: DeleteFeedUseCase
-) : FeedViewModel<BaseIntent>(
+) : FeedViewModel(
     context,
     cookieLocalRepo,
     authLocalRepo,
@@ -71,10 +71,10 @@ class FollowFeedViewModel(
         first || second
     }
 
-    override suspend fun onAcceptedFollow(entity: FollowEntity) {
-        super.onAcceptedFollow(entity)
+    override suspend fun handleFollowEntity(entity: FollowEntity) {
+        super.handleFollowEntity(entity)
         // Only accepted follows update followState; others get just the base handling.
-        if (entity.isAccept()) {
+        if (entity.isAccept) {
             val profileId = entity.profileId
             launchTask {
                 FollowAcceptedUpdate(followState, this@FollowFeedViewModel, profileId).run(this)
@@ -82,7 +82,7 @@ class FollowFeedViewModel(
         }
     }
 
-    override suspend fun onIntent(intent: BaseIntent) {
+    override suspend fun onIntent(intent: Any) {
         if (intent == RefreshIntent) {
             // Starting a refresh first cancels the one still held in refreshJob.
             refreshJob?.cancel()
@@ -118,5 +118,21 @@ class FollowFeedViewModel(
                 FollowPageLoader(page, this@FollowFeedViewModel).run(this)
             }
         }
+    }
+
+    val loadingFlow: MutableStateFlow<Boolean>
+        get() = isLoadingProfileFlow
+
+    val refreshingFlow: MutableStateFlow<Boolean>
+        get() = isLoadingNotificationFlow
+
+    /** The list as the tab's collectors read it. */
+    val feedFlow
+        get() = stateFlowImpl
+
+    /** Back leaves the tab: its pending loads stop. */
+    fun onBackPressed() {
+        loadPageJob?.cancel()
+        refreshJob?.cancel()
     }
 }

@@ -82,7 +82,7 @@ class FeedVideoAdapter(private val fragment: FollowingFragment, private val kind
 
 /** Collects [flow] while the screen is started; the list itself reaches the pager through FeedFragment's collector. */
 fun Fragment.collectWhileStarted(flow: kotlinx.coroutines.flow.Flow<*>) {
-    androidx.lifecycle.lifecycleScope.launch {
+    lifecycleScope.launch {
         repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED) { flow.collect {} }
     }
 }

@@ -13,7 +13,7 @@ import app.feed.action.FeedViewModel
 import app.main.ui.FragmentActivityProvider
 import app.main.ui.ViewModelLazyFactory
 import feed.AppViewModel as OnboardingViewModel
-import app.feed.action.GetFeeds
+import app.feed.action.FeedAction
 import app.ui.observeUiEvents
 import io.ixteto.core.data.model.ScreenName
 import io.ixteto.data.repo.local.secure.SecurePrefs

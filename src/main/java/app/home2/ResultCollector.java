@@ -22,9 +22,9 @@ public final class ResultCollector implements FlowCollector<BaseResult> {
      * The view model is handed to both handlers, so failure and success results update the same
      * instance.
      */
-    public final PointsViewModel viewModel;
+    public final FeedLoader viewModel;
 
-    public ResultCollector(CoroutineScope scope, PointsViewModel viewModel, boolean showError, CoroutineScope ioScope, boolean retryOnError) {
+    public ResultCollector(CoroutineScope scope, FeedLoader viewModel, boolean showError, CoroutineScope ioScope, boolean retryOnError) {
         this.scope = scope;
         this.viewModel = viewModel;
         this.showError = showError;

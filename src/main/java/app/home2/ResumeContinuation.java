@@ -4,10 +4,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation of PointsViewModel.loadPoints; the sign bit of label marks a resumed call.
+ * Continuation of FeedLoader.loadPoints; the sign bit of label marks a resumed call.
  */
 public final class ResumeContinuation extends ContinuationImpl {
-    public PointsViewModel savedViewModel;
+    public FeedLoader savedViewModel;
 
     /**
      * Sign bit set means re-entry from invokeSuspend; the lower bits hold the resume state.
@@ -16,9 +16,9 @@ public final class ResumeContinuation extends ContinuationImpl {
 
     public Object result;
 
-    public final PointsViewModel this$0;
+    public final FeedLoader this$0;
 
-    public ResumeContinuation(PointsViewModel $receiver, Continuation $completion) {
+    public ResumeContinuation(FeedLoader $receiver, Continuation $completion) {
         super($completion);
         this.this$0 = $receiver;
     }

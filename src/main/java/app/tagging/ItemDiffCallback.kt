@@ -1,7 +1,7 @@
 package app.tagging
 
 import app.model.IdentifiableItem
-import app.ui.diff.DiffCallback
+import app.diff.DiffCallback
 import io.ixteto.core.data.model.feed.FeedEntity
 
 // type 0 compares creator list items, any other type compares feed entities

@@ -1,0 +1,58 @@
+package app.home2
+
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.data.model.FollowEntity
+import io.ixteto.core.data.model.feed.FeedEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+
+// The following tab view model's jobs (FollowFeedViewModel).
+
+/** A screen's request to reload the following feed. */
+object RefreshIntent
+
+/** The values of [source] once it has one (kind 2: the accepted follows). */
+fun <T : Any> MappedFlow(source: MutableStateFlow<T?>, kind: Int): Flow<T> = source.filterNotNull()
+
+/** Loads page [page] of the following feed: page 1 replaces the list, later pages add to it; an empty page ends the paging (-1). */
+class FollowPageLoader(private val page: Int, private val viewModel: FollowFeedViewModel) {
+
+    suspend fun run(scope: CoroutineScope) {
+        viewModel.getFollowingFeedUseCase(page).collect { result ->
+            if (result is BaseResult.Success<*>) {
+                @Suppress("UNCHECKED_CAST")
+                val feeds = result.data as List<FeedEntity>
+                val shown = if (page == 1) emptyList() else viewModel.feedItems.value.orEmpty()
+                viewModel.feedItems.value = shown + feeds
+                viewModel.currentPage = if (feeds.isEmpty()) -1 else page + 1
+            }
+            viewModel.isRefreshing = false
+        }
+    }
+}
+
+/** Clears the list before the first page loads again. */
+class FirstPageReset(private val viewModel: FollowFeedViewModel) {
+
+    suspend fun run(scope: CoroutineScope) {
+        viewModel.feedItems.value = emptyList()
+    }
+}
+
+/** Reloads the following feed from its first page. */
+class FollowRefresh(private val viewModel: FollowFeedViewModel) {
+
+    suspend fun run(scope: CoroutineScope) = viewModel.onIdle()
+}
+
+/** A follow request was accepted: the followee's feeds now belong to the list, so it reloads. */
+class FollowAcceptedUpdate(
+    private val followState: MutableStateFlow<FollowEntity?>,
+    private val viewModel: FollowFeedViewModel,
+    private val profileId: Int,
+) {
+
+    suspend fun run(scope: CoroutineScope) = viewModel.onIdle()
+}

@@ -1,0 +1,7 @@
+package zl
+
+/** A home tab's key, which tells the tabs apart ("home_following"). */
+interface TabKeyProvider {
+
+    fun getTabKey(): String
+}
