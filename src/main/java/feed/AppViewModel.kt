@@ -131,6 +131,9 @@ class AppViewModel(
 
     var hasPendingProfileSync = false
 
+    /** The profile that the home screen last started its countdown and push token for. */
+    var lastProfileId = 0
+
     /** Feeds changed on another screen; each feed list replaces its copy. */
     val feedEntities = MutableSharedFlow<FeedEntity>()
     val updatedFeeds: SharedFlow<FeedEntity> get() = feedEntities

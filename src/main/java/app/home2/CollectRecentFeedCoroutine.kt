@@ -12,12 +12,22 @@ class CollectRecentFeedCoroutine(val viewModel: FancPointsViewModel) : suspend (
     override suspend fun invoke(scope: CoroutineScope) {
         // Launched from FancPointsViewModel.onStart, so the points are collected again with each
         // start.
-        val points = viewModel.fancTotalPointUseCase.p(Unit)
+        val points = viewModel.fancTotalPointUseCase.Q(Unit)
         points
-            .onStart(FancPointsAction(2, null))
+            .onStart { }
             .catch { }
-            .onCompletion { }.collect(FancPointsCollector())
+            .onCompletion { }.collect(FancPointsCollector(viewModel))
 
 
+    }
+}
+
+/** Keeps the loaded total points on the view model. */
+class FancPointsCollector(private val viewModel: FancPointsViewModel) : kotlinx.coroutines.flow.FlowCollector<io.ixteto.core.data.model.BaseResult<*>> {
+
+    override suspend fun emit(value: io.ixteto.core.data.model.BaseResult<*>) {
+        if (value is io.ixteto.core.data.model.BaseResult.Success<*>) {
+            viewModel.totalPoint.value = (value.data as? Number)?.toDouble()
+        }
     }
 }

@@ -1,11 +1,11 @@
 package app.home2
 
 import app.util2.CoroutineLauncher
-import app.format.FormatUtils
-import app.point.GetFancTotalPointUseCase
+import util.FormatUtils
+import app.continuations.GetFancTotalPointUseCase
 import app.viewmodel.BaseViewModel
 
-class FancPointsViewModel(getFancTotalPointUseCase: GetFancTotalPointUseCase) : BaseViewModel(0) {
+class FancPointsViewModel(getFancTotalPointUseCase: GetFancTotalPointUseCase) : BaseViewModel<Any?>(0) {
 
     val fancTotalPointUseCase: GetFancTotalPointUseCase = getFancTotalPointUseCase
 
@@ -18,4 +18,7 @@ class FancPointsViewModel(getFancTotalPointUseCase: GetFancTotalPointUseCase) : 
     override suspend fun processIntent(intent: Any?) {
         FormatUtils.consume(intent)
     }
+
+    /** The total points, once loaded. */
+    val totalPoint = kotlinx.coroutines.flow.MutableStateFlow<Double?>(null)
 }

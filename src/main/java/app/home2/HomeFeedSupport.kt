@@ -1,7 +1,6 @@
 package app.home2
 
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.ConcatAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.SwipePagerBinding
 import app.feed2.FeedFragment
@@ -14,6 +13,9 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 
 // The home feed tabs' names for the things they share: the home view model (FollowViewModel, with
 // its FollowEvents), the recommend feed's view model (FeedLoader) and the feed player.
@@ -66,8 +68,9 @@ class InstanceLookup(private val fragment: Fragment, private val parameters: Loo
 }
 
 /**
- * The following tab's parts (FollowingFragment): 5 its view model, 4 the feed pages, 3 the
- * recommended creators shown when the feed is empty, 0 both in the pager.
+ * The following tab's parts (FollowingFragment): 5 its view model, 4 the feed pages, 3 and 1 the
+ * recommended creators, 0 what the pager shows (the feed pages; ServiceProviderLambda's fuller form
+ * adds the creators' page, whose HomeAdapter the tree lacks).
  */
 class FeedVideoAdapter(private val fragment: FollowingFragment, private val kind: Int) : () -> Any {
 
@@ -75,8 +78,8 @@ class FeedVideoAdapter(private val fragment: FollowingFragment, private val kind
         5 -> fragment.getViewModel<FollowFeedViewModel>()
         4 -> app.feed9.FeedVideoAdapter(fragment.presenter.cacheDataSourceFactory, fragment, ScrollableHandler(fragment, 0), ScrollableHandler(fragment, 2))
         3 -> CreatorAdapter(fragment.presenter.cacheDataSourceFactory, fragment)
-        1 -> fragment.sharedViewModel
-        else -> ConcatAdapter(fragment.feedList, fragment.headerAdapter as androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder>)
+        1 -> CreatorAdapter(fragment.presenter.cacheDataSourceFactory, fragment)
+        else -> fragment.feedList
     }
 }
 
@@ -112,7 +115,38 @@ fun io.ixteto.ui.customview.BottomNavigationView.setListener(callback: app.playe
 val BaseBindingFragment<*>.appViewModel: AppViewModel
     get() = appViewModel()
 
-/** The recommend tab's first page is on screen: the onboarding guide may show. */
+/** The recommend tab's first page is on screen: the onboarding sheet shows now if it is still due. */
 fun AppViewModel.onFeedLoaded() {
-    onboardingPending = false
+    if ((sharedPref as io.ixteto.data.repo.local.secure.SecurePrefs).getShowOnboardingBottomSheet()) {
+        sendEffect(feed.OnboardingEffect.INSTANCE)
+    }
 }
+
+// The app view model as the home screen reads it.
+
+fun AppViewModel.isLoggedIn2(): Boolean = isLoggedIn()
+
+/** Whether the watch-to-earn booster shows: for a signed-in user. */
+fun AppViewModel.secure(): Boolean = isLoggedIn()
+
+val AppViewModel.secureLocalRepo
+    get() = sharedPref
+
+val AppViewModel.authLocalRepo
+    get() = authLocalRepository
+
+/** Uploads the push token of this device for the signed-in profile. */
+fun AppViewModel.startAxtechToken() {
+    viewModelScope.launch { pushTokenUseCase.p(Unit).catch { }.collect() }
+}
+
+val app.binding.MainTabsBinding2.boosterAnimation: com.airbnb.lottie.LottieAnimationView
+    get() = root.findViewById(io.ixteto.th.R.id.boosterAnimation)
+
+/** A feed tab, as its pager's handlers see it. */
+typealias PagerFragment = FeedFragment<*>
+
+fun HomeRecommendFragment.playerManager(): VideoPlayer = presenter
+
+/** The pager settled on a page: the player's position reports run again. */
+fun VideoPlayer.onScrollIdle() = activate()

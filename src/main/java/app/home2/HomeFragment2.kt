@@ -9,15 +9,14 @@ import app.main.ui.BaseBindingFragment
 import app.binding.MainTabsBinding2
 import com.google.android.material.tabs.TabLayoutMediator
 import app.home2.TabSwitchClick
-import feed.TabReselectedIntent
+import navigation.BottomTabNavigator
 import io.ixteto.core.data.model.ScreenName
-import io.ixteto.data.repo.local.secure.SecureLocalRepoImpl
+import io.ixteto.data.repo.local.secure.SecurePrefs as SecureLocalRepoImpl
 import io.ixteto.th.R
-import io.ixteto.ui.v2.feed.base.BaseFeedFragment
+import app.feed2.FeedFragment
 import io.ixteto.util.customview.rolling.strategy.Direction
 import kotlinx.coroutines.launch
 import app.player.PlaybackCallback
-import navigation.BottomTabNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.loader.ModuleLoaderBase
 import tabs.TabTitleStrategy
@@ -56,13 +55,13 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
             kotlin.jvm.internal.m_2.Z0(this, tag)
             // The cast throws if the page at the current index is not a BaseFeedFragment.
             val fragment = pagerAdapter.fragments[binding!!.pager.currentItem]
-            (fragment as BaseFeedFragment<*>).viewModel.sendIntent(TabReselectedIntent)
+            (fragment as FeedFragment<*>).onTabReselected()
         }
     }
 
     override fun onPlaybackStopped(tag: String) {
         kotlin.jvm.internal.m_2.Z0(this, tag)
-        BottomTabNavigator.navigate(requireNavHost(), tag)
+        BottomTabNavigator.navigate(this, tag)
     }
 
     /**
@@ -111,8 +110,8 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
         if (app.isLoggedIn2()) {
             val secureRepo = app.secureLocalRepo as SecureLocalRepoImpl
             // Only react when the signed-in profile differs from the last one seen
-            if (app.marketingAccepted != secureRepo.getProfileId()) {
-                app.marketingAccepted = secureRepo.getProfileId()
+            if (app.lastProfileId != secureRepo.profileId) {
+                app.lastProfileId = secureRepo.profileId
                 val cachingMyProfile = (app.authLocalRepo as AuthLocalRepoImpl).getCachingMyProfile()
                 val registerDateTime = cachingMyProfile?.registerDateTime
                 // A missing cached profile counts as an empty register date, so no countdown
@@ -150,7 +149,7 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
         // Both coroutines run independently and are cancelled when the fragment's lifecycle is
         // destroyed.
         lifecycleScope.launch {
-            RepeatOnResumedCoroutine(this@HomeFragment2).run()
+            RepeatOnResumedCoroutine(this@HomeFragment2).invoke(this)
         }
 
         lifecycleScope.launch {

@@ -16,7 +16,7 @@ class HomeTabProvider(private val fragment: HomeFragment, private val kind: Int)
                 HomePagerAdapter(fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle)
             }
             else -> {
-                scopeOf(fragment).get(null, FancPointsViewModel::class, null) as FancPointsViewModel
+                scopeOf(fragment).get<FancPointsViewModel>()
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.home2
 
-import app.base.BaseFragment
-import app.databinding.FeedPagerBinding
-import app.ui.PagerFragment
+import app.main.ui.BaseFragment
+import app.binding.SwipePagerBinding as FeedPagerBinding
+import app.feed.action.GetFeeds
 
 class ScrollableHandler(
     private val owner: PagerFragment,
@@ -38,8 +38,8 @@ class ScrollableHandler(
                 }
 
                 // loadNext is requested on every state change while not loading, not only at idle.
-                if (!fragment.viewModel().isLoading) {
-                    fragment.viewModel().loadNext()
+                if (!fragment.viewModel.isLoading.value) {
+                    fragment.viewModel.dispatch(GetFeeds.INSTANCE)
                 }
             }
         }

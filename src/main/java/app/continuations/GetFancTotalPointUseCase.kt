@@ -1,0 +1,14 @@
+package app.continuations
+
+import usecase.FlowUseCase
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.data.repo.wallet.WalletRepository
+import kotlinx.coroutines.flow.FlowCollector
+
+/** The user's total points at the partner (FanC), shown on the home screen. */
+class GetFancTotalPointUseCase(private val walletRepo: WalletRepository) : FlowUseCase<Unit, BaseResult<*>>() {
+
+    override suspend fun execute(flowCollector: FlowCollector<BaseResult<*>>, params: Unit) {
+        flowCollector.emit(walletRepo.getFancTotalPoint())
+    }
+}

@@ -1,0 +1,45 @@
+package io.ixteto.util.customview.rolling
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.util.AttributeSet
+import android.view.animation.Interpolator
+import androidx.appcompat.widget.AppCompatTextView
+import io.ixteto.util.customview.rolling.strategy.Direction
+import strategy.RollingStrategy
+
+/**
+ * A number that rolls to its new value: each new text slides in over [animationDuration] ms, the
+ * way the character strategy says (up by default).
+ */
+class RollingView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
+
+    private var charStrategy: Any? = null
+
+    private var rollInterpolator: Interpolator? = null
+
+    var animationDuration: Long = 750L
+
+    fun setCharStrategy(strategy: Any?) {
+        charStrategy = strategy
+    }
+
+    fun setAnimationInterpolator(interpolator: Interpolator) {
+        rollInterpolator = interpolator
+    }
+
+    fun setAnimationDuration(duration: Long) {
+        animationDuration = duration
+    }
+
+    /** Rolls the current text in. */
+    fun start() {
+        val down = (charStrategy as? RollingStrategy)?.direction == Direction.SCROLL_DOWN
+        val distance = height.toFloat().takeIf { it > 0f } ?: textSize
+        ValueAnimator.ofFloat(if (down) -distance else distance, 0f).apply {
+            duration = animationDuration
+            rollInterpolator?.let { setInterpolator(it) }
+            addUpdateListener { translationY = it.animatedValue as Float }
+        }.start()
+    }
+}
