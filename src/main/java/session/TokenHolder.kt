@@ -1,18 +1,26 @@
 package session
 
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 
 /**
- * The access token of the signed-in session: the current Firebase user's ID token, sent with each
- * backend request (x-access-token) and used to connect to the chat; empty while no one is signed in.
+ * The signed-in user's access token (the Firebase ID token) that the backend's requests carry and
+ * the chat connection is opened with; empty while nobody is signed in.
  */
 object TokenHolder {
     @JvmStatic
-    fun accessToken(): String = FirebaseAuth.getInstance().currentUser?.getIdToken(false)?.result?.token.orEmpty()
+    fun getAccessToken(): String {
+        val user = FirebaseAuth.getInstance().currentUser ?: return ""
+        return try {
+            Tasks.await(user.getIdToken(false)).token ?: ""
+        } catch (e: Exception) {
+            ""
+        }
+    }
 
     @JvmStatic
-    fun getAccessToken(): String = accessToken()
+    fun accessToken(): String = getAccessToken()
 
     @JvmStatic
-    fun authToken(): String = accessToken()
+    fun authToken(): String = getAccessToken()
 }

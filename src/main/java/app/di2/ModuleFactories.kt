@@ -2,7 +2,7 @@ package app.di2
 
 import android.content.Context
 import auth.AuthRepository
-import authlocal.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import app.channel.ChannelCollectionLoader
 import channels.ChannelDetailsLoader
 import app.channel.ChannelListMerger
@@ -107,12 +107,12 @@ class ModuleFactories(
             // Requires both GetProfileInfoUseCase and AuthRepository to be resolvable;
             // AuthRepository itself is built by index 19 when registered here.
             9 -> ProfileStatusFlow(
-                getProfileInfoUseCase = scope.b(
+                getProfileInfo = scope.b(
                     null,
                     GetProfileInfoUseCase::class,
                     null
                 ),
-                authRepository = scope.b(null, AuthRepository::class, null),
+                connectUser = scope.b(null, AuthRepository::class, null),
             )
 
             // Entries with no constructor arguments never read the scope or params.
