@@ -117,7 +117,7 @@ val BaseBindingFragment<*>.appViewModel: AppViewModel
 
 /** The recommend tab's first page is on screen: the onboarding sheet shows now if it is still due. */
 fun AppViewModel.onFeedLoaded() {
-    if ((sharedPref as io.ixteto.data.repo.local.secure.SecurePrefs).getShowOnboardingBottomSheet()) {
+    if ((sharedPref as io.ixteto.data.repo.local.secure.SecurePrefs).showOnboardingBottomSheet) {
         sendEffect(feed.OnboardingEffect.INSTANCE)
     }
 }
