@@ -362,6 +362,9 @@ class AppViewModel(
         viewModelScope.launch(Dispatchers.Main, block = StartTimerCoroutine(this, remainingMillis, null) as suspend CoroutineScope.() -> Unit)
     }
 
+    /** Whether a screen that leads back to the reviewed flow (the sign-up) is open. */
+    var fromReview: Boolean = false
+
     fun getCachingProfileId(): Int {
         // The cast requires the concrete AuthLocalRepoImpl, and any other implementation throws
         // ClassCastException.

@@ -78,4 +78,28 @@ public abstract class DialogBinding3 extends ViewDataBinding {
      * Only the message has an abstract setter. The other fields are assigned directly.
      */
     public abstract void setMessage(String message);
+
+    public AppCompatTextView getTvAgreeAll() {
+        return titleText;
+    }
+
+    public MultiStyleEditText getEtNickname() {
+        return messageEditor;
+    }
+
+    public Button getBtnConfirm() {
+        return confirmButton;
+    }
+
+    public AppCompatImageView getIvTermsService() {
+        return iconEnd;
+    }
+
+    public AppCompatImageView getIvTermsInfo() {
+        return iconStart;
+    }
+
+    public Group getGroupTermsAds() {
+        return optionGroup;
+    }
 }

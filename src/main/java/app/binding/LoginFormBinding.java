@@ -82,6 +82,19 @@ public final class LoginFormBinding extends  DialogBinding3   {
   }
 
 
+  /** The nickname field's state (see executeBindings: 1 checking, 2 clearable). */
+  public final Integer getStepValue() {
+    return this.progressValue;
+  }
+
+  public final void setStepValue(Integer stepValue) {
+    this.progressValue = stepValue;
+    synchronized(this) {
+        pendingFlags |= 0x1L;
+    }
+    requestRebind();
+  }
+
   @Override
   public final void invalidateAll() {
     synchronized(this) {

@@ -37,4 +37,17 @@ public abstract class ProgressPagerBindingBase extends ViewDataBinding {
         this.pager = pager;
     }
 
+    public AppCompatImageView getIvBack() {
+        return iconView;
+    }
+
+    public AppCompatTextView getTvSkip() {
+        return percentText;
+    }
+
+    public void setStep(int step) {
+        pageIndex = step;
+        invalidateAll();
+    }
+
 }

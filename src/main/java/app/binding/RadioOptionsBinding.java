@@ -40,4 +40,16 @@ public abstract class RadioOptionsBinding extends ViewDataBinding {
         this.firstOption = firstOption;
         this.secondOption = secondOption;
     }
+
+    public Button getBtnConfirm() {
+        return confirmButton;
+    }
+
+    public AppCompatRadioButton getMaleButton() {
+        return firstOption;
+    }
+
+    public AppCompatRadioButton getFemaleButton() {
+        return secondOption;
+    }
 }

@@ -3,7 +3,10 @@ package app.signup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.fragment.app.viewModels
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.signup.state.SaveBirthday
+import app.signup.state.UploadBirthdayTerm
+import java.util.Calendar
 import app.binding.BirthdayStepBinding
 import app.main.ui.BaseBindingFragment
 import io.ixteto.th.R
@@ -12,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class BirthdayStepFragment : BaseBindingFragment<BirthdayStepBinding>() {
 
-    val viewModel:SignUpViewModel by viewModels()
+    val viewModel:SignUpViewModel by activityViewModel()
 
     override fun getLayoutId(): Int {
         return R.layout.sign_up_birthday_step
@@ -28,8 +31,12 @@ class BirthdayStepFragment : BaseBindingFragment<BirthdayStepBinding>() {
     }
 
     override fun onBindingReady(binding: BirthdayStepBinding) {
+        // The picked date is the account's birthday.
+        binding.datePicker.setOnDateChangedListener { _, year, month, day ->
+            viewModel.dispatch(SaveBirthday(Calendar.getInstance().apply { set(year, month, day) }.time))
+        }
         binding.btnConfirm.clickListener {
-            viewModel.dispatch(PickBirthdayAction)
+            viewModel.dispatch(UploadBirthdayTerm.INSTANCE)
         }
 
     }

@@ -17,7 +17,7 @@ class ClickHandler(val fragment: AccountFragment, val target: Int) :
                 fragment.viewModel.dispatch(ToggleAction(SignUpViewModel.signUpKey.value,!view.isActivated))
             }
             1 -> {
-                fragment.viewModel.dispatch(RegisterNickname)
+                fragment.viewModel.dispatch(RegisterNickname.INSTANCE)
             }
             2 -> {
                 // The terms and policy pages take the current language code as a query parameter.

@@ -10,3 +10,10 @@ suspend fun AccountFragment.CollectAccessCoroutine() = viewModel.accessFlow.coll
         confirmButton.isEnabled = it
     }
 }
+
+/** Runs [CollectAccessCoroutine] for [fragment], as StartupLauncher launches it. */
+class CollectAccessCoroutine(private val fragment: AccountFragment, continuation: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        fragment.CollectAccessCoroutine()
+    }
+}

@@ -1,6 +1,7 @@
 package app.signup
 
-import androidx.fragment.app.viewModels
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import app.signup.state.UploadGenderTerm
 import app.binding.RadioOptionsBinding
 import app.main.ui.BaseBindingFragment
 import io.ixteto.th.R
@@ -8,7 +9,7 @@ import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
 
 class GenderStepFragment : BaseBindingFragment<RadioOptionsBinding>() {
 
-    val viewModel: SignUpViewModel by viewModels()
+    val viewModel: SignUpViewModel by activityViewModel()
 
     override fun getLayoutId(): Int {
         return R.layout.sign_up_gender_step
@@ -24,7 +25,7 @@ class GenderStepFragment : BaseBindingFragment<RadioOptionsBinding>() {
 
     override fun onBindingReady(binding: RadioOptionsBinding) {
         binding.btnConfirm.clickListener {
-            viewModel.dispatch(SignUpAction.SelectGenderAction)
+            viewModel.dispatch(UploadGenderTerm.INSTANCE)
         }
         // Target GENDER (0) makes the listener cast binding to RadioOptionsBinding and fragment to
         // this class.

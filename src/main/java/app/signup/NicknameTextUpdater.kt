@@ -14,3 +14,8 @@ suspend fun updateNicknameText(owner: SignUpNicknameFragment) {
         owner.binding!!.setMessage(text)
     }
 }
+
+/** Runs [updateNicknameText] for [fragment]: the nickname's error message shows under it. */
+class ObserveErrorCoroutine(private val fragment: SignUpNicknameFragment, continuation: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = updateNicknameText(fragment)
+}

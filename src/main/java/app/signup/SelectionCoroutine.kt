@@ -17,3 +17,11 @@ fun AccountFragment.SelectionCoroutine(selections:Int) {
         optionOne.isChecked = (selections and 1) > 0
     }
 }
+
+/** Shows each accepted-terms value that [owner]'s view model holds on its check boxes. */
+class SelectionCoroutine(private val owner: SignUpNicknameFragment) : suspend (Any?) -> Unit {
+    override suspend fun invoke(value: Any?) {
+        owner.getSignUpViewModel()
+        owner.SelectionCoroutine(value as Int)
+    }
+}

@@ -1,16 +1,14 @@
 package app.signup
 
-import actions.IndexedAction
+import app.analytics4.LoginEvent as IndexedAction
 import androidx.lifecycle.lifecycleScope
 import app.main.ui.BaseBindingFragment
-import databinding.SignUpNicknameStepBinding
+import app.binding.LoginFormBinding as SignUpNicknameStepBinding
 import io.ixteto.th.R
 import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tasks.postAction
-import app.imageloader.IndexedTextWatcher
-import app.imageloader.hide
+import tracking.logEvent as postAction
 import com.bumptech.glide.setOnSingleClickListener
 
 class SignUpNicknameFragment : BaseBindingFragment<SignUpNicknameStepBinding>() {
@@ -18,8 +16,8 @@ class SignUpNicknameFragment : BaseBindingFragment<SignUpNicknameStepBinding>() 
      * The view model is scoped to the parent fragment, so every nested step shares the same
      * SignUpViewModel. requireParentFragment throws if this fragment is not nested.
      */
-    private val viewModel: SignUpViewModel by viewModel(ownerProducer = {
-        requireParentFragment()
+    val viewModel: SignUpViewModel by viewModel(ownerProducer = {
+        requireActivity()
     })
 
     fun getSignUpViewModel(): SignUpViewModel {
@@ -35,8 +33,8 @@ class SignUpNicknameFragment : BaseBindingFragment<SignUpNicknameStepBinding>() 
         }
     }
 
-    override fun retainOnDestroy() {
-        super.retainOnDestroy()
+    override fun onResume() {
+        super.onResume()
         postAction(IndexedAction(8))
     }
 
@@ -47,10 +45,10 @@ class SignUpNicknameFragment : BaseBindingFragment<SignUpNicknameStepBinding>() 
     override fun onBindingReady(binding: SignUpNicknameStepBinding) {
         // The index passed to each listener identifies the term. The indices do not follow the
         // view names, so keep them paired when moving views.
-        binding.optionOne.setOnCheckedChangeListener(TermsCheckedListener(this, 0))
+        binding.optionOne.setOnCheckedChangeListener(TermsCheckedListener(this, 3))
         binding.optionFour.setOnCheckedChangeListener(TermsCheckedListener(this, 1))
         binding.optionThree.setOnCheckedChangeListener(TermsCheckedListener(this, 2))
-        binding.optionTwo.setOnCheckedChangeListener(TermsCheckedListener(this, 3))
+        binding.optionTwo.setOnCheckedChangeListener(TermsCheckedListener(this, 0))
         // TermsClickAction indices select the action: 0 agree all, 1 confirm, 2 service terms, 3
         // info terms.
         binding.tvAgreeAll.setOnSingleClickListener(action = TermsClickAction(this, 0))

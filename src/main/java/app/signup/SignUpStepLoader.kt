@@ -8,3 +8,8 @@ suspend fun loadSignUpStep(owner: SignUpNicknameFragment) {
     // arrives.
     viewModel.genderFlow.collectLatest(SelectionCoroutine(owner))
 }
+
+/** Runs [loadSignUpStep] for [fragment]: the accepted terms show on their check boxes. */
+class ObserveSignupCoroutine(private val fragment: SignUpNicknameFragment, continuation: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadSignUpStep(fragment)
+}

@@ -17,12 +17,12 @@ import kotlinx.coroutines.CoroutineStart;
 public final class StartupLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
-    public StartupLauncher(AccountAction viewModel, Continuation completion) {
+    public StartupLauncher(SignUpNicknameFragment viewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
-    public final AccountAction viewModel;
+    public final SignUpNicknameFragment viewModel;
 
     public final Continuation create(Object value, Continuation completion) {
         StartupLauncher coroutine = new StartupLauncher(viewModel, completion);

@@ -5,4 +5,11 @@ package app.tracking
  */
 abstract class TrackerGroup(val trackers: Array<out Int?>, val name: String) {
     var extras: Map<String, Any?>? = null
+
+    /** The extras, under the name the events' senders set them by. */
+    var params: Map<String, Any?>?
+        get() = extras
+        set(value) {
+            extras = value
+        }
 }

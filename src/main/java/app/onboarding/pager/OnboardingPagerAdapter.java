@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
-import app.signup.AccountAction;
+import app.signup.SignUpNicknameFragment;
 import app.signup.BirthdayStepFragment;
 import app.signup.GenderStepFragment;
 
@@ -15,17 +15,17 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
  */
 public final class OnboardingPagerAdapter extends FragmentStateAdapter {
     @Override
-    public final int d() {
+    public final int getItemCount() {
         // Must match the cases in y; any position from 3 upward throws.
         return 3;
     }
 
     @Override
-    public final Fragment y(int position) {
+    public final Fragment createFragment(int position) {
         try {
           switch (position) {
            case 0:
-               return new AccountAction();
+               return new SignUpNicknameFragment();
         
            case 1:
                return new BirthdayStepFragment();

@@ -10,7 +10,11 @@ import kotlinx.coroutines.flow.onStart
 
 internal class AgeCheckJob(
     private val viewModel: SignUpViewModel,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(viewModel: SignUpViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val calendar = Calendar.getInstance()
         val currentYear = calendar.get(Calendar.YEAR)

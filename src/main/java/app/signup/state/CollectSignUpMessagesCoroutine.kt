@@ -2,7 +2,7 @@ package app.signup.state
 
 import io.ixteto.ui.v2.authentication.signup.SignUpActivity
 import io.ixteto.th.R
-import app.binding.FragmentSignupBinding
+import app.binding.ProgressPagerBindingBase as FragmentSignupBinding
 import app.util2.CoroutineLauncher
 import kotlinx.coroutines.flow.collectLatest
 
@@ -13,9 +13,16 @@ import kotlinx.coroutines.flow.collectLatest
     suspend fun SignUpActivity.collectSignUpMessages() =
         viewModel.sideEffects.collectLatest { action ->
             CoroutineLauncher.showStyledSnackBar(
-                activity = this,
-                view = (binding as FragmentSignupBinding).root,
-                text = this.getString(action.label),
-                marginTop = this.resources.getDimension(R.dimen.dp58).toInt()
+                this,
+                (binding as FragmentSignupBinding).root,
+                this.getString(action.label),
+                this.resources.getDimension(R.dimen.dp58).toInt()
             )
         }
+
+/** Runs [collectSignUpMessages] for [activity], as a coroutine of the screen. */
+class CollectSignUpMessagesCoroutine(private val activity: SignUpActivity, continuation: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.collectSignUpMessages()
+    }
+}

@@ -17,5 +17,8 @@ class DialogActionHandler(
     companion object {
         val CANCEL = DialogActionHandler(0)
         val IGNORE = DialogActionHandler(1)
+
+        /** A dialog's other button: it closes the dialog and the screen goes on. */
+        val DEFAULT = CANCEL
     }
 }

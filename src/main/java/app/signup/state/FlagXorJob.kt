@@ -9,7 +9,11 @@ import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
 internal class FlagXorJob(
     private val flags: Int,
     private val viewModel: SignUpViewModel,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(flags: Int, viewModel: SignUpViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(flags, viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val nextFlags = viewModel.flagState.value xor flags
         viewModel.flagState.emit(nextFlags)

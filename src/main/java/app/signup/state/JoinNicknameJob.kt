@@ -7,7 +7,11 @@ import launcher.launchTask
 internal class JoinNicknameJob(
     private val sessionToken: Int,
     private val viewModel: SignUpViewModel,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(sessionToken: Int, viewModel: SignUpViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(sessionToken, viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val method = viewModel.method()
         val joinNickComplete = LoginEvent(arrayOf(0), "join_nick_complete")

@@ -8,7 +8,11 @@ import kotlinx.coroutines.flow.onStart
 internal class NicknameCheckJob(
     private val viewModel: SignUpViewModel,
     private val nickname: String,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(viewModel: SignUpViewModel, nickname: String, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel, nickname)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     /**
      * Local checks run in order and the first failure wins, so the server is only asked about a
      * nickname that passes both patterns.

@@ -6,7 +6,11 @@ import kotlinx.coroutines.flow.debounce
 
 internal class NicknameDebounceJob(
     private val viewModel: SignUpViewModel,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(viewModel: SignUpViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         viewModel.nicknameFlow
             .debounce(500L)

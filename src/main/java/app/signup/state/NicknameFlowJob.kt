@@ -8,7 +8,11 @@ import kotlinx.coroutines.flow.onStart
 
 internal class NicknameFlowJob(
     private val viewModel: SignUpViewModel,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(viewModel: SignUpViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val nickname = viewModel.nicknameFlow.value
         // The flags are read once, so later changes do not affect this submission.

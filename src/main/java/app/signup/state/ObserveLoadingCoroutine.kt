@@ -7,4 +7,11 @@ import kotlinx.coroutines.flow.collectLatest
      * Each uiState value is passed to showLoading for as long as the flow emits.
      */
     suspend fun SignUpActivity.observeLoading() =
-        viewModel.uiState.collectLatest { showLoading(it) }
+        viewModel.loading.collectLatest { showLoading(it) }
+
+/** Runs [observeLoading] for [activity], as a coroutine of the screen. */
+class ObserveLoadingCoroutine(private val activity: SignUpActivity, continuation: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        activity.observeLoading()
+    }
+}

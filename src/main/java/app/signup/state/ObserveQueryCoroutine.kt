@@ -8,8 +8,13 @@ import kotlinx.coroutines.flow.onStart
     /**
      * uiState is true while the check runs and false after success, error or cancellation.
      */
-    suspend fun SignUpViewModel.observeQuery() = checkNickNameUseCase.Q(countryState.value)
-        .onStart { uiState.value = true }
+    suspend fun SignUpViewModel.observeQuery() = updateProfileGenderUseCase.Q(countryState.value)
+        .onStart { setLoading(true) }
         .catch { error -> handleException(error) }
-        .onCompletion { uiState.value = false }
+        .onCompletion { setLoading(false) }
         .collect { signUpRetryCollector.emit(it) }
+
+/** Runs [observeQuery], as the view model launches it. */
+class ObserveQueryCoroutine(private val viewModel: SignUpViewModel, continuation: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.observeQuery()
+}

@@ -36,3 +36,8 @@ import app.util.formatDateIso
             handleException(Exception("Unknown"))
         }
     }
+
+/** Runs [onSignUpResult] for [result], as SignUpResultCollector runs it. */
+class OnSignUpResultCoroutine(private val result: BaseResult<*>, continuation: kotlin.coroutines.Continuation<*>?, private val viewModel: SignUpViewModel) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.onSignUpResult(result)
+}

@@ -7,7 +7,9 @@ import kotlinx.coroutines.CoroutineScope
  * Unlike the other emitters, this one takes value first and viewModel second.
  */
 class SaveIntegerEmitter(private val value: Int, private val viewModel: SignUpViewModel) : suspend (CoroutineScope) -> Unit {
+    constructor(value: Int, viewModel: SignUpViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(value, viewModel)
+
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.errorState.emit(value)
+        viewModel.stepState.emit(value)
     }
 }

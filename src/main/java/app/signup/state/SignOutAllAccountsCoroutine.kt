@@ -1,6 +1,6 @@
 package app.signup.state
 
-import app.session.SessionStore
+import app.login.phone.LoginPhoneViewModel as SessionStore
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.firebase.auth.FirebaseAuth
@@ -16,15 +16,15 @@ import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
         try {
             LineApiClientBuilder(
                 context, getLineChannelId(false)
-            ).build().a()
+            ).build().logout()
         } catch (e: Exception) {
         }
         try {
-            yc.c_2.a().c(DialogActionHandler.IGNORE)
+            com.kakao.sdk.user.UserApiClient.instance.logout(DialogActionHandler.IGNORE)
         } catch (e: Exception) {
         }
         try {
-            com.facebook.login.y_2.j_3.l0().e()
+            com.facebook.login.LoginManager.getInstance().logOut()
         } catch (e: Exception) {
         }
         try {
@@ -44,3 +44,8 @@ import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
         // the listener.
         auth.signInAnonymously().addOnCompleteListener(androidx.fragment.app.c0_2(this, 2))
     }
+
+/** Runs [signOutAllAccounts], as the view model launches it. */
+class SignOutAllAccountsCoroutine(private val viewModel: SignUpViewModel, continuation: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.signOutAllAccounts()
+}

@@ -36,7 +36,7 @@ class SignUpClickListener(
 
     fun onClick(view: View) = when (kind) {
         0 -> activity.showExitDialog()
-        else -> activity.viewModel.sendIntent(SkipTerm)
+        else -> activity.viewModel.sendIntent(SkipTerm.INSTANCE)
     }
 
     private fun onClick(dialog: DialogInterface) {
@@ -48,6 +48,6 @@ class SignUpClickListener(
             "method" to method,
         )
         lz.f0_2.w0(event)
-        activity.viewModel.sendIntent(QuitSignUp)
+        activity.viewModel.sendIntent(Cancel.INSTANCE)
     }
 }

@@ -11,12 +11,16 @@ import tracking.ProfileUnfollowEvent
  */
 internal class SignUpSubmitJob(
     private val viewModel: SignUpViewModel,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(viewModel: SignUpViewModel, continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val currentStep = viewModel.stepFlow.value
         when (currentStep) {
             1 -> {
-                viewModel.sendEvent(UpdateBirthdaySuccessful)
+                viewModel.sendEvent(UpdateBirthdaySuccessful.INSTANCE)
                 lz.f0_2.w0(
                     ProfileUnfollowEvent(
                         viewModel.profileId(),

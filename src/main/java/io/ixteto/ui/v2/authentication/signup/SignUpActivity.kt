@@ -4,8 +4,8 @@ import android.os.Build
 import android.os.Bundle
 import activitybase.BaseBindingActivity
 import activityext.activityScope
-import analytics.AnalyticsEvent
-import databinding.ActivitySignUpBinding
+import app.analytics4.LoginEvent as AnalyticsEvent
+import app.binding.ProgressPagerBindingBase as ActivitySignUpBinding
 import app.ui.dialog.DialogHelper
 import app.dialog.NeutralButton
 import app.dialog.PositivePalette
@@ -16,9 +16,10 @@ import app.signup.state.CollectOnCreatedCoroutine
 import app.signup.state.DialogActionHandler
 import app.signup.state.SaveLoginMethod
 import app.signup.state.SignUpClickListener
+import app.signup.state.SignUpStateCollector
 import app.signup.state.TabPageChangeListener
 import app.onboarding.pager.OnboardingPagerAdapter
-import tracking.EventLogger
+import tracking.logEvent
 
 class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
 
@@ -34,6 +35,8 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
     val pageChangeCallback = TabPageChangeListener(this, 0)
 
     val viewModel: SignUpViewModel by viewModel()
+
+    private val appViewModel get() = appViewModel()
 
     override fun getLayoutId() = R.layout.activity_sign_up
 
@@ -93,10 +96,13 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
         appViewModel.fromReview = false
     }
 
+    /** Moves the sign-up on as its steps end, and leaves it when it is done or given up. */
+    val signUpActivityCollector = SignUpStateCollector(this)
+
     fun showExitDialog() {
         // The dialog and its analytics event appear only on the first page.
-        if (binding.pager.currentItem == 0) {
-            EventLogger.log(AnalyticsEvent(6))
+        if ((binding as ActivitySignUpBinding).pager.currentItem == 0) {
+            logEvent(AnalyticsEvent(6))
             DialogHelper.createDialog(
                 this,
                 getString(R.string.join_popup_title),

@@ -8,10 +8,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import profile.CheckNickNameUseCase
-import profile.UpdateProfileBirthdayUseCase
-import profile.UpdateProfileGenderUseCase
-import regionsetting.SetRegionUseCase
+import app.profile.follow.CheckNicknameFlow as CheckNickNameUseCase
+import app.profile.follow.UpdateBirthDayAction as UpdateProfileBirthdayUseCase
+import app.profile.follow.UpdateUserGenderUseCase as UpdateProfileGenderUseCase
+import app.region.RegionUseCase as SetRegionUseCase
 import app.signup.state.AgeCheckJob
 import app.signup.state.Cancel
 import app.signup.state.EmitValueCoroutine
@@ -42,9 +42,22 @@ import app.signup.state.SkipTerm
 import app.signup.state.TwoIntCalculator
 import app.signup.state.UploadBirthdayTerm
 import app.signup.state.UploadGenderTerm
-import usercreation.CreateUserUseCase
-import usersession.SaveUserUseCase
+import auth.signup.CreateUserAction as CreateUserUseCase
+import app.auth.login.LoginUseCase as SaveUserUseCase
 import app.viewmodel.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import app.signup.state.BirthdateCollector
+import app.signup.state.NicknameCheckJob
+import app.signup.state.collectSignUpFlow
+import app.signup.state.SignUpErrorCollector
+import app.signup.state.SignUpEvent
+import app.signup.state.SignUpResultCollector
+import app.signup.state.UserCreatedCollector
+import auth.signup.SignUpParams
+import io.ixteto.core.data.model.BaseResult
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 
 class SignUpViewModel(
     val context: Context,
@@ -55,13 +68,16 @@ class SignUpViewModel(
     val saveUserUseCase: SaveUserUseCase,
     val appViewModel: AppViewModel,
     setRegionUseCase: SetRegionUseCase
-) : BaseViewModel(0) {
+) : BaseViewModel<Any>(0) {
 
     companion object {
         /**
          * Held in the companion, so one value is shared by every instance in the process.
          */
         val defaultLazy = lazy(SignUpInitializers.DEFAULT)
+
+        /** The terms that must be accepted, one bit each. */
+        val signUpKey get() = defaultLazy
 
         @JvmStatic
         fun getCounter(viewModel: SignUpViewModel): Int {
@@ -133,7 +149,10 @@ class SignUpViewModel(
      * Implemented in native code. Calling it before its library is loaded throws
      * UnsatisfiedLinkError.
      */
-    external fun getLineChannelId(isDev: Boolean): String
+    fun getLineChannelId(isDev: Boolean): String = nativelib.NativeLib.lineChannelId()
+
+    /** Starts the view model: the nickname checks and the handling of the screens' actions. */
+    override fun load() = start()
 
     override fun onStart() {
         // Each call to onStart launches another coroutine. Earlier ones are not cancelled here.
@@ -160,22 +179,22 @@ class SignUpViewModel(
             }
 
             action is SaveRegion -> {
-                val region = action.getRegion()
-                CoroutineLauncher.launch(this, RegionSelectionLambda(this, region, null))
+                val region = action.region
+                CoroutineLauncher.launch(this, RegionSelectionLambda(this, region, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
 
             action is SaveNickname -> {
-                val nickname = action.getNickname()
+                val nickname = action.nickname
                 CoroutineLauncher.launch(this, SaveNicknameEmitter(this, nickname, null))
             }
 
             action is SaveBirthday -> {
-                val date = action.getDate()
+                val date = action.date
                 CoroutineLauncher.launch(this, SaveBirthdayEmitter(this, date, null))
             }
 
             action is SaveGender -> {
-                val gender = action.getGender()
+                val gender = action.gender
                 CoroutineLauncher.launch(this, SaveGenderEmitter(this, gender, null))
             }
 
@@ -209,9 +228,162 @@ class SignUpViewModel(
             }
 
             action is SaveLoginMethod -> {
-                val method = action.getMethod()
+                val method = action.method
                 CoroutineLauncher.launch(this, SaveLoginMethodEmitter(this, method, null))
             }
         }
     }
+
+    // The names the sign-up steps and screens read the state and the use cases under.
+
+    /** The accepted terms, one bit each (see SignUpInitializers.DEFAULT for the required ones). */
+    val flagState get() = genderState
+
+    val nicknameFlow get() = nickNameState
+
+    val birthdateFlow get() = birthdayState
+
+    val regionState get() = birthdayState
+
+    val countryState get() = genderTypeState
+
+    /** The string id of the nickname's error message, 0 when there is none. */
+    val nickNameFlow get() = errorState
+
+    /** 1 once the typed nickname is free, 0 while it is not checked or taken. */
+    val nicknameErrorFlow = MutableStateFlow(0)
+
+    /** The confirm button is on once the nickname is free and the required terms are accepted. */
+    val accessFlow = combine(nicknameErrorFlow, genderState) { free, terms ->
+        val required = defaultLazy.value
+        free == 1 && terms and required == required
+    }
+
+    /** The login method the account signs up with. */
+    val nickName: String get() = nickNameValue.value
+
+    fun method(): String = nickNameValue.value
+
+    /** The profile that the sign-up has created, 0 before. */
+    val birthdateEvents get() = counterState
+
+    fun profileId(): Int = counterState.value
+
+    val profileId: Int get() = profileId()
+
+    val nicknamePattern get() = nickNameLazy
+
+    val shortNicknamePattern get() = countryLazy
+
+    val invalidNicknameMessage get() = regionLazy
+
+    val lengthMessage get() = birthdayLazy
+
+    val duplicateMessage get() = genderLazy
+
+    /** Whether the region is picked while signing up (a login method is given) rather than in the settings. */
+    val isSignUpMode: Boolean get() = nickNameValue.value.isNotBlank()
+
+    private val loadingState = MutableStateFlow(false)
+
+    /** Whether the screen shows its loading dialog. */
+    val loading = loadingState.asStateFlow()
+
+    /** The nickname field's state: 1 while the nickname is checked, 2 when there is one to clear. */
+    val nicknameProgress = combine(loadingState, nickNameState) { loading, nickname ->
+        if (loading) 1 else if (nickname.isNotEmpty()) 2 else 0
+    }
+
+    fun setLoading(loading: Boolean) {
+        loadingState.value = loading
+    }
+
+    private val messages = MutableSharedFlow<SignUpMessage>(extraBufferCapacity = 1)
+
+    /** Messages for the screen's snackbar. */
+    val sideEffects = messages.asSharedFlow()
+
+    fun showMessage(messageRes: Int, args: Any?) {
+        messages.tryEmit(SignUpMessage(messageRes))
+    }
+
+    fun showError(error: Throwable) = handleException(error)
+
+    fun sendError(error: Throwable) = showError(error)
+
+    fun setNicknameError(messageRes: Int) {
+        errorState.value = messageRes
+    }
+
+    /** The sign-up's progress for the screen: the steps' events. */
+    fun sendEvent(event: SignUpEvent) {
+        stateFlow.value = event
+    }
+
+    fun emitEvent(event: SignUpEvent) = sendEvent(event)
+
+    fun dispatch(action: Any) {
+        viewModelScope.launch { processIntent(action) }
+    }
+
+    fun send(action: Any) = dispatch(action)
+
+    @JvmField
+    var nicknameJob: Job? = null
+
+    /** Checks a typed nickname, giving up the check of the one before. */
+    fun handleNicknameInput(nickname: String) {
+        nicknameJob?.cancel()
+        nicknameJob = CoroutineLauncher.launch(this, NicknameCheckJob(this, nickname, null))
+    }
+
+    fun checkNicknameAvailable(nickname: String) = checkNickNameUseCase(nickname)
+
+    /** A free nickname (true) can be taken, a taken one shows the duplicate message. */
+    fun handleNicknameResult(result: Any) {
+        when (result) {
+            is BaseResult.Success<*> -> if (result.data == true) {
+                nicknameErrorFlow.value = 1
+                setNicknameError(0)
+            } else {
+                nicknameErrorFlow.value = 0
+                setNicknameError(duplicateMessage.value)
+            }
+            is BaseResult.Failure<*> -> showError(result.exception)
+        }
+    }
+
+    internal fun submitAccount(params: SignUpParams) = createUserUseCase(params)
+
+    suspend fun handleAccountResult(result: BaseResult<Int>) = UserCreatedCollector(this).emit(result)
+
+    fun birthDateCheck(date: Date) = updateProfileBirthdayUseCase(date)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun handleBirthDateResult(result: Any, date: Date) = BirthdateCollector(this, date).emit(result as BaseResult<Int>)
+
+    suspend fun startNicknameFlow(method: String) = collectSignUpFlow(method)
+
+    fun withMethodCollector(method: String) = SignUpErrorCollector(this, method)
+
+    fun handleErrorWithMethod(error: Throwable, method: String) {
+        app.crashlytics.CrashReporter.recordMessage("SignUpSaveUserError", method)
+        showError(error)
+    }
+
+    val signUpRetryCollector get() = SignUpResultCollector(this)
+
+    /** Clears what the sign-up has entered, for a new start. */
+    fun resetState() {
+        nickNameState.value = ""
+        birthdayState.value = null
+        genderTypeState.value = "UNKNOWN"
+        genderState.value = 0
+        errorState.value = 0
+        nicknameErrorFlow.value = 0
+        counterState.value = 0
+    }
 }
+
+/** A message for the sign-up screen's snackbar: the string id [label]. */
+class SignUpMessage(val label: Int)
