@@ -1,13 +1,13 @@
 package editprofile
 
-import coroutine.launchCoroutine
+import app.util2.launchCoroutine
 import extension.executeWithErrorCheck
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.profile.follow.UpdateBirthDayAction
-import app.viewmodel.BaseViewModel
+import app.profile.ProfileEditViewModel
 
-class BirthDayViewModel(private val updateProfileBirthdayUseCase: UpdateBirthDayAction) : BaseViewModel(0) {
+class BirthDayViewModel(private val updateProfileBirthdayUseCase: UpdateBirthDayAction) : ProfileEditViewModel<Any?, OnUpdatedBirthDay>() {
 
     /**
      * Pattern such as 2000.01.15 with a fixed locale, so the digits do not depend on device

@@ -1,12 +1,12 @@
 package profilegender
 
-import app.viewmodel.BaseViewModel
-import coroutine.launch
-import usecase.UpdateProfileGenderUseCase
+import app.profile.ProfileEditViewModel
+import q9.launch
+import app.profile.follow.UpdateUserGenderUseCase as UpdateProfileGenderUseCase
 
 class GenderViewModel(
     val updateProfileGenderUseCase: UpdateProfileGenderUseCase
-) : BaseViewModel<UpdateGender>(0) {
+) : ProfileEditViewModel<UpdateGender, OnUpdatedGender>() {
 
     override suspend fun handleIntent(data: UpdateGender) {
         // Each intent starts its own save, so repeated taps can run overlapping updates.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
-import launcher.launchCoroutine
+import app.util2.launchCoroutine
 import launcher.launchInBackground
 import ui.videogrid.adapter.ChannelListCallback
 

@@ -1,6 +1,6 @@
 package app.mivivex
 
-import app.coroutines.CoroutineLauncher
+import q9.CoroutineLauncher
 import app.feed3.LoadEntitiesCoroutine
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.feed.FeedEntity

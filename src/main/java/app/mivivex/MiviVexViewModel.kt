@@ -4,7 +4,7 @@ import android.content.Context
 import app.auth.AuthLocalRepo
 import app.auth.AuthLocalRepoImpl
 import app.cookie.CookieLocalRepo
-import app.coroutines.CoroutineLauncher
+import q9.CoroutineLauncher
 import app.pages.ErrorDispatchHandler
 import app.feed3.FeedViewModel
 import app.feedactions.DeleteFeedUseCase

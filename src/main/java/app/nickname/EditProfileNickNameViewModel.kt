@@ -4,8 +4,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import app.profile.follow.CheckNickNameUseCase
-import app.profile.follow.UpdateNicknameUseCase
+import app.profile.follow.CheckNicknameFlow as CheckNickNameUseCase
+import app.profile.follow.UpdateNicknameFlow as UpdateNicknameUseCase
 import q9.launch
 import app.viewmodel.BaseViewModel
 

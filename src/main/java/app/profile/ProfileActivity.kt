@@ -10,6 +10,8 @@ import android.widget.FrameLayout
 import androidx.activity.addCallback
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import base.BaseActivity
@@ -17,23 +19,28 @@ import app.dialog.NegativeButton
 import app.dialog.NeutralButton
 import com.bumptech.glide.f_2
 import org.koin.android.ext.android.getKoinScope
-import crash.CrashReporter
-import dialog.DialogManager
-import insets.TouchHelper
+import app.crashlytics.CrashReporter
+import app.ui.dialog.DialogHelper as DialogManager
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import io.ixteto.th.R
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.runnable.IntroduceObserver
-import personal.LoginViewModel
-import qualifier.Qualifiers
-import scope.ScopeExt
-import snackbar.SnackbarFactory
+import app.profile3.PersonalProfileViewModel as LoginViewModel
+import org.koin.core.qualifier.named
+import org.koin.android.ext.android.getKoin
+import com.google.android.material.snackbar.Snackbar as SnackbarFactory
+import androidx.databinding.ViewDataBinding
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import q9.CoroutineLauncher
 import app.viewmodel.BaseViewModel
 
-abstract class ProfileActivity : BaseActivity() {
+abstract class ProfileActivity<B : ViewDataBinding, E> : BaseActivity() {
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -44,16 +51,16 @@ abstract class ProfileActivity : BaseActivity() {
         // When the named scope lookup fails, the error is reported and the activity finishes, but
         // an unqualified view model is still returned so callers never get null.
         try {
-            val qualifier = Qualifiers.named(scopeId)
+            val qualifier = named(scopeId)
             this.getKoinScope().get<LoginViewModel>(qualifier, null) as LoginViewModel
         } catch (e: Exception) {
-            CrashReporter.report("GetPersonalProfileVMIssue", e)
+            CrashReporter.recordError("GetPersonalProfileVMIssue", e)
             finish()
             this.getKoinScope().get<LoginViewModel>(null, null) as LoginViewModel
         }
     }
     val snackBar by lazy {
-        val anchor = getBaseBinding().container
+        val anchor = binding.root
         // Duration -2 keeps the bar shown until it is dismissed in code.
         val snackBar = SnackbarFactory.make(anchor, "", -2)
         val snackBarLayout = snackBar.view
@@ -73,8 +80,8 @@ abstract class ProfileActivity : BaseActivity() {
     val toolbarHolder by lazy { IntroduceObserver(this, 18) }
 
     abstract fun getContentView(): View?
-    abstract fun getViewModel(): BaseViewModel
-    abstract fun handleEffects(effect: Any)
+    abstract fun getViewModel(): BaseViewModel<*>
+    abstract fun handleEffect(effect: E)
 
     override fun setupListeners() {
         // System back shows the confirm dialog instead of closing the screen at once.
@@ -96,7 +103,7 @@ abstract class ProfileActivity : BaseActivity() {
      */
     final override fun handleDeepLink() {
         kotlin.runCatching {
-            ScopeExt.getRegistry(this).findScope(scopeId)?.let {
+            getKoin().getScopeOrNull(scopeId)?.let {
                 getActivityScope().link(it)
             }
         }.onFailure {
@@ -120,14 +127,15 @@ abstract class ProfileActivity : BaseActivity() {
         observeMessages(getProfileViewModel().messages)
     }
 
-    private suspend fun collectLoadingState() = getViewModel().loadingState.collect { showLoading(it) }
+    private suspend fun collectLoadingState() = editViewModel().loadingState.collect { showLoading(it) }
 
-    private suspend fun collectEffects() = getViewModel().effects.collect { handleEffects(it) }
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun collectEffects() = editViewModel().effects.collect { handleEffect(it as E) }
 
     /**
      * collectLatest drops a message still being shown when a newer one arrives.
      */
-    private suspend fun collectShowMessage() = getViewModel().messages.collectLatest { showMessage(it) }
+    private suspend fun collectShowMessage() = editViewModel().messages.collectLatest { showMessage(it) }
 
     /**
      * Only subclasses that return a field get focus and the keyboard on start.
@@ -136,7 +144,7 @@ abstract class ProfileActivity : BaseActivity() {
         getEditText()?.let { editText ->
             editText.requestFocus()
             // Shows the soft keyboard (ime inset type 8) for the focused field
-            TouchHelper(window, editText).impl.show(8)
+            WindowCompat.getInsetsController(window, editText).show(WindowInsetsCompat.Type.ime())
         }
     }
 
@@ -172,4 +180,72 @@ abstract class ProfileActivity : BaseActivity() {
             getSystemService(InputMethodManager::class.java).restartInput(editText)
         }
     }
+
+    // The steps that the editing screens override, and what ProfileActivity does for them.
+
+    private fun editViewModel(): ProfileEditViewModel<*, *> = getViewModel() as ProfileEditViewModel<*, *>
+
+    @Suppress("UNCHECKED_CAST")
+    fun getBinding(): B = binding as B
+
+    open fun initIntentData() {}
+
+    open fun configureBinding(binding: ViewDataBinding) {}
+
+    open fun initBinding(binding: B) {}
+
+    open fun bindViewModel(binding: B) {}
+
+    open fun onBind() {}
+
+    open fun observeViewModel() {}
+
+    open fun observeEffects() {}
+
+    open fun observeFlows() {}
+
+    open fun dispatchInitialAction() {}
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindingReady(binding: ViewDataBinding) {
+        initIntentData()
+        configureBinding(binding)
+        initBinding(binding as B)
+        bindViewModel(binding)
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        getViewModel().start()
+        onBind()
+        observeViewModel()
+        observeEffects()
+        observeFlows()
+        dispatchInitialAction()
+        // The fields are filled once the personal profile is there.
+        lifecycleScope.launch {
+            getProfileViewModel().profileFlow.filterNotNull().first()
+            onProfileReady()
+        }
+    }
+
+    /** Shows each message of [messages] over the screen. */
+    fun observeMessages(messages: Flow<Any?>) {
+        lifecycleScope.launch {
+            messages.collect { message -> if (message != null) showMessage(message) }
+        }
+    }
+
+    /** Shows [message] (a string resource id or a text) in the screen's snackbar. */
+    fun showMessage(message: Any) {
+        val text = if (message is Int) getString(message) else message.toString()
+        ((snackBar.view as android.view.ViewGroup).getChildAt(0) as AppCompatTextView).text = text
+        snackBar.setDuration(3000).show()
+    }
+
+    /** The screens' view models come from Koin (ViewModelProvider(this)[...] creates them with it). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = getKoin().get(modelClass.kotlin)
+        }
 }

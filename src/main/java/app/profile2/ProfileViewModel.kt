@@ -1,7 +1,7 @@
 package app.profile2
 
 import auth.AuthLocalRepo
-import coroutine.launch
+import q9.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import feed.AppViewModel

@@ -2,7 +2,7 @@ package app.profile3
 
 import app.binding.MainScreenBinding
 import compat.ContextColors
-import image.loadImage
+import app.image.loadImage
 import io.ixteto.th.R
 import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment
 import kotlinx.coroutines.flow.FlowCollector

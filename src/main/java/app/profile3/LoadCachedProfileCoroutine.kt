@@ -3,7 +3,7 @@ package app.profile3
 import feed.ProfileStageAction
 import mu.ErrorAction
 import app.profile.follow.ProfileIdParamsB
-import ye.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion

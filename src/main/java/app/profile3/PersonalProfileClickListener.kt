@@ -3,7 +3,7 @@ package app.profile3
 import android.content.Intent
 import android.view.View
 import app.actions2.ForceClosePanel
-import app.analytics.ProfileScreenEvent
+import event.ProfileUnfollowEvent as ProfileScreenEvent
 import event.ProfileUnfollowEvent
 import app.helpers.LazyValues
 import app.navigation.IntentSetup
@@ -39,7 +39,7 @@ class PersonalProfileClickListener(
                 1 -> {
                     // ForceClosePanel only sets the view model's updated flag. It runs before the
                     // header animation call.
-                    viewModel.sendIntent(ForceClosePanel)
+                    viewModel.sendIntent(ForceClosePanel.INSTANCE)
                     f_2.m(binding.headerViewModel.root, 0L, true, null, 11)
                 }
                 2 -> {
@@ -49,7 +49,7 @@ class PersonalProfileClickListener(
                     startActivityForResult(intent, -1, null)
                 }
                 3 -> {
-                    EventTracker.trackEvent(ProfileScreenEvent(session.profileId, 21))
+                    EventTracker.trackEvent(ProfileScreenEvent(viewModel.authLocalRepo.cachingProfileId, 21))
                     e_2.v0(this)
                 }
                 4 -> {
@@ -58,8 +58,8 @@ class PersonalProfileClickListener(
                 5 -> {
                     // Only the first page fragment's feed is searched. If that feed is not loaded
                     // yet, or nothing in it is a violation, the click does nothing.
-                    val feedEntity = pagerAdapter.fragments[0].viewModel.feedItems.value?.firstOrNull {
-                        it.isViolation()
+                    val feedEntity = (pagerAdapter.value as ProfileTabsAdapter).fragments[0].viewModel.feedItems.value?.firstOrNull {
+                        it.isViolation
                     }
                     if (feedEntity != null) {
                         e_2.C0(this, feedEntity)
@@ -97,11 +97,11 @@ class PersonalProfileClickListener(
                     // action.
                     EventTracker.trackEvent(
                         ProfileUnfollowEvent(
-                            session.profileId,
+                            viewModel.authLocalRepo.cachingProfileId,
                             9,
-                            trackingInfo.name,
-                            LazyValues.getNameOrNull(trackingInfo.source),
-                            LazyValues.getTypeOrNull(trackingInfo.authLocalRepo.cachingMyProfile?.createToEarnType)
+                            appViewModel().balances.value.orEmpty(),
+                            LazyValues.getNameOrNull(viewModel.authLocalRepo.cachingMyProfile?.watchToEarnType),
+                            LazyValues.getTypeOrNull(viewModel.authLocalRepo.cachingMyProfile?.createToEarnType)
                         )
                     )
                     e_2.D0(this)

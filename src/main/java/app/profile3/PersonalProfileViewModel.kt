@@ -38,7 +38,7 @@ class PersonalProfileViewModel(
     private val getUserInfoUseCase: UserInfoLoader,
     private val checkShouldLinkUseCase: PhoneProviderCheckFlow,
     private val refreshFirebaseAuthUseCase: RefreshUserUseCase
-) : BaseViewModel() {
+) : BaseViewModel<Action>() {
 
     /**
      * This is set only by ForceClosePanel and is never reset here.
@@ -46,37 +46,37 @@ class PersonalProfileViewModel(
     private var isUpdated = false
 
     val isLoading = MutableStateFlow(false)
-    private val profileState = MutableStateFlow<Profile?>(null)
+    val profileState = MutableStateFlow<Profile?>(null)
     val profileFlow: StateFlow<Profile?> = profileState.asStateFlow()
     val userState = MutableStateFlow<User?>(null)
     val userFlow = FlowAdapters.wrap(userState)
 
     // Recently uploaded thumbnail URL paired with the time it was stored
-    private var cachedThumbnail: Pair<String?, Long>? = null
+    var cachedThumbnail: Pair<String?, Long>? = null
     var isProfileIncomplete = false
 
     override fun onStart() {
         // The cached profile load is queued before the user info request.
-        launchInScopeFirst(LoadCachedProfileCoroutine(this, null))
-        sendIntent(GetUserInfo)
+        launchInScopeFirst { loadCachedProfile() }
+        sendIntent(GetUserInfo.INSTANCE)
     }
 
     override suspend fun processIntent(intent: Action) {
         when (intent) {
-            is RefreshProfile -> sendIntent(GetProfileInfo)
-            is GetProfileInfo -> launchInScopeFirst(LoadProfileFlowCoroutine(this, null))
-            is GetUserInfo -> launchInScopeFirst(LoadUserInfoCoroutine(this, null))
+            is RefreshProfile -> sendIntent(GetProfileInfo.INSTANCE)
+            is GetProfileInfo -> launchInScopeFirst { loadCachedProfile() }
+            is GetUserInfo -> launchInScopeFirst { loadProfileFlow() }
             is ForceClosePanel -> isUpdated = true
             is CheckUnreadMessage -> appViewModel.collectUnreadCount()
-            is SaveLocalNickName -> launchInScopeFirst(SaveNicknameCoroutine(this, intent.nickname, null))
-            is SaveLocalName -> launchInScopeFirst(SaveNameCoroutine(this, intent.name, null))
-            is SaveLocalIntroduce -> launchInScopeFirst(SaveIntroduceCoroutine(this, intent.introduce, null))
-            is SaveLocalLinks -> launchInScopeFirst(SaveLinksCoroutine(this, intent.links, null))
-            is SaveLocalBirthday -> launchInScopeFirst(SaveBirthdayCoroutine(this, intent.birthday, null))
-            is SaveLocalGender -> launchInScopeFirst(SaveGenderCoroutine(this, intent.gender, null))
-            is SaveLocalPhone -> launchInScopeFirst(SavePhoneCoroutine(this, intent.phone, null))
-            is SaveLocalImage -> launchInScopeFirst(SaveImageCoroutine(this, intent.uriString, null))
-            is DeleteLocalImage -> launchInScopeFirst(DeleteImageCoroutine(this, null))
+            is SaveLocalNickName -> launchInScopeFirst { ProfileNicknameEmitCoroutine(this@PersonalProfileViewModel, intent.nickname)() }
+            is SaveLocalName -> launchInScopeFirst { ProfileNameEmitCoroutine(this@PersonalProfileViewModel, intent.name)() }
+            is SaveLocalIntroduce -> launchInScopeFirst { ProfileIntroduceEmitCoroutine(this@PersonalProfileViewModel, intent.introduce)() }
+            is SaveLocalLinks -> launchInScopeFirst { ProfileLinkEmitCoroutine(this@PersonalProfileViewModel, intent.links)() }
+            is SaveLocalBirthday -> launchInScopeFirst { UserEmitCoroutine(this@PersonalProfileViewModel, intent.birthday)() }
+            is SaveLocalGender -> launchInScopeFirst { UserNameEmitCoroutine(this@PersonalProfileViewModel, intent.gender)() }
+            is SaveLocalPhone -> launchInScopeFirst { updateUserName(intent.phone) }
+            is SaveLocalImage -> launchInScopeFirst { ProfileTimestampEmitCoroutine(this@PersonalProfileViewModel, intent.uriString)() }
+            is DeleteLocalImage -> launchInScopeFirst { emitClearedProfile() }
         }
     }
 
@@ -102,16 +102,57 @@ class PersonalProfileViewModel(
     fun getUser(): User? = userState.value
 
     fun updateCheckShouldLinkAccount(shouldLink: Boolean) {
-        launchInScopeFirst(UpdateShouldLinkCoroutine(this, shouldLink, null))
+        launchInScopeFirst { FlagEmitter(this@PersonalProfileViewModel, shouldLink).emitFlag() }
     }
 
     fun updateProfileInfo(profile: Profile) {
-        launchInScope(UpdateProfileInfoCoroutine(this, profile, null))
+        launchInScope { profileState.emit(profile) }
     }
 
     fun updateUserInfo(user: User) {
-        launchInScope(UpdateUserInfoCoroutine(this, user, null))
+        launchInScope { userState.emit(user) }
     }
+
+    // What the profile screens and the profile3 loaders call the view model's parts by.
+
+    val loadCachedProfileUseCase: GetProfileInfoUseCase get() = getProfileInfoUseCase
+    val loadProfileUseCase: UserInfoLoader get() = getUserInfoUseCase
+    val authRepository: AuthLocalRepo get() = authLocalRepo
+    var statusUpdate: Pair<String?, Long>? by this::cachedThumbnail
+
+    /** Whether the account should still link a phone login (PhoneProviderCheckFlow's answer). */
+    val flagState = MutableStateFlow(false)
+
+    /** The header panel's scroll handling: off while the panel is closed by the user. */
+    val isScrollLocked: Boolean get() = isUpdated
+    val isPanelEnabled: Boolean get() = isProfileIncomplete
+
+    /** The creator tooltip under the profile button: shown while the profile is incomplete. */
+    val isTooltipDismissed: Boolean get() = isUpdated
+    val isTooltipAvailable: Boolean get() = isProfileIncomplete
+
+    val loadingState: StateFlow<Boolean> get() = isLoading
+    val states: StateFlow<Boolean> get() = isLoading
+    val events get() = effectFlow
+    val effects get() = effectFlow
+    val messages get() = eventFlow
+
+    fun currentProfile(): Profile? = getProfile()
+    fun currentUser(): User? = getUser()
+
+    fun dispatch(intent: Action) = sendIntent(intent)
+
+    fun showLoading() {
+        isLoading.value = true
+    }
+
+    fun hideLoading() {
+        isLoading.value = false
+    }
+
+    fun showError(throwable: Throwable) = handleException(throwable)
+
+    override fun refresh() = sendIntent(RefreshProfile.INSTANCE)
 
     companion object {
         /**

@@ -6,9 +6,9 @@ package app.profile3
 suspend fun LoginViewModel.emitClearedProfile() {
     statusUpdate = Pair("", System.currentTimeMillis())
     currentProfile()?.let { profile ->
-        val emptyProfile = profile.copy(status = "")
-        profileFlow.emit(emptyProfile)
+        val emptyProfile = profile.copy(thumbnailUrl = "")
+        profileState.emit(emptyProfile)
     }
     // Dispatched whether or not a profile was emitted.
-    dispatch(ProfileEvent)
+    sendEffect(LoadProfileAvatarEvent.INSTANCE)
 }

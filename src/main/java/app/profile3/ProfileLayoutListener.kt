@@ -38,7 +38,7 @@ class ProfileLayoutListener(private val fragment: PersonalProfileMainFragment) :
             // content layout.
             val offsetY = profileLocation[1] - contentLocation[1]
             // Vertical position of the tooltip just below the profile button
-            fragment.baseScrollY = (fragment.fadeDistance.value + offsetY).toFloat() + dp5 - fragment.scrollOffset
+            fragment.baseScrollY = ((fragment.fadeDistance.value as Int) + offsetY).toFloat() + dp5 - fragment.scrollOffset
 
             val tooltipRoot = tooltipBinding.root
             tooltipRoot.x = profileLocation[0].toFloat()

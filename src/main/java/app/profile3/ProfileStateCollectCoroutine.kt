@@ -1,6 +1,7 @@
 package app.profile3
 
 import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment
+import feed.AppViewModel
 import kotlinx.coroutines.flow.collectLatest
 
 class ProfileStateCollectCoroutine(
@@ -9,7 +10,7 @@ class ProfileStateCollectCoroutine(
     suspend operator fun invoke() {
         // Each dataState value becomes the position, and a newer value cancels an unfinished
         // expansion.
-        fragment.lazyViewModel.value.dataState
+        (fragment.lazyViewModel.value as AppViewModel).pageIndexEventsFlow.filterNotNull()
             .collectLatest(ExpandAppBarCoroutine(fragment)::invoke)
     }
 }

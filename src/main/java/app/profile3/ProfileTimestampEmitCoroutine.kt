@@ -10,10 +10,10 @@ class ProfileTimestampEmitCoroutine(
             // getProfile() is null.
             cachedThumbnail = Pair(profileImage, System.currentTimeMillis())
             getProfile()?.let {
-                val updatedProfile = it.copy(profileImage = profileImage)
+                val updatedProfile = it.copy(thumbnailUrl = profileImage)
                 profileState.emit(updatedProfile)
             }
-            onEvent(LoadProfileAvatarEvent)
+            sendEffect(LoadProfileAvatarEvent.INSTANCE)
         }
     }
 }

@@ -2,5 +2,5 @@ package app.profile3
 
 suspend fun LoginViewModel.updateUserName(name: String) {
     // With no current user, nothing is emitted.
-    currentUser()?.copy(name = name)?.let { userFlow.emit(it) }
+    currentUser()?.copy(phoneNumber = name)?.let { userState.emit(it) }
 }

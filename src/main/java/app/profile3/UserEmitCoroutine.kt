@@ -7,7 +7,7 @@ class UserEmitCoroutine(
     suspend operator fun invoke() {
         // Does nothing when getUser() is null; otherwise emits a copy with only the name changed.
         viewModel.getUser()?.let {
-            val updatedUser = it.copy(name = name)
+            val updatedUser = it.copy(birth = name)
             viewModel.userState.emit(updatedUser)
         }
     }

@@ -9,7 +9,7 @@ class UserNameEmitCoroutine(
      */
     suspend operator fun invoke() {
         viewModel.getUser()?.let {
-            val updatedUser = it.copy(name = name)
+            val updatedUser = it.copy(genderType = name)
             viewModel.userState.emit(updatedUser)
         }
     }

@@ -1,8 +1,8 @@
 package profile.introduce
 
-import app.viewmodel.BaseViewModel
-import coroutine.intent
-import usecase.UpdateProfileIntroduceUseCase
+import app.profile.ProfileEditViewModel
+import q9.launch as intent
+import app.profile.follow.UpdateUserIntroduceUseCase as UpdateProfileIntroduceUseCase
 
 /**
  * View model of the profile introduction editing screen.
@@ -11,7 +11,7 @@ import usecase.UpdateProfileIntroduceUseCase
  */
 class IntroduceViewModel(
     val updateProfileIntroduceUseCase: UpdateProfileIntroduceUseCase,
-) : BaseViewModel<UpdateIntroduce>() {
+) : ProfileEditViewModel<UpdateIntroduce, OnUpdatedIntroduce>() {
 
     override suspend fun emit(event: UpdateIntroduce) {
         // Each UpdateIntroduce starts one save coroutine through intent.

@@ -1,10 +1,10 @@
 package app.editprofile.avatar
 
 import android.net.Uri
-import app.coroutine.launch
+import q9.launch
 import app.profile.follow.DeleteAvatarAction
-import app.profile.follow.UploadAvatarAction
-import app.viewmodel.BaseViewModel
+import app.profile.follow.UploadAvatarFlow as UploadAvatarAction
+import app.profile.ProfileEditViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 class EditProfileViewModel(
     val uploadAvatarUseCase: UploadAvatarAction,
     val removeAvatarUseCase: DeleteAvatarAction
-) : BaseViewModel<AvatarAction>(0) {
+) : ProfileEditViewModel<AvatarAction, Any?>() {
     
     var uploadInProgress = false
     /**

@@ -2,7 +2,7 @@ package app.editprofile.name
 
 import app.profile.follow.UpdateProfileNameParams
 import app.profile.follow.UpdateProfileNameUseCase
-import app.viewmodel.BaseViewModel
+import app.profile.ProfileEditViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -11,7 +11,9 @@ import q9.launch
 /**
  * Name Edit ViewModel
  **/
-class EditProfileNameViewModel(private val updateProfileNameUseCase: UpdateProfileNameUseCase):BaseViewModel() {
+class EditProfileNameViewModel(private val updateProfileNameUseCase: UpdateProfileNameUseCase):ProfileEditViewModel<Any, Any>() {
+    val onUpdatedName get() = effect
+
     override suspend fun handleIntent(command: Any) {
         // Commands other than UpdateName are ignored.
         if(command is UpdateName) {

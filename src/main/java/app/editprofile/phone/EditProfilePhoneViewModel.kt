@@ -1,9 +1,9 @@
 package app.editprofile.phone
 
-import app.coroutines.launchInViewModel
-import app.profile.follow.SendOtpParams
-import app.profile.follow.SendOtpUseCase
-import app.viewmodel.BaseViewModel
+import q9.launch as launchInViewModel
+import app.profile.follow.OtpParams as SendOtpParams
+import app.profile.follow.SendOtpFlow as SendOtpUseCase
+import app.profile.ProfileEditViewModel
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import io.ixteto.th.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-class EditProfilePhoneViewModel(val sendOTPUseCase: SendOtpUseCase) : BaseViewModel<EditProfilePhoneAction>(0) {
+class EditProfilePhoneViewModel(val sendOTPUseCase: SendOtpUseCase) : ProfileEditViewModel<EditProfilePhoneAction, OpenOtpScreenParams>() {
     val mccState: MutableStateFlow<String?> = MutableStateFlow(null)
     val mccUiState: IndexedFlow = IndexedFlow(mccState.asStateFlow(), 0)
     val phoneNumberState: MutableStateFlow<String?> = MutableStateFlow(null)

@@ -4,9 +4,9 @@ import auth.AuthLocalRepo
 import q9.CoroutineLauncher
 import app.profile.flow.ProfileFollowViewModel
 import feed.AppViewModel
-import request.RequestFollowProfileUseCase
+import app.profile.follow2.RequestFollowProfileUseCase
 import app.profile.follow.DeleteFollowRequestAction
-import usecase.GetFollowingsUseCase
+import app.profile.follow.GetFollowingsFlow as GetFollowingsUseCase
 import app.profile.follow.RefuseFollowRequestAction
 import app.profile.follow.UnfollowProfileAction
 

@@ -396,9 +396,6 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     // What the base's flow collectors call (EventCollector, InsetHeightHandler): the view model's
     // flows, and the fragment's reactions to them, which subclasses override.
 
-    val viewModel: BaseBindingFragmentViewModel
-        get() = baseViewModel
-
     /** Tells the app the status bar look of the screen on top (StatusBarViewModel). */
     val statusViewModel: StatusBarViewModel by inject()
 

@@ -13,7 +13,7 @@ class EffectCollectCoroutine(
      * Every effect goes through EventCollector kind 1, which passes it to the fragment's handleEffect.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val effectFlow = fragment.viewModel.effects
+        val effectFlow = fragment.baseViewModel.effects
         val collector = EventCollector(1, fragment)
         effectFlow.collect(collector)
     }

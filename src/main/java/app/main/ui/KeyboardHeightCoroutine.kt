@@ -14,7 +14,7 @@ class KeyboardHeightCoroutine(
      * Every keyboard height emitted reaches onKeyboardHeightChanged until the scope is cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val keyboardHeight = fragment.viewModel.keyboardHeight
+        val keyboardHeight = fragment.baseViewModel.keyboardHeight
         val collector = InsetHeightHandler(fragment, 0)
         keyboardHeight.collect(collector)
     }

@@ -13,7 +13,7 @@ class LifecycleCollectCoroutine(
      * Suspends until the lifecycle event flow completes or the scope is cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val logFlow = fragment.viewModel.lifecycleEventsFlow
+        val logFlow = fragment.baseViewModel.lifecycleEventsFlow
         val collector = EventCollector(0, fragment)
         logFlow.collect(collector)
     }

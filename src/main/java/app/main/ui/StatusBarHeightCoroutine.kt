@@ -14,7 +14,7 @@ class StatusBarHeightCoroutine(
      * Every status bar height emitted reaches onStatusBarHeight until the scope is cancelled.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val statusBarHeight = fragment.viewModel.statusBarHeight
+        val statusBarHeight = fragment.baseViewModel.statusBarHeight
         val collector = InsetHeightHandler(fragment, 1)
         statusBarHeight.collect(collector)
     }

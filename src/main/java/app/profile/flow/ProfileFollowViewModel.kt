@@ -1,14 +1,14 @@
 package app.profile.flow
 
 import app.account.AuthLocalRepo
-import app.coroutines.launchInViewModel
+import q9.launch as launchInViewModel
 import feed.AppViewModel
 import app.list.ListElements
 import app.placeholder.ListPlaceholders
 import app.profile.follow.DeleteFollowRequestAction
 import app.profile.follow.RefuseFollowRequestAction
 import app.profile.follow.UnfollowProfileAction
-import app.profile2.RequestFollowProfileUseCase
+import app.profile.follow2.RequestFollowProfileUseCase
 import app.viewmodel.BaseViewModel
 import io.ixteto.core.data.model.Profile
 import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowEffect

@@ -3,9 +3,9 @@ package app.profile.link
 import android.util.Patterns
 import app.profile.follow.UpdateProfileUrlsRequest
 import app.profile.follow.UpdateProfileUrlsUseCase
-import app.viewmodel.BaseViewModel
-import coroutine.launchAddLink
-import coroutine.launchRemoveLink
+import app.profile.ProfileEditViewModel
+import q9.launch as launchAddLink
+import q9.launch as launchRemoveLink
 import io.ixteto.th.R
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onStart
 
 class EditProfileLinkViewModel(
     private val updateProfileUrlsUseCase: UpdateProfileUrlsUseCase,
-) : BaseViewModel() {
+) : ProfileEditViewModel<Any, LinksAction>() {
 
     // region Variables
     private var selectedIndex: Int = 0

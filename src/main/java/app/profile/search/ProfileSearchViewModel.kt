@@ -2,7 +2,7 @@ package app.profile.search
 
 import app.editor.engine.GetProfileSearchResultUseCase
 import app.search.browser3.SearchBrowserViewModel
-import coroutine.launch
+import q9.launch
 import io.ixteto.core.data.model.Profile
 
 class ProfileSearchViewModel constructor(

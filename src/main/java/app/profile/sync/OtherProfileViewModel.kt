@@ -9,8 +9,8 @@ import androidx.lifecycle.asLiveData
 import feed.AppViewModel
 import auth.AuthLocalRepo
 import cookie.CookieLocalRepo
-import coroutine.launch
-import coroutine.launchUi
+import q9.launch
+import q9.launchOnMain as launchUi
 import feed.DeleteFeedUseCase
 import feed.LikeFeedUseCase
 import feed.UnLikeFeedUseCase

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.f_2
-import databinding.ActivityEditProfileBirthdayBinding
+import app.binding.DatePickerDialogBinding as ActivityEditProfileBirthdayBinding
 import editprofile.BirthDayViewModel
 import editprofile.OnUpdatedBirthDay
 import io.ixteto.th.R
@@ -24,7 +24,7 @@ import app.viewmodel.BaseViewModel
  * mirrored into the profile view model before closing.
  */
 class EditProfileBirthDayActivity : ProfileActivity<ActivityEditProfileBirthdayBinding, OnUpdatedBirthDay>() {
-    private val viewModel: BirthDayViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: BirthDayViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[BirthDayViewModel::class.java]
     }
 
@@ -32,7 +32,7 @@ class EditProfileBirthDayActivity : ProfileActivity<ActivityEditProfileBirthdayB
 
     override fun getLayoutId(): Int = R.layout.activity_edit_profile_birthday
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel<*> = viewModel
 
     override fun getContentView(): View = backButton
 

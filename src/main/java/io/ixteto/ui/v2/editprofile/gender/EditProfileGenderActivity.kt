@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.f_2
-import databinding.ActivityEditProfileGenderBinding
+import app.binding.EditProfileBase as ActivityEditProfileGenderBinding
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
 import app.ui.listener.ClickHandler
@@ -21,7 +21,7 @@ import app.viewmodel.BaseViewModel
  * Screen for choosing a gender among male, female or unknown.
  */
 class EditProfileGenderActivity : ProfileActivity<ActivityEditProfileGenderBinding, OnUpdatedGender>() {
-    private val viewModel: GenderViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: GenderViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[GenderViewModel::class.java]
     }
 
@@ -29,7 +29,7 @@ class EditProfileGenderActivity : ProfileActivity<ActivityEditProfileGenderBindi
 
     override fun getLayoutId(): Int = R.layout.activity_edit_profile_gender
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel<*> = viewModel
 
     override fun getContentView(): View = backButton
 

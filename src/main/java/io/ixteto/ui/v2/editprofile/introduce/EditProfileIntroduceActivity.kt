@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.r1_2
 import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.f_2
-import databinding.ActivityEditProfileIntroduceBinding
+import app.binding.EditTextBinding as ActivityEditProfileIntroduceBinding
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
 import app.actions2.SaveLocalIntroduce
@@ -24,7 +24,7 @@ import app.viewmodel.BaseViewModel
  * Screen for editing the profile introduction text, limited to 150 characters.
  */
 class EditProfileIntroduceActivity : ProfileActivity<ActivityEditProfileIntroduceBinding, OnUpdatedIntroduce>() {
-    private val viewModel: IntroduceViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: IntroduceViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[IntroduceViewModel::class.java]
     }
 
@@ -36,7 +36,7 @@ class EditProfileIntroduceActivity : ProfileActivity<ActivityEditProfileIntroduc
 
     override fun getEditText(): EditText = editText
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel<*> = viewModel
 
     override fun getContentView(): View = backButton
 

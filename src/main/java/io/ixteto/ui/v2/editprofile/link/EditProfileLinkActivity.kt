@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.r1_2
 import androidx.lifecycle.repeatOnLifecycle
 import com.bumptech.glide.f_2
-import databinding.ActivityEditProfileLinkBinding
+import app.binding.EditProfileBase2 as ActivityEditProfileLinkBinding
 import io.ixteto.th.R
 import io.ixteto.ui.customview.EditTextWithClear
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ import app.viewmodel.BaseViewModel
  * extra.
  */
 class EditProfileLinkActivity : ProfileActivity<ActivityEditProfileLinkBinding, LinkEffect>() {
-    private val viewModel: EditProfileLinkViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: EditProfileLinkViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProvider(this)[EditProfileLinkViewModel::class.java]
     }
 
@@ -43,7 +43,7 @@ class EditProfileLinkActivity : ProfileActivity<ActivityEditProfileLinkBinding, 
 
     override fun getLayoutId(): Int = R.layout.activity_edit_profile_link
 
-    override fun getViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): BaseViewModel<*> = viewModel
 
     override fun getContentView(): View = backButton
 

@@ -42,7 +42,7 @@ import app.editprofile.avatar.UploadedAvatar
  * Edit-profile hub screen: binds the user's profile fields, opens the per-field editors and
  * handles changing or deleting the avatar before finishing.
  */
-class EditProfileMainActivity : ProfileActivity() {
+class EditProfileMainActivity : ProfileActivity<ProfileInfoBinding, Any>() {
 
     private val editProfileViewModel: EditProfileViewModel by viewModel()
     override fun getViewModel(): EditProfileViewModel {

@@ -12,7 +12,7 @@ import androidx.lifecycle.r1_2
 import androidx.lifecycle.repeatOnLifecycle
 import app.profile.ProfileActivity
 import com.bumptech.glide.f_2
-import databinding.ActivityEditProfileNameBinding
+import app.binding.BaseEditTextBinding as ActivityEditProfileNameBinding
 import io.ixteto.th.R
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -25,7 +25,7 @@ import profile.introduce.ProfileTextWatcher
 /**
  * Screen for editing the profile name and saving it locally once the update is confirmed.
  */
-class EditProfileNameActivity : ProfileActivity() {
+class EditProfileNameActivity : ProfileActivity<ActivityEditProfileNameBinding, Any>() {
 
     private val nameViewModel by viewModel<EditProfileNameViewModel>()
     override fun getViewModel(): EditProfileNameViewModel {

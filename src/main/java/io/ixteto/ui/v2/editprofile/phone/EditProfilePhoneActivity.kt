@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.lifecycleScope
-import bindings.EditProfilePhoneBinding
+import app.binding.ActivityBindingBase as EditProfilePhoneBinding
 import com.bumptech.glide.setOnSingleClickListener
 import io.ixteto.th.R
 import io.ixteto.ui.v2.editprofile.phone.auth.EditProfilePhoneAuthActivity

@@ -1,49 +1,49 @@
 package io.ixteto.ui.v2.videogrid.profile.personal.main
 
 import actions.BindingClickAction
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.lifecycleScope
+import app.analytics.TrackerHub
+import app.main.flow.MainFlowNavigator
+import app.main.flow.MainFlowViewModel
+import io.ixteto.ui.activities.main.MainActivity
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.getKoin
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.unloadKoinModules
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import androidx.fragment.app.c0_2
-import appbar.BackPressTarget
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.AppBarLayout.OnOffsetChangedListener as BackPressTarget
 import app.main.ui.BaseScopeFragment
 import com.bumptech.glide.f_2
 import com.google.firebase.inappmessaging.internal.k_2
-import common.CommonFunctions
-import component.ComponentContainers
-import context.DependencyContext
-import core.CoreFunctions
-import coroutines.ViewModelCoroutines
 import app.binding.MainScreenBinding
-import description.DescriptionExpandListener
-import events.AddAlarmListener
-import extensions.ViewExtensions
+import viewholders.DescriptionToggleListener as DescriptionExpandListener
 import app.actions2.CheckUnreadMessage
 import app.actions2.RefreshProfile
 import io.ixteto.th.R
 import kotlin.jvm.internal.m_2
-import lifecycle.LifecycleUtils
-import loader.DependencyLoader
-import main.MainStateLoader
 import modules.ProfileModuleDefinition
-import navigation.NavigationExtensions
-import owners.FragmentOwnerProducer
 import app.signup.state.TabPageChangeListener
 import app.player.PlaybackCallback
 import app.profile3.CollectWhenCreatedCoroutine
 import profile.FeedRepository
-import profile.LoginViewModel
+import app.profile3.PersonalProfileViewModel as LoginViewModel
 import app.profile3.PersonalProfileLazyFactory
 import app.profile3.PersonalProfileLifecycleCollector
 import app.profile3.PersonalProfileResultListener
-import profile.ProfileClickHandler
+import app.profile3.PersonalProfileClickListener as ProfileClickHandler
 import profile.ProfileFragmentAction
-import profile.ProfileHeaderLayoutListener
-import profile.ProfileNameLayoutListener
-import profile.ProfilePagerAdapter
-import repository.AuthLocalRepoImpl
-import scope.ScopeFactory
+import app.profile3.HeaderHeightListener as ProfileHeaderLayoutListener
+import app.profile3.ProfileLayoutListener as ProfileNameLayoutListener
+import app.profile3.ProfileTabsAdapter as ProfilePagerAdapter
+import app.prefs2.AuthLocalRepoImpl
 import selection.TabSelectionListener
 import tabs.TabPagerMediator
-import videolist.VideoTabFragment
-import viewmodels.ScopedViewModelFactory
+import app.feed3.BaseProfileFragment as VideoTabFragment
 
 class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
     PlaybackCallback, BackPressTarget {
@@ -57,11 +57,11 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
 
     val pagerAdapter = lazy(PersonalProfileLazyFactory(this, 0))
 
-    val profileModule = CoreFunctions.module(ProfileModuleDefinition("PERSONAL_PROFILE_SCOPE_ID", 17))
+    val profileModule = module(moduleDeclaration = ProfileModuleDefinition("PERSONAL_PROFILE_SCOPE_ID", 17))
 
     val lazyViewModel = lazy(
         LazyThreadSafetyMode.NONE,
-        ScopedViewModelFactory(this, FragmentOwnerProducer(21, this), null, 12)
+        PersonalProfileLazyFactory(this, 4)
     )
 
     val fadeDistance = lazy(PersonalProfileLazyFactory(this, 2))
@@ -70,12 +70,11 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
 
     val viewLayoutListener = lazy(PersonalProfileLazyFactory(this, 1))
 
-    override fun onVisible() {
-        DependencyLoader.load(profileModule)
-        val profileScope = ScopeFactory.getOrCreate(
-            ComponentContainers.container(this),
+    override fun onPrepare() {
+        loadKoinModules(profileModule)
+        val profileScope = getKoin().getOrCreateScope(
             "PERSONAL_PROFILE_SCOPE_ID",
-            CommonFunctions.named("PERSONAL_PROFILE_SCOPE_ID")
+            named("PERSONAL_PROFILE_SCOPE_ID")
         )
         scope.link(profileScope)
     }
@@ -132,11 +131,11 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
             .start()
     }
 
-    override fun G0() {
+    override fun onDestroy() {
         // The scope may already be closed, so it is only closed when still open, avoiding a second
         // close.
         if (!scope.closed) scope.close()
-        super.G0()
+        super.onDestroy()
     }
 
     fun refreshCurrentTab(isRefresh: Boolean?, isProfile: Boolean) {
@@ -144,7 +143,7 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
         val selectedTabPosition = binding!!.tabLayout.selectedTabPosition
         // Indexes the adapter's fragment list by the selected tab, so that list must hold one
         // VideoTabFragment per tab, in tab order.
-        val tabFragment = (adapter.fragments.value as List<*>)[selectedTabPosition] as VideoTabFragment
+        val tabFragment = adapter.fragments[selectedTabPosition] as VideoTabFragment
 
         tabFragment.refreshList(DEFAULT_SCROLL_POSITION, isRefresh, isProfile)
     }
@@ -157,34 +156,34 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
 
     override fun onPlaybackStopped(tag: String) {
         m_2.Z0(this, tag)
-        NavigationExtensions.openTab(navigator(), tag)
+        navigator().navigate(tag)
     }
 
-    override fun M0() {
-        super.M0()
+    override fun onPause() {
+        super.onPause()
         // Paired with the listener added in N0 and the layout listener added in updateProfileName,
         // so callbacks stop while the fragment is not active.
-        binding!!.appBar.offsetListeners?.remove(this)
+        binding!!.appBar.removeOnOffsetChangedListener(this)
         binding!!.toolbarViewModel.btnProfile.viewTreeObserver.removeOnGlobalLayoutListener(
             viewLayoutListener.value as ProfileNameLayoutListener
         )
     }
 
-    override fun N0() {
-        super.N0()
-        viewModel.dispatch(RefreshProfile)
+    override fun onResume() {
+        super.onResume()
+        viewModel.dispatch(RefreshProfile.INSTANCE)
 
-        viewModel.dispatch(CheckUnreadMessage)
+        viewModel.dispatch(CheckUnreadMessage.INSTANCE)
 
         // Reads the cached profile id straight from the local auth repository, so the cast
         // requires that implementation to be the one injected.
         val cachingProfileId = (viewModel.authRepository as AuthLocalRepoImpl).getCachingProfileId()
-        CoreFunctions.post(AddAlarmListener(cachingProfileId, 21))
+        Handler(Looper.getMainLooper()).post { TrackerHub.sendUserProperty("profile_id", cachingProfileId.toString()) }
 
-        binding!!.appBar.addOffsetListener(this)
+        binding!!.appBar.addOnOffsetChangedListener(this)
     }
 
-    override fun Q0() {
+    override fun onStop() {
         // Wrapped in runCatching because the binding or listener may already be gone; a failure
         // here must not stop super.Q0 from running.
         runCatching {
@@ -192,10 +191,10 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
                 headerLayoutListener.value as ProfileHeaderLayoutListener
             )
         }
-        super.Q0()
+        super.onStop()
     }
 
-    override fun onOffsetChanged(i: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, i: Int) {
         scrollOffset = i
 
         updateHeaderAlpha(i)
@@ -213,9 +212,9 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
         }
     }
 
-    override fun onScopeClosed() {
+    override fun onCloseScope() {
         // Undoes the module load done in onVisible once the linked scope is closed.
-        DependencyContext.unload(profileModule)
+        unloadKoinModules(profileModule)
     }
 
     override fun onContentReady() {
@@ -235,7 +234,7 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
         TabPagerMediator(binding.tabLayout, pager, k_2(15)).attach()
 
         val mainViewModel = mainViewModel()
-        ViewModelCoroutines.launchIn(mainViewModel, MainStateLoader(mainViewModel, false, null))
+        mainViewModel.start()
     }
 
     override fun onDataReady() {
@@ -251,7 +250,7 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
         )
 
         val toolbar = binding.toolbarViewModel
-        ViewExtensions.setOnSafeClickListener(toolbar.imgAvatar, ProfileFragmentAction(this, binding))
+        f_2.V(toolbar.imgAvatar, 0L, ProfileFragmentAction(this, binding), 3)
         f_2.V(toolbar.tvFollower, 0L, ProfileClickHandler(this, 6), 3)
         f_2.V(toolbar.tvFollowing, 0L, ProfileClickHandler(this, 7), 3)
         f_2.V(toolbar.btnProfile, 0L, ProfileClickHandler(this, 8), 3)
@@ -276,9 +275,8 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
     override fun shouldSetupOnViewCreated(): Boolean {
         // The qualifier must match the scope id used in onVisible so the view model is resolved
         // from the same personal profile scope.
-        val qualifier = CommonFunctions.named("PERSONAL_PROFILE_SCOPE_ID")
-        viewModel = ViewExtensions.injectionScope(this)
-            .get(null, LoginViewModel::class, qualifier) as LoginViewModel
+        val qualifier = named("PERSONAL_PROFILE_SCOPE_ID")
+        viewModel = scope.get(LoginViewModel::class, qualifier)
         // Started before returning true, so flows observed in observeFlows already have a live
         // view model.
         viewModel.start()
@@ -287,44 +285,48 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
 
     override fun observeFlows() {
         super.observeFlows()
-        CommonFunctions.launch(
-            LifecycleUtils.scopeOf(this),
-            null,
-            0,
-            CollectWhenCreatedCoroutine(this, null),
-            3
+        lifecycleScope.launch(
+            block = CollectWhenCreatedCoroutine(this, null)
         )
 
-        CommonFunctions.launch(
-            LifecycleUtils.scopeOf(this),
-            null,
-            0,
-            FeedRepository(this, null),
-            3
+        lifecycleScope.launch(
+            block = FeedRepository(this, null)
         )
 
-        CommonFunctions.launch(
-            LifecycleUtils.scopeOf(this),
-            null,
-            0,
-            PersonalProfileLifecycleCollector(this, null),
-            3
+        lifecycleScope.launch(
+            block = PersonalProfileLifecycleCollector(this, null)
         )
 
-        LifecycleUtils.observeEvents(this, viewModel.events)
+        observeEvents(viewModel.events)
 
         // Fragment result listeners tied to this fragment's lifecycle, keyed by the hide-refresh
         // and violation-notice keys.
-        k0().h0("HIDE_REFRESH_KEY", r0(), PersonalProfileResultListener(this, 0))
+        parentFragmentManager.setFragmentResultListener("HIDE_REFRESH_KEY", viewLifecycleOwner, PersonalProfileResultListener(this, 0))
 
-        k0().h0("VIOLATION_NOTICE_KEY", r0(), PersonalProfileResultListener(this, 1))
+        parentFragmentManager.setFragmentResultListener("VIOLATION_NOTICE_KEY", viewLifecycleOwner, PersonalProfileResultListener(this, 1))
     }
 
     override fun checkLoginState() {
-        navigator().requireLogin()
+        (requireActivity() as MainActivity).requireLogin("profile", true)
+    }
+
+    /** The main screen's tab navigation. */
+    fun navigator(): MainFlowNavigator = (requireActivity() as MainActivity).navigator
+
+    /** The main screen's view model. */
+    fun mainViewModel(): MainFlowViewModel = (requireActivity() as MainActivity).mainViewModel
+
+    var isAnimationEnabled: Boolean by this::animationEnabled
+
+    fun showLoading(isLoading: Boolean) {
+        if (isLoading) showLoading() else hideLoading()
     }
 
     companion object {
         const val DEFAULT_SCROLL_POSITION = 0
+
+        @JvmStatic
+        fun bindingOf(fragment: PersonalProfileMainFragment): MainScreenBinding = fragment.binding!!
     }
+
 }

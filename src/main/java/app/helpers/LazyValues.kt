@@ -1,0 +1,30 @@
+package app.helpers
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import io.ixteto.ui.v2.videogrid.profile.follow.ProfileFollowActivity
+
+/** The profile screens' helpers that R8 merged into one class. */
+object LazyValues {
+
+    /**
+     * Opens the follower list of [profileId] ([nickname] as its title), or its following list when
+     * [isFollowingTab].
+     */
+    @JvmStatic
+    fun openEdit(fragment: Fragment, profileId: Int, nickname: String, isFollowingTab: Boolean) {
+        val intent = Intent(fragment.requireContext(), ProfileFollowActivity::class.java)
+            .putExtra("PROFILE_ID", profileId)
+            .putExtra("NICK_NAME", nickname)
+            .putExtra("IS_FOLLOWING_TAB", isFollowingTab)
+        fragment.startActivity(intent)
+    }
+
+    /** An analytics value: the level name, or null when there is none. */
+    @JvmStatic
+    fun getNameOrNull(level: String?): String? = level?.takeIf { it.isNotBlank() }
+
+    /** An analytics value: the creator type, or null when there is none. */
+    @JvmStatic
+    fun getTypeOrNull(type: String?): String? = type?.takeIf { it.isNotBlank() }
+}

@@ -1,0 +1,40 @@
+package base
+
+import android.os.Bundle
+import app.actions.AuthHost
+import org.koin.android.scope.AndroidScopeComponent
+import org.koin.androidx.scope.activityScope
+import org.koin.core.scope.Scope
+
+/**
+ * The base of the app's plain screens (settings, points, profile editing): AuthHost's setup, then
+ * the hooks its subclasses override, in this order: initViews(savedInstanceState), handleDeepLink,
+ * setupListeners, observeData, refreshData. The screen has its own Koin scope, which closes with it.
+ */
+abstract class BaseActivity : AuthHost(), AndroidScopeComponent {
+
+    override val scope: Scope by activityScope()
+
+    fun getActivityScope(): Scope = scope
+
+    open fun isBottomNavEnabled(): Boolean = true
+
+    open fun initViews(savedInstanceState: Bundle?) {}
+
+    open fun handleDeepLink() {}
+
+    open fun setupListeners() {}
+
+    open fun observeData() {}
+
+    open fun refreshData() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initViews(savedInstanceState)
+        handleDeepLink()
+        setupListeners()
+        observeData()
+        refreshData()
+    }
+}
