@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 internal class CreatedLifecycleCollector(
     private val activity: EditProfileNickNameActivity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Restarts the profile collection each time the activity reaches CREATED and cancels it
         // when the lifecycle falls below that state.

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.asSharedFlow
 import app.profile.follow.CheckNicknameFlow as CheckNickNameUseCase
 import app.profile.follow.UpdateNicknameFlow as UpdateNicknameUseCase
 import q9.launch
-import app.viewmodel.BaseViewModel
+import app.profile.ProfileEditViewModel
 
 class EditProfileNickNameViewModel(
     val checkNickNameUseCase: CheckNickNameUseCase,
     val updateNicknameUseCase: UpdateNicknameUseCase,
-) : BaseViewModel<NicknameAction, NicknameState, NicknameEvent>() {
+) : ProfileEditViewModel<NicknameAction, NicknameEvent>() {
 
     /**
      * Holds at most one job reference; nothing here cancels or replaces it.
@@ -42,7 +42,7 @@ class EditProfileNickNameViewModel(
     /**
      * Replay of one keeps the last error, so it is delivered again to each new collector.
      */
-    private val errorEvent = MutableSharedFlow<Throwable>(replay = 1)
+    val errorEvent = MutableSharedFlow<Boolean>(replay = 1)
 
     val errorEventFlow = errorEvent.asSharedFlow()
 
@@ -72,7 +72,7 @@ class EditProfileNickNameViewModel(
         launch { loadingState.emit(loading) }
     }
 
-    override fun onInit() {
+    override fun onStart() {
         launch(NickNameInputCollector(this))
     }
 
@@ -82,4 +82,22 @@ class EditProfileNickNameViewModel(
             is UpdateNickName -> launch(NickNameValidationCollector(this, action.nickname))
         }
     }
+
+    // What the nickname screen and its checks call the view model's parts by.
+
+    /** The text typed so far, checked once typing pauses. */
+    val query get() = checkingNickNameState
+
+    /** The check of the typed text that runs now; a newer text cancels it. */
+    var search: Job? by this::job
+
+    fun emitState(event: NicknameEvent) = sendEffect(event)
+
+    fun emitErrorMessage(messageId: Int) = showMessage(messageId, null)
+
+    fun postError(messageId: Int, args: Int?) = showMessage(messageId, args)
+
+    fun onNickNameChanged(nickname: String) = dispatch(CheckingNickName(nickname))
+
+    fun updateNickName(nickname: String) = dispatch(UpdateNickName(nickname))
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal class ErrorEventCollector(
     private val activity: EditProfileNickNameActivity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest drops an unfinished error display when a newer error arrives.
-        activity.viewModel.errorEventFlow.collectLatest(ErrorVisibilityUpdater(activity))
+        activity.viewModel.errorEventFlow.collectLatest(VisibleLambda(activity, null))
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LoadingEmitter(
     private val viewModel: EditProfileNickNameViewModel,
     private val loading: Boolean,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.loadingState.emit(loading)
     }

@@ -12,9 +12,9 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * both clear loading and post the duplicate message.
  */
 public final class LoadingResultCollector implements FlowCollector {
-    public final EditProfileNicknameViewModel viewModel;
+    public final EditProfileNickNameViewModel viewModel;
 
-    public LoadingResultCollector(EditProfileNicknameViewModel editProfileNicknameViewModel) {
+    public LoadingResultCollector(EditProfileNickNameViewModel editProfileNicknameViewModel) {
         this.viewModel = editProfileNicknameViewModel;
     }
 
@@ -31,8 +31,8 @@ public final class LoadingResultCollector implements FlowCollector {
                 ((BaseResult.Failure) baseResult).getException();
             }
             // Loading is cleared before the error is posted.
-            EditProfileNicknameViewModel.setLoading(this.viewModel, false);
-            this.viewModel.postError(EditProfileNicknameViewModel.getDuplicateMessageId(this.viewModel), null);
+            EditProfileNickNameViewModel.setLoading(this.viewModel, false);
+            this.viewModel.postError(EditProfileNickNameViewModel.getDuplicateMessageId(this.viewModel), null);
         }
         return Unit.INSTANCE;
     }

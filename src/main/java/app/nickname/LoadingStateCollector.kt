@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal class LoadingStateCollector(
     private val activity: EditProfileNickNameActivity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // collectLatest drops an unfinished button update when a newer loading value arrives.
-        activity.viewModel.loadingStateFlow.collectLatest(ButtonEnabledUpdater(activity))
+        activity.viewModel.loadingStateFlow.collectLatest(EnabledLambda(activity, null))
     }
 }

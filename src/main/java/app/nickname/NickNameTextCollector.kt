@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal class NickNameTextCollector(
     private val activity: EditProfileNickNameActivity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // distinctUntilChanged skips repeated equal profiles, and collectLatest cancels work for a
         // profile superseded by a newer one.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onStart
 internal class NickNameValidationCollector(
     private val viewModel: EditProfileNickNameViewModel,
     private val nickname: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.updateNicknameUseCase(nickname)
             .onStart { viewModel.showLoading() }

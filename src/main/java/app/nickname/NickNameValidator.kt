@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.onStart
 internal class NickNameValidator(
     private val viewModel: EditProfileNickNameViewModel,
     private val nickname: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when {
             // Length is checked first, so a too-short or too-long name reports the length message,

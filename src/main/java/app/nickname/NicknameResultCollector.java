@@ -17,9 +17,9 @@ public final class NicknameResultCollector implements FlowCollector {
     public final Function1 saveCallback;
     public final String nickname;
 
-    public final EditProfileNicknameViewModel viewModel;
+    public final EditProfileNickNameViewModel viewModel;
 
-    public NicknameResultCollector(ShowErrorFunction showErrorFunction, EditProfileNicknameViewModel editProfileNicknameViewModel, String str) {
+    public NicknameResultCollector(Function1 showErrorFunction, EditProfileNickNameViewModel editProfileNicknameViewModel, String str) {
         this.saveCallback = showErrorFunction;
         this.viewModel = editProfileNicknameViewModel;
         this.nickname = str;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 internal class ResumedLifecycleCollector(
     private val activity: EditProfileNickNameActivity,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading and error collectors run only while RESUMED and restart on each resume,
         // receiving replayed values.

@@ -16,10 +16,10 @@ import kotlin.ResultKt;
  */
 public final class SaveNicknameLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult $result;
-    public final EditProfileNicknameViewModel this$0;
+    public final EditProfileNickNameViewModel this$0;
     public final String $nickname;
 
-    public SaveNicknameLambda(BaseResult baseResult, Continuation continuation, EditProfileNicknameViewModel editProfileNicknameViewModel, String str) {
+    public SaveNicknameLambda(BaseResult baseResult, Continuation continuation, EditProfileNickNameViewModel editProfileNicknameViewModel, String str) {
         super(2, continuation);
         this.$result = baseResult;
         this.this$0 = editProfileNicknameViewModel;

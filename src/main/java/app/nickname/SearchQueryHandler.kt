@@ -13,12 +13,12 @@ internal class SearchQueryHandler(
             // A query equal to the current nickname skips searching, and a null query only
             // cancels.
             viewModel.nickname == query -> {
-                viewModel.emitState(IsMatchCurrentNickName)
+                viewModel.emitState(IsMatchCurrentNickName.INSTANCE)
             }
             query != null -> {
                 viewModel.search = CoroutineLauncher.launchInScopeFirst(
                     viewModel,
-                    SearchUseCase(viewModel, query, null)
+                    NickNameValidator(viewModel, query)
                 )
             }
         }

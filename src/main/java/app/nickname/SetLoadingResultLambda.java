@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class SetLoadingResultLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult $result;
-    public final EditProfileNicknameViewModel this$0;
+    public final EditProfileNickNameViewModel this$0;
 
-    public SetLoadingResultLambda(BaseResult baseResult, Continuation continuation, EditProfileNicknameViewModel editProfileNicknameViewModel) {
+    public SetLoadingResultLambda(BaseResult baseResult, Continuation continuation, EditProfileNickNameViewModel editProfileNicknameViewModel) {
         super(2, continuation);
         this.$result = baseResult;
         this.this$0 = editProfileNicknameViewModel;
@@ -39,11 +39,11 @@ public final class SetLoadingResultLambda extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Assumes Success with Boolean data; other shapes throw ClassCastException.
         boolean booleanValue = ((Boolean) ((BaseResult.Success) this.$result).getData()).booleanValue();
-        EditProfileNicknameViewModel.setLoading(this.this$0, booleanValue);
+        EditProfileNickNameViewModel.setLoading(this.this$0, booleanValue);
         // False means the nickname was rejected, so the duplicate message id is posted with no
         // extra argument.
         if (!booleanValue) {
-            this.this$0.postError(EditProfileNicknameViewModel.getDuplicateMessageId(this.this$0), null);
+            this.this$0.postError(EditProfileNickNameViewModel.getDuplicateMessageId(this.this$0), null);
         }
         return Unit.INSTANCE;
     }

@@ -13,9 +13,9 @@ import q9.CoroutineLauncher;
  * When the flow starts, it launches a loading emitter on the view model with true.
  */
 public final class StartLoadingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final EditProfileNicknameViewModel viewModel;
+    public final EditProfileNickNameViewModel viewModel;
 
-    public StartLoadingLambda(EditProfileNicknameViewModel editProfileNicknameViewModel, Continuation continuation) {
+    public StartLoadingLambda(EditProfileNickNameViewModel editProfileNicknameViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = editProfileNicknameViewModel;
     }

@@ -35,6 +35,7 @@ import org.koin.android.ext.android.getKoin
 import com.google.android.material.snackbar.Snackbar as SnackbarFactory
 import androidx.databinding.ViewDataBinding
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import q9.CoroutineLauncher
@@ -63,7 +64,7 @@ abstract class ProfileActivity<B : ViewDataBinding, E> : BaseActivity() {
         val anchor = binding.root
         // Duration -2 keeps the bar shown until it is dismissed in code.
         val snackBar = SnackbarFactory.make(anchor, "", -2)
-        val snackBarLayout = snackBar.view
+        val snackBarLayout = snackBar.view as android.view.ViewGroup
         val params = snackBarLayout.layoutParams as FrameLayout.LayoutParams
         // The default snackbar content is removed and replaced by the inflated text layout, with
         // the background cleared.
@@ -104,7 +105,7 @@ abstract class ProfileActivity<B : ViewDataBinding, E> : BaseActivity() {
     final override fun handleDeepLink() {
         kotlin.runCatching {
             getKoin().getScopeOrNull(scopeId)?.let {
-                getActivityScope().link(it)
+                getActivityScope().linkTo(it)
             }
         }.onFailure {
             finish()
@@ -127,15 +128,15 @@ abstract class ProfileActivity<B : ViewDataBinding, E> : BaseActivity() {
         observeMessages(getProfileViewModel().messages)
     }
 
-    private suspend fun collectLoadingState() = editViewModel().loadingState.collect { showLoading(it) }
+    private suspend fun collectLoadingState() = (editViewModel()?.loadingFlow ?: emptyFlow()).collect { showLoading(it) }
 
     @Suppress("UNCHECKED_CAST")
-    private suspend fun collectEffects() = editViewModel().effects.collect { handleEffect(it as E) }
+    private suspend fun collectEffects() = (editViewModel()?.effects ?: emptyFlow()).collect { handleEffect(it as E) }
 
     /**
      * collectLatest drops a message still being shown when a newer one arrives.
      */
-    private suspend fun collectShowMessage() = editViewModel().messages.collectLatest { showMessage(it) }
+    private suspend fun collectShowMessage() = (editViewModel()?.messages ?: emptyFlow()).collectLatest { showMessage(it) }
 
     /**
      * Only subclasses that return a field get focus and the keyboard on start.
@@ -175,7 +176,7 @@ abstract class ProfileActivity<B : ViewDataBinding, E> : BaseActivity() {
      * Restarting input on the field is done only when a subclass supplies one; otherwise nothing
      * happens.
      */
-    fun hideKeyboard() {
+    override fun hideKeyboard() {
         getEditText()?.let { editText ->
             getSystemService(InputMethodManager::class.java).restartInput(editText)
         }
@@ -183,7 +184,7 @@ abstract class ProfileActivity<B : ViewDataBinding, E> : BaseActivity() {
 
     // The steps that the editing screens override, and what ProfileActivity does for them.
 
-    private fun editViewModel(): ProfileEditViewModel<*, *> = getViewModel() as ProfileEditViewModel<*, *>
+    private fun editViewModel(): ProfileEditViewModel<*, *>? = getViewModel() as? ProfileEditViewModel<*, *>
 
     @Suppress("UNCHECKED_CAST")
     fun getBinding(): B = binding as B

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 abstract class ProfileEditViewModel<I, E> : BaseViewModel<I>() {
 
     private val loading = MutableStateFlow(false)
-    val loadingState: StateFlow<Boolean> = loading.asStateFlow()
+    val loadingFlow: Flow<Boolean> = loading.asStateFlow()
 
     @Suppress("UNCHECKED_CAST")
     val effect: Flow<E> = effectFlow.map { it as E }

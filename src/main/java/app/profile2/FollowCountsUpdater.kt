@@ -1,7 +1,7 @@
 package app.profile2
 
 import app.binding.BaseMainTabsBinding
-import app.format.CountFormatter
+import app.format.NumberFormatter as CountFormatter
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.R
 import io.ixteto.ui.v2.videogrid.profile.follow.ProfileFollowActivity
@@ -19,7 +19,7 @@ fun FollowCountsUpdater(profile: Profile,activity: ProfileFollowActivity) {
         "$followerCountText $suffix"
     }
     // Tab 0 holds followers and tab 1 holds followings; a missing tab is skipped silently.
-    binding.tabLayout.getTabAt(0)?.e(followerCount)
+    binding.tabLayout.getTabAt(0)?.setText(followerCount)
 
     // Set following count tab
     val followingCount = if (profile.followingCount == 0) {
@@ -29,5 +29,5 @@ fun FollowCountsUpdater(profile: Profile,activity: ProfileFollowActivity) {
         val suffix = if (profile.followingCount > 1) activity.getString(R.string.followings_title) else activity.getString(R.string.following_title)
         "$followerCountText $suffix"
     }
-    binding.tabLayout.getTabAt(1)?.e(followingCount)
+    binding.tabLayout.getTabAt(1)?.setText(followingCount)
 }

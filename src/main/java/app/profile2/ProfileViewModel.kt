@@ -1,6 +1,9 @@
 package app.profile2
 
-import auth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
+import app.profile.follow.ProfileIdParamsB
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.data.model.Profile
 import q9.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -14,22 +17,22 @@ import app.viewmodel.BaseViewModel
  */
 class ProfileViewModel(
    private val getProfileInfoUseCase: GetProfileInfoUseCase,
-   private val appViewModel: AppViewModel,
+   val appViewModel: AppViewModel,
    private val authLocalRepo: AuthLocalRepo
 
 ) : BaseViewModel<LinksAction>(0) {
    /**
     * Stays null until the first profile arrives, so observers must handle a missing state.
     */
-   private val stateFlow = MutableStateFlow<ProfileListState?>(null)
-   val state = stateFlow.asStateFlow()
+   val profileFlow = MutableStateFlow<ProfileListState?>(null)
+   val state = profileFlow.asStateFlow()
    var loadingCount: Int = 0
    var retryCount: Int = 0
 
    override fun onStart() {
       launch {
-         getProfileInfoUseCase().collect { profile ->
-            stateFlow.value = profile
+         getProfileInfoUseCase(ProfileIdParamsB(profileId)).collect { result ->
+            if (result is BaseResult.Success) profileFlow.value = result.data as Profile
          }
       }
    }
@@ -41,20 +44,33 @@ class ProfileViewModel(
                // Counts refresh requests; each one starts a new collector alongside any still
                // running from earlier.
                retryCount++
-               getProfileInfoUseCase().collect { profile ->
-                  stateFlow.value = profile
+               getProfileInfoUseCase(ProfileIdParamsB(profileId)).collect { result ->
+                  if (result is BaseResult.Success) profileFlow.value = result.data as Profile
                }
             }
          }
          is ReloadFromLocalPersonalProfile -> {
             launch {
                // Replaces whatever the remote flow last emitted with the stored personal profile.
-               stateFlow.value = authLocalRepo.getPersonalProfile()
+               profileFlow.value = authLocalRepo.getCachingMyProfile()
             }
          }
       }
    }
 
+   // What the follow screen and its collectors call the view model's parts by.
 
+   /** The profile whose followers and followings are shown. */
+   var profileId: Int = 0
 
+   /** The tab the screen opens on: 0 followers, 1 followings. */
+   var tabIndex: Int = 0
+
+   val profileState get() = state
+
+   val profileInfoUseCase: GetProfileInfoUseCase get() = getProfileInfoUseCase
+
+   fun initialize() = start()
+
+   fun dispatch(action: LinksAction) = sendIntent(action)
 }

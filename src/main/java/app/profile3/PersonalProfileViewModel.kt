@@ -138,6 +138,11 @@ class PersonalProfileViewModel(
     val messages get() = eventFlow
 
     fun currentProfile(): Profile? = getProfile()
+
+    /** The avatar the profile shows now (a fresh upload first). */
+    fun getAvatarUrl(): String? = getCachedThumbnailUrl()
+
+    fun currentAvatar(): String? = getCachedThumbnailUrl()
     fun currentUser(): User? = getUser()
 
     fun dispatch(intent: Action) = sendIntent(intent)

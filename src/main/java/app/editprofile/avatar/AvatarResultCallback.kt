@@ -4,17 +4,17 @@ import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
 import com.canhub.cropper.CropImageOptions
 import io.ixteto.ui.v2.editprofile.main.EditProfileMainActivity
-import p4.b0_2
-import p4.v_2
+import com.canhub.cropper.CropImageView.CropResult as b0_2
+import com.canhub.cropper.CropImageContractOptions as v_2
 
-class AvatarResultCallback(
+class AvatarResultCallback<T>(
     private val activity: EditProfileMainActivity,
     private val kind: Int,
-) : ActivityResultCallback<Any?> {
+) : ActivityResultCallback<T> {
     /**
      * The same callback class serves both launchers, and kind picks how the input is read.
      */
-    override fun onActivityResult(input: Any?) {
+    override fun onActivityResult(input: T) {
         when (kind) {
             0, 1 -> {
                 // For kinds 0 and 1 the input is a picked or captured uri, so a null uri means
@@ -32,9 +32,9 @@ class AvatarResultCallback(
             else -> {
                 val imageResult = input as b0_2
                 // Only a result with b set and c null is cached as the avatar.
-                if (imageResult.c == null && imageResult.b != null) {
+                if (imageResult.error == null && imageResult.uriContent != null) {
                     activity.viewModel
-                        .dispatch(CachedAvatar(imageResult.b.toString()))
+                        .dispatch(CachedAvatar(imageResult.uriContent.toString()))
                 }
             }
         }

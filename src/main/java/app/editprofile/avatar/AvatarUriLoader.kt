@@ -16,14 +16,14 @@ class AvatarUriLoader(
      */
     suspend fun load() {
         val viewModel = viewModel
-        val current = viewModel.uploadAvatarUseCase.upload(uri)
+        val current = viewModel.uploadAvatarUseCase(uri)
 
         // catch handles failures from the upload and the steps above it, not from the final
         // collector.
         current
             .onStart(ProfileRefreshJob(viewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
-            .catch(ProfileErrorCollector(viewModel))
-            .onCompletion(ProfileCompleteJob(viewModel))
+            .catch(ProfileErrorCollector(null, viewModel, 0) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
+            .onCompletion(ProfileCompleteJob(null, viewModel, 0) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit)
             .collect(AvatarUploadCollector(viewModel, viewModel, uri))
     }
 }

@@ -4,9 +4,9 @@ import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.view.View
 import androidx.core.content.FileProvider
-import app.auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 import app.display.DisplayUtils
-import app.event.ProfileUnfollowEvent
+import event.ProfileUnfollowEvent
 import io.ixteto.ui.fragments.main.benefits.point.level.LevelActivity
 import io.ixteto.ui.v2.editprofile.birthday.EditProfileBirthDayActivity
 import io.ixteto.ui.v2.editprofile.gender.EditProfileGenderActivity
@@ -17,10 +17,10 @@ import io.ixteto.ui.v2.editprofile.nickname.EditProfileNickNameActivity
 import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity
 import java.io.File
 import lz.f0_2
-import p4.c0_2
-import p4.d0_2
-import p4.k0_2
-import p4.v_2
+import com.canhub.cropper.CropImageView.CropShape as c0_2
+import com.canhub.cropper.CropImageView.Guidelines as d0_2
+import com.canhub.cropper.CropImageView.ScaleType as k0_2
+import com.canhub.cropper.CropImageContractOptions as v_2
 
 class EditProfileClickListener(
     private val activity: EditProfileMainActivity,
@@ -38,22 +38,22 @@ class EditProfileClickListener(
                 activity.showAvatarOptions()
             }
             13 -> {
-                (o as v_2).b.apply {
-                    c = c0_2.RECTANGLE
-                    y = d0_2.OFF
-                    U = k0_2.FIT_CENTER
-                    K0 = false
-                    O0 = 0f
-                    Q0 = 1
-                    R0 = 1
-                    P0 = true
+                (o as v_2).cropImageOptions.apply {
+                    cropShape = c0_2.RECTANGLE
+                    guidelines = d0_2.OFF
+                    scaleType = k0_2.FIT_CENTER
+                    autoZoomEnabled = false
+                    initialCropWindowPaddingRatio = 0f
+                    aspectRatioX = 1
+                    aspectRatioY = 1
+                    fixAspectRatio = true
                     val v = (0.9 * DisplayUtils.displayMetrics.widthPixels).toInt()
-                    c1 = v
-                    d1 = v
-                    l1 = Bitmap.CompressFormat.PNG
+                    outputRequestWidth = v
+                    outputRequestHeight = v
+                    outputCompressFormat = Bitmap.CompressFormat.PNG
                     // The crop is written as PNG to a cache temp file exposed through this
                     // FileProvider authority; deleteOnExit removes it when the process ends.
-                    k1 =
+                    customOutputUri =
                         FileProvider.getUriForFile(
                             activity.applicationContext.applicationContext,
                             "io.ixteto.th.fileprovider",
@@ -99,7 +99,7 @@ class EditProfileClickListener(
                                 "profile_photo",
                             ),
                         )
-                        activity.viewModel.dispatch(DeleteAvatar)
+                        activity.viewModel.dispatch(DeleteAvatar.INSTANCE)
                     }
                     else -> {
                         f0_2.w0(
@@ -108,7 +108,7 @@ class EditProfileClickListener(
                                 "profile_photo",
                             ),
                         )
-                        activity.viewModel.dispatch(UploadAvatar)
+                        activity.viewModel.dispatch(UploadAvatar.INSTANCE)
                     }
                 }
             }

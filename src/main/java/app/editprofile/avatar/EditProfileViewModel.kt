@@ -25,13 +25,13 @@ class EditProfileViewModel(
     override suspend fun handleAction(action: AvatarAction) {
         when (action) {
             is CachedAvatar -> {
-                launch(AvatarEmitter(this, action.avatar))
+                launch { emitAvatar(this@EditProfileViewModel, action.avatar) }
             }
 
             is DeleteCacheAvatar -> {
-                launch(
-                    NullEmitter(this),
-                )
+                launch {
+                    emitNull(this@EditProfileViewModel)
+                }
             }
 
             is UploadAvatar -> {
@@ -46,7 +46,7 @@ class EditProfileViewModel(
 
             is DeleteAvatar -> {
                 // Delete user's avatar
-                launch(UserFlowCollector(this))
+                launch { collectUserFlow(this@EditProfileViewModel) }
             }
         }
     }
@@ -56,4 +56,7 @@ class EditProfileViewModel(
         val list = avatarEvents.replayCache
         return list.getOrNull(0)
     }
+
+    /** The avatar picked on this screen and not saved yet, or null when there is none. */
+    fun getEditedAvatarUrl(): String? = peekPendingUri()
 }

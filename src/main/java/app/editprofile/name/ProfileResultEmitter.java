@@ -25,7 +25,7 @@ public final class ProfileResultEmitter implements FlowCollector {
     public final EditProfileNameViewModel callback;
     public final String name;
 
-    public ProfileResultEmitter(ShowErrorReference function1, EditProfileNameViewModel editProfileNameViewModel, String str) {
+    public ProfileResultEmitter(Function1 function1, EditProfileNameViewModel editProfileNameViewModel, String str) {
         this.onError = function1;
         this.callback = editProfileNameViewModel;
         this.name = str;

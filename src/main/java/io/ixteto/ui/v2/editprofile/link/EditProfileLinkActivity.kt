@@ -18,7 +18,7 @@ import app.actions2.SaveLocalLinks
 import app.profile.ProfileActivity
 import profile.introduce.ProfileTextWatcher
 import app.profile.link.EditProfileLinkViewModel
-import profilelink.LinkEffect
+import app.profile.link.LinksAction as LinkEffect
 import app.profile.link.OnDeletedLink
 import app.profile.link.OnUpdatedLink
 import app.viewmodel.BaseViewModel

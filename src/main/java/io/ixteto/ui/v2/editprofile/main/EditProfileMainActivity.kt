@@ -21,8 +21,8 @@ import contracts.PermissionContract
 import app.binding.ProfileInfoBinding
 import app.dialog.NegativeButton
 import app.dialog.NeutralButton
-import ext.doOnReady
-import ext.loadImage
+import androidx.core.view.doOnLayout as doOnReady
+import app.image.loadImage
 import extras.IndexExtraAction
 import io.ixteto.th.R
 import io.ixteto.ui.v2.editprofile.link.EditProfileLinkActivity
@@ -30,7 +30,8 @@ import kotlinx.coroutines.launch
 import listener.AvatarViewListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import chat.PermissionResultCallback
-import popup.PopupDialog
+import app.ui.dialog.DialogHelper as PopupDialog
+import kotlinx.coroutines.flow.filterNotNull
 import app.editprofile.avatar.AvatarResultCallback
 import app.editprofile.avatar.EditProfileClickListener
 import app.editprofile.avatar.EditProfileViewModel
@@ -99,7 +100,7 @@ class EditProfileMainActivity : ProfileActivity<ProfileInfoBinding, Any>() {
                 // Collection only runs while the screen is at least STARTED and restarts on each
                 // return to that state, so bindProfileFields is called again with the current list
                 // every time.
-                getViewModel().links.collect { links -> bindProfileFields(links) }
+                getProfileViewModel().profileFlow.filterNotNull().collect { profile -> bindProfileFields(listOf(profile.nickname, profile.name, profile.introduce)) }
             }
         }
         setupFragmentResultListener()
@@ -113,7 +114,7 @@ class EditProfileMainActivity : ProfileActivity<ProfileInfoBinding, Any>() {
 
     override fun dispatchInitialAction() {
         super.dispatchInitialAction()
-        getProfileViewModel().dispatch(GetUserInfo)
+        getProfileViewModel().dispatch(GetUserInfo.INSTANCE)
     }
 
     fun loadAvatar(src: String?) {
@@ -169,7 +170,7 @@ class EditProfileMainActivity : ProfileActivity<ProfileInfoBinding, Any>() {
         if ((getViewModel().getEditedAvatarUrl() ?: "") == (profile ?: "")) {
             finish()
         } else {
-            PopupDialog.create(
+            PopupDialog.createDialog(
                 this,
                 getString(R.string.profile_thumbnail_cancel_popup_title),
                 getString(R.string.profile_thumbnail_cancel_popup_content),
@@ -190,14 +191,27 @@ class EditProfileMainActivity : ProfileActivity<ProfileInfoBinding, Any>() {
             is UploadedAvatar -> {
                 // Stores the uploaded URL locally before finishing, so the profile reflects the
                 // new avatar after this screen closes.
-                getProfileViewModel().dispatch(SaveLocalImage(event.url))
+                getProfileViewModel().dispatch(SaveLocalImage(event.uriString))
                 finish()
             }
 
             is OnDeletedAvatar -> {
-                getProfileViewModel().dispatch(DeleteLocalImage)
+                getProfileViewModel().dispatch(DeleteLocalImage.INSTANCE)
                 finish()
             }
         }
     }
+
+    // What the avatar and click handlers of this screen call its parts by.
+
+    val viewModel: EditProfileViewModel get() = editProfileViewModel
+
+    val loginViewModel get() = getProfileViewModel()
+
+    val takePictureLauncher get() = pickImageLauncher
+
+    /** Opens the editor [screen] of one profile field. */
+    fun start(screen: Class<*>) = startActivity(Intent(this, screen))
+
+    fun startLinkActivity(index: Int) = startEdit(index)
 }

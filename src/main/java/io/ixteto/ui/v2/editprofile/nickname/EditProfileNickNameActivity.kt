@@ -13,7 +13,9 @@ import io.ixteto.th.R
 import kotlinx.coroutines.launch
 import app.nickname.EditProfileNickNameViewModel
 import app.nickname.IsMatchCurrentNickName
-import app.nickname.NickNameUpdated
+import app.nickname.UpdatedNickName as NickNameUpdated
+import app.nickname.CreatedLifecycleCollector
+import app.nickname.ResumedLifecycleCollector
 import app.nickname.NicknameEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile.ProfileActivity
@@ -24,30 +26,32 @@ import app.profile.ProfileActivity
  */
 class EditProfileNickNameActivity : ProfileActivity<EditProfileBindingBase, NicknameEvent>() {
 
-    override val viewModel: EditProfileNickNameViewModel by viewModel()
+    val viewModel: EditProfileNickNameViewModel by viewModel()
 
-    override val editText: EditText by lazy { findViewById<AppCompatEditText>(R.id.editText) }
-    override val backButton: View by lazy { findViewById<AppCompatImageButton>(R.id.backButton) }
+    val editText: EditText by lazy { findViewById<AppCompatEditText>(R.id.editText) }
+    val backButton: View by lazy { findViewById<AppCompatImageButton>(R.id.backButton) }
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
+    override fun getViewModel() = viewModel
+
+    override fun getEditText(): EditText = editText
+
+    override fun getContentView(): View = backButton
+
     override fun getLayoutId(): Int = R.layout.activity_edit_profile_nickname
 
     override fun observeFlows() {
         super.observeFlows()
-        lifecycleScope.launch {
-            viewModel.observeNickNameInput()
-        }
-        lifecycleScope.launch {
-            viewModel.observeNickNameUpdate()
-        }
+        lifecycleScope.launch(block = CreatedLifecycleCollector(this))
+        lifecycleScope.launch(block = ResumedLifecycleCollector(this))
     }
 
     override fun onBind() {
         super.onBind()
-        val binding = binding
+        val binding = getBinding()
         // Every edit goes to the view model so it can compare the input with the current nickname.
         binding.editText.doAfterTextChanged {
             viewModel.onNickNameChanged(binding.editText.text?.toString().orEmpty())
@@ -63,7 +67,7 @@ class EditProfileNickNameActivity : ProfileActivity<EditProfileBindingBase, Nick
     }
 
     override fun onProfileReady() {
-        val binding = binding
+        val binding = getBinding()
     }
 
     /**
@@ -71,7 +75,7 @@ class EditProfileNickNameActivity : ProfileActivity<EditProfileBindingBase, Nick
      * confirmation first. A missing profile counts as an empty nickname.
      */
     override fun showGoBackDialog() {
-        val newNickName: String = binding.editText.text?.toString() ?: ""
+        val newNickName: String = getBinding().editText.text?.toString() ?: ""
         val currentNickname = profileViewModel.getProfile()?.nickname ?: ""
         if (newNickName != currentNickname) {
             super.showGoBackDialog()
@@ -83,7 +87,7 @@ class EditProfileNickNameActivity : ProfileActivity<EditProfileBindingBase, Nick
     override fun handleEffect(effect: NicknameEvent) {
         when (effect) {
             is IsMatchCurrentNickName -> {
-                val binding = binding
+                val binding = getBinding()
                 // Input matches the current nickname, so there is nothing to save and the save
                 // controls are disabled and hidden.
                 binding.setEnabled(false)

@@ -22,11 +22,11 @@ import app.profile.ProfileActivity
  * Screen for entering a new phone number and country code before an OTP is sent to verify it.
  */
 class EditProfilePhoneActivity : ProfileActivity<EditProfilePhoneBinding, OpenOtpScreenParams>() {
-    override val viewModel: EditProfilePhoneViewModel by viewModel()
+    val viewModel: EditProfilePhoneViewModel by viewModel()
 
 
-    override val editText: EditText by lazy { findViewById<AppCompatEditText>(R.id.editText) }
-    override val backButton: View by lazy { findViewById<AppCompatImageButton>(R.id.backButton) }
+    val editText: EditText by lazy { findViewById<AppCompatEditText>(R.id.editText) }
+    val backButton: View by lazy { findViewById<AppCompatImageButton>(R.id.backButton) }
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -35,11 +35,17 @@ class EditProfilePhoneActivity : ProfileActivity<EditProfilePhoneBinding, OpenOt
     }
 
 
+    override fun getViewModel() = viewModel
+
+    override fun getEditText(): EditText = editText
+
+    override fun getContentView(): View = backButton
+
     override fun getLayoutId(): Int = R.layout.activity_edit_profile_phone
 
     override fun onBind() {
         super.onBind()
-        val binding = binding
+        val binding = getBinding()
         binding.editText.doAfterTextChanged {
             viewModel.onPhoneNumberChanged(binding.editText.text?.toString().orEmpty())
         }
@@ -82,7 +88,7 @@ class EditProfilePhoneActivity : ProfileActivity<EditProfilePhoneBinding, OpenOt
      * missing user counts as an empty number.
      */
     override fun showGoBackDialog() {
-        val newPhoneNumber: String = binding.editText.text?.toString() ?: ""
+        val newPhoneNumber: String = getBinding().editText.text?.toString() ?: ""
 
         val oldPhoneNumber = profileViewModel.getUser()?.phoneNumber ?: ""
 

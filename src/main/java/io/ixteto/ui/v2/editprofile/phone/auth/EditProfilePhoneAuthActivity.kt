@@ -37,10 +37,16 @@ class EditProfilePhoneAuthActivity : ProfileActivity<PhoneNumberBindingBase, Otp
     lateinit var mcc: String
     lateinit var phoneNumber: String
 
-    override val viewModel: BaseViewModel by viewModel<OtpViewModel>()
+    val viewModel: BaseViewModel<*> by viewModel<OtpViewModel>()
 
-    override val editText: EditText by lazy { findViewById<AppCompatEditText>(R.id.editText) }
-    override val backButton: View by lazy { findViewById<AppCompatImageButton>(R.id.backButton) }
+    val editText: EditText by lazy { findViewById<AppCompatEditText>(R.id.editText) }
+    val backButton: View by lazy { findViewById<AppCompatImageButton>(R.id.backButton) }
+
+    override fun getViewModel() = viewModel
+
+    override fun getEditText(): EditText = editText
+
+    override fun getContentView(): View = backButton
 
     override fun getLayoutId(): Int = R.layout.activity_edit_profile_phone_auth
 
@@ -75,14 +81,14 @@ class EditProfilePhoneAuthActivity : ProfileActivity<PhoneNumberBindingBase, Otp
 
     override fun onBind() {
         super.onBind()
-        val binding = binding
+        val binding = getBinding()
         binding.btnResend.setOnSingleClickListener {
             (viewModel as OtpViewModel).resendOtp(mcc, phoneNumber)
         }
         binding.btnAction.setOnSingleClickListener {
             (viewModel as OtpViewModel).verifyOtp(mcc, phoneNumber, binding.editText.text?.toString().orEmpty())
         }
-        this.binding.editText.doAfterTextChanged {
+        getBinding().editText.doAfterTextChanged {
             (viewModel as OtpViewModel).onOtpChanged(it?.toString().orEmpty())
         }
     }

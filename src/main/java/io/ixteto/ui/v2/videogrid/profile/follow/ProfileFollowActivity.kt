@@ -2,25 +2,26 @@ package io.ixteto.ui.v2.videogrid.profile.follow
 
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
-import app.actions.AuthHost
+import activitybase.BaseBindingActivity as AuthHost
 import com.bumptech.glide.f_2
-import app.ui.expand.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.binding.BaseMainTabsBinding
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.profile2.ProfilePagerAdapter
-import profilefollow.ProfileViewModel
+import app.profile2.ProfileViewModel
+import app.profile2.FollowCountsUpdater
 import app.profile2.RefreshProfile
 
 class ProfileFollowActivity : AuthHost<BaseMainTabsBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_profile_follow
+    override fun getLayoutId(): Int =
+        R.layout.activity_profile_follow
 
     private val viewModel: ProfileViewModel by viewModel()
 
-    private val pagerAdapter by lazy { ProfilePagerAdapter(this) }
+    private val pagerAdapter by lazy { ProfilePagerAdapter(supportFragmentManager, lifecycle) }
 
     override fun initData() {
         // A missing PROFILE_ID becomes 0.
@@ -34,7 +35,7 @@ class ProfileFollowActivity : AuthHost<BaseMainTabsBinding>() {
     }
 
     override fun initViews() {
-        with(binding) {
+        with(binding as BaseMainTabsBinding) {
             viewPager.adapter = pagerAdapter
 
             TabLayoutMediator(
@@ -76,7 +77,7 @@ class ProfileFollowActivity : AuthHost<BaseMainTabsBinding>() {
     override fun afterViewsReady() {
         // Collection runs until lifecycleScope is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            viewModel.state.collect { pagerAdapter.bind(it) }
+            viewModel.state.collect { profile -> profile?.let { FollowCountsUpdater(it, this@ProfileFollowActivity) } }
         }
     }
 
@@ -84,6 +85,6 @@ class ProfileFollowActivity : AuthHost<BaseMainTabsBinding>() {
         super.onResume()
         // Reloads the profile every time the screen returns to the foreground, not only on first
         // open.
-        viewModel.dispatch(RefreshProfile)
+        viewModel.dispatch(RefreshProfile.INSTANCE)
     }
 }
