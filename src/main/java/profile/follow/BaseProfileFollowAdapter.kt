@@ -6,7 +6,7 @@ import app.profile.flow.ProfileFollowFragment
 import androidx.recyclerview.widget.DiffUtil.ItemCallback
 import io.ixteto.core.data.model.Profile
 
-internal abstract class BaseProfileFollowAdapter(
+abstract class BaseProfileFollowAdapter(
 	val callback: ProfileFollowFragment,
 ) : BaseBindingAdapter() {
 

@@ -9,7 +9,7 @@ import app.notification.WatchViewHolder
 import app.profile.flow.ProfileFollowFragment
 import io.ixteto.th.R
 
-internal class ProfileFollowAdapter(
+class ProfileFollowAdapter(
 	callback: ProfileFollowFragment,
 ) : BaseProfileFollowAdapter(callback) {
 

@@ -1,6 +1,6 @@
 package app.feed.viewmodel
 
-import auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 import mapper.buildFollowItems
 
 /**

@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.profile.follow.PageParamsB
+import io.ixteto.core.data.model.BaseResult
 
 /**
  * Runs the followings query with the flag set to true for the current phase. Errors are swallowed,
@@ -16,5 +17,5 @@ internal suspend fun FollowingsViewModel.fetchFollowings(scope: CoroutineScope) 
         .onStart { setLoading(true) }
         .onCompletion { setLoading(false) }
         .catch { }
-        .collect { list -> scope.launch { emitFollowings(list) } }
+        .collect { result -> if (result is BaseResult.Success<*>) scope.launch { emitFollowings(result.data as List<Any>) } }
 }

@@ -12,5 +12,5 @@ class FollowingsFragment : ProfileFollowFragment() {
     /**
      * Built lazily on first access, once per fragment.
      */
-    override val profileProvider: ProfileCardAdapter by lazy { ProfileCardAdapter() }
+    override val profileProvider: ProfileCardAdapter by lazy { ProfileCardAdapter(this) }
 }

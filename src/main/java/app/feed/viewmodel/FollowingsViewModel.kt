@@ -1,6 +1,6 @@
 package app.feed.viewmodel
 
-import auth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import q9.CoroutineLauncher
 import app.profile.flow.ProfileFollowViewModel
 import feed.AppViewModel

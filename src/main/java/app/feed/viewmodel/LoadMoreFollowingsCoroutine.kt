@@ -1,6 +1,6 @@
 package app.feed.viewmodel
 
-import auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 import mapper.buildFollowItems
 
 /**
@@ -9,7 +9,7 @@ import mapper.buildFollowItems
 internal suspend fun FollowingsViewModel.loadMoreFollowings(payload: List<Any>) {
     // An empty first page re-emits the cached profiles instead of starting a refresh.
     if (payload.isEmpty() && loadPhase == 1 && isLoadingMore) {
-        refreshTrigger.i(getDisplayedProfiles())
+        refreshTrigger.value = getDisplayedProfiles()
     } else {
         triggerRefresh()
     }

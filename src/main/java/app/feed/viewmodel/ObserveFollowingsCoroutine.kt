@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.profile.follow.PageParamsB
+import io.ixteto.core.data.model.BaseResult
 
 /**
  * Same query as fetchFollowings but with the flag set to false. Each page is handed to
@@ -16,5 +17,5 @@ internal suspend fun FollowingsViewModel.observeFollowings(scope: CoroutineScope
         .onStart { setLoading(true) }
         .onCompletion { setLoading(false) }
         .catch { }
-        .collect { list -> scope.launch { loadMoreFollowings(list) } }
+        .collect { result -> if (result is BaseResult.Success<*>) scope.launch { loadMoreFollowings(result.data as List<Any>) } }
 }

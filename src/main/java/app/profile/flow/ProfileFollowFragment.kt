@@ -4,11 +4,12 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.RefreshListBinding2
 import app.lambdas.CoroutineSupport
 import app.main.ui.BaseBindingFragment
-import app.profile.parent.ProfileFollowRouter
+import app.profile2.ProfileViewModel as ProfileFollowRouter
 import app.profile2.RefreshProfile
 import app.profile2.ReloadFromLocalPersonalProfile
 import io.ixteto.th.R
 import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowEffect
+import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowIntent
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel as lazyViewModel
 import profile.follow.BaseProfileFollowAdapter
@@ -23,15 +24,15 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
      * Shares the router view model of the parent fragment, so this fragment must be attached to a
      * parent fragment.
      */
-    private val router: ProfileFollowRouter by lazyViewModel(ownerProducer = { requireParentFragment() })
+    private val router: ProfileFollowRouter by lazyViewModel(ownerProducer = { requireActivity() })
     private val cachePrefs by lazy { ProfileFollowCachePrefs() }
     private val toastHelper by lazy { ProfileFollowToastHelper() }
     private val layoutManager by lazy { ProfileFollowLayoutManager(this) }
     private val initialPosition: Int by lazy { ProfileFollowInitialPosition(this)() }
     private val messageDisplayer by lazy { ProfileFollowMessageDisplayer(this) }
 
-    abstract val viewModel: ProfileFollowViewModel
-    abstract fun getProfileProvider(): BaseProfileFollowAdapter
+    open val viewModel: ProfileFollowViewModel get() = getViewModel()
+    open fun getProfileProvider(): BaseProfileFollowAdapter = profileProvider
 
     companion object {
         const val DEFAULT_PAGE = 0
@@ -41,16 +42,16 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
 
     override fun shouldHandleBackPress() = false
 
-    override fun setupArguments() {
+    override fun onSetupArguments() {
         // The initial position must be set before start() so that loading can use it.
         viewModel.pendingPosition = initialPosition
 
         viewModel.start()
     }
 
-    override fun setupViews() {
-        val recyclerView = binding.rv
-        val swipeRefresh = binding.srl
+    override fun onContentReady() {
+        val recyclerView = binding!!.rv
+        val swipeRefresh = binding!!.srl
 
         // Item animations are turned off for this list.
         recyclerView.itemAnimator = null
@@ -62,7 +63,7 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
         }
     }
 
-    override fun initializeView(binding: RefreshListBinding2) {
+    override fun onBindingReady(binding: RefreshListBinding2) {
         binding.sglm = layoutManager
     }
 
@@ -93,7 +94,7 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
             }
 
             is BaseProfileFollowEffect.StopRefreshing -> {
-                val swipeRefresh = binding.srl
+                val swipeRefresh = binding!!.srl
                 // Sets the flag only while refreshing so that an idle indicator is left unchanged.
                 if (swipeRefresh.isRefreshing) {
                     swipeRefresh.isRefreshing = false
@@ -103,11 +104,11 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
             is BaseProfileFollowEffect.RefreshParentProfile -> {
                 // Refresh reloads the parent profile, while ReloadParentProfile below reloads the
                 // local personal profile.
-                router.sendIntent(RefreshProfile)
+                router.sendIntent(RefreshProfile.INSTANCE)
             }
 
             is BaseProfileFollowEffect.ReloadParentProfile -> {
-                router.sendIntent(ReloadFromLocalPersonalProfile)
+                router.sendIntent(ReloadFromLocalPersonalProfile.INSTANCE)
             }
 
             else -> {
@@ -115,4 +116,18 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
         }
     }
 
+    /** The page's view model and adapter: a page overrides one of the two forms of each. */
+    open fun getViewModel(): ProfileFollowViewModel = throw IllegalStateException("no view model")
+
+    open val profileProvider: BaseProfileFollowAdapter get() = getProfileProvider()
+
+    /**
+     * A follow button's click: [state] 2 means the profile is followed (so it is unfollowed), 1
+     * not followed (followed, or asked for a private profile), 0 a pending request (withdrawn).
+     */
+    override fun onFollowUnhideClick(profileId: Int, isPublic: Boolean, state: Int) = when (state) {
+        2 -> EffectDispatcher(this, profileId, isPublic, 2).invoke()
+        1 -> EffectDispatcher(this, profileId, isPublic, if (isPublic) 0 else 1).invoke()
+        else -> viewModel.sendIntent(BaseProfileFollowIntent.DeleteFollow(profileId))
+    }
 }

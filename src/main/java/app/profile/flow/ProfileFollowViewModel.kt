@@ -1,6 +1,6 @@
 package app.profile.flow
 
-import app.account.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import q9.launch as launchInViewModel
 import feed.AppViewModel
 import app.list.ListElements
@@ -13,6 +13,7 @@ import app.viewmodel.BaseViewModel
 import io.ixteto.core.data.model.Profile
 import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowEffect
 import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowIntent
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,7 +32,7 @@ abstract class ProfileFollowViewModel(
     val deleteFollowProfileUseCase: DeleteFollowRequestAction,
     val refuseFollowingRequestUseCase: RefuseFollowRequestAction,
     val appViewModel: AppViewModel
-) : BaseViewModel<Any, BaseProfileFollowIntent, BaseProfileFollowEffect>(0) {
+) : BaseViewModel<BaseProfileFollowIntent>(0) {
 
     var isRefreshing: Boolean = false
     var isLoggedIn: Boolean = false
@@ -59,13 +60,13 @@ abstract class ProfileFollowViewModel(
     abstract fun showFollowProfiles()
     abstract fun showFollowRequests()
 
-    override fun init() {
+    override fun onStart() {
         // LoadData is queued before the initial load task is launched.
         sendIntent(BaseProfileFollowIntent.LoadData)
         launchInViewModel { InitialLoadTask(this@ProfileFollowViewModel)(this) }
     }
 
-    override suspend fun onIntent(intent: BaseProfileFollowIntent) {
+    override suspend fun handleAction(intent: BaseProfileFollowIntent) {
         when (intent) {
             is BaseProfileFollowIntent.LoadData -> {
                 // Logged-in users see follow requests and everyone else sees follow profiles.
@@ -140,6 +141,7 @@ abstract class ProfileFollowViewModel(
 
     fun showLoading() {
         // Page 1 shows an empty list and later pages show loading placeholders.
+        loading.value = true
         listState.value = when (pageCount) {
             1 -> emptyList()
             else -> ListPlaceholders.loadingItems()
@@ -160,4 +162,44 @@ abstract class ProfileFollowViewModel(
     fun reset() {
         listState.value = ListPlaceholders.emptyItems()
     }
+
+    // The page's loading flag and effects, as its collectors name them.
+
+    private val loading = MutableStateFlow(false)
+    val loadingFlow: StateFlow<Boolean> = loading.asStateFlow()
+
+    val effectsFlow: Flow<Any?> get() = effectFlow
+
+    /** The rows the page shows once the list changes outside it (a follow from another screen). */
+    val refreshTrigger = MutableStateFlow<List<Any>>(emptyList())
+
+    fun hideLoading() {
+        loading.value = false
+        listState.value = emptyList()
+    }
+
+    // The paging state and steps that the list pages' loaders call by these names.
+
+    /** The profile whose list is shown (the page's starting position names it). */
+    val position: Int get() = pendingPosition
+
+    /** The page to load next. */
+    var loadPhase: Int = 1
+
+    fun setLoading(isLoading: Boolean) = if (isLoading) showLoading() else hideLoading()
+
+    /** A page arrived: the pull to refresh spinner stops. */
+    fun triggerRefresh() = stopRefreshing()
+
+    /** A page arrived: the loading row under the list goes. */
+    fun refreshListState() {
+        listState.value = emptyList()
+    }
+
+    /** A page arrived: the list is no longer loading. */
+    fun retry() {
+        loading.value = false
+    }
+
+    suspend fun updateProfiles(page: List<Any>) = updateShownItem(page.filterIsInstance<Profile>())
 }

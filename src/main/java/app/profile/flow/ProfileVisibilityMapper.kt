@@ -28,13 +28,13 @@ class ProfileVisibilityMapper(
 
         val newProfile = profile.copy(
             isFollowing = userIsPublic,
-            isRequested = this.isPublic
+            isFollowingRequest = this.isPublic
         )
 
         return ProfileItem(
             id = oldProfileItem.id,
             profile = newProfile,
-            isLoading = oldProfileItem.isLoading
+            isPersonalProfile = oldProfileItem.isPersonalProfile
         )
     }
 }

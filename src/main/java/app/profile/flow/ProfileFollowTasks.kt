@@ -1,0 +1,91 @@
+package app.profile.flow
+
+import app.list.ListElements
+import app.profile.follow.VisibilityParamsC
+import app.profile.follow2.ProfileParams
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowEffect
+import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowIntent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+/*
+ * The jobs that a follow list's view model launches for its intents: each runs in the view
+ * model's scope and ends when its use case's flow ends.
+ */
+
+/** Keeps the list's follow buttons in step with the follows made on other screens. */
+class InitialLoadTask(private val viewModel: ProfileFollowViewModel) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.appViewModel.followEvents.collect { entity ->
+            FollowToggleCollector(viewModel, entity.profileId, entity.isRequest || entity.isAccept, entity.isFromDeleteFollow)(scope)
+        }
+    }
+}
+
+/** Loads the list again from its first page. */
+class RefreshTask(private val viewModel: ProfileFollowViewModel) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.pageCount = 1
+        viewModel.isLoggedIn = false
+        viewModel.isRefreshing = false
+        viewModel.isLoadingMore = false
+        viewModel.profilesState.emit(ListElements.initialItems())
+        viewModel.sendIntent(BaseProfileFollowIntent.LoadData)
+        viewModel.stopRefreshing()
+    }
+}
+
+/** Follows [userId]; a private profile gets a follow request. */
+class FollowProfileTask(
+    private val viewModel: ProfileFollowViewModel,
+    private val userId: Int,
+    private val isPublic: Boolean
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.requestFollowProfileUseCase(ProfileParams(userId, isPublic))
+            .catch { viewModel.showError(it) }
+            .collect { result ->
+                if (result is BaseResult.Success) FollowToggleCollector(viewModel, userId, isPublic, false)(scope)
+                else if (result is BaseResult.Failure) viewModel.showError(result.exception)
+            }
+    }
+}
+
+/** Withdraws the follow request sent to [userId]. */
+class DeleteFollowTask(
+    private val userId: Int,
+    private val viewModel: ProfileFollowViewModel
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.deleteFollowProfileUseCase(VisibilityParamsC(userId, false))
+            .catch { viewModel.showError(it) }
+            .collect { result ->
+                if (result is BaseResult.Success) FollowToggleCollector(viewModel, userId, false, true)(scope)
+                else if (result is BaseResult.Failure) viewModel.showError(result.exception)
+            }
+    }
+}
+
+/** Asks again to follow [userId], after the page showed the earlier request as pending. */
+class AskFollowTask(
+    private val viewModel: ProfileFollowViewModel,
+    private val userId: Int,
+    private val isPublic: Boolean
+) {
+    suspend operator fun invoke(scope: CoroutineScope) = FollowProfileTask(viewModel, userId, isPublic)(scope)
+}
+
+/** Tells the page about [error]: it stops refreshing and shows its message. */
+class ShowErrorTask(
+    private val viewModel: ProfileFollowViewModel,
+    private val error: Throwable
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.hideLoading()
+        viewModel.stopRefreshing()
+        viewModel.sendEffect(BaseProfileFollowEffect.ShowMessage)
+    }
+}

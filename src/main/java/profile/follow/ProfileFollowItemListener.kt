@@ -1,0 +1,6 @@
+package profile.follow
+
+/** Told of a click on a follow list row's follow button ([state]: 2 followed, 1 not, 0 requested). */
+interface ProfileFollowItemListener {
+    fun onFollowUnhideClick(profileId: Int, isPublic: Boolean, state: Int)
+}
