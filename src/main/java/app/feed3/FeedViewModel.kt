@@ -5,13 +5,13 @@ import app.feed.action.GetFeeds
 import app.profile.follow.DeleteFollowRequestAction
 import app.profile.follow.GetFeedUrlUseCase
 import app.profile.follow.UnfollowProfileAction
-import auth.AuthLocalRepo
-import cookie.CookieLocalRepo
+import app.prefs2.AuthLocalRepo
+import app.cookie.CookieLocalRepo
 import feed.AppViewModel
-import feedusecase.DeleteFeedUseCase
-import feedusecase.LikeFeedUseCase
-import feedusecase.UnLikeFeedUseCase
-import followrequest.RequestFollowProfileUseCase
+import app.continuations.DeleteFeedUseCase
+import app.continuations.LikeFeedUseCase
+import app.continuations.UnLikeFeedUseCase
+import app.profile.follow2.RequestFollowProfileUseCase
 import io.ixteto.core.data.model.feed.FeedEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import app.util2.launchCoroutine
 import launcher.launchInBackground
-import ui.videogrid.adapter.ChannelListCallback
 
 // ============================================================================
 // BASE FEED VIEW MODEL
@@ -58,8 +57,8 @@ abstract class FeedViewModel(
      * Starts with the mapper's initial items rather than an empty list, so the first frame shows
      * them.
      */
-    private val _feedItems = MutableStateFlow<List<Any>>(ChannelListCallback.itemMapper.initialItems())
-    val feedItems: StateFlow<List<Any>> = _feedItems.asStateFlow()
+    private val _listItems = MutableStateFlow<List<Any>>(FeedItemMapper.initialItems())
+    val listItems: StateFlow<List<Any>> = _listItems.asStateFlow()
 
     private val _loadMore = MutableStateFlow<List<Any>>(emptyList())
     val loadMore: StateFlow<List<Any>> = _loadMore.asStateFlow()
@@ -67,16 +66,16 @@ abstract class FeedViewModel(
     private val _showEmptyView = MutableStateFlow<List<Any>>(emptyList())
     val showEmptyView: StateFlow<List<Any>> = _showEmptyView.asStateFlow()
 
-    private val _isRefreshing = MutableStateFlow(false)
-    val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
+    private val _refreshingState = MutableStateFlow(false)
+    val refreshingState: StateFlow<Boolean> = _refreshingState.asStateFlow()
 
     /**
      * Final so subclasses cannot change how loading and load-more events update shared state.
      */
     final override suspend fun onIntent(event: PlayerQualifier) {
         when (event) {
-            is LoadingStarted -> _isRefreshing.value = true
-            is LoadingFinished -> _isRefreshing.value = false
+            is LoadingStarted -> _refreshingState.value = true
+            is LoadingFinished -> _refreshingState.value = false
             is LoadMore ->
                 launchInBackground(this) {
                     // Does nothing until entities have been loaded.
@@ -104,14 +103,14 @@ abstract class FeedViewModel(
      * Reset before dispatching so the request is treated as page 1 and replaces the list instead
      * of appending.
      */
-    override suspend fun onIdle() {
+    override suspend fun onRefresh() {
         // Reset pagination state
         currentPage = 1
         isLoaded = false
-        isLoading = true
+        _loadingState.value = true
 
         // Load data
-        dispatch(GetFeeds)
+        dispatch(GetFeeds.INSTANCE)
     }
 
     // ========================================================================
@@ -173,7 +172,7 @@ abstract class FeedViewModel(
 
         // Cleared before the effect is sent, so observers of the effect see that loading has
         // finished.
-        isLoading = false
+        _loadingState.value = false
         sendEffect(FeedRepository)
     }
 
@@ -195,15 +194,15 @@ abstract class FeedViewModel(
         // Stops loading and reports the error before the UI is touched, so the spinner ends even
         // when page 1 is cleared.
         launchCoroutine(this) {
-            isLoading = false
+            _loadingState.value = false
             sendEffect(FeedRepository)
-            handleError(error)
+            handleException(error)
             sendEffect(ErrorHandled)
 
             // Clear UI on first page error
             if (currentPage == 1) {
                 _showEmptyView.value = getEmptyPlaceholder()
-                _feedItems.emit(emptyList())
+                _listItems.emit(emptyList())
                 updateFeeds(emptyList())
             }
         }
@@ -244,10 +243,10 @@ abstract class FeedViewModel(
                         }
 
                         // Map to UI items
-                        val items = ChannelListCallback.itemMapper.mapToItems(filteredEntities)
+                        val items = FeedItemMapper.mapToItems(filteredEntities)
 
                         // Emit to UI
-                        _feedItems.emit(items)
+                        _listItems.emit(items)
 
                         // Handle empty state
                         if (entities.isEmpty()) {
@@ -262,15 +261,20 @@ abstract class FeedViewModel(
         // Collect common app events
         launchCoroutine(this) {
             // An ActionCenter event reloads the feed; all other events are ignored.
-            provider.events.collect { event ->
+            provider.effectFlow.collect { event ->
                 when (event) {
                     is ActionCenter ->
-                        dispatch(GetFeeds)
+                        dispatch(GetFeeds.INSTANCE)
                 }
             }
         }
 
         // Load initial data
-        dispatch(GetFeeds)
+        dispatch(GetFeeds.INSTANCE)
     }
+
+    /** The loaded feeds, as the profile tabs' loaders name them. */
+    val feedEntities get() = feedItems
+
+    fun dispatch(intent: Any?) = sendIntent(intent)
 }

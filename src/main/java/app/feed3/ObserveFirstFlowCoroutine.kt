@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun observeFirstFlow(page: ChannelResultCallbacks) {
     // collectLatest drops a slower render when a newer list arrives, so only the latest items get
     // shown.
-    page.viewModel.feedItems.collectLatest { items -> page.showFeedItems(items) }
+    page.viewModel.listItems.collectLatest { items -> page.showFeedItems(items) }
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun observeMessages(page: ChannelResultCallbacks) {
     // A newer refreshing flag cancels the handler still running for the previous flag.
-    page.viewModel.isRefreshing.collectLatest { refreshing -> page.showRefreshing(refreshing) }
+    page.viewModel.refreshingState.collectLatest { refreshing -> page.showRefreshing(refreshing) }
 }

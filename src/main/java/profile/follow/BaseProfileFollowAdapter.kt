@@ -12,7 +12,7 @@ abstract class BaseProfileFollowAdapter(
 
 	val diffCallback = ItemDiffCallback(29)
 
-	final override fun getItemFlow(): ItemCallback = diffCallback
+	final override fun getItemFlow(): ItemCallback<Any> = diffCallback
 
 	/**
 	 * Null profile is ignored. Public profiles pass true; private ones pass false and may report a

@@ -35,7 +35,7 @@ internal class EmptyStateAdapter : BaseBindingAdapter() {
 		holder.binding.titleText = string
 	}
 
-	final override fun getItemFlow(): ItemCallback = diffCallback
+	final override fun getItemFlow(): ItemCallback<Any> = diffCallback
 
 	@LayoutRes
 	override fun layoutFor(position: Int) = R.layout.item_profile_follow_empty

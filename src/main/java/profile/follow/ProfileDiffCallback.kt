@@ -7,10 +7,10 @@ import app.music.category.TitleItem
 import app.ixderen.IxdeRenItem
 import app.ui.state.ToolbarState
 import androidx.recyclerview.widget.DiffUtil.ItemCallback
-import model.ListItem
+import recycler.ListItem
 
 // index selects which item type this callback compares
-class ProfileDiffCallback(val index: Int) : ItemCallback() {
+class ProfileDiffCallback(val index: Int) : ItemCallback<Any>() {
 
 	/**
 	 * The cast per index must match the list's item type, or it throws ClassCastException.

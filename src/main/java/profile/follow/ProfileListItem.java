@@ -1,6 +1,6 @@
 package profile.follow;
 
-import list.ListItem;
+import recycler.ListItem;
 
 /**
  * Adds no members to ListItem and serves only as a type for profile list entries.

@@ -11,6 +11,7 @@ import io.ixteto.th.R
 import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowEffect
 import io.ixteto.ui.v2.videogrid.profile.follow.base.model.BaseProfileFollowIntent
 import kotlinx.coroutines.launch
+import q9.launch as launchInViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel as lazyViewModel
 import profile.follow.BaseProfileFollowAdapter
 import profile.follow.ProfileFollowItemListener
@@ -129,5 +130,9 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
         2 -> EffectDispatcher(this, profileId, isPublic, 2).invoke()
         1 -> EffectDispatcher(this, profileId, isPublic, if (isPublic) 0 else 1).invoke()
         else -> viewModel.sendIntent(BaseProfileFollowIntent.DeleteFollow(profileId))
+    }
+
+    override fun onCloseClick(profileId: Int) {
+        viewModel.launchInViewModel { RemoveFollowerTask(viewModel, profileId)(this) }
     }
 }

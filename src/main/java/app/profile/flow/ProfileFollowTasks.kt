@@ -1,6 +1,7 @@
 package app.profile.flow
 
 import app.list.ListElements
+import app.profile.follow.FollowerProfileParams
 import app.profile.follow.VisibilityParamsC
 import app.profile.follow2.ProfileParams
 import io.ixteto.core.data.model.BaseResult
@@ -10,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import profile.follow.ProfileItem
 
 /*
  * The jobs that a follow list's view model launches for its intents: each runs in the view
@@ -87,5 +89,22 @@ class ShowErrorTask(
         viewModel.hideLoading()
         viewModel.stopRefreshing()
         viewModel.sendEffect(BaseProfileFollowEffect.ShowMessage)
+    }
+}
+
+/** Removes [userId] from the user's followers: the row goes and the follower count drops. */
+class RemoveFollowerTask(
+    private val viewModel: ProfileFollowViewModel,
+    private val userId: Int
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.refuseFollowingRequestUseCase(FollowerProfileParams(userId))
+            .catch { viewModel.showError(it) }
+            .collect { result ->
+                if (result is BaseResult.Failure<*>) return@collect viewModel.showError(result.exception)
+                viewModel.profilesState.emit(viewModel.profilesState.value.filterNot { it is ProfileItem && it.profile.id == userId })
+                DecrementFollowerCount(viewModel)()
+                viewModel.sendEffect(BaseProfileFollowEffect.ReloadParentProfile)
+            }
     }
 }
