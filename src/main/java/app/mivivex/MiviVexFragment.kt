@@ -2,7 +2,7 @@ package app.mivivex
 
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
-import app.auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 import app.common.CommonUtils
 import app.di.ModuleBuilder
 import app.events.ProfileEvent

@@ -1,17 +1,17 @@
 package app.mivivex
 
 import android.content.Context
-import app.auth.AuthLocalRepo
-import app.auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepo
+import app.prefs2.AuthLocalRepoImpl
 import app.cookie.CookieLocalRepo
 import q9.CoroutineLauncher
 import app.pages.ErrorDispatchHandler
 import app.feed3.FeedViewModel
-import app.feedactions.DeleteFeedUseCase
-import app.feedactions.LikeFeedUseCase
-import app.feedactions.UnLikeFeedUseCase
+import app.continuations.DeleteFeedUseCase
+import app.continuations.LikeFeedUseCase
+import app.continuations.UnLikeFeedUseCase
 import app.flow.FlowHelpers
-import app.followrequest.RequestFollowProfileUseCase
+import app.profile.follow2.RequestFollowProfileUseCase
 import app.paging.GetMiviVexUseCase
 import app.paging.ProfilePageParam
 import app.profile.follow.DeleteFollowRequestAction

@@ -1,6 +1,6 @@
 package app.profile2
 
-import app.auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 
 suspend fun  CachingProfileSync(viewModel: ProfileViewModel) {
     // Runs only when the loading id is non-zero and matches the cached profile id.

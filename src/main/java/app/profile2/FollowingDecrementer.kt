@@ -1,6 +1,6 @@
 package app.profile2
 
-import app.auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 
 suspend fun FollowingDecrementer(viewModel: ProfileViewModel) {
     val currentData =

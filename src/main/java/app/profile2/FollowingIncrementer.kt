@@ -1,6 +1,6 @@
 package app.profile2
 
-import app.auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 
 /**
  * Does nothing when there is no cached profile. Otherwise it bumps the following count, emits it,

@@ -18,7 +18,7 @@ import app.viewmodel.BaseViewModel
 class ProfileViewModel(
    private val getProfileInfoUseCase: GetProfileInfoUseCase,
    val appViewModel: AppViewModel,
-   private val authLocalRepo: AuthLocalRepo
+   val authLocalRepo: AuthLocalRepo
 
 ) : BaseViewModel<LinksAction>(0) {
    /**

@@ -1,6 +1,6 @@
 package app.profile.flow
 
-import app.auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 
 /**
  * Decrements the cached follower count of the current user's profile, never going below zero.

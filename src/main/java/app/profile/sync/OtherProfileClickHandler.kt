@@ -5,7 +5,7 @@ import adapter.FeedItem
 import android.content.DialogInterface
 import android.view.View
 import androidx.core.os.bundleOf
-import auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 import common.postEvent
 import events.ProfileRelationEvent
 import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileFragment

@@ -7,15 +7,15 @@ import adapter.ProfileFeedAdapter
 import android.content.Context
 import androidx.lifecycle.asLiveData
 import feed.AppViewModel
-import auth.AuthLocalRepo
-import cookie.CookieLocalRepo
+import app.prefs2.AuthLocalRepo
+import app.cookie.CookieLocalRepo
 import q9.launch
 import q9.launchOnMain as launchUi
-import feed.DeleteFeedUseCase
-import feed.LikeFeedUseCase
-import feed.UnLikeFeedUseCase
+import app.continuations.DeleteFeedUseCase
+import app.continuations.LikeFeedUseCase
+import app.continuations.UnLikeFeedUseCase
 import app.feed.action.FeedViewModel
-import follow.RequestFollowProfileUseCase
+import app.profile.follow2.RequestFollowProfileUseCase
 import io.ixteto.core.data.model.FollowEntity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
