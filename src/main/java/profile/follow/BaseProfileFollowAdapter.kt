@@ -6,13 +6,13 @@ import app.profile.flow.ProfileFollowFragment
 import androidx.recyclerview.widget.DiffUtil.ItemCallback
 import io.ixteto.core.data.model.Profile
 
-internal abstract class BaseProfileFollowAdapter(
+abstract class BaseProfileFollowAdapter(
 	val callback: ProfileFollowFragment,
 ) : BaseBindingAdapter() {
 
 	val diffCallback = ItemDiffCallback(29)
 
-	final override fun getItemFlow(): ItemCallback = diffCallback
+	final override fun getItemFlow(): ItemCallback<Any> = diffCallback
 
 	/**
 	 * Null profile is ignored. Public profiles pass true; private ones pass false and may report a

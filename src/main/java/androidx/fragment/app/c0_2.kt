@@ -1,29 +1,63 @@
 package androidx.fragment.app
 
+import android.Manifest
+import android.os.Bundle
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.editprofile.avatar.DeleteCacheAvatar
 import app.signup.state.RestartApp
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
+import io.ixteto.ui.v2.editprofile.main.EditProfileMainActivity
 import io.ixteto.ui.v2.login.LoginActivity
+import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment
 import login.LoginError
 
 /**
- * The app's listeners that R8 grouped here (it is not AndroidX code; [kind] picks the listener).
- * 0: the login screen's Apple sign-in failed, which is reported as an Apple login error.
- * 2: the given-up sign-up has signed in again as a guest, so the app starts again.
+ * The app's callbacks that R8 grouped as one class switching on [kind] (not the fragment
+ * library's): 0 is the login screen's failed Apple sign-in, reported as an Apple login error;
+ * 2 is the given-up sign-up signed in again as a guest, so the app starts again; 3 takes the
+ * choice of the edit profile screen's avatar sheet (pick a picture, take one, or clear it);
+ * 5 is the personal profile's pull to refresh.
  */
-class c0_2(private val target: Any, private val kind: Int) : OnFailureListener, OnCompleteListener<AuthResult> {
+class c0_2(private val target: Any?, private val kind: Int) : FragmentResultListener,
+    SwipeRefreshLayout.OnRefreshListener, OnFailureListener, OnCompleteListener<AuthResult> {
+
     override fun onFailure(e: Exception) {
         when (kind) {
-            else -> (target as LoginActivity).viewModel.dispatch(LoginError(e.localizedMessage ?: "Unknown error", "apple"))
+            0 -> (target as LoginActivity).viewModel.dispatch(LoginError(e.localizedMessage ?: "Unknown error", "apple"))
         }
     }
 
     override fun onComplete(task: Task<AuthResult>) {
         when (kind) {
-            else -> (target as SignUpViewModel).sendEvent(RestartApp.INSTANCE)
+            2 -> (target as SignUpViewModel).sendEvent(RestartApp.INSTANCE)
+        }
+    }
+
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
+        when (kind) {
+            3 -> {
+                val activity = target as EditProfileMainActivity
+                when {
+                    result.getBoolean("EditAvatar:action:library") -> activity.pickGalleryLauncher.launch("image/*")
+                    result.getBoolean("EditAvatar:action:camera") ->
+                        activity.requestPermissionLauncher.launch(Manifest.permission.CAMERA)
+                    result.getBoolean("EditAvatar:action:delete") -> activity.viewModel.dispatch(DeleteCacheAvatar.INSTANCE)
+                }
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        when (kind) {
+            5 -> {
+                val fragment = target as PersonalProfileMainFragment
+                fragment.refreshCurrentTab(true, true)
+                fragment.viewModel.refresh()
+            }
         }
     }
 }
