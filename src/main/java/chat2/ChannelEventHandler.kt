@@ -2,6 +2,7 @@ package chat2
 
 import app.helpers.hideRefreshing
 import android.content.Intent
+import app.binding.AbstractChatBinding
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
@@ -26,11 +27,11 @@ internal class ChannelEventHandler(
 
                     is ChatChannelsViewModel.ChatChannelsEvent.ShowLoading -> {
                         // Sets the flag only when it is not already refreshing.
-                        activity.binding.swipeRefresh.let { if (it.isRefreshing.not()) it.isRefreshing = true }
+                        (activity.binding as AbstractChatBinding).swipeRefresh.let { if (it.isRefreshing.not()) it.isRefreshing = true }
                     }
 
                     is ChatChannelsViewModel.ChatChannelsEvent.HideLoading -> {
-                        activity.binding.swipeRefresh.hideRefreshing()
+                        (activity.binding as AbstractChatBinding).swipeRefresh.hideRefreshing()
                     }
 
                     is ChatChannelsViewModel.ChatChannelsEvent.ChannelToDetail -> {
@@ -45,7 +46,7 @@ internal class ChannelEventHandler(
                         activity.startActivityForResult(intent, -1, null)
                     }
 
-                    is ChatChannelsViewModel.ChatChannelsEvent.BlockedUserInfo -> {
+                    is ChatChannelsViewModel.ChatChannelsEvent.BlockedUserInfo, is ToastPrivateProfileAction -> {
                         activity.showSnackBar(activity.binding.root, activity.getString(R.string.chat_blocked_user_info_message))
                     }
                 }

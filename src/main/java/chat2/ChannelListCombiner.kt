@@ -11,7 +11,7 @@ internal class ChannelListCombiner(private val kind: Int) : suspend (Any?, Any?)
         when (kind) {
             0 -> {
                 val channels = first as List<ChatChannel>
-                val loadMore = second as LoadMoreHandler
+                val loadMore = second
 
                 AppLogger.log("combine: ${channels.size}")
                 if (channels.isEmpty()) {
@@ -20,7 +20,7 @@ internal class ChannelListCombiner(private val kind: Int) : suspend (Any?, Any?)
                     // items.
                     return ArrayList<ChatChannel>().apply { add(EmptyData()) }
                 } else {
-                    val isLoadMoreComplete = loadMore is LoadMoreHandler.Loaded
+                    val isLoadMoreComplete = loadMore !is LoadingLoadState
                     return if (isLoadMoreComplete) {
                         AppLogger.log("createChannelListData")
                         return channels

@@ -1,6 +1,6 @@
 package chat2
 
-import flowext.ResultCollector
+import feed.UserMuteCollector as ResultCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart

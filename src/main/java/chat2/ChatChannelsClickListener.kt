@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
 import io.ixteto.ui.fragments.chat.selection.ChatSelectionActivity
-import navigation.IntentInit
+import app.feed.ui.InitPageIntentSetter as IntentInit
 
 class ChatChannelsClickListener(
     private val activity: ChatChannelsActivity,
@@ -18,12 +18,12 @@ class ChatChannelsClickListener(
         when (caseId) {
             0 -> {
                 val intent = Intent(activity, ChatSelectionActivity::class.java)
-                IntentInit.empty(intent)
+                IntentInit.plainIntent(intent)
                 intent.data = activity.intent.data
                 activity.startActivityForResult(intent, -1, null)
             }
             else -> {
-                activity.onBackPressedDispatcher.c()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
         }
     }
@@ -41,7 +41,7 @@ class ChatChannelsClickListener(
                 onViewClicked(value as View)
             }
             else -> {
-                activity.channelsViewModel.sendIntent(LoadMoreChannelsAction)
+                activity.channelsViewModel.sendIntent(LoadMoreChannelsAction.INSTANCE)
             }
         }
     }

@@ -4,8 +4,8 @@ import app.ui.contracts.ChatAdapter
 import android.content.Intent
 import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
 import io.ixteto.ui.fragments.chat.selection.ChatSelectionActivity
-import navigation.IntentInit
-import paging.PaginationListener
+import app.feed.ui.InitPageIntentSetter as IntentInit
+import app.loadmore.LoadMoreHandler as PaginationListener
 
 class ChatChannelsLambda(
     private val activity: ChatChannelsActivity,
@@ -18,14 +18,14 @@ class ChatChannelsLambda(
     override fun invoke(): Any = when (caseId) {
         0 -> {
             val intent = Intent(activity, ChatSelectionActivity::class.java)
-            IntentInit.empty(intent)
+            IntentInit.plainIntent(intent)
             // Forwards this screen's intent data so the selection screen receives the same URI.
             intent.data = activity.intent.data
             activity.startActivityForResult(intent, -1, null)
             Unit
         }
         1 -> ChatAdapter(
-            ChatChannelsLambda(activity, 0),
+            { ChatChannelsLambda(activity, 0)() },
             ChannelMenuLambda(activity, 0),
             ChannelMenuLambda(activity, 1)
         )

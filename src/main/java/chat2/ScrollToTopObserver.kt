@@ -10,18 +10,18 @@ import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
  * otherwise the casts throw.
  */
 class ScrollToTopObserver(private val activity: ChatChannelsActivity) : RecyclerView.AdapterDataObserver() {
-    override fun d(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         val recyclerView = (activity.binding as AbstractChatBinding).recyclerView
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         // Calls s0(0) only while item 0 is fully visible.
-        if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) recyclerView.s0(0)
+        if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) recyclerView.scrollToPosition(0)
     }
 
-    override fun e(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
         val recyclerView = (activity.binding as AbstractChatBinding).recyclerView
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) recyclerView.s0(0)
+        if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) recyclerView.scrollToPosition(0)
         // After the check, positionStart is also passed to the adapter's onClickChannel.
-        activity.channelAdapter.onClickChannel(positionStart)
+        activity.channelAdapter.notifyItemChanged(positionStart)
     }
 }

@@ -10,13 +10,13 @@ class UpdateChannelsCoroutine(private val viewModel: ChatChannelsViewModel, priv
     suspend operator fun invoke() {
         // A null channelsState, before the first load, merges against an empty list. The catch
         // block drops errors, so a failure emits nothing.
-        viewModel.updateChannels(ChannelDiffParams(viewModel.channelsState.value ?: emptyList(), channels))
+        viewModel.updateChannels(ChannelDiffParams(viewModel.channelsState.value.orEmpty().toMutableList(), channels.toMutableList()))
             .onStart {
             }
             .onCompletion {
             }
             .catch {
             }
-            .collect(ChannelStateCollector(viewModel, 3))
+            .collect(ChannelEventEmitter(viewModel, 3))
     }
 }

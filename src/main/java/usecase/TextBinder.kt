@@ -6,4 +6,6 @@ package usecase
  */
 abstract class TextBinder<P, C> {
     abstract fun execute(params: P, callback: C)
+
+    operator fun invoke(params: P, callback: C) = execute(params, callback)
 }

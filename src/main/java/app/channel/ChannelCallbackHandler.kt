@@ -6,7 +6,7 @@ import com.sendbird.android.handler.GroupChannelCallbackHandler
 import logging.AppLogger.logger
 
 class ChannelCallbackHandler(
-    private val result: ChannelResultCallbacks
+    private val result: CreateCallback
 ) : GroupChannelCallbackHandler {
 
     override fun onResult(

@@ -10,7 +10,7 @@ import usecase.TextBinder
 
 class ChannelCollectionLoader : TextBinder<ProfileParams, ChannelCollectionCallbacks>() {
 
-    override fun load(params: ProfileParams, callback: ChannelCollectionCallbacks) {
+    override fun execute(params: ProfileParams, callback: ChannelCollectionCallbacks) {
         // Newest last message first, every membership state, and the page size comes from the
         // caller.
         val query = GroupChannelListQueryParams(

@@ -3,7 +3,7 @@ package app.channel
 import adapters.formatTime
 import android.content.Context
 import androidx.viewpager2.widget.h_2
-import app.ui.contracts.ChannelListItem
+import app.ui.contracts.ChannelInfo as ChannelListItem
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import kotlinx.coroutines.flow.FlowCollector

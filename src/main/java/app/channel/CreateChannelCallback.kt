@@ -7,6 +7,7 @@ import io.ixteto.core.data.model.Profile
 import logging.AppLogger.logger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import app.channel.BlockState as BackPressCallback
 
 class CreateChannelCallback(
     private val continuation: Continuation<BackPressCallback>,
@@ -35,7 +36,7 @@ class CreateChannelCallback(
 
             continuation.resume(
                 BackPressCallback(
-                    isPrivateChannel = isPrivateChannel,
+                    isPrivate = isPrivateChannel,
                     isBlockedByMe = isBlocked,
                     isBlockingMe = isBlocker,
                     profile = profile
@@ -45,7 +46,7 @@ class CreateChannelCallback(
             logger.log("channel null")
             continuation.resume(
                 BackPressCallback(
-                    isPrivateChannel = false,
+                    isPrivate = false,
                     isBlockedByMe = false,
                     isBlockingMe = false,
                     profile = profile

@@ -1,6 +1,6 @@
 package app.channel
 
-import app.task.TextBinder
+import usecase.TextBinder
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.params.GroupChannelCreateParams
 

@@ -3,7 +3,7 @@ package app.channel
 import logging.AppLogger
 import app.prefs2.AuthLocalRepo
 import app.prefs2.AuthLocalRepoImpl
-import app.usecase.TextBinder
+import usecase.TextBinder
 import com.sendbird.android.handler.CompletionHandler
 
 class HideOrDeleteChannelUseCase(

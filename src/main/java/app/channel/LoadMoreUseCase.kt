@@ -1,7 +1,7 @@
 package app.channel
 
 import logging.AppLogger
-import app.usecase.TextBinder
+import usecase.TextBinder
 
 class LoadMoreUseCase : TextBinder<LoadMoreParams, LoadCallback>() {
     override fun execute(input: LoadMoreParams, callback: LoadCallback) {

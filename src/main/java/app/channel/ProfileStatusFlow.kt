@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.AppLogger.logger
-import session.ConnectUserUseCase
+import sendbird.connect.ConnectSendbirdFlow as ConnectUserUseCase
+import app.channel.BlockState as BackPressCallback
 import kotlin.coroutines.resume
 
 class ProfileStatusFlow(
@@ -44,7 +45,7 @@ class ProfileStatusFlow(
         // Loaded in a separate IO scope and handed back through the continuation
         val destinationProfile = suspendCancellableCoroutine<Profile> { cont ->
             CoroutineScope(Dispatchers.IO).launch {
-                cont.resume(getProfileInfo(selectedUserId))
+                ChannelFetchCoroutine(this@ProfileStatusFlow, selectedUserId, cont).invoke()
             }
         }
         logger.log("destinationProfile: " + destinationProfile)
@@ -58,7 +59,7 @@ class ProfileStatusFlow(
             )
         } ?: suspendCancellableCoroutine<User> { cont ->
             CoroutineScope(Dispatchers.IO).launch {
-                cont.resume(connectUser())
+                ChannelSyncCoroutine(this@ProfileStatusFlow, cont).invoke()
             }
         }.let {
             createChannel(
@@ -70,7 +71,7 @@ class ProfileStatusFlow(
             // When the target blocks us or the profile is not public, privacy depends only on
             // whether we follow them.
             if (it.isBlockingMe || !destinationProfile.isPublic) {
-                it.copy(isPrivateChannel = !destinationProfile.isFollowing)
+                it.copy(isPrivate = !destinationProfile.isFollowing)
             } else it
         }.let {
             // A block recorded on the profile overrides the channel member flag.

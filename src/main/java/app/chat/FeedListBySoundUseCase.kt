@@ -3,17 +3,17 @@ package app.chat
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.feed.FeedApi
 import kotlinx.coroutines.flow.FlowCollector
-import lz.f0_2
+import androidx.viewpager2.widget.h_2 as f0_2
 
-class FeedListBySoundUseCase(private val feedRepo: FeedApi) : f0_2<SoundPageParam, BaseResult>() {
+class FeedListBySoundUseCase(private val feedRepo: FeedApi) : f0_2<SoundPageParam, BaseResult<*>>() {
 
-    suspend fun loadFeedListBySound(collector: FlowCollector<BaseResult>, param: SoundPageParam) {
+    suspend fun loadFeedListBySound(collector: FlowCollector<BaseResult<*>>, param: SoundPageParam) {
         // Repository takes type, id, page; id and pageNo are both Int, so swapping them still
         // compiles.
         val soundResult = feedRepo.getFeedListBySound(param.soundType, param.soundId, param.pageNo)
         collector.emit(soundResult)
     }
 
-    override suspend fun z(collector: FlowCollector<BaseResult>, param: SoundPageParam) =
+    override suspend fun k(collector: FlowCollector<BaseResult<*>>, param: SoundPageParam) =
         loadFeedListBySound(collector, param)
 }

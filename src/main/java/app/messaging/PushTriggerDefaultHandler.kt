@@ -15,7 +15,7 @@ class PushTriggerDefaultHandler : h_2<GroupChannel, Boolean>() {
         val resultOn =
             suspendCancellableCoroutine<Boolean> { continuation ->
                 channel.setMyPushTriggerOption(
-                    GroupChannel.PushTriggerOption.DEFAULT, BackPressCallback(1, continuation)
+                    GroupChannel.PushTriggerOption.DEFAULT, ResultCallback(1, continuation)
                 )
             }
         collector.emit(resultOn)

@@ -14,7 +14,7 @@ class PushTriggerOffHandler : h_2<GroupChannel, Boolean>() {
     suspend fun handle(collector: FlowCollector<Boolean>, channel: GroupChannel) {
         val resultOff =
             suspendCancellableCoroutine<Boolean> { continuation ->
-                channel.setMyPushTriggerOption(GroupChannel.PushTriggerOption.OFF, BackPressCallback(0, continuation))
+                channel.setMyPushTriggerOption(GroupChannel.PushTriggerOption.OFF, ResultCallback(0, continuation))
             }
         collector.emit(resultOff)
     }

@@ -12,7 +12,7 @@ public final class ResultCallback implements CompletionHandler {
     public final int kind;
     public final CancellableContinuation this$0;
 
-    public ResultCallback(int i, CancellableContinuationImpl cancellableContinuationImpl) {
+    public ResultCallback(int i, CancellableContinuation cancellableContinuationImpl) {
         this.kind = i;
         this.this$0 = cancellableContinuationImpl;
     }

@@ -1,6 +1,6 @@
 package app.channel.timestamp
 
-import app.db.insert.ChannelTimeStampDao
+import dao.ChannelTimeStampDao
 import io.ixteto.core.data.entity.ChannelTimeStampEntity
 
 /**

@@ -1,6 +1,6 @@
 package app.chat.collection
 
-import callbacks.SuccessFailureCallback
+import app.channel.ChannelResultCallback as SuccessFailureCallback
 
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.CompletionHandler

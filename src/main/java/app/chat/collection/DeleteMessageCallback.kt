@@ -7,7 +7,7 @@ import chat.ChatResultLambda
  */
 data class DeleteMessageCallback(
     val onFailed: (Throwable) -> Unit,
-    val onSuccess: () -> Unit = ChatResultLambda.DELETE_LOGGER
+    val onSuccess: () -> Any? = ChatResultLambda.DELETE_LOGGER
 ) {
     override fun toString(): String =
         "Callback(onFailed=$onFailed, onSuccess=$onSuccess)"

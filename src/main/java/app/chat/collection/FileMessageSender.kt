@@ -1,6 +1,7 @@
 package app.chat.collection
 
 import usecase.TextBinder
+import app.chat.collection.SuccessCallback as FileMessageSendCallback
 
 /**
  * Sends one file message through the channel and reports the result to the callback.
@@ -12,7 +13,7 @@ internal class FileMessageSender: TextBinder<FileMessageParams, FileMessageSendC
             if (e != null) {
                 callback.onFailed(e)
             } else {
-                callback.onSuccess(receivedMessage)
+                callback.onSuccess()
             }
         }
     }
