@@ -6,4 +6,10 @@ package progress
 data class Mission1Data(
     val items: List<MissionItem>,
     val targetDays: Int
-) : MissionBase()
+) : MissionBase() {
+    /** The week's days, as the mission card names them. */
+    val steps: List<MissionItem> get() = items
+
+    /** Days to attend, as the mission card names it. */
+    val target: Int get() = targetDays
+}

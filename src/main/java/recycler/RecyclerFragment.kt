@@ -20,10 +20,10 @@ abstract class RecyclerFragment<B : ViewDataBinding> : BaseBindingFragment<B>() 
     }
 
     /**
-     * Drops the pending scroll callback and cancels the scroll job before the base G0 runs, so
+     * Drops the pending scroll callback and cancels the scroll job before the base onDestroyView runs, so
      * neither can touch the RecyclerView after teardown; skipped when no RecyclerView is supplied.
      */
-    final override fun G0() {
+    final override fun onDestroyView() {
         val recyclerView = getRecyclerView()
         if (recyclerView != null) {
             recyclerView.removeCallbacks(scrollRunnable)
@@ -34,6 +34,6 @@ abstract class RecyclerFragment<B : ViewDataBinding> : BaseBindingFragment<B>() 
             }
             scrollJob = null
         }
-        super.G0()
+        super.onDestroyView()
     }
 }

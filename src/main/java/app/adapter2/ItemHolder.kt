@@ -3,7 +3,7 @@ package app.adapter2
 import android.view.View
 import app.adapter.ItemViewHolder
 
-class ItemHolder(view: View) : ItemViewHolder<Unit>(view) {
+class ItemHolder(itemView: View) : ItemViewHolder<Unit>(itemView) {
     /**
      * Items carry no data, so binding leaves the view unchanged.
      */

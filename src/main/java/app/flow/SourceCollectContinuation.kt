@@ -1,7 +1,7 @@
 package app.flow
 
 import kotlinx.coroutines.flow.FlowCollector
-import usecase.FlowSource
+import usecase.FlowUseCase as FlowSource
 
 // Lets the source emit its result for the given params into the receiving collector.
 internal fun <P, R> sourceCollectBlock(

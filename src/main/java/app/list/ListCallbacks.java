@@ -1,6 +1,6 @@
 package app.list;
 
-import app.player.FeedPlayer;
+import app.player.VideoPlayer;
 
 public interface ListCallbacks {
     /**
@@ -12,5 +12,5 @@ public interface ListCallbacks {
 
     void refresh();
 
-    void setListener(FeedPlayer listener);
+    void setListener(VideoPlayer listener);
 }

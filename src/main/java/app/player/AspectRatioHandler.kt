@@ -12,9 +12,9 @@ class AspectRatioHandler(
     // Reset first so scales do not build up across calls.
     view.matrix.reset()
     if (player.fitToWidth) {
-      // For example, a 1920 by 1080 video in a 1080 by 1920 view gives scale 1920·1080/(1920·1080)
-      // = 1.
-      val scale = (videoWidth * view.width) / (view.height * videoHeight)
+      // For example, a 1920 by 1080 video in a 1080 by 1920 view gives scale
+      // 1080·1080/(1920·1920) ≈ 0.32.
+      val scale = (videoHeight * view.width) / (view.height * videoWidth)
       val matrix = view.matrix
       // Centres the scaled content; with scale 0.5 on a 1000 px height the offset is 250 px.
       val offset = ((1.0f - scale) * view.height) / 2
@@ -22,7 +22,7 @@ class AspectRatioHandler(
       matrix.postTranslate(0.0f, offset)
       view.setTransform(matrix)
     } else {
-      val scale = (videoHeight * view.height) / (view.width * videoWidth)
+      val scale = (videoWidth * view.height) / (view.width * videoHeight)
       val matrix = view.matrix
       val offset = ((1.0f - scale) * view.width) / 2
       matrix.setScale(scale, 1.0f)

@@ -6,13 +6,13 @@ class ListenerDispatcher(private val mode: Int, private val player: SetLoadingJo
   (TimerCallback) -> Unit {
   override fun invoke(listener: TimerCallback) {
     when (mode) {
-      // Mode 0 reports B() as position; any mode other than 0 or 1 reports w() as duration.
-      0 -> listener.onPositionChanged((player.exoPlayer() as ExoPlayer).getDuration())
+      // Mode 0 reports the duration; any mode other than 0 or 1 reports the position.
+      0 -> listener.onDurationChanged((player.exoPlayer() as ExoPlayer).getDuration())
       1 -> {
         (player.exoPlayer() as ExoPlayer).getCurrentPosition()
         listener.onTimerFinished()
       }
-      else -> listener.onDurationChanged((player.exoPlayer() as ExoPlayer).getCurrentPosition())
+      else -> listener.onPositionChanged((player.exoPlayer() as ExoPlayer).getCurrentPosition())
     }
   }
 }

@@ -4,6 +4,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class PlaybackWatchdog(private val player: SetLoadingJob) {
   suspend fun run() {
@@ -17,5 +19,11 @@ class PlaybackWatchdog(private val player: SetLoadingJob) {
         // Ignore exceptions in watchdog loop
       }
     }
+  }
+
+  companion object {
+    /** Runs a watchdog for player in scope until the returned job is cancelled. */
+    @JvmStatic
+    fun launchIn(scope: CoroutineScope, player: SetLoadingJob): Job = scope.launch { PlaybackWatchdog(player).run() }
   }
 }

@@ -13,9 +13,9 @@ import kotlinx.coroutines.CoroutineStart;
 /* Suspend lambda that launches a PlaybackWatchdog and keeps its job on the controller. */
 public final class PlayerLaunchAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
-    public final PlayerController owner;
+    public final VideoPlayer owner;
 
-    public PlayerLaunchAction(PlayerController owner, Continuation completion) {
+    public PlayerLaunchAction(VideoPlayer owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
@@ -40,7 +40,7 @@ public final class PlayerLaunchAction extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         // Storing the job lets the controller cancel the watchdog later; calling this again
         // overwrites the reference without cancelling the previous job.
-        this.owner.playbackJob = BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackWatchdog(this.owner, null));
+        this.owner.playbackJob = PlaybackWatchdog.launchIn((CoroutineScope) this.scope, this.owner);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package app.player
 
-import androidx.fragment.app.v0_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.upstream.FileDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 
 class PlayerProvider(
   private val type: Int,
@@ -8,28 +12,21 @@ class PlayerProvider(
 ) : () -> Any? {
 
   override fun invoke() = when (type) {
-    // b is assigned twice with a fresh instance; the second assignment is the one kept.
-    0 -> com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory().apply {
-      b = v0_2()
-      a = holder.cache
-      e = holder.httpFactory.value
-      b = v0_2()
-      c = u8.d_2().apply {
-        a = holder.cache
-      }
-      d = false
-      f = 2
-      x = v0_2()
-    }
+    // Reads the cache, fills it from the HTTP source and falls back to the network when the cache
+    // fails.
+    0 -> CacheDataSource.Factory()
+      .setCache(holder.cache)
+      .setCacheReadDataSourceFactory(FileDataSource.Factory())
+      .setUpstreamDataSourceFactory(holder.httpFactory.value)
+      .setCacheWriteDataSinkFactory(CacheDataSink.Factory().setCache(holder.cache))
+      .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
-    else -> com.google.android.exoplayer2.ExoPlayer.Builder(holder.context).apply {
-      val loadControl = holder.loadControl.value
-      ot.d_2.v(!t)
-      f = w6.s_2(loadControl, 0)
-    }.build().apply {
-      // The player is registered as its own listener after it is built.
-      this.setRepeatMode(2)
-      this.addListener(holder)
-    }
+    else -> ExoPlayer.Builder(holder.context)
+      .setLoadControl(holder.loadControl.value)
+      .build().apply {
+        // The player is registered as its own listener after it is built.
+        repeatMode = Player.REPEAT_MODE_ALL
+        addListener(holder)
+      }
   }
 }

@@ -10,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 /* Suspend lambda that hands the controller's sessions to a ListenerDispatcher. */
 public final class PlayerStartAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PlayerController owner;
+    public final VideoPlayer owner;
 
-    public PlayerStartAction(PlayerController owner, Continuation completion) {
+    public PlayerStartAction(VideoPlayer owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
@@ -36,7 +36,7 @@ public final class PlayerStartAction extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(result);
         // Does not suspend itself, so the lambda always completes on its first run; the dispatcher
         // receives the owner's sessions.
-        PlayerController.collect(this.owner.sessions, new ListenerDispatcher(2, this.owner));
+        VideoPlayer.collect(this.owner.sessions, new ListenerDispatcher(2, this.owner));
         return Unit.INSTANCE;
     }
 }

@@ -13,9 +13,9 @@ class TabClickListener(private val navView: BottomNavigationView)
     val now = SystemClock.elapsedRealtime()
     if (now - lastClickTime < 800) return
     lastClickTime = now
-    // A selected tab reports through onPlaybackError and an unselected one through
-    // onPlaybackStopped; the tag must be a String or the cast throws.
-    if (v.isSelected) navView.tabListener?.onPlaybackError(v.tag as String)
-    else navView.tabListener?.onPlaybackStopped(v.tag as String)
+    // A selected tab reports a reselection and an unselected one a selection; the tag must be a
+    // String or the cast throws.
+    if (v.isSelected) navView.listener?.onNavigationReselected(v.tag as String)
+    else navView.listener?.onNavigationClicked(v.tag as String)
   }
 }

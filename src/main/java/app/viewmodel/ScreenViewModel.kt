@@ -18,7 +18,7 @@ class ScreenViewModel(
     }
 
     fun getCachingLanguage(): String {
-        return settingLocalRepo.getCachingLanguage()
+        return settingLocalRepo.cachingLanguage
     }
 
     fun getCachingProfileId(): Int = authLocalRepo.getCachingProfileId()

@@ -9,7 +9,7 @@ import com.bumptech.glide.f_2
 import selection.SelectionItem
 
 class MusicViewHolder(
-    private val binding: TextButtonBinding,
+    override val binding: TextButtonBinding,
     private val listener: MusicListener?
 ) : SelectionItemHolderBase<SelectionItem>(binding) {
 

@@ -1,17 +1,18 @@
 package app.textview.expandable;
 
-import app.helpers.LazyValues;
+import util.LazyValues;
 
 import io.ixteto.util.customview.textview.VerticalTextSwitcher;
 
 import java.util.TimerTask;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Runs on the Timer's background thread. Each tick builds a fresh VerticalTextSwitcherLoop, so no
- * coroutine object is reused.
+ * Runs on the Timer's background thread. Each tick launches a fresh TextSwitchCoroutine in the view's
+ * scope, which moves the text on on the main thread.
  */
 public final class SwitcherTimerTask extends TimerTask {
 
@@ -29,6 +30,6 @@ public final class SwitcherTimerTask extends TimerTask {
             LazyValues.viewScope(textSwitcher),
         EmptyCoroutineContext.INSTANCE,
         CoroutineStart.DEFAULT,
-        new VerticalTextSwitcherLoop(switcher, null));
+        new TextSwitchCoroutine(switcher, null));
   }
 }

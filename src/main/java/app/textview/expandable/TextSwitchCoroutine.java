@@ -47,13 +47,13 @@ public final class TextSwitchCoroutine extends SuspendLambda implements Function
     ResultKt.throwOnFailure(result);
     VerticalTextSwitcher textSwitcher = this.switcher;
     // Advance to the next text, wrapping around after the last one
-    textSwitcher.currentIndex =
-    textSwitcher.currentIndex + 1 > CollectionsKt.getLastIndex(textSwitcher.texts) ? 0 : textSwitcher.currentIndex
-            + 1;
+    textSwitcher.setCurrentIndex(
+        textSwitcher.getCurrentIndex() + 1 > CollectionsKt.getLastIndex(textSwitcher.getTexts()) ? 0
+            : textSwitcher.getCurrentIndex() + 1);
     // With an empty list getLastIndex is -1, so the index resets to 0 and this guard skips get(0),
     // which would throw. With 3 texts, index 2 wraps to 0.
-    if (!textSwitcher.texts.isEmpty()) {
-      textSwitcher.currentText = (String) textSwitcher.texts.get(textSwitcher.currentIndex);
+    if (!textSwitcher.getTexts().isEmpty()) {
+      textSwitcher.setCurrentText(textSwitcher.getTexts().get(textSwitcher.getCurrentIndex()));
       textSwitcher.setText(textSwitcher.getCurrentText());
     }
     return Unit.INSTANCE;

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import com.google.android.material.imageview.ShapeableImageView
 import io.ixteto.R
-import reporting.CrashReporter
+import app.crashlytics.CrashReporter
 
 class CustomShapeableImageView(context: Context, attrs: AttributeSet?) : ShapeableImageView(context, attrs) {
     private val tag: String?
@@ -24,7 +24,7 @@ class CustomShapeableImageView(context: Context, attrs: AttributeSet?) : Shapeab
         try {
             super.onDraw(canvas)
         } catch (e: Exception) {
-            CrashReporter.report("ShapeableImageOnDraw", tag ?: "NoTag")
+            CrashReporter.recordMessage("ShapeableImageOnDraw", tag ?: "NoTag")
         }
     }
 }

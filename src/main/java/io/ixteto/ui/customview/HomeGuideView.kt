@@ -10,7 +10,6 @@ import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
-import gesture.TouchHelper
 import io.ixteto.R
 import java.lang.ref.WeakReference
 
@@ -82,7 +81,7 @@ class HomeGuideView(context: Context, attrs: AttributeSet?) :
 
     /* ---------- Touch / Gesture ---------- */
 
-    private val touchHelper = TouchHelper(context, this)
+    private val touchHelper = GestureDetector(context, this)
     /**
      * Held weakly so this view does not keep the listener alive; it is also passed to super so the
      * default click still works.

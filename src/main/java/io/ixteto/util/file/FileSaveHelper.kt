@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -19,7 +19,7 @@ class FileSaveHelper(activity: FragmentActivity) : LifecycleObserver {
     init {
         val resolver: ContentResolver = activity.contentResolver
         executor = Executors.newSingleThreadExecutor()
-        LiveData<Any?>().e(activity) { }
+        MutableLiveData<Any?>().observe(activity) { }
         activity.lifecycle.addObserver(this@FileSaveHelper)
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import io.ixteto.th.R.styleable as AttrStyleables
-import image.DiffCallback
+import com.bumptech.glide.Glide
 
 class WebpAnimationView(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs, 0) {
     init {
@@ -17,6 +17,7 @@ class WebpAnimationView(context: Context, attrs: AttributeSet?) : AppCompatImage
     }
 
     fun setAnimation(resId: Int) {
-        DiffCallback.loadAnimation(this, resId)
+        // Glide decodes an animated WebP resource into an animated drawable, which it starts.
+        Glide.with(this).load(resId).into(this)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextSwitcher
 import android.widget.ViewSwitcher
 import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatTextView
-import helpers.SwitcherTimerTask
+import app.textview.expandable.SwitcherTimerTask
 import io.ixteto.th.R
 import io.ixteto.th.R.styleable as AttrStyleables
 import java.util.Timer

@@ -1,0 +1,11 @@
+package app.player
+
+/**
+ * Told which bottom-bar tab (by its tag) the user tapped: a tab not yet selected, or the selected
+ * one again (which screens take as "refresh", like [PlaybackCallback.onPlaybackError]).
+ */
+interface OnNavigationClickListener {
+    fun onNavigationClicked(tag: String)
+
+    fun onNavigationReselected(tag: String) {}
+}
