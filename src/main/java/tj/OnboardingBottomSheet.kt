@@ -2,9 +2,8 @@ package tj
 
 import android.os.Bundle
 import c2.LazyProvider
-import feed.OnboardingAction
-import feed.ShowTobeCelebAction
-import io.ixteto.data.repo.local.secure.SecurePreferenceStore
+import feed.BoosterBubbleEffect
+import feed.TobeCelebEffect
 import io.ixteto.th.R
 import bottomsheet.BaseBindingBottomSheetFragment
 import app.binding.BottomSheetOnboardingBinding
@@ -28,12 +27,12 @@ class OnboardingBottomSheet : BaseBindingBottomSheetFragment<BottomSheetOnboardi
      */
     override fun onStop() {
         val viewModel = appVm
-        if (viewModel.user.value != null) {
-            if ((viewModel.localRepository as SecurePreferenceStore).showTobeCeleb) {
-                viewModel.dispatch(ShowTobeCelebAction)
-            } else if (viewModel.hasPendingOnboardingAction) {
-                viewModel.dispatch(OnboardingAction)
-                viewModel.hasPendingOnboardingAction = false
+        if (viewModel.countdownStateAlias.value != null) {
+            if (viewModel.sharedPref.showTobeCeleb) {
+                viewModel.sendEffect(TobeCelebEffect.INSTANCE)
+            } else if (viewModel.onboardingPending) {
+                viewModel.sendEffect(BoosterBubbleEffect.INSTANCE)
+                viewModel.onboardingPending = false
             }
         }
 
@@ -43,7 +42,7 @@ class OnboardingBottomSheet : BaseBindingBottomSheetFragment<BottomSheetOnboardi
     override fun initViewModel(savedInstanceState: Bundle?) {
         super.initViewModel(savedInstanceState)
 
-        (appVm.localRepository as SecurePreferenceStore).showOnboardingBottomSheet = false
+        appVm.sharedPref.showOnboardingBottomSheet = false
 
         // Setup runs after the stored flag is cleared, so a crash during setup still leaves the
         // sheet marked as shown.

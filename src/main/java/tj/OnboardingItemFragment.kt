@@ -11,7 +11,7 @@ import app.onboarding.model.OnboardingItem
 
 class OnboardingItemFragment : BaseBindingFragment<FragmentOnboardingItemBinding>() {
 
-    override val layoutId: Int = R.layout.fragment_onboarding_item
+    override fun getLayoutId(): Int = R.layout.fragment_onboarding_item
 
     val item = lazy(LazyProvider(this, 17))
 

@@ -1,9 +1,13 @@
 package app.actions
 
 import android.content.Intent
+/* Left out: import of the library case below.
 import androidx.databinding.ViewDataBinding.IncludedLayouts
+*/
 import androidx.fragment.app.FragmentActivity
+/* Left out: import of the library cases below.
 import annotations.Annotations
+*/
 import app.avatar.BlurAvatarDialog
 import app.binding.ProfileInfoBinding
 import app.bundle.Types
@@ -31,9 +35,11 @@ import app.session.Session
 import app.shimmer.OtherProfileShimmerItem
 import app.snackbar.showSnackbar
 import app.util.ActivityUtils
+/* Left out: imports of the library cases below.
 import declarations.ClassDeclaration
 import descriptors.LazyClassDescriptor
 import deserialization.DeserializedClass
+*/
 import io.ixteto.core.data.model.Candidate
 import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.core.data.model.feed.ProfileEntity
@@ -46,14 +52,17 @@ import io.ixteto.ui.v2.settings.faq.SettingFAQActivity
 import io.ixteto.ui.v2.violation.ViolationActivity
 import io.ixteto.ui.ve.view.TrimmingToolsView
 import io.ixteto.util.customview.chat.ChatInputView
+/* Left out: imports of the library cases below.
 import javaresolve.Ref
 import javaresolve.ResolverCaches
 import kinds.Gate
 import kinds.Source
 import kinds.TypeItem
 import kinds.Wrap
+*/
 import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
+/* Left out: imports of the library cases below.
 import protos.Visitor
 import qualifiers.Type
 import refinement.Value
@@ -66,12 +75,13 @@ import scope.DependencyScope
 import typesystem.Box
 import typesystem.Provider
 import typesystem.TypeDefaults
+*/
 
 class ActionRunner(
     val caseId: Int,
     val first: Any?,
     val second: Any?
-) : Lambda(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
      * Dispatch on caseId. Cases that only cause side effects go through runAction and return Unit;
@@ -81,6 +91,7 @@ class ActionRunner(
         in 0..4, in 7..9, in 14..16, 19 -> runAction()
         17 -> (first as SelectionDialogView).context.getString((second as SelectionItem).textRes)
         18 -> (first as SelectionDialogView).context.getString((second as SelectionDialogParam).cancelTextRes)
+        /* Left out: cases 20-28 are kotlin-reflect internals (annotation rendering, lazy Java class descriptors, type refinement) that R8 merged into this lambda group; kotlin-reflect keeps them internal, and nothing in the app runs them.
         20 -> run {
             val c = first as Class<*>
             val m = second as Map<*, *>
@@ -167,6 +178,7 @@ class ActionRunner(
             val provider = second as Provider
             (value ?: emptyList<Any?>()).map { (it as TypeItem).refineWith(provider) }
         }
+        */
         else -> runAction()
     }
 
@@ -324,6 +336,7 @@ class ActionRunner(
                     (argument as FragmentActivity).finishAndRemoveTask()
                 }
             }
+            /* Left out: the last case is Koin's scoped-instance factory (it fills the scope's instance map), merged here by R8; Koin's own is used.
             else -> {
                 // Default case: an instance is created and stored only when none exists for the
                 // scope id. If the holder is null the lookup uses a null id, and a miss then
@@ -338,6 +351,7 @@ class ActionRunner(
                     cache.instances.put((holder!!.c as DependencyScope).id, cache.create(holder))
                 }
             }
+            */
         }
     }
 }

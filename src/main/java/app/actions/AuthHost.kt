@@ -219,6 +219,9 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
         this.lifecycleScope.launch(block = LifecycleCoroutine(this, null, streamMessage))
     }
 
+    /** Shows a screen state flow's loading and errors, as [handleStreamMessage] does. */
+    fun observeState(state: Flow<*>) = handleStreamMessage(state)
+
     fun openWebViewScreen() {
         val configure = androidx.fragment.app.f_2(this, 4)
         val intent = Intent(this, WebViewActivity::class.java)

@@ -24,8 +24,8 @@ class JalriLioFragment : BottomSheetFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        // The inflater is rebuilt from X0() rather than using the one passed in.
-        val context = X0()
+        // The inflater is rebuilt from requireContext() rather than using the one passed in.
+        val context = requireContext()
         val layoutInflater = LayoutInflater.from(context)
 
         return IndicatorBaseBinding.inflate(layoutInflater).also {
@@ -51,7 +51,7 @@ class JalriLioFragment : BottomSheetFragment() {
             )
             // Called only after the result is delivered, so the choice is sent before the sheet
             // goes away.
-            h1()
+            dismiss()
         }
         f_2.V(binding.tvGuide) {
             BackPressTarget.deliverResult(
@@ -59,7 +59,7 @@ class JalriLioFragment : BottomSheetFragment() {
                 this,
                 "wallet_more_result"
             )
-            h1()
+            dismiss()
         }
     }
 

@@ -9,13 +9,13 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.binding.BaseGuidelinesBinding
 import io.ixteto.th.R
-import app.main.flow.MainViewModel
+import app.main.flow.MainFlowViewModel as MainViewModel
 import limitwarning.BackPressCallback
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class LimitWarningDialogFragment : DialogFragment() {
 
-    internal val viewModel: MainViewModel by viewModel()
+    internal val viewModel: MainViewModel by activityViewModel()
 
     private val backPressedCallback = lazy {
         BackPressCallback(this)

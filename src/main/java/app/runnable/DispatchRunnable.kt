@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.sheet.BottomSheetDialog
+/* Left out: imports of the library cases below (Firebase Database, Sendbird internals).
 import com.google.firebase.appcheck.AppCheckTokenResult
 import com.google.firebase.database.android.AndroidAppCheckTokenProvider
 import com.google.firebase.database.android.AndroidAuthTokenProvider
@@ -20,6 +21,7 @@ import com.sendbird.android.internal.network.ws.WebSocketClientImpl
 import com.sendbird.android.internal.utils.LoggingExecutorService
 import com.sendbird.android.internal.utils.TimeoutLock
 import com.sendbird.android.internal.utils.VersioningCache
+*/
 import io.ixteto.core.data.model.User
 import io.ixteto.ui.customview.BubbleBGTextView
 import io.ixteto.ui.customview.EditTextWithClear
@@ -55,10 +57,13 @@ import region.picker.CountryData
 import region.picker.ProvinceAdapter
 import region.picker.ProvinceData
 import kotlin.jvm.functions.Function1
+/* Left out: imports of the library cases below (ExoPlayer internals).
 import b7.DrmSessionHolder
 import c7.SeekMap
 import c7.UnseekableSeekMap
+*/
 import com.bumptech.glide.f_2
+/* Left out: imports of the library cases below (ExoPlayer internals).
 import w7.PlaybackState
 import w8.ErrorReporter
 import x3.ErrorEvent
@@ -67,6 +72,7 @@ import x6.RenderOwner
 import x8.VideoSurface
 import v8.Log
 import d8.EventSink
+*/
 import androidx.lifecycle.lifecycleScope
 
 /**
@@ -80,6 +86,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
 
     override fun run() {
         when (kind) {
+            /* Left out: cases 0-15 are ExoPlayer, Firebase Database and Sendbird internals that R8 merged into this class; no served library exposes the members they call, and nothing in the app runs them.
             0 -> {
                 val player = first as VideoPlayerImpl
                 val handleTracksAndSelectionsInPlaybackInfo = second as SentCodeEntry
@@ -298,6 +305,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 val snapshot = second
                 VersioningCache.a(cache, snapshot)
             }
+            */
 
             16 -> {
                 val activity = first as ChatDetailActivity
@@ -398,7 +406,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 fragment.scrollJob = fragment.lifecycleScope.launch(block = ScrollLoadCoroutine(recyclerView, null))
             }
             26 -> {
-                val fragment = first as RecyclerFragment
+                val fragment = first as RecyclerFragment<*>
                 val recyclerView = second as RecyclerView
                 fragment.scrollJob = fragment.lifecycleScope.launch(block = RecyclerCollector(recyclerView, null))
             }

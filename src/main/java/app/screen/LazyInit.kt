@@ -2,6 +2,7 @@ package app.screen
 
 import org.koin.android.ext.android.getKoinScope
 import feed.AppViewModel
+import screen.BackPressCallback
 
 /**
  * Kind 0 resolves the AppViewModel from the owner's scope; any other kind builds a

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.text.TextUtils
@@ -21,7 +22,11 @@ import android.widget.Toast
 
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+/* Left out: imports of the library members below.
 import androidx.appcompat.app.r_2
+*/
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
@@ -29,23 +34,30 @@ import androidx.lifecycle.ViewModel
 import app.actions.AuthHost
 import app.actions.ErrorDialogListener
 import app.errors.AppError
+/* Left out: imports of the abstract members below.
 import app.main.Language
 import app.main.MainViewModel
+*/
 import app.rolling.RollingStrategy
 import app.rolling.progress.ColumnProgress
 import app.rolling.progress.PreviousProgress
 import app.ui.dialog.DialogHelper
 import app.dialog.PositivePalette
 import app.view.effects.DialogClickHandler
+/* Left out: imports of the unused launchers below.
 import app.view.effects.ForwardingSuspendLambda
 import app.view.effects.LaunchingSuspendLambda
 import app.view.effects.WithContextBlock
 import app.view.effects.WithIoContextBlock
+*/
 
+/* Left out: imports of the library members below.
 import bz.s1_2
 
 import app.util.d_2
+*/
 
+/* Left out: imports of the library members below.
 import fx.a2_2
 import fx.c2_2
 import fx.h1_2
@@ -58,6 +70,7 @@ import gx.t_2
 import gx.v_2
 import gx.w_2
 import gx.y_2
+*/
 
 import io.ixteto.th.R
 import io.ixteto.ui.activities.main.MainActivity
@@ -77,15 +90,18 @@ import java.util.Collections
 import java.util.Locale
 import java.util.Objects
 
+/* Left out: imports of the library members below.
 import kotlin.jvm.internal.d0_2
 
 import l5.r0_2
+*/
 
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParserException
 
+/* Left out: imports of the library members below.
 import ow.l_2
 import ow.n_2
 
@@ -94,6 +110,7 @@ import qv.g_2
 
 import s4.c0_2
 import s4.x_2
+*/
 
 import kotlin.jvm.functions.Function2
 import kotlinx.coroutines.launch
@@ -131,7 +148,7 @@ abstract class CoroutineLauncher : RollingStrategy {
         return ColumnProgress(currentStep, stepProgress, previousProgress.progress)
     }
 
-    override fun computeRollingFrame(sourceText: String, targetText: CharSequence, currentIndex: Int, charPool: List<*>): kotlin.Pair {
+    override fun computeRollingFrame(sourceText: String, targetText: CharSequence, currentIndex: Int, charPool: List<*>): kotlin.Pair<*, *> {
         val maxLength = Math.max(sourceText.length, targetText.length)
         val sourceOffset = maxLength - sourceText.length
         val targetOffset = maxLength - targetText.length
@@ -153,23 +170,27 @@ abstract class CoroutineLauncher : RollingStrategy {
      * This default does not read currentColumn. It always returns the two characters in source,
      * target order with SCROLL_DOWN, and subclasses can override it.
      */
-    open fun createRollingStep(sourceChar: Char, targetChar: Char, currentColumn: Iterable<Char>?): kotlin.Pair {
+    open fun createRollingStep(sourceChar: Char, targetChar: Char, currentColumn: Iterable<Char>?): kotlin.Pair<*, *> {
         val activeColumns = listOf(sourceChar, targetChar)
         val direction = Direction.SCROLL_DOWN
         return kotlin.Pair(activeColumns, direction)
     }
 
+    /* Left out: abstract members of other classes that R8 merged into this one (a layout callback and a request builder); nothing here implements or calls them.
     abstract fun onLayoutChanged(width: Float, height: Float, context: xa.w_2)
 
     abstract fun buildRequest(language: Language): MainViewModel
+    */
 
     companion object {
         var cachedAppContext: Context? = null
         var cachedInstantAppFlag: Boolean? = null
 
+        /* Left out: kotlin.coroutines' CoroutineContext.plus, which R8 merged here; the library's own is used.
         fun mergeContext(base: ow.m_2, context: ow.m_2): ow.m_2 {
             return if (context === n_2.a) base else context.x(base, l_2.a) as ow.m_2
         }
+        */
 
         fun startMainActivity(context: Context, extras: Bundle?) {
             val intent = Intent(context, MainActivity::class.java)
@@ -289,7 +310,7 @@ abstract class CoroutineLauncher : RollingStrategy {
         fun showDefaultSnackBar(context: Context, parent: View, content: String, offset: Int? = null, duration : Int = 3 * 1000) {
             val snackbar = Snackbar.make(parent, content, duration)
 
-            val snackbarLayout = snackbar.b()
+            val snackbarLayout = snackbar.view
             val params = snackbarLayout.layoutParams as FrameLayout.LayoutParams
             snackbarLayout.removeAllViews()
             params.gravity = Gravity.BOTTOM
@@ -305,8 +326,8 @@ abstract class CoroutineLauncher : RollingStrategy {
             layout_.text = content
 
             snackbarLayout.addView(layout_)
-            snackbar.e(0)
-            snackbar.i()
+            snackbar.setAnimationMode(0)
+            snackbar.show()
         }
 
         /**
@@ -327,7 +348,7 @@ abstract class CoroutineLauncher : RollingStrategy {
         ) {
             val snackbar = Snackbar.make(parent, content, duration)
 
-            val snackbarLayout = snackbar.b()
+            val snackbarLayout = snackbar.view
             val params = snackbarLayout.layoutParams as FrameLayout.LayoutParams
             snackbarLayout.removeAllViews()
             params.gravity = Gravity.TOP
@@ -352,8 +373,8 @@ abstract class CoroutineLauncher : RollingStrategy {
             text.text = content
 
             snackbarLayout.addView(text)
-            snackbar.e(1)
-            snackbar.i()
+            snackbar.setAnimationMode(1)
+            snackbar.show()
         }
 
         fun showSnackBar(host: AuthHost, parent: View, content: String) {
@@ -372,14 +393,14 @@ abstract class CoroutineLauncher : RollingStrategy {
             // text.
             if (view != null && view.visibility == View.VISIBLE) {
                 val snackbar = Snackbar.make(view, "", 5000)
-                val snackbarLayout = snackbar.b()
+                val snackbarLayout = snackbar.view
                 // Snackbar may sit in a FrameLayout or a CoordinatorLayout
                 val params : ViewGroup.MarginLayoutParams = try {
                     snackbarLayout.layoutParams as FrameLayout.LayoutParams
                 } catch (e: Exception) {
                     // If neither cast fits, the ClassCastException leaves this method, and
                     // showErrorSnackBar turns it into a Toast through runCatching.
-                    snackbarLayout.layoutParams as q0.e_2
+                    snackbarLayout.layoutParams as androidx.coordinatorlayout.widget.CoordinatorLayout.LayoutParams
                 }
 
                 // The offset is added to the current margin, not set in its place.
@@ -398,7 +419,7 @@ abstract class CoroutineLauncher : RollingStrategy {
                 // Bringing the snackbar to the front keeps sibling views drawn later from covering
                 // it.
                 snackbarLayout.bringToFront()
-                snackbar.i()
+                snackbar.show()
             } else {
                 showToast(5000, fragment_support, content)
             }
@@ -431,7 +452,7 @@ abstract class CoroutineLauncher : RollingStrategy {
             } else {
                 val positive = R.string.ok
                 val negative = null
-                DialogHelper.buildDialog(DialogHelper.INSTANCE, activity, activity.getString(title.toInt()), activity.getString(error.messageRes), PositivePalette.INSTANCE, null, positive, null, DialogClickHandler(0, listener), negative, false, false, 64944).show()
+                DialogHelper.createDialog(activity, activity.getString(title.toInt()), activity.getString(error.messageRes), PositivePalette, null, positive, null, DialogClickHandler(0, listener)::handleClick, negative, false, false).show()
             }
         }
 
@@ -443,7 +464,7 @@ abstract class CoroutineLauncher : RollingStrategy {
         ) {
             val positive = R.string.ok
             val negative = null
-            DialogHelper.buildDialog(DialogHelper.INSTANCE, context, context.getString(title), context.getString(message), PositivePalette.INSTANCE, null, positive, null, DialogClickHandler(1, listener), negative, false, false, 64944).show()
+            DialogHelper.createDialog(context, context.getString(title), context.getString(message), PositivePalette, null, positive, null, DialogClickHandler(1, listener)::handleClick, negative, false, false).show()
         }
 
         fun isAtLeastApi24(): Boolean {
@@ -459,11 +480,11 @@ abstract class CoroutineLauncher : RollingStrategy {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 val vibratorManager =
                             context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
-                vibratorManager.defaultVibrator.vibrate(j9.c_2.l(300L))
+                vibratorManager.defaultVibrator.vibrate(VibrationEffect.createOneShot(300L, VibrationEffect.DEFAULT_AMPLITUDE))
             } else{
                 val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 if (isAtLeastApi26()) {
-                    vibrator.vibrate(j9.c_2.l(300L))
+                    vibrator.vibrate(VibrationEffect.createOneShot(300L, VibrationEffect.DEFAULT_AMPLITUDE))
                 } else{
                     @Suppress("DEPRECATION")
                     vibrator.vibrate(300L)
@@ -479,6 +500,7 @@ abstract class CoroutineLauncher : RollingStrategy {
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
         }
 
+        /* Left out: kotlin-stdlib's JvmClassMappingKt (KClass/Java class mapping), merged here by R8; the library's own is used.
         /**
          * Returns the Kotlin class for the given Java class.
          */
@@ -533,7 +555,9 @@ abstract class CoroutineLauncher : RollingStrategy {
                 else -> null
             }
         }
+        */
 
+        /* Left out: the Facebook SDK's instrument-report file helpers and RxJava's scheduler-callable helper, merged here by R8; they call those libraries' internals, and nothing in the app calls them.
         /**
          * Nothing is written when the folder can't be made or either argument is null, and write
          * errors are ignored. An existing file of that name is truncated and overwritten with
@@ -616,6 +640,7 @@ abstract class CoroutineLauncher : RollingStrategy {
                 throw gw.d_2.c(t)
             }
         }
+        */
 
         /**
          * An empty string deletes the record file instead of writing an empty attribute. The file
@@ -669,6 +694,7 @@ abstract class CoroutineLauncher : RollingStrategy {
             val resources = context.resources
             resources.updateConfiguration(config, resources.displayMetrics)
 
+            /* Left out: AppCompatDelegate.setApplicationLocales as R8 inlined it, with the library's internals; the call follows.
             val default_ = y0.m_2.b(lang)
             Objects.requireNonNull(default_)
             if (y0.b_2.b()) {
@@ -684,8 +710,11 @@ abstract class CoroutineLauncher : RollingStrategy {
                     androidx.appcompat.app.s_2.b()
                 }
             }
+            */
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(lang))
         }
 
+        /* Left out: RxJava's undeliverable-error handler, kotlin's annotation-class mapping and the Facebook SDK's report file reader, merged here by R8; nothing in the app calls them.
         /**
          * A null error becomes a NullPointerException. The listed types pass through unchanged,
          * and anything else is wrapped in g_2. The result goes straight to the current thread's
@@ -725,6 +754,7 @@ abstract class CoroutineLauncher : RollingStrategy {
             }
             return null
         }
+        */
 
         /**
          * Both bounds are inclusive: checkInRange("n", 11, 0, 10) throws "n is out of range of [0,
@@ -744,6 +774,7 @@ abstract class CoroutineLauncher : RollingStrategy {
             }
         }
 
+        /* Left out: the Facebook SDK's report upload and a kotlin-reflect constant reader, merged here by R8; nothing in the app calls them.
         fun uploadReports(
             appIds: String,
             reports: JSONArray,
@@ -779,6 +810,7 @@ abstract class CoroutineLauncher : RollingStrategy {
             val descriptor = this.s()
             return ow.i_2.s(descriptor.U, descriptor.o())
         }
+        */
 
         fun last(source: Iterable<*>): Any? {
             return when (source) {
@@ -788,7 +820,7 @@ abstract class CoroutineLauncher : RollingStrategy {
                     if (source.isEmpty()) throw NoSuchElementException()
                     source[source.size - 1]
                 }
-                else -> sb.m_2.J(source.iterator())
+                else -> source.last()
             }
         }
 
@@ -835,6 +867,7 @@ abstract class CoroutineLauncher : RollingStrategy {
             return str
         }
 
+        /* Left out: an ExoPlayer ID3 timestamp parser and kotlin-reflect's lookup trackers and property/field callers, merged here by R8; nothing in the app calls them.
         /**
          * Reads the 6-byte timestamp field that follows the header at the given position.
          *
@@ -1041,6 +1074,7 @@ abstract class CoroutineLauncher : RollingStrategy {
                 }
             }
         }
+        */
 
         /**
          * Returns the first element in iteration order; default is returned only for an empty
@@ -1077,7 +1111,7 @@ abstract class CoroutineLauncher : RollingStrategy {
             val fragment_support = activity
             if (view != null && view.visibility == View.VISIBLE) {
                 val snackbar = Snackbar.make(view, "", 3000)
-                val snackbarLayout = snackbar.b()
+                val snackbarLayout = snackbar.view
 
                 // Remove background
                 snackbarLayout.removeAllViews()
@@ -1091,8 +1125,8 @@ abstract class CoroutineLauncher : RollingStrategy {
                 snackbarLayout.addView(layout_)
 
                 snackbarLayout.bringToFront()
-                snackbar.e(0)
-                snackbar.i()
+                snackbar.setAnimationMode(0)
+                snackbar.show()
             } else {
                 // This is the same fallback as the error snackbar, with 3000 ms.
                 showToast(3000, fragment_support, content)
@@ -1145,6 +1179,7 @@ abstract class CoroutineLauncher : RollingStrategy {
             return data
         }
 
+        /* Left out: a Guava list helper, kotlin-reflect's class finder, Tink's key templates, a stack-trace formatter over stdlib internals and four launchers over lambda wrappers that the tree does not hold; nothing in the app calls them.
         /**
          * Removes matching elements after rangeEnd, then every element in [rangeStart, rangeEnd).
          */
@@ -1213,6 +1248,7 @@ abstract class CoroutineLauncher : RollingStrategy {
             return viewModel.viewModelScope.launch(block = WithIoContextBlock(block, null))
         }
 
+        */
         /*
          * The view models' launch helpers (R8 numbered their variants): each runs [block] in the
          * view model's scope, cancelled when the view model is cleared, and returns its job.

@@ -22,7 +22,7 @@ class SystemPushFlow(
         val result = notificationRepo.postSystemPush(value)
         result.doWhenAllSuccessCoroutine {
             // If no profile is cached, the cache stays null.
-            authLocalRepo.cachingMyProfile = authLocalRepo.cachingMyProfile?.copy(enabled = value)
+            authLocalRepo.cachingMyProfile = authLocalRepo.cachingMyProfile?.copy(isAllowSystemPush = value)
             TrackerHub.sendUserProperty("info_push", if (value) "yes" else "no")
         }
         collector.emit(result)

@@ -37,6 +37,9 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     var rootView: View? = null
     var binding: B? = null
 
+    /** The binding under the name some screens read it by. */
+    val _binding: B? get() = binding
+
     private val screenName = ScreenName.NO_NAME
 
     private val pageName = ""
@@ -201,6 +204,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
 
     override fun onResume() {
         super.onResume()
+        onVisibilityChanged(true)
         // Re-enabled on every resume because pause disables it.
         backPressedCallback.isEnabled = shouldHandleBackPress()
     }
@@ -209,6 +213,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         // Disabled before the superclass pause so back presses do not reach a paused fragment.
         backPressedCallback.isEnabled = false
         setShowBottomBar(visible = false)
+        onVisibilityChanged(false)
         super.onPause()
     }
 
@@ -229,6 +234,12 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         // view.
         binding = null
     }
+
+    /**
+     * Called with true when the fragment resumes and false when it pauses; in a pager that is when
+     * its page becomes, or stops being, the current one.
+     */
+    open fun onVisibilityChanged(visible: Boolean) {}
 
     open fun onTabSelected(tabId: Int) {}
     open fun onTabReselected(tabId: Int) {}

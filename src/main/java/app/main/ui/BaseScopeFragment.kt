@@ -1,13 +1,14 @@
 package app.main.ui
 
 import androidx.databinding.ViewDataBinding
+import org.koin.androidx.scope.fragmentScope
 
 abstract class BaseScopeFragment<B : ViewDataBinding> : BaseBindingFragment<B>(),
     org.koin.android.scope.AndroidScopeComponent {
     /**
      * Created on first call to t() and then reused for the fragment's lifetime.
      */
-    private val koinScopeLazy = org.koin.androidx.scope.fragmentScope()
+    private val koinScopeLazy = fragmentScope()
 
     override fun onCloseScope() {
         // No-op by default

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import feed.FeedRepository
-import home.HomeViewModel
+import app.home2.HomeViewModel
 import io.ixteto.base.fragment.BaseBindingFragmentViewModel
 import app.viewmodel.ScreenViewModel
 import feed.AppViewModel

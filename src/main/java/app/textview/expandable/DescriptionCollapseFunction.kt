@@ -7,4 +7,4 @@ import io.ixteto.util.customview.textview.ExpandableDescriptionView
  */
 fun DescriptionCollapseFunction(
     receiver: ExpandableDescriptionView
-): () -> Unit = receiver::toggleExpanded
+): () -> Unit = { ExpandableDescriptionView.toggleExpand(receiver) }

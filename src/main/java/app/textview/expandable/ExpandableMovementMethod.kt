@@ -8,6 +8,7 @@ import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.widget.TextView
+import io.ixteto.util.customview.textview.ExpandableDescriptionView
 import kotlin.math.abs
 
 class ExpandableMovementMethod(
@@ -28,6 +29,22 @@ class ExpandableMovementMethod(
     var lastY: Float = 0f
     var downScrollY: Int = 0
     var disabled: Boolean = false
+
+    /**
+     * For an expandable description view: a tap on it toggles it, and whether its content may
+     * scroll goes to its contentScrollableListener.
+     */
+    constructor(context: Context, view: ExpandableDescriptionView) : this(
+        context,
+        { ExpandableDescriptionView.toggleExpand(view) },
+        { view.contentScrollableListener?.invoke(it) },
+    )
+
+    /** The description view's state under its own names. */
+    var expanded: Boolean by ::expandable
+    var canExpand: Boolean by ::scrollable
+    var animating: Boolean by ::disabled
+    var enableToggleClickable: Boolean by ::tapEnabled
 
     override fun onTouchEvent(widget: TextView?, buffer: Spannable?, event: MotionEvent?): Boolean {
         // A disabled instance consumes every event, so links and scrolling stop responding.

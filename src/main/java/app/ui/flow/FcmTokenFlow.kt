@@ -5,7 +5,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-class FcmTokenFlow: h_2() {
+class FcmTokenFlow: h_2<Unit, String>() {
 
     suspend fun collectToken(collector: FlowCollector<String>) {
         // Kind 0 turns a failed token fetch into null instead of an exception.

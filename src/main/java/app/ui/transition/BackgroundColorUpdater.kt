@@ -12,7 +12,7 @@ class BackgroundColorUpdater(
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // The cast requires a float-valued animator; any other value type throws
         // ClassCastException.
-        view.updateBackground(startColor, animator.animatedValue as Float, endColor)
+        view.blendBackgroundColor(startColor, animator.animatedValue as Float, endColor)
     }
 
 }

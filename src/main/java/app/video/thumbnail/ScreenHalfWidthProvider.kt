@@ -9,5 +9,5 @@ object ScreenHalfWidthProvider : Function0<Float?> {
   /**
    * Never returns null despite the Float? type. For example, 1080 px wide yields 540f.
    */
-  override fun invoke(): Float = DisplayUtils.getDisplayMetrics().widthPixels / 2f
+  override fun invoke(): Float = DisplayUtils.displayMetrics.widthPixels / 2f
 }

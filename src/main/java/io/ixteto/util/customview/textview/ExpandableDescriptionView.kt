@@ -176,6 +176,9 @@ class ExpandableDescriptionView : AppCompatTextView {
     }
   var expandListener: ExpandListener? = null
   var stateListener: ((expanded: Boolean) -> Unit)? = null
+
+  /** Told whether the content, scrolled to an edge, lets the parent take the gesture. */
+  var contentScrollableListener: ((Boolean) -> Unit)? = null
   private var expandInterpolator: TimeInterpolator? = null
   private var collapseInterpolator: TimeInterpolator? = null
 

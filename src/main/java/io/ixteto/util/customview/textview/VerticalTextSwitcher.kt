@@ -21,7 +21,7 @@ import java.util.Timer
 class VerticalTextSwitcher : TextSwitcher,
                              ViewSwitcher.ViewFactory {
 
-  private var timer: Timer? = null
+  var timer: Timer? = null
 
   var switchPeriod: Long = 3000L
   var animationDuration: Long = 1000L

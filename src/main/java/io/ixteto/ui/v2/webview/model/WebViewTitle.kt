@@ -7,4 +7,13 @@ enum class WebViewTitle {
     CommunityGuidelines,
     Advertisement,
     Unknown,
+    ;
+
+    /** The pages under the names the web view screen compares them by. */
+    companion object {
+        @JvmField val PRIVACY = PrivacyPolicy
+        @JvmField val TERMS = TermsOfService
+        @JvmField val COMMUNITY = CommunityGuidelines
+        @JvmField val ADVERTISEMENT = Advertisement
+    }
 }

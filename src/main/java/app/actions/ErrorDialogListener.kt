@@ -1,0 +1,4 @@
+package app.actions
+
+/** Run when the user confirms an error dialog. */
+typealias ErrorDialogListener = () -> Unit

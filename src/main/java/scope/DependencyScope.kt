@@ -1,0 +1,4 @@
+package scope
+
+/** Koin's scope, under the name the screens use. */
+typealias DependencyScope = org.koin.core.scope.Scope
