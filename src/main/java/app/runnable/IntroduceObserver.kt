@@ -24,10 +24,12 @@ import app.loadmore.ScrollPageTrigger
 import app.valbetor.PickRankInfo
 import app.profile.ProfileActivity
 import app.ui.contracts.SendMessageViewHolder
+/* Left out: imports of the library cases below.
 import com.sendbird.android.internal.channel.ChannelRepository
 import com.sendbird.android.internal.network.client.ApiClientImpl
 import com.sendbird.android.internal.utils.CancelableThreadHolder
 import com.sendbird.android.internal.utils.TimeoutScheduler
+*/
 import io.ixteto.lib.scrollview.IxteToScrollView
 import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
@@ -38,16 +40,22 @@ import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
 import io.ixteto.util.customview.searchbox.SearchBoxView
 import io.ixteto.util.customview.viewpager.LoopingViewPager
 import kotlinx.coroutines.launch
+/* Left out: import of a library case below.
 import listeners.ListenerHolder
+*/
 import musicdetail.MusicDetailViewModel
 import musicdetail.TrimSeekEvent
+/* Left out: import of a library case below.
 import playerui.ControlsView
+*/
 import progress.IndexFastScrollDecoration
 import support.CoroutineSupport
 import ui.ve.texteditor.TextEditorDialog
+/* Left out: imports of the library cases below.
 import video.FrameRenderer
 import video.SurfaceController
 import video.TextureSurfaceHost
+*/
 
 /**
  * The kind value picks the action and target must be the type that branch casts to, or run()
@@ -60,6 +68,7 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
             0 -> {
                 (this.target as LoadFeedJob).handleBroadcast()
             }
+            /* Left out: cases 1-10 are ExoPlayer (listener set, DRM, player controls, spherical video surface) and Sendbird internals that R8 merged into this lambda group; no served library exposes what they call, and nothing in the app runs them.
             1 -> {
                 val holder = this.target as ListenerHolder
                 // The released flag makes each holder one-shot. The listener is notified before
@@ -120,6 +129,7 @@ class IntroduceObserver(@JvmField val target: Any, @JvmField val kind: Int) : Ru
             10 -> {
                 TimeoutScheduler.a(this.target as TimeoutScheduler)
             }
+            */
             11 -> {
                 (this.target as IxteToScrollView).handleScrollStop()
             }

@@ -10,6 +10,7 @@ import app.main.ui.BaseBindingFragment
 import app.main.ui.StatusBarHeightEvent
 import app.injection.PhotoFragment
 import app.ui.ViewBindingAdapters
+/* Left out: imports of the library members below.
 import campaign.CampaignItem
 import com.google.firebase.database.android.AndroidAppCheckTokenProvider
 import com.google.firebase.database.android.AndroidAuthTokenProvider
@@ -36,15 +37,18 @@ import com.sendbird.android.internal.utils.TimeoutScheduler
 import com.sendbird.android.push.AbstractPushHandler
 import com.sendbird.android.push.OnPushTokenReceiveListener
 import com.sendbird.android.push.SendbirdPushHelper
+*/
 import compat.ui.OnInsetsListener
 import compat.ui.RootInsetsHelper
 import compat.ui.WindowInsetsBuilder
 import compat.ui.WindowInsetsBuilderImpl
 import compat.ui.WindowInsetsCompat
 import creator.level.GetInfo
+/* Left out: imports of the library members below.
 import drm.DrmEventDispatcher
 import extractor.FlacStreamInfo
 import extractor.TimestampConverter
+*/
 import feed.events.GetEvents
 import followrequest.Refresh
 import graphics.Insets
@@ -57,16 +61,22 @@ import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
 import io.ixteto.ui.fragments.wallet.WalletActivity
 import io.ixteto.ui.v2.search.browser.SearchBrowserActivity
 import io.ixteto.ui.v2.search.main.SearchMainFragment
+/* Left out: imports of the library members below.
 import mediautil.Consumer
 import mediautil.ListenerEvent
 import mediautil.MediaUtil
+*/
 import tj.OnboardingBottomSheet
 import paging.PagingState
+/* Left out: import of a library member below.
 import reactive.MapFunction
+*/
 import slider.SlideListener
 import tabs.Tab
 import tabs.TabConfigurator
+/* Left out: import of a library member below.
 import text.CueGroup
+*/
 import app.cleanup.CreatorViewHolder
 import app.deeplink.GetPointHistoryList
 
@@ -74,6 +84,7 @@ import app.deeplink.GetPointHistoryList
  * Shared callback whose behaviour is selected by [kind]; [target] is the captured receiver.
  */
 class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
+    /* Left out: the Firebase, Sendbird, ExoPlayer and RxJava callback interfaces of the library lambdas that R8 merged into this class (their members stand commented out below).
     ListenerEvent,
     Consumer,
     TimestampConverter,
@@ -84,6 +95,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
     TimeoutScheduler.TimeoutEventHandler,
     BaseSync.RunLoopHandler,
     OnPushTokenReceiveListener,
+    */
     OnInsetsListener,
     SwipeRefreshLayout.OnRefreshListener,
     TabConfigurator,
@@ -95,12 +107,12 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val impl = insets.impl
+        val impl = insets
         // kind picks the branch and must match the runtime type of target. A mismatched pair
         // throws ClassCastException at the cast, and any unlisted kind falls into the else branch.
         when (kind) {
             18 -> {
-                val fragment = target as BaseBindingFragment<*, *>
+                val fragment = target as BaseBindingFragment<*>
 
                 // Insets are read only when the fragment either needs the top margin or is full
                 // screen. Otherwise nothing is changed.
@@ -120,7 +132,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                     }
 
                     val builder = WindowInsetsBuilder(insets)
-                    (builder.impl as WindowInsetsBuilderImpl).setInsets(
+                    builder.setInsets(
                         135,
                         Insets.of(systemInsets.left, 0, systemInsets.right, systemInsets.bottom)
                     )
@@ -147,7 +159,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // Falls back to 0 when the root insets are not available yet or carry no type-2
                 // inset.
                 val navigationBottom =
-                    if (rootWindowInsetsCompat != null) rootWindowInsetsCompat.impl.getInsets(2)?.bottom ?: 0 else 0
+                    if (rootWindowInsetsCompat != null) rootWindowInsetsCompat.getInsets(2)?.bottom ?: 0 else 0
 
                 // When inset type 8 is visible, the bottom padding is the larger of its bottom and
                 // the navigation bottom. Otherwise the navigation bottom alone is used.
@@ -157,6 +169,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
 
                 // Stop any running scroll before the list is re-positioned
                 val chatLayoutManager = (activity.requireBinding() as BaseChatBinding).recyclerView
+                /* Left out: RecyclerView.stopScroll as R8 inlined it, over RecyclerView's private fields; the call follows.
                 chatLayoutManager.apply {
                     scrollState = 0
                     val flingRunnable = chatLayoutManager.A1
@@ -169,6 +182,8 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                         member?.n()
                     }
                 }
+                */
+                chatLayoutManager.stopScroll()
 
                 (activity.requireBinding() as BaseChatBinding).recyclerView.apply {
                     // Posted after the scroll is stopped, so it runs on a later frame against a
@@ -200,11 +215,14 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
         return insets
     }
 
+    /* Left out: ExoPlayer's DRM error dispatch, merged here by R8.
     override fun accept(o1: Any?) {
         val exception = target as Exception
         (o1 as DrmEventDispatcher).dispatchError(exception)
     }
+    */
 
+    /* Left out: Firebase Database's token-provider callbacks, merged here by R8.
     override fun handle(provider: Provider?) {
         when (kind) {
             // Kind 6 routes the provider to the App Check token provider, and every other kind
@@ -220,7 +238,9 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
         }
     }
+    */
 
+    /* Left out: Firebase In-App Messaging's campaign and rate-limit mappers, merged here by R8.
     override fun apply(o1: Any?): Any? {
         return when (kind) {
             // Kind 8 expects a CampaignItem in o1, and every other kind expects a RateLimit.
@@ -237,7 +257,9 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
 
     }
+    */
 
+    /* Left out: ExoPlayer's FLAC seek-table sample index, merged here by R8.
     /**
      * Converts microseconds to a sample index, multiplying before dividing so that sub-second
      * precision is kept, then clamps it to [0, totalSamples - 1]. At 44100 Hz, 500000 µs gives
@@ -249,6 +271,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
             l * streamInfo.sampleRate / 1000000L, 0L, streamInfo.totalSamples - 1L
         )
     }
+    */
 
     override fun configureTab(tab: Tab, i: Int) {
         when (kind) {
@@ -257,7 +280,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
 
                 // Both the first and the last tab get the call. With a single item, index 0 is
                 // both.
-                if (i == 0 || i == (sheet.adapter.value).items.size - 1) {
+                if (i == 0 || i == (sheet.adapter.value as pe.PagerFragmentAdapter).items.size - 1) {
                     com.bumptech.glide.f_2.H(tab.view)
                 }
             }
@@ -281,15 +304,20 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
     }
 
+    /* Left out: ExoPlayer's cue dispatch, merged here by R8.
     override fun invoke(o1: Any?) {
         val cueGroup = target as CueGroup
         (o1 as PlayerListener).onCues(cueGroup)
     }
+    */
 
+    /* Left out: Sendbird's push-token callback, merged here by R8.
     override fun onReceived(s: String?, e: SendbirdException?) {
         SendbirdPushHelper.d(target as AbstractPushHandler, s, e)
     }
+    */
 
+    /* Left out: Sendbird's change-log and sync callbacks, merged here by R8.
     @Throws(SendbirdNotSupportedException::class)
     override fun onNext(o1: Any?) {
         // Kinds 13 to 15 each expect their own result type in o1. Every other kind treats o1 as a
@@ -316,12 +344,16 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
         }
     }
+    */
 
+    /* Left out: Sendbird's channel timeout callback, merged here by R8.
     override fun onTimeout(payload: Any?) {
         val manager = target as ChannelManager
         ChannelManager.e(manager, payload)
     }
+    */
 
+    /* Left out: Sendbird's collection result callbacks, merged here by R8.
     @Throws(SendbirdNotSupportedException::class)
     override fun onResult(p0: Either?) {
         when (kind) {
@@ -338,6 +370,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
         }
     }
+    */
 
     override fun onRefresh() {
         when (kind) {

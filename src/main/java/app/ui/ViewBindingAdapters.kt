@@ -46,6 +46,10 @@ import java.util.ArrayList
  * used from layouts and fragments.
  */
 object ViewBindingAdapters {
+    /** The status-bar height the chat screen last got from its insets, for the views that read it. */
+    @JvmField
+    var priorityCode: Int = 0
+
     /** Set while a card transition runs; the fragment's postponed enter transition starts once it ends. */
     @JvmField
     var isEnabled: Boolean = false

@@ -310,7 +310,7 @@ abstract class CoroutineLauncher : RollingStrategy {
         fun showDefaultSnackBar(context: Context, parent: View, content: String, offset: Int? = null, duration : Int = 3 * 1000) {
             val snackbar = Snackbar.make(parent, content, duration)
 
-            val snackbarLayout = snackbar.view
+            val snackbarLayout = snackbar.view as ViewGroup
             val params = snackbarLayout.layoutParams as FrameLayout.LayoutParams
             snackbarLayout.removeAllViews()
             params.gravity = Gravity.BOTTOM
@@ -348,7 +348,7 @@ abstract class CoroutineLauncher : RollingStrategy {
         ) {
             val snackbar = Snackbar.make(parent, content, duration)
 
-            val snackbarLayout = snackbar.view
+            val snackbarLayout = snackbar.view as ViewGroup
             val params = snackbarLayout.layoutParams as FrameLayout.LayoutParams
             snackbarLayout.removeAllViews()
             params.gravity = Gravity.TOP
@@ -393,7 +393,7 @@ abstract class CoroutineLauncher : RollingStrategy {
             // text.
             if (view != null && view.visibility == View.VISIBLE) {
                 val snackbar = Snackbar.make(view, "", 5000)
-                val snackbarLayout = snackbar.view
+                val snackbarLayout = snackbar.view as ViewGroup
                 // Snackbar may sit in a FrameLayout or a CoordinatorLayout
                 val params : ViewGroup.MarginLayoutParams = try {
                     snackbarLayout.layoutParams as FrameLayout.LayoutParams
@@ -1111,7 +1111,7 @@ abstract class CoroutineLauncher : RollingStrategy {
             val fragment_support = activity
             if (view != null && view.visibility == View.VISIBLE) {
                 val snackbar = Snackbar.make(view, "", 3000)
-                val snackbarLayout = snackbar.view
+                val snackbarLayout = snackbar.view as ViewGroup
 
                 // Remove background
                 snackbarLayout.removeAllViews()

@@ -1,0 +1,4 @@
+package compat.ui
+
+/** androidx's Builder, under the name the inset listeners use. */
+typealias WindowInsetsBuilder = androidx.core.view.WindowInsetsCompat.Builder

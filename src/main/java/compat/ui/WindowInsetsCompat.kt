@@ -1,0 +1,4 @@
+package compat.ui
+
+/** androidx's WindowInsetsCompat, under the name the inset listeners use. */
+typealias WindowInsetsCompat = androidx.core.view.WindowInsetsCompat
