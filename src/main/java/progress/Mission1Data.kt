@@ -4,7 +4,7 @@ package progress
  * Mission payload holding its items and the number of target days.
  */
 data class Mission1Data(
-    val items: List<MissionItem>,
+    val items: List<AttendanceDay>,
     val targetDays: Int
 ) : MissionBase() {
     /** The week's days, as the mission card names them. */

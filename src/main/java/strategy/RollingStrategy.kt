@@ -1,7 +1,6 @@
 package strategy
 
-import app.rolling.DefaultOrderStrategy
 import io.ixteto.util.customview.rolling.strategy.Direction
 
-/** The home screen's points counter rolling: digits roll up into place. */
-class RollingStrategy : DefaultOrderStrategy(Direction.SCROLL_UP)
+/** How a rolling number changes: its characters move the way [direction] says. */
+class RollingStrategy(val direction: Direction = Direction.SCROLL_UP)

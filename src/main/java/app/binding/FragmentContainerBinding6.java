@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 import io.ixteto.th.R;
 
 public final class FragmentContainerBinding6
-        extends FragmentContainerBindingBase {
+        extends FragmentHostBinding {
 
     public long mDirtyFlags = -1L;
 
@@ -50,5 +50,10 @@ public final class FragmentContainerBinding6
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

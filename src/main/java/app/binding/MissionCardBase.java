@@ -24,8 +24,15 @@ public abstract class MissionCardBase extends ViewDataBinding {
     public final SwitchBaseBinding rowTwo;
     public final View divider;
     public final MaterialTextView textLabel;
+    public final SwitchBaseBinding monday;
+    public final SwitchBaseBinding tuesday;
+    public final SwitchBaseBinding wednesday;
+    public final SwitchBaseBinding thursday;
+    public final SwitchBaseBinding friday;
+    public final SwitchBaseBinding saturday;
+    public final SwitchBaseBinding sunday;
     
-    public Boolean mChecked;
+    public Boolean checked;
 
     /**
      * Arguments are positional and don't follow row order: textLabel comes after rowFour, divider
@@ -44,7 +51,58 @@ public abstract class MissionCardBase extends ViewDataBinding {
         this.rowSix = switchBaseBinding6;
         this.divider = view2;
         this.rowSeven = switchBaseBinding7;
+        this.monday = switchBaseBinding2;
+        this.tuesday = switchBaseBinding6;
+        this.wednesday = switchBaseBinding7;
+        this.thursday = switchBaseBinding5;
+        this.friday = switchBaseBinding;
+        this.saturday = switchBaseBinding3;
+        this.sunday = switchBaseBinding4;
     }
 
     public abstract void setChecked(Boolean bool);
+
+    public SwitchBaseBinding getStep1() {
+        return rowTwo;
+    }
+
+    public SwitchBaseBinding getStep2() {
+        return rowSix;
+    }
+
+    public SwitchBaseBinding getStep3() {
+        return rowSeven;
+    }
+
+    public SwitchBaseBinding getStep4() {
+        return rowFive;
+    }
+
+    public SwitchBaseBinding getStep5() {
+        return rowOne;
+    }
+
+    public SwitchBaseBinding getStep6() {
+        return rowThree;
+    }
+
+    public SwitchBaseBinding getStep7() {
+        return rowFour;
+    }
+
+    public MaterialTextView getTextTooltip() {
+        return textLabel;
+    }
+
+    public View getViewHorn() {
+        return divider;
+    }
+
+    public Boolean isVisible() {
+        return checked;
+    }
+
+    public void setVisible(Boolean visible) {
+        setChecked(visible);
+    }
 }

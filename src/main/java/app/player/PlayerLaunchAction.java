@@ -40,7 +40,7 @@ public final class PlayerLaunchAction extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
         // Storing the job lets the controller cancel the watchdog later; calling this again
         // overwrites the reference without cancelling the previous job.
-        this.owner.playbackJob = PlaybackWatchdog.launchIn((CoroutineScope) this.scope, this.owner);
+        this.owner.playbackJob = this.owner.launchWatchdog((CoroutineScope) this.scope);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,22 @@
 package app.player;
 
 /**
- * A feed item that the feed touch view reports its gestures to.
+ * A list item that plays in the shared VideoPlayer: bound when its page is on screen, paused when
+ * it leaves.
  */
 public interface PlayerMarker {
-    /** A double tap at (x, y) in the touch view; nothing happens by default. */
-    default void onDoubleTap(float x, float y) {
+
+    int getMaxPosition();
+
+    void onPlayerReady(VideoPlayer player);
+
+    void onPlayerPaused();
+
+    default void bind(VideoPlayer player) {
+        player.setItem(this, null);
+    }
+
+    default void pause() {
+        onPlayerPaused();
     }
 }

@@ -1,10 +1,8 @@
 package app.player
 
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.FileDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink
-import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 
 class PlayerProvider(
   private val type: Int,
@@ -12,21 +10,25 @@ class PlayerProvider(
 ) : () -> Any? {
 
   override fun invoke() = when (type) {
-    // Reads the cache, fills it from the HTTP source and falls back to the network when the cache
-    // fails.
-    0 -> CacheDataSource.Factory()
-      .setCache(holder.cache)
-      .setCacheReadDataSourceFactory(FileDataSource.Factory())
-      .setUpstreamDataSourceFactory(holder.httpFactory.value)
-      .setCacheWriteDataSinkFactory(CacheDataSink.Factory().setCache(holder.cache))
-      .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
+    // b is assigned twice with a fresh instance; the second assignment is the one kept.
+    0 -> com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory().apply {
+      setCacheReadDataSourceFactory(FileDataSource.Factory())
+      setCache(holder.cache)
+      setUpstreamDataSourceFactory(holder.httpFactory.value as DataSource.Factory)
+      setCacheReadDataSourceFactory(FileDataSource.Factory())
+      setCacheWriteDataSinkFactory(CacheDataSink.Factory().apply {
+        setCache(holder.cache)
+      })
+      setFlags(2)
+    }
 
-    else -> ExoPlayer.Builder(holder.context)
-      .setLoadControl(holder.loadControl.value)
-      .build().apply {
-        // The player is registered as its own listener after it is built.
-        repeatMode = Player.REPEAT_MODE_ALL
-        addListener(holder)
-      }
+    else -> com.google.android.exoplayer2.ExoPlayer.Builder(holder.context).apply {
+      val loadControl = holder.loadControl.value
+      setLoadControl(loadControl as com.google.android.exoplayer2.LoadControl)
+    }.build().apply {
+      // The player is registered as its own listener after it is built.
+      this.setRepeatMode(2)
+      this.addListener(holder)
+    }
   }
 }

@@ -5,95 +5,114 @@ import android.view.TextureView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.LoadControl
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.video.VideoSize
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
-import playback.PlayerSettings
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArraySet
-
-/** The feed holders' name for the player. */
-typealias FeedPlayer = VideoPlayer
-
-/** The feed fragment's name for the player it presents its items with. */
-typealias SetLoadingJob = VideoPlayer
-
-/** The video list's name for the player. */
-typealias PlayerController = VideoPlayer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import playback.PlayerSettings
 
 /**
- * The feed's video player: one ExoPlayer, fed through the disk cache of played videos, that the
- * visible feed item borrows. The item's holder resets the player, registers its listeners,
- * attaches its texture view and media source; while the video plays the holder's TimerCallback
- * gets the duration once it is known, the position about every 32 ms and the end of each loop.
+ * The feed's video player: one ExoPlayer, built by PlayerProvider, that plays the HLS stream of the
+ * holder on screen through the disk cache that the feed's preloads (app.hls.HlsSegmentSource) fill.
+ * A holder binds itself with setItem; the player hands its events to the holder's Player.Listener
+ * and its position, every 32 ms while playing (PlaybackWatchdog), to the holder's TimerCallback.
  */
-class VideoPlayer(val context: Context, val settings: PlayerSettings) : Player.Listener {
+class VideoPlayer(val context: Context, settings: PlayerSettings) : Player.Listener {
 
-    val cache: Cache get() = settings.cache
+    val cache: Cache = settings.cache
 
-    @Suppress("UNCHECKED_CAST")
-    val httpFactory: Lazy<DefaultHttpDataSource.Factory> =
-        lazy(ComponentProvider.SECONDARY_HTTP_FACTORY) as Lazy<DefaultHttpDataSource.Factory>
+    val httpFactory: Lazy<Any> = lazy(ComponentProvider.SECONDARY_HTTP_FACTORY)
 
-    @Suppress("UNCHECKED_CAST")
-    val loadControl: Lazy<LoadControl> = lazy(ComponentProvider.LOAD_CONTROL_FACTORY) as Lazy<LoadControl>
+    val loadControl: Lazy<Any> = lazy(ComponentProvider.LOAD_CONTROL_FACTORY)
 
-    /** Reads from the cache first and fills it from the network; the holders build their HLS sources on it. */
+    /** Reads the cache first and writes what it fetches into it; the feed's adapters build their sources on it. */
     val cacheDataSourceFactory: CacheDataSource.Factory by lazy { PlayerProvider(0, this).invoke() as CacheDataSource.Factory }
 
-    /** Built on first use, looping, with this player as its listener. */
     val player: ExoPlayer by lazy { PlayerProvider(1, this).invoke() as ExoPlayer }
 
-    /** The holders' timer callbacks. */
-    @JvmField
-    val sessions: MutableSet<TimerCallback> = CopyOnWriteArraySet()
+    /** Scales the picture to the view's width (true) or height (false) when the video size is known. */
+    var fitToWidth = true
 
-    private val playerListeners: MutableSet<Player.Listener> = CopyOnWriteArraySet()
-
-    /** The position updates; runs while the player is ready. */
-    @JvmField
-    var playbackJob: Job? = null
-
-    /** Whether a landscape video is fitted to the view's width rather than cropped to fill it. */
-    var fitToWidth: Boolean = false
-
-    /** Whether the current item may play; a blocked or sensitive item may not. */
-    var enabled: Boolean = true
+    /** Whether the bound item may play; a blocked or sensitive item turns it off. */
+    var enabled = true
 
     var videoSurfaceRef: WeakReference<TextureView>? = null
 
-    private var scope: CoroutineScope = MainScope()
+    /** The timer callbacks of the bound holder, told of position and duration. */
+    @JvmField
+    val sessions: MutableSet<TimerCallback> = CopyOnWriteArraySet()
 
-    val listeners: Set<TimerCallback> get() = sessions
-    val updateJob: Job? get() = playbackJob
-    val job: Job? get() = playbackJob
+    val listeners: MutableSet<TimerCallback>
+        get() = sessions
 
-    fun player(): ExoPlayer = player
-    fun exoPlayer(): ExoPlayer = player
+    /** The bound holder's player listeners, told of the player's events. */
+    private val playerListeners: MutableSet<Player.Listener> = CopyOnWriteArraySet()
 
-    /** Detaches the previous item: stops playback and drops its media, listeners and view. */
-    fun reset() {
-        playbackJob?.cancel()
-        playbackJob = null
-        player.stop()
-        player.clearMediaItems()
-        videoSurfaceRef?.get()?.let { player.clearVideoTextureView(it) }
-        videoSurfaceRef = null
-        playerListeners.clear()
-        sessions.clear()
-        enabled = true
+    private var holder: PlayerMarker? = null
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    /** Runs PlayerLaunchAction, which starts the position watchdog; cancelled when the screen pauses. */
+    var job: Job? = null
+
+    /** The position watchdog's job, set by PlayerLaunchAction. */
+    @JvmField
+    var playbackJob: Job? = null
+
+    var updateJob: Job?
+        get() = playbackJob
+        set(value) {
+            playbackJob = value
+        }
+
+    val currentPosition: Long
+        get() = player.currentPosition
+
+    fun player(): Any = player
+
+    fun exoPlayer(): Any = player
+
+    fun isOwnedBy(owner: Any): Boolean = holder === owner
+
+    /**
+     * Binds the holder on screen (the screen pauses the previous one first): it gets onPlayerReady,
+     * where it resets the player and attaches its listeners, view and source. Null unbinds and stops
+     * the player.
+     */
+    fun setItem(item: PlayerMarker?, mediaSource: MediaSource?) {
+        holder = item
+        if (item == null) {
+            reset()
+            return
+        }
+        item.onPlayerReady(this)
+        if (mediaSource != null) {
+            setMediaSource(mediaSource)
+            player.prepare()
+        }
     }
 
-    /** Same as [reset], under the name the creator holders call. */
+    /** Stops the player and drops the previous holder's listeners, view and source. */
+    fun reset() {
+        player.stop()
+        player.clearMediaItems()
+        sessions.clear()
+        playerListeners.clear()
+        videoSurfaceRef?.get()?.let { player.clearVideoTextureView(it) }
+        videoSurfaceRef = null
+    }
+
     fun prepare() = reset()
 
     fun addListener(listener: Player.Listener, callback: TimerCallback) {
@@ -108,103 +127,92 @@ class VideoPlayer(val context: Context, val settings: PlayerSettings) : Player.L
         player.setVideoTextureView(view)
     }
 
-    fun setMediaSource(source: MediaSource) = player.setMediaSource(source)
-
-    /** Sets the item to play on the given view; with nulls the player is left without an item. */
-    fun setItem(source: MediaSource?, view: TextureView?) {
-        reset()
-        if (source == null || view == null) return
-        attachTextureView(view)
-        player.setMediaSource(source)
-        player.prepare()
+    fun setMediaSource(mediaSource: MediaSource) {
+        player.setMediaSource(mediaSource)
     }
 
+    fun setPlaybackAllowed(allowed: Boolean) {
+        enabled = allowed
+        if (!allowed) {
+            stopPlayback()
+        }
+    }
+
+    fun setPlaybackEnabled(allowed: Boolean) = setPlaybackAllowed(allowed)
+
+    fun stopPlayback() {
+        player.pause()
+    }
+
+    /** Plays when asked to and the bound item may play. */
     fun setPlaying(playing: Boolean) {
         player.playWhenReady = playing && enabled
     }
 
-    fun stopPlayback() = player.pause()
-
-    fun setPlaybackEnabled(allowed: Boolean) {
-        enabled = allowed
-        if (!allowed) player.pause()
-    }
-
-    fun setPlaybackAllowed(allowed: Boolean) = setPlaybackEnabled(allowed)
-
-    /** Restarts the position updates when the player is ready, as after the screen resumes. */
+    /** Starts the position watchdog unless it runs already. */
     fun activate() {
-        if (player.playbackState == Player.STATE_READY) onReady()
+        if (job?.isActive == true && playbackJob?.isActive == true) return
+        job?.cancel()
+        job = scope.launch(block = PlayerLaunchAction(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    /** Starts the position updates, replacing any running ones. */
+    /** Called by PlaybackStateHandler once the player is ready. */
     fun onReady() {
-        playbackJob?.cancel()
-        playbackJob = PlaybackWatchdog.launchIn(scope, this)
+        if (player.playWhenReady) {
+            activate()
+        }
     }
 
-    /** The video list's signed-cookie value, sent with every video request. */
-    fun setCachingCookie(cookie: String?) {
-        httpFactory.value.setDefaultRequestProperties(if (cookie == null) emptyMap() else mapOf("Cookie" to cookie))
+    /** Sends the CDN's signed cookie with every request for the videos. */
+    fun setCachingCookie(cookie: String) {
+        (httpFactory.value as DefaultHttpDataSource.Factory).setDefaultRequestProperties(mapOf("Cookie" to cookie))
     }
 
-    /** Ties the position updates to owner and pauses while it is paused. */
-    fun attachLifecycleOwner(owner: LifecycleOwner) {
-        scope = owner.lifecycleScope
-        owner.lifecycle.addObserver(object : LifecycleEventObserver {
-            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                when (event) {
-                    Lifecycle.Event.ON_PAUSE -> player.pause()
-                    Lifecycle.Event.ON_DESTROY -> {
-                        playbackJob?.cancel()
-                        source.lifecycle.removeObserver(this)
-                        scope = MainScope()
-                    }
-                    else -> Unit
-                }
-            }
+    fun applyCachingCookie(cookie: String) = setCachingCookie(cookie)
+
+    /** Pauses playback while the screen of [owner] is stopped. */
+    fun bindLifecycleOwner(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_STOP) stopPlayback()
         })
+    }
+
+    fun launchWatchdog(scope: CoroutineScope): Job = scope.launch { PlaybackWatchdog(this@VideoPlayer).run() }
+
+    fun release() {
+        scope.cancel()
+        player.release()
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         dispatch(playerListeners, PlaybackStateHandler(playbackState, this))
     }
 
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        dispatch(playerListeners) { it.onIsPlayingChanged(isPlaying) }
+    }
+
     override fun onRenderedFirstFrame() {
         dispatch(playerListeners, FirstFrameHandler.RENDERED_FIRST_FRAME)
     }
 
-    override fun onIsPlayingChanged(isPlaying: Boolean) {
-        for (listener in playerListeners) listener.onIsPlayingChanged(isPlaying)
-    }
-
-    override fun onPositionDiscontinuity(
-        oldPosition: Player.PositionInfo,
-        newPosition: Player.PositionInfo,
-        reason: Int,
-    ) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
         dispatch(playerListeners, PositionDiscontinuityHandler(oldPosition, newPosition, reason))
-        // A looping player moves back to the start on its own at the end of each loop.
-        if (reason == Player.DISCONTINUITY_REASON_AUTO_TRANSITION) {
-            dispatch(sessions, ListenerDispatcher(1, this))
-        }
     }
 
     override fun onVideoSizeChanged(videoSize: VideoSize) {
         if (videoSize.width == 0 || videoSize.height == 0) return
-        fitToWidth = videoSize.width > videoSize.height
         videoSurfaceRef?.get()?.let(AspectRatioHandler(this, videoSize.width.toFloat(), videoSize.height.toFloat()))
     }
 
     companion object {
-        /** Calls action with each of targets. */
+
         @JvmStatic
-        fun <T> dispatch(targets: Iterable<T>, action: (T) -> Unit) {
-            for (target in targets) action(target)
+        fun <T> dispatch(targets: Collection<T>, action: (T) -> Unit) {
+            targets.toList().forEach(action)
         }
 
-        /** Same as [dispatch], under the name the watchdog's step uses. */
         @JvmStatic
-        fun <T> collect(targets: Iterable<T>, action: (T) -> Unit) = dispatch(targets, action)
+        fun <T> collect(targets: Collection<T>, action: (T) -> Unit) = dispatch(targets, action)
     }
 }

@@ -37,10 +37,10 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     var rootView: View? = null
     var binding: B? = null
 
-    /** The binding under the name some screens read it by. */
-    val _binding: B? get() = binding
+    open val screenName: ScreenName = ScreenName.NO_NAME
 
-    private val screenName = ScreenName.NO_NAME
+    /** Whether the screen reports its views to analytics. */
+    open val trackable: Boolean = false
 
     private val pageName = ""
 
@@ -204,7 +204,6 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
 
     override fun onResume() {
         super.onResume()
-        onVisibilityChanged(true)
         // Re-enabled on every resume because pause disables it.
         backPressedCallback.isEnabled = shouldHandleBackPress()
     }
@@ -213,7 +212,6 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         // Disabled before the superclass pause so back presses do not reach a paused fragment.
         backPressedCallback.isEnabled = false
         setShowBottomBar(visible = false)
-        onVisibilityChanged(false)
         super.onPause()
     }
 
@@ -234,12 +232,6 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         // view.
         binding = null
     }
-
-    /**
-     * Called with true when the fragment resumes and false when it pauses; in a pager that is when
-     * its page becomes, or stops being, the current one.
-     */
-    open fun onVisibilityChanged(visible: Boolean) {}
 
     open fun onTabSelected(tabId: Int) {}
     open fun onTabReselected(tabId: Int) {}
@@ -407,9 +399,6 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     // What the base's flow collectors call (EventCollector, InsetHeightHandler): the view model's
     // flows, and the fragment's reactions to them, which subclasses override.
 
-    val viewModel: BaseBindingFragmentViewModel
-        get() = baseViewModel
-
     /** Tells the app the status bar look of the screen on top (StatusBarViewModel). */
     val statusViewModel: StatusBarViewModel by inject()
 
@@ -422,4 +411,9 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     open fun onKeyboardHeightChanged(height: Int) {}
 
     open fun onStatusBarHeight(height: Int) {}
+
+    /** Shows or hides the screen's loading indicator. */
+    open fun showLoading(isShowing: Boolean) {
+        if (isShowing) showLoading() else hideLoading()
+    }
 }

@@ -1,13 +1,13 @@
 package app.search.browser3
 
-import app.coroutines.launchIo
-import app.coroutines.launchMain
+import q9.launchInBackground as launchIo
+import q9.launchOnMain as launchMain
 import search.action.SearchAction
 import app.search.action.ShowShimmer
 import app.search.action.StartSearch
 import app.search3.SearchAdapter
 import app.viewmodel.BaseViewModel
-import io.ixteto.core.data.model.SearchHistoryItem
+import app.search3.SearchItem as SearchHistoryItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -56,6 +56,32 @@ abstract class SearchBrowserViewModel : BaseViewModel<SearchAction>(0) {
             else -> {}
         }
     }
+
+    /** The rows the tab shows (placeholders, results or the typed keyword). */
+    val recommendedKeywords get() = history
+
+    fun send(action: SearchAction) = sendIntent(action)
+
+    fun sendAction(action: SearchAction) = sendIntent(action)
+
+    fun onInit() = start()
+
+    /** The tab's results, shown in place of the placeholders; the tabs name it after their items. */
+    suspend fun submitItems(items: List<SearchHistoryItem>) = emitHistory(ArrayList(items))
+
+    suspend fun submitHashTags(items: List<SearchHistoryItem>) = submitItems(items)
+
+    suspend fun setSounds(items: List<SearchHistoryItem>) = submitItems(items)
+
+    suspend fun saveHistory(items: List<SearchHistoryItem>) = submitItems(items)
+
+    /** Clears the results. */
+    suspend fun reset() = submitItems(emptyList())
+
+    val isLoading: Boolean get() = history.value.firstOrNull() is app.search3.ShimmerItem
+
+    /** Ends the placeholders without results. */
+    fun hideLoading() = launchMain { if (isLoading) emitHistory(ArrayList()) }
 
     fun submitKeyword(keyword: String) {
         // Empties history at once so only the keyword suggestion shows.
