@@ -14,8 +14,6 @@ abstract class BaseViewHolder(binding: ViewDataBinding) :
     /** The holder's place in its adapter, or null while it has none. */
     fun positionOrNull(): Int? = bindingAdapterPosition.takeIf { it != androidx.recyclerview.widget.RecyclerView.NO_POSITION }
 
-    fun getContext(): android.content.Context = itemView.context
-
     /** Sets the holder's click listeners; called once, before the first bind. */
     open fun initListeners() {}
 
