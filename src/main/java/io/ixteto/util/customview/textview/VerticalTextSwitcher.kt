@@ -9,7 +9,7 @@ import android.widget.TextSwitcher
 import android.widget.ViewSwitcher
 import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatTextView
-import helpers.SwitcherTimerTask
+import app.textview.expandable.SwitcherTimerTask
 import io.ixteto.th.R
 import io.ixteto.th.R.styleable as AttrStyleables
 import java.util.Timer
@@ -21,7 +21,7 @@ import java.util.Timer
 class VerticalTextSwitcher : TextSwitcher,
                              ViewSwitcher.ViewFactory {
 
-  private var timer: Timer? = null
+  var timer: Timer? = null
 
   var switchPeriod: Long = 3000L
   var animationDuration: Long = 1000L
