@@ -141,6 +141,7 @@ class AppViewModel(
     val followEvents: SharedFlow<FollowEntity> get() = followEntities
     val feedItems: SharedFlow<FollowEntity> get() = followEntities
     val profileFlow: SharedFlow<FollowEntity> get() = followEntities
+    val profileUpdates: SharedFlow<FollowEntity> get() = followEntities
 
     /** Like (true) and unlike (false) of a feed by its id. */
     val switchStates = MutableSharedFlow<Pair<Int, Boolean>>()
@@ -186,6 +187,9 @@ class AppViewModel(
     val offlineFollowQueue: ConcurrentLinkedQueue<Any> get() = pendingEvents
 
     val prefs: SecurePreferences get() = sharedPref
+
+    /** Checks, after a sign-up, whether the account still needs its phone linked. */
+    val pagerHandle: PhoneProviderCheckFlow = checkShouldLinkUseCase
 
     fun addFollowEntity(followEntity: FollowEntity) = followUser(followEntity)
 

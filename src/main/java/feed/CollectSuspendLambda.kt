@@ -19,6 +19,6 @@ internal class CollectSuspendLambda(
             .onStart(FlowStartAction(2))
             .onCompletion(FlowCompletionAction(4))
             .catch(FlowErrorAction(4))
-            .collect(ResultCollector())
+            .collect(SuccessOnlyCollector())
     }
 }

@@ -49,3 +49,6 @@ typealias FlowCatchLambda = FlowErrorAction
 class FollowResultCollector : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {}
 }
+
+/** The results that nothing but the log needs (the simple collectors, by kind). */
+typealias CreatorsViewModel = UserMuteCollector

@@ -3,6 +3,7 @@ package app.continuations
 import usecase.FlowUseCase
 import app.util2.CoroutineLauncher
 import feed.AppViewModel
+import feed.PageEmitter as SwitchDeleteAppViewDisplayEmitter
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.doWhenSuccessCoroutine
 import io.ixteto.data.repo.feed.FeedApi

@@ -50,7 +50,7 @@ class FeedViewTimeUseCase(
             )
             // a view time not longer than the stored one is rejected
             if (cached != null && viewTime <= cached.viewTime) {
-                return@invoke emit(BaseResult.Failure(ResponseException.from(Throwable())))
+                return@invoke emit(BaseResult.Failure<Any>(ResponseException.from(Throwable())))
             }
 
             // The row is written before the network call so that a concurrent, shorter view is

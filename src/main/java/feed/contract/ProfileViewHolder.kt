@@ -12,7 +12,7 @@ import recycler.ListItem
  */
 class ProfileViewHolder : BaseProfileViewHolder {
 
-  private val binding: ViewDataBinding
+  override val binding: ViewDataBinding
   private val type: Int
   private val listener: ProfileHolder?
   private var currentItem: ProfileItem? = null

@@ -16,3 +16,6 @@ data class EmitFeedUpdateAction(val entity: FeedEntity) : FeedAction
 
 /** The effects that share a feed or a profile. */
 interface ShareAction
+
+/** The one-off events of the feed view models (the errors to show). */
+interface BackPressTarget

@@ -1,6 +1,6 @@
 package app.feed.likedprofiles
 
-import app.diff.FooterAdapter
+import app.diff.ProfileLoadingAdapter as FooterAdapter
 
 class DefaultValueProvider(private val mode: Int) : () -> Any {
     override fun invoke(): Any {

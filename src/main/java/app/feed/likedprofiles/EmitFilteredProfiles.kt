@@ -5,8 +5,7 @@ suspend fun LikedProfilesViewModel.emitFilteredProfiles(
     showFollowing: Boolean,
     exclude: Int
 ) {
-    // Keeps only profiles matching the single active toggle, then orders by like count with
-    // missing counts ranked as zero.
+    // Keeps only profiles matching the single active toggle, in the order they were listed.
     val newList = feedLikedProfilesFlow.value.filter { profile ->
         val isPublic = profile?.isPublic
         val isFollowing = profile?.isFollowing
@@ -17,6 +16,6 @@ suspend fun LikedProfilesViewModel.emitFilteredProfiles(
             !showFollowing && showPublic -> isFollowing == false
             else -> true
         }
-    }.sortedByDescending { it?.likeCount ?: 0 }.toList()
+    }.toList()
     feedLikedProfilesFlow.emit(newList)
 }

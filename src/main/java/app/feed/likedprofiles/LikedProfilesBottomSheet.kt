@@ -4,7 +4,11 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.diff.ProfileLoadingAdapter
+import app.loadmore.ScrollPageTrigger
+import app.talderio.TaldeRioAdapter as ProfileFeedHolder
 import app.binding.ProfileListBinding
 import bottomsheet.BaseBindingBottomSheetFragment
 import bottomsheet.SheetConfig
@@ -26,10 +30,24 @@ class LikedProfilesBottomSheet : BaseBindingBottomSheetFragment<ProfileListBindi
     /**
      * Each argument falls back to its default when the bundle lacks the key; feedId uses -1.
      */
-    private val feedId: Int by value("FeedLikedProfilesBottomSheet_FeedId") { -1 }
+    val feedId: Int by value("FeedLikedProfilesBottomSheet_FeedId") { -1 }
     private val playCount: Int by value("FeedLikedProfilesBottomSheet_PlayCount") { 1 }
     private val likeCount: Int by value("FeedLikedProfilesBottomSheet_LikeCount") { 0 }
-    private val isLike: Boolean by value("FeedLikedProfilesBottomSheet_IsLike") { false }
+    val isLike: Boolean by value("FeedLikedProfilesBottomSheet_IsLike") { false }
+
+    /** The sheet's binding, kept when the base creates it. */
+    lateinit var binding: ProfileListBinding
+
+    override fun onBindingCreated(binding: ProfileListBinding) {
+        this.binding = binding
+    }
+
+    fun getViewModel(): LikedProfilesViewModel = viewModel
+
+    /** The likers, their paging trigger and the loading footer below them. */
+    val feedAdapter by lazy { ProfileListProvider(this, 0).invoke() as ProfileFeedHolder }
+    val pageTrigger by lazy { ProfileListProvider(this, 1).invoke() as ScrollPageTrigger }
+
     override fun shouldReuseView(): Boolean {
         return false
     }
@@ -66,7 +84,6 @@ class LikedProfilesBottomSheet : BaseBindingBottomSheetFragment<ProfileListBindi
             // Removing the animator avoids change animations when the whole list is re-emitted.
             rvProfiles.itemAnimator = null
             rvProfiles.adapter = profileAdapter
-            rvProfiles.addItemDecoration(LikedProfilesItemDecoration(this@LikedProfilesBottomSheet))
 
         }
 
@@ -76,32 +93,22 @@ class LikedProfilesBottomSheet : BaseBindingBottomSheetFragment<ProfileListBindi
 
     override fun collectFlows() {
         super.collectFlows()
-        lifecycleScope.launch {
-
-        }
-    }
-
-    val headerAdapter by lazy {
-        ProfileListHeaderAdapter()
-    }
-
-
-    val itemDecoration by lazy {
-        LikeListDecoration()
+        lifecycleScope.launch(block = LifecycleStateCollector(this))
     }
 
     /**
      * Loading starts here, so the view model is asked for data once listeners are set up.
      */
     override fun setupListeners() {
-        viewModel.load()
+        viewModel.start()
+        viewModel.onInit(LoadLikedProfiles(feedId, isLike))
     }
 
     val profileAdapter by lazy {
-        ProfileListAdapter()
+        ProfileListProvider(this, 2).invoke() as ConcatAdapter
     }
     val footerAdapter by lazy {
-        ProfileListFooterAdapter()
+        DefaultValueProvider.FOOTER_ADAPTER.invoke() as ProfileLoadingAdapter
 
 
     }

@@ -94,12 +94,11 @@ class LikedProfilesViewModel(
                         }
                     } else {
                         viewModelScope.launch {
-                            // Request marked as a like action, which only the public branch sets
-                            // to true.
+                            // Follows the public profile at once.
                             requestFollowProfileUseCase.execute(
                                 RequestFollowParams(
                                     profileId = profile.id,
-                                    isLikeAction = true
+                                    isPublic = true
                                 )
                             ).onStart {
                                 showLoading()
@@ -161,12 +160,11 @@ class LikedProfilesViewModel(
                         }
                     } else {
                         viewModelScope.launch {
-                            // Sends a follow request to a private profile, not marked as a like
-                            // action.
+                            // Sends a follow request to a private profile.
                             requestFollowProfileUseCase.execute(
                                 RequestFollowParams(
                                     profileId = profile.id,
-                                    isLikeAction = false
+                                    isPublic = false
                                 )
                             ).onStart {
                                 showLoading()

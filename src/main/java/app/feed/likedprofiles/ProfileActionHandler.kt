@@ -5,7 +5,7 @@ import io.ixteto.core.data.model.Profile
 import io.ixteto.th.R
 import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileActivity
 import app.binding.ProfileListBindingBase
-import app.view.effects.IntentDefaults
+import app.feed.ui.InitPageIntentSetter
 
 class ProfileActionHandler(
     private val fragment: LikedProfilesBottomSheet,
@@ -40,7 +40,7 @@ class ProfileActionHandler(
                 // Mode 0 opens the other profile's screen with the profile id extra; mode 1
                 // follows the profile instead.
                 val intent = Intent(fragment.requireContext(), OtherProfileActivity::class.java)
-                IntentDefaults.INIT.invoke(intent)
+                InitPageIntentSetter.plainIntent(intent)
                 ProfileIdMatcher(0, profile).invoke(intent)
                 // Request code -1 means no result is delivered back to the fragment.
                 fragment.startActivityForResult(intent, -1, null)

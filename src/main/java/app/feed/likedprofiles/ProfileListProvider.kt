@@ -1,9 +1,9 @@
 package app.feed.likedprofiles
 
 import androidx.recyclerview.widget.ConcatAdapter
-import ej.ProfileFeedHolder
+import app.talderio.TaldeRioAdapter as ProfileFeedHolder
 import app.loadmore.ScrollPageTrigger
-import ye.SessionStore
+import app.prefs2.AuthLocalRepo as SessionStore
 
 class ProfileListProvider(
     private val fragment: LikedProfilesBottomSheet,
@@ -22,7 +22,7 @@ class ProfileListProvider(
                 fragment.getViewModel().onInit(LoadLikedProfiles(fragment.feedId, fragment.isLike))
                 Unit
             }
-            else -> ScrollPageTrigger(1, ProfileListProvider(fragment, 3))
+            else -> ScrollPageTrigger(1) { ProfileListProvider(fragment, 3).invoke() }
         }
     }
 }

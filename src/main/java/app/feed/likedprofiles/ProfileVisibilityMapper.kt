@@ -27,6 +27,6 @@ class ProfileVisibilityMapper(
     private fun mapEntity(entity: FeedEntity): FeedEntity {
         // The entity's visibility flags are overwritten unconditionally, unlike the Profile
         // mapping.
-        return entity.copy(profile = entity.profile.copy(isPublic = showPublic, isHidden = includeHidden))
+        return entity.copy(profile = entity.profile.copy(isPublic = showPublic))
     }
 }

@@ -7,8 +7,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.more.FeedMoreBottomSheet
 import app.profile.flow.ProfileFollowFragment
-import auth.AuthLocalRepoImpl
-import events.ProfileUnfollowEvent
+import app.analytics3.FeedViewEvent
+import app.prefs2.AuthLocalRepoImpl
+import event.ProfileUnfollowEvent
 import follow.FollowItemAction
 import io.ixteto.ui.v2.search.tab.pick.tab.tab1st.SearchPick1stFragment
 import io.ixteto.ui.v2.videogrid.hashtag.HashTagVideoGridActivity
@@ -18,7 +19,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import search.pick.SearchBannerAdapter
-import tracking.ViewBindingAdapters
+import lz.f0_2
 
 class MixedClickHandler(
     private val value: Int,
@@ -49,7 +50,7 @@ class MixedClickHandler(
                 if (banner != null) {
                     com.bumptech.glide.e_2.H(fragment, banner.linkUrl)
                     val viewModel = fragment.viewModel
-                    ViewBindingAdapters.logEvent(
+                    f0_2.w0(
                         ProfileUnfollowEvent(
                             (viewModel.authRepository as AuthLocalRepoImpl).cachingProfileId,
                             banner.id,
@@ -81,7 +82,7 @@ class MixedClickHandler(
                         val profileId = userIdLazy.value.currentProfileId()
                         // The event is logged only when the sheet holds a feed, but report and
                         // onInitData below run either way.
-                        val event = ProfileUnfollowEvent(arrayOf(0), "my_uploaded_feed_delete")
+                        val event = FeedViewEvent(arrayOf(0), "my_uploaded_feed_delete")
                         event.params = buildMap<String, Any> {
                             put("profile_id", profileId)
                             put("feed_id", feedId)
@@ -95,7 +96,7 @@ class MixedClickHandler(
                                 format.format(Date(System.currentTimeMillis()))
                             }.getOrNull()?.let { put("delete_date", it) }
                         }
-                        ViewBindingAdapters.logEvent(event)
+                        f0_2.w0(event)
                     }
                     report(value, "feed_more_delete")
                     onInitData()

@@ -6,15 +6,13 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import binding.ViewBindingAdapters
+import androidx.transition.ChangeBounds
+import androidx.transition.ChangeImageTransform as ChangeScale
+import androidx.transition.ChangeTransform
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import io.ixteto.util.widget.CustomPhotoView
 import kotlin.math.max
-import v2.ChangeBounds
-import v2.ChangeScale
-import v2.ChangeTransform
-import v2.FragmentTransitionListener
-import v2.TransitionManager
-import v2.TransitionSet
 
 /**
  * Mode 0 forwards three strings to the listener, and every other mode expects a FrameLayout, a
@@ -103,9 +101,9 @@ class PhotoTransitionAction(
 
 				(params as? ViewGroup.MarginLayoutParams)?.apply {
 					marginStart = coords[0]
-					// Screen coordinates are shifted up by topOffset to place the photo within the
-					// root.
-					topMargin = coords[1] - ViewBindingAdapters.topOffset
+					// Screen coordinates are shifted up by the root's own top to place the photo
+					// within the root.
+					topMargin = coords[1] - IntArray(2).also { root.getLocationOnScreen(it) }[1]
 				}
 
 				// Reassigning the layout params makes the new margins and size take effect.

@@ -45,7 +45,7 @@ class UploadAvatarFlow constructor(
                 )
         }.doWhenFailureCoroutine {
             // Upload failures are wrapped as ResponseException before they are emitted.
-            emitter.emit(BaseResult.Failure(ResponseException.from(it)))
+            emitter.emit(BaseResult.Failure<Any>(ResponseException.from(it)))
         }
     }
 }
