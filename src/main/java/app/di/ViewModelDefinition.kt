@@ -1,27 +1,27 @@
 package app.di
 
 import android.content.Context
-import androidcontext.contextOf
+import org.koin.android.ext.koin.androidContext as contextOf
 import androidx.lifecycle.SavedStateHandle
 import feed.AppViewModel
-import ar.ArEffectListFlow
+import app.ar.EffectListFlow as ArEffectListFlow
 import app.ar.EffectFileFlow
 import app.ar.EffectLoaderFlow
-import ar.EffectPreviewFlow
+import ar.EffectClearFlow as EffectPreviewFlow
 import app.ar.VideoFrameFlow
 import app.attendance.AttendanceViewModel
-import attendancedomain.GetWeeklyAttendancesUseCase
-import attendancedomain.PostAttendancesUseCase
+import app.usecase.GetWeeklyAttendancesUseCase
+import app.usecase.PostAttendancesUseCase
 import app.editprofile.avatar.EditProfileViewModel
 import editprofile.BirthDayViewModel
 import app.camera.CameraViewModel
-import cameraframe.CameraFrameFlow
+import app.slideshow.LatestGalleryThumbnailFlow as CameraFrameFlow
 import app.flow.chain.ChainRunner
 import com.fenriro.sdk.export.data.ExportFlowManager
 import com.fenriro.sdk.playback.VideoPlayer
 import com.fenriro.sdk.ve.media.VideoGalleryResourceValidator
-import cookie.CookieLocalRepo
-import database.FeedDataInserter
+import app.cookie.CookieLocalRepo
+import db.FeedDao as FeedDataInserter
 import app.profile.link.EditProfileLinkViewModel
 import app.editprofile.name.EditProfileNameViewModel
 import app.editor2.EditorViewModel
@@ -29,29 +29,29 @@ import app.editor.assets.ColorSwatchFlow
 import app.editor.assets.FontTypefaceFlow
 import app.editprofile.phone.EditProfilePhoneViewModel
 import effect.timeline.EffectTimelineViewModel
-import effects.EffectsStore
-import export.ExportRepository
-import export.ExportViewModel
+import app.effects.VideoExporter as EffectsStore
+import export2.ExportTracking as ExportRepository
+import export2.ExportViewModel
 import app.feed.FeedViewTimeUseCase
 import app.feed.LikedProfilesFlow
-import feedusecase.DeleteFeedUseCase
-import feedusecase.FeedLoadUseCase
-import feedusecase.FeedPagingFlow
-import feedusecase.FeedRefreshFlow
-import feedusecase.LikeFeedUseCase
-import feedusecase.UnLikeFeedUseCase
-import follow.RequestFollowProfileUseCase
+import app.continuations.DeleteFeedUseCase
+import feedusecase.GetFollowingFeedUseCase as FeedLoadUseCase
+import app.continuations.GetRecentListUseCase as FeedPagingFlow
+import app.continuations.GetRecommendListUseCase as FeedRefreshFlow
+import app.continuations.LikeFeedUseCase
+import app.continuations.UnLikeFeedUseCase
+import app.profile.follow2.RequestFollowProfileUseCase
 import app.pages.FollowersViewModel
 import app.feed.viewmodel.FollowingsViewModel
 import editor.trimmer.FrameHolder
 import app.brisano.UploadBrisaNoViewModel
-import functions.BinaryFunction
+import kotlin.Function2 as BinaryFunction
 import profilegender.GenderViewModel
 import app.home2.FeedLoader
-import home.FeedViewModel
-import home.HomeViewModel
+import app.home2.FollowFeedViewModel as FeedViewModel
+import app.home2.HomeViewModel
 import homedata.HomeRepository
-import injection.InjectionScope
+import org.koin.core.scope.Scope as InjectionScope
 import profile.introduce.IntroduceViewModel
 import io.ixteto.data.repo.auth.AuthRepository
 import io.ixteto.data.repo.local.secure.SecurePreferences
@@ -59,50 +59,50 @@ import io.ixteto.data.repo.video.VideoSoundRepository
 import io.ixteto.domain.usecases.auth.LogoutUserUseCase
 import kotlin.jvm.internal.Lambda
 import app.feed.likedprofiles.LikedProfilesViewModel
-import localauth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import app.auth.login.FcmTokenUploader
-import loginscreen.LoginViewModel
+import app.profile3.PersonalProfileViewModel as LoginViewModel
 import app.flow.continuations.MarketingPopupInfoFlow
 import app.flow.continuations.MarketingPushFlow
 import app.flow.continuations.PostMarketingPopupFlow
 import app.video.metadata.VideoMetadataStore
 import app.nickname.EditProfileNickNameViewModel
 import app.otp.verify.OtpViewModel
-import parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder as DefinitionParameters
 import app.playback.BitmapLoader
 import app.playback.PlayerPrepareTask
 import app.playback.PlaylistLoader
 import app.points.MaxWtePointCollector
 import app.points.TodayWtePointCollector
-import pointsummary.PointSummaryViewModel
-import profile.CheckNickNameUseCase
+import app.stats.WteViewModel as PointSummaryViewModel
+import app.profile.follow.CheckNicknameFlow as CheckNickNameUseCase
 import app.profile.follow.DeleteAvatarAction
 import app.profile.follow.DeleteFollowRequestAction
 import app.profile.follow.GetFeedUrlUseCase
-import profile.GetFollowersUseCase
-import profile.GetFollowingsUseCase
+import app.profile.follow.GetFollowersUseCase
+import app.profile.follow.GetFollowingsFlow as GetFollowingsUseCase
 import app.profile.follow.GetProfileInfoUseCase
-import profile.ProfileSyncAction
+import app.profile.follow.PhoneProviderCheckFlow as ProfileSyncAction
 import app.profile.follow.RefuseFollowRequestAction
 import app.profile.follow.RequestFollowInboxUseCase
-import profile.SendOtpUseCase
+import app.profile.follow.SendOtpFlow as SendOtpUseCase
 import app.profile.follow.UnfollowProfileAction
 import app.profile.follow.UnreadMessageChecker
 import app.profile.follow.UpdateBirthDayAction
-import profile.UpdateNicknameUseCase
-import profile.UpdateProfileGenderUseCase
-import profile.UpdateProfileIntroduceUseCase
+import app.profile.follow.UpdateNicknameFlow as UpdateNicknameUseCase
+import app.profile.follow.UpdateUserGenderUseCase as UpdateProfileGenderUseCase
+import app.profile.follow.UpdateUserIntroduceUseCase as UpdateProfileIntroduceUseCase
 import app.profile.follow.UpdateProfileNameUseCase
 import app.profile.follow.UpdateProfileUrlsUseCase
-import profile.UploadAvatarUseCase
+import app.profile.follow.UploadAvatarFlow as UploadAvatarUseCase
 import app.profile.follow.UserInfoLoader
-import profile.VerifyOtpUseCase
+import app.profile.follow.VerifyOtpFlow as VerifyOtpUseCase
 import app.profile2.ProfileViewModel
 import app.recommend2.RecommendUserFlow
 import app.auth.link.RefreshUserUseCase
 import app.session.AuthSession
 import caching.prefs.SettingLocalRepository
-import sound.SoundLoader
+import app.sound.GenerateSoundWaveformUseCase as SoundLoader
 import app.profile.load.CreateRemoteStickerFlow
 import app.profile.load.CreateStickerFlow
 import app.profile.load.EmojiSearchFlow
@@ -110,7 +110,7 @@ import app.profile.load.GifSearchFlow
 import app.profile.load.StickerSearchFlow
 import app.feed4.StickerViewModel
 import ui.ve.texteditor.TextEditorViewModel
-import timeline.EffectListFlow
+import app.editor.timeline.EffectListFlow
 import app.editor.timeline.ThumbnailFrameFlow
 import app.editor.timeline.TimelinePageFlow
 import app.upload3.UploadRepository
@@ -190,25 +190,25 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             // scope.contextOf().
             0 -> EffectTimelineViewModel(
                 context = scope.get(null, Context::class, null),
-                effectListFlow = scope.get(null, EffectListFlow::class, null),
-                timelinePageFlow = scope.get(null, TimelinePageFlow::class, null),
-                thumbnailFrameFlow = scope.get(null, ThumbnailFrameFlow::class, null),
+                createEffectAdapterData = scope.get(null, EffectListFlow::class, null),
+                createEffectFrameAdapterData = scope.get(null, TimelinePageFlow::class, null),
+                loadEffectFrame = scope.get(null, ThumbnailFrameFlow::class, null),
             )
 
             1 -> StickerViewModel(
-                stickerSearchFlow = scope.get(null, StickerSearchFlow::class, null),
-                gifSearchFlow = scope.get(null, GifSearchFlow::class, null),
-                createStickerFlow = scope.get(null, CreateStickerFlow::class, null),
-                createRemoteStickerFlow = scope.get(null, CreateRemoteStickerFlow::class, null),
-                emojiSearchFlow = scope.get(null, EmojiSearchFlow::class, null),
+                getStickersUseCase = scope.get(null, StickerSearchFlow::class, null),
+                getGifsUseCase = scope.get(null, GifSearchFlow::class, null),
+                createLocalStickerUseCase = scope.get(null, CreateStickerFlow::class, null),
+                createRemoteStickerUseCase = scope.get(null, CreateRemoteStickerFlow::class, null),
+                getEmojisUseCase = scope.get(null, EmojiSearchFlow::class, null),
             )
 
             // Only the context comes from contextOf; the font and color flows are plain scope
             // lookups.
             2 -> TextEditorViewModel(
                 context = scope.contextOf(),
-                fontTypefaceFlow = scope.get(null, FontTypefaceFlow::class, null),
-                colorSwatchFlow = scope.get(null, ColorSwatchFlow::class, null),
+                getTextFontAdapterData = scope.get(null, FontTypefaceFlow::class, null),
+                getTextColorAdapterData = scope.get(null, ColorSwatchFlow::class, null),
             )
 
             // This branch returns an UploadRepository, not a ViewModel, and it requires the caller
@@ -238,32 +238,32 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             // EditorViewModel gets its own VideoGalleryResourceValidator tied to the same context.
             5 -> EditorViewModel(
                 context = scope.contextOf(),
-                frameHolder = scope.get(null, FrameHolder::class, null),
+                timeline = scope.get(null, FrameHolder::class, null),
                 player = scope.get(null, VideoPlayer::class, null),
-                resourceValidator = VideoGalleryResourceValidator(
+                videoValidator = VideoGalleryResourceValidator(
                     context = scope.contextOf(),
                 ),
-                playerPrepareTask = scope.get(null, PlayerPrepareTask::class, null),
-                playlistLoader = scope.get(null, PlaylistLoader::class, null),
+                playerPreparer = scope.get(null, PlayerPrepareTask::class, null),
+                videoAdder = scope.get(null, PlaylistLoader::class, null),
             )
 
             // Marked as a single definition by the class comment, so this body should run once per
             // scope and the other branches share its result.
             6 -> AppViewModel(
-                authSession = scope.get(null, AuthSession::class, null),
+                authUseCase = scope.get(null, AuthSession::class, null),
                 authRepository = scope.get(null, AuthRepository::class, null),
-                authLocalRepo = scope.get(null, AuthLocalRepo::class, null),
-                feedViewTimeUseCase = scope.get(null, FeedViewTimeUseCase::class, null),
-                unreadMessageChecker = scope.get(null, UnreadMessageChecker::class, null),
-                feedDataInserter = scope.get(null, FeedDataInserter::class, null),
-                securePreferences = scope.get(null, SecurePreferences::class, null),
-                marketingPushFlow = scope.get(null, MarketingPushFlow::class, null),
-                marketingPopupInfoFlow = scope.get(null, MarketingPopupInfoFlow::class, null),
-                postMarketingPopupFlow = scope.get(null, PostMarketingPopupFlow::class, null),
-                fcmTokenUploader = scope.get(null, FcmTokenUploader::class, null),
-                profileSyncAction = scope.get(null, ProfileSyncAction::class, null),
+                authLocalRepository = scope.get(null, AuthLocalRepo::class, null),
+                sendFeedViewTimeUseCase = scope.get(null, FeedViewTimeUseCase::class, null),
+                checkUnreadMessageUseCase = scope.get(null, UnreadMessageChecker::class, null),
+                dao = scope.get(null, FeedDataInserter::class, null),
+                sharedPref = scope.get(null, SecurePreferences::class, null),
+                updateMarketingPushUseCase = scope.get(null, MarketingPushFlow::class, null),
+                getMarketingPopupInfoUseCase = scope.get(null, MarketingPopupInfoFlow::class, null),
+                postMarketingPopupInfoUseCase = scope.get(null, PostMarketingPopupFlow::class, null),
+                pushTokenUseCase = scope.get(null, FcmTokenUploader::class, null),
+                checkShouldLinkUseCase = scope.get(null, ProfileSyncAction::class, null),
                 logoutUserUseCase = scope.get(null, LogoutUserUseCase::class, null),
-                settingLocalRepository = scope.get(null, SettingLocalRepository::class, null),
+                settingLocalRepo = scope.get(null, SettingLocalRepository::class, null),
             )
 
             7 -> {
@@ -282,14 +282,14 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             // branch to resolve.
             8 -> ExportViewModel(
                 context = scope.contextOf(),
-                exportRepository = scope.get(null, ExportRepository::class, null),
-                exportFlowManager = scope.get(null, ExportFlowManager::class, null),
-                effectsStore = scope.get(null, EffectsStore::class, null),
+                exportTracking = scope.get(null, ExportRepository::class, null),
+                exportManager = scope.get(null, ExportFlowManager::class, null),
+                exportVideo = scope.get(null, EffectsStore::class, null),
             )
 
             9 -> PointSummaryViewModel(
-                maxWtePointCollector = scope.get(null, MaxWtePointCollector::class, null),
-                todayWtePointCollector = scope.get(null, TodayWtePointCollector::class, null),
+                getMaxWtePointPerLevelUseCase = scope.get(null, MaxWtePointCollector::class, null),
+                getTodayWtePointUseCase = scope.get(null, TodayWtePointCollector::class, null),
                 authLocalRepo = scope.get(null, AuthLocalRepo::class, null),
                 getProfileInfoUseCase = scope.get(null, GetProfileInfoUseCase::class, null),
             )
@@ -305,9 +305,9 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             // do not match the resolved types, so look up the type when rewiring.
             11 -> FeedViewModel(
                 context = scope.contextOf(),
-                feedLoadUseCase = scope.get(null, FeedLoadUseCase::class, null),
-                getRecommendProfilesUseCase = scope.get(null, RecommendUserFlow::class, null),
-                getFollowerProfilesUseCase = scope.get(
+                getFollowingFeedUseCase = scope.get(null, FeedLoadUseCase::class, null),
+                getRecommendCreatorsUseCase = scope.get(null, RecommendUserFlow::class, null),
+                requestFollowInboxUseCase = scope.get(
                     null,
                     RequestFollowInboxUseCase::class,
                     null
@@ -320,12 +320,12 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
                     RequestFollowProfileUseCase::class,
                     null
                 ),
-                deleteFollowRequestAction = scope.get(
+                deleteFollowProfileUseCase = scope.get(
                     null,
                     DeleteFollowRequestAction::class,
                     null
                 ),
-                unfollowProfileAction = scope.get(null, UnfollowProfileAction::class, null),
+                unFollowProfileUseCase = scope.get(null, UnfollowProfileAction::class, null),
                 likeFeedUseCase = scope.get(null, LikeFeedUseCase::class, null),
                 unLikeFeedUseCase = scope.get(null, UnLikeFeedUseCase::class, null),
                 getFeedUrlUseCase = scope.get(null, GetFeedUrlUseCase::class, null),
@@ -338,8 +338,8 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             // in both branches.
             12 -> FeedLoader(
                 context = scope.contextOf(),
-                feedPagingFlow = scope.get(null, FeedPagingFlow::class, null),
-                feedRefreshFlow = scope.get(null, FeedRefreshFlow::class, null),
+                getRecentFeedUseCase = scope.get(null, FeedPagingFlow::class, null),
+                getRecommendFeedUseCase = scope.get(null, FeedRefreshFlow::class, null),
                 cookieLocalRepo = scope.get(null, CookieLocalRepo::class, null),
                 authLocalRepo = scope.get(null, AuthLocalRepo::class, null),
                 appViewModel = scope.get(null, AppViewModel::class, null),
@@ -348,12 +348,12 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
                     RequestFollowProfileUseCase::class,
                     null
                 ),
-                deleteFollowRequestAction = scope.get(
+                deleteFollowProfileUseCase = scope.get(
                     null,
                     DeleteFollowRequestAction::class,
                     null
                 ),
-                unfollowProfileAction = scope.get(null, UnfollowProfileAction::class, null),
+                unFollowProfileUseCase = scope.get(null, UnfollowProfileAction::class, null),
                 likeFeedUseCase = scope.get(null, LikeFeedUseCase::class, null),
                 unLikeFeedUseCase = scope.get(null, UnLikeFeedUseCase::class, null),
                 getFeedUrlUseCase = scope.get(null, GetFeedUrlUseCase::class, null),
@@ -361,8 +361,8 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             )
 
             13 -> AttendanceViewModel(
-                getWeeklyAttendances = scope.get(null, GetWeeklyAttendancesUseCase::class, null),
-                postAttendance = scope.get(null, PostAttendancesUseCase::class, null),
+                getWeeklyAttendancesUseCase = scope.get(null, GetWeeklyAttendancesUseCase::class, null),
+                postAttendancesUseCase = scope.get(null, PostAttendancesUseCase::class, null),
             )
 
             // ProfileViewModel depends on the shared AppViewModel, so it cannot be created before
@@ -378,14 +378,14 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             15 -> FollowersViewModel(
                 getFollowersUseCase = scope.get(null, GetFollowersUseCase::class, null),
                 authLocalRepo = scope.get(null, AuthLocalRepo::class, null),
-                requestFollowAction = scope.get(null, RequestFollowProfileUseCase::class, null),
-                unFollowAction = scope.get(null, UnfollowProfileAction::class, null),
-                deleteFollowRequestAction = scope.get(
+                requestFollowProfileUseCase = scope.get(null, RequestFollowProfileUseCase::class, null),
+                unFollowProfileUseCase = scope.get(null, UnfollowProfileAction::class, null),
+                deleteFollowProfileUseCase = scope.get(
                     null,
                     DeleteFollowRequestAction::class,
                     null
                 ),
-                refuseFollowRequestAction = scope.get(
+                refuseFollowingRequestUseCase = scope.get(
                     null,
                     RefuseFollowRequestAction::class,
                     null
@@ -396,14 +396,14 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             16 -> FollowingsViewModel(
                 getFollowingsUseCase = scope.get(null, GetFollowingsUseCase::class, null),
                 authLocalRepo = scope.get(null, AuthLocalRepo::class, null),
-                requestFollowAction = scope.get(null, RequestFollowProfileUseCase::class, null),
-                unFollowAction = scope.get(null, UnfollowProfileAction::class, null),
-                deleteFollowRequestAction = scope.get(
+                requestFollowProfileUseCase = scope.get(null, RequestFollowProfileUseCase::class, null),
+                unFollowProfileUseCase = scope.get(null, UnfollowProfileAction::class, null),
+                deleteFollowProfileUseCase = scope.get(
                     null,
                     DeleteFollowRequestAction::class,
                     null
                 ),
-                refuseFollowRequestAction = scope.get(
+                refuseFollowingRequestUseCase = scope.get(
                     null,
                     RefuseFollowRequestAction::class,
                     null
@@ -425,14 +425,14 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
                 appViewModel = scope.get(null, AppViewModel::class, null),
                 authLocalRepo = scope.get(null, AuthLocalRepo::class, null),
                 getProfileInfoUseCase = scope.get(null, GetProfileInfoUseCase::class, null),
-                loadUserInfo = scope.get(null, UserInfoLoader::class, null),
-                profileSyncAction = scope.get(null, ProfileSyncAction::class, null),
-                refreshUserUseCase = scope.get(null, RefreshUserUseCase::class, null),
+                getUserInfoUseCase = scope.get(null, UserInfoLoader::class, null),
+                checkShouldLinkUseCase = scope.get(null, ProfileSyncAction::class, null),
+                refreshFirebaseAuthUseCase = scope.get(null, RefreshUserUseCase::class, null),
             )
 
             // The argument is named updateErrorUseCase but receives an UpdateProfileNameUseCase.
             19 -> EditProfileNameViewModel(
-                updateErrorUseCase = scope.get(null, UpdateProfileNameUseCase::class, null),
+                updateProfileNameUseCase = scope.get(null, UpdateProfileNameUseCase::class, null),
             )
 
             20 -> IntroduceViewModel(
@@ -458,54 +458,54 @@ class ViewModelDefinition(val index: Int) : Lambda<Any>(2),
             // Only the send step is wired here; verification happens in index 24, which takes both
             // send and verify use cases.
             23 -> EditProfilePhoneViewModel(
-                sendOtpUseCase = scope.get(null, SendOtpUseCase::class, null),
+                sendOTPUseCase = scope.get(null, SendOtpUseCase::class, null),
             )
 
             24 -> OtpViewModel(
-                sendOtpUseCase = scope.get(null, SendOtpUseCase::class, null),
-                verifyOtpUseCase = scope.get(null, VerifyOtpUseCase::class, null),
+                sendOTPUseCase = scope.get(null, SendOtpUseCase::class, null),
+                validateOTPUseCase = scope.get(null, VerifyOtpUseCase::class, null),
             )
 
             25 -> BirthDayViewModel(
-                updateBirthDayAction = scope.get(null, UpdateBirthDayAction::class, null),
+                updateProfileBirthdayUseCase = scope.get(null, UpdateBirthDayAction::class, null),
             )
 
             26 -> EditProfileViewModel(
                 uploadAvatarUseCase = scope.get(null, UploadAvatarUseCase::class, null),
-                deleteAvatarAction = scope.get(null, DeleteAvatarAction::class, null),
+                removeAvatarUseCase = scope.get(null, DeleteAvatarAction::class, null),
             )
 
             27 -> EditProfileNickNameViewModel(
                 checkNickNameUseCase = scope.get(null, CheckNickNameUseCase::class, null),
-                nicknameUseCase = scope.get(null, UpdateNicknameUseCase::class, null),
+                updateNicknameUseCase = scope.get(null, UpdateNicknameUseCase::class, null),
             )
 
             // The frame holder is passed under the name video. FrameHolder is also resolved for
             // indexes 3 and 5, so whether those share one instance depends on how FrameHolder is
             // registered.
             28 -> CameraViewModel(
-                context = scope.contextOf(),
-                authLocalRepo = scope.get(null, AuthLocalRepo::class, null),
-                repository = scope.get(null, VideoSoundRepository::class, null),
-                video = scope.get(null, FrameHolder::class, null),
-                cameraFrameFlow = scope.get(null, CameraFrameFlow::class, null),
-                effectFileFlow = scope.get(null, EffectFileFlow::class, null),
-                effectListFlow = scope.get(null, ArEffectListFlow::class, null),
-                effectLoaderFlow = scope.get(null, EffectLoaderFlow::class, null),
-                effectPreviewFlow = scope.get(null, EffectPreviewFlow::class, null),
-                videoFrameFlow = scope.get(null, VideoFrameFlow::class, null),
-                soundLoader = scope.get(null, SoundLoader::class, null),
+                appContext = scope.contextOf(),
+                authRepo = scope.get(null, AuthLocalRepo::class, null),
+                veRepo = scope.get(null, VideoSoundRepository::class, null),
+                variableStore = scope.get(null, FrameHolder::class, null),
+                getLatestPictureBitmapUseCase = scope.get(null, CameraFrameFlow::class, null),
+                applyCameraFilter = scope.get(null, EffectFileFlow::class, null),
+                applyCameraBeautyUseCase = scope.get(null, ArEffectListFlow::class, null),
+                applyCameraArUseCase = scope.get(null, EffectLoaderFlow::class, null),
+                clearCameraEffectUseCase = scope.get(null, EffectPreviewFlow::class, null),
+                getPreviousThumbnailUseCase = scope.get(null, VideoFrameFlow::class, null),
+                saveSoundToLocalUseCase = scope.get(null, SoundLoader::class, null),
             )
 
             else -> LikedProfilesViewModel(
-                likedProfilesFlow = scope.get(null, LikedProfilesFlow::class, null),
+                getFeedLikedProfilesUseCase = scope.get(null, LikedProfilesFlow::class, null),
                 requestFollowProfileUseCase = scope.get(
                     null,
                     RequestFollowProfileUseCase::class,
                     null
                 ),
-                unFollowAction = scope.get(null, UnfollowProfileAction::class, null),
-                deleteFollowRequestAction = scope.get(
+                unFollowProfileUseCase = scope.get(null, UnfollowProfileAction::class, null),
+                deleteFollowRequestUseCase = scope.get(
                     null,
                     DeleteFollowRequestAction::class,
                     null
