@@ -199,6 +199,9 @@ class AppViewModel(
 
     fun isAuthorized(): Boolean = isLoggedIn()
 
+    /** The current profile's id, 0 while none is cached. */
+    fun currentUserId(): Int = getCachingProfileId()
+
     /** True while a request started by the main screen runs. */
     val loadingFlag = MutableStateFlow(false)
 

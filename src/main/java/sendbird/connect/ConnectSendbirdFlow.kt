@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import session.TokenHolder
 
 class ConnectSendbirdFlow(
-    private val authLocalRepo: AuthLocalRepo,
+    @JvmField val authLocalRepo: AuthLocalRepo,
 ) : h_2<Unit, Unit>() {
 
     override suspend fun k(collector: FlowCollector<Unit>, parameter: Unit): Unit = with(collector) {

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.analytics3.SocialEvent
 import app.binding.ShareBaseBinding
 import app.bundle.bundleProperty
@@ -22,7 +23,8 @@ import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.th.R
 import io.ixteto.ui.ve.upload.main.UploadActivity
 import tracking.event
-import ui.sheet.BottomSheetFragment
+import app.feed.ui.MixedClickHandler
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BottomSheetFragment
 
 class FeedMoreBottomSheet : BottomSheetFragment(){
 
@@ -33,7 +35,10 @@ class FeedMoreBottomSheet : BottomSheetFragment(){
 
     private val analyticPage by bundleProperty<String>(key="analytic_page", default = { "" })
 
-    private val userIdLazy by lazy<AppViewModel> { viewModelCreate() }
+    val userIdLazy by lazy<AppViewModel> { viewModelCreate() }
+
+    /** The feed the sheet is for. */
+    val feed2: FeedEntity? get() = feed
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -43,7 +48,7 @@ class FeedMoreBottomSheet : BottomSheetFragment(){
         if (feed == null) {
             dismiss()
         }
-        binding = ShareBaseBinding.inflate(LayoutInflater.from(requireContext()))
+        binding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.layout_feed_more, container, false)
         return binding!!.root
     }
 
@@ -103,7 +108,7 @@ class FeedMoreBottomSheet : BottomSheetFragment(){
                     R.string.cancel,
                     R.string.delete,
                     null,
-                    { postId },
+                    { MixedClickHandler(postId, 1, this@FeedMoreBottomSheet).invoke(it) },
                     false,
                     false
                 ).show()
@@ -130,6 +135,14 @@ class FeedMoreBottomSheet : BottomSheetFragment(){
         )
         // Every reported option closes the sheet after the result is sent.
         dismiss()
+    }
+
+    /** Sends the chosen option for the post and closes the sheet. */
+    fun report(post: Int, option: String) = reportOption(post, option)
+
+    /** The sheet's work is done: it closes if still shown. */
+    fun onInitData() {
+        if (isAdded) dismissAllowingStateLoss()
     }
 
     companion object

@@ -79,7 +79,7 @@ class MixedClickHandler(
                 with(target as FeedMoreBottomSheet) {
                     feed2?.let { entity ->
                         val feedId = entity.id
-                        val profileId = userIdLazy.value.currentProfileId()
+                        val profileId = userIdLazy.currentUserId()
                         // The event is logged only when the sheet holds a feed, but report and
                         // onInitData below run either way.
                         val event = FeedViewEvent(arrayOf(0), "my_uploaded_feed_delete")

@@ -25,8 +25,8 @@ import kotlin.coroutines.resume
  */
 class BlockProfileUseCase(
     private val settingRepo: SettingRepository,
-    private val authLocalRepo: AuthLocalRepo,
-    private val blockUserUseCase: BlockUserAction,
+    @JvmField val authLocalRepo: AuthLocalRepo,
+    @JvmField val blockUserUseCase: BlockUserAction,
     private val appViewModel: AppViewModel,
 ): h_2<BlockProfileParams, Boolean>() {
     override suspend fun k(

@@ -1,13 +1,13 @@
 package app.profile.follow;
 
 import androidx.viewpager2.widget.h_2;
-import callback.CallbackStatus;
-import chat.BackPressCallback;
-import chat.BeanQualifier;
-import chat.ChatClient;
-import chat.ChatClientB;
-import chat.LinkAction;
-import chat.OtherProfileShimmerItem;
+import app.auth.login.ResumeCallback;
+import sendbird.connect.BlockCallback;
+import sendbird.connect.BlockUserAction;
+import sendbird.connect.BlockUserParams;
+import sendbird.connect.UnblockCallback;
+import sendbird.connect.UnblockUserAction;
+import sendbird.connect.UnblockUserParams;
 import com.sendbird.android.exception.SendbirdException;
 import com.sendbird.android.handler.ConnectHandler;
 import com.sendbird.android.user.User;
@@ -66,13 +66,13 @@ public final class SendbirdConnectHandler implements ConnectHandler {
                 // With a user, the connectUser callbacks own resuming the continuation. With no
                 // user, it is resumed right here with false.
                 if (user != null) {
-                    ChatClient chatClient = ((BlockProfileUseCase) manager).client;
-                    BackPressCallback backPressCallback = new BackPressCallback(channelName);
+                    BlockUserAction chatClient = ((BlockProfileUseCase) manager).blockUserUseCase;
+                    BlockUserParams backPressCallback = new BlockUserParams(channelName);
                     // The codes 1 and 0 select how these callbacks resume the continuation. The
                     // default branch uses 3 and 2 instead.
-                    CallbackStatus callbackStatus = new CallbackStatus(1, continuation);
-                    ContinuationCallback continuationCallback = new ContinuationCallback(0, continuation);
-                    chatClient.connectUser(backPressCallback, new BeanQualifier(continuationCallback, callbackStatus));
+                    ResumeCallback callbackStatus = new ResumeCallback(1, continuation);
+                    LinkAction continuationCallback = new LinkAction(0, continuation);
+                    chatClient.execute(backPressCallback, new BlockCallback(continuationCallback, callbackStatus));
                 } else {
                     unit = null;
                 }
@@ -101,11 +101,11 @@ public final class SendbirdConnectHandler implements ConnectHandler {
                     SendbirdApp.INSTANCE.handleFcmNotificationState(userId, unBlockProfileUseCase.authLocalRepo.getCanReceiveMessage(), unBlockProfileUseCase.authLocalRepo.getCachingFcmToken(), true);
                 }
                 if (user != null) {
-                    ChatClientB chatClient2 = ((UnBlockProfileUseCase) manager).client;
-                    LinkAction linkAction = new LinkAction(channelName);
-                    CallbackStatus callbackStatus = new CallbackStatus(3, continuation);
-                    ContinuationCallback continuationCallback = new ContinuationCallback(2, continuation);
-                    chatClient2.connectUser(linkAction, new OtherProfileShimmerItem(continuationCallback, callbackStatus));
+                    UnblockUserAction chatClient2 = ((UnBlockProfileUseCase) manager).unblockUserUseCase;
+                    UnblockUserParams linkAction = new UnblockUserParams(channelName);
+                    ResumeCallback callbackStatus = new ResumeCallback(3, continuation);
+                    LinkAction continuationCallback = new LinkAction(2, continuation);
+                    chatClient2.execute(linkAction, new UnblockCallback(continuationCallback, callbackStatus));
                 } else {
                     unit = null;
                 }

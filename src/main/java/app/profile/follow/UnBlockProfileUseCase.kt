@@ -25,8 +25,8 @@ import kotlin.coroutines.resume
  */
 class UnBlockProfileUseCase constructor(
     private val settingRepo: SettingRepository,
-    private val authLocalRepo: AuthLocalRepo,
-    private val unblockUserUseCase: UnblockUserAction,
+    @JvmField val authLocalRepo: AuthLocalRepo,
+    @JvmField val unblockUserUseCase: UnblockUserAction,
     private val appViewModel: AppViewModel,
 ): h_2<UnblockProfileParams, Boolean>() {
     override suspend fun k(
