@@ -28,8 +28,8 @@ public final class CreatorsAction extends SuspendLambda implements Function3<Obj
      * through the base class.
      */
     public CreatorsAction(int classId, Continuation continuation) {
-        this.classId = classId;
         super(3, continuation);
+        this.classId = classId;
     }
 
     @Override  // kotlin.jvm.functions.Function3

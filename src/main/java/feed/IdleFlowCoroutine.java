@@ -17,7 +17,7 @@ public final class IdleFlowCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Arity is always 2: the collector receiver plus the continuation.
         return new IdleFlowCoroutine(2, continuation);
     }

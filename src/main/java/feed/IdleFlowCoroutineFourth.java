@@ -17,7 +17,7 @@ public final class IdleFlowCoroutineFourth extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Arity is fixed at 2, counting the collector receiver and the continuation.
         return new IdleFlowCoroutineFourth(2, continuation);
     }

@@ -17,7 +17,7 @@ public final class IdleFlowCoroutineSecond extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // Arity stays 2, for the collector receiver and the continuation, whatever the original
         // instance held.
         return new IdleFlowCoroutineSecond(2, continuation);

@@ -17,7 +17,7 @@ public final class IdleFlowCoroutineThird extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         // A fresh instance always gets arity 2: the collector receiver and the continuation.
         return new IdleFlowCoroutineThird(2, continuation);
     }

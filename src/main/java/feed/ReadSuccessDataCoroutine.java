@@ -22,7 +22,7 @@ public final class ReadSuccessDataCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ReadSuccessDataCoroutine(this.result, continuation);
     }
 

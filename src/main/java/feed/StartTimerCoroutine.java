@@ -24,7 +24,7 @@ public final class StartTimerCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new StartTimerCoroutine(this.viewModel, this.duration, continuation);
     }
 
