@@ -16,7 +16,7 @@ import io.ixteto.th.R;
  * Expandable FAQ row. Title, arrow and divider follow itemModel, and the divider is hidden while
  * the item is expanded.
  */
-public final class RotatingArrowBinding extends BaseRotatingArrowBinding {
+public final class RotatingArrowBinding extends ItemInfoBinding {
 
     public static final SparseIntArray viewIdMap;
     public final View divider;
@@ -36,7 +36,10 @@ public final class RotatingArrowBinding extends BaseRotatingArrowBinding {
     }
 
     public RotatingArrowBinding(View view) {
-        Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap);
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap));
+    }
+
+    private RotatingArrowBinding(View view, Object[] bindings) {
         super(null, view, (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
         this.iconView.setTag(null);
@@ -68,8 +71,8 @@ public final class RotatingArrowBinding extends BaseRotatingArrowBinding {
         if (faqFlags != 0) {
             // A null item binds as collapsed.
             if (faqItem != null) {
-                faqTitle = faqItem.title;
-                isExpanded = faqItem.isExpanded;
+                faqTitle = faqItem.getTitle();
+                isExpanded = faqItem.isExpand();
             } else {
                 faqTitle = 0;
                 isExpanded = false;
@@ -118,5 +121,10 @@ public final class RotatingArrowBinding extends BaseRotatingArrowBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -7,17 +7,16 @@ import androidx.lifecycle.lifecycleScope
 import app.prefs2.AuthLocalRepoImpl
 import app.main.ui.BaseBindingFragment
 import app.binding.MainTabsBinding2
-import app.ui.expand.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import app.home2.TabSwitchClick
-import feed.TabReselectedIntent
+import navigation.BottomTabNavigator
 import io.ixteto.core.data.model.ScreenName
-import io.ixteto.data.repo.local.secure.SecureLocalRepoImpl
+import io.ixteto.data.repo.local.secure.SecurePrefs as SecureLocalRepoImpl
 import io.ixteto.th.R
-import io.ixteto.ui.v2.feed.base.BaseFeedFragment
+import app.feed2.FeedFragment
 import io.ixteto.util.customview.rolling.strategy.Direction
 import kotlinx.coroutines.launch
 import app.player.PlaybackCallback
-import navigation.BottomTabNavigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.loader.ModuleLoaderBase
 import tabs.TabTitleStrategy
@@ -37,14 +36,8 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
 
     internal val feedViewModel: HomeViewModel by viewModel()
 
-    /**
-     * Throws NullPointerException whenever _binding is null.
-     */
-    internal val binding: MainTabsBinding2
-        get() = _binding!!
-
     override fun showLoading(isShowing: Boolean) {
-        val binding = binding
+        val binding = binding!!
         // Until the layout is marked active, a hide request only marks it active
         if (binding.active != true) {
             if (!isShowing) {
@@ -56,19 +49,19 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
         }
     }
 
-    override fun onBottomTabClick(tag: String) {
+    override fun onPlaybackError(tag: String) {
         // Only a reselect of the home tab is forwarded, to the page currently shown.
         if (tag == "home") {
             kotlin.jvm.internal.m_2.Z0(this, tag)
             // The cast throws if the page at the current index is not a BaseFeedFragment.
-            val fragment = pagerAdapter.fragments[binding.pager.currentItem]
-            (fragment as BaseFeedFragment<*>).viewModel.sendIntent(TabReselectedIntent)
+            val fragment = pagerAdapter.fragments[binding!!.pager.currentItem]
+            (fragment as FeedFragment<*>).onTabReselected()
         }
     }
 
-    override fun onBottomTabChanged(tag: String) {
+    override fun onPlaybackStopped(tag: String) {
         kotlin.jvm.internal.m_2.Z0(this, tag)
-        BottomTabNavigator.navigate(requireNavHost(), tag)
+        BottomTabNavigator.navigate(this, tag)
     }
 
     /**
@@ -76,23 +69,23 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
      * while resumed.
      */
     override fun onPause() {
-        binding.root.keepScreenOn = false
+        binding!!.root.keepScreenOn = false
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.root.keepScreenOn = true
+        binding!!.root.keepScreenOn = true
     }
 
     override fun onDataReady() {
-        val binding = binding
+        val binding = binding!!
         binding.bottomNav.apply {
             setBackgroundResource(R.color.black)
             setActiveTab("home")
             setListener(this@HomeFragment2)
         }
-        com.bumptech.glide.f_2.U(binding.layoutTop, 0L, TabSwitchClick(this, 4), 3)
+        com.bumptech.glide.f_2.U(binding.layoutTop, 0L, TabSwitchClick(binding, 4), 3)
 
         val direction = Direction.SCROLL_UP
         val charStrategy = ModuleLoaderBase.createDefault()
@@ -108,8 +101,8 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_home_feed
+    override fun getLayoutId(): Int
+        = R.layout.fragment_home_feed
 
     override fun setupViewModel(savedInstanceState: Bundle?) {
         super.setupViewModel(savedInstanceState)
@@ -117,8 +110,8 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
         if (app.isLoggedIn2()) {
             val secureRepo = app.secureLocalRepo as SecureLocalRepoImpl
             // Only react when the signed-in profile differs from the last one seen
-            if (app.marketingAccepted != secureRepo.getProfileId()) {
-                app.marketingAccepted = secureRepo.getProfileId()
+            if (app.lastProfileId != secureRepo.profileId) {
+                app.lastProfileId = secureRepo.profileId
                 val cachingMyProfile = (app.authLocalRepo as AuthLocalRepoImpl).getCachingMyProfile()
                 val registerDateTime = cachingMyProfile?.registerDateTime
                 // A missing cached profile counts as an empty register date, so no countdown
@@ -129,7 +122,7 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
                 app.startAxtechToken()
             }
         }
-        with(binding) {
+        with(binding!!) {
             // The pager's own view state is not saved or restored, so its position is not brought
             // back by the view.
             pager.isSaveEnabled = false
@@ -156,7 +149,7 @@ class HomeFragment2 : BaseBindingFragment<MainTabsBinding2>(),
         // Both coroutines run independently and are cancelled when the fragment's lifecycle is
         // destroyed.
         lifecycleScope.launch {
-            RepeatOnResumedCoroutine(this@HomeFragment2).run()
+            RepeatOnResumedCoroutine(this@HomeFragment2).invoke(this)
         }
 
         lifecycleScope.launch {
