@@ -144,6 +144,7 @@ class AppViewModel(
     val followEvents: SharedFlow<FollowEntity> get() = followEntities
     val feedItems: SharedFlow<FollowEntity> get() = followEntities
     val profileFlow: SharedFlow<FollowEntity> get() = followEntities
+    val profileUpdates: SharedFlow<FollowEntity> get() = followEntities
 
     /** Like (true) and unlike (false) of a feed by its id. */
     val switchStates = MutableSharedFlow<Pair<Int, Boolean>>()
@@ -190,6 +191,9 @@ class AppViewModel(
 
     val prefs: SecurePreferences get() = sharedPref
 
+    /** Checks, after a sign-up, whether the account still needs its phone linked. */
+    val pagerHandle: PhoneProviderCheckFlow = checkShouldLinkUseCase
+
     fun addFollowEntity(followEntity: FollowEntity) = followUser(followEntity)
 
     fun sendViewTime(event: SendViewTime) = sendIntent(event)
@@ -197,6 +201,9 @@ class AppViewModel(
     suspend fun prefetchFeed(entity: FeedEntity) = feedEntities.emit(entity)
 
     fun isAuthorized(): Boolean = isLoggedIn()
+
+    /** The current profile's id, 0 while none is cached. */
+    fun currentUserId(): Int = getCachingProfileId()
 
     /** True while a request started by the main screen runs. */
     val loadingFlag = MutableStateFlow(false)
