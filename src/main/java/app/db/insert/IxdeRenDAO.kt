@@ -26,6 +26,9 @@ class IxdeRenDAO(@JvmField val database: RoomDatabase) {
         CoroutinesRoom.execute(database, true, DispatchCallable(11, this, entity))
     }
 
+    /** The same insert, under the name that UpdateIxdeRenUseCase calls. */
+    suspend fun insertIxdeRen(entity: IxdeRenEntity) = insert(entity)
+
     suspend fun deleteIxdeRen(profileId: Int) {
         database.executeUpdate("DELETE FROM sound_history_table WHERE profile_id = ?", profileId)
     }

@@ -9,4 +9,7 @@ interface SoundWaveformDAO {
     suspend fun getWaveform(soundId: Int): SoundWaveformEntity?
 
     suspend fun insertWaveform(entity: SoundWaveformEntity)
+
+    /** The same read, under the name that SoundWaveformRepository calls. */
+    suspend fun getSoundWaveform(soundId: Int): SoundWaveformEntity? = getWaveform(soundId)
 }

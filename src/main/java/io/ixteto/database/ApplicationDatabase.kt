@@ -14,4 +14,10 @@ abstract class ApplicationDatabase : RoomDatabase() {
     abstract fun getSearchPickDao(): SearchPickDao
     abstract fun getSearchBrowseDao(): SearchBrowseDao
     abstract fun getUploadCompleteDao(): UploadCompleteDao
+
+    // The names that the app's DI module (daoDefinitions) asks for.
+    fun ixdeRenDao(): SoundHistoryDao = getIxdeRenDao()
+    fun searchPickDao(): SearchPickDao = getSearchPickDao()
+    fun searchBrowseDao(): SearchBrowseDao = getSearchBrowseDao()
+    fun uploadCompleteDao(): UploadCompleteDao = getUploadCompleteDao()
 }

@@ -8,4 +8,7 @@ import dao.ChannelTimeStampDao as ChannelTimestampDao
  */
 abstract class IxteToDatabase : RoomDatabase() {
     abstract fun getChannelTimestampDao(): ChannelTimestampDao
+
+    // The name that the app's DI module (daoDefinitions) asks for.
+    fun channelTimestampDao(): ChannelTimestampDao = getChannelTimestampDao()
 }

@@ -8,4 +8,7 @@ import dao.FeedViewTimeDao
  */
 abstract class IxteToMemoryDatabase : RoomDatabase() {
     abstract fun getFeedViewTimeDao(): FeedViewTimeDao
+
+    // The name that the app's DI module (daoDefinitions) asks for.
+    fun feedViewTimeDao(): FeedViewTimeDao = getFeedViewTimeDao()
 }

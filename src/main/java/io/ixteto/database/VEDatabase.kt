@@ -8,4 +8,7 @@ import app.db.insert.SoundWaveformDAO
  */
 abstract class VEDatabase : RoomDatabase() {
     abstract fun getSoundWaveformDao(): SoundWaveformDAO
+
+    // The name that the app's DI module (daoDefinitions) asks for.
+    fun soundWaveformDao(): SoundWaveformDAO = getSoundWaveformDao()
 }

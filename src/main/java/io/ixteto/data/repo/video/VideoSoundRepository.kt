@@ -40,5 +40,7 @@ interface VideoSoundRepository {
      */
     suspend fun downloadMusic(@AuthAction url: String, cookie: String): ResponseBody
 
-    var isFrontCamera: Boolean
+    fun isFrontCamera(): Boolean
+
+    fun setFrontCamera(front: Boolean)
 }

@@ -61,11 +61,13 @@ class VideoSoundRepositoryImpl(
      * The camera choice is read from and written to SecurePreferences directly, without switching
      * to the IO dispatcher.
      */
-    override var isFrontCamera: Boolean
-        get() = secureSharedPref.isFrontCamera
-        set(front) {
-            secureSharedPref.isFrontCamera = front
-        }
+    override fun isFrontCamera(): Boolean {
+        return secureSharedPref.isFrontCamera
+    }
+
+    override fun setFrontCamera(front: Boolean) {
+        secureSharedPref.isFrontCamera = front
+    }
 
     override suspend fun getSoundCategories(): BaseResult<List<SoundCategory>> =
         withContext(Dispatchers.IO) { getSoundCategoriesSuspendLambda() }
