@@ -20,12 +20,12 @@ public final class EventCollectContinuation extends ContinuationImpl {
 
     /**
      * Stores the resumed value and sets only the sign bit of resultFlags, keeping the lower bits,
-     * then re-enters collectEvents with this object.
+     * then re-enters k with this object.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.resultFlags |= Integer.MIN_VALUE;
-        return this.owner.collectEvents(null, this);
+        return this.owner.k(null, null, this);
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved frame for resuming AttendancePostFlow.postAttendance2; result and state carry what the
+ * Saved frame for resuming AttendancePostFlow.execute; result and state carry what the
  * resumed call needs.
  */
 public final class DelegateContinuation extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class DelegateContinuation extends ContinuationImpl {
         // Sign bit marks a resume; the low bits keep the saved step, so they must not be cleared
         // here.
         this.state |= Integer.MIN_VALUE;
-        return flow.postAttendance2(null, this);
+        return flow.execute(null, null, this);
     }
 }

@@ -26,6 +26,6 @@ public final class ProfileCollectContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // collect is re-entered with a null collector, so only this object carries state back into
         // it.
-        return owner.collect(null, this);
+        return owner.collectTodayPoint(null, this);
     }
 }

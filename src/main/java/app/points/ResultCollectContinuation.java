@@ -25,6 +25,6 @@ public final class ResultCollectContinuation extends ContinuationImpl {
         // Flag the label so the owner resumes from this continuation.
         this.label |= Integer.MIN_VALUE;
         // collect is re-entered with a null collector, so only this object carries state back.
-        return owner.collect(null, this);
+        return owner.collectMaxPoint(null, this);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for PostLanguageCodeFlow.collectLanguageCode.
+ * Continuation for PostLanguageCodeFlow.execute.
  */
 public final class ContinuationOne extends ContinuationImpl {
     
@@ -30,9 +30,9 @@ public final class ContinuationOne extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks this object as resumed, so collectLanguageCode continues with this
+        // The sign bit marks this object as resumed, so execute continues with this
         // continuation rather than starting over.
         this.label |= Integer.MIN_VALUE;
-        return outer.collectLanguageCode(null, this);
+        return outer.execute(null, null, this);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for PostFeedViewOptionFlow.collectFeedViewOption.
+ * Continuation for PostFeedViewOptionFlow.execute.
  */
 public final class ContinuationTwo extends ContinuationImpl {
     
@@ -30,9 +30,9 @@ public final class ContinuationTwo extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit marks this object as resumed, so collectFeedViewOption continues with this
+        // The sign bit marks this object as resumed, so execute continues with this
         // continuation rather than starting over.
         this.label |= Integer.MIN_VALUE;
-        return outer.collectFeedViewOption(null, null, this);
+        return outer.execute(null, null, this);
     }
 }
