@@ -1,7 +1,13 @@
 package adapters
 
+import android.content.Context
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import imaging.ImageLoader
+import io.ixteto.th.R
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * The app's data-binding adapters, as the generated bindings call them (R8 kept one static method
@@ -107,4 +113,74 @@ object ViewBindingAdapters {
     @JvmStatic fun setClickHandler(view: View, listener: View.OnClickListener?) = view.setOnClickListener(listener)
 
     @JvmStatic fun setViewAttribute(view: View, listener: View.OnClickListener?) = view.setOnClickListener(listener)
+
+    // Adapters the bindings of app/binding call as well.
+
+    @JvmStatic fun setHighlighted(view: View, highlighted: Boolean?) = setSelectedState(view, highlighted)
+
+    /** Shows the lines of a string array, one a line. */
+    @JvmStatic fun setTags(view: TextView, tags: Array<String>?) {
+        view.text = tags?.joinToString("\n")
+    }
+
+    @JvmStatic fun applySelected(view: View, selected: Boolean?) = setSelectedState(view, selected)
+
+    /** How many pages on each side of the current one the pager keeps created. */
+    @JvmStatic fun setOffscreenPageLimit(pager: ViewPager2, limit: Int) {
+        pager.offscreenPageLimit = limit
+    }
+
+    @JvmStatic fun configure(pager: ViewPager2, limit: Int) = setOffscreenPageLimit(pager, limit)
+
+    @JvmStatic fun setPagerOption(pager: ViewPager2, limit: Int) = setOffscreenPageLimit(pager, limit)
+
+    @JvmStatic fun loadImage(view: ImageView, url: String?) = ImageLoader.loadImage(view, url, null)
+
+    /** A dimension (px) bound to a view sets its height. */
+    @JvmStatic fun setDimension(view: View, dimension: Float) {
+        val params = view.layoutParams
+        params.height = dimension.toInt()
+        view.layoutParams = params
+    }
+
+    @JvmStatic fun setTextLines(view: TextView, lines: Array<String>?) = setTags(view, lines)
+
+    /** Shows a number, and nothing for none. */
+    @JvmStatic fun bindCount(view: TextView, count: Int?) {
+        view.text = count?.toString()
+    }
+
+    /** The badge of a creator or official account; other accounts show none. */
+    @JvmStatic fun setCreateToEarnBadge(view: ImageView, createToEarnType: String?) {
+        val badge = when (createToEarnType) {
+            "CREATOR" -> R.drawable.ic_profile_badge_creator
+            "OFFICIAL" -> R.drawable.ic_profile_badge_official
+            else -> 0
+        }
+        if (badge == 0) {
+            view.setImageDrawable(null)
+            view.visibility = View.GONE
+        } else {
+            view.setImageResource(badge)
+            view.visibility = View.VISIBLE
+        }
+    }
+
+    /** A start margin (px) bound to a view. */
+    @JvmStatic fun applyMargin(view: View, margin: Float) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        params.marginStart = margin.toInt()
+        view.layoutParams = params
+    }
+
+    /** A comment's text as the reader sees it; comments are shown in the language they were written in. */
+    @JvmStatic fun getLocalizedText(context: Context, text: String, language: String?): CharSequence = text
+
+    @JvmStatic fun applyPlaying(view: View, playing: Boolean?) = setSelectedState(view, playing)
+
+    /** A play position in milliseconds, shown as minutes and two-digit seconds, e.g. 125000 as 2:05. */
+    @JvmStatic fun setPositionText(view: TextView, positionMs: Int) {
+        val seconds = positionMs / 1000
+        view.text = String.format("%d:%02d", seconds / 60, seconds % 60)
+    }
 }

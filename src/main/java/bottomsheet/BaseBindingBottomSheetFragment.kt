@@ -12,12 +12,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.base.bottomsheet.BaseBindingBottomSheetEffect
 import io.ixteto.base.bottomsheet.BaseBindingBottomSheetViewModel
 import kotlinx.coroutines.launch
-import analytics.AppLogger
+import logging.AppLogger
 import navigation.BottomSheetFragmentListener
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import session.SessionManager
-import viewmodel.ActionViewModel
+import io.ixteto.data.repo.auth.AuthRepository as SessionManager
+import app.viewmodel.ScreenViewModel as ActionViewModel
 
 /**
  * Binding base for bottom sheets: subclasses give layoutId and may override the setup hooks, which
@@ -29,7 +29,13 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding>: BaseBottomShe
     override val sessionManager: SessionManager by lazy { get<SessionManager>() }
     override val actionViewModel: ActionViewModel by viewModel()
     private var rootView: View? = null
-    private var binding: B? = null
+    var binding: B? = null
+
+    /** The binding, under the name some sheets use. */
+    val _binding: B? get() = binding
+
+    /** The app's shared view model, from the sheet's activity. */
+    val appVm: feed.AppViewModel get() = (requireActivity() as app.actions.AuthHost).appViewModel()
     /**
      * Stays true unless shouldReuseView is overridden, so the view is kept across view destruction
      * by default.
@@ -53,7 +59,7 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding>: BaseBottomShe
             // and stop when paused.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
                 launch {
-                    viewModel.lifecycleEvents.collect(::onLifeCycleCollected)
+                    viewModel.lifecycleEventsFlow.collect(::onLifeCycleCollected)
                 }
             }
         }
@@ -113,8 +119,8 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding>: BaseBottomShe
     open fun setupListeners() {}
 
     open fun initViewModel(savedInstanceState: Bundle?) {
-        viewModel.onCreate()
-        viewModel.attach(ReceiveLifeCycleOwner(viewLifecycleOwner))
+        viewModel.start()
+        viewModel.sendIntent(ReceiveLifeCycleOwner(viewLifecycleOwner))
     }
 
     override val screenName: String

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
+import io.ixteto.th.BR;
 import io.ixteto.th.R;
 
 /**
@@ -17,7 +18,7 @@ public final class RecyclerListBinding3 extends RecyclerListBindingBase2 {
     public long mDirtyFlags = -1L;
 
     public RecyclerListBinding3(@NonNull View root) {
-        super(null, root, (RecyclerView) l(root, 1, null, null)[0]);
+        super(null, root, (RecyclerView) mapBindings(null, root, 1, null, null)[0]);
         recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -58,5 +59,25 @@ public final class RecyclerListBinding3 extends RecyclerListBindingBase2 {
     @Override
     public final boolean onFieldChange(int localFieldId, @Nullable Object bindingComponent, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.adapter == variableId) {
+            setAdapter((Adapter) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter) {
+        this.adapter = adapter;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.adapter);
+        requestRebind();
     }
 }

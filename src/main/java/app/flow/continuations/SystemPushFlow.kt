@@ -1,8 +1,8 @@
 package app.flow.continuations
 
 import app.analytics.TrackerHub
-import auth.AuthLocalRepo
-import common.ViewBindingAdapters
+import app.prefs2.AuthLocalRepo
+import usecase.FlowUseCase as ViewBindingAdapters
 import io.ixteto.core.data.model.doWhenAllSuccessCoroutine
 import io.ixteto.data.repo.notification.NotificationRepository
 import kotlinx.coroutines.flow.FlowCollector

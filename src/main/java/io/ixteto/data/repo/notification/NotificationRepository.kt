@@ -1,7 +1,4 @@
 package io.ixteto.data.repo.notification
 
-/**
- * The notification settings repository, under the name by which the push and marketing flows take
- * it; NotificationRepositoryImpl implements it.
- */
+/** The notification settings repository (NotificationApi) under the name its users give it. */
 typealias NotificationRepository = NotificationApi

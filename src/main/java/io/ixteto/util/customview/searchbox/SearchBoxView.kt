@@ -27,7 +27,7 @@ class SearchBoxView(
     var searchListener: app.search.BeanQualifier? = null
     var textFocusChangeListener: BackPressCallback? = null
 
-    init {
+    private fun setup(attr: AttributeSet?) {
         if (!isInEditMode) {
             binding.input.apply {
                 // text change listener
@@ -131,4 +131,8 @@ class SearchBoxView(
             binding.input.showSoftInputOnFocus = !value
             field = value
         }
+
+    init {
+        setup(attr)
+    }
 }
