@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import t4.collectEach
 import kotlinx.coroutines.flow.Flow
-import me.ErrorMessage
+import app.errors.AppError as ErrorMessage
 
 suspend inline fun FragmentLoader(
     view: View?,

@@ -3,7 +3,7 @@ package app.view.effects
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.util2.CoroutineLauncher
-import me.ErrorMessage
+import app.errors.AppError as ErrorMessage
 
 suspend inline fun FragmentViewSetup(
     v: ErrorMessage,

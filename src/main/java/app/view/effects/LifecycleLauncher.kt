@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.repeatOnLifecycle
-import me.ErrorMessage
+import app.errors.AppError as ErrorMessage
 
 suspend inline fun LifecycleLauncher(
     view: View?,
