@@ -83,7 +83,7 @@ class FeedViewModel(
     }
   }
 
-  override suspend fun refresh() {
+  override fun refresh() {
     viewModelScope.launch {
       // This always requests page 1. Failures are only printed, and results go to
       // ResultObserver.
