@@ -1,12 +1,12 @@
 package app.feed.viewmodel
 
-import auth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import q9.CoroutineLauncher
 import app.profile.flow.ProfileFollowViewModel
 import feed.AppViewModel
-import request.RequestFollowProfileUseCase
+import app.profile.follow2.RequestFollowProfileUseCase
 import app.profile.follow.DeleteFollowRequestAction
-import usecase.GetFollowingsUseCase
+import app.profile.follow.GetFollowingsFlow as GetFollowingsUseCase
 import app.profile.follow.RefuseFollowRequestAction
 import app.profile.follow.UnfollowProfileAction
 
