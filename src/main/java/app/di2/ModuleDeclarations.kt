@@ -116,7 +116,6 @@ import com.fenriro.sdk.playback.PlayerType
 import emoji.EmojiHelper
 import io.ixteto.base.bottomsheet.BaseBindingBottomSheetViewModel
 import io.ixteto.base.fragment.BaseBindingFragmentViewModel
-import lz.f0_2
 import mellevio.ArEffectLoader
 import org.koin.dsl.ModuleDeclaration
 import org.koin.dsl.bind
@@ -124,7 +123,6 @@ import report.ReportViewModel
 import sound.mapping.MappingPresenter
 import ui.mccsearch.ChooseMccViewModel
 import ui.violation.action.ModifyVideoInfoAction
-import usecase.FlowUseCase
 
 /**
  * The declarations of the twenty feature modules that ProviderKey builds (FeatureModule1 to
@@ -174,13 +172,13 @@ object ModuleDeclarations {
         factoryBy<ChainRunner>(DefinitionFactory.playerDefinition)
         factoryBy<ChainSource>(DefinitionFactory.subscriptionDefinition)
         factoryBy<ChainHead>(DefinitionFactory.billingDefinition)
-        factoryBy<RecommendSoundsFlow>(DefinitionFactory.defaultDefinition) bind f0_2::class
+        factoryBy<RecommendSoundsFlow>(DefinitionFactory.defaultDefinition)
     }
 
     @JvmField
     val DECLARATION_4: ModuleDeclaration = {
-        factoryBy<SoundCategoriesFlow>(FactoryDefinition.veUserFactory) bind f0_2::class
-        factoryBy<SoundsByCategoryFlow>(FactoryDefinition.veSessionFactory) bind f0_2::class
+        factoryBy<SoundCategoriesFlow>(FactoryDefinition.veUserFactory)
+        factoryBy<SoundsByCategoryFlow>(FactoryDefinition.veSessionFactory)
         factoryBy<SoundSearchUseCase>(FactoryDefinition.veTokenFactory)
         singleBy<SoundWaveformRepository>(FactoryDefinition.settingsFactory)
         factoryBy<SaveSoundToLocalUseCase>(FactoryDefinition.contextRepoFactory)
@@ -193,28 +191,28 @@ object ModuleDeclarations {
         factoryBy<LikedFeedFlow>(FactoryDefinition.profileCacheFactory)
         factoryBy<PrivateFeedFlow>(FactoryDefinition.profileFetchFactory)
         factoryBy<LikedProfilesFlow>(FactoryDefinition.feedItemFactory)
-        factoryBy<GetFeedListByIdUseCase>(FactoryDefinition.feedListFactory) bind FlowUseCase::class
-        factoryBy<DeleteFeedUseCase>(FactoryDefinition.feedReplyFactory) bind FlowUseCase::class
+        factoryBy<GetFeedListByIdUseCase>(FactoryDefinition.feedListFactory)
+        factoryBy<DeleteFeedUseCase>(FactoryDefinition.feedReplyFactory)
         factoryBy<TaggedProfilesFlow>(FactoryDefinition.feedHeaderFactory)
-        factoryBy<GetFeedPageAction>(FactoryDefinition.profileViewFactory) bind FlowUseCase::class
+        factoryBy<GetFeedPageAction>(FactoryDefinition.profileViewFactory)
     }
 
     @JvmField
     val DECLARATION_6: ModuleDeclaration = {
-        factoryBy<ReportProfileUseCase>(FactoryDefinition.vocFactory) bind FlowUseCase::class
+        factoryBy<ReportProfileUseCase>(FactoryDefinition.vocFactory)
         factoryBy<FeedReplyUseCase>(FactoryDefinition.feedSummaryFactory)
-        factoryBy<LikeFeedUseCase>(FactoryDefinition.feedDetailFactory) bind FlowUseCase::class
-        factoryBy<UnLikeFeedUseCase>(FactoryDefinition.feedRepliesFactory) bind FlowUseCase::class
-        factoryBy<GetFeedUrlUseCase>(FactoryDefinition.emptyStateFactory) bind FlowUseCase::class
+        factoryBy<LikeFeedUseCase>(FactoryDefinition.feedDetailFactory)
+        factoryBy<UnLikeFeedUseCase>(FactoryDefinition.feedRepliesFactory)
+        factoryBy<GetFeedUrlUseCase>(FactoryDefinition.emptyStateFactory)
         factoryBy<FeedViewTimeUseCase>(FactoryDefinition.feedRankedFactory)
-        factoryBy<GetRecentListUseCase>(FactoryDefinition.feedSearchFactory) bind FlowUseCase::class
+        factoryBy<GetRecentListUseCase>(FactoryDefinition.feedSearchFactory)
     }
 
     @JvmField
     val DECLARATION_7: ModuleDeclaration = {
         factoryBy<RecommendUserFlow>(FactoryDefinition.recommendFactory)
-        factoryBy<GetRecommendListUseCase>(FactoryDefinition.feedBookmarkFactory) bind FlowUseCase::class
-        factoryBy<GetFollowListUseCase>(FactoryDefinition.feedLikeFactory) bind FlowUseCase::class
+        factoryBy<GetRecommendListUseCase>(FactoryDefinition.feedBookmarkFactory)
+        factoryBy<GetFollowListUseCase>(FactoryDefinition.feedLikeFactory)
         factoryBy<HashTagFeedFlow>(FactoryDefinition.feedDefaultFactory)
     }
 
@@ -256,12 +254,12 @@ object ModuleDeclarations {
     @JvmField
     val DECLARATION_12: ModuleDeclaration = {
         factoryBy<SystemPushFlow>(ServiceFactory.notificationCoordinator)
-        factoryBy<CollectHost>(ServiceFactory.emptyStateProvider) bind f0_2::class
-        factoryBy<GetInboxDataUseCase>(ServiceFactory.defaultLoader) bind f0_2::class
-        factoryBy<FlowHost>(ServiceFactory.settingsLoader) bind f0_2::class
-        factoryBy<RequestFollowInboxUseCase>(ServiceFactory.profileUpdater) bind FlowUseCase::class
+        factoryBy<CollectHost>(ServiceFactory.emptyStateProvider)
+        factoryBy<GetInboxDataUseCase>(ServiceFactory.defaultLoader)
+        factoryBy<FlowHost>(ServiceFactory.settingsLoader)
+        factoryBy<RequestFollowInboxUseCase>(ServiceFactory.profileUpdater)
         factoryBy<SingleHost>(ServiceFactory.idleHandler)
-        factoryBy<AcceptFollowingUseCase>(ServiceFactory.profileReader) bind FlowUseCase::class
+        factoryBy<AcceptFollowingUseCase>(ServiceFactory.profileReader)
         factoryBy<RefuseFollowRequestAction>(ServiceFactory.profileWriter)
     }
 
@@ -272,28 +270,28 @@ object ModuleDeclarations {
         factoryBy<PostMarketingPopupFlow>(ServiceFactory.notificationSender)
         factoryBy<BlockProfileUseCase>(ServiceFactory.settingsStore)
         factoryBy<UnBlockProfileUseCase>(ServiceFactory.settingsSyncer)
-        factoryBy<GetFollowersUseCase>(ServiceFactory.avatarLoader) bind FlowUseCase::class
+        factoryBy<GetFollowersUseCase>(ServiceFactory.avatarLoader)
     }
 
     @JvmField
     val DECLARATION_14: ModuleDeclaration = {
-        factoryBy<ApplyForCreatorUseCase>(ServiceFactory.profileCache) bind FlowUseCase::class
-        factoryBy<UpdateProfileNameUseCase>(ServiceFactory.authSession) bind FlowUseCase::class
+        factoryBy<ApplyForCreatorUseCase>(ServiceFactory.profileCache)
+        factoryBy<UpdateProfileNameUseCase>(ServiceFactory.authSession)
         factoryBy<CheckNicknameFlow>(ServiceFactory.loginHandler)
         factoryBy<UpdateProfileUrlsUseCase>(ServiceFactory.logoutHandler)
         factoryBy<VerifyOtpFlow>(ServiceFactory.tokenRefresher)
         factoryBy<UpdateNicknameFlow>(ServiceFactory.passwordResetter)
-        factoryBy<RequestFollowProfileUseCase>(ServiceFactory.profileImageUploader) bind FlowUseCase::class
+        factoryBy<RequestFollowProfileUseCase>(ServiceFactory.profileImageUploader)
     }
 
     @JvmField
     val DECLARATION_15: ModuleDeclaration = {
         factoryBy<UpdateBirthDayAction>(ServiceFactory.signUpHandler)
         factoryBy<SendOtpFlow>(ServiceFactory.verificationSender)
-        factoryBy<UploadAvatarFlow>(ServiceFactory.accountLinker) bind FlowUseCase::class
+        factoryBy<UploadAvatarFlow>(ServiceFactory.accountLinker)
         factoryBy<DeleteAvatarAction>(ServiceFactory.googleSignIn)
-        factoryBy<GetFollowingsFlow>(ServiceFactory.profileSyncer) bind FlowUseCase::class
-        factoryBy<UpdateUserGenderUseCase>(ServiceFactory.guestSession) bind FlowUseCase::class
+        factoryBy<GetFollowingsFlow>(ServiceFactory.profileSyncer)
+        factoryBy<UpdateUserGenderUseCase>(ServiceFactory.guestSession)
     }
 
     @JvmField
@@ -337,26 +335,26 @@ object ModuleDeclarations {
 
     @JvmField
     val DECLARATION_18: ModuleDeclaration = {
-        viewModelBy<VideoPlayerViewModel> { ViewModelFactories.createVideoPlayerViewModel(this, it) }
-        viewModelBy<PostFeedViewModel> { ViewModelFactories.createPostFeedViewModel(this, it) }
-        factoryBy<ModifyVideoInfoAction> { ViewModelFactories.createModifyVideoInfoAction(this, it) }
-        viewModelBy<PointWalletViewModel> { ViewModelFactories.createPointWalletViewModel(this, it) }
-        viewModelBy<BaseBindingFragmentViewModel> { ViewModelFactories.createBaseBindingFragmentViewModel(this, it) }
-        viewModelBy<MainViewModel> { ViewModelFactories.createMainViewModel(this, it) }
-        viewModelBy<BaseBindingBottomSheetViewModel> { ViewModelFactories.createBaseBindingBottomSheetViewModel(this, it) }
-        viewModelBy<WebViewViewModel> { ViewModelFactories.createWebViewViewModel(this, it) }
-        viewModelBy<MusicControllerViewModel> { ViewModelFactories.createMusicControllerViewModel(this, it) }
-        viewModelBy<BlockViewModel> { ViewModelFactories.createBlockViewModel(this, it) }
-        viewModelBy<PrivacyViewModel> { ViewModelFactories.createPrivacyViewModel(this, it) }
-        viewModelBy<NotificationSettingViewModel> { ViewModelFactories.createNotificationSettingViewModel(this, it) }
-        viewModelBy<ChooseMccViewModel> { ViewModelFactories.createChooseMccViewModel(this, it) }
-        viewModelBy<ReportViewModel> { ViewModelFactories.createReportViewModel(this, it) }
-        viewModelBy<WriteQnaViewModel> { ViewModelFactories.createWriteQnaViewModel(this, it) }
-        viewModelBy<NotificationPermissionViewModel> { ViewModelFactories.createNotificationPermissionViewModel(this, it) }
+        viewModelBy<VideoPlayerViewModel>(ViewModelFactories::createVideoPlayerViewModel)
+        viewModelBy<PostFeedViewModel>(ViewModelFactories::createPostFeedViewModel)
+        factoryBy<ModifyVideoInfoAction>(ViewModelFactories::createModifyVideoInfoAction)
+        viewModelBy<PointWalletViewModel>(ViewModelFactories::createPointWalletViewModel)
+        viewModelBy<BaseBindingFragmentViewModel>(ViewModelFactories::createBaseBindingFragmentViewModel)
+        viewModelBy<MainViewModel>(ViewModelFactories::createMainViewModel)
+        viewModelBy<BaseBindingBottomSheetViewModel>(ViewModelFactories::createBaseBindingBottomSheetViewModel)
+        viewModelBy<WebViewViewModel>(ViewModelFactories::createWebViewViewModel)
+        viewModelBy<MusicControllerViewModel>(ViewModelFactories::createMusicControllerViewModel)
+        viewModelBy<BlockViewModel>(ViewModelFactories::createBlockViewModel)
+        viewModelBy<PrivacyViewModel>(ViewModelFactories::createPrivacyViewModel)
+        viewModelBy<NotificationSettingViewModel>(ViewModelFactories::createNotificationSettingViewModel)
+        viewModelBy<ChooseMccViewModel>(ViewModelFactories::createChooseMccViewModel)
+        viewModelBy<ReportViewModel>(ViewModelFactories::createReportViewModel)
+        viewModelBy<WriteQnaViewModel>(ViewModelFactories::createWriteQnaViewModel)
+        viewModelBy<NotificationPermissionViewModel>(ViewModelFactories::createNotificationPermissionViewModel)
     }
 
     @JvmField
     val DECLARATION_19: ModuleDeclaration = {
-        viewModelBy<MappingPresenter> { SecondaryViewModelFactories.createMappingPresenter(this, it) }
+        viewModelBy<MappingPresenter>(SecondaryViewModelFactories::createMappingPresenter)
     }
 }
