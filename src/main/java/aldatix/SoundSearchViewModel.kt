@@ -1,13 +1,13 @@
 package aldatix
 
-import coroutine.launchJob
+import q9.launchJob
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import app.search.browser3.SearchBrowserViewModel
 import app.editor.engine.SoundSearchFlow
 
-class SoundSearchViewModel(
+class SoundSearchViewModel internal constructor(
     private val getSoundSearchResultUseCase: SoundSearchFlow,
 ) : SearchBrowserViewModel() {
 

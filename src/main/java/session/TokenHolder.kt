@@ -17,4 +17,10 @@ object TokenHolder {
             ""
         }
     }
+
+    @JvmStatic
+    fun accessToken(): String = getAccessToken()
+
+    @JvmStatic
+    fun authToken(): String = getAccessToken()
 }

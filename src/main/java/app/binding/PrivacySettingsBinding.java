@@ -10,7 +10,7 @@ import io.ixteto.th.R;
 /**
  * Binds a single fragment container with no variables.
  */
-public final class PrivacySettingsBinding extends BeanQualifier {
+public final class PrivacySettingsBinding extends FragmentHostBinding {
 
     public long mDirtyFlags = -1L;
 
@@ -53,5 +53,10 @@ public final class PrivacySettingsBinding extends BeanQualifier {
     public final boolean onFieldChange(int localFieldId, Object object,
                            int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -13,7 +13,7 @@ import io.ixteto.th.R;
 /**
  * Binding for the settings screen; it exposes the rows as views and binds no variables.
  */
-public final class SettingsBinding extends SettingsScreenBinding {
+public final class SettingsBinding extends ProfileBinding {
 
     public static final SparseIntArray viewIdMap;
 
@@ -79,4 +79,8 @@ public final class SettingsBinding extends SettingsScreenBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

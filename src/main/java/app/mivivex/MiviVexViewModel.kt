@@ -1,17 +1,17 @@
 package app.mivivex
 
 import android.content.Context
-import app.auth.AuthLocalRepo
-import app.auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepo
+import app.prefs2.AuthLocalRepoImpl
 import app.cookie.CookieLocalRepo
-import app.coroutines.CoroutineLauncher
+import q9.CoroutineLauncher
 import app.pages.ErrorDispatchHandler
 import app.feed3.FeedViewModel
-import app.feedactions.DeleteFeedUseCase
-import app.feedactions.LikeFeedUseCase
-import app.feedactions.UnLikeFeedUseCase
+import app.continuations.DeleteFeedUseCase
+import app.continuations.LikeFeedUseCase
+import app.continuations.UnLikeFeedUseCase
 import app.flow.FlowHelpers
-import app.followrequest.RequestFollowProfileUseCase
+import app.profile.follow2.RequestFollowProfileUseCase
 import app.paging.GetMiviVexUseCase
 import app.paging.ProfilePageParam
 import app.profile.follow.DeleteFollowRequestAction
@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.FlowCollector
 
 class MiviVexViewModel(
     private val getLoveFeedsUseCase: GetMiviVexUseCase, context: Context, cookieLocalRepo: CookieLocalRepo,
@@ -91,9 +92,9 @@ class MiviVexViewModel(
         CoroutineLauncher.launch(this) {
             getLoveFeedsUseCase.execute(
                 ProfilePageParam((authRepo as AuthLocalRepoImpl).cachingProfileId, currentPage)
-            ).onStart(OnRefreshCoroutine(this@MiviVexViewModel, null))
+            ).onStart(OnRefreshCoroutine(this@MiviVexViewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
                 .onCompletion(FlowCompletionAction(null, this@MiviVexViewModel, 25))
-                .catch(ErrorDispatchHandler(6, null))
+                .catch(ErrorDispatchHandler(6, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
                 .collect(ResultCollector(this@MiviVexViewModel, this@MiviVexViewModel))
         }
     }

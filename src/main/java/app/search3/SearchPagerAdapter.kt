@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.search.browser2.BaseSearchBrowserController
-import pager.BaseFragmentStateAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter as BaseFragmentStateAdapter
 
 class SearchPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle)
     : BaseFragmentStateAdapter(fm,lifecycle) {
@@ -27,6 +27,6 @@ class SearchPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle)
 
     override fun createFragment(position: Int): Fragment {
         // Returns the same cached instance for a position each time, rather than a new fragment.
-        return fragmentsLazy.value[position] as BaseSearchBrowserController
+        return fragmentsLazy.value[position] as BaseSearchBrowserController<*>
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for Firebase In-App Messaging (com.google.firebase:firebase-inappmessaging-display is not
-// served, and its campaign server can't be had here): no campaign arrives, so no message is shown
-// and no click listener is ever called.
+// Stand-in for Firebase In-App Messaging (com.google.firebase:firebase-inappmessaging-display; no registry
+// serves it): keeps the click listeners and the suppression flag the app sets. No campaign server can be
+// had, so no message is ever fetched or shown and triggered events display nothing.
 package com.google.firebase.inappmessaging
-
-import com.google.firebase.inappmessaging.model.Action
-import com.google.firebase.inappmessaging.model.InAppMessage
 
 class FirebaseInAppMessaging private constructor() {
     private val clickListeners = mutableListOf<FirebaseInAppMessagingClickListener>()
@@ -12,22 +9,20 @@ class FirebaseInAppMessaging private constructor() {
     var areMessagesSuppressed: Boolean = false
         private set
 
-    fun setMessagesSuppressed(suppressed: Boolean) {
-        areMessagesSuppressed = suppressed
-    }
-
     fun addClickListener(listener: FirebaseInAppMessagingClickListener) {
         clickListeners.add(listener)
     }
 
+    fun setMessagesSuppressed(suppressed: Boolean) {
+        areMessagesSuppressed = suppressed
+    }
+
+    fun triggerEvent(eventName: String) {}
+
     companion object {
-        private val shared by lazy { FirebaseInAppMessaging() }
+        private val instance = FirebaseInAppMessaging()
 
         @JvmStatic
-        fun getInstance(): FirebaseInAppMessaging = shared
+        fun getInstance(): FirebaseInAppMessaging = instance
     }
-}
-
-interface FirebaseInAppMessagingClickListener {
-    fun messageClicked(inAppMessage: InAppMessage, action: Action)
 }

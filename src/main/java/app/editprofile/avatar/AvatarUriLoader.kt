@@ -4,6 +4,7 @@ import android.net.Uri
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.FlowCollector
 
 class AvatarUriLoader(
     private val viewModel: EditProfileViewModel,
@@ -15,14 +16,14 @@ class AvatarUriLoader(
      */
     suspend fun load() {
         val viewModel = viewModel
-        val current = viewModel.uploadAvatarUseCase.upload(uri)
+        val current = viewModel.uploadAvatarUseCase(uri)
 
         // catch handles failures from the upload and the steps above it, not from the final
         // collector.
         current
-            .onStart(ProfileRefreshJob(viewModel))
-            .catch(ProfileErrorCollector(viewModel))
-            .onCompletion(ProfileCompleteJob(viewModel))
+            .onStart(ProfileRefreshJob(viewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
+            .catch(ProfileErrorCollector(null, viewModel, 0) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
+            .onCompletion(ProfileCompleteJob(null, viewModel, 0) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit)
             .collect(AvatarUploadCollector(viewModel, viewModel, uri))
     }
 }

@@ -9,6 +9,7 @@ import feed.AppViewModel
 import feed.IntValueEmitter
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.data.repo.setting.SettingRepository
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import sendbird.connect.UnblockUserAction
@@ -44,7 +45,8 @@ class UnBlockProfileUseCase constructor(
         val result: Boolean = suspendCancellableCoroutine { emmiter ->
             if (SendbirdChat.currentUser != null) {
                 val params = UnblockUserParams(unBlockChannelId)
-                val thenCallback = ResumeCallback(4, emmiter)
+                @Suppress("UNCHECKED_CAST")
+                val thenCallback = ResumeCallback(4, emmiter as CancellableContinuation<Any?>)
                 val catchCallback = LinkAction(3, emmiter)
                 unblockUserUseCase.execute(
                     params,

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import logging.CrashReporter;
+import app.crashlytics.CrashReporter;
 
 /**
  * One class serves thirty error handlers, chosen by kind: 0 through 28 each have their own case,
@@ -28,9 +28,9 @@ public final class ErrorLogLambda extends SuspendLambda implements Function3<Obj
     public Throwable L$0;
 
     public ErrorLogLambda(int i, Continuation $completion) {
+        super(3, $completion);
         this.kind = i;
         // Arity 3 matches Function3: collector, throwable and continuation.
-        super(3, $completion);
     }
 
     @Override
