@@ -10,8 +10,6 @@ import app.util2.CoroutineLauncher
 import app.viewmodel.BaseViewModel
 import caching.prefs.CachingPreferencesImpl
 import caching.prefs.SettingLocalRepository
-import flowutil.FlowResultStep
-import flowutil.FlowStep
 import io.ixteto.th.R
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -29,7 +27,7 @@ class LanguageViewModel(
     val settingLocalRepo: SettingLocalRepository,
     val context: Context,
     val postLanguageCodeUseCase: PostLanguageCodeFlow
-) : BaseViewModel(0) {
+) : BaseViewModel<Any>(0) {
     /**
      * With replay = 1, a collector that subscribes after an emit still gets the latest list.
      */
@@ -40,7 +38,7 @@ class LanguageViewModel(
         when (intent) {
             is GetLanguage -> {
                 viewModelScope.launch {
-                    val currentLang = (settingLocalRepo as CachingPreferencesImpl).getCachingLanguage()
+                    val currentLang = (settingLocalRepo as CachingPreferencesImpl).cachingLanguage
                     // Names are matched to codes by index, so language_name must be at least as
                     // long as language_code.
                     val languageCode = context.resources.getStringArray(R.array.language_code)
@@ -55,7 +53,7 @@ class LanguageViewModel(
                             val item = LanguageItem(
                                 code = code,
                                 name = languageName[index],
-                                isToggled = !firstRef.get() && (isSelected || index == languageCode.size - 1)
+                                checked = !firstRef.get() && (isSelected || index == languageCode.size - 1)
                             )
                             add(0, item)
                             firstRef.compareAndSet(false, isSelected)
@@ -68,15 +66,15 @@ class LanguageViewModel(
             is SaveLanguage -> {
                 val lang = intent.lang
                 AppLogger.log("TEST_LANGUAGE: saveLanguage: $lang")
-                (settingLocalRepo as CachingPreferencesImpl).setCachingLanguage(lang)
+                (settingLocalRepo as CachingPreferencesImpl).cachingLanguage = lang
                 // The language is cached before the post request starts, so the local setting
                 // changes even if the request fails.
                 CoroutineLauncher.launchInScopeFirst(this) {
                     val postFlow = postLanguageCodeUseCase.Q(Unit)
-                    val withStart = postFlow.onStart(PostLanguageStartAction(this@LanguageViewModel, null))
-                    val withError = withStart.catch(FlowStep(20, null))
-                    val withResult = withError.onCompletion(FlowResultStep(null, this@LanguageViewModel, lang, 6))
-                    withResult.collect(PostLanguageCollector())
+                    postFlow.onStart { }
+                        .catch { handleException(it) }
+                        .onCompletion { }
+                        .collect { }
                 }
             }
         }

@@ -26,6 +26,10 @@ object AppLogger {
 
     fun log(message: String?) = Timber.d(message)
 
+    fun log(tag: String, message: String?) = logTagged(tag, message)
+
+    fun trace(message: String?) = Timber.v(message)
+
     /** The message is built only when it is logged. */
     fun log(message: () -> String) {
         if (Timber.treeCount > 0) Timber.d(message())

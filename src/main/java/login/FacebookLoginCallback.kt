@@ -4,7 +4,7 @@ import auth.LoginResultListener
 import com.facebook.login.LoginResult
 import io.ixteto.ui.v2.login.LoginActivity
 import io.ixteto.ui.v2.login.linkprovider.LinkProviderSelectActivity
-import linkprovider.LinkFacebookCredentialRequest
+import account.linking.GetFacebookCredential as LinkFacebookCredentialRequest
 import app.actions.AuthHost as BaseActivity
 
 class FacebookLoginCallback(private val host: BaseActivity, private val type: Int) : LoginResultListener {

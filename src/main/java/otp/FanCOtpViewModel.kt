@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
-import oh.GetFancAuthCodeUseCase
+import wallet.FancAuthCodeFlow as GetFancAuthCodeUseCase
 import q9.launchCatching
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -21,7 +21,19 @@ import kotlinx.coroutines.flow.FlowCollector
 class FanCOtpViewModel(
     val settingLocalRepo: SettingLocalRepository,
     val getFancAuthCodeUseCase: GetFancAuthCodeUseCase,
-) : BaseViewModel<OTPState, CreatorsEffect, CreatorsAction>(0) {
+) : BaseViewModel<CreatorsAction>(0) {
+    /** Whether the screen shows its loading indicator while a request runs. */
+    val loading = MutableStateFlow(false)
+
+    fun clearLoading() {
+        loading.value = false
+    }
+
+    /** Shows a failed request to the user. */
+    fun showError(error: Any?) {
+        if (error is Throwable) handleException(error)
+    }
+
 
     val authCodeState = MutableStateFlow<SettingAuthOTP?>(null)
 
@@ -42,7 +54,7 @@ class FanCOtpViewModel(
     /**
      * The cached code is published first so the countdown starts from it right away.
      */
-    override fun loadCachedOtp() {
+    override fun onStart() {
         authCodeState.value = settingLocalRepo.cachingFanCOtp
         launchCatching {
             authCodeState.collectLatest(OtpCountdownCoroutine(this@FanCOtpViewModel, null) as suspend (Any?) -> Unit)
@@ -51,7 +63,7 @@ class FanCOtpViewModel(
 
     override suspend fun handleAction(action: CreatorsAction) {
         when (action) {
-            ResendOtpAction -> {
+            ResendOtpAction.instance -> {
                 launchCatching {
                     val onError = ::showError
                     // The countdown is reset before the request starts; failures and results both

@@ -8,6 +8,6 @@ internal class LoadingStateCollector(
 ) {
     suspend fun collect() {
         // Each uiState value goes to showLoading. A newer value cancels any call still running.
-        fragment.getRegionViewModel().uiState.collectLatest(fragment::showLoading)
+        fragment.getRegionViewModel().loading.collectLatest(fragment::showLoading)
     }
 }

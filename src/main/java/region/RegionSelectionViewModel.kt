@@ -14,7 +14,23 @@ class RegionSelectionViewModel constructor(
     val getProvinceListUseCase: ProvinceListUseCase,
     val setRegionUseCase: RegionUseCase,
     val settingLocalRepo: SettingLocalRepository,
-) : BaseViewModel<RegionState, RegionIntent, RegionEffect>(0) {
+) : BaseViewModel<RegionIntent>(0) {
+
+    /** Whether the region list shows its loading indicator while a request runs. */
+    val loading = MutableStateFlow(false)
+
+    fun showLoading() {
+        loading.value = true
+    }
+
+    fun hideLoading() {
+        loading.value = false
+    }
+
+    /** Shows a failed request to the user. */
+    fun showError(error: Throwable?) {
+        if (error != null) handleException(error)
+    }
 
     /**
      * Null until a region is chosen, and SetRegionIntent does nothing while it is null.
@@ -24,12 +40,12 @@ class RegionSelectionViewModel constructor(
 
     override fun onStart() {
         // Opening the screen always asks for the country list first.
-        sendIntent(RegionIntent.GetCountryListIntent)
+        sendIntent(GetCountryListIntent.INSTANCE)
     }
 
     override suspend fun processIntent(intent: RegionIntent) {
         when (intent) {
-            RegionIntent.SetRegionIntent -> {
+            SetRegionIntent.INSTANCE -> {
                 // With no selection the intent is dropped and no error is reported.
                 regionState.value?.let { selected ->
                     launchCoroutine {
@@ -39,7 +55,7 @@ class RegionSelectionViewModel constructor(
             }
 
             // Every such intent starts a new load, so repeated intents run concurrent loads.
-            RegionIntent.GetCountryListIntent -> {
+            GetCountryListIntent.INSTANCE -> {
                 launchCoroutine {
                     loadInitialCountryList(this@RegionSelectionViewModel)
                 }

@@ -3,6 +3,7 @@ package support
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.format.NumberFormatter
 
@@ -49,5 +50,10 @@ object CoroutineSupport {
     @JvmStatic
     fun navigateBack(fragment: Fragment) {
         NavHostFragment.findNavController(fragment).popBackStack()
+    }
+
+    /** Navigates from [fragment] along [directions] in its navigation graph. */
+    fun navigate(fragment: Fragment, directions: NavDirections) {
+        NavHostFragment.findNavController(fragment).navigate(directions)
     }
 }

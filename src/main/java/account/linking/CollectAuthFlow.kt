@@ -1,9 +1,9 @@
 package account.linking
 
-import flow.FlowMap
-import flow.FlowTransform
-import flow.FlowZip
-import transform.ReplyTransform
+import io.ixteto.core.data.model.BaseResult
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Link-provider checks pass through LoadHistoryJob, ChannelQueryParams kind 1 and ReplyTransform
@@ -11,8 +11,8 @@ import transform.ReplyTransform
  */
 suspend fun collectAuthFlow(x: LoginViewModel) {
     val flow = x.checkLinkProviderUseCase.Q(Unit)
-    var action2 = FlowTransform(LoadHistoryJob(x), flow)
-    action2 = FlowZip(action2, ChannelQueryParams(x, 1))
-    action2 = FlowMap(action2, ReplyTransform(22))
-    action2.collect(LinkStateCollector(x))
+    flow.onStart { x.showLoading() }
+        .catch { x.handleError("", it) }
+        .onCompletion { }
+        .collect(LinkStateCollector(x))
 }

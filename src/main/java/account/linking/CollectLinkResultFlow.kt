@@ -1,9 +1,9 @@
 package account.linking
 
-import flow.FlowMap
-import flow.FlowTransform
-import flow.FlowZip
-import transform.ReplyTransform
+import io.ixteto.core.data.model.BaseResult
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Change-provider results pass through ChannelListCallback, ChannelQueryParams kind 0 and
@@ -11,8 +11,8 @@ import transform.ReplyTransform
  */
 suspend fun collectLinkResultFlow(x: LoginViewModel) {
     val flow = x.callChangingProviderUseCase.Q(Unit)
-    var action2 = FlowTransform(ChannelListCallback(x), flow)
-    action2 = FlowZip(action2, ChannelQueryParams(x, 0))
-    action2 = FlowMap(action2, ReplyTransform(21))
-    action2.collect(LoadBannerJob(x))
+    flow.onStart { x.showLoading() }
+        .catch { x.handleError("", it) }
+        .onCompletion { }
+        .collect { AccountEnabledCollector(x).emit(it) }
 }

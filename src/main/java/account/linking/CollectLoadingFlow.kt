@@ -1,6 +1,6 @@
 package account.linking
 
-import flowext.collectWith
+import t4.collectWith
 import io.ixteto.ui.v2.login.linkprovider.LinkProviderSelectActivity
 
 /**
@@ -8,6 +8,6 @@ import io.ixteto.ui.v2.login.linkprovider.LinkProviderSelectActivity
  */
 suspend fun collectLoadingFlow(x: LinkProviderSelectActivity) {
     val code = LinkProviderSelectActivity.Companion.defaultCode
-    val flow = x.viewModel.getUiState()
+    val flow = x.viewModel.loadingState
     collectWith(flow, x::showLoading)
 }

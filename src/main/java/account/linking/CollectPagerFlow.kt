@@ -1,9 +1,9 @@
 package account.linking
 
-import flow.FlowMap
-import flow.FlowTransform
-import flow.FlowZip
-import transform.ReplyTransform
+import io.ixteto.core.data.model.BaseResult
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Refresh results are transformed, combined with ChannelQueryParams kind 4, and mapped before
@@ -11,8 +11,8 @@ import transform.ReplyTransform
  */
 suspend fun collectPagerFlow(x: LoginViewModel) {
     val flow = x.refreshFirebaseAuthUseCase.p(Unit)
-    var newFlow2 = FlowTransform(LoginViewModel2(x), flow)
-    newFlow2 = FlowZip(newFlow2, ChannelQueryParams(x, 4))
-    newFlow2 = FlowMap(newFlow2, ReplyTransform(26))
-    newFlow2.collect(PagerCollector(x))
+    flow.onStart { x.showLoading() }
+        .catch { x.handleError("", it) }
+        .onCompletion { }
+        .collect { RefreshedUserCollector(x, true).emit(it as BaseResult<*>) }
 }

@@ -1,9 +1,9 @@
 package account.linking
 
-import flow.FlowMap
-import flow.FlowTransform
-import flow.FlowZip
-import transform.ReplyTransform
+import io.ixteto.core.data.model.BaseResult
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onCompletion
 
 /**
  * Starts from the same refresh use case as collectPagerFlow, but uses params kind 5 and transform
@@ -11,8 +11,8 @@ import transform.ReplyTransform
  */
 suspend fun collectPagerStateFlow(x: LoginViewModel) {
     val flow = x.refreshFirebaseAuthUseCase.p(Unit)
-    var pagerStateFlow = FlowTransform(PagerStateUpdater(x), flow)
-    pagerStateFlow = FlowZip(pagerStateFlow, ChannelQueryParams(x, 5))
-    pagerStateFlow = FlowMap(pagerStateFlow, ReplyTransform(27))
-    pagerStateFlow.collect(PagerStateCollector(x))
+    flow.onStart { x.showLoading() }
+        .catch { x.handleError("", it) }
+        .onCompletion { }
+        .collect { RefreshedUserCollector(x, false).emit(it as BaseResult<*>) }
 }

@@ -1,6 +1,6 @@
 package account.linking
 
-import flowext.collectWith
+import t4.collectWith
 import io.ixteto.ui.v2.login.linkprovider.LinkProviderSelectActivity
 
 /**

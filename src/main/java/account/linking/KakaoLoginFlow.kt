@@ -1,7 +1,7 @@
 package account.linking
 
 import app.auth.link.AuthParams
-import flowsupport.FlowAction
+import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
@@ -18,7 +18,7 @@ suspend fun kakaoLoginFlow(viewModel: LoginViewModel, intentId: String) {
         ),
     )
     linkKakaoFlow
-        .onStart(KakaoStartAction(2, null))
-        .catch(LinkStateAction(null, viewModel, 2))
-        .onCompletion(FlowAction(24, null)).collect(KakaoResultCollector(viewModel))
+        .onStart { }
+        .catch { viewModel.handleLoginError("kakao", it) }
+        .onCompletion { }.collect { ProviderLinkCollector(viewModel, "kakao").emit(it as BaseResult<*>) }
 }

@@ -1,7 +1,7 @@
 package account.linking
 
 import app.auth.link.AuthParams
-import flowsupport.FlowAction
+import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
@@ -18,7 +18,7 @@ suspend fun lineLoginFlow(viewModel: LoginViewModel, intentId: String) {
         ),
     )
     linkLineFlow
-        .onStart(LineStartAction(2, null))
-        .catch(LinkStateAction(null, viewModel, 3))
-        .onCompletion(FlowAction(25, null)).collect(LineResultCollector(viewModel))
+        .onStart { }
+        .catch { viewModel.handleLoginError("line", it) }
+        .onCompletion { }.collect { ProviderLinkCollector(viewModel, "line").emit(it as BaseResult<*>) }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.GoogleAuthProvider
 import com.linecorp.linesdk.auth.LineLoginApi
 import io.ixteto.ui.v2.login.linkprovider.LinkProviderSelectActivity
-import logging.AppLog.logger
+import logging.AppLogger.logger
 
 class LinkProviderResultCallback(private val activity: LinkProviderSelectActivity, private val kind: Int) :
     ActivityResultCallback<ActivityResult> {

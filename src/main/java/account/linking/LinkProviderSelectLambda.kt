@@ -16,9 +16,9 @@ import io.ixteto.ui.v2.login.linkprovider.LinkProviderSelectActivity
 class LinkProviderSelectLambda(
     private val activity: LinkProviderSelectActivity,
     private val kind: Int
-) : Function1<Any?, Any?> {
+) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         // Kinds 0 and 1 take a View, 2 and 3 a DialogInterface, and any other kind an AuthResult.
         when (kind) {
             0 -> {

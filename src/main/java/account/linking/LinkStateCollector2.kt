@@ -8,7 +8,7 @@ import io.ixteto.ui.v2.login.linkprovider.LinkProviderSelectActivity
  */
 suspend fun linkStateCollector2(x: LinkProviderSelectActivity) {
     val code = LinkProviderSelectActivity.Companion.defaultCode
-    val flow = x.viewModel.getIntentFlow()
+    val flow = x.viewModel.intentFlow
     val action = EffectAdapter(x, 17)
     flow.collect(action)
 }

@@ -20,12 +20,12 @@ class LoginViewModel(
     val unLinkCredentialUseCase: UnlinkProviderUseCase,
     val callChangingProviderUseCase: FetchLinkProviderUseCase,
     val refreshFirebaseAuthUseCase: RefreshUserUseCase
-) : BaseViewModel<LinkProvider, LinkEvent>(0) {
+) : LinkViewModel() {
     /**
      * Only SaveCredential sets this, and this class never clears it, so a repeated LinkCredential
      * reuses the same credential.
      */
-    private var pendingCredential: AuthCredential? = null
+    var pendingCredential: AuthCredential? = null
 
     fun handleLoginError(provider: String, throwable: Throwable) {
         // Provider names outside this list are still recorded, under LoginUnknownError.
@@ -51,11 +51,13 @@ class LoginViewModel(
         // A disabled or deleted Firebase user gets a dedicated popup instead of the generic
         // exception path.
         if (throwable is FirebaseAuthInvalidUserException) {
-            sendEffect(ShowAccountDisabledPopup)
+            sendEffect(ShowAccountDisabledPopup.INSTANCE)
         } else {
             handleException(throwable)
         }
     }
+
+    override fun handleError(method: String, throwable: Throwable) = handleLoginError(method, throwable)
 
     override suspend fun processIntent(intent: LinkProvider) {
         when (val action = intent) {

@@ -7,4 +7,4 @@ import com.google.firebase.auth.AuthCredential
  */
 data class SaveCredential(
     val credential: AuthCredential
-) : ChannelListNextHandler
+) : LinkProvider

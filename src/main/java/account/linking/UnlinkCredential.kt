@@ -5,7 +5,7 @@ package account.linking
  */
 data class UnlinkCredential(
     val method: String
-) : ChannelListNextHandler {
+) : LinkProvider {
 
     // The provider is always Apple; it only takes part in hashCode and toString.
     override fun hashCode(): Int = 31 * "apple.com".hashCode() + method.hashCode()

@@ -44,4 +44,9 @@ public abstract class BaseSwitchSettingsBinding extends androidx.databinding.Vie
 		this.privateSwitch = privateSwitch;
 		this.locationSwitch = locationSwitch;
 	}
+
+	/** The back button, under the name the notification settings screen reads it by. */
+	public AppCompatImageView getBtnBack() {
+		return iconView;
+	}
 }

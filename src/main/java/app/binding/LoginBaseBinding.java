@@ -71,4 +71,87 @@ public abstract class LoginBaseBinding extends androidx.databinding.ViewDataBind
     this.labelSix = labelSix;
     this.labelSeven = labelSeven;
   }
+
+  // The views under the names the link-provider screen (LinkProviderSelectActivity) reads them by.
+
+  public AppCompatRadioButton getRdApple() {
+    return optionOne;
+  }
+
+  public AppCompatRadioButton getRdFacebook() {
+    return optionTwo;
+  }
+
+  public AppCompatRadioButton getRdGoogle() {
+    return optionThree;
+  }
+
+  public AppCompatRadioButton getRdKakao() {
+    return optionFour;
+  }
+
+  public AppCompatRadioButton getRdLine() {
+    return optionFive;
+  }
+
+  public AppCompatTextView getTvLoginApple() {
+    return labelOne;
+  }
+
+  public AppCompatTextView getTvLoginFacebook() {
+    return labelTwo;
+  }
+
+  public AppCompatTextView getTvLoginGoogle() {
+    return labelThree;
+  }
+
+  public AppCompatTextView getTvLoginKaKao() {
+    return labelFour;
+  }
+
+  public AppCompatTextView getTvLoginKakao() {
+    return labelFour;
+  }
+
+  public AppCompatTextView getTvLoginLINE() {
+    return labelFive;
+  }
+
+  public AppCompatTextView getTvSelectedProvider() {
+    return labelSix;
+  }
+
+  public AppCompatTextView getTvContent() {
+    return labelSeven;
+  }
+
+  public Group getGroupFacebook() {
+    return groupOne;
+  }
+
+  public Group getGroupKakao() {
+    return groupTwo;
+  }
+
+  public Group getGroupLINE() {
+    return groupThree;
+  }
+
+  public LoginButton getLoginButtonFacebook() {
+    return facebookButton;
+  }
+
+  public AppCompatButton getBtnSelect() {
+    return continueButton;
+  }
+
+  public ToolbarTitleBinding getToolbar() {
+    return headerInclude;
+  }
+
+  /** The select button is enabled once a provider is chosen. */
+  public void setSelectEnabled(boolean enabled) {
+    continueButton.setEnabled(enabled);
+  }
 }

@@ -25,4 +25,9 @@ public abstract class PrivacySettingsBindingBase extends ViewDataBinding {
     }
 
     public abstract void setChecked(boolean checked);
+
+    /** The back button, under the name the privacy screen reads it by. */
+    public AppCompatImageView getBtnBack() {
+        return iconView;
+    }
 }

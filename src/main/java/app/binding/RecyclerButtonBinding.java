@@ -22,4 +22,22 @@ public abstract class RecyclerButtonBinding extends ViewDataBinding {
         this.header = header;
         this.label = label;
     }
+
+    // The views under the names the link-provider screen (LinkProviderActivity) reads them by.
+
+    public TextView getTvTitle() {
+        return label;
+    }
+
+    public AppCompatButton getBtnNext() {
+        return button;
+    }
+
+    public ToolbarTitleBinding getToolbar() {
+        return header;
+    }
+
+    public RecyclerView getRvProviders() {
+        return list;
+    }
 }

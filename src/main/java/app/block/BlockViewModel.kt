@@ -2,7 +2,7 @@ package app.block
 
 import androidx.lifecycle.viewModelScope
 import chat2.ChannelListCombiner
-import intent.BlockIntent
+import app.blocking.BlockAction as BlockIntent
 import app.blocking.GetBlockUsers
 import app.blocking.UnBlockItemClicked
 import io.ixteto.core.data.model.doWhenFailureCoroutine
@@ -28,6 +28,22 @@ class BlockViewModel(
     private val unBlockProfileUseCase: UnBlockProfileUseCase,
 ) : BaseViewModel<BlockIntent>(0) {
 
+    /** Whether the screen shows its loading indicator while a request runs. */
+    val loading = MutableStateFlow(false)
+
+    fun showLoading() {
+        loading.value = true
+    }
+
+    fun hideLoading() {
+        loading.value = false
+    }
+
+    /** Shows a failed request to the user. */
+    fun showError(error: Throwable?) {
+        if (error != null) handleException(error)
+    }
+
     /**
      * Starts empty, so nothing is listed before the first load finishes.
      */
@@ -47,7 +63,7 @@ class BlockViewModel(
      * Intents other than these two are ignored.
      */
     override suspend fun processIntent(intent: BlockIntent) {
-        if (intent == GetBlockUsers) {
+        if (intent == GetBlockUsers.INSTANCE) {
             viewModelScope.launch {
                 // A success with no data clears the list instead of keeping stale users.
                 settingUseCase.settingRepository.getBlockUsers()
@@ -64,7 +80,7 @@ class BlockViewModel(
                     .onStart { showLoading() }
                     .catch { showError(it) }
                     .onCompletion { hideLoading() }
-                    .collect { processIntent(GetBlockUsers) }
+                    .collect { processIntent(GetBlockUsers.INSTANCE) }
             }
         }
     }

@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun CollectLoadingState(fragment: BlockFragment) {
     // collectLatest cancels an unfinished showLoading call when a newer state arrives.
-    fragment.viewModel.uiState.collectLatest(fragment::showLoading)
+    fragment.viewModel.loading.collectLatest(fragment::showLoading)
 }

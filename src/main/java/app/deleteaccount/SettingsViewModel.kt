@@ -9,14 +9,14 @@ import app.ui.actions.MovePageAction
 import app.ui.actions.MoveSelectPageAction
 import app.ui.actions.OnTabPagerConfig
 import app.ui.actions.SelectProfile
-import app.ui.actions.SettingsSectionConfig
+import app.ui.actions.DeleteSectionConfig as SettingsSectionConfig
 import app.viewmodel.BaseViewModel
 import io.ixteto.core.data.model.Profile
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class SettingsViewModel(private val authLocalRepo: AuthLocalRepo) : BaseViewModel<Any, Any>() {
+class SettingsViewModel(val authLocalRepo: AuthLocalRepo) : BaseViewModel<Any>() {
 
     private val profile = MutableStateFlow<Profile?>(null)
     val profileState = profile.asStateFlow()
@@ -43,19 +43,19 @@ class SettingsViewModel(private val authLocalRepo: AuthLocalRepo) : BaseViewMode
     override suspend fun processIntent(intent: Any) {
         when (intent) {
             is GetProfilesAction -> Unit
-            ClickProfile -> Unit
+            is ClickProfile -> Unit
             is SelectProfile -> {
                 // A null profile is ignored: no state change and no page move.
-                intent.profile?.let {
+                intent.selectProfile?.let {
                     // Stored before MovePageAction so the next page reads the chosen profile from
                     // profileState.
                     profile.value = it
-                    sendEffect(MovePageAction)
+                    sendEffect(MovePageAction.instance)
                 }
             }
             // Next goes to the select page, while selecting a profile sends MovePageAction
             // instead.
-            MoveNextAction -> sendEffect(MoveSelectPageAction)
+            is MoveNextAction -> sendEffect(MoveSelectPageAction.instance)
             else -> Unit
         }
     }

@@ -9,7 +9,7 @@ import io.ixteto.th.R
 import ui.links.BindingViewHolder
 
 class LinkAdapter :
-    BaseBindingAdapter<LinkItem>() {
+    BaseBindingAdapter() {
 
     /**
      * Icon-label bindings get LinkViewHolder; any other binding gets BindingViewHolder, which
@@ -29,7 +29,7 @@ class LinkAdapter :
         return R.layout.item_link_provider
     }
 
-    override val itemFlow = ItemDiffCallback(4)
+    override fun getItemFlow() = ItemDiffCallback(4)
 
     override fun getItemCount(): Int {
         // A near-endless count lets the list scroll without stopping; positions wrap onto the data
@@ -41,7 +41,7 @@ class LinkAdapter :
         // The five providers repeat endlessly over the unbounded item count.
         var dataRealPosition = position % 5
         // Example: position 12 reads index 2. Assumes currentList holds at least five items.
-        val item = differ.currentList[dataRealPosition] as LinkItem
+        val item = getDiffer().currentList[dataRealPosition] as LinkItem
         if (holder is LinkViewHolder) {
             // The context resolves the localized names that the label is matched against.
             val context = holder.binding.root.context

@@ -1,6 +1,10 @@
 package app.otp
 
 import androidx.lifecycle.viewModelScope
+import app.viewmodel.BaseViewModel
+import app.editprofile.phone.IndexedFlow
+import caching.prefs.SettingLocalRepository
+import setting.usecase.GetSettingAuthOtpFlow as GetSettingAuthOtpUseCase
 import io.ixteto.core.data.model.SettingAuthOTP
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -16,17 +20,37 @@ import kotlinx.coroutines.launch
 class OtpViewModel(
   private val settingLocalRepo: SettingLocalRepository,
   private val getSettingAuthOtpUseCase: GetSettingAuthOtpUseCase,
-) : BaseViewModel() {
+) : BaseViewModel<CreatorsAction>() {
+  /** Whether the screen shows its loading indicator while a request runs. */
+  val loading = MutableStateFlow(false)
+
+  fun clearLoading() {
+    loading.value = false
+  }
+
+  /** Shows a failed request to the user. */
+  fun showError(error: Any?) {
+    if (error is Throwable) handleException(error)
+  }
+
 
   // Cached OTP, loaded from the local repository when observers start
   private val otpState = MutableStateFlow<SettingAuthOTP?>(null)
-  val otpFlowWrapper = indexedFlow(otpState.asStateFlow(), 3)
+  val otpFlowWrapper = IndexedFlow(otpState.asStateFlow(), 3)
 
   // first: whether the OTP has run out, second: seconds left
   private val countdownState = MutableStateFlow(Pair(true, 0))
   val countdownFlow = countdownState.asStateFlow()
 
-  override fun startObservers() {
+  /** The cached code, which a new code replaces. */
+  val settingAuthOtpFlow: MutableStateFlow<SettingAuthOTP?> get() = otpState
+
+  fun onError(e: Throwable) = showError(e)
+
+  /** Loads the cached code and starts its countdown (once). */
+  fun initialize() = start()
+
+  override fun onStart() {
     otpState.value = settingLocalRepo.cachingTVOtp
     viewModelScope.launch {
       otpState.collectLatest {
@@ -38,8 +62,8 @@ class OtpViewModel(
     }
   }
 
-  override suspend fun handleAction(action: Action) {
-    if (action == AuthAction.Otp) {
+  override suspend fun handleAction(action: CreatorsAction) {
+    if (action == ResendOtp.INSTANCE) {
       viewModelScope.launch {
         getSettingAuthOtpUseCase.invoke(Unit)
           .onEach {

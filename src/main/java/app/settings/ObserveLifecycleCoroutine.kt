@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.lifecycle.Lifecycle
-import app.support.CoroutineSupport
+import support.CoroutineSupport
 import io.ixteto.ui.fragments.setting.SettingFragment
 import kotlinx.coroutines.launch
 import androidx.lifecycle.repeatOnLifecycle
@@ -22,4 +22,12 @@ internal suspend fun SettingFragment.observeLifecycle() {
         launch { fetchSettings() }
 
     }
+}
+
+/** The settings screen's collectors, started with the screen and run while it is resumed. */
+class ObserveLifecycleCoroutine(
+    private val fragment: SettingFragment,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = fragment.observeLifecycle()
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels a showLoading call that is still running when a newer state arrives.
  */
 internal suspend fun SettingFragment.observeLoading() {
-    this.viewModel.uiState
+    this.viewModel.loading
         .collectLatest(this::showLoading)
 }

@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.TextView
 import app.tracking.TrackerGroup
 import app.api.request.ProfileEvent
-import app.analytics.trackEvent
-import app.navigation.NavigationAction
+import app.tracking.EventTracker.trackEvent
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 import app.settings.logout.LogOutFirebase
 import app.settings.logout.ShareProfile
-import app.support.CoroutineSupport
+import support.CoroutineSupport
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.setting.SettingFragment
 
@@ -77,12 +77,12 @@ class SettingClickListener(
                     val event: TrackerGroup = ProfileEvent(arrayOf(0), "account_share")
                     event.params = buildMap { put("profile_id", cachingProfileId) }
                     trackEvent(event)
-                    viewModel.sendIntent(ShareProfile)
+                    viewModel.sendIntent(ShareProfile.INSTANCE)
                 }
 
                 else -> {
                     // Id 5 logs out without tracking an event.
-                    viewModel.sendIntent(LogOutFirebase)
+                    viewModel.sendIntent(LogOutFirebase.INSTANCE)
                 }
             }
         }

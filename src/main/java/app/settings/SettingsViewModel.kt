@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Only logout and share actions are handled, and any other action is ignored.
@@ -27,10 +28,29 @@ class SettingsViewModel(
     val getProfileUrlUseCase: GetProfileUrlUseCase,
     val logoutUserUseCase: LogoutUserUseCase,
 ) : BaseViewModel<SettingsAction>(0) {
-    override suspend fun render(action: SettingsAction) {
+    /** The local auth repository, which holds the cached profile the settings screen shows. */
+    val localRepo: AuthLocalRepo get() = authLocalRepo
+
+    /** Whether the screen shows its loading indicator while a request runs. */
+    val loading = MutableStateFlow(false)
+
+    fun showLoading() {
+        loading.value = true
+    }
+
+    fun hideLoading() {
+        loading.value = false
+    }
+
+    /** Shows a failed request to the user. */
+    fun showError(error: Throwable?) {
+        if (error != null) handleException(error)
+    }
+
+    override suspend fun handleAction(action: SettingsAction) {
         // Loading is shown here. onCompletion hides it after success, error or cancellation, and
         // catch swallows errors.
-        if (action == LogOutFirebase) {
+        if (action == LogOutFirebase.INSTANCE) {
             showLoading()
 
             CoroutineLauncher.launchInScopeFirst(this) {
@@ -41,7 +61,7 @@ class SettingsViewModel(
                     .collect { }
             }
 
-        } else if (action == ShareProfile) {
+        } else if (action == ShareProfile.INSTANCE) {
 
             // Sharing does nothing when no profile is cached.
             authLocalRepo.cachingMyProfile?.let { profile ->

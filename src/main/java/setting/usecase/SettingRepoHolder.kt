@@ -7,4 +7,9 @@ import io.ixteto.data.repo.setting.SettingRepository
  */
 class SettingRepoHolder(
   val repository: SettingRepository
-)
+) {
+  /** The repository, under the name the blocked-users view model reads it by. */
+  val settingRepository: SettingRepository
+    get() = repository
+}
+

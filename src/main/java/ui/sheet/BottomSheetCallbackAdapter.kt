@@ -1,6 +1,7 @@
 package ui.sheet
 
 import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
 import app.binding.FragmentReplyBottomSheetBinding
 import io.ixteto.ui.fragments.reply.ReplyBottomSheet
 import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
@@ -19,13 +20,13 @@ class BottomSheetCallbackAdapter(val target: Any, val kind: Int) :
             0 -> {
                 // 5: sheet hidden
                 if (newState == 5) {
-                    (target as CancellableCallback).cancel()
+                    (target as BottomSheetDialog).cancel()
                 }
             }
             1 -> {
                 // State 5 is the hidden state, as in kind 0.
                 if (newState == 5) {
-                    (target as BottomSheetFragment).i1(false, false)
+                    (target as BottomSheetFragment).dismiss()
                 }
             }
             2 -> {

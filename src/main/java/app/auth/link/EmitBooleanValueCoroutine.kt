@@ -9,3 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun emitBooleanValueCoroutine(fc: FlowCollector<BaseResult<Boolean>>, result: Boolean) {
     fc.emit(BaseResult.Success(result))
 }
+
+/** The repository's answer may be null; it counts as false. */
+suspend fun emitBooleanValueCoroutine(fc: FlowCollector<BaseResult<Boolean>>, result: Boolean?) {
+    fc.emit(BaseResult.Success(result == true))
+}

@@ -14,7 +14,7 @@ class LinkCredentialUseCase() : FlowUseCase<LinkParams, Any?>() {
 
     override suspend fun FlowCollector<Any?>.execute(params: LinkParams) {
 
-        val user = FirebaseAuth.getInstance().currentUser ?: return emit(BaseResult.Failure(
+        val user = FirebaseAuth.getInstance().currentUser ?: return emit(BaseResult.Failure<Any?>(
             ResponseException("errCode", "No user?"),
         ))
 

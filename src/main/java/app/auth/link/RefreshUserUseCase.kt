@@ -24,7 +24,7 @@ class RefreshUserUseCase() : SuspendUseCase<Unit, Any?>() {
             }
                 ?: continuation.resumeWith(
                     Result.success(
-                        BaseResult.Failure(
+                        BaseResult.Failure<Any?>(
                             ResponseException(
                                 "Error Refresh Firebase Auth"
                             )

@@ -11,5 +11,5 @@ import kotlinx.coroutines.CancellableContinuation
  */
 class ResumeOnFailure(private val continuation: CancellableContinuation<Any?>) : OnFailureListener {
     override fun onFailure(loadException: Exception) =
-        continuation.resumeWith(Result.success(BaseResult.Failure(ResponseException.from(loadException))))
+        continuation.resumeWith(Result.success(BaseResult.Failure<Any?>(ResponseException.from(loadException))))
 }

@@ -15,8 +15,8 @@ class UnlinkProviderUseCase : FlowUseCase<UnlinkParams, Any?>() {
 
     override suspend fun FlowCollector<Any?>.execute(params: UnlinkParams) {
 
-        val user = FirebaseAuth.getInstance().currentUser ?: return emit(BaseResult.Failure(
-            error = ResponseException("errCode", "No user?"),
+        val user = FirebaseAuth.getInstance().currentUser ?: return emit(BaseResult.Failure<Any?>(
+            exception = ResponseException("errCode", "No user?"),
         ))
 
         AppLogger.logger.logInfo("Unlink ${params.provider}")

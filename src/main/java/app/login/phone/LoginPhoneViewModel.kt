@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Screen state for phone login. It turns LoginEvent intents into flow updates and UI effects, and
@@ -28,7 +29,7 @@ class LoginPhoneViewModel(
     private val context: Context,
     linkCredentialToAnonymousUseCase: LinkCredentialUseCase,
     private val signInWithCredentialUseCase: SignInWithCredentialUseCase,
-    private val checkPhoneNumberExistenceUseCase: CheckPhoneNumberUseCase
+    val checkPhoneNumberExistenceUseCase: CheckPhoneNumberUseCase
 ) : BaseViewModel<LoginEvent>(0) {
 
 
@@ -158,6 +159,45 @@ class LoginPhoneViewModel(
 
             }
         }
+    }
+
+    // The flows under the names the screen and the sign-in and resend steps read them by.
+
+    val phoneNumberInput: MutableStateFlow<String> get() = phoneNumberInternal
+    val phoneNumberFlow: MutableStateFlow<String> get() = phoneNumberInternal
+    val countryCode: MutableStateFlow<String> get() = phoneMCC
+    val countryCodeFlow: MutableStateFlow<String> get() = phoneMCC
+    val otpInput: MutableStateFlow<String> get() = otp
+    val resendTokenInput: MutableStateFlow<PhoneAuthProvider.ForceResendingToken?> get() = forceResendingToken
+    val countdownFlow: MutableStateFlow<Pair<Boolean, Long>> get() = timerFlow
+    val codeEmitFlow: MutableSharedFlow<Int> get() = buttonUpdateChannel
+
+    /** The codes sent, by number and country code, so a resend within three minutes reuses one. */
+    val sentCodes = ConcurrentHashMap<String, SentCodeEntry>()
+
+    /** The resend countdown. */
+    var resendJob: Job?
+        get() = job
+        set(value) {
+            job = value
+        }
+
+    /** Whether a request runs; the screen shows its loading dialog meanwhile. */
+    val loadingState = MutableStateFlow(false)
+
+    /** The effects for the screen (PhoneLoginEffect, NavigationEffect). */
+    val effect: Flow<Any?> get() = effectFlow
+    val intentFlow: Flow<Any?> get() = effectFlow
+
+    /** The events for the screen (LoginEvent), each of which hides the keyboard. */
+    val actions: Flow<Any?> get() = eventFlow
+
+    override fun load() {
+        loadingState.value = false
+    }
+
+    override fun refresh() {
+        loadingState.value = true
     }
 
     /**

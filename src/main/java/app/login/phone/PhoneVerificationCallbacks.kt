@@ -42,7 +42,7 @@ class PhoneVerificationCallbacks(private val activity: LoginWithPhoneActivity) :
             // A bad code shows the invalid-OTP message; any other failure goes to handleException.
             if (e is FirebaseAuthInvalidCredentialsException) {
 
-                CoroutineLauncher.launchInScopeFirst(loginViewModel, EmitIntegerJob(io.ixteto.th.R.string.invalid_otp, loginViewModel))
+                CoroutineLauncher.launchInScopeFirst(loginViewModel) { loginViewModel.EmitIntegerJob(io.ixteto.th.R.string.invalid_otp) }
             } else {
                 loginViewModel.handleException(e)
             }

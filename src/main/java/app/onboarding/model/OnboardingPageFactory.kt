@@ -8,19 +8,19 @@ class OnboardingPageFactory(private val pageIndex: Int) : () -> OnboardingItem {
         // above 2.
         return when (pageIndex) {
             0 -> OnboardingItem(
-                res = R.raw.onboarding1,
-                titleId = R.string.real_time_onboarding_1_title,
-                contentId = R.string.real_time_onboarding_1_content
+                R.raw.onboarding1,
+                R.string.real_time_onboarding_1_title,
+                R.string.real_time_onboarding_1_content
             )
             1 -> OnboardingItem(
-                res = R.raw.onboarding2_stamp,
-                titleId = R.string.real_time_onboarding_2_title,
-                contentId = R.string.real_time_onboarding_2_content
+                R.raw.onboarding2_stamp,
+                R.string.real_time_onboarding_2_title,
+                R.string.real_time_onboarding_2_content
             )
             else -> OnboardingItem(
-                res = R.raw.onboarding3,
-                titleId = R.string.real_time_onboarding_3_title,
-                contentId = R.string.real_time_onboarding_3_content
+                R.raw.onboarding3,
+                R.string.real_time_onboarding_3_title,
+                R.string.real_time_onboarding_3_content
             )
         }
     }

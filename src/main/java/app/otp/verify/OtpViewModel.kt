@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class OtpViewModel(
     val sendOTPUseCase: SendOtpFlow,
     val validateOTPUseCase: VerifyOtpFlow,
-) : BaseViewModel(0) {
+) : BaseViewModel<Any?>(0) {
 
     /**
      * The state starts at 0 before any result arrives.

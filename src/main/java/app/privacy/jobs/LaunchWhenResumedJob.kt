@@ -6,7 +6,13 @@ import io.ixteto.ui.fragments.setting.privacy.PrivacySettingFragment
 import kotlinx.coroutines.CoroutineScope
 
 class LaunchWhenResumedJob(
-     fragment: PrivacySettingFragment) {
+     fragment: PrivacySettingFragment) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the fragment launches it in. */
+    constructor(fragment: PrivacySettingFragment, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) : this(fragment)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
 
     val fragment: PrivacySettingFragment = fragment
 

@@ -3,8 +3,8 @@ package app.privacy.jobs
 import app.profile.follow.PostPrivateProfileAction
 import app.profile.follow.PrivateProfileParams
 import app.viewmodel.BaseViewModel
-import auth.AuthLocalRepo
-import auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepo
+import app.prefs2.AuthLocalRepoImpl
 import common.ErrorTransform
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,11 +24,11 @@ class PrivacyViewModel
 ) : BaseViewModel<UpdatePrivateProfile>(0) {
 
 
-    override fun start() {
+    override fun onStart() {
         CoroutineLauncher.launch(this, LinkAction(this, null))
     }
 
-    override suspend fun handle(action: UpdatePrivateProfile) {
+    override suspend fun processIntent(action: UpdatePrivateProfile) {
         // The type check always holds for this parameter type.
         if (action is UpdatePrivateProfile) {
 
@@ -50,6 +50,12 @@ class PrivacyViewModel
         MutableSharedFlow(replay = 1)
 
     var job: Job? = null
+
+    /** The privacy value, under the name the creator-flag step emits it by. */
+    val _privacyFlow: MutableSharedFlow<Boolean> get() = privacyFlow
+
+    /** A failed update, reported as the screen's error. */
+    fun reportError(error: io.ixteto.base.error.ErrorDescription) = handleError(error)
 
     val sharedPrivacyFlow: SharedFlow<Boolean> =
         privacyFlow.asSharedFlow()

@@ -1,6 +1,6 @@
 package app.privacy.jobs
 
-import auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 import io.ixteto.base.error.ErrorDescription
 
 class PrivateProfileUpdater(

@@ -5,7 +5,7 @@ import io.ixteto.ui.v2.authentication.signup.SignUpActivity
     /**
      * Forwards every stateFlow value, in order, to signUpActivityCollector.
      */
-    suspend fun SignUpActivity.collectSignUpState() =
+    suspend fun SignUpActivity.collectSignUpState(): Unit =
         viewModel.stateFlow.collect { signUpActivityCollector.emit(it) }
 
 /** Runs [collectSignUpState] for [activity], as a coroutine of the screen. */

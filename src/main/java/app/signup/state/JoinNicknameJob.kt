@@ -1,8 +1,8 @@
 package app.signup.state
 
-import events.LoginEvent
+import app.analytics4.LoginEvent
 import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
-import launcher.launchTask
+import extensions.launchTask
 
 internal class JoinNicknameJob(
     private val sessionToken: Int,

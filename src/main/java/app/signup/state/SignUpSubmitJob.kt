@@ -1,9 +1,9 @@
 package app.signup.state
 
 import datetime.DateFormatHolder
-import events.LoginEvent
+import app.analytics4.LoginEvent
 import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
-import tracking.ProfileUnfollowEvent
+import event.ProfileUnfollowEvent
 
 /**
  * Runs the action for the current sign-up step. Only steps 1 and 2 do anything; any other step

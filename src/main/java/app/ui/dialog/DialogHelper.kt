@@ -161,4 +161,47 @@ object DialogHelper {
             onSecondaryClick = PermissionSettingsAction(context, 0)
         )
     }
+
+    /**
+     * The dialog of [createDialog], under the name and with the callbacks the link-provider
+     * screens pass (their results are ignored).
+     */
+    fun showLoginFailureDialog(
+        context: Context,
+        title: String?,
+        message: CharSequence?,
+        firstButtonType: ButtonVariant,
+        secondButtonType: ButtonVariant?,
+        @StringRes firstButtonTextRes: Int?,
+        @StringRes secondButtonTextRes: Int?,
+        onPrimaryClick: ((DialogInterface) -> Any?)?,
+        onSecondaryClick: ((DialogInterface) -> Any?)?,
+        cancelable: Boolean,
+        dismissOnItemClick: Boolean
+    ): AlertDialog = showDialog(
+        context, title, message, firstButtonType, secondButtonType, firstButtonTextRes,
+        secondButtonTextRes, onPrimaryClick, onSecondaryClick, cancelable, dismissOnItemClick
+    )
+
+    fun showDialog(
+        context: Context,
+        title: String? = null,
+        message: CharSequence? = null,
+        firstButtonType: ButtonVariant,
+        secondButtonType: ButtonVariant? = null,
+        @StringRes positiveText: Int? = null,
+        @StringRes negativeText: Int? = null,
+        onPositive: ((DialogInterface) -> Any?)? = null,
+        onNegative: ((DialogInterface) -> Any?)? = null,
+        cancelable: Boolean = false,
+        dismissOnItemClick: Boolean = true
+    ): AlertDialog = createDialog(
+        context, title, message, firstButtonType, secondButtonType, positiveText, negativeText,
+        onPositive?.let { callback -> { dialog: DialogInterface -> callback(dialog); Unit } },
+        onNegative?.let { callback -> { dialog: DialogInterface -> callback(dialog); Unit } },
+        cancelable, dismissOnItemClick
+    )
+
+    /** The dialog that tells the user the account is disabled. */
+    fun showAccountDisabledDialog(context: Context) = showOkDialog(context)
 }

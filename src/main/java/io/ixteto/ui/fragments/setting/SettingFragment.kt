@@ -5,13 +5,16 @@ import android.view.View
 import bottomsheet.FragmentProvider
 import bottomsheet.ViewModelFactory
 import com.google.firebase.auth.FirebaseAuth
-import common.BaseBindingFragment
+import app.main.ui.BaseBindingFragment
 import app.binding.AccountSettingsBaseBinding
 import support.CoroutineSupport
 import io.ixteto.core.data.model.ScreenName
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
-import prefs.LocalRepository
+import app.prefs2.AuthLocalRepoImpl as LocalRepository
+import app.prefs2.cachingMyProfile
+import app.prefs2.loginMethod
+import feed.AppViewModel
 import app.settings.ObserveLifecycleCoroutine
 import app.settings.SettingClickListener
 import app.settings.SettingsViewModel
@@ -24,9 +27,14 @@ class SettingFragment : BaseBindingFragment<AccountSettingsBaseBinding>() {
         ViewModelFactory(this, FragmentProvider(15, this), null, 12)
     )
 
-    override fun getScreenName(): ScreenName = ScreenName.SETTING
+    override val screenName: ScreenName get() = ScreenName.SETTING
 
     override fun getLayoutId(): Int = R.layout.fragment_setting
+
+    /** The app's session: its local auth repository holds the login method. */
+    private fun userSession(): AppViewModel = getUserRepository()
+
+    private val AppViewModel.localRepository get() = authLocalRepository
 
     override fun shouldHandleBackPress(): Boolean = false
 

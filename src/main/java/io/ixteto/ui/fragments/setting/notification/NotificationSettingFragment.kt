@@ -1,7 +1,7 @@
 package io.ixteto.ui.fragments.setting.notification
 
 import clickaction.ViewClickAction
-import databinding.FragmentSettingNotificationBinding
+import app.binding.BaseSwitchSettingsBinding as FragmentSettingNotificationBinding
 import app.main.ui.BaseBindingFragment
 import fragmentext.collectEvents
 import fragmentext.viewScope

@@ -2,7 +2,7 @@ package io.ixteto.ui.fragments.setting.privacy
 
 import android.os.Bundle
 import clickaction.ViewClickAction
-import databinding.FragmentSettingPrivacyBinding
+import app.binding.PrivacySettingsBindingBase as FragmentSettingPrivacyBinding
 import app.main.ui.BaseBindingFragment
 import fragmentext.viewScope
 import io.ixteto.core.data.model.ScreenName
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.privacy.jobs.LaunchWhenCreatedJob
 import app.privacy.jobs.LaunchWhenResumedJob
-import privacysetting.PrivacySettingViewModel
+import app.privacy.jobs.PrivacyViewModel as PrivacySettingViewModel
 import switchlistener.PrivacySwitchListener
 
 class PrivacySettingFragment : BaseBindingFragment<FragmentSettingPrivacyBinding>() {

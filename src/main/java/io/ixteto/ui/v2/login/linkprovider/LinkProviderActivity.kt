@@ -9,18 +9,18 @@ import app.actions.AuthHost
 
 import com.bumptech.glide.f_2
 
-import databinding.ActivityLinkProviderBinding
+import app.binding.RecyclerButtonBinding as ActivityLinkProviderBinding
 
 import io.ixteto.th.R
 
-import linking.LinkProviderAction
-import linking.ProviderItemDecoration
-import linking.ProviderSmoothScroller
+import account.linking.LinkProviderClickHandler as LinkProviderAction
+import account.linking.ProviderItemDecoration
+import account.linking.CenteringSmoothScroller as ProviderSmoothScroller
 
-import profile.ProfileRepositoryImpl
+import app.prefs2.AuthLocalRepoImpl as ProfileRepositoryImpl
 
-import providerlist.ProviderAdapter
-import providerlist.ProviderItem
+import app.linkprovider.LinkAdapter as ProviderAdapter
+import app.linkprovider.LinkItem as ProviderItem
 
 import shared.PromptSignUpIntent
 

@@ -26,34 +26,37 @@ import com.kakao.sdk.user.UserApiClient
 import com.linecorp.linesdk.auth.LineAuthenticationParams
 import com.linecorp.linesdk.auth.LineLoginApi
 
-import databinding.ActivityLinkProviderSelectBinding
+import app.binding.LoginBaseBinding as ActivityLinkProviderSelectBinding
 
 import interaction.BindableHolder
 
 import io.ixteto.data.repo.auth.SuccessDispatcher
 import io.ixteto.th.R
 
-import linking.ActivityResultHandler
+import account.linking.LinkProviderResultCallback as ActivityResultHandler
 import account.linking.CanLinkAccount
+import account.linking.LinkCredential
+import account.linking.LinkProviderKakao
+import account.linking.LinkProviderLine
 import account.linking.HandleErrorLinked
-import linking.LinkError
+import account.linking.LoginError as LinkError
 import account.linking.LinkEvent
-import linking.LinkProviderSelectAction
-import linking.LinkProviderViewModel
+import account.linking.LinkProviderSelectLambda as LinkProviderSelectAction
+import account.linking.LoginViewModel as LinkProviderViewModel
 import account.linking.LinkSuccess
-import linking.LoadLinkedProvidersIntent
-import linking.ObserveEffectJob
-import linking.ObserveStateJob
+import account.linking.LoadLinkedProvidersIntent
+import account.linking.ObserveEffectJob
+import account.linking.ObserveStateJob
 import account.linking.ShowAccountDisabledPopup
 import account.linking.ShowError
-import linking.ShowLinkConfirm
+import account.linking.LoginSuccess as ShowLinkConfirm
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import popup.DialogHelper
+import app.ui.dialog.DialogHelper
 
-import popupstyle.PrimaryButton
-import popupstyle.SecondaryButton
+import app.dialog.PositivePalette as PrimaryButton
+import app.dialog.NeutralButton as SecondaryButton
 
 import shared.ProviderLinkedEvent
 
@@ -73,6 +76,13 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** The state code the link steps read before they touch the screen. */
+        val defaultCode: Int get() = DEFAULT_STATE
+
+        @JvmStatic
+        fun kaKaoCallback(activity: LinkProviderSelectActivity, token: OAuthToken?, error: Throwable?) =
+            onKakaoLoginResult(activity, token, error)
 
         @JvmStatic
         fun handleEffect(activity: LinkProviderSelectActivity, effect: LinkEvent) {
@@ -182,7 +192,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
                                 val channelId = activity.getLINEChannelId(false)
                                 val params =
                                     LineAuthenticationParams.Builder()
-                                        .scopes(listOf(cd.g_2.c))
+                                        .scopes(listOf(com.linecorp.linesdk.Scope.PROFILE))
                                         .build()
 
                                 val loginIntent = LineLoginApi.getLoginIntent(activity, channelId, params)
@@ -232,7 +242,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
             if (error != null || token == null) {
                 timber.log.Timber.d("TEST_LOGIN_KAKAO: error: $error")
 
-                if (error is ClientError && error.a() == ClientErrorCause.Cancelled) {
+                if (error is ClientError && error.reason == ClientErrorCause.Cancelled) {
                     activity.getViewModel().hideLoading()
                 } else {
                     activity.getViewModel().onLinkError(LinkError(
@@ -242,7 +252,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
                 }
             } else {
                 timber.log.Timber.d("TEST_LOGIN_KAKAO: success: token: $token")
-                activity.showConfirmPopup(token.a())
+                activity.showConfirmPopup(token.accessToken)
             }
         }
 
@@ -340,9 +350,23 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
 
     private val facebookCallbackManager by lazy { CallbackManager.Factory.create() }
 
-    private var selectedProvider = ""
+    var selectedProvider = ""
 
     fun getViewModel(): LinkProviderViewModel = linkViewModel
+
+    val viewModel: LinkProviderViewModel get() = linkViewModel
+
+    /**
+     * The link is confirmed: a Kakao or LINE token goes to the backend, the credential of a
+     * Google or Facebook sign-in is linked in Firebase.
+     */
+    fun onConfirmLink(token: String) {
+        when (selectedProvider) {
+            "line" -> viewModel.sendIntent(LinkProviderLine(token))
+            "" -> viewModel.sendIntent(LinkProviderKakao(token))
+            else -> viewModel.sendIntent(LinkCredential(selectedProvider))
+        }
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_link_provider_select
@@ -363,7 +387,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
         binding.loginButtonFacebook.registerCallback(facebookCallbackManager, facebookCallback)
 
         val viewModel = getViewModel()
-        q9.CoroutineLauncher.launch(viewModel, LoadLinkedProvidersIntent())
+        q9.CoroutineLauncher.launch(viewModel, LoadLinkedProvidersIntent(viewModel))
 
         binding.tvLoginApple.apply {
             f_2.V(this, 0L, {
@@ -371,7 +395,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
             }, 3)
         }
 
-        binding.tvContent.text = g5.b_2.T(
+        binding.tvContent.text = android.text.Html.fromHtml(
             String.format(
                 getText(R.string.login_change_select_content).toString(),
                 LocaleHelper.getAppName("", getUserSession().getLanguageCode())
@@ -476,7 +500,7 @@ class LinkProviderSelectActivity : AuthHost(), BindableHolder {
             R.string.cancel,
             R.string.done,
             {},
-            r1_2(22, this, token),
+            { onConfirmLink(token) },
             false,
             false
         ).show()

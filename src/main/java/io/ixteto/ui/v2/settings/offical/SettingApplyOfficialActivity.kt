@@ -8,6 +8,6 @@ class SettingApplyOfficialActivity : AuthHost() {
     /**
      * Only the layout is set here; all other behaviour comes from AuthHost.
      */
-    override val layoutId: Int = R.layout.activity_setting_apply_offical
+    override fun getLayoutId(): Int = R.layout.activity_setting_apply_offical
 
 }

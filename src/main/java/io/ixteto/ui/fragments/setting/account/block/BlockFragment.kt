@@ -11,7 +11,7 @@ import io.ixteto.th.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class BlockFragment : BaseBindingFragment<ImageButtonBaseBinding>() {
-    private val viewModel: BlockViewModel by viewModel()
+    val viewModel: BlockViewModel by viewModel()
     /**
      * Lazy because requireContext() throws until the fragment is attached. onBindingReady is the
      * first place that touches it.

@@ -16,7 +16,7 @@ class FanCOTPActivity : AuthHost() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: FanCOtpViewModel by viewModel()
+    val viewModel: FanCOtpViewModel by viewModel()
 
     override val layoutId: Int = R.layout.activity_fanc_otp
 

@@ -25,6 +25,9 @@ import app.otp.OtpViewModel
 class TVOTPActivity : BaseBindingActivity() {
     val viewModel: OtpViewModel by viewModel()
 
+    /** The same view model, under the name the screen's collectors and click handler use. */
+    val otpViewModel: OtpViewModel get() = viewModel
+
     override fun getLayoutId(): Int = R.layout.activity_tv_otp
 
     override fun initData() {

@@ -1,0 +1,4 @@
+package app.otp
+
+/** An intent of the one-time-password screen's view model. */
+interface CreatorsAction

@@ -1,0 +1,37 @@
+package bottomsheet
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import app.settings.SettingsViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * The app's view-model initializers that R8 grouped as one class switching on [kind]: each
+ * resolves one view model through Koin in the store of the owner that [ownerProducer] gives.
+ * 12: the settings screen's SettingsViewModel.
+ */
+class ViewModelFactory(
+    private val fragment: Fragment,
+    private val ownerProducer: () -> Any,
+    private val qualifier: Qualifier?,
+    private val kind: Int,
+) : () -> ViewModel {
+    override fun invoke(): ViewModel {
+        val viewModelStore = (ownerProducer() as ViewModelStoreOwner).viewModelStore
+        val extras = fragment.defaultViewModelCreationExtras
+        val scope = fragment.getKoinScope()
+        val viewModelClass = when (kind) {
+            12 -> SettingsViewModel::class
+            else -> throw IllegalArgumentException("No view model of kind $kind")
+        }
+        return resolveViewModel(viewModelClass, viewModelStore, null, extras, qualifier, scope, null)
+    }
+}
+
+/** The store owner of a fragment's own view models: the fragment itself. */
+class FragmentProvider(private val kind: Int, private val fragment: Fragment) : () -> Any {
+    override fun invoke(): Any = fragment
+}

@@ -1,0 +1,17 @@
+package effects2
+
+import account.linking.LinkEvent
+import io.ixteto.ui.v2.login.linkprovider.LinkProviderSelectActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * The app's flow collectors that R8 grouped as one class switching on [kind]: each hands the
+ * values of a screen's view-model flow to that screen. 17: the link-provider screen's effects.
+ */
+class EffectAdapter(private val target: Any?, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            17 -> LinkProviderSelectActivity.handleEffect(target as LinkProviderSelectActivity, value as LinkEvent)
+        }
+    }
+}

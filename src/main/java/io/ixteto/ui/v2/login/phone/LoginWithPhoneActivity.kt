@@ -1,0 +1,84 @@
+package io.ixteto.ui.v2.login.phone
+
+import android.view.View
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.lifecycleScope
+import app.actions.AuthHost
+import app.binding.LoginPhoneBindingBase
+import app.login.phone.EffectCollector
+import app.login.phone.LoginPhoneViewModel
+import app.login.phone.PhoneVerificationCallbacks
+import app.login.phone.UpdatePhoneNumberEvent
+import app.login.phone.ViewClickHandler
+import app.login.phone.collectErrorMessage
+import app.login.phone.collectPhoneNumber
+import app.login.phone.collectResendState
+import app.login.phone.collectSendOtpState
+import com.bumptech.glide.V
+import io.ixteto.data.repo.local.secure.SecurePreferences
+import io.ixteto.th.R
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Log-in or sign-up with a phone number: the number gets a code by SMS (Firebase phone auth),
+ * the code signs the user in. Its collectors and click handlers are in app.login.phone.
+ */
+class LoginWithPhoneActivity : AuthHost() {
+
+    val viewModel: LoginPhoneViewModel by viewModel()
+
+    /** The same view model, under the name the sign-in steps use. */
+    val loginViewModel: LoginPhoneViewModel get() = viewModel
+
+    /** Checks whether the verified number has an account (login.PhoneUserCheck). */
+    val countryViewModel: login.LoginViewModel by viewModel()
+
+    val appPreferences: SecurePreferences by inject()
+
+    /** Firebase's answers to a code request. */
+    val backHandler = PhoneVerificationCallbacks(this)
+
+    override fun getLayoutId(): Int = R.layout.activity_login_phone
+
+    override fun initViews() {
+        viewModel.start()
+        countryViewModel.start()
+    }
+
+    override fun onBindingReady(binding: androidx.databinding.ViewDataBinding) {
+        val phoneBinding = binding as LoginPhoneBindingBase
+        phoneBinding.iconView.V(ViewClickHandler(this, 0))
+        phoneBinding.titleView.V(ViewClickHandler(this, 1))
+        phoneBinding.confirmButton.V(ViewClickHandler(this, 2))
+        phoneBinding.subtitleView.V(ViewClickHandler(this, 3))
+        phoneBinding.secondInputView.doAfterTextChanged { text ->
+            viewModel.sendIntent(UpdatePhoneNumberEvent(text?.toString().orEmpty()))
+        }
+    }
+
+    override fun observeData() {
+        lifecycleScope.launch(block = collectErrorMessage())
+        lifecycleScope.launch(block = collectPhoneNumber())
+        lifecycleScope.launch(block = collectResendState())
+        lifecycleScope.launch(block = collectSendOtpState())
+        lifecycleScope.launch { viewModel.intentFlow.collect(EffectCollector(this@LoginWithPhoneActivity, 0)) }
+        lifecycleScope.launch { viewModel.loadingState.collect { showLoading(it) } }
+    }
+
+    /** The typed number changed: the submit button is enabled for a non-blank one. */
+    fun onPhoneNumberChanged(phoneNumber: String) {
+        (binding as LoginPhoneBindingBase).confirmButton.isEnabled = phoneNumber.isNotBlank()
+    }
+
+    /** The message of the last code request (0: none) shows under the input. */
+    fun onSendOtpStateChanged(messageRes: Int) {
+        (binding as LoginPhoneBindingBase).hintView.visibility = if (messageRes != 0) View.VISIBLE else View.GONE
+    }
+
+    fun onEffect(effect: Any?) = lifecycleScope.launch { EffectCollector(this@LoginWithPhoneActivity, 0).emit(effect) }
+
+    /** Back leaves the screen. */
+    fun consumeBackPress(): Boolean = true
+}
