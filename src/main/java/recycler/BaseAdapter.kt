@@ -29,6 +29,9 @@ abstract class BaseAdapter private constructor(private val diff: ItemDiff) :
      */
     open fun getLayoutId(position: Int): Int = getItemLayoutId(position)
 
+    /** The item at [position], or null when the list has none there. */
+    fun getItemOrNull(position: Int): ListItem? = currentList.getOrNull(position)
+
     open fun getItemLayoutId(position: Int): Int = getItemLayout(position)
 
     open fun getItemLayout(position: Int): Int = layoutId(position)

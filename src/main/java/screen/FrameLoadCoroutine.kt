@@ -1,7 +1,7 @@
 package screen
 
 import android.widget.ImageView
-import editor.ImageSource
+import app.imageloader.ImageSource
 import flows.FlowActions
 import views.PreviewImageAction
 import kotlinx.coroutines.flow.onStart

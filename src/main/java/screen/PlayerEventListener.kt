@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.VideoSize
 import events.PlaybackStateEvent
-import utils.launchInScope
+import app.util2.launchInScope
 import utils.launchInScopeFourth
 
 /**

@@ -2,7 +2,7 @@ package screen
 
 import app.display.DisplayUtils
 import io.ixteto.th.R
-import utils.dimenToPixels
+import app.util2.dimenToPixels
 
 class SizeProvider(
     private val viewModel: VideoPreviewViewModel,

@@ -23,4 +23,7 @@ object TokenHolder {
 
     @JvmStatic
     fun authToken(): String = getAccessToken()
+
+    @JvmStatic
+    fun getToken(): String = getAccessToken()
 }

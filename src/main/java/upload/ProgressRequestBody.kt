@@ -24,7 +24,7 @@ class ProgressRequestBody : RequestBody {
     private val delegate: Any?
     val extra: Any?
     
-    constructor(delegate: ProgressRequestBody, onUploadProgress: (progress: Int) -> Unit) {
+    constructor(delegate: RequestBody, onUploadProgress: (progress: Int) -> Unit) {
         this.kind = UnionKind.PROGRESS
         this.delegate = delegate
         this.extra = onUploadProgress

@@ -14,7 +14,10 @@ import kotlinx.coroutines.flow.flowOn
  */
 abstract class FlowUseCase<P, R>(private val dispatcher: CoroutineDispatcher = Dispatchers.IO) {
 
-    abstract suspend fun execute(collector: FlowCollector<R>, params: P)
+    open suspend fun execute(collector: FlowCollector<R>, params: P) = collector.z(params)
+
+    /** The emitting body in the receiver form; a use case overrides this or [execute]. */
+    open suspend fun FlowCollector<R>.z(params: P) {}
 
     operator fun invoke(params: P): Flow<R> = flow { execute(this, params) }.flowOn(dispatcher)
 

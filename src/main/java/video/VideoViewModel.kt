@@ -17,7 +17,7 @@ import feed.AppViewModel
 import io.ixteto.core.data.model.feed.FeedEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
-import viewmodel.launchInScope
+import app.util2.launchInScope
 
 class VideoViewModel(
     context: Context,

@@ -3,7 +3,7 @@ package app.ar
 import android.content.Context
 import androidx.viewpager2.widget.h_2
 import kotlinx.coroutines.flow.FlowCollector
-import xu.FenriroEffectHelper
+import app.effects3.FenriroEffectHelper
 
 /**
  * Emits the helper's effect name list for this context as a single value.

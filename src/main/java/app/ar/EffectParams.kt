@@ -1,6 +1,6 @@
 package app.ar
 
-import xu.FenriroEffectHelper
+import app.effects3.FenriroEffectHelper
 
 /**
  * Pairs a helper with the effect name; both take part in equality.

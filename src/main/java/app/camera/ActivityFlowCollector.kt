@@ -1,6 +1,6 @@
 package app.camera
 
-import app.flows.collectFlow
+import t4.collectFlow
 import io.ixteto.ui.ve.camera.main.VECameraActivity
 
 class ActivityFlowCollector(val activity: VECameraActivity) {

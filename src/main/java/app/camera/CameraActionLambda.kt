@@ -10,7 +10,7 @@ import app.editor.action2.SecondaryCameraAction
 import app.analytics2.AnalyticsEvent
 import app.camera.duration.DurationAdapter
 import q9.CoroutineLauncher
-import app.auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 import kotlinx.coroutines.CoroutineScope
 
 class CameraActionLambda(

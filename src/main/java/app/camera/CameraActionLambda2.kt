@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.os.bundleOf
-import app.analytics.EventTracker
+import app.tracking.EventTracker
 import app.analytics.camera.CameraAnalyticEvent
 import app.binding.AbstractCameraRecordBinding
 import app.coroutines.ViewModelJobs

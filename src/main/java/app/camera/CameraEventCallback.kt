@@ -10,7 +10,7 @@ import events.SetControlsVisible
 import app.editor.action2.StartLoadVideoFrame
 import kotlinx.coroutines.launch
 import q9.CoroutineLauncher
-import mapper.toVideoInfo
+import app.video2.toVideoInfo
 
 /**
  * Bridges camera SDK callbacks into the view model; errors go to handleError rather than being

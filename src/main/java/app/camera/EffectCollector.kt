@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.binding.AbstractCameraRecordBinding
-import app.util.launchInScope
+import app.util2.launchInScope
 import com.bumptech.glide.L
 import com.bumptech.glide.show as j0
 import io.ixteto.ui.ve.camera.main.VECameraActivity

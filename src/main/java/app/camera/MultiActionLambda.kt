@@ -7,13 +7,13 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.TextAppearanceSpan
-import app.analytics.EventTracker
+import app.tracking.EventTracker
 import app.analytics.sound.SoundAnalyticEvent
 import app.binding.AbstractCameraRecordBinding
 import app.binding.SoundDetailBinding
 import app.editor.action2.ActionChangeEffect
 import app.keys.BaseTypeKey
-import app.keys.TypeKey
+import app.types.TypeKey
 import app.mention.GroupTextLambda
 import app.music.action.ActionSeekSound
 import app.profile.ProfileStore

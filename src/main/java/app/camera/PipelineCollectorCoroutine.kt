@@ -2,7 +2,7 @@ package app.camera
 
 import app.flow.ActionFlow
 import app.flow.ChainedFlow
-import app.flow.GuardedFlow
+import flows.GuardedFlow
 import app.handlers.HandlerLambda
 import app.steps.StepLambda
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package app.camera
 
-import app.effects.FenriroEffectHelper
+import app.effects3.FenriroEffectHelper
 
 /**
  * Kind 0 produces Unit, and every other kind creates a new FenriroEffectHelper on each call.

@@ -71,4 +71,13 @@ object CrashReporter {
             })
         }
     }
+
+    /** Records a report grouped under [tag] alone, carrying the keys that [init] puts. */
+    fun report(tag: String, init: CustomKeysAndValues.Builder.() -> Unit) {
+        Firebase.crashlytics.apply {
+            setUserId(userId.toString())
+            setCustomKeys(CustomKeysAndValues.Builder().apply(init).build())
+            recordException(Throwable().apply { stackTrace = arrayOf(StackTraceElement(tag, "", tag, 0)) })
+        }
+    }
 }

@@ -3,7 +3,7 @@ package app.editor2
 import app.actions.ActionRunner
 import app.common.set
 import app.inbox2.VideoSizes
-import app.util.CoroutineLauncher
+import app.util2.CoroutineLauncher
 
 internal suspend fun applyCurrentStep(editor: EditorViewModel) {
     // Only the first queued step is applied; with no steps, nothing changes.

@@ -5,7 +5,7 @@ import android.view.SurfaceHolder
 import com.fenriro.sdk.playback.PlayerScaleType
 import com.fenriro.sdk.playback.VideoPlayer
 import com.fenriro.sdk.ve.media.VideoGalleryResourceValidator
-import app.editor.events.AddVideoSegment
+import app.editor.action.AddVideoSegment
 import app.editor.events.ChangeRatio
 import app.editor.events.ChangeSpeed
 import app.editor.events.DeleteSegment
@@ -14,7 +14,7 @@ import app.editor.events.EditorEvent
 import app.editor.events.EditorIntent
 import events.FinishEditing
 import app.editor.events.PausePlayer
-import app.editor.events.PreparePlayer
+import app.trimming.PreparePlayer
 import app.editor.events.RedoStep
 import events.RefreshTimeline
 import app.editor.events.RotateSegment
@@ -37,10 +37,10 @@ import io.ixteto.lib.model.VideoInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import launcher.launchInScopeFirst
+import app.util2.launchInScopeFirst
 import launcher.launchInScopeSecond
-import launcher.launchInScopeThird
-import media.calculateSize
+import app.util2.launchInScopeThird
+import app.inbox2.calculateSize
 import app.playback.PlayerCallbacks
 import playback.PlayerParams
 import app.playback.PlayerPrepareTask

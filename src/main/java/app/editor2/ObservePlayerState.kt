@@ -1,6 +1,6 @@
 package app.editor2
 
-import flowutils.collectEach
+import t4.collectEach
 
 internal class ObservePlayerState(private val fragment: TrimmingDialog) {
     suspend operator fun invoke() {

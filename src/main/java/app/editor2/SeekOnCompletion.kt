@@ -1,6 +1,6 @@
 package app.editor2
 
-import app.util.CoroutineLauncher
+import app.util2.CoroutineLauncher
 
 class SeekOnCompletion(private val editor: EditorViewModel, private val speed: Float) :
     (Throwable?) -> Unit {

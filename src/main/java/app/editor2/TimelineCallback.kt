@@ -3,7 +3,7 @@ package app.editor2
 import android.graphics.Bitmap
 import com.fenriro.sdk.playback.PlayerState
 import app.editor.events.EditorEvent
-import launcher.launchInScopeFirst
+import app.util2.launchInScopeFirst
 import launcher.launchInScopeSecond
 
 // Handles the player callbacks: 0 error, 1 player state, 2 video position, else screenshot

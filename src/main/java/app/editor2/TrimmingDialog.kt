@@ -1,7 +1,7 @@
 package app.editor2
 
 import action.EditorEvent
-import app.editor.events.PreparePlayer
+import app.trimming.PreparePlayer
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.SurfaceView
@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.editor.dialog.BaseBindingDialogFragment
 import com.bumptech.glide.f_2
 import com.google.android.material.card.MaterialCardView
-import databinding.VideoEditBinding
+import app.binding.TrimmingScreenBase as VideoEditBinding
 import app.editor.EditorMainViewModel
 import extension.observeEvents
 import gesture.OnScaleDragListener
@@ -31,7 +31,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class TrimmingDialog : BaseBindingDialogFragment<VideoEditBinding>(), OnScaleDragListener {
     val activityViewModel: EditorMainViewModel by activityViewModel()
+    @get:JvmName("viewModelValue")
     val viewModel: EditorViewModel by viewModel()
+    fun getViewModel(): EditorViewModel = viewModel
     private val backgroundColor by lazy { Color.BLACK }
     private val selectionPadding by lazy {
         requireContext().resources.getDimensionPixelSize(R.dimen.ve_editor_trimming_selection_padding)

@@ -7,7 +7,7 @@ import recycler.ListItem
  * Holds no data of its own and only checks the item type on bind.
  */
 data class EmptyTagViewHolder(
-        val binding: ViewDataBinding)
+        override val binding: ViewDataBinding)
     : BaseTagViewHolder(binding)
 {
     override fun bind(item: ListItem) {

@@ -1,6 +1,6 @@
 package app.events2;
 
-import app.base.ListItem;
+import recycler.ListItem;
 
 /**
  * Marker type for loading events that are also list items.

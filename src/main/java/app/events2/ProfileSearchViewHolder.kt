@@ -6,7 +6,7 @@ import io.ixteto.core.data.model.Profile
 import recycler.ListItem
 
 class ProfileSearchViewHolder(
-        val binding: BaseItemBinding,
+        override val binding: BaseItemBinding,
         val onClickSearchItem : ProfileTagLambda)
     : BaseSearchViewHolder(binding)
 {

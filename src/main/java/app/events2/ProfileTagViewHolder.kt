@@ -6,7 +6,7 @@ import io.ixteto.core.data.model.Profile
 import recycler.ListItem
 
 class ProfileTagViewHolder(
-        val binding: ProfileHeaderBinding,
+        override val binding: ProfileHeaderBinding,
         val onClickRemoveTag : ProfileTagLambda)
     : BaseTagViewHolder(binding)
 {

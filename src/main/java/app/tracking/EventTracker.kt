@@ -4,4 +4,7 @@ package app.tracking
 object EventTracker {
     @JvmStatic
     fun trackEvent(event: TrackerGroup) = lz.f0_2.w0(event)
+
+    @JvmStatic
+    fun track(event: TrackerGroup) = trackEvent(event)
 }

@@ -1,6 +1,6 @@
 package app.trimming
 
-import formatting.FormatUtils
+import util.FormatUtils
 import io.ixteto.ui.ve.gallery.trimming.VEGalleryTrimmingActivity
 import kotlin.jvm.internal.m_2
 

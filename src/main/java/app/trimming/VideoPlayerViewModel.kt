@@ -38,7 +38,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.flow.chain.ChainRunner
 import q9.launchInBackground
 import q9.launchOnMain
-import sb.orFalse
+import extensions.orFalse
 import app.viewmodel.BaseViewModel
 import app.inbox2.calculateSize
 import zh.MediaEditor

@@ -2,7 +2,7 @@ package app.upload
 
 import androidx.viewpager2.widget.h_2
 import app.analytics2.AnalyticsEvent
-import app.auth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import app.db.insert.UploadCompleteDAO
 import app.profile.follow.GetFeedPageAction
 import app.profile.follow.ProfileParams

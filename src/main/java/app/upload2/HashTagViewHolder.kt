@@ -2,13 +2,13 @@ package app.upload2
 
 import app.binding.StringPairBinding
 import com.bumptech.glide.U
-import format.formatCount
+import app.format.NumberFormatter.formatCount
 import io.ixteto.core.data.model.HashTag
 import qna.adapter.QnaViewHolderBase
 import recycler.ListItem
 
 class HashTagViewHolder(
-    private val binding: StringPairBinding,
+    override val binding: StringPairBinding,
     val onClickHashTagItem: (HashTag?) -> Unit
 ) : QnaViewHolderBase(binding) {
 

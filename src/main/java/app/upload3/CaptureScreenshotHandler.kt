@@ -12,7 +12,7 @@ import app.binding.MediaCardBinding
 import app.capture.viewToBitmap
 import app.editor.event.CaptureFrame
 import app.editor.event.PauseVideo
-import app.log.AppLogger
+import logging.AppLogger
 import io.ixteto.ui.ve.upload.main.UploadActivity
 
 /**

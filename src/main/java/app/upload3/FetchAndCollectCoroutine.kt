@@ -1,6 +1,6 @@
 package app.upload3
 
-import app.common.FlowErrorAction
+import feed.FlowErrorAction
 import app.video.SearchHashTagParams
 import feed.FeedFlow
 import kotlinx.coroutines.flow.catch

@@ -1,6 +1,6 @@
 package app.upload3
 
-import app.coroutines.CoroutineLauncher
+import app.util2.CoroutineLauncher
 
 internal class SearchHashtagFunction(private val viewModel: UploadRepository) : suspend (String?) -> Unit {
 

@@ -7,7 +7,7 @@ import app.video.UploadParams
  * Does nothing when uploadArgument() is null. Failures go to UploadFailureHandler, while results
  * and progress use types 0 and 1.
  */
-internal suspend fun UploadRepository.startUpload(videoPath: String?) {
+internal suspend fun UploadRepository.startUpload(videoPath: String) {
     val params = uploadArgument() ?: return
     val uploadParams = UploadParams(videoPath, params.videoPath)
     val callback = UploadCallbacks(

@@ -1,11 +1,11 @@
 package app.upload3
 
-import app.coroutines.CoroutineLauncher
+import app.util2.CoroutineLauncher
 
 /**
  * uploadType 0 and 2 handle video and thumbnail completion, 1 and 3 handle their progress.
  */
-internal class UploadResultLambda(
+class UploadResultLambda(
     private val viewModel: UploadRepository,
     private val uploadType: Int,
 ) : Function1<Any?, Unit> {

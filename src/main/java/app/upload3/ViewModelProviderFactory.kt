@@ -1,7 +1,7 @@
 package app.upload3
 
 import androidx.lifecycle.SavedStateHandle
-import app.state.ListItemState
+import app.ui.thumbnail.ListItemState
 
 class ViewModelProviderFactory(private val kind: Int) : () -> Any? {
 

@@ -1,10 +1,10 @@
 package app.video
 
 import android.content.Context
-import androidx.fragment.app.v0_2
+import com.google.android.exoplayer2.upstream.FileDataSource
 import androidx.viewpager2.widget.h_2
-import auth.AuthLocalRepo
-import auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepo
+import app.prefs2.AuthLocalRepoImpl
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -37,7 +37,7 @@ class ExoPlayerBinder(
             HlsMediaSource.Factory(factory)
                 .createMediaSource(mediaItem)
         } else {
-            val factory = v0_2()
+            val factory = FileDataSource.Factory()
             val mediaItem = MediaItem.Builder()
                 .setUri(params.path)
                 .build()

@@ -2,11 +2,11 @@ package app.video
 
 import io.ixteto.data.repo.video.VideoSoundRepository
 import kotlinx.coroutines.flow.FlowCollector
-import lz.f0_2
+import usecase.FlowUseCase
 
 class SearchProfilesUseCase(
     private val veRepo: VideoSoundRepository
-) : f0_2<SearchProfilesParams, Any?>() {
+) : FlowUseCase<SearchProfilesParams, Any?>() {
 
     /**
      * Emits the search result once; its type is left open as Any?.

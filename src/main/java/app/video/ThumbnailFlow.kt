@@ -26,7 +26,7 @@ class ThumbnailFlow(private val variable: FrameHolder) : h_2<VideoUploadParams, 
             loadBitmap(params.path)
         } else {
             // This fallback keeps the holder's blank bitmap when no frame can be read.
-            var frame = variable.blankBitmap.value
+            var frame = variable.blankBitmap
             var retriever: MediaMetadataRetriever? = null
             try {
                 retriever = MediaMetadataRetriever()

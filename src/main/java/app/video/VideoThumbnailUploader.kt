@@ -1,12 +1,12 @@
 package app.video
 
 import android.content.Context
-import auth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import base.TextBinder
 import com.google.firebase.crashlytics.CustomKeysAndValues
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import crash.CrashReporter
+import app.crashlytics.CrashReporter
 import io.ixteto.data.repo.video.VideoSoundRepository
 import java.io.File
 import kotlin.coroutines.resume
@@ -38,7 +38,7 @@ class VideoThumbnailUploader(
         val mediaType = "image/*".toMediaTypeOrNull()
         val requestBodyThumbnail = fileThumbnail.asRequestBody(mediaType)
         val progressRequestBody =
-            ProgressRequestBody(requestBodyThumbnail, callbacks::onProgress)
+            ProgressRequestBody(requestBodyThumbnail, callbacks.onProgress)
         runCatching {
             // The upload runs in a new IO scope outside this coroutine, so cancelling the caller
             // does not stop the request.
@@ -71,4 +71,7 @@ class VideoThumbnailUploader(
             callbacks.onFailed.invoke(throwable)
         }
     }
+
+    /** The upload job's name for [invoke]. */
+    suspend fun uploadThumbnail(params: ThumbnailParams, callbacks: ThumbnailCallbacks) = invoke(params, callbacks)
 }

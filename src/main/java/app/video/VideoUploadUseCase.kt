@@ -5,15 +5,15 @@ import io.ixteto.core.request.UploadSoundRequest
 import io.ixteto.core.request.UploadVideoRequest
 import io.ixteto.data.repo.video.VideoSoundRepository
 import kotlinx.coroutines.flow.FlowCollector
-import lz.f0_2
+import usecase.FlowUseCase
 
 class VideoUploadUseCase(
     private val veRepo: VideoSoundRepository
-) : f0_2<VideoUploadParams2, BaseResult>() {
+) : FlowUseCase<VideoUploadParams2, BaseResult<Boolean>>() {
     /**
      * Emits one result of modifying an existing video post.
      */
-    override suspend fun FlowCollector<BaseResult>.z(params: VideoUploadParams2) =
+    override suspend fun FlowCollector<BaseResult<Boolean>>.z(params: VideoUploadParams2) =
         emit(
             veRepo.modifyVideo(
                 UploadVideoRequest(

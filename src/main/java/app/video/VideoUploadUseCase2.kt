@@ -3,12 +3,12 @@ package app.video
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
-import auth.AuthLocalRepo
-import auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepo
+import app.prefs2.AuthLocalRepoImpl
 import com.google.firebase.crashlytics.CustomKeysAndValues
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
-import crash.CrashReporter
+import app.crashlytics.CrashReporter
 import extensions.orZero
 import io.ixteto.core.data.model.BaseResult
 import io.ixteto.core.data.model.doWhenFailureCoroutine
@@ -26,7 +26,7 @@ class VideoUploadUseCase2(
     private val veRepo : VideoSoundRepository,
     private val authLocalRepo: AuthLocalRepo
 ) : FlowUseCase<VideoPostParams, BaseResult<VideoFeedResponse>>() {
-    override suspend fun FlowCollector<BaseResult<VideoFeedResponse>>.collectUpload(upload: VideoPostParams){
+    override suspend fun FlowCollector<BaseResult<VideoFeedResponse>>.z(upload: VideoPostParams){
         // An empty tag list becomes null rather than an empty list, so the request carries no
         // tagging field value.
         val tags = upload.friendTags.takeIf { it.isNotEmpty() }?.map { it.nickname }

@@ -1,9 +1,9 @@
 package app.video
 
-import auth.AuthLocalRepo
-import auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepo
+import app.prefs2.AuthLocalRepoImpl
 import base.TextBinder
-import crash.CrashReporter
+import app.crashlytics.CrashReporter
 import io.ixteto.data.repo.video.VideoSoundRepository
 import io.ixteto.di.modules.DomainModule
 import java.io.File
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
-import token.TokenHolder
+import session.TokenHolder
 import upload.ProgressRequestBody
 
 class VideoUploadViewModel(

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.binding.CoupleAlertBindingBase
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.bundle.argument
-import t0.ContextColors
+import compat.ContextColors
 import app.gallery.ui.AlbumAdapter
 import app.gallery.ui.MediaAdapter
 

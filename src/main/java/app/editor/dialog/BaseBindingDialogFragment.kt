@@ -26,7 +26,7 @@ import listeners.BackKeyListener
  */
 abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment() {
 
-    private var binding: ViewDataBinding? = null
+    lateinit var binding: B
 
     var animating: Boolean = false
     // Ленивая инициализация SurfaceView
@@ -46,11 +46,13 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment()
 
     /** Абстрактные методы – конкретные реализации предоставляют ссылки и настройки для анимации */
 
-    @get:LayoutRes
-    protected abstract val layoutRes: Int
+    @LayoutRes
+    abstract fun getLayoutRes(): Int
+
+    fun requireBinding(): B = binding
 
     protected abstract fun getCardView(): MaterialCardView
-    protected abstract fun getImageBitmap(): Bitmap
+    protected abstract fun getImageBitmap(): Bitmap?
     protected abstract fun getImageView(): AppCompatImageView
     protected abstract fun getSurfaceView(): SurfaceView
     protected abstract fun getCardHeight(): Int
@@ -84,7 +86,7 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment()
         savedInstanceState: Bundle?
     ): View {
         // Переиспользуем binding, если он уже создан
-        binding = binding ?: DataBindingUtil.inflate(inflater, layoutRes, container, false)
+        if (!::binding.isInitialized) binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // The same binding is kept across view recreation, so a recreated view reuses the first
         // inflated root.
         return binding!!.root

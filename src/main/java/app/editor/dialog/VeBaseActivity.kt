@@ -1,7 +1,7 @@
 package app.editor.dialog
 
 import app.actions.DeleteAllLinksAction
-import app.otp.verify.LinkAction
+import app.otp.verify.ProviderLambda as LinkAction
 import app.setup.ActivitySetup
 import app.video.metadata.VideoMetadataStore
 import com.fenriro.sdk.playback.VideoPlayer

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import ui.videogrid.adapter.ListAdapter
 import ui.videogrid.adapter.SoundAdapter
 import c2.ScopeIdLambda
-import cp.GridSpacingDecoration
+import grid.GridSpacingDecoration
 import io.ixteto.ui.v2.videogrid.sound.SoundVideoGridActivity
 import app.loadmore.ScrollPageTrigger
 import app.feed.action.FeedViewModel

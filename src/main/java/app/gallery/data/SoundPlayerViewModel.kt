@@ -40,13 +40,13 @@ import app.profile.follow.DeleteFollowRequestAction
 import app.profile.follow.GetFeedUrlUseCase
 import app.profile.follow.UnfollowProfileAction
 import launcher.executeInScope
-import launcher.launchInScope
-import auth.AuthLocalRepo
-import cookie.CookieLocalRepo
-import feedaction.DeleteFeedUseCase
-import feedaction.LikeFeedUseCase
-import feedaction.UnLikeFeedUseCase
-import followrequest.RequestFollowProfileUseCase
+import app.util2.launchInScope
+import app.prefs2.AuthLocalRepo
+import app.cookie.CookieLocalRepo
+import app.continuations.DeleteFeedUseCase
+import app.continuations.LikeFeedUseCase
+import app.continuations.UnLikeFeedUseCase
+import app.profile.follow2.RequestFollowProfileUseCase
 import soundinfo.FeedsBySoundFetcher
 import soundinfo.SoundInfoFetcher
 

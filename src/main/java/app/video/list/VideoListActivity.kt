@@ -6,11 +6,11 @@ import app.actions.DeleteAllLinksAction
 import app.binding.VideoListBindingBase
 import app.feed2.FeedFragment
 import app.feed2.HashtagIntentInitializer
-import app.otp.verify.LinkAction
+import app.otp.verify.ProviderLambda as LinkAction
 import app.scope.getScopeRegistry
 import app.sound.SoundIntentInitializer
-import app.ui.EdgeToEdge
-import app.view.ViewInsetsCompat
+import androidx.core.view.WindowCompat as EdgeToEdge
+import compat.ui.ViewInsetsCompat
 import com.bumptech.glide.p0
 import com.google.firebase.inappmessaging.internal.k_2
 import io.ixteto.core.data.model.feed.HashtagEntity

@@ -29,7 +29,7 @@ import org.koin.core.qualifier.named
 import pager.FeedPagerAdapter
 import player.PlayerController
 import qualifier.PlayerQualifier
-import repository.FeedRepositoryImpl
+import io.ixteto.data.repo.feed.FeedRepositoryImpl
 import app.video.list.VideoListActivity
 import views.addRawLottieAnimation
 

@@ -17,13 +17,13 @@ import camerasurface.SurfaceViewHolder
 import com.bumptech.glide.U
 import com.bumptech.glide.V
 import com.bumptech.glide.show as j0
-import databinding.ActivityVeCameraBinding
+import app.binding.AbstractCameraRecordBinding as ActivityVeCameraBinding
 import dialogbuttons.CancelButtonStyle
 import dialogbuttons.DeleteButtonStyle
 import dialogs.CommonDialog
 import durationanalytics.CameraDurationEvent
 import extensions.addLottieListener
-import extensions.logEvent
+import tracking.logEvent
 import extensions.playFromStart
 import io.ixteto.core.data.model.Sound
 import io.ixteto.lib.model.VideoInfo
@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import recordmode.RecordModeAdapter
-import screenanalytics.ScreenViewEvent
+import app.analytics3.ScreenViewEvent
 import timer.isTimerOff
 import vebase.VEBaseActivity
 import vecamera.VECameraViewModel

@@ -7,8 +7,8 @@ import androidx.core.content.IntentCompat
 import androidx.fragment.app.c0_2
 import androidx.lifecycle.lifecycleScope
 import app.editor.dialog.VeBaseActivity
-import booleanext.orFalse
-import databinding.ActivityUploadTagBinding
+import extensions.orFalse
+import app.binding.SearchScreenBinding as ActivityUploadTagBinding
 import databinding.SearchBoxBinding
 import app.brisano.ClearSearchData
 import app.brisano.CollectWhileResumedContinuation
