@@ -1,12 +1,12 @@
 package chat
 
 import app.analytics2.AnalyticsEvent
-import auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 import app.channel.CreateCallback
 import app.channel.CreateParams
 import com.sendbird.android.SendbirdChat
 import logs.AppLog
-import tracking.EventTracker
+import app.tracking.EventTracker
 
 /**
  * A single class serves several no-argument ChatViewModel actions, chosen by kind. The name and

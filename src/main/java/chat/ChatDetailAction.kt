@@ -18,6 +18,9 @@ import app.popup.ProfileDialog
 import selection.dialog.SelectionItem
 
 import app.dispatch2.IndexedCallback
+import app.chat.action.EndTyping
+import app.chat.action.LoadNextMessages
+import app.chat.action.LoadPreviousMessages
 
 /**
  * Dispatches on actionId: ids 5, 6 and 9 build and return objects, and any other id runs a side
@@ -68,7 +71,7 @@ class ChatDetailAction(private val activity: ChatDetailActivity, private val act
                 )
             }
 
-            1 -> activity.viewModel.send(ChatAction.StopTyping)
+            1 -> activity.viewModel.send(EndTyping.INSTANCE)
 
             2 -> {
                 val profile: Profile? = activity.viewModel.profileFlow.value
@@ -93,9 +96,9 @@ class ChatDetailAction(private val activity: ChatDetailActivity, private val act
 
             4, 11 -> activity.finishScreen()
 
-            7 -> activity.viewModel.send(ChatAction.LoadPrevious)
+            7 -> activity.viewModel.send(LoadPreviousMessages.INSTANCE)
 
-            8 -> activity.viewModel.send(ChatAction.LoadNext)
+            8 -> activity.viewModel.send(LoadNextMessages.INSTANCE)
 
             10 -> {
                 val profile: Profile? = activity.viewModel.profileFlow.value

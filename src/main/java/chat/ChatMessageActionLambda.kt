@@ -7,9 +7,9 @@ import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
 import io.ixteto.ui.fragments.chat.detail.model.DeleteMessage
 import io.ixteto.ui.fragments.chat.detail.model.ReplyToMessage
 import io.ixteto.ui.fragments.chat.detail.model.ResendMessage
-import utils.copyToClipboard
-import utils.dimenToPx
-import utils.showSnackbar
+import q9.copyToClipboard
+import q9.dimenToPx
+import q9.showSnackbar
 
 /**
  * Runs one message action chosen by branch: 0 delete, 1 reply, 2 copy, anything else resend.

@@ -13,10 +13,10 @@ import io.ixteto.ui.fragments.chat.detail.model.EndPreviousPage
 import io.ixteto.ui.fragments.chat.detail.model.ClearNextLoading
 import io.ixteto.ui.fragments.chat.detail.model.ClearPreviousLoading
 import io.ixteto.ui.fragments.chat.detail.model.BlockingMe
-import chatitems.MessageItem
-import chatitems.ImageItem
-import chatitems.TextMessageItem
-import chatitems.FileMessageItem
+import app.chat.send.MessageItem
+import app.chat.send.ImageItem
+import app.chat.send.TextMessageItem
+import app.chat.send.FileMessageItem
 import app.binding.BaseChatBinding
 import logging.AppLogger
 

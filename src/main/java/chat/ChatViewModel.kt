@@ -26,6 +26,8 @@ import app.profile.follow.BlockProfileUseCase
 import app.profile.follow.GetProfileInfoUseCase
 import app.profile.follow.UnBlockProfileUseCase
 import app.viewmodel.BaseViewModel
+import app.chat.action.*
+import logging.AppLogger
 
 class ChatViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -49,7 +51,7 @@ class ChatViewModel(
     private val deleteMessageUseCase: DeleteMessageTask,
     private val queryChannelInfoUseCase: MyChannelListLoader,
     private val checkingChannelUseCase: ProfileStatusFlow2
-) : BaseViewModel() {
+) : BaseViewModel<ChatAction>() {
 
     private var currentChannel: GroupChannel? = null
     private var messageCollection: MessageCollection? = null
@@ -79,35 +81,35 @@ class ChatViewModel(
      */
     override suspend fun handleAction(action: ChatAction) {
         when (action) {
-            is ChatAction.Connect -> launch { connectUserInternal() }
+            is CheckingChannel -> launch { connectUserInternal() }
 
-            is ChatAction.StartTyping -> currentChannel?.startTyping()
+            is StartTyping -> currentChannel?.startTyping()
 
-            is ChatAction.StopTyping -> currentChannel?.endTyping()
+            is EndTyping -> currentChannel?.endTyping()
 
-            is ChatAction.SendText -> doSendText(action.text)
+            is SendTextMessage -> doSendText(action.message)
 
-            is ChatAction.SendFile -> doSendFile(action.uri)
+            is SendFileMessage -> doSendFile(action.imageUri)
 
-            is ChatAction.LoadPrevious -> doLoadPrevious()
+            is LoadPreviousMessages -> doLoadPrevious()
 
-            is ChatAction.LoadNext -> doLoadNext()
+            is LoadNextMessages -> doLoadNext()
 
-            is ChatAction.SaveTimeStamp -> doSaveTimeStamp()
+            is SaveTimeStamp -> doSaveTimeStamp()
 
-            is ChatAction.DeletePending -> doDeletePending(action.message)
+            is DeletePendingMessage -> doDeletePending(action.message)
 
-            is ChatAction.Resend -> doResend(action.message)
+            is ResendMessage -> doResend(action.message)
 
-            is ChatAction.BlockUser -> doBlockUser()
+            is BlockUser -> doBlockUser()
 
-            is ChatAction.UnBanUser -> doUnBanUser()
+            is UnBlockUser -> doUnBanUser()
 
-            is ChatAction.HideChannel -> doHideChannel()
+            is HideChannel -> doHideChannel()
 
-            is ChatAction.DeleteMessage -> doDeleteMessage(action.message)
+            is DeleteMessage -> doDeleteMessage(action.message)
 
-            is ChatAction.LoadCollection -> loadMessageCollection(action.timeStamp)
+            is CreateMessageCollection -> loadMessageCollection(action.timeStamp)
 
             else -> {}
         }

@@ -2,15 +2,15 @@
 
 package chat
 
-import auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 import app.viewmodel.BaseViewModel
 import app.camera.CameraViewModel
 import camera.EmptyCaptureLambda
-import chatitems.FileMessageItem
-import chatitems.ImageItem
-import chatitems.MessageItem
+import app.chat.send.FileMessageItem
+import app.chat.send.ImageItem
+import app.chat.send.MessageItem
 import chatitems.ProfileItem
-import chatitems.TextMessageItem
+import app.chat.send.TextMessageItem
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage

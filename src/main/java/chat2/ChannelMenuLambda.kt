@@ -1,9 +1,9 @@
 package chat2
 
-import analytics.logEvent
+import tracking.logEvent
 import app.ui.dialog.DialogHelper
 import app.analytics3.SocialEvent
-import ext.orZero
+import extensions.orZero
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
 import app.prefs2.AuthLocalRepoImpl

@@ -9,7 +9,7 @@ import app.channel.ChannelCollectionLoader
 import app.channel.ChannelListItemsMapper
 import app.channel.ChannelListMerger
 import app.channel.ChannelParams
-import channels.ChannelResultCallback
+import app.channel.ChannelResultCallback
 import app.channel.ChannelUrlFilter
 import app.channel.HideOrDeleteChannelUseCase
 import app.channel.LoadCallback
@@ -22,7 +22,7 @@ import com.sendbird.android.SendbirdChat
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.collection.GroupChannelCollection
 import sendbird.connect.ConnectSendbirdFlow
-import ext.orZero
+import extensions.orZero
 import kotlin.jvm.internal.l_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,7 +33,7 @@ import app.messaging.PushTriggerDefaultHandler
 import app.messaging.PushTriggerOffHandler
 import paging.IdleLoadState
 import app.prefs2.AuthLocalRepo
-import vmscope.launchInScopeFirst
+import app.util2.launchInScopeFirst
 
 class ChatChannelsViewModel(
     val saveState: SavedStateHandle,

@@ -1,6 +1,6 @@
 package inbox
 
-import authrepo.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import feed.AppViewModel
 import app.profile.continuation.CollectHost
 import app.profile.continuation.GetInboxDataUseCase

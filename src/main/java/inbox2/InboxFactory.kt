@@ -25,7 +25,7 @@ class `InboxFactory`(
         2 -> PersonalNotificationAdapter(owner)
         // Kind 3 only sends LoadNotifications and returns Unit.
         3 -> {
-            owner.getViewModel().onEvent(LoadNotifications)
+            owner.getViewModel().onEvent(LoadNotifications.INSTANCE)
             Unit
         }
         else -> ScrollPageTrigger(shouldLoad = 1, loadFun = InboxFactory(owner, 3))

@@ -1,6 +1,6 @@
 package inbox2
 
-import app.flowutil.collectEach
+import app.flow.collectEach
 import app.flowutil.toFlow
 import app.inbox2.InboxEntity
 import app.util2.launchInScopeFirst

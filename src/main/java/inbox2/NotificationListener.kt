@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.e0_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actions.AuthHost
-import app.helpers.bundleFrom
-import app.helpers.repeatOnState
+import bundles.bundleFrom
+import app.lifecycle.repeatOnState
 import app.launch.launchTask
 import app.notification.ItemCallback
 import app.notification.NotificationCallback
@@ -18,6 +18,7 @@ import app.profile.ProfileTask
 import app.scopes.ownerScope
 import app.tasks.runTask
 import com.bumptech.glide.V
+import followrequest.RequestAction
 import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
 import notification.CreatorApprovalDialog
 import notification.CreatorRejectDialog
@@ -36,17 +37,29 @@ abstract class NotificationListener : AuthHost(), ItemCallback, NotificationCall
     private val itemHelper by lazy(ListenerLazyValues(this, 0))
     val navigator by lazy(ListenerLazyValues(this, 4))
 
-    abstract val viewModel: BaseInboxViewModel
+    abstract fun getViewModel(): BaseInboxViewModel
 
-    abstract val recyclerView: RecyclerView
-    abstract val actionButton: AppCompatImageButton
-    abstract val refreshLayout: SwipeRefreshLayout
+    abstract fun getRecyclerView(): RecyclerView
+    abstract fun getBackButton(): AppCompatImageButton
+    abstract fun getSwipeRefreshLayout(): SwipeRefreshLayout
+
+    val viewModel: BaseInboxViewModel @JvmName("viewModelValue") get() = getViewModel()
+    val recyclerView: RecyclerView @JvmName("recyclerViewValue") get() = getRecyclerView()
+    val actionButton: AppCompatImageButton @JvmName("actionButtonValue") get() = getBackButton()
+    val refreshLayout: SwipeRefreshLayout @JvmName("refreshLayoutValue") get() = getSwipeRefreshLayout()
+
+    /** The list's adapter, bound by the subclasses' layouts. */
+    val listAdapter: PersonalNotificationAdapter get() = getPresenter()
+
+    /** The subclasses add their own click listeners here; initViews calls it. */
+    open fun setupClickListeners() {}
 
     override fun initViews() {
         actionButton.V { launchWriteOptions() }
         recyclerView.i(e0_2(this, 4))
         // The spinner is stopped later by the HideRefresh effect, not here.
         refreshLayout.setOnRefreshListener { resetAutoLoad() }
+        setupClickListeners()
     }
 
     /**
@@ -77,6 +90,16 @@ abstract class NotificationListener : AuthHost(), ItemCallback, NotificationCall
         // Requires authLocalRepo to be an AuthLocalRepoImpl, or the cast throws.
         runTask(ProfileTask((viewModel.authLocalRepo as AuthLocalRepoImpl).getCachingProfileId(), 27))
     }
+
+    /** A tapped row is reported ("notifications_check") before it opens; the rows name it so. */
+    fun onItemClicked() = getCachingProfileId()
+    fun notifyClicked() = getCachingProfileId()
+    fun onNotificationClick() = getCachingProfileId()
+
+    /** The rows' follow, accept and refuse buttons send their intents to the view model here. */
+    val actions: NotificationListener get() = this
+
+    fun dispatch(action: RequestAction) = viewModel.sendIntent(action)
 
     /**
      * The presenter must be a PersonalNotificationAdapter, or the cast throws.

@@ -1,6 +1,6 @@
 package inbox2
 
-import app.flowutil.collectEach
+import app.flow.collectEach
 import app.util2.launchInScopeFirst
 import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
 

@@ -12,7 +12,7 @@ import app.net2.SystemApiHelper
 import io.ixteto.th.R
 import logging.AppLogger
 
-class NotificationHelper(private val context: Context) {
+class NotificationHelper(val context: Context) {
 
     private val notificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -1,15 +1,21 @@
 package tr
 
+/* Left out: an import used only by the cases left out below.
 import app.helpers.q5_2
+*/
 import android.app.PendingIntent
 import android.content.Intent
 import android.content.res.TypedArray
 import android.text.method.LinkMovementMethod
 import android.widget.TextView
+/* Left out: imports used only by the cases left out below.
 import bz.v1_2
+*/
 import notification2.NotificationHelper
+/* Left out: imports used only by the cases left out below.
 import grpc.n5_2
 import grpc.s1_2
+*/
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.customview.CustomShapeableImageView
 import io.ixteto.util.widget.CustomPhotoView
@@ -20,8 +26,9 @@ import app.binding.ActivityEdUploadBinding
 class IndexedLambda(
     @JvmField val target: Any?,
     @JvmField val id: Int
-) : kotlin.jvm.internal.Lambda(0), ww.a_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(0), Function0<Any?> {
 
+    /* Left out: kotlin-reflect/stdlib internals (no served artifact exposes them; nothing in the app calls these cases).
     fun invokeSet(): Set<*> {
         val id = this.id
         val target = this.target
@@ -59,6 +66,7 @@ class IndexedLambda(
             }
         }
     }
+    */
 
     /**
      * The id picks the body. Ids 3 and 4 return strings. Ids 14, 19, 20 and 23 return lists. Ids
@@ -77,6 +85,7 @@ class IndexedLambda(
                 invokeUnit()
                 unit
             }
+            /* Left out: kotlin-reflect/stdlib internals (no served artifact exposes them; nothing in the app calls these cases).
             1 -> ot.d_2.P(target as vr.j_2).b(null, kotlin.jvm.internal.d0_2.a.b(fe.n1_2::class.java), null) as fe.n1_2
             2 -> {
                 val result = ms.c_2()
@@ -86,6 +95,7 @@ class IndexedLambda(
             }
             3 -> invokeString()
             4 -> invokeString()
+            */
             5 -> {
                 invokeUnit()
                 unit
@@ -102,9 +112,11 @@ class IndexedLambda(
             7 -> (target as TypedArray).getDrawable(0)
             // The result is 12% of the view height, e.g. 1000 px gives 120f.
             8 -> (target as CustomPhotoView).height * 0.12f
+            /* Left out: kotlin-reflect/stdlib internals (no served artifact exposes them; nothing in the app calls these cases).
             9 -> fx.l0_2(target as fx.m0_2)
             10 -> fx.p0_2(target as fx.q0_2)
             11 -> s1_2.g((target as fx.v0_2).b)
+            */
             12 -> {
                 // Annotation-style hash: sum of (value hash) xor (127 * key hash)
                 for (entry in (target as Map<*, *>).entries) {
@@ -125,6 +137,7 @@ class IndexedLambda(
                 }
                 i
             }
+            /* Left out: kotlin-reflect/stdlib internals (no served artifact exposes them; nothing in the app calls these cases).
             13 -> {
                 val holder = target as mx.k_2
                 holder.a.i(holder.b).l()
@@ -153,6 +166,8 @@ class IndexedLambda(
                 type
             }
             23 -> invokeList()
+            */
+            /* Left out: Koin's activity-scope lookup (the library's own; nothing in the app calls this case).
             else -> {
                 val activity = target as androidx.activity.m_2
                 // The activity must implement p00.a_2; otherwise this fails fast with the message
@@ -164,6 +179,8 @@ class IndexedLambda(
                 // If no existing scope is found, one is obtained from v4.d_2.q instead.
                 scope ?: v4.d_2.q(activity, activity)
             }
+            */
+            else -> throw IllegalArgumentException("No lambda for case $id")
         }
     }
 
@@ -183,6 +200,7 @@ class IndexedLambda(
         }
     }
 
+    /* Left out: kotlin-reflect/stdlib internals (no served artifact exposes them; nothing in the app calls these cases).
     fun invokeMap(): Map<*, *> {
         val empty = lw.d0_2.a
         val id = this.id
@@ -231,7 +249,9 @@ class IndexedLambda(
             }
         }
     }
+    */
 
+    /* Left out: kotlin-reflect/stdlib internals (no served artifact exposes them; nothing in the app calls these cases).
     fun invokeString(): String {
         val id = this.id
         val target = this.target
@@ -246,7 +266,9 @@ class IndexedLambda(
                 lw.a0_2.O(target as Set<*>, null, null, null, null, 63)
         }
     }
+    */
 
+    /* Left out: kotlin-reflect/stdlib internals (no served artifact exposes them; nothing in the app calls these cases).
     fun invokeList(): List<*>? {
         val id = this.id
         val list: List<*>? = null
@@ -358,4 +380,5 @@ class IndexedLambda(
             }
         }
     }
+    */
 }

@@ -10,14 +10,20 @@ import app.navigation.openDeeplink
 import app.navigation.openProfileScreen
 import inbox2.NotificationListener
 import java.util.regex.Pattern
-import app.listener.BindableHolder
+import spans.BindableHolder
 
 abstract class BaseViewHolder(
-    val binding: ViewDataBinding,
-    val callback: ItemCallback,
+    open val binding: ViewDataBinding,
+    open val callback: ItemCallback,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     var profileItem: NotificationItem? = null
+
+    /** The subclasses read the bound item and the screen under these names. */
+    val item: NotificationItem? get() = profileItem
+    val itemCallback: ItemCallback get() = callback
+
+    fun openDeeplink() = openTarget()
 
     abstract fun bind(item: NotificationItem)
 

@@ -7,7 +7,7 @@ import app.binding.NotificationBinding
 import comparison.DiffCallback
 import app.diff.ItemDiffCallback
 import io.ixteto.th.R
-import screen.NotificationListener
+import inbox2.NotificationListener
 
 class NotificationAdapter(
     callback: NotificationListener

@@ -19,7 +19,7 @@ import app.ui.notification.NotificationViewHolder2
 import callbacks.DiffCallback
 import errors.UnknownItemException
 import io.ixteto.th.R
-import notifications.NotificationListener
+import inbox2.NotificationListener
 import ui.links.BindingViewHolder
 
 /**

@@ -1,6 +1,6 @@
 package app.search4
 
-import app.auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 import io.ixteto.core.data.model.Profile
 import chat.selection.LoadingItem
 import chat.selection.NotFoundItem

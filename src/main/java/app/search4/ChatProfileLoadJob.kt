@@ -1,6 +1,6 @@
 package app.search4
 
-import app.auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 import feed.ErrorHandlingContinuation
 import app.profile.follow.PageParamsB
 import kotlinx.coroutines.flow.catch

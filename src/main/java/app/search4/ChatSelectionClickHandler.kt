@@ -2,8 +2,8 @@ package app.search4
 
 import android.view.View
 import app.analytics2.AnalyticsEvent
-import app.auth.AuthLocalRepoImpl
-import app.common.ViewBindingAdapters
+import app.prefs2.AuthLocalRepoImpl
+import adapters.ViewBindingAdapters
 import io.ixteto.core.data.model.Profile
 import io.ixteto.ui.fragments.chat.selection.ChatSelectionActivity
 

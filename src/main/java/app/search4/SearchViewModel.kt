@@ -2,10 +2,10 @@ package app.search4
 
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import app.channel.ProfileStatusFlow
-import app.coroutine.launchJob
-import app.coroutine.launchTask
+import q9.launchJob
+import extensions.launchTask
 import app.loadmore.EmptyUsers
 import app.profile.follow.GetFollowings
 import app.usersearch.SearchUser

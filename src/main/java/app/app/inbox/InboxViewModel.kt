@@ -14,7 +14,7 @@ import app.profile.follow.DeleteFollowRequestAction
 import app.profile.follow.GetProfileInfoUseCase
 import app.profile.follow.RefuseFollowRequestAction
 import app.profile.follow.RequestFollowInboxUseCase
-import ye.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 
 class InboxViewModel(
     appViewModel: AppViewModel,

@@ -1,7 +1,7 @@
 package app.chat.send
 
 import androidx.databinding.ViewDataBinding
-import base.BindingViewHolder
+import ui.links.BindingViewHolder
 
 /**
  * Common supertype created in ChatDetailAdapter.onCreateViewHolder and cast to in onViewRecycled.

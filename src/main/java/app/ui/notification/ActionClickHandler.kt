@@ -1,7 +1,7 @@
 package app.ui.notification
 
 import app.notification.ItemCallback
-import notifications.NotificationListener
+import inbox2.NotificationListener
 import android.view.View
 
 /**

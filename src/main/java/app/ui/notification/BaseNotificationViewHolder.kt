@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding
  * Two-layout holder for text-pair notifications. Any click only refreshes the item.
  */
 class BaseNotificationViewHolder : BaseViewHolder {
-    val binding: ViewDataBinding
-    val callback: ItemCallback
+    override val binding: ViewDataBinding
+    override val callback: ItemCallback
     val viewType: Int
 
     constructor(binding: TextPairBinding, callback: ItemCallback) : super(binding, callback) {

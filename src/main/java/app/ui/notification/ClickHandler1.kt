@@ -1,7 +1,7 @@
 package app.ui.notification
 
 import android.view.View
-import app.listener.NotificationListener
+import inbox2.NotificationListener
 
 /**
  * Ignores the view and its tag: both branches notify the listener, then run the primary click.

@@ -1,7 +1,7 @@
 package app.ui.notification
 
 import android.view.View
-import app.listener.NotificationListener
+import inbox2.NotificationListener
 
 /**
  * Both branches are identical: the listener is notified first, then the secondary click is

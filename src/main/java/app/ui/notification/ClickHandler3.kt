@@ -1,7 +1,7 @@
 package app.ui.notification
 
 import android.view.View
-import app.listener.NotificationListener
+import inbox2.NotificationListener
 
 /**
  * Every type value notifies the listener first, then runs the primary click.

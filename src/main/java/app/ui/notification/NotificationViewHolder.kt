@@ -9,14 +9,14 @@ import app.notification.VoteCandidateItem
 import app.notification.VoteWinnerItem
 import app.ui.extensions.clicks
 import app.ui.extensions.safeClicks
-import notifications.NotificationListener
+import inbox2.NotificationListener
 import app.binding.AvatarBaseBinding
 import app.binding.BaseCardBinding2
 import app.binding.BaseFollowItemBinding
 import app.binding.ProfileItemBinding
 import app.binding.TitleSubtitleBinding
 import app.binding.TwoTextBinding
-import holder.BindableHolder
+import spans.BindableHolder
 import logging.logError
 import android.text.method.LinkMovementMethod
 import android.view.View
@@ -28,8 +28,8 @@ import androidx.databinding.ViewDataBinding
  * the cast in bind throws ClassCastException.
  */
 class NotificationViewHolder : BaseViewHolder, BindableHolder {
-    val binding: ViewDataBinding
-    val callback: ItemCallback
+    override val binding: ViewDataBinding
+    override val callback: ItemCallback
     val viewType: Int
 
     /**

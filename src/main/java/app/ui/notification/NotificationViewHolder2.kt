@@ -2,7 +2,7 @@ package app.ui.notification
 
 import android.text.method.LinkMovementMethod
 import android.view.View
-import app.adapter.BindableHolder
+import spans.BindableHolder
 import app.binding.TitleImageBinding
 import app.notification.BaseViewHolder
 import app.notification.ItemCallback
@@ -19,7 +19,7 @@ import java.util.TimeZone
  * nickname and a string template.
  */
 class NotificationViewHolder2(
-    val binding: TitleImageBinding,
+    override val binding: TitleImageBinding,
     callback: ItemCallback
 ) : BaseViewHolder(binding, callback), BindableHolder {
 

@@ -1,8 +1,8 @@
 package ui.chat.holder
 
-import chatlist.BaseViewHolder
-import chatlist.ImageItem
-import chatlist.ListItem
+import app.chat.send.BaseViewHolder
+import app.chat.send.ImageItem
+import recycler.ListItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.f_2
 import com.bumptech.glide.load.engine.DiskCacheStrategy

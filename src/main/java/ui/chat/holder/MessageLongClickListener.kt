@@ -2,7 +2,7 @@ package ui.chat.holder
 
 import android.view.View
 import android.view.View.OnLongClickListener
-import chatlist.MessageItem
+import app.chat.send.MessageItem
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.SendingStatus
 import viewholders.FeedCardViewHolder

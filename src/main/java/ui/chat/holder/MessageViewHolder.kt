@@ -1,10 +1,10 @@
 package ui.chat.holder
 
 import androidx.databinding.ViewDataBinding
-import chatlist.BaseViewHolder
-import chatlist.ListItem
-import chatlist.MessageItem
-import chatlist.TextMessageItem
+import app.chat.send.BaseViewHolder
+import recycler.ListItem
+import app.chat.send.MessageItem
+import app.chat.send.TextMessageItem
 import com.bumptech.glide.f_2
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.SendingStatus

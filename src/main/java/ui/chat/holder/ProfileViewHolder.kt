@@ -1,7 +1,7 @@
 package ui.chat.holder
 
-import chatlist.BaseViewHolder
-import chatlist.ListItem
+import app.chat.send.BaseViewHolder
+import recycler.ListItem
 import chatlist.ProfileItem
 import com.bumptech.glide.f_2
 import app.binding.ProfileBase

@@ -63,7 +63,7 @@ abstract class BaseInboxViewModel(
     acceptFollowingUseCase: AcceptFollowingUseCase,
     refuseFollowingUseCase: RefuseFollowRequestAction,
     updateAcceptFollowingStatusUseCase: CollectHost,
-) : BaseViewModel(0) {
+) : BaseViewModel<Any>(0) {
 
     val appViewModel = appViewModel
     val getInboxDataUseCase = getInboxDataUseCase
@@ -136,7 +136,7 @@ abstract class BaseInboxViewModel(
         hasLoaded = false
         profilesById.clear()
         profileCache.clear()
-        sendIntent(LoadNotifications)
+        sendIntent(LoadNotifications.INSTANCE)
     }
 
     final override suspend fun processIntent(intent: Any) {
@@ -190,7 +190,7 @@ abstract class BaseInboxViewModel(
         // RefreshLoadMore is sent on every error. On the first page, the list is cleared and
         // emptyState gets one Unit marker. Later pages keep their items.
         handleException(exception)
-        sendEffect(RefreshLoadMore)
+        sendEffect(RefreshLoadMore.INSTANCE)
         if (loadStep == 1) {
             setInboxData(emptyList())
             emptyStateFlow.value = listOf(Unit)
@@ -210,15 +210,15 @@ abstract class BaseInboxViewModel(
     fun withProfile(item: NotificationItem, profile: Profile): NotificationItem {
         // Item types not listed here are returned unchanged.
         return when (item) {
-            is RequestItem -> RequestItem.withProfile(item, profile)
-            is PostItem -> PostItem.withProfile(item, profile)
-            is FollowItem -> FollowItem.withProfile(item, profile)
-            is TodayCelebItem -> TodayCelebItem.withProfile(item, profile)
-            is CreateReviewItem -> CreateReviewItem.withProfile(item, profile)
-            is QnaItem -> QnaItem.withProfile(item, profile)
-            is VoteResultItem -> VoteResultItem.withProfile(item, profile)
-            is VoteCandidateItem -> VoteCandidateItem.withProfile(item, profile)
-            is VoteWinnerItem -> VoteWinnerItem.withProfile(item, profile)
+            is RequestItem -> item.withProfile(profile)
+            is PostItem -> item.withProfile(profile)
+            is FollowItem -> item.withProfile(profile)
+            is TodayCelebItem -> item.withProfile(profile)
+            is CreateReviewItem -> item.withProfile(profile)
+            is QnaItem -> item.withProfile(profile)
+            is VoteResultItem -> item.withProfile(profile)
+            is VoteCandidateItem -> item.withProfile(profile)
+            is VoteWinnerItem -> item.withProfile(profile)
             else -> item
         }
     }

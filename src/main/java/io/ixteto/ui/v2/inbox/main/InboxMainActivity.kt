@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bn.NotificationListener
+import inbox2.NotificationListener
 import effects2.ViewModelInitializer
 import app.inbox.InboxMainClickHandler
 import app.inbox.InboxMainLifecycleCollector
@@ -14,7 +14,7 @@ import io.ixteto.th.R
 import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
 import kotlinx.coroutines.launch
 import app.binding.ListScreenBaseBinding
-import ye.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 
 class InboxMainActivity : NotificationListener() {
 

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bn.NotificationListener
+import inbox2.NotificationListener
 import effects2.ViewModelInitializer
 import inbox.FollowingRequestInboxViewModel
 import inbox.RequestFollowBackCallback
