@@ -10,5 +10,5 @@ data class AttendanceDay(val passed: Boolean) {
 
 typealias MissionItem = AttendanceDay
 
-/** The watching-time mission: time watched so far out of the time to reach. */
-data class TimeMissionData(val elapsedMillis: Long, val totalMillis: Long) : MissionBase()
+/** A viewing mission's progress under the mission card's name. */
+typealias TimeMissionData = MissionProgressData

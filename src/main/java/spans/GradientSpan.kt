@@ -5,26 +5,22 @@ import android.graphics.Shader
 import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.text.style.UpdateAppearance
-import kotlin.math.cos
-import kotlin.math.sin
 
 /**
- * Paints [part] of the text [fullText] with a gradient from [startColor] to [endColor], running at
- * [angle] degrees across the width of [part].
+ * Paints [part] of the text [fullText] with a horizontal gradient from [startColor] to [endColor]
+ * across the width of [part] drawn at [textSizePx].
  */
 class GradientSpan(
+    private val textSizePx: Int,
     private val startColor: Int,
     private val endColor: Int,
-    private val angle: Int,
     private val fullText: String,
     private val part: String,
 ) : CharacterStyle(), UpdateAppearance {
 
     override fun updateDrawState(paint: TextPaint) {
-        val width = paint.measureText(part)
-        val radians = Math.toRadians(angle.toDouble())
-        val dx = (cos(radians) * width).toFloat()
-        val dy = (sin(radians) * paint.textSize).toFloat()
-        paint.shader = LinearGradient(0f, 0f, dx, dy, startColor, endColor, Shader.TileMode.CLAMP)
+        val measure = TextPaint(paint).apply { textSize = textSizePx.toFloat() }
+        val width = measure.measureText(part).coerceAtLeast(1f)
+        paint.shader = LinearGradient(0f, 0f, width, 0f, startColor, endColor, Shader.TileMode.CLAMP)
     }
 }

@@ -26,4 +26,19 @@ public abstract class BaseGuidelinesBinding extends androidx.databinding.ViewDat
 		this.primaryButton = primaryButton;
 		this.messageText = messageText;
 	}
+
+	/** Inflates layout dialog_warning_limit_feed (the feed limit warning dialog). */
+	public static BaseGuidelinesBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+		return (BaseGuidelinesBinding) inflateInternal(inflater, io.ixteto.th.R.layout.dialog_warning_limit_feed, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+	}
+
+	/** The dialog's confirm button, under the name the limit warning dialog reads. */
+	public AppCompatButton getBtnOK() {
+		return primaryButton;
+	}
+
+	/** The community guidelines link, under the name the limit warning dialog reads. */
+	public androidx.appcompat.widget.AppCompatTextView getTvCommunityGuidelines() {
+		return messageText;
+	}
 }

@@ -1,17 +1,15 @@
 package app.binding;
 
 import android.view.View;
-import androidx.databinding.ViewDataBinding;
 import android.widget.ProgressBar;
 
 /**
- * A loading row holding one progress bar (item_chat_search_loading).
+ * A loading row holding one progress bar (item_chat_search_loading): the generated base
+ * {@link ProgressBinding} under the name its binding extends.
  */
-public abstract class BaseProgressBinding extends ViewDataBinding {
-    public final ProgressBar progressBar;
+public abstract class BaseProgressBinding extends ProgressBinding {
 
     public BaseProgressBinding(Object component, View root, ProgressBar progressBar) {
-        super(component, root, 0);
-        this.progressBar = progressBar;
+        super(component, root, progressBar);
     }
 }

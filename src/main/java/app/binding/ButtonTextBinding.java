@@ -26,4 +26,14 @@ public abstract class ButtonTextBinding extends ViewDataBinding {
         this.actionButton = button;
         this.captionText = text;
     }
+
+    /** The empty profile's "show camera" button, under the name its holder reads. */
+    public MaterialButton getBtnShowCamera() {
+        return actionButton;
+    }
+
+    /** Whether the camera button shows; setFlagValue rebinds it. */
+    public Boolean getFlagValue() {
+        return mFlagValue;
+    }
 }

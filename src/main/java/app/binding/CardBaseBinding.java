@@ -23,4 +23,14 @@ public abstract class CardBaseBinding extends androidx.databinding.ViewDataBindi
     this.actionButton = materialButton;
     this.bottomEndText = appCompatTextView;
   }
+
+  /** The guide sheet's title (the kept title view), under the name the sheet reads. */
+  public AppCompatTextView getTvTitle() {
+    return bottomEndText;
+  }
+
+  /** The guide sheet's "learn more" button, under the name the sheet reads. */
+  public MaterialButton getBtnLearnMore() {
+    return actionButton;
+  }
 }

@@ -26,4 +26,18 @@ public abstract class IndicatorBaseBinding extends ViewDataBinding {
     this.subtitleView = subtitleView;
   }
 
+  /** Inflates layout layout_wallet_more (the wallet's "more" sheet). */
+  public static IndicatorBaseBinding inflate(android.view.LayoutInflater inflater) {
+    return (IndicatorBaseBinding) inflateInternal(inflater, io.ixteto.th.R.layout.layout_wallet_more, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  /** The "connect wallet" option (view tvConnect). */
+  public AppCompatTextView getTvConnect() {
+    return titleView;
+  }
+
+  /** The wallet guide option (view tvGuide). */
+  public AppCompatTextView getTvGuide() {
+    return subtitleView;
+  }
 }

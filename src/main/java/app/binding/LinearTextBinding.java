@@ -20,4 +20,9 @@ public abstract class LinearTextBinding extends ViewDataBinding {
         this.container = container;
         this.label = label;
     }
+
+    /** The empty chat list's container (view ll_empty), under the name its holder reads. */
+    public LinearLayout getLlEmpty() {
+        return container;
+    }
 }

@@ -34,4 +34,9 @@ public abstract class LoginAccountDisabledBinding extends ViewDataBinding {
         // Inflates without a parent or attaching, so the caller must add the root view itself.
         return (LoginAccountDisabledBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_login_account_disabled, null, false, component);
     }
+
+    /** The dialog's confirm button, under the name the dialog helper reads. */
+    public MaterialButton getBtnOK() {
+        return actionButton;
+    }
 }

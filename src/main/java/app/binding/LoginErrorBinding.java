@@ -32,4 +32,9 @@ public abstract class LoginErrorBinding extends ViewDataBinding {
         // Inflates detached with no parent and no binding component.
         return (LoginErrorBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_login_error, null, false, component);
     }
+
+    /** The dialog's confirm button, under the name the dialog helper reads. */
+    public MaterialButton getBtnOK() {
+        return retryButton;
+    }
 }

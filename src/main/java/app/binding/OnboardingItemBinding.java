@@ -30,4 +30,19 @@ public abstract class OnboardingItemBinding extends androidx.databinding.ViewDat
         this.titleView = titleView;
         this.subtitleView = subtitleView;
     }
+
+    /** The page's animation (view animationView). */
+    public AppCompatImageView getAnimationView() {
+        return icon;
+    }
+
+    /** The page's title (view textTitle, which the binding passes as subtitleView). */
+    public MaterialTextView getTextTitle() {
+        return subtitleView;
+    }
+
+    /** The page's subtitle (view textSubTitle, which the binding passes as titleView). */
+    public MaterialTextView getTextSubTitle() {
+        return titleView;
+    }
 }

@@ -16,4 +16,8 @@ public abstract class ProgressBinding extends ViewDataBinding {
         this.progressBar = progressBar;
     }
 
+    /** Inflates the lone-spinner loading row (layout item_chat_search_loading). */
+    public static ProgressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return (ProgressBinding) inflateInternal(inflater, io.ixteto.th.R.layout.item_chat_search_loading, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

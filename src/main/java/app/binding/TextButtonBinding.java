@@ -21,4 +21,12 @@ public abstract class TextButtonBinding extends androidx.databinding.ViewDataBin
         this.button = button;
     }
 
+    /** The button's text; the holder sets it and then rebinds. */
+    public CharSequence getText() {
+        return mText;
+    }
+
+    public void setText(CharSequence text) {
+        mText = text;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import io.ixteto.th.R
-import app.binding.ProgressIndicatorBinding
+import app.binding.ProgressIndicatorBinding2 as ProgressIndicatorBinding
 import app.diff.DiffCallback as i_2
 import app.adapter.BaseBindingAdapter
 

@@ -1,7 +1,7 @@
 package app.diff
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ProgressIndicatorBinding
+import app.binding.ProgressIndicatorBinding2 as ProgressIndicatorBinding
 
 /**
  * Holds the progress indicator binding so the adapter can toggle its visibility.

@@ -2,6 +2,8 @@ package app.helpers
 
 import android.content.Intent
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import extensions.applyDecoration
 import io.ixteto.ui.v2.videogrid.profile.follow.ProfileFollowActivity
 
 /** The profile screens' helpers that R8 merged into one class. */
@@ -27,4 +29,9 @@ object LazyValues {
     /** An analytics value: the creator type, or null when there is none. */
     @JvmStatic
     fun getTypeOrNull(type: String?): String? = type?.takeIf { it.isNotBlank() }
+
+    /** Adds [decoration] to the list (the search tabs' spacing). */
+    @JvmStatic
+    fun setItemDecoration(recyclerView: RecyclerView, decoration: RecyclerView.ItemDecoration) =
+        recyclerView.applyDecoration(decoration)
 }

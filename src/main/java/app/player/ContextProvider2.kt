@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import app.decoration.RecyclerItemDecoration
 import app.recyclerview.SpaceDecorationFactory
-import app.util.dimenPixelSize
+import q9.dimenPixelSize
 import country.CountryCodes
 import io.ixteto.th.R
 import io.ixteto.util.recyclerview.model.HorizontalSpaceType

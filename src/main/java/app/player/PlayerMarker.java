@@ -19,4 +19,8 @@ public interface PlayerMarker {
     default void pause() {
         onPlayerPaused();
     }
+
+    /** A double tap at (x, y) on the feed touch view; nothing happens by default. */
+    default void onDoubleTap(float x, float y) {
+    }
 }

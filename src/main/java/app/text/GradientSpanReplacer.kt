@@ -12,16 +12,16 @@ import spans.GradientSpan
  * Appends the captured text in bold, with a gradient across it.
  */
 class GradientSpanReplacer(
-    val color1: Int,
-    val color2: Int,
-    val angle: Int,
-    val text: String
+    val sizePx: Int,
+    val gradientColorStart: Int,
+    val gradientColorEnd: Int,
+    val needReplaceText: String
 ) : (SpannableStringBuilder, Matcher) -> Unit {
     override fun invoke(ssb: SpannableStringBuilder, matcher: Matcher) {
         LazyValues.evaluate(MatcherGroupFunction(matcher, 1))?.takeIf(String::isNotEmpty)?.let {
             val spans: Array<Any> = arrayOf(
                 StyleSpan(Typeface.BOLD),
-                GradientSpan(color1, color2, angle, text.toString()
+                GradientSpan(sizePx, gradientColorStart, gradientColorEnd, needReplaceText.toString()
                     .replace("<gradient>", "")
                     .replace("</gradient>", ""), it))
             val start = ssb.length

@@ -78,7 +78,7 @@ class GalleryItemViewHolder : BaseViewHolder {
                 Glide.with(context)
                     .load(mediaItem.media.uri)
                     .override(mediaAdapter.thumbWidth.value, mediaAdapter.thumbHeight.value)
-                    .into(mediaBinding.iconName)
+                    .into(mediaBinding.iconView)
                 // isSelected carries whether the media is a video.
                 mediaBinding.isSelected = mediaItem.media.isVideo
             }

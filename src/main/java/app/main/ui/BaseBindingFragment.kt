@@ -37,6 +37,12 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     var rootView: View? = null
     var binding: B? = null
 
+    /** The binding under the name the pager pages read. */
+    val _binding: B? get() = binding
+
+    /** Told true when the screen becomes the shown (resumed) page and false when it stops being it. */
+    open fun onVisibilityChanged(visible: Boolean) {}
+
     open val screenName: ScreenName = ScreenName.NO_NAME
 
     /** Whether the screen reports its views to analytics. */
@@ -206,12 +212,14 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         super.onResume()
         // Re-enabled on every resume because pause disables it.
         backPressedCallback.isEnabled = shouldHandleBackPress()
+        onVisibilityChanged(true)
     }
 
     override fun onPause() {
         // Disabled before the superclass pause so back presses do not reach a paused fragment.
         backPressedCallback.isEnabled = false
         setShowBottomBar(visible = false)
+        onVisibilityChanged(false)
         super.onPause()
     }
 

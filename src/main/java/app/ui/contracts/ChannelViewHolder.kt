@@ -32,7 +32,7 @@ class ChannelViewHolder(
                 it.message.endsWith("png", false) ||
                 it.message.endsWith("gif", false)
             ) {
-                getContext().getString(R.string.image)
+                context.getString(R.string.image)
             } else {
                 it.message
             })
