@@ -1,10 +1,10 @@
 package musicdetail
 
-import adapter.ListItem
+import recycler.ListItem
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
-import auth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player

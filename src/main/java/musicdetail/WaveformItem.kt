@@ -1,6 +1,6 @@
 package musicdetail
 
-import adapter.ListItem
+import recycler.ListItem
 
 /**
  * startPercent and endPercent default to 0 when not given.

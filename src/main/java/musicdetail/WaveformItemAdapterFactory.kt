@@ -1,6 +1,6 @@
 package musicdetail
 
-import adapter.BaseAdapter
+import recycler.BaseAdapter
 import adapter.BaseViewHolder
 import androidx.databinding.ViewDataBinding
 import databinding.ItemVeMusicWaveformBinding

@@ -5,14 +5,14 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsRequest
 import analytics.sendAnalytics
 import analytics.sound.SoundAnalyticsRequest
-import app.auth.AuthLocalRepo
-import app.auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepo
+import app.prefs2.AuthLocalRepoImpl
 import app.coroutines.launchIo
 import app.coroutines.launchMain
 import app.sound.AddToIxdeRenUseCase
 import app.sound.IsAlreadyExistIxdeRenUseCase
 import app.sound.SoundWaveformRepository
-import app.time.TimeFormatter
+import date.util.TimeFormatter
 import app.util.runOnMainThread
 import app.viewmodel.BaseViewModel
 import app.viewmodel.MusicPlayerHolder

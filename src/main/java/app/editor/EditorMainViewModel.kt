@@ -19,8 +19,8 @@ import io.ixteto.lib.model.VideoInfo
 import io.ixteto.ui.ve.editor.main.model.ScreenShotType
 
 import analytics.AnalyticsRequest
-import app.auth.AuthLocalRepo
-import app.auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepo
+import app.prefs2.AuthLocalRepoImpl
 import app.coroutines.launch
 import app.coroutines.launchIo
 import app.coroutines.launchWithResult

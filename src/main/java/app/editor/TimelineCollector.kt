@@ -6,7 +6,7 @@ import editor.action.CompleteApplyEffectFromPreview
 import io.ixteto.core.data.model.isValid
 import kotlinx.coroutines.flow.FlowCollector
 import q9.CoroutineLauncher
-import media.ListItem
+import recycler.ListItem
 import app.playback.PlaylistResult
 
 /**

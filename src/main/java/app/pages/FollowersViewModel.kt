@@ -8,14 +8,14 @@ import app.profile.follow.GetFollowersUseCase
 import app.profile.follow.PageParamsA
 import app.profile.follow.RefuseFollowRequestAction
 import app.profile.follow.UnfollowProfileAction
-import app.story.model.Profile
+import io.ixteto.core.data.model.Profile
 import feed.AppViewModel
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEmpty
 import kotlinx.coroutines.flow.onStart
 import q9.CoroutineLauncher
-import qg.RequestFollowProfileUseCase
-import ye.AuthLocalRepo
+import app.profile.follow2.RequestFollowProfileUseCase
+import app.prefs2.AuthLocalRepo
 import kotlinx.coroutines.flow.FlowCollector
 
 class FollowersViewModel(

@@ -1,8 +1,8 @@
 package app.pages
 
 import app.search.pick2.GridSpacingSpec
-import app.story.model.Profile
-import ye.AuthLocalRepoImpl
+import io.ixteto.core.data.model.Profile
+import app.prefs2.AuthLocalRepoImpl
 
 class ProfileListRefresher(
     val viewModel: FollowersViewModel,

@@ -2,7 +2,7 @@ package app.playback
 
 import com.google.android.gms.tasks.OnFailureListener
 import kotlinx.coroutines.CancellableContinuation
-import reporting.CrashReporter
+import app.crashlytics.CrashReporter
 
 class TaskFailureListener(private val continuation: CancellableContinuation<Any>) : OnFailureListener {
 

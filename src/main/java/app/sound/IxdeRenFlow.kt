@@ -1,7 +1,7 @@
 package app.sound
 
 import androidx.viewpager2.widget.h_2
-import auth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import dao.SoundHistoryDAO
 import io.ixteto.core.data.model.Sound
 import kotlinx.coroutines.flow.FlowCollector

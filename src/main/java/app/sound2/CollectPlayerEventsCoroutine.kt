@@ -1,6 +1,6 @@
 package app.sound2
 
-import effects2.EffectAdapter
+import editor.effect.list.EffectAdapter
 
 internal class CollectPlayerEventsCoroutine(private val fragment: MusicMainFragment) {
 

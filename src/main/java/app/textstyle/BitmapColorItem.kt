@@ -1,7 +1,7 @@
 package app.textstyle
 
 import android.graphics.Bitmap
-import app.adapter.ListItem
+import recycler.ListItem
 
 data class BitmapColorItem @JvmOverloads constructor(
     override val id: String,

@@ -1,8 +1,8 @@
 package app.textstyle
 
 import androidx.databinding.ViewDataBinding
-import app.adapter.BaseAdapter
-import app.adapter.BaseViewHolder
+import recycler.BaseAdapter
+import recycler.BaseViewHolder
 import app.binding.TextBaseBinding
 import ar.EffectViewHolder
 import io.ixteto.th.R

@@ -1,7 +1,7 @@
 package app.textstyle
 
 import android.graphics.Typeface
-import app.adapter.ListItem
+import recycler.ListItem
 
 data class TypefaceItem @JvmOverloads constructor(
     override val id: String,

@@ -3,7 +3,7 @@ package app.calendar.dialog
 import android.content.DialogInterface
 import app.binding.TabTextBinding
 import app.wallet.WalletActivityHolder
-import dates.DateFormatHolder
+import date.util.DateFormatHolder
 import io.ixteto.th.R
 import tab.TabTextView
 import za.d_2

@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView
 import io.ixteto.th.R
 import io.ixteto.ui.ve.editor.trim.transition.TrimmingTransitionStartHelper
 import io.ixteto.util.transition.BackgroundTransitionView
-import listeners.BackKeyListener
+import app.injection.BackKeyListener
 
 /**
  * Base for full-screen dialogs that show a card with an image and run a card and background enter

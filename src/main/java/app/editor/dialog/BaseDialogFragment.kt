@@ -13,7 +13,7 @@ import androidx.annotation.NonNull
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import app.input.BackKeyListener
+import app.injection.BackKeyListener
 import io.ixteto.th.R
 
 /**

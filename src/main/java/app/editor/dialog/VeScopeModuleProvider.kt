@@ -1,6 +1,6 @@
 package app.editor.dialog
 
-import app.auth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import app.flow.chain.ChainRunner
 import app.video.metadata.VideoMetadataStore
 import org.koin.android.ext.koin.androidContext

@@ -1,7 +1,7 @@
 package app.editor.engine
 
 import androidx.viewpager2.widget.h_2
-import app.auth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import app.db.insert.SearchPickDao
 import io.ixteto.core.data.entity.SearchPickEntity
 import kotlinx.coroutines.flow.FlowCollector

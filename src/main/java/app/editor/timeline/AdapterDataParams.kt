@@ -1,6 +1,6 @@
 package app.editor.timeline
 
-import editor.effect.list.FrameData2
+import editor.effect.list.FrameData as FrameData2
 import io.ixteto.lib.model.VideoInfo
 
 data class AdapterDataParams(

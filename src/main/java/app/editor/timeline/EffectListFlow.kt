@@ -6,7 +6,7 @@ import com.fenriro.sdk.effects.ve.VideoEffectsHelper
 import editor.effect.list.EffectData
 import kotlinx.coroutines.flow.FlowCollector
 
-class EffectListFlow(private val context: Context) : h_2() {
+class EffectListFlow(private val context: Context) : h_2<Unit, List<EffectData>>() {
 
     override suspend fun k(collector: FlowCollector<List<EffectData>>, value: Unit) {
         // Each effect's id is its position in the returned list, so ids stay stable only while

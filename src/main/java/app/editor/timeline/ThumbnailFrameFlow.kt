@@ -4,12 +4,12 @@ import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.viewpager2.widget.h_2
-import editor.effect.list.FrameData2
+import editor.effect.list.FrameData as FrameData2
 import kotlinx.coroutines.flow.FlowCollector
-import reporting.CrashReporter
+import app.crashlytics.CrashReporter
 
 class ThumbnailFrameFlow(private val context: Context) :
-    h_2() {
+    h_2<AdapterDataParams, List<FrameData2>>() {
 
     override suspend fun k(
         collector: FlowCollector<List<FrameData2>>,

@@ -7,7 +7,7 @@ import com.fenriro.sdk.ve.domain.TimeBundle
 import com.fenriro.sdk.ve.effects.VisualTimedEffect
 import kotlinx.coroutines.flow.FlowCollector
 
-class TimedEffectsFlow(private val context: Context) : h_2() {
+class TimedEffectsFlow(private val context: Context) : h_2<EditorParams, List<VisualTimedEffect>>() {
     override suspend fun k(
         collector: FlowCollector<List<VisualTimedEffect>>,
         value: EditorParams

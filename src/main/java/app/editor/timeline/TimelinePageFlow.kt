@@ -3,12 +3,12 @@ package app.editor.timeline
 import android.content.Context
 import androidx.viewpager2.widget.h_2
 import app.display.DisplayUtils
-import editor.effect.list.FrameData2
+import editor.effect.list.FrameData as FrameData2
 import io.ixteto.th.R
 import kotlinx.coroutines.flow.FlowCollector
 import util.dimensionPixelSize
 
-class TimelinePageFlow(private val context: Context) : h_2() {
+class TimelinePageFlow(private val context: Context) : h_2<Unit, List<FrameData2>>() {
 
     /**
      * Margin is subtracted on both sides of the screen.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import androidx.viewpager2.widget.h_2
 import java.io.File
 
-class LutPreviewFlow: h_2() {
+class LutPreviewFlow: h_2<String, VisualTimedEffect>() {
 
     override suspend fun k(collector: FlowCollector<VisualTimedEffect>, param: String) {
         val file = File(param)

@@ -2,7 +2,7 @@ package app.ui.holder
 
 import app.badge.CountState
 import app.binding.BaseBadgeCountBinding
-import app.list.ListItem
+import recycler.ListItem
 import calendar.ui.BaseViewHolder
 import sound.library.LibraryHolder
 

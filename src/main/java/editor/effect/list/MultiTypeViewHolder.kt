@@ -12,7 +12,7 @@ import io.ixteto.th.R
 import musicdetail.WaveformItem
 import recycler.BaseViewHolder
 import recycler.ListItem
-import video.VideoCoverItem
+import app.ui.thumbnail.VideoCoverItem
 
 // One holder for several item layouts; viewType selects how an item is bound
 class MultiTypeViewHolder private constructor(private val viewType: Int, private val binding: ViewDataBinding) : BaseViewHolder(binding) {

@@ -1,0 +1,4 @@
+package editor.action
+
+/** An event that starts one of the editor screen's motion transitions. */
+interface EditorEvent

@@ -1,0 +1,4 @@
+package music.event
+
+/** An event that the music screens send to the music controller. */
+interface MusicEvent

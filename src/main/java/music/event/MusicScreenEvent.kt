@@ -1,0 +1,4 @@
+package music.event
+
+/** An event that the music controller sends back to the music screens. */
+interface MusicScreenEvent
