@@ -10,7 +10,8 @@ import org.koin.core.qualifier.Qualifier
 /**
  * The screens' lazy view model creators (R8 grouped them, [kind] picks the view model): the view
  * model is resolved from [owner]'s store with its creation extras and DI scope.
- * 18: the login screen's login.LoginViewModel.
+ * 18: the login screen's login.LoginViewModel; 28 and 29: the video editor's EditorMainViewModel and
+ * EffectTimelineViewModel.
  */
 class ViewModelInitializer(
     private val owner: ComponentActivity,
@@ -21,6 +22,8 @@ class ViewModelInitializer(
     override fun invoke(): ViewModel {
         val viewModelClass: KClass<out ViewModel> = when (kind) {
             18 -> login.LoginViewModel::class
+            28 -> app.editor.EditorMainViewModel::class
+            29 -> effect.timeline.EffectTimelineViewModel::class
             else -> throw IllegalArgumentException("No view model for case $kind")
         }
         return resolveViewModel(

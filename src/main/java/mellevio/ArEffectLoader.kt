@@ -21,7 +21,7 @@ class ArEffectLoader(
     context.resources.getDimensionPixelSize(R.dimen.ar_effect_thumbnail_size)
   }
 
-  override suspend fun FlowCollector<List<ArEffectItem>>.k(params: ArNameParams) {
+  override suspend fun k(collector: FlowCollector<List<ArEffectItem>>, params: ArNameParams): Unit = with(collector) {
     // Returns null when the folder can't be listed; the list then holds only the "None" entry.
     val arFilenameList = context.assets.list("ve-resources/ar_effects")
 

@@ -6,7 +6,7 @@ import event.PlayEvent
 import io.ixteto.core.data.model.AnalyticSoundScreen
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
 import lz.f0_2
-import utils.orZero
+import extensions.orZero
 
 /**
  * clickType 0 is back navigation; any other value logs analytics for the screen, then sends

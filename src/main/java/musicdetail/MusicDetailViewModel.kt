@@ -18,8 +18,8 @@ import event.SeekEvent
 import event.StartEvent
 import event.StopEvent
 import extensions.dimenToPx
-import extensions.launchJob
-import extensions.launchTask
+import q9.CoroutineLauncher.launchJob
+import q9.CoroutineLauncher.launchTask
 import helpers.runSafely
 import io.ixteto.core.data.model.Sound
 import io.ixteto.th.R
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.isActive
 import usecase.GetWaveFormAdapterData
 import usecase.LinksAction
-import utils.orZero
+import extensions.orZero
 import app.viewmodel.BaseViewModel
 
 /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import extensions.dimenToPx
 import io.ixteto.th.R
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
-import utils.orZero
+import extensions.orZero
 
 class WaveformItemDecoration(private val context: VEMusicDetailActivity) : RecyclerView.ItemDecoration() {
     private val horizontalMarginPx by lazy { R.dimen.ve_music_waveform_horizontal_margin.dimenToPx(context) }

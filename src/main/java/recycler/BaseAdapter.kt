@@ -36,7 +36,9 @@ abstract class BaseAdapter private constructor(private val diff: ItemDiff) :
     open fun layoutId(position: Int): Int = 0
 
     /** The holder of a row bound to [binding] (an adapter overrides this or createHolder). */
-    open fun createViewHolder(binding: ViewDataBinding): BaseViewHolder = createHolder(binding)
+    open fun createViewHolder(binding: ViewDataBinding): BaseViewHolder = onCreateViewHolder(binding)
+
+    open fun onCreateViewHolder(binding: ViewDataBinding): BaseViewHolder = createHolder(binding)
 
     open fun createHolder(binding: ViewDataBinding): BaseViewHolder =
         throw IllegalStateException("${javaClass.name} makes no holder for ${binding.javaClass.name}")

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import io.ixteto.th.R;
-import model.CountState;
+import calendar.model.CountState;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

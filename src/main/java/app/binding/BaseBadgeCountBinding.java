@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.model.CountState;
+import calendar.model.CountState;
 
 public abstract class BaseBadgeCountBinding extends androidx.databinding.ViewDataBinding {
 	/**

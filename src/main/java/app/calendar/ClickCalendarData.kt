@@ -1,5 +1,7 @@
 package app.calendar
 
+import calendar.model.CountState
+
 /**
  * ClickCalendarData
  *

@@ -36,6 +36,11 @@ object CrashReporter {
     @JvmStatic
     fun logException(tag: String, error: Throwable) = recordError(tag, error)
 
+    /** [recordError] under the names the editor's callers give it. */
+    fun reportError(tag: String, error: Throwable) = recordError(tag, error)
+
+    fun report(tag: String, error: Throwable) = recordError(tag, error)
+
     fun recordError(tag: String, error: Throwable) {
         AppLogger.log {
             "TEST_REPORT: tag: $tag, error: $error"

@@ -7,8 +7,8 @@ import analytics.sendAnalytics
 import analytics.sound.SoundAnalyticsRequest
 import app.prefs2.AuthLocalRepo
 import app.prefs2.AuthLocalRepoImpl
-import app.coroutines.launchIo
-import app.coroutines.launchMain
+import q9.launchInBackground as launchIo
+import q9.launchOnMain as launchMain
 import app.sound.AddToIxdeRenUseCase
 import app.sound.IsAlreadyExistIxdeRenUseCase
 import app.sound.SoundWaveformRepository

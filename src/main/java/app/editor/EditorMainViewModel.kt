@@ -21,9 +21,9 @@ import io.ixteto.ui.ve.editor.main.model.ScreenShotType
 import analytics.AnalyticsRequest
 import app.prefs2.AuthLocalRepo
 import app.prefs2.AuthLocalRepoImpl
-import app.coroutines.launch
-import app.coroutines.launchIo
-import app.coroutines.launchWithResult
+import q9.launch
+import q9.launchInBackground as launchIo
+import q9.launch as launchWithResult
 import app.gif.GifVisualEffects
 import app.images.flow.FilterAdapterData
 import app.images.flow.SingleFilterPreview
@@ -131,6 +131,9 @@ class EditorMainViewModel(
     fun getTotalDuration(): Long = getVideoInfos().sumOf { it.duration }
 
     fun getVideoInfos(): List<VideoInfo> = videoInfos.value
+
+    /** [getVideoInfos] under the name the error reports and loaders give it. */
+    fun currentVideos(): List<VideoInfo> = getVideoInfos()
 
     fun isLoadingActive() = isLoading.value
 

@@ -1,6 +1,6 @@
 package app.ixderen
 
-import app.coroutine.launch
+import q9.launch
 import app.flow.asLoadHistoryJob
 import app.sound.DeleteAllIxdeRen
 import app.sound.DeleteIxdeRen

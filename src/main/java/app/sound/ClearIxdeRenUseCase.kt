@@ -13,7 +13,7 @@ class ClearIxdeRenUseCase(
      * Only the current caching profile's history is deleted. True is emitted once the delete
      * returns.
      */
-    override suspend fun FlowCollector<Boolean>.k(params: Unit) {
+    override suspend fun k(collector: FlowCollector<Boolean>, params: Unit): Unit = with(collector) {
         val cachingProfileId = localRepo.getCachingProfileId()
         ixdeRenDAO.deleteIxdeRen(cachingProfileId)
         emit(true)

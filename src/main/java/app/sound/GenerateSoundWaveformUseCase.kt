@@ -27,7 +27,7 @@ class GenerateSoundWaveformUseCase(
     private val soundWaveformDAO: SoundWaveformDAO
 ) : h_2<WaveformParams, WaveformResult2>() {
 
-    override suspend fun FlowCollector<WaveformResult2>.k(params: WaveformParams) {
+    override suspend fun k(collector: FlowCollector<WaveformResult2>, params: WaveformParams): Unit = with(collector) {
         // A local file is reused only when it exists and is readable. Otherwise the MP3 is
         // downloaded with the stored cookie.
         val soundUri = l_2.K(params.soundId, context).takeIf {

@@ -14,7 +14,7 @@ class IxdeRenFlow(
      * Loads history for the cached profile id; a missing record yields an empty list instead of
      * failing.
      */
-    override suspend fun FlowCollector<List<List<Sound>>>.k(parameters: Unit) {
+    override suspend fun k(collector: FlowCollector<List<List<Sound>>>, parameters: Unit): Unit = with(collector) {
         val ixdeRen = ixdeRenDAO.getIxdeRen(localRepo.getCachingProfileId())
         val sounds = ixdeRen?.sounds ?: emptyList()
         // Splits into pages of 30, so 65 sounds give pages of 30, 30 and 5.

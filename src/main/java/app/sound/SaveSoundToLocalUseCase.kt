@@ -21,7 +21,7 @@ class SaveSoundToLocalUseCase(
     private val context: Context,
     private val saveSoundToLocal: GenerateSoundWaveformUseCase
 ) : h_2<SoundParams, Any>() {
-    override suspend fun FlowCollector<Any>.k(params: SoundParams) {
+    override suspend fun k(collector: FlowCollector<Any>, params: SoundParams): Unit = with(collector) {
         val sound = params.sound
         // A cached file is reused only if it both exists and is readable. Otherwise the sound is
         // downloaded.

@@ -16,7 +16,7 @@ class SoundWaveformRepository(
      * A stored non-empty waveform is returned without generating one; a null record, null waveform
      * or empty list falls through to generation.
      */
-    override suspend fun FlowCollector<List<Int>>.k(parameters: WaveformRequest) {
+    override suspend fun k(collector: FlowCollector<List<Int>>, parameters: WaveformRequest): Unit = with(collector) {
         val soundWaveform = soundWaveformDAO.getSoundWaveform(parameters.waveformId)
 
         // Return existing waveform if available

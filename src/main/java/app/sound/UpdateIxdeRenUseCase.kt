@@ -11,7 +11,7 @@ class UpdateIxdeRenUseCase(
     private val localRepo: AuthLocalRepo,
     private val ixdeRenDAO: IxdeRenDAO
 ) : h_2<Sound, List<Sound>>() {
-    override suspend fun FlowCollector<List<Sound>>.k(sound: Sound) {
+    override suspend fun k(collector: FlowCollector<List<Sound>>, sound: Sound): Unit = with(collector) {
         val cachingProfileId = localRepo.getCachingProfileId()
         // A missing history row becomes an empty list instead of null.
         val mutableList = ixdeRenDAO.getIxdeRen(cachingProfileId)?.sounds.orEmpty().toMutableList()

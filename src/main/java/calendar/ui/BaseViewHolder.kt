@@ -8,4 +8,4 @@ import calendar.model.CountState
  *
  * Subclasses implement item-specific binding.
  */
-abstract class BaseViewHolder(binding: ViewDataBinding) : recycler.BaseViewHolder<CountState>(binding)
+abstract class BaseViewHolder(binding: ViewDataBinding) : recycler.BaseViewHolder(binding)

@@ -14,7 +14,7 @@ import sound.library.LibraryHolder
  * A missing item gets view type 0; any binding other than the
  * calendar item binding gets an empty view holder.
  */
-class CalendarAdapter : BaseAdapter<CountState>() {
+class CalendarAdapter : BaseAdapter() {
 
     var listener: LibraryHolder? = null
 
@@ -30,7 +30,7 @@ class CalendarAdapter : BaseAdapter<CountState>() {
         }
     }
 
-    override fun onCreateViewHolder(binding: ViewDataBinding): recycler.BaseViewHolder<CountState> {
+    override fun onCreateViewHolder(binding: ViewDataBinding): recycler.BaseViewHolder {
         // The holder is chosen by binding class, not by view type.
         return if (binding is BaseBadgeCountBinding) {
             // The listener is read now, so assigning it later does not reach holders already

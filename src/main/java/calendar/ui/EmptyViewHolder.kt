@@ -14,7 +14,7 @@ class EmptyViewHolder(binding: ViewDataBinding) : BaseViewHolder(binding) {
      * Leaves the view as inflated, so a binding with no matching holder still displays without
      * error.
      */
-    override fun bind(item: CountState) {
+    override fun bind(item: recycler.ListItem) {
         // no-op
     }
 }

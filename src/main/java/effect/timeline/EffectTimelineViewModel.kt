@@ -3,8 +3,8 @@ package effect.timeline
 import android.content.Context
 import app.viewmodel.BaseViewModel
 import common.flow.removeLastItem
-import common.ktx.launchJob
-import common.ktx.launchTask
+import q9.CoroutineLauncher.launchJob
+import q9.CoroutineLauncher.launchTask
 import editor.effect.list.TimelineData
 import effect.event.ClearEffects
 import ui.effect.RedoEffect

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import io.ixteto.th.R
 
-import util.dimenToPixels
+import app.util2.dimenToPixels
 
 /**
  * Spacing in the concatenated list depends on each item's layout and on where it sits in the

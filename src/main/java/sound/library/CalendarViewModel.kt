@@ -6,7 +6,7 @@ import app.calendar.ClickCalendarMonth
 import app.helpers.mapItems
 import app.viewmodel.BaseViewModel
 import calendar.items.CalendarDayFactory
-import calendar.model.CalendarDay
+import calendar.model.CountState as CalendarDay
 import date.util.DateFormatHolder
 import java.util.Calendar
 import kotlin.time.DurationUnit

@@ -2,7 +2,7 @@ package sound.mapping
 
 import android.view.View
 import analytics.AnalyticsRequest
-import app.extensions.orZero
+import extensions.orZero
 import io.ixteto.core.data.model.AnalyticSoundScreen
 import lz.f0_2
 

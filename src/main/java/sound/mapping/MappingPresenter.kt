@@ -1,7 +1,7 @@
 package sound.mapping
 
 import androidx.lifecycle.SavedStateHandle
-import app.extensions.orZero
+import extensions.orZero
 import app.items.emptyItems
 import app.items.placeholderItems
 import app.items.toItems

@@ -1,6 +1,6 @@
 package app.ui.holder
 
-import app.badge.CountState
+import calendar.model.CountState
 import app.binding.BaseBadgeCountBinding
 import recycler.ListItem
 import calendar.ui.BaseViewHolder

@@ -27,7 +27,7 @@ import musicdetail.StartedStateCollector
 import musicdetail.WaveformHeaderAdapter
 import musicdetail.WaveformItemAdapterFactory
 import musicdetail.WaveformItemDecoration
-import numberext.orZero
+import extensions.orZero
 import playback.PauseAction
 import playback.PlayAction
 import app.dispatch2.ActivityCallback
