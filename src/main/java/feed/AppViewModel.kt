@@ -395,6 +395,21 @@ class AppViewModel(
         return impl.isLoggedIn()
     }
 
+    /** The feed view type that the profile's feed shows after an upload: "ALL" or, for a private video, "NONE". */
+    val feedViewType = MutableStateFlow("ALL")
+
+    fun setFeedViewType(type: String) {
+        feedViewType.value = type
+    }
+
+    /**
+     * Runs when the app returns to the foreground: a signed-in user whose profile is not cached
+     * has the screens reload it.
+     */
+    fun cachingProfileCheck() {
+        if (isLoggedIn() && getCachingProfileId() == 0) viewModelScope.launch { refreshEvents.emit(Unit) }
+    }
+
     fun isToBeCeleb(): Boolean {
         // True only while a countdown runs and the cached profile's type is TO_BE_CELEB.
         val isCountdownActive = this.countdownState.value != null

@@ -6,6 +6,9 @@ import io.ixteto.analytic.tracker.AppFlyersTracker
 import io.ixteto.core.data.model.Profile
 
 object TrackerHub {
+    /** The hub itself, as the Java-style callers name it. */
+    val instance: TrackerHub get() = this
+
     val trackers: Map<Int, AnalyticsTracker> = mapOf(
         1 to AppFlyersTracker(),
         2 to SecondaryTracker()

@@ -71,4 +71,18 @@ object CrashReporter {
             })
         }
     }
+
+    /** [recordMessage] under the name the screens give it. */
+    fun report(tag: String, message: String) = recordMessage(tag, message)
+
+    /** Records a report named [tag] with the custom keys that [init] sets. */
+    fun report(tag: String, init: CustomKeysAndValues.Builder.() -> Unit) {
+        Firebase.crashlytics.apply {
+            setUserId(userId.toString())
+            setCustomKeys(CustomKeysAndValues.Builder().apply(init).build())
+            recordException(Throwable(tag).apply {
+                stackTrace = arrayOf(StackTraceElement(tag, "", tag, 0))
+            })
+        }
+    }
 }

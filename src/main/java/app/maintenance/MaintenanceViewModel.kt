@@ -9,7 +9,7 @@ import feed.ErrorCatchContinuation
 
 import kotlinx.coroutines.launch
 
-import oz.n0_2
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.onStart
 
 class MaintenanceViewModel(
     getMaintenanceInfoUseCase: MaintenanceInfoFlow
-) : BaseViewModel() {
+) : BaseViewModel<Any?>() {
 
 
     private val infoUseCase = getMaintenanceInfoUseCase
 
-    val eventFlow = MutableSharedFlow<Any?>(1)
+    override val eventFlow = MutableSharedFlow<Any?>(1)
 
     override suspend fun processIntent(intent: Any?) {
         // Only DeleteAllLinksAction does work. Any other LinksAction is ignored.
@@ -35,7 +35,7 @@ class MaintenanceViewModel(
     /**
      * Wraps eventFlow, so everything MaintenanceEmitter sends appears here.
      */
-    val alertFlow = n0_2(eventFlow)
+    val alertFlow = eventFlow.asSharedFlow()
 
     private fun deleteAllDownloadsHandler() {
 

@@ -8,15 +8,19 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import caching.prefs.SettingLocalRepository
-import coroutines.launchCoroutine
+import app.util2.launchCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.event.PermissionEvent
 import app.event.PermissionGranted
+import app.event.PermissionCheck
+import androidx.core.content.ContextCompat
+import android.content.pm.PackageManager
+import kotlinx.coroutines.launch
 
 class NotificationPermissionViewModel(
     settingLocalRepo: SettingLocalRepository,
     val context: Context
-) : BaseViewModel(0) {
+) : BaseViewModel<Any>(0) {
 
     /**
      * Below API 33 this array is empty, because POST_NOTIFICATIONS is a runtime permission only
@@ -50,6 +54,23 @@ class NotificationPermissionViewModel(
 
             else -> {
             }
+        }
+    }
+
+    /** Starts from what is granted already: with every permission granted, the state is granted. */
+    fun initPermissions() {
+        if (areAllPermissionsGranted()) permissionFlow.value = true
+    }
+
+    /** Whether every permission of [getPermissions] is granted (true when none is asked). */
+    fun areAllPermissionsGranted(): Boolean = permissions.all {
+        ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+    }
+
+    /** Hands [event] from the screen to [handleEvent]; a check with everything granted is a grant. */
+    fun dispatch(event: PermissionEvent) {
+        viewModelScope.launch {
+            handleEvent(if (event == PermissionCheck && areAllPermissionsGranted()) PermissionGranted else event)
         }
     }
 }

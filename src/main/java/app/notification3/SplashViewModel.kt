@@ -30,7 +30,7 @@ class SplashViewModel(
     val context: Context,
     val getProfileInfoUseCase: GetProfileInfoUseCase,
     val getUserInfoUseCase: UserInfoLoader,
-) : BaseViewModel() {
+) : BaseViewModel<Any?>() {
 
     val needsProfileSetup = MutableStateFlow(false)
     val cookieReady = MutableStateFlow(false)

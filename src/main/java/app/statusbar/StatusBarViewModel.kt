@@ -12,6 +12,9 @@ class StatusBarViewModel(
   statusBarConfig: ScreenStatusBarSetting,
 )
 {
+    /** The status bar states that the screens report, newest last. */
+    val statusBarLightFlow: kotlinx.coroutines.flow.Flow<*> get() = uiNotifyRepo.statusBarLightFlow
+
     /** Tells the app's status bar about the screen now on top and the theme. */
     fun onEvent(event: UpdateStatus) {
         uiNotifyRepo.notifyStatusBarLight(event.data)

@@ -28,6 +28,13 @@ object DateFormatHolder {
     private val monthDayFormat by lazy { DateFormatSupplier.MONTH_DAY() }
     private val yearMonthDayFormat by lazy { DateFormatSupplier.YEAR_MONTH_DAY_DASH() }
 
+    /**
+     * Formats [time] (milliseconds since the epoch) with [pattern]; an empty pattern gives the
+     * app's year.month.day date.
+     */
+    fun format(pattern: String, time: Long): String =
+        if (pattern.isEmpty()) yearDotDateFormat.format(Date(time)) else SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
+
     /** The ranking header's date format (year.month.day). */
     val formatLazy = lazy { DateFormatSupplier.YEAR_DOT_DATE() }
 

@@ -5,5 +5,5 @@ import io.ixteto.data.repo.s3cookie.CookieRepository
 /**
  * Only holds the cookie repository; it declares no members of its own.
  */
-class CookieHolder(private val cookieRepo: CookieRepository) {
+class CookieHolder(val cookieRepo: CookieRepository) {
 }

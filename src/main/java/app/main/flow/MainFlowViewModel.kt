@@ -2,6 +2,9 @@ package app.main.flow
 
 import androidx.lifecycle.viewModelScope
 import app.event.AnalyticUploadComplete
+import app.event.ChangeStatusBarLight
+import io.ixteto.core.data.model.StatusData
+import kotlinx.coroutines.CoroutineScope
 import app.event.HandleDeepLink
 import app.event.MainActivityEffect
 import app.event.OnClickCommunityGuidelines
@@ -11,6 +14,7 @@ import app.prefs2.AuthLocalRepo
 import app.prefs2.AuthLocalRepoImpl
 import app.session.AuthSession
 import app.session.PushTokenUseCase
+import app.session.PushTokenParams
 import app.statusbar.StatusBarViewModel
 import app.ui.flow.FcmTokenFlow
 import app.upload.UploadTracker
@@ -22,6 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collect
 import logging.AppLogger
 
 class MainFlowViewModel(
@@ -32,7 +37,7 @@ class MainFlowViewModel(
     private val analyticUploadComplete: UploadTracker,
     val getFcmTokenUseCase: FcmTokenFlow,
 
-    ) : BaseViewModel() {
+    ) : BaseViewModel<PermissionEvent>() {
 
     /**
      * Default MutableSharedFlow has no replay and no buffer, so emit suspends until every current
@@ -119,4 +124,53 @@ class MainFlowViewModel(
             DefaultBackJob(viewModelState = this)
         }
     }
+
+    /**
+     * Reads the status bar states that the screens report (uiNotifyUseCase) and hands each to
+     * MainActivity, which colours the status bar, for as long as [viewModelState] runs.
+     */
+    private suspend fun DefaultBackJob(viewModelState: CoroutineScope) {
+        uiNotifyUseCase.statusBarLightFlow.collect { setEffect(ChangeStatusBarLight(it as StatusData)) }
+    }
+
+    /** Hands [effect] to MainActivity. */
+    private fun setEffect(effect: MainActivityEffect) {
+        viewModelScope.launch { activityEffects.send(effect) }
+    }
+
+    /** The upload analytics use case, under the name the collectors read it by. */
+    val uploadAnalyticUseCase: UploadTracker get() = analyticUploadComplete
+
+    /** Shows the loading state of the screen (commonState). */
+    fun showLoading() {
+        stateFlow.value = true
+    }
+
+    /** Hides the loading state of the screen (commonState). */
+    fun hideLoading() {
+        stateFlow.value = false
+    }
+
+    /** Reports [throwable] as the screen's error. */
+    fun showError(throwable: Throwable) {
+        handleException(throwable)
+    }
+
+    /** Records the finished upload's analytics; a failure is logged, not thrown. */
+    private suspend fun UploadTracker.safeInvoke(model: AnalyticUpload) {
+        runCatching { invoke(model).collect() }.onFailure { AppLogger.log("upload analytics: $it") }
+    }
+
+    /** Sends the device's FCM token to the backend, when there is one; a failure is logged, not thrown. */
+    private suspend fun PushTokenUseCase.safeInvoke() {
+        runCatching {
+            getFcmTokenUseCase(Unit).collect { token -> invoke(PushTokenParams(token)).collect() }
+        }.onFailure { AppLogger.log("push token: $it") }
+    }
 }
+
+/** Opens [url] in the app's web view. */
+data class ShowLinkAsWebView(val url: String, val fullscreen: Boolean, val showThemeNavigation: Boolean) : MainActivityEffect
+
+/** The main screen's view model under the name its collectors use. */
+typealias PushViewModel = MainFlowViewModel

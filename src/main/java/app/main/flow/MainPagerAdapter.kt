@@ -20,7 +20,7 @@ internal class MainPagerAdapter(
     /**
      * Instances are made once per adapter, in page order: 0 home, 1 search, 2 benefits, 3 profile.
      */
-    private val fragments = arrayListOf<BaseControllerFragment>(
+    private val fragments = arrayListOf<BaseControllerFragment<*>>(
         HomeNavFragment(),
         MainFeatureNavSearchFragment(),
         BenefitsNavFragment(),

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.prefs2.AuthLocalRepo
 import usecase.FlowUseCase
 
-/** The use case takes no input. */
-typealias UserInfoParams = Unit
+/** The use case takes no input: the stateless ProfileRepositorySingleton stands for it. */
+typealias UserInfoParams = ProfileRepositorySingleton
 
 class UserInfoLoader(
     private val authRepo: AuthRepository,
@@ -37,6 +37,5 @@ class UserInfoLoader(
         loadUserInfo(flow)
     }
 
-    operator fun invoke() = invoke(Unit)
-
+    operator fun invoke() = invoke(ProfileRepositorySingleton)
 }

@@ -33,7 +33,7 @@ internal class ModuleInitializer : AppInitializer {
         startKoin {
             androidContext(application)
             modules(
-                VeSdkKoinModule().module,
+                VeSdkKoinModule().getModule(),
                 VeExportKoinModule().module,
                 VePlaybackSdkKoinModule().module,
                 SettingKeyP.setting,

@@ -27,3 +27,19 @@ suspend fun <T> BaseResult<T>.doWhenFailureCoroutine(block: suspend (ResponseExc
     if (this is BaseResult.Failure) block(exception)
     return this
 }
+
+fun <T> BaseResult<T>.doWhenFailure(block: (ResponseException) -> Unit): BaseResult<T> {
+    if (this is BaseResult.Failure) block(exception)
+    return this
+}
+
+fun <T> BaseResult<T>.doWhenSuccessNoData(block: () -> Unit): BaseResult<T> {
+    if (this is BaseResult.SuccessNoData) block()
+    return this
+}
+
+/** Runs for a success with data, telling the block that no more loading is needed (false). */
+fun <T> BaseResult<T>.doWhenSuccessNeedsLoading(block: (Boolean) -> Unit): BaseResult<T> {
+    if (this is BaseResult.Success) block(false)
+    return this
+}

@@ -110,7 +110,7 @@ class MainActivity : AuthHost(), DeepLinkListener {
         }
     }
 
-    override fun setupObservers() {
+    override fun startObserving() {
         lifecycleScope.launch { mainViewModel.effect.collect { handleEffect(it) } }
         lifecycleScope.launch { initBenefits(); snsShare() }
         lifecycleScope.launch { updateProfile(true) }
