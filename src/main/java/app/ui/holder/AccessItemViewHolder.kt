@@ -1,8 +1,8 @@
 package app.ui.holder
 
-import app.badge.CountState
+import calendar.model.CountState
 import app.binding.BaseBadgeCountBinding
-import app.list.ListItem
+import recycler.ListItem
 import calendar.ui.BaseViewHolder
 import sound.library.LibraryHolder
 
