@@ -13,13 +13,14 @@ import org.koin.core.qualifier.Qualifier
  * resolves one view model through Koin in the store of the owner that [ownerProducer] gives.
  * 12: the settings screen's SettingsViewModel.
  */
-class ViewModelFactory(
+class ViewModelFactory<T : ViewModel>(
     private val fragment: Fragment,
     private val ownerProducer: () -> Any,
     private val qualifier: Qualifier?,
     private val kind: Int,
-) : () -> ViewModel {
-    override fun invoke(): ViewModel {
+) : () -> T {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T {
         val viewModelStore = (ownerProducer() as ViewModelStoreOwner).viewModelStore
         val extras = fragment.defaultViewModelCreationExtras
         val scope = fragment.getKoinScope()
@@ -27,7 +28,7 @@ class ViewModelFactory(
             12 -> SettingsViewModel::class
             else -> throw IllegalArgumentException("No view model of kind $kind")
         }
-        return resolveViewModel(viewModelClass, viewModelStore, null, extras, qualifier, scope, null)
+        return resolveViewModel(viewModelClass, viewModelStore, null, extras, qualifier, scope, null) as T
     }
 }
 

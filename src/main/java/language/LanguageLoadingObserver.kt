@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 class LanguageLoadingObserver(private val fragment: LanguageFragment) {
     suspend fun run() {
         // Each uiState value is passed straight to showLoading as the loading flag.
-        fragment.viewModel.uiState.collectLatest { loading ->
+        fragment.viewModel.loading.collectLatest { loading ->
             fragment.showLoading(loading)
         }
     }

@@ -28,6 +28,9 @@ class LanguageViewModel(
     val context: Context,
     val postLanguageCodeUseCase: PostLanguageCodeFlow
 ) : BaseViewModel<Any>(0) {
+
+    /** Whether the language screen shows its loading indicator while the choice is posted. */
+    val loading = kotlinx.coroutines.flow.MutableStateFlow(false)
     /**
      * With replay = 1, a collector that subscribes after an emit still gets the latest list.
      */

@@ -50,7 +50,7 @@ public final class FirebaseLoginCollector implements FlowCollector {
             // The exception class is logged whether the collision branch or the failure branch was
             // taken.
             AppLogger.INSTANCE.error(exception.getClass().getSimpleName());
-        } else if ((baseResult instanceof BaseResult.Success) && (withContext = BuildersKt.withContext(Dispatchers.IO, new FirebaseLoginSuccess(baseResult, null, loginViewModel, this.$message), continuation)) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        } else if ((baseResult instanceof BaseResult.Success) && (withContext = BuildersKt.withContext(Dispatchers.getIO(), new FirebaseLoginSuccess(baseResult, null, loginViewModel, this.$message), continuation)) == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return withContext;
         }
         return unit;

@@ -32,7 +32,7 @@ public final class KakaoLoginCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // The success step is moved to the IO dispatcher; if it suspends, the marker must be
             // returned so the flow resumes later.
-            Object withContext = BuildersKt.withContext(Dispatchers.IO, new KakaoLoginSuccess(baseResult, null, loginViewModel), continuation);
+            Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new KakaoLoginSuccess(baseResult, null, loginViewModel), continuation);
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;
             }

@@ -32,7 +32,7 @@ public final class LineLoginCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // Success handling runs on the IO dispatcher; returning the suspension marker lets the
             // collector resume when it finishes.
-            Object withContext = BuildersKt.withContext(Dispatchers.IO, new LineLoginSuccess(baseResult, null, loginViewModel), continuation);
+            Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new LineLoginSuccess(baseResult, null, loginViewModel), continuation);
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;
             }

@@ -80,4 +80,20 @@ public abstract class LoginPhoneBindingBase extends ViewDataBinding {
     public abstract void setSelected(Boolean selected);
 
     public abstract void setOtpMode(Boolean otpMode);
+
+    // The views under the names the phone-login screen (LoginWithPhoneActivity) reads them by.
+
+    public AppCompatTextView getTvResend() {
+        return titleView;
+    }
+
+    public Button getSubmitButton() {
+        return confirmButton;
+    }
+
+    /** The error of the last request under the input; empty hides it. */
+    public void setErrorMessage(String message) {
+        hintView.setText(message);
+        hintView.setVisibility(message == null || message.isEmpty() ? View.GONE : View.VISIBLE);
+    }
 }

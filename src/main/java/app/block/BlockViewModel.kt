@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.prefs2.AuthLocalRepo
-import profile.ProfileIdParams
+import app.profile.follow.UnblockProfileParams as ProfileIdParams
 import app.profile.follow.UnBlockProfileUseCase
 import setting.usecase.SettingRepoHolder
 import app.viewmodel.BaseViewModel

@@ -18,6 +18,9 @@ import kotlinx.coroutines.launch
 
 class SettingsViewModel(val authLocalRepo: AuthLocalRepo) : BaseViewModel<Any>() {
 
+    /** Whether the delete screen shows its loading indicator while a request runs. */
+    val loading = MutableStateFlow(false)
+
     private val profile = MutableStateFlow<Profile?>(null)
     val profileState = profile.asStateFlow()
 

@@ -19,6 +19,13 @@ class LanguageAdapter(val onItemClick: (LanguageItem) -> Unit) :
     RecyclerView.Adapter<LanguageViewHolder>() {
     val items = ArrayList<LanguageItem>()
 
+    /** Shows [list] in place of the rows shown. */
+    fun update(list: List<LanguageItem>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return items.size
     }

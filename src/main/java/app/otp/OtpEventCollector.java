@@ -50,11 +50,11 @@ public final class OtpEventCollector extends SuspendLambda implements Function2<
         int DEFAULT_INDEX = TVOTPActivity.DEFAULT_INDEX;
         NestedBinding nested = (NestedBinding) activity.getBinding();
         // The pair's first value must be a Boolean; the second may be any Number.
-        Boolean enabled = (Boolean) event.first;
+        Boolean enabled = (Boolean) event.getFirst();
         ProgressToolbarBinding toolbar = nested.nestedBinding;
         toolbar.setEnabled(enabled);
         // Fractions are truncated, so 12.9 becomes 12.
-        int progress = ((Number) event.second).intValue();
+        int progress = ((Number) event.getSecond()).intValue();
         toolbar.setProgress(progress);
         return Unit.INSTANCE;
     }

@@ -47,7 +47,7 @@ public final class OtpResultEmitter implements FlowCollector {
             this.errorHandler.invoke(exception);
         } else if (result instanceof BaseResult.Success) {
             Object withContextResult =
-                BuildersKt.withContext(Dispatchers.IO, new OtpSaveTask(
+                BuildersKt.withContext(Dispatchers.getIO(), new OtpSaveTask(
                     result,
                     null,
                     this.viewModel), continuation);

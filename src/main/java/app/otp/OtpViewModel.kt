@@ -42,6 +42,10 @@ class OtpViewModel(
   private val countdownState = MutableStateFlow(Pair(true, 0))
   val countdownFlow = countdownState.asStateFlow()
 
+  /** The screen's state and events, as the TV code screen collects them. */
+  val state get() = stateFlow
+  val event get() = eventFlow
+
   /** The cached code, which a new code replaces. */
   val settingAuthOtpFlow: MutableStateFlow<SettingAuthOTP?> get() = otpState
 

@@ -45,6 +45,9 @@ class FirebaseUser(val uid: String, isAnonymous: Boolean, val providerId: String
 /** One sign-in method of an account. */
 interface UserInfo {
     val providerId: String
+
+    /** The provider account's e-mail; the stand-in's sign-ins carry none. */
+    val email: String? get() = null
 }
 
 private class ProviderUserInfo(override val providerId: String) : UserInfo

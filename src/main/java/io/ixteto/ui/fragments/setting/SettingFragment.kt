@@ -100,7 +100,7 @@ class SettingFragment : BaseBindingFragment<AccountSettingsBaseBinding>() {
 
         // The derived method is not stored, so the lookup repeats on every onDataReady while the
         // stored value is blank.
-        settingBinding.authMethod = loginMethod
+        settingBinding.setAuthMethod(loginMethod)
     }
 
     override fun observeFlows() {

@@ -10,7 +10,7 @@ import io.ixteto.th.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class DeleteFragment : BaseBindingFragment<BindingBase>() {
-    private val viewModel: SettingsViewModel by viewModel()
+    val viewModel: SettingsViewModel by viewModel()
     /**
      * Lazy so that requireContext() runs only once the fragment is attached. onBindingReady
      * creates it.

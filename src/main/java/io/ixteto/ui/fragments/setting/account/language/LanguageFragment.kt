@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.binding.ToolbarListBase
 import app.language.LanguageAdapter
 import app.language2.GetLanguage
+import language.LanguageClickHandler
 import app.main.ui.BaseBindingFragment
 import io.ixteto.core.data.model.ScreenName
 import io.ixteto.th.R
@@ -11,7 +12,7 @@ import language.LanguageViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LanguageFragment : BaseBindingFragment<ToolbarListBase>() {
-    private val viewModel: LanguageViewModel by viewModel()
+    val viewModel: LanguageViewModel by viewModel()
     private val screenName = ScreenName.SETTING_LAUNGAUGE
 
     /**
@@ -19,7 +20,7 @@ class LanguageFragment : BaseBindingFragment<ToolbarListBase>() {
      * onBindingReady.
      */
     val adapter: LanguageAdapter by lazy {
-        LanguageAdapter(requireContext())
+        LanguageAdapter(LanguageClickHandler(this, 0))
 
     }
 
@@ -35,7 +36,7 @@ class LanguageFragment : BaseBindingFragment<ToolbarListBase>() {
         // start() also runs in setupViewModel. GetLanguage is sent here, once the data-ready step
         // is reached.
         this.viewModel.start()
-        this.viewModel.sendIntent(GetLanguage)
+        this.viewModel.sendIntent(GetLanguage.INSTANCE)
     }
 
 

@@ -9,6 +9,8 @@ import app.binding.ToolbarHostBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import otp.FanCOtpViewModel
 import otp.OtpClickListener
+import otp.createdLifecycleJob
+import otp.resumedLifecycleJob
 
 class FanCOTPActivity : AuthHost() {
 
@@ -18,7 +20,7 @@ class FanCOTPActivity : AuthHost() {
 
     val viewModel: FanCOtpViewModel by viewModel()
 
-    override val layoutId: Int = R.layout.activity_fanc_otp
+    override fun getLayoutId(): Int = R.layout.activity_fanc_otp
 
     override fun initData() {
         viewModel.start()
@@ -48,6 +50,12 @@ class FanCOTPActivity : AuthHost() {
             )
         }
     }
+
+    /** The code and its countdown, collected while the screen is created. */
+    suspend fun collectWhenCreated() = createdLifecycleJob()
+
+    /** Errors and effects, collected while the screen is resumed. */
+    suspend fun collectWhenResumed() = resumedLifecycleJob()
 
     override fun afterViewsReady() {
         // Two launches let the created and resumed collections run side by side without waiting on

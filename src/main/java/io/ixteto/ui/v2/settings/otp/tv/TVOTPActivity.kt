@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import com.bumptech.glide.V
 
-import databinding.ActivityTvOtpBinding
+import app.binding.BaseSettingBinding as ActivityTvOtpBinding
 
 import io.ixteto.th.R
 
