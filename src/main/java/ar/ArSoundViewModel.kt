@@ -20,9 +20,9 @@ import q9.CoroutineLauncher
  * list.
  */
 class ArSoundViewModel(
-  private val savedState: SavedStateHandle,
+  val savedState: SavedStateHandle,
   private val createArAdapterDataUseCase: ArEffectLoader
-): BaseViewModel(0) {
+): BaseViewModel<Any>(0) {
 
     /**
      * Starts empty, so collectors see an empty list until the first load emits.

@@ -23,7 +23,7 @@ import search.pick.ClickListener
  * runs.
  */
 class EffectViewHolder: BaseViewHolder {
-    private val binding: ViewDataBinding
+    override val binding: ViewDataBinding
     /**
      * Holds the click lambda from the last two constructors until bind replaces it with the bound
      * item.

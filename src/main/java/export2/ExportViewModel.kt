@@ -23,7 +23,7 @@ internal class ExportViewModel(
 	private val exportTracking: ExportTracking,
 	val exportManager: ExportFlowManager,
 	private val exportVideo: VideoExporter,
-) : BaseViewModel() {
+) : BaseViewModel<ExportEvent>() {
 
 	var sourceFileInfo: FileInfo? = null
 	var isPreparing = false

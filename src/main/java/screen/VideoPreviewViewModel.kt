@@ -38,7 +38,7 @@ class VideoPreviewViewModel(
     val savedState: SavedStateHandle,
     val prepareExoPlayer: ExoPlayerBinder,
     val generateOverlayBitmap: BitmapLoader,
-) : BaseViewModel(0) {
+) : BaseViewModel<Any>(0) {
 
     var primaryPlayer: ExoPlayer? = null
 

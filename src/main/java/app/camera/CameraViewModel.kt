@@ -79,17 +79,17 @@ import kotlin.math.max
 /** ViewModel for the camera screen with filters, effects, and recording. */
 class CameraViewModel(
     private val appContext: Context,
-    private val authRepo: AuthLocalRepo,
+    val authRepo: AuthLocalRepo,
     private val veRepo: VideoSoundRepository,
     private val variableStore: FrameHolder,
     private val getLatestPictureBitmapUseCase: LatestGalleryThumbnailFlow,
     applyCameraFilter: EffectFileFlow,
     val applyCameraBeautyUseCase: EffectListFlow,
-    private val applyCameraArUseCase: EffectLoaderFlow,
+    val applyCameraArUseCase: EffectLoaderFlow,
     private val clearCameraEffectUseCase: EffectClearFlow,
     private val getPreviousThumbnailUseCase: VideoFrameFlow,
     private val saveSoundToLocalUseCase: GenerateSoundWaveformUseCase,
-) : BaseViewModel(0), Player.Listener {
+) : BaseViewModel<EditorAction>(0), Player.Listener {
 
     /**
      * Holds null until the SDK manager is set; getCameraManager() and every camera call guarded by
@@ -174,7 +174,7 @@ class CameraViewModel(
      * Subtracted from wall-clock time in getElapsedTime before dividing by speed.
      */
     private val latencyOffsetMs = 330L
-    private var playbackSpeed = 1f
+    var playbackSpeed = 1f
 
     /**
      * Only the sound is emitted. Clip or flash changes re-run the combine, but

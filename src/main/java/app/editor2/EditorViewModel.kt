@@ -64,7 +64,7 @@ class EditorViewModel(
     val videoValidator: VideoGalleryResourceValidator,
     val playerPreparer: PlayerPrepareTask,
     val videoAdder: PlaylistLoader
-) : BaseViewModel<EditorIntent, EditorEvent>(0) {
+) : BaseViewModel<EditorIntent>(0) {
     var effects: TrimmingConfig? = null
     var surfaceHolder: SurfaceHolder? = null
     var isScreenshotRequested = false

@@ -46,7 +46,7 @@ class TrimmingDialog : BaseBindingDialogFragment<VideoEditBinding>(), OnScaleDra
         requireContext().resources.getDimensionPixelSize(R.dimen.ve_editor_trimming_selection_bar_width)
     }
 
-    private lateinit var scaleDragDetector: ScaleDragDetector
+    lateinit var scaleDragDetector: ScaleDragDetector
 
     var selectionViewTop: Int by Delegates.notNull()
 

@@ -2,7 +2,7 @@ package app.trimming
 
 import app.viewmodel.BaseViewModel
 
-class ErrorReference(private val receiver: BaseViewModel, private val kind: Int) : (Any?) -> Unit {
+class ErrorReference(private val receiver: BaseViewModel<*>, private val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(p: Any?) {
         when (kind) {

@@ -46,8 +46,8 @@ import zh.MediaEditor
 /**
  * Owns the player, surface holder and media editor, and releases all three when cleared.
  */
-internal class VideoPlayerViewModel(
-    private val context: Context,
+class VideoPlayerViewModel(
+    val context: Context,
     private val savedState: SavedStateHandle,
     private val variable: FrameHolder,
     private val player: VideoPlayer,
@@ -56,7 +56,7 @@ internal class VideoPlayerViewModel(
     videoValidator: VideoGalleryResourceValidator,
     private val convertImageToVideo: ConvertImageToVideoUseCase,
     private val getVideoFrameUseCase: ChainRunner,
-) : BaseViewModel<VideoPlayerEvent, RatioSelectionAction>(0) {
+) : BaseViewModel<VideoPlayerEvent>(0) {
 
     /**
      * The gallery validator is held through its base validator type.
@@ -68,12 +68,12 @@ internal class VideoPlayerViewModel(
     private var rotationAngle = 0
     private var surfaceHolder: SurfaceHolder? = null
     private var cachedDuration: Long = 0L
-    private var videoRatio: VideoRatio = VideoRatio()
+    var videoRatio: VideoRatio = VideoRatio()
 
     /**
      * Both lazy values come from one initializer class, told apart by the index 0 or 1.
      */
-    private val sizeLazy = lazy(LazyPropertyInitializer(this, 0))
+    val sizeLazy = lazy(LazyPropertyInitializer(this, 0))
 
     private val dimensionLazy = lazy(LazyPropertyInitializer(this, 1))
 
@@ -84,7 +84,7 @@ internal class VideoPlayerViewModel(
     private val positionState = MutableStateFlow(0L)
     private val positionFlow: StateFlow<Long> = positionState.asStateFlow()
     private val trimStartState = MutableStateFlow(0L)
-    private val trimEndState = MutableStateFlow(0L)
+    val trimEndState = MutableStateFlow(0L)
 
     // Joins the trim start and end positions into one flow.
     private val trimFlowState = l_2.s(combine(trimStartState, trimEndState, TrimRangeTransform()))
@@ -180,7 +180,7 @@ internal class VideoPlayerViewModel(
     }
 
     // Loads the current media at the frame size and resumes once the target receives it.
-    private suspend fun loadThumbnail(): Any? = suspendCancellableCoroutine<Any?> { continuation ->
+    suspend fun loadThumbnail(): Any? = suspendCancellableCoroutine<Any?> { continuation ->
         Glide.with(context)
             .asBitmap()
             .override(variable.width, variable.height)

@@ -6,5 +6,5 @@ import app.upload4.OnUploadFailed
  * Sends OnUploadFailed on every call, whatever the name suggests.
  */
 internal suspend fun UploadRepository.observeErrorState() {
-    uploadEvents.send(OnUploadFailed)
+    uploadEvents.send(OnUploadFailed.INSTANCE)
 }

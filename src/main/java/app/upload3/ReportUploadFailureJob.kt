@@ -6,5 +6,5 @@ import app.upload4.HideUpload
  * Sends HideUpload, despite the name.
  */
 internal suspend fun UploadRepository.reportUploadFailure() {
-    uploadEvents.send(HideUpload)
+    uploadEvents.send(HideUpload.INSTANCE)
 }

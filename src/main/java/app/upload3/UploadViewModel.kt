@@ -59,7 +59,7 @@ class UploadViewModel @Inject constructor(
     val uploadVideoThumbnail: UploadVideoThumbnailUseCase,
     val searchHashTag: SearchHashTagUseCase,
     val modifyVideoInfo: ModifyVideoInfoUseCase
-) : BaseViewModel(0) {
+) : BaseViewModel<Any>(0) {
 
     /**
      * Read from the SavedStateHandle on every access, so it is still there after the process is

@@ -104,4 +104,7 @@ class VideoUploadUseCase2(
         // SEND RESULT TO VIEW
         emit(result)
     }
+
+    /** The flow of the post's result, the upload job's name for invoking this use case. */
+    fun upload(params: VideoPostParams) = invoke(params)
 }

@@ -56,6 +56,11 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
         }
     }
 
+    /** Handles [intent] at once, in the view model's scope, without waiting for [start]. */
+    fun dispatch(intent: I) {
+        viewModelScope.launch { processIntent(intent) }
+    }
+
     fun start() {
         // The check and the set are a single atomic step, so two threads calling start() cannot
         // both get past it.

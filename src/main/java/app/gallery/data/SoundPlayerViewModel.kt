@@ -109,11 +109,11 @@ class SoundPlayerViewModel(
     val uiStateReadOnly = uiState.asStateFlow()
 
     // guards seeking together with the restart of the progress job
-    private val lock = Any()
+    val lock = Any()
     /**
      * Never changes in the shown code; it stays false.
      */
-    private var isPrepared = false
+    var isPrepared = false
     /**
      * Read lazily, so the cookie is fetched on first use rather than at construction.
      */

@@ -24,9 +24,9 @@ import io.ixteto.ui.v2.videogrid.sound.SoundVideoGridActivity
  */
 abstract class VideoListActivity() : DeleteAllLinksAction() {
 
-    val viewModel by lazy(LinkAction(this, 2))
+    val screenTitle by lazy(LinkAction(this, 2))
 
-    private val screenName = "VIDEO_SCREEN_OTHER"
+    val screenName = "VIDEO_SCREEN_OTHER"
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

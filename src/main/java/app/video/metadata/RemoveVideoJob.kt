@@ -17,7 +17,7 @@ internal fun VideoMetadataStore.removeVideoJob(videoId: String) {
         if (frameJobs.any { (videoInfo) -> videoInfo.uri.path == path }) return
 
         loadedSources.removeAll { it == path }
-        metadataFlow.i(metadataFlow.value.toMutableList().apply {
+        metadataFlow.value = (metadataFlow.value.toMutableList().apply {
             // Only the first entry with this path is dropped
             val iterator = iterator()
             while (iterator.hasNext()) {

@@ -139,7 +139,7 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
         scope.linkTo(veScope)
     }
 
-    private fun setControlsAlpha(alpha: Float) {
+    fun setControlsAlpha(alpha: Float) {
         binding.lottieStartRecord
             .animate()
             .alpha(alpha)
@@ -334,7 +334,7 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
             return animator
         }
 
-        private fun confirmExit(activity: VECameraActivity) {
+        fun confirmExit(activity: VECameraActivity) {
             with(activity) {
                 logEvent(CameraCloseEvent(viewModel.profileRepository.cachingProfileId))
                 // With no sound, effect, filter, beauty, timer or speed change, a confirmation is
@@ -382,7 +382,7 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
             }
         }
 
-        private fun updateRecordingAnimations(activity: VECameraActivity) {
+        fun updateRecordingAnimations(activity: VECameraActivity) {
             with(activity) {
                 // Taps are ignored while any record or timer animation runs or no recording time
                 // is left, so one tap cannot start two transitions.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.IntentCompat
 import androidx.fragment.app.c0_2
 import androidx.lifecycle.lifecycleScope
-import app.editor.dialog.VeBaseActivity
+import vebase.VEBaseActivity as VeBaseActivity
 import extensions.orFalse
 import app.binding.SearchScreenBinding as ActivityUploadTagBinding
 import databinding.SearchBoxBinding
@@ -98,9 +98,9 @@ class UploadBrisaNoActivity : VeBaseActivity<ActivityUploadTagBinding>(),
             }
         val tagged = list?.toList() ?: emptyList()
 
-        viewModel.savedStateHandle.d(isModifyVideo, "SAVED_IS_MODIFY")
-        viewModel.savedStateHandle.d(videoPath, "SAVED_VIDEO_PATH")
-        viewModel.currentFriendTags.i(tagged)
+        viewModel.savedStateHandle["SAVED_IS_MODIFY"] = isModifyVideo
+        viewModel.savedStateHandle["SAVED_VIDEO_PATH"] = videoPath
+        viewModel.currentFriendTags.value = tagged
 
         // Called after the saved state and the current tags are set, so start sees the passed-in
         // values.

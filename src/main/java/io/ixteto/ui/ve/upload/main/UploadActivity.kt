@@ -12,7 +12,7 @@ import androidx.core.text.buildSpannedString
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
-import app.editor.dialog.VeBaseActivity
+import vebase.VEBaseActivity as VeBaseActivity
 import com.bumptech.glide.f_2
 import app.binding.ChatScreenBinding
 import editor.VideoMainViewModel
@@ -44,15 +44,17 @@ class UploadActivity : VeBaseActivity<ChatScreenBinding>() {
     private val uploadArgument by lazy { intent.getSerializableExtraCompat<UploadArgument>(Constants.EXTRA_KEY_UPLOAD_ARGUMENT) }
     private val feedEntity by lazy { IntentCompat.getSerializableExtra(intent, Constants.EXTRA_KEY_UPLOAD_DRAFT, FeedEntity::class.java)}
 
+    @get:JvmName("uploadViewModelValue")
     val uploadViewModel: UploadRepository by viewModel(parameters = { parametersOf() })
+    fun getUploadViewModel(): UploadRepository = uploadViewModel
     val editorViewModel: VideoMainViewModel by viewModel(parameters = { parametersOf() })
     private val onBackPressedCallback by lazy { UploadActionHandler(this) }
     private val editorState by lazy { SelectedSymbolsAdapter(this) }
-    private val hashTagAdapter by lazy { HashTagAdapter(mutableListOf()) { index -> } }
+    val hashTagAdapter by lazy { HashTagAdapter(mutableListOf()) { index -> } }
     private val uploadOptions by lazy { UploadValueProvider() }
-    private val layoutOffsets by lazy { createThumbnailLayoutOffsets() }
-    private val stickerOffsetHelper by lazy { StickerOffsetHelper() }
-    private val motionStateHelper by lazy { MotionStateHelper(this) }
+    val layoutOffsets by lazy { createThumbnailLayoutOffsets() }
+    val stickerOffsetHelper by lazy { StickerOffsetHelper() }
+    val motionStateHelper by lazy { MotionStateHelper(this) }
     var scrollOffset: Float = 0f
     val maxTagCount: Int by lazy { MAX_TAG_COUNT }
     private val toolbarState by lazy { ToolbarStateProviderStrategy(this) }

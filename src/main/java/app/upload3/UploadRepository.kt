@@ -1,0 +1,85 @@
+package app.upload3
+
+import android.graphics.Bitmap
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.prefs2.AuthLocalRepo
+import app.upload4.UploadEvent
+import app.video.SearchHashTagUseCase
+import app.video.ThumbnailFlow
+import app.video.VideoThumbnailUploader
+import app.video.VideoUploadUseCase
+import app.video.VideoUploadUseCase2
+import app.video.VideoUploadViewModel
+import app.viewmodel.BaseViewModel
+import editor.trimmer.FrameHolder
+import io.ixteto.core.data.model.HashTag
+import io.ixteto.core.data.model.Profile
+import io.ixteto.core.data.model.feed.HashtagEntity
+import io.ixteto.data.model.UploadArgument
+import io.ixteto.ui.ve.upload.thumbnail.model.UploadAccessType
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The upload screen's view model: the post's text, hashtags, tagged friends, cover and access
+ * type, and the upload itself. Posting the video's info returns the presigned URLs; the video and
+ * its thumbnail then go up to them, and the post counts as sent once both have arrived. Its jobs
+ * are the extension functions of this package.
+ */
+class UploadRepository(
+    val savedStateHandle: SavedStateHandle,
+    val authLocalRepo: AuthLocalRepo,
+    frameHolder: FrameHolder,
+    val thumbnailFlow: ThumbnailFlow,
+    videoUploadUseCase2: VideoUploadUseCase2,
+    videoUploadViewModel: VideoUploadViewModel,
+    videoThumbnailUploader: VideoThumbnailUploader,
+    searchHashTagUseCase: SearchHashTagUseCase,
+    videoUploadUseCase: VideoUploadUseCase,
+) : BaseViewModel<UploadEvent>() {
+
+    val frameExtractor = frameHolder
+    val postUploadUseCase = videoUploadUseCase2
+    val videoUploadUseCase = videoUploadViewModel
+    val thumbnailUploadUseCase = videoThumbnailUploader
+    val feedUseCase = searchHashTagUseCase
+    val modifyVideoUseCase = videoUploadUseCase
+
+    val text = MutableStateFlow<CharSequence?>(null)
+    val hashtags = MutableStateFlow<List<HashtagEntity>?>(null)
+    val hashtagNames = MutableStateFlow<List<String>?>(null)
+    val hashtagQuery = MutableStateFlow<String?>(null)
+    val itemsFlow = MutableSharedFlow<List<HashTag>>(replay = 1)
+    val friendTags = MutableStateFlow<List<Profile>>(emptyList())
+    val coverImage = MutableStateFlow<Bitmap?>(null)
+    val bitmapState = MutableLiveData<Bitmap?>()
+    val accessType = MutableStateFlow(UploadAccessType.ALL)
+    val videoUploadProgress = MutableStateFlow(0)
+    val thumbnailUploadProgress = MutableStateFlow(0)
+    val uploadEvents = Channel<UploadEvent>(Channel.BUFFERED)
+    val events = Channel<Any>(Channel.BUFFERED)
+
+    var searchJob: Job? = null
+    var videoUploaded = false
+    var thumbnailUploaded = false
+
+    /** The video to post, kept in the saved state so that it outlives the process. */
+    fun uploadArgument(): UploadArgument? = savedStateHandle["SAVED_UPLOAD_ARG"]
+
+    suspend fun emitEvent(event: Any) = events.send(event)
+
+    /** A failed video or thumbnail upload ends the whole post: the screen is told it failed. */
+    fun emitUploadFailed(error: Throwable?) {
+        videoUploaded = false
+        thumbnailUploaded = false
+        uploadEvents.trySend(app.upload4.OnUploadFailed.INSTANCE)
+    }
+}
+
+/** Sets the progress that an upload callback reports. */
+internal fun MutableStateFlow<Int>.update(value: Int) {
+    this.value = value
+}

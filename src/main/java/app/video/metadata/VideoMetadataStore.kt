@@ -1,0 +1,81 @@
+package app.video.metadata
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import androidx.lifecycle.ViewModel
+import io.ixteto.lib.model.SyncFrame
+import io.ixteto.lib.model.VideoInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * The editor's store of the clips' sync frames: for each clip a frame job reads a frame every step
+ * of its trimmed range, keeps it in memory and emits it as a [SyncFrame]. Frames are read one at a
+ * time ([pendingGateA]) and emitted one at a time ([pendingGateB]).
+ */
+class VideoMetadataStore(private val context: Context) : ViewModel() {
+
+    val pendingGateA = Mutex()
+    val pendingGateB = Mutex()
+    val eventFlow = MutableSharedFlow<SyncFrame>(extraBufferCapacity = 64)
+
+    /** The running frame job of each clip. */
+    val frameJobs = mutableListOf<Pair<VideoInfo, Job>>()
+
+    /** The paths of the clips whose frames have been read. */
+    val loadedSources = mutableListOf<String?>()
+
+    /** The clips whose frames are loaded, one entry a path. */
+    val metadataFlow = MutableStateFlow<List<VideoInfo>>(emptyList())
+
+    private val frames = HashMap<Pair<String?, Long>, Bitmap>()
+
+    /** Starts reading the frames of [info], one every [stepMs] of its range, in [scope]. */
+    fun launchFrameJob(scope: CoroutineScope, info: VideoInfo, stepMs: Long): Job {
+        val job = scope.launch {
+            if (info.uri.path !in loadedSources) {
+                loadedSources.add(info.uri.path)
+                metadataFlow.value = metadataFlow.value + info
+            }
+            var time = info.startMs
+            while (time <= info.endMs) {
+                val position = time
+                async { loadVideoUriJob(info, position) }
+                time += stepMs
+            }
+        }
+        frameJobs.add(info to job)
+        return job
+    }
+
+    /** Reads the frame of [uri] at [positionMs], keeps it and emits it; a kept frame is reused. */
+    suspend fun loadFrame(uri: Uri, positionMs: Long) {
+        frames[uri.path to positionMs]?.let { emitSyncFrameJob(uri, it, positionMs); return }
+        flow {
+            val retriever = MediaMetadataRetriever()
+            try {
+                retriever.setDataSource(context, uri)
+                retriever.getFrameAtTime(positionMs * 1000, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)?.let { emit(it) }
+            } finally {
+                retriever.release()
+            }
+        }.flowOn(Dispatchers.IO).collect {
+            cacheInMemory(uri, positionMs, it)
+            emitSyncFrameJob(uri, it, positionMs)
+        }
+    }
+
+    fun cacheInMemory(uri: Uri, positionMs: Long, bitmap: Bitmap) {
+        frames[uri.path to positionMs] = bitmap
+    }
+}
