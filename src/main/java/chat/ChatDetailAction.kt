@@ -11,7 +11,7 @@ import io.ixteto.th.R
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
 
 import app.binding.BaseChatBinding
-import app.binding.ChatListAdapter
+import app.chat.send.ChatDetailAdapter as ChatListAdapter
 import app.dialog.NegativeButton
 import app.dialog.NeutralButton
 import app.popup.ProfileDialog

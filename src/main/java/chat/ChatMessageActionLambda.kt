@@ -4,9 +4,9 @@ import android.view.View
 import com.sendbird.android.message.BaseMessage
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
-import io.ixteto.ui.fragments.chat.detail.model.DeleteMessage
+import app.chat.action.DeleteMessage
 import io.ixteto.ui.fragments.chat.detail.model.ReplyToMessage
-import io.ixteto.ui.fragments.chat.detail.model.ResendMessage
+import app.chat.action.ResendMessage
 import q9.copyToClipboard
 import q9.dimenToPx
 import q9.showSnackbar
@@ -22,7 +22,7 @@ class ChatMessageActionLambda(private val activity: ChatDetailActivity,
         val chatActivity = activity
         when (branch) {
             0 -> {
-                chatActivity.viewModel.onEvent(DeleteMessage(currentMessage))
+                chatActivity.viewModel.send(DeleteMessage(currentMessage))
             }
             1 -> {
                 chatActivity.viewModel.onEvent(ReplyToMessage(currentMessage))
@@ -38,7 +38,7 @@ class ChatMessageActionLambda(private val activity: ChatDetailActivity,
                     dimenToPx(R.dimen.dp85, chatActivity))
             }
             else -> {
-                chatActivity.viewModel.onEvent(ResendMessage(currentMessage))
+                chatActivity.viewModel.send(ResendMessage(currentMessage))
             }
         }
     }

@@ -66,6 +66,9 @@ class ChatViewModel(
     private var connectionJob: Job? = null
 
 
+    /** The chat screen sends its actions here. */
+    fun send(action: ChatAction) = sendIntent(action)
+
     override fun onCleared() {
         clearChatState()
     }

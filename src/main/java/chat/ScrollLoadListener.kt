@@ -3,7 +3,7 @@ package chat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.binding.ChatListAdapter
+import app.chat.send.ChatDetailAdapter as ChatListAdapter
 
 class ScrollLoadListener(
     private val recyclerView: RecyclerView,

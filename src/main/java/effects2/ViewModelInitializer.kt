@@ -10,6 +10,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * The screens' lazy view model creators (R8 grouped them, [kind] picks the view model): the view
  * model is resolved from [owner]'s store with its creation extras and DI scope.
+ * 16, 17: the inbox screens' app.inbox.InboxViewModel and inbox.FollowingRequestInboxViewModel.
  * 18: the login screen's login.LoginViewModel.
  */
 class ViewModelInitializer(
@@ -20,6 +21,8 @@ class ViewModelInitializer(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): ViewModel {
         val viewModelClass: KClass<out ViewModel> = when (kind) {
+            16 -> app.inbox.InboxViewModel::class
+            17 -> inbox.FollowingRequestInboxViewModel::class
             18 -> login.LoginViewModel::class
             else -> throw IllegalArgumentException("No view model for case $kind")
         }

@@ -25,9 +25,9 @@ class `InboxFactory`(
         2 -> PersonalNotificationAdapter(owner)
         // Kind 3 only sends LoadNotifications and returns Unit.
         3 -> {
-            owner.getViewModel().onEvent(LoadNotifications.INSTANCE)
+            owner.getViewModel().sendIntent(LoadNotifications.INSTANCE)
             Unit
         }
-        else -> ScrollPageTrigger(shouldLoad = 1, loadFun = InboxFactory(owner, 3))
+        else -> ScrollPageTrigger(1) { InboxFactory(owner, 3)() }
     }
 }

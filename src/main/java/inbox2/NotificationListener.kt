@@ -3,6 +3,7 @@ package inbox2
 import android.content.Intent
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.e0_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -19,6 +20,8 @@ import app.scopes.ownerScope
 import app.tasks.runTask
 import com.bumptech.glide.V
 import followrequest.RequestAction
+import followrequest.Refresh
+import kotlinx.coroutines.flow.Flow
 import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
 import notification.CreatorApprovalDialog
 import notification.CreatorRejectDialog
@@ -32,8 +35,8 @@ abstract class NotificationListener : AuthHost(), ItemCallback, NotificationCall
      * Helpers are created on first access, never during construction.
      */
     private val presenter by lazy(ListenerLazyValues(this, 2))
-    private val lifecycleHelper by lazy(SharedLazyValue)
-    private val listHelper by lazy(ListenerLazyValues(this, 1))
+    val lifecycleHelper = lazy(SharedLazyValue)
+    val effectHandler = lazy(ListenerLazyValues(this, 1))
     private val itemHelper by lazy(ListenerLazyValues(this, 0))
     val navigator by lazy(ListenerLazyValues(this, 4))
 
@@ -49,7 +52,7 @@ abstract class NotificationListener : AuthHost(), ItemCallback, NotificationCall
     val refreshLayout: SwipeRefreshLayout @JvmName("refreshLayoutValue") get() = getSwipeRefreshLayout()
 
     /** The list's adapter, bound by the subclasses' layouts. */
-    val listAdapter: PersonalNotificationAdapter get() = getPresenter()
+    val listAdapter get() = itemHelper as ConcatAdapter
 
     /** The subclasses add their own click listeners here; initViews calls it. */
     open fun setupClickListeners() {}
@@ -85,6 +88,14 @@ abstract class NotificationListener : AuthHost(), ItemCallback, NotificationCall
         // Covers the launching intent. onNewIntent covers later ones.
         handleIntent(intent)
     }
+
+    /** Pull to refresh: the inbox is loaded again from its first page. */
+    fun resetAutoLoad() = viewModel.sendIntent(Refresh.INSTANCE)
+
+    /** The back button. */
+    fun launchWriteOptions() = onBackPressedDispatcher.onBackPressed()
+
+    fun streamMessage(messages: Flow<*>) = handleStreamMessage(messages)
 
     fun getCachingProfileId() {
         // Requires authLocalRepo to be an AuthLocalRepoImpl, or the cast throws.

@@ -2,7 +2,7 @@ package app.channel
 
 import com.sendbird.android.channel.GroupChannel
 
-internal data class CreateCallback(
+data class CreateCallback(
     val onFailed: (Throwable) -> Unit,
     val onResult: (GroupChannel) -> Unit,
 ) {

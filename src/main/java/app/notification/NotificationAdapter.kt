@@ -4,7 +4,7 @@ import app.adapter.BaseBindingAdapter
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.NotificationBinding
-import comparison.DiffCallback
+import app.diff.DiffCallback
 import app.diff.ItemDiffCallback
 import io.ixteto.th.R
 import inbox2.NotificationListener

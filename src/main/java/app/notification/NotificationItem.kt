@@ -16,4 +16,9 @@ interface NotificationItem {
     val profileId: Int
     val feedId: Int?
     val profile: Profile?
+
+    /** BaseViewHolder reads the deep link, the text's string resource and the feed under these. */
+    val description: String get() = deeplink
+    val rank: Int? get() = contentResId
+    val score: Int? get() = feedId
 }

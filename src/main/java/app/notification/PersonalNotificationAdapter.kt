@@ -16,7 +16,7 @@ import app.diff.ItemDiffCallback
 import app.ui.notification.BaseNotificationViewHolder
 import app.ui.notification.NotificationViewHolder
 import app.ui.notification.NotificationViewHolder2
-import callbacks.DiffCallback
+import app.diff.DiffCallback
 import errors.UnknownItemException
 import io.ixteto.th.R
 import inbox2.NotificationListener
@@ -79,7 +79,7 @@ class PersonalNotificationAdapter(
         // Holders that are not BaseViewHolder are left unbound, leaving them as their static
         // layout.
         if (holder is BaseViewHolder) {
-            val item = getItem<NotificationItem>(position)
+            val item = getItem(position) as NotificationItem
             holder.bind(item)
         }
     }
@@ -96,7 +96,7 @@ class PersonalNotificationAdapter(
      * UnknownItemException when the list reaches it, not when it is submitted.
      */
     override fun layoutFor(position: Int): Int {
-        val item = getItem<NotificationItem>(position)
+        val item = getItem(position) as NotificationItem
         return when (item) {
             is PostItem -> R.layout.item_personal_notification_post
             is FollowItem -> R.layout.item_personal_notification_follow

@@ -1,6 +1,8 @@
 package app.chat.send
 
 import androidx.databinding.ViewDataBinding
+import android.view.View
+import recycler.ListItem
 import ui.links.BindingViewHolder
 
 /**
@@ -8,4 +10,27 @@ import ui.links.BindingViewHolder
  */
 abstract class BaseViewHolder(
     binding: ViewDataBinding,
-) : BindingViewHolder(binding)
+) : recycler.BaseViewHolder(binding) {
+
+    init {
+        // The holders set their click listeners once their row is first shown (their own fields
+        // are set by then).
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(view: View) {
+                view.removeOnAttachStateChangeListener(this)
+                attachListeners()
+            }
+
+            override fun onViewDetachedFromWindow(view: View) {}
+        })
+    }
+
+    open fun attachListeners() {}
+
+    /** The holders bind a chat row under one of these. */
+    override fun bind(item: ListItem) = if (item is ChatItem) bind(item) else onBind(item)
+
+    open fun bind(item: ChatItem) = onBind(item)
+
+    open fun onBind(item: ListItem) {}
+}

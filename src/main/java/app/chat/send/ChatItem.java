@@ -1,6 +1,6 @@
 package app.chat.send;
 
-import list.ListItem;
+import recycler.ListItem;
 
 /**
  * Marker type that adds no members beyond ListItem.

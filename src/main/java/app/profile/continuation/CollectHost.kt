@@ -6,7 +6,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import androidx.viewpager2.widget.h_2 as f0_2
 
 /** Marks a follow request notification as accepted. */
-internal class CollectHost : f0_2<NotificationParams, BaseResult<Unit>>() {
+class CollectHost : f0_2<NotificationParams, BaseResult<Unit>>() {
     override suspend fun k(collector: FlowCollector<BaseResult<Unit>>, notifications: NotificationParams) {
         val reference = notifications.databaseRef
         val notificationId = notifications.notificationId

@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import androidx.viewpager2.widget.h_2 as f0_2
 
 /** Emits the number of following requests of the cached profile. */
-internal class FlowHost(
+class FlowHost(
     val authLocalRepo: AuthLocalRepo,
 ) : f0_2<String, BaseResult<Int>>() {
     override suspend fun k(collector: FlowCollector<BaseResult<Int>>, databaseUrl: String) {

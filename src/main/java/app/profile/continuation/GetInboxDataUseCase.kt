@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import androidx.viewpager2.widget.h_2 as f0_2
 
-internal class GetInboxDataUseCase : f0_2<QueryParams, BaseResult<List<InboxEntity>>>() {
+class GetInboxDataUseCase : f0_2<QueryParams, BaseResult<List<InboxEntity>>>() {
     override suspend fun k(collector: FlowCollector<BaseResult<List<InboxEntity>>>, params: QueryParams) {
         val query = params.query
         val pageNo = params.pageNo

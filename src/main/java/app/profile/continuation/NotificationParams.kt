@@ -5,7 +5,7 @@ import com.google.firebase.database.DatabaseReference
 /**
  * Holds the parent reference and the child key of one notification.
  */
-internal data class NotificationParams(val databaseRef: DatabaseReference, val notificationId: String) {
+data class NotificationParams(val databaseRef: DatabaseReference, val notificationId: String) {
     /**
      * Prints as Params, the same name QueryParams uses.
      */

@@ -5,7 +5,7 @@ import com.google.firebase.database.Query
 /**
  * Holds the query to page through and the 1-based page number of 20 items.
  */
-internal data class QueryParams(val query: Query, val pageNo: Int) {
+data class QueryParams(val query: Query, val pageNo: Int) {
     /**
      * Prints as Params, the same name NotificationParams uses.
      */

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
  * sent, otherwise the local file from the create params.
  */
 class FileMessageViewHolder(
-    private val binding: MediaItemBindingBase,
+    override val binding: MediaItemBindingBase,
     private val cornerRadius: Int,
     private val imageClickHandler: (File?, String) -> Unit,
     private val failedItemClickHandler: (FileMessageItem) -> Unit,

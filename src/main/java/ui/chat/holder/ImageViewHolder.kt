@@ -15,7 +15,7 @@ import io.ixteto.ui.customview.CustomShapeableImageView
 import logging.AppLogger
 
 class ImageViewHolder(
-    val binding: ProfileHeaderBinding4,
+    override val binding: ProfileHeaderBinding4,
     val imageRadius: Int,
     val onClickImage: (CustomShapeableImageView, ChatPreviewImage) -> Unit,
     val onViewProfile: (profileId: String) -> Unit

@@ -16,7 +16,7 @@ import app.binding.ChatMessageBindingBase
  * ChatMessageBase, 1 for ChatMessageBindingBase; every later cast depends on it.
  */
 class MessageViewHolder private constructor(
-    val binding: ViewDataBinding,
+    override val binding: ViewDataBinding,
     val viewType: Int,
     val onViewProfile: Function1<*, Unit>,
     val onLongClickMessage: (message: BaseMessage) -> Unit

@@ -9,7 +9,7 @@ import io.ixteto.th.R
 import util.StringUtils
 
 class ProfileViewHolder(
-    val binding: ProfileBase,
+    override val binding: ProfileBase,
     val onViewProfile: (profileId: String) -> Unit
 ) : BaseViewHolder(binding) {
 

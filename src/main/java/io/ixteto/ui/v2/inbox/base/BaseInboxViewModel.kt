@@ -45,6 +45,7 @@ import app.notification.TodayCelebItem
 import app.notification.VoteCandidateItem
 import app.notification.VoteResultItem
 import app.notification.VoteWinnerItem
+import app.notification.withProfile
 import app.prefs2.AuthLocalRepo
 import app.otp.verify.ProviderLambda
 import app.viewmodel.BaseViewModel
@@ -74,6 +75,16 @@ abstract class BaseInboxViewModel(
     val acceptFollowingUseCase = acceptFollowingUseCase
     val refuseFollowingUseCase = refuseFollowingUseCase
     val updateAcceptFollowingStatusUseCase = updateAcceptFollowingStatusUseCase
+
+    /** The screens and the inbox reference read the repository under these names too. */
+    val authLocalRepository: AuthLocalRepo get() = authLocalRepo
+    val authRepository: AuthLocalRepo get() = authLocalRepo
+
+    /** The messages the screen shows (BaseViewModel's events). */
+    val messageFlow get() = eventFlow
+
+    /** The screen's first load: starts the observers and the intent processing (onStart). */
+    fun loadData() = start()
 
     /**
      * Both maps are keyed by profile id and are emptied by resetState.
@@ -108,23 +119,23 @@ abstract class BaseInboxViewModel(
     override fun onStart() {
         // The inbox observer starts only before the first load. The other collectors start on
         // every call.
-        CoroutineLauncher.launchInScopeFirst(this, ProfileReloadObserver(this, null))
+        CoroutineLauncher.launchInScopeFirst(this) { ProfileReloadObserver(this@BaseInboxViewModel)() }
         if (!hasLoaded) {
-            CoroutineLauncher.launchInScopeFirst(this, InboxItemsObserver(this, null))
+            CoroutineLauncher.launchInScopeFirst(this) { InboxItemsObserver(this@BaseInboxViewModel)() }
         }
-        CoroutineLauncher.launchInScopeFirst(this, ObserveFollowUpdates(this, null))
-        CoroutineLauncher.launchInScopeFirst(this, NotificationSyncCollector(this, null))
+        CoroutineLauncher.launchInScopeFirst(this) { ObserveFollowUpdates(this@BaseInboxViewModel)(this) }
+        CoroutineLauncher.launchInScopeFirst(this) { NotificationSyncCollector(this@BaseInboxViewModel)(this) }
     }
 
     suspend fun onProfileLoaded(profile: Profile) {
-        profilesById[profile.id] = LoadedState
+        profilesById[profile.id] = LoadedState.INSTANCE
         profileCache[profile.id] = profile
 
         // Only notifications whose profile id equals profile.id are replaced. For example, in
         // three items where one has id 7, only that one is rebuilt for profile 7.
         val updatedList = inboxState.value.mapMatching(
             mapper = { notification -> withProfile(notification, profile) },
-            predicate = { notification -> ProfileIdMatcher.getProfileId(notification) == profile.id }
+            predicate = { notification -> notification.profileId == profile.id }
         )
         inboxFlow.emit(updatedList)
     }
@@ -146,7 +157,7 @@ abstract class BaseInboxViewModel(
         when (followRequestsIntent) {
             is LoadNotifications -> {
                 if (!hasLoaded) {
-                    CoroutineLauncher.launchInScopeFirst(this, InboxItemsObserver(this, null))
+                    CoroutineLauncher.launchInScopeFirst(this) { InboxItemsObserver(this@BaseInboxViewModel)() }
                 }
             }
             is Refresh -> {
@@ -155,32 +166,32 @@ abstract class BaseInboxViewModel(
             is FollowAction -> {
                 CoroutineLauncher.launchInScopeFirst(
                     this,
-                    CollectInboxMessagesCoroutine(this, followRequestsIntent.profileId, followRequestsIntent.isPublic, null)
+                    { CollectInboxMessagesCoroutine(this@BaseInboxViewModel, followRequestsIntent.profileId, followRequestsIntent.isPublic)() }
                 )
             }
             is FollowToggleAction -> {
                 CoroutineLauncher.launchInScopeFirst(
                     this,
-                    InboxFlowCollector(this, followRequestsIntent.profileId, followRequestsIntent.isPublic, null)
+                    { InboxFlowCollector(this@BaseInboxViewModel, followRequestsIntent.profileId, followRequestsIntent.isPublic)(this) }
                 )
             }
             is AcceptRequestAction -> {
                 // Accepting a request uses the same collector as toggling a follow.
                 CoroutineLauncher.launchInScopeFirst(
                     this,
-                    InboxFlowCollector(this, followRequestsIntent.profileId, followRequestsIntent.isPublic, null)
+                    { InboxFlowCollector(this@BaseInboxViewModel, followRequestsIntent.profileId, followRequestsIntent.isPublic)(this) }
                 )
             }
             is AcceptFollowAction -> {
                 CoroutineLauncher.launchInScopeFirst(
                     this,
-                    ObserveInboxFilterCoroutine(followRequestsIntent.profileId, this, followRequestsIntent.notificationId, null)
+                    { ObserveInboxFilterCoroutine(followRequestsIntent.profileId, this@BaseInboxViewModel, followRequestsIntent.notificationId)() }
                 )
             }
             is RefuseFollowAction -> {
                 CoroutineLauncher.launchInScopeFirst(
                     this,
-                    InboxLoader(followRequestsIntent.profileId, this, followRequestsIntent.notificationId, null)
+                    { InboxLoader(followRequestsIntent.profileId, this@BaseInboxViewModel, followRequestsIntent.notificationId)() }
                 )
             }
         }
@@ -223,7 +234,17 @@ abstract class BaseInboxViewModel(
         }
     }
 
-    abstract fun getInboxTitle(): String
+    open fun getInboxTitle(): String = messageKey
+
+    /**
+     * The inbox's node under the user's profile in the realtime database ("pushMessages",
+     * "followingRequestMessages"); each subclass gives it under one of these names.
+     */
+    open val pushMessagesType: String get() = messageKey
+    open val messageKey: String get() = pushMessagesType
+
+    /** The screens call it when they come back to the front. */
+    open fun onResume() {}
 
     /**
      * Implemented in native-lib, which is loaded in init.

@@ -1,0 +1,6 @@
+package chat
+
+import app.binding.BaseChatBinding
+
+/** activity_chat_detail's message list under the name the chat screen's helpers give it. */
+val BaseChatBinding.recyclerView get() = messageList

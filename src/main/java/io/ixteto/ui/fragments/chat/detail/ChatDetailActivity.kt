@@ -1,0 +1,138 @@
+package io.ixteto.ui.fragments.chat.detail
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.actions.AuthHost
+import app.binding.BaseChatBinding
+import app.chat.action.CheckingChannel
+import app.chat.send.ChatDetailAdapter
+import chat.ChatDetailAction
+import chat.ChatDetailResultCallback
+import chat.ChatViewModel
+import chat.CreatedLifecycleCollector
+import chat.LifecycleResumeLambda
+import chat.PagingState
+import chat.PermissionResultCallback
+import chat.ScrollLoadListener
+import chat.StartedLifecycleCollector
+import com.google.android.material.snackbar.Snackbar
+import io.ixteto.core.data.model.Profile
+import io.ixteto.th.R
+import kotlinx.coroutines.launch
+import selection.dialog.SelectionItem
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
+
+/**
+ * The 1:1 conversation: the messages of the channel with the profile given in the starting intent,
+ * paged both ways, with the input to send text, a photo from the library or the camera, and the
+ * menu to block or leave. Opened from the channel list and from the user selection.
+ */
+class ChatDetailActivity : AuthHost() {
+
+    val viewModel: ChatViewModel by koinViewModel()
+
+    fun getChatViewModel(): ChatViewModel = viewModel
+
+    fun viewModel(): ChatViewModel = viewModel
+
+    /** The message list's adapter, layout manager, paging flags and scroll-follow observer. */
+    val messageAdapter: ChatDetailAdapter by lazy { ChatDetailAction(this, 5)() as ChatDetailAdapter }
+    val layoutManager: LinearLayoutManager by lazy { ChatDetailAction(this, 6)() as LinearLayoutManager }
+    val paginationListener: PagingState by lazy { ChatDetailAction(this, 9)() as PagingState }
+    val recyclerObserver: ScrollLoadListener by lazy {
+        ScrollLoadListener((binding as BaseChatBinding).messageList, messageAdapter)
+    }
+
+    /** A photo from the library, the camera permission, and a photo taken with the camera. */
+    val imagePicker = registerForActivityResult(ActivityResultContracts.GetContent(), ChatDetailResultCallback(this, 0))
+
+    @Suppress("UNCHECKED_CAST")
+    val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+        PermissionResultCallback(this, 0) as ActivityResultCallback<Boolean>
+    )
+
+    val takePictureLauncher = registerForActivityResult(TakePictureUri(), ChatDetailResultCallback(this, 1))
+
+    override fun getLayoutId(): Int = R.layout.activity_chat_detail
+
+    override fun initViews() {
+        with(binding as BaseChatBinding) {
+            messageList.layoutManager = LinearLayoutManager(this@ChatDetailActivity)
+            messageList.adapter = messageAdapter
+            messageAdapter.registerAdapterDataObserver(recyclerObserver)
+            backButton.setOnClickListener { finishScreen() }
+            executePendingBindings()
+        }
+    }
+
+    override fun initData() {
+        viewModel.start()
+        viewModel.sendIntent(CheckingChannel.INSTANCE)
+    }
+
+    override fun afterViewsReady() {
+        lifecycleScope.launch { CreatedLifecycleCollector(this@ChatDetailActivity) }
+        lifecycleScope.launch { StartedLifecycleCollector(this@ChatDetailActivity) }
+        lifecycleScope.launch { LifecycleResumeLambda(this@ChatDetailActivity)() }
+    }
+
+    fun finishScreen() = finish()
+
+    /** The other user's name and picture above the conversation. */
+    fun loadProfile(profile: Profile?) {
+        val chatBinding = binding as BaseChatBinding
+        chatBinding.setNickname(profile?.nickname)
+        chatBinding.setAvatarUrl(profile?.thumbnailUrl)
+    }
+
+    /** A list of choices (photo library or camera; block or delete) in a dialog. */
+    fun showSelection(items: List<SelectionItem>) {
+        AlertDialog.Builder(this)
+            .setItems(items.map { getString(it.textRes) }.toTypedArray()) { dialog, which ->
+                dialog.dismiss()
+                items[which].listener?.invoke()
+            }
+            .show()
+    }
+
+    fun showListDialog(items: List<SelectionItem>) = showSelection(items)
+
+    fun copyToClipboard(text: String) {
+        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(null, text))
+    }
+
+    fun showSnackbar(parent: View, text: String) {
+        Snackbar.make(parent, text, Snackbar.LENGTH_SHORT).show()
+    }
+
+    /** Takes a picture into the given Uri and gives that Uri back once the picture is saved. */
+    class TakePictureUri : ActivityResultContract<Uri, Uri?>() {
+        private var target: Uri? = null
+
+        override fun createIntent(context: Context, input: Uri): Intent {
+            target = input
+            return ActivityResultContracts.TakePicture().createIntent(context, input)
+        }
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
+            target.takeIf { resultCode == Activity.RESULT_OK }
+    }
+
+    companion object {
+        /** The tab of the conversation to open (from the channel list). */
+        const val ARGS_TAB = "ARGS_TAB"
+    }
+}

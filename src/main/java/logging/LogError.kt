@@ -1,0 +1,6 @@
+package logging
+
+import timber.log.Timber
+
+/** Logs this error to the app's log. */
+fun Throwable.logError() = Timber.e(this)
