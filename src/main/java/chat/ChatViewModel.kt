@@ -1,5 +1,24 @@
 package chat
 
+import app.prefs2.AuthLocalRepo
+import app.chat.collection.CollectionParams
+import app.channel.CreateGroupChannelTask
+import app.chat.collection.CreateMessageCollectionTask
+import app.chat.collection.DeleteMessageParams
+import app.chat.collection.DeleteMessageTask
+import app.chat.collection.FileMessageSender
+import app.channel.usecase.GetTimeStampUseCase
+import app.chat.collection.LoadNextParams
+import app.chat.collection.LoadNextTask
+import app.chat.collection.LoadPreviousParams
+import app.chat.collection.LoadPreviousTask
+import app.channel.MyChannelListLoader
+import app.channel.ProfileStatusFlow
+import app.chat.collection.ResendMessageParams
+import app.chat.collection.ResendMessageTask
+import app.channel.usecase.SaveTimeStampUseCase
+import app.chat.collection.TextMessageParams
+import app.chat.collection.TextMessageSender
 import android.net.Uri
 
 import androidx.lifecycle.SavedStateHandle

@@ -1,5 +1,6 @@
 package chat
 
+import logging.AppLogger
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 

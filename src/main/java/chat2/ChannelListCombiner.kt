@@ -1,5 +1,8 @@
 package chat2
 
+import logging.AppLogger
+import app.ui.contracts.LoadMoreData
+import app.ui.contracts.EmptyData
 import app.loadmore.LoadMoreHandler
 import app.mcc.Mcc
 import app.mcc.MccItem

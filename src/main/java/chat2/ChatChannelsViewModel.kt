@@ -1,5 +1,6 @@
 package chat2
 
+import app.chat.collection2.CollectionEventHandler
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel

@@ -17,9 +17,9 @@ class `ProfileMapper`(
     ): NotificationItem =
         when (mode) {
         0 -> viewModel.withProfile(
-        notificationItem = `p1`,
+        item = `p1`,
         profile = profile
     )
-        else -> viewModel.withProfile(notificationItem = `p1`, profile = profile)
+        else -> viewModel.withProfile(item = `p1`, profile = profile)
     }
 }

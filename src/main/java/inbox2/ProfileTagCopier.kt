@@ -8,5 +8,5 @@ import app.inbox2.InboxEntity
 object `ProfileTagCopier` : (InboxEntity) -> InboxEntity {
     override fun invoke(
         `p1`: InboxEntity
-    ): InboxEntity = `p1`.copy(status = "Y")
+    ): InboxEntity = `p1`.copy(isAcceptFollowRequest = "Y")
 }

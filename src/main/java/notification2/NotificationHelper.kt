@@ -29,7 +29,7 @@ class NotificationHelper(val context: Context) {
         // Notification channels exist only from Android O; older versions post without one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             SystemApiHelper.noOp()
-            val notificationChannel = SystemApiHelper.createDefaultChannel(context.getString(R.string.notification))
+            val notificationChannel = SystemApiHelper.createHighImportanceChannel(context.getString(R.string.notification))
 
             notificationManager.createNotificationChannels(listOf(notificationChannel))
         }

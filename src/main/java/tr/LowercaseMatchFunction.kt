@@ -3,7 +3,7 @@ package tr
 import java.util.Locale
 
 /** Maps a regex match to its whole matched text in lower case. */
-class LowercaseMatchFunction(@JvmField val mode: Int) : kotlin.jvm.internal.Lambda(1), kotlin.jvm.functions.Function1 {
+class LowercaseMatchFunction(@JvmField val mode: Int) : kotlin.jvm.internal.Lambda<Any?>(1), kotlin.jvm.functions.Function1<Any?, Any?> {
 
     companion object {
         @JvmField

@@ -19,8 +19,7 @@ class NotificationAdapter(
 
     val callback: NotificationCallback = callback
 
-    override val itemFlow: DiffCallback
-        get() = items
+    override fun getItemFlow(): DiffCallback = items
 
     /**
      * Every position reports the empty-notification layout, whatever item sits there.

@@ -88,8 +88,6 @@ class ChatDetailActivity : AuthHost() {
         lifecycleScope.launch { LifecycleResumeLambda(this@ChatDetailActivity)() }
     }
 
-    fun finishScreen() = finish()
-
     /** The other user's name and picture above the conversation. */
     fun loadProfile(profile: Profile?) {
         val chatBinding = binding as BaseChatBinding

@@ -46,7 +46,7 @@ class InboxMainActivity : NotificationListener() {
             adapter = listAdapter
             // A missing cached profile counts as public, so the screen shows the non-private
             // layout until a profile is cached.
-            val isPublic = ((inboxViewModel as InboxViewModel).authRepository as AuthLocalRepoImpl).getCachingMyProfile()?.isPublic() ?: true
+            val isPublic = ((inboxViewModel as InboxViewModel).authRepository as AuthLocalRepoImpl).getCachingMyProfile()?.isPublic ?: true
             setIsPrivate(!isPublic)
         }
     }

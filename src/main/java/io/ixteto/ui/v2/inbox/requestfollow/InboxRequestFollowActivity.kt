@@ -10,7 +10,7 @@ import inbox.FollowingRequestInboxViewModel
 import inbox.RequestFollowBackCallback
 import io.ixteto.th.R
 import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
-import app.otp.verify.LinkAction
+import app.otp.verify.ProviderLambda as LinkAction
 import app.binding.RefreshListBinding
 
 class InboxRequestFollowActivity : NotificationListener() {
