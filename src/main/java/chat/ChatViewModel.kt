@@ -79,11 +79,14 @@ class ChatViewModel(
     private val messagesFlow = MutableStateFlow<List<BaseMessage>>(emptyList())
     private val pendingMessagesFlow = MutableStateFlow<List<BaseMessage>>(emptyList())
     val profileFlow = MutableStateFlow<Profile?>(null)
-    private val profileState = profileFlow.asStateFlow()
+    val profileState = profileFlow.asStateFlow()
     private val channelFlow = MutableStateFlow<GroupChannel?>(null)
-    private val channelState = channelFlow.asStateFlow()
+    val channelState = channelFlow.asStateFlow()
     private var connectionJob: Job? = null
 
+
+    /** The chat screen collects its one-shot events here. */
+    val effect get() = effectFlow
 
     /** The chat screen sends its actions here. */
     fun send(action: ChatAction) = sendIntent(action)

@@ -49,7 +49,7 @@ class ChatChannelsViewModel(
     val unMuteNotification: PushTriggerDefaultHandler,
     val createChannelInfo: ChannelListItemsMapper,
     val checkingChannel: ProfileStatusFlow,
-) : BaseViewModel(0) {
+) : BaseViewModel<Any>(0) {
     var channelCollection: GroupChannelCollection? = null
     /**
      * Null means no list has loaded yet, as distinct from an empty list. findChannelByUrl returns

@@ -2,7 +2,7 @@ package app.channel
 
 import com.sendbird.android.channel.GroupChannel
 
-internal data class ChannelFilterParams(
+data class ChannelFilterParams(
     val channels: List<GroupChannel>,
     val channelUrls: List<String>,
 ) {

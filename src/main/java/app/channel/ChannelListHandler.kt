@@ -4,7 +4,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.GroupChannelsCallbackHandler
 
-internal class ChannelListHandler(
+class ChannelListHandler(
     private val callback: ChannelAvailabilityCallback,
     private val params: ChannelLookupParams,
     private val outer: MyChannelListLoader

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * An empty URL list passes every channel through, and the input order is kept.
  */
-internal class ChannelUrlFilter : h_2<ChannelFilterParams, List<GroupChannel>>() {
+class ChannelUrlFilter : h_2<ChannelFilterParams, List<GroupChannel>>() {
     override suspend fun k(
         flow: FlowCollector<List<GroupChannel>>,
         para: ChannelFilterParams

@@ -5,7 +5,7 @@ import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.GroupChannelsCallbackHandler
 
-internal class ChannelsLoadMoreHandler(
+class ChannelsLoadMoreHandler(
     private val callback: LoadCallback,
     private val params: LoadMoreParams
 ) : GroupChannelsCallbackHandler {

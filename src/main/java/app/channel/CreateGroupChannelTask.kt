@@ -4,7 +4,7 @@ import usecase.TextBinder
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.params.GroupChannelCreateParams
 
-internal class CreateGroupChannelTask : TextBinder<CreateParams, CreateCallback>() {
+class CreateGroupChannelTask : TextBinder<CreateParams, CreateCallback>() {
     override fun execute(params: CreateParams, callback: CreateCallback) {
         // The same users are added as members and as operators of a distinct channel.
         val groupChannelCreateParams = GroupChannelCreateParams().apply {

@@ -1,6 +1,6 @@
 package app.channel
 
-internal data class CreateParams(val userIds: List<String>) {
+data class CreateParams(val userIds: List<String>) {
     /**
      * The custom string prints the user id list under the name "Params".
      */

@@ -1,6 +1,6 @@
 package app.notification2
 
-import app.ext.orDefault
+import extensions.orFalse as orDefault
 import app.flow.continuations.MarketingPushFlow
 import app.flow.continuations.SystemPushFlow
 import app.flow.operators.doOnCompletion
@@ -29,7 +29,7 @@ class NotificationSettingViewModel(
     private val getUserInfoUseCase: UserInfoLoader,
     private val updateMarketingPushUseCase: MarketingPushFlow,
     private val updateSystemPushUseCase: SystemPushFlow
-) : BaseViewModel(0) {
+) : BaseViewModel<NotificationSettingIntent>(0) {
     /**
      * Seeded from local storage, so the screen has values before the server answers in onStart.
      */
@@ -45,6 +45,28 @@ class NotificationSettingViewModel(
      */
     private val allowMarketingPushFlow = MutableStateFlow(true)
     val allowMarketingPush = allowMarketingPushFlow.asStateFlow()
+
+    /** The same three switches under the names the toggles' helpers read. */
+    @JvmField
+    val canReceiveMessageState = canReceiveMessageFlow
+    @JvmField
+    val pushSettingState = allowSystemPushFlow
+    @JvmField
+    val marketingPushState = allowMarketingPushFlow
+
+    /** True while a switch is being saved. */
+    private val loadingFlow = MutableStateFlow(false)
+    val loading = loadingFlow.asStateFlow()
+
+    fun showLoading() {
+        loadingFlow.value = true
+    }
+
+    fun hideLoading() {
+        loadingFlow.value = false
+    }
+
+    fun showError(error: Throwable) = handleException(error)
     // Combines the message, system and marketing push states into one state
     val combinedState = kotlin.jvm.internal.l_2.s(combine(
         canReceiveMessageFlow,

@@ -7,7 +7,7 @@ import com.sendbird.android.message.BaseMessage
  * Holds only the success handler; the failure handler is not a constructor property, so it is left
  * out of equals and copy.
  */
-internal data class FileMessageCallback(
+data class FileMessageCallback(
     val onSuccess: (BaseMessage?) -> Unit,
 ) {
     // Every callback shares the same failure handler.

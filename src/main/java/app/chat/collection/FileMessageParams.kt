@@ -7,7 +7,7 @@ import com.sendbird.android.params.FileMessageCreateParams
  * Pairs the upload parameters with the channel the file message is sent to; destructured in that
  * order by the sender.
  */
-internal data class FileMessageParams(
+data class FileMessageParams(
     val fileParams: FileMessageCreateParams,
     val channel: GroupChannel,
 ) {

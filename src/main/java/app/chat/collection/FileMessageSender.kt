@@ -6,7 +6,7 @@ import app.chat.collection.SuccessCallback as FileMessageSendCallback
 /**
  * Sends one file message through the channel and reports the result to the callback.
  */
-internal class FileMessageSender: TextBinder<FileMessageParams, FileMessageSendCallback>() {
+class FileMessageSender: TextBinder<FileMessageParams, FileMessageSendCallback>() {
     override fun execute(params: FileMessageParams, callback: FileMessageSendCallback) {
         val (fileParams, channel) = params
         channel.sendFileMessage(fileParams) { receivedMessage, e ->

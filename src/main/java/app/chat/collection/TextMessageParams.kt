@@ -5,7 +5,7 @@ import com.sendbird.android.channel.GroupChannel
 /**
  * Text and target channel for one user message; destructured in this order by the sender.
  */
-internal data class TextMessageParams(
+data class TextMessageParams(
     val message: String,
     val channel: GroupChannel,
 ) {

@@ -4,7 +4,7 @@ import com.sendbird.android.params.UserMessageCreateParams
 
 import usecase.TextBinder
 
-internal class TextMessageSender: TextBinder<TextMessageParams, FileMessageCallback>() {
+class TextMessageSender: TextBinder<TextMessageParams, FileMessageCallback>() {
     override fun execute(params: TextMessageParams, callback: FileMessageCallback) {
         val (message, channel) = params
         val createParams = UserMessageCreateParams().also {
