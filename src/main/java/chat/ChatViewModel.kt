@@ -1,5 +1,24 @@
 package chat
 
+import app.prefs2.AuthLocalRepo
+import app.chat.collection.CollectionParams
+import app.channel.CreateGroupChannelTask
+import app.chat.collection.CreateMessageCollectionTask
+import app.chat.collection.DeleteMessageParams
+import app.chat.collection.DeleteMessageTask
+import app.chat.collection.FileMessageSender
+import app.channel.usecase.GetTimeStampUseCase
+import app.chat.collection.LoadNextParams
+import app.chat.collection.LoadNextTask
+import app.chat.collection.LoadPreviousParams
+import app.chat.collection.LoadPreviousTask
+import app.channel.MyChannelListLoader
+import app.channel.ProfileStatusFlow
+import app.chat.collection.ResendMessageParams
+import app.chat.collection.ResendMessageTask
+import app.channel.usecase.SaveTimeStampUseCase
+import app.chat.collection.TextMessageParams
+import app.chat.collection.TextMessageSender
 import android.net.Uri
 
 import androidx.lifecycle.SavedStateHandle
@@ -60,11 +79,17 @@ class ChatViewModel(
     private val messagesFlow = MutableStateFlow<List<BaseMessage>>(emptyList())
     private val pendingMessagesFlow = MutableStateFlow<List<BaseMessage>>(emptyList())
     val profileFlow = MutableStateFlow<Profile?>(null)
-    private val profileState = profileFlow.asStateFlow()
+    val profileState = profileFlow.asStateFlow()
     private val channelFlow = MutableStateFlow<GroupChannel?>(null)
-    private val channelState = channelFlow.asStateFlow()
+    val channelState = channelFlow.asStateFlow()
     private var connectionJob: Job? = null
 
+
+    /** The chat screen collects its one-shot events here. */
+    val effect get() = effectFlow
+
+    /** The chat screen sends its actions here. */
+    fun send(action: ChatAction) = sendIntent(action)
 
     override fun onCleared() {
         clearChatState()
