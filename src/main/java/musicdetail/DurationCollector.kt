@@ -1,6 +1,6 @@
 package musicdetail
 
-import flows.collectItem
+import t4.collectWith as collectItem
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
 
 /**

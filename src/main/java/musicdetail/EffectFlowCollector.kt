@@ -1,5 +1,6 @@
 package musicdetail
 
+import app.viewmodel.effects
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
 import kotlinx.coroutines.CoroutineScope
 

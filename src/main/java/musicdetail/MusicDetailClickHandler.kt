@@ -1,5 +1,6 @@
 package musicdetail
 
+import app.viewmodel.sendAction
 import analytics.AnalyticsRequest
 import cue.CueAction
 import event.PlayEvent

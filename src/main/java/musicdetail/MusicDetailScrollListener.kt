@@ -1,5 +1,6 @@
 package musicdetail
 
+import app.viewmodel.dispatch
 import app.effects2.ChangeClippingByScrolling
 import action.PauseOnScroll
 import app.effects2.UpdateStartViewOnScreen

@@ -88,7 +88,7 @@ class MusicDetailViewModel(
 
     val viewportWidth by lazy { context.resources.displayMetrics.widthPixels }
 
-    private val lock = Any()
+    val lock = Any()
 
     /**
      * Created on first access and registered as its own listener, so track and state callbacks

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import app.viewmodel.dispatch
 import android.view.View
 import app.binding.BottomSheetBinding
 import io.ixteto.util.customview.searchbox.SearchBoxView

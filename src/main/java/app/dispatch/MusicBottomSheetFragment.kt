@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.view.inputmethod.EditorInfo
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
@@ -29,11 +30,11 @@ class MusicBottomSheetFragment : BaseBottomSheetFragment<BottomSheetBinding>() {
      * Scoped to the activity, so the music controller state outlives this sheet and is shared with
      * its child screens.
      */
-    private val viewModel: app.dispatch.MusicControllerViewModel by viewModel(ownerProducer = { requireActivity() })
+    override val viewModel: app.dispatch.MusicControllerViewModel by viewModel(ownerProducer = { requireActivity() })
 
-    private var videoDuration: Long by bundleProperty("VideoDuration", ZeroLongSupplier)
+    var videoDuration: Long by bundleProperty("VideoDuration", ZeroLongSupplier)
 
-    private val launcher = registerForActivityResult(e.f_2()) { }
+    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     override val layoutId: Int
         get() = R.layout.bottom_sheet_ve_music

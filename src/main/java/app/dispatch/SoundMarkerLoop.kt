@@ -1,5 +1,6 @@
 package app.dispatch
 
+import app.viewmodel.dispatch
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

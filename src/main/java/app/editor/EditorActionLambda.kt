@@ -1,5 +1,6 @@
 package app.editor
 
+import app.viewmodel.send
 import android.graphics.drawable.TransitionDrawable
 import databinding.VEditorBinding
 import editor.action.ApplyFilter

@@ -1,5 +1,6 @@
 package app.editor
 
+import app.viewmodel.send
 import android.content.DialogInterface
 import android.view.View
 import com.bumptech.glide.f_2

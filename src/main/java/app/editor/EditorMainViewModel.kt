@@ -68,26 +68,26 @@ import lz.f0_2
 import java.util.ArrayList
 
 class EditorMainViewModel(
-    private val authLocalRepo: AuthLocalRepo,
+    val authLocalRepo: AuthLocalRepo,
     private val player: VideoPlayer,
     videoValidator: VideoGalleryResourceValidator,
     private val createFilterAdapterData: FilterAdapterData,
     private val prepareVideoPlayer: PlayerPrepareTask,
     private val addVideosToPlayback: PlaylistLoader,
-    private val previewSingleFilter: SingleFilterPreview,
-    private val createMultipleEffect: TimedEffectsFlow,
-    private val createMusicEffects: MusicEffectsCreator,
-    private val createGifVisualEffects: GifVisualEffects
+    val previewSingleFilter: SingleFilterPreview,
+    val createMultipleEffect: TimedEffectsFlow,
+    val createMusicEffects: MusicEffectsCreator,
+    val createGifVisualEffects: GifVisualEffects
 ) : BaseViewModel<EditorAction>(0) {
 
     private val mediaDataGalleryValidator: MediaDataGalleryValidator = videoValidator
 
     private var previewBitmap: Bitmap? = null
-    private var surfaceHolder: SurfaceHolder? = null
+    var surfaceHolder: SurfaceHolder? = null
 
     private val videoInfos = MutableStateFlow<List<VideoInfo>>(emptyList())
     val videoInfoList = videoInfos.asStateFlow()
-    private var videoRatio = VideoRatio()
+    var videoRatio = VideoRatio()
     private val filterStack = ArrayList<Any>()
     var itemSound: List<Sound> = emptyList()
     /**
@@ -109,7 +109,7 @@ class EditorMainViewModel(
     private var appliedEffectId = "-1"
     private val appliedEffects = MutableStateFlow<List<Any>>(emptyList())
     val allEffects = appliedEffects.asStateFlow()
-    private var visualEffects = ArrayList<TypedTimedEffect>()
+    var visualEffects = ArrayList<TypedTimedEffect>()
     private var musicEffects: List<TypedTimedEffect> = emptyList()
     var analyticEditor = AnalyticEditor()
     private var screenShotType: ScreenShotType? = null

@@ -1,5 +1,6 @@
 package app.editor
 
+import app.viewmodel.sendEvent
 import editor.action.OpenExportScreen
 
 class EffectResetAction(

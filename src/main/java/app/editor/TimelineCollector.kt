@@ -1,5 +1,6 @@
 package app.editor
 
+import app.viewmodel.sendEvent
 import com.fenriro.sdk.ve.effects.TypedTimedEffect
 import com.fenriro.sdk.ve.effects.VisualTimedEffect
 import editor.action.CompleteApplyEffectFromPreview

@@ -1,5 +1,6 @@
 package app.ixderen
 
+import app.viewmodel.send
 import app.dialog.DialogFactory
 import app.dialog.style.NegativeButtonStyle
 import app.dialog.style.PositiveButtonStyle

@@ -1,5 +1,6 @@
 package app.ixderen
 
+import app.viewmodel.send
 import android.view.View
 
 /**

@@ -25,7 +25,7 @@ class SearchHistoryFragment :
      * Scoped to the activity, so this view model and its timestamp outlive the fragment's view and
      * are shared with other fragments of the same activity.
      */
-    val viewModel: IxdeRenViewModel by viewModel(ownerProducer = { requireActivity() })
+    override val viewModel: IxdeRenViewModel by viewModel(ownerProducer = { requireActivity() })
 
     /**
      * Resolved from the parent fragment on first use, so it must not be touched before the

@@ -1,5 +1,6 @@
 package app.ixderen
 
+import app.viewmodel.effects
 import collectors.FragmentFlowCollector
 
 class SoundListCollector(private val fragment: SearchHistoryFragment) {

@@ -1,6 +1,6 @@
 package app.sound2
 
-import flowutil.collectLatest
+import kotlinx.coroutines.flow.collectLatest
 
 internal class CollectErrorCoroutine(private val fragment: MusicMainFragment) {
 

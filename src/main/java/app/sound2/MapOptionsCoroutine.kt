@@ -1,7 +1,7 @@
 package app.sound2
 
 import flowutil.asFlow
-import flowutil.collectLatest
+import kotlinx.coroutines.flow.collectLatest
 
 internal class MapOptionsCoroutine(private val viewModel: MusicMainViewModel) {
 

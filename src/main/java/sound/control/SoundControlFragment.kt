@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class SoundControlFragment : BaseBottomSheetFragment<SoundPlayerBase>() {
 
-    val viewModel: EditorMainViewModel by activityViewModel()
+    override val viewModel: EditorMainViewModel by activityViewModel()
 
     override fun getLayoutId(): Int {
         return R.layout.bottom_sheet_ve_music_control

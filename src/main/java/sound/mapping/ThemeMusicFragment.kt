@@ -1,5 +1,6 @@
 package sound.mapping
 
+import app.viewmodel.dispatch
 import aa.attachDecoration
 import aa.valueOrDefault
 import android.os.Build
@@ -37,7 +38,7 @@ class ThemeMusicFragment :
    * The fragment itself is the owner, so this view model is scoped to the fragment, not the
    * activity.
    */
-  val viewModel: MappingPresenter by
+  override val viewModel: MappingPresenter by
   viewModel(
     ownerProducer = { this },
     parameters = StateHandleFactory,

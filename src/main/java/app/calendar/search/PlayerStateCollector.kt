@@ -1,5 +1,6 @@
 package app.calendar.search
 
+import app.viewmodel.effects
 import kotlinx.coroutines.flow.collectLatest
 
 /**

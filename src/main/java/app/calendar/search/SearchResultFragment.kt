@@ -1,5 +1,6 @@
 package app.calendar.search
 
+import app.viewmodel.sendEvent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle

@@ -1,5 +1,6 @@
 package app.calendar.search
 
+import app.viewmodel.sendEvent
 import app.analytics.AnalyticsTask
 import kotlinx.coroutines.flow.collectLatest
 import lz.f0_2

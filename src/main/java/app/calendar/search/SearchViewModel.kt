@@ -26,7 +26,7 @@ class SearchViewModel(
     /**
      * Null means no results loaded yet, which differs from an empty result.
      */
-    private val keywordSounds = MutableStateFlow<Collection<Sound>?>(null)
+    val keywordSounds = MutableStateFlow<Collection<Sound>?>(null)
     var viewStartMillis = 0L
 
     @JvmField

@@ -23,13 +23,13 @@ abstract class BaseAnimatedFragment<B : ViewDataBinding> : Fragment() {
 
     private var rootView: View? = null
 
-    protected var binding: B? = null
+    var binding: B? = null
 
     protected val progressDialog by lazy(
         AnimatedDialogLazyInit(this, 0)
     )
 
-    protected val viewModel by lazy(
+    open val viewModel: Any by lazy(
         AnimatedDialogLazyInit(this, 1)
     )
 
@@ -154,7 +154,7 @@ abstract class BaseAnimatedFragment<B : ViewDataBinding> : Fragment() {
         // NOP
     }
 
-    private fun setProgressVisible(isVisible: Boolean) {
+    fun setProgressVisible(isVisible: Boolean) {
         if (isVisible) {
             (progressDialog as AlertDialog).show()
             return

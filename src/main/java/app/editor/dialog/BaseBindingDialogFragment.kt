@@ -51,11 +51,11 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment()
 
     protected abstract fun getCardView(): MaterialCardView
     protected abstract fun getImageBitmap(): Bitmap
-    protected abstract fun getImageView(): AppCompatImageView
-    protected abstract fun getSurfaceView(): SurfaceView
+    abstract fun getImageView(): AppCompatImageView
+    abstract fun getSurfaceView(): SurfaceView
     protected abstract fun getCardHeight(): Int
     protected abstract fun getCardWidth(): Int
-    protected abstract fun getBackgroundView(): BackgroundTransitionView
+    abstract fun getBackgroundView(): BackgroundTransitionView
     protected abstract fun getBackgroundColor(): Int
 
     /** Метод вызова при создании фрагмента */

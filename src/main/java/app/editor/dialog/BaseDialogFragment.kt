@@ -27,7 +27,7 @@ abstract class BaseDialogFragment<B : ViewDataBinding> : DialogFragment() {
 
     protected val windowAnimation = R.style.Animation_Keep
     protected val cancelableOnTouchOutside = true
-    protected var binding: B? = null
+    var binding: B? = null
 
     private val dialogLazy by lazy(
         DialogLazyInit(this, 1)

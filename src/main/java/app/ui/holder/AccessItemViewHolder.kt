@@ -7,7 +7,7 @@ import calendar.ui.BaseViewHolder
 import sound.library.LibraryHolder
 
 class AccessItemViewHolder(
-    private val binding: BaseBadgeCountBinding,
+    override val binding: BaseBadgeCountBinding,
     private val listener: LibraryHolder
 ) : BaseViewHolder(binding) {
 

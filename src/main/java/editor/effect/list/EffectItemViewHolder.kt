@@ -7,7 +7,7 @@ import recycler.ListItem
 
 class EffectItemViewHolder(
     val adapter: EffectAdapter,
-    val binding: BaseSelectableBinding
+    override val binding: BaseSelectableBinding
 ) : BaseViewHolder(binding) {
     
     /**

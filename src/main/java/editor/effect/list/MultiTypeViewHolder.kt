@@ -15,7 +15,7 @@ import recycler.ListItem
 import app.ui.thumbnail.VideoCoverItem
 
 // One holder for several item layouts; viewType selects how an item is bound
-class MultiTypeViewHolder private constructor(private val viewType: Int, private val binding: ViewDataBinding) : BaseViewHolder(binding) {
+class MultiTypeViewHolder private constructor(private val viewType: Int, override val binding: ViewDataBinding) : BaseViewHolder(binding) {
 
     /**
      * Each public constructor fixes viewType from the binding type, so the casts in bind match the

@@ -1,5 +1,6 @@
 package ui.ve.texteditor
 
+import app.viewmodel.send
 import androidx.appcompat.widget.AppCompatImageButton
 import app.profile.flow.DeferredActionRunnable
 import app.textstyle.BitmapColorItem

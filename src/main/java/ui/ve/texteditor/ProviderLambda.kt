@@ -1,6 +1,6 @@
 package ui.ve.texteditor
 
-import app.decoration.RecyclerItemDecoration
+import decoration.RecyclerItemDecoration
 import app.runnable.IntroduceObserver
 import app.textstyle.TextColorAdapter
 import app.textstyle.TextFontAdapter

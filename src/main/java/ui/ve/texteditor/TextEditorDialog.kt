@@ -9,7 +9,7 @@ import com.bumptech.glide.f_2
 import app.binding.ColorPickerBaseBinding
 import decoration.RecyclerItemDecoration
 import app.editor.dialog.BaseDialogFragment
-import extensions.applyItemDecoration
+import extensions.applyDecoration as applyItemDecoration
 import io.ixteto.th.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

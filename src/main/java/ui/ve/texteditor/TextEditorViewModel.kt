@@ -55,7 +55,7 @@ class TextEditorViewModel(
     /**
      * Replay of 1 lets a collector that starts late still get the last style.
      */
-    private val textStyleEvents = MutableSharedFlow<StyleBuilder>(1)
+    val textStyleEvents = MutableSharedFlow<StyleBuilder>(1)
     val textStyleEventsState = textStyleEvents.asSharedFlow()
 
     private val textGravityFlow =
@@ -63,7 +63,7 @@ class TextEditorViewModel(
     val textGravityState =
         textGravityFlow.asStateFlow()
 
-    private val textBackgroundFlow =
+    val textBackgroundFlow =
         MutableStateFlow(TextBackground.DEFAULT)
     val textBackgroundState =
         textBackgroundFlow.asStateFlow()

@@ -10,7 +10,7 @@ import app.binding.ViewVeEditorEffectActionViewBinding
 
 import com.bumptech.glide.f_2
 
-import common.applyItemDecoration
+import extensions.applyDecoration as applyItemDecoration
 
 import decoration.RecyclerItemDecoration
 

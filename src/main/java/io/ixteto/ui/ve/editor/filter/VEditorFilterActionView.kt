@@ -7,7 +7,7 @@ import ui.binding.BindingFrameLayout
 
 import app.binding.ViewVeEditorFilterActionViewBinding
 
-import common.applyItemDecoration
+import extensions.applyDecoration as applyItemDecoration
 
 import decoration.RecyclerItemDecoration
 

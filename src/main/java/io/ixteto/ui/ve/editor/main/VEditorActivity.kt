@@ -1,5 +1,6 @@
 package io.ixteto.ui.ve.editor.main
 
+import app.viewmodel.sendAction
 import editor.action.PausePlayer
 import editor.action.ResetToDefaultEffects
 import actions.ScreenShotAction

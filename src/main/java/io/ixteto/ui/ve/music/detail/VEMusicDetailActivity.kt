@@ -1,5 +1,6 @@
 package io.ixteto.ui.ve.music.detail
 
+import app.viewmodel.dispatch
 import android.animation.ValueAnimator
 import android.os.Build
 import android.os.Bundle

@@ -1,0 +1,10 @@
+package app.viewmodel
+
+/** [BaseViewModel.sendIntent] under the names the screens give it. */
+fun BaseViewModel<*>.send(intent: BaseIntent) = sendIntent(intent)
+
+fun BaseViewModel<*>.sendEvent(event: BaseIntent) = sendIntent(event)
+
+fun BaseViewModel<*>.sendAction(action: BaseIntent) = sendIntent(action)
+
+fun BaseViewModel<*>.dispatch(action: BaseIntent) = sendIntent(action)
