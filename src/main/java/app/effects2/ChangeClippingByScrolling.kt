@@ -5,4 +5,4 @@ import kotlin.Pair
 /**
  * Sent when scrolling moves the start view and the clipping must follow.
  */
-data class ChangeClippingByScrolling(val startView: Pair): OtherProfileShimmerItem
+data class ChangeClippingByScrolling(val startView: Pair<Int, Int>): OtherProfileShimmerItem

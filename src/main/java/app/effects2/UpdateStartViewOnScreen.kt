@@ -5,4 +5,4 @@ import kotlin.Pair
 /**
  * Sent to refresh where the start view sits on screen.
  */
-data class UpdateStartViewOnScreen(val startView: Pair): OtherProfileShimmerItem
+data class UpdateStartViewOnScreen(val startView: Pair<Int, Int>): OtherProfileShimmerItem

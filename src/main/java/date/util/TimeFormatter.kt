@@ -61,6 +61,14 @@ object TimeFormatter {
      * @param duration Duration in milliseconds.
      * @return Formatted duration string.
      */
+    /** A playback position in milliseconds as "mm:ss" (the music controller's sound time). */
+    @JvmStatic
+    fun formatMillis(positionMs: Long): String = formatMinutesSeconds(positionMs.toInt())
+
+    /** A number of seconds as "mm:ss". */
+    @JvmStatic
+    fun formatSeconds(seconds: Int): String = formatMinutesSeconds(seconds * 1000)
+
     @JvmStatic
     fun formatDuration(duration: Long): String {
         // Only 1 ms up to just under 24 hours is formatted; zero, negatives and longer durations

@@ -8,5 +8,5 @@ import kotlin.Pair
  */
 data class StartLoadVideoFrame(
     val videoInfo: VideoInfo,
-    val tempFrame: Pair,
+    val tempFrame: Pair<String, android.graphics.Bitmap?>,
 ) : VideoAction
