@@ -31,8 +31,9 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding>: BaseBottomShe
     private var rootView: View? = null
     var binding: B? = null
 
-    /** The binding, under the name some sheets use. */
+    /** The binding, under the names some sheets use. */
     val _binding: B? get() = binding
+    val actualBinding: B? get() = binding
 
     /** The app's shared view model, from the sheet's activity. */
     val appVm: feed.AppViewModel get() = (requireActivity() as app.actions.AuthHost).appViewModel()
@@ -41,6 +42,16 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding>: BaseBottomShe
      * by default.
      */
     private val reuseView: Boolean = true
+
+    /** The sheet's theme; 0 keeps the dialog fragment's own. */
+    open fun getThemeResId(): Int = 0
+
+    /** The state the sheet opens in (a BottomSheetBehavior state). */
+    open fun getSheetState(): Int = super.getInitialState()
+
+    override fun getInitialState(): Int = getSheetState()
+
+    override fun getTheme(): Int = getThemeResId().takeIf { it != 0 } ?: super.getTheme()
 
     open fun shouldReuseView(): Boolean {
         return reuseView

@@ -24,7 +24,7 @@ class FeedTaggedProfilesBottomSheet :
      * Kind 0 and kind 1 feed the adapter's two callbacks; kind 1 sends FollowProfile.
      */
     private val profileAdapterLazy = lazy { TaldeRioAdapter(ProfileClickHandler(this, 0), ProfileClickHandler(this, 1)) }
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_feed_tagged_profiles
+    override val layoutId: Int = R.layout.bottom_sheet_feed_tagged_profiles
     override fun collectFlows() {
         super.collectFlows()
         lifecycleScope.launch { collectLifecycle() }

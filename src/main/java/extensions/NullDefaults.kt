@@ -9,3 +9,6 @@ package extensions
 fun Int?.orZero(): Int = this ?: 0
 
 fun Boolean?.orFalse(): Boolean = this ?: false
+
+/** A missing flag counts as false. */
+fun Boolean?.asBoolean(): Boolean = this ?: false

@@ -2,18 +2,18 @@ package ixlania
 
 import android.content.Context
 import feed.AppViewModel
-import auth.AuthLocalRepo
-import cookie.CookieLocalRepo
-import coroutine.launch
-import feed.FeedViewModel
-import feeddomain.IxlaNiaUseCase
-import feedusecase.DeleteFeedUseCase
-import feedusecase.LikeFeedUseCase
-import feedusecase.UnLikeFeedUseCase
-import followusecase.RequestFollowProfileUseCase
-import profileusecase.DeleteFollowProfileUseCase
+import app.prefs2.AuthLocalRepo
+import app.cookie.CookieLocalRepo
+import q9.launch
+import app.feed3.FeedViewModel
+import app.paging.PrivateFeedFlow as IxlaNiaUseCase
+import app.continuations.DeleteFeedUseCase
+import app.continuations.LikeFeedUseCase
+import app.continuations.UnLikeFeedUseCase
+import app.profile.follow2.RequestFollowProfileUseCase
+import app.profile.follow.DeleteFollowRequestAction as DeleteFollowProfileUseCase
 import app.profile.follow.GetFeedUrlUseCase
-import profileusecase.UnFollowProfileUseCase
+import app.profile.follow.UnfollowProfileAction as UnFollowProfileUseCase
 
 class IxlaNiaViewModel(
     val getIxlaNiaUseCase: IxlaNiaUseCase,

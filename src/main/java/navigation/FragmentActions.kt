@@ -218,3 +218,7 @@ interface FragmentActions : Navigator {
     fun openDetails(position: Int, id: String?, title: String?, imageUrl: String?, source: String?, autoPlay: Boolean) =
         e_2.y0(position, this, id, title, imageUrl, source, autoPlay)
 }
+
+/** The navigation controller of the graph that [fragment] is a destination of. */
+fun actualNavController(fragment: androidx.fragment.app.Fragment): androidx.navigation.NavController =
+    androidx.navigation.fragment.NavHostFragment.findNavController(fragment)

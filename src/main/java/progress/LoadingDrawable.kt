@@ -33,9 +33,9 @@ class LoadingDrawable(color: Int, private val strokeWidth: Float) : Drawable(), 
 
     private var sweepAnimator: ObjectAnimator? = null
 
-    private var shrinking = false
+    var shrinking = false
 
-    private var startOffset = 0f
+    var startOffset = 0f
 
     private var progressAngle = 0f
 

@@ -58,7 +58,7 @@ import io.ixteto.core.data.model.level.LevelInfoEntity
 import io.ixteto.ui.activities.main.MainActivity
 import io.ixteto.ui.fragments.chat.channel.ChatChannelsActivity
 import io.ixteto.ui.fragments.reply.ReplyBottomSheet
-import io.ixteto.ui.fragments.reply.adapter.ReplyAdapter.ReplyStatus
+import app.reply.adapter.ReplyAdapter.ReplyStatus
 import io.ixteto.ui.fragments.setting.help.qna.write.WriteQnaFragment
 import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
 import io.ixteto.ui.v2.editprofile.introduce.EditProfileIntroduceActivity

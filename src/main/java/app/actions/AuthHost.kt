@@ -121,7 +121,7 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
 
     }
 
-    val binding: ViewDataBinding
+    open val binding: ViewDataBinding
         get() = _binding
 
     open fun initData() {

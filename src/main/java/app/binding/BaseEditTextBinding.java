@@ -45,4 +45,21 @@ public abstract class BaseEditTextBinding extends androidx.databinding.ViewDataB
 		this.includedBinding = includedBinding;
 		this.helperText = helperText;
 	}
+
+	// The name screen's names for the included toolbar; ready enables editing.
+	public EditProfileToolbarBinding getIncludeSave() {
+		return includedBinding;
+	}
+
+	public EditProfileToolbarBinding getNameBinding() {
+		return includedBinding;
+	}
+
+	public androidx.appcompat.widget.AppCompatTextView getActionButton() {
+		return includedBinding.caption;
+	}
+
+	public void setReady(Boolean ready) {
+		setEditable(ready);
+	}
 }

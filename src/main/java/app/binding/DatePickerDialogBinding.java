@@ -19,4 +19,9 @@ public abstract class DatePickerDialogBinding extends ViewDataBinding {
         this.picker = picker;
         this.header = header;
     }
+
+    // The birthday collectors' name for the picker.
+    public DatePicker getDatePicker() {
+        return picker;
+    }
 }

@@ -21,4 +21,21 @@ public abstract class EditProfileBase extends androidx.databinding.ViewDataBindi
     this.optionGroup = optionGroup;
     this.itemInclude = itemInclude;
   }
+
+  // The gender screen's names for the radio group, its two options and the toolbar.
+  public RadioGroup getGenderGroup() {
+    return optionGroup;
+  }
+
+  public AppCompatRadioButton getMaleRadio() {
+    return optionOne;
+  }
+
+  public AppCompatRadioButton getFemaleRadio() {
+    return optionTwo;
+  }
+
+  public EditProfileToolbarBinding getHeader() {
+    return itemInclude;
+  }
 }

@@ -43,4 +43,34 @@ public abstract class EditProfileBase2 extends ViewDataBinding {
 
     public abstract void setEnabled(Boolean flagA);
 
+    // The link screen's names for the field, the delete button and the toolbar.
+    public EditTextWithClear getEditText() {
+        return inputField;
+    }
+
+    public MaterialButton getBtnDelete() {
+        return actionButton;
+    }
+
+    public EditProfileToolbarBinding getHeader() {
+        return handler;
+    }
+
+    public EditTextWithClear getEditUrl() {
+        return inputField;
+    }
+
+    public EditProfileToolbarBinding getToolbar() {
+        return handler;
+    }
+
+    /** Enables the toolbar's save. */
+    public void setSaveEnabled(Boolean enabled) {
+        handler.setEnabled(enabled);
+    }
+
+    // The link text watcher's name for the field.
+    public EditTextWithClear getInputText() {
+        return inputField;
+    }
 }

@@ -50,4 +50,28 @@ public abstract class EditProfileBindingBase extends ViewDataBinding {
     public abstract void setEnabled(Boolean enabled);
 
     public abstract void setLoading(Boolean loading);
+
+    // The nickname screen's names for the field and the toolbar.
+    public AppCompatEditText getEditText() {
+        return inputText;
+    }
+
+    public EditProfileToolbarBinding getToolbar() {
+        return toolbarModel;
+    }
+
+    /** Shows or hides the check mark beside the field. */
+    public void setVisible(Boolean visible) {
+        iconView.setVisibility(Boolean.TRUE.equals(visible) ? View.VISIBLE : View.GONE);
+    }
+
+    // The typed length, under the text watcher's name.
+    public int getProgressText() {
+        return counter;
+    }
+
+    public void setProgressText(int length) {
+        counter = length;
+        requestRebind();
+    }
 }

@@ -36,4 +36,31 @@ public abstract class EditProfileToolbarBinding extends ViewDataBinding {
     public abstract void setIconChecked(Boolean value);
 
     public abstract void setLabel(String value);
+
+    // The edit screens name the toolbar's views: the save text (the caption) and the back button.
+    public AppCompatTextView getTvSave() {
+        return caption;
+    }
+
+    public AppCompatTextView getActionButton() {
+        return caption;
+    }
+
+    public AppCompatImageButton getBackButton() {
+        return button;
+    }
+
+    /** Shows or hides the save text. */
+    public void setVisible(Boolean visible) {
+        setIconChecked(visible);
+    }
+
+    public AppCompatTextView getBtnSave() {
+        return caption;
+    }
+
+    /** The screen's title, under the name the edit screens' bindings use. */
+    public void setTitle(String title) {
+        setLabel(title);
+    }
 }

@@ -30,4 +30,27 @@ public abstract class EditTextBinding extends ViewDataBinding {
 
     public abstract void setEnabled(Boolean isEnabled);
 
+    // The introduction screen's names for the field and the included toolbar.
+    public AppCompatEditText getEditText() {
+        return inputField;
+    }
+
+    public EditProfileToolbarBinding getHeader() {
+        return clearButton;
+    }
+
+    public void setMaxLength(int maxLength) {
+        this.maxLength = maxLength;
+        requestRebind();
+    }
+
+    // The typed length (shown against maxLength), under the text watcher's name.
+    public int getTitle() {
+        return inputType;
+    }
+
+    public void setTitle(int length) {
+        inputType = length;
+        requestRebind();
+    }
 }

@@ -49,4 +49,9 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
     public abstract void setCaption(String value);
 
     public abstract void setTint(int value);
+
+  // The follow screen's name for the header's back button.
+  public AppCompatImageButton getBtnBack() {
+    return leftButton;
+  }
 }

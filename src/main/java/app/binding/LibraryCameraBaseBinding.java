@@ -22,4 +22,27 @@ public abstract class LibraryCameraBaseBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView captionView;
     public Boolean highlighted;
+
+    // The avatar sheet's names for its options (the order its binding hands them in) and the
+    // delete option's visibility.
+    public AppCompatTextView getTvCamera() {
+        return titleView;
+    }
+
+    public AppCompatTextView getTvDelete() {
+        return subtitleView;
+    }
+
+    public AppCompatTextView getTvLibrary() {
+        return captionView;
+    }
+
+    public void setShowDelete(Boolean showDelete) {
+        highlighted = showDelete;
+        requestRebind();
+    }
+
+    public Boolean getShowDelete() {
+        return highlighted;
+    }
 }

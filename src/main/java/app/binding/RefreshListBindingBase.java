@@ -22,4 +22,20 @@ public abstract class RefreshListBindingBase extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
   }
 
+  // The follow lists' names for the list, its refresh layout and its layout manager.
+  public RecyclerView getRv() {
+    return list;
+  }
+
+  public SwipeRefreshLayout getSrl() {
+    return refreshLayout;
+  }
+
+  public RecyclerView.LayoutManager getSglm() {
+    return list.getLayoutManager();
+  }
+
+  public void setSglm(RecyclerView.LayoutManager layoutManager) {
+    list.setLayoutManager(layoutManager);
+  }
 }

@@ -53,6 +53,9 @@ abstract class FeedViewModel(
     protected val preferenceHelper: AuthLocalRepo = authLocalRepo
     protected val provider: AppViewModel = appViewModel
 
+    /** The account store, under the name the tabs' loaders use. */
+    val authRepo: AuthLocalRepo get() = preferenceHelper
+
     /**
      * Starts with the mapper's initial items rather than an empty list, so the first frame shows
      * them.
@@ -121,12 +124,25 @@ abstract class FeedViewModel(
      * Determine if an entity should be shown
      * @return true if entity should be displayed, false to filter it out
      */
-    abstract fun shouldShowEntity(entity: FeedEntity): Boolean
+    open fun shouldShowEntity(entity: FeedEntity): Boolean = entity.shouldShowEntity()
 
     /**
      * Get placeholder items to show when empty
      */
-    abstract fun getEmptyPlaceholder(): List<Any>
+    open fun getEmptyPlaceholder(): List<Any> = emptyEntities
+
+    // The same two choices under the names other tabs override: a feed is shown when its view type
+    // is supported, and the placeholder rows of an empty tab.
+    open fun FeedEntity.shouldShowEntity(): Boolean = viewType.isSupportedViewType()
+
+    open fun String.isSupportedViewType(): Boolean = true
+
+    open val emptyEntities: List<Any> get() = emptyList()
+
+    /** Reloads the tab from its first page. */
+    open fun refreshFeed() {
+        launchCoroutine(this) { onRefresh() }
+    }
 
     /**
      * Called before loaded entities are mapped to adapter items
@@ -275,6 +291,4 @@ abstract class FeedViewModel(
 
     /** The loaded feeds, as the profile tabs' loaders name them. */
     val feedEntities get() = feedItems
-
-    fun dispatch(intent: Any?) = sendIntent(intent)
 }

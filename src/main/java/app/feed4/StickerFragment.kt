@@ -38,12 +38,12 @@ class StickerFragment : BaseAnimatedFragment<FragmentStickerBinding>() {
         }
     }
 
-    private val viewModel by lazy { ViewModelProvider(this)[StickerViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[StickerViewModel::class.java] }
     /**
      * Given to the adapter so that new items arriving hide a retry snackbar still on screen.
      */
     private val retryListener: () -> Unit = { snackbar?.dismiss() }
-    private val stickerAdapter by lazy { StickerAdapter() }
+    val stickerAdapter by lazy { StickerAdapter() }
     private val gridSpacingDecoration by lazy { GridSpacingItemDecoration() }
     private val layoutManager by lazy { binding.recyclerSticker.layoutManager }
 
@@ -52,7 +52,7 @@ class StickerFragment : BaseAnimatedFragment<FragmentStickerBinding>() {
      * A missing "type" argument becomes an empty string, which falls back to sticker search.
      */
     private val params: String by lazy { requireArguments().getString("type").orEmpty() }
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(c_2(0)) { }
 
     override fun setupBinding(binding: FragmentStickerBinding) {
@@ -104,7 +104,7 @@ class StickerFragment : BaseAnimatedFragment<FragmentStickerBinding>() {
         }
     }
 
-    private fun applyContentFilter(query: String) {
+    fun applyContentFilter(query: String) {
         // The fragment's type argument picks which search runs; any unknown value searches
         // stickers.
         val action = when (params) {
@@ -116,7 +116,7 @@ class StickerFragment : BaseAnimatedFragment<FragmentStickerBinding>() {
         viewModel.postEvent(action)
     }
 
-    private fun updateEmptyState(binding: FragmentStickerBinding, page: Boolean, error: Boolean) {
+    fun updateEmptyState(binding: FragmentStickerBinding, page: Boolean, error: Boolean) {
         binding.apply {
             // The empty text and the list are never shown together.
             textError.visibility = if (page) View.VISIBLE else View.GONE

@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 class StickerViewModel(
     private val getStickersUseCase: StickerSearchFlow,
     private val getGifsUseCase: GifSearchFlow,
-    private val createLocalStickerUseCase: CreateStickerFlow,
-    private val createRemoteStickerUseCase: CreateRemoteStickerFlow,
+    val createLocalStickerUseCase: CreateStickerFlow,
+    val createRemoteStickerUseCase: CreateRemoteStickerFlow,
     private val getEmojisUseCase: EmojiSearchFlow
 ) : BaseViewModel(0) {
 

@@ -237,7 +237,7 @@ class FeedItemViewHolder(
                     // "UNKNOWN".
                     val activity =
                         (listener.activity as? VideoListActivity)?.run {
-                            if (this.screenName == "VIDEO_SCREEN_PROFILE") {
+                            if (this.getScreenName() == "VIDEO_SCREEN_PROFILE") {
                                 this
                             } else {
                                 null

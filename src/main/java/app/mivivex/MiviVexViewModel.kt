@@ -12,7 +12,7 @@ import app.continuations.LikeFeedUseCase
 import app.continuations.UnLikeFeedUseCase
 import app.flow.FlowHelpers
 import app.profile.follow2.RequestFollowProfileUseCase
-import app.paging.GetMiviVexUseCase
+import app.paging.LikedFeedFlow as GetMiviVexUseCase
 import app.paging.ProfilePageParam
 import app.profile.follow.DeleteFollowRequestAction
 import app.profile.follow.GetFeedUrlUseCase

@@ -186,8 +186,17 @@ abstract class ProfileActivity<B : ViewDataBinding, E> : BaseActivity() {
 
     private fun editViewModel(): ProfileEditViewModel<*, *>? = getViewModel() as? ProfileEditViewModel<*, *>
 
+    @JvmName("getScreenBinding")
+    fun getBinding(): B = binding
+
+    /** The screen's binding under its own type (the screens' collectors read it so). */
     @Suppress("UNCHECKED_CAST")
-    fun getBinding(): B = binding as B
+    override val binding: B get() = super.binding as B
+
+    /** Typing past a field's limit: the text was cut back, the cursor goes to its end. */
+    fun onLengthExceeded() {
+        getEditText()?.let { it.setSelection(it.length()) }
+    }
 
     open fun initIntentData() {}
 

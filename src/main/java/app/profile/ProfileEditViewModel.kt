@@ -54,7 +54,7 @@ abstract class ProfileEditViewModel<I, E> : BaseViewModel<I>() {
 
     fun showToast(messageRes: Int, args: Int?) = showMessage(messageRes, args)
 
-    fun handleError(error: Throwable) = showError(error)
+    override fun handleError(error: Throwable) = showError(error)
 
     override fun handleException(exception: Throwable) = showError(exception)
 

@@ -27,7 +27,9 @@ import app.util2.launchInScopeFirst
 import app.viewmodel.BaseViewModel
 import io.ixteto.core.data.model.Profile
 import io.ixteto.core.data.model.User
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -138,6 +140,11 @@ class PersonalProfileViewModel(
     val messages get() = eventFlow
 
     fun currentProfile(): Profile? = getProfile()
+
+    /** The loaded profile and user, under the names the edit screens' collectors read. */
+    val profile: Flow<Profile> get() = profileState.filterNotNull()
+    val user: Flow<User> get() = userState.filterNotNull()
+    val userInfo: Flow<User> get() = user
 
     /** The avatar the profile shows now (a fresh upload first). */
     fun getAvatarUrl(): String? = getCachedThumbnailUrl()

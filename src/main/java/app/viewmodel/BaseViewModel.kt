@@ -102,9 +102,12 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
         }
     }
 
-    protected fun handleError(error: ErrorDescription) {
+    fun handleError(error: ErrorDescription) {
         handleException(error.throwable)
     }
+
+    /** An error as its callers hand it in, a bare throwable. */
+    open fun handleError(throwable: Throwable) = handleException(throwable)
 
     open fun handleException(exception: Throwable) {
         launchInScope {

@@ -16,7 +16,7 @@ class EditAvatarBottomSheet : BaseBindingBottomSheetFragment<LibraryCameraBaseBi
      * Each option is wired to the same listener type, differing only in kind.
      */
     override fun setupViews() {
-        with(binding) {
+        with(binding!!) {
             f_2.V(tvLibrary, 0L, AvatarOptionClickListener(this@EditAvatarBottomSheet,
                 AvatarOptionClickListener.Companion.KIND_LIBRARY), 3)
             f_2.V(tvCamera, 0L, AvatarOptionClickListener(this@EditAvatarBottomSheet,

@@ -10,12 +10,12 @@ import io.ixteto.ui.v2.editprofile.name.EditProfileNameActivity
 import io.ixteto.ui.v2.editprofile.nickname.EditProfileNickNameActivity
 import io.ixteto.ui.v2.editprofile.phone.EditProfilePhoneActivity
 import app.binding.ActivityBindingBase
-import databinding.ApplyCreatorsJob
+import app.binding.EditProfileBase2 as ApplyCreatorsJob
 import app.binding.BottomSheetBinding
 import app.binding.ColorPickerBaseBinding
-import app.binding.EditProfileBase2
+import app.binding.BaseEditTextBinding as EditProfileBase2
 import app.binding.EditTextBinding
-import databinding.NickNameBinding
+import app.binding.EditProfileBindingBase as NickNameBinding
 import util.hasFragment
 import util.showFragment
 import app.nickname.CheckingNickName

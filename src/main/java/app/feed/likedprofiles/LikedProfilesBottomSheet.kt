@@ -35,13 +35,6 @@ class LikedProfilesBottomSheet : BaseBindingBottomSheetFragment<ProfileListBindi
     private val likeCount: Int by value("FeedLikedProfilesBottomSheet_LikeCount") { 0 }
     val isLike: Boolean by value("FeedLikedProfilesBottomSheet_IsLike") { false }
 
-    /** The sheet's binding, kept when the base creates it. */
-    lateinit var binding: ProfileListBinding
-
-    override fun onBindingCreated(binding: ProfileListBinding) {
-        this.binding = binding
-    }
-
     fun getViewModel(): LikedProfilesViewModel = viewModel
 
     /** The likers, their paging trigger and the loading footer below them. */
@@ -61,7 +54,7 @@ class LikedProfilesBottomSheet : BaseBindingBottomSheetFragment<ProfileListBindi
 
         }
 
-        with(binding) {
+        with(binding!!) {
             // setup view
             tvPlayCount.text = getString(
                 R.string.view_like_list_number_of_views,

@@ -234,7 +234,7 @@ class LikedProfilesViewModel(
         if (message != null) errors.tryEmit(message)
     }
 
-    fun handleError(error: Throwable) = showError(error)
+    override fun handleError(error: Throwable) = showError(error)
 
     private fun unFollowProfile(profileId: Int, isPublic: Boolean) {
         launch(block = ProfileRefreshCollector(this, profileId, isPublic))

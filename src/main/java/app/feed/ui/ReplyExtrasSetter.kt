@@ -4,7 +4,7 @@ import android.content.Intent
 import app.editor2.EditorViewModel
 import io.ixteto.lib.model.VideoInfo
 import io.ixteto.ui.fragments.reply.ReplyBottomSheet
-import reply.AdapterState
+import app.reply.adapter.AdapterState
 
 class ReplyExtrasSetter(
     private val owner: Any?,

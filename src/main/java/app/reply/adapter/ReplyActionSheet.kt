@@ -1,8 +1,8 @@
 package app.reply.adapter
 
 import androidx.databinding.ViewDataBinding
-import app.base.BaseAdapter
-import app.base.BaseViewHolder
+import recycler.BaseAdapter
+import recycler.BaseViewHolder
 import app.binding.MaterialTextCardBaseBinding
 import io.ixteto.th.R
 

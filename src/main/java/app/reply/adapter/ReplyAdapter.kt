@@ -1,15 +1,15 @@
 package app.reply.adapter
 
 import androidx.databinding.ViewDataBinding
-import app.base.BaseAdapter
-import app.base.BaseViewHolder
+import recycler.BaseAdapter
+import recycler.BaseViewHolder
 import app.base.updateItem
 import app.binding.MusicDetailBaseBinding
 import app.reply.ui.ReplyBottomSheetHolder
 import app.reply.ui.ReplyScrollRunnable
 import com.bumptech.glide.f_2
 import io.ixteto.th.R
-import io.ixteto.ui.fragments.reply.adapter.ReplyAdapter.ReplyStatus
+import app.reply.adapter.ReplyAdapter.ReplyStatus
 
 /**
  * Rows use item_reply. The binding is cast to MusicDetailBaseBinding, so that layout must generate
@@ -127,4 +127,7 @@ class ReplyAdapter : BaseAdapter() {
             notifyItemChanged(index)
         }
     }
+
+    /** Where a reply stands: being posted, posted, or its post failed (it can be sent again). */
+    enum class ReplyStatus { POSTING, POSTED, FAILED }
 }

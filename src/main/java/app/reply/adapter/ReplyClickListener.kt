@@ -2,7 +2,7 @@ package app.reply.adapter
 
 import android.view.View
 import base.BaseListAdapter
-import io.ixteto.ui.fragments.reply.adapter.ReplyAdapter
+import app.reply.adapter.ReplyAdapter
 import search.effect.PostReply
 
 /**

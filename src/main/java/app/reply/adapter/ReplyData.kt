@@ -2,7 +2,7 @@ package app.reply.adapter
 
 import recycler.ListItem
 import io.ixteto.core.data.model.Profile
-import io.ixteto.ui.fragments.reply.adapter.ReplyAdapter
+import app.reply.adapter.ReplyAdapter
 import app.inbox2.ReplyMapper
 
 /**

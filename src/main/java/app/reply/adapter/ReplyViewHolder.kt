@@ -21,7 +21,7 @@ import app.binding.SingleTextBinding2
 import callback.HaveTagCallback
 import app.profile.actions.ItemClickListener
 import io.ixteto.th.R
-import io.ixteto.ui.fragments.reply.adapter.ReplyAdapter
+import app.reply.adapter.ReplyAdapter
 import io.ixteto.util.extension.TagType
 import io.ValbeTorAdapter
 import app.valbetor.PickRankInfo

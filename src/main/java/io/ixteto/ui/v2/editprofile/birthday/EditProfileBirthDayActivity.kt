@@ -63,7 +63,7 @@ class EditProfileBirthDayActivity : ProfileActivity<ActivityEditProfileBirthdayB
                     set(dPicker.year, dPicker.month, dPicker.dayOfMonth)
                 }
 
-        val changedValue = viewModel.dateFormat.value.format(selectedDate.time)
+        val changedValue = viewModel.dateFormat.format(selectedDate.time)
 
         // When the formatted picker date equals the stored birth string the screen closes
         // directly; otherwise the inherited dialog runs. A missing user never matches.

@@ -53,7 +53,7 @@ class VideoListFragment : FeedFragment<ViewerPagerBinding>() {
 
     private val showShimmer: Boolean by bundleArgument("VideoListFragment_Shimmer") { false }
 
-    private val isScrolled: Boolean by bundleArgument("scrolled") { false }
+    val isScrolled: Boolean by bundleArgument("scrolled") { false }
 
     override val playerController: PlayerController by inject(PlayerQualifier())
 

@@ -186,7 +186,7 @@ abstract class BaseInboxViewModel(
         }
     }
 
-    fun handleError(exception: Throwable) {
+    override fun handleError(exception: Throwable) {
         // RefreshLoadMore is sent on every error. On the first page, the list is cleared and
         // emptyState gets one Unit marker. Later pages keep their items.
         handleException(exception)

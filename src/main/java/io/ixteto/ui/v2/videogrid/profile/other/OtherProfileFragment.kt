@@ -49,7 +49,7 @@ class OtherProfileFragment :
 
     private val screenName: String by lazy { javaClass.simpleName }
     val viewModel: OtherProfileViewModel by lazy { getViewModel<OtherProfileViewModel>() }
-    private val headerAdapter by lazy { OtherProfileHeaderAdapter(this) }
+    val headerAdapter by lazy { OtherProfileHeaderAdapter(this) }
     val gridAdapter: FeedGridAdapter by lazy { FeedGridAdapter(this) }
     private val loadingAdapter by lazy { LoadingAdapter() }
     private val emptyAdapter by lazy { EmptyAdapter() }
