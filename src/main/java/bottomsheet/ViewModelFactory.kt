@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import app.settings.SettingsViewModel
+import dj.FeedTaggedProfilesViewModel
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.qualifier.Qualifier
@@ -11,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
 /**
  * The app's view-model initializers that R8 grouped as one class switching on [kind]: each
  * resolves one view model through Koin in the store of the owner that [ownerProducer] gives.
- * 12: the settings screen's SettingsViewModel.
+ * 7: the tagged-profiles sheet's FeedTaggedProfilesViewModel; 12: the settings screen's SettingsViewModel.
  */
 class ViewModelFactory<T : ViewModel>(
     private val fragment: Fragment,
@@ -25,6 +26,7 @@ class ViewModelFactory<T : ViewModel>(
         val extras = fragment.defaultViewModelCreationExtras
         val scope = fragment.getKoinScope()
         val viewModelClass = when (kind) {
+            7 -> FeedTaggedProfilesViewModel::class
             12 -> SettingsViewModel::class
             else -> throw IllegalArgumentException("No view model of kind $kind")
         }
