@@ -15,6 +15,9 @@ abstract class BaseViewHolder<T>(binding: ViewDataBinding) : recycler.BaseViewHo
 
     open fun loadImage() {}
 
+    /** Sets up the row's views once, before its first bind (the other name of setListeners). */
+    open fun initViews() {}
+
     private var listenersSet = false
 
     @Suppress("UNCHECKED_CAST")
@@ -22,6 +25,7 @@ abstract class BaseViewHolder<T>(binding: ViewDataBinding) : recycler.BaseViewHo
         if (!listenersSet) {
             listenersSet = true
             setListeners()
+            initViews()
             loadImage()
         }
         bind(item as T)

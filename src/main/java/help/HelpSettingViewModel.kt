@@ -8,7 +8,7 @@ import util.FormatUtils
 class HelpSettingViewModel constructor(
     authLocalRepo: AuthLocalRepo,
     val settingRepo: SettingLocalRepository
-) : BaseViewModel(0) {
+) : BaseViewModel<Any>(0) {
 
     /**
      * Every intent is passed straight to FormatUtils.handle.

@@ -1,5 +1,6 @@
 package help
 
+import app.viewmodel.showLoading
 import io.ixteto.ui.fragments.setting.help.HelpSettingFragment
 import t4.collectWith
 

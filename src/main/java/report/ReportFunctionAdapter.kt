@@ -1,5 +1,6 @@
 package report
 
+import app.viewmodel.showError
 import kotlin.jvm.internal.FunctionReference
 
 /**
@@ -19,7 +20,7 @@ class ReportFunctionAdapter(receiver: Any?, val variant: Int) :
         },
         0,
     ),
-    Function1<Any?, Any> {
+    Function1<Any?, Any?> {
     fun handleError(p1: Throwable) =
         when (variant) {
             1 -> (receiver as ReportViewModel).showError(p1)
@@ -29,7 +30,7 @@ class ReportFunctionAdapter(receiver: Any?, val variant: Int) :
 
     override fun invoke(
             p1: Any?,
-    ): Any =
+    ): Any? =
         when (variant) {
         // Report type picks the action: "TYPE_PROFILE" and "TYPE_FEED" match exactly, and any
         // other string, including an unset one, becomes a reply report.

@@ -1,5 +1,7 @@
 package report
 
+import app.viewmodel.showLoading
+import app.viewmodel.hideLoading
 import flowutils.neat
 import app.profile.follow.FeedParams
 

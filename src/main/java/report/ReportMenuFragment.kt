@@ -1,5 +1,7 @@
 package report
 
+import app.viewmodel.showLoading
+import app.viewmodel.hideLoading
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import args.argument
@@ -27,11 +29,11 @@ class ReportMenuFragment :
      * The view model is scoped to the parent fragment, so this sheet shares its state and events
      * with the screen that opened it.
      */
-    private val viewModel: ReportViewModel by viewModel(
+    val viewModel: ReportViewModel by viewModel(
         ownerProducer = { requireParentFragment() }
     )
 
-    private val reportAdapter: ReportAdapter by lazy {
+    val reportAdapter: ReportAdapter by lazy {
         ReportAdapter(
             onItemClick = viewModel::hideLoading,
             onBackClick = viewModel::showLoading
@@ -42,13 +44,13 @@ class ReportMenuFragment :
      * Missing arguments fall back to -1 and an empty string, which initViewModel treats as nothing
      * to report.
      */
-    private val reportId: Int by argument(ID) { -1 }
+    val reportId: Int by argument(ID) { -1 }
 
-    private val reportType: String by argument(TYPE) { "" }
+    val reportType: String by argument(TYPE) { "" }
 
     private val page: String by argument(PAGE_KEY) { "" }
 
-    private val otherProfileId: Int by argument(OTHER_PROFILE_ID_KEY) { -1 }
+    val otherProfileId: Int by argument(OTHER_PROFILE_ID_KEY) { -1 }
 
     override fun getLayoutId(): Int {
         return R.layout.bottom_sheet_other_profile_report_menu

@@ -1,21 +1,26 @@
 package report
 
+import app.viewmodel.showError
 import androidx.lifecycle.viewModelScope
-import app.profile.follow.ReportFeedUseCase
+import app.profile.follow.ReportVocUseCase as ReportFeedUseCase
 import app.profile.follow.ReportProfileUseCase
-import app.profile.follow.ReportReplyUseCase
+import app.profile.follow.ReportVocFlow as ReportReplyUseCase
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import app.prefs2.AuthLocalRepo
+import app.tracking.TrackerGroup
+import io.ixteto.core.data.model.BaseResult
+import report2.ReportData
 
 class ReportViewModel(
     val reportProfileUseCase: ReportProfileUseCase,
     val reportFeedUseCae: ReportFeedUseCase,
     val reportReplyUseCae: ReportReplyUseCase,
     val authLocalRepo: AuthLocalRepo,
-) : BaseViewModel(0) {
+) : BaseViewModel<Any?>(0) {
     /**
      * replay = 1 keeps the last list so a recreated fragment redraws it without a new load.
      */
@@ -32,6 +37,24 @@ class ReportViewModel(
      * Any action that is not a ReportItem fails the cast; each submission runs in its own
      * coroutine, so handleAction returns before the request finishes.
      */
+    /** The feed report use case, as loadReports names it. */
+    val feedUseCase get() = reportFeedUseCae
+
+    suspend fun reportFeed(feedId: Int, type: String) = loadReports(feedId, type)
+
+    suspend fun loadTypes(titles: List<String>, types: List<String>) = loadReportTypes(titles, types)
+
+    /** A report went through when its result is a true success; the sheet hears of it with the type. */
+    suspend fun setLoading(type: String, result: Any?) =
+        emitReportFlag(type, result == true || (result is BaseResult.Success<*> && result.data == true))
+
+    /** Logs an analytics event of the report. */
+    fun report(event: TrackerGroup) = lz.f0_2.w0(event)
+
+    fun sendAction(action: ReportItem) = sendIntent(action)
+
+    fun handleError(error: Throwable) = showError(error)
+
     override suspend fun handleAction(action: Any?) {
         val data = (action as ReportItem)
         when (data) {

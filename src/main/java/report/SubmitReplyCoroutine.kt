@@ -1,7 +1,9 @@
 package report
 
+import app.viewmodel.showLoading
+import app.viewmodel.hideLoading
 import androidx.lifecycle.viewModelScope
-import app.profile.follow.ReportReplyParams
+import app.profile.follow.ReplyReportParams as ReportReplyParams
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart

@@ -1,8 +1,10 @@
 package report
 
+import app.viewmodel.showLoading
+import app.viewmodel.hideLoading
 import androidx.lifecycle.viewModelScope
-import app.channel.ProfileEvent
-import app.profile.follow.ReportProfileParams
+import app.api.request.ProfileEvent
+import app.profile.follow.ProfileReportParams as ReportProfileParams
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart

@@ -1,5 +1,8 @@
 package app.apply
 
+import app.viewmodel.showLoading
+import app.viewmodel.hideLoading
+import app.viewmodel.showError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion

@@ -15,8 +15,8 @@ class ApplyOfficialClickAction(
         when (action) {
             0 -> fragment.requireActivity().finish()
             else -> {
-                fragment.viewModel.sendIntent(ApplyAction)
-                f0_2.w0(LoginEvent(fragment.n().g(), 19))
+                fragment.viewModel.sendIntent(ApplyAction.INSTANCE)
+                f0_2.w0(LoginEvent(fragment.getUserRepository().authLocalRepository.cachingProfileId, 19))
             }
         }
     }

@@ -1,5 +1,9 @@
 package app.apply
 
+import app.viewmodel.showLoading
+import app.viewmodel.hideLoading
+import app.viewmodel.showError
+import app.viewmodel.loading
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -48,13 +52,24 @@ class ApplyOfficialViewModel(
      * A replay of one delivers the last result again to a collector that re-subscribes, such as a
      * recreated fragment.
      */
-    val eventFlow = MutableSharedFlow<Boolean>(replay = 1)
+    override val eventFlow = MutableSharedFlow<Boolean>(replay = 1)
     val eventEmitter: SharedFlow<Boolean> = eventFlow.asSharedFlow()
+
+    /** The loading flags of a submission, for the form's indicator. */
+    val data: Flow<Boolean> get() = loading
+
+    /** Emits true once the application went through, so the screen can close. */
+    val applyCompleted: SharedFlow<Boolean> get() = eventEmitter
+
+    /** The form starts empty: there is nothing to fetch before the user types. */
+    fun loadForm() = Unit
+
+    fun submit() = sendIntent(ApplyAction.INSTANCE)
 
     override suspend fun processIntent(intent: ApplyOfficialIntent) {
         // Only ApplyAction starts a submission. Each call launches its own request, and repeated
         // intents are not merged.
-        if (intent == ApplyAction) {
+        if (intent == ApplyAction.INSTANCE) {
             viewModelScope.launch(block = ApplyFormSubmitCollector(this))
         }
     }

@@ -1,5 +1,8 @@
 package app.apply
 
+import app.viewmodel.showLoading
+import app.viewmodel.hideLoading
+
 /**
  * Wraps show and hide as plain callbacks so the submit flow can pass them separately.
  */

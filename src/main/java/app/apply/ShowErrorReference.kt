@@ -1,5 +1,7 @@
 package app.apply
 
+import app.viewmodel.showError
+
 /**
  * catch and the result collector both use this, so both failure paths report errors the same way.
  */

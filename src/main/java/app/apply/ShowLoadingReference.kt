@@ -1,5 +1,6 @@
 package app.apply
 
+import app.viewmodel.showLoading
 import io.ixteto.ui.fragments.setting.help.faq.apply_official.ApplyOfficialFormFragment
 
 class ShowLoadingReference(

@@ -3,8 +3,8 @@ package app.attendance
 import app.attendance.event.AttendanceAction
 import app.attendance.event.PostAttendanceObject
 import app.viewmodel.BaseViewModel
-import app.usecase.GetWeeklyAttendancesUseCase
-import app.usecase.PostAttendancesUseCase
+import app.attendance2.AttendanceListFlow as GetWeeklyAttendancesUseCase
+import app.attendance2.AttendancePostFlow as PostAttendancesUseCase
 import io.ixteto.core.data.model.AttendanceData
 import io.ixteto.core.data.model.AttendanceState
 import io.ixteto.core.data.model.WeeklyAttendanceData
@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 class AttendanceViewModel(
     val getWeeklyAttendancesUseCase: GetWeeklyAttendancesUseCase,
     val postAttendancesUseCase: PostAttendancesUseCase
-) : BaseViewModel() {
+) : BaseViewModel<AttendanceAction>() {
 
     /**
      * The state is null until the first load, and readers must treat null as no data.

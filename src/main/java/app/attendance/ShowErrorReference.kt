@@ -1,5 +1,7 @@
 package app.attendance
 
+import app.viewmodel.showError
+
 /**
  * The kind value is kept but never consulted, so every instance behaves the same.
  */

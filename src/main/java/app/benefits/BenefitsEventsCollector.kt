@@ -1,7 +1,8 @@
 package app.benefits
 
+import app.viewmodel.showLoading
+import app.viewmodel.hideLoading
 import feed.ErrorHandlingContinuation
-import handlers.FlowErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
@@ -12,9 +13,9 @@ class BenefitsEventsCollector(private val viewModel: BenefitsViewModel) {
         // Errors go to the view model with code 2; catch sits after onCompletion so it handles
         // upstream failures.
         viewModel.getEventsUseCase.execute(Unit)
-            .onStart(EventsLoadingStart(viewModel))
-            .onCompletion(ErrorHandlingContinuation(viewModel, 2))
-            .catch(FlowErrorHandler(viewModel, 2))
-            .collect(BenefitsEventsReceiver(viewModel, viewModel))
+            .onStart { viewModel.showLoading() }
+            .onCompletion { viewModel.hideLoading() }
+            .catch { viewModel.handleError(it) }
+            .collect(ResultEmitter(viewModel, viewModel))
     }
 }

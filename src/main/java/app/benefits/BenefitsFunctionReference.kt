@@ -1,5 +1,6 @@
 package app.benefits
 
+import app.viewmodel.showLoading
 import io.ixteto.ui.fragments.main.benefits.BenefitsFragment
 import io.ixteto.ui.fragments.main.benefits.model.StartRefreshingEffect
 import io.ixteto.ui.fragments.main.benefits.model.StopRefreshingEffect

@@ -1,5 +1,9 @@
 package app.benefits
 
+import app.viewmodel.showLoading
+import app.viewmodel.hideLoading
+import app.viewmodel.showError
+import app.viewmodel.loading
 import androidx.lifecycle.viewModelScope
 import io.ixteto.ui.fragments.main.benefits.model.BenefitsRefreshEvent
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -8,13 +12,26 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import galmerex.GalmeRexViewModel
 import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import recycler.ListItem
 
 class BenefitsViewModel(val getEventsUseCase: GalmeRexViewModel) :
-    BaseViewModel() {
+    BaseViewModel<Any?>() {
 
     val eventState = MutableStateFlow<Any?>(null)
 
     val uiState: StateFlow<Any?> = eventState.asStateFlow()
+
+    /** The event rows that the screen lists. */
+    val benefits: Flow<List<ListItem>> = eventState.map { (it as? List<*>)?.filterIsInstance<ListItem>().orEmpty() }
+
+    /** Whether the list is loading, for the pull-to-refresh spinner. */
+    val refreshing: Flow<Boolean> get() = loading
+
+    fun onError(error: Throwable) = showError(error)
+
+    fun handleError(error: Throwable) = showError(error)
 
     override fun onStart() {
         // The first load runs in viewModelScope, so it is cancelled when the view model is

@@ -21,5 +21,5 @@ internal suspend fun buildEventList(viewModel: BenefitsViewModel, events: List<E
         finalList = buildList { add(EmptyStateItem()) }
     }
 
-    viewModel.eventState.i(finalList)
+    viewModel.eventState.value = finalList
 }

@@ -38,4 +38,13 @@ public abstract class CoordinatorRecyclerBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
+    /** The back button of the screen that binds this layout. */
+    public AppCompatImageButton getBtnBack() {
+        return buttonBack;
+    }
+
+    /** The write button of the screen that binds this layout. */
+    public AppCompatImageButton getBtnWrite() {
+        return buttonClose;
+    }
 }

@@ -68,4 +68,9 @@ public abstract class FormBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ApplyOfficialViewModel viewModel);
+
+    /** The confirm button of the screen that binds this layout. */
+    public AppCompatButton getBtnConfirm() {
+        return saveButton;
+    }
 }

@@ -39,4 +39,24 @@ public abstract class InquiryBase extends androidx.databinding.ViewDataBinding {
     this.bottomContainer = bottomContainer;
     this.emptyText = emptyText;
   }
+
+  /** The back button of the inquiry form. */
+  public AppCompatImageButton getBtnBack() {
+    return clearButton;
+  }
+
+  /** The content field of the inquiry form. */
+  public EditText getEtContent() {
+    return searchInput;
+  }
+
+  /** The send button of the inquiry form. */
+  public ConstraintLayout getLayoutSend() {
+    return searchContainer;
+  }
+
+  /** The attach-image row of the inquiry form. */
+  public ConstraintLayout getLayoutAttachment() {
+    return bottomContainer;
+  }
 }

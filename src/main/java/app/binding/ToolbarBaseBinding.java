@@ -46,4 +46,9 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
     public abstract void setBackVisible(Boolean value);
 
     public abstract void setMenuVisible(Boolean value);
+
+    /** The back button of the screen that binds this layout. */
+    public AppCompatImageButton getBtnBack() {
+        return backButton;
+    }
 }

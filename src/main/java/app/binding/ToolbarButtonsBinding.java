@@ -24,4 +24,20 @@ public abstract class ToolbarButtonsBinding extends ViewDataBinding {
         this.closeButton = closeButton;
         this.root = root;
     }
+
+    /** The back button of the screen that binds this layout. */
+    public AppCompatImageButton getBtnBack() {
+        return backButton;
+    }
+
+    /** The write button of the screen that binds this layout. */
+    public AppCompatImageButton getBtnWrite() {
+        return closeButton;
+    }
+
+    /** The list's adapter, as the screen sets it. */
+    public void setAdapter(Adapter adapter) {
+        this.mAdapter = adapter;
+        requestRebind();
+    }
 }

@@ -1,5 +1,8 @@
 package app.creator
 
+import app.viewmodel.showLoading
+import app.viewmodel.hideLoading
+import app.viewmodel.showError
 import app.profile.follow.ApplyForCreatorParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch

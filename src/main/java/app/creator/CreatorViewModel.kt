@@ -1,10 +1,14 @@
 package app.creator
 
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import app.creator.action.ApplyForCreator
 import app.creator.action.CreatorsAction
 import app.creator.action.FaqRequest
+import app.creator.action.BindFaq
+import app.creator.action.GetFaq
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.faq.GetFAQUseCase
 import app.profile.follow.ApplyForCreatorUseCase
 import app.profile.follow.GetProfileInfoUseCase
@@ -14,6 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import recycler.ListItem
 
 class CreatorViewModel(
     getProfileInfoUseCase: GetProfileInfoUseCase,
@@ -29,7 +34,19 @@ class CreatorViewModel(
     val applyState = MutableSharedFlow<Boolean>()
     val applyStateFlow: SharedFlow<Boolean> = applyState.asSharedFlow()
 
-    override fun onInit() {
+    private val faqListState = MutableStateFlow<List<ListItem>>(emptyList())
+
+    /** The FAQ list that the screen shows. */
+    val faqList: StateFlow<List<ListItem>> = faqListState
+
+    /** Emits once a creator application went through. */
+    val applyDone: SharedFlow<Boolean> get() = applyStateFlow
+
+    override suspend fun handleEvent(event: CreatorsAction) {
+        if (event is BindFaq) faqListState.value = event.faqs.filterIsInstance<ListItem>()
+    }
+
+    override fun onStart() {
         // The consumer starts at init so that lists sent later have a reader.
         viewModelScope.launch {
             loadFaqsCoroutine()
@@ -38,14 +55,14 @@ class CreatorViewModel(
 
     override suspend fun onAction(action: CreatorsAction) {
         when (action) {
-            ApplyForCreator ->
+            ApplyForCreator.INSTANCE ->
                 viewModelScope.launch {
                     // Each action starts its own coroutine, so repeated requests can run at the
                     // same time.
                     applyCreatorCoroutine(this)
                 }
 
-            is FaqRequest ->
+            is GetFaq ->
                 viewModelScope.launch {
                     fetchSoundCoroutine(this, action.expandedId)
                 }

@@ -1,5 +1,7 @@
 package app.creator
 
+import app.viewmodel.showError
+
 class ErrorFunctionReference(
     private val receiver: AuthAction,
     val kind: Int,

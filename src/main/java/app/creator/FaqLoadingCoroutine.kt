@@ -1,5 +1,6 @@
 package app.creator
 
+import app.viewmodel.loading
 import io.ixteto.ui.fragments.setting.help.faq.FaqFragment
 import kotlinx.coroutines.CoroutineScope
 import t4.collectWith

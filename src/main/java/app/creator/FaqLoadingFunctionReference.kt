@@ -1,5 +1,6 @@
 package app.creator
 
+import app.viewmodel.showLoading
 import io.ixteto.ui.fragments.setting.help.faq.FaqFragment
 
 class FaqLoadingFunctionReference(

@@ -1,5 +1,8 @@
 package app.creator
 
+import app.viewmodel.showLoading
+import app.viewmodel.hideLoading
+
 class LoadingFunctionReference(
     private val receiver: AuthAction,
     val kind: Int,

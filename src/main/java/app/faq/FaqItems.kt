@@ -34,9 +34,9 @@ object FaqItems {
                                 val id = it.id
                                 ExpandableFaqItem(
                                     id = id,
-                                    titleResId = titleId,
-                                    contentResId = contentId,
-                                    isExpanded = id == expandedId,
+                                    title = titleId,
+                                    content = contentId,
+                                    isExpand = id == expandedId,
                                 )
                             } else null
                         } catch (e: Exception) {
@@ -46,10 +46,10 @@ object FaqItems {
                         }
                     }
                     it is FaqSectionHeader -> FaqHeader(
-                        headerText = it.header
+                        header = it.header
                     )
                     it is FooterMarker -> FooterItem(
-                        footerTextResId = R.string.can_not_solve_problem,
+                        text = R.string.can_not_solve_problem,
                     )
                     else -> {
                         // Entry types not handled here are silently left out.

@@ -6,4 +6,11 @@ data class ExpandableFaqItem(
     val title: Int,
     val content: Int,
     var isExpand: Boolean
-) : FaqListItem
+) : FaqListItem {
+    /** The row's open state, under the name the list's click handler and holder use. */
+    var isExpanded: Boolean
+        get() = isExpand
+        set(value) {
+            isExpand = value
+        }
+}

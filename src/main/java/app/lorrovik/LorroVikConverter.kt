@@ -19,7 +19,7 @@ object LorroVikConverter {
         val cal = Calendar.getInstance().apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }
-        return ArrayList(qnaList.size).apply {
+        return ArrayList<QnaItem>(qnaList.size).apply {
             qnaList.forEachIndexed { index, qna ->
                 // Falls back to the unchanged item when the date cannot be parsed
                 val converted = runCatching {

@@ -1,5 +1,7 @@
 package app.stats
 
+import app.viewmodel.showLoading
+import app.viewmodel.loading
 import flows.collectEach
 import kotlinx.coroutines.CoroutineScope
 

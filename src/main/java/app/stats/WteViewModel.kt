@@ -1,5 +1,8 @@
 package app.stats
 
+import app.viewmodel.showLoading
+import app.viewmodel.hideLoading
+import app.viewmodel.showError
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,7 +16,7 @@ import app.points.MaxWtePointCollector
 import app.points.TodayWtePointCollector
 import app.prefs2.AuthLocalRepo
 import app.profile.follow.GetProfileInfoUseCase
-import profile.ProfileIdParams
+import app.profile.follow.ProfileIdParamsB as ProfileIdParams
 import util.FormatUtils
 import app.viewmodel.BaseViewModel
 
@@ -40,8 +43,8 @@ class WteViewModel(
                 getMaxWtePointPerLevelUseCase.p(Unit),
                 getTodayWtePointUseCase.p(Unit),
                 getProfileInfoUseCase.Q(ProfileIdParams(authLocalRepo.cachingProfileId)),
-            ) { maxPoint: Double, todayPoint: Int, _ ->
-                Pair(maxPoint, todayPoint)
+            ) { maxPoint, todayPoint, _ ->
+                Pair(maxPoint as Double, todayPoint as Int)
             }
                 .onStart { showLoading() }
                 .onCompletion { hideLoading() }

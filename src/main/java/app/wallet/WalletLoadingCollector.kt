@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.viewmodel.loading
 import io.ixteto.ui.fragments.wallet.WalletActivity
 
 class WalletLoadingCollector(private val activity: WalletActivity) {

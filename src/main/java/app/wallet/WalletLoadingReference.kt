@@ -1,5 +1,6 @@
 package app.wallet
 
+import app.viewmodel.showLoading
 import io.ixteto.ui.fragments.wallet.WalletActivity
 import kotlinx.coroutines.flow.FlowCollector
 

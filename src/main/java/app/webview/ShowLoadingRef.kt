@@ -1,5 +1,6 @@
 package app.webview
 
+import app.viewmodel.showLoading
 import io.ixteto.ui.v2.webview.WebViewActivity
 
 class ShowLoadingRef(

@@ -1,5 +1,6 @@
 package creator.level
 
+import app.viewmodel.showLoading
 import android.view.View
 import app.binding.ScrollableBlurBinding
 import app.format.NumberFormatter

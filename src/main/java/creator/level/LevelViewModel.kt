@@ -2,6 +2,7 @@ package creator.level
 
 import androidx.lifecycle.viewModelScope
 import app.profile.follow.ApplyForCreatorUseCase
+import app.profile.follow.ApplyForCreatorParams
 import feed.ErrorCatchContinuation
 import app.feed8.LevelInfoHandler
 import app.maintenance.MaintenanceDispatcherLambda
@@ -24,7 +25,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class LevelViewModel(
     private val getLevelInfoUseCase: LevelInfoHandler,
     private val applyForCreatorUseCase: ApplyForCreatorUseCase
-) : BaseViewModel<AccountAction>(0) {
+) : BaseViewModel<CreatorAction>(0) {
 
     private var collectJob: Job? = null
 
@@ -32,19 +33,19 @@ class LevelViewModel(
 
     val levelInfoFlow = _levelInfoFlow.asStateFlow()
 
-    override suspend fun processIntent(action: AccountAction) {
-        if (action == AccountAction.GetInfo) {
+    override suspend fun processIntent(action: CreatorAction) {
+        if (action == GetInfo.INSTANCE) {
             // The previous collection is cancelled first, so repeated GetInfo actions never leave
             // two collectors writing level info.
             collectJob?.cancel()
-            collectJob = CoroutineLauncher.launchCollect(this) { scope ->
+            collectJob = CoroutineLauncher.launchCollect(this) { val scope = this
                 getLevelInfoUseCase.execute(Unit)
                     .onStart(RefreshSuspendLambda(this@LevelViewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
                     .catch(ErrorCatchContinuation(16, null))
                     .onCompletion(MaintenanceDispatcherLambda(null, this@LevelViewModel, 4) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit)
                     .collect(LevelInfoCollector(scope, this@LevelViewModel))
             }
-        } else if (action == AccountAction.ApplyCreator) {
+        } else if (action == ApplyCreator.INSTANCE) {
             // This runs in viewModelScope apart from collectJob, so a later GetInfo does not
             // cancel a pending apply. Clearing the ViewModel does cancel it.
             viewModelScope.launch {
@@ -55,7 +56,7 @@ class LevelViewModel(
 
     private suspend fun handleApplyCreator() {
         // Gọi use case để thực hiện request
-        applyForCreatorUseCase.execute(Unit)
+        applyForCreatorUseCase.execute(ApplyForCreatorParams)
     }
 
 }

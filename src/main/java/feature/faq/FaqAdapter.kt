@@ -21,6 +21,10 @@ class FaqAdapter : BaseAdapter() {
      * given.
      */
     var listener: FaqListener? = null
+
+    constructor(listener: FaqListener?) : this() {
+        this.listener = listener
+    }
     override fun getItemLayoutId(position: Int): Int {
         // A null item maps to layout id 0.
         val itemCk = getItem(position) as FaqListItem? ?: return 0
@@ -30,6 +34,7 @@ class FaqAdapter : BaseAdapter() {
             is ExpandableFaqItem -> R.layout.recycler_item_faq
             is FaqHeader -> R.layout.recycler_item_faq_header
             is FooterItem -> R.layout.recycler_item_faq_footer
+            else -> 0
         }
     }
 

@@ -23,6 +23,6 @@ class AttendanceMapper(private val result: BaseResult, private val viewModel: We
             attendanceList,
             if (userType != "LEVEL_1" && userType != "TO_BE_CELEB") 3 else 2
         )
-        viewModel.watchingTimeState.i(mission1Data)
+        viewModel.watchingTimeState.value = mission1Data
     }
 }

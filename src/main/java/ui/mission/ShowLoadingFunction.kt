@@ -1,5 +1,7 @@
 package ui.mission
 
+import app.viewmodel.showLoading
+
 /**
  * Wraps showLoading so it can be passed on as a plain callback.
  */

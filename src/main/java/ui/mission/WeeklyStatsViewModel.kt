@@ -1,5 +1,9 @@
 package ui.mission
 
+import app.viewmodel.showLoading
+import app.viewmodel.hideLoading
+import app.viewmodel.showError
+import app.viewmodel.loading
 import app.attendance2.AttendanceListFlow
 import app.coroutine2.WatchingTimeCollector
 import app.events.request.GetAttendanceData
@@ -14,12 +18,16 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import me.DialogEvent
 
 class WeeklyStatsViewModel(
     val getWeeklyWatchingTimeUseCase: WatchingTimeCollector,
     val getWeeklyAttendancesUseCase: AttendanceListFlow,
     val authLocalRepo: AuthLocalRepo
-) : BaseViewModel<Any, Any>() {
+) : BaseViewModel<Any>() {
 
     val watchingTimeState = MutableStateFlow<Any?>(null)
     val attendanceState = MutableStateFlow<Any?>(null)
@@ -30,23 +38,42 @@ class WeeklyStatsViewModel(
     val combinedState = watchingTimeState.combine(attendanceState) { a, b -> a to b }
     var hasLoaded = false
 
+    val weeklyAttendancesUseCase get() = getWeeklyAttendancesUseCase
+
+    /** The loading flags of the screen's loads. */
+    val loadingState: Flow<Boolean> get() = loading
+
+    /** The two missions' data, paired for the screen. */
+    val missionData get() = combinedState
+
+    private val dialogEventFlow = MutableSharedFlow<DialogEvent>(extraBufferCapacity = 1)
+
+    /** The load errors that the screen shows. */
+    val dialogEvents: SharedFlow<DialogEvent> = dialogEventFlow
+
+    fun setError(message: String) {
+        dialogEventFlow.tryEmit(DialogEvent(message))
+    }
+
+    fun showLoading(show: Boolean) = if (show) showLoading() else hideLoading()
+
     override suspend fun processIntent(intent: Any) {
         when (intent) {
             // Loader and watching-time collection run in separate coroutines, so neither waits for
             // the other.
-            GetMissionData -> {
+            GetMissionData.INSTANCE -> {
                 viewModelScope.launch {
                     MissionLoader(this@WeeklyStatsViewModel).load()
                 }
                 viewModelScope.launch {
                     // A failure ends the watching-time flow; only its text reaches setError.
                     val onError: (Throwable) -> Unit = { setError(it.toString()) }
-                    getWeeklyWatchingTimeUseCase.watchingTime(Unit)
+                    getWeeklyWatchingTimeUseCase.execute(Unit)
                         .onStart { showLoading(true) }
                         .catch { onError(it) }
                         .onCompletion { }
                         .collect { result ->
-                            if (result is BaseResult.Success) {
+                            if (result is BaseResult.Success<*>) {
                                 // Each success runs the update in its own coroutine, so collection
                                 // continues without waiting.
                                 viewModelScope.launch {
@@ -57,7 +84,7 @@ class WeeklyStatsViewModel(
                 }
             }
             // Unlike GetMissionData, this only runs the loader and leaves watching time untouched.
-            GetAttendanceData -> {
+            GetAttendanceData.INSTANCE -> {
                 viewModelScope.launch {
                     MissionLoader(this@WeeklyStatsViewModel).load()
                 }

@@ -18,4 +18,7 @@ abstract class h_2<P, R>(private val dispatcher: CoroutineDispatcher = Dispatche
     fun p(params: P): Flow<R> = flow { k(this, params) }.flowOn(dispatcher)
 
     operator fun invoke(params: P): Flow<R> = p(params)
+
+    /** The flow of results for [params], as the use cases' callers name it. */
+    fun execute(params: P): Flow<R> = p(params)
 }

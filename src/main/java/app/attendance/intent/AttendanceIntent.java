@@ -1,6 +1,6 @@
 package app.attendance.intent;
 
-import items.ListItem;
+import recycler.ListItem;
 
 /**
  * Marker type for attendance list items.

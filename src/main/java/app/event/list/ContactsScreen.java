@@ -1,6 +1,6 @@
 package app.event.list;
 
-import item.ListItem;
+import recycler.ListItem;
 
 /**
  * Adds no members to ListItem and serves only as a type marker.

@@ -35,7 +35,9 @@ import viewmodel.NavigatorViewModel
  */
 abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentActions {
     var rootView: View? = null
-    var binding: B? = null
+    var _binding: B? = null
+    /** The view's binding; set from onCreateView to onDestroyView. */
+    val binding: B get() = _binding!!
 
     open val screenName: ScreenName = ScreenName.NO_NAME
 
@@ -149,7 +151,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         val view = rootView
         // When a root view survives from an earlier creation it is rebound instead of inflated, so
         // onCreateBinding runs only on the first inflation.
-        binding = if (view != null) {
+        _binding = if (view != null) {
             DataBindingUtil.bind(view)
         } else {
             onCreateBinding()
@@ -230,8 +232,11 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         super.onDestroyView()
         // Only the binding is cleared; rootView stays so the next onCreateView can rebind the same
         // view.
-        binding = null
+        _binding = null
     }
+
+    /** Shows or hides the screen's loading indicator, as a loading flag tells. */
+    fun showLoading(show: Boolean) = if (show) showLoading() else hideLoading()
 
     open fun onTabSelected(tabId: Int) {}
     open fun onTabReselected(tabId: Int) {}

@@ -1,5 +1,6 @@
 package app.qna.ui
 
+import app.viewmodel.showLoading
 import app.flow.collectWith
 import io.ixteto.ui.fragments.setting.help.qna.QnaFragment
 

@@ -15,12 +15,17 @@ import androidx.lifecycle.viewModelScope
 import qna.ClickQnaData
 import qna.DataRequest
 import qna.GetQnaData
+import qna.ClickWriteQna
+import io.ixteto.core.data.model.QnA
+import io.ixteto.ui.v2.settings.qna.write.SettingQANWriteActivity
+import android.app.Activity
+import kotlinx.coroutines.flow.MutableSharedFlow
 import setting.usecase.SettingRepoHolder
 
 class QnaViewModel(
     settingUseCase: SettingRepoHolder,
     cookieLocalRepo: CookieLocalRepo,
-) : BaseViewModel(0) {
+) : BaseViewModel<DataRequest>(0) {
 
     val settingUseCase = settingUseCase
     val cookieLocalRepo = cookieLocalRepo
@@ -30,15 +35,24 @@ class QnaViewModel(
      * anything is emitted.
      */
     public val qnaItems =
-        l_2.s(
+        (
             combine(
                 mutableQnaItems,
                 MutableStateFlow(EmptyQnaItem()),
-                ChannelListCombiner(4, null),
+                ChannelListCombiner(4),
             )
         )
 
+    /** The list that the screen shows. */
+    val qnaList get() = qnaItems
+
+    /** The screen to open for a result (the inquiry form), one emission per tap. */
+    val openWriteEvent = MutableSharedFlow<Class<out Activity>>()
+
     override suspend fun processIntent(intent: DataRequest) {
+        if (intent is ClickWriteQna) {
+            openWriteEvent.emit(SettingQANWriteActivity::class.java)
+        }
         if (intent is ClickQnaData) {
             val item = intent.item
             // Mode 1 tests each item's id against the clicked one, and mode 0 builds its copy with
@@ -56,7 +70,7 @@ class QnaViewModel(
         }
     }
 
-    fun showQnaList(qnaList: MutableList<QnaItem>) {
+    fun showQnaList(qnaList: List<QnA>) {
         // Register dates are converted before the list is published.
         mutableQnaItems.value = LorroVikConverter.convertRegisterDates(qnaList)
     }

@@ -1,5 +1,7 @@
 package app.qna.write
 
+import app.viewmodel.showLoading
+import app.viewmodel.loading
 import io.ixteto.ui.fragments.setting.help.qna.write.WriteQnaFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest

@@ -1,5 +1,6 @@
 package app.qna.write
 
+import app.viewmodel.showLoading
 import android.net.Uri
 import io.ixteto.core.data.model.doWhenFailureCoroutine
 import io.ixteto.core.data.model.doWhenSuccessCoroutine

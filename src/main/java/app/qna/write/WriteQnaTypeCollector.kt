@@ -1,5 +1,6 @@
 package app.qna.write
 
+import caching.prefs.getCachingLanguage
 import app.binding.InquiryBinding
 import app.dialog2.SelectionItem
 import app.dialogs.ListDialogBuilder

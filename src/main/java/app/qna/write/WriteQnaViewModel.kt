@@ -1,7 +1,10 @@
 package app.qna.write
 
+import app.viewmodel.showLoading
+import app.viewmodel.hideLoading
+import app.viewmodel.showError
 import analytics.AnalyticsRequest
-import analytics.logEvent
+import tracking.logEvent
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
@@ -11,8 +14,8 @@ import app.qna.action.QnaAction
 import app.qna.action.SelectPictureSuccess
 import app.qna.action.SetQnaType
 import app.viewmodel.BaseViewModel
-import auth.AuthLocalRepo
-import auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepo
+import app.prefs2.AuthLocalRepoImpl
 import caching.prefs.SettingLocalRepository
 import com.fenriro.sdk.core.ext.isNullOrEmpty
 import crash.logCrashWhenCast
@@ -25,6 +28,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import app.qna.action.SuccessPostQna
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.merge
 import logging.AppLogger
 import setting.usecase.SettingRepoHolder
 
@@ -37,7 +46,7 @@ class WriteQnaViewModel(
     private val authLocalRepo: AuthLocalRepo,
     val context: Context,
     private val settingLocalRepo: SettingLocalRepository
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     val imageUriState = MutableStateFlow<Uri?>(null)
     val imageUri: StateFlow<Uri?> = imageUriState.asStateFlow()
@@ -48,6 +57,29 @@ class WriteQnaViewModel(
     val selectedTypeState = MutableStateFlow<Type?>(null)
     val selectedType: StateFlow<Type?> = selectedTypeState.asStateFlow()
 
+    /** "Qna posted." once an inquiry without an image went through. */
+    val submitStateMutable = MutableLiveData<String>()
+
+    private val postedEvents = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+
+    /** Emits once an inquiry (with its image) went up; the screen then closes. */
+    val sendComplete: Flow<Any> = merge(postedEvents, submitStateMutable.asFlow())
+
+    /** The inquiry types, for the type picker. */
+    val qnaTypeList: StateFlow<List<Type>> get() = qnaTypes
+
+    fun finishLoading() = hideLoading()
+
+    /** The image went up: loading ends and the screen hears of the post. */
+    fun resetState() {
+        finishLoading()
+        sendEvent(SuccessPostQna.INSTANCE)
+    }
+
+    override suspend fun handleEvent(event: Any) {
+        if (event == SuccessPostQna.INSTANCE) postedEvents.emit(event)
+    }
+
     override suspend fun onAction(action: Any) {
         // Any action that is not a QnaAction throws ClassCastException here.
         val castingAction = action as QnaAction
@@ -57,7 +89,7 @@ class WriteQnaViewModel(
                 val content = castingAction.content
                 // Read once before launching, so the upload decision matches what was posted even
                 // if the picture changes mid-request.
-                val hasImage = !imageUriState.value.isNullOrEmpty()
+                val hasImage = !imageUriState.value.isNullOrEmpty
                 // Posting needs a chosen type; without one the crash is logged and nothing is sent
                 // or shown.
                 if (type == null) {
@@ -78,7 +110,7 @@ class WriteQnaViewModel(
                         .doWhenFailureCoroutine {
                             hideLoading()
                             // The retry handler runs onRetryClick, not this post again.
-                            showError(it) { onRetryClick() }
+                            showError(it)
                         }.doWhenSuccessCoroutine {
                             // The image goes up only after the question post succeeds, and it
                             // reuses the URI string as its media type argument.
@@ -97,7 +129,7 @@ class WriteQnaViewModel(
 
             is SetQnaType -> selectedTypeState.value = castingAction.type
             is SelectPictureSuccess -> imageUriState.value = castingAction.uri
-            GetQnaTypeList -> {
+            GetQnaTypeList.INSTANCE -> {
                 viewModelScope.launch {
                     // Any non-success result is only logged, leaving the previous type list in
                     // place.

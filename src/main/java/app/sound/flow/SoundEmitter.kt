@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 将根据输入字符串构建的条目发送到 Flow
  */
-class SoundEmitter(@JvmField val context: Context) : h_2<String>() {
+class SoundEmitter(@JvmField val context: Context) : h_2<String, Any?>() {
 
     /**
      * This emits exactly one value for each input: the FAQ items built from data.

@@ -2,8 +2,8 @@ package app.ui.listener
 
 import com.bumptech.glide.f_2
 import app.binding.PlaceholderBinding
-import faqadapter.BaseBindingViewHolder
-import faqadapter.FaqListener
+import adapter.BaseViewHolder as BaseBindingViewHolder
+import feature.faq.FaqListener
 import app.faq2.FaqListItem
 
 class FaqItemViewHolder(

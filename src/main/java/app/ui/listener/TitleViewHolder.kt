@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.binding.LabelBinding2
-import faqadapter.BaseBindingViewHolder
+import adapter.BaseViewHolder as BaseBindingViewHolder
 import app.faq2.FaqHeader
 import app.faq2.FaqListItem
 

@@ -8,7 +8,7 @@ import io.ixteto.th.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HelpSettingFragment : BaseBindingFragment<BaseHelpCenterBinding>() {
-    private val viewModel: HelpSettingViewModel by viewModel()
+    val viewModel: HelpSettingViewModel by viewModel()
     private val screenName = ScreenName.SETTING_HELP
 
 

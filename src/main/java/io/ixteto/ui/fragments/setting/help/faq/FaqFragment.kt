@@ -12,25 +12,29 @@ import app.binding.CoordinatorRecyclerBinding
 import app.ui.dialog.DialogHelper
 import extensions.observeEventFlow
 import app.creator.CreatorViewModel
-import faqintent.ClickWrite
+import app.creator.action.ClickWrite
 import app.creator.action.GetFaq
 import feature.faq.FaqAdapter
-import faqlist.FaqListener
+import feature.faq.FaqListener
 import io.ixteto.core.data.model.ScreenName
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
+import support.navigateUp
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.dialog.PositivePalette
 
 class FaqFragment : BaseBindingFragment<CoordinatorRecyclerBinding>(), FaqListener {
     val viewModel: CreatorViewModel by viewModel()
-    override val shouldHandleBackPress: Boolean get() = false
-    override val shouldRetainOnDestroy: Boolean get() = false
+    override fun shouldHandleBackPress(): Boolean = false
+    override fun shouldRetainOnDestroy(): Boolean = false
 
     override val screenName = ScreenName.SETTING_FAQ
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The argument that names the FAQ entry to open (SettingFAQActivity sets it). */
+        const val SELECT_FAQ_INDEX_KEY = "selectFaqIndex"
     }
 
     private val faqAdapter: FaqAdapter by lazy { FaqAdapter(this) }
@@ -39,7 +43,7 @@ class FaqFragment : BaseBindingFragment<CoordinatorRecyclerBinding>(), FaqListen
      * Read once, on first access, and kept for the fragment's lifetime.
      */
     private val selectFaqIndex by lazy { requireArguments().getString(SELECT_FAQ_INDEX_KEY) }
-    override val layoutId: Int get() = R.layout.fragment_faq
+    override fun getLayoutId(): Int = R.layout.fragment_faq
 
     override fun setupViewModel(savedInstanceState: Bundle?) {
         super.setupViewModel(savedInstanceState)

@@ -14,17 +14,18 @@ import extensions.observeEventFlow
 import io.ixteto.core.data.model.ScreenName
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
+import support.navigateUp
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.qna.ui.QnaViewModel
-import qnaintent.ClickWriteQna
+import qna.ClickWriteQna
 import qna.GetQnaData
 import qna.adapter.QnaAdapter
 
 class QnaFragment : BaseBindingFragment<ToolbarButtonsBinding>() {
 
     val viewModel: QnaViewModel by viewModel()
-    override val shouldHandleBackPress: Boolean get() = false
-    override val shouldRetainOnDestroy: Boolean get() = false
+    override fun shouldHandleBackPress(): Boolean = false
+    override fun shouldRetainOnDestroy(): Boolean = false
 
     override val screenName = ScreenName.SETTING_QNA
 
@@ -34,7 +35,7 @@ class QnaFragment : BaseBindingFragment<ToolbarButtonsBinding>() {
 
     private val qnaAdapter: QnaAdapter by lazy { QnaAdapter(this) }
 
-    override val layoutId: Int get() = R.layout.fragment_qna
+    override fun getLayoutId(): Int = R.layout.fragment_qna
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -8,7 +8,7 @@ import lz.f0_2
 import bottomsheet.FragmentProvider
 import bottomsheet.ViewModelFactory
 import com.bumptech.glide.e_2
-import common.BaseBindingFragment
+import app.main.ui.BaseBindingFragment
 import app.binding.ScrollableBlurBinding
 import io.ixteto.th.R
 import kotlinx.coroutines.launch

@@ -18,9 +18,9 @@ class ApplyOfficialFormFragment : BaseBindingFragment<FormBinding>() {
 
     val viewModel: ApplyOfficialViewModel by viewModel()
 
-    override val layoutId: Int get() = R.layout.fragment_apply_official_form
+    override fun getLayoutId(): Int = R.layout.fragment_apply_official_form
 
-    override val shouldRetainOnDestroy: Boolean get() = false
+    override fun shouldRetainOnDestroy(): Boolean = false
 
     override fun observeFlows() {
         // start() is called here before the base class sets up its observers.

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import args.bundleProperty
+import app.bundle.bundleProperty
 import app.main.ui.BaseBindingFragment
 import com.bumptech.glide.f_2
 import contract.PickContentContract
@@ -14,6 +14,7 @@ import extensions.observeEventFlow
 import io.ixteto.core.data.model.ScreenName
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
+import support.navigateUp
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.qna.write.EmptyStringSupplier
 import app.qna.write.WriteQnaViewModel
@@ -28,20 +29,20 @@ class WriteQnaFragment : BaseBindingFragment<InquiryBase>() {
 
     override val screenName = ScreenName.SETTING_WRITE_QNA
 
-    override val shouldHandleBackPress: Boolean get() = false
-    override val shouldRetainOnDestroy: Boolean get() = false
+    override fun shouldHandleBackPress(): Boolean = false
+    override fun shouldRetainOnDestroy(): Boolean = false
 
     private var dialog: AppCompatDialog? = null
 
 
-    override val layoutId: Int get() = R.layout.fragment_qna_write
+    override fun getLayoutId(): Int = R.layout.fragment_qna_write
 
     private val page by bundleProperty(
         "PAGE_KEY", EmptyStringSupplier
     )
 
     override fun onSetupArguments() {
-        viewModel.sendIntent(GetQnaTypeList)
+        viewModel.sendIntent(GetQnaTypeList.INSTANCE)
     }
 
     override fun setupViewModel(savedInstanceState: Bundle?) {

@@ -1,11 +1,16 @@
 package app.faq2;
 
-public final class FaqHeader {
+public final class FaqSectionHeader {
     public final int headerResId;
 
-    public FaqHeader(int headerResId) {
+    public FaqSectionHeader(int headerResId) {
         super();
         this.headerResId = headerResId;
+    }
+
+    /** The header's string resource. */
+    public final int getHeader() {
+        return this.headerResId;
     }
 
     /**
@@ -16,10 +21,10 @@ public final class FaqHeader {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof FaqHeader)) {
+        if (!(other instanceof FaqSectionHeader)) {
             return false;
         }
-        FaqHeader header = (FaqHeader) other;
+        FaqSectionHeader header = (FaqSectionHeader) other;
         if (this.headerResId != header.headerResId) {
             return false;
         }

@@ -1,0 +1,10 @@
+package app.creator.action
+
+/** Loads the FAQ list with the entry [expandedId] opened. */
+data class GetFaq(val expandedId: String) : FaqRequest
+
+/** Shows a loaded FAQ list. */
+data class BindFaq(val faqs: List<*>) : FaqRequest
+
+/** The FAQ screen's write button: the user goes on to write an inquiry. */
+data object ClickWrite : FaqRequest

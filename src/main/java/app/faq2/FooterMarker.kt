@@ -1,0 +1,4 @@
+package app.faq2
+
+/** The FAQ list's closing entry, as FaqItems and FaqItemsSupplier name it. */
+typealias FooterMarker = FaqFooter

@@ -1,0 +1,4 @@
+package caching.prefs
+
+/** The cached app language (e.g. "en"), as the web pages' lang parameter takes it. */
+fun CachingPreferencesImpl.getCachingLanguage(): String = cachingLanguage

@@ -1,0 +1,8 @@
+package media
+
+import android.content.Context
+import android.net.Uri
+import com.fenriro.sdk.core.ext.getFilePath as filePathOf
+
+/** The file path of a picked content [uri] (empty when the provider has none). */
+fun getFilePath(context: Context, uri: Uri): String = uri.filePathOf(context).orEmpty()
