@@ -33,8 +33,3 @@ class ViewModelFactory<T : ViewModel>(
         return resolveViewModel(viewModelClass, viewModelStore, null, extras, qualifier, scope, null) as T
     }
 }
-
-/** The store owner of a fragment's own view models: the fragment itself. */
-class FragmentProvider(private val kind: Int, private val fragment: Fragment) : () -> Any {
-    override fun invoke(): Any = fragment
-}
