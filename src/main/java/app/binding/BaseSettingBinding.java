@@ -13,4 +13,9 @@ public abstract class BaseSettingBinding extends ViewDataBinding {
         super(component, root, 1);
         this.nestedBinding = nestedBinding;
     }
+
+    /** The included code layout's binding, under the name the TV code screen reads it by. */
+    public ProgressToolbarBinding getContent() {
+        return nestedBinding;
+    }
 }

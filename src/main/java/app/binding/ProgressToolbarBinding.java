@@ -70,4 +70,9 @@ public abstract class ProgressToolbarBinding extends ViewDataBinding {
   public abstract void setRatio(float ratio);
   public abstract void setProgress(int progress);
   public abstract void setMode(int mode);
+
+  /** The back button, under the name the one-time-password screens read it by. */
+  public androidx.appcompat.widget.AppCompatImageButton getBtnBack() {
+    return backButton;
+  }
 }

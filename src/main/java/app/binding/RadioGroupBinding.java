@@ -32,4 +32,22 @@ public abstract class RadioGroupBinding extends androidx.databinding.ViewDataBin
         this.option3 = option3;
         this.radioGroup = radioGroup;
     }
+
+    // The views under the names the sensitive-content setting screen reads them by.
+
+    public AppCompatImageView getBtnBack() {
+        return image;
+    }
+
+    public AppCompatRadioButton getRadioAsk() {
+        return option1;
+    }
+
+    public AppCompatRadioButton getRadioShow() {
+        return option2;
+    }
+
+    public AppCompatRadioButton getRadioHide() {
+        return option3;
+    }
 }

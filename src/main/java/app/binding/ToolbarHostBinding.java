@@ -13,4 +13,9 @@ public abstract class ToolbarHostBinding extends ViewDataBinding {
     super(bindingComponent, root, 1);
     this.toolbar = toolbar;
   }
+
+  /** The toolbar's binding, under the name the one-time-password screens read it by. */
+  public ProgressToolbarBinding getToolbarBinding() {
+    return toolbar;
+  }
 }

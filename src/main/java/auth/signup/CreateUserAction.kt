@@ -7,7 +7,7 @@ import io.ixteto.data.repo.auth.AuthRepository
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class CreateUserAction(
+class CreateUserAction(
     private val authRepo: AuthRepository
 ) : FlowUseCase<SignUpParams, BaseResult<Int>>() {
 

@@ -3,7 +3,7 @@ package auth.signup
 /**
  * Consent flags collected at sign-up, passed unchanged to user creation.
  */
-internal data class SignUpParams(
+data class SignUpParams(
     val nickname: String,
     val isOver14Years: Boolean,
     val isTermsOfService: Boolean,

@@ -16,6 +16,7 @@ import login.CreateAccount
 import login.ExistingAccount
 import login.NavigationEffect
 import login.PhoneUserCheck
+import login.populateIntent
 import login.ShowAccountDisabledPopup
 
 /**
@@ -93,7 +94,7 @@ class EffectCollector(private val activity: LoginWithPhoneActivity, private val 
                     // This is null when the extra is absent.
                     bundle.putString("deep_link", activity.intent.getStringExtra("deep_link"))
                     CoroutineLauncher.startMainActivity(activity, bundle)
-                } else if (effect == ShowAccountDisabledPopup) {
+                } else if (effect == ShowAccountDisabledPopup.INSTANCE) {
                     DialogHelper.showOkDialog(activity)
                 }
             }

@@ -9,7 +9,7 @@ class CollectLoadingJob(
 
     suspend operator fun invoke() {
         // collectLatest cancels an unfinished showLoading call as soon as a newer state arrives.
-        fragment.viewModel.uiState.collectLatest(PrivacyToggleReference(
+        fragment.viewModel.loading.collectLatest(PrivacyToggleReference(
                 2, fragment, PrivacySettingFragment::class.java, "showLoading", "showLoading(Z)V", 4))
     }
 }

@@ -5,9 +5,8 @@ import kotlin.jvm.internal.AdaptedFunctionReference
 
 // Suspend-adapted reference to the fragment's showLoading(Boolean)
 class PrivacyToggleReference(
-        arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-        suspend (Boolean) -> Unit, AdaptedFunctionReference(
-        arity, receiver, owner, name, signature, flags) {
+        arity: Int, private val receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+        suspend (Boolean) -> Unit {
 
     /**
      * The receiver must be a PrivacySettingFragment, or this throws ClassCastException.

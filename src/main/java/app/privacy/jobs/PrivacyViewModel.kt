@@ -51,6 +51,9 @@ class PrivacyViewModel
 
     var job: Job? = null
 
+    /** Whether the privacy screen shows its loading indicator while the change is posted. */
+    val loading = kotlinx.coroutines.flow.MutableStateFlow(false)
+
     /** The privacy value, under the name the creator-flag step emits it by. */
     val _privacyFlow: MutableSharedFlow<Boolean> get() = privacyFlow
 

@@ -12,12 +12,12 @@ import io.ixteto.ui.v2.authentication.signup.SignUpActivity
 class SignUpClickListener(
     private val activity: SignUpActivity,
     private val kind: Int,
-) : (Any?) -> Any? {
+) : (Any?) -> Unit {
     /**
      * Always returns Unit. A cast throws ClassCastException if the argument type doesn't fit the
      * kind.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
                 onClick(p1 as View)

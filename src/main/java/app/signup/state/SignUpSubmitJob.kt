@@ -1,6 +1,6 @@
 package app.signup.state
 
-import datetime.DateFormatHolder
+import date.util.DateFormatHolder
 import app.analytics4.LoginEvent
 import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
 import event.ProfileUnfollowEvent

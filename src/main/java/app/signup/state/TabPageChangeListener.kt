@@ -14,7 +14,7 @@ import tracking.ProfileUnfollowEvent
  * One page callback shared by several pagers; kind picks how target is cast, so a mismatched pair
  * fails with a ClassCastException on the first page change.
  */
-internal class TabPageChangeListener(
+class TabPageChangeListener(
     private val target: Any,
     private val kind: Int,
 ) : ViewPager2.OnPageChangeCallback() {

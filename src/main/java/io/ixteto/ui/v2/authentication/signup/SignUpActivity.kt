@@ -56,7 +56,7 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
                 adapter = pagerAdapter
                 // Swiping is off, so pages change only through code.
                 isUserInputEnabled = false
-                a(pageChangeCallback)
+                registerOnPageChangeCallback(pageChangeCallback)
             }
 
             com.bumptech.glide.f_2.V(ivBack, 0L, SignUpClickListener(this@SignUpActivity, 0), 3)

@@ -126,7 +126,7 @@ class SignUpViewModel(
      * StateFlows always hold a value, so this emits at once and again whenever the step or gender
      * changes.
      */
-    val validationFlow = combine(stepState, genderState, TwoIntCalculator(0, null))
+    val validationFlow = combine(stepState, genderState, TwoIntCalculator(0, null) as suspend (Int, Int) -> Int)
 
     val errorState = MutableStateFlow(0)
 
@@ -180,7 +180,7 @@ class SignUpViewModel(
 
             action is SaveRegion -> {
                 val region = action.region
-                CoroutineLauncher.launch(this, RegionSelectionLambda(this, region, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                CoroutineLauncher.launch(this, RegionSelectionLambda(this, lazyOf(region), null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
             }
 
             action is SaveNickname -> {

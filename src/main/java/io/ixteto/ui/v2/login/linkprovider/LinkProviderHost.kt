@@ -22,3 +22,9 @@ fun AuthHost.getBinding(): ViewDataBinding = binding
 
 /** Handles the view model's base events (messages, errors) as the screen's other streams. */
 fun AuthHost.observeBaseEvents(events: kotlinx.coroutines.flow.Flow<*>) = handleStreamMessage(events)
+
+/** The app-wide view model the link-provider screens report to. */
+fun AuthHost.getSharedViewModel(): feed.AppViewModel = appViewModel()
+
+/** Hands [event] to the app-wide view model as an intent. */
+fun feed.AppViewModel.sendEvent(event: Any) = sendIntent(event)
