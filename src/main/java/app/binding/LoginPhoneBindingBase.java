@@ -91,6 +91,11 @@ public abstract class LoginPhoneBindingBase extends ViewDataBinding {
         return confirmButton;
     }
 
+    /** The error shown under the input. */
+    public String getErrorMessage() {
+        return hintView.getText().toString();
+    }
+
     /** The error of the last request under the input; empty hides it. */
     public void setErrorMessage(String message) {
         hintView.setText(message);

@@ -45,6 +45,10 @@ public abstract class ProgressPagerBindingBase extends ViewDataBinding {
         return percentText;
     }
 
+    public int getStep() {
+        return pageIndex == null ? 0 : pageIndex;
+    }
+
     public void setStep(int step) {
         pageIndex = step;
         invalidateAll();

@@ -159,4 +159,20 @@ public final class WarningDialogBinding extends ItemActionBinding2 {
         }
         return true;
     }
+
+    /** The thumbnail of the video the warning is about. */
+    private String mCover;
+
+    public String getImageUrl() {
+        return mCover;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        mCover = imageUrl;
+        synchronized (this) {
+            // Bit 0x4 limits the next pass to the cover image.
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
 }

@@ -80,6 +80,9 @@ object CrashReporter {
     /** [recordMessage] under the name the screens give it. */
     fun report(tag: String, message: String) = recordMessage(tag, message)
 
+    /** [report] with custom keys, under the name the phone-login view model gives it. */
+    fun log(tag: String, init: CustomKeysAndValues.Builder.() -> Unit) = report(tag, init)
+
     /** Records a report named [tag] with the custom keys that [init] sets. */
     fun report(tag: String, init: CustomKeysAndValues.Builder.() -> Unit) {
         Firebase.crashlytics.apply {

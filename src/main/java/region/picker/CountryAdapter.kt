@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BaseChatListBinding
 import io.ixteto.th.R
 import recycler.BaseAdapter
-import base.ItemViewHolder
+import recycler.BaseViewHolder as ItemViewHolder
 import recycler.ListItem
 import strings.initialOf
 
@@ -18,7 +18,7 @@ class CountryAdapter(
     val languageCode: String,
     val onCountryClick: (CountryData) -> Unit,
     val onRegionClick: (ProvinceData) -> Unit
-) : BaseAdapter<ListItem>(), SectionIndexer{
+) : BaseAdapter(), SectionIndexer{
     companion object{
         const val INITIAL_INDEX = 0
     }
@@ -38,11 +38,11 @@ class CountryAdapter(
      */
     var selectedCountryPosition = -1
     var lastPosition = -1
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         (holder as RegionCountryViewHolder).bind(currentList[position] as CountryData)
     }
 
-    override fun onBind(holder: ItemViewHolder, position: Int) {
+    fun onBind(holder: ItemViewHolder, position: Int) {
         (holder as RegionCountryViewHolder).bind(currentList[position] as CountryData)
     }
 

@@ -12,7 +12,7 @@ import recycler.ListItem
  */
 class ProvinceAdapter(
     val onRegionClick:(ProvinceData) -> Unit
-) : BaseAdapter<ListItem>(){
+) : BaseAdapter(){
     override fun getLayoutId(position: Int) = R.layout.item_region_province
 
     override fun createViewHolder(binding: ViewDataBinding) = ProvinceViewHolder(this, binding as SingleTextBinding)

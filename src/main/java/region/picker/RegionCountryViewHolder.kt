@@ -6,8 +6,8 @@ import recycler.BaseViewHolder
 import recycler.ListItem
 import com.bumptech.glide.U
 
-class RegionCountryViewHolder(private val adapter: CountryAdapter, private val binding: BaseChatListBinding) : BaseViewHolder(binding) {
-    override fun bindItem(item: ListItem) {
+class RegionCountryViewHolder(private val adapter: CountryAdapter, override val binding: BaseChatListBinding) : BaseViewHolder(binding) {
+    override fun bind(item: ListItem) {
         bind(item as CountryData)
     }
 

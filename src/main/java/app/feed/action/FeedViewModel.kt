@@ -176,12 +176,12 @@ abstract class FeedViewModel(
     abstract suspend fun onIntent(intent: Any)
 
 
-    protected suspend fun updateFeeds(feeds: List<FeedEntity>) {
+    suspend fun updateFeeds(feeds: List<FeedEntity>) {
         // Replaces the whole list, including hidden uploading or violation feeds.
         feedItems.emit(feeds)
     }
 
-    protected suspend fun appendFeeds(feeds: List<FeedEntity>) {
+    suspend fun appendFeeds(feeds: List<FeedEntity>) {
         // A null state counts as empty; feeds already present are not deduplicated, so appending
         // the same page twice repeats entries.
         val list = feedItems.value?.toMutableList() ?: ArrayList()

@@ -1,5 +1,7 @@
 package app.onboarding.flow
 
+import io.ixteto.core.data.model.feed.FeedEntity as Feed
+
 internal suspend fun loadFeedBatch(
     viewModel: FeedViewModel,
     feeds: List<Feed>

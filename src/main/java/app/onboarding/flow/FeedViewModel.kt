@@ -5,14 +5,14 @@ import app.continuations.DeleteFeedUseCase
 import app.continuations.LikeFeedUseCase
 import app.continuations.UnLikeFeedUseCase
 import app.cookie.CookieLocalRepo
-import app.feed.BaseFeedViewModel
+import app.feed.action.FeedViewModel as BaseFeedViewModel
 import app.paging.HashTagFeedFlow
 import app.prefs2.AuthLocalRepo
 import app.profile.follow.DeleteFollowRequestAction
 import app.profile.follow.GetFeedUrlUseCase
 import app.profile.follow.UnfollowProfileAction
 import app.profile.follow2.RequestFollowProfileUseCase
-import app.util2.launchInScopeFirst
+import app.util2.launchInFirst
 import feed.AppViewModel
 import java.util.Objects
 
@@ -34,8 +34,8 @@ class FeedViewModel(
     deleteFeedUseCase: DeleteFeedUseCase
 ) : BaseFeedViewModel(
     context = context,
-    cookieRepo = cookieLocalRepo,
-    authRepo = authLocalRepo,
+    cookieLocalRepo = cookieLocalRepo,
+    authLocalRepo = authLocalRepo,
     appViewModel = appViewModel,
     requestFollowProfileUseCase = requestFollowProfileUseCase,
     deleteFollowProfileUseCase = deleteFollowProfileUseCase,
@@ -58,12 +58,12 @@ class FeedViewModel(
     override suspend fun onRefresh() {
         // Once a short batch has set isLoaded, refresh does nothing.
         if (isLoaded) return
-        launchInScopeFirst {
+        launchInFirst {
             collectFeedState(this)
         }
     }
 
-    override suspend fun onIntent(intent: Any?) {
+    override suspend fun onIntent(intent: Any) {
         // A null intent throws NullPointerException; a non-null intent does nothing else here.
         Objects.requireNonNull(intent)
     }

@@ -25,6 +25,10 @@ class CustomPercentBar : View, GestureDetector.OnGestureListener,
 
     private var percentValue = 0f
 
+    /** The filled share, under the name the sign-up pager reads it by. */
+    val progress: Float
+        get() = percentage
+
     var percentage: Float
         get() = percentValue
         set(value) {
@@ -69,7 +73,7 @@ class CustomPercentBar : View, GestureDetector.OnGestureListener,
     private var filledSegments = 0f
     private var lastSegmentWidth = 0f
 
-    private val animator = ValueAnimator().apply {
+    val animator = ValueAnimator().apply {
         addUpdateListener(this@CustomPercentBar)
     }
 

@@ -11,12 +11,15 @@ import io.ixteto.core.data.model.feed.FeedEntity
 import io.ixteto.th.R
 import io.ixteto.ui.v2.settings.qna.write.SettingQANWriteActivity
 import listeners.BindableHolder
-import movement.ClickableMovementMethod
+import app.span.movement.ClickableSpanMovementMethod as ClickableMovementMethod
 import textutil.toPrimaryHashtag
 
 class ViolationActivity : AuthHost(), BindableHolder {
 
-    private val feedEntity: FeedEntity? by lazy { intent.getParcelableExtra<FeedEntity>("FeedEntity") }
+    /** The video the warning is about, handed back to the caller when the user goes on. */
+    val feedEntityLazy: Lazy<FeedEntity?> = lazy { intent.getParcelableExtra<FeedEntity>("FeedEntity") }
+
+    private val feedEntity: FeedEntity? by feedEntityLazy
 
     override fun getLayoutId(): Int {
         return R.layout.activity_sensitive_content_warning
@@ -31,7 +34,7 @@ class ViolationActivity : AuthHost(), BindableHolder {
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.tvDescription -> openWebView()
+            R.id.tvDescription -> openWebViewScreen()
             R.id.tvQNA -> hideKeyboard()
         }
     }
