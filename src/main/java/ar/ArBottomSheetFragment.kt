@@ -55,7 +55,7 @@ class ArBottomSheetFragment : BaseBottomSheetFragment<RecyclerListBindingBase>()
      * The event is sent before the base call, which may tear the fragment down.
      */
     override fun G0() {
-        eventBus.sendEvent(ArEvent)
+        eventBus.sendEvent(ArEvent.INSTANCE)
         super.G0()
     }
 

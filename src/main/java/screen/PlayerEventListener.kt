@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.VideoSize
 import events.PlaybackStateEvent
 import app.util2.launchInScope
-import utils.launchInScopeFourth
+import app.util2.launchInScopeFourth
 
 /**
  * Only playing state, readiness and errors are handled. Every other callback does nothing.

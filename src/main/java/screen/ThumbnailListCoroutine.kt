@@ -1,7 +1,7 @@
 package screen
 
 import app.ui.thumbnail.VideoCoverItem
-import utils.launchInScopeSecond
+import app.util2.launchInScopeSecond
 
 suspend fun thumbnailListCoroutine(viewModel: VideoPreviewViewModel) {
     val total = viewModel.totalThumbnailWidth()

@@ -472,7 +472,7 @@ class CameraViewModel(
             is AddVideoSegmentFromGallery -> {
                 selectedRatio = intent.videoRatio
 
-                sendEffect(JumpToStopAnimation)
+                sendEffect(JumpToStopAnimation.INSTANCE)
 
                 val info = intent.videoInfo
                 CoroutineLauncher.launchInScopeSecond(this, SaveClipsBlock(this, true, info))

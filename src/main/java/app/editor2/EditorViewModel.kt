@@ -38,7 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.util2.launchInScopeFirst
-import launcher.launchInScopeSecond
+import app.util2.launchInScopeSecond
 import app.util2.launchInScopeThird
 import app.inbox2.calculateSize
 import app.playback.PlayerCallbacks

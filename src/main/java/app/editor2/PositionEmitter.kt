@@ -1,7 +1,7 @@
 package app.editor2
 
 import kotlinx.coroutines.CoroutineScope
-import launcher.launchInScopeSecond
+import app.util2.launchInScopeSecond
 
 class PositionEmitter(
     private val viewModel: EditorViewModel,

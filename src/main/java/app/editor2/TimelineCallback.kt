@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.fenriro.sdk.playback.PlayerState
 import app.editor.events.EditorEvent
 import app.util2.launchInScopeFirst
-import launcher.launchInScopeSecond
+import app.util2.launchInScopeSecond
 
 // Handles the player callbacks: 0 error, 1 player state, 2 video position, else screenshot
 class TimelineCallback(private val receiver: EditorViewModel, private val id: Int) : (Any?) -> Unit {

@@ -42,8 +42,8 @@ internal class TrimViewActions(private val fragment: TrimmingDialog, private val
         when (kind) {
             0 -> {
                 // The analytics action is sent before the trim itself.
-                fragment.activityViewModel.onAction(AnalyticCutSegment)
-                fragment.viewModel.onAction(TrimSegment)
+                fragment.activityViewModel.onAction(AnalyticCutSegment.INSTANCE)
+                fragment.viewModel.onAction(TrimSegment.INSTANCE)
             }
             1 -> {
                 val viewModel = fragment.viewModel
@@ -56,8 +56,8 @@ internal class TrimViewActions(private val fragment: TrimmingDialog, private val
                     // minus 8000 ms trimmed leaves 2000, which is under 3000.
                     fragment.viewModel.sendEffect(VEditorTrimmingEffect.ShowMessage(R.string.video_lessthan_3s))
                 } else {
-                    fragment.activityViewModel.onAction(AnalyticDeleteSegment)
-                    fragment.viewModel.onAction(DeleteSegment)
+                    fragment.activityViewModel.onAction(AnalyticDeleteSegment.INSTANCE)
+                    fragment.viewModel.onAction(DeleteSegment.INSTANCE)
                 }
             }
             2 -> {
@@ -77,7 +77,7 @@ internal class TrimViewActions(private val fragment: TrimmingDialog, private val
             }
             else -> {
                 // Only kind 4 reaches here from invoke.
-                fragment.viewModel.onAction(SwitchSoundState)
+                fragment.viewModel.onAction(SwitchSoundState.INSTANCE)
             }
         }
     }

@@ -12,7 +12,7 @@ class PlayerActionReference(private val receiver: Any, private val kind: Int) : 
         when (kind) {
             0 -> {
                 val activity = receiver as VEGalleryTrimmingActivity
-                activity.getViewModel().execute(PausePlayer)
+                activity.getViewModel().execute(PausePlayer.INSTANCE)
             }
             1, 3 -> (receiver as VideoPlayerViewModel).showLoading()
             2, 4 -> (receiver as VideoPlayerViewModel).hideLoading()

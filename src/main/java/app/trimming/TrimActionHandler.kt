@@ -31,7 +31,7 @@ class TrimActionHandler(private val activity: VEGalleryTrimmingActivity, private
                 activity.getBinding().motionLayout.I()
             }
             6 -> {
-                activity.getViewModel().execute(RotateVideo)
+                activity.getViewModel().execute(RotateVideo.INSTANCE)
             }
             7 -> {
                 activity.getViewModel().execute(ChangeRatio(9, 16))

@@ -9,10 +9,11 @@ import screen.VideoPreviewViewModel
 import kotlin.reflect.KClass
 import org.koin.android.ext.android.getKoinScope
 import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.parameter.ParametersHolder
 
 class ViewModelFactoryProvider(
     private val owner: ComponentActivity,
-    private val factory: (() -> ViewModel)?,
+    private val factory: (() -> ParametersHolder)?,
     private val index: Int
 ) : () -> ViewModel {
     override fun invoke(): ViewModel {

@@ -11,7 +11,7 @@ internal class SearchHashtagFunction(private val viewModel: UploadRepository) : 
     override suspend fun invoke(query: String?) {
         if (query != null) {
             viewModel.searchJob?.cancel()
-            viewModel.searchJob = CoroutineLauncher.launch(viewModel, FetchAndCollectCoroutine(viewModel, query, null))
+            viewModel.searchJob = CoroutineLauncher.launch(viewModel) { FetchAndCollectCoroutine(viewModel, query) }
         }
     }
 }

@@ -66,7 +66,7 @@ class UploadEffectHandler(
                     if (uploadEffect.isShow) View.VISIBLE else View.INVISIBLE
             }
 
-            ShowFeedInVoteError -> {
+            ShowFeedInVoteError.INSTANCE -> {
                 DialogFactory.create(
                     context = activity,
                     title = activity.getString(R.string.scope_of_disclosure_of_pick_candidate_videos_title),
@@ -77,7 +77,7 @@ class UploadEffectHandler(
                 ).show()
             }
 
-            ShowFeedWinnerError -> {
+            ShowFeedWinnerError.INSTANCE -> {
                 DialogFactory.create(
                     context = activity,
                     title = activity.getString(R.string.pick_delete_popup5),

@@ -22,6 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * The upload screen's view model: the post's text, hashtags, tagged friends, cover and access
@@ -61,6 +62,11 @@ class UploadRepository(
     val thumbnailUploadProgress = MutableStateFlow(0)
     val uploadEvents = Channel<UploadEvent>(Channel.BUFFERED)
     val events = Channel<Any>(Channel.BUFFERED)
+    val loading = MutableStateFlow(false)
+
+    /** The effects for the screen to show. */
+    val effects
+        get() = effectFlow.filterNotNull()
 
     var searchJob: Job? = null
     var videoUploaded = false

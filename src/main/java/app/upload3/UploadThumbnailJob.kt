@@ -7,7 +7,7 @@ import app.video.ThumbnailParams
  * The thumbnail can be null when there is no cover image and no first frame. Results use types 2
  * and 3.
  */
-internal suspend fun UploadRepository.uploadThumbnail(videoPath: String?) {
+internal suspend fun UploadRepository.uploadThumbnail(videoPath: String) {
     val thumbnail = coverImage.value ?: frameExtractor.firstFrame.value
     val params = ThumbnailParams(videoPath, thumbnail)
     val callback = ThumbnailCallbacks(

@@ -291,7 +291,7 @@ class UploadViewModel @Inject constructor(
             // before the crash report and the generic failure.
             when (e.errorCode) {
                 "1004" -> {
-                    sendEffect(ShowFeedInVoteError)
+                    sendEffect(ShowFeedInVoteError.INSTANCE)
                     launchInScopeFirst {
                         UploadRejectedJob(this@UploadViewModel)()
                     }
@@ -299,7 +299,7 @@ class UploadViewModel @Inject constructor(
                 }
 
                 "1002" -> {
-                    sendEffect(ShowFeedWinnerError)
+                    sendEffect(ShowFeedWinnerError.INSTANCE)
                     launchInScopeFirst {
                         UploadRejectedJob(this@UploadViewModel)()
                     }

@@ -26,7 +26,7 @@ class GalleryPickerFragment : BaseBottomSheetFragment<CoupleAlertBindingBase>() 
 
     companion object
 
-    val viewModel: ApplyCreatorsJob by viewModel()
+    override val viewModel: GalleryViewModel by viewModel()
 
     /**
      * Milliseconds of recording time left; defaults to zero when the argument is absent.

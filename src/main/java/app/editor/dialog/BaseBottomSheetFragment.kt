@@ -26,12 +26,12 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
     }
 
     private var rootView: View? = null
-    protected var binding: B? = null
+    var binding: B? = null
     /**
      * Resolved on first access; reading it before the fragment is attached to a VeBaseActivity
      * throws.
      */
-    protected val viewModel by lazy(
+    protected open val viewModel by lazy(
         BottomSheetLazyInit(this, 1)
     )
 

@@ -10,9 +10,9 @@ class HandleLoadError(
     suspend operator fun invoke() {
         // Refresh state is reset before the error is shown so the spinner cannot stay visible.
         viewModel.isRefreshing = false
-        viewModel.sendEffect(HideRefresh)
+        viewModel.sendEffect(HideRefresh.INSTANCE)
         viewModel.showError(error)
-        viewModel.sendEffect(RefreshLoadMore)
+        viewModel.sendEffect(RefreshLoadMore.INSTANCE)
         // Only a failed first page clears the grid; later pages keep what is already shown.
         if (viewModel.currentPage == 1) {
             viewModel.emitIdleAfterDelay()

@@ -16,7 +16,7 @@ internal suspend fun SoundPlayerViewModel.playlistPaginationTask(items: List<*>)
     }
 
     isRefreshing = false
-    sendEffect(HideRefresh)
+    sendEffect(HideRefresh.INSTANCE)
     loadFeeds()
     if (currentPage == 1) {
         // Page 1 replaces the list; later pages are appended.

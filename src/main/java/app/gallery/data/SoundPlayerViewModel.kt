@@ -39,7 +39,7 @@ import ui.videogrid.adapter.UiStateCallback
 import app.profile.follow.DeleteFollowRequestAction
 import app.profile.follow.GetFeedUrlUseCase
 import app.profile.follow.UnfollowProfileAction
-import launcher.executeInScope
+import app.util2.executeInScope
 import app.util2.launchInScope
 import app.prefs2.AuthLocalRepo
 import app.cookie.CookieLocalRepo
@@ -254,8 +254,8 @@ class SoundPlayerViewModel(
         currentPage = 1
         isLoaded = false
         isRefreshing = true
-        sendIntent(GetSoundInfo)
-        sendFeedIntent(GetFeeds)
+        sendIntent(GetSoundInfo.INSTANCE)
+        sendFeedIntent(GetFeeds.INSTANCE)
     }
 
     /**
@@ -293,8 +293,8 @@ class SoundPlayerViewModel(
         executeInScope {
             observeAdapterActions()
         }
-        sendFeedIntent(GetFeeds)
-        sendIntent(GetSoundInfo)
+        sendFeedIntent(GetFeeds.INSTANCE)
+        sendIntent(GetSoundInfo.INSTANCE)
     }
 
     override suspend fun onRefresh() {

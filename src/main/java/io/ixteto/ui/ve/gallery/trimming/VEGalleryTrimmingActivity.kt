@@ -117,7 +117,7 @@ class VEGalleryTrimmingActivity : VeBaseActivity() {
     override fun bindListeners() {
         val binding = bindingPart as VideoEditorBaseBinding
         binding.btnClose.V {
-            viewModel.dispatch(PausePlayer)
+            viewModel.dispatch(PausePlayer.INSTANCE)
             finish()
         }
 
@@ -128,7 +128,7 @@ class VEGalleryTrimmingActivity : VeBaseActivity() {
         // Playback pauses while the handles move, so the preview does not run past a range that is
         // still changing.
         binding.seekBar.onDragStart = {
-            viewModel.dispatch(PausePlayer)
+            viewModel.dispatch(PausePlayer.INSTANCE)
         }
 
         binding.seekBar.onProgressChanged = ::updateTrimmer
@@ -165,12 +165,12 @@ class VEGalleryTrimmingActivity : VeBaseActivity() {
     }
 
     override fun onPause() {
-        viewModel.dispatch(PausePlayer)
+        viewModel.dispatch(PausePlayer.INSTANCE)
         super.onPause()
     }
 
     override fun onResume() {
-        viewModel.dispatch(Resume)
+        viewModel.dispatch(Resume.INSTANCE)
         super.onResume()
     }
 

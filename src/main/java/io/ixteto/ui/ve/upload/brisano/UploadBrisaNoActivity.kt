@@ -179,7 +179,7 @@ class UploadBrisaNoActivity : VeBaseActivity<ActivityUploadTagBinding>(),
 
     fun clearSearch() {
         binding().searchBox.setText(null)
-        viewModel.dispatch(ClearSearchData)
+        viewModel.dispatch(ClearSearchData.INSTANCE)
         // Collapsing the layout calls onTransitionProgress with 0, which clears focus and hides
         // the keyboard.
         binding().motionLayout.transitionToStart()

@@ -117,7 +117,7 @@ class CydaVikVideoListActivity : VideoListActivity(), FragmentResultListener, De
 
     override fun reloadData() {
         viewModel.onStart()
-        viewModel.handle(GetFeeds)
+        viewModel.handle(GetFeeds.INSTANCE)
         searchPick1stViewModel.onStart()
     }
 

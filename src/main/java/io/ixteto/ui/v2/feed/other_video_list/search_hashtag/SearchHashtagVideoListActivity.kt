@@ -30,7 +30,7 @@ class SearchHashtagVideoListActivity : VideoListActivity() {
 
     override fun reloadData() {
         viewModel.onStart()
-        viewModel.handle(GetFeeds)
+        viewModel.handle(GetFeeds.INSTANCE)
     }
 
     override fun resolveScope() {

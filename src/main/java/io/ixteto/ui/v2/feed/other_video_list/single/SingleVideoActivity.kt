@@ -106,7 +106,7 @@ class SingleVideoActivity : VideoListActivity() {
     override fun loadData() {
         // The view model is started before GetFeeds is sent to it.
         viewModel.start()
-        viewModel.sendIntent(GetFeeds)
+        viewModel.sendIntent(GetFeeds.INSTANCE)
     }
 
     companion object {
