@@ -36,6 +36,11 @@ object CrashReporter {
     @JvmStatic
     fun logException(tag: String, error: Throwable) = recordError(tag, error)
 
+    /** [recordError] under the names the editor's callers give it. */
+    fun reportError(tag: String, error: Throwable) = recordError(tag, error)
+
+    fun report(tag: String, error: Throwable) = recordError(tag, error)
+
     fun recordError(tag: String, error: Throwable) {
         AppLogger.log {
             "TEST_REPORT: tag: $tag, error: $error"
@@ -72,12 +77,17 @@ object CrashReporter {
         }
     }
 
-    /** Records a report grouped under [tag] alone, carrying the keys that [init] puts. */
+    /** [recordMessage] under the name the screens give it. */
+    fun report(tag: String, message: String) = recordMessage(tag, message)
+
+    /** Records a report named [tag] with the custom keys that [init] sets. */
     fun report(tag: String, init: CustomKeysAndValues.Builder.() -> Unit) {
         Firebase.crashlytics.apply {
             setUserId(userId.toString())
             setCustomKeys(CustomKeysAndValues.Builder().apply(init).build())
-            recordException(Throwable().apply { stackTrace = arrayOf(StackTraceElement(tag, "", tag, 0)) })
+            recordException(Throwable(tag).apply {
+                stackTrace = arrayOf(StackTraceElement(tag, "", tag, 0))
+            })
         }
     }
 }

@@ -31,7 +31,7 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
      * Resolved on first access; reading it before the fragment is attached to a VeBaseActivity
      * throws.
      */
-    protected open val viewModel by lazy(
+    open val viewModel: Any by lazy(
         BottomSheetLazyInit(this, 1)
     )
 

@@ -1,13 +1,13 @@
 package app.ui.holder
 
-import app.badge.CountState
+import calendar.model.CountState
 import app.binding.BaseBadgeCountBinding
-import app.list.ListItem
+import recycler.ListItem
 import calendar.ui.BaseViewHolder
 import sound.library.LibraryHolder
 
 class AccessItemViewHolder(
-    private val binding: BaseBadgeCountBinding,
+    override val binding: BaseBadgeCountBinding,
     private val listener: LibraryHolder
 ) : BaseViewHolder(binding) {
 
