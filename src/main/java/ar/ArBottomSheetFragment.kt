@@ -12,6 +12,7 @@ import extensions.applyItemDecoration
 import io.ixteto.th.R
 import itemdecoration.RecyclerItemDecoration
 import kotlinx.coroutines.launch
+import app.viewmodel.sendEvent
 
 class ArBottomSheetFragment : BaseBottomSheetFragment<RecyclerListBindingBase>() {
 

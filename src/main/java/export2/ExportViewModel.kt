@@ -17,6 +17,9 @@ import export.TrackingExportIssue
 import io.ixteto.ui.ve.editor.export.model.FileInfo
 import java.io.File
 import kotlinx.coroutines.flow.onStart
+import app.util2.launchInScope
+import app.util2.launchInScopeFirst
+import app.viewmodel.showError
 
 internal class ExportViewModel(
 	val context: Context,

@@ -2,6 +2,7 @@ package ixlania
 
 import app.feed.action.Refresh
 import kotlinx.coroutines.flow.FlowCollector
+import app.viewmodel.dispatch
 
 internal class IxlaNiaStateCollector(
     private val viewModel: IxlaNiaViewModel

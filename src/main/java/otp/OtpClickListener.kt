@@ -5,6 +5,7 @@ import io.ixteto.th.R
 import io.ixteto.ui.v2.settings.otp.fanc.FanCOTPActivity
 import q9.copyToClipboard
 import q9.showSnackbar
+import app.viewmodel.dispatch
 
 class OtpClickListener(
     val activity: FanCOTPActivity,

@@ -1,4 +1,5 @@
 package screen
+import app.viewmodel.showError
 
 class ErrorHandlerReference(
     private val viewModel: VideoPreviewViewModel,

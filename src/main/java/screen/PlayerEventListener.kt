@@ -1,13 +1,13 @@
 package screen
 
-import app.runnable.DeviceInfo
+import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import app.runnable.Timeline
-import app.runnable.Tracks
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.text.CueGroup
@@ -16,6 +16,7 @@ import com.google.android.exoplayer2.video.VideoSize
 import events.PlaybackStateEvent
 import app.util2.launchInScope
 import app.util2.launchInScopeFourth
+import app.viewmodel.showError
 
 /**
  * Only playing state, readiness and errors are handled. Every other callback does nothing.

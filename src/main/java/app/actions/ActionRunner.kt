@@ -75,6 +75,7 @@ import scope.DependencyScope
 import typesystem.Box
 import typesystem.Provider
 import typesystem.TypeDefaults
+import app.viewmodel.dispatch
 */
 
 class ActionRunner(

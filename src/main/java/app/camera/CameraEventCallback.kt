@@ -11,6 +11,7 @@ import app.editor.action2.StartLoadVideoFrame
 import kotlinx.coroutines.launch
 import q9.CoroutineLauncher
 import app.video2.toVideoInfo
+import app.viewmodel.sendEvent
 
 /**
  * Bridges camera SDK callbacks into the view model; errors go to handleError rather than being

@@ -39,15 +39,15 @@ import app.prefs2.AuthLocalRepo
 import app.viewmodel.BaseViewModel
 import com.fenriro.sdk.camera.Facing
 import com.fenriro.sdk.manager.FenriroSdkManager
-import app.runnable.DeviceInfo
+import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import app.runnable.Timeline
-import app.runnable.Tracks
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.text.CueGroup
@@ -75,6 +75,7 @@ import app.sound.GenerateSoundWaveformUseCase
 import editor.trimmer.FrameHolder
 import app.util2.CoroutineLauncher
 import kotlin.math.max
+import app.viewmodel.hideLoading
 
 /** ViewModel for the camera screen with filters, effects, and recording. */
 class CameraViewModel(

@@ -7,6 +7,7 @@ import io.ixteto.ui.fragments.setting.help.faq.FaqFragment
 import io.ixteto.ui.v2.settings.privacy.SettingPrivacyActivity
 import app.view.effects.IntentDefaults
 import app.creator.action.DialogConfirmed
+import app.viewmodel.dispatch
 
 class FaqDialogLambda(
     val fragment: FaqFragment,

@@ -1,6 +1,8 @@
 package app.editor2
 
 import io.ixteto.ui.ve.editor.trim.model.DragDirection
+import app.util2.launchInScopeFirst
+import app.util2.launchInScopeSecond
 
 internal class SegmentRangeUpdater(
     private val editor: EditorViewModel,

@@ -5,6 +5,7 @@ import com.fenriro.sdk.playback.PlayerState
 import app.editor.events.EditorEvent
 import app.util2.launchInScopeFirst
 import app.util2.launchInScopeSecond
+import app.viewmodel.showError
 
 // Handles the player callbacks: 0 error, 1 player state, 2 video position, else screenshot
 class TimelineCallback(private val receiver: EditorViewModel, private val id: Int) : (Any?) -> Unit {

@@ -24,6 +24,7 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.viewmodel.dispatch
 
 /**
  * Trimming screen: binds the editor layout to an EditorViewModel seeded from the activity-scoped

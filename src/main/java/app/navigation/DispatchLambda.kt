@@ -76,6 +76,7 @@ import state.DoneState
 import app.helpers.LazyValues
 import wheel.WheelController
 import wheel.WheelDefaults
+import app.viewmodel.dispatch
 
 /**
  * Calls invoke() to get the result for caseId. Each case casts receiver to its own fixed type, so

@@ -1,6 +1,7 @@
 package app.trimming
 
 import app.viewmodel.BaseViewModel
+import app.viewmodel.showError
 
 class ErrorReference(private val receiver: BaseViewModel<*>, private val kind: Int) : (Any?) -> Unit {
 

@@ -1,6 +1,8 @@
 package app.trimming
 
 import io.ixteto.ui.ve.gallery.trimming.VEGalleryTrimmingActivity
+import app.viewmodel.hideLoading
+import app.viewmodel.showLoading
 
 class PlayerActionReference(private val receiver: Any, private val kind: Int) : () -> Unit {
 

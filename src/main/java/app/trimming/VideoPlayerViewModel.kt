@@ -42,6 +42,7 @@ import extensions.orFalse
 import app.viewmodel.BaseViewModel
 import app.inbox2.calculateSize
 import zh.MediaEditor
+import app.viewmodel.showLoading
 
 /**
  * Owns the player, surface holder and media editor, and releases all three when cleared.

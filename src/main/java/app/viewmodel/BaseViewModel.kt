@@ -56,11 +56,6 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
         }
     }
 
-    /** Handles [intent] at once, in the view model's scope, without waiting for [start]. */
-    fun dispatch(intent: I) {
-        viewModelScope.launch { processIntent(intent) }
-    }
-
     /** Hands an event to this view model's own handlers, as sendIntent does. */
     fun sendEvent(event: BaseIntent) = sendIntent(event)
 

@@ -7,6 +7,7 @@ import app.binding.ConfirmDialogBindingBase2
 import app.screen.BaseBindingFragment
 import com.bumptech.glide.V
 import io.ixteto.th.R
+import app.viewmodel.dispatch
 
 class ApplyCreatorDialogFragment :
     BaseBindingFragment<ConfirmDialogBindingBase2>() {

@@ -2,6 +2,7 @@ package app.gallery.data
 
 import app.feed.action2.HideRefresh
 import app.feed.action2.RefreshLoadMore
+import app.viewmodel.showError
 
 class HandleLoadError(
     private val viewModel: SoundPlayerViewModel,

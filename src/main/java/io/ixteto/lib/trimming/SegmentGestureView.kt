@@ -25,6 +25,7 @@ import kotlin.math.absoluteValue
 import kotlin.math.sqrt
 
 import util.magnitude
+import app.viewmodel.dispatch
 
 /**
  * A gesture tracking layout that hands its touch events to a [ScaleDragGestureDetector]

@@ -67,6 +67,7 @@ import app.ui.dialog.DialogHelper as DialogFactory
 import textstyle.MessageHelper
 
 import ar.ArFragmentConstants
+import app.viewmodel.dispatch
 
 class MainActivity : AuthHost(), DeepLinkListener {
     val mainViewModel by viewModel<MainFlowViewModel>()

@@ -31,6 +31,7 @@ import region.SaveSelectedRegion
 import region.picker.CountryAdapter
 
 import app.signup.state.SaveRegion
+import app.viewmodel.dispatch
 
 class RegionSelectionFragment : BaseBindingFragment<RegionSelectionBaseBinding>() {
     val regionViewModel: RegionSelectionViewModel by lazy { getViewModel() }

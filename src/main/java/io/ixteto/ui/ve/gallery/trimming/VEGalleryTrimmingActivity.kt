@@ -23,6 +23,7 @@ import app.trimming.ToggleRatio
 import app.trimming.UpdateTrimmer
 import app.trimming.VideoPlayerViewModel
 import app.trimming.VideoRatio
+import app.viewmodel.dispatch
 
 class VEGalleryTrimmingActivity : VeBaseActivity() {
 

@@ -31,6 +31,7 @@ import profilelist.FriendListAdapter
 import viewext.hideKeyboard
 import viewext.runDeferred
 import viewext.setupAdapter
+import app.viewmodel.dispatch
 
 class UploadBrisaNoActivity : VeBaseActivity<ActivityUploadTagBinding>(),
 
