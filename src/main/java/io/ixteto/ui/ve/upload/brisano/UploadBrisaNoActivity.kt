@@ -31,6 +31,7 @@ import profilelist.FriendListAdapter
 import viewext.hideKeyboard
 import viewext.runDeferred
 import viewext.setupAdapter
+import app.viewmodel.dispatch
 
 class UploadBrisaNoActivity : VeBaseActivity<ActivityUploadTagBinding>(),
 
@@ -179,7 +180,7 @@ class UploadBrisaNoActivity : VeBaseActivity<ActivityUploadTagBinding>(),
 
     fun clearSearch() {
         binding().searchBox.setText(null)
-        viewModel.dispatch(ClearSearchData)
+        viewModel.dispatch(ClearSearchData.INSTANCE)
         // Collapsing the layout calls onTransitionProgress with 0, which clears focus and hides
         // the keyboard.
         binding().motionLayout.transitionToStart()
