@@ -5,7 +5,7 @@ import android.view.View
 import com.sendbird.android.SendbirdChat
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage
-import app.chat.action.BlockUser2
+import app.chat.action.BlockUser
 import app.chat.action.EndTyping
 import app.chat.action.HideChannel
 import app.chat.action.StartTyping
@@ -29,10 +29,10 @@ class ChatDetailClickHandler(
                 // indicator, and any other text starts it.
                 if ((action as String).isBlank()) {
                     val d = activity.getChatViewModel()
-                    d.onAction(EndTyping)
+                    d.send(EndTyping.INSTANCE)
                 } else {
                     val d = activity.getChatViewModel()
-                    d.onAction(StartTyping)
+                    d.send(StartTyping.INSTANCE)
                 }
             }
             // Ids 1 to 4 expect the clicked View, and onViewClick branches on actionId again.
@@ -146,15 +146,15 @@ class ChatDetailClickHandler(
         when (actionId) {
             8 -> {
                 val d = activity.getChatViewModel()
-                d.onAction(BlockUser2)
+                d.send(BlockUser.INSTANCE)
             }
             9 -> {
                 val d = activity.getChatViewModel()
-                d.onAction(HideChannel)
+                d.send(HideChannel.INSTANCE)
             }
             else -> {
                 val d = activity.getChatViewModel()
-                d.onAction(UnBlockUser)
+                d.send(UnBlockUser.INSTANCE)
             }
         }
     }

@@ -2,7 +2,7 @@ package chat
 
 import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
-import chatevent.UriSelectedEvent
+import app.chat.action.SendFileMessage as UriSelectedEvent
 import com.sendbird.android.SendbirdChat
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
 

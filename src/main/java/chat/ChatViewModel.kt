@@ -49,35 +49,35 @@ import app.chat.action.*
 import logging.AppLogger
 
 class ChatViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     private val authLocalRepo: AuthLocalRepo,
     private val getProfileInfoUseCase: GetProfileInfoUseCase,
     val connectUserUseCase: ProfileStatusFlow,
     private val createChannelUseCase: CreateGroupChannelTask,
     private val createCollectionUseCase: CreateMessageCollectionTask,
-    private val getTimeStampUseCase: GetTimeStampUseCase,
-    private val saveTimeStampUseCase: SaveTimeStampUseCase,
+    val getTimeStampUseCase: GetTimeStampUseCase,
+    val saveTimeStampUseCase: SaveTimeStampUseCase,
     private val sendTextMessageUseCase: TextMessageSender,
     private val loadPreviousMessagesUseCase: LoadPreviousTask,
     private val loadNextMessagesUseCase: LoadNextTask,
     private val getFileInfoUseCase: FileInfoUseCase,
-    private val sendFileMessageUseCase: FileMessageSender,
-    private val deletePendingMessagesUseCase: DeletePendingMessagesTask,
+    val sendFileMessageUseCase: FileMessageSender,
+    val deletePendingMessagesUseCase: DeletePendingMessagesTask,
     private val resendMessageUseCase: ResendMessageTask,
     private val blockProfileUseCase: BlockProfileUseCase,
-    private val unBlockProfileUseCase: UnBlockProfileUseCase,
+    val unBlockProfileUseCase: UnBlockProfileUseCase,
     private val hideChannelUseCase: HideChannelUseCase,
     private val deleteMessageUseCase: DeleteMessageTask,
-    private val queryChannelInfoUseCase: MyChannelListLoader,
+    val queryChannelInfoUseCase: MyChannelListLoader,
     private val checkingChannelUseCase: ProfileStatusFlow2
 ) : BaseViewModel<ChatAction>() {
 
-    private var currentChannel: GroupChannel? = null
-    private var messageCollection: MessageCollection? = null
+    var currentChannel: GroupChannel? = null
+    var messageCollection: MessageCollection? = null
     private var messageHandler: ChatStateHandler? = null
     private var canSend = false
-    private val messagesFlow = MutableStateFlow<List<BaseMessage>>(emptyList())
-    private val pendingMessagesFlow = MutableStateFlow<List<BaseMessage>>(emptyList())
+    val messagesFlow = MutableStateFlow<List<BaseMessage>>(emptyList())
+    val pendingMessagesFlow = MutableStateFlow<List<BaseMessage>>(emptyList())
     val profileFlow = MutableStateFlow<Profile?>(null)
     val profileState = profileFlow.asStateFlow()
     private val channelFlow = MutableStateFlow<GroupChannel?>(null)
@@ -85,11 +85,22 @@ class ChatViewModel(
     private var connectionJob: Job? = null
 
 
+    /** The screen's helpers read the repository and the profile use case under these names. */
+    val authRepository: AuthLocalRepo get() = authLocalRepo
+    val profileInfoUseCase: GetProfileInfoUseCase get() = getProfileInfoUseCase
+
+    /** The collectors read the channel, its readiness and the other profile's id under these names. */
+    val groupChannel: GroupChannel? get() = currentChannel
+    val isChannelReady: Boolean get() = canSend
+    val currentProfileId: Int @JvmName("currentProfileIdValue") get() = getCurrentProfileId()
+
     /** The chat screen collects its one-shot events here. */
     val effect get() = effectFlow
 
     /** The chat screen sends its actions here. */
     fun send(action: ChatAction) = sendIntent(action)
+
+    fun dispatch(action: ChatAction) = send(action)
 
     override fun onCleared() {
         clearChatState()

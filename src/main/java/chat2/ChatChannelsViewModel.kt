@@ -51,6 +51,25 @@ class ChatChannelsViewModel(
     val checkingChannel: ProfileStatusFlow,
 ) : BaseViewModel<Any>(0) {
     var channelCollection: GroupChannelCollection? = null
+
+    /** What the channel list screen is told: the list is ready, loading shows or hides, a conversation opens, a user is blocked. */
+    sealed class ChatChannelsEvent {
+        object InitChannelList : ChatChannelsEvent()
+        object ShowLoading : ChatChannelsEvent()
+        object HideLoading : ChatChannelsEvent()
+        data class ChannelToDetail(val tab: String?) : ChatChannelsEvent()
+        object BlockedUserInfo : ChatChannelsEvent()
+    }
+
+    /** The events above, and the list with its load state, as the screen's collectors read them. */
+    val intentFlow get() = effectFlow
+    val uiState3 get() = uiState
+
+    fun showLoading() = sendEffect(ChatChannelsEvent.ShowLoading)
+
+    fun hideLoading() = sendEffect(ChatChannelsEvent.HideLoading)
+
+    fun showError(error: Throwable) = handleException(error)
     /**
      * Null means no list has loaded yet, as distinct from an empty list. findChannelByUrl returns
      * null in both cases.

@@ -3,7 +3,7 @@ package chat2
 import app.viewmodel.BaseViewModel
 
 internal data class ErrorDisplayAdapter(
-    private val viewModel: BaseViewModel,
+    private val viewModel: BaseViewModel<*>,
     private val type: ChannelListContract.Type
 ) : (Throwable) -> Unit {
 

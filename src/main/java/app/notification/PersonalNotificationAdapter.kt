@@ -34,6 +34,9 @@ class PersonalNotificationAdapter(
 
     val viewPool: ItemDiffCallback = ItemDiffCallback(3)
 
+    /** The rows shown, for the load-more trigger's count. */
+    fun totalCount(): Int = itemCount
+
     /**
      * Branches on binding class, so each layout returned by layoutFor must produce one of these
      * bindings or it falls to a plain holder.

@@ -19,7 +19,7 @@ import kotlin.LazyThreadSafetyMode
 import androidx.navigation.fragment.NavHostFragment
 import screen.BackPressCallback
 
-abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), OtherProfileListener {
+abstract class BaseBindingFragment<B : ViewDataBinding> : androidx.fragment.app.DialogFragment(), OtherProfileListener {
 
     private var rootView: View? = null
     var binding: B? = null
