@@ -25,7 +25,7 @@ class ChannelEventHandler(
             }
             1 -> {
                 AppLogger.debug("onChannelDeleted")
-                viewModel.sendEvent(PopBackStack)
+                viewModel.sendEvent(PopBackStack.INSTANCE)
             }
             2 -> {
                 AppLogger.debug("onHugeGapDetected")
@@ -40,16 +40,16 @@ class ChannelEventHandler(
                 // the old messages.
                 viewModel.messagesFlow.value = emptyList()
                 viewModel.pendingMessagesFlow.value = emptyList()
-                viewModel.sendEvent(PopBackStack)
+                viewModel.sendEvent(PopBackStack.INSTANCE)
                 AppLogger.debug("hideChannel success")
             }
             4 -> {
                 AppLogger.debug("loadNextMessages - onNotHasPrevious")
-                viewModel.sendEvent(OnEndNextPage)
+                viewModel.sendEvent(OnEndNextPage.INSTANCE)
             }
             else -> {
                 AppLogger.debug("loadPreviousMessages - onNotHasPrevious")
-                viewModel.sendEvent(OnEndPreviousPage)
+                viewModel.sendEvent(OnEndPreviousPage.INSTANCE)
             }
         }
     }

@@ -24,7 +24,7 @@ class ChatEventCollector(val chat: ChatViewModel, val kind: Int) : FlowCollector
         when (kind) {
             0 -> { // block user result
                 if (value as Boolean) {
-                    chat.sendEffect(OnSuccessBlockUser)
+                    chat.sendEffect(OnSuccessBlockUser.INSTANCE)
                 } else {
                     chat.handleError(ErrorDescription.BLOCK_USER_FAILED)
                 }
@@ -69,7 +69,7 @@ class ChatEventCollector(val chat: ChatViewModel, val kind: Int) : FlowCollector
                     chat.groupChannel?.let { channel ->
                         if (chat.isChannelReady) {
                             chat.messageCollection?.let { collection ->
-                                chat.sendEffect(ScrollToBottom)
+                                chat.sendEffect(ScrollToBottom.INSTANCE)
                                 val params = FileMessageParams(fileInfo.toFileParams(), channel)
                                 chat.sendFileMessageUseCase(
                                     params,
@@ -94,7 +94,7 @@ class ChatEventCollector(val chat: ChatViewModel, val kind: Int) : FlowCollector
             else -> { // unblock user result
                 // Any kind other than 0 to 4 is handled as an unblock result.
                 if (value as Boolean) {
-                    chat.sendEffect(OnSuccessUnBlockUser)
+                    chat.sendEffect(OnSuccessUnBlockUser.INSTANCE)
                 } else {
                     chat.handleError(ErrorDescription.UNBLOCK_USER_FAILED)
                 }

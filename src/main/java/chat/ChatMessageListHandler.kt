@@ -57,7 +57,7 @@ class ChatMessageListHandler(
                }
                 viewModel.messagesFlow.value = messages
                 viewModel.onNextPageLoaded()
-                viewModel.sendEvent(OnSuccessNextPage)
+                viewModel.sendEvent(OnSuccessNextPage.INSTANCE)
             }
             else -> {
                 AppLogger.debug("loadPreviousMessages: size-${list.size}")
@@ -68,7 +68,7 @@ class ChatMessageListHandler(
                     addAll(viewModel.messagesFlow.value)
                 }
                 viewModel.messagesFlow.value = messages
-                viewModel.sendEvent(OnSuccessPreviousPage)
+                viewModel.sendEvent(OnSuccessPreviousPage.INSTANCE)
             }
         }
     }

@@ -102,6 +102,9 @@ class ChatViewModel(
 
     fun dispatch(action: ChatAction) = send(action)
 
+    /** The chat screen's events (app.chat.action.ChatEvent), collected as [effect]. */
+    fun sendEvent(event: ChatEvent) = sendEffect(event)
+
     override fun onCleared() {
         clearChatState()
     }
