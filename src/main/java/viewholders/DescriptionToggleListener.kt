@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import app.binding.BaseProfileBinding
 import app.binding.MainScreenBinding
 
-import expandable.ExpandListener
+import app.textview.expandable.ExpandListener
 
 import io.ixteto.th.R
 import io.ixteto.util.customview.textview.ExpandableDescriptionView

@@ -15,4 +15,9 @@ public abstract class BaseButtonBinding extends androidx.databinding.ViewDataBin
         super(component, root, 0);
         this.actionButton = actionButton;
     }
+
+    /** The pick guide's "detail" button (view btnDetail). */
+    public MaterialButton getBtnDetail() {
+        return actionButton;
+    }
 }

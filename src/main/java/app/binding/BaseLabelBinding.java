@@ -34,4 +34,18 @@ public abstract class BaseLabelBinding extends androidx.databinding.ViewDataBind
     public abstract void setTitle(String title);
 
     public abstract void setSubtitle(String str);
+
+    /** The gallery album's media count, which the row shows in its subtitle. */
+    public String getMediaCount() {
+        return subtitle;
+    }
+
+    public void setMediaCount(String mediaCount) {
+        setSubtitle(mediaCount);
+    }
+
+    /** The gallery album's cover image. */
+    public AppCompatImageView getIconView() {
+        return icon;
+    }
 }

@@ -20,4 +20,9 @@ public abstract class BaseSecondaryFragmentBinding extends androidx.databinding.
 		super(bindingComponent, rootArg, 0);
 		this.fragmentContainer = fragmentContainer;
 	}
+
+    /** The hosted tab's container (its fragment is the tab's screen), under the name the controllers read. */
+    public FragmentContainerView getFragmentHost() {
+        return fragmentContainer;
+    }
 }

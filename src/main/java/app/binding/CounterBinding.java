@@ -16,4 +16,9 @@ abstract public class CounterBinding extends ViewDataBinding {
         super(component, rootView, 0);
         this.countText = countText;
     }
+
+    /** The search history's "delete all" button (view tvDeleteAll). */
+    public AppCompatTextView getTvDeleteAll() {
+        return countText;
+    }
 }

@@ -17,4 +17,9 @@ abstract public class FragmentHostBinding extends ViewDataBinding {
         super(component, rootView, 0);
         this.fragmentContainer = fragmentContainer;
     }
+
+    /** The hosted tab's container (its fragment is the tab's screen), under the name the controllers read. */
+    public FragmentContainerView getFragmentHost() {
+        return fragmentContainer;
+    }
 }

@@ -18,4 +18,8 @@ public abstract class FragmentHostBindingBase extends ViewDataBinding {
         this.fragmentContainer = fragmentContainer;
     }
 
+    /** The hosted tab's container (its fragment is the tab's screen), under the name the controllers read. */
+    public FragmentContainerView getFragmentHost() {
+        return fragmentContainer;
+    }
 }

@@ -20,4 +20,22 @@ public abstract class ImageTextBinding3 extends ViewDataBinding {
 
     public abstract void setCaption(String caption);
 
+    /** The recommended keyword row, under the names its adapter and holder read. */
+    public androidx.appcompat.widget.AppCompatTextView getTvKeyword() {
+        return tvCaption;
+    }
+
+    public androidx.appcompat.widget.AppCompatImageView getIcon() {
+        return ivImage;
+    }
+
+    /** Whether the keyword ranks in the top three (the row's checked look). */
+    public Boolean getIsTopRank() {
+        return isChecked;
+    }
+
+    public void setIsTopRank(Boolean isTopRank) {
+        isChecked = isTopRank;
+        invalidateAll();
+    }
 }

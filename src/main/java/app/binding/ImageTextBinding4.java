@@ -34,4 +34,33 @@ public abstract class ImageTextBinding4 extends ViewDataBinding {
 
     public abstract void setLabel(String label);
 
+    /** The search history hashtag row's views, under the names its holder reads. */
+    public CustomShapeableImageView getImgHashtag() {
+        return thumbnail;
+    }
+
+    public TextView getTvName() {
+        return primaryText;
+    }
+
+    public TextView getTvCount() {
+        return secondaryText;
+    }
+
+    public AppCompatImageView getImgDelete() {
+        return iconView;
+    }
+
+    /** The hashtag's name (the row's label), under the name the history adapter sets. */
+    public String getTitle() {
+        return label;
+    }
+
+    public void setTitle(String title) {
+        setLabel(title);
+    }
+
+    public int getIconRes() {
+        return iconRes;
+    }
 }

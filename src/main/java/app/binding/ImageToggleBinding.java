@@ -23,4 +23,26 @@ public abstract class ImageToggleBinding extends ViewDataBinding {
         this.iconView = iconView;
     }
 
+    /** The video length (ms) a gallery media cell shows as minutes and seconds; there is no setter for its text, so it rebinds all. */
+    public Long duration;
+
+    public Long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(Long duration) {
+        this.duration = duration;
+        long seconds = duration == null ? 0 : duration / 1000;
+        iconName = duration == null ? null : String.format(java.util.Locale.ROOT, "%d:%02d", seconds / 60, seconds % 60);
+        invalidateAll();
+    }
+
+    /** Whether the gallery cell's media is a video (the duration shows only then). */
+    public boolean isSelected() {
+        return Boolean.TRUE.equals(selected);
+    }
+
+    public void setSelected(boolean selected) {
+        setSelected(Boolean.valueOf(selected));
+    }
 }

@@ -37,4 +37,18 @@ public abstract class MainTabsBaseBinding extends ViewDataBinding {
         this.tabs = tabs;
         this.pager = pager;
     }
+
+    /** The search tabs' pager, under the names the search screen and its pager callback read. */
+    public ViewPager2 getViewPager() {
+        return pager;
+    }
+
+    public ViewPager2 getVpSearchMain() {
+        return pager;
+    }
+
+    /** The search tabs, under the name the pager callback reads. */
+    public TabLayout getTabLayout() {
+        return tabs;
+    }
 }

@@ -17,5 +17,23 @@ public abstract class PopularCreatorHeaderBinding extends androidx.databinding.V
     super(obj, view, 0);
     this.primaryText = primaryText;
     this.secondaryText = secondaryText;
+    this.titleView = secondaryText;
+  }
+
+  /** The bound date view, under the names the binding and the header's holder use. */
+  public final AppCompatTextView titleView;
+
+  public AppCompatTextView getTvDate() {
+    return titleView;
+  }
+
+  /** The date the header shows. */
+  public String getDateText() {
+    return labelText;
+  }
+
+  public void setDateText(String dateText) {
+    labelText = dateText;
+    invalidateAll();
   }
 }

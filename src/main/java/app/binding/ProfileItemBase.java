@@ -44,6 +44,57 @@ public abstract class ProfileItemBase extends ViewDataBinding {
         this.iconB = iconB;
         this.labelA = labelA;
         this.labelB = labelB;
+        this.secondaryView = iconB;
+        this.titleView = labelA;
+        this.descriptionView = labelB;
+    }
+
+    // The views and values under the names the row's binding and the search history holder use.
+    public final AppCompatImageView secondaryView;
+
+    public final TextView titleView;
+
+    public final TextView descriptionView;
+
+    public String imageUrl;
+
+    public String description;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    /** The avatar's address (setBadge binds it). */
+    public String getAvatar() {
+        return imageUrl;
+    }
+
+    public void setAvatar(String avatar) {
+        setBadge(avatar);
+    }
+
+    public CustomShapeableImageView getImgAvatar() {
+        return avatarView;
+    }
+
+    public AppCompatImageView getImgDelete() {
+        return iconA;
+    }
+
+    public TextView getTvName() {
+        return titleView;
+    }
+
+    public TextView getTvNickName() {
+        return descriptionView;
     }
 
     public abstract void setTitle(String title);

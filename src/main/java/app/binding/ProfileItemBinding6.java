@@ -123,6 +123,16 @@ public final class ProfileItemBinding6 extends ProfileItemBase {
         requestRebind();
     }
 
+    /** The avatar's address (bit 0x4). */
+    @Override
+    public final void setBadge(java.lang.String badge) {
+        this.imageUrl = badge;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
     @Override
     public final void setSubtitle(java.lang.String Subtitle) {
         this.subtitle = Subtitle;

@@ -43,4 +43,30 @@ public abstract class SoundItemBinding3 extends ViewDataBinding {
     public abstract void setSubtitle(String str);
 
     public abstract void setTitle(String str);
+
+    /** The search history sound row's views and cover, under the names its holder reads. */
+    public CustomShapeableImageView getImgSound() {
+        return imageView;
+    }
+
+    public TextView getTvTitle() {
+        return descriptionView;
+    }
+
+    public TextView getTvArtist() {
+        return nameView;
+    }
+
+    public AppCompatImageView getImgDelete() {
+        return iconView;
+    }
+
+    public String getCover() {
+        return imageUrl;
+    }
+
+    public void setCover(String cover) {
+        this.imageUrl = cover;
+        invalidateAll();
+    }
 }

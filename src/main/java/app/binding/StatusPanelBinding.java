@@ -50,4 +50,19 @@ public abstract class StatusPanelBinding extends androidx.databinding.ViewDataBi
 	public void setIsLoaded(Boolean isLoaded) {
 		setLoaded(isLoaded);
 	}
+
+	/** The time mark over the bar (view pointer), under the name the mission card reads. */
+	public View getPointer() {
+		return dividerView;
+	}
+
+	/** The tooltip over the mark (view textTooltip). */
+	public MaterialTextView getTextTooltip() {
+		return subtitleText;
+	}
+
+	/** The tooltip's pointer (view viewHorn). */
+	public View getViewHorn() {
+		return footerView;
+	}
 }

@@ -30,5 +30,21 @@ public abstract class ToggleTextBinding extends androidx.databinding.ViewDataBin
      */
     public abstract void setShowing(Boolean showing);
 
+    /** The search history's "see more" row, under the names its adapter and holder read. */
+    public AppCompatTextView getTvSeeMore() {
+        return textView;
+    }
 
+    public Boolean getShowing() {
+        return mFlagB;
+    }
+
+    public Boolean getVisible() {
+        return mFlagA;
+    }
+
+    public void setVisible(Boolean visible) {
+        mFlagA = visible;
+        invalidateAll();
+    }
 }

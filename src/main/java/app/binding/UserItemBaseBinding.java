@@ -22,4 +22,26 @@ public abstract class UserItemBaseBinding extends androidx.databinding.ViewDataB
         this.badgeView = appCompatImageView2;
         this.nameView = appCompatTextView;
     }
+
+    /** The search history keyword row's views and text, under the names its holder reads. */
+    public AppCompatTextView getTvContent() {
+        return nameView;
+    }
+
+    public AppCompatImageView getImgHistory() {
+        return badgeView;
+    }
+
+    public AppCompatImageView getImgDelete() {
+        return iconView;
+    }
+
+    public String getTitle() {
+        return subtitle;
+    }
+
+    public void setTitle(String title) {
+        this.subtitle = title;
+        invalidateAll();
+    }
 }

@@ -175,6 +175,9 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
         selectPage(page)
     }
 
+    /** The empty profile row's camera button opens the upload screen. */
+    override fun onClickCamera() = openUpload()
+
     override fun onStop() {
         if (!scope.isActive) {
             scope.cancel()

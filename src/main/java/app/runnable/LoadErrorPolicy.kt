@@ -10,6 +10,7 @@ import app.main.ui.BaseBindingFragment
 import app.main.ui.StatusBarHeightEvent
 import app.injection.PhotoFragment
 import app.ui.ViewBindingAdapters
+/* Left out: imports of the library cases below (Firebase Database, In-App Messaging, Sendbird internals).
 import campaign.CampaignItem
 import com.google.firebase.database.android.AndroidAppCheckTokenProvider
 import com.google.firebase.database.android.AndroidAuthTokenProvider
@@ -36,15 +37,18 @@ import com.sendbird.android.internal.utils.TimeoutScheduler
 import com.sendbird.android.push.AbstractPushHandler
 import com.sendbird.android.push.OnPushTokenReceiveListener
 import com.sendbird.android.push.SendbirdPushHelper
+*/
 import compat.ui.OnInsetsListener
 import compat.ui.RootInsetsHelper
 import compat.ui.WindowInsetsBuilder
 import compat.ui.WindowInsetsBuilderImpl
 import compat.ui.WindowInsetsCompat
 import creator.level.GetInfo
+/* Left out: imports of the library cases below (ExoPlayer DRM and FLAC internals).
 import drm.DrmEventDispatcher
 import extractor.FlacStreamInfo
 import extractor.TimestampConverter
+*/
 import feed.events.GetEvents
 import followrequest.Refresh
 import graphics.Insets
@@ -57,16 +61,22 @@ import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
 import io.ixteto.ui.fragments.wallet.WalletActivity
 import io.ixteto.ui.v2.search.browser.SearchBrowserActivity
 import io.ixteto.ui.v2.search.main.SearchMainFragment
+/* Left out: imports of the library cases below (ExoPlayer internals).
 import mediautil.Consumer
 import mediautil.ListenerEvent
 import mediautil.MediaUtil
+*/
 import tj.OnboardingBottomSheet
 import paging.PagingState
+/* Left out: import of a library case below (RxJava's function type).
 import reactive.MapFunction
+*/
 import slider.SlideListener
 import com.google.android.material.tabs.TabLayout.Tab
 import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
+/* Left out: import of a library case below (ExoPlayer's cue group).
 import text.CueGroup
+*/
 import app.cleanup.CreatorViewHolder
 import app.deeplink.GetPointHistoryList
 
@@ -74,6 +84,7 @@ import app.deeplink.GetPointHistoryList
  * Shared callback whose behaviour is selected by [kind]; [target] is the captured receiver.
  */
 class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
+    /* Left out: the library callback interfaces R8 merged into this class (ExoPlayer, Firebase, RxJava, Sendbird); no served library exposes them.
     ListenerEvent,
     Consumer,
     TimestampConverter,
@@ -84,6 +95,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
     TimeoutScheduler.TimeoutEventHandler,
     BaseSync.RunLoopHandler,
     OnPushTokenReceiveListener,
+    */
     OnInsetsListener,
     SwipeRefreshLayout.OnRefreshListener,
     TabConfigurator,
@@ -95,12 +107,12 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val impl = insets.impl
+        val impl = insets
         // kind picks the branch and must match the runtime type of target. A mismatched pair
         // throws ClassCastException at the cast, and any unlisted kind falls into the else branch.
         when (kind) {
             18 -> {
-                val fragment = target as BaseBindingFragment<*, *>
+                val fragment = target as BaseBindingFragment<*>
 
                 // Insets are read only when the fragment either needs the top margin or is full
                 // screen. Otherwise nothing is changed.
@@ -120,7 +132,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                     }
 
                     val builder = WindowInsetsBuilder(insets)
-                    (builder.impl as WindowInsetsBuilderImpl).setInsets(
+                    (builder as WindowInsetsBuilderImpl).setInsets(
                         135,
                         Insets.of(systemInsets.left, 0, systemInsets.right, systemInsets.bottom)
                     )
@@ -147,7 +159,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
                 // Falls back to 0 when the root insets are not available yet or carry no type-2
                 // inset.
                 val navigationBottom =
-                    if (rootWindowInsetsCompat != null) rootWindowInsetsCompat.impl.getInsets(2)?.bottom ?: 0 else 0
+                    if (rootWindowInsetsCompat != null) rootWindowInsetsCompat.getInsets(2).bottom else 0
 
                 // When inset type 8 is visible, the bottom padding is the larger of its bottom and
                 // the navigation bottom. Otherwise the navigation bottom alone is used.
@@ -200,6 +212,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
         return insets
     }
 
+    /* Left out: the library cases (ExoPlayer DRM and FLAC, Firebase Database token providers, In-App Messaging); no served library exposes the members they call, and nothing in the app runs them.
     override fun accept(o1: Any?) {
         val exception = target as Exception
         (o1 as DrmEventDispatcher).dispatchError(exception)
@@ -249,6 +262,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
             l * streamInfo.sampleRate / 1000000L, 0L, streamInfo.totalSamples - 1L
         )
     }
+    */
 
     override fun onConfigureTab(tab: Tab, i: Int) {
         when (kind) {
@@ -257,7 +271,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
 
                 // Both the first and the last tab get the call. With a single item, index 0 is
                 // both.
-                if (i == 0 || i == (sheet.adapter.value).items.size - 1) {
+                if (i == 0 || i == (sheet.adapter.value as pe.PagerFragmentAdapter).items.size - 1) {
                     com.bumptech.glide.f_2.H(tab.view)
                 }
             }
@@ -281,6 +295,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
         }
     }
 
+    /* Left out: the library cases (ExoPlayer cues, Sendbird push, sync and collections); no served library exposes the members they call, and nothing in the app runs them.
     override fun invoke(o1: Any?) {
         val cueGroup = target as CueGroup
         (o1 as PlayerListener).onCues(cueGroup)
@@ -338,6 +353,7 @@ class LoadErrorPolicy(@JvmField val target: Any?, @JvmField val kind: Int) :
             }
         }
     }
+    */
 
     override fun onRefresh() {
         when (kind) {

@@ -87,6 +87,21 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
 
     open suspend fun onAction(action: I) {}
 
+    /** Hands [event] straight to handleEvent in the view model's scope (the screens' event entry). */
+    fun sendEvent(event: I) {
+        viewModelScope.launch {
+            handleEvent(event)
+        }
+    }
+
+    /** Queues a one-time event for the screen (read from [uiEvents]). */
+    protected suspend fun emit(event: BaseEvent) {
+        eventChannel.send(event)
+    }
+
+    /** The one-time events the screen observes (observeUiEvents). */
+    val uiEvents: Flow<BaseEvent> get() = eventFlow
+
     open fun load() {
         viewModelScope.launch {
         }

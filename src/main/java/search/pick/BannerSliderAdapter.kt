@@ -21,7 +21,7 @@ class BannerSliderAdapter(
     override val idProvider = UniqueIdProvider(13)
 
     override fun layoutFor(position: Int): Int = when (getItem(position)) {
-        is Data.Item -> R.layout.item_search_banner_slider
+        is BannerItem -> R.layout.item_search_banner_slider
         else -> R.layout.item_search_banner_shimmer
     }
 
@@ -35,7 +35,7 @@ class BannerSliderAdapter(
             is BannerSliderHolder -> {
                 // Only a Data.Item gets the slider layout, so the cast holds for a
                 // BannerSliderHolder.
-                val item = getItem(position) as Data.Item
+                val item = getItem(position) as BannerItem
                 val banners = item.banners
                 // Stored first so that updateAutoScroll below sees the new banner count.
                 holder.pageCount = banners.size

@@ -59,5 +59,5 @@ class CandidateAdapter2 (
         return R.layout.item_search_pick_1st_info
     }
 
-    override val itemFlow = ItemDiffCallback(15)
+    override fun getItemFlow() = ItemDiffCallback(15)
 }

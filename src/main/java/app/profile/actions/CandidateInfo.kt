@@ -5,6 +5,6 @@ import io.ixteto.core.data.model.Candidate
 /**
  * Wraps a single candidate so it can be emitted as a ShimmerEvent.
  */
-data class Info(
+data class CandidateInfo(
     val candidate: Candidate,
 ) : ShimmerEvent

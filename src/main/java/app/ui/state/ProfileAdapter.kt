@@ -15,7 +15,7 @@ class ProfileAdapter(
 
     val callback: ProfileCallback = callback
 
-    override val itemFlow: ItemCallback = ItemDiffCallback(1)
+    override fun getItemFlow(): ItemCallback<Any> = ItemDiffCallback(1)
 
     /**
      * Every position uses this one layout, so createViewHolder can always cast to

@@ -24,8 +24,8 @@ class UploadAccessSheet : BaseBottomSheetFragment<RadioGroupBaseBinding>() {
         // Anything other than OPTION_2 or OPTION_3, including null, checks the first option, so
         // exactly one button starts checked.
         when (accessType) {
-            UploadAccessType.OPTION_2 -> binding!!.option2Button.isChecked = true
-            UploadAccessType.OPTION_3 -> binding!!.option3Button.isChecked = true
+            UploadAccessType.FRIEND -> binding!!.option2Button.isChecked = true
+            UploadAccessType.PRIVATE -> binding!!.option3Button.isChecked = true
             else -> binding!!.option1Button.isChecked = true
         }
     }

@@ -24,7 +24,7 @@ class FeedGridAdapter(
     private val listener: FeedItemListener?
 ) : BaseBindingAdapter() {
     private val diffContext = ItemDiffCallback(28)
-    override val itemFlow: DiffCallback get() = diffContext
+    override fun getItemFlow(): DiffCallback = diffContext
     /**
      * Checks run in order, so uploading wins over violation, violation over sensitive, and
      * sensitive over private. Non-entity items get the shimmer layout.

@@ -10,7 +10,7 @@ import lists.DiffCallback
 
 class HashTagVideoGridUpdater : BaseBindingAdapter() {
     private val diffContext = ItemDiffCallback(27)
-    override val itemFlow: DiffCallback get() = diffContext
+    override fun getItemFlow(): DiffCallback = diffContext
     /**
      * Every position uses the footer layout, so every holder here is a GridFooterViewHolder.
      */

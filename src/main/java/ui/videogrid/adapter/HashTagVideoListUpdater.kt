@@ -14,7 +14,7 @@ import app.search.pick2.GridSpacingSpec
 class HashTagVideoListUpdater(callback: HashTagVideoGridActivity) : BaseBindingAdapter() {
     val callback: HashTagHeaderCallback = callback
     private val diffContext = ItemDiffCallback(24)
-    override val itemFlow: DiffCallback get() = diffContext
+    override fun getItemFlow(): DiffCallback = diffContext
     /**
      * Shimmer items get the shimmer layout; every other item gets the header layout.
      */

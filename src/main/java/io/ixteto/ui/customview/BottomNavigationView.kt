@@ -17,6 +17,13 @@ class BottomNavigationView(context: Context, attrs: AttributeSet?) : ConstraintL
 
 	var listener: OnNavigationClickListener? = null
 
+	/** Tells [callback] of taps on the tabs: on the selected tab as a reselect (onPlaybackError), on another as a change (onPlaybackStopped). */
+	fun setListener(callback: app.player.PlaybackCallback) {
+		listener = OnNavigationClickListener { tag ->
+			if (findViewWithTag<View>(tag)?.isSelected == true) callback.onPlaybackError(tag) else callback.onPlaybackStopped(tag)
+		}
+	}
+
 	fun setProfileNoticeVisible(visible: Boolean) {
 		binding.ivProfileNotice.isVisible = visible
 	}

@@ -85,6 +85,12 @@ class VerticalTextSwitcher : TextSwitcher,
     }
   }
 
+  /** Stops switching (the timer is cancelled). */
+  fun stop() {
+    timer?.cancel()
+    timer = null
+  }
+
   override fun makeView() = AppCompatTextView(context, null).apply {
     gravity = Gravity.CENTER_VERTICAL
     setTextAppearance(textAppearance)

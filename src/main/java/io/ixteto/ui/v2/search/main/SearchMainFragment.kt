@@ -126,7 +126,7 @@ class SearchMainFragment : BaseBindingFragment<FragmentSearchMainBinding>(), Pla
     /** The main screen's view model, whose data the screen reloads and to which it posts messages. */
     val navigator: MainViewModel2 by activityViewModel()
 
-    fun showLoading(show: Boolean) {
+    override fun showLoading(show: Boolean) {
         binding?.refreshLayout?.isRefreshing = show
     }
 

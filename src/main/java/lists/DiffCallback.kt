@@ -1,0 +1,4 @@
+package lists
+
+/** The list differ under the package the video grid adapters import it from. */
+typealias DiffCallback = app.diff.DiffCallback
