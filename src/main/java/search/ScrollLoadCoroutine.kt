@@ -12,3 +12,11 @@ suspend fun scrollLoad(recyclerView: RecyclerView) {
         awaitScroll(recyclerView, 0)
     }
 }
+
+/** [scrollLoad] as the coroutine a search tab launches to scroll its list back to the top. */
+class ScrollLoadCoroutine(
+    private val recyclerView: RecyclerView,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Unit>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = scrollLoad(recyclerView)
+}

@@ -16,6 +16,60 @@ public abstract class ActionStateBinding extends ViewDataBinding{
         this.imageView = icon;
         this.firstTextView = tvCaption;
         this.secondTextView = tvSubtitle;
+        this.iconView = icon;
+        this.subtitleView = tvCaption;
+        this.hintView = tvSubtitle;
+    }
+
+    // The views and values under the names the grid footer's binding and adapter use.
+    public final AppCompatImageView iconView;
+
+    public final AppCompatTextView subtitleView;
+
+    public final AppCompatTextView hintView;
+
+    /** Whether the next page is loading (the spinner shows unless the list ended). */
+    public Boolean done;
+
+    public String hint;
+
+    public String subtitle;
+
+    public Boolean checked;
+
+    public Boolean getLoading() {
+        return done;
+    }
+
+    public void setLoading(Boolean loading) {
+        done = loading;
+        invalidateAll();
+    }
+
+    /** Whether the list has ended (the hint shows). */
+    public Boolean getListEnd() {
+        return visible;
+    }
+
+    public void setListEnd(Boolean listEnd) {
+        setVisible(listEnd);
+    }
+
+    /** Whether the account is private (the lock and its subtitle show). */
+    public Boolean getPrivateAccount() {
+        return checked;
+    }
+
+    public void setPrivateAccount(Boolean privateAccount) {
+        setChecked(privateAccount);
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
     }
     
     public final AppCompatImageView imageView;

@@ -56,4 +56,28 @@ public abstract class ProductItemBindingBase extends androidx.databinding.ViewDa
   public abstract void setDescription(String description);
 
   public abstract void setPointsText(String pointsText);
+
+  /** The hashtag's name, shown in the points view (its variable has no setter, so it rebinds all). */
+  public String getName() {
+    return title;
+  }
+
+  public void setName(String name) {
+    this.title = name;
+    invalidateAll();
+  }
+
+  /** Whether the hashtag is a challenge (the join button shows). */
+  public boolean isSelected() {
+    return Boolean.TRUE.equals(selected);
+  }
+
+  public void setSelected(boolean selected) {
+    setSelected(Boolean.valueOf(selected));
+  }
+
+  /** The hashtag header's join button (view btnJoin). */
+  public MaterialButton getBtnJoin() {
+    return actionButton;
+  }
 }

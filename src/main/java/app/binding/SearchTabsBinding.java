@@ -45,6 +45,34 @@ public abstract class SearchTabsBinding extends ViewDataBinding {
     this.tabs = tabs;
     this.emptyText = emptyText;
     this.pager = pager;
+    this.queryEdit = searchInput;
+    this.clearButton = iconView;
+    this.recyclerView = resultsList;
+    this.tempCard = emptyText;
+  }
+
+  // The views and values under the names the search tabs' binding and screen use.
+  public final EditTextWithClear queryEdit;
+
+  public final AppCompatImageView clearButton;
+
+  public final RecyclerView recyclerView;
+
+  public final AppCompatTextView tempCard;
+
+  public String query;
+
+  public RecyclerView.Adapter adapter;
+
+  public Boolean clearVisible;
+
+  public Boolean tabsEnabled;
+
+  /** The history and keyword list's adapter (bound on the next rebind). */
+  public void setAdapter(RecyclerView.Adapter adapter) {
+    this.adapter = adapter;
+    this.mAdapter = adapter;
+    invalidateAll();
   }
 
   public abstract void setClearVisible(final Boolean clearVisible);

@@ -400,7 +400,7 @@ class DispatchRunnable(val kind: Int, first: Any?, second: Any?) : Runnable {
                 view.startSwitching(true)
             }
             25 -> {
-                val fragment = first as BaseSearchFragment
+                val fragment = first as BaseSearchFragment<*>
                 val recyclerView = second as RecyclerView
                 // Replaces scrollJob with a new coroutine in the fragment's lifecycle scope.
                 fragment.scrollJob = fragment.lifecycleScope.launch(block = ScrollLoadCoroutine(recyclerView, null))

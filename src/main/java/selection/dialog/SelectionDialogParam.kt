@@ -28,3 +28,6 @@ data class Param(
         this.dialog = dialog
     }
 }
+
+/** The selection dialog's parameters under the name the action runner reads them by. */
+typealias SelectionDialogParam = Param
