@@ -1,12 +1,13 @@
 package musicdetail
 
+import app.viewmodel.sendAction
 import analytics.AnalyticsRequest
 import cue.CueAction
 import event.PlayEvent
 import io.ixteto.core.data.model.AnalyticSoundScreen
 import io.ixteto.ui.ve.music.detail.VEMusicDetailActivity
 import lz.f0_2
-import utils.orZero
+import extensions.orZero
 
 /**
  * clickType 0 is back navigation; any other value logs analytics for the screen, then sends

@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView
 import io.ixteto.th.R
 import io.ixteto.ui.ve.editor.trim.transition.TrimmingTransitionStartHelper
 import io.ixteto.util.transition.BackgroundTransitionView
-import listeners.BackKeyListener
+import app.injection.BackKeyListener
 
 /**
  * Base for full-screen dialogs that show a card with an image and run a card and background enter
@@ -26,7 +26,7 @@ import listeners.BackKeyListener
  */
 abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment() {
 
-    private var binding: ViewDataBinding? = null
+    lateinit var binding: B
 
     var animating: Boolean = false
     // Ленивая инициализация SurfaceView
@@ -46,16 +46,18 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment()
 
     /** Абстрактные методы – конкретные реализации предоставляют ссылки и настройки для анимации */
 
-    @get:LayoutRes
-    protected abstract val layoutRes: Int
+    @LayoutRes
+    abstract fun getLayoutRes(): Int
+
+    fun requireBinding(): B = binding
 
     protected abstract fun getCardView(): MaterialCardView
-    protected abstract fun getImageBitmap(): Bitmap
-    protected abstract fun getImageView(): AppCompatImageView
-    protected abstract fun getSurfaceView(): SurfaceView
+    protected abstract fun getImageBitmap(): Bitmap?
+    abstract fun getImageView(): AppCompatImageView
+    abstract fun getSurfaceView(): SurfaceView
     protected abstract fun getCardHeight(): Int
     protected abstract fun getCardWidth(): Int
-    protected abstract fun getBackgroundView(): BackgroundTransitionView
+    abstract fun getBackgroundView(): BackgroundTransitionView
     protected abstract fun getBackgroundColor(): Int
 
     /** Метод вызова при создании фрагмента */
@@ -84,7 +86,7 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment()
         savedInstanceState: Bundle?
     ): View {
         // Переиспользуем binding, если он уже создан
-        binding = binding ?: DataBindingUtil.inflate(inflater, layoutRes, container, false)
+        if (!::binding.isInitialized) binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // The same binding is kept across view recreation, so a recreated view reuses the first
         // inflated root.
         return binding!!.root

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import app.input.BackKeyListener
+import app.injection.BackKeyListener
 import io.ixteto.th.R
 
 /**
@@ -27,7 +27,7 @@ abstract class BaseDialogFragment<B : ViewDataBinding> : DialogFragment() {
 
     protected val windowAnimation = R.style.Animation_Keep
     protected val cancelableOnTouchOutside = true
-    protected var binding: B? = null
+    var binding: B? = null
 
     private val dialogLazy by lazy(
         DialogLazyInit(this, 1)

@@ -29,7 +29,7 @@ import org.koin.core.qualifier.named
 import pager.FeedPagerAdapter
 import player.PlayerController
 import qualifier.PlayerQualifier
-import repository.FeedRepositoryImpl
+import io.ixteto.data.repo.feed.FeedRepositoryImpl
 import app.video.list.VideoListActivity
 import views.addRawLottieAnimation
 
@@ -53,7 +53,7 @@ class VideoListFragment : FeedFragment<ViewerPagerBinding>() {
 
     private val showShimmer: Boolean by bundleArgument("VideoListFragment_Shimmer") { false }
 
-    private val isScrolled: Boolean by bundleArgument("scrolled") { false }
+    val isScrolled: Boolean by bundleArgument("scrolled") { false }
 
     override val playerController: PlayerController by inject(PlayerQualifier())
 

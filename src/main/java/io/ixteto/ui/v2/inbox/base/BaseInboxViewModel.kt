@@ -45,6 +45,7 @@ import app.notification.TodayCelebItem
 import app.notification.VoteCandidateItem
 import app.notification.VoteResultItem
 import app.notification.VoteWinnerItem
+import app.notification.withProfile
 import app.prefs2.AuthLocalRepo
 import app.otp.verify.ProviderLambda
 import app.viewmodel.BaseViewModel
@@ -63,7 +64,7 @@ abstract class BaseInboxViewModel(
     acceptFollowingUseCase: AcceptFollowingUseCase,
     refuseFollowingUseCase: RefuseFollowRequestAction,
     updateAcceptFollowingStatusUseCase: CollectHost,
-) : BaseViewModel(0) {
+) : BaseViewModel<Any>(0) {
 
     val appViewModel = appViewModel
     val getInboxDataUseCase = getInboxDataUseCase
@@ -74,6 +75,16 @@ abstract class BaseInboxViewModel(
     val acceptFollowingUseCase = acceptFollowingUseCase
     val refuseFollowingUseCase = refuseFollowingUseCase
     val updateAcceptFollowingStatusUseCase = updateAcceptFollowingStatusUseCase
+
+    /** The screens and the inbox reference read the repository under these names too. */
+    val authLocalRepository: AuthLocalRepo get() = authLocalRepo
+    val authRepository: AuthLocalRepo get() = authLocalRepo
+
+    /** The messages the screen shows (BaseViewModel's events). */
+    val messageFlow get() = eventFlow
+
+    /** The screen's first load: starts the observers and the intent processing (onStart). */
+    fun loadData() = start()
 
     /**
      * Both maps are keyed by profile id and are emptied by resetState.
@@ -108,23 +119,23 @@ abstract class BaseInboxViewModel(
     override fun onStart() {
         // The inbox observer starts only before the first load. The other collectors start on
         // every call.
-        CoroutineLauncher.launchInScopeFirst(this, ProfileReloadObserver(this, null))
+        CoroutineLauncher.launchInScopeFirst(this) { ProfileReloadObserver(this@BaseInboxViewModel)() }
         if (!hasLoaded) {
-            CoroutineLauncher.launchInScopeFirst(this, InboxItemsObserver(this, null))
+            CoroutineLauncher.launchInScopeFirst(this) { InboxItemsObserver(this@BaseInboxViewModel)() }
         }
-        CoroutineLauncher.launchInScopeFirst(this, ObserveFollowUpdates(this, null))
-        CoroutineLauncher.launchInScopeFirst(this, NotificationSyncCollector(this, null))
+        CoroutineLauncher.launchInScopeFirst(this) { ObserveFollowUpdates(this@BaseInboxViewModel)(this) }
+        CoroutineLauncher.launchInScopeFirst(this) { NotificationSyncCollector(this@BaseInboxViewModel)(this) }
     }
 
     suspend fun onProfileLoaded(profile: Profile) {
-        profilesById[profile.id] = LoadedState
+        profilesById[profile.id] = LoadedState.INSTANCE
         profileCache[profile.id] = profile
 
         // Only notifications whose profile id equals profile.id are replaced. For example, in
         // three items where one has id 7, only that one is rebuilt for profile 7.
         val updatedList = inboxState.value.mapMatching(
             mapper = { notification -> withProfile(notification, profile) },
-            predicate = { notification -> ProfileIdMatcher.getProfileId(notification) == profile.id }
+            predicate = { notification -> notification.profileId == profile.id }
         )
         inboxFlow.emit(updatedList)
     }
@@ -136,7 +147,7 @@ abstract class BaseInboxViewModel(
         hasLoaded = false
         profilesById.clear()
         profileCache.clear()
-        sendIntent(LoadNotifications)
+        sendIntent(LoadNotifications.INSTANCE)
     }
 
     final override suspend fun processIntent(intent: Any) {
@@ -146,7 +157,7 @@ abstract class BaseInboxViewModel(
         when (followRequestsIntent) {
             is LoadNotifications -> {
                 if (!hasLoaded) {
-                    CoroutineLauncher.launchInScopeFirst(this, InboxItemsObserver(this, null))
+                    CoroutineLauncher.launchInScopeFirst(this) { InboxItemsObserver(this@BaseInboxViewModel)() }
                 }
             }
             is Refresh -> {
@@ -155,42 +166,42 @@ abstract class BaseInboxViewModel(
             is FollowAction -> {
                 CoroutineLauncher.launchInScopeFirst(
                     this,
-                    CollectInboxMessagesCoroutine(this, followRequestsIntent.profileId, followRequestsIntent.isPublic, null)
+                    { CollectInboxMessagesCoroutine(this@BaseInboxViewModel, followRequestsIntent.profileId, followRequestsIntent.isPublic)() }
                 )
             }
             is FollowToggleAction -> {
                 CoroutineLauncher.launchInScopeFirst(
                     this,
-                    InboxFlowCollector(this, followRequestsIntent.profileId, followRequestsIntent.isPublic, null)
+                    { InboxFlowCollector(this@BaseInboxViewModel, followRequestsIntent.profileId, followRequestsIntent.isPublic)(this) }
                 )
             }
             is AcceptRequestAction -> {
                 // Accepting a request uses the same collector as toggling a follow.
                 CoroutineLauncher.launchInScopeFirst(
                     this,
-                    InboxFlowCollector(this, followRequestsIntent.profileId, followRequestsIntent.isPublic, null)
+                    { InboxFlowCollector(this@BaseInboxViewModel, followRequestsIntent.profileId, followRequestsIntent.isPublic)(this) }
                 )
             }
             is AcceptFollowAction -> {
                 CoroutineLauncher.launchInScopeFirst(
                     this,
-                    ObserveInboxFilterCoroutine(followRequestsIntent.profileId, this, followRequestsIntent.notificationId, null)
+                    { ObserveInboxFilterCoroutine(followRequestsIntent.profileId, this@BaseInboxViewModel, followRequestsIntent.notificationId)() }
                 )
             }
             is RefuseFollowAction -> {
                 CoroutineLauncher.launchInScopeFirst(
                     this,
-                    InboxLoader(followRequestsIntent.profileId, this, followRequestsIntent.notificationId, null)
+                    { InboxLoader(followRequestsIntent.profileId, this@BaseInboxViewModel, followRequestsIntent.notificationId)() }
                 )
             }
         }
     }
 
-    fun handleError(exception: Throwable) {
+    override fun handleError(exception: Throwable) {
         // RefreshLoadMore is sent on every error. On the first page, the list is cleared and
         // emptyState gets one Unit marker. Later pages keep their items.
         handleException(exception)
-        sendEffect(RefreshLoadMore)
+        sendEffect(RefreshLoadMore.INSTANCE)
         if (loadStep == 1) {
             setInboxData(emptyList())
             emptyStateFlow.value = listOf(Unit)
@@ -210,20 +221,30 @@ abstract class BaseInboxViewModel(
     fun withProfile(item: NotificationItem, profile: Profile): NotificationItem {
         // Item types not listed here are returned unchanged.
         return when (item) {
-            is RequestItem -> RequestItem.withProfile(item, profile)
-            is PostItem -> PostItem.withProfile(item, profile)
-            is FollowItem -> FollowItem.withProfile(item, profile)
-            is TodayCelebItem -> TodayCelebItem.withProfile(item, profile)
-            is CreateReviewItem -> CreateReviewItem.withProfile(item, profile)
-            is QnaItem -> QnaItem.withProfile(item, profile)
-            is VoteResultItem -> VoteResultItem.withProfile(item, profile)
-            is VoteCandidateItem -> VoteCandidateItem.withProfile(item, profile)
-            is VoteWinnerItem -> VoteWinnerItem.withProfile(item, profile)
+            is RequestItem -> item.withProfile(profile)
+            is PostItem -> item.withProfile(profile)
+            is FollowItem -> item.withProfile(profile)
+            is TodayCelebItem -> item.withProfile(profile)
+            is CreateReviewItem -> item.withProfile(profile)
+            is QnaItem -> item.withProfile(profile)
+            is VoteResultItem -> item.withProfile(profile)
+            is VoteCandidateItem -> item.withProfile(profile)
+            is VoteWinnerItem -> item.withProfile(profile)
             else -> item
         }
     }
 
-    abstract fun getInboxTitle(): String
+    open fun getInboxTitle(): String = messageKey
+
+    /**
+     * The inbox's node under the user's profile in the realtime database ("pushMessages",
+     * "followingRequestMessages"); each subclass gives it under one of these names.
+     */
+    open val pushMessagesType: String get() = messageKey
+    open val messageKey: String get() = pushMessagesType
+
+    /** The screens call it when they come back to the front. */
+    open fun onResume() {}
 
     /**
      * Implemented in native-lib, which is loaded in init.
