@@ -20,7 +20,7 @@ class IxlaNiaViewModel(
     context: Context,
     cookieLocalRepo: CookieLocalRepo,
     val authLocalRepo: AuthLocalRepo,
-    val appViewModel: AppViewModel,
+    override val appViewModel: AppViewModel,
     requestFollowProfileUseCase: RequestFollowProfileUseCase,
     deleteFollowProfileUseCase: DeleteFollowProfileUseCase,
     unFollowProfileUseCase: UnFollowProfileUseCase,

@@ -52,6 +52,11 @@ abstract class BaseAdapter private constructor(private val diff: ItemDiff) :
 
     override fun getItemViewType(position: Int): Int = getLayoutId(position)
 
+    /** The adapter as the list adapter it is, and its current rows, under the names some adapters use. */
+    fun listAdapter(): ListAdapter<ListItem, BaseViewHolder> = this
+
+    fun items(): List<ListItem> = currentList
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         createViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false))
 

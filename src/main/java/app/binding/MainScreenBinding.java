@@ -99,4 +99,13 @@ abstract public class MainScreenBinding extends ViewDataBinding {
     public abstract void setTabPosition(int tabPosition);
 
     public abstract void setTitle(String title);
+
+    // The personal profile screen's names: its tab pager, and the profile name in the title.
+    public ViewPager2 getVpProfile() {
+        return pager;
+    }
+
+    public void setProfileName(String name) {
+        setTitle(name);
+    }
 }

@@ -114,4 +114,38 @@ public abstract class ProfileBaseBinding extends androidx.databinding.ViewDataBi
     public abstract void setDescription(String description);
 
     public abstract void setLevel(int level);
+
+  // The personal profile screen's names for the toolbar's views: its three buttons and its text
+  // views in the order the binding takes them (the generated binding sorts its views by id).
+  public MaterialButton getBtnMessage() {
+    return primaryButton;
+  }
+
+  public MaterialButton getBtnProfile() {
+    return secondaryButton;
+  }
+
+  public MaterialButton getBtnWallet() {
+    return tertiaryButton;
+  }
+
+  public CustomShapeableImageView getImgAvatar() {
+    return avatarImage;
+  }
+
+  public ExpandableDescriptionView getExpandableDescription() {
+    return descriptionView;
+  }
+
+  public AppCompatTextView getTvFollower() {
+    return titleText;
+  }
+
+  public AppCompatTextView getTvFollowing() {
+    return subtitleText;
+  }
+
+  public AppCompatTextView getTvToggle() {
+    return badgeText;
+  }
 }

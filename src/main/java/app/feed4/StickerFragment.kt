@@ -38,7 +38,7 @@ class StickerFragment : BaseAnimatedFragment<FragmentStickerBinding>() {
         }
     }
 
-    val viewModel by lazy { ViewModelProvider(this)[StickerViewModel::class.java] }
+    private val viewModel by lazy { ViewModelProvider(this)[StickerViewModel::class.java] }
     /**
      * Given to the adapter so that new items arriving hide a retry snackbar still on screen.
      */

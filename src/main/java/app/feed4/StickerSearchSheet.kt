@@ -21,7 +21,7 @@ class StickerSearchSheet : BaseBottomSheetFragment<SearchTabBaseBinding>() {
         const val TAG_INDEX = 0
     }
 
-    val viewModel : StickerViewModel by viewModel()
+    private val viewModel : StickerViewModel by viewModel()
 
     private val adapter by lazy { OnboardingPagerAdapter(this) }
 

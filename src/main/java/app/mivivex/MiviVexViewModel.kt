@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class MiviVexViewModel(
     private val getLoveFeedsUseCase: GetMiviVexUseCase, context: Context, cookieLocalRepo: CookieLocalRepo,
     val authLocalRepo: AuthLocalRepo,
-    private val appViewModel: AppViewModel,
+    override val appViewModel: AppViewModel,
     requestFollowProfileUseCase: RequestFollowProfileUseCase,
     deleteFollowProfileUseCase: DeleteFollowRequestAction,
     unFollowProfileUseCase: UnfollowProfileAction,
