@@ -126,4 +126,17 @@ public abstract class FragmentReplyBottomSheetBinding extends androidx.databindi
     public LottieAnimationView getViewLoading() {
         return loadingAnimation;
     }
+
+    // The comment sheet's other names for the reply box, the empty text and the input bar.
+    public CustomEditText getEditReply() {
+        return nameInput;
+    }
+
+    public TextView getTextEmpty() {
+        return postCount;
+    }
+
+    public ConstraintLayout getInputContainer() {
+        return contentLayout;
+    }
 }

@@ -11,11 +11,11 @@ internal class ReplySheetLauncher(private val feedId: Int, private val feedOwner
 
     override fun invoke() {
         ReplyBottomSheet().apply {
-            b1(bundleOf(
+            arguments = (bundleOf(
                 "feedId" to feedId,
                 "feedOwnerId" to feedOwnerId
             ))
 
-        }.o1(reactorFragment.k0(), "ReplyBottomSheet")
+        }.show(reactorFragment.childFragmentManager, "ReplyBottomSheet")
     }
 }

@@ -21,6 +21,13 @@ class ReplyAdapter : BaseAdapter() {
     var pendingScrollPosition = 0
     var pendingHighlight = 0
 
+    /** The long-pressed row whose actions are open (-1 for none), under the name its callers use. */
+    var selectedPosition: Int
+        get() = pendingHighlight
+        set(value) {
+            pendingHighlight = value
+        }
+
     override fun getItemLayoutId(position: Int): Int = R.layout.item_reply
 
     override fun createViewHolder(

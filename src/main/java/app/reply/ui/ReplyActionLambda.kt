@@ -41,7 +41,7 @@ class ReplyActionLambda(val sheet: ReplyBottomSheet, val kind: Int) : (Any?) -> 
                 val bundle = bundleOf("TYPE" to "TYPE_REPLY", "ID" to replyId, "OTHER_PROFILE_ID_KEY" to profileId)
                 val reportSheet = ReportMenuFragment()
                 reportSheet.arguments = bundle
-                reportSheet.show(sheet.k0(), "ReportBottomSheet")
+                reportSheet.show(sheet.childFragmentManager, "ReportBottomSheet")
             }
             else -> {
                 val replyAdapter = sheet.replyAdapter

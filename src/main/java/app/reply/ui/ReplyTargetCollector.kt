@@ -12,7 +12,7 @@ class ReplyTargetCollector(val sheet: ReplyBottomSheet) : suspend (AdapterState?
         if (target != null) {
             ReplyBottomSheet.requireBinding(sheet).headerFrame.visibility = View.VISIBLE
             val binding = ReplyBottomSheet.requireBinding(sheet)
-            val format = sheet.o0().getText(R.string.reply_to).toString()
+            val format = sheet.requireContext().getText(R.string.reply_to).toString()
             val profile = target.profile
             // The reply_to string needs one format placeholder, which is filled with the nickname.
             binding.followerCount.text = String.format(format, *arrayOf(profile.nickname))
