@@ -1,5 +1,6 @@
 package chat2
 
+import app.chat.collection2.CollectionEventHandler
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
@@ -48,7 +49,7 @@ class ChatChannelsViewModel(
     val unMuteNotification: PushTriggerDefaultHandler,
     val createChannelInfo: ChannelListItemsMapper,
     val checkingChannel: ProfileStatusFlow,
-) : BaseViewModel(0) {
+) : BaseViewModel<Any>(0) {
     var channelCollection: GroupChannelCollection? = null
     /**
      * Null means no list has loaded yet, as distinct from an empty list. findChannelByUrl returns
