@@ -9,7 +9,10 @@ import recycler.ListItem
  */
 abstract class BaseViewHolder<T>(binding: ViewDataBinding) : recycler.BaseViewHolder(binding) {
 
-    abstract fun bind(item: T)
+    /** Shows [item] in the row; by default the hook that most rows override under the name bindItem. */
+    open fun bind(item: T) = bindItem(item)
+
+    open fun bindItem(item: T) {}
 
     open fun setListeners() {}
 

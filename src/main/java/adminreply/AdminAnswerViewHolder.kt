@@ -3,10 +3,10 @@ package adminreply
 import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
 import app.binding.QnaBindingBase
-import admin.AdminAvatar
+import listener.QnaListener as AdminAvatar
 import com.bumptech.glide.f_2
 import common.QnaItem
-import common.QnaListItem
+import common.CommonCallback as QnaListItem
 import qna.adapter.QnaViewHolderBase
 
 class AdminAnswerViewHolder(

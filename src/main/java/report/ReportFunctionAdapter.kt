@@ -2,6 +2,7 @@ package report
 
 import app.viewmodel.showError
 import kotlin.jvm.internal.FunctionReference
+import report2.ReportData
 
 /**
  * Variant 0 binds a ReportMenuFragment and forwards a chosen ReportData; every other variant binds

@@ -1,13 +1,13 @@
 package app.attendance
 
 import androidx.fragment.app.FragmentManager
-import app.analytics.LoginEvent
+import app.analytics4.LoginEvent
 import app.attendance.event.AttendanceEffect
 import app.attendance.event.AttendanceLoading
 import app.attendance.event.AttendanceResponse
 import app.attendance.event.PostAttendanceResult
-import app.databinding.FragmentAttendanceBinding
-import app.databinding.FragmentAttendanceScreenBinding
+import app.binding.WeeklyAttendanceBinding as FragmentAttendanceBinding
+import app.binding.RewardDialogBaseBinding as FragmentAttendanceScreenBinding
 import io.ixteto.th.R.id as ViewId
 import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceFragment
 

@@ -3,13 +3,13 @@ package app.benefits
 import app.analytics2.AnalyticsEvent
 import android.content.Intent
 import android.view.View
-import authrepo.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 import io.ixteto.ui.fragments.main.benefits.BenefitsFragment
 import io.ixteto.ui.fragments.main.benefits.point.PointActivity
 import logging.LogEventManager
-import loginevent.LoginEvent
+import app.analytics4.LoginEvent
 import navigation.EffectAction
-import profileevent.ProfileUnfollowEvent
+import event.ProfileUnfollowEvent
 import util.LazyValues
 
 // One click handler per mode; each mode is bound to a different view of the benefits screen

@@ -4,6 +4,7 @@ import app.viewmodel.showLoading
 import app.viewmodel.hideLoading
 import feed.ErrorHandlingContinuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -16,6 +17,6 @@ class BenefitsEventsCollector(private val viewModel: BenefitsViewModel) {
             .onStart { viewModel.showLoading() }
             .onCompletion { viewModel.hideLoading() }
             .catch { viewModel.handleError(it) }
-            .collect(ResultEmitter(viewModel, viewModel))
+            .collect(ResultEmitter(viewModel, viewModel) as FlowCollector<Any?>)
     }
 }

@@ -35,6 +35,10 @@ public abstract class ToolbarButtonsBinding extends ViewDataBinding {
         return closeButton;
     }
 
+    public Adapter getAdapter() {
+        return mAdapter;
+    }
+
     /** The list's adapter, as the screen sets it. */
     public void setAdapter(Adapter adapter) {
         this.mAdapter = adapter;

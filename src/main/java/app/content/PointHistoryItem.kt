@@ -11,4 +11,4 @@ data class PointHistoryItem(
     override val id: String,
     val pointHistory: PointHistory,
     val showHeader: Boolean
-) : BackPressTarget
+) : BackPressTarget, UiEvent

@@ -9,15 +9,15 @@ import app.binding.ViewBindingBase
 
 import io.ixteto.th.R
 
-import pointholder.PointHistoryBindingHolder
+import points.history.PointHistoryViewHolder as PointHistoryBindingHolder
 
 import pointitem.DataContent
 import app.content.EmptyDataContent
 import app.content.LoadingDataContent
 import app.content.PointHistoryItem
 
-import recycler.BaseAdapter
-import recycler.BaseViewHolder
+import adapter.BaseAdapter
+import adapter.BaseViewHolder
 
 class PointHistoryAdapter : BaseAdapter<DataContent>() {
 
@@ -32,6 +32,7 @@ class PointHistoryAdapter : BaseAdapter<DataContent>() {
             is EmptyDataContent -> R.layout.layout_empty_point_history
             is PointHistoryItem -> R.layout.recycler_item_point_history
             is LoadingDataContent -> R.layout.layout_loading_point_history
+            else -> 0
         }
     }
 

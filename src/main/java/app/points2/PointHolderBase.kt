@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 
 import pointitem.DataContent
 
-import recycler.BaseViewHolder
+import adapter.BaseViewHolder
 
 /**
  * Base for the point-history holders, binding DataContent items to a data-binding layout.

@@ -17,6 +17,21 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.loadmore.LoadMoreDefault
 import chat.MessageListBuilder
+import app.prefs2.AuthLocalRepo
+import date.util.DateFormatHolder
+import wallet.FancAuthCodeFlow as FancAuthCodeUseCase
+import wallet.BrireRiaFlow as BrireRiaUseCase
+import wallet.PointHistoryListFlow as PointHistoryListUseCase
+import wallet.PointHistoryTypesFlow as PointListHistoryTypesUseCase
+import wallet.PointHistoryParams
+import app.deeplink.ChangeTypeString
+import app.deeplink.GetBrireRia
+import app.deeplink.GetOpenUrl
+import app.deeplink.GetPointHistoryList
+import app.deeplink.GetPointHistoryType
+import app.deeplink.OpenUrl
+import app.deeplink.PointAction
+import app.deeplink.PointQuery
 
 /**
  * Holds the wallet screen state: the period title, date range, history types and point history,
@@ -29,7 +44,7 @@ class PointWalletViewModel(
     private val getBrireRia: BrireRiaUseCase,
     private val getPointHistoryListUseCase: PointHistoryListUseCase,
     private val pointListHistoryTypesUseCase: PointListHistoryTypesUseCase,
-) : BaseViewModel() {
+) : BaseViewModel<Any?>() {
 
     var isRefreshing = false
 
@@ -73,6 +88,9 @@ class PointWalletViewModel(
         combine(_selectedType.filterNotNull(), _pointTypes, _loadMoreState) { history, type, loadState ->
             MessageListBuilder(this, history, type, loadState)
         }.distinctUntilChanged()
+
+    /** Tells the screen what to do (open a link). */
+    fun emit(action: PointAction) = sendEffect(action)
 
     override suspend fun handleEvent(event: Any?) {
         // The cast throws ClassCastException for a null event or one that is not a PointQuery.

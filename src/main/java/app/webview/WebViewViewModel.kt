@@ -1,7 +1,7 @@
 package app.webview
 
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import app.customapi.CustomApiUseCase
 import app.viewmodel.BaseViewModel
 import app.webview.action.ActionPayload

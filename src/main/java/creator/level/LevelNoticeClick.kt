@@ -6,7 +6,7 @@ import io.ixteto.ui.fragments.main.benefits.point.level.LevelFragment
 import lz.f0_2
 import pt.AppDialogs
 import app.dialog.NeutralButton
-import vd.LoginEvent
+import app.analytics4.LoginEvent
 
 /**
  * Level notice click

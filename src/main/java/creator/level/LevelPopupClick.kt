@@ -8,7 +8,7 @@ import lz.f0_2
 import mt.DateFormatHolder
 import pt.AppDialogs
 import app.dialog.NeutralButton
-import vd.LoginEvent
+import app.analytics4.LoginEvent
 import util.FormatUtils
 import android.view.View
 

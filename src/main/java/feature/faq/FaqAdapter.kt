@@ -14,7 +14,7 @@ import io.ixteto.th.R
 import recycler.BaseAdapter
 import recycler.BaseViewHolder
 
-class FaqAdapter : BaseAdapter() {
+class FaqAdapter() : BaseAdapter() {
 
     /**
      * Read when a holder is created. Holders created before this is set keep the value they were

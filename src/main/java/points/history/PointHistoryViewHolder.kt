@@ -8,7 +8,7 @@ import app.content.PointHistoryItem
 import app.content.UiEvent
 import date.util.DateFormatHolder
 import app.points2.PointHolderBase
-import list.ListItem
+import recycler.ListItem
 
 import io.ixteto.th.R
 

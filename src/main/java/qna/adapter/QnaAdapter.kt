@@ -10,12 +10,19 @@ import io.ixteto.th.R
 import listener.QnaListener
 import recycler.BaseAdapter
 import recycler.BaseViewHolder
+import io.ixteto.ui.fragments.setting.help.qna.QnaFragment
+import qna.ClickQnaData
 
-class QnaAdapter : BaseAdapter() {
+class QnaAdapter() : BaseAdapter() {
 
     var query: String? = null
 
     var listener: QnaListener? = null
+
+    /** The inquiry list of [fragment]: a tap on a row opens or closes its answer. */
+    constructor(fragment: QnaFragment) : this() {
+        listener = QnaListener { fragment.viewModel.sendIntent(ClickQnaData(it)) }
+    }
 
     override fun getItemViewType(position: Int): Int {
         // A null item maps to view type 0 instead of throwing.
@@ -24,6 +31,7 @@ class QnaAdapter : BaseAdapter() {
         return when(item) {
             is QnaItem -> R.layout.recycler_item_qna
             is EmptyQnaItem -> R.layout.recycler_item_qna_empty
+            else -> 0
         }
     }
 

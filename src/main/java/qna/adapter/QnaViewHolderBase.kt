@@ -1,10 +1,10 @@
 package qna.adapter
 
 import androidx.databinding.ViewDataBinding
-import recycler.BaseViewHolder
+import adapter.BaseViewHolder
 
 /**
  * Common base for every view holder this QnA adapter creates.
  */
-abstract class QnaViewHolderBase(binding: ViewDataBinding) :
-    BaseViewHolder(binding)
+abstract class QnaViewHolderBase<T>(binding: ViewDataBinding) :
+    BaseViewHolder<T>(binding)

@@ -7,11 +7,11 @@ import io.ixteto.core.data.model.AttendanceState
 import io.ixteto.core.data.model.BaseResult
 import app.prefs2.AuthLocalRepoImpl
 
-class AttendanceMapper(private val result: BaseResult, private val viewModel: WeeklyStatsViewModel) {
+class AttendanceMapper(private val result: BaseResult<*>, private val viewModel: WeeklyStatsViewModel) {
     suspend fun map() {
         // Valid only for a Success result carrying AttendanceData; anything else throws
         // ClassCastException.
-        val attendances = ((result as BaseResult.Success).data as AttendanceData).weeklyAttendances
+        val attendances = ((result as BaseResult.Success<*>).data as AttendanceData).weeklyAttendances
         val attendanceList = arrayListOf<AttendanceDay>()
         attendances.mapTo(attendanceList) { AttendanceDay(it.attendanceState == AttendanceState.PASSED) }
 

@@ -61,7 +61,7 @@ class WeeklyStatsViewModel(
         when (intent) {
             // Loader and watching-time collection run in separate coroutines, so neither waits for
             // the other.
-            GetMissionData.INSTANCE -> {
+            GetMissionData.instance -> {
                 viewModelScope.launch {
                     MissionLoader(this@WeeklyStatsViewModel).load()
                 }
@@ -84,7 +84,7 @@ class WeeklyStatsViewModel(
                 }
             }
             // Unlike GetMissionData, this only runs the loader and leaves watching time untouched.
-            GetAttendanceData.INSTANCE -> {
+            GetAttendanceData.instance -> {
                 viewModelScope.launch {
                     MissionLoader(this@WeeklyStatsViewModel).load()
                 }

@@ -1,7 +1,7 @@
 package app.event.list
 
 import androidx.databinding.ViewDataBinding
-import recycler.BaseViewHolder
+import adapter.BaseViewHolder
 
 /**
  * Common parent, so the adapter returns one holder type for every row.

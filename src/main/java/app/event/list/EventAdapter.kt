@@ -5,8 +5,8 @@ import app.benefits.BenefitsFragmentHolder
 import app.binding.ImageTextBinding
 import app.binding.TextBinding
 import io.ixteto.th.R
-import recycler.BaseAdapter
-import recycler.BaseViewHolder
+import adapter.BaseAdapter
+import adapter.BaseViewHolder
 
 class EventAdapter() : BaseAdapter<ContactsScreen>() {
     /**
@@ -20,6 +20,7 @@ class EventAdapter() : BaseAdapter<ContactsScreen>() {
         return when (item) {
             is EventData -> R.layout.item_event
             is EmptyEvent -> R.layout.item_event_empty
+            else -> 0
         }
     }
     // 뷰홀더 반환

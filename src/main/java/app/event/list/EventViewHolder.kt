@@ -4,7 +4,7 @@ import app.benefits.BenefitsFragmentHolder
 import app.binding.ImageTextBinding
 import date.util.DateFormatHolder
 
-class EventViewHolder(private val binding: ImageTextBinding, private val listener: BenefitsFragmentHolder?) : BaseEventViewHolder(binding) {
+class EventViewHolder(override val binding: ImageTextBinding, private val listener: BenefitsFragmentHolder?) : BaseEventViewHolder(binding) {
 
     /**
      * Read by the click action. It is null when the row holds no EventData.

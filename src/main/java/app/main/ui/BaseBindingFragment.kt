@@ -235,9 +235,6 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         _binding = null
     }
 
-    /** Shows or hides the screen's loading indicator, as a loading flag tells. */
-    fun showLoading(show: Boolean) = if (show) showLoading() else hideLoading()
-
     open fun onTabSelected(tabId: Int) {}
     open fun onTabReselected(tabId: Int) {}
 

@@ -18,8 +18,10 @@ import qna.GetQnaData
 import qna.ClickWriteQna
 import io.ixteto.core.data.model.QnA
 import io.ixteto.ui.v2.settings.qna.write.SettingQANWriteActivity
-import android.app.Activity
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import recycler.ListItem
 import setting.usecase.SettingRepoHolder
 
 class QnaViewModel(
@@ -44,10 +46,11 @@ class QnaViewModel(
         )
 
     /** The list that the screen shows. */
-    val qnaList get() = qnaItems
+    @Suppress("UNCHECKED_CAST")
+    val qnaList: Flow<List<ListItem>> get() = qnaItems.map { it as List<ListItem> }
 
     /** The screen to open for a result (the inquiry form), one emission per tap. */
-    val openWriteEvent = MutableSharedFlow<Class<out Activity>>()
+    val openWriteEvent = MutableSharedFlow<Class<*>>()
 
     override suspend fun processIntent(intent: DataRequest) {
         if (intent is ClickWriteQna) {

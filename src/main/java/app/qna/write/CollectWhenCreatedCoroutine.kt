@@ -1,7 +1,7 @@
 package app.qna.write
 
 import androidx.lifecycle.Lifecycle
-import app.support.repeatOnLifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import io.ixteto.ui.fragments.setting.help.qna.write.WriteQnaFragment
 import kotlinx.coroutines.CoroutineScope
 

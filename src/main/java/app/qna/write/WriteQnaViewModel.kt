@@ -68,6 +68,12 @@ class WriteQnaViewModel(
     /** The inquiry types, for the type picker. */
     val qnaTypeList: StateFlow<List<Type>> get() = qnaTypes
 
+    /** The form's state under the names its collectors read. */
+    val types get() = qnaTypes
+    val pickedUri get() = imageUri
+    val preferences get() = settingLocalRepo
+    val effects get() = effectFlow
+
     fun finishLoading() = hideLoading()
 
     /** The image went up: loading ends and the screen hears of the post. */

@@ -62,14 +62,6 @@ object DialogHelper {
         }.build()
     }
 
-    /** A one-button dialog with [message]; the caller shows it. */
-    fun showDialog(
-        context: Context,
-        message: CharSequence?,
-        palette: ButtonVariant,
-        @StringRes positiveText: Int,
-    ): AlertDialog = createDialog(context, message = message, firstButtonType = palette, firstButtonTextRes = positiveText)
-
     fun showOkDialog(context: Context) {
         val binding = LoginAccountDisabledBinding.inflate(LayoutInflater.from(context))
 

@@ -1,9 +1,9 @@
 package app.ui.listener
 
 import action.ActionHolder
-import analytics.logEvent
+import tracking.logEvent
 import android.view.View
-import auth.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 import editprofile.BirthDayViewModel
 import editprofile.UpdateBirthDay
 import app.cydavik.CydavikGuideSheet
@@ -17,11 +17,11 @@ import app.binding.MainScreenBinding3
 import dialog.ConfirmDialog
 import app.dialog.NegativeButton
 import app.dialog.NeutralButton
-import faqadapter.FaqAdapter
+import feature.faq.FaqAdapter
 import app.faq2.ExpandableFaqItem
 import profilegender.GenderViewModel
 import profilegender.UpdateGender
-import helplog.ProfileEvent
+import app.api.request.ProfileEvent
 import io.ixteto.core.data.model.SearchHistoryItem
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.setting.help.faq.FaqFragment
@@ -56,7 +56,7 @@ import pickaction.PickIndex
 import search.pick.GuideAdapter
 import app.profile.link.DeleteLinkAction
 import app.profile.link.EditProfileLinkViewModel
-import profilelog.ProfileUnfollowEvent
+import event.ProfileUnfollowEvent
 import qna.ClickQnaData
 import adminreply.AdminAnswerViewHolder
 import searchbrowser.SearchBrowserCallback

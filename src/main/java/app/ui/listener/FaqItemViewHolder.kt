@@ -7,7 +7,7 @@ import feature.faq.FaqListener
 import app.faq2.FaqListItem
 
 class FaqItemViewHolder(
-    private val binding: PlaceholderBinding,
+    override val binding: PlaceholderBinding,
     val listener: FaqListener?
 ) : BaseBindingViewHolder<FaqListItem>(binding) {
 

@@ -6,7 +6,7 @@ import app.faq2.FaqHeader
 import app.faq2.FaqListItem
 
 class TitleViewHolder(
-    private val binding: LabelBinding2
+    override val binding: LabelBinding2
 ) : BaseBindingViewHolder<FaqListItem>(binding) {
 
     override fun bind(item: FaqListItem) {

@@ -7,7 +7,7 @@ import io.ixteto.th.R
 /**
  * Supplies only its layout id; the rest comes from AuthHost.
  */
-class AttendanceActivity : AuthHost<ViewDataBinding>() {
+class AttendanceActivity : AuthHost() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_attendance

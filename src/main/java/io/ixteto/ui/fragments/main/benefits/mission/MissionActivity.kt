@@ -7,7 +7,7 @@ import io.ixteto.th.R
 /**
  * Supplies only its layout id; the rest comes from AuthHost.
  */
-class MissionActivity : AuthHost<ViewDataBinding>() {
+class MissionActivity : AuthHost() {
 
 
     override fun getLayoutId(): Int {

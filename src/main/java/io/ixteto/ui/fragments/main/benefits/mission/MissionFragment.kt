@@ -20,7 +20,7 @@ class MissionFragment : BaseBindingFragment<BaseMissionBinding>() {
      * Registered as a field so it exists before the fragment is created; each result goes to the
      * ViewModel.
      */
-    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         viewModel.handleActivityResult(it)
     }
 

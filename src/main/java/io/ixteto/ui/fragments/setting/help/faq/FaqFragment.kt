@@ -37,12 +37,12 @@ class FaqFragment : BaseBindingFragment<CoordinatorRecyclerBinding>(), FaqListen
         const val SELECT_FAQ_INDEX_KEY = "selectFaqIndex"
     }
 
-    private val faqAdapter: FaqAdapter by lazy { FaqAdapter(this) }
+    val faqAdapter: FaqAdapter by lazy { FaqAdapter(this) }
 
     /**
      * Read once, on first access, and kept for the fragment's lifetime.
      */
-    private val selectFaqIndex by lazy { requireArguments().getString(SELECT_FAQ_INDEX_KEY) }
+    val selectFaqIndex by lazy { requireArguments().getString(SELECT_FAQ_INDEX_KEY) }
     override fun getLayoutId(): Int = R.layout.fragment_faq
 
     override fun setupViewModel(savedInstanceState: Bundle?) {

@@ -34,6 +34,15 @@ class WriteQnaFragment : BaseBindingFragment<InquiryBase>() {
 
     private var dialog: AppCompatDialog? = null
 
+    /** The inquiry type picker; built once the types are loaded. */
+    var typeDialog: android.app.Dialog? = null
+
+    /** The image picker (the attachment launcher). */
+    val imagePickerLauncher get() = attachmentLauncher
+
+    /** The form's view model, as its collectors reach it. */
+    fun qnaViewModel(): WriteQnaViewModel = viewModel
+
 
     override fun getLayoutId(): Int = R.layout.fragment_qna_write
 
