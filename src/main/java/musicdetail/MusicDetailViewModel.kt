@@ -1,10 +1,10 @@
 package musicdetail
 
-import adapter.ListItem
+import recycler.ListItem
 import android.content.Context
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
-import auth.AuthLocalRepo
+import app.prefs2.AuthLocalRepo
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -18,8 +18,8 @@ import event.SeekEvent
 import event.StartEvent
 import event.StopEvent
 import extensions.dimenToPx
-import extensions.launchJob
-import extensions.launchTask
+import q9.CoroutineLauncher.launchJob
+import q9.CoroutineLauncher.launchTask
 import helpers.runSafely
 import io.ixteto.core.data.model.Sound
 import io.ixteto.th.R
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.isActive
 import usecase.GetWaveFormAdapterData
 import usecase.LinksAction
-import utils.orZero
+import extensions.orZero
 import app.viewmodel.BaseViewModel
 
 /**
@@ -88,7 +88,7 @@ class MusicDetailViewModel(
 
     val viewportWidth by lazy { context.resources.displayMetrics.widthPixels }
 
-    private val lock = Any()
+    val lock = Any()
 
     /**
      * Created on first access and registered as its own listener, so track and state callbacks

@@ -19,11 +19,11 @@ import io.ixteto.lib.model.VideoInfo
 import io.ixteto.ui.ve.editor.main.model.ScreenShotType
 
 import analytics.AnalyticsRequest
-import app.auth.AuthLocalRepo
-import app.auth.AuthLocalRepoImpl
-import app.coroutines.launch
-import app.coroutines.launchIo
-import app.coroutines.launchWithResult
+import app.prefs2.AuthLocalRepo
+import app.prefs2.AuthLocalRepoImpl
+import q9.launch
+import q9.launchInBackground as launchIo
+import q9.launch as launchWithResult
 import app.gif.GifVisualEffects
 import app.images.flow.FilterAdapterData
 import app.images.flow.SingleFilterPreview
@@ -68,26 +68,26 @@ import lz.f0_2
 import java.util.ArrayList
 
 class EditorMainViewModel(
-    private val authLocalRepo: AuthLocalRepo,
+    val authLocalRepo: AuthLocalRepo,
     private val player: VideoPlayer,
     videoValidator: VideoGalleryResourceValidator,
     private val createFilterAdapterData: FilterAdapterData,
     private val prepareVideoPlayer: PlayerPrepareTask,
     private val addVideosToPlayback: PlaylistLoader,
-    private val previewSingleFilter: SingleFilterPreview,
-    private val createMultipleEffect: TimedEffectsFlow,
-    private val createMusicEffects: MusicEffectsCreator,
-    private val createGifVisualEffects: GifVisualEffects
+    val previewSingleFilter: SingleFilterPreview,
+    val createMultipleEffect: TimedEffectsFlow,
+    val createMusicEffects: MusicEffectsCreator,
+    val createGifVisualEffects: GifVisualEffects
 ) : BaseViewModel<EditorAction>(0) {
 
     private val mediaDataGalleryValidator: MediaDataGalleryValidator = videoValidator
 
     private var previewBitmap: Bitmap? = null
-    private var surfaceHolder: SurfaceHolder? = null
+    var surfaceHolder: SurfaceHolder? = null
 
     private val videoInfos = MutableStateFlow<List<VideoInfo>>(emptyList())
     val videoInfoList = videoInfos.asStateFlow()
-    private var videoRatio = VideoRatio()
+    var videoRatio = VideoRatio()
     private val filterStack = ArrayList<Any>()
     var itemSound: List<Sound> = emptyList()
     /**
@@ -109,7 +109,7 @@ class EditorMainViewModel(
     private var appliedEffectId = "-1"
     private val appliedEffects = MutableStateFlow<List<Any>>(emptyList())
     val allEffects = appliedEffects.asStateFlow()
-    private var visualEffects = ArrayList<TypedTimedEffect>()
+    var visualEffects = ArrayList<TypedTimedEffect>()
     private var musicEffects: List<TypedTimedEffect> = emptyList()
     var analyticEditor = AnalyticEditor()
     private var screenShotType: ScreenShotType? = null
@@ -131,6 +131,9 @@ class EditorMainViewModel(
     fun getTotalDuration(): Long = getVideoInfos().sumOf { it.duration }
 
     fun getVideoInfos(): List<VideoInfo> = videoInfos.value
+
+    /** [getVideoInfos] under the name the error reports and loaders give it. */
+    fun currentVideos(): List<VideoInfo> = getVideoInfos()
 
     fun isLoadingActive() = isLoading.value
 

@@ -8,6 +8,10 @@ import io.ixteto.data.repo.setting.SettingRepository
 class SettingRepoHolder(
   val repository: SettingRepository
 ) {
+  /** The repository, under the name the blocked-users view model reads it by. */
+  val settingRepository: SettingRepository
+    get() = repository
+
   /** The inquiry types the user picks from. */
   suspend fun getQnaTypeList() = repository.getQnaTypeList()
 

@@ -1,10 +1,10 @@
 package ui.chat.holder
 
 import androidx.databinding.ViewDataBinding
-import chatlist.BaseViewHolder
-import chatlist.ListItem
-import chatlist.MessageItem
-import chatlist.TextMessageItem
+import app.chat.send.BaseViewHolder
+import recycler.ListItem
+import app.chat.send.MessageItem
+import app.chat.send.TextMessageItem
 import com.bumptech.glide.f_2
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.SendingStatus
@@ -16,7 +16,7 @@ import app.binding.ChatMessageBindingBase
  * ChatMessageBase, 1 for ChatMessageBindingBase; every later cast depends on it.
  */
 class MessageViewHolder private constructor(
-    val binding: ViewDataBinding,
+    override val binding: ViewDataBinding,
     val viewType: Int,
     val onViewProfile: Function1<*, Unit>,
     val onLongClickMessage: (message: BaseMessage) -> Unit

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bn.NotificationListener
+import inbox2.NotificationListener
 import effects2.ViewModelInitializer
 import app.inbox.InboxMainClickHandler
 import app.inbox.InboxMainLifecycleCollector
@@ -14,7 +14,7 @@ import io.ixteto.th.R
 import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
 import kotlinx.coroutines.launch
 import app.binding.ListScreenBaseBinding
-import ye.AuthLocalRepoImpl
+import app.prefs2.AuthLocalRepoImpl
 
 class InboxMainActivity : NotificationListener() {
 
@@ -46,7 +46,7 @@ class InboxMainActivity : NotificationListener() {
             adapter = listAdapter
             // A missing cached profile counts as public, so the screen shows the non-private
             // layout until a profile is cached.
-            val isPublic = ((inboxViewModel as InboxViewModel).authRepository as AuthLocalRepoImpl).getCachingMyProfile()?.isPublic() ?: true
+            val isPublic = ((inboxViewModel as InboxViewModel).authRepository as AuthLocalRepoImpl).getCachingMyProfile()?.isPublic ?: true
             setIsPrivate(!isPublic)
         }
     }

@@ -1,5 +1,6 @@
 package io.ixteto.ui.ve.music.detail
 
+import app.viewmodel.dispatch
 import android.animation.ValueAnimator
 import android.os.Build
 import android.os.Bundle
@@ -27,7 +28,7 @@ import musicdetail.StartedStateCollector
 import musicdetail.WaveformHeaderAdapter
 import musicdetail.WaveformItemAdapterFactory
 import musicdetail.WaveformItemDecoration
-import numberext.orZero
+import extensions.orZero
 import playback.PauseAction
 import playback.PlayAction
 import app.dispatch2.ActivityCallback

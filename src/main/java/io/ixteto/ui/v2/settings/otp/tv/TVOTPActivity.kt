@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 
 import com.bumptech.glide.V
 
-import databinding.ActivityTvOtpBinding
+import app.binding.BaseSettingBinding as ActivityTvOtpBinding
 
 import io.ixteto.th.R
 
@@ -24,6 +24,9 @@ import app.otp.OtpViewModel
  */
 class TVOTPActivity : BaseBindingActivity() {
     val viewModel: OtpViewModel by viewModel()
+
+    /** The same view model, under the name the screen's collectors and click handler use. */
+    val otpViewModel: OtpViewModel get() = viewModel
 
     override fun getLayoutId(): Int = R.layout.activity_tv_otp
 
