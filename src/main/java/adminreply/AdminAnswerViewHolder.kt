@@ -10,7 +10,7 @@ import common.CommonCallback as QnaListItem
 import qna.adapter.QnaViewHolderBase
 
 class AdminAnswerViewHolder(
-    private val binding: QnaBindingBase,
+    override val binding: QnaBindingBase,
     private val adminAvatar: AdminAvatar?,
     private val bindKey: String?
 ) : QnaViewHolderBase<QnaListItem>(binding) {

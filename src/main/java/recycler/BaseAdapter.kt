@@ -43,10 +43,7 @@ abstract class BaseAdapter private constructor(private val diff: ItemDiff) :
 
     open fun onCreateViewHolder(binding: ViewDataBinding): BaseViewHolder = createHolder(binding)
 
-    open fun createHolder(binding: ViewDataBinding): BaseViewHolder = onCreateViewHolder(binding)
-
-    /** The holder of a row bound to [binding], under the name the list adapters of the help and rewards screens use. */
-    open fun onCreateViewHolder(binding: ViewDataBinding): BaseViewHolder =
+    open fun createHolder(binding: ViewDataBinding): BaseViewHolder =
         throw IllegalStateException("${javaClass.name} makes no holder for ${binding.javaClass.name}")
 
     open fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean = oldItem.id == newItem.id

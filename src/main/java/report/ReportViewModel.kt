@@ -53,7 +53,7 @@ class ReportViewModel(
 
     fun sendAction(action: ReportItem) = sendIntent(action)
 
-    fun handleError(error: Throwable) = showError(error)
+    override fun handleError(throwable: Throwable) = showError(throwable)
 
     override suspend fun handleAction(action: Any?) {
         val data = (action as ReportItem)

@@ -1,7 +1,6 @@
 package app.attendance
 
 import androidx.lifecycle.Lifecycle
-import app.lifecycle.CoroutineSupport
 import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceFragment
 import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.repeatOnLifecycle

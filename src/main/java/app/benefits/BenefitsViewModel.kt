@@ -31,7 +31,7 @@ class BenefitsViewModel(val getEventsUseCase: GalmeRexViewModel) :
 
     fun onError(error: Throwable) = showError(error)
 
-    fun handleError(error: Throwable) = showError(error)
+    override fun handleError(throwable: Throwable) = showError(throwable)
 
     override fun onStart() {
         // The first load runs in viewModelScope, so it is cancelled when the view model is

@@ -28,4 +28,19 @@ public abstract class LevelTextBinding extends ViewDataBinding {
         super(component, root, 0);
         levelText = level;
     }
+
+    /** Inflates layout item_report_reason (a report reason row). */
+    public static LevelTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return (LevelTextBinding) inflateInternal(inflater, io.ixteto.th.R.layout.item_report_reason, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    public String getText() {
+        return label;
+    }
+
+    /** The row's text, as the report reason list sets it. */
+    public void setText(String text) {
+        this.label = text;
+        levelText.setText(text);
+    }
 }

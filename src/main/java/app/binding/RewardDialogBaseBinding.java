@@ -50,4 +50,8 @@ public abstract class RewardDialogBaseBinding extends ViewDataBinding {
         this.includedInfo = includedInfo;
     }
 
+    /** The content of the attendance screen that binds this layout. */
+    public LinearLayoutCompat getLayoutContent() {
+        return container;
+    }
 }

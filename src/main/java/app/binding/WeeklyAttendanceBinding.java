@@ -33,4 +33,13 @@ public abstract class WeeklyAttendanceBinding
         this.attendanceView = attendanceView;
     }
 
+    /** The content of the attendance screen that binds this layout. */
+    public ScrollView getLayoutContent() {
+        return scrollContainer;
+    }
+
+    /** The loading layout of the attendance screen that binds this layout. */
+    public ToolbarBinding getLayoutLoading() {
+        return calendarDay;
+    }
 }

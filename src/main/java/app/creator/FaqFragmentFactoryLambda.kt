@@ -3,7 +3,7 @@ package app.creator
 import android.content.Intent
 import io.ixteto.ui.fragments.setting.help.faq.FaqFragment
 import io.ixteto.ui.v2.settings.offical.SettingApplyOfficialActivity
-import uk.FaqListAdapter
+import feature.faq.FaqAdapter as FaqListAdapter
 import app.view.effects.IntentDefaults
 
 class FaqFragmentFactoryLambda(

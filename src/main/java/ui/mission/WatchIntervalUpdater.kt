@@ -1,7 +1,7 @@
 package ui.mission
 
 import io.ixteto.core.data.model.BaseResult
-import progress.WatchingProgress
+import progress.MissionProgressData as WatchingProgress
 
 class WatchIntervalUpdater(
     private val result: BaseResult<*>,
@@ -19,8 +19,8 @@ class WatchIntervalUpdater(
             else -> 90 * 60_000L
         }
         viewModel.attendanceState.value = WatchingProgress(
-            totalWatchingTimeMillis = totalWatchTime,
-            intervalMillis = interval
+            elapsedMillis = totalWatchTime,
+            totalMillis = interval
         )
     }
 }

@@ -20,6 +20,7 @@ class BlockUserAdapter() : BaseAdapter() {
         return when (item) {
             is BlockItem -> R.layout.recycler_item_block_user
             is EmptyData -> R.layout.recycler_item_block_empty
+            else -> 0
         }
     }
 

@@ -18,7 +18,7 @@ import navigation.openTab
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.player.PlaybackCallback
 import themeext.isNightMode
-import viewext.setItemDecoration
+import extensions.applyDecoration as setItemDecoration
 import viewext.setTextRes
 
 /**

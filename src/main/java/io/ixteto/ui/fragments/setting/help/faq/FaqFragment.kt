@@ -86,7 +86,7 @@ class FaqFragment : BaseBindingFragment<CoordinatorRecyclerBinding>(), FaqListen
         DialogHelper.showDialog(
             requireContext(),
             getString(R.string.celeb_apply_done_popup),
-            palette = PositivePalette,
+            firstButtonType = PositivePalette,
             positiveText = R.string.ok
         ).show()
     }

@@ -1,0 +1,4 @@
+package app.events.request
+
+/** What the mission screen sends to WeeklyStatsViewModel (GetMissionData, GetAttendanceData). */
+interface EventRequest
