@@ -395,6 +395,13 @@ class AppViewModel(
         return impl.isLoggedIn()
     }
 
+    /** The partner (FanC) point total of the signed-in user, as last loaded. */
+    val fancTotalPoint = MutableStateFlow(0.0)
+
+    fun setFancTotalPoint(point: Double) {
+        fancTotalPoint.value = point
+    }
+
     /** The feed view type that the profile's feed shows after an upload: "ALL" or, for a private video, "NONE". */
     val feedViewType = MutableStateFlow("ALL")
 

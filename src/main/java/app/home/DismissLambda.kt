@@ -2,6 +2,7 @@ package app.home
 
 import android.content.DialogInterface
 import kotlin.jvm.internal.Lambda
+import app.home.HomeNavFragment.Companion.hideOnboardingOverlay
 
 // Callbacks of HomeNavFragment: kinds 0 and 1 hide the guide overlay, any other kind handles the update dialog's cancel button.
 class DismissLambda(
@@ -16,8 +17,8 @@ class DismissLambda(
             else -> {
                 (p1 as DialogInterface).dismiss()
                 val vm = owner.viewModel
-                vm.isVersionLoading.k(false)
-                vm.versionChecked.i(true)
+                vm.isVersionLoading.value = false
+                vm.versionChecked.value = true
             }
         }
     }

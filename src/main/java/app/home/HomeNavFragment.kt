@@ -119,5 +119,5 @@ class HomeNavFragment :
         }
     }
 
-    override val layoutId: Int = R.layout.fragment_main_feature_nav_home
+    override fun getStubLayoutId(): Int = R.layout.fragment_main_feature_nav_home
 }

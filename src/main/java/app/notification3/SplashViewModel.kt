@@ -12,6 +12,7 @@ import app.session.AuthSession
 import app.util2.CoroutineLauncher
 import app.viewmodel.BaseViewModel
 import caching.prefs.SettingLocalRepository
+import caching.prefs.CachingPreferencesImpl
 import feature.cookie.CookieHolder
 import app.editprofile.phone.IndexedFlow
 import util.FormatUtils
@@ -66,6 +67,22 @@ class SplashViewModel(
 
     override suspend fun processIntent(intent: Any?) {
         FormatUtils.consume(intent)
+    }
+
+    private val settings = settingLocalRepo
+
+    /** Starts the start checks once (the home tab calls it when it is created). */
+    override fun load() = start()
+
+    /** The screen's errors, such as the critical error of a failed check. */
+    val error get() = eventFlow
+
+    /** The popups for the screen (ShowUpdatePopup). */
+    val effects get() = effectFlow
+
+    /** Puts the app back in the language that the settings hold. */
+    fun restoreLanguage() {
+        CoroutineLauncher.setAppLocale(context, (settings as CachingPreferencesImpl).cachingLanguage)
     }
 
     fun checkProfileCache() {

@@ -25,7 +25,7 @@ internal class SuccessDispatcher(
             }
 
             2 -> {
-                LinkProviderSelectActivity.defaultCode
+                LinkProviderSelectActivity.DEFAULT_STATE
                 callback.invoke(result)
             }
 

@@ -73,7 +73,7 @@ class MainActivity : AuthHost(), DeepLinkListener {
     val permissionManager by viewModel<NotificationPermissionViewModel>()
     val navigator by viewModel<MainFlowNavigator>()
     private val feedViewModel by viewModel<FeedFlowViewModel>()
-    private var deepLinkFound = false
+    var deepLinkFound = false
 
     override fun getLayoutId() = R.layout.activity_main
 
