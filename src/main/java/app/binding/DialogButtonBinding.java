@@ -17,4 +17,9 @@ public abstract class DialogButtonBinding extends ViewDataBinding {
     this.button = button;
     this.textView = textView;
   }
+
+  /** The button under the id it has in its layouts (btnOK). */
+  public final com.google.android.material.button.MaterialButton getBtnOK() {
+    return button;
+  }
 }

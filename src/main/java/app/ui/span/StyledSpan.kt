@@ -24,7 +24,16 @@ class StyledSpan(
         listener.onTextClick(text.subSequence(text.getSpanStart(this), text.getSpanEnd(this)).toString())
     }
 
+    /** The colour of the text, when one is given. */
+    private var color: Int? = null
+
+    /** A span in [color] whose taps go to [clickListener]. */
+    constructor(color: Int, isUnderlined: Boolean, clickListener: BindableHolder) : this(isUnderlined, clickListener) {
+        this.color = color
+    }
+
     override fun updateDrawState(ds: TextPaint) {
+        color?.let { ds.color = it }
         ds.isUnderlineText = isUnderlined
     }
 }
