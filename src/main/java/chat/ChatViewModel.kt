@@ -1,5 +1,24 @@
 package chat
 
+import app.prefs2.AuthLocalRepo
+import app.chat.collection.CollectionParams
+import app.channel.CreateGroupChannelTask
+import app.chat.collection.CreateMessageCollectionTask
+import app.chat.collection.DeleteMessageParams
+import app.chat.collection.DeleteMessageTask
+import app.chat.collection.FileMessageSender
+import app.channel.usecase.GetTimeStampUseCase
+import app.chat.collection.LoadNextParams
+import app.chat.collection.LoadNextTask
+import app.chat.collection.LoadPreviousParams
+import app.chat.collection.LoadPreviousTask
+import app.channel.MyChannelListLoader
+import app.channel.ProfileStatusFlow
+import app.chat.collection.ResendMessageParams
+import app.chat.collection.ResendMessageTask
+import app.channel.usecase.SaveTimeStampUseCase
+import app.chat.collection.TextMessageParams
+import app.chat.collection.TextMessageSender
 import android.net.Uri
 
 import androidx.lifecycle.SavedStateHandle
@@ -26,6 +45,8 @@ import app.profile.follow.BlockProfileUseCase
 import app.profile.follow.GetProfileInfoUseCase
 import app.profile.follow.UnBlockProfileUseCase
 import app.viewmodel.BaseViewModel
+import app.chat.action.*
+import logging.AppLogger
 
 class ChatViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -49,7 +70,7 @@ class ChatViewModel(
     private val deleteMessageUseCase: DeleteMessageTask,
     private val queryChannelInfoUseCase: MyChannelListLoader,
     private val checkingChannelUseCase: ProfileStatusFlow2
-) : BaseViewModel() {
+) : BaseViewModel<ChatAction>() {
 
     private var currentChannel: GroupChannel? = null
     private var messageCollection: MessageCollection? = null
@@ -58,11 +79,17 @@ class ChatViewModel(
     private val messagesFlow = MutableStateFlow<List<BaseMessage>>(emptyList())
     private val pendingMessagesFlow = MutableStateFlow<List<BaseMessage>>(emptyList())
     val profileFlow = MutableStateFlow<Profile?>(null)
-    private val profileState = profileFlow.asStateFlow()
+    val profileState = profileFlow.asStateFlow()
     private val channelFlow = MutableStateFlow<GroupChannel?>(null)
-    private val channelState = channelFlow.asStateFlow()
+    val channelState = channelFlow.asStateFlow()
     private var connectionJob: Job? = null
 
+
+    /** The chat screen collects its one-shot events here. */
+    val effect get() = effectFlow
+
+    /** The chat screen sends its actions here. */
+    fun send(action: ChatAction) = sendIntent(action)
 
     override fun onCleared() {
         clearChatState()
@@ -79,35 +106,35 @@ class ChatViewModel(
      */
     override suspend fun handleAction(action: ChatAction) {
         when (action) {
-            is ChatAction.Connect -> launch { connectUserInternal() }
+            is CheckingChannel -> launch { connectUserInternal() }
 
-            is ChatAction.StartTyping -> currentChannel?.startTyping()
+            is StartTyping -> currentChannel?.startTyping()
 
-            is ChatAction.StopTyping -> currentChannel?.endTyping()
+            is EndTyping -> currentChannel?.endTyping()
 
-            is ChatAction.SendText -> doSendText(action.text)
+            is SendTextMessage -> doSendText(action.message)
 
-            is ChatAction.SendFile -> doSendFile(action.uri)
+            is SendFileMessage -> doSendFile(action.imageUri)
 
-            is ChatAction.LoadPrevious -> doLoadPrevious()
+            is LoadPreviousMessages -> doLoadPrevious()
 
-            is ChatAction.LoadNext -> doLoadNext()
+            is LoadNextMessages -> doLoadNext()
 
-            is ChatAction.SaveTimeStamp -> doSaveTimeStamp()
+            is SaveTimeStamp -> doSaveTimeStamp()
 
-            is ChatAction.DeletePending -> doDeletePending(action.message)
+            is DeletePendingMessage -> doDeletePending(action.message)
 
-            is ChatAction.Resend -> doResend(action.message)
+            is ResendMessage -> doResend(action.message)
 
-            is ChatAction.BlockUser -> doBlockUser()
+            is BlockUser -> doBlockUser()
 
-            is ChatAction.UnBanUser -> doUnBanUser()
+            is UnBlockUser -> doUnBanUser()
 
-            is ChatAction.HideChannel -> doHideChannel()
+            is HideChannel -> doHideChannel()
 
-            is ChatAction.DeleteMessage -> doDeleteMessage(action.message)
+            is DeleteMessage -> doDeleteMessage(action.message)
 
-            is ChatAction.LoadCollection -> loadMessageCollection(action.timeStamp)
+            is CreateMessageCollection -> loadMessageCollection(action.timeStamp)
 
             else -> {}
         }

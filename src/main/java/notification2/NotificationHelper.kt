@@ -12,7 +12,7 @@ import app.net2.SystemApiHelper
 import io.ixteto.th.R
 import logging.AppLogger
 
-class NotificationHelper(private val context: Context) {
+class NotificationHelper(val context: Context) {
 
     private val notificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -29,7 +29,7 @@ class NotificationHelper(private val context: Context) {
         // Notification channels exist only from Android O; older versions post without one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             SystemApiHelper.noOp()
-            val notificationChannel = SystemApiHelper.createDefaultChannel(context.getString(R.string.notification))
+            val notificationChannel = SystemApiHelper.createHighImportanceChannel(context.getString(R.string.notification))
 
             notificationManager.createNotificationChannels(listOf(notificationChannel))
         }

@@ -1,12 +1,13 @@
 package app.editor
 
+import app.viewmodel.sendEvent
 import com.fenriro.sdk.ve.effects.TypedTimedEffect
 import com.fenriro.sdk.ve.effects.VisualTimedEffect
 import editor.action.CompleteApplyEffectFromPreview
 import io.ixteto.core.data.model.isValid
 import kotlinx.coroutines.flow.FlowCollector
 import q9.CoroutineLauncher
-import media.ListItem
+import recycler.ListItem
 import app.playback.PlaylistResult
 
 /**

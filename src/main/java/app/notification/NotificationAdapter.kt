@@ -4,10 +4,10 @@ import app.adapter.BaseBindingAdapter
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.NotificationBinding
-import comparison.DiffCallback
+import app.diff.DiffCallback
 import app.diff.ItemDiffCallback
 import io.ixteto.th.R
-import screen.NotificationListener
+import inbox2.NotificationListener
 
 class NotificationAdapter(
     callback: NotificationListener
@@ -19,8 +19,7 @@ class NotificationAdapter(
 
     val callback: NotificationCallback = callback
 
-    override val itemFlow: DiffCallback
-        get() = items
+    override fun getItemFlow(): DiffCallback = items
 
     /**
      * Every position reports the empty-notification layout, whatever item sits there.

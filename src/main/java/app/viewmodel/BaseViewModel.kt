@@ -56,6 +56,14 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
         }
     }
 
+    /** Handles [intent] at once, in the view model's scope, without waiting for [start]. */
+    fun dispatch(intent: I) {
+        viewModelScope.launch { processIntent(intent) }
+    }
+
+    /** Hands an event to this view model's own handlers, as sendIntent does. */
+    fun sendEvent(event: BaseIntent) = sendIntent(event)
+
     fun start() {
         // The check and the set are a single atomic step, so two threads calling start() cannot
         // both get past it.
@@ -102,9 +110,12 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
         }
     }
 
-    protected fun handleError(error: ErrorDescription) {
+    fun handleError(error: ErrorDescription) {
         handleException(error.throwable)
     }
+
+    /** An error as its callers hand it in, a bare throwable. */
+    open fun handleError(throwable: Throwable) = handleException(throwable)
 
     open fun handleException(exception: Throwable) {
         launchInScope {

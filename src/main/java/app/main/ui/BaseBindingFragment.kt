@@ -35,7 +35,15 @@ import viewmodel.NavigatorViewModel
  */
 abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentActions {
     var rootView: View? = null
-    var binding: B? = null
+    var _binding: B? = null
+    /** The view's binding; set from onCreateView to onDestroyView. */
+    val binding: B get() = _binding!!
+
+    /** The binding under the name the pager pages read. */
+    val _binding: B? get() = binding
+
+    /** Told true when the screen becomes the shown (resumed) page and false when it stops being it. */
+    open fun onVisibilityChanged(visible: Boolean) {}
 
     open val screenName: ScreenName = ScreenName.NO_NAME
 
@@ -149,7 +157,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         val view = rootView
         // When a root view survives from an earlier creation it is rebound instead of inflated, so
         // onCreateBinding runs only on the first inflation.
-        binding = if (view != null) {
+        _binding = if (view != null) {
             DataBindingUtil.bind(view)
         } else {
             onCreateBinding()
@@ -206,12 +214,14 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         super.onResume()
         // Re-enabled on every resume because pause disables it.
         backPressedCallback.isEnabled = shouldHandleBackPress()
+        onVisibilityChanged(true)
     }
 
     override fun onPause() {
         // Disabled before the superclass pause so back presses do not reach a paused fragment.
         backPressedCallback.isEnabled = false
         setShowBottomBar(visible = false)
+        onVisibilityChanged(false)
         super.onPause()
     }
 
@@ -230,8 +240,11 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         super.onDestroyView()
         // Only the binding is cleared; rootView stays so the next onCreateView can rebind the same
         // view.
-        binding = null
+        _binding = null
     }
+
+    /** Shows or hides the screen's loading indicator, as a loading flag tells. */
+    fun showLoading(show: Boolean) = if (show) showLoading() else hideLoading()
 
     open fun onTabSelected(tabId: Int) {}
     open fun onTabReselected(tabId: Int) {}

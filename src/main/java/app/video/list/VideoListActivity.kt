@@ -6,11 +6,11 @@ import app.actions.DeleteAllLinksAction
 import app.binding.VideoListBindingBase
 import app.feed2.FeedFragment
 import app.feed2.HashtagIntentInitializer
-import app.otp.verify.LinkAction
+import app.otp.verify.ProviderLambda as LinkAction
 import app.scope.getScopeRegistry
 import app.sound.SoundIntentInitializer
-import app.ui.EdgeToEdge
-import app.view.ViewInsetsCompat
+import androidx.core.view.WindowCompat as EdgeToEdge
+import compat.ui.ViewInsetsCompat
 import com.bumptech.glide.p0
 import com.google.firebase.inappmessaging.internal.k_2
 import io.ixteto.core.data.model.feed.HashtagEntity
@@ -24,9 +24,9 @@ import io.ixteto.ui.v2.videogrid.sound.SoundVideoGridActivity
  */
 abstract class VideoListActivity() : DeleteAllLinksAction() {
 
-    val viewModel by lazy(LinkAction(this, 2))
+    val screenTitle by lazy(LinkAction(this, 2))
 
-    private val screenName = "VIDEO_SCREEN_OTHER"
+    val screenName = "VIDEO_SCREEN_OTHER"
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

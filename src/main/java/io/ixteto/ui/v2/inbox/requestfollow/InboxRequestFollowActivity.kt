@@ -4,13 +4,13 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bn.NotificationListener
+import inbox2.NotificationListener
 import effects2.ViewModelInitializer
 import inbox.FollowingRequestInboxViewModel
 import inbox.RequestFollowBackCallback
 import io.ixteto.th.R
 import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
-import app.otp.verify.LinkAction
+import app.otp.verify.ProviderLambda as LinkAction
 import app.binding.RefreshListBinding
 
 class InboxRequestFollowActivity : NotificationListener() {

@@ -17,13 +17,13 @@ import camerasurface.SurfaceViewHolder
 import com.bumptech.glide.U
 import com.bumptech.glide.V
 import com.bumptech.glide.show as j0
-import databinding.ActivityVeCameraBinding
+import app.binding.AbstractCameraRecordBinding as ActivityVeCameraBinding
 import dialogbuttons.CancelButtonStyle
 import dialogbuttons.DeleteButtonStyle
 import dialogs.CommonDialog
 import durationanalytics.CameraDurationEvent
 import extensions.addLottieListener
-import extensions.logEvent
+import tracking.logEvent
 import extensions.playFromStart
 import io.ixteto.core.data.model.Sound
 import io.ixteto.lib.model.VideoInfo
@@ -36,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
 import recordmode.RecordModeAdapter
-import screenanalytics.ScreenViewEvent
+import app.analytics3.ScreenViewEvent
 import timer.isTimerOff
 import vebase.VEBaseActivity
 import vecamera.VECameraViewModel
@@ -139,7 +139,7 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
         scope.linkTo(veScope)
     }
 
-    private fun setControlsAlpha(alpha: Float) {
+    fun setControlsAlpha(alpha: Float) {
         binding.lottieStartRecord
             .animate()
             .alpha(alpha)
@@ -334,7 +334,7 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
             return animator
         }
 
-        private fun confirmExit(activity: VECameraActivity) {
+        fun confirmExit(activity: VECameraActivity) {
             with(activity) {
                 logEvent(CameraCloseEvent(viewModel.profileRepository.cachingProfileId))
                 // With no sound, effect, filter, beauty, timer or speed change, a confirmation is
@@ -382,7 +382,7 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
             }
         }
 
-        private fun updateRecordingAnimations(activity: VECameraActivity) {
+        fun updateRecordingAnimations(activity: VECameraActivity) {
             with(activity) {
                 // Taps are ignored while any record or timer animation runs or no recording time
                 // is left, so one tap cannot start two transitions.
