@@ -53,11 +53,6 @@ class MainFlowViewModel(
     /** The screen's loading and error state. */
     val commonState get() = uiState
 
-    /** Hands [event] from the screen to [processIntent]. */
-    fun dispatch(event: PermissionEvent) {
-        viewModelScope.launch { processIntent(event) }
-    }
-
     /** Passes a deep link that the app was opened with on to the screen. */
     fun handleDeepLink(url: String) {
         viewModelScope.launch { activityEffects.send(HandleDeepLink(url)) }
