@@ -1,8 +1,8 @@
 package otp
 
-import hi.ResumeBlock
+import kotlinx.coroutines.flow.onCompletion
 import io.ixteto.core.data.model.SettingAuthOTP
-import app.nickname.CatchHandler
+import kotlinx.coroutines.flow.collect
 import caching.prefs.SettingLocalRepository
 import app.editprofile.phone.IndexedFlow
 import kotlinx.coroutines.Job
@@ -70,9 +70,9 @@ class FanCOtpViewModel(
                     // go to showError or the result collector.
                     getFancAuthCodeUseCase(Unit)
                         .onStart(ResetCountdownCoroutine(this@FanCOtpViewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
-                        .catch(CatchHandler(onError, null, 3))
-                        .onEach(ResumeBlock(null, this@FanCOtpViewModel, 14))
-                        .collect(OtpResultCollector(onError, this@FanCOtpViewModel))
+                        .catch { onError(it) }
+                        .onCompletion { clearLoading() }
+                        .collect(OtpResultCollector(OtpErrorHandler(onError), this@FanCOtpViewModel))
                 }
             }
         }

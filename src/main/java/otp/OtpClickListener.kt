@@ -18,7 +18,7 @@ class OtpClickListener(
         when (index) {
             0 -> activity.finish()
             1 -> {
-                activity.viewModel.dispatch(ResendOtpAction)
+                activity.viewModel.sendIntent(ResendOtpAction.instance)
             }
 
             else -> {

@@ -21,9 +21,9 @@ internal suspend fun mapCountryItems(
             c.countryNameEn
         }
         CountryData(
-            country = c.country,
+            id = c.country,
             geoId = c.geoId,
-            regionCode = c.country,
+            countryCode = c.country,
             countryName = name,
         )
     }.sortedBy { it.countryName }

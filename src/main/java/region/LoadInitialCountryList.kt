@@ -1,13 +1,15 @@
 package region
 
 import app.region.CountryQuery
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.data.model.CountryEntity
 import java.util.Locale
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 internal suspend fun loadInitialCountryList(viewModel: RegionSelectionViewModel) {
-    val language = viewModel.settingLocalRepo.getCachingLanguage()
+    val language = viewModel.settingLocalRepo.cachingLanguage
     // The country comes from the device locale, not from the cached language setting.
     val countryCode = Locale.getDefault().country
     // rawOffset is in milliseconds and leaves out daylight saving, so UTC+9 gives 32400000.
@@ -17,12 +19,12 @@ internal suspend fun loadInitialCountryList(viewModel: RegionSelectionViewModel)
         .getCountryListUseCase.execute(
             CountryQuery(
                 countryCode = countryCode,
-                timezoneOffset = timezoneOffset,
-                language = language,
+                offset = timezoneOffset,
+                languageCode = language,
             ),
         )
-        .onStart { viewModel.load() }
-        .catch { ex -> viewModel.error(ex) }
-        .onCompletion { }
-        .collect { item -> mapCountryItems(viewModel, item, language) }
+        .onStart { viewModel.showLoading() }
+        .catch { ex -> viewModel.showError(ex) }
+        .onCompletion { viewModel.hideLoading() }
+        .collect { item -> (item as? BaseResult.Success<*>)?.let { mapCountryItems(viewModel, it.data as List<CountryEntity>, language) } }
 }

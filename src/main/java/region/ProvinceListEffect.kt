@@ -1,8 +1,8 @@
 package region
 
-import region.picker.CountryData
+import region.picker.ProvinceData
 
 /**
  * Provinces reuse the CountryData shape that countries use.
  */
-data class ProvinceListEffect(val provinces: List<CountryData>) : RegionEffect
+data class ProvinceListEffect(val provinces: List<ProvinceData>) : RegionEffect

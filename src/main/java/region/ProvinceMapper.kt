@@ -11,9 +11,9 @@ internal class ProvinceMapper(
     fun map() {
         val provinceList = provinces.map { province ->
             ProvinceData(
-                country = province.country,
+                id = province.geoId.toString(),
                 geoId = province.geoId,
-                displayName = if (langCode == "ko") {
+                provinceName = if (langCode == "ko") {
                     province.provinceNameKo.ifEmpty { province.provinceNameEn }
                 } else {
                     province.provinceNameEn

@@ -36,7 +36,7 @@ class RegionSelectionViewModel constructor(
      * Null until a region is chosen, and SetRegionIntent does nothing while it is null.
      */
     val regionState = MutableStateFlow<Triple<String, String, Int>?>(null)
-    val uiState = regionState.asStateFlow()
+    val selectedRegion = regionState.asStateFlow()
 
     override fun onStart() {
         // Opening the screen always asks for the country list first.

@@ -22,4 +22,14 @@ public abstract class BaseChatListBinding extends ViewDataBinding {
         this.chatList = chatList;
         this.emptyHint = emptyHint;
     }
+
+    // The views under the names the region list's country row reads them by.
+
+    public RecyclerView getRecycler() {
+        return chatList;
+    }
+
+    public AppCompatTextView getLabel() {
+        return emptyHint;
+    }
 }

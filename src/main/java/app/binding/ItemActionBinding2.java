@@ -56,4 +56,22 @@ public abstract class ItemActionBinding2 extends ViewDataBinding {
     public abstract void setPrimaryText(@Nullable CharSequence primaryText);
 
     public abstract void setSecondaryText(@Nullable CharSequence secondaryText);
+
+    // The views under the names the guideline-violation screen reads them by.
+
+    public AppCompatImageButton getBtnBack() {
+        return closeButton;
+    }
+
+    public MaterialButton getBtnOk() {
+        return actionButton;
+    }
+
+    public AppCompatTextView getTvDescription() {
+        return titleView;
+    }
+
+    public AppCompatTextView getTvQNA() {
+        return subtitleView;
+    }
 }

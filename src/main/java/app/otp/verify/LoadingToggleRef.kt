@@ -3,14 +3,7 @@ package app.otp.verify
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Bound reference to showLoading (refCount 0) or hideLoading (refCount 1) of the view model. */
-class LoadingToggleRef(tid: OtpViewModel, val refCount: Int) : FunctionReferenceImpl(
-    0,
-    tid,
-    OtpViewModel::class.java,
-    if (refCount != 1) "showLoading" else "hideLoading",
-    if (refCount != 1) "showLoading()V" else "hideLoading()V",
-    0
-), () -> Unit {
+class LoadingToggleRef(private val receiver: OtpViewModel, val refCount: Int) : () -> Unit {
     /**
      * Called with 0 to show loading and 1 to hide it.
      */

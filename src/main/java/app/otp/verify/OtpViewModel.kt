@@ -13,6 +13,17 @@ class OtpViewModel(
     val validateOTPUseCase: VerifyOtpFlow,
 ) : BaseViewModel<Any?>(0) {
 
+    /** Whether the code screen shows its loading indicator while a request runs. */
+    val loading = MutableStateFlow(false)
+
+    fun showLoading() {
+        loading.value = true
+    }
+
+    fun hideLoading() {
+        loading.value = false
+    }
+
     /**
      * The state starts at 0 before any result arrives.
      */

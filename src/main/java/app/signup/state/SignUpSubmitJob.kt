@@ -34,7 +34,7 @@ internal class SignUpSubmitJob(
                 val nickname = viewModel.nicknameFlow.value
                 // Null when no birthdate was chosen, in which case the "birth" key is left out of
                 // the event rather than sent empty.
-                val birthLabel = viewModel.birthdateFlow.value?.let { DateFormatHolder.format(it) }
+                val birthLabel = viewModel.birthdateFlow.value?.let { DateFormatHolder.formatDateIso(it) }
 
                 val joinGenderSkip = LoginEvent(arrayOf(0), "join_gender_skip")
                 joinGenderSkip.params =
