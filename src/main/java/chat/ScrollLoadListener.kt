@@ -1,9 +1,10 @@
 package chat
 
+import logging.AppLogger
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.binding.ChatListAdapter
+import app.chat.send.ChatDetailAdapter as ChatListAdapter
 
 class ScrollLoadListener(
     private val recyclerView: RecyclerView,

@@ -39,15 +39,15 @@ import app.prefs2.AuthLocalRepo
 import app.viewmodel.BaseViewModel
 import com.fenriro.sdk.camera.Facing
 import com.fenriro.sdk.manager.FenriroSdkManager
-import app.runnable.DeviceInfo
+import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import app.runnable.Timeline
-import app.runnable.Tracks
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.text.CueGroup
@@ -75,21 +75,22 @@ import app.sound.GenerateSoundWaveformUseCase
 import editor.trimmer.FrameHolder
 import app.util2.CoroutineLauncher
 import kotlin.math.max
+import app.viewmodel.hideLoading
 
 /** ViewModel for the camera screen with filters, effects, and recording. */
 class CameraViewModel(
     private val appContext: Context,
-    private val authRepo: AuthLocalRepo,
+    val authRepo: AuthLocalRepo,
     private val veRepo: VideoSoundRepository,
     private val variableStore: FrameHolder,
     private val getLatestPictureBitmapUseCase: LatestGalleryThumbnailFlow,
     applyCameraFilter: EffectFileFlow,
     val applyCameraBeautyUseCase: EffectListFlow,
-    private val applyCameraArUseCase: EffectLoaderFlow,
+    val applyCameraArUseCase: EffectLoaderFlow,
     private val clearCameraEffectUseCase: EffectClearFlow,
     private val getPreviousThumbnailUseCase: VideoFrameFlow,
     private val saveSoundToLocalUseCase: GenerateSoundWaveformUseCase,
-) : BaseViewModel(0), Player.Listener {
+) : BaseViewModel<EditorAction>(0), Player.Listener {
 
     /**
      * Holds null until the SDK manager is set; getCameraManager() and every camera call guarded by
@@ -174,7 +175,7 @@ class CameraViewModel(
      * Subtracted from wall-clock time in getElapsedTime before dividing by speed.
      */
     private val latencyOffsetMs = 330L
-    private var playbackSpeed = 1f
+    var playbackSpeed = 1f
 
     /**
      * Only the sound is emitted. Clip or flash changes re-run the combine, but
@@ -472,7 +473,7 @@ class CameraViewModel(
             is AddVideoSegmentFromGallery -> {
                 selectedRatio = intent.videoRatio
 
-                sendEffect(JumpToStopAnimation)
+                sendEffect(JumpToStopAnimation.INSTANCE)
 
                 val info = intent.videoInfo
                 CoroutineLauncher.launchInScopeSecond(this, SaveClipsBlock(this, true, info))

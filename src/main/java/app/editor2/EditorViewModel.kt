@@ -38,7 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.util2.launchInScopeFirst
-import launcher.launchInScopeSecond
+import app.util2.launchInScopeSecond
 import app.util2.launchInScopeThird
 import app.inbox2.calculateSize
 import app.playback.PlayerCallbacks
@@ -64,7 +64,7 @@ class EditorViewModel(
     val videoValidator: VideoGalleryResourceValidator,
     val playerPreparer: PlayerPrepareTask,
     val videoAdder: PlaylistLoader
-) : BaseViewModel<EditorIntent, EditorEvent>(0) {
+) : BaseViewModel<EditorIntent>(0) {
     var effects: TrimmingConfig? = null
     var surfaceHolder: SurfaceHolder? = null
     var isScreenshotRequested = false

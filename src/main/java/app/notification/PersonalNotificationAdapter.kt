@@ -16,7 +16,7 @@ import app.diff.ItemDiffCallback
 import app.ui.notification.BaseNotificationViewHolder
 import app.ui.notification.NotificationViewHolder
 import app.ui.notification.NotificationViewHolder2
-import callbacks.DiffCallback
+import app.diff.DiffCallback
 import errors.UnknownItemException
 import io.ixteto.th.R
 import inbox2.NotificationListener
@@ -33,6 +33,9 @@ class PersonalNotificationAdapter(
     val listener: ItemCallback = callback
 
     val viewPool: ItemDiffCallback = ItemDiffCallback(3)
+
+    /** The rows shown, for the load-more trigger's count. */
+    fun totalCount(): Int = itemCount
 
     /**
      * Branches on binding class, so each layout returned by layoutFor must produce one of these
@@ -79,7 +82,7 @@ class PersonalNotificationAdapter(
         // Holders that are not BaseViewHolder are left unbound, leaving them as their static
         // layout.
         if (holder is BaseViewHolder) {
-            val item = getItem<NotificationItem>(position)
+            val item = getItem(position) as NotificationItem
             holder.bind(item)
         }
     }
@@ -96,7 +99,7 @@ class PersonalNotificationAdapter(
      * UnknownItemException when the list reaches it, not when it is submitted.
      */
     override fun layoutFor(position: Int): Int {
-        val item = getItem<NotificationItem>(position)
+        val item = getItem(position) as NotificationItem
         return when (item) {
             is PostItem -> R.layout.item_personal_notification_post
             is FollowItem -> R.layout.item_personal_notification_follow

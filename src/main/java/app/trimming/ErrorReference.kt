@@ -1,8 +1,9 @@
 package app.trimming
 
 import app.viewmodel.BaseViewModel
+import app.viewmodel.showError
 
-class ErrorReference(private val receiver: BaseViewModel, private val kind: Int) : (Any?) -> Unit {
+class ErrorReference(private val receiver: BaseViewModel<*>, private val kind: Int) : (Any?) -> Unit {
 
     override fun invoke(p: Any?) {
         when (kind) {

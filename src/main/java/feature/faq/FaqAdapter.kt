@@ -14,13 +14,17 @@ import io.ixteto.th.R
 import recycler.BaseAdapter
 import recycler.BaseViewHolder
 
-class FaqAdapter : BaseAdapter() {
+class FaqAdapter() : BaseAdapter() {
 
     /**
      * Read when a holder is created. Holders created before this is set keep the value they were
      * given.
      */
     var listener: FaqListener? = null
+
+    constructor(listener: FaqListener?) : this() {
+        this.listener = listener
+    }
     override fun getItemLayoutId(position: Int): Int {
         // A null item maps to layout id 0.
         val itemCk = getItem(position) as FaqListItem? ?: return 0
@@ -30,6 +34,7 @@ class FaqAdapter : BaseAdapter() {
             is ExpandableFaqItem -> R.layout.recycler_item_faq
             is FaqHeader -> R.layout.recycler_item_faq_header
             is FooterItem -> R.layout.recycler_item_faq_footer
+            else -> 0
         }
     }
 

@@ -7,11 +7,11 @@ import io.ixteto.core.data.model.AttendanceState
 import io.ixteto.core.data.model.BaseResult
 import app.prefs2.AuthLocalRepoImpl
 
-class AttendanceMapper(private val result: BaseResult, private val viewModel: WeeklyStatsViewModel) {
+class AttendanceMapper(private val result: BaseResult<*>, private val viewModel: WeeklyStatsViewModel) {
     suspend fun map() {
         // Valid only for a Success result carrying AttendanceData; anything else throws
         // ClassCastException.
-        val attendances = ((result as BaseResult.Success).data as AttendanceData).weeklyAttendances
+        val attendances = ((result as BaseResult.Success<*>).data as AttendanceData).weeklyAttendances
         val attendanceList = arrayListOf<AttendanceDay>()
         attendances.mapTo(attendanceList) { AttendanceDay(it.attendanceState == AttendanceState.PASSED) }
 
@@ -23,6 +23,6 @@ class AttendanceMapper(private val result: BaseResult, private val viewModel: We
             attendanceList,
             if (userType != "LEVEL_1" && userType != "TO_BE_CELEB") 3 else 2
         )
-        viewModel.watchingTimeState.i(mission1Data)
+        viewModel.watchingTimeState.value = mission1Data
     }
 }

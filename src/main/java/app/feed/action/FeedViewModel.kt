@@ -256,7 +256,7 @@ abstract class FeedViewModel(
      * The index refers to the filtered list that collectors see, not the stored one, so it matches
      * positions in stateFlowImpl; -1 when the state is null or the id is absent.
      */
-    protected fun indexOfFeedId(feedId: Int): Int {
+    fun indexOfFeedId(feedId: Int): Int {
         val mutableList = feedItems.value?.filterNot {
             it.isUploading || it.isViolation
         }

@@ -35,10 +35,9 @@ import viewmodel.NavigatorViewModel
  */
 abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentActions {
     var rootView: View? = null
-    var binding: B? = null
-
-    /** The binding under the name the pager pages read. */
-    val _binding: B? get() = binding
+    var _binding: B? = null
+    /** The view's binding; set from onCreateView to onDestroyView. */
+    val binding: B get() = _binding!!
 
     /** Told true when the screen becomes the shown (resumed) page and false when it stops being it. */
     open fun onVisibilityChanged(visible: Boolean) {}
@@ -155,7 +154,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         val view = rootView
         // When a root view survives from an earlier creation it is rebound instead of inflated, so
         // onCreateBinding runs only on the first inflation.
-        binding = if (view != null) {
+        _binding = if (view != null) {
             DataBindingUtil.bind(view)
         } else {
             onCreateBinding()
@@ -238,7 +237,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         super.onDestroyView()
         // Only the binding is cleared; rootView stays so the next onCreateView can rebind the same
         // view.
-        binding = null
+        _binding = null
     }
 
     open fun onTabSelected(tabId: Int) {}

@@ -15,12 +15,19 @@ import androidx.lifecycle.viewModelScope
 import qna.ClickQnaData
 import qna.DataRequest
 import qna.GetQnaData
+import qna.ClickWriteQna
+import io.ixteto.core.data.model.QnA
+import io.ixteto.ui.v2.settings.qna.write.SettingQANWriteActivity
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import recycler.ListItem
 import setting.usecase.SettingRepoHolder
 
 class QnaViewModel(
     settingUseCase: SettingRepoHolder,
     cookieLocalRepo: CookieLocalRepo,
-) : BaseViewModel(0) {
+) : BaseViewModel<DataRequest>(0) {
 
     val settingUseCase = settingUseCase
     val cookieLocalRepo = cookieLocalRepo
@@ -30,15 +37,25 @@ class QnaViewModel(
      * anything is emitted.
      */
     public val qnaItems =
-        l_2.s(
+        (
             combine(
                 mutableQnaItems,
                 MutableStateFlow(EmptyQnaItem()),
-                ChannelListCombiner(4, null),
+                ChannelListCombiner(4),
             )
         )
 
+    /** The list that the screen shows. */
+    @Suppress("UNCHECKED_CAST")
+    val qnaList: Flow<List<ListItem>> get() = qnaItems.map { it as List<ListItem> }
+
+    /** The screen to open for a result (the inquiry form), one emission per tap. */
+    val openWriteEvent = MutableSharedFlow<Class<*>>()
+
     override suspend fun processIntent(intent: DataRequest) {
+        if (intent is ClickWriteQna) {
+            openWriteEvent.emit(SettingQANWriteActivity::class.java)
+        }
         if (intent is ClickQnaData) {
             val item = intent.item
             // Mode 1 tests each item's id against the clicked one, and mode 0 builds its copy with
@@ -56,7 +73,7 @@ class QnaViewModel(
         }
     }
 
-    fun showQnaList(qnaList: MutableList<QnaItem>) {
+    fun showQnaList(qnaList: List<QnA>) {
         // Register dates are converted before the list is published.
         mutableQnaItems.value = LorroVikConverter.convertRegisterDates(qnaList)
     }

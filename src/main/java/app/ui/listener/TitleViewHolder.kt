@@ -1,12 +1,12 @@
 package app.ui.listener
 
 import app.binding.LabelBinding2
-import faqadapter.BaseBindingViewHolder
+import adapter.BaseViewHolder as BaseBindingViewHolder
 import app.faq2.FaqHeader
 import app.faq2.FaqListItem
 
 class TitleViewHolder(
-    private val binding: LabelBinding2
+    override val binding: LabelBinding2
 ) : BaseBindingViewHolder<FaqListItem>(binding) {
 
     override fun bind(item: FaqListItem) {
