@@ -8,7 +8,7 @@ import fragmentext.viewScope
 import io.ixteto.core.data.model.ScreenName
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
-import notificationsetting.NotificationEventBlock
+import app.notification2.ResumedLifecycleBlock as NotificationEventBlock
 import app.notification2.NotificationSettingViewModel
 import app.notification2.NotificationSwitchListener
 import app.notification2.StartedLifecycleBlock
@@ -49,8 +49,8 @@ class NotificationSettingFragment :
         // The base flows are started before this screen's own collectors.
         super.observeFlows()
         // Each block gets its own launch, so one never waits for the other to finish.
-        viewScope().launch(block = StartedLifecycleBlock(this, null))
-        viewScope().launch(block = NotificationEventBlock(this, null))
+        viewScope().launch { StartedLifecycleBlock(this@NotificationSettingFragment).collect() }
+        viewScope().launch { NotificationEventBlock(this@NotificationSettingFragment).collect() }
         // Events are collected after both launches have returned, not after the blocks have
         // completed.
         collectEvents(viewModel.events)
