@@ -31,6 +31,9 @@ class LanguageViewModel(
 
     /** Whether the language screen shows its loading indicator while the choice is posted. */
     val loading = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    /** The view model's effects, as the language screen collects them. */
+    val intentFlow: kotlinx.coroutines.flow.Flow<Any?> get() = effectFlow
     /**
      * With replay = 1, a collector that subscribes after an emit still gets the latest list.
      */
