@@ -11,6 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
 import logging.AppLogger;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Handles results of a credential login: collisions retry via credential sign-in, other failures

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
 
 public final class ResultCollector implements FlowCollector {
     public final OtherProfileCheatListener viewModel;

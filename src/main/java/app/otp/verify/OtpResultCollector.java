@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Handles the OTP verification result: a success is checked by

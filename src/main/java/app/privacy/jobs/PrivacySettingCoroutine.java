@@ -13,6 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Launches {@link BeanQualifier} for the fragment in the scope this coroutine runs in.

@@ -12,6 +12,7 @@ import q9.CoroutineLauncher;
 
 
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Collects privacy results: failures go to the error handler and start
