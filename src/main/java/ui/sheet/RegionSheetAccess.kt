@@ -3,5 +3,9 @@ package ui.sheet
 import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
 import io.ixteto.ui.v2.userregion.RegionSelectionFragment
 
-/** The sign-up view model the region sheet shares with its activity. */
-internal fun RegionSelectionFragment.signUpSharedViewModel(): Lazy<SignUpViewModel> = lazyOf(signUpViewModel)
+/** The sign-up view model the region sheet shares with its activity, as the sheet's callback reads it. */
+internal class SharedSignUpViewModel(private val viewModel: SignUpViewModel) {
+    fun getValue(): SignUpViewModel = viewModel
+}
+
+internal fun RegionSelectionFragment.signUpSharedViewModel(): SharedSignUpViewModel = SharedSignUpViewModel(signUpViewModel)
