@@ -35,3 +35,8 @@ typealias LoginViewModel = LoginPhoneViewModel
 /** The phone-login screen's binding. */
 fun io.ixteto.ui.v2.login.phone.LoginWithPhoneActivity.getBinding(): app.binding.LoginPhoneBindingBase =
     binding as app.binding.LoginPhoneBindingBase
+
+/** Shows or hides the phone-login screen's loading dialog as the view model's loading state says. */
+class ClearLoadingJob(private val activity: io.ixteto.ui.v2.login.phone.LoginWithPhoneActivity) {
+    operator fun invoke(isLoading: Boolean) = activity.showLoading(isLoading)
+}
