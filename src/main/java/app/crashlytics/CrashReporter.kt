@@ -11,6 +11,7 @@ object CrashReporter {
      */
     var userId = 0
 
+    @JvmStatic
     fun recordMessage(tag: String, message: String) {
         AppLogger.log {
             "TEST_REPORT: tag: $tag, message: $message"

@@ -1,6 +1,6 @@
 package app.gallery.data;
 
-import app.common.CoroutineLauncher;
+import app.util2.CoroutineLauncher;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;

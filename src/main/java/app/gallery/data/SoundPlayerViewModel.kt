@@ -100,7 +100,7 @@ class SoundPlayerViewModel(
      * At most one progress collector runs; every path that starts a new one cancels the old one
      * first.
      */
-    private var playbackJob: Job? = null
+    var playbackJob: Job? = null
 
     val feedItemsReadOnly = feedItemsState.asStateFlow()
 

@@ -1,6 +1,6 @@
 package app.gallery.data;
 
-import app.common.CoroutineLauncher;
+import app.util2.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -1,6 +1,6 @@
 package app.gallery.data;
 
-import app.common.CoroutineLauncher;
+import app.util2.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -42,9 +42,9 @@ public final class StopLoadingCoroutine extends SuspendLambda implements Functio
             CoroutineLauncher.launch(soundPlayerViewModel, new PlaybackStateEmitter(soundPlayerViewModel, false, null));
             // The job may already be null when nothing was playing; it is cancelled first and then
             // cleared so a later start creates a fresh one.
-            lz.t1_2 job = soundPlayerViewModel.playbackJob;
+            kotlinx.coroutines.Job job = soundPlayerViewModel.playbackJob;
             if (job != null) {
-                job.a(null);
+                job.cancel(null);
             }
             soundPlayerViewModel.playbackJob = null;
         }

@@ -1,0 +1,6 @@
+package analytics
+
+import app.tracking.TrackerGroup
+
+/** Sends this event to the trackers that it names. */
+fun TrackerGroup.send() = lz.f0_2.w0(this)
