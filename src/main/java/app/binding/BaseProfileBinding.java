@@ -112,4 +112,58 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
     public abstract void setBio(String bio);
 
     public abstract void setPostCount(int count);
+
+    // The variables the profile header's binding sets, and their values under the names the header adapter reads.
+    public Boolean isFollowing;
+    public Boolean isPrivate;
+    public Boolean isOnline;
+    public String bio;
+    public int postCount;
+
+    public Boolean getFollowing() {
+        return isFollowing;
+    }
+
+    public Boolean getPrivate() {
+        return isPrivate;
+    }
+
+    public Boolean getOnline() {
+        return isOnline;
+    }
+
+    public String getBio() {
+        return bio;
+    }
+
+    public int getPostCount() {
+        return postCount;
+    }
+
+    /** The avatar's address (bound on the next full rebind). */
+    public String getThumbnailUrl() {
+        return avatarUrl;
+    }
+
+    public void setThumbnailUrl(String thumbnailUrl) {
+        avatarUrl = thumbnailUrl;
+        invalidateAll();
+    }
+
+    /** The header's views under the names the header adapter and the description toggle read. */
+    public MaterialButton getBtnFollow() {
+        return followButton;
+    }
+
+    public ExpandableDescriptionView getIntroduceText() {
+        return bioView;
+    }
+
+    public LinearLayoutCompat getLinksLayout() {
+        return infoContainer;
+    }
+
+    public MaterialButton getTvToggle() {
+        return moreButton;
+    }
 }

@@ -4,6 +4,3 @@ import androidx.recyclerview.widget.DiffUtil
 
 /** The app's list item comparison, over items of any type. */
 typealias DiffCallback = DiffUtil.ItemCallback<Any>
-
-/** The list differ as the candidate and banner adapters name it (their kind of [ItemDiffCallback]). */
-typealias UniqueIdProvider = ItemDiffCallback

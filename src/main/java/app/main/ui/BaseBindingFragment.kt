@@ -39,9 +39,6 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     /** The view's binding; set from onCreateView to onDestroyView. */
     val binding: B get() = _binding!!
 
-    /** The binding under the name the pager pages read. */
-    val _binding: B? get() = binding
-
     /** Told true when the screen becomes the shown (resumed) page and false when it stops being it. */
     open fun onVisibilityChanged(visible: Boolean) {}
 
@@ -242,9 +239,6 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         // view.
         _binding = null
     }
-
-    /** Shows or hides the screen's loading indicator, as a loading flag tells. */
-    fun showLoading(show: Boolean) = if (show) showLoading() else hideLoading()
 
     open fun onTabSelected(tabId: Int) {}
     open fun onTabReselected(tabId: Int) {}

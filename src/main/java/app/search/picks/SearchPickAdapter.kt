@@ -24,5 +24,5 @@ class SearchPickAdapter : BaseBindingAdapter() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
 
-    override fun getItemFlow(): ow.i_2 = pool
+    override fun getItemFlow(): app.diff.DiffCallback = pool
 }

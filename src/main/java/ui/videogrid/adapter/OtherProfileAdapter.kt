@@ -9,8 +9,8 @@ import app.diff.DiffCallback
 import app.diff.ItemDiffCallback
 import app.runnable.IntroduceObserver
 import app.search.pick2.GridSpacingSpec
-import app.util.dimenToPx
-import app.view.ViewBindingAdapters
+import q9.dimenToPx
+import app.ui.ViewBindingAdapters
 import io.ixteto.th.R
 import io.ixteto.ui.v2.videogrid.profile.other.OtherProfileFragment
 import ui.links.BindingViewHolder
