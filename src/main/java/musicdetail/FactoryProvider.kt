@@ -6,13 +6,13 @@ class FactoryProvider(private val kind: Int) :
     Function0<Any?> {
 
     /**
-     * Kind 0 yields a Glide request manager built from a k1_2 factory; any other kind yields a
-     * WaveformItemAdapterFactory.
+     * Kind 0 yields the view model's Koin parameters, a fresh SavedStateHandle; any other kind
+     * yields a WaveformItemAdapterFactory.
      */
     override fun invoke(): Any? {
         if (kind == 0) {
             val factory = SavedStateHandle()
-            val glideRequestManager = com.bumptech.glide.e_2.G0(factory)
+            val glideRequestManager = org.koin.core.parameter.parametersOf(factory)
             return glideRequestManager
         } else {
             val waveformItemAdapterFactory = WaveformItemAdapterFactory()

@@ -36,7 +36,9 @@ abstract class BaseAdapter private constructor(private val diff: ItemDiff) :
 
     open fun getItemLayout(position: Int): Int = layoutId(position)
 
-    open fun layoutId(position: Int): Int = 0
+    open fun layoutId(position: Int): Int = getLayoutRes(position)
+
+    open fun getLayoutRes(viewType: Int): Int = 0
 
     /** The holder of a row bound to [binding] (an adapter overrides this or createHolder). */
     open fun createViewHolder(binding: ViewDataBinding): BaseViewHolder = onCreateViewHolder(binding)

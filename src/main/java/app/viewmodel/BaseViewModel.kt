@@ -102,9 +102,12 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
         }
     }
 
-    protected fun handleError(error: ErrorDescription) {
+    fun handleError(error: ErrorDescription) {
         handleException(error.throwable)
     }
+
+    /** [handleException] under the name the view models' error callbacks give it. */
+    fun handleError(error: Throwable) = handleException(error)
 
     open fun handleException(exception: Throwable) {
         launchInScope {

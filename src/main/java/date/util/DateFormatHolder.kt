@@ -225,6 +225,14 @@ object DateFormatHolder {
      *
      * @return Current day of month.
      */
+    /** [firstDayOfMonthsAgo] under the name the sound library's calendar gives it. */
+    @JvmStatic
+    fun getFirstDayOfMonth(monthCount: Int): Date = firstDayOfMonthsAgo(monthCount)
+
+    /** [currentDayOfMonth] under the name the sound library's calendar gives it. */
+    @JvmStatic
+    fun today(): Int = currentDayOfMonth()
+
     @JvmStatic
     fun currentDayOfMonth(): Int {
         return Calendar.getInstance().get(Calendar.DATE)

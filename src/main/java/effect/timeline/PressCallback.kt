@@ -5,7 +5,7 @@ import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView
 import editor.effect.list.EffectData
 import io.ixteto.util.recyclerview.layoutmanager.PreventScrollLinearLayoutManager
 
-internal class PressCallback(
+class PressCallback(
     private val kind: Int,
     private val view: VEditorEffectActionView,
 ) : (View, EffectData) -> Unit {

@@ -3,7 +3,7 @@ package effect.timeline
 import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView
 import io.ixteto.util.recyclerview.layoutmanager.PreventScrollLinearLayoutManager
 
-internal class ReleaseScrollCallback(
+class ReleaseScrollCallback(
     private val receiver: VEditorEffectActionView
 ) : () -> Unit {
     /**

@@ -6,7 +6,7 @@ import io.ixteto.th.R
 import kotlinx.coroutines.flow.collectLatest
 
 suspend fun syncMappings(fragment: ThemeMusicFragment) {
-    val flow = fragment.getViewModel().soundsFlow
+    val flow = fragment.viewModel.soundsFlow
     // A newer list cancels the handling of the previous one.
     flow.collectLatest { list ->
         val adapter = fragment.getAdapter() as SoundListAdapter

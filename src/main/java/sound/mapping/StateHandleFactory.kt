@@ -1,7 +1,7 @@
 package sound.mapping
 
 import androidx.lifecycle.SavedStateHandle
-import com.bumptech.glide.G0
+import org.koin.core.parameter.parametersOf as G0
 import org.koin.core.parameter.ParametersHolder
 
 // Supplies a fresh SavedStateHandle as the view model's parameters.

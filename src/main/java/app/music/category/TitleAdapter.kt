@@ -13,7 +13,7 @@ import ui.links.BindingViewHolder
 /**
  * Every row uses the title layout, so every item must be a TitleItem.
  */
-internal class TitleAdapter : BaseBindingAdapter() {
+class TitleAdapter : BaseBindingAdapter() {
 	override val differ: ItemCallback = ProfileDiffCallback(6)
 
 	override fun createViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder {
