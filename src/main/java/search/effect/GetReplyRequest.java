@@ -50,4 +50,9 @@ public final class GetReplyRequest implements ReplyRequest {
     public String toString() {
         return "GetReply(feedId=" + this.feedId + ", isFirstLoad=" + this.isFirstLoad + ")";
     }
+
+    /** The feed whose replies to load, under the name the view model reads. */
+    public final int getReplyId() {
+        return this.feedId;
+    }
 }

@@ -66,7 +66,7 @@ class ReplyViewModel(
      * With replay = 1, a new collector first gets the last update, applied at whatever
      * updatedPosition holds at that time.
      */
-    val eventFlow = MutableSharedFlow<AdapterState>(replay = 1)
+    override val eventFlow = MutableSharedFlow<AdapterState>(replay = 1)
 
     val events = eventFlow.asSharedFlow()
 
