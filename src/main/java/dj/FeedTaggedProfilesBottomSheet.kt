@@ -15,7 +15,7 @@ import navigation.actualNavController
 class FeedTaggedProfilesBottomSheet :
     BaseBindingBottomSheetFragment<BaseProfileListBinding>() {
     override fun getSheetState() = 6
-    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelFactory(this, FragmentProvider(7, this), null, 7))
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE, ViewModelFactory<FeedTaggedProfilesViewModel>(this, FragmentProvider(7, this), null, 7))
     /**
      * Falls back to -1 when the argument is absent.
      */

@@ -72,5 +72,4 @@ class ProfileViewModel(
 
    fun initialize() = start()
 
-   fun dispatch(action: LinksAction) = sendIntent(action)
 }

@@ -9,7 +9,10 @@ internal class ReplyFeedCollector(
     private val viewModel: ReplyViewModel,
     private val feedId: Int,
     private val offset: Int,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** Launched by the view model as a coroutine block. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // The flow comes from deleteReplyUseCase, not from a feed fetch.
         val flow = viewModel.deleteReplyUseCase(feedId = feedId)
