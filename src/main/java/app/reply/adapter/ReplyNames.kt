@@ -16,3 +16,10 @@ var ReplyData.startAnimation: Boolean
     set(value) {
         startaAnimation = value
     }
+
+/** Whether the signed-in profile likes the reply, under the name the like toggle uses. */
+var ReplyData.isLiked: Boolean
+    get() = isLike
+    set(value) {
+        isLike = value
+    }

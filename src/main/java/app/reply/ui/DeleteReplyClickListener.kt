@@ -2,6 +2,7 @@ package app.reply.ui
 
 import android.view.View
 import app.reply.adapter.AdapterState
+import app.reply.adapter.startAnimation
 import com.bumptech.glide.f_2
 import io.ixteto.ui.fragments.reply.ReplyBottomSheet
 

@@ -22,3 +22,26 @@ class RetryDelayCoroutine(
 
 /** The typed @mention query, under the name the view model reads. */
 internal val search.effect.SearchUserIntent.search: String get() = keyword
+
+/**
+ * Posts a reply as the view model launches it: the reply's text on [feedId] (under [parentId] when it
+ * answers a reply), with the profile it answers ([caption]); the sheet then gets ReplyPosted or
+ * ReplyError for the row at [position] that stands for it under the temporary id [replyId].
+ */
+class ReportReplyCoroutine(
+    private val viewModel: ReplyViewModel,
+    private val feedId: Int,
+    private val content: String,
+    private val parentId: Int?,
+    private val caption: Int,
+    private val position: Int,
+    private val page: String,
+    private val replyId: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        reportReply(viewModel, feedId, content, parentId, page, caption, position, replyId)
+}
+
+/** A posted reply's temporary id and the profile it answers, under the names the view model reads. */
+val search.effect.PostReply.replyId: Int get() = postingId
+val search.effect.PostReply.caption: Int get() = otherProfileId

@@ -5,6 +5,8 @@ import app.analytics3.SocialEvent
 import app.analytics3.trackEvent
 import app.feed.FeedReplyUseCase
 import app.reply.adapter.AdapterState
+import app.reply.adapter.isLiked
+import app.reply.adapter.replyId
 import io.ixteto.core.data.model.BaseResult
 import kotlinx.coroutines.launch
 
