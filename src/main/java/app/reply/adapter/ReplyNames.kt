@@ -23,3 +23,6 @@ var ReplyData.isLiked: Boolean
     set(value) {
         isLike = value
     }
+
+/** The reply list's adapter, under the name its rows' listeners give it. */
+typealias ReplyListAdapter = ReplyAdapter

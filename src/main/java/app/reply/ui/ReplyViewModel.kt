@@ -54,6 +54,14 @@ class ReplyViewModel(
 
     val isLoading = _isLoading.asStateFlow()
 
+    /** Set while a page of replies is being fetched (the sheet's loading view follows it). */
+    val sendingState get() = _isLoading
+
+    /** Makes [reply] the one the next reply answers (the sheet shows its reply-to header). */
+    fun selectReply(reply: AdapterState?) {
+        _replyTarget.value = reply
+    }
+
     val _replyTarget = MutableStateFlow<AdapterState?>(null)
 
     val replyTarget = _replyTarget.asStateFlow()

@@ -9,6 +9,7 @@ import app.bundle.bundleProperty
 import app.prefs2.AuthLocalRepoImpl
 import app.reply.adapter.ReplyActionSheet
 import app.reply.adapter.ReplyAdapter
+import app.reply.ui.ReplyBottomSheetHolder
 import app.reply.ui.ReplyDebounceCollector
 import app.reply.ui.ReplyDependencyLambda
 import app.reply.ui.ReplyFlowCollector
@@ -112,6 +113,7 @@ class ReplyBottomSheet : BaseBindingBottomSheetFragment<FragmentReplyBottomSheet
         val binding = binding!!
         binding.recyclerReplyList.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerReplyList.adapter = replyAdapter
+        replyAdapter.bottomSheetHolder = ReplyBottomSheetHolder(this)
         inputMarginTop = inputLayoutParams.topMargin
     }
 
