@@ -11,13 +11,17 @@ import io.ixteto.core.data.model.WeeklyAttendanceData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import app.attendance.event.AttendanceEffect
+import app.attendance.event.AttendanceState2
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
 class AttendanceViewModel(
     val getWeeklyAttendancesUseCase: GetWeeklyAttendancesUseCase,
     val postAttendancesUseCase: PostAttendancesUseCase
-) : BaseViewModel<AttendanceAction>() {
+) : BaseViewModel<Any>() {
 
     /**
      * The state is null until the first load, and readers must treat null as no data.
@@ -25,7 +29,18 @@ class AttendanceViewModel(
     val attendanceState: MutableStateFlow<AttendanceData?> = MutableStateFlow(null)
     val attendanceFlow: StateFlow<AttendanceData?> = attendanceState.asStateFlow()
 
-    override suspend fun handleEvent(event: AttendanceAction) {
+    /** What the attendance screens show: loading, the week's attendances, a check-in's result. */
+    val effects: Flow<AttendanceEffect> get() = effectFlow.filterIsInstance<AttendanceEffect>()
+
+    /** The errors of the loads, for the screens' error dialog. */
+    val events get() = eventFlow
+
+    /** The view model's own reports (sent with sendEvent) go to the screens as effects; the rest are the screens' actions. */
+    override suspend fun processIntent(intent: Any) {
+        if (intent is AttendanceState2) sendEffect(intent) else super.processIntent(intent)
+    }
+
+    override suspend fun handleEvent(event: Any) {
         if (event is PostAttendanceObject) {
             // Each post event launches a separate coroutine, so repeated events can run
             // overlapping posts.
