@@ -9,11 +9,17 @@ import recycler.ListItem
  */
 abstract class BaseViewHolder<T>(binding: ViewDataBinding) : recycler.BaseViewHolder(binding) {
 
-    abstract fun bind(item: T)
+    /** Shows [item] in the row; by default the hook that most rows override under the name bindItem. */
+    open fun bind(item: T) = bindItem(item)
+
+    open fun bindItem(item: T) {}
 
     open fun setListeners() {}
 
     open fun loadImage() {}
+
+    /** Sets up the row's views once, before its first bind (the other name of setListeners). */
+    open fun initViews() {}
 
     private var listenersSet = false
 
@@ -22,6 +28,7 @@ abstract class BaseViewHolder<T>(binding: ViewDataBinding) : recycler.BaseViewHo
         if (!listenersSet) {
             listenersSet = true
             setListeners()
+            initViews()
             loadImage()
         }
         bind(item as T)

@@ -12,6 +12,7 @@ import extensions.applyItemDecoration
 import io.ixteto.th.R
 import itemdecoration.RecyclerItemDecoration
 import kotlinx.coroutines.launch
+import app.viewmodel.sendEvent
 
 class ArBottomSheetFragment : BaseBottomSheetFragment<RecyclerListBindingBase>() {
 
@@ -55,7 +56,7 @@ class ArBottomSheetFragment : BaseBottomSheetFragment<RecyclerListBindingBase>()
      * The event is sent before the base call, which may tear the fragment down.
      */
     override fun G0() {
-        eventBus.sendEvent(ArEvent)
+        eventBus.sendEvent(ArEvent.INSTANCE)
         super.G0()
     }
 

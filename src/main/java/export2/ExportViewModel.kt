@@ -17,13 +17,16 @@ import export.TrackingExportIssue
 import io.ixteto.ui.ve.editor.export.model.FileInfo
 import java.io.File
 import kotlinx.coroutines.flow.onStart
+import app.util2.launchInScope
+import app.util2.launchInScopeFirst
+import app.viewmodel.showError
 
 internal class ExportViewModel(
 	val context: Context,
 	private val exportTracking: ExportTracking,
 	val exportManager: ExportFlowManager,
 	private val exportVideo: VideoExporter,
-) : BaseViewModel() {
+) : BaseViewModel<ExportEvent>() {
 
 	var sourceFileInfo: FileInfo? = null
 	var isPreparing = false

@@ -11,6 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
 import logging.AppLogger;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Handles results of a credential login: collisions retry via credential sign-in, other failures
@@ -50,7 +51,7 @@ public final class FirebaseLoginCollector implements FlowCollector {
             // The exception class is logged whether the collision branch or the failure branch was
             // taken.
             AppLogger.INSTANCE.error(exception.getClass().getSimpleName());
-        } else if ((baseResult instanceof BaseResult.Success) && (withContext = BuildersKt.withContext(Dispatchers.IO, new FirebaseLoginSuccess(baseResult, null, loginViewModel, this.$message), continuation)) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        } else if ((baseResult instanceof BaseResult.Success) && (withContext = BuildersKt.withContext(Dispatchers.getIO(), new FirebaseLoginSuccess(baseResult, null, loginViewModel, this.$message), continuation)) == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return withContext;
         }
         return unit;

@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Sorts each LINE login result into failure, success or empty, and retries an empty one with the
@@ -32,7 +33,7 @@ public final class LineLoginCollector implements FlowCollector {
         } else if (baseResult instanceof BaseResult.Success) {
             // Success handling runs on the IO dispatcher; returning the suspension marker lets the
             // collector resume when it finishes.
-            Object withContext = BuildersKt.withContext(Dispatchers.IO, new LineLoginSuccess(baseResult, null, loginViewModel), continuation);
+            Object withContext = BuildersKt.withContext(Dispatchers.getIO(), new LineLoginSuccess(baseResult, null, loginViewModel), continuation);
             if (withContext == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return withContext;
             }

@@ -5,6 +5,7 @@ import io.ixteto.th.R
 import io.ixteto.ui.v2.settings.otp.fanc.FanCOTPActivity
 import q9.copyToClipboard
 import q9.showSnackbar
+import app.viewmodel.dispatch
 
 class OtpClickListener(
     val activity: FanCOTPActivity,
@@ -18,7 +19,7 @@ class OtpClickListener(
         when (index) {
             0 -> activity.finish()
             1 -> {
-                activity.viewModel.dispatch(ResendOtpAction)
+                activity.viewModel.sendIntent(ResendOtpAction.instance)
             }
 
             else -> {

@@ -1,6 +1,8 @@
 package report
 
+import app.viewmodel.showError
 import kotlin.jvm.internal.FunctionReference
+import report2.ReportData
 
 /**
  * Variant 0 binds a ReportMenuFragment and forwards a chosen ReportData; every other variant binds
@@ -19,7 +21,7 @@ class ReportFunctionAdapter(receiver: Any?, val variant: Int) :
         },
         0,
     ),
-    Function1<Any?, Any> {
+    Function1<Any?, Any?> {
     fun handleError(p1: Throwable) =
         when (variant) {
             1 -> (receiver as ReportViewModel).showError(p1)
@@ -29,7 +31,7 @@ class ReportFunctionAdapter(receiver: Any?, val variant: Int) :
 
     override fun invoke(
             p1: Any?,
-    ): Any =
+    ): Any? =
         when (variant) {
         // Report type picks the action: "TYPE_PROFILE" and "TYPE_FEED" match exactly, and any
         // other string, including an unset one, becomes a reply report.

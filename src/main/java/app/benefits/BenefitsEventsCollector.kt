@@ -1,8 +1,10 @@
 package app.benefits
 
+import app.viewmodel.showLoading
+import app.viewmodel.hideLoading
 import feed.ErrorHandlingContinuation
-import handlers.FlowErrorHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -12,9 +14,9 @@ class BenefitsEventsCollector(private val viewModel: BenefitsViewModel) {
         // Errors go to the view model with code 2; catch sits after onCompletion so it handles
         // upstream failures.
         viewModel.getEventsUseCase.execute(Unit)
-            .onStart(EventsLoadingStart(viewModel))
-            .onCompletion(ErrorHandlingContinuation(viewModel, 2))
-            .catch(FlowErrorHandler(viewModel, 2))
-            .collect(BenefitsEventsReceiver(viewModel, viewModel))
+            .onStart { viewModel.showLoading() }
+            .onCompletion { viewModel.hideLoading() }
+            .catch { viewModel.handleError(it) }
+            .collect(ResultEmitter(viewModel, viewModel) as FlowCollector<Any?>)
     }
 }

@@ -24,4 +24,24 @@ public abstract class ToolbarButtonsBinding extends ViewDataBinding {
         this.closeButton = closeButton;
         this.root = root;
     }
+
+    /** The back button of the screen that binds this layout. */
+    public AppCompatImageButton getBtnBack() {
+        return backButton;
+    }
+
+    /** The write button of the screen that binds this layout. */
+    public AppCompatImageButton getBtnWrite() {
+        return closeButton;
+    }
+
+    public Adapter getAdapter() {
+        return mAdapter;
+    }
+
+    /** The list's adapter, as the screen sets it. */
+    public void setAdapter(Adapter adapter) {
+        this.mAdapter = adapter;
+        requestRebind();
+    }
 }

@@ -2,7 +2,7 @@ package app.block
 
 import androidx.lifecycle.viewModelScope
 import chat2.ChannelListCombiner
-import intent.BlockIntent
+import app.blocking.BlockAction as BlockIntent
 import app.blocking.GetBlockUsers
 import app.blocking.UnBlockItemClicked
 import io.ixteto.core.data.model.doWhenFailureCoroutine
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.prefs2.AuthLocalRepo
-import profile.ProfileIdParams
+import app.profile.follow.UnblockProfileParams as ProfileIdParams
 import app.profile.follow.UnBlockProfileUseCase
 import setting.usecase.SettingRepoHolder
 import app.viewmodel.BaseViewModel
@@ -27,6 +27,22 @@ class BlockViewModel(
     val authLocalRepo: AuthLocalRepo,
     private val unBlockProfileUseCase: UnBlockProfileUseCase,
 ) : BaseViewModel<BlockIntent>(0) {
+
+    /** Whether the screen shows its loading indicator while a request runs. */
+    val loading = MutableStateFlow(false)
+
+    fun showLoading() {
+        loading.value = true
+    }
+
+    fun hideLoading() {
+        loading.value = false
+    }
+
+    /** Shows a failed request to the user. */
+    fun showError(error: Throwable?) {
+        if (error != null) handleException(error)
+    }
 
     /**
      * Starts empty, so nothing is listed before the first load finishes.
@@ -47,7 +63,7 @@ class BlockViewModel(
      * Intents other than these two are ignored.
      */
     override suspend fun processIntent(intent: BlockIntent) {
-        if (intent == GetBlockUsers) {
+        if (intent == GetBlockUsers.INSTANCE) {
             viewModelScope.launch {
                 // A success with no data clears the list instead of keeping stale users.
                 settingUseCase.settingRepository.getBlockUsers()
@@ -64,7 +80,7 @@ class BlockViewModel(
                     .onStart { showLoading() }
                     .catch { showError(it) }
                     .onCompletion { hideLoading() }
-                    .collect { processIntent(GetBlockUsers) }
+                    .collect { processIntent(GetBlockUsers.INSTANCE) }
             }
         }
     }

@@ -24,6 +24,7 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.viewmodel.dispatch
 
 /**
  * Trimming screen: binds the editor layout to an EditorViewModel seeded from the activity-scoped
@@ -46,7 +47,7 @@ class TrimmingDialog : BaseBindingDialogFragment<VideoEditBinding>(), OnScaleDra
         requireContext().resources.getDimensionPixelSize(R.dimen.ve_editor_trimming_selection_bar_width)
     }
 
-    private lateinit var scaleDragDetector: ScaleDragDetector
+    lateinit var scaleDragDetector: ScaleDragDetector
 
     var selectionViewTop: Int by Delegates.notNull()
 

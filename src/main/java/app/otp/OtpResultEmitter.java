@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * OtpResultEmitter:
@@ -47,7 +48,7 @@ public final class OtpResultEmitter implements FlowCollector {
             this.errorHandler.invoke(exception);
         } else if (result instanceof BaseResult.Success) {
             Object withContextResult =
-                BuildersKt.withContext(Dispatchers.IO, new OtpSaveTask(
+                BuildersKt.withContext(Dispatchers.getIO(), new OtpSaveTask(
                     result,
                     null,
                     this.viewModel), continuation);

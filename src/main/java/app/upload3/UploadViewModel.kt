@@ -59,7 +59,7 @@ class UploadViewModel @Inject constructor(
     val uploadVideoThumbnail: UploadVideoThumbnailUseCase,
     val searchHashTag: SearchHashTagUseCase,
     val modifyVideoInfo: ModifyVideoInfoUseCase
-) : BaseViewModel(0) {
+) : BaseViewModel<Any>(0) {
 
     /**
      * Read from the SavedStateHandle on every access, so it is still there after the process is
@@ -291,7 +291,7 @@ class UploadViewModel @Inject constructor(
             // before the crash report and the generic failure.
             when (e.errorCode) {
                 "1004" -> {
-                    sendEffect(ShowFeedInVoteError)
+                    sendEffect(ShowFeedInVoteError.INSTANCE)
                     launchInScopeFirst {
                         UploadRejectedJob(this@UploadViewModel)()
                     }
@@ -299,7 +299,7 @@ class UploadViewModel @Inject constructor(
                 }
 
                 "1002" -> {
-                    sendEffect(ShowFeedWinnerError)
+                    sendEffect(ShowFeedWinnerError.INSTANCE)
                     launchInScopeFirst {
                         UploadRejectedJob(this@UploadViewModel)()
                     }

@@ -56,6 +56,9 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
         }
     }
 
+    /** Hands an event to this view model's own handlers, as sendIntent does. */
+    fun sendEvent(event: BaseIntent) = sendIntent(event)
+
     fun start() {
         // The check and the set are a single atomic step, so two threads calling start() cannot
         // both get past it.
@@ -87,6 +90,21 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
 
     open suspend fun onAction(action: I) {}
 
+    /** Hands [event] straight to handleEvent in the view model's scope (the screens' event entry). */
+    fun sendEvent(event: I) {
+        viewModelScope.launch {
+            handleEvent(event)
+        }
+    }
+
+    /** Queues a one-time event for the screen (read from [uiEvents]). */
+    protected suspend fun emit(event: BaseEvent) {
+        eventChannel.send(event)
+    }
+
+    /** The one-time events the screen observes (observeUiEvents). */
+    val uiEvents: Flow<BaseEvent> get() = eventFlow
+
     open fun load() {
         viewModelScope.launch {
         }
@@ -102,9 +120,12 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
         }
     }
 
-    protected fun handleError(error: ErrorDescription) {
+    fun handleError(error: ErrorDescription) {
         handleException(error.throwable)
     }
+
+    /** An error as its callers hand it in, a bare throwable. */
+    open fun handleError(throwable: Throwable) = handleException(throwable)
 
     open fun handleException(exception: Throwable) {
         launchInScope {

@@ -11,7 +11,18 @@ import kotlinx.coroutines.flow.asStateFlow
 class OtpViewModel(
     val sendOTPUseCase: SendOtpFlow,
     val validateOTPUseCase: VerifyOtpFlow,
-) : BaseViewModel(0) {
+) : BaseViewModel<Any?>(0) {
+
+    /** Whether the code screen shows its loading indicator while a request runs. */
+    val loading = MutableStateFlow(false)
+
+    fun showLoading() {
+        loading.value = true
+    }
+
+    fun hideLoading() {
+        loading.value = false
+    }
 
     /**
      * The state starts at 0 before any result arrives.

@@ -54,6 +54,14 @@ class ReplyViewModel(
 
     val isLoading = _isLoading.asStateFlow()
 
+    /** Set while a page of replies is being fetched (the sheet's loading view follows it). */
+    val sendingState get() = _isLoading
+
+    /** Makes [reply] the one the next reply answers (the sheet shows its reply-to header). */
+    fun selectReply(reply: AdapterState?) {
+        _replyTarget.value = reply
+    }
+
     val _replyTarget = MutableStateFlow<AdapterState?>(null)
 
     val replyTarget = _replyTarget.asStateFlow()
@@ -66,7 +74,7 @@ class ReplyViewModel(
      * With replay = 1, a new collector first gets the last update, applied at whatever
      * updatedPosition holds at that time.
      */
-    val eventFlow = MutableSharedFlow<AdapterState>(replay = 1)
+    override val eventFlow = MutableSharedFlow<AdapterState>(replay = 1)
 
     val events = eventFlow.asSharedFlow()
 

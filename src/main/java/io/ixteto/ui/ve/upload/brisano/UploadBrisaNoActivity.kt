@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.IntentCompat
 import androidx.fragment.app.c0_2
 import androidx.lifecycle.lifecycleScope
-import app.editor.dialog.VeBaseActivity
+import vebase.VEBaseActivity as VeBaseActivity
 import extensions.orFalse
 import app.binding.SearchScreenBinding as ActivityUploadTagBinding
 import databinding.SearchBoxBinding
@@ -31,6 +31,7 @@ import profilelist.FriendListAdapter
 import viewext.hideKeyboard
 import viewext.runDeferred
 import viewext.setupAdapter
+import app.viewmodel.dispatch
 
 class UploadBrisaNoActivity : VeBaseActivity<ActivityUploadTagBinding>(),
 
@@ -98,9 +99,9 @@ class UploadBrisaNoActivity : VeBaseActivity<ActivityUploadTagBinding>(),
             }
         val tagged = list?.toList() ?: emptyList()
 
-        viewModel.savedStateHandle.d(isModifyVideo, "SAVED_IS_MODIFY")
-        viewModel.savedStateHandle.d(videoPath, "SAVED_VIDEO_PATH")
-        viewModel.currentFriendTags.i(tagged)
+        viewModel.savedStateHandle["SAVED_IS_MODIFY"] = isModifyVideo
+        viewModel.savedStateHandle["SAVED_VIDEO_PATH"] = videoPath
+        viewModel.currentFriendTags.value = tagged
 
         // Called after the saved state and the current tags are set, so start sees the passed-in
         // values.
@@ -179,7 +180,7 @@ class UploadBrisaNoActivity : VeBaseActivity<ActivityUploadTagBinding>(),
 
     fun clearSearch() {
         binding().searchBox.setText(null)
-        viewModel.dispatch(ClearSearchData)
+        viewModel.dispatch(ClearSearchData.INSTANCE)
         // Collapsing the layout calls onTransitionProgress with 0, which clears focus and hides
         // the keyboard.
         binding().motionLayout.transitionToStart()
