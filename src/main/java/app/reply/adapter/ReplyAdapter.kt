@@ -73,6 +73,23 @@ class ReplyAdapter : BaseAdapter() {
 
     fun hasPendingHighlight(): Boolean = pendingHighlight != -1
 
+    /** The rows now shown, under the name the rows' listeners read. */
+    val items: List<recycler.ListItem> get() = currentList
+
+    /** Redraws the row at [position]. */
+    fun refreshItem(position: Int) = notifyItemChanged(position)
+
+    /** Shows a reply's [children] below it at [index], or takes them away when they are shown. */
+    fun toggleChildReplies(index: Int, children: List<AdapterState>) {
+        val list = currentList.toMutableList()
+        if (children.isNotEmpty() && list.containsAll(children)) {
+            list.removeAll(children)
+            submitList(list)
+        } else {
+            insertReplies(index, children)
+        }
+    }
+
     fun removeReplies(
         reply: AdapterState,
     ): Pair<Int, List<*>> {

@@ -25,7 +25,7 @@ internal val search.effect.SearchUserIntent.search: String get() = keyword
 
 /**
  * Posts a reply as the view model launches it: the reply's text on [feedId] (under [parentId] when it
- * answers a reply), with the profile it answers ([caption]); the sheet then gets ReplyPosted or
+ * answers a reply), with the feed owner's profile ([caption]); the sheet then gets ReplyPosted or
  * ReplyError for the row at [position] that stands for it under the temporary id [replyId].
  */
 class ReportReplyCoroutine(
@@ -42,6 +42,6 @@ class ReportReplyCoroutine(
         reportReply(viewModel, feedId, content, parentId, page, caption, position, replyId)
 }
 
-/** A posted reply's temporary id and the profile it answers, under the names the view model reads. */
+/** A posted reply's temporary id and the feed owner's profile, under the names the view model reads. */
 val search.effect.PostReply.replyId: Int get() = postingId
 val search.effect.PostReply.caption: Int get() = otherProfileId

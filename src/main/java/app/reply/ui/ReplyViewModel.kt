@@ -57,6 +57,17 @@ class ReplyViewModel(
     /** Set while a page of replies is being fetched (the sheet's loading view follows it). */
     val sendingState get() = _isLoading
 
+    /** The row of the reply that the next reply answers. */
+    var replyTargetPosition: Int = -1
+
+    /** Likes [reply] (unlikes it when liked) from the row at [position]; [page] tags the analytics. */
+    fun likeReply(reply: AdapterState, page: String, position: Int) {
+        viewModelScope.launch { toggleLikeReply(reply, reply.isLike, this@ReplyViewModel, page, position) }
+    }
+
+    /** Posts a reply (again, for one whose post failed). */
+    fun postReply(request: PostReply) = dispatch(request)
+
     /** Makes [reply] the one the next reply answers (the sheet shows its reply-to header). */
     fun selectReply(reply: AdapterState?) {
         _replyTarget.value = reply
