@@ -72,4 +72,5 @@ class ProfileViewModel(
 
    fun initialize() = start()
 
+   fun dispatch(action: LinksAction) = sendIntent(action)
 }

@@ -152,6 +152,7 @@ class PersonalProfileViewModel(
     fun currentAvatar(): String? = getCachedThumbnailUrl()
     fun currentUser(): User? = getUser()
 
+    fun dispatch(intent: Action) = sendIntent(intent)
 
     fun showLoading() {
         isLoading.value = true

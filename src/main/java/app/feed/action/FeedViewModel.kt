@@ -160,6 +160,9 @@ abstract class FeedViewModel(
     /** A reload from the first page; the lists that page override it. */
     open suspend fun onIdle() {}
 
+    /** Sends a feed action (or a screen's intent) to handleAction. */
+    fun dispatch(action: Any?) = sendIntent(action)
+
     /** The S3 cookie store whose signed cookie the feed's player sends with its requests. */
     val cookieRepository: CookieLocalRepo
         get() = cookieLocalRepo

@@ -66,7 +66,7 @@ class ReplyViewModel(
     }
 
     /** Posts a reply (again, for one whose post failed). */
-    fun postReply(request: PostReply) = dispatch(request)
+    fun postReply(request: PostReply) = sendIntent(request)
 
     /** Makes [reply] the one the next reply answers (the sheet shows its reply-to header). */
     fun selectReply(reply: AdapterState?) {
