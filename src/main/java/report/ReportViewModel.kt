@@ -55,6 +55,11 @@ class ReportViewModel(
 
     override fun handleError(throwable: Throwable) = showError(throwable)
 
+    /** The report types that the sheet sends with sendEvent are loaded like an action. */
+    override suspend fun handleEvent(event: Any?) {
+        if (event is LoadData) handleAction(event)
+    }
+
     override suspend fun handleAction(action: Any?) {
         val data = (action as ReportItem)
         when (data) {

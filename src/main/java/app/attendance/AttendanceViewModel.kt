@@ -35,12 +35,9 @@ class AttendanceViewModel(
     /** The errors of the loads, for the screens' error dialog. */
     val events get() = eventFlow
 
-    /** The view model's own reports (sent with sendEvent) go to the screens as effects; the rest are the screens' actions. */
-    override suspend fun processIntent(intent: Any) {
-        if (intent is AttendanceState2) sendEffect(intent) else super.processIntent(intent)
-    }
-
     override suspend fun handleEvent(event: Any) {
+        // The view model's own reports (sent with sendEvent) go to the screens as effects.
+        if (event is AttendanceState2) sendEffect(event)
         if (event is PostAttendanceObject) {
             // Each post event launches a separate coroutine, so repeated events can run
             // overlapping posts.

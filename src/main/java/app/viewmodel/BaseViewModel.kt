@@ -56,9 +56,6 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
         }
     }
 
-    /** Hands an event to this view model's own handlers, as sendIntent does. */
-    fun sendEvent(event: BaseIntent) = sendIntent(event)
-
     fun start() {
         // The check and the set are a single atomic step, so two threads calling start() cannot
         // both get past it.
