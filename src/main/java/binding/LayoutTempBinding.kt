@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.ViewStubProxy
@@ -16,6 +17,9 @@ import io.ixteto.th.R
 class LayoutTempBinding private constructor(root: View, stub: ViewStub) : ViewDataBinding(null, root, 0) {
 
     val viewStub: ViewStubProxy = ViewStubProxy(stub).also { it.setContainingBinding(this) }
+
+    /** The loading frame shown while the real layout is not inflated yet. */
+    val layoutLoading: FrameLayout get() = root.findViewById(R.id.layoutLoading)
 
     override fun getRoot(): LinearLayout = super.getRoot() as LinearLayout
 

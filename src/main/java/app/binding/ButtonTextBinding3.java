@@ -26,4 +26,9 @@ public abstract class ButtonTextBinding3 extends ViewDataBinding {
     this.titleText = titleText;
     this.descriptionText = descriptionText;
   }
+
+  /** The maintenance screen's quit button, under the name the screen reads. */
+  public MaterialButton getBtnQuit() {
+    return button;
+  }
 }

@@ -14,4 +14,9 @@ public abstract class HomeBase extends ViewDataBinding {
         this.holder = holder;
     }
 
+    /** The onboarding guide overlay, under the name the home tab reads. */
+    public BaseGuideBinding getOnboardingOverlay() {
+        return holder;
+    }
+
 }

@@ -11,7 +11,10 @@ import kotlinx.coroutines.launch
 
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
@@ -26,8 +29,8 @@ class MaintenanceViewModel(
 
     override suspend fun processIntent(intent: Any?) {
         // Only DeleteAllLinksAction does work. Any other LinksAction is ignored.
-        when (intent as LinksAction) {
-            DeleteAllLinksAction -> deleteAllDownloadsHandler()
+        when (intent as MaintenanceAction) {
+            GetInfo.INSTANCE -> deleteAllDownloadsHandler()
             else -> Unit
         }
     }
@@ -37,6 +40,15 @@ class MaintenanceViewModel(
      */
     val alertFlow = eventFlow.asSharedFlow()
 
+    /** Whether the maintenance info is loading: on when its flow starts, off when it ends. */
+    val viewState = MutableStateFlow(false)
+    val state: StateFlow<Boolean> get() = viewState
+
+    /** The info flow's start (MaintenanceRefreshContinuation). */
+    override fun refresh() {
+        viewState.value = true
+    }
+
     private fun deleteAllDownloadsHandler() {
 
         // Runs in viewModelScope, so the chain is cancelled when the view model is cleared.
@@ -44,7 +56,7 @@ class MaintenanceViewModel(
 
             infoUseCase.execute(Unit)
 
-                .onStart(LinkAction(this@MaintenanceViewModel, null))
+                .onStart(MaintenanceRefreshContinuation(this@MaintenanceViewModel, null) as suspend FlowCollector<Nothing>.() -> Unit)
                 .catch(ErrorCatchContinuation(7, null))
                 .onCompletion(MaintenanceFlowStep(null, this@MaintenanceViewModel, 0))
                 .collect(MaintenanceResultCollector(this, this@MaintenanceViewModel))

@@ -22,4 +22,7 @@ class ScreenViewModel(
     }
 
     fun getCachingProfileId(): Int = authLocalRepo.getCachingProfileId()
+
+    /** The signed-in user's profile id, as cached at sign-in. */
+    fun userId(): Int = getCachingProfileId()
 }

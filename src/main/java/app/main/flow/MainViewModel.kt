@@ -27,6 +27,12 @@ class MainViewModel(
     val _data = MutableSharedFlow<Int?>(replay = 1)
     val data = asObservable(_data)
 
+    /** Whether the home guide shows, under the name the home tab reads. */
+    val loadingState get() = loading
+
+    /** The home guide's touch points, under the name the home tab reads. */
+    val errorState get() = error
+
     fun load() {
         // The launch is cancelled when the ViewModel is cleared.
         viewModelScope.launch {

@@ -8,6 +8,8 @@ import android.view.ViewStub
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.viewbinding.ViewBinding
+import app.main.flow.MainViewModel
+import app.viewmodel.ScreenViewModel
 import binding.LayoutTempBinding
 import util.ActivityRecovery
 
@@ -31,6 +33,24 @@ abstract class BaseControllerFragment<B : ViewBinding> : Fragment() {
 
     private val bindingFactoryLazy: Lazy<ViewModel> =
         lazy(LazyThreadSafetyMode.NONE, ViewModelLazyFactory(this, FragmentActivityProvider(4, this), 4))
+
+    /** The placeholder's binding; null until onCreateView has run. */
+    val tempBinding: LayoutTempBinding? get() = if (::_tempBinding.isInitialized) _tempBinding else null
+
+    /** The placeholder's binding, with its stub and loading frame. */
+    fun stubBinding(): LayoutTempBinding = _tempBinding
+
+    /** The inflated layout's binding; throws while the stub is not inflated yet. */
+    fun requireBinding(): B = _binding
+
+    /** The signed-in user's session (the screen view model). */
+    @Suppress("UNCHECKED_CAST")
+    val sessionLazy: Lazy<ScreenViewModel> get() = bindingFactoryLazy as Lazy<ScreenViewModel>
+
+    /** The activity's main view model, shared by the tabs. */
+    val mainViewModel: MainViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelLazyFactory(this, FragmentActivityProvider(0, this), 0)() as MainViewModel
+    }
 
     abstract fun getStubLayoutId(): Int
 

@@ -28,13 +28,13 @@ class DeepLinkActivity : AuthHost(), DeepLinkListener {
     private val viewModel: MainViewModel by viewModel()
     private var fromRelaunch = false
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
        return R.layout.activity_deep_link
     }
 
-    override fun onContentReady(savedInstanceState: Bundle?) {}
+    override fun restoreState(savedInstanceState: Bundle?) {}
 
-    override fun setupObservers() {
+    override fun startObserving() {
         viewModel.loadData()
         checkExistingDeeplink()
     }
@@ -134,7 +134,7 @@ class DeepLinkActivity : AuthHost(), DeepLinkListener {
             // warning screen shows.
             if (deepLinkStr != null && !deepLinkStr.contains("onelink.me"
             )){
-                if (WarningActivity.isShowing.not())
+                if (WarningActivity.isForeground.not())
                      e_2.H(this, deepLinkStr)
                  }
         } catch (e: Exception) {
@@ -145,7 +145,7 @@ class DeepLinkActivity : AuthHost(), DeepLinkListener {
 
     }
 
-    override fun openMainScreen(navigateTo : Int, bundle : Bundle?) {
+    fun openMainScreen(navigateTo : Int, bundle : Bundle?) {
         val intent = Intent(this, MainActivity::class.java).apply {
             putExtra("navigate_value", navigateTo)
             bundle?.let {

@@ -7,12 +7,15 @@ import app.maintenance.MaintenanceViewModel
 import activitybase.BaseBindingActivity
 import io.ixteto.th.R
 import kotlinx.coroutines.launch
-import app.binding.ButtonTextBinding
+import app.binding.ButtonTextBinding3 as ButtonTextBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MaintenanceActivity : BaseBindingActivity<ButtonTextBinding>() {
 
     val presenter: MaintenanceViewModel by viewModel()
+
+    /** The view model under the name the collectors read. */
+    val viewModel: MaintenanceViewModel get() = presenter
 
     override fun getLayoutId() = R.layout.layout_maintenance
 
