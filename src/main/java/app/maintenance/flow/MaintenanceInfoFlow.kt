@@ -1,8 +1,9 @@
 package app.maintenance.flow
 
 import app.inbox2.MaintenanceInfo
+import app.inbox2.MaintenanceInfoMapper
 import caching.prefs.SettingLocalRepository
-import app.settings.SettingLocalRepositoryImpl
+import caching.prefs.CachingPreferencesImpl as SettingLocalRepositoryImpl
 import usecase.FlowUseCase
 import io.ixteto.core.data.exception.ResponseException
 import io.ixteto.core.data.model.BaseResult
@@ -24,7 +25,7 @@ class MaintenanceInfoFlow(
         val result = (maintenanceRepo as MaintenanceRepositoryImpl).getMaintenanceInfo()
         val info = if (result is BaseResult.Success) {
             BaseResult.Success(
-                MaintenanceInfo.fromResponse(
+                MaintenanceInfoMapper.fromResponse(
                     result.data,
                     (settingLocalRepo as SettingLocalRepositoryImpl).cachingLanguage
                 )
