@@ -106,7 +106,7 @@ class FeedLoader(context: Context,
         get() = recentFeedUseCase
 
     /** The one-time events for the screen (share links, errors). */
-    val uiEvents
+    override val uiEvents
         get() = effect
 
     /** Reloads the feed from its first page. */

@@ -103,7 +103,7 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
     }
 
     /** The one-time events the screen observes (observeUiEvents). */
-    val uiEvents: Flow<BaseEvent> get() = eventFlow
+    open val uiEvents: Flow<BaseEvent> get() = eventFlow
 
     open fun load() {
         viewModelScope.launch {

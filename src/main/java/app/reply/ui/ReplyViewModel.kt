@@ -68,6 +68,9 @@ class ReplyViewModel(
     /** Posts a reply (again, for one whose post failed). */
     fun postReply(request: PostReply) = sendIntent(request)
 
+    /** Sends one of the sheet's intents (search users, delete a reply) to processIntent. */
+    fun dispatch(intent: ReplyRequest) = sendIntent(intent)
+
     /** Makes [reply] the one the next reply answers (the sheet shows its reply-to header). */
     fun selectReply(reply: AdapterState?) {
         _replyTarget.value = reply
