@@ -36,7 +36,9 @@ abstract class BaseAdapter private constructor(private val diff: ItemDiff) :
 
     open fun getItemLayout(position: Int): Int = layoutId(position)
 
-    open fun layoutId(position: Int): Int = 0
+    open fun layoutId(position: Int): Int = getLayoutRes(position)
+
+    open fun getLayoutRes(viewType: Int): Int = 0
 
     /** The holder of a row bound to [binding] (an adapter overrides this or createHolder). */
     open fun createViewHolder(binding: ViewDataBinding): BaseViewHolder = onCreateViewHolder(binding)
@@ -51,6 +53,11 @@ abstract class BaseAdapter private constructor(private val diff: ItemDiff) :
     open fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean = oldItem == newItem
 
     override fun getItemViewType(position: Int): Int = getLayoutId(position)
+
+    /** The adapter as the list adapter it is, and its current rows, under the names some adapters use. */
+    fun listAdapter(): ListAdapter<ListItem, BaseViewHolder> = this
+
+    fun items(): List<ListItem> = currentList
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         createViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false))

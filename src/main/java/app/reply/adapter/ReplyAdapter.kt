@@ -21,6 +21,13 @@ class ReplyAdapter : BaseAdapter() {
     var pendingScrollPosition = 0
     var pendingHighlight = 0
 
+    /** The long-pressed row whose actions are open (-1 for none), under the name its callers use. */
+    var selectedPosition: Int
+        get() = pendingHighlight
+        set(value) {
+            pendingHighlight = value
+        }
+
     override fun getItemLayoutId(position: Int): Int = R.layout.item_reply
 
     override fun createViewHolder(
@@ -65,6 +72,23 @@ class ReplyAdapter : BaseAdapter() {
     }
 
     fun hasPendingHighlight(): Boolean = pendingHighlight != -1
+
+    /** The rows now shown, under the name the rows' listeners read. */
+    val items: List<recycler.ListItem> get() = currentList
+
+    /** Redraws the row at [position]. */
+    fun refreshItem(position: Int) = notifyItemChanged(position)
+
+    /** Shows a reply's [children] below it at [index], or takes them away when they are shown. */
+    fun toggleChildReplies(index: Int, children: List<AdapterState>) {
+        val list = currentList.toMutableList()
+        if (children.isNotEmpty() && list.containsAll(children)) {
+            list.removeAll(children)
+            submitList(list)
+        } else {
+            insertReplies(index, children)
+        }
+    }
 
     fun removeReplies(
         reply: AdapterState,

@@ -1,6 +1,6 @@
 package app.signup.state
 
-import datetime.DateFormatHolder
+import date.util.DateFormatHolder
 import app.analytics4.LoginEvent
 import io.ixteto.ui.v2.authentication.signup.SignUpViewModel
 import event.ProfileUnfollowEvent
@@ -34,7 +34,7 @@ internal class SignUpSubmitJob(
                 val nickname = viewModel.nicknameFlow.value
                 // Null when no birthdate was chosen, in which case the "birth" key is left out of
                 // the event rather than sent empty.
-                val birthLabel = viewModel.birthdateFlow.value?.let { DateFormatHolder.format(it) }
+                val birthLabel = viewModel.birthdateFlow.value?.let { DateFormatHolder.formatDateIso(it) }
 
                 val joinGenderSkip = LoginEvent(arrayOf(0), "join_gender_skip")
                 joinGenderSkip.params =

@@ -67,13 +67,14 @@ import app.ui.dialog.DialogHelper as DialogFactory
 import textstyle.MessageHelper
 
 import ar.ArFragmentConstants
+import app.viewmodel.dispatch
 
 class MainActivity : AuthHost(), DeepLinkListener {
     val mainViewModel by viewModel<MainFlowViewModel>()
     val permissionManager by viewModel<NotificationPermissionViewModel>()
     val navigator by viewModel<MainFlowNavigator>()
     private val feedViewModel by viewModel<FeedFlowViewModel>()
-    private var deepLinkFound = false
+    var deepLinkFound = false
 
     override fun getLayoutId() = R.layout.activity_main
 
