@@ -28,9 +28,9 @@ class BlurAvatarDialog() : DialogFragment() {
     var avatarUrl: String? = null
     var avatarDrawable: Drawable? = null
 
-    public override fun C0(savedInstanceState: Bundle?) {
-        super.C0(savedInstanceState)
-        m1()
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, NO_FLAGS)
     }
 
     public override fun onCreateView(
@@ -49,9 +49,9 @@ class BlurAvatarDialog() : DialogFragment() {
         return blurView
     }
 
-    public override fun P0() {
-        super.P0()
-        val dialog: Dialog? = G1
+    public override fun onStart() {
+        super.onStart()
+        val dialog: Dialog? = getDialog()
         if (dialog != null) {
             val it: Window? = dialog.window
             if (it != null) {
@@ -63,14 +63,14 @@ class BlurAvatarDialog() : DialogFragment() {
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val blurView: BlurView = view.findViewById(R.id.blurView)
-        val decorView: ViewGroup = W0().getWindow().decorView as ViewGroup
+        val decorView: ViewGroup = requireActivity().getWindow().decorView as ViewGroup
         val target: BlurTarget = blurView.attachTo(decorView)
         target.blurEnabled = true
         // Auto update is on for a single invalidate so the first blur frame is captured; then it
         // is turned off, and the blur stays still and is not redrawn on every frame.
         target.setAutoUpdate(true)
         target.targetView.invalidate()
-        target.backgroundDrawable = W0().getWindow().decorView.background
+        target.backgroundDrawable = requireActivity().getWindow().decorView.background
         target.setAutoUpdate(false)
         target.blurRadius = 5.0F
         blurView.setOnClickListener(ViewClickListener(this, 11))

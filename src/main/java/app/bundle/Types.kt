@@ -19,6 +19,10 @@ object Types {
     @JvmStatic
     fun getDrawable(view: ImageView): Drawable? = view.drawable
 
+    /** Loads [url] into [view], showing [placeholder] meanwhile and when it fails. */
+    @JvmStatic
+    fun loadImage(view: ImageView, url: String?, placeholder: Drawable?) = images.ImageLoader.loadImage(view, url, placeholder)
+
     @JvmStatic
     fun checkState(expression: Boolean) = com.google.android.exoplayer2.util.Assertions.checkState(expression)
 

@@ -1,0 +1,9 @@
+package androidx.appcompat.widget
+
+import android.graphics.RenderNode
+
+/** The app's RenderNode helper that R8 placed here (app.blur.RenderNodeBlurEffect's node). */
+object d1_2 {
+    @JvmStatic
+    fun d(): RenderNode = RenderNode("BlurViewNode")
+}
