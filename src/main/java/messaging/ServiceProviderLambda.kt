@@ -1,6 +1,7 @@
 package messaging
 
-import effects2.KoinHolder
+import app.di.get
+import org.koin.core.context.GlobalContext as KoinHolder
 import feed.AppViewModel
 import io.ixteto.app.service.AppFirebaseMessagingService
 import app.prefs2.AuthLocalRepo
@@ -14,11 +15,11 @@ class ServiceProviderLambda(
         // to AuthLocalRepo. Both are taken from Koin's root scope.
         return when (kind) {
             0 -> {
-                KoinHolder.current().registry.rootScope.get(null, AppViewModel::class, null) as AppViewModel
+                KoinHolder.get().scopeRegistry.rootScope.get(null, AppViewModel::class, null) as AppViewModel
             }
 
             else -> {
-                KoinHolder.current().registry.rootScope.get(null, AuthLocalRepo::class, null) as AuthLocalRepo
+                KoinHolder.get().scopeRegistry.rootScope.get(null, AuthLocalRepo::class, null) as AuthLocalRepo
             }
         }
     }

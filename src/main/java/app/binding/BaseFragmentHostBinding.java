@@ -10,9 +10,12 @@ import androidx.fragment.app.FragmentContainerView;
  */
 public abstract class BaseFragmentHostBinding extends ViewDataBinding {
     public final FragmentContainerView pagerContainer;
+    /** The pagerContainer view under the name its bindings read. */
+    public final FragmentContainerView fragmentContainer;
 
     public BaseFragmentHostBinding(Object obj, View view, FragmentContainerView fragmentContainerView) {
         super(obj, view, 0);
         this.pagerContainer = fragmentContainerView;
+        this.fragmentContainer = this.pagerContainer;
     }
 }

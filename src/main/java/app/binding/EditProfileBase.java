@@ -10,6 +10,8 @@ public abstract class EditProfileBase extends androidx.databinding.ViewDataBindi
   public final AppCompatRadioButton optionTwo;
   public final RadioGroup optionGroup;
   public final EditProfileToolbarBinding itemInclude;
+  /** The itemInclude view under the name its bindings read. */
+  public final EditProfileToolbarBinding toolbarBinding;
 
   public EditProfileBase(Object obj, View view, AppCompatRadioButton optionOne,
       AppCompatRadioButton optionTwo, RadioGroup optionGroup,
@@ -20,6 +22,7 @@ public abstract class EditProfileBase extends androidx.databinding.ViewDataBindi
     this.optionTwo = optionTwo;
     this.optionGroup = optionGroup;
     this.itemInclude = itemInclude;
+    this.toolbarBinding = this.itemInclude;
   }
 
   // The gender screen's names for the radio group, its two options and the toolbar.

@@ -12,9 +12,12 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public abstract class EmptyNotificationBinding extends ViewDataBinding {
 
   public final ShimmerFrameLayout shimmerLayout;
+  /** The shimmerLayout view under the name its bindings read. */
+  public final ShimmerFrameLayout shimmerView;
 
   public EmptyNotificationBinding(Object bindingComponent, View root, ShimmerFrameLayout shimmerLayout) {
     super(bindingComponent, root, 0);
     this.shimmerLayout = shimmerLayout;
+    this.shimmerView = this.shimmerLayout;
   }
 }

@@ -6,6 +6,8 @@ public abstract class ItemTimelineEffectBinding extends androidx.databinding.Vie
 
 	@androidx.annotation.NonNull
 	public final android.view.View container;
+	/** The container view under the name its bindings read. */
+	public final android.view.View effectView;
 
 
 	/**
@@ -14,5 +16,6 @@ public abstract class ItemTimelineEffectBinding extends androidx.databinding.Vie
 	public ItemTimelineEffectBinding(android.view.View rootArg, android.view.View container, Object bindingComponent) {
 		super(bindingComponent, rootArg, 0);
 		this.container = container;
+		this.effectView = this.container;
 	}
 }

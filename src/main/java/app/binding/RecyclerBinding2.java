@@ -56,7 +56,7 @@ public final class RecyclerBinding2 extends RecyclerOnlyBinding {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        androidx.recyclerview.widget.RecyclerView.Adapter setRecyclerAdapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter setRecyclerAdapter = this.mAdapter;
         // Both an adapter change and a full rebind set the adapter on the list.
         if ((dirtyFlags & 0x3L) != 0) {
             list.setAdapter(setRecyclerAdapter);

@@ -12,6 +12,8 @@ public abstract class RecyclerButtonBinding extends ViewDataBinding {
     public final AppCompatButton button;
     public final RecyclerView list;
     public final ToolbarTitleBinding header;
+    /** The header view under the name its bindings read. */
+    public final ToolbarTitleBinding toolbar;
     public final TextView label;
 
     public RecyclerButtonBinding(Object _bindingComponent, View _root, AppCompatButton button, RecyclerView list, ToolbarTitleBinding header, TextView label
@@ -20,6 +22,7 @@ public abstract class RecyclerButtonBinding extends ViewDataBinding {
         this.button = button;
         this.list = list;
         this.header = header;
+        this.toolbar = this.header;
         this.label = label;
     }
 

@@ -11,6 +11,8 @@ public abstract class RecyclerListBinding extends androidx.databinding.ViewDataB
 
     public final RecyclerView listView;
     public androidx.recyclerview.widget.RecyclerView.Adapter adapter;
+    /** The list under the name that RecyclerListBinding.2 gave it (the same view). */
+    public final RecyclerView list;
 
     public RecyclerListBinding(Object bindingComponent, View root
         , RecyclerView listView
@@ -18,5 +20,11 @@ public abstract class RecyclerListBinding extends androidx.databinding.ViewDataB
         // No observable slots.
         super(bindingComponent, root, 0);
         this.listView = listView;
+        this.list = listView;
+    }
+
+    /** The list under the name that the sound category rows read (binding.rcv). */
+    public RecyclerView getRcv() {
+        return listView;
     }
 }

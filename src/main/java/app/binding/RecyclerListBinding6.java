@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Sets the RecyclerView's adapter from the adapter field.
  */
-public final class RecyclerListBinding6 extends RecyclerListBinding5 {
+public final class RecyclerListBinding6 extends RecyclerViewBindingBase {
 
   public long listDirtyFlags = -1L;
   public RecyclerListBinding6(@androidx.annotation.NonNull View view) {

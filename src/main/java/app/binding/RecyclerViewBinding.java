@@ -30,7 +30,7 @@ public final class RecyclerViewBinding extends BaseRecyclerViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Adapter adapter = this.adapter;
+        Adapter adapter = this.mAdapter;
         // Bit 1 is the initial bind, so the adapter is applied on the first pass even if it is
         // null.
         if ((dirtyFlags & 0b11) != 0) {

@@ -13,12 +13,15 @@ public abstract class RefreshListBindingBase extends ViewDataBinding {
 
   public RecyclerView.Adapter adapter;
   public final RecyclerView list;
+  /** The list view under the name its bindings read. */
+  public final RecyclerView recyclerView;
   public final SwipeRefreshLayout refreshLayout;
 
   public RefreshListBindingBase(final Object _bindingComponent, final View _root,
       final RecyclerView list, final SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, 0);
     this.list = list;
+    this.recyclerView = this.list;
     this.refreshLayout = refreshLayout;
   }
 

@@ -10,6 +10,8 @@ import com.google.android.material.button.MaterialButton;
 public abstract class RegionSelectionBaseBinding extends ViewDataBinding {
 
     public final AbstractRegionListBinding buttonGroup;
+    /** The buttonGroup view under the name its bindings read. */
+    public final AbstractRegionListBinding regionList;
 
     public final AppCompatButton primaryButton;
     public final MaterialButton secondaryButton;
@@ -20,6 +22,7 @@ public abstract class RegionSelectionBaseBinding extends ViewDataBinding {
         super(component, view, 1);
 
         this.buttonGroup = buttonGroup;
+        this.regionList = this.buttonGroup;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
     }

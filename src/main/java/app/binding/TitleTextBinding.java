@@ -33,7 +33,7 @@ public final class TitleTextBinding extends BaseTextBinding {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		String labelText = this.labelText;
+		String labelText = this.mText;
 		// 0x1 is the label bit and 0x2 the full-rebind bit set by j().
 		if ((dirtyFlags & 0x3L) != 0) {
 			TextViewBindingAdapter.setText(this.titleView, labelText);

@@ -78,7 +78,7 @@ public final class ToolbarRecyclerBinding extends ToolbarButtonsBinding {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        androidx.recyclerview.widget.RecyclerView.Adapter setRecyclerAdapter = this.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter setRecyclerAdapter = this.mAdapter;
         // Mask 0x3 makes a full rebind reapply the adapter, even when it is null.
         if ((dirtyFlags & 0x3L) != 0) {
             recyclerList.setAdapter(setRecyclerAdapter);

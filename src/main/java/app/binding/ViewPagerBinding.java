@@ -22,6 +22,8 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
   public final View topView;
 
   public final ToolbarTitleBinding contentHolder;
+  /** The contentHolder view under the name its bindings read. */
+  public final ToolbarTitleBinding toolbar;
 
   public ViewPagerBinding(Object bindingComponent, View view, View bottomView,
                           View topView,
@@ -33,6 +35,7 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.topView = topView;
     this.contentHolder=contentHolder;
+    this.toolbar = this.contentHolder;
     this.pager = pager;
   }
 

@@ -44,7 +44,6 @@ import app.main.flow.FeedFlowViewModel
 import app.main.flow.MainFlowNavigator
 import app.network.AuthInterceptor
 import app.nickname.EditProfileNickNameViewModel
-import app.notification3.SplashViewModel
 import app.otp.verify.OtpViewModel
 import app.pages.FollowersViewModel
 import app.prefs2.AuthLocalRepo
@@ -263,7 +262,6 @@ object AppModule {
     }
 
     val miscModule: ModuleDeclaration = {
-        viewModelOf(::SplashViewModel)
         viewModelOf(::MainFlowNavigator)
         viewModelOf(::FeedFlowViewModel)
     }

@@ -1,11 +1,11 @@
 package app.di
 
-import al.CookieSettingViewModel
+import app.qna.ui.QnaViewModel as CookieSettingViewModel
 import androidx.lifecycle.SavedStateHandle
 import app.main.flow.MainFlowViewModel
-import app.main.flow.SecureStorageViewModel
+import app.main.flow.MainViewModel as SecureStorageViewModel
 import io.ixteto.data.repo.local.secure.SecurePreferences
-import jf.CookieLocalRepo
+import app.cookie.CookieLocalRepo
 import app.sound.SoundsByCategoryFlow
 import sound.mapping.MappingPresenter
 import setting.usecase.SettingRepoHolder

@@ -10,8 +10,8 @@ import app.ar.EffectLoaderFlow
 import ar.EffectClearFlow as EffectPreviewFlow
 import app.ar.VideoFrameFlow
 import app.attendance.AttendanceViewModel
-import app.usecase.GetWeeklyAttendancesUseCase
-import app.usecase.PostAttendancesUseCase
+import app.attendance2.AttendanceListFlow as GetWeeklyAttendancesUseCase
+import app.attendance2.AttendancePostFlow as PostAttendancesUseCase
 import app.editprofile.avatar.EditProfileViewModel
 import editprofile.BirthDayViewModel
 import app.camera.CameraViewModel
@@ -21,7 +21,7 @@ import com.fenriro.sdk.export.data.ExportFlowManager
 import com.fenriro.sdk.playback.VideoPlayer
 import com.fenriro.sdk.ve.media.VideoGalleryResourceValidator
 import app.cookie.CookieLocalRepo
-import db.FeedDao as FeedDataInserter
+import dao.FeedViewTimeDao as FeedDataInserter
 import app.profile.link.EditProfileLinkViewModel
 import app.editprofile.name.EditProfileNameViewModel
 import app.editor2.EditorViewModel
@@ -35,7 +35,7 @@ import export2.ExportViewModel
 import app.feed.FeedViewTimeUseCase
 import app.feed.LikedProfilesFlow
 import app.continuations.DeleteFeedUseCase
-import feedusecase.GetFollowingFeedUseCase as FeedLoadUseCase
+import app.continuations.GetFollowingFeedUseCase as FeedLoadUseCase
 import app.continuations.GetRecentListUseCase as FeedPagingFlow
 import app.continuations.GetRecommendListUseCase as FeedRefreshFlow
 import app.continuations.LikeFeedUseCase

@@ -7,50 +7,52 @@ import app.profile.follow.ApplyForCreatorUseCase
 import report.ReportViewModel
 import com.fenriro.sdk.ve.media.VideoGalleryResourceValidator
 import app.webview.WebViewViewModel
-import app.main.flow.MainViewModel
-import fk.AccountViewModel
+import app.main.flow.MainFlowViewModel as MainViewModel
+import app.settings.SettingsViewModel as AccountViewModel
 import app.qna.write.WriteQnaViewModel
 import app.dispatch.MusicControllerViewModel
 import app.maintenance.MaintenanceViewModel
 import app.block.BlockViewModel
-import `in`.LinkingViewModel
+import account.linking.LoginViewModel as LinkingViewModel
 import io.ixteto.base.bottomsheet.BaseBindingBottomSheetViewModel
 import io.ixteto.base.fragment.BaseBindingFragmentViewModel
 import io.ixteto.domain.usecases.auth.LogoutUserUseCase
 import app.notification2.NotificationSettingViewModel
 import app.sound2.MusicMainViewModel
 import caching.prefs.SettingLocalRepository
-import app.auth.link.AuthAction
+import app.auth.link.UnlinkProviderUseCase as AuthAction
 import app.auth.link.ChangeProviderUseCase
 import app.auth.link.CheckPhoneLinkedUseCase
 import app.auth.link.FetchLinkProviderUseCase
 import app.auth.link.LinkCredentialUseCase
 import app.auth.link.RefreshUserUseCase
-import app.profile.delete.DeleteAccountViewModel
-import app.profile.delete.DeleteConfirmViewModel
+import app.deleteaccount.SettingsViewModel as DeleteAccountViewModel
+import app.profile.delete.DeleteAccountViewModel as DeleteConfirmViewModel
 import app.profile.delete.DeleteSelectViewModel
 import app.privacy.jobs.PrivacyViewModel
-import sound.library.SoundLibraryViewModel
+import sound.library.CalendarViewModel as SoundLibraryViewModel
 import app.maintenance.flow.MaintenanceInfoFlow
 import app.wallet.PointWalletViewModel
-import ok.LanguageSettingViewModel
+import language.LanguageViewModel as LanguageSettingViewModel
 import org.koin.android.ext.koin.androidContext
 import app.profile.follow.GetFollowInfoUseCase
 import app.profile.follow.UserInfoLoader
-import ph.CustomApiUseCase
+import app.profile.follow.UnBlockProfileUseCase
+import app.customapi.CustomApiUseCase
 import app.session.AuthSession
-import help.HelpViewModel
-import ug.NotificationRepository
+import help.HelpSettingViewModel as HelpViewModel
+import feature.cookie.CookieHolder as NotificationRepository
 import setting.usecase.PostFeedViewOptionFlow
 import setting.usecase.SettingRepoHolder
 import ui.mccsearch.ChooseMccViewModel
 import app.notification3.NotificationPermissionViewModel
-import app.notification3.NotificationStatusViewModel
+import app.notification3.SplashViewModel as NotificationStatusViewModel
 import app.postfeed.PostFeedViewModel
 import app.prefs2.AuthLocalRepo
 import app.home2.FollowViewModel
-import region.ChannelListCallback
+import region.RegionSelectionViewModel as ChannelListCallback
 import app.trimming.VideoPlayerViewModel
+import app.creator.CreatorViewModel
 
 /** ViewModel を生成するファクトリ群。 */
 internal object ViewModelFactories {
@@ -272,7 +274,7 @@ internal object ViewModelFactories {
             settingRepoHolder = scope.get<SettingRepoHolder>(),
             authLocalRepo = scope.get<AuthLocalRepo>(),
 
-            userInfoLoader = scope.get<UserInfoLoader>()
+            userInfoLoader = scope.get<UnBlockProfileUseCase>()
         )
 
     /**

@@ -8,24 +8,24 @@ import app.auth.link.RefreshUserUseCase
 import app.auth.link.UnlinkProviderUseCase
 import app.auth.login.CheckLoginUseCase
 import app.auth.login.FcmTokenUploader
-import app.auth.login.LoginFlow
-import app.auth.login.LoginPasswordUseCase
+import app.auth.login.SignInWithCredentialUseCase as LoginFlow
+import app.auth.login.SignInWithCustomTokenUseCase as LoginPasswordUseCase
 import app.auth.login.LoginUseCase
-import app.auth.login.LoginViewModel
+import app.auth.login.LinkCredentialUseCase as LoginViewModel
 import app.auth.login.LogoutViewModel
-import app.auth.login.SignInUseCase
-import app.auth.login.SocialLoginUseCase
-import app.auth.phone.PhoneAuthUseCase
-import app.benefits.attendance.AttendanceCheckUseCase
-import app.benefits.attendance.AttendanceUseCase
-import app.cookie.CookieUseCase
-import app.external.ExternalUseCase
+import app.auth.login.CreateFirebaseUserUseCase as SignInUseCase
+import app.auth.login.KakaoSignInUseCase as SocialLoginUseCase
+import app.auth.login.CheckPhoneNumberUseCase as PhoneAuthUseCase
+import app.attendance2.AttendancePostFlow as AttendanceCheckUseCase
+import app.attendance2.AttendanceListFlow as AttendanceUseCase
+import feature.cookie.CookieHolder as CookieUseCase
+import network.request.RemoteRequestHandler as ExternalUseCase
 import app.feed.CanUploadFeedFlow
 import app.maintenance.flow.MaintenanceInfoFlow
 import app.session.AuthSession
 import app.session.PushTokenUseCase
-import app.coroutine2.MissionUseCase
-import app.ui.flow.FlowViewModel
+import app.coroutine2.WatchingTimeCollector as MissionUseCase
+import app.ui.flow.FcmTokenFlow as FlowViewModel
 import auth.signup.CreateUserAction
 import galmerex.GalmeRexViewModel
 import io.ixteto.domain.usecases.auth.LogoutUserUseCase
@@ -57,11 +57,11 @@ val factoryDefinitions = module {
     // These view models are plain factories, so they are not scoped to a lifecycle and each lookup
     // creates a new one.
     factory { FlowViewModel() }
-    factory { PhoneAuthUseCase(repository = get(), authLocalRepo = get()) }
+    factory { PhoneAuthUseCase(get()) }
     factory { CreateUserAction(mainRepo = get()) }
     factory { LoginUseCase(mainRepo = get(), localRepo = get()) }
     factory { FcmTokenUploader(mainRepo = get(), authLocalRepo = get()) }
-    factory { PushTokenUseCase(repository = get()) }
+    factory { PushTokenUseCase(get(), get()) }
     factory { LoginViewModel() }
     factory { LoginFlow() }
     factory { LogoutViewModel(repository = get()) }

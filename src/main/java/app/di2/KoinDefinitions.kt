@@ -1,7 +1,7 @@
 package app.di2
 
 import app.cache.CacheDirectoryProvider
-import app.effects.EffectProcessor
+import app.effects.VideoExporter as EffectProcessor
 import app.editor.engine.AllSearchResultFlow
 import app.editor.engine.CandidatesFlow
 import app.editor.engine.HashtagsSearchFlow
@@ -11,7 +11,7 @@ import app.editor.engine.TrendingSearchFlow
 import app.editor.engine.UserSearchFlow
 import app.feed.FeedCache
 import app.feed.FeedMapper
-import app.notify.UiNotifyController
+import app.statusbar.StatusBarViewModel as UiNotifyController
 import app.playback.BitmapLoader
 import app.profile.follow.FollowProfileSource
 import app.statusbar.StatusBarSettingDefaults

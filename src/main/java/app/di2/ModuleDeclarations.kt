@@ -117,6 +117,8 @@ import emoji.EmojiHelper
 import io.ixteto.base.bottomsheet.BaseBindingBottomSheetViewModel
 import io.ixteto.base.fragment.BaseBindingFragmentViewModel
 import mellevio.ArEffectLoader
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.ModuleDeclaration
 import org.koin.dsl.bind
 import report.ReportViewModel
@@ -331,6 +333,9 @@ object ModuleDeclarations {
         factory(definition = KoinDefinitions.veSession)
         factory(definition = KoinDefinitions.feedLoader)
         factory(definition = KoinDefinitions.walletQueue)
+        factory(definition = KoinDefinitions.statusBarSettingDefault)
+        factory(definition = KoinDefinitions.uiNotifyController)
+        factory(definition = KoinDefinitions.channelBridge)
     }
 
     @JvmField
@@ -340,7 +345,7 @@ object ModuleDeclarations {
         factoryBy<ModifyVideoInfoAction>(ViewModelFactories::createModifyVideoInfoAction)
         viewModelBy<PointWalletViewModel>(ViewModelFactories::createPointWalletViewModel)
         viewModelBy<BaseBindingFragmentViewModel>(ViewModelFactories::createBaseBindingFragmentViewModel)
-        viewModelBy<MainViewModel>(ViewModelFactories::createMainViewModel)
+        viewModelBy<app.main.flow.MainFlowViewModel>(ViewModelFactories::createMainViewModel)
         viewModelBy<BaseBindingBottomSheetViewModel>(ViewModelFactories::createBaseBindingBottomSheetViewModel)
         viewModelBy<WebViewViewModel>(ViewModelFactories::createWebViewViewModel)
         viewModelBy<MusicControllerViewModel>(ViewModelFactories::createMusicControllerViewModel)
@@ -351,10 +356,32 @@ object ModuleDeclarations {
         viewModelBy<ReportViewModel>(ViewModelFactories::createReportViewModel)
         viewModelBy<WriteQnaViewModel>(ViewModelFactories::createWriteQnaViewModel)
         viewModelBy<NotificationPermissionViewModel>(ViewModelFactories::createNotificationPermissionViewModel)
+        viewModelBy<account.linking.LoginViewModel>(ViewModelFactories::createLinkingViewModel)
+        viewModelBy<region.RegionSelectionViewModel>(ViewModelFactories::createChannelListCallback)
+        viewModelBy<app.notification3.SplashViewModel>(ViewModelFactories::createNotificationStatusViewModel)
+        viewModelBy<language.LanguageViewModel>(ViewModelFactories::createLanguageSettingViewModel)
+        viewModelBy<help.HelpSettingViewModel>(ViewModelFactories::createHelpViewModel)
+        viewModelBy<app.creator.CreatorViewModel>(ViewModelFactories::createCreatorViewModel)
+        viewModelBy<app.maintenance.MaintenanceViewModel>(ViewModelFactories::createMaintenanceViewModel)
+        viewModelBy<app.settings.SettingsViewModel>(ViewModelFactories::createAccountViewModel)
+        viewModelBy<app.deleteaccount.SettingsViewModel>(ViewModelFactories::createDeleteAccountViewModel)
+        viewModelBy<app.profile.delete.DeleteAccountViewModel>(ViewModelFactories::createDeleteConfirmViewModel)
+        viewModelBy<sound.library.CalendarViewModel>(ViewModelFactories::createSoundLibraryViewModel)
     }
 
     @JvmField
     val DECLARATION_19: ModuleDeclaration = {
         viewModelBy<MappingPresenter>(SecondaryViewModelFactories::createMappingPresenter)
+        viewModelBy<MainViewModel>(SecondaryViewModelFactories::createSecureStorageViewModel)
+        viewModelBy<app.qna.ui.QnaViewModel>(SecondaryViewModelFactories::createCookieSettingViewModel)
+        viewModelBy<app.home2.HomeViewModel>(SecondaryViewModelFactories::createHomeViewModel)
+        // The sign-in screens' view models and the sign-in steps that no definition file names.
+        viewModel { login.LoginViewModel(get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { app.login.phone.LoginPhoneViewModel(androidContext(), get(), get(), get()) }
+        factory { app.auth.login.LineSignInUseCase(get()) }
+        // The wallet's flows beside the two that WalletDefinitions registers.
+        factory { wallet.FancAuthCodeFlow(get()) }
+        factory { wallet.PointHistoryTypesFlow(get()) }
+        factory { wallet.BrireRiaFlow(get()) }
     }
 }

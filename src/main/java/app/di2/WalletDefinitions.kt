@@ -1,7 +1,7 @@
 package app.di2
 
-import app.wallet.WalletHistoryUseCase
-import app.wallet.WalletUseCase
+import wallet.PointHistoryListFlow as WalletHistoryUseCase
+import app.continuations.GetFancTotalPointUseCase as WalletUseCase
 import org.koin.dsl.module
 
 /**

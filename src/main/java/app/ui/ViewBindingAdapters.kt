@@ -64,6 +64,13 @@ object ViewBindingAdapters {
     @JvmField
     var uiState: app.imageloader.UiState? = null
 
+    /** Whether a photo preview is shown, and the image source it shows (cleared when it closes). */
+    @JvmField
+    var previewShown: Boolean = false
+
+    @JvmField
+    var pendingHandler: app.imageloader.ImageSource? = null
+
     @JvmField
     var isActive: Boolean = false
 
