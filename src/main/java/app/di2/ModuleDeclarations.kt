@@ -383,5 +383,7 @@ object ModuleDeclarations {
         factory { wallet.FancAuthCodeFlow(get()) }
         factory { wallet.PointHistoryTypesFlow(get()) }
         factory { wallet.BrireRiaFlow(get()) }
+        // The phone-link check that the app view model takes (ViewModelDefinition looks it up as ProfileSyncAction).
+        factory { app.profile.follow.PhoneProviderCheckFlow() }
     }
 }
