@@ -46,4 +46,27 @@ abstract public class ActivityBindingBase extends ViewDataBinding {
    * Implemented by the generated subclass, which stores the flag and schedules a rebind.
    */
   public abstract void setEnabledFlag(Boolean enabledFlag);
+
+  // The phone number screen's names for the views (the generated binding orders them by id): the
+  // send button, the number field, the country code text, and the toolbar.
+  public MaterialButton getBtnAction() {
+    return submitButton;
+  }
+
+  public AppCompatEditText getEditText() {
+    return inputText;
+  }
+
+  public AppCompatTextView getTvMcc() {
+    return errorText;
+  }
+
+  public EditProfileToolbarBinding getHeader() {
+    return contentViewModel;
+  }
+
+  /** Shows or hides the toolbar's action, as on the other edit screens. */
+  public void setVisible(Boolean visible) {
+    contentViewModel.setVisible(visible);
+  }
 }

@@ -1,5 +1,6 @@
 package app.editprofile.phone
 
+import android.os.Bundle
 import q9.launch as launchInViewModel
 import app.profile.follow.OtpParams as SendOtpParams
 import app.profile.follow.SendOtpFlow as SendOtpUseCase
@@ -26,6 +27,16 @@ class EditProfilePhoneViewModel(val sendOTPUseCase: SendOtpUseCase) : ProfileEdi
             !mcc.isNullOrEmpty() && !phoneNumber.isNullOrEmpty()
         }
     )
+
+    // The screen's names for its intents: the typed number, the country code that the picker
+    // returns (as JSON under RESULT_MCC_JSON), and the send button.
+    fun onPhoneNumberChanged(phoneNumber: String) = dispatch(UpdateNewPhoneEvent(phoneNumber))
+
+    fun onMccResult(bundle: Bundle) {
+        McCResultParser(0, bundle).invoke()?.let { dispatch(UpdateMccEvent(it.mcc)) }
+    }
+
+    fun requestOtp() = dispatch(SendOtpAction.INSTANCE)
 
     override suspend fun handleAction(action: EditProfilePhoneAction) {
         if (action is UpdateMccEvent) {

@@ -12,7 +12,7 @@ class PhoneClickListener(val activity: EditProfilePhoneActivity, val kind: Int) 
      */
     fun onClick(view: View) {
         if (kind != 0) {
-            activity.viewModel.dispatch(SendOtpAction)
+            activity.viewModel.dispatch(SendOtpAction.INSTANCE)
             return
         }
         val chooseMccFragment = ChooseMccFragment()

@@ -23,6 +23,9 @@ class FeedGridAdapter(
     private val callback: FeedCallback,
     private val listener: FeedItemListener?
 ) : BaseBindingAdapter() {
+    /** A grid whose screen has no second listener. */
+    constructor(callback: FeedCallback) : this(callback, null)
+
     private val diffContext = ItemDiffCallback(28)
     override fun getItemFlow(): DiffCallback = diffContext
     /**
