@@ -38,6 +38,9 @@ class RegionSelectionViewModel constructor(
     val regionState = MutableStateFlow<Triple<String, String, Int>?>(null)
     val selectedRegion = regionState.asStateFlow()
 
+    /** The region screen's name for starting the view model (it asks for the country list once). */
+    fun initialize() = start()
+
     override fun onStart() {
         // Opening the screen always asks for the country list first.
         sendIntent(GetCountryListIntent.INSTANCE)
@@ -71,3 +74,6 @@ class RegionSelectionViewModel constructor(
         }
     }
 }
+
+/** The region screen's name for the intent that saves the chosen region. */
+val SaveSelectedRegion: SetRegionIntent get() = SetRegionIntent.INSTANCE

@@ -52,4 +52,22 @@ public abstract class AlertBindingBase extends ViewDataBinding {
      * Only title has an abstract setter. visible and enabled are plain fields.
      */
     abstract public void setTitle(String title);
+
+    // The personal profile toolbar's names (its binding looks btnAlarm and btnSetting up by id, and
+    // includes the link provider row and the violation banner).
+    public AppCompatImageButton getBtnAlarm() {
+        return playButton;
+    }
+
+    public AppCompatImageButton getBtnSetting() {
+        return nextButton;
+    }
+
+    public AlertLinkBinding getIncludeLink() {
+        return volumeView;
+    }
+
+    public ToggleLayoutBinding getIncludeBanner() {
+        return progressView;
+    }
 }

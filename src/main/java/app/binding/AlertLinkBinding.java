@@ -21,4 +21,9 @@ public abstract class AlertLinkBinding extends ViewDataBinding {
      * false.
      */
     public abstract void refresh();
+
+    /** The row's layout, which opens the link provider screen when tapped. */
+    public ConstraintLayout getLayoutLink() {
+        return root;
+    }
 }

@@ -23,4 +23,18 @@ public abstract class RegionSelectionBaseBinding extends ViewDataBinding {
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
     }
+
+    // The region screen's names: the included country list, and its two buttons in the order the
+    // binding takes them.
+    public AbstractRegionListBinding getRegionList() {
+        return buttonGroup;
+    }
+
+    public AppCompatButton getBtnClose() {
+        return primaryButton;
+    }
+
+    public MaterialButton getBtnExpand() {
+        return secondaryButton;
+    }
 }

@@ -31,6 +31,11 @@ public final class ViewChatInputBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The floating panel itself, as the personal profile screen names it (kind 0). */
+    public ConstraintLayout getLayoutPanel() {
+        return rootView;
+    }
+
     /** The floating panel's close button (kind 0). */
     public View getBtnClosePanel() {
         return btnCamera;

@@ -227,7 +227,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
         setShowBottomBar(visible = false)
     }
 
-    final override fun onDestroy() {
+    override fun onDestroy() {
         // The callback is detached before the superclass destroy runs.
         backPressedCallback.remove()
         super.onDestroy()

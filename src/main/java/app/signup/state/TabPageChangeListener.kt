@@ -8,7 +8,7 @@ import app.binding.SearchTabsBinding
 import app.binding.TodayCelebTabBinding
 import io.ixteto.ui.v2.authentication.signup.SignUpActivity
 import io.ixteto.ui.v2.search.tab.pick.SearchPickFragment
-import tracking.ProfileUnfollowEvent
+import event.ProfileUnfollowEvent
 
 /**
  * One page callback shared by several pagers; kind picks how target is cast, so a mismatched pair

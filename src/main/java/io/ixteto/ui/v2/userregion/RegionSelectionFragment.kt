@@ -32,6 +32,7 @@ import region.picker.CountryAdapter
 
 import app.signup.state.SaveRegion
 import app.viewmodel.dispatch
+import app.home2.sharedViewModel
 
 class RegionSelectionFragment : BaseBindingFragment<RegionSelectionBaseBinding>() {
     val regionViewModel: RegionSelectionViewModel by lazy { getViewModel() }
@@ -57,12 +58,12 @@ class RegionSelectionFragment : BaseBindingFragment<RegionSelectionBaseBinding>(
         }
     }
 
-    override fun G0() {
+    override fun onDestroyView() {
         // Outside sign-up, HandleFlowAfterSelectingRegion is dispatched before the inherited
         // behaviour runs.
         if (!isSignUpMode)
-            sharedViewModel.dispatch(HandleFlowAfterSelectingRegion)
-        super.G0()
+            sharedViewModel.dispatch(HandleFlowAfterSelectingRegion.INSTANCE)
+        super.onDestroyView()
     }
 
     override fun onSetupArguments() {

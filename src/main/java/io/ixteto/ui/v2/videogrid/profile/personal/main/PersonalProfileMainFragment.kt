@@ -42,7 +42,7 @@ import app.profile3.ProfileLayoutListener as ProfileNameLayoutListener
 import app.profile3.ProfileTabsAdapter as ProfilePagerAdapter
 import app.prefs2.AuthLocalRepoImpl
 import selection.TabSelectionListener
-import tabs.TabPagerMediator
+import za.TabPagerMediator
 import app.feed3.BaseProfileFragment as VideoTabFragment
 
 class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
@@ -76,7 +76,7 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
             "PERSONAL_PROFILE_SCOPE_ID",
             named("PERSONAL_PROFILE_SCOPE_ID")
         )
-        scope.link(profileScope)
+        scope.linkTo(profileScope)
     }
 
     fun updateProfileName(name: String) {
@@ -97,7 +97,7 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
         val scrollTarget = baseScrollY + offset
         val threshold = collapseThreshold.toFloat()
 
-        val viewHolder = binding.drawerViewModel
+        val viewHolder = binding.headerViewModel
 
         // At or above the collapse threshold the panel is hidden and its close button made
         // unclickable; this runs once, on the frame where alpha is not yet zero.
@@ -187,7 +187,7 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
         // Wrapped in runCatching because the binding or listener may already be gone; a failure
         // here must not stop super.Q0 from running.
         runCatching {
-            binding!!.headerViewModel.root.viewTreeObserver.removeOnGlobalLayoutListener(
+            binding!!.drawerViewModel.root.viewTreeObserver.removeOnGlobalLayoutListener(
                 headerLayoutListener.value as ProfileHeaderLayoutListener
             )
         }
@@ -240,7 +240,7 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
     override fun onDataReady() {
         val binding = binding!!
 
-        val header = binding.headerViewModel
+        val header = binding.drawerViewModel
         f_2.V(header.btnAlarm, 0L, ProfileClickHandler(this, 2), 3)
         f_2.V(header.btnSetting, 0L, ProfileClickHandler(this, 3), 3)
         f_2.V(header.includeLink.layoutLink, 0L, ProfileClickHandler(this, 4), 3)
@@ -261,7 +261,7 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
 
         binding.refreshLayout.setOnRefreshListener(c0_2(this, 5))
 
-        f_2.V(binding.drawerViewModel.btnClosePanel, 0L, ProfileClickHandler(this, 1), 3)
+        f_2.V(binding.headerViewModel.btnClosePanel, 0L, ProfileClickHandler(this, 1), 3)
 
         binding.tabLayout.a(TabSelectionListener(binding, this, 3))
 
@@ -318,7 +318,7 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
 
     var isAnimationEnabled: Boolean by this::animationEnabled
 
-    fun showLoading(isLoading: Boolean) {
+    override fun showLoading(isLoading: Boolean) {
         if (isLoading) showLoading() else hideLoading()
     }
 
