@@ -25,5 +25,9 @@ object NativeLib {
     @JvmStatic
     fun lineChannelId(): String = setting("ixteto.line.channelId", "")
 
+    /** The realtime database's URL (the in-memory database of stubs/com/google/firebase/database). */
+    @JvmStatic
+    fun firebaseDbUrl(): String = setting("ixteto.firebase.dbUrl", "")
+
     private fun setting(key: String, default: String): String = System.getProperty(key) ?: default
 }

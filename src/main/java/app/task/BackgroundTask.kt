@@ -1,5 +1,6 @@
 package app.task
 
+/* Left out with the library cases below:
 import android.app.ActivityManager
 import android.content.Context
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
@@ -10,6 +11,7 @@ import purchase.BillingServiceHelper
 import purchase.PurchaseActivityTracker
 import purchase.PurchaseAutoLogger
 import sdk.SdkEnvironment
+*/
 
 /**
  * One runnable serves several jobs, chosen by taskId; an id with no branch does nothing.
@@ -18,6 +20,10 @@ class BackgroundTask(val taskId: Int) : Runnable {
     @Override
     override fun run() {
         when (taskId) {
+            /* Left out: the cases below are library internals that R8 merged into this class (the Facebook SDK's
+             * process-state check, in-app purchase logging, purchase auto-logging and feature setup, and
+             * datatransport's alarm receiver); the served libraries run their own, and nothing in the app
+             * starts them. The app's own use, the wallet's list commit callback (id 9), has no body.
             7 -> run {
                 ProcessStateMonitor.state
                 // Each guarded block is skipped once CrashShield has disabled that class, and any
@@ -162,6 +168,7 @@ class BackgroundTask(val taskId: Int) : Runnable {
                     }
                 }
             }
+            */
         }
     }
 }

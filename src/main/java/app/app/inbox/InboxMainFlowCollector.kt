@@ -13,7 +13,7 @@ class InboxMainFlowCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val loadingState = activity.viewModel.value.loadingState
+        val loadingState = (activity.viewModel as InboxViewModel).loadingState
 
         loadingState.collectLatest(InboxBadgeUpdateCoroutine(activity, null) as suspend (Any?) -> Unit)
     }

@@ -9,7 +9,7 @@ import app.auth.link.RefreshUserUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.profile.follow.AcceptFollowingUseCase
-import app.profile.follow.ClearLoadingJob
+import app.profile.follow.PhoneProviderCheckFlow as ClearLoadingJob
 import app.profile.follow.DeleteFollowRequestAction
 import app.profile.follow.GetProfileInfoUseCase
 import app.profile.follow.RefuseFollowRequestAction

@@ -49,6 +49,7 @@ import app.notification.withProfile
 import app.prefs2.AuthLocalRepo
 import app.otp.verify.ProviderLambda
 import app.viewmodel.BaseViewModel
+import nativelib.NativeLib
 
 /**
  * Shared inbox logic. Subclasses supply the title. Profiles are loaded per id, cached, and patched
@@ -113,7 +114,7 @@ abstract class BaseInboxViewModel(
 
     init {
         // Provides the native firebaseDBurl implementation
-        System.loadLibrary("native-lib")
+        NativeLib.load()
     }
 
     override fun onStart() {
@@ -247,7 +248,7 @@ abstract class BaseInboxViewModel(
     open fun onResume() {}
 
     /**
-     * Implemented in native-lib, which is loaded in init.
+     * The native-lib stand-in (stubs/nativelib) gives it from the run's settings.
      */
-    external fun firebaseDBurl(isDev: Boolean): String
+    fun firebaseDBurl(isDev: Boolean): String = NativeLib.firebaseDbUrl()
 }
