@@ -15,6 +15,6 @@ class FetchInboxCoroutine(
     suspend operator fun invoke() {
         val params = ProfileIdParamsB(type)
         val flow = viewModel.getProfileInfoUseCase(params)
-        flow.collectLatest(ProfileResultHandler(viewModel))
+        flow.collectLatest(ProfileResultHandler(viewModel)::invoke)
     }
 }

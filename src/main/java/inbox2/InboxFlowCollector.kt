@@ -3,6 +3,7 @@ package inbox2
 import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
 import app.profile.follow.VisibilityParamsC
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -14,12 +15,12 @@ class `InboxFlowCollector`(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val flow = viewModel.deleteFollowRequestProfileUseCase
-            .execute(VisibilityParamsC(key1 = id, key2 = flag))
+            .execute(VisibilityParamsC(id, flag))
         // Wraps the delete-follow-request flow for id and flag with start action, handler and
         // qualifier, then collects into PlayerQualifier.
         flow
-            .onStart(FollowRequestStartAction(viewModel))
-            .catch(InboxFlowHandler(1, viewModel))
-            .onCompletion(ApiQualifier(1, viewModel)).collect(PlayerQualifier(viewModel))
+            .onStart { (RefreshInboxJob(viewModel, null) as suspend FlowCollector<Nothing>.() -> Unit).invoke(this) }
+            .catch { (InboxErrorHandler(1, viewModel, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit).invoke(this, it) }
+            .onCompletion { (InboxRetryHandler(1, viewModel, null) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit).invoke(this, it) }.collect(InboxResultCollector(viewModel))
     }
 }

@@ -67,14 +67,14 @@ class InboxItemsObserver(private val viewModel: BaseInboxViewModel) {
                     // LoadingState counts as valid, so a load already in flight is not started
                     // again.
                     val alreadyHasValidProfile = viewModel.profilesById.any {
-                        it.key == id && it.value != FailedState
+                        it.key == id && it.value != FailedState.INSTANCE
                     }
 
                     if (!alreadyHasValidProfile) {
                         // Marked before launching, so the next emission skips this id.
-                        viewModel.profilesById[id] = LoadingState
+                        viewModel.profilesById[id] = LoadingState.INSTANCE
 
-                        launchInScopeFirst(viewModel, InboxRefreshCollector(id, viewModel))
+                        launchInScopeFirst(viewModel) { InboxRefreshCollector(id, viewModel)(this) }
                     }
                 }
             }

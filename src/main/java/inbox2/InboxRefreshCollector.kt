@@ -5,7 +5,6 @@ import app.profile.follow.ProfileIdParamsB
 import app.login.phone.InboxMessageLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
-import inbox.LoadFinished
 
 class `InboxRefreshCollector`(
     private val id: Int,
@@ -13,10 +12,10 @@ class `InboxRefreshCollector`(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val flow = viewModel.getProfileInfoUseCase
-            .execute(ProfileIdParamsB(profileId = id))
+            .execute(ProfileIdParamsB(id))
         // Fetches the profile for id; InboxMessageLambda and ProfileStateCollector get the same id
         // and view model.
-        flow.catch { viewModel.loadStates[id] = LoadFinished }
+        flow.catch { viewModel.loadStates[id] = FailedState.INSTANCE }
             .collect(ProfileStateCollector(viewModel, id))
     }
 }

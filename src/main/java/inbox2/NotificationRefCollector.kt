@@ -3,6 +3,7 @@ package inbox2
 import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
 import app.profile.continuation.NotificationParams
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -14,12 +15,12 @@ class `NotificationRefCollector`(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val flow = viewModel.updateAcceptFollowingStatusUseCase
-            .execute(NotificationParams(injectedNotificationsRef = viewModel.notificationRef, userId = key))
+            .execute(NotificationParams(viewModel.notificationRef, key))
         // Accepts the follow for key via notificationRef; AcceptStatusCollector receives the view
         // model twice, plus index and key.
         flow
-            .onStart(AcceptStatusStartAction(viewModel))
-            .catch(InboxFlowHandler(5, viewModel))
-            .onCompletion(ApiQualifier(4, viewModel)).collect(AcceptStatusCollector(viewModel, viewModel, index, key))
+            .onStart { (ReloadInboxJob(viewModel, null) as suspend FlowCollector<Nothing>.() -> Unit).invoke(this) }
+            .catch { (InboxErrorHandler(0, viewModel, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit).invoke(this, it) }
+            .onCompletion { (InboxRetryHandler(4, viewModel, null) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit).invoke(this, it) }.collect(PageResultCollector(viewModel, viewModel, index, key))
     }
 }

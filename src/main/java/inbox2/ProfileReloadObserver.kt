@@ -12,7 +12,7 @@ class ProfileReloadObserver(private val viewModel: BaseInboxViewModel) {
         viewModel.profileEvents
             .reloadIds
             .collectEach { profileId: Int ->
-                launchInScopeFirst(viewModel, FetchInboxCoroutine(profileId, viewModel))
+                launchInScopeFirst(viewModel) { FetchInboxCoroutine(profileId, viewModel)() }
             }
     }
 }

@@ -20,11 +20,11 @@ class AttendanceClickHandler(
                 val it = o as View
                 // This delegates to the activity's back dispatcher, so registered callbacks run
                 // before the default back behaviour.
-                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed()
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             else -> {
                 val it = o as MaterialButton
-                fragment.viewModel.sendEvent(PostAttendanceObject)
+                fragment.viewModel.sendEvent(PostAttendanceObject.INSTANCE)
             }
         }
     }

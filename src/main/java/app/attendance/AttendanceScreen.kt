@@ -53,7 +53,7 @@ class AttendanceScreen : BaseBindingFragment<RewardDialogBaseBinding>() {
         // Loading runs in the view model's scope, so it is not cancelled with this fragment's
         // lifecycle.
         viewModel.viewModelScope.launch {
-            LoadAttendancesRoutine(viewModel).invoke()
+            LoadAttendancesRoutine(viewModel).invoke(this)
         }
     }
 

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import app.attendance.event.AttendanceEffect
 import app.attendance.event.AttendanceState2
 import kotlinx.coroutines.launch
@@ -44,6 +46,25 @@ class AttendanceViewModel(
             this.viewModelScope.launch(block = PostAttendancesRoutine(this))
         }
     }
+
+    /** The week's attendances, once loaded (the week view shows them). */
+    val attendances: Flow<List<WeeklyAttendanceData>> get() = attendanceFlow.filterNotNull().map { it.weeklyAttendances }
+
+    /** The load errors, for the screens' message dialog. */
+    val messageEvents get() = eventFlow
+
+    /** Loads the week through the attendance list use case. */
+    fun loadAttendanceHistory() {
+        viewModelScope.launch(block = LoadAttendancesRoutine(this))
+    }
+
+    /** Today's check-in: the week view's today cell and the save button both send it. */
+    fun checkAttendance() = sendEvent(PostAttendanceObject.INSTANCE)
+
+    fun save() = checkAttendance()
+
+    /** Back from the reward screen: the week is loaded again, with today checked. */
+    fun onAttendanceSuccess() = loadAttendanceHistory()
 
     // Points of the weekly attendances that are already passed.
     fun getPoints(): List<Int> {

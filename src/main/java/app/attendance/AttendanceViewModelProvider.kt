@@ -17,14 +17,14 @@ class AttendanceViewModelProvider(
      */
     override fun invoke(): Any {
         // The event is read for every kind, but only kind 0 sends it.
-        val event = PostAttendanceObject
+        val event = PostAttendanceObject.INSTANCE
         when (kind) {
             0 -> {
                 fragment.viewModel.sendEvent(event)
                 return Unit
             }
             1 -> {
-                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed()
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                 return Unit
             }
             else -> {

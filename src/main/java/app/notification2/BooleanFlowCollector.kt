@@ -1,5 +1,6 @@
 package app.notification2
 
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -12,28 +13,19 @@ class BooleanFlowCollector(
      * Each call observes toggleBindings for the given enabled value, with its own loading state.
      */
     suspend fun collect() {
-        viewModel.toggleBindings.observe(enabled)
+        viewModel.updateMarketingPushUseCase(enabled)
             .onStart {
                 // Loading starts before the upstream emits.
                 viewModel.showLoading()
             }
-            .catch(
-                ToggleErrorRecovery(
-                    viewModel = viewModel,
-                    enabled = enabled
-                )
-            )
+            .catch { (ToggleErrorRecovery(null, viewModel, enabled, 0) as suspend FlowCollector<Nothing>.(Throwable) -> Unit).invoke(this, it) }
             .onCompletion {
                 // catch sits upstream, so this still runs after a recovered error and hides
                 // loading.
                 viewModel.hideLoading()
             }
             .collect(
-                MarketingPushResultCollector(
-                    viewModel = viewModel,
-                    enabled = enabled,
-                    enabledForConfirm = enabled
-                )
+                MarketingPushResultCollector(viewModel, enabled, enabled)
             )
     }
 }

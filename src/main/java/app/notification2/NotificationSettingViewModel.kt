@@ -19,6 +19,8 @@ import app.profile.follow.UserInfoLoader
 import app.util2.launchInScopeFirst
 import app.util2.launchInScopeThird
 import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
@@ -27,7 +29,7 @@ import kotlinx.coroutines.flow.combine
 class NotificationSettingViewModel(
     private val authLocalRepo: AuthLocalRepo,
     private val getUserInfoUseCase: UserInfoLoader,
-    private val updateMarketingPushUseCase: MarketingPushFlow,
+    val updateMarketingPushUseCase: MarketingPushFlow,
     private val updateSystemPushUseCase: SystemPushFlow
 ) : BaseViewModel<NotificationSettingIntent>(0) {
     /**
@@ -93,16 +95,16 @@ class NotificationSettingViewModel(
     override suspend fun processIntent(intent: NotificationSettingIntent) {
         when (intent) {
             is EnableAllNotification -> {
-                launchInScopeThird { SettingsSyncIfDisabled() }
+                launchInScopeThird(SettingsSyncIfDisabled(this, null) as suspend CoroutineScope.() -> Unit)
             }
             is DisableAllNotification -> {
-                launchInScopeThird { SettingsSyncIfEnabled() }
+                launchInScopeThird(SettingsSyncIfEnabled(this, null) as suspend CoroutineScope.() -> Unit)
             }
             is EnableMessageNotification -> {
-                launchInScopeThird { CanReceiveMessageUpdater(true) }
+                launchInScopeThird(CanReceiveMessageUpdater(this, true, null) as suspend CoroutineScope.() -> Unit)
             }
             is DisableMessageNotification -> {
-                launchInScopeThird { CanReceiveMessageUpdater(false) }
+                launchInScopeThird(CanReceiveMessageUpdater(this, false, null) as suspend CoroutineScope.() -> Unit)
             }
             is EnableSystemNotification -> {
                 launchInScopeFirst {
@@ -110,9 +112,9 @@ class NotificationSettingViewModel(
                     // hideLoading. ToggleErrorRecovery gets the requested value.
                     updateSystemPushUseCase(true)
                         .doOnStart { showLoading() }
-                        .catch { ToggleErrorRecovery(true) }
+                        .catch { (ToggleErrorRecovery(null, this@NotificationSettingViewModel, true, 1) as suspend FlowCollector<Nothing>.(Throwable) -> Unit).invoke(this, it) }
                         .doOnCompletion { hideLoading() }
-                        .collect { PushSettingResultCollector(true, true) }
+                        .collect(PushSettingResultCollector(this@NotificationSettingViewModel, true, true))
                 }
             }
             is DisableSystemNotification -> {
@@ -121,16 +123,16 @@ class NotificationSettingViewModel(
                     // ends.
                     updateSystemPushUseCase(false)
                         .doOnStart { showLoading() }
-                        .catch { ToggleErrorRecovery(false) }
+                        .catch { (ToggleErrorRecovery(null, this@NotificationSettingViewModel, false, 1) as suspend FlowCollector<Nothing>.(Throwable) -> Unit).invoke(this, it) }
                         .doOnCompletion { hideLoading() }
-                        .collect { PushSettingResultCollector(false, false) }
+                        .collect(PushSettingResultCollector(this@NotificationSettingViewModel, false, false))
                 }
             }
             is EnableMarketingNotification -> {
-                launchInScopeFirst { BooleanFlowCollector(true) }
+                launchInScopeFirst { BooleanFlowCollector(this@NotificationSettingViewModel, true).collect() }
             }
             is DisableMarketingNotification -> {
-                launchInScopeFirst { BooleanFlowCollector(false) }
+                launchInScopeFirst { BooleanFlowCollector(this@NotificationSettingViewModel, false).collect() }
             }
         }
     }

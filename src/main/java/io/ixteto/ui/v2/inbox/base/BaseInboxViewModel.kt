@@ -49,6 +49,7 @@ import app.notification.withProfile
 import app.prefs2.AuthLocalRepo
 import app.otp.verify.ProviderLambda
 import app.viewmodel.BaseViewModel
+import com.google.firebase.database.DatabaseReference
 import nativelib.NativeLib
 
 /**
@@ -90,7 +91,7 @@ abstract class BaseInboxViewModel(
     /**
      * Both maps are keyed by profile id and are emptied by resetState.
      */
-    val profilesById = ConcurrentHashMap<Int, LoadedState>()
+    val profilesById = ConcurrentHashMap<Int, Any>()
     val profileCache = ConcurrentHashMap<Int, Profile>()
     val selectedProfileFlow = MutableStateFlow<Profile?>(null)
 
@@ -102,6 +103,14 @@ abstract class BaseInboxViewModel(
     var loadStep: Int = 1
 
     val inboxLazy: Lazy<Any?> = lazy(ProviderLambda(this, 7))
+
+    /** The inbox's node in the realtime database (inboxLazy), which the list query pages through. */
+    val notificationRef: DatabaseReference get() = inboxLazy.value as DatabaseReference
+
+    /** The names the inbox flows read: the list use case, the page asked for, the profile load states. */
+    val getNotificationsUseCase: GetInboxDataUseCase get() = getInboxDataUseCase
+    val pageSize: Int get() = loadStep
+    val loadStates: ConcurrentHashMap<Int, Any> get() = profilesById
 
     val inboxFlow: MutableStateFlow<List<NotificationItem>> = MutableStateFlow(ArFragmentConstants.initialItems())
     val inboxState: StateFlow<List<NotificationItem>> = inboxFlow.asStateFlow()

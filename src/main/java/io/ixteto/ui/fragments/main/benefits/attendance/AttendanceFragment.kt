@@ -5,10 +5,11 @@ import android.os.Bundle
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import app.attendance.AttendanceViewModel
+import app.attendance.AttendanceViewModelProvider
 import com.bumptech.glide.setOnSingleClickListener as setOnDebouncedClick
 import com.bumptech.glide.setOnSingleClickListener as setOnSingleClick
 import app.binding.WeeklyAttendanceBinding
-import eventbus.postEvent
+import app.adapters.ViewBindingAdapters.postEvent
 import app.main.ui.BaseBindingFragment
 import fragmentext.viewLifecycleScope
 import io.ixteto.th.R
@@ -19,11 +20,12 @@ class AttendanceFragment : BaseBindingFragment<WeeklyAttendanceBinding>() {
      * Scoped to the activity, so the ViewModel outlives this fragment and is shared within the
      * same activity.
      */
-    private val viewModel = lazy {
-        ViewModelProvider(requireActivity())[AttendanceViewModel::class.java]
+    @get:JvmName("viewModelValue")
+    val viewModel: AttendanceViewModel by lazy {
+        AttendanceViewModelProvider(2, this).invoke() as AttendanceViewModel
     }
 
-    fun getViewModel() = viewModel.value
+    fun getViewModel() = viewModel
 
     override fun setupViewModel(savedInstanceState: Bundle?) {
         super.setupViewModel(savedInstanceState)
@@ -57,11 +59,11 @@ class AttendanceFragment : BaseBindingFragment<WeeklyAttendanceBinding>() {
     override fun onDataReady() {
         binding.apply {
             usageBar.btnBack.setOnSingleClick { requireActivity().finish() }
-            attendanceView.setOnTodayClick { viewModel.value.checkAttendance() }
-            saveButton.setOnDebouncedClick { viewModel.value.save() }
+            attendanceView.setOnTodayClick { viewModel.checkAttendance() }
+            saveButton.setOnDebouncedClick { viewModel.save() }
             // The key must match exactly the one used when this result is set.
             setFragmentResultListener("ATTENDANCE_SUCCESS") { _, _ ->
-                viewModel.value.onAttendanceSuccess()
+                viewModel.onAttendanceSuccess()
             }
         }
     }
@@ -70,12 +72,12 @@ class AttendanceFragment : BaseBindingFragment<WeeklyAttendanceBinding>() {
         super.observeFlows()
 
         viewLifecycleScope.launch {
-            viewModel.value.attendances.collect { binding.attendanceView.setAttendances(it) }
+            viewModel.attendances.collect { binding.attendanceView.setAttendances(it) }
         }
 
         viewLifecycleScope.launch {
             // Collected in viewLifecycleScope, so events stop arriving once the view is destroyed.
-            viewModel.value.eventFlow.collect { handleEvent(it) }
+            viewModel.eventFlow.collect { handleEvent(it) }
         }
     }
 

@@ -1,0 +1,8 @@
+package flowutil
+
+import kotlinx.coroutines.flow.Flow
+
+/** Collects a flow with a screen's collector: each value goes to [action] in turn. */
+object FlowExt {
+    suspend fun <T> collectWith(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }
+}
