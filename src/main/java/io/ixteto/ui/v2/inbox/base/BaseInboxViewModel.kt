@@ -49,6 +49,8 @@ import app.notification.withProfile
 import app.prefs2.AuthLocalRepo
 import app.otp.verify.ProviderLambda
 import app.viewmodel.BaseViewModel
+import com.google.firebase.database.DatabaseReference
+import nativelib.NativeLib
 
 /**
  * Shared inbox logic. Subclasses supply the title. Profiles are loaded per id, cached, and patched
@@ -89,7 +91,7 @@ abstract class BaseInboxViewModel(
     /**
      * Both maps are keyed by profile id and are emptied by resetState.
      */
-    val profilesById = ConcurrentHashMap<Int, LoadedState>()
+    val profilesById = ConcurrentHashMap<Int, Any>()
     val profileCache = ConcurrentHashMap<Int, Profile>()
     val selectedProfileFlow = MutableStateFlow<Profile?>(null)
 
@@ -102,6 +104,14 @@ abstract class BaseInboxViewModel(
 
     val inboxLazy: Lazy<Any?> = lazy(ProviderLambda(this, 7))
 
+    /** The inbox's node in the realtime database (inboxLazy), which the list query pages through. */
+    val notificationRef: DatabaseReference get() = inboxLazy.value as DatabaseReference
+
+    /** The names the inbox flows read: the list use case, the page asked for, the profile load states. */
+    val getNotificationsUseCase: GetInboxDataUseCase get() = getInboxDataUseCase
+    val pageSize: Int get() = loadStep
+    val loadStates: ConcurrentHashMap<Int, Any> get() = profilesById
+
     val inboxFlow: MutableStateFlow<List<NotificationItem>> = MutableStateFlow(ArFragmentConstants.initialItems())
     val inboxState: StateFlow<List<NotificationItem>> = inboxFlow.asStateFlow()
 
@@ -113,7 +123,7 @@ abstract class BaseInboxViewModel(
 
     init {
         // Provides the native firebaseDBurl implementation
-        System.loadLibrary("native-lib")
+        NativeLib.load()
     }
 
     override fun onStart() {
@@ -247,7 +257,7 @@ abstract class BaseInboxViewModel(
     open fun onResume() {}
 
     /**
-     * Implemented in native-lib, which is loaded in init.
+     * The native-lib stand-in (stubs/nativelib) gives it from the run's settings.
      */
-    external fun firebaseDBurl(isDev: Boolean): String
+    fun firebaseDBurl(isDev: Boolean): String = NativeLib.firebaseDbUrl()
 }
