@@ -47,6 +47,22 @@ import app.profile.follow.UnBlockProfileUseCase
 import app.viewmodel.BaseViewModel
 import app.chat.action.*
 import logging.AppLogger
+import app.channel.ChannelAvailabilityCallback
+import app.channel.ChannelLookupParams
+import app.channel.CreateCallback
+import app.channel.CreateParams
+import app.chat.collection.LoadNextCallback
+import app.chat.collection.LoadPreviousCallback
+import app.chat.collection.PendingMessagesParams
+import app.profile.follow.BlockProfileParams
+import app.profile.follow.ProfileIdParamsB
+import app.profile.follow.UnblockProfileParams
+import com.sendbird.android.exception.SendbirdException
+import io.ixteto.core.data.model.BaseResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 class ChatViewModel(
     val savedStateHandle: SavedStateHandle,
@@ -75,7 +91,7 @@ class ChatViewModel(
     var currentChannel: GroupChannel? = null
     var messageCollection: MessageCollection? = null
     private var messageHandler: ChatStateHandler? = null
-    private var canSend = false
+    var canSend = false
     val messagesFlow = MutableStateFlow<List<BaseMessage>>(emptyList())
     val pendingMessagesFlow = MutableStateFlow<List<BaseMessage>>(emptyList())
     val profileFlow = MutableStateFlow<Profile?>(null)
@@ -367,7 +383,7 @@ class ChatViewModel(
      * collection is disposed. The old collection is disposed before the new one is created so two
      * collections never feed the same handler.
      */
-    private fun loadMessageCollection(timeStamp: Long) {
+    fun loadMessageCollection(timeStamp: Long) {
         AppLogger.log("CHAT-FUNCTIONS: createMessageCollection")
         val handler = messageHandler ?: return
         val collectionHandler = handler.collectionHandler() ?: return
@@ -436,7 +452,7 @@ class ChatViewModel(
         }
     }
 
-    private fun markAsRead() {
+    fun markAsRead() {
         AppLogger.log("CHAT-FUNCTIONS: markAsRead")
         currentChannel?.markAsRead { }
     }
@@ -459,6 +475,165 @@ class ChatViewModel(
             clearChatState()
         }
     }
+
+
+    /** The screen's view state: idle, progress, an error, or the channel ready at a timestamp. */
+    private val _state = MutableStateFlow<ChatViewState>(ChatViewState.Idle)
+    val viewState = _state.asStateFlow()
+
+    private fun launch(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch(block = block)
+
+    /** The channel of the connected user and the partner, looked up by the partner's id and the saved channel url. */
+    private fun ProfileMembers(connected: Unit) =
+        ChannelLookupParams(getCurrentProfileId().toString(), getCurrentProfileId(), savedStateHandle.get<String>("channelUrl"))
+
+    /** A new channel of the connected user and the partner. */
+    private fun ProfileMembers(profileId: Int?) =
+        CreateParams(listOfNotNull(SendbirdChat.getCurrentUser()?.userId, profileId?.toString()).distinct())
+
+    private suspend operator fun MyChannelListLoader.invoke(params: ChannelLookupParams): GroupChannel =
+        suspendCancellableCoroutine { cont ->
+            execute(params, ChannelAvailabilityCallback(
+                onUnavailableChannel = { cont.resumeWithException(ProfileNotFoundException()) },
+                onAvailableChannel = { cont.resume(it) }
+            ))
+        }
+
+    /** Creates the channel, then goes on with it as with a channel found. */
+    private suspend operator fun CreateGroupChannelTask.invoke(params: CreateParams) {
+        val channel = suspendCancellableCoroutine<GroupChannel> { cont ->
+            execute(params, CreateCallback(onFailed = { cont.resumeWithException(it) }, onResult = { cont.resume(it) }))
+        }
+        getCurrentChannelTimeStamp(channel)
+    }
+
+    private fun syncHandler() {
+        messageHandler?.update(messagesFlow.value, pendingMessagesFlow.value)
+    }
+
+    private operator fun LoadPreviousTask.invoke(
+        params: LoadPreviousParams, onResult: (List<BaseMessage>) -> Unit, onFailed: (SendbirdException?) -> Unit
+    ) = execute(params, LoadPreviousCallback(onFailed, onResult, ChannelEventHandler(this@ChatViewModel, 5)))
+
+    private operator fun LoadNextTask.invoke(
+        params: LoadNextParams, onResult: (List<BaseMessage>) -> Unit, onFailed: (SendbirdException?) -> Unit
+    ) = execute(params, LoadNextCallback(onFailed, onResult, ChannelEventHandler(this@ChatViewModel, 4)))
+
+    private operator fun app.chat.collection.FileMessageSender.invoke(params: MessageChannel) {
+        val channel = params.channel ?: return
+        execute(
+            app.chat.collection.FileMessageParams(params.fileParams, channel),
+            app.chat.collection.SuccessCallback({ AppLogger.log("CHAT-FUNCTIONS: sendFileMessage-success") })
+        )
+    }
+
+    private fun onTextSent(result: BaseMessage?) {
+        AppLogger.log("CHAT-FUNCTIONS: sendTextMessage-success")
+        sendEvent(ResetInputView.INSTANCE)
+        sendEvent(ScrollToBottom.INSTANCE)
+    }
+
+    private fun onPreviousResult(result: List<BaseMessage>) {
+        ChatMessageListHandler(this, 6)(result)
+        syncHandler()
+    }
+
+    private fun onPreviousFailed(error: SendbirdException?) = ChatErrorLogger.PREVIOUS_LOGGER(error)
+
+    private fun onNextResult(result: List<BaseMessage>) = ChatMessageListHandler(this, 5)(result)
+
+    /** A next page was appended to the messages. */
+    fun onNextPageLoaded() = syncHandler()
+
+    private fun onNextFailed(error: SendbirdException?) = ChatErrorLogger.NEXT_LOGGER(error)
+
+    private suspend fun saveTimeStampInternal() = FetchMessagesLambda(this)()
+
+    private suspend fun deletePendingInternal(message: BaseMessage) {
+        deletePendingMessagesUseCase(PendingMessagesParams(pendingMessagesFlow.value.toMutableList(), listOf(message)))
+            .catch { AppLogger.log("CHAT-FUNCTIONS: deletePendingMessage-failed ${it.message}") }
+            .collect {
+                pendingMessagesFlow.value = it
+                syncHandler()
+            }
+    }
+
+    private fun onResendFailed(e: Throwable) = AppLogger.log("CHAT-FUNCTIONS: resendMessage-failed ${e.message}")
+
+    private suspend fun blockProfileInternal() =
+        blockProfileUseCase(BlockProfileParams(getCurrentProfileId())).collect(ChatEventCollector(this, 0))
+
+    private suspend fun unBlockProfileInternal() =
+        unBlockProfileUseCase(UnblockProfileParams(getCurrentProfileId())).collect(ChatEventCollector(this, 5))
+
+    private fun onHideFailed(failed: Throwable) = AppLogger.log("CHAT-FUNCTIONS: hideChannel-failed ${failed.message}")
+
+    private fun onHideSuccess() = ChannelEventHandler(this, 3)()
+
+    private fun onDeleteFailed(failure: Throwable) = AppLogger.log("CHAT-FUNCTIONS: deleteMessage-failed ${failure.message}")
+
+    private fun onCacheResult(result: List<BaseMessage>?) {
+        messageHandler?.cacheResult(result)
+    }
+
+    /** The new collection is ready: sending is open again. */
+    private fun onInitializedCollection(collection: MessageCollection?) = ChannelEventHandler(this, 0)()
+
+    private fun onMarkAsRead() = markAsRead()
+
+    private fun onApiResult(result: List<BaseMessage>?) {
+        ChatMessageListHandler(this, 1)(result ?: emptyList<BaseMessage>())
+        syncHandler()
+    }
+
+    private fun onCreateCollectionSuccess(collection: MessageCollection) = ChatMessageListHandler(this, 0)(collection)
+
+    /** Publishes the handler's lists and channel, and passes on what the collection reported. */
+    private fun onChatStateChanged() {
+        val handler = messageHandler ?: return
+        messagesFlow.value = handler.messages
+        pendingMessagesFlow.value = handler.pendingMessages
+        handler.channel?.let {
+            currentChannel = it
+            channelFlow.value = it
+        }
+        if (handler.markAsReadRequested) {
+            handler.markAsReadRequested = false
+            markAsRead()
+        }
+        if (handler.hugeGapDetected) {
+            handler.hugeGapDetected = false
+            ChannelEventHandler(this, 2)()
+        }
+        if (handler.channelDeleted) {
+            messageHandler = null
+            ChannelEventHandler(this, 1)()
+        }
+    }
+
+    /** Loads the partner's profile. */
+    private fun getUserInfo() {
+        viewModelScope.launch {
+            getProfileInfoUseCase(ProfileIdParamsB(getCurrentProfileId())).collect { result ->
+                ((result as? BaseResult.Success<*>)?.data as? Profile)?.let { profileFlow.value = it }
+            }
+        }
+    }
+
+    /** The saved channel no longer exists: the next connect looks the channel up again. */
+    private fun clearCurrentChannelUrl() {
+        savedStateHandle.remove<String>("channelUrl")
+        currentChannelUrl = null
+    }
+
+    /** A channel was created for the partner: it is the chat's channel from now on. */
+    private fun sendChatNotification(profileId: Int?, newChannelUrl: String) {
+        AppLogger.log("CHAT-FUNCTIONS: new channel for $profileId")
+        savedStateHandle["channelUrl"] = newChannelUrl
+    }
+
+    /** The channel exists already for another pair: the screen closes. */
+    private fun removeMe() = sendEvent(PopBackStack.INSTANCE)
 
     /**
      * These values are process-wide and outlive any single ViewModel; clearChatState resets

@@ -50,13 +50,18 @@ public abstract class InquiryBase extends androidx.databinding.ViewDataBinding {
     return searchInput;
   }
 
-  /** The send button of the inquiry form. */
+  /** The send button of the inquiry form (layout_send, as InquiryBinding hands it in). */
   public ConstraintLayout getLayoutSend() {
-    return searchContainer;
+    return bottomContainer;
   }
 
-  /** The attach-image row of the inquiry form. */
+  /** The inquiry type row of the form (layout_inquiry), which opens the type picker. */
+  public ConstraintLayout getLayoutInquiry() {
+    return rightContainer;
+  }
+
+  /** The attach-image row of the inquiry form (layout_attachment). */
   public ConstraintLayout getLayoutAttachment() {
-    return bottomContainer;
+    return leftContainer;
   }
 }

@@ -7,6 +7,8 @@ import app.creator.action.CreatorsAction
 import app.creator.action.FaqRequest
 import app.creator.action.BindFaq
 import app.creator.action.GetFaq
+import app.creator.action.ClickWrite
+import io.ixteto.ui.v2.settings.offical.SettingApplyOfficialActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.faq.GetFAQUseCase
@@ -67,7 +69,13 @@ class CreatorViewModel(
                     fetchSoundCoroutine(this, action.expandedId)
                 }
 
+            // The write button opens the creator application form; the screen starts it for a result.
+            ClickWrite -> openWriteEvent.emit(SettingApplyOfficialActivity::class.java)
+
             else -> Unit
         }
     }
+
+    /** The screen to start for a result (the creator application form), one emission per tap. */
+    val openWriteEvent = MutableSharedFlow<Class<*>>()
 }

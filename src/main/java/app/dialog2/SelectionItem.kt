@@ -9,6 +9,9 @@ data class SelectionItem(
     val colorRes: Int? = null,
     val listener: (() -> Unit)? = null
 ) {
+    /** A row with the default colour that runs [listener] when picked. */
+    constructor(id: String, text: String, listener: () -> Unit) : this(id, text, null, listener)
+
     override fun toString(): String =
         "SelectionItemString(id=$id, text=$text, colorRes=$colorRes, listener=$listener)"
 }

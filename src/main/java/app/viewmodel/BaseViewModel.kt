@@ -44,6 +44,9 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
 
     protected open fun onStart() {}
 
+    /** A view model's own setup, which its screen runs (ChatViewModel, VideoPreviewViewModel). */
+    open fun init() {}
+
     fun sendEffect(effect: BaseEffect) {
         viewModelScope.launch {
             effectChannel.send(effect)

@@ -20,7 +20,7 @@ class ListDialogBuilder(context: Context) : AbstractDialogBuilder(context) {
     /** One param for the dialog and its view, so picking a row reaches the dialog it closes. */
     private val param by lazy {
         ListDialogParam(
-            items.mapIndexed { index, text -> SelectionItem(index.toString(), text.toString()) },
+            selectionItems ?: items.mapIndexed { index, text -> SelectionItem(index.toString(), text.toString()) },
             cancelRes, cancelColorRes, cancelListener, null, cancelRes != 0, items.size > 5,
         )
     }
@@ -30,6 +30,20 @@ class ListDialogBuilder(context: Context) : AbstractDialogBuilder(context) {
     fun placeCenter() { placeType = PlaceType.CENTER }
 
     fun setItems(items: List<CharSequence>) { this.items = items }
+
+    /** Rows that each run their own listener when picked (the inquiry type picker). */
+    private var selectionItems: List<SelectionItem>? = null
+
+    @JvmName("setSelectionItems")
+    fun setItems(items: List<SelectionItem>) { selectionItems = items }
+
+    /** The pickers' form: centred, closed by picking a row. */
+    fun prepare() {
+        placeCenter()
+        dismissOnItemClick = true
+    }
+
+    fun create(): AlertDialog = build()
 
     fun setDismissOnItemClick(dismiss: Boolean) { dismissOnItemClick = dismiss }
 

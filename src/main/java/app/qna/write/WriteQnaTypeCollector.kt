@@ -3,7 +3,7 @@ package app.qna.write
 import caching.prefs.getCachingLanguage
 import app.binding.InquiryBinding
 import app.dialog2.SelectionItem
-import app.dialogs.ListDialogBuilder
+import app.dialog.list.ListDialogBuilder
 import caching.prefs.CachingPreferencesImpl
 import chat2.DialogAction
 import io.ixteto.core.data.model.Type

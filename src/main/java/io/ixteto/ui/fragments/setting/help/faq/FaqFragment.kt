@@ -35,6 +35,9 @@ class FaqFragment : BaseBindingFragment<CoordinatorRecyclerBinding>(), FaqListen
 
         /** The argument that names the FAQ entry to open (SettingFAQActivity sets it). */
         const val SELECT_FAQ_INDEX_KEY = "selectFaqIndex"
+
+        /** The creator application form's request (any code at or above 0 returns a result). */
+        const val APPLY_REQUEST_CODE = 1
     }
 
     val faqAdapter: FaqAdapter by lazy { FaqAdapter(this) }
@@ -64,6 +67,12 @@ class FaqFragment : BaseBindingFragment<CoordinatorRecyclerBinding>(), FaqListen
             // fragment that is not in the foreground.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.applyDone.collect { showApplyDoneDialog() }
+            }
+        }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // The form answers through onActivityResult (the apply-done dialog).
+                viewModel.openWriteEvent.collect { startActivityForResult(Intent(requireContext(), it), APPLY_REQUEST_CODE) }
             }
         }
         observeEventFlow(viewModel.eventFlow)

@@ -22,6 +22,8 @@ import app.qna.action.GetQnaTypeList
 import qnawriteintent.RemoveAttachment
 import qnawriteintent.SendQna
 import qnawriteintent.SetAttachment
+import app.qna.write.CollectTypeSelectionCoroutine
+import app.qna.write.CollectTypesCoroutine
 
 class WriteQnaFragment : BaseBindingFragment<InquiryBase>() {
 
@@ -75,6 +77,13 @@ class WriteQnaFragment : BaseBindingFragment<InquiryBase>() {
                 viewModel.qnaTypeList.collect { binding.invalidateAll() }
             }
         }
+        lifecycleScope.launch {
+            // The inquiry types build the type picker; the picked type is shown on the form.
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
+                launch { with(CollectTypesCoroutine(this@WriteQnaFragment)) { invoke() } }
+                launch { with(CollectTypeSelectionCoroutine(this@WriteQnaFragment)) { invoke() } }
+            }
+        }
         observeEventFlow(viewModel.eventFlow)
     }
 
@@ -86,6 +95,8 @@ class WriteQnaFragment : BaseBindingFragment<InquiryBase>() {
             // The text is read at click time, so the latest edit is what gets sent.
             f_2.V(layoutSend, 0L, { viewModel.sendIntent(SendQna(etContent.text.toString())) }, 3)
             f_2.V(btnBack, 0L, { navigateUp() }, 3)
+            // The inquiry type row opens the type picker once the types are loaded.
+            f_2.V(layoutInquiry, 0L, { typeDialog?.show() }, 3)
         }
     }
 
