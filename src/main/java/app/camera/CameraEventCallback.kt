@@ -8,6 +8,7 @@ import com.fenriro.sdk.types.Data
 import events.RecordingStarted
 import events.SetControlsVisible
 import app.editor.action2.StartLoadVideoFrame
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import q9.CoroutineLauncher
 import app.video2.toVideoInfo
@@ -47,7 +48,7 @@ class CameraEventCallback(val viewModel: CameraViewModel) : IEventCallback {
             viewModel.sendEvent(StartLoadVideoFrame(videoInfo, Pair(videoInfo.id, bitmap)))
 
             CoroutineLauncher.launchJob(viewModel) {
-                LoadHistoryJob(viewModel, false, videoInfo)
+                (SaveVideoInfo(viewModel, false, videoInfo, null) as suspend CoroutineScope.() -> Unit)(this)
             }
         }
 
@@ -58,9 +59,9 @@ class CameraEventCallback(val viewModel: CameraViewModel) : IEventCallback {
         // The current time in milliseconds is passed as the id, so two clips finished in the same
         // millisecond would share it.
         val lastVideoInfo = info.toVideoInfo(System.currentTimeMillis().toString())
-        viewModel.recordedMedia.add(Pair(lastVideoInfo.path, "video"))
+        viewModel.recordedMedia.add(Pair(lastVideoInfo.id, "video"))
         CoroutineLauncher.launchJob(viewModel) {
-            RecordingFinishedJob(viewModel, lastVideoInfo)
+            (TakePhotoSuspend(viewModel, lastVideoInfo, null) as suspend CoroutineScope.() -> Unit)(this)
         }
     }
 
@@ -72,13 +73,13 @@ class CameraEventCallback(val viewModel: CameraViewModel) : IEventCallback {
                 viewModel.startRecordingTime = System.currentTimeMillis()
                 viewModel.isRecording.value = true
                 CoroutineLauncher.launchTask(viewModel) {
-                    RecordStartTask(viewModel)
+                    (TrimDurationCheck(viewModel, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
                 viewModel.sendEvent(SetControlsVisible(false))
                 viewModel.sendEvent(RecordingStarted)
                 // Kept so the progress job can be cancelled when recording stops.
                 viewModel.progressJob = CoroutineLauncher.launchJob(viewModel) {
-                    RecordProgressTask(viewModel)
+                    RecordingTimerLoop(viewModel).run()
                 }
                 viewModel.onRecordingStarted()
             } else {
@@ -87,10 +88,10 @@ class CameraEventCallback(val viewModel: CameraViewModel) : IEventCallback {
                 // are launched.
                 viewModel.recordedDuration.value = viewModel.calculateRecordedDuration()
                 CoroutineLauncher.launchTask(viewModel) {
-                    RecordStopTask(viewModel)
+                    (ResetRecordingState(viewModel, null) as suspend CoroutineScope.() -> Unit)(this)
                 }
                 CoroutineLauncher.launchTask(viewModel) {
-                    RecordFinishTask(viewModel)
+                    CameraRecordingCompleteTask(viewModel).run()
                 }
                 viewModel.onRecordingStopped()
             }

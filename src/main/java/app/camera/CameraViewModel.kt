@@ -54,7 +54,7 @@ import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.VideoSize
 import app.crashlytics.CrashReporter
-import effects.CameraConfig
+import app.effects3.FenriroEffectHelper
 import app.effects3.Effect
 import app.slideshow.LatestGalleryThumbnailFlow
 import io.ixteto.core.data.model.Sound
@@ -63,6 +63,7 @@ import io.ixteto.data.model.AnalyticCamera
 import io.ixteto.data.model.VideoRatio
 import io.ixteto.data.repo.video.VideoSoundRepository
 import io.ixteto.lib.model.VideoInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -70,6 +71,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
+import android.graphics.Bitmap
 import app.recording2.RecordingPaths
 import app.sound.GenerateSoundWaveformUseCase
 import editor.trimmer.FrameHolder
@@ -112,7 +114,7 @@ class CameraViewModel(
      * Built on first access, which is the first beauty apply in ThumbnailFlowCollector.
      */
     val lazyCameraConfig = lazy {
-        CameraConfig()
+        FenriroEffectHelper
     }
     /**
      * The player is created on the first getPlayer() call, using the application context.
@@ -206,7 +208,7 @@ class CameraViewModel(
         soundId = getSound()?.id,
         timer = selectedFilterIndex,
         speed = playbackSpeed,
-        duration = _recordingDurationMs.value.toInt() / 1000,
+        sec = _recordingDurationMs.value.toInt() / 1000,
     )
 
     /**
@@ -230,6 +232,7 @@ class CameraViewModel(
     }
 
     private val lazyExoPlayer = lazy {
+        CameraEventCallback(this)
     }
 
     private var selectedRatio: VideoRatio? = null
@@ -355,7 +358,7 @@ class CameraViewModel(
     override fun onRepeatModeChanged(repeatMode: Int) {
     }
 
-    override fun onSeekProcessed() {
+    fun onSeekProcessed() {
     }
 
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
@@ -384,7 +387,7 @@ class CameraViewModel(
     }
 
     override fun onStart() {
-        CoroutineLauncher.launchInScopeSecond(this, StartBlock(this))
+        CoroutineLauncher.launchInScopeSecond(this, TrimDurationCheck(this, null) as suspend CoroutineScope.() -> Unit)
         setSound(getSound())
     }
 
@@ -394,8 +397,8 @@ class CameraViewModel(
                 val surfaceView = intent.surfaceView
                 // The two steps run in separate scopes, so their relative order is left to
                 // CoroutineLauncher.
-                CoroutineLauncher.launchInScopeThird(this, PrepareSdkBlock(this))
-                CoroutineLauncher.launchInScopeFourth(this, AttachSurfaceBlock(this, surfaceView))
+                CoroutineLauncher.launchInScopeThird(this, CheckCameraReady(this, null) as suspend CoroutineScope.() -> Unit)
+                CoroutineLauncher.launchInScopeFourth(this, InitFenriroSdk(this, surfaceView, null) as suspend CoroutineScope.() -> Unit)
             }
 
             is GrantedAllPermissions -> {
@@ -467,7 +470,7 @@ class CameraViewModel(
             }
 
             is GetLatestPicture -> {
-                CoroutineLauncher.launchInScopeFirst(this, LatestPictureBlock(this))
+                CoroutineLauncher.launchInScopeFirst(this) { getLatestPictureBitmapUseCase(Unit).collect { latestPicture.value = it } }
             }
 
             is AddVideoSegmentFromGallery -> {
@@ -476,7 +479,7 @@ class CameraViewModel(
                 sendEffect(JumpToStopAnimation.INSTANCE)
 
                 val info = intent.videoInfo
-                CoroutineLauncher.launchInScopeSecond(this, SaveClipsBlock(this, true, info))
+                CoroutineLauncher.launchInScopeSecond(this, SaveVideoInfo(this, true, info, null) as suspend CoroutineScope.() -> Unit)
 
                 // The id and gallery type are kept so RemoveLastSegment can drop the entry by id.
                 recordedClipList.add(Pair(intent.videoInfo.id, intent.galleryType))
@@ -548,7 +551,7 @@ class CameraViewModel(
             is ApplyAR -> {
                 // Set before the AR block is launched, so the block sees this id.
                 pendingSoundId = intent.arId
-                CoroutineLauncher.launchInScopeFirst(this, ApplyArBlock(this, intent.arName))
+                CoroutineLauncher.launchInScopeFirst(this) { SoundTrackCollector(this@CameraViewModel, intent.arName).run() }
             }
 
             is ChangeSpeed -> {
@@ -598,7 +601,7 @@ class CameraViewModel(
         if (!sound.thumbnailUrl.isBlank()) {
             sendEffect(UpdateMusicThumbnail(sound.thumbnailUrl))
         }
-        CoroutineLauncher.launchInScopeFirst(this, DownloadSoundBlock(this, sound))
+        CoroutineLauncher.launchInScopeFirst(this) { SoundDownloader(this@CameraViewModel, sound) }
     }
 
     fun turnOffFlashlight() {
@@ -645,12 +648,67 @@ class CameraViewModel(
         }
     }
 
+    /** The newest gallery picture's thumbnail, for the gallery button. */
+    val latestPicture = MutableStateFlow<Bitmap?>(null)
+
+    /** Watches the camera's state while it is open (CameraEventCallback). */
+    var cameraStateJob: Job? = null
+
+    /** The recording-progress loop of the clip being recorded. */
+    var progressJob: Job? = null
+
+    val isRecording = MutableStateFlow(false)
+
+    /** Recorded length, in milliseconds, when the last recording stopped. */
+    val recordedDuration = MutableStateFlow(0L)
+
+    /** The clip whose frame the next screenshot becomes. */
+    var pendingVideoInfo: VideoInfo?
+        get() = currentVideoInfo
+        set(value) {
+            currentVideoInfo = value
+        }
+
+    val recordedMedia get() = recordedClipList
+
+    var startRecordingTime: Long
+        get() = startTimeMillis
+        set(value) {
+            startTimeMillis = value
+        }
+
+    val fenriroSdkManager get() = getCameraManager()
+
+    fun getSdkManager() = getCameraManager()
+
+    fun sdkManager() = getCameraManager()
+
+    val elapsedTime get() = getElapsedTime()
+
+    val totalRecordedDuration get() = getTotalRecordedDuration()
+
+    val recordingDuration get() = recordingDurationMs
+
+    /** The clips recorded so far plus the one that just stopped. */
+    fun calculateRecordedDuration(): Long = getTotalRecordedDuration() + getElapsedTime()
+
+    /** The chosen sound plays along while the camera records. */
+    fun onRecordingStarted() {
+        if (getSound() != null) {
+            getPlayer().play()
+        }
+    }
+
+    fun onRecordingStopped() {
+        getPlayer().pause()
+    }
+
     companion object {
         fun initSdkFlow(viewModel: CameraViewModel, effect: Effect) {
             // Only the init job is kept in recordingJob; the other two launches are not tracked.
-            viewModel.recordingJob = CoroutineLauncher.launchInScopeFirst(viewModel, InitSdkBlock(viewModel))
-            CoroutineLauncher.launchInScopeThird(viewModel, ApplyEffectBlock(viewModel, effect))
-            CoroutineLauncher.launchInScopeFirst(viewModel, PipelineBlock(viewModel))
+            viewModel.recordingJob = CoroutineLauncher.launchInScopeFirst(viewModel) { RecordingTimerLoop(viewModel).run() }
+            CoroutineLauncher.launchInScopeThird(viewModel, LoadEffectAsync(viewModel, effect, null) as suspend CoroutineScope.() -> Unit)
+            CoroutineLauncher.launchInScopeFirst(viewModel, PipelineCollectorCoroutine(viewModel))
         }
     }
 }

@@ -17,8 +17,8 @@ class SearchAdapter(
         // A null item maps to view type 0, which matches no layout.
         val data = (getItem(position) as NavigationEvents?) ?: return 0
 
-        // Exhaustive without else, which holds only while NavigationEvents is a sealed type with
-        // these two kinds.
+        // NavigationEvents is an open marker type, so any other kind maps to view type 0 like a null
+        // item.
         return when(data) {
             is ProfileSearchData -> {
                 R.layout.item_upload_search
@@ -26,6 +26,7 @@ class SearchAdapter(
             is NotFoundSearchData -> {
                 R.layout.item_upload_search_not_found
             }
+            else -> 0
         }
     }
 

@@ -39,8 +39,8 @@ class TagAdapter(
         // A null item maps to view type 0, which matches no layout.
         val data = (getItem(position) as LoadingEvents?) ?: return 0
 
-        // Exhaustive without else, which holds only while LoadingEvents is a sealed type with
-        // these two kinds.
+        // LoadingEvents is an open marker type, so any other kind maps to view type 0 like a null
+        // item.
         return when(data) {
             is ProfileTagData -> {
                 R.layout.item_upload_brisano
@@ -48,6 +48,7 @@ class TagAdapter(
             is EmptyTagData -> {
                 R.layout.item_upload_brisano_empty
             }
+            else -> 0
         }
     }
 

@@ -45,7 +45,7 @@ class VideoThumbnailUploader(
             val result = suspendCancellableCoroutine { continuation ->
                 CoroutineScope(Dispatchers.IO).launch {
                     continuation.resume(
-                        veRepo.uploadThumbnail(params.thumbnailUploadUrl, progressRequestBody)
+                        veRepo.uploadVideoThumbnail(params.thumbnailUploadUrl, progressRequestBody)
                     )
                 }
             }

@@ -17,5 +17,9 @@ public abstract class CameraDeviceConfigurator {
     protected Size mImageCaptureSize = new Size(1280, 720);
     protected LensSelector mLens = LensSelector.FRONT;
 
+    public void setLens(LensSelector lens) {
+        mLens = lens;
+    }
+
     public abstract void commit();
 }
