@@ -61,4 +61,26 @@ public abstract class BaseVideoEditorBinding extends androidx.databinding.ViewDa
         this.surface = surfaceView;
         this.playerControls = editorToolsBinding;
     }
+
+    // The views under their ids, as the editor screen and its lambdas read them.
+
+    public SurfaceView getSurfaceView() {
+        return surface;
+    }
+
+    public MotionLayout getMotionLayout() {
+        return motionRoot;
+    }
+
+    public VEditorHeaderActionView getEditorActionView() {
+        return headerAction;
+    }
+
+    public AppCompatImageView getIvCoverSurface() {
+        return cropIcon;
+    }
+
+    public View getStrokeSurface() {
+        return overlayView;
+    }
 }

@@ -21,27 +21,27 @@ internal class EditorActionLambda(private val activity: VEditorActivity, private
 
     override fun invoke(): Any? {
         return when (switch) {
-            0 -> EditorBackPressedCallback(activity)
+            0 -> EditorBackCallback(activity)
             1 -> {
                 activity.dispatchScreenShot(ScreenShotType.DEFAULT)
                 Unit
             }
             2 -> {
-                activity.viewModel3.send(ApplyFilter)
+                activity.viewModel3.send(ApplyFilter.INSTANCE)
                 Unit
             }
             3 -> {
                 with(activity) {
                     // The preview effect is cleared before the screenshot, so the capture never
                     // includes it.
-                    timelineController.send(ClearPreviewEffect)
+                    timelineController.send(ClearPreviewEffect.INSTANCE)
                     dispatchScreenShot(ScreenShotType.DEFAULT)
                 }
                 Unit
             }
             4 -> {
                 with(activity) {
-                    timelineController.send(ApplyPreviewEffect)
+                    timelineController.send(ApplyPreviewEffect.INSTANCE)
                     // The cast throws if effectList holds a null or a non-list value.
                     viewModel3.send(ApplyList(timelineController.effectList.value as List<*>))
                 }
@@ -50,7 +50,7 @@ internal class EditorActionLambda(private val activity: VEditorActivity, private
             5 -> {
                 (activity.binding as VEditorBinding).backgroundView.background as TransitionDrawable
             }
-            6 -> EditorActivityCallback(activity)
+            6 -> EditorOverlayCallback(activity)
             7 -> {
                 ResourceUtils.getDimensionPixel(R.dimen.dp50, activity)
             }

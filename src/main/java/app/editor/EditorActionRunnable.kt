@@ -4,6 +4,7 @@ import app.binding.BaseVideoEditorBinding
 import com.bumptech.glide.f_2
 import editor.action.PausePlayer
 import editor.action.PlayPlayer
+import app.viewmodel.dispatch
 import io.ixteto.ui.ve.editor.main.VEditorActivity
 
 class EditorActionRunnable(
@@ -22,20 +23,20 @@ class EditorActionRunnable(
 
         if (i == 0) {
             val flag = VEditorActivity.DEFAULT_FLAG
-            activity.hideView(binding.toolbarBinding.root)
-            activity.hideView(binding.btnBack)
+            activity.hideView(binding.playerControls.root)
+            activity.hideView(binding.closeButton)
         } else if (i == 1) {
             val flag = VEditorActivity.DEFAULT_FLAG
-            activity.showView(binding.toolbarBinding.root)
-            activity.showView(binding.btnBack)
+            activity.showView(binding.playerControls.root)
+            activity.showView(binding.closeButton)
         } else {
             f_2.L(binding.ivCoverSurface)
             // When isActive is true playback is paused, otherwise it is started, so each run flips
             // between the two.
             if (activity.isActive) {
-                activity.playerViewModel.dispatch(PausePlayer)
+                activity.viewModel.dispatch(PausePlayer.INSTANCE)
             } else {
-                activity.playerViewModel.dispatch(PlayPlayer)
+                activity.viewModel.dispatch(PlayPlayer.INSTANCE)
             }
         }
     }

@@ -6,7 +6,6 @@ import android.view.View
 import com.bumptech.glide.f_2
 import editor.action.ClearAllSetting
 import editorcontract.SelectFilter
-import editorcontract.SetList
 import editor.action.SwitchPlayerState
 import app.filter.FilterData
 import io.ixteto.ui.ve.editor.main.VEditorActivity
@@ -81,16 +80,16 @@ internal class EditorClickHandler(private val activity: VEditorActivity, private
             7 -> {
                 // Passes null when there is no controller or no graphic state. The cast throws if
                 // c is not a list.
-                activity.viewModel3.send(SetList(activity.photoEditorController?.graphicState?.c as List<*>?))
+                activity.exportWithElements()
             }
             8 -> {
                 // Ignored while editor actions are hidden. isActive is set only when playback is
                 // running before the toggle.
-                if (activity.isEditorActionVisible) {
+                if (activity.isEditorActionVisible()) {
                     if (activity.viewModel3.isPlaying()) {
                         activity.isActive = true
                     }
-                    activity.viewModel3.send(SwitchPlayerState)
+                    activity.viewModel3.send(SwitchPlayerState.INSTANCE)
                 }
             }
             9 -> {
@@ -100,11 +99,11 @@ internal class EditorClickHandler(private val activity: VEditorActivity, private
             10 -> {
                 // The view is handled before the redo or undo is sent.
                 f_2.J(p1 as View, 1)
-                activity.timelineController.send(RedoEffect)
+                activity.timelineController.send(RedoEffect.INSTANCE)
             }
             11 -> {
                 f_2.J(p1 as View, 1)
-                activity.timelineController.send(UndoEffect)
+                activity.timelineController.send(UndoEffect.INSTANCE)
             }
             else -> {
                 // Casting here makes any non-dialog argument fail, including a null one.
@@ -119,8 +118,8 @@ internal class EditorClickHandler(private val activity: VEditorActivity, private
             // it all happens before the activity ends.
             12 -> {
                 with(activity) {
-                    viewModel3.send(ClearAllSetting)
-                    timelineController.send(ClearEffectSetting)
+                    viewModel3.send(ClearAllSetting.INSTANCE)
+                    timelineController.send(ClearEffectSetting.INSTANCE)
                     f0_2.w0(TrackEventTask(viewModel3.profileId(), 8))
                     finish()
                 }

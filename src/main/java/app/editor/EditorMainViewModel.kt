@@ -25,25 +25,25 @@ import q9.launch
 import q9.launchInBackground as launchIo
 import q9.launch as launchWithResult
 import app.gif.GifVisualEffects
-import app.images.flow.FilterAdapterData
-import app.images.flow.SingleFilterPreview
+import app.images.flow.LutThumbnailFlow as FilterAdapterData
+import app.images.flow.LutPreviewFlow as SingleFilterPreview
 import app.playback.PlayerCallbacks
 import app.playback.PlayerPrepareTask
 import app.playback.PlayerSetup
 import app.playback.PlaylistLoader
 import app.sound.MusicEffectsCreator
 import app.editor.timeline.TimedEffectsFlow
-import app.video.calculateSize
+import app.inbox2.calculateSize
 import app.viewmodel.BaseViewModel
-import editor.action.ActionScreenShot
-import editor.action.AddVisualEffectsAction
+import editor.action.TakeScreenShot as ActionScreenShot
+import editor.action.ApplyMultipleEffects as AddVisualEffectsAction
 import editor.action.AnalyticAddText
 import editor.action.AnalyticCutSegment
 import editor.action.AnalyticDeleteSegment
 import editor.action.AnalyticRotateSegment
 import editor.action.ApplyFilter
-import editor.action.ApplyGifsAction
-import editor.action.CacheBitmap
+import editor.action.PrepareGifsForExport as ApplyGifsAction
+import editor.action.UpdateConfig as CacheBitmap
 import editor.action.ChangeCustomMusicVolume
 import editor.action.ChangeOriginalMusicVolume
 import editor.action.ClearAllSetting
@@ -53,13 +53,19 @@ import editor.action.PausePlayer
 import editor.action.PlayPlayer
 import editor.action.ResetToDefaultEffects
 import editor.action.SeekTo
-import editor.action.SelectEffectAction
-import editor.action.SoundChanged
-import editor.action.SurfaceReady
+import editor.action.PreviewSingleFilter as SelectEffectAction
+import editor.action.AddMusicEffectsToPlayback as SoundChanged
+import editor.action.SetUpPlayer as SurfaceReady
 import editor.action.SwitchPlayerState
-import editor.action.UpdateEffectList
+import editor.action.PreviewMultipleEffect as UpdateEffectList
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import app.filter.FilterData
+import com.fenriro.sdk.core.data.MediaDataGalleryValidator as GalleryValidator
+import com.fenriro.sdk.ve.effects.music.MusicEffect
+import app.editor.EffectResetAction as EffectsAction
+import app.viewmodel.hideLoading
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -89,7 +95,7 @@ class EditorMainViewModel(
     val videoInfoList = videoInfos.asStateFlow()
     var videoRatio = VideoRatio()
     private val filterStack = ArrayList<Any>()
-    var itemSound: List<Sound> = emptyList()
+    var itemSound: List<MusicEffect> = emptyList()
     /**
      * Loading starts as true until the first pause or switch turns it off.
      */
@@ -109,8 +115,8 @@ class EditorMainViewModel(
     private var appliedEffectId = "-1"
     private val appliedEffects = MutableStateFlow<List<Any>>(emptyList())
     val allEffects = appliedEffects.asStateFlow()
-    var visualEffects = ArrayList<TypedTimedEffect>()
-    private var musicEffects: List<TypedTimedEffect> = emptyList()
+    var visualEffects = ArrayList<TypedTimedEffect<*>>()
+    private var musicEffects: List<TypedTimedEffect<*>> = emptyList()
     var analyticEditor = AnalyticEditor()
     private var screenShotType: ScreenShotType? = null
     private var createBitmapJob: Job? = null
@@ -120,15 +126,15 @@ class EditorMainViewModel(
     private val previousStates = ArrayList<String>()
     private var isModified = false
 
-    override fun onInit() {
-        launch(InitTask(this))
+    override fun onStart() {
+        launch(VideoUriLoader(this))
     }
 
     /**
      * The total is the sum of the clip durations, so an empty list gives 0. For example, clips of
      * 3000 and 4500 give 7500.
      */
-    fun getTotalDuration(): Long = getVideoInfos().sumOf { it.duration }
+    fun getTotalDuration(): Long = getVideoInfos().sumOf { it.durationMs }
 
     fun getVideoInfos(): List<VideoInfo> = videoInfos.value
 
@@ -168,23 +174,23 @@ class EditorMainViewModel(
         when (action) {
             is ActionScreenShot -> {
                 val type = action.type
-                val photoList = action.photoList
+                val photoList = action.elementViews
                 screenShotType = type
-                launchWithResult(ProcessVideoEffectsTask(photoList, this, type));
+                launchWithResult(TakeScreenshotAction(photoList, this, type, null) as suspend CoroutineScope.() -> Unit);
             }
             is ApplyFilter -> {
                 isModified = true
-                launchWithResult(UpdateChangesTask(this));
+                launchWithResult(SelectedEffectUpdater(this));
             }
             is ApplyGifsAction -> {
-                val gifs = action.gifs
-                updatePlayer()
+                val gifs = action.elementViews
+                addVideoToPlayer()
                 gifs?.let {
                     val onApplied = EffectsAction(this, 0)
                     launch(ProcessGifsTask(this, it, onApplied));
                 } ?: run {
-                    finish()
-                    emitEvent(OpenExportScreen)
+                    hideProgress()
+                    sendEffect(OpenExportScreen.INSTANCE)
                 }
             }
             is ChangeCustomMusicVolume -> {
@@ -196,13 +202,13 @@ class EditorMainViewModel(
                 videoVolumeFlow.value = v
             }
             is SelectEffectAction -> {
-                val effect = action.effect
-                val effectPath = action.effectPath
-                launchWithResult(EffectsLoader(this, effect))
+                val effect = action.id
+                val effectPath = action.filterPath
+                launchWithResult(EffectSelectionUpdater(this, effect))
                 // "-1" means no effect is selected: restore the visual effects except type 0 together with the music effects
                 if (effect == "-1") {
                     val tracks1 = visualEffects
-                    val tracks2 = mutableListOf<TypedTimedEffect>()
+                    val tracks2 = mutableListOf<TypedTimedEffect<*>>()
                     tracks1.forEach { trackItem ->
                         if (trackItem.drawable.type != 0) {
                             tracks2.add(trackItem)
@@ -211,16 +217,16 @@ class EditorMainViewModel(
                     tracks2.addAll(musicEffects)
                     applyEffectsToPlayer(tracks2.toList(), EffectsAction(this, 1))
                 } else {
-                    launch(SelectMusicEffectTask(this, effectPath))
+                    launch(ClipLoadCollector(this, effectPath))
                 }
             }
             is SeekTo -> {
-                val position = action.position
-                launchWithResult(PlayVideoTask(this, position, true))
+                val position = action.positionMs
+                launchWithResult(SeekPlayerAction(this, position, true, null) as suspend CoroutineScope.() -> Unit)
             }
             is SoundChanged -> {
                 val sound = action.sound
-                val items = action.itemSound
+                val items = action.musicEffects
                 // The check reads the previously selected sound before it is replaced, so original
                 // video volume is muted only when switching away from an invalid sound. Choosing a
                 // valid sound after a valid one leaves the volume as it was.
@@ -231,8 +237,8 @@ class EditorMainViewModel(
                 itemSound = items
             }
             is SurfaceReady -> {
-                surfaceHolder = action.holder
-                updatePlayer()
+                surfaceHolder = action.surfaceHolder
+                addVideoToPlayer()
                 // Volumes are set before PlayerSetup is built because the setup captures
                 // videoVolume.value at this moment. With a valid sound the result is video 0 and
                 // music 1, otherwise video 1 and music 0.
@@ -262,7 +268,7 @@ class EditorMainViewModel(
                         ErrorHandlerReference(this, 5),
                         ErrorHandlerReference(this, 3)
                     )
-                    prepareVideoPlayer.prepare(args, callback)
+                    prepareVideoPlayer.execute(args, callback)
                 }
             }
             is SwitchPlayerState -> {
@@ -270,14 +276,14 @@ class EditorMainViewModel(
                 // response; otherwise it starts loading again through showLoading.
                 if (isLoadingActive()) {
                     isLoadingFlow.value = false
-                    launchWithResult(HandlePrepareResponseTask(this));
+                    launchWithResult(PausePlayerTask(this, null) as suspend CoroutineScope.() -> Unit);
                 } else {
                     showLoading();
                 }
             }
             is PausePlayer -> {
                 isLoadingFlow.value = false
-                launchWithResult(HandlePrepareResponseTask(this));
+                launchWithResult(PausePlayerTask(this, null) as suspend CoroutineScope.() -> Unit);
             }
             is PlayPlayer -> {
                 showLoading();
@@ -286,21 +292,21 @@ class EditorMainViewModel(
                 isModified = true
                 // A text snapshot of each effect list is kept before the effects are applied.
                 // Entries are only ever added, never removed, in this class.
-                previousStates.add(action.effects.joinToString { it.toString() })
-                val effects = action.effects
-                launch(SetDrawableEffectsTask(this, effects));
+                previousStates.add(action.timelines.joinToString { it.toString() })
+                val effects = action.timelines
+                launch(TrackListLoader(this, effects));
             }
             is AnalyticAddText -> {
-                analyticEditor = analyticEditor.copy(wasTextAdded = true)
+                analyticEditor = analyticEditor.copy(text = true)
             }
             is AnalyticDeleteSegment -> {
-                analyticEditor = analyticEditor.copy(wasSegmentDeleted = true)
+                analyticEditor = analyticEditor.copy(cutDelete = true)
             }
             is AnalyticCutSegment -> {
-                analyticEditor = analyticEditor.copy(wasVideoCut = true)
+                analyticEditor = analyticEditor.copy(cutSegment = true)
             }
             is AnalyticRotateSegment -> {
-                analyticEditor = analyticEditor.copy(wasVideoRotated = true)
+                analyticEditor = analyticEditor.copy(cutRotate = true)
             }
             is ResetToDefaultEffects -> {
                 applyEffectsToPlayer(visualEffects, null);
@@ -318,10 +324,10 @@ class EditorMainViewModel(
                 videoRatio = videoRatio.reset()
             }
             is UpdateEffectList -> {
-                launch(UpdateAppliedEffectsTask(this, action.effects))
+                launch(EffectsLoader(this, action.timelines))
             }
             is CacheBitmap -> {
-                launchIo(SaveBitmapTask(action, this));
+                launchIo(VideoSettingsApplier(action, this));
             }
         }
     }
@@ -332,7 +338,7 @@ class EditorMainViewModel(
 
     fun showLoading() {
         isLoadingFlow.value = true
-        launchWithResult(SetupFlowTask(this))
+        launchWithResult(PlayPlayerTask(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -340,11 +346,110 @@ class EditorMainViewModel(
      * runs.
      */
     fun applyEffectsToPlayer(
-        effects: List<TypedTimedEffect>,
+        effects: List<TypedTimedEffect<*>>,
         onSuccess: (() -> Unit)?
     ) {
-        launchWithResult(ApplyEffectsToPlayerTask(this, effects)).then {
+        launchWithResult(ApplyEffectsTask(this, effects, null) as suspend CoroutineScope.() -> Unit).invokeOnCompletion {
             onSuccess?.invoke()
         }
     }
+
+    // The view model's state under the names its screen, loaders, collectors and tasks read.
+
+    @JvmField
+    val videoPlayer: VideoPlayer = player
+
+    val galleryValidator: GalleryValidator
+        get() = mediaDataGalleryValidator
+
+    /** The videos to play, as the screen hands them over before [load]. */
+    val videoInfosState: MutableStateFlow<List<VideoInfo>>
+        get() = videoInfos
+
+    val selectedSoundState: MutableStateFlow<Sound>
+        get() = selectedSoundFlow
+
+    val soundState: MutableStateFlow<Sound>
+        get() = selectedSoundFlow
+
+    val videoVolumeState: MutableStateFlow<Float>
+        get() = videoVolumeFlow
+
+    @JvmField
+    val loadingState: MutableStateFlow<Boolean> = isLoadingFlow
+
+    @JvmField
+    val selectedIndexState: MutableStateFlow<Int> = effectIndex
+
+    /** The filters of the filter list, the selected one marked. */
+    internal val selectedTracksState = MutableStateFlow<List<FilterData>>(emptyList())
+
+    /** The ranges the player plays, from the last playlist built. */
+    val playlist = ArrayList<com.fenriro.sdk.ve.domain.VideoRecordRange>()
+
+    /** The sound list items of the selected sound. */
+    var sounds: List<recycler.ListItem> = emptyList()
+
+    val playlistUseCase: PlaylistLoader
+        get() = addVideosToPlayback
+
+    val effectsUseCase: TimedEffectsFlow
+        get() = createMultipleEffect
+
+    val filterAdapterData: FilterAdapterData
+        get() = createFilterAdapterData
+
+    /** The effects kept on the video: the applied visual effects. */
+    var effects: MutableList<TypedTimedEffect<*>>
+        get() = visualEffects
+        set(value) {
+            visualEffects = ArrayList(value)
+        }
+
+    /** The effects played besides them: the music effects. */
+    var extraEffects: List<TypedTimedEffect<*>>
+        get() = musicEffects
+        set(value) {
+            musicEffects = value
+        }
+
+    var selectedVisualEffect: VisualTimedEffect?
+        get() = selectedEffect
+        set(value) {
+            selectedEffect = value
+        }
+
+    var selectedEffectId: String
+        get() = appliedEffectId
+        set(value) {
+            appliedEffectId = value
+        }
+
+    var hasChanges: Boolean
+        get() = isModified
+        set(value) {
+            isModified = value
+        }
+
+    fun getTimeline(): List<VideoInfo> = getVideoInfos()
+
+    fun isPlaying(): Boolean = player.isPlaying()
+
+    fun profileId(): Int = getCachingProfileId()
+
+    /** Builds the playlist of the videos and hands it to the player. */
+    fun addVideoToPlayer() {
+        launch(PreviewLoader(this))
+    }
+
+    fun hideProgress() {
+        isLoadingFlow.value = false
+        hideLoading()
+    }
+
+    fun applyEffects(effects: List<TypedTimedEffect<*>>, onSuccess: (() -> Unit)?) =
+        applyEffectsToPlayer(effects, onSuccess)
+
+    /** Frees the player when the screen goes. */
+    fun releaseResources() = clearRegisteredSurface()
 }

@@ -19,26 +19,26 @@ class EditorTransitionRunnable(
         if (i == 0) {
             val flag = VEditorActivity.DEFAULT_FLAG
             f_2.L(binding.surfaceView)
-            binding.headerView.setTitle(VEditorHeaderActionView.ActionTitle.FILTER)
+            binding.editorActionView.setTitle(VEditorHeaderActionView.ActionTitle.FILTER)
             binding.motionLayout.apply {
                 // The transition must be set before H() so the matching header title and
                 // transition play together.
                 setTransition(R.id.filterTransition)
-                H()
+                transitionToEnd()
             }
         } else if (i == 1) {
             val flag = VEditorActivity.DEFAULT_FLAG
             f_2.L(binding.strokeSurface)
             f_2.L(binding.surfaceView)
             // Kind 1 sets no title or transition and uses I() on whatever transition is current.
-            binding.motionLayout.I()
+            binding.motionLayout.transitionToStart()
         } else {
             val flag = VEditorActivity.DEFAULT_FLAG
             f_2.L(binding.surfaceView)
-            binding.headerView.setTitle(VEditorHeaderActionView.ActionTitle.EFFECT)
+            binding.editorActionView.setTitle(VEditorHeaderActionView.ActionTitle.EFFECT)
             binding.motionLayout.apply {
                 setTransition(R.id.effectTransition)
-                H()
+                transitionToEnd()
             }
         }
     }

@@ -2,6 +2,7 @@ package app.editor
 
 import app.viewmodel.sendEvent
 import editor.action.OpenExportScreen
+import app.editor.DelegatingFunction as PlayerAction
 
 class EffectResetAction(
     private val viewModel: EditorMainViewModel,
@@ -14,7 +15,7 @@ class EffectResetAction(
         when (this.classId) {
             0 -> {
                 viewModel.hideProgress()
-                viewModel.sendEvent(OpenExportScreen)
+                viewModel.sendEffect(OpenExportScreen.INSTANCE)
             }
             1 -> {
                 viewModel.selectedVisualEffect = null

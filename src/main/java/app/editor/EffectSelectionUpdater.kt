@@ -1,6 +1,6 @@
 package app.editor
 
-import effects.EffectItem
+import app.filter.FilterData as EffectItem
 import kotlinx.coroutines.CoroutineScope
 
 class EffectSelectionUpdater(
@@ -19,13 +19,12 @@ class EffectSelectionUpdater(
 
         for (track in currentList) {
             newList.add(
-                EffectItem.withSelection(
-                    track,
+                track.withSelected(
                     track.id == this.effectId
                 )
             )
         }
 
-        selectedTracksState.i(newList)
+        selectedTracksState.value = newList
     }
 }

@@ -31,6 +31,6 @@ class SelectedEffectUpdater(
         }
 
         // Sent on both paths so the screen always leaves its pending apply state.
-        viewModel.sendEvent(CompleteApplyEffectFromPreview)
+        viewModel.sendEffect(CompleteApplyEffectFromPreview.INSTANCE)
     }
 }

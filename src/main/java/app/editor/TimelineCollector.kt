@@ -55,11 +55,11 @@ class TimelineCollector(
                 // that is cleared here.
                 viewModel.effects.clear()
                 viewModel.effects.addAll(mergedEffects)
-                viewModel.sendEvent(CompleteApplyEffectFromPreview)
+                viewModel.sendEffect(CompleteApplyEffectFromPreview.INSTANCE)
             }
             2 -> {
                 val tracks = value as List<*>
-                viewModel.selectedTracksState.i(tracks)
+                viewModel.selectedTracksState.value = tracks as List<app.filter.FilterData>
             }
             3 -> {
                 viewModel.extraEffects = value as List<TypedTimedEffect<*>>

@@ -1,7 +1,7 @@
 package app.editor
 
 import editor.action.UpdateConfig
-import app.media.calculateSize
+import app.inbox2.calculateSize
 import kotlinx.coroutines.CoroutineScope
 
 internal class VideoSettingsApplier(
@@ -16,17 +16,17 @@ internal class VideoSettingsApplier(
             hasChanges = true
 
             if (state.isMuteOriginalMusic) {
-                videoVolumeState.i(0.0f)
+                videoVolumeState.value = 0.0f
             }
 
             videoRatio = state.ratio
             // Cleared first so effects from the earlier config do not linger.
             visualEffects.clear()
             visualEffects.addAll(state.typedEffects)
-            videoInfosState.i(state.segments)
+            videoInfosState.value = state.segments
             // Runs after ratio and segments are set, so the player sees the new values.
             addVideoToPlayer()
-            videoPlayer.setVideoSize(calculateSize(videoRatio))
+            videoPlayer.setVideoSize(videoRatio.calculateSize())
 
             createGifVisualEffects(visualEffects, null)
         }

@@ -6,7 +6,7 @@ import recycler.ListItem
 /**
  * A filter row for the list, built from a LUT file path with an optional preview bitmap.
  */
-internal data class FilterData(
+data class FilterData(
     override val id: String,
     val name: String,
     val lutFilePath: String,

@@ -1,6 +1,6 @@
 package app.playback
 
-import binding.TextBinder
+import usecase.TextBinder
 import com.fenriro.sdk.ve.effects.Effects
 
 class PlayerPrepareTask : TextBinder<PlayerSetup, PlayerCallbacks>() {
@@ -8,7 +8,7 @@ class PlayerPrepareTask : TextBinder<PlayerSetup, PlayerCallbacks>() {
      * Surface, callback, scale, size, music, effects and volume are applied only after prepare
      * returns true; on false nothing is configured.
      */
-    override fun bind(params: PlayerSetup, callback: PlayerCallbacks) {
+    override fun execute(params: PlayerSetup, callback: PlayerCallbacks) {
         if (params.player.prepare(params.size)) {
             params.player.setSurfaceHolder(params.holder)
             params.player.setCallback(PlayerCallbackAdapter(callback))

@@ -1,5 +1,7 @@
 package editor.action
 
+import com.fenriro.sdk.ve.effects.music.MusicEffect
+
 import io.ixteto.core.data.model.Sound
 
 /**

@@ -1,5 +1,7 @@
 package editor.action
 
+import editor.effect.list.TimelineData as EffectTimeline
+
 /**
  * It has the same timelines payload as PreviewMultipleEffect; only the action type differs.
  */

@@ -1,5 +1,7 @@
 package editor.action
 
+import editor.effect.list.TimelineData as EffectTimeline
+
 /**
  * It carries the same timelines payload as ApplyMultipleEffects, under a different action type.
  */

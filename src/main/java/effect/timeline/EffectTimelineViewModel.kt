@@ -6,14 +6,14 @@ import common.flow.removeLastItem
 import q9.CoroutineLauncher.launchJob
 import q9.CoroutineLauncher.launchTask
 import editor.effect.list.TimelineData
-import effect.event.ClearEffects
+import ui.effect.ClearEffectSetting as ClearEffects
 import ui.effect.RedoEffect
-import effect.event.RestoreEffects
-import effect.event.SaveEffects
-import effect.event.SetVideoInfos
-import effect.event.StartEffect
-import effect.event.StopEffect
-import effect.event.TimelineEvent
+import ui.effect.ClearPreviewEffect as RestoreEffects
+import ui.effect.ApplyPreviewEffect as SaveEffects
+import ui.effect.UpdateVideoSegments as SetVideoInfos
+import ui.effect.StartRecordEffect as StartEffect
+import ui.effect.StopRecordEffect as StopEffect
+import ui.effect.EditorEffect as TimelineEvent
 import ui.effect.UndoEffect
 import app.editor.timeline.EffectListFlow
 import app.editor.timeline.ThumbnailFrameFlow
@@ -68,14 +68,14 @@ class EffectTimelineViewModel(
      * The effectItems and isProcessing flows only trigger re-emission; the selected list is the
      * value, and duplicates are dropped.
      */
-    val uiState = combine(selectedItems, effectItems, isProcessing.map { it }) { selected, _, _ ->
+    val timelineState = combine(selectedItems, effectItems, isProcessing.map { it }) { selected, _, _ ->
         selected
     }.distinctUntilChanged()
 
     /**
      * Clearing isProcessing first lets the grow loop end even if cancellation is delayed.
      */
-    override fun release() {
+    fun release() {
         isProcessing.value = false
         loadJob?.cancel()
         timelineJob?.cancel()
@@ -83,19 +83,19 @@ class EffectTimelineViewModel(
         timelineJob = null
     }
 
-    override fun onInit() {
-        launchTask(this, TimelineInitCoroutine(this))
-        launchTask(this, TimelineObserveCoroutine(this))
+    override fun onStart() {
+        launchTask(this) { PagerEffectsCollector(this@EffectTimelineViewModel)() }
+        launchTask(this) { ListEffectsCollector(this@EffectTimelineViewModel)() }
     }
 
-    override suspend fun processEvent(event: TimelineEvent) {
+    override suspend fun handleEvent(event: TimelineEvent) {
         when (event) {
-            is SetVideoInfos -> videoInfos.value = event.videoInfos
+            is SetVideoInfos -> videoInfos.value = event.videoSegments
             is StartEffect -> {
                 // Only one grow job runs at a time; starting a new effect cancels the previous
                 // one.
                 loadJob?.cancel()
-                loadJob = launchJob(this, EffectColorCoroutine(this, event.effectId))
+                loadJob = launchJob(this, EffectColorCoroutine(this, event.effectName))
             }
             is StopEffect -> {
                 isProcessing.value = false
@@ -133,7 +133,7 @@ class EffectTimelineViewModel(
          * Sum of all video durations, in the same unit as effectDuration; 0 for an empty list.
          */
         fun totalDuration(viewModel: EffectTimelineViewModel): Long {
-            return viewModel.videoInfos.value.sumOf { it.duration }
+            return viewModel.videoInfos.value.sumOf { it.durationMs }
         }
     }
 }

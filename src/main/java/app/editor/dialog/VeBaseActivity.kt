@@ -1,5 +1,7 @@
 package app.editor.dialog
 
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
 import app.actions.DeleteAllLinksAction
 import app.otp.verify.ProviderLambda as LinkAction
 import app.setup.ActivitySetup
@@ -61,4 +63,56 @@ abstract class VeBaseActivity : DeleteAllLinksAction() {
     }
 
     open fun shouldLoadModules() = useKoinModules
+
+    // The editor's screens name their hooks in two other ways besides the base's own: the editor
+    // (layoutResId, parseIntent) and the gallery trimming screen (parseIntent, bindBinding,
+    // setupTimeline, bindListeners, observeState). They run in this order: the intent is read
+    // and the binding bound once the layout is set, the timeline and listeners are set up after
+    // the views, and the state is observed once.
+
+    private var savedState: Bundle? = null
+
+    /** The layout under the name the editor gives it. */
+    open fun layoutResId(): Int = 0
+
+    override fun getLayoutId(): Int = layoutResId()
+
+    /** The binding under the name the trimming screen reads. */
+    val bindingPart: ViewDataBinding
+        get() = binding
+
+    open fun parseIntent() {}
+
+    open fun bindBinding(binding: ViewDataBinding) {}
+
+    open fun setupTimeline(savedInstanceState: Bundle?) {}
+
+    open fun bindListeners() {}
+
+    open fun observeState() {}
+
+    /** Runs the view model's start once the screen's collectors are launched. */
+    fun requireViewModelOverlay(start: () -> Unit) = start()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedState = savedInstanceState
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onBindingReady(binding: ViewDataBinding) {
+        super.onBindingReady(binding)
+        parseIntent()
+        bindBinding(binding)
+    }
+
+    override fun afterViewsReady() {
+        super.afterViewsReady()
+        setupTimeline(savedState)
+        bindListeners()
+    }
+
+    override fun startObserving() {
+        super.startObserving()
+        observeState()
+    }
 }

@@ -8,16 +8,15 @@ import androidx.viewpager2.widget.h_2
 import app.filter.FilterData
 import app.util2.CoroutineLauncher
 import mellevio.ResourceContinuationTarget
-import com.fenriro.sdk.core.ext.TestFileUtils
+import com.fenriro.sdk.core.ext.copyFromAssetsToExternal
 import io.ixteto.th.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
-import vw.o_2
 import com.bumptech.glide.Glide
 
 class LutThumbnailFlow(private val context: Context):
-    h_2(Dispatchers.IO) {
+    h_2<VideoParam, List<FilterData>>(Dispatchers.IO) {
 
     suspend fun collectThumbnails(collector: FlowCollector<List<FilterData>>, param: VideoParam) {
         // Any failure to read the first frame leaves baseImage null, and every thumbnail then
@@ -41,7 +40,7 @@ class LutThumbnailFlow(private val context: Context):
         val thumbnails = mutableListOf(nonAppliedLutFilter)
         // A missing asset folder yields no LUTs, and only the None entry is emitted.
         val luts = context.assets.list("ve-resources/luts")?.map {
-            TestFileUtils.copyFromAssetsToExternal(context, "ve-resources/luts/$it")
+            context.copyFromAssetsToExternal("ve-resources/luts/$it")
         } ?: emptyList()
         luts.forEachIndexed { index, file ->
             val requestManager = Glide.with(context)
@@ -81,7 +80,7 @@ class LutThumbnailFlow(private val context: Context):
                 updatedBitmap.setPixels(pixels, 0, baseImage.width, 0, 0, baseImage.width, baseImage.height)
                 updatedBitmap
             }
-            thumbnails.add(FilterData(index.toString(), o_2.g(file), file.path, coloredBitmap))
+            thumbnails.add(FilterData(index.toString(), file.nameWithoutExtension, file.path, coloredBitmap))
         }
         collector.emit(thumbnails)
     }

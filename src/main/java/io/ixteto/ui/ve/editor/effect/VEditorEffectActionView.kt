@@ -33,7 +33,7 @@ class VEditorEffectActionView constructor(
   attrs: AttributeSet?
 ) : BindingFrameLayout<ViewVeEditorEffectActionViewBinding>(context, attrs, 0) {
 
-  override fun getLayoutResourceId(): Int = R.layout.view_ve_editor_effect_action_view
+  override val layoutResourceId: Int get() = R.layout.view_ve_editor_effect_action_view
 
   // shared initializer classes; the number selects which value is built
   private val frameAdapter: FrameEffectAdapter by lazy(EffectFactory.FLAT_FACTORY)
@@ -44,7 +44,7 @@ class VEditorEffectActionView constructor(
   private val timelineMargin: Int by lazy(ContextProvider(context, 3))
   private val timelineWidth: Int by lazy(EffectItemsProvider(this, 1))
 
-  var effectListener: ((Any?, Any?) -> Unit)? = null
+  var effectListener: ((Any?, Any?) -> Any?)? = null
   var onUndoAction: ((Any?) -> Unit)? = null
   var onRedoAction: ((Any?) -> Unit)? = null
   var onDeleteAction: ((Any?) -> Unit)? = null

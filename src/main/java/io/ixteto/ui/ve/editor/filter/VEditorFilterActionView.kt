@@ -24,10 +24,10 @@ class VEditorFilterActionView constructor(
   attrs: AttributeSet?
 ) : BindingFrameLayout<ViewVeEditorFilterActionViewBinding>(context, attrs, 0) {
 
-  override fun getLayoutResourceId(): Int = R.layout.view_ve_editor_filter_action_view
+  override val layoutResourceId: Int get() = R.layout.view_ve_editor_filter_action_view
 
   // shared initializer classes; the number selects which value is built
-  private val adapter: FilterAdapter by lazy(ProviderLambda(this, 22))
+  private val adapter: FilterAdapter by lazy { ProviderLambda(this, 22)() as FilterAdapter }
 
   private val itemDecoration: RecyclerItemDecoration by lazy(ContextProvider(context, 4))
 

@@ -3,8 +3,8 @@ package io.ixteto.ui.ve.editor.main
 import app.viewmodel.sendAction
 import editor.action.PausePlayer
 import editor.action.ResetToDefaultEffects
-import actions.ScreenShotAction
-import actions.SurfaceHolderAction
+import editor.action.TakeScreenShot as ScreenShotAction
+import editor.action.SetUpPlayer as SurfaceHolderAction
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -18,21 +18,21 @@ import androidx.core.os.BundleCompat
 import androidx.lifecycle.lifecycleScope
 import app.editor.dialog.VeBaseActivity
 import app.binding.BaseVideoEditorBinding
-import bindings.FilterActionBinding
+import app.binding.ViewVeEditorFilterActionViewBinding as FilterActionBinding
 import app.profile.actions.ItemClickListener
 import com.bumptech.glide.U
 import com.bumptech.glide.c
 import com.bumptech.glide.show as j0
 import effects2.ViewModelInitializer
-import editor.CoverLoadCoroutine
+import app.editor.ViewModelLaunchTask as CoverLoadCoroutine
 import app.editor.EditorActionLambda
-import editor.EditorBackPressCallback
+import app.editor.EditorBackCallback as EditorBackPressCallback
 import app.editor.EditorClickHandler
 import app.editor.EditorMainViewModel
 import app.editor.EditorOverlayCallback
 import app.editor.EditorStartedCoroutine
 import app.editor.FragmentLifecycleCallbacks
-import app.editor.ResumedLifecycleJob
+import app.editor.ResumeJob as ResumedLifecycleJob
 import app.editor.SizeAnimatorListener
 import io.ixteto.core.data.model.Sound
 import io.ixteto.data.model.VideoRatio
@@ -43,12 +43,15 @@ import io.ixteto.ui.ve.editor.action.VEditorHeaderActionView
 import io.ixteto.ui.ve.editor.main.model.ScreenShotType
 import io.ixteto.util.file.FileSaveHelper
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import editor.action.PrepareGifsForExport
 import kotlinx.coroutines.launch
-import listeners.ViewClickListener
+import listener.ViewClickListener
 import photoeditor.PhotoEditorConfig
 import photoeditor.PhotoEditorController
 import runnables.ViewPostRunnable
 import app.profile.flow.DeferredActionRunnable
+import app.editor.LayoutReadyListener
 import effect.timeline.EffectTimelineViewModel
 import app.dispatch2.CallbackDispatcher
 
@@ -123,28 +126,28 @@ class VEditorActivity : VeBaseActivity(), MotionLayout.TransitionListener {
         viewModel.sendAction(
             SurfaceHolderAction((requireBinding() as BaseVideoEditorBinding).surfaceView.holder)
         )
-        val previewView = (requireBinding() as BaseVideoEditorBinding).previewView
+        val previewView = (requireBinding() as BaseVideoEditorBinding).photoEditor
         // Posting is wrapped so that a failure here cannot abort view setup.
         runCatching {
-            previewView.post(DeferredActionRunnable(8, previewView, this))
+            previewView.viewTreeObserver.addOnGlobalLayoutListener(LayoutReadyListener(previewView, this, previewView))
         }
     }
 
     override fun setupListeners() {
         val binding = requireBinding() as BaseVideoEditorBinding
 
-        with(binding.editorToolsBinding) {
-            firstTool.U { EditorClickHandler(this@VEditorActivity, 0).invoke(it) }
-            secondTool.U { EditorClickHandler(this@VEditorActivity, 1).invoke(it) }
-            thirdTool.U { EditorClickHandler(this@VEditorActivity, 2).invoke(it) }
-            fourthTool.U { EditorClickHandler(this@VEditorActivity, 3).invoke(it) }
-            fifthTool.U { EditorClickHandler(this@VEditorActivity, 4).invoke(it) }
-            sixthTool.U { EditorClickHandler(this@VEditorActivity, 5).invoke(it) }
+        with(binding.playerControls) {
+            btnMusic.U { EditorClickHandler(this@VEditorActivity, 0).invoke(it) }
+            btnEffect.U { EditorClickHandler(this@VEditorActivity, 1).invoke(it) }
+            btnSticker.U { EditorClickHandler(this@VEditorActivity, 2).invoke(it) }
+            btnFilter.U { EditorClickHandler(this@VEditorActivity, 3).invoke(it) }
+            btnText.U { EditorClickHandler(this@VEditorActivity, 4).invoke(it) }
+            btnTrim.U { EditorClickHandler(this@VEditorActivity, 5).invoke(it) }
         }
 
-        binding.timelineRecyclerView.U { EditorClickHandler(this, 6).invoke(it) }
-        binding.confirmButton.setOnClickListener(ViewClickListener(this, 12))
-        binding.cancelButton.U { EditorClickHandler(this, 7).invoke(it) }
+        binding.closeButton.U { EditorClickHandler(this, 6).invoke(it) }
+        binding.rotateIcon.setOnClickListener(ViewClickListener(this, 12))
+        binding.saveButton.U { EditorClickHandler(this, 7).invoke(it) }
         binding.surfaceView.U { EditorClickHandler(this, 8).invoke(it) }
         binding.motionLayout.setTransitionListener(this)
 
@@ -155,15 +158,15 @@ class VEditorActivity : VeBaseActivity(), MotionLayout.TransitionListener {
             onRemoveMusicClicked = EditorActionLambda(this@VEditorActivity, 4)
         }
 
-        binding.filterActionView.apply {
-            callback = EditorClickHandler(this@VEditorActivity, 9)
+        binding.filterAction.apply {
+            filterListener = EditorClickHandler(this@VEditorActivity, 9)
         }
 
-        binding.effectActionView.apply {
-            callback = CallbackDispatcher(this@VEditorActivity, 11)
-            itemClickListener = ItemClickListener(13, this@VEditorActivity, this)
-            onPreviewClick = EditorClickHandler(this@VEditorActivity, 10)
-            onApplyClick = EditorClickHandler(this@VEditorActivity, 11)
+        binding.effectAction.apply {
+            effectListener = CallbackDispatcher(this@VEditorActivity, 11)
+            onDeleteAction = ItemClickListener(13, this@VEditorActivity, this)
+            onRedoAction = EditorClickHandler(this@VEditorActivity, 10)
+            onUndoAction = EditorClickHandler(this@VEditorActivity, 11)
         }
 
         // Registered with this activity as lifecycle owner, so the callback is active only while
@@ -174,10 +177,10 @@ class VEditorActivity : VeBaseActivity(), MotionLayout.TransitionListener {
     override fun observeData() {
         val binding = requireBinding() as BaseVideoEditorBinding
         lifecycleScope.launch(block = EditorStartedCoroutine(binding, this))
-        lifecycleScope.launch(block = ResumedLifecycleJob(this))
+        lifecycleScope.launch(block = ResumedLifecycleJob(this, null) as suspend CoroutineScope.() -> Unit)
         // Runs after both collectors are launched, so initial emissions from viewModel.onInit are
         // not missed.
-        requireViewModelOverlay(viewModel.onInit)
+        requireViewModelOverlay(viewModel::start)
     }
 
     override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
@@ -210,19 +213,19 @@ class VEditorActivity : VeBaseActivity(), MotionLayout.TransitionListener {
                     // The filter list is offset by one from the stored effect id, so id "3"
                     // scrolls to list position 4, presumably past a leading entry.
                     effectId.toIntOrNull()?.let { position ->
-                        (binding.filterActionView.binding as FilterActionBinding).filterList.v0(position + 1)
+                        (binding.filterAction.binding as FilterActionBinding).rcvFilter.smoothScrollToPosition(position + 1)
                     }
                 }
             }
             binding.ivCoverSurface.c(R.dimen.dp0)
             binding.surfaceView.c(R.dimen.dp0)
-            viewModel.sendAction(ResetToDefaultEffects)
+            viewModel.sendAction(ResetToDefaultEffects.INSTANCE)
         }
 
         // Only one cover load may run at a time; a new transition completion replaces any load
         // still in flight, and a started transition cancels it too.
         coverLoadJob?.cancel()
-        coverLoadJob = lifecycleScope.launch(block = CoverLoadCoroutine(binding, this))
+        coverLoadJob = lifecycleScope.launch(block = CoverLoadCoroutine(binding, this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {
@@ -239,7 +242,7 @@ class VEditorActivity : VeBaseActivity(), MotionLayout.TransitionListener {
     override fun onPause() {
         // Playback is paused before super.onPause so the player stops while the surface is still
         // valid.
-        viewModel.sendAction(PausePlayer)
+        viewModel.sendAction(PausePlayer.INSTANCE)
         super.onPause()
     }
 
@@ -263,7 +266,7 @@ class VEditorActivity : VeBaseActivity(), MotionLayout.TransitionListener {
         if (photoEditorController == null) {
             photoEditorController =
                 PhotoEditorConfig(this, view)
-                    .apply { container = (requireBinding() as BaseVideoEditorBinding).photoContainer }
+                    .apply { container = (requireBinding() as BaseVideoEditorBinding).photoEditor }
                     .let(::PhotoEditorController)
         }
 
@@ -279,10 +282,33 @@ class VEditorActivity : VeBaseActivity(), MotionLayout.TransitionListener {
         // Marks the screen as busy before the player pauses, so the capture is taken from a still
         // frame. The flag is cleared on the next transition completion.
         transitioning = true
-        viewModel.sendAction(PausePlayer)
+        viewModel.sendAction(PausePlayer.INSTANCE)
         // When no photo editor exists yet, the overlay items are passed as null rather than as an
         // empty list.
         viewModel.sendAction(ScreenShotAction(type, photoEditorController?.editorState?.items))
+    }
+
+    // The screen's state under the names its lambdas read.
+
+    val viewModel3: EditorMainViewModel
+        get() = viewModel
+
+    /** Whether a screenshot of the preview is being taken: set until the next transition completes. */
+    val isTakingScreenShot: Boolean
+        get() = transitioning
+
+    /** Hides a view of the editor's chrome (the tool row, the back button) while a panel is open. */
+    fun hideView(view: View) {
+        view.visibility = View.INVISIBLE
+    }
+
+    fun showView(view: View) {
+        view.visibility = View.VISIBLE
+    }
+
+    /** Hands the overlay elements to the view model, which prepares their animations and opens the export. */
+    fun exportWithElements() {
+        viewModel.sendAction(PrepareGifsForExport(photoEditorController?.editorState?.items))
     }
 
     fun isEditorActionVisible(): Boolean {
@@ -291,6 +317,17 @@ class VEditorActivity : VeBaseActivity(), MotionLayout.TransitionListener {
     }
 
     companion object {
+        /**
+         * A tool opens only with videos to edit: with none it says so and returns true, and the
+         * tool does nothing.
+         */
+        @JvmStatic
+        fun handleShowEmpty(activity: VEditorActivity): Boolean {
+            if (activity.viewModel.getVideoInfos().isNotEmpty()) return false
+            activity.showSnackbar(activity.getString(R.string.ve_editor_no_videos))
+            return true
+        }
+
         /**
          * Flag value 0 used as the default.
          */

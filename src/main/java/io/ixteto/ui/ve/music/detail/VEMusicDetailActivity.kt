@@ -8,7 +8,7 @@ import android.os.Parcelable
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import anim.AlphaUpdateListener
-import app.editor.dialog.VeBaseActivity
+import vebase.VEBaseActivity as VeBaseActivity
 import callbacks.BindingCallback
 import databinding.ActivityVeMusicDetailBinding
 import handlers.BindingActivityCallback

@@ -1,0 +1,42 @@
+package photoeditor
+
+import android.graphics.Bitmap
+import android.view.ViewGroup
+import io.ixteto.lib.element.EditorType
+import io.ixteto.ui.widget.SelectableElementView
+
+/**
+ * Places the editor's elements (emojis, stickers, texts) over the video: each goes into the
+ * config's container, centred, and can be dragged ([gestureHandler]); [editorState] keeps them for
+ * the screenshot and the export.
+ */
+class PhotoEditorController(private val config: PhotoEditorConfig) {
+    var listener: PhotoEditorListener? = null
+
+    val gestureHandler = GestureHandler()
+
+    val editorState = EditorState()
+
+    private val container: ViewGroup
+        get() = config.container ?: config.view
+
+    fun addImage(bitmap: Bitmap, nameTag: String?, type: EditorType): SelectableElementView {
+        val element = SelectableElementView(config.context, bitmap, nameTag, type)
+        element.setOnTouchListener(gestureHandler)
+        container.addView(element)
+        element.post {
+            element.x = (container.width - element.width) / 2f
+            element.y = (container.height - element.height) / 2f
+        }
+        editorState.items.add(element)
+        listener?.onElementAdded(element, editorState.items.size)
+        return element
+    }
+
+    fun removeElement(element: SelectableElementView) {
+        container.removeView(element)
+        if (editorState.items.remove(element)) {
+            listener?.onElementRemoved(element, editorState.items.size)
+        }
+    }
+}
