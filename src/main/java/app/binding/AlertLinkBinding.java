@@ -10,10 +10,13 @@ public abstract class AlertLinkBinding extends ViewDataBinding {
     public Boolean enabled;
 
     public final ConstraintLayout root;
+    /** The root view under the name its bindings read. */
+    public final ConstraintLayout bannerLayout;
 
     public AlertLinkBinding(Object obj, View view, ConstraintLayout constraintLayout) {
         super(obj, view, 0);
         this.root = constraintLayout;
+        this.bannerLayout = this.root;
     }
 
     /**

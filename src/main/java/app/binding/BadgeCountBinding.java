@@ -35,7 +35,7 @@ public final class BadgeCountBinding extends BaseBadgeCountBinding {
 		int countStateCount;
 		boolean countStateDimmed;
 
-		CountState countState = this.countState;
+		CountState countState = this.viewModel;
 
 		if ((dirtyFlags & 0x3L) != 0) {
 

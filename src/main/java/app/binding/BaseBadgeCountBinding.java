@@ -14,6 +14,8 @@ public abstract class BaseBadgeCountBinding extends androidx.databinding.ViewDat
 
 	@androidx.annotation.NonNull
 	public final TextView label;
+	/** The label view under the name its bindings read. */
+	public final TextView countText;
 
 	/**
 	 * Local field count is 0.
@@ -21,5 +23,6 @@ public abstract class BaseBadgeCountBinding extends androidx.databinding.ViewDat
 	public BaseBadgeCountBinding(@androidx.annotation.Nullable Object bindingComponent, @androidx.annotation.NonNull View rootArg, @androidx.annotation.NonNull TextView label) {
 		super(bindingComponent, rootArg, 0);
 		this.label = label;
+		this.countText = this.label;
 	}
 }

@@ -66,9 +66,9 @@ public final class BenefitItemBinding extends SwitchBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String title = this.mTitle;
+        String title = this.title;
         // The checked and enabled fields are read under their own bits 2 and 4.
-        Boolean enabled = this.mIsChecked;
+        Boolean enabled = this.isChecked;
         Boolean enabled2 = this.mIsEnabled;
         if ((dirtyFlags & 0xaL) != 0) {
             boolean checked = ViewDataBinding.safeUnbox(enabled);
@@ -122,7 +122,7 @@ public final class BenefitItemBinding extends SwitchBaseBinding {
     @Override
     public void setEnabled(Boolean isChecked) {
         // This setter writes the checked field, not the enabled one, under bit 2.
-        this.mIsChecked = isChecked;
+        this.isChecked = isChecked;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -132,7 +132,7 @@ public final class BenefitItemBinding extends SwitchBaseBinding {
 
     @Override
     public void setTitle(String title) {
-        this.mTitle = title;
+        this.title = title;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

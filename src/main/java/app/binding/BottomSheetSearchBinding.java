@@ -78,7 +78,7 @@ public final class BottomSheetSearchBinding extends BottomSheetBinding {
 
     @Override
     public final void setExpanded(Boolean Expanded) {
-        this.expanded = Expanded;
+        this.mExpanded = Expanded;
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
@@ -93,7 +93,7 @@ public final class BottomSheetSearchBinding extends BottomSheetBinding {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        Boolean Expanded = this.expanded;
+        Boolean Expanded = this.mExpanded;
         // Mask 0x3 covers both the expanded bit and the full-rebind bit, so a full rebind also
         // reapplies visibility.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -66,7 +66,7 @@ public final class ButtonTextBinding4 extends ButtonTextBinding {
         }
 
         String labelValue = this.labelValue;
-        Boolean flagValue = this.flagValue;
+        Boolean flagValue = this.mFlagValue;
 
         // 5 = 4 | 1, so captionText is set on a full rebind or after a labelValue change.
         boolean bLabel = (flags & 5L) != 0L;
@@ -83,7 +83,7 @@ public final class ButtonTextBinding4 extends ButtonTextBinding {
     @Override
     public void setFlagValue(Boolean cond) {
         // Stored before bit 2 is set, so the pass that clears the bit reads this value.
-        this.flagValue = cond;
+        this.mFlagValue = cond;
         synchronized (this) {
             dirtyFlags |= 2L;
         }

@@ -48,7 +48,7 @@ public final class CalendarBinding extends BaseTitleBinding {
             this.mDirtyFlags = 0;
         }
         final String androidxDatabindingViewDataBindingSafeUnboxTitle = this.mTitle;
-        final Adapter androidxDatabindingViewDataBindingSafeUnboxAdapter = this.mAdapter;
+        final Adapter androidxDatabindingViewDataBindingSafeUnboxAdapter = this.adapter;
         // Mask 5 fires on a title change (bit 1) or on a full rebind (bit 4).
         if ((dirtyFlags & 5L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, androidxDatabindingViewDataBindingSafeUnboxTitle);

@@ -76,7 +76,7 @@ public final class ChatBinding2 extends BaseChatBinding {
         String avatarUrl = this.avatarUrl;
         Boolean blockingMeVisibleShow = this.blockingMeVisibleShow;
         String avatarFallbackUrl = this.avatarFallbackUrl;
-        Adapter adapter = this.adapter;
+        Adapter adapter = this.mAdapter;
         // 0x4a is the bits for blockedByMe, blockingMeVisibleShow and the initial bind.
         long blockFlags = dirtyFlags & 0x4aL;
         boolean showInput = false;

@@ -41,7 +41,7 @@ public final class DatePickerBinding extends DatePickerDialogBinding {
     }
 
     private DatePickerBinding(View rootView, Object[] constraintLayout) {
-        super(null, rootView, ((DatePicker) constraintLayout[2]), ((in_layout_edit_profile_toolbar) constraintLayout[1]));
+        super(null, rootView, ((DatePicker) constraintLayout[2]), ((EditProfileToolbarBinding) constraintLayout[1]));
         pendingFlags = -1;
         ((ConstraintLayout) constraintLayout[0]).setTag(null);
         ViewDataBinding containedBinding = datePickerInclude;
@@ -83,13 +83,13 @@ public final class DatePickerBinding extends DatePickerDialogBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0: {
-            return onChangeDatePickerInclude((in_layout_edit_profile_toolbar) object, fieldId);
+            return onChangeDatePickerInclude((EditProfileToolbarBinding) object, fieldId);
         }
         }
         return false;
     }
 
-    private boolean onChangeDatePickerInclude(in_layout_edit_profile_toolbar DatePickerInclude, int fieldId) {
+    private boolean onChangeDatePickerInclude(EditProfileToolbarBinding DatePickerInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 pendingFlags |= 0x1L;

@@ -66,7 +66,7 @@ public final class DeleteContentBinding extends DeleteContentBase{
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.mAdapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
         if ((dirtyFlags & 0x6L) != 0) {
             // Always passes null; the 0x2 bit only decides when this call runs.
             ViewBindingAdapters.setViewAttribute(this.deleteButton, null);

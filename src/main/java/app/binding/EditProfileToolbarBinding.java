@@ -59,6 +59,11 @@ public abstract class EditProfileToolbarBinding extends ViewDataBinding {
         return caption;
     }
 
+    /** Shows or hides the back button (the date picker's toolbar shows it). */
+    public void setShowBack(Boolean showBack) {
+        button.setVisibility(Boolean.TRUE.equals(showBack) ? View.VISIBLE : View.GONE);
+    }
+
     /** The screen's title, under the name the edit screens' bindings use. */
     public void setTitle(String title) {
         setLabel(title);

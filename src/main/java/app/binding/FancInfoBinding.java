@@ -74,11 +74,11 @@ public final class FancInfoBinding extends MainScreenBinding3 {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    Boolean expanded = this.expanded;
-    String date = this.date;
-    BrireRia status = this.status;
-    String name = this.name;
-    androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
+    Boolean expanded = this.mExpanded;
+    String date = this.mDate;
+    BrireRia status = this.mStatus;
+    String name = this.mName;
+    androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.mAdapter;
     // Example: after j() the flags are 0x20, so every mask (0x21, 0x22, 0x24, 0x28, 0x30) matches
     // and all views are written once.
     long dirtyFlagsExpanded = dirtyFlags & 0x21L;

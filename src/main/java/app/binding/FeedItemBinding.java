@@ -112,7 +112,7 @@ public final class FeedItemBinding extends TitleSubtitleBinding {
 
     @Override
     public final void setSubtitle(String subtitle) {
-        mSubtitle = subtitle;
+        subtitle = subtitle;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

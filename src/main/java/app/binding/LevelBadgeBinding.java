@@ -54,7 +54,7 @@ public final class LevelBadgeBinding extends TextPairBinding2 {
             this.pendingFlags = 0;
         }
         CharSequence summary = this.summaryText;
-        String label = this.labelText;
+        String label = this.titleText;
         // Bit 1 is the summary, bit 2 the label, bit 4 the initial bind; e.g. flags 5 binds only
         // the summary.
         long labelFlags = flags & 6;

@@ -44,7 +44,7 @@ public final class LinkPreviewBinding extends AbstractContainerBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        final Boolean androidxAppcompatWidgetAppCompatImageViewObservableAndroidxDatabindingViewDataBindingSafeUnboxVisible = this.mVisible;
+        final Boolean androidxAppcompatWidgetAppCompatImageViewObservableAndroidxDatabindingViewDataBindingSafeUnboxVisible = this.visible;
         // Mask 3 fires on a visibility change (bit 1) or on a full rebind (bit 2).
         if ((dirtyFlags & 3L) != 0) {
             ViewBindingAdapters.bindVisibility(this.rootLayout, androidxAppcompatWidgetAppCompatImageViewObservableAndroidxDatabindingViewDataBindingSafeUnboxVisible);
@@ -79,7 +79,7 @@ public final class LinkPreviewBinding extends AbstractContainerBinding {
     public final void refreshState() {
         // The visibility is reset to null before the bit is raised, so the next rebind passes null
         // to the visibility adapter.
-        mVisible = null;
+        visible = null;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

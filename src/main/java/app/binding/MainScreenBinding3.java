@@ -28,15 +28,23 @@ public abstract class MainScreenBinding3 extends ViewDataBinding {
     public final AppCompatImageButton closeButton;
     public final CardView card;
     public final ImageView image;
+    /** The image view under the name its bindings read. */
+    public final ImageView imageFlug;
     public final RelativeLayout headerLayout;
     public final RelativeLayout contentLayout;
     public final RelativeLayout footerLayout;
     public final RecyclerView list;
+    /** The list view under the name its bindings read. */
+    public final RecyclerView rvCoupons;
     public final SwipeRefreshLayout refreshLayout;
     public final TextView nameText;
+    /** The nameText view under the name its bindings read. */
+    public final TextView textName;
     public final TextView dateText;
     public final TextView countText;
     public final TextView statusText;
+    /** The statusText view under the name its bindings read. */
+    public final TextView textStatus;
     public final TextView infoText;
     /**
      * Values for the concrete subclass to bind; the adapter and status may be null until set.
@@ -56,15 +64,19 @@ public abstract class MainScreenBinding3 extends ViewDataBinding {
         this.closeButton = closeButton;
         this.card = card;
         this.image = image;
+        this.imageFlug = this.image;
         this.headerLayout = headerLayout;
         this.contentLayout = contentLayout;
         this.footerLayout = footerLayout;
         this.list = list;
+        this.rvCoupons = this.list;
         this.refreshLayout = refreshLayout;
         this.nameText = nameText;
+        this.textName = this.nameText;
         this.dateText = dateText;
         this.countText = countText;
         this.statusText = statusText;
+        this.textStatus = this.statusText;
         this.infoText = infoText;
     }
 

@@ -22,6 +22,8 @@ public abstract class MaterialTextCardBaseBinding extends ViewDataBinding {
   public String subtitle;
 
   public final ConstraintLayout rootLayout;
+  /** The rootLayout view under the name its bindings read. */
+  public final ConstraintLayout container;
   public final CustomShapeableImageView image;
   public final MaterialTextView titleView;
   public final MaterialTextView subtitleView;
@@ -31,6 +33,7 @@ public abstract class MaterialTextCardBaseBinding extends ViewDataBinding {
       final MaterialTextView titleView, final MaterialTextView subtitleView) {
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
+    this.container = this.rootLayout;
     this.image = image;
     this.titleView = titleView;
     this.subtitleView = subtitleView;

@@ -64,8 +64,8 @@ public final class PhotoViewBinding extends PhotoPreviewBinding {
             j2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String imageUrl = this.imageUrl;
-        String title = this.title;
+        String imageUrl = this.mImageUrl;
+        String title = this.mTitle;
         long titleDirty = j2 & 6L;
         // Mask 5 is bits 1 and 4, mask 6 is bits 2 and 4; after j() the flags are 4, so both masks
         // hit and both views bind.
@@ -103,7 +103,7 @@ public final class PhotoViewBinding extends PhotoPreviewBinding {
 
     @Override // app.binding.PhotoPreviewBinding
     public final void setImageUrl(String imageUrl) {
-        this.title = imageUrl;
+        this.mTitle = imageUrl;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

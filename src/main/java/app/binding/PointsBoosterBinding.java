@@ -65,9 +65,9 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    String title = this.title;
+    String title = this.mTitle;
     Boolean enabled = this.enabled;
-    Boolean visible = this.visible;
+    Boolean visible = this.mVisible;
     Boolean selected = this.selected;
     boolean showPointsMsg = false;
     boolean titleEmpty;
@@ -182,7 +182,7 @@ public final class PointsBoosterBinding extends ViewerPagerBinding {
 
   @Override
   public final void setVisible(Boolean visible) {
-    this.visible = visible;
+    this.mVisible = visible;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }

@@ -14,6 +14,8 @@ public abstract class PrivacySettingsBindingBase extends ViewDataBinding {
     public final AppCompatImageView iconView;
 
     public final SwitchCompat toggleSwitch;
+    /** The toggleSwitch view under the name its bindings read. */
+    public final SwitchCompat privacySwitch;
 
     public boolean checked;
 
@@ -22,6 +24,7 @@ public abstract class PrivacySettingsBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.iconView = iconView;
         this.toggleSwitch = toggleSwitch;
+        this.privacySwitch = this.toggleSwitch;
     }
 
     public abstract void setChecked(boolean checked);

@@ -70,13 +70,13 @@ public final class ProfileHeaderBinding3 extends BaseFollowItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CharSequence description = this.mDescription;
-        Boolean verified = this.mVerified;
-        Boolean following = this.mFollowing;
-        String avatarUrl = this.mAvatarUrl;
-        String name = this.mName;
+        CharSequence description = this.description;
+        Boolean verified = this.verified;
+        Boolean following = this.following;
+        String avatarUrl = this.avatarUrl;
+        String name = this.name;
         Boolean visible = this.mVisible;
-        String subtitle = this.mSubtitle;
+        String subtitle = this.subtitle;
         // Mask 166 is 128 + 32 + 4 + 2: full refresh, visible, following and verified, all inputs
         // to button visibility.
         long verifiedDirty = dirtyFlags & 166;
@@ -183,7 +183,7 @@ public final class ProfileHeaderBinding3 extends BaseFollowItemBinding {
 
     @Override
     public void setSubtitle(String subtitle) {
-        this.mSubtitle = subtitle;
+        this.subtitle = subtitle;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -193,7 +193,7 @@ public final class ProfileHeaderBinding3 extends BaseFollowItemBinding {
 
     @Override
     public void setTitle(String title) {
-        this.mName = title;
+        this.name = title;
         synchronized (this) {
             this.dirtyFlags |= 64;
         }
@@ -203,7 +203,7 @@ public final class ProfileHeaderBinding3 extends BaseFollowItemBinding {
 
     @Override
     public void setAvatarUrl(String avatarUrl) {
-        this.mAvatarUrl = avatarUrl;
+        this.avatarUrl = avatarUrl;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -213,7 +213,7 @@ public final class ProfileHeaderBinding3 extends BaseFollowItemBinding {
 
     @Override
     public void setFollowing(Boolean following) {
-        this.mFollowing = following;
+        this.following = following;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -223,7 +223,7 @@ public final class ProfileHeaderBinding3 extends BaseFollowItemBinding {
 
     @Override
     public void setVerified(Boolean verified) {
-        this.mVerified = verified;
+        this.verified = verified;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -53,7 +53,7 @@ public final class ProfileItemBinding3 extends ImageTextBinding2 {
 
     @Override
     public final void setCaption(String Caption) {
-        this.mCaption = Caption;
+        this.caption = Caption;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -63,7 +63,7 @@ public final class ProfileItemBinding3 extends ImageTextBinding2 {
 
     @Override
     public final void setVisible(Boolean Visible) {
-        this.mVisible = Visible;
+        this.visible = Visible;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

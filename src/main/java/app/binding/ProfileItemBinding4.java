@@ -86,7 +86,7 @@ public final class ProfileItemBinding4 extends ProfileAvatarBinding {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        Profile profile = this.profile;
+        Profile profile = this.mProfile;
         java.lang.String profileNicknameAndroidTextStringNull = null;
         java.lang.String profileName = null;
         int tvNameAndroidVisibilityBooleanBooleanDatabindingAndroidStringTrueBooleanFalse = 0;

@@ -15,6 +15,8 @@ import io.ixteto.ui.customview.CustomPercentBar;
 public abstract class ProgressPagerBindingBase extends ViewDataBinding {
 
     public final AppCompatImageView iconView;
+    /** The iconView view under the name its bindings read. */
+    public final AppCompatImageView indicatorImage;
 
     public final CustomPercentBar progressBar;
 
@@ -32,6 +34,7 @@ public abstract class ProgressPagerBindingBase extends ViewDataBinding {
             AppCompatTextView percentText, ViewPager2 pager) {
         super(bindingComponent, root, 0);
         this.iconView = iconView;
+        this.indicatorImage = this.iconView;
         this.progressBar = progressBar;
         this.percentText = percentText;
         this.pager = pager;

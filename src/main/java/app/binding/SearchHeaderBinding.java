@@ -57,7 +57,7 @@ public final class SearchHeaderBinding extends SearchHeaderBindingBase {
         }
         // The adapter field is read outside the lock; a change made after this read gets its own
         // rebind.
-        final androidx.recyclerview.widget.RecyclerView.Adapter adapterAdapter = this.adapter;
+        final androidx.recyclerview.widget.RecyclerView.Adapter adapterAdapter = this.resultAdapter;
         if ((dirtyFlags & 3L) != 0L) {
             // setAdapter runs on every pass that reaches here, including with a null adapter,
             // which detaches the current one.

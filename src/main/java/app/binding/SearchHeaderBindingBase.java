@@ -18,6 +18,8 @@ public abstract class SearchHeaderBindingBase extends ViewDataBinding {
     public final MaterialButton searchButton;
 
     public final RecyclerView resultList;
+    /** The resultList view under the name its bindings read. */
+    public final RecyclerView recyclerView;
 
     public final SearchBoxView searchBox;
 
@@ -31,6 +33,7 @@ public abstract class SearchHeaderBindingBase extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.searchButton = searchButton;
         this.resultList = resultList;
+        this.recyclerView = this.resultList;
         this.searchBox = searchBox;
     }
 

@@ -18,12 +18,15 @@ public abstract class TextInputBaseBinding extends ViewDataBinding {
   public CharSequence hint;
   public final TextInputEditText input;
   public final ZeroIndicatorTextInputLayout inputLayout;
+  /** The inputLayout view under the name its bindings read. */
+  public final ZeroIndicatorTextInputLayout textInputLayout;
 
   public TextInputBaseBinding(final Object _bindingComponent, final View _root,
       final TextInputEditText input, final ZeroIndicatorTextInputLayout inputLayout) {
     super(_bindingComponent, _root, 0);
     this.input = input;
     this.inputLayout = inputLayout;
+    this.textInputLayout = this.inputLayout;
   }
 
 }

@@ -22,8 +22,12 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
   public Boolean loading;
   public final AppCompatImageView logo;
   public final AppCompatImageButton backButton;
+  /** The backButton view under the name its bindings read. */
+  public final AppCompatImageButton backIconView;
   public final View divider;
   public final Toolbar toolbar;
+  /** The toolbar view under the name its bindings read. */
+  public final Toolbar toolbarView;
   public final TextView titleView;
 
   public ToolbarBaseBinding(final Object _bindingComponent, final View _root,
@@ -32,8 +36,10 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.logo = logo;
     this.backButton = backButton;
+    this.backIconView = this.backButton;
     this.divider = divider;
     this.toolbar = toolbar;
+    this.toolbarView = this.toolbar;
     this.titleView = titleView;
   }
 

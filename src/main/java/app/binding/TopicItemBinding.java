@@ -48,9 +48,9 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        final String androidxDatabindingViewDataBindingSafeUnboxText = this.mText;
+        final String androidxDatabindingViewDataBindingSafeUnboxText = this.text;
         final int androidxDatabindingViewDataBindingSafeUnboxLevel = this.mLevel;
-        final String androidxDatabindingViewDataBindingSafeUnboxHint = this.mHint;
+        final String androidxDatabindingViewDataBindingSafeUnboxHint = this.hint;
         // Mask 21 is bits 1, 4 and 16: a new label or a full rebind reloads the avatar, with the
         // hashtag drawable as the placeholder.
         if ((dirtyFlags & 21L) != 0) ViewBinders.loadImage(this.avatarView, androidxDatabindingViewDataBindingSafeUnboxText, ResourceUtils.getDrawable(this.avatarView.getContext(), R.drawable.ic_hashtag_16), null);
@@ -110,7 +110,7 @@ public final class TopicItemBinding extends AbstractAvatarBinding {
 
     @Override
     public final void setLabel(final String label) {
-        this.mText = label;
+        this.text = label;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }

@@ -81,7 +81,7 @@ public final class UploadFeedBinding extends ProgressIndicatorBinding {
 
     @Override
     public final void setLoading(Boolean Loading) {
-        this.loading = Loading;
+        this.mLoading = Loading;
         synchronized (this) {
             pendingFlags |= 0x2L;
         }
@@ -91,7 +91,7 @@ public final class UploadFeedBinding extends ProgressIndicatorBinding {
 
     @Override
     public final void setProgress(Integer Progress) {
-        this.progress = Progress;
+        this.mProgress = Progress;
         synchronized (this) {
             pendingFlags |= 0x1L;
         }
@@ -106,10 +106,10 @@ public final class UploadFeedBinding extends ProgressIndicatorBinding {
             dirtyFlags = pendingFlags;
             pendingFlags = 0;
         }
-        Integer Progress = this.progress;
+        Integer Progress = this.mProgress;
         java.lang.String tvPercentAndroidStringProgressPercent = null;
         int ProgressDouble = 0;
-        Boolean Loading = this.loading;
+        Boolean Loading = this.mLoading;
         boolean AndroidDatabindingViewDataBindingSafeUnboxLoading = false;
         java.lang.String tvContentAndroidTextStringLoadingUploadFeedContentUploadNotSuccessTryAgainContent = null;
         // 0x5 is progress or full rebind; for example, progress 42 produces the text "42%" and an

@@ -83,16 +83,16 @@ public final class VideoDetailBinding extends FeedCardBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CharSequence content = this.mContent;
+        CharSequence content = this.content;
         Boolean following = this.mFollowing;
-        int followingCount = this.mCount;
-        String description = this.mDescription;
-        String linkUrl = this.mLinkUrl;
+        int followingCount = this.count;
+        String description = this.description;
+        String linkUrl = this.linkUrl;
         Boolean visible = this.mVisible;
-        String title = this.mTitle;
+        String title = this.title;
         Boolean liked = this.mLiked;
-        String imageUrl = this.mImageUrl;
-        String subtitle = this.mSubtitle;
+        String imageUrl = this.imageUrl;
+        String subtitle = this.subtitle;
         String dateText = this.mDate;
         // Converted once so the same string feeds the raw-text setter without a second toString.
         String contentText = (dirtyFlags & 4097) != 0 && content != null ? content.toString() : null;
@@ -221,7 +221,7 @@ public final class VideoDetailBinding extends FeedCardBaseBinding {
     @Override
     public void setSubtitle(String subtitle) {
         // Stores into mDescription, which binds the like count text under bit 16.
-        this.mDescription = subtitle;
+        this.description = subtitle;
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
@@ -232,7 +232,7 @@ public final class VideoDetailBinding extends FeedCardBaseBinding {
     @Override
     public void setDescription(String description) {
         // Stores into mLinkUrl, the second half of the joined share text.
-        this.mLinkUrl = description;
+        this.linkUrl = description;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
@@ -242,7 +242,7 @@ public final class VideoDetailBinding extends FeedCardBaseBinding {
 
     @Override
     public void setImageUrl(String imageUrl) {
-        this.mImageUrl = imageUrl;
+        this.imageUrl = imageUrl;
         synchronized (this) {
             this.dirtyFlags |= 512;
         }
@@ -253,7 +253,7 @@ public final class VideoDetailBinding extends FeedCardBaseBinding {
     @Override
     public void setLinkUrl(String url) {
         // Stores into mTitle, the source of the more icon image.
-        this.mTitle = url;
+        this.title = url;
         synchronized (this) {
             this.dirtyFlags |= 128;
         }
@@ -264,7 +264,7 @@ public final class VideoDetailBinding extends FeedCardBaseBinding {
     @Override
     public void setName(String name) {
         // Stores into mSubtitle, the source of the avatar image.
-        this.mSubtitle = name;
+        this.subtitle = name;
         synchronized (this) {
             this.dirtyFlags |= 1024;
         }
@@ -274,7 +274,7 @@ public final class VideoDetailBinding extends FeedCardBaseBinding {
 
     @Override
     public void setContent(CharSequence content) {
-        this.mContent = content;
+        this.content = content;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -284,7 +284,7 @@ public final class VideoDetailBinding extends FeedCardBaseBinding {
 
     @Override
     public void setCount(int count) {
-        this.mCount = count;
+        this.count = count;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }

@@ -127,7 +127,7 @@ public final class WarningDialogBinding extends ItemActionBinding2 {
 
     @Override
     public final void setPrimaryText(CharSequence primaryText) {
-        mPrimaryText = primaryText;
+        primaryText = primaryText;
         synchronized (this) {
             // Bit 0x2 limits the next pass to the title view.
             mDirtyFlags |= 0x2L;
@@ -139,7 +139,7 @@ public final class WarningDialogBinding extends ItemActionBinding2 {
 
     @Override
     public final void setSecondaryText(CharSequence secondaryText) {
-        mSecondaryText = secondaryText;
+        secondaryText = secondaryText;
         synchronized (this) {
             // Bit 0x1 limits the next pass to the subtitle view.
             mDirtyFlags |= 0x1L;

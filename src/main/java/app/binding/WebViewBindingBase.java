@@ -19,6 +19,8 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
     public final AppCompatImageView icon;
     public final CircularProgressIndicator progress;
     public final AppCompatTextView label;
+    /** The label view under the name its bindings read. */
+    public final AppCompatTextView titleView;
     public final WebView webView;
 
     /**
@@ -30,6 +32,7 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
         this.icon = appCompatImageView;
         this.progress = circularProgressIndicator;
         this.label = appCompatTextView;
+        this.titleView = this.label;
         this.webView = webView;
     }
 }

@@ -25,13 +25,15 @@ class EffectCollector(
      * Returns the handler as a function reference, so equality compares handlers rather than
      * collector instances. kind picks the same target as in emit.
      */
-    override val functionDelegate: Function<*>
+    val functionDelegate: Function<*>
         get() = when (kind) {
             0 -> AdaptedFunctionReference(2, owner as HomeNavFragment, HomeNavFragment::class.java, "handleEffect", "handleEffect(Lio/ixteto/ui/fragments/main/splash/InitViewModel\$Effect;)V", 4)
-            1 -> AdaptedFunctionReference(2, owner as FeedFragment, FeedFragment::class.java, "handleFeedVMEffect", "handleFeedVMEffect(Lio/ixteto/ui/v2/feed/FeedViewModel\$Effect;)V", 4)
+            1 -> AdaptedFunctionReference(2, owner as FeedFragment<*>, FeedFragment::class.java, "handleFeedVMEffect", "handleFeedVMEffect(Lio/ixteto/ui/v2/feed/FeedViewModel\$Effect;)V", 4)
             2 -> AdaptedFunctionReference(2, owner as FollowingFragment, FollowingFragment::class.java, "handleEffect", "handleEffect(Lio/ixteto/ui/v2/home/FollowingViewModel\$Effect;)V", 4)
             else -> AdaptedFunctionReference(2, owner as HomeFragment2, HomeFragment2::class.java, "handleEffect", "handleEffect(Lio/ixteto/ui/v2/home/HomeFeedViewModel\$Effect;)V", 4)
         }
+
+    override fun getFunctionDelegate(): Function<*> = functionDelegate
 
     /**
      * value must have the effect type for kind, and owner the matching fragment type. A mismatch
@@ -41,7 +43,7 @@ class EffectCollector(
         // Any kind other than 0, 1 or 2 is treated as HomeFragment2.
         when (kind) {
             0 -> (owner as HomeNavFragment).handleEffect(value as ShowUpdatePopup)
-            1 -> (owner as FeedFragment).handleFeedVMEffect(value as ShareAction)
+            1 -> (owner as FeedFragment<*>).handleFeedVMEffect(value as ShareAction)
             2 -> (owner as FollowingFragment).handleEffect(value as FollowingEffect)
             else -> (owner as HomeFragment2).handleEffect(value as FollowEvent)
         }
