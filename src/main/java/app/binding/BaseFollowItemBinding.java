@@ -23,6 +23,8 @@ public abstract class BaseFollowItemBinding extends ViewDataBinding {
     public final AppCompatImageButton closeButton;
 
     public final CustomShapeableImageView ivAvatar;
+    /** The ivAvatar view under the name its bindings read. */
+    public final CustomShapeableImageView avatarView;
 
     public final AppCompatImageView ivBadge;
 
@@ -31,6 +33,8 @@ public abstract class BaseFollowItemBinding extends ViewDataBinding {
     public final AppCompatTextView tvTitle;
 
     public final AppCompatTextView tvSubtitle;
+    /** The tvSubtitle view under the name its bindings read. */
+    public final AppCompatTextView subtitleView;
 
     public String name;
 
@@ -55,10 +59,12 @@ public abstract class BaseFollowItemBinding extends ViewDataBinding {
         this.followButton = followButton;
         this.closeButton = closeButton;
         this.ivAvatar = ivAvatar;
+        this.avatarView = this.ivAvatar;
         this.ivBadge = ivBadge;
         this.progressIndicator = progressIndicator;
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;
+        this.subtitleView = this.tvSubtitle;
     }
 
     /**

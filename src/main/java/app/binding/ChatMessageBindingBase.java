@@ -24,6 +24,8 @@ public abstract class ChatMessageBindingBase extends androidx.databinding.ViewDa
     public final AppCompatTextView nameView;
     public final ChatMessageView messageView;
     public final TextView timeView;
+    /** The timeView view under the name its bindings read. */
+    public final TextView timestampView;
 
     public ChatMessageBindingBase(Object _bindingComponent, View _root
         , AppCompatImageView avatar
@@ -37,6 +39,7 @@ public abstract class ChatMessageBindingBase extends androidx.databinding.ViewDa
         this.nameView = nameView;
         this.messageView = messageView;
         this.timeView = timeView;
+        this.timestampView = this.timeView;
     }
 
     public abstract void setMuted(Boolean muted);

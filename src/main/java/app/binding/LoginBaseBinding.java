@@ -30,6 +30,8 @@ public abstract class LoginBaseBinding extends androidx.databinding.ViewDataBind
   public final AppCompatRadioButton optionFour;
   public final AppCompatRadioButton optionFive;
   public final ToolbarTitleBinding headerInclude;
+  /** The headerInclude view under the name its bindings read. */
+  public final ToolbarTitleBinding toolbarBinding;
   public final AppCompatTextView labelOne;
   public final AppCompatTextView labelTwo;
   public final AppCompatTextView labelThree;
@@ -63,6 +65,7 @@ public abstract class LoginBaseBinding extends androidx.databinding.ViewDataBind
     this.optionFour = optionFour;
     this.optionFive = optionFive;
     this.headerInclude = headerInclude;
+    this.toolbarBinding = this.headerInclude;
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;

@@ -16,12 +16,16 @@ import io.ixteto.ui.customview.MultiStyleEditText;
 public abstract class LoginPhoneBindingBase extends ViewDataBinding {
 
     public final AppCompatTextView titleView;
+    /** The titleView view under the name its bindings read. */
+    public final AppCompatTextView titleText;
 
     public final Button confirmButton;
 
     public final Button cancelButton;
 
     public final MultiStyleEditText inputView;
+    /** The inputView view under the name its bindings read. */
+    public final MultiStyleEditText phoneNumberInput;
 
     public final MultiStyleEditText secondInputView;
 
@@ -40,6 +44,8 @@ public abstract class LoginPhoneBindingBase extends ViewDataBinding {
     public final AppCompatTextView footerView;
 
     public final View dividerView;
+    /** The dividerView view under the name its bindings read. */
+    public final View underlineView;
 
     /**
      * Boxed, so null is a third state besides true and false.
@@ -60,9 +66,11 @@ public abstract class LoginPhoneBindingBase extends ViewDataBinding {
         // Each view argument is stored exactly as passed. No argument is checked.
         super(bindingComponent, root, 0);
         this.titleView = titleView;
+        this.titleText = this.titleView;
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
         this.inputView = inputView;
+        this.phoneNumberInput = this.inputView;
         this.secondInputView = secondInputView;
         this.groupA = groupA;
         this.groupB = groupB;
@@ -72,6 +80,7 @@ public abstract class LoginPhoneBindingBase extends ViewDataBinding {
         this.captionView = captionView;
         this.footerView = footerView;
         this.dividerView = dividerView;
+        this.underlineView = this.dividerView;
     }
 
     /**

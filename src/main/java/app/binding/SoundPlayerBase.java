@@ -22,6 +22,8 @@ public abstract class SoundPlayerBase extends androidx.databinding.ViewDataBindi
   public final TextView volumeLabel;
   public final TextView balanceLabel;
   public final TextView titleLabel;
+  /** The titleLabel view under the name its bindings read. */
+  public final TextView titleText;
   public final TextView subtitleLabel;
   public final TextView durationLabel;
   public final TextView elapsedLabel;
@@ -41,6 +43,7 @@ public abstract class SoundPlayerBase extends androidx.databinding.ViewDataBindi
     this.volumeLabel = volumeLabel;
     this.balanceLabel = balanceLabel;
     this.titleLabel = titleLabel;
+    this.titleText = this.titleLabel;
     this.subtitleLabel = subtitleLabel;
     this.durationLabel = durationLabel;
     this.elapsedLabel = elapsedLabel;

@@ -63,7 +63,7 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment()
     /** Метод вызова при создании фрагмента */
     protected open fun onFragmentCreated() { }
 
-    protected abstract fun setupViews()
+    abstract fun setupViews()
 
     /** Вызывается после запуска перехода карточки */
     protected abstract fun prepareTransition()
