@@ -6,11 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The app's flow collectors that R8 grouped as one class switching on [kind]: each hands the
- * values of a screen's view-model flow to that screen. 17: the link-provider screen's effects.
+ * values of a screen's view-model flow to that screen. 4: the comment sheet's effects; 17: the
+ * link-provider screen's effects.
  */
 class EffectAdapter(private val target: Any?, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
+            4 -> app.reply.ui.handleReplyEffect(target as io.ixteto.ui.fragments.reply.ReplyBottomSheet, value)
             17 -> LinkProviderSelectActivity.handleEffect(target as LinkProviderSelectActivity, value as LinkEvent)
         }
     }

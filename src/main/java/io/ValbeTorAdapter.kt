@@ -1,7 +1,7 @@
 package io
 
-import adapter.BaseAdapter
-import adapter.BaseViewHolder
+import recycler.BaseAdapter
+import recycler.BaseViewHolder
 import androidx.databinding.ViewDataBinding
 import app.binding.ActionHeaderBinding
 import app.reply.adapter.ReplyViewHolder
@@ -15,6 +15,9 @@ class ValbeTorAdapter(
      * Starts at -1, which is before any valid adapter position.
      */
     var selectedPosition: Int = -1
+
+    /** The selected row, under the name its rows read. */
+    val focusedPosition: Int get() = selectedPosition
 
     override fun getItemLayoutId(viewType: Int): Int {
         return R.layout.item_pick_history

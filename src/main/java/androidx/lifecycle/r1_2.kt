@@ -12,7 +12,8 @@ import profile.introduce.UpdateIntroduce
 /**
  * The app's click handlers that R8 grouped as one class switching on [kind] (not the lifecycle
  * library's): 8 opens the chat channel of a ChannelViewHolder row; 16, 17 and 18 save the
- * introduction, the link and the name that the profile editing screens hold.
+ * introduction, the link and the name that the profile editing screens hold; 11 hands an @mention
+ * row's user to the mention list's handler; 26 hands a pick history row to its watch handler.
  */
 class r1_2(private val kind: Int, private val first: Any?, private val second: Any?) : (View) -> Unit {
     override fun invoke(view: View) {
@@ -23,6 +24,8 @@ class r1_2(private val kind: Int, private val first: Any?, private val second: A
                     holder.onClickChannel(holder.positionOrNull(), info.url, info.userId, info.isMute)
                 }
             }
+            11 -> (first as app.reply.adapter.ReplyActionSheet).onItemClick?.invoke(second as app.reply.adapter.UserData)
+            26 -> (first as io.ValbeTorAdapter).onWatchClick.invoke(second)
             16 -> {
                 val activity = second as EditProfileIntroduceActivity
                 activity.viewModel.dispatch(UpdateIntroduce(activity.getEditText().text?.toString().orEmpty()))

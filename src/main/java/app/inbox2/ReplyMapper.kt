@@ -37,3 +37,8 @@ fun Reply.toReplyData(): AdapterState = AdapterState(
     profile = this.profile,
     childReplyList = this.childReplyList.map { it.toReplyData() },
 )
+
+/** The mapper's helpers under the name the reply rows call them by. */
+object ReplyMapper {
+    fun getTime(): String = app.inbox2.getTime()
+}

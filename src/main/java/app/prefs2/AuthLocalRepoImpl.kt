@@ -27,6 +27,9 @@ class AuthLocalRepoImpl(private val securePref: SecurePreferences) : AuthLocalRe
 
     override fun getCachingProfileId(): Int = securePref.profileId
 
+    /** The signed-in profile's id, under the name the reply actions read. */
+    fun userId(): Int = getCachingProfileId()
+
     override fun setCachingProfileId(value: Int) {
         securePref.profileId = value
     }

@@ -66,10 +66,13 @@ class ReplyAdapter : BaseAdapter() {
         notifyItemChanged(current)
 
         bottomSheetHolder?.bottomSheet?.let { sheet ->
-            f_2.H(sheet.binding.layoutActions)
-            sheet.binding.actionsView.isEnabled = true
+            f_2.H(sheet.binding!!.layoutActions)
+            sheet.binding!!.actionsView.isEnabled = true
         }
     }
+
+    /** The rows' display setting, handed to each reply row's binding. */
+    var itemConfig: Int? = null
 
     fun hasPendingHighlight(): Boolean = pendingHighlight != -1
 
@@ -92,10 +95,10 @@ class ReplyAdapter : BaseAdapter() {
 
     fun removeReplies(
         reply: AdapterState,
-    ): Pair<Int, List<*>> {
+    ): Pair<Int, List<AdapterState>> {
         val removeId = reply.replyId
         val removed =
-            items().filter { (it as AdapterState).replyId == removeId || it.parentId.toString() == removeId }
+            items().filterIsInstance<AdapterState>().filter { it.replyId == removeId || it.parentId.toString() == removeId }
         val list = listAdapter().currentList.toMutableList()
         if (list.isNotEmpty()) {
             list.removeAll(removed)

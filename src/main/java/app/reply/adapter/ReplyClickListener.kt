@@ -1,7 +1,7 @@
 package app.reply.adapter
 
 import android.view.View
-import base.BaseListAdapter
+import app.base.updateItem
 import app.reply.adapter.ReplyAdapter
 import search.effect.PostReply
 
@@ -22,7 +22,7 @@ class ReplyClickListener(
                 // sheet is attached.
                 if (adapter.hasPendingHighlight()) return
                 val sheetHolder = adapter.bottomSheetHolder ?: return
-                val position = holder.j()
+                val position = holder.bindingAdapterPosition
                 val sheet = sheetHolder.sheet
                 sheet.viewModel.likeReply(item, sheet.page, position)
             }
@@ -30,7 +30,7 @@ class ReplyClickListener(
             1 -> {
                 if (adapter.hasPendingHighlight()) return
                 val sheetHolder = adapter.bottomSheetHolder ?: return
-                val position = holder.j()
+                val position = holder.bindingAdapterPosition
                 val sheet = sheetHolder.sheet
                 item.showReply = !item.showReply
                 sheet.replyAdapter.notifyItemChanged(position, item)
@@ -49,14 +49,14 @@ class ReplyClickListener(
             2 -> {
                 if (adapter.hasPendingHighlight()) return
                 val sheetHolder = adapter.bottomSheetHolder ?: return
-                val position = holder.j()
+                val position = holder.bindingAdapterPosition
                 val sheet = sheetHolder.sheet
                 val replyAdapter = sheet.replyAdapter
                 // The row is read back from the adapter list and marked POSTING before the
                 // request. Its label is then disabled, so a second tap cannot resend.
                 val reply = replyAdapter.items[position] as ReplyData
                 reply.status = ReplyAdapter.ReplyStatus.POSTING
-                BaseListAdapter.updateItem(replyAdapter, reply, position)
+                replyAdapter.updateItem(reply, position)
                 replyAdapter.refreshItem(position)
                 // item.id must hold a decimal integer, or toInt() throws NumberFormatException.
                 sheet.viewModel.postReply(
@@ -75,10 +75,10 @@ class ReplyClickListener(
             else -> {
                 if (adapter.hasPendingHighlight()) return
                 val sheetHolder = adapter.bottomSheetHolder ?: return
-                val position = holder.j()
+                val position = holder.bindingAdapterPosition
                 val sheet = sheetHolder.sheet
                 sheet.viewModel.replyTargetPosition = position
-                sheet.viewModel.replyTarget.i(item)
+                sheet.viewModel.selectReply(item)
             }
         }
     }

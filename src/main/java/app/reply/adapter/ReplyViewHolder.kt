@@ -107,7 +107,7 @@ class ReplyViewHolder : BaseViewHolder {
         // on every rebind.
         if (item.startaAnimation) {
             val view = replyBinding.root
-            val pos = j()
+            val pos = bindingAdapterPosition
             val anim: Animation = AnimationUtils.loadAnimation(
                 view.context, R.anim.slide_up_bottom_fade_in
             )
@@ -182,7 +182,7 @@ class ReplyViewHolder : BaseViewHolder {
 
         // Only the selected row gets the background and a clickable overlay. Other rows are reset,
         // because recycled views would otherwise keep them.
-        val isFocused = outer.selectedPosition == j()
+        val isFocused = outer.selectedPosition == bindingAdapterPosition
         replyBinding.layoutSelected.isClickable = isFocused
         replyBinding.layoutSelected.isFocusable = isFocused
         if (isFocused) {
@@ -197,7 +197,7 @@ class ReplyViewHolder : BaseViewHolder {
         when (item.status) {
             ReplyAdapter.ReplyStatus.FAILED -> {
                 replyBinding.textReply.setText(R.string.reply_posting_failed)
-                replyBinding.textReply.setTextColor(getContext().getColor(R.color.reply_error_color))
+                replyBinding.textReply.setTextColor(context.getColor(R.color.reply_error_color))
                 replyBinding.textReply.isEnabled = true
                 replyBinding.textReply.setOnClickListener(
                     ReplyClickListener(outer, item, this@ReplyViewHolder, 2)
@@ -205,12 +205,12 @@ class ReplyViewHolder : BaseViewHolder {
             }
             ReplyAdapter.ReplyStatus.POSTING -> {
                 replyBinding.textReply.setText(R.string.reply_upload_a_comment)
-                replyBinding.textReply.setTextColor(getContext().getColor(R.color.bottom_sheet_reply_secondary_text_color))
+                replyBinding.textReply.setTextColor(context.getColor(R.color.bottom_sheet_reply_secondary_text_color))
                 replyBinding.textReply.isEnabled = false
             }
             ReplyAdapter.ReplyStatus.POSTED -> {
                 replyBinding.textReply.setText(R.string.reply_title)
-                replyBinding.textReply.setTextColor(getContext().getColor(R.color.bottom_sheet_reply_secondary_text_color))
+                replyBinding.textReply.setTextColor(context.getColor(R.color.bottom_sheet_reply_secondary_text_color))
                 replyBinding.textReply.isEnabled = true
                 replyBinding.textReply.setOnClickListener(
                     ReplyClickListener(outer, item, this@ReplyViewHolder, 3)
@@ -250,9 +250,9 @@ class ReplyViewHolder : BaseViewHolder {
         val actionBinding = itemBinding as ActionHeaderBinding
 
         // Otherwise the background is reset, because views are recycled.
-        if (outer.focusedPosition == j()) {
+        if (outer.focusedPosition == bindingAdapterPosition) {
             actionBinding.root.setBackgroundColor(
-                getContext().getColor(R.color.pick_history_focus_color)
+                context.getColor(R.color.pick_history_focus_color)
             )
         } else {
             actionBinding.root.setBackgroundColor(Color.TRANSPARENT)
@@ -266,7 +266,7 @@ class ReplyViewHolder : BaseViewHolder {
     fun showActions(item: ReplyData): Boolean {
         val outer = bindingFieldOwner as ReplyListAdapter
         if (outer.hasPendingHighlight()) return false
-        val pos = j()
+        val pos = bindingAdapterPosition
         // The row is selected and rebound first, so the highlight appears even when no sheet is
         // attached.
         outer.selectedPosition = pos
@@ -274,7 +274,7 @@ class ReplyViewHolder : BaseViewHolder {
 
         val sheetHolder = outer.bottomSheetHolder ?: return true
         val sheet = sheetHolder.sheet
-        val bottom = sheet.binding
+        val bottom = sheet.binding!!
 
         // Delete is hidden only when the user neither owns the feed nor wrote the reply.
         bottom.buttonDelete.visibility = if (

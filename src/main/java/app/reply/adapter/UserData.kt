@@ -1,6 +1,6 @@
 package app.reply.adapter
 
-import app.base.ListItem
+import recycler.ListItem
 
 /**
  * Row data for item_user. id fulfils ListItem.

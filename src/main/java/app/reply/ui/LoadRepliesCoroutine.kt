@@ -19,7 +19,7 @@ suspend fun loadReplies(refresh: Boolean, viewModel: ReplyViewModel, id: Int) {
                 if (viewModel.pageIndex > 0 && it.data.isEmpty())
                     viewModel.pageIndex=-1
             }
-            else -> viewModel.sendEffect(AddMoreReply(emptyList()))
+            else -> viewModel.sendEffect(AddMoreReply(emptyList<Any>()))
         }
     }
     viewModel.sendingState.value = false

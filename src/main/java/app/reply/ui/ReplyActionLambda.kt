@@ -32,8 +32,8 @@ class ReplyActionLambda(val sheet: ReplyBottomSheet, val kind: Int) : (Any?) -> 
                 val replyAdapter = sheet.replyAdapter
                 // Both branches read the adapter's selected position, so it must point at a
                 // current item.
-                val item = replyAdapter.items()[replyAdapter.selectedPosition]
-                logEvent(SocialEvent(sheet.userSession().userId(), item.profile.id, item.content, 2))
+                val item = replyAdapter.items()[replyAdapter.selectedPosition] as app.reply.adapter.AdapterState
+                logEvent(SocialEvent(sheet.userSession().userId(), item.profile.id, item.feedId, 2))
                 // item.id must hold a decimal integer; parseInt throws NumberFormatException
                 // otherwise.
                 val replyId = Integer.parseInt(item.id)
@@ -45,7 +45,7 @@ class ReplyActionLambda(val sheet: ReplyBottomSheet, val kind: Int) : (Any?) -> 
             }
             else -> {
                 val replyAdapter = sheet.replyAdapter
-                val item = replyAdapter.items()[replyAdapter.selectedPosition]
+                val item = replyAdapter.items()[replyAdapter.selectedPosition] as app.reply.adapter.AdapterState
                 val adapter = sheet.replyAdapter
                 // Captured before removeReplies, so the popup listener gets the position the reply
                 // had before removal.

@@ -1,5 +1,6 @@
 package app.reply.ui
 
+import app.reply.adapter.AdapterState
 import kotlinx.coroutines.CoroutineScope
 
 /** Loads the next page of a feed's replies (the first page when [refresh]), as the view model launches it. */
@@ -45,3 +46,25 @@ class ReportReplyCoroutine(
 /** A posted reply's temporary id and the feed owner's profile, under the names the view model reads. */
 val search.effect.PostReply.replyId: Int get() = postingId
 val search.effect.PostReply.caption: Int get() = otherProfileId
+
+/** Hands a reply whose like changed to the sheet, which redraws it at the view model's likePosition. */
+suspend fun applyLikeChange(viewModel: ReplyViewModel, reply: AdapterState) {
+    viewModel.eventFlow.emit(reply)
+}
+
+/** Tells the feed screens that a feed's reply count changed by [delta] (feed id first). */
+class LoadRangeCoroutine(
+    private val viewModel: ReplyViewModel,
+    private val feedId: Int,
+    private val delta: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.appViewModel.rangeStates.emit(Pair(feedId, delta))
+    }
+}
+
+/** The handler of a request's failure, as the reply collectors take it. */
+interface FailureHandler : (Throwable) -> Unit
+
+/** The request the view model has running, under the name its field gives the type. */
+typealias AccountAction = kotlinx.coroutines.Job

@@ -15,7 +15,7 @@ internal class ReplyFeedCollector(
 
     suspend operator fun invoke() {
         // The flow comes from deleteReplyUseCase, not from a feed fetch.
-        val flow = viewModel.deleteReplyUseCase(feedId = feedId)
+        val flow = viewModel.deleteReplyUseCase(feedId)
         val handle = ShowErrorReference(viewModel = viewModel, kind = 0)
         flow
             .onStart { viewModel.showLoading() }
@@ -23,10 +23,10 @@ internal class ReplyFeedCollector(
             .onCompletion { viewModel.hideLoading() }
             .collect(
                 collector = ResultCollector(
-                    onError = handle,
-                    viewModel = viewModel,
-                    feedId = feedId,
-                    offset = offset,
+                    handle,
+                    viewModel,
+                    feedId,
+                    offset,
                 ),
             )
     }

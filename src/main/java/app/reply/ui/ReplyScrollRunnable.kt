@@ -3,7 +3,7 @@ package app.reply.ui
 import io.ixteto.ui.fragments.reply.ReplyBottomSheet
 
 // Handle scroll position
-internal class ReplyScrollRunnable(
+class ReplyScrollRunnable(
     private val sheet: ReplyBottomSheet,
     private val targetPosition: Int,
     private val flags: Int

@@ -44,7 +44,7 @@ internal class ReplyTagVisibilityUpdater(
             binding.recyclerUserList.adapter = adapter
             binding.recyclerUserList.layoutManager = LinearLayoutManager(sheet.requireContext())
             sheet.viewModel.dispatch(
-                SearchUserIntent(query = personalQuery)
+                SearchUserIntent(personalQuery)
             )
         }
     }

@@ -131,6 +131,37 @@ class ReplyViewModel(
         }
     }
 
+    /** The word being typed in the reply box (set by its text watcher); an "@" word searches users. */
+    val searchQuery = MutableStateFlow<String?>(null)
+    val queryFlow get() = searchQuery
+
+    /** The effects the sheet collects (ReplyFlowCollector). */
+    val effects get() = effectFlow
+
+    /** The row whose like changed; the next update in [events] is applied there. */
+    var likePosition: Int
+        get() = updatedPosition
+        set(value) {
+            updatedPosition = value
+        }
+
+    /** The sheet's loading view shows while a delete runs. */
+    fun showLoading() {
+        _isLoading.value = true
+    }
+
+    fun hideLoading() {
+        _isLoading.value = false
+    }
+
+    /** A failed request's message, for the sheet to show. */
+    fun showError(throwable: Throwable) {
+        _error.value = throwable.message
+    }
+
+    /** Changes the feed's reply count by [delta] (undoing a delete gives the removed rows back). */
+    fun loadRange(feedId: Int, delta: Int) = updateReplyCount(feedId, delta)
+
     /**
      * Delta is signed; a deletion passes a negative count.
      */

@@ -10,7 +10,7 @@ suspend fun retryDelay(viewModel: ReplyViewModel, replyId:Int, feedId:Int) {
   // The request is only sent if the flag was not set again during the wait
   delay(2000)
   // The timeout effect is sent whether or not the delete proceeds.
-  viewModel.sendEffect(PendingDeleteReplyTimeout)
+  viewModel.sendEffect(PendingDeleteReplyTimeout.INSTANCE)
   if (!viewModel.hasMore)
     viewModel.sendIntent(DeleteReplyRequest(replyId, feedId))
 }

@@ -5,7 +5,7 @@ package app.reply.ui
 internal class ShowErrorReference(
     private val viewModel: ReplyViewModel,
     private val kind: Int,
-) : (Throwable) -> Unit {
+) : FailureHandler {
     override fun invoke(throwable: Throwable) {
         // Both branches call showError the same way, so kind never changes the result.
         when (kind) {

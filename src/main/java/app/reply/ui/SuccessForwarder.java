@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
-import search.effect.BackPressCallback;
+import search.effect.DeleteReplyResult;
 
 /**
  * Coroutine body that turns a successful result into a BackPressCallback effect carrying the same
@@ -53,7 +53,7 @@ public final class SuccessForwarder extends SuspendLambda implements Function2<O
         // Rethrows if the coroutine was resumed with a failure, so nothing is sent after an error.
         ResultKt.throwOnFailure(value);
         ((Boolean)((BaseResult.Success) this.result).getData()).booleanValue();
-        BackPressCallback callback = new BackPressCallback(startIndex, endIndex);
+        DeleteReplyResult callback = new DeleteReplyResult(startIndex, endIndex);
         target.sendEffect(callback);
         return Unit.INSTANCE;
     }

@@ -104,10 +104,11 @@ class ReplyBottomSheet : BaseBindingBottomSheetFragment<FragmentReplyBottomSheet
         return Size(root.width, root.height)
     }
 
-    /** The first reply the list shows, where a reload of the list starts. */
-    fun currentStartIndex(): Int =
-        ((binding!!.recyclerReplyList.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0)
-            .coerceAtLeast(0)
+    /** The feed whose reply count an undone delete gives back (R8 read it through this getter). */
+    fun currentStartIndex(): Int = feedIdArgument
+
+    /** The signed-in account, as the reply actions' analytics read it. */
+    fun userSession(): AuthLocalRepoImpl = viewModel.authLocalRepo as AuthLocalRepoImpl
 
     override fun setupViews() {
         val binding = binding!!
