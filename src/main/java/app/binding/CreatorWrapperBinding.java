@@ -28,7 +28,7 @@ public abstract class CreatorWrapperBinding extends androidx.databinding.ViewDat
 	 * Inflates item_creator_wrapper without attaching it to the container; the RecyclerView
 	 * attaches it itself.
 	 */
-	public static CreatorWrapperBinding inflate(LayoutInflater view, RecyclerView container) {
+	public static CreatorWrapperBinding inflate(LayoutInflater view, android.view.ViewGroup container) {
 		// The shared mapper is read here but not used.
 		androidx.databinding.DataBindingComponent component = DataBindingUtil.getDefaultComponent();
 		return (CreatorWrapperBinding) ViewDataBinding.inflateInternal(view, R.layout.item_creator_wrapper, container, false, component);
