@@ -105,6 +105,12 @@ class CreatorViewHolder(
         currentLoader?.cancel()
     }
 
+    /** Stops the card's prefetch when the list recycles it, under the name the adapter calls. */
+    fun cancelLoad() = cancelPrefetch()
+
+    /** The card's own view, whose lifecycle owner runs the prefetch. */
+    private val rv: View get() = itemView
+
     override fun setListener(player: FeedPlayer) {
         // 본격 재생 시 프리페치 취소
         currentLoader?.cancel()
@@ -132,9 +138,7 @@ class CreatorViewHolder(
     override fun onTimerFinished() { }
 
 
-    override val ids: IntArray
-        get() = IntArray(6)
+    override fun getIds(): IntArray = IntArray(6)
 
-    override val count: Int
-        get() = if (::creator.isInitialized) creator.profileId else Int.MAX_VALUE
+    override fun getCount(): Int = if (::creator.isInitialized) creator.profileId else Int.MAX_VALUE
 }

@@ -9,8 +9,8 @@ import app.player.TimerCallback
 // 데이터 없는 placeholder ViewHolder
 class PlaceholderCreatorHolder(binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root), ListCallbacks, TimerCallback {
 
-    override val ids: IntArray get() = IntArray(6)
-    override val count: Int = Int.MAX_VALUE
+    override fun getIds(): IntArray = IntArray(6)
+    override fun getCount(): Int = Int.MAX_VALUE
 
     // placeholder에서는 재생하지 않는다
     override fun setListener(player: FeedPlayer) {

@@ -55,3 +55,8 @@ class PlaybackStateListener(private val owner: CreatorViewHolder) : Player.Liste
     override fun onSurfaceSizeChanged(width: Int, height: Int) { }
     override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) { }
 }
+
+/** The item_creator card's views under the names its holder uses: the video cover, the avatar and the follow button. */
+val app.binding.BaseVideoCardBinding.ivHolder: android.widget.ImageView get() = playIcon
+val app.binding.BaseVideoCardBinding.ivAvatar: io.ixteto.ui.customview.CustomShapeableImageView get() = thumbnail
+val app.binding.BaseVideoCardBinding.tvFollow: android.widget.TextView get() = currentTime

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 import app.binding.SwipePagerBinding
 
-class FollowingFragment : FeedFragment<SwipePagerBinding>(), TabKeyProvider {
+class FollowingFragment : FeedFragment<SwipePagerBinding>(), TabKeyProvider, app.creator.CreatorListHost {
 
     private val tabKey = "home_following"
     override val screenName = ScreenName.HOME_FOLLOW
@@ -46,6 +46,9 @@ class FollowingFragment : FeedFragment<SwipePagerBinding>(), TabKeyProvider {
 
     override fun getLayoutResId() = R.layout.layout_video_with_refresh
     override fun getTabKey(): String = tabKey
+
+    /** A recommended creator's follow button: creators' profiles are followed at once (they take no requests). */
+    override fun onFollowClicked(profileId: Int) = viewModel.dispatch(app.feed.action.RequestFollowProfile(profileId, true))
 
     override fun setupViewModel(savedInstanceState: Bundle?) {
         super.setupViewModel(savedInstanceState)

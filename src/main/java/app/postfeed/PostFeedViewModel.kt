@@ -15,10 +15,10 @@ class PostFeedViewModel constructor(
      * Each action starts a separate collection in viewModelScope, which is cancelled when the view
      * model is cleared.
      */
-    public override suspend fun PostFeedViewOption.handleAction() {
-        if (this is PostFeedViewOption) {
+    public override suspend fun handleAction(action: PostFeedViewOption) {
+        if (action is PostFeedViewOption) {
             this@PostFeedViewModel.viewModelScope.launch {
-                this@PostFeedViewModel.collectPostFeedOption(this@handleAction.type)
+                this@PostFeedViewModel.collectPostFeedOption(action.type)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.upstream.DataSource
 import io.ixteto.th.R
 
 class CreatorAdapter(
-    private val cacheDataSourceFactory: DataSource.Factory,
+    private val cacheDataSourceFactory: com.google.android.exoplayer2.upstream.cache.CacheDataSource.Factory,
     listener: FollowingFragment
 ) : BaseBindingAdapter() {
 
@@ -24,7 +24,7 @@ class CreatorAdapter(
     /**
      * Type 0 matches this adapter's IdentifiableItem list.
      */
-    override val diffCallback = ItemDiffCallback(0)
+    override val itemDiffer = ItemDiffCallback(0)
 
     internal var minPosition = Int.MAX_VALUE
     /**
@@ -61,7 +61,7 @@ class CreatorAdapter(
         }
     }
 
-    override fun submitList(list: List<IdentifiableItem>, commitCallback: Runnable?) {
+    override fun submitList(list: List<Any>, commitCallback: Runnable?) {
         super.submitList(list, commitCallback)
 
         // True only for a list of exactly one CreatorItem with id 0. It fires on every submit,
