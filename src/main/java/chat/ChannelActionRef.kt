@@ -13,7 +13,7 @@ import app.tracking.EventTracker
  * signature strings passed to the superclass must match the branch that invoke runs for the same
  * kind.
  */
-class ChannelActionRef(receiver: Any?, @JvmField val kind: Int) : kotlin.jvm.internal.k_2(
+class ChannelActionRef(receiver: Any?, @JvmField val kind: Int) : CallableRef(
     0,
     receiver,
     ChatViewModel::class.java,

@@ -14,7 +14,7 @@ import app.binding.BaseChatBinding
 import app.chat.send.ChatDetailAdapter as ChatListAdapter
 import app.dialog.NegativeButton
 import app.dialog.NeutralButton
-import app.popup.ProfileDialog
+import app.ui.dialog.DialogHelper as ProfileDialog
 import selection.dialog.SelectionItem
 
 import app.dispatch2.IndexedCallback

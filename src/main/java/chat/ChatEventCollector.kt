@@ -34,8 +34,8 @@ class ChatEventCollector(val chat: ChatViewModel, val kind: Int) : FlowCollector
                 chat.profileFlow.value = state.profile
                 chat.sendEffect(
                     UpdateBlockState(
-                        isBlockedByMe = state.isBlockedByMe,
-                        isBlockingMe = state.isBlockingMe
+                        state.isBlockedByMe,
+                        state.isBlockingMe
                     )
                 )
             }

@@ -13,7 +13,7 @@ import logging.AppLogger
 class ChatLoadMessagesLambda(private val viewModel: ChatViewModel) {
 
     suspend operator fun invoke() {
-        viewModel.profileInfoUseCase.execute(ProfileIdParamsB(profileId = viewModel.getCurrentProfileId()))
+        viewModel.profileInfoUseCase.execute(ProfileIdParamsB(viewModel.getCurrentProfileId()))
             .onStart { viewModel.isLoadingHistory = true }
             .onCompletion { viewModel.isLoadingHistory = false }
             .catch { AppLogger.logger.log("${it.message}") }

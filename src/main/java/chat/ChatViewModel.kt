@@ -425,7 +425,7 @@ class ChatViewModel(
      * currentChannel and the shared URL are set before the timestamp check, so actions arriving
      * meanwhile already use this channel.
      */
-    private fun getCurrentChannelTimeStamp(channel: GroupChannel) {
+    fun getCurrentChannelTimeStamp(channel: GroupChannel) {
         currentChannel = channel
         currentChannelUrl = channel.url
         AppLogger.log("CHAT-FUNCTIONS: getCurrentChannelTimeStamp")
@@ -635,6 +635,73 @@ class ChatViewModel(
     /** The channel exists already for another pair: the screen closes. */
     private fun removeMe() = sendEvent(PopBackStack.INSTANCE)
 
+
+    /** The view model's members as its collectors and callbacks (the chat package) read them. */
+    val itemsFlow = kotlinx.coroutines.flow.MutableSharedFlow<List<*>>(replay = 1)
+
+    /** True while the screen shows progress. */
+    val isLoading get() = _state.map { it is ChatViewState.ShowProgress }
+
+    var isLoadingHistory = false
+
+    /** The channel's stored timestamp, as the timestamp use case reports it. */
+    var timestamp: Any? = null
+
+    fun showLoading() {
+        _state.value = ChatViewState.ShowProgress
+    }
+
+    fun hideLoading() {
+        _state.value = ChatViewState.Idle
+    }
+
+    /** The channel opens at [timeStamp]: the message handler and collection, the partner's profile, the read receipt. */
+    fun onTimeStamp(timeStamp: Long) {
+        _state.value = ChatViewState.ChatReady(getCurrentProfileId(), timeStamp)
+        createMessageHandler(timeStamp)
+        getUserInfo()
+        markAsRead()
+    }
+
+    /** A failed timestamp lookup opens the channel at its newest message. */
+    fun onChannelErrorSuspend(): () -> Unit = { onTimeStamp(Long.MAX_VALUE) }
+
+    fun handleChannelError(error: Throwable?) {
+        AppLogger.log("CHAT-FUNCTIONS: channel error ${error?.message}")
+        _state.value = ChatViewState.ShowError(ErrorRouter.getErrorMessage((error as? SendbirdException)?.code ?: 0))
+    }
+
+    /** The chat partner's profile id, the stored session and the channel creator, as the screen's callbacks name them. */
+    fun partnerId(): Int = getCurrentProfileId()
+
+    val preferences: AuthLocalRepo get() = authLocalRepo
+
+    val channelManager: CreateGroupChannelTask get() = createChannelUseCase
+
+    /** An error as the screen shows it. */
+    fun showError(error: Throwable) = handleChannelError(error)
+
+    /** Looks the channel up again (as the screen's CheckingChannel does). */
+    fun refreshChannel() = sendIntent(CheckingChannel.INSTANCE)
+
+    /** The partner's profile as the profile use case reports it. */
+    fun onMessagesChanged(messages: Any?) {
+        ((messages as? BaseResult.Success<*>)?.data as? Profile)?.let { profileFlow.value = it }
+    }
+
+    /** No channel of the two users exists yet: one is created and opened. */
+    fun onUnavailableChannel() {
+        launch {
+            try {
+                createChannelUseCase(ProfileMembers(savedStateHandle.get<Int>("profileId")))
+            } catch (e: Exception) {
+                handleChannelError(e)
+            }
+        }
+    }
+
+    suspend fun onUnblockProfileSuccess(unblocked: Boolean) = ChatEventCollector(this, 5).emit(unblocked)
+
     /**
      * These values are process-wide and outlive any single ViewModel; clearChatState resets
      * currentChannelUrl.
@@ -643,6 +710,9 @@ class ChatViewModel(
         var isChatActive: Boolean = false
 
         var currentChannelUrl: String? = null
+
+        @JvmStatic
+        fun updateTimeStamp(viewModel: ChatViewModel, timeStamp: Long) = viewModel.onTimeStamp(timeStamp)
     }
 
 

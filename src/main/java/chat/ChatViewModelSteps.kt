@@ -204,6 +204,10 @@ class ChatStateHandler(
     }
 }
 
+/** Creates the channel of the given users; the result goes to [callback]. */
+fun app.channel.CreateGroupChannelTask.createChannel(params: app.channel.CreateParams, callback: app.channel.CreateCallback) =
+    execute(params, callback)
+
 operator fun HideOrDeleteChannelUseCase.invoke(params: ChannelParams, onFailed: (Throwable) -> Unit, onSuccess: () -> Unit) =
     invoke(params, ChannelResultCallback(onFailed, onSuccess))
 

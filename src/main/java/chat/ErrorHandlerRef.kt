@@ -7,7 +7,7 @@ import com.sendbird.android.channel.GroupChannel
  * Single-argument ChatViewModel callbacks chosen by kind. Kinds 3 and 6 take a GroupChannel, and
  * every other kind takes a Throwable to show as an error.
  */
-class ErrorHandlerRef(receiver: BaseViewModel, @JvmField val kind: Int) : kotlin.jvm.internal.k_2(
+class ErrorHandlerRef(receiver: BaseViewModel<*>, @JvmField val kind: Int) : CallableRef(
     1,
     receiver,
     ChatViewModel::class.java,

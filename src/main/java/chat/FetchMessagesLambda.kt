@@ -1,6 +1,6 @@
 package chat
 
-import usecase.SaveTimeStampUseCaseParams
+import app.channel.usecase.SaveTimeStampParams as SaveTimeStampUseCaseParams
 
 /**
  * Stores a timestamp for the current channel, taken from the newest message or from Long.MAX_VALUE

@@ -222,3 +222,6 @@ interface FragmentActions : Navigator {
 /** The navigation controller of the graph that [fragment] is a destination of. */
 fun actualNavController(fragment: androidx.fragment.app.Fragment): androidx.navigation.NavController =
     androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+
+/** Closes [screen] (a toolbar's back button). */
+fun closeScreen(screen: FragmentActions) = screen.closeScreen()

@@ -1,5 +1,6 @@
 package app.actions
 
+import androidx.lifecycle.asFlow
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
@@ -251,6 +252,9 @@ abstract class AuthHost : AppCompatActivity(), Navigator {
 
     /** Shows a screen state flow's loading and errors, as [handleStreamMessage] does. */
     fun observeState(state: Flow<*>) = handleStreamMessage(state)
+
+    /** A view model's state as LiveData (BaseViewModel.uiState). */
+    fun observeState(state: androidx.lifecycle.LiveData<*>) = handleStreamMessage(state.asFlow())
 
     fun openWebViewScreen() {
         val configure = androidx.fragment.app.f_2(this, 4)

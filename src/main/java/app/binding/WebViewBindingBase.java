@@ -32,4 +32,9 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
         this.label = appCompatTextView;
         this.webView = webView;
     }
+
+    /** The screen's back button (the toolbar icon). */
+    public AppCompatImageView getBtnBack() {
+        return icon;
+    }
 }

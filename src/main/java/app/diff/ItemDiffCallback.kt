@@ -1,6 +1,6 @@
 package app.diff
 
-import app.channel.ChannelItem
+import app.ui.contracts.ChannelInfo as ChannelItem
 import app.notification.NotificationItem
 import app.profile.actions.CandidateInfo
 import app.profile.actions.ShimmerEvent

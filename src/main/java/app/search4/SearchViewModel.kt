@@ -23,7 +23,7 @@ class SearchViewModel constructor(
     private val authLocalRepo: AuthLocalRepo,
     private val getFollowings: GetFollowings,
     val checkingChannel: ProfileStatusFlow
-) : BaseViewModel() {
+) : BaseViewModel<LoadMoreEvent>() {
 
     private var mainJob: Job? = null
     private var collectJob: Job? = null

@@ -2,6 +2,7 @@ package app.webview
 
 import android.os.Build
 import io.ixteto.ui.v2.webview.WebViewActivity
+import web.BackPressCallback as BackPressTarget
 import io.ixteto.ui.v2.webview.model.WebViewTitle
 
 class WebViewArgsSupplier(

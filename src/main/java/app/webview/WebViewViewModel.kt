@@ -2,9 +2,16 @@ package app.webview
 
 import androidx.lifecycle.viewModelScope
 import app.prefs2.AuthLocalRepo
-import app.customapi.CustomApiUseCase
+import ph.CustomApiUseCase
 import app.viewmodel.BaseViewModel
 import app.webview.action.ActionPayload
+import app.webview.action.callbackId
+import app.webview.action.endpoint
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
+import network.request.RequestParams
+import org.json.JSONObject
 import io.ixteto.ui.v2.webview.model.WebViewResponse
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -12,12 +19,12 @@ import kotlinx.coroutines.launch
 class WebViewViewModel(
     private val authLocalRepo: AuthLocalRepo,
     private val customApiUseCase: CustomApiUseCase
-) : BaseViewModel(0) {
+) : BaseViewModel<Any>(0) {
     /**
      * Capacity 1 lets one request wait unreceived before a sender suspends.
      */
     private val requestChannel = Channel<ActionPayload>(1)
-    private val responseChannel = Channel<WebViewResponse>(1)
+    val responseChannel = Channel<WebViewResponse>(1)
 
     override suspend fun handleAction(action: Any) {
         // Unchecked cast: any other action type throws ClassCastException here.
@@ -31,7 +38,7 @@ class WebViewViewModel(
         }
     }
 
-    override fun start() {
+    override fun onStart() {
         viewModelScope.launch {
             SetLoadingJob()
         }
@@ -44,5 +51,39 @@ class WebViewViewModel(
                 }
             }
         }
+    }
+
+    /** The page's script calls: a JavaScript function of the page and its argument. */
+    class ScriptCall(val method: String, val params: String)
+
+    val scriptEvents = MutableSharedFlow<ScriptCall>()
+
+    /** The cached profile, for the page's analytics. */
+    val authManager get() = authLocalRepo
+
+    /** The screen's start: the request loop and the response loop run from here. */
+    override fun load() = start()
+
+    /** Queues a page's request; the request loop sends it. */
+    private suspend fun CreatorsAction(url: String, method: String, body: String?, requestId: String) =
+        requestChannel.send(ActionPayload(url, method, body, requestId))
+
+    /** Sends each queued request to the API; its answer goes to the response loop, its failure straight to the page. */
+    private suspend fun SetLoadingJob() = coroutineScope {
+        for (request in requestChannel) {
+            launch {
+                customApiUseCase.p(RequestParams(request.url, request.method, request.body))
+                    .catch { e ->
+                        scriptEvents.emit(ScriptCall("getErrorResponse", "{errorMessage: ${JSONObject.quote(e.message ?: "Unknown error")}}"))
+                    }
+                    .collect { responseChannel.send(WebViewResponse(request.requestId, it)) }
+            }
+        }
+    }
+
+    /** Hands an API response to the page. */
+    private suspend fun ClearLoadingJob(event: WebViewResponse) {
+        val json = JSONObject().put("requestId", event.requestId).put("data", event.data ?: "")
+        scriptEvents.emit(ScriptCall("getApiResponse", json.toString()))
     }
 }

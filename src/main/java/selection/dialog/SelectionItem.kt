@@ -12,4 +12,8 @@ data class SelectionItem(
 
     val listener: (() -> Unit)? = null,
 
-)
+) {
+    /** A row as the chat screen's menus name its parts: its text, colour and action. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(id: String, text: Int, textColor: Int?, value: Any?) : this(id, text, textColor, value as (() -> Unit)?)
+}

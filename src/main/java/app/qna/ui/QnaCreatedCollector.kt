@@ -1,7 +1,7 @@
 package app.qna.ui
 
 import androidx.lifecycle.Lifecycle
-import app.coroutines.CoroutineSupport
+import support.CoroutineSupport
 import io.ixteto.ui.fragments.setting.help.qna.QnaFragment
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope

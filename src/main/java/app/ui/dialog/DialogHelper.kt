@@ -183,6 +183,24 @@ object DialogHelper {
         secondButtonTextRes, onPrimaryClick, onSecondaryClick, cancelable, dismissOnItemClick
     )
 
+    /** The confirm dialog as the screens build it (ConfirmDialog.create, ProfileDialog.create): the same as [showDialog]. */
+    fun create(
+        context: Context,
+        title: String?,
+        message: CharSequence?,
+        firstButtonType: ButtonVariant,
+        secondButtonType: ButtonVariant?,
+        @StringRes positiveText: Int?,
+        @StringRes negativeText: Int?,
+        onPositive: ((DialogInterface) -> Any?)?,
+        onNegative: ((DialogInterface) -> Any?)?,
+        cancelable: Boolean,
+        dismissOnItemClick: Boolean
+    ): AlertDialog = showDialog(
+        context, title, message, firstButtonType, secondButtonType, positiveText, negativeText,
+        onPositive, onNegative, cancelable, dismissOnItemClick
+    )
+
     fun showDialog(
         context: Context,
         title: String? = null,

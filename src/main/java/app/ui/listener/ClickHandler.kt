@@ -14,7 +14,7 @@ import notification.CreatorRejectDialog
 import app.binding.DatePickerDialogBinding
 import app.binding.EditProfileBase
 import app.binding.MainScreenBinding3
-import dialog.ConfirmDialog
+import app.ui.dialog.DialogHelper as ConfirmDialog
 import app.dialog.NegativeButton
 import app.dialog.NeutralButton
 import feature.faq.FaqAdapter
@@ -44,9 +44,9 @@ import java.util.TimeZone
 import navigation.closeScreen
 import app.notification.CreateReviewItem
 import app.notification.NotificationAdapter
-import notification.QnaItem
+import app.notification.QnaItem
 import app.ui.notification.BaseNotificationViewHolder
-import notificationscreen.NotificationListener
+import inbox2.NotificationListener
 import app.otp.verify.OtpViewModel
 import app.otp.verify.ResendOtp
 import app.events.PickGuideFragment

@@ -3,6 +3,7 @@ package io.ixteto.base.error
 /** A failure of a request that a view model reports to its screen. */
 enum class ErrorDescription {
     SEND_OTP_FAILED,
+    BLOCK_USER_FAILED,
     UNBLOCK_USER_FAILED,
     UPDATE_PRIVATE_PROFILE_FAILED,
     UPDATE_PROFILE_NICKNAME_FAILED,

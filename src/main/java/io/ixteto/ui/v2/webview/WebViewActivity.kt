@@ -45,7 +45,7 @@ class WebViewActivity : AuthHost(), WebViewActivityCallback, ValueCallback<Strin
 
     override fun onBindingReady(binding: ViewDataBinding) {
         binding as WebViewBindingBase
-        binding.label = when(title){
+        binding.label.text = when(title){
             WebViewTitle.PRIVACY -> getString(R.string.privacy)
             WebViewTitle.TERMS -> getString(R.string.terms)
             WebViewTitle.COMMUNITY -> getString(R.string.community_guidelines)

@@ -7,7 +7,7 @@ import app.analytics3.SocialEvent
 import logging.AppLogger
 import org.json.JSONObject
 import web.WebViewActivityCallback
-import webapi.WebViewRequest
+import webview.api.CallAPI as WebViewRequest
 import java.lang.ref.WeakReference
 
 class WebViewJsInterface(callback: WebViewActivityCallback) {
@@ -56,9 +56,9 @@ class WebViewJsInterface(callback: WebViewActivityCallback) {
                 }
             }
             SocialEvent(
-                name = logName,
-                userId = callback.viewModel.authManager.getCachingProfileId(),
-                eventParam = logParams
+                logName,
+                callback.viewModel.authManager.getCachingProfileId(),
+                logParams
             ).send()
         } catch (e: Exception) {
 
