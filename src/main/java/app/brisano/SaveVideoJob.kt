@@ -21,10 +21,10 @@ import ui.ve.texteditor.PlayerViewErrorHandler
 suspend fun UploadBrisaNoViewModel.saveVideoJob(exoPlayerView: StyledPlayerView) {
     // Prepare the parameters for the ExoPlayer based on the saved state
     val playerParam = VideoPlayerParams(
-        isModify = savedState.get<Boolean>("SAVED_IS_MODIFY") ?: false, // Default to false if not found
+        isModifyVideo = savedState.get<Boolean>("SAVED_IS_MODIFY") ?: false, // Default to false if not found
         path = savedState.get<String>("SAVED_VIDEO_PATH").orEmpty(), // Default to an empty string if not found
         playerView = exoPlayerView,
-        saveToLibrary = true
+        playWhenReady = true
     )
 
     // Prepare the ExoPlayer with the specified parameters and handle the result

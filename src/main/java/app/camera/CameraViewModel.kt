@@ -74,6 +74,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import android.graphics.Bitmap
 import app.recording2.RecordingPaths
 import app.sound.GenerateSoundWaveformUseCase
+import app.sound.WaveformResult2
 import editor.trimmer.FrameHolder
 import app.util2.CoroutineLauncher
 import kotlin.math.max
@@ -701,6 +702,75 @@ class CameraViewModel(
 
     fun onRecordingStopped() {
         getPlayer().pause()
+    }
+
+    val authLocalRepo get() = authRepo
+
+    val profileRepository get() = authRepo
+
+    val context get() = appContext
+
+    val loadingState get() = isLoadingState
+
+    val selectedSound get() = selectedSoundState
+
+    val progressFlow get() = progress
+
+    val progressState get() = _progressMs
+
+    val recordedVideos get() = clips
+
+    val remainingDuration get() = getRemainingDuration()
+
+    var analyticEvent: AnalyticCamera
+        get() = analyticsEvent
+        set(value) {
+            analyticsEvent = value
+        }
+
+    val timer get() = selectedFilterIndex
+
+    fun hasRecordedVideos() = hasClips()
+
+    fun startRecording() {
+        sendIntent(StartRecord.INSTANCE)
+    }
+
+    /** Keeps the chosen sound's file at hand (SoundDownloader). */
+    val soundLoader get() = saveSoundToLocalUseCase
+
+    /** Each recorded clip's thumbnail (VideoInfoLoader). */
+    val videoInfoLoader get() = getPreviousThumbnailUseCase
+
+    /** The recorded clips' thumbnails, by clip id. */
+    val videoThumbnails = MutableStateFlow<List<Pair<String, Bitmap?>>>(emptyList())
+
+    fun onVideoInfoLoaded(thumbnail: Pair<String, Bitmap?>) {
+        videoThumbnails.value = videoThumbnails.value + thumbnail
+    }
+
+    fun onVideoInfoLoadFinished() {
+        hideLoading()
+    }
+
+    /** The camera is let go while the chosen sound downloads, and opened again afterwards. */
+    fun releaseCamera() {
+        getCameraManager()?.closeCamera()
+    }
+
+    fun onSoundDownloadFinished() {
+        if (hasAllPermissions()) {
+            getCameraManager()?.openCamera()
+        }
+    }
+
+    /** The downloaded sound is readied in the player from its trim start, to play along with the recording. */
+    fun onSoundDownloaded(sound: Sound, result: WaveformResult2) {
+        pendingPlayback = true
+        getPlayer().setMediaItem(MediaItem.fromUri(result.soundUri))
+        getPlayer().prepare()
+        getPlayer().seekTo(sound.trimIn)
+        soundState.value = sound
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.camera
 
+import app.editor.action2.OnMaxRangeRecording
 import kotlinx.coroutines.delay
 
 class RecordingTimerLoop(val viewModel: CameraViewModel) {
@@ -12,7 +13,7 @@ class RecordingTimerLoop(val viewModel: CameraViewModel) {
 				// This clip plus earlier clips, e.g. 4000 + 11000 ≥ 15000, stops recording.
 				if ((elapsedTime + totalRecordedDuration) >= recordingDuration.value) {
 					stopRecording()
-					sendEffect(OnMaxRangeRecording)
+					sendEffect(OnMaxRangeRecording.INSTANCE)
 				}
 			}
 		}

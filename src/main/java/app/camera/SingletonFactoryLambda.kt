@@ -3,7 +3,7 @@ package app.camera
 import app.effects3.FenriroEffectHelper
 
 /**
- * Kind 0 produces Unit, and every other kind creates a new FenriroEffectHelper on each call.
+ * Kind 0 produces Unit, and every other kind hands back the FenriroEffectHelper object.
  */
 class SingletonFactoryLambda(val kind: Int) : () -> Any? {
 
@@ -11,7 +11,7 @@ class SingletonFactoryLambda(val kind: Int) : () -> Any? {
         return when (this.kind) {
 
             0 -> Unit
-            else -> FenriroEffectHelper()
+            else -> FenriroEffectHelper
 
         }
     }

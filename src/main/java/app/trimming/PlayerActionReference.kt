@@ -1,5 +1,6 @@
 package app.trimming
 
+import app.viewmodel.execute
 import io.ixteto.ui.ve.gallery.trimming.VEGalleryTrimmingActivity
 import app.viewmodel.hideLoading
 import app.viewmodel.showLoading

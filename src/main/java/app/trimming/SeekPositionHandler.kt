@@ -1,5 +1,6 @@
 package app.trimming
 
+import app.viewmodel.execute
 import util.FormatUtils
 import io.ixteto.ui.ve.gallery.trimming.VEGalleryTrimmingActivity
 import kotlin.jvm.internal.m_2

@@ -1,6 +1,8 @@
 package app.trimming
 
 import android.view.View
+import app.viewmodel.execute
+import app.trimming.ChangeVideoRatio as ChangeRatio
 import io.ixteto.ui.ve.gallery.trimming.VEGalleryTrimmingActivity
 
 class TrimActionHandler(private val activity: VEGalleryTrimmingActivity, private val actionId: Int) : (View) -> Unit {
@@ -22,7 +24,7 @@ class TrimActionHandler(private val activity: VEGalleryTrimmingActivity, private
                 activity.finish()
             }
             3 -> {
-                activity.getViewModel().execute(ReloadVideoFrames)
+                activity.getViewModel().execute(LoadMetaVideoFrames.INSTANCE)
             }
             4 -> {
                 activity.getBinding().motionLayout.H()

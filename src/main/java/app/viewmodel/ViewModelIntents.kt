@@ -8,3 +8,5 @@ fun BaseViewModel<*>.sendEvent(event: BaseIntent) = sendIntent(event)
 fun BaseViewModel<*>.sendAction(action: BaseIntent) = sendIntent(action)
 
 fun BaseViewModel<*>.dispatch(action: BaseIntent) = sendIntent(action)
+
+fun BaseViewModel<*>.execute(intent: BaseIntent) = sendIntent(intent)

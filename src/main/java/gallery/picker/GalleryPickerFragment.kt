@@ -21,6 +21,7 @@ import app.bundle.argument
 import compat.ContextColors
 import app.gallery.ui.AlbumAdapter
 import app.gallery.ui.MediaAdapter
+import app.viewmodel.dispatch
 
 class GalleryPickerFragment : BaseBottomSheetFragment<CoupleAlertBindingBase>() {
 
@@ -49,7 +50,7 @@ class GalleryPickerFragment : BaseBottomSheetFragment<CoupleAlertBindingBase>() 
         AlbumAdapter(
             requireContext()
         ) {
-            viewModel.onAction(
+            viewModel.dispatch(
                 SelectAlbum(it.name)
             )
             // Collapses the album list after a pick so the media grid shows again.

@@ -190,7 +190,7 @@ class GalleryViewModel(private val context: Context) : BaseViewModel<SetLoadingJ
                             // Files the retriever cannot read are reported and skipped
                             CrashReporter.recordError(
                                 tag = "GalleryMediaIssue",
-                                throwable = e,
+                                error = e,
                             )
                             retriever.release()
                             continue

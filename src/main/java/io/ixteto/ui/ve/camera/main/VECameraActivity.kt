@@ -39,11 +39,13 @@ import recordmode.RecordModeAdapter
 import app.analytics3.ScreenViewEvent
 import timer.isTimerOff
 import vebase.VEBaseActivity
-import vecamera.VECameraViewModel
+import app.camera.CameraViewModel as VECameraViewModel
 
 class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
 
     val viewModel: VECameraViewModel by viewModel()
+
+    val viewModel2 get() = viewModel
 
     val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
