@@ -14,10 +14,10 @@ class `FollowStateUpdater`(
         val existing = viewModel.profileCache[entity.profileId] ?: return
         // Public profiles are followed directly; private ones only once the request is accepted.
         val request: Profile = if (existing.isPublic) {
-                    existing.copy(isFollow = entity.isRequest)
+                    existing.copy(isFollowing = entity.isRequest)
                 } else {
-                    existing.copy(isFollow = entity.isAccept && entity.isRequest,
-                followRequestSend = entity.isRequest)
+                    existing.copy(isFollowing = entity.isAccept && entity.isRequest,
+                isFollowingRequest = entity.isRequest)
                 }
         viewModel.profileCache.put(existing.id, request)
         // Items are selected by matching the profile before the update, then mapped with the

@@ -2,13 +2,13 @@ package inbox2
 
 import androidx.lifecycle.Lifecycle
 import kotlinx.coroutines.CoroutineScope
-import ow.U
+import androidx.lifecycle.repeatOnLifecycle as U
 
 class `LifecycleCollector`(
     private val state: NotificationListener
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Ties ObserveLifecycle for this listener to the CREATED lifecycle state.
-        state.U(Lifecycle.State.CREATED, ObserveLifecycle(state))
+        state.U(Lifecycle.State.CREATED, InboxInitJob(state, null) as suspend CoroutineScope.() -> Unit)
     }
 }

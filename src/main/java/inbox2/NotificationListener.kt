@@ -77,6 +77,10 @@ abstract class NotificationListener : AuthHost(), ItemCallback, NotificationCall
         ownerScope.launchTask {
             EffectStateObserver(this@NotificationListener)()
         }
+        // The inbox list goes to the adapter while the screen exists (LifecycleCollector, from CREATED).
+        ownerScope.launchTask {
+            LifecycleCollector(this@NotificationListener)(this)
+        }
         ownerScope.launchTask {
             // Collection restarts each time the screen reaches RESUMED and is cancelled when it
             // leaves, so spinner updates pause in the background.

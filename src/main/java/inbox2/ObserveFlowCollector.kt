@@ -7,7 +7,7 @@ class `ObserveFlowCollector`(
     private val state: NotificationListener
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        // Connects the view model's inboxState with a BackPressTarget bound to this listener.
-        state.getViewModel().inboxState.collectLatest(BackPressTarget(state))
+        // Connects the view model's inboxState with the list submitter (ListCollectJob) bound to this listener.
+        state.getViewModel().inboxState.collectLatest(ListCollectJob(state, null) as suspend (List<Any?>) -> Unit)
     }
 }

@@ -25,6 +25,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
 
 class NotificationSettingViewModel(
     private val authLocalRepo: AuthLocalRepo,
@@ -70,11 +73,11 @@ class NotificationSettingViewModel(
 
     fun showError(error: Throwable) = handleException(error)
     // Combines the message, system and marketing push states into one state
-    val combinedState = kotlin.jvm.internal.l_2.s(combine(
+    val combinedState = combine(
         canReceiveMessageFlow,
         allowSystemPushFlow,
         allowMarketingPushFlow,
-    ) { messageOn, systemOn, marketingOn -> messageOn && systemOn && marketingOn })
+    ) { messageOn, systemOn, marketingOn -> messageOn && systemOn && marketingOn }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     override fun onStart() {
         launchInScopeFirst {

@@ -48,6 +48,7 @@ import app.notification.VoteWinnerItem
 import app.notification.withProfile
 import app.prefs2.AuthLocalRepo
 import app.otp.verify.ProviderLambda
+import app.inbox2.InboxEntity
 import app.viewmodel.BaseViewModel
 import com.google.firebase.database.DatabaseReference
 import nativelib.NativeLib
@@ -93,7 +94,7 @@ abstract class BaseInboxViewModel(
      */
     val profilesById = ConcurrentHashMap<Int, Any>()
     val profileCache = ConcurrentHashMap<Int, Profile>()
-    val selectedProfileFlow = MutableStateFlow<Profile?>(null)
+    val selectedProfileFlow = MutableStateFlow<List<InboxEntity>?>(null)
 
     /**
      * hasLoaded stops the inbox observer from being launched again. loadStep 1 means the first
@@ -120,6 +121,13 @@ abstract class BaseInboxViewModel(
 
     val emptyStateFlow = MutableStateFlow<List<Any>>(emptyList())
     val emptyState: StateFlow<List<Any>> = emptyStateFlow.asStateFlow()
+
+    /** The empty-page marker under the name the page loader sets it by. */
+    @JvmField
+    val followRequestsFlow = emptyStateFlow
+
+    /** Follow changes made elsewhere in the app come from the app view model's follow events. */
+    val followRepository: AppViewModel get() = appViewModel
 
     init {
         // Provides the native firebaseDBurl implementation

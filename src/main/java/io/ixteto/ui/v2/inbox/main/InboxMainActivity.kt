@@ -59,7 +59,7 @@ class InboxMainActivity : NotificationListener() {
         super.startObserving()
         // The collector is started inside lifecycleScope, so its collection ends when the activity
         // is destroyed.
-        lifecycleScope.launch { InboxMainLifecycleCollector(this@InboxMainActivity) }
+        lifecycleScope.launch { InboxMainLifecycleCollector(this@InboxMainActivity)(this) }
     }
 
     override fun getBackButton(): AppCompatImageButton {
