@@ -26,7 +26,7 @@ public final class AttendanceResultCollector implements FlowCollector {
     public final Function1 onError;
 
     public AttendanceResultCollector(
-            AttendanceErrorHandler function1,
+            ShowErrorReference function1,
             AttendanceViewModel attendanceViewModel
     ) {
         onError = function1;

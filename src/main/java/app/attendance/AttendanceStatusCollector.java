@@ -26,7 +26,7 @@ public final class AttendanceStatusCollector implements FlowCollector {
     public final AttendanceViewModel viewModel;
 
     public AttendanceStatusCollector(
-            AttendanceErrorHandler function1,
+            ShowErrorReference function1,
             AttendanceViewModel attendanceViewModel
     ) {
         onError = function1;

@@ -1,6 +1,6 @@
 package app.attendance
 
-import app.common.FlowCompletionAction
+import app.common.CommonFlowAction as FlowCompletionAction
 import app.errors.ErrorHandlerAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onStart

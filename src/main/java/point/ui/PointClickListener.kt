@@ -1,7 +1,7 @@
 package point.ui
 
 import android.view.View
-import bindings.ActivityPointBinding
+import app.binding.TabsBinding2 as ActivityPointBinding
 import com.bumptech.glide.L0
 import io.ixteto.ui.fragments.main.benefits.point.PointActivity
 import levelevent.LevelEvent

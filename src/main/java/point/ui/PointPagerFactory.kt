@@ -1,7 +1,7 @@
 package point.ui
 
 import adapters.PointPagerAdapter
-import bindings.ActivityPointBinding
+import app.binding.TabsBinding2 as ActivityPointBinding
 import io.ixteto.ui.fragments.main.benefits.point.PointActivity
 
 class PointPagerFactory(

@@ -1,6 +1,6 @@
 package point.ui
 
-import bindings.ActivityPointBinding
+import app.binding.TabsBinding2 as ActivityPointBinding
 import views.selectTabAt
 
 /**
