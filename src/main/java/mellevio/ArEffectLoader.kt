@@ -51,14 +51,14 @@ class ArEffectLoader(
       addAll(
         sorted?.mapIndexed { index, s ->
           ArEffectItem(
-            itemId = "$index",
-            itemName = s,
-            displayName = when (s) {
+            id = "$index",
+            effectName = s,
+            name = when (s) {
               "Bobby" -> context.getString(R.string.bobby)
               "TaeHa" -> context.getString(R.string.taeha)
               else -> s
             },
-            resId = suspendCancellableCoroutine<Any?> { continuation ->
+            previewDrawable = suspendCancellableCoroutine<Any?> { continuation ->
               with(
                 Uri.parse("file:///android_asset/ve-resources/ar_effects/$s/preview.png")
               ) {
@@ -80,7 +80,7 @@ class ArEffectLoader(
                   )
               }
             } as Drawable?,
-            selected = s == params.selectedArName
+            isSelected = s == params.selectedArName
           )
         }.orEmpty()
       )

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CancellableContinuation
 class ResourceContinuationTarget<T : Any>(
   private val kind: Int,
   private val continuation: CancellableContinuation<Any?>
-) : k4.c_2<T>() {
+) : com.bumptech.glide.request.target.CustomTarget<T>() {
   override fun onLoadCleared(placeholder: Drawable?) = Unit
   /**
    * Failure resumes with null so the suspended caller continues instead of waiting.

@@ -3,6 +3,7 @@ package photoeditor
 import android.graphics.Bitmap
 import android.view.ViewGroup
 import io.ixteto.lib.element.EditorType
+import io.ixteto.lib.element.ViewTag
 import io.ixteto.ui.widget.SelectableElementView
 
 /**
@@ -22,6 +23,12 @@ class PhotoEditorController(private val config: PhotoEditorConfig) {
 
     fun addImage(bitmap: Bitmap, nameTag: String?, type: EditorType): SelectableElementView {
         val element = SelectableElementView(config.context, bitmap, nameTag, type)
+        // Stickers become GIF effects from their file; texts and emojis from the bitmap shown.
+        element.tag = ViewTag(
+            editorState.items.size,
+            if (type == EditorType.STICKER) null else bitmap,
+            if (type == EditorType.STICKER) nameTag else null
+        )
         element.setOnTouchListener(gestureHandler)
         container.addView(element)
         element.post {

@@ -26,7 +26,7 @@ import com.fenriro.sdk.ve.media.VideoGalleryResourceValidator
 import app.editor.EditorMainViewModel
 import eventmapping.EventMapper
 import app.response.mapper.FeedMapper
-import app.gif.GifVisualEffects as FilterRepository
+import preview.render.StickerEffectProcessor as FilterRepository
 import editor.trimmer.FrameHolder
 import app.images.flow.LutThumbnailFlow as GifImageFlow
 import app.images.flow.LutPreviewFlow as ImageFrameFlow

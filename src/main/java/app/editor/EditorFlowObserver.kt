@@ -17,7 +17,7 @@ internal class EditorFlowObserver(
      * ApplyEffectListAction handles it.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = activity.getTimelineController().filterFlow
+        val flow = activity.timelineController.filterFlow
 
         (ApplyEffectListAction(session, null) as suspend (Any?) -> Unit).let { handler ->
             flow.collectLatest(handler)

@@ -24,7 +24,7 @@ import app.prefs2.AuthLocalRepoImpl
 import q9.launch
 import q9.launchInBackground as launchIo
 import q9.launch as launchWithResult
-import app.gif.GifVisualEffects
+import preview.render.StickerEffectProcessor as GifVisualEffects
 import app.images.flow.LutThumbnailFlow as FilterAdapterData
 import app.images.flow.LutPreviewFlow as SingleFilterPreview
 import app.playback.PlayerCallbacks
@@ -187,7 +187,7 @@ class EditorMainViewModel(
                 addVideoToPlayer()
                 gifs?.let {
                     val onApplied = EffectsAction(this, 0)
-                    launch(ProcessGifsTask(this, it, onApplied));
+                    launch(SurfaceRenderer(this, it, onApplied));
                 } ?: run {
                     hideProgress()
                     sendEffect(OpenExportScreen.INSTANCE)
@@ -398,6 +398,10 @@ class EditorMainViewModel(
 
     val filterAdapterData: FilterAdapterData
         get() = createFilterAdapterData
+
+    /** Turns the elements placed over the video into its sticker and text effects. */
+    val previewRenderer: GifVisualEffects
+        get() = createGifVisualEffects
 
     /** The effects kept on the video: the applied visual effects. */
     var effects: MutableList<TypedTimedEffect<*>>

@@ -17,7 +17,7 @@ internal class EditorPlaybackObserver(
      * every time.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = activity.getTimelineController().undoRedoFlow
+        val flow = activity.timelineController.undoRedoFlow
 
         UndoRedoStateHandler(session, null).let { listener ->
             flow.collectLatest(listener)

@@ -17,7 +17,7 @@ internal class EditorStateObserver(
      * activity returns then.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = activity.getTimelineController().toolbarHelperFlow
+        val flow = activity.timelineController.toolbarHelperFlow
 
         ToolbarStateHandler(session, null).let { selector ->
             flow.collectLatest(selector)

@@ -1,10 +1,9 @@
 package app.editor
 
 import android.view.SurfaceHolder
-import app.media.calculateSize
-import preview.render.SurfaceParams
+import app.inbox2.calculateSize
+import preview.render.Params as SurfaceParams
 import app.editor.CrashReporter
-import app.tasks.CompletionCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.catch
@@ -12,7 +11,7 @@ import kotlinx.coroutines.flow.onCompletion
 
 internal class SurfaceRenderer(
     private val viewModel: EditorMainViewModel,
-    private val clips: List<*>,
+    private val clips: List<android.view.View>,
     private val onReady: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -21,15 +20,15 @@ internal class SurfaceRenderer(
         val holder: SurfaceHolder = viewModel.surfaceHolder ?: return
 
         // Width and height both come from videoRatio as it stands at this moment.
-        val width = calculateSize(viewModel.videoRatio).width
-        val height = calculateSize(viewModel.videoRatio).height
+        val width = viewModel.videoRatio.calculateSize().width
+        val height = viewModel.videoRatio.calculateSize().height
         val flow = h.p(
             SurfaceParams(holder, clips, width, height)
         )
 
-        flow.onStart(SurfaceStartAction(2, null))
-            .catch(CrashReporter(ErrorHandlerReference(viewModel, 1), null, 16))
-            .onCompletion(CompletionCallback(DelegatingFunction(onReady, 0), null, 1))
+        flow.onStart { }
+            .catch { ErrorHandlerReference(viewModel, 1).invoke(it) }
+            .onCompletion { DelegatingFunction(onReady, 0).invoke() }
             .collect(TimelineCollector(viewModel, 3))
     }
 }

@@ -28,7 +28,7 @@ internal class VideoSettingsApplier(
             addVideoToPlayer()
             videoPlayer.setVideoSize(videoRatio.calculateSize())
 
-            createGifVisualEffects(visualEffects, null)
+            applyEffects(visualEffects, null)
         }
     }
 }

@@ -20,15 +20,16 @@ class PlaylistLoader(private val context: Context) : h_2<VideoPlaybackParams, Pl
             // End time is the full extracted duration; trimming comes from the separate start and
             // end offsets.
             VideoRecordRange(
-                endTimeMs = DurationExtractor()
+                durationMs = DurationExtractor()
                     .extractDurationMilliSec(context, video.uri),
-                speed = video.speed,
-                uri = videoUri,
-                startOffsetMs = video.startOffsetMs,
-                endOffsetMs = video.endOffsetMs,
-                rotation = Rotation.fromAngle(video.rotationAngle),
-                sourceType = VideoSourceType.valueOf(video.sourceType),
-                showFrontFacePreview = true
+                speed = 1.0f,
+                sourceUri = videoUri,
+                playFromMs = video.startMs,
+                playToMs = video.endMs,
+                rotation = Rotation.fromAngle(video.rotation),
+                type = VideoSourceType.valueOf(video.sourceType),
+                pipApplied = false,
+                containsAudio = true
             )
         }
         // An empty video list still reaches the player as an empty range list.

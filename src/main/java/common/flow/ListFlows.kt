@@ -6,3 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 fun <T> MutableStateFlow<List<T>>.removeLastItem() {
     value = value.dropLast(1)
 }
+
+/** Appends [item] to the list the flow holds. */
+fun <T> MutableStateFlow<List<T>>.addItem(item: T) {
+    value = value + item
+}

@@ -66,8 +66,8 @@ class EffectColorCoroutine(
                 TimelineData(
                     id = nextEffectDuration,
                     colorHex = colorHex,
-                    colorArgb = selectedColor,
-                    offset = 0,
+                    color = selectedColor,
+                    width = 0,
                     effectName = effectId,
                     effectDuration = 0L
                 )
@@ -89,8 +89,8 @@ class EffectColorCoroutine(
                     TimelineData(
                         id = timelineData.id,
                         colorHex = timelineData.colorHex,
-                        colorArgb = timelineData.colorArgb,
-                        offset = timelineData.offset,
+                        color = timelineData.color,
+                        width = timelineData.width,
                         effectName = timelineData.effectName,
                         effectDuration = timelineData.effectDuration + 20L
                     )

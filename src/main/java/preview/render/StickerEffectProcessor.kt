@@ -17,11 +17,11 @@ import java.util.UUID
  */
 class StickerEffectProcessor(
     private val context: Context
-) : h_2() {
+) : h_2<Params, List<VisualTimedEffect>>() {
 
     override suspend fun k(
         flowCollector: FlowCollector<List<VisualTimedEffect>>,
-        value: Any?
+        value: Params
     ) {
         // Any value that is not a Params throws ClassCastException here.
         value as Params

@@ -72,6 +72,13 @@ abstract class VeBaseActivity : DeleteAllLinksAction() {
 
     private var savedState: Bundle? = null
 
+    /** Links the SDK's "VEScopeId" scope to the screen's own, so the screen's lookups reach its definitions. */
+    fun scopeHolder(): ScopeLink = ScopeLink(scope)
+
+    class ScopeLink(private val owner: org.koin.core.scope.Scope) {
+        fun setScope(scope: org.koin.core.scope.Scope) = owner.linkTo(scope)
+    }
+
     /** The layout under the name the editor gives it. */
     open fun layoutResId(): Int = 0
 

@@ -47,9 +47,9 @@ class LutThumbnailFlow(private val context: Context):
             val requestBuilder = requestManager.asBitmap().load(file)
                 .apply(com.bumptech.glide.request.RequestOptions().override((CoroutineLauncher.dimenToPixels(R.dimen.dp40, context)), (CoroutineLauncher.dimenToPixels(R.dimen.dp40, context))))
                 .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners((CoroutineLauncher.dimenToPixels(R.dimen.dp8, context))))
-            val lutBitmap = suspendCancellableCoroutine { continuation ->
-                requestBuilder.into(ResourceContinuationTarget(2, continuation))
-            }
+            val lutBitmap = suspendCancellableCoroutine<Any?> { continuation ->
+                requestBuilder.into(ResourceContinuationTarget<Bitmap>(2, continuation))
+            } as Bitmap?
             val coloredBitmap = if (baseImage == null || lutBitmap == null) BitmapFactory.decodeFile(file.path) else {
                 val colors = IntArray(lutBitmap.width * lutBitmap.height)
                 lutBitmap.getPixels(colors, 0, lutBitmap.width, 0, 0, lutBitmap.width, lutBitmap.height)

@@ -44,7 +44,7 @@ class MultiTypeViewHolder private constructor(private val viewType: Int, overrid
                 }
 
                 // A null bitmap falls back to the album cover drawable.
-                Glide.with(getContext())
+                Glide.with(binding.root.context)
                     .load(frameData.bitmap)
                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
                     .placeholder(R.drawable.ic_album_cover)
@@ -56,7 +56,7 @@ class MultiTypeViewHolder private constructor(private val viewType: Int, overrid
                 val timelineData = item as TimelineData
                 val timelineViewBinding = binding as ItemTimelineEffectBinding
                 // The !! throws if the inflated layout has no timeline view.
-                timelineViewBinding.timelineView!!.apply {
+                timelineViewBinding.container.apply {
                     layoutParams.width = timelineData.width
                     layoutParams = layoutParams
                     setBackgroundColor(timelineData.color)

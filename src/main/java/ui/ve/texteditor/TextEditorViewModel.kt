@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.editor.assets.ColorSwatchFlow
 import app.editor.assets.FontTypefaceFlow
-import app.editor.ui.StyleBuilder
+import io.ixteto.lib.element.TextStyleBuilder as StyleBuilder
 import app.textstyle.BitmapColorItem
 import app.textstyle.TypefaceItem
 import app.viewmodel.BaseViewModel
@@ -72,7 +72,7 @@ class TextEditorViewModel(
      * Resets the reused builder to no color, the default gravity and vertical padding before the
      * lists load.
      */
-    override fun start() {
+    override fun onStart() {
         textStyleBuilder =
             textStyleBuilder.apply {
                 setIndex(emptyIndex)
@@ -87,7 +87,7 @@ class TextEditorViewModel(
                     list.mapIndexed { index, fontProvider ->
                         TypefaceItem(
                             id = index.toString(),
-                            typeface = fontProvider.res,
+                            typeface = fontProvider.typeface,
                             isSelected = index == 0
                         )
                     }
@@ -105,8 +105,8 @@ class TextEditorViewModel(
                     list.mapIndexed { index, colorProvider ->
                         BitmapColorItem(
                             id = index.toString(),
-                            bitmap = colorProvider.res,
-                            color = colorProvider.tag,
+                            bitmap = colorProvider.bitmap,
+                            color = colorProvider.color,
                             isSelected = index == 0
                         )
                     }
@@ -142,7 +142,7 @@ class TextEditorViewModel(
                     }
                     // Launched as its own coroutine, so the background update does not hold up
                     // this selection.
-                    viewModelScope.launch(block = TextBackgroundUpdater(false, this@TextEditorViewModel))
+                    viewModelScope.launch { updateTextBackground(false) }
                 }
             }
 
@@ -173,7 +173,7 @@ class TextEditorViewModel(
             is ChangeTextBackgroundAction -> {
                 // True here against false after a color pick; the flag's meaning lives in
                 // TextBackgroundUpdater.
-                viewModelScope.launch(block = TextBackgroundUpdater(true, this@TextEditorViewModel))
+                viewModelScope.launch { updateTextBackground(true) }
             }
         }
     }

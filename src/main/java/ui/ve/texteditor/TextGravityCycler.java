@@ -1,6 +1,6 @@
 package ui.ve.texteditor;
 
-import app.editor.ui.TextStyleBuilder;
+import io.ixteto.lib.element.TextStyleBuilder;
 import io.ixteto.ui.ve.editor.text.VETextEditorViewModel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

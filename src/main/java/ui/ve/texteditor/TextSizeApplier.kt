@@ -1,6 +1,6 @@
 package ui.ve.texteditor
 
-import app.editor.ui.StyleBuilder
+import io.ixteto.lib.element.TextStyleBuilder as StyleBuilder
 import io.ixteto.lib.element.TextStyleBuilder
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -50,7 +50,6 @@ import listener.ViewClickListener
 import photoeditor.PhotoEditorConfig
 import photoeditor.PhotoEditorController
 import runnables.ViewPostRunnable
-import app.profile.flow.DeferredActionRunnable
 import app.editor.LayoutReadyListener
 import effect.timeline.EffectTimelineViewModel
 import app.dispatch2.CallbackDispatcher
