@@ -1,17 +1,20 @@
 package effects2
 
 import account.linking.LinkEvent
+import app.sound2.MusicMainFragment
 import io.ixteto.ui.v2.login.linkprovider.LinkProviderSelectActivity
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The app's flow collectors that R8 grouped as one class switching on [kind]: each hands the
- * values of a screen's view-model flow to that screen. 17: the link-provider screen's effects.
+ * values of a screen's view-model flow to that screen. 17: the link-provider screen's effects;
+ * 28: the music player's events for the music picker's main tab.
  */
 class EffectAdapter(private val target: Any?, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             17 -> LinkProviderSelectActivity.handleEffect(target as LinkProviderSelectActivity, value as LinkEvent)
+            28 -> (target as MusicMainFragment).onPlayerEvent(value)
         }
     }
 }

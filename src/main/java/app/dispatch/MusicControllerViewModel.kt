@@ -1,6 +1,8 @@
 package app.dispatch
 
 import android.content.Context
+import android.widget.Toast
+import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsRequest
 import analytics.sendAnalytics
@@ -21,11 +23,17 @@ import com.google.android.exoplayer2.Player
 import io.ixteto.core.data.model.AnalyticSoundScreen
 import io.ixteto.core.data.model.Sound
 import music.event.MusicEvent
+import music.event.CheckExistSearchHistory
+import music.event.OnKeywordChanged
+import music.event.PlayMusic
+import music.event.SelectMusic
+import music.event.ShowMore
+import music.event.StopMusic
 import io.ixteto.ui.ve.music.category.controller.model.MusicPlaybackStopped
 import io.ixteto.ui.ve.music.category.controller.model.VEMusicControllerEffect
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -41,7 +49,7 @@ class MusicControllerViewModel(
     val generateMusicWaveform: SoundWaveformRepository,
     val addToIxdeRenUseCase: AddToIxdeRenUseCase,
     val isAlreadyExistIxdeRenUseCase: IsAlreadyExistIxdeRenUseCase,
-) : BaseViewModel(0), Player.Listener {
+) : BaseViewModel<MusicEvent>(0), Player.Listener {
 
     var currentIndex: Int = 0
     var isSoundPrepared: Boolean = false
@@ -77,6 +85,14 @@ class MusicControllerViewModel(
 
     fun getPlayer(): ExoPlayer = playerLazy.value
 
+    /** The player's events for the picker's lists (position, end of the preview). */
+    val playerEvents = MutableSharedFlow<Any>(extraBufferCapacity = 16)
+
+    /** Shows a short message (a string resource) over the picker. */
+    fun showMessage(messageResId: Int, args: Any?) {
+        runOnMainThread { Toast.makeText(context, messageResId, Toast.LENGTH_SHORT).show() }
+    }
+
     override fun onCleared() {
         // ExoPlayer must be released on its application thread, here the main thread, so the
         // release is posted there.
@@ -87,12 +103,12 @@ class MusicControllerViewModel(
 
     override suspend fun handleEvent(event: MusicEvent) {
         when (event) {
-            MusicEvent.OpenMusicDetailEvent -> launchIo(ForwardRequestCoroutine(this))
+            CheckExistSearchHistory.INSTANCE -> launchIo(ForwardRequestCoroutine(this))
 
-            is MusicEvent.KeywordChangedEvent ->
+            is OnKeywordChanged ->
                 searchQuery.value = event.keyword
 
-            is MusicEvent.ShowMoreEvent -> {
+            is ShowMore -> {
                 val cachingProfileId = getCachingProfileId2()
                 val categoryId = event.categoryId
                 sendAnalytics(AnalyticsRequest(cachingProfileId, categoryId, 26))
@@ -104,17 +120,17 @@ class MusicControllerViewModel(
                 sendEffect(data)
             }
 
-            is MusicEvent.PlayMusicEvent ->
+            is PlayMusic ->
                 launchMain(StreamUrlCoroutine(this, event.sound))
 
             // Cancel the position loop before releasing, so it never reads a released player.
-            MusicEvent.MusicEventStop -> {
+            StopMusic.INSTANCE -> {
                 playbackJob?.cancel()
                 playbackJob = null
                 launchMain(PlayerReleaser(this))
             }
 
-            is MusicEvent.SelectMusicEvent -> {
+            is SelectMusic -> {
                 val sound = event.sound
                 val index = event.index
                 val screen = event.screen

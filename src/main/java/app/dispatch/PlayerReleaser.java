@@ -23,6 +23,11 @@ import kotlin.jvm.functions.Function2;
 public final class PlayerReleaser extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MusicControllerViewModel viewModel;
 
+    /** The releaser as the view model launches it. */
+    public PlayerReleaser(MusicControllerViewModel musicControllerViewModel) {
+        this(musicControllerViewModel, null);
+    }
+
     public PlayerReleaser(MusicControllerViewModel musicControllerViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = musicControllerViewModel;

@@ -1,6 +1,6 @@
 package app.sound2
 
-import editor.effect.list.EffectAdapter
+import effects2.EffectAdapter
 
 internal class CollectPlayerEventsCoroutine(private val fragment: MusicMainFragment) {
 

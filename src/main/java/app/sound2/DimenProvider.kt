@@ -1,6 +1,7 @@
 package app.sound2
 
 import io.ixteto.th.R
+import app.util2.dimenToPixels
 
 internal class DimenProvider(private val viewModel: MusicMainViewModel, private val type: Int) : () -> Int {
 

@@ -38,13 +38,13 @@ class FragmentLazyProvider(private val fragment: MusicMainFragment, private val 
             2, 3 -> return SoundListAdapter(fragment)
             // Returns Unit; used only for the side effect of requesting recommended sounds.
             4 -> {
-                fragment.baseInternal.handleEvent(LoadRecommendSound)
+                fragment.baseInternal.sendEvent(LoadRecommendSound.INSTANCE)
                 return Unit
             }
             5 -> {
                 // The scroll trigger runs a type-4 provider, so reaching the page end loads
                 // recommendations.
-                val contract = FragmentLazyProvider(fragment, 4)
+                val contract = { FragmentLazyProvider(fragment, 4)(); Unit }
                 val contractScrollTrigger = ScrollPageTrigger(1, contract)
                 return contractScrollTrigger
             }

@@ -2,6 +2,8 @@ package app.sound2
 
 import ui.ve.texteditor.IgnoreErrorHandler
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 
 internal class RecommendSoundsCoroutine(private val viewModel: MusicMainViewModel) {
 

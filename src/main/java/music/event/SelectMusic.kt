@@ -11,4 +11,7 @@ data class SelectMusic(
     val sound: Sound,
     val index: Int
 ) :
-    MusicEvent
+    MusicEvent {
+    /** The form the search and history screens build: the index first. */
+    constructor(pairDuration: Int, screen: AnalyticSoundScreen, sound: Sound) : this(screen, sound, pairDuration)
+}

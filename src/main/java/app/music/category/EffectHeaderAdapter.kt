@@ -1,5 +1,6 @@
 package app.music.category
 
+import androidx.recyclerview.widget.DiffUtil
 import app.adapter.BaseBindingAdapter
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -10,7 +11,7 @@ import app.binding.ProgressIndicatorBinding2
 import io.ixteto.th.R
 
 class EffectHeaderAdapter : BaseBindingAdapter() {
-    override val itemFlow = ProfileDiffCallback(4)
+    override fun getItemFlow(): DiffUtil.ItemCallback<Any> = ProfileDiffCallback(4)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Hard casts: every item must be a LoadMoreState with a progress binding, or binding

@@ -28,8 +28,8 @@ class EffectListView(
         CategorySpacingDecoration(this)
     }
 
-    override val itemFlow: ItemCallback<*>
-        get() = itemDecorationProvider
+    override fun getItemFlow(): ItemCallback<Any> =
+        itemDecorationProvider
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as? CategoryListViewHolder ?: return

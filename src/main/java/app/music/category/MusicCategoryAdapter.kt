@@ -1,5 +1,6 @@
 package app.music.category
 
+import androidx.recyclerview.widget.DiffUtil
 import app.adapter.BaseBindingAdapter
 import androidx.core.view.updateLayoutParams
 import androidx.databinding.ViewDataBinding
@@ -13,7 +14,7 @@ import ar.raldeza.adapter.SoundItemViewHolder
 class MusicCategoryAdapter(
     private val callback: BackPressTarget
 ) : BaseBindingAdapter() {
-    override val itemFlow = ProfileDiffCallback(2)
+    override fun getItemFlow(): DiffUtil.ItemCallback<Any> = ProfileDiffCallback(2)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Holders other than SoundItemViewHolder, such as shimmer rows, are skipped here.

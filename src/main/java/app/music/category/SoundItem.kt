@@ -11,6 +11,9 @@ data class SoundItem(
     val isPlaying: Boolean,
     val progressMs: Int
 ) : EffectRow {
+    /** The row's id under the name the row's holder reads. */
+    val itemId: String get() = id
+
     override fun toString(): String =
         "Item(id=$id, sound=$sound, isPlaying=$isPlaying, progressMs=$progressMs)"
 }

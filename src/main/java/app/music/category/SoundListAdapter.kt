@@ -20,7 +20,7 @@ internal class SoundListAdapter(val callback: SoundCallback) : BaseBindingAdapte
 	/**
 	 * The differ comes from ProfileDiffCallback(5); TitleAdapter uses the same class with 6.
 	 */
-	override val differ: ItemCallback = ProfileDiffCallback(5)
+	override fun getItemFlow(): ItemCallback<Any> = ProfileDiffCallback(5)
 
 	override fun createViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder {
 		return when (binding) {

@@ -14,7 +14,7 @@ import ui.links.BindingViewHolder
  * Every row uses the title layout, so every item must be a TitleItem.
  */
 class TitleAdapter : BaseBindingAdapter() {
-	override val differ: ItemCallback = ProfileDiffCallback(6)
+	override fun getItemFlow(): ItemCallback<Any> = ProfileDiffCallback(6)
 
 	override fun createViewHolder(binding: ViewDataBinding): RecyclerView.ViewHolder {
 		return when (binding) {

@@ -19,6 +19,11 @@ public final class IgnoreErrorHandler extends SuspendLambda implements Function3
      */
     public final int stage;
 
+    /** The handler as Kotlin callers build it, before it runs. */
+    public IgnoreErrorHandler(int stage) {
+        this(stage, null);
+    }
+
     public IgnoreErrorHandler(int stage, Continuation continuation) {
         super(3, continuation);
         this.stage = stage;

@@ -1,0 +1,40 @@
+package app.dispatch
+
+import androidx.lifecycle.ViewModel
+import io.ixteto.core.data.model.AnalyticSoundScreen
+import io.ixteto.core.data.model.Sound
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import q9.launchInBackground
+import q9.launchOnMain
+
+/*
+ * The music controller's coroutine bodies as it launches them: R8 kept each as a class built with
+ * the view model and the event's values; here each runs the step written beside it.
+ */
+
+@Suppress("FunctionName")
+internal fun StreamUrlCoroutine(viewModel: MusicControllerViewModel, sound: Sound): suspend CoroutineScope.() -> Unit =
+    { streamUrlCoroutine(viewModel, sound) }
+
+@Suppress("FunctionName")
+internal fun SoundLoadCoroutine(
+    viewModel: MusicControllerViewModel,
+    sound: Sound,
+    position: Int,
+    screen: AnalyticSoundScreen
+): suspend CoroutineScope.() -> Unit = { soundLoadCoroutine(viewModel, sound, position, screen) }
+
+/** Playback ended or the player went idle: the picker's lists hear it, no row plays any more. */
+@Suppress("FunctionName")
+internal fun PlaybackStoppedCoroutine(viewModel: MusicControllerViewModel, state: Any): suspend CoroutineScope.() -> Unit = {
+    viewModel.isPlaying = false
+    viewModel.playerEvents.emit(state)
+}
+
+internal fun ViewModel.launchIo(step: DelayedRefresh): Job = launchInBackground { step.run() }
+
+internal fun ViewModel.launchMain(step: SoundMarkerLoop): Job = launchOnMain { step.run() }
+
+@Suppress("UNCHECKED_CAST")
+internal fun ViewModel.launchMain(step: PlayerReleaser): Job = launchOnMain(step as suspend CoroutineScope.() -> Unit)

@@ -1,0 +1,4 @@
+package app.sound
+
+/** Which category's sounds [SoundsByCategoryFlow] loads. */
+data class SoundCategoryArgs(val id: Int)
