@@ -10,16 +10,16 @@ suspend fun CoroutineScope.buildCandidateItemsSuspend(viewModel: SearchCandidate
     // An empty list clears candidates and status and shows the empty view, so none of the three
     // lists keep stale data.
     if (candidates.isEmpty()) {
-        viewModel.candidateItems.i(emptyList())
-        viewModel.statusItems.i(emptyList())
+        viewModel.candidateItems.value = emptyList()
+        viewModel.statusItems.value = emptyList()
         // A single placeholder entry makes the empty view show.
-        viewModel.emptyViewItems.i(listOf(Unit))
+        viewModel.emptyViewItems.value = listOf(Unit)
         return
     }
 
     // Empty and status lists are cleared before the candidate list is emitted.
-    viewModel.emptyViewItems.i(emptyList())
-    viewModel.statusItems.i(emptyList())
+    viewModel.emptyViewItems.value = emptyList()
+    viewModel.statusItems.value = emptyList()
 
     val voteInfo = viewModel.voteInfo
     // No vote info counts as not voted, so every visible candidate becomes a DefaultItem.

@@ -35,7 +35,7 @@ internal class EffectCollector(fragment: SearchPick1stFragment, type: Int) : Flo
             else -> {
                 // Other types expect Effect values; each check below is a separate if, so only the
                 // matching branch runs.
-                val result = value as SearchPick1stViewModel.Effect
+                val result = value as SearchCandidatesViewModel.Effect
                 val colorContext = PositivePalette.instance
                 val helper = DialogHelper
                 if(result is NotEnoughPoint) {

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import scope.ViewModelScopes
 
 suspend fun CoroutineScope.resetCandidateListSuspend(viewModel: SearchCandidatesViewModel) {
-    viewModel.emptyViewItems.i(emptyList())
-    viewModel.statusItems.i(emptyList())
+    viewModel.emptyViewItems.value = emptyList()
+    viewModel.statusItems.value = emptyList()
     val placeholders = CandidateAdapter.placeholderItems()
     // Placeholders fill the list at once, before the reload task launched next brings real
     // candidates.

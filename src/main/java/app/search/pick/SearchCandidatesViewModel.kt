@@ -1,0 +1,252 @@
+package app.search.pick
+
+import androidx.lifecycle.viewModelScope
+import app.prefs2.AuthLocalRepo
+import app.viewmodel.BaseViewModel
+import io.ixteto.core.data.model.BaseResult
+import io.ixteto.core.data.model.Candidate
+import io.ixteto.core.data.model.SearchVoteInfo
+import io.ixteto.data.repo.search.SearchRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import search.pick.BlockedItem
+import search.pick.DefaultItem
+import search.pick.VotedItem
+import usecase.FlowUseCase
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Celpick's first tab (today's vote): the candidates (GET celpicks/candidates) as grid rows, the
+ * day's vote info (GET celpicks/vote) with the time left to vote, and the vote itself (POST
+ * celpicks/vote/history). Rows of blocked profiles stay covered; once the user voted, the rows
+ * show the chosen one.
+ */
+class SearchCandidatesViewModel(
+    private val searchRepository: SearchRepository,
+    val authLocalRepo: AuthLocalRepo,
+) : BaseViewModel<Any?>(0) {
+
+    /** What the screen shows once (a vote's outcome, a feed to open). */
+    interface Effect
+
+    /** The repository of the signed-in profile, under the name the effect collector reads. */
+    val authRepository: AuthLocalRepo get() = authLocalRepo
+
+    /** Today's candidates. */
+    val getCandidatesUseCase = object : FlowUseCase<Unit, BaseResult<List<Candidate>>>() {
+        override suspend fun FlowCollector<BaseResult<List<Candidate>>>.z(params: Unit) {
+            emit(searchRepository.getCandidates())
+        }
+    }
+
+    val candidatesRequest get() = getCandidatesUseCase
+
+    /** Today's vote: its fee, the day, the candidate voted for. */
+    val getVoteInfoUseCase = object : FlowUseCase<Unit, BaseResult<SearchVoteInfo>>() {
+        override suspend fun FlowCollector<BaseResult<SearchVoteInfo>>.z(params: Unit) {
+            emit(searchRepository.getVoteInfo())
+        }
+    }
+
+    @JvmField
+    val candidates = MutableStateFlow<List<Candidate>>(emptyList())
+
+    val candidatesFlow: MutableStateFlow<List<Candidate>> get() = candidates
+
+    /** The grid's rows: one per candidate, covered, votable or voted. */
+    @JvmField
+    val items = MutableStateFlow<List<Any>>(emptyList())
+
+    val candidateItems: MutableStateFlow<List<Any>> get() = items
+
+    /** The rows above and instead of the grid: the status line, the empty view. */
+    val statusItems = MutableStateFlow<List<Any>>(emptyList())
+    val emptyViewItems = MutableStateFlow<List<Any>>(emptyList())
+
+    @JvmField
+    val voteInfo = MutableStateFlow<SearchVoteInfo?>(null)
+
+    /** The time left to vote, "HH:mm:ss". */
+    val countdownText = MutableStateFlow("")
+
+    /** The end of the voting day (23:59:59.999 KST of the vote info's day). */
+    @JvmField
+    var lastUpdated: Date? = null
+
+    val endDate: Date? get() = lastUpdated
+
+    /** Whether the grid stays as it is while the blocked state shows. */
+    @JvmField
+    var isBlockedVisible = false
+
+    @JvmField
+    val readyState = MutableStateFlow(false)
+
+    /** Loading and refreshing, as the screen shows them. */
+    val loading = MutableStateFlow(false)
+    val refreshing = MutableStateFlow(false)
+
+    /** The last failure of a load, shown instead of the grid. */
+    val errorState = MutableStateFlow<Any?>(null)
+
+    /** The screen's one-time effects. */
+    val pickEvents: Flow<Any?> get() = effectFlow
+
+    private var countdownJob: Job? = null
+
+    override fun onStart() {
+        reload(reloadCandidates = true)
+    }
+
+    override suspend fun handleEvent(event: Any?) {
+        when (event) {
+            is ReloadVoteInfo -> reload(event.reloadCandidate)
+            is StopRemainingVotingTime -> cancelJob()
+            is VoteCandidate -> vote(event.candidateId)
+            is OpenFeedAction -> sendEffect(event)
+        }
+    }
+
+    /** Loads the vote info, and the candidates when asked. */
+    fun reload(reloadCandidates: Boolean) {
+        viewModelScope.launch {
+            when (val result = searchRepository.getVoteInfo()) {
+                is BaseResult.Success -> {
+                    voteInfo.value = result.data
+                    lastUpdated = endOfVoteDay(result.data.voteDay)
+                    startCountdown()
+                }
+                is BaseResult.Failure -> handleError(result.exception)
+                else -> {}
+            }
+            if (reloadCandidates) loadCandidates()
+            else emitCandidates(this@SearchCandidatesViewModel, candidates.value)
+        }
+    }
+
+    private suspend fun loadCandidates() {
+        updateState(true, false)
+        when (val result = searchRepository.getCandidates()) {
+            is BaseResult.Success -> emitCandidates(this, result.data)
+            is BaseResult.Failure -> {
+                errorState.value = result.exception
+                emitCandidates(this, emptyList())
+            }
+            else -> emitCandidates(this, emptyList())
+        }
+        updateState(false, false)
+    }
+
+    private fun vote(candidateId: Int) {
+        // The voting day is over: the vote is not sent.
+        val end = lastUpdated
+        if (end != null && System.currentTimeMillis() > end.time) {
+            sendEffect(VoteDoneAfter)
+            return
+        }
+        viewModelScope.launch {
+            when (val result = searchRepository.voteCandidate(candidateId)) {
+                is BaseResult.Success -> {
+                    voteInfo.value = voteInfo.value?.copy(votedCandidateId = candidateId)
+                    emitCandidates(this@SearchCandidatesViewModel, candidates.value)
+                    sendEffect(VoteDone(candidateId))
+                }
+                is BaseResult.Failure -> sendEffect(VoteError)
+                else -> {}
+            }
+        }
+    }
+
+    /** The state of the list: loading, refreshing. */
+    fun updateState(isLoading: Boolean, isRefreshing: Boolean) {
+        loading.value = isLoading
+        refreshing.value = isRefreshing
+    }
+
+    /** A failed load (the server's or the connection's). */
+    fun updateState(state: Any) {
+        errorState.value = state
+        updateState(false, false)
+    }
+
+    fun selectedCandidateId(): Int? = voteInfo.value?.votedCandidateId
+
+    /** The candidates whose feeds can be watched: none of them blocked ([candidate] unblocked just now counts). */
+    fun getVisibleCandidates(candidate: Candidate?): List<Candidate> =
+        candidates.value.filter {
+            it.candidateId == candidate?.candidateId || (!it.isBlockUser && !it.isBlockMe)
+        }
+
+    /** Stops the countdown. */
+    fun cancelJob() {
+        countdownJob?.cancel()
+        countdownJob = null
+    }
+
+    private fun startCountdown() {
+        cancelJob()
+        countdownJob = viewModelScope.launch { CountdownTimerJob(this@SearchCandidatesViewModel) }
+    }
+
+    companion object {
+        /** Sets the candidates and their rows. */
+        @JvmStatic
+        fun emitCandidates(viewModel: SearchCandidatesViewModel, list: List<Candidate>) {
+            viewModel.candidates.value = list
+            val votedId = viewModel.voteInfo.value?.votedCandidateId
+            viewModel.items.value = list.mapIndexed { index, candidate ->
+                when {
+                    candidate.isBlockUser || candidate.isBlockMe -> BlockedItem(index.toString(), candidate)
+                    votedId != null -> VotedItem(index.toString(), candidate, votedId == candidate.candidateId)
+                    else -> DefaultItem(index.toString(), candidate)
+                }
+            }
+            viewModel.emptyViewItems.value = if (list.isEmpty()) listOf(Unit) else emptyList()
+        }
+
+        /** The end of the voting day [voteDay] ("yyyy-MM-dd"), 23:59:59.999 in Korea. */
+        @JvmStatic
+        fun endOfVoteDay(voteDay: String?): Date? {
+            val day = runCatching { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(voteDay ?: return null) }
+                .getOrNull() ?: return null
+            return Calendar.getInstance(TimeZone.getTimeZone("GMT+9")).apply {
+                time = day
+                set(Calendar.HOUR_OF_DAY, 23)
+                set(Calendar.MINUTE, 59)
+                set(Calendar.SECOND, 59)
+                set(Calendar.MILLISECOND, 999)
+            }.time
+        }
+    }
+}
+
+/** What the celpick screens send their view model. */
+interface PickEvent
+
+/** Opening a candidate's feed: asked by the screen, done by the screen once the view model agrees. */
+interface OpenFeedAction : PickEvent, SearchCandidatesViewModel.Effect
+
+/** The vote went through. */
+data class VoteDone(val candidateId: Int) : SearchCandidatesViewModel.Effect
+
+/** The vote costs more points than the user has. */
+data object NotEnoughPoint : SearchCandidatesViewModel.Effect
+
+/** The vote failed. */
+data object VoteError : SearchCandidatesViewModel.Effect
+
+/** A vote after the voting day ended. */
+data object VoteDoneAfter : SearchCandidatesViewModel.Effect
+
+/** A load failed with the server's "not open" error (6001). */
+data object ResponseErrorState
+
+/** A load failed. */
+data object LoadErrorState
