@@ -367,6 +367,9 @@ object ModuleDeclarations {
         viewModelBy<app.deleteaccount.SettingsViewModel>(ViewModelFactories::createDeleteAccountViewModel)
         viewModelBy<app.profile.delete.DeleteAccountViewModel>(ViewModelFactories::createDeleteConfirmViewModel)
         viewModelBy<sound.library.CalendarViewModel>(ViewModelFactories::createSoundLibraryViewModel)
+        // The music tab of the music picker and celpick's first tab.
+        viewModelBy<app.sound2.MusicMainViewModel>(ViewModelFactories::createMusicMainViewModel)
+        viewModel { app.search.pick.SearchCandidatesViewModel(get(), get()) }
     }
 
     @JvmField

@@ -14,13 +14,14 @@ import org.koin.core.qualifier.Qualifier
  * the store of the owner that [ownerProducer] gives (the fragment, or its activity to share it).
  * 4 the celpick candidates' view model, 29 the search browser's.
  */
-class FragmentViewModelLazy(
+@Suppress("UNCHECKED_CAST")
+class FragmentViewModelLazy<T : ViewModel>(
     private val fragment: Fragment,
     private val ownerProducer: () -> Any,
     private val qualifier: Qualifier?,
     private val kind: Int,
-) : () -> ViewModel {
-    override fun invoke(): ViewModel {
+) : () -> T {
+    override fun invoke(): T {
         val store = (ownerProducer() as ViewModelStoreOwner).viewModelStore
         val viewModelClass = when (kind) {
             4 -> SearchCandidatesViewModel::class
@@ -28,6 +29,6 @@ class FragmentViewModelLazy(
         }
         return resolveViewModel(
             viewModelClass, store, null, fragment.defaultViewModelCreationExtras, qualifier, fragment.getKoinScope(), null
-        )
+        ) as T
     }
 }
