@@ -22,6 +22,9 @@ abstract class EmitUseCase<P, R>(private val dispatcher: CoroutineDispatcher = D
     fun execute(params: P): Flow<R> = invoke(params)
 
     fun executeFlow(params: P): Flow<R> = invoke(params)
+
+    /** [invoke] under the name R8 gave it (as on the other use case bases). */
+    fun Q(params: P): Flow<R> = invoke(params)
 }
 
 /** [EmitUseCase] of use cases that take and emit values of any type (they cast them themselves). */

@@ -67,4 +67,34 @@ public abstract class AvatarBinding2 extends androidx.databinding.ViewDataBindin
     public abstract void setEnabled(java.lang.Boolean enabled);
 
     public abstract void setActionLabel(String actionLabel);
+
+    // The follow list row's names for its views (the generated binding orders them by id).
+    public FrameLayout getFlFollow() {
+        return container;
+    }
+
+    public AppCompatImageButton getBtnDelete() {
+        return closeButton;
+    }
+
+    public CustomShapeableImageView getImgAvatar() {
+        return avatarView;
+    }
+
+    public AppCompatTextView getTvName() {
+        return titleTextView;
+    }
+
+    public AppCompatTextView getTvNickName() {
+        return subtitleTextView;
+    }
+
+    // The follow list row's name for the creator badge (the binding shows actionLabel as the badge).
+    public String getTag() {
+        return actionLabel;
+    }
+
+    public void setTag(String tag) {
+        setActionLabel(tag);
+    }
 }

@@ -77,4 +77,42 @@ public abstract class BaseFrameBinding extends androidx.databinding.ViewDataBind
     public abstract void setFavorite(Boolean fav);
 
     public abstract void setCaption(String str);
+
+    // The profile card row's names for its views (the generated binding orders them by id).
+    public FrameLayout getFlFollow() {
+        return container;
+    }
+
+    public CustomShapeableImageView getImgAvatar() {
+        return coverImage;
+    }
+
+    public AppCompatTextView getTvName() {
+        return titleView;
+    }
+
+    public AppCompatTextView getTvNickName() {
+        return subtitleView;
+    }
+
+    /** The creator badge's type, which the binding shows as the icon (setCaption). */
+    public String caption;
+
+    // The profile card row's names for two variables: the avatar's URL (the binding loads title
+    // into the cover image) and the creator badge.
+    public String getImageUrl() {
+        return title;
+    }
+
+    public void setImageUrl(String url) {
+        setTitle(url);
+    }
+
+    public String getTag() {
+        return caption;
+    }
+
+    public void setTag(String tag) {
+        setCaption(tag);
+    }
 }

@@ -59,6 +59,10 @@ public abstract class EditProfileToolbarBinding extends ViewDataBinding {
         return caption;
     }
 
+    public AppCompatTextView getSubmitButton() {
+        return caption;
+    }
+
     /** The screen's title, under the name the edit screens' bindings use. */
     public void setTitle(String title) {
         setLabel(title);

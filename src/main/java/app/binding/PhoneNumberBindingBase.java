@@ -41,4 +41,22 @@ public abstract class PhoneNumberBindingBase extends androidx.databinding.ViewDa
     public abstract void setVisible(Boolean visible);
 
     public abstract void setPhoneNumber(@androidx.annotation.Nullable Boolean phoneNumber);
+
+    // The phone code screen's names for the views (the generated binding orders them by id): the
+    // verify button, the resend button, the code field and the toolbar.
+    public MaterialButton getBtnAction() {
+        return confirmButton;
+    }
+
+    public MaterialButton getBtnResend() {
+        return cancelButton;
+    }
+
+    public AppCompatEditText getEditText() {
+        return inputField;
+    }
+
+    public EditProfileToolbarBinding getHeader() {
+        return state;
+    }
 }

@@ -194,6 +194,9 @@ abstract class BaseProfileFragment : BaseScopeFragment<AbstractListBinding>(), P
         val DEFAULT_FLAG = 0
     }
 
+    /** The profile screen's name for [expandAppBarAndScroll] (a tab tapped again, a failed playback). */
+    fun refreshList(pos: Int, expand: Boolean?, delay: Boolean) = expandAppBarAndScroll(pos, expand, delay)
+
     fun expandAppBarAndScroll(
         pos: Int,
         expand: Boolean?,

@@ -3,6 +3,7 @@ package app.profile3
 import io.ixteto.ui.v2.videogrid.profile.personal.main.PersonalProfileMainFragment
 import feed.AppViewModel
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 
 class ProfileStateCollectCoroutine(
     private val fragment: PersonalProfileMainFragment

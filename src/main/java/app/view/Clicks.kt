@@ -3,5 +3,5 @@ package app.view
 import android.view.View
 import com.bumptech.glide.setOnSingleClickListener
 
-/** Runs [action] on a tap, ignoring taps that follow too quickly. */
-fun View.onClick(action: (View) -> Unit) = setOnSingleClickListener(action = action)
+/** Runs [listener] on a tap, ignoring taps that follow too quickly. */
+fun View.onClick(listener: (View) -> Unit) = setOnSingleClickListener(action = listener)

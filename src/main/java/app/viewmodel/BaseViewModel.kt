@@ -115,7 +115,7 @@ abstract class BaseViewModel<I>(settings: ViewModelSettings = ViewModelSettings(
         }
     }
 
-    protected fun sendResult(errorCode: Int, params: Int?) {
+    fun sendResult(errorCode: Int, params: Int?) {
         launchInScope {
         }
     }

@@ -40,7 +40,7 @@ class ProfileCardAdapter(
 					holder.binding.muted = profile.isFollowing
 					holder.binding.favorite = profile.isFollowingRequest
 					holder.binding.tag = profile.createToEarnType
-					holder.binding.playing = profile.isPersonalProfile
+					holder.binding.playing = (getItem(position) as Item).isPersonalProfile
 				}
 			}
 		}

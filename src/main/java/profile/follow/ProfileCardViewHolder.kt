@@ -2,6 +2,7 @@ package profile.follow
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.UserItemBinding2
+import app.view.onClick
 import io.ixteto.core.data.model.Profile
 
 internal class ProfileCardViewHolder(

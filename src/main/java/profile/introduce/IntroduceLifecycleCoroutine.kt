@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Runs [IntroduceObserveCoroutine] while the activity is at least created.
  */
-class IntroduceLifecycleCoroutine( private val activity: EditProfileIntroduceActivity): suspend CoroutineScope.() -> Unit {
+class IntroduceLifecycleCoroutine( private val activity: EditProfileIntroduceActivity): suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Collection restarts each time the activity re-enters CREATED and is cancelled when it

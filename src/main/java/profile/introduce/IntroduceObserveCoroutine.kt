@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Collects the view model's introduce input for the activity.
  */
-class IntroduceObserveCoroutine( private val activity: EditProfileIntroduceActivity): suspend CoroutineScope.() -> Unit {
+class IntroduceObserveCoroutine( private val activity: EditProfileIntroduceActivity): suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
          // Input equal to the field's current text is skipped, so setting the text does not loop

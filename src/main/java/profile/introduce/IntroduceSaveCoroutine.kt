@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onStart
 class IntroduceSaveCoroutine(
     private val viewModel: IntroduceViewModel,
     private val introduce: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading shows on start and hides on completion, error included; errors go to

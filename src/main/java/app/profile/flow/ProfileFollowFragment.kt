@@ -1,6 +1,7 @@
 package app.profile.flow
 
 import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.e_2
 import app.binding.RefreshListBinding2
 import app.lambdas.CoroutineSupport
 import app.main.ui.BaseBindingFragment
@@ -131,6 +132,9 @@ abstract class ProfileFollowFragment : BaseBindingFragment<RefreshListBinding2>(
         1 -> EffectDispatcher(this, profileId, isPublic, if (isPublic) 0 else 1).invoke()
         else -> viewModel.sendIntent(BaseProfileFollowIntent.DeleteFollow(profileId))
     }
+
+    /** A tap on a row's nickname opens that user's profile. */
+    fun onNicknameClick(profileId: Int, nickname: String) = e_2.p0(this, profileId, nickname)
 
     override fun onCloseClick(profileId: Int) {
         viewModel.launchInViewModel { RemoveFollowerTask(viewModel, profileId)(this) }

@@ -177,6 +177,14 @@ class ExpandableDescriptionView : AppCompatTextView {
   var expandListener: ExpandListener? = null
   var stateListener: ((expanded: Boolean) -> Unit)? = null
 
+  /** The screens' name for setting [expandListener]. */
+  fun setListener(listener: ExpandListener?) {
+    expandListener = listener
+  }
+
+  /** Expands or collapses the description, as a tap on its toggle label does. */
+  fun toggle() = toggleExpand(this)
+
   /** Told whether the content, scrolled to an edge, lets the parent take the gesture. */
   var contentScrollableListener: ((Boolean) -> Unit)? = null
   private var expandInterpolator: TimeInterpolator? = null

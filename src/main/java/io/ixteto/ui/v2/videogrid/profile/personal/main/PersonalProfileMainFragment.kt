@@ -41,7 +41,7 @@ import app.profile3.HeaderHeightListener as ProfileHeaderLayoutListener
 import app.profile3.ProfileLayoutListener as ProfileNameLayoutListener
 import app.profile3.ProfileTabsAdapter as ProfilePagerAdapter
 import app.prefs2.AuthLocalRepoImpl
-import selection.TabSelectionListener
+import app.search.browser.TabSelectedHandler as TabSelectionListener
 import za.TabPagerMediator
 import app.feed3.BaseProfileFragment as VideoTabFragment
 
@@ -263,9 +263,9 @@ class PersonalProfileMainFragment : BaseScopeFragment<MainScreenBinding>(),
 
         f_2.V(binding.headerViewModel.btnClosePanel, 0L, ProfileClickHandler(this, 1), 3)
 
-        binding.tabLayout.a(TabSelectionListener(binding, this, 3))
+        binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(binding, this, 3))
 
-        binding.vpProfile.a(TabPageChangeListener(binding, 3))
+        binding.vpProfile.registerOnPageChangeCallback(TabPageChangeListener(binding, 3))
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_personal_profile
