@@ -41,7 +41,7 @@ public final class RegionFailureCollector implements FlowCollector {
             
         } else if (obj instanceof BaseResult.Success) {
             CountryListSuccess success = new CountryListSuccess((BaseResult) value, null, this.viewModel, this.message);
-            Object r = BuildersKt.withContext(cont, Dispatchers.getIO(), success);
+            Object r = BuildersKt.withContext(Dispatchers.getIO(), success, cont);
             
             // Passes the suspend marker through so the next value waits for the success block.
             if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -36,7 +36,7 @@ public final class RegionSelectedCollector implements FlowCollector {
             this.$onError.invoke(exception);
         } else if (baseResult instanceof BaseResult.Success) {
             RegionSelectedAction regionSelectedAction = new RegionSelectedAction(baseResult, (Continuation) null, this.$viewModel);
-            Object r = BuildersKt.withContext(continuation, Dispatchers.getIO(), regionSelectedAction);
+            Object r = BuildersKt.withContext(Dispatchers.getIO(), regionSelectedAction, continuation);
             // Passes the suspend marker through so emission waits for the effect to be sent.
             if (r == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return r;

@@ -44,7 +44,7 @@ public final class ResultCallbackCollector implements FlowCollector {
         } else if (result instanceof BaseResult.Success) {
             CountryListSuccessAction countryListSuccessAction = new CountryListSuccessAction(
                     (BaseResult) value, null, viewModel, message);
-            Object r = BuildersKt.withContext(cont, Dispatchers.getIO(), countryListSuccessAction);
+            Object r = BuildersKt.withContext(Dispatchers.getIO(), countryListSuccessAction, cont);
             
             // Returning the suspend marker lets the collector wait for the success block before
             // taking the next value.

@@ -108,4 +108,18 @@ abstract public class MainScreenBinding extends ViewDataBinding {
     public void setProfileName(String name) {
         setTitle(name);
     }
+
+    // The profile button's tooltip (the floating panel, with its pointer), the info layout as the
+    // tooltip's layout listener names it, and the content the tooltip is placed in.
+    public ViewChatInputBinding getTooltip() {
+        return headerViewModel;
+    }
+
+    public ProfileBaseBinding getToolbar() {
+        return toolbarViewModel;
+    }
+
+    public ConstraintLayout getContentLayout() {
+        return rootLayout;
+    }
 }

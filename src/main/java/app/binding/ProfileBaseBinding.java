@@ -125,6 +125,10 @@ public abstract class ProfileBaseBinding extends androidx.databinding.ViewDataBi
     return secondaryButton;
   }
 
+  public MaterialButton getProfileButton() {
+    return secondaryButton;
+  }
+
   public MaterialButton getBtnWallet() {
     return tertiaryButton;
   }

@@ -37,7 +37,7 @@ public final class ProfileResultCollector implements FlowCollector {
         } else if (result instanceof BaseResult.Success) {
             // Suspends the collector until ListSuccessLauncher returns; that return comes as soon
             // as the completer is launched.
-            Object result2 = BuildersKt.withContext(Dispatchers.IO, new ListSuccessLauncher(result, null, this.scope, this.owner),
+            Object result2 = BuildersKt.withContext(Dispatchers.getIO(), new ListSuccessLauncher(result, null, this.scope, this.owner),
                     continuation);
             if (result2 != CoroutineSingletons.COROUTINE_SUSPENDED) {
                 result2 = unit;

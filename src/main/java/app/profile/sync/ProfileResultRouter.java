@@ -32,7 +32,7 @@ public final class ProfileResultRouter implements FlowCollector {
             return unit;
         }
         if (result instanceof BaseResult.Success) {
-            Object result2 = BuildersKt.withContext(Dispatchers.IO, new ProfileIdSelector(result, null, this.viewModel),
+            Object result2 = BuildersKt.withContext(Dispatchers.getIO(), new ProfileIdSelector(result, null, this.viewModel),
                     continuation);
             // Suspends until the id is stored and the next step has started.
             return result2 == CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : unit;

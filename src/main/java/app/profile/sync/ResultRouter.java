@@ -38,7 +38,7 @@ public final class ResultRouter implements FlowCollector {
         }
         if (result instanceof BaseResult.Success) {
             // Waits for the IO handler before the next result is collected.
-            Object result2 = BuildersKt.withContext(Dispatchers.IO, new ProfileSuccessHandler(result, null, this.emptyViewModel),
+            Object result2 = BuildersKt.withContext(Dispatchers.getIO(), new ProfileSuccessHandler(result, null, this.emptyViewModel),
                     continuation);
             return result2 == CoroutineSingletons.COROUTINE_SUSPENDED ? result2 : unit;
         }
