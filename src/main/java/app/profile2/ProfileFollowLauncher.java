@@ -5,7 +5,7 @@ import io.ixteto.ui.v2.videogrid.profile.follow.ProfileFollowActivity;
 import kotlin.Unit;
 
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

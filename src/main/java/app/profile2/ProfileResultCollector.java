@@ -5,7 +5,7 @@ import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -34,7 +34,7 @@ public final class ProfileResultCollector implements FlowCollector {
         } else if (result instanceof BaseResult.Success) {
             // withContext suspends the collector until the success handler returns, so the next
             // result is not collected before then.
-            Object contextResult = BuildersKt.withContext(Dispatchers.IO, new ProfileSuccessHandler(result, null, viewModel), continuation);
+            Object contextResult = BuildersKt.withContext(Dispatchers.getIO(), new ProfileSuccessHandler(result, null, viewModel), continuation);
             // Passes the suspended marker upward so the caller can resume later; otherwise Unit is
             // returned.
             if (contextResult == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -13,7 +13,7 @@ import q9.CoroutineLauncher;
 
 import kotlin.ResultKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 

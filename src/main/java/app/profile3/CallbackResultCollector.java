@@ -14,7 +14,7 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import scopes.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Routes each result to one of two callbacks. The first constructor argument handles errors and
@@ -38,7 +38,7 @@ public final class CallbackResultCollector implements FlowCollector {
             // main.
             this.errorAction.invoke(exception);
         } else if (baseResult instanceof BaseResult.Success) {
-            Object objR = BuildersKt.withContext(Dispatchers.main, new DispatchSuccessCoroutine(baseResult, this.successAction, null), continuation);
+            Object objR = BuildersKt.withContext(Dispatchers.getMain(), new DispatchSuccessCoroutine(baseResult, this.successAction, null), continuation);
             if (objR == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objR;
             }

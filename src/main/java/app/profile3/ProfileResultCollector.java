@@ -16,7 +16,7 @@ import io.ixteto.core.data.model.BaseResult;
 
 import kotlin.Unit;
 
-import scopes.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Handles profile results: failures go to the view model, and successes go to the action on the
@@ -41,7 +41,7 @@ public final class ProfileResultCollector implements FlowCollector {
             // Sent on every failure, after handleError.
             baseViewModel.sendEffect(LoadProfileAvatarEvent.INSTANCE);
         } else if (baseResult instanceof BaseResult.Success) {
-            Object objR = BuildersKt.withContext(Dispatchers.main, new InvokeSuccessCoroutine(baseResult, this.successAction, null), continuation);
+            Object objR = BuildersKt.withContext(Dispatchers.getMain(), new InvokeSuccessCoroutine(baseResult, this.successAction, null), continuation);
             // A suspended withContext must be returned as is so the flow resumes emit later.
             if (objR == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return objR;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import search.pick.ClickListener;
 import kotlin.jvm.functions.Function2;
-import ye.AuthLocalRepoImpl;
+import app.prefs2.AuthLocalRepoImpl;
 import kotlinx.coroutines.CoroutineScope;
 import q9.CoroutineLauncher;
 import kotlin.ResultKt;

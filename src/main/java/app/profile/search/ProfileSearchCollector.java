@@ -1,7 +1,7 @@
 package app.profile.search;
 
-import coroutines.AppDispatchers;
-import coroutines.CoroutineLaunchers;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
@@ -42,7 +42,7 @@ public final class ProfileSearchCollector implements FlowCollector {
          if (result instanceof BaseResult.Success) {
             // The tag, not emptyMessage, is what PageLoadContinuation reports when the returned
             // list is empty.
-            Object suspended = CoroutineLaunchers.withContext(continuation, AppDispatchers.IO, new PageLoadContinuation(result, null, this.callback, this.tag));
+            Object suspended = BuildersKt.withContext(Dispatchers.getIO(), new PageLoadContinuation(result, null, this.callback, this.tag), continuation);
             // Passing COROUTINE_SUSPENDED back pauses the collector until the IO work resumes it.
             if (suspended == CoroutineSingletons.COROUTINE_SUSPENDED) {
                return suspended;

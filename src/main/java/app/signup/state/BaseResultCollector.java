@@ -1,6 +1,6 @@
 package app.signup.state;
 
-import coroutineutils.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.ui.v2.authentication.signup.SignUpViewModel;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class BaseResultCollector implements FlowCollector<BaseResult<Boole
     @Override
     public Object emit(BaseResult<Boolean> value, Continuation<? super Unit> continuation) {
         if (value instanceof BaseResult.Success) {
-            Object invoke = CoroutineUtils.withContext(continuation, Dispatchers.getIO(), new SuccessBooleanHandler(value, null, this.$this_BaseResultCollector));
+            Object invoke = BuildersKt.withContext(Dispatchers.getIO(), new SuccessBooleanHandler(value, null, this.$this_BaseResultCollector), continuation);
             // The COROUTINE_SUSPENDED marker is passed back unchanged so the caller suspends. Any
             // other result completes as Unit.
             return invoke == CoroutineSingletons.COROUTINE_SUSPENDED ? invoke : Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.signup.state;
 
-import coroutineutils.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.ui.v2.authentication.signup.SignUpViewModel;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class BirthdateCollector implements FlowCollector<BaseResult<Intege
         if (value instanceof BaseResult.Success) {
             // The date captured at construction is passed along, so the job uses the birthdate
             // from when collection started.
-            Object invoke = CoroutineUtils.withContext(continuation, Dispatchers.getIO(), new BirthSubmitJob(value, null, this.$this_BirthdateCollector, this.$birthdate));
+            Object invoke = BuildersKt.withContext(Dispatchers.getIO(), new BirthSubmitJob(value, null, this.$this_BirthdateCollector, this.$birthdate), continuation);
             // Returns COROUTINE_SUSPENDED so the caller suspends while the IO work runs.
             return invoke == CoroutineSingletons.COROUTINE_SUSPENDED ? invoke : Unit.INSTANCE;
         }

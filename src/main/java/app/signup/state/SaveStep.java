@@ -1,6 +1,5 @@
 package app.signup.state;
 
-import formatutils.FormatUtils;
 
 /**
  * Action carrying a step number. Two actions are equal when their steps match, and the hash is the
@@ -29,6 +28,6 @@ public final class SaveStep implements SignUpAction {
     }
 
     public String toString() {
-        return FormatUtils.finishToString(new StringBuilder("SaveStep(step="), this.step, ")");
+        return "SaveStep(step=" + this.step + ")";
     }
 }

@@ -1,6 +1,6 @@
 package app.signup.state;
 
-import coroutineutils.CoroutineUtils;
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.core.data.model.BaseResult;
 import io.ixteto.ui.v2.authentication.signup.SignUpViewModel;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class UserCreatedCollector implements FlowCollector<BaseResult<Inte
     @Override
     public Object emit(BaseResult<Integer> value, Continuation<? super Unit> continuation) {
         if (value instanceof BaseResult.Success) {
-            Object invoke = CoroutineUtils.withContext(continuation, Dispatchers.getIO(), new UserCreatedHandler(value, null, this.$this_UserCreatedCollector));
+            Object invoke = BuildersKt.withContext(Dispatchers.getIO(), new UserCreatedHandler(value, null, this.$this_UserCreatedCollector), continuation);
             // Returns COROUTINE_SUSPENDED so the caller suspends while the IO work runs.
             return invoke == CoroutineSingletons.COROUTINE_SUSPENDED ? invoke : Unit.INSTANCE;
         }

@@ -1,6 +1,5 @@
 package app.signup.state;
 
-import formatutils.FormatUtils;
 
 /**
  * Event carrying the created user's id. Two events are equal when their ids match.
@@ -25,6 +24,6 @@ public final class UserCreatedSuccessful implements SignUpEvent {
     }
 
     public String toString() {
-        return FormatUtils.finishToString(new StringBuilder("UserCreatedSuccessful(id="), this.id, ")");
+        return "UserCreatedSuccessful(id=" + this.id + ")";
     }
 }
