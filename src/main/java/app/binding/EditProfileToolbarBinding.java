@@ -59,6 +59,10 @@ public abstract class EditProfileToolbarBinding extends ViewDataBinding {
         return caption;
     }
 
+    public AppCompatTextView getSubmitButton() {
+        return caption;
+    }
+
     /** Shows or hides the back button (the date picker's toolbar shows it). */
     public void setShowBack(Boolean showBack) {
         button.setVisibility(Boolean.TRUE.equals(showBack) ? View.VISIBLE : View.GONE);

@@ -35,4 +35,9 @@ public abstract class WebViewBindingBase extends ViewDataBinding {
         this.titleView = this.label;
         this.webView = webView;
     }
+
+    /** The screen's back button (the toolbar icon). */
+    public AppCompatImageView getBtnBack() {
+        return icon;
+    }
 }
