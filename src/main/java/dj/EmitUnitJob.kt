@@ -5,6 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 class EmitUnitJob(
     private val view: FeedView
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java result router uses, with the continuation R8 left in the constructor. */
+    constructor(view: FeedView, completion: kotlin.coroutines.Continuation<*>?) : this(view)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // Emits an empty list, so collectors see the items cleared.
         view.itemsFlow.emit(emptyList())

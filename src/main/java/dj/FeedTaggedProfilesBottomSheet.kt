@@ -25,6 +25,9 @@ class FeedTaggedProfilesBottomSheet :
      */
     private val profileAdapterLazy = lazy { TaldeRioAdapter(ProfileClickHandler(this, 0), ProfileClickHandler(this, 1)) }
     override val layoutId: Int = R.layout.bottom_sheet_feed_tagged_profiles
+
+    /** The profiles list's adapter. */
+    internal val profileAdapter: TaldeRioAdapter get() = profileAdapterLazy.value
     override fun collectFlows() {
         super.collectFlows()
         lifecycleScope.launch { collectLifecycle() }

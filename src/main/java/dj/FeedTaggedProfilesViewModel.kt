@@ -29,6 +29,13 @@ class FeedTaggedProfilesViewModel(
         MutableStateFlow(listOf(null, null, null))
     val state = stateFlow3.asStateFlow()
 
+    /** The list, as the result jobs write it (an empty list clears it). */
+    @Suppress("UNCHECKED_CAST")
+    val itemsFlow: MutableStateFlow<List<Any?>> get() = stateFlow3 as MutableStateFlow<List<Any?>>
+
+    /** A failed request of the list, shown as the view models show errors. */
+    fun showError(error: Throwable) = handleException(error)
+
     override fun onStart() {
         launchInScopeFirst { collect(viewModelScope, this) }
     }

@@ -181,7 +181,11 @@ class DispatchLambda(
                 channelsViewModel.state.post(DoneState.INSTANCE)
                 channelsViewModel.dispatch(ChannelAction.INSTANCE)
             }
-            13 -> {
+            13 -> if (receiver is app.talderio.TaldeRioAdapter) {
+                // A submitted list of tagged profiles is redrawn, so the selected profile's row
+                // loses its follow button.
+                receiver.notifyDataSetChanged()
+            } else {
                 val wheelView = receiver as WheelController
                 // Sends the wheel's current value to its own listener again.
                 wheelView.onValueChanged.invoke(wheelView.currentValue())

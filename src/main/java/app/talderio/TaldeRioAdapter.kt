@@ -8,16 +8,16 @@ import app.binding.BaseProfileHeaderBinding
 import app.binding.ShimmerContainerBinding
 import app.diff.ItemDiffCallback
 import app.navigation.DispatchLambda
-import com.fenriro.sdk.effectplayer.adapter.a_2
-import diffing.DiffCallback
+import com.fenriro.sdk.effectplayer.adapter.CallbackRunnable as a_2
+import app.diff.DiffCallback
 import io.ixteto.core.data.model.Profile
 import io.ixteto.th.R
 
 class TaldeRioAdapter(
-    val onItemClick: (Profile) -> Unit, val onFollowClick: (Profile) -> Unit, val onDoneSubmitData: (Profile) -> Unit
+    val onItemClick: (Profile) -> Unit, val onFollowClick: (Profile) -> Unit, val onDoneSubmitData: (Profile) -> Unit = {}
 ) : BaseBindingAdapter() {
-    private val differCreator = ItemDiffCallback()
-    override val differ: DiffCallback get() = differCreator
+    private val differCreator = ItemDiffCallback(1)
+    override val itemDiffer: DiffCallback get() = differCreator
 
     private val changeListener = DispatchLambda(this, 13)
     /**
@@ -39,10 +39,10 @@ class TaldeRioAdapter(
             else -> R.layout.tagged_profile_item
         }
 
-    override fun submitList(data: MutableList<Any>, couldChange: Runnable?) {
+    override fun submitList(data: List<Any>, couldChange: Runnable?) {
         // The caller's couldChange is never used; every submit passes a_2(2, changeListener)
         // instead.
-        super.submitList(data, a_2(2, changeListener))
+        super.submitList(data, a_2(2) { changeListener() })
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
