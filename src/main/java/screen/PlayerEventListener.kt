@@ -28,7 +28,7 @@ class PlayerEventListener(
 
     }
 
-    override fun onCues(cues: MutableList<Cue?>) {
+    override fun onCues(cues: List<Cue>) {
 
     }
 
@@ -153,7 +153,7 @@ class PlayerEventListener(
 
     }
 
-    override fun onSeekProcessed() {
+    fun onSeekProcessed() {
 
     }
 

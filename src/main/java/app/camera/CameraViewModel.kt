@@ -105,7 +105,7 @@ class CameraViewModel(
      * Emits only after a manager exists. The lambda returns just the manager, so
      * distinctUntilChanged drops emissions where only the loading flag changed.
      */
-    private val uiStateFlow = combine(
+    val uiStateFlow = combine(
         cameraManagerState.filterNotNull(),
         isLoadingState
     ) { cameraManager, loading -> cameraManager }.distinctUntilChanged()
@@ -216,7 +216,7 @@ class CameraViewModel(
      * From API 33 the media read permissions replace the storage ones. hasAllPermissions needs
      * every entry granted.
      */
-    private val requiredPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    val requiredPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         arrayOf<String>(
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,

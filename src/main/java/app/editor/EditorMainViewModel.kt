@@ -85,7 +85,7 @@ class EditorMainViewModel(
     private var previewBitmap: Bitmap? = null
     var surfaceHolder: SurfaceHolder? = null
 
-    private val videoInfos = MutableStateFlow<List<VideoInfo>>(emptyList())
+    val videoInfos = MutableStateFlow<List<VideoInfo>>(emptyList())
     val videoInfoList = videoInfos.asStateFlow()
     var videoRatio = VideoRatio()
     private val filterStack = ArrayList<Any>()

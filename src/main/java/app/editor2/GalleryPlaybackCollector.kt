@@ -1,6 +1,7 @@
 package app.editor2
 
 import kotlinx.coroutines.flow.onStart
+import app.playback.VideoPlaybackParams
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 

@@ -1,6 +1,7 @@
 package app.editor2
 
 import io.ixteto.data.model.VideoRatio
+import app.editor.events.ChangeRatio2
 
 internal class VideoRatioApplier(
     private val editor: EditorViewModel,

@@ -28,7 +28,7 @@ import utils.emitValue
 import utils.isImagePath
 import utils.isVideoPath
 
-class GalleryViewModel(private val context: Context) : BaseViewModel<SetLoadingJob>(0) {
+class GalleryViewModel(val context: Context) : BaseViewModel<SetLoadingJob>(0) {
 
     /**
      * The list always starts with the "ALL_ALBUM_NAME" entry, and later lookups find it by that

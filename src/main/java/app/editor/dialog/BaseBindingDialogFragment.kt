@@ -36,7 +36,7 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment()
         getSurfaceView().apply { visibility = View.INVISIBLE }
     }
     // Ленивая инициализация ConstraintLayout
-    private val layoutLazy = lazy {
+    val layoutLazy = lazy {
         // Assumes the card's direct parent is a ConstraintLayout; any other parent makes this cast
         // throw on first access.
         getCardView().parent as ConstraintLayout

@@ -55,7 +55,7 @@ abstract class VeBaseActivity : DeleteAllLinksAction() {
         )
     )
 
-    fun getViewModel(): VideoMetadataStore {
+    open fun getViewModel(): androidx.lifecycle.ViewModel {
         // Unchecked cast; the lazy initializer must produce a VideoMetadataStore.
         return videoMetadataStore as VideoMetadataStore
     }

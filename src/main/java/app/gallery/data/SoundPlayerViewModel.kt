@@ -127,7 +127,7 @@ class SoundPlayerViewModel(
     override fun onSurfaceSizeChanged(width: Int, height: Int) {}
     override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
     override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
-    override fun onSeekProcessed() {}
+    fun onSeekProcessed() {}
     override fun onRepeatModeChanged(repeatMode: Int) {}
     override fun onRenderedFirstFrame() {}
 

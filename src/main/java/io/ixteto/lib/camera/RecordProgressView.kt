@@ -16,7 +16,7 @@ class RecordProgressView(context: Context, attrs: AttributeSet) : View(context, 
     private val circlePaint: Paint
     private val progressPaint: Paint
     private val trailPaint: Paint
-    private val segments: ArrayList<RecordedSegment> = arrayListOf()
+    val segments: ArrayList<RecordedSegment> = arrayListOf()
 
     var recordStopped: Boolean = false
         set(value) {

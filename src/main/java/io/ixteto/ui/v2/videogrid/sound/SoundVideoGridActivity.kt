@@ -46,7 +46,7 @@ class SoundVideoGridActivity : TrackedActivity(), VideoGridView, CreatorsAction,
     val presenter: SoundPlayerPresenter by lazy { compositeDisposable.get() }
     private val sectionHelper: SectionViewHelper by lazy { compositeDisposable.get() }
     val viewModel: SoundPlayerViewModel by lazy { compositeDisposable.get() }
-    private val soundAdapter by lazy { SoundAdapter() }
+    val soundAdapter by lazy { SoundAdapter() }
     private val feedAdapter by lazy { FeedGridAdapter() }
     private val adapter by lazy { ConcatAdapter(soundAdapter, feedAdapter, footerAdapter) }
     private val footerAdapter by lazy { LoadingFooterAdapter() }

@@ -30,7 +30,7 @@ class VEGalleryTrimmingActivity : VeBaseActivity() {
     private val viewModel: VideoPlayerViewModel by viewModel()
 
     /** The trimming screen's view model, for its click and seek handlers. */
-    fun getViewModel(): VideoPlayerViewModel = viewModel
+    override fun getViewModel(): VideoPlayerViewModel = viewModel
     private val uiState: TrimmingUiState by lazy { TrimmingUiState() }
 
     override fun getLayoutId(): Int {
