@@ -48,7 +48,10 @@ import app.notification.VoteWinnerItem
 import app.notification.withProfile
 import app.prefs2.AuthLocalRepo
 import app.otp.verify.ProviderLambda
+import app.inbox2.InboxEntity
 import app.viewmodel.BaseViewModel
+import com.google.firebase.database.DatabaseReference
+import nativelib.NativeLib
 
 /**
  * Shared inbox logic. Subclasses supply the title. Profiles are loaded per id, cached, and patched
@@ -89,9 +92,9 @@ abstract class BaseInboxViewModel(
     /**
      * Both maps are keyed by profile id and are emptied by resetState.
      */
-    val profilesById = ConcurrentHashMap<Int, LoadedState>()
+    val profilesById = ConcurrentHashMap<Int, Any>()
     val profileCache = ConcurrentHashMap<Int, Profile>()
-    val selectedProfileFlow = MutableStateFlow<Profile?>(null)
+    val selectedProfileFlow = MutableStateFlow<List<InboxEntity>?>(null)
 
     /**
      * hasLoaded stops the inbox observer from being launched again. loadStep 1 means the first
@@ -102,6 +105,14 @@ abstract class BaseInboxViewModel(
 
     val inboxLazy: Lazy<Any?> = lazy(ProviderLambda(this, 7))
 
+    /** The inbox's node in the realtime database (inboxLazy), which the list query pages through. */
+    val notificationRef: DatabaseReference get() = inboxLazy.value as DatabaseReference
+
+    /** The names the inbox flows read: the list use case, the page asked for, the profile load states. */
+    val getNotificationsUseCase: GetInboxDataUseCase get() = getInboxDataUseCase
+    val pageSize: Int get() = loadStep
+    val loadStates: ConcurrentHashMap<Int, Any> get() = profilesById
+
     val inboxFlow: MutableStateFlow<List<NotificationItem>> = MutableStateFlow(ArFragmentConstants.initialItems())
     val inboxState: StateFlow<List<NotificationItem>> = inboxFlow.asStateFlow()
 
@@ -111,9 +122,16 @@ abstract class BaseInboxViewModel(
     val emptyStateFlow = MutableStateFlow<List<Any>>(emptyList())
     val emptyState: StateFlow<List<Any>> = emptyStateFlow.asStateFlow()
 
+    /** The empty-page marker under the name the page loader sets it by. */
+    @JvmField
+    val followRequestsFlow = emptyStateFlow
+
+    /** Follow changes made elsewhere in the app come from the app view model's follow events. */
+    val followRepository: AppViewModel get() = appViewModel
+
     init {
         // Provides the native firebaseDBurl implementation
-        System.loadLibrary("native-lib")
+        NativeLib.load()
     }
 
     override fun onStart() {
@@ -247,7 +265,7 @@ abstract class BaseInboxViewModel(
     open fun onResume() {}
 
     /**
-     * Implemented in native-lib, which is loaded in init.
+     * The native-lib stand-in (stubs/nativelib) gives it from the run's settings.
      */
-    external fun firebaseDBurl(isDev: Boolean): String
+    fun firebaseDBurl(isDev: Boolean): String = NativeLib.firebaseDbUrl()
 }
