@@ -776,7 +776,7 @@ class CameraViewModel(
     companion object {
         fun initSdkFlow(viewModel: CameraViewModel, effect: Effect) {
             // Only the init job is kept in recordingJob; the other two launches are not tracked.
-            viewModel.recordingJob = CoroutineLauncher.launchInScopeFirst(viewModel) { RecordingTimerLoop(viewModel).run() }
+            viewModel.recordingJob = CoroutineLauncher.launchInScopeFirst(viewModel, ClearExportDirSuspend(viewModel, null) as suspend CoroutineScope.() -> Unit)
             CoroutineLauncher.launchInScopeThird(viewModel, LoadEffectAsync(viewModel, effect, null) as suspend CoroutineScope.() -> Unit)
             CoroutineLauncher.launchInScopeFirst(viewModel, PipelineCollectorCoroutine(viewModel))
         }
