@@ -22,7 +22,7 @@ public final class AcceptFollowCoroutine extends SuspendLambda implements Functi
     public final String $userName;
     public final BaseResult $value;
 
-    public AcceptFollowCoroutine(BaseResult value, Continuation<? super AcceptFollowCoroutine> continuation,
+    public AcceptFollowCoroutine(BaseResult value, Continuation continuation,
                                  BaseInboxViewModel viewModel, int index, String userName) {
         super(2, continuation);
         this.$value = value;

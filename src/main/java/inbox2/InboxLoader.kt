@@ -1,8 +1,9 @@
 package inbox2
 
-import app.flows.ErrorActionFlow
-import app.flows.StartActionFlow
-import app.flows.ValueActionFlow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import app.profile.follow.FollowerProfileParams
 import io.ixteto.ui.v2.inbox.base.BaseInboxViewModel
 
@@ -17,12 +18,10 @@ class InboxLoader(private val alarmId: Int, private val viewModel: BaseInboxView
         val source = viewModel.refuseFollowingUseCase(params)
         // Nothing runs until collect. The source is wrapped with start, error and value handling,
         // innermost first.
-        ValueActionFlow(
-            ErrorActionFlow(
-                StartActionFlow(ReloadInboxCoroutine(viewModel), source),
-                InboxErrorHandler(3, viewModel),
-            ),
-            InboxRetryHandler(2, viewModel),
-        ).collect(RefuseFollowCollector(viewModel, viewModel, alarmId, alarmType))
+        source
+            .onStart { (ReloadInboxCoroutine(viewModel, null) as suspend FlowCollector<Nothing>.() -> Unit).invoke(this) }
+            .catch { (InboxErrorHandler(3, viewModel, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit).invoke(this, it) }
+            .onCompletion { (InboxRetryHandler(2, viewModel, null) as suspend FlowCollector<Nothing>.(Throwable?) -> Unit).invoke(this, it) }
+            .collect(RefuseFollowCollector(viewModel, viewModel, alarmId, alarmType))
     }
 }

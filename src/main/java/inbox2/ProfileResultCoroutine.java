@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ProfileResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult $value;
 
-    public ProfileResultCoroutine(BaseResult value, Continuation<? super ProfileResultCoroutine> continuation) {
+    public ProfileResultCoroutine(BaseResult value, Continuation continuation) {
         super(2, continuation);
         this.$value = value;
     }

@@ -21,7 +21,7 @@ public final class RefuseFollowCoroutine extends SuspendLambda implements Functi
     public final String $userName;
     public final BaseResult $value;
 
-    public RefuseFollowCoroutine(BaseResult value, Continuation<? super RefuseFollowCoroutine> continuation,
+    public RefuseFollowCoroutine(BaseResult value, Continuation continuation,
                                  BaseInboxViewModel viewModel, int index, String userName) {
         super(2, continuation);
         this.$value = value;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class ReloadInboxOnErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseInboxViewModel this$0;
 
-    public ReloadInboxOnErrorCoroutine(BaseInboxViewModel viewModel, Continuation<? super ReloadInboxOnErrorCoroutine> continuation) {
+    public ReloadInboxOnErrorCoroutine(BaseInboxViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.this$0 = viewModel;
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class ReloadInboxRetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseInboxViewModel this$0;
 
-    public ReloadInboxRetryCoroutine(BaseInboxViewModel viewModel, Continuation<? super ReloadInboxRetryCoroutine> continuation) {
+    public ReloadInboxRetryCoroutine(BaseInboxViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.this$0 = viewModel;
     }

@@ -17,7 +17,7 @@ public final class StartInboxLoadsCoroutine extends SuspendLambda implements Fun
     public final NotificationListener source;
     public Object scope;
 
-    public StartInboxLoadsCoroutine(NotificationListener source, Continuation<? super StartInboxLoadsCoroutine> continuation) {
+    public StartInboxLoadsCoroutine(NotificationListener source, Continuation continuation) {
         super(2, continuation);
         this.source = source;
     }

@@ -7,6 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.binding.RewardDialogBaseBinding
 import app.main.ui.BaseBindingFragment
 import app.util2.CoroutineLauncher
@@ -19,9 +22,9 @@ class AttendanceScreen : BaseBindingFragment<RewardDialogBaseBinding>() {
     // Shared with the activity so other attendance screens see the same state
     val viewModel: AttendanceViewModel by lazy {
         val viewModelStoreOwner = requireActivity()
-        BaseViewModel.resolveViewModel(
+        resolveViewModel(
             AttendanceViewModel::class,
-            viewModelStoreOwner.viewModelStore,
+            viewModelStoreOwner.viewModelStore, null,
             viewModelStoreOwner.defaultViewModelCreationExtras,
             null,
             viewModelStoreOwner.getKoinScope(),
@@ -35,7 +38,7 @@ class AttendanceScreen : BaseBindingFragment<RewardDialogBaseBinding>() {
             // EARNED_POINT_KEY; the screen is popped either way.
             fragment.viewModel.getPoints().firstOrNull()?.let { firstTime ->
                 val time = firstTime.toInt()
-                Logger2.sendResult(DiffCallback.bundleOf(Pair("EARNED_POINT_KEY", time)), fragment, "ATTENDANCE_SUCCESS")
+                fragment.setFragmentResult("ATTENDANCE_SUCCESS", bundleOf(Pair("EARNED_POINT_KEY", time)))
             }
             fragment.requireActivity().supportFragmentManager.popBackStack()
         }

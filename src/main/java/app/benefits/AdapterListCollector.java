@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.runnable.IntroduceObserver;
 
-import logs.AppLogger;
+import logging.AppLogger;
 
 import lists.AdapterDataHolder;
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 

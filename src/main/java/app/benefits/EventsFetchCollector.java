@@ -9,25 +9,26 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import scopes.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import scopes.ViewBindingAdapters;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
 
-import logs.AppLogger;
+import logging.AppLogger;
 
-import text.FormatUtils;
+import util.FormatUtils;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 
 public final class EventsFetchCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -60,11 +61,11 @@ public final class EventsFetchCollector extends SuspendLambda implements Functio
         // Assumes the result is a Success holding a List; ResultEmitter only creates this for that
         // case, and null data would throw here.
         final List data = (List) ((BaseResult.Success) result).getData();
-        AppLogger.INSTANCE.log(FormatUtils.format("getEvents: ", data.size()));
+        AppLogger.INSTANCE.log(FormatUtils.concat("getEvents: ", data.size()));
         final BenefitsViewModel viewModel = this.viewModel;
         // The list is built on the Main dispatcher in the view model's scope, so it stops when the
         // view model is cleared.
-        BuildersKt.launch(ViewBindingAdapters.viewModelScope(viewModel), Dispatchers.Main, CoroutineStart.DEFAULT
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT
                 , new EventListBuilder(viewModel, data, null));
         return Unit.INSTANCE;
     }

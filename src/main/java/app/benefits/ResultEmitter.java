@@ -6,11 +6,12 @@ import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 
 
-import scopes.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.Continuation;
 
-import collectors.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -32,7 +33,7 @@ public final class ResultEmitter implements FlowCollector {
             final ResponseException exception = ((BaseResult.Failure) result).getException();
             errorHandler.onError(exception);
         } else if (result instanceof BaseResult.Success) {
-            final Object switched = BuildersKt.withContext(Dispatchers.IO, new EventsFetchCollector(result, null, successHandler)
+            final Object switched = BuildersKt.withContext(Dispatchers.getIO(), new EventsFetchCollector(result, null, successHandler)
                     , continuation);
             // Only a real suspension is passed up, so the caller suspends too; otherwise Unit is
             // returned.

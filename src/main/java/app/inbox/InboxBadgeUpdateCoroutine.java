@@ -57,7 +57,7 @@ public final class InboxBadgeUpdateCoroutine extends SuspendLambda implements Fu
     public final InboxMainActivity activity;
 
     public InboxBadgeUpdateCoroutine(InboxMainActivity inboxMainActivity, Continuation cont) {
-        activity = inboxMainActivity;
         super(2, cont);
+        activity = inboxMainActivity;
     }
 }

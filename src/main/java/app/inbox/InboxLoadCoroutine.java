@@ -41,14 +41,14 @@ public final class InboxLoadCoroutine extends SuspendLambda implements Function2
         // Surfaces any failure carried in result before launching.
         ResultKt.throwOnFailure(result);
         // Fire-and-forget launch in the receiving scope; this coroutine completes at once.
-        BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InboxMainFlowCollector(activity, null));
+        BuildersKt.launch((CoroutineScope) scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InboxMainFlowCollector(activity));
         return Unit.INSTANCE;
     }
 
     public final InboxMainActivity activity;
 
     public InboxLoadCoroutine(InboxMainActivity inboxMainActivity, Continuation cont) {
-        activity = inboxMainActivity;
         super(2, cont);
+        activity = inboxMainActivity;
     }
 }
