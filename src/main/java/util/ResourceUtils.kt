@@ -12,4 +12,9 @@ import androidx.appcompat.content.res.AppCompatResources
 object ResourceUtils {
     @JvmStatic
     fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
+
+    /** A dimension resource in whole pixels (the video editor's panel heights). */
+    @JvmStatic
+    fun getDimensionPixel(@androidx.annotation.DimenRes id: Int, context: Context): Int =
+        context.resources.getDimensionPixelSize(id)
 }

@@ -2,9 +2,9 @@ package app.editor
 
 import app.viewmodel.send
 import android.graphics.drawable.TransitionDrawable
-import databinding.VEditorBinding
+import android.view.View
 import editor.action.ApplyFilter
-import editorcontract.ApplyList
+import editor.action.ApplyMultipleEffects as ApplyList
 import io.ixteto.th.R
 import io.ixteto.ui.ve.editor.main.VEditorActivity
 import io.ixteto.ui.ve.editor.main.model.ScreenShotType
@@ -43,12 +43,12 @@ internal class EditorActionLambda(private val activity: VEditorActivity, private
                 with(activity) {
                     timelineController.send(ApplyPreviewEffect.INSTANCE)
                     // The cast throws if effectList holds a null or a non-list value.
-                    viewModel3.send(ApplyList(timelineController.effectList.value as List<*>))
+                    viewModel3.send(ApplyList(timelineController.effectItems.value.toMutableList()))
                 }
                 Unit
             }
             5 -> {
-                (activity.binding as VEditorBinding).backgroundView.background as TransitionDrawable
+                activity.findViewById<View>(R.id.background).background as TransitionDrawable
             }
             6 -> EditorOverlayCallback(activity)
             7 -> {

@@ -5,14 +5,13 @@ import android.content.DialogInterface
 import android.view.View
 import com.bumptech.glide.f_2
 import editor.action.ClearAllSetting
-import editorcontract.SelectFilter
+import editor.action.PreviewSingleFilter as SelectFilter
 import editor.action.SwitchPlayerState
 import app.filter.FilterData
 import io.ixteto.ui.ve.editor.main.VEditorActivity
 import io.ixteto.ui.ve.editor.main.model.ScreenShotType
 import lz.f0_2
-import newfeature.NewFeatureDialog
-import preference.AppPreferences
+import app.feed4.StickerSearchSheet as NewFeatureDialog
 import sound.control.SoundControlFragment
 import ui.ve.texteditor.TextEditorDialog
 import ui.effect.ClearEffectSetting
@@ -36,7 +35,7 @@ internal class EditorClickHandler(private val activity: VEditorActivity, private
                     // and a screen name, not profileId().
                     f0_2.w0(
                         TrackEventTask(
-                            (activity.viewModel3.preferences as AppPreferences).cachingProfileId,
+                            activity.viewModel3.getCachingProfileId(),
                             "camera_edit",
                             23
                         )

@@ -1,7 +1,7 @@
 package effect.timeline
 
 import android.view.View
-import app.binding.ListScreenBinding
+import app.binding.ViewVeEditorEffectActionViewBinding as ListScreenBinding
 import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView
 
 internal class EditorActionClickListener(

@@ -52,10 +52,10 @@ class ClickHandler(private val fragment: TextEditorDialog, private val kind: Int
                 }
             }
             2 -> {
-                fragment.viewModel.send(ChangeTextAlignAction)
+                fragment.viewModel.send(ChangeTextAlignAction.INSTANCE)
             }
             else -> {
-                fragment.viewModel.send(ChangeTextBackgroundAction)
+                fragment.viewModel.send(ChangeTextBackgroundAction.INSTANCE)
             }
         }
     }

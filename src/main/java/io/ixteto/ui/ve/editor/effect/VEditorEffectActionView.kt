@@ -27,6 +27,7 @@ import io.ixteto.th.R
 import io.ixteto.util.recyclerview.layoutmanager.PreventScrollLinearLayoutManager
 
 import providers.ContextProvider
+import recycler.ListItem
 
 class VEditorEffectActionView constructor(
   context: Context,
@@ -36,13 +37,13 @@ class VEditorEffectActionView constructor(
   override val layoutResourceId: Int get() = R.layout.view_ve_editor_effect_action_view
 
   // shared initializer classes; the number selects which value is built
-  private val frameAdapter: FrameEffectAdapter by lazy(EffectFactory.FLAT_FACTORY)
-  private val timelineAdapter: TimelineEffectAdapter by lazy(EffectFactory.GRID_FACTORY)
-  private val effectAdapter: EffectAdapter by lazy(EffectItemsProvider(this, 0))
+  private val frameAdapter: FrameEffectAdapter by lazy { EffectFactory.FLAT_FACTORY() as FrameEffectAdapter }
+  private val timelineAdapter: TimelineEffectAdapter by lazy { EffectFactory.GRID_FACTORY() as TimelineEffectAdapter }
+  private val effectAdapter: EffectAdapter by lazy { EffectItemsProvider(0, this)() as EffectAdapter }
   private val effectItemDecoration: RecyclerItemDecoration by lazy(ContextProvider(context, 2))
 
   private val timelineMargin: Int by lazy(ContextProvider(context, 3))
-  private val timelineWidth: Int by lazy(EffectItemsProvider(this, 1))
+  private val timelineWidth: Int by lazy { EffectItemsProvider(1, this)() as Int }
 
   var effectListener: ((Any?, Any?) -> Any?)? = null
   var onUndoAction: ((Any?) -> Unit)? = null
@@ -58,19 +59,19 @@ class VEditorEffectActionView constructor(
     binding.rcvEffect.apply {
       applyItemDecoration(effectItemDecoration)
       layoutManager = PreventScrollLinearLayoutManager(0).apply {
-        setVerticalScrollEnabled(true)
-        setHorizontalScrollEnabled(true)
+        verticalScrollEnabled = true
+        horizontalScrollEnabled = true
       }
     }
-    f_2.V(binding.btnRedo, 150L, EditorActionClickListener(this, binding, 0), 1)
-    f_2.V(binding.btnUndo, 150L, EditorActionClickListener(this, binding, 1), 1)
+    f_2.V(binding.btnRedo, 150L, EditorActionClickListener(0, this, binding), 1)
+    f_2.V(binding.btnUndo, 150L, EditorActionClickListener(1, this, binding), 1)
   }
 
-  fun setEffects(effects: List<*>) = effectAdapter.submitList(effects, null)
+  fun setEffects(effects: List<*>) = effectAdapter.submitList(effects as List<ListItem>, null)
 
-  fun setFrames(frames: List<*>) = frameAdapter.submitList(frames, null)
+  fun setFrames(frames: List<*>) = frameAdapter.submitList(frames as List<ListItem>, null)
 
-  fun setTimelines(timelines: List<*>) = timelineAdapter.submitList(timelines, null)
+  fun setTimelines(timelines: List<*>) = timelineAdapter.submitList(timelines as List<ListItem>, null)
 
   /**
    * The sum is kept as Long, then truncated to Int. An empty list gives 0, and an item that is not
