@@ -10,6 +10,8 @@ import com.google.android.material.button.MaterialButton;
 public abstract class RegionSelectionBaseBinding extends ViewDataBinding {
 
     public final AbstractRegionListBinding buttonGroup;
+    /** The buttonGroup view under the name its bindings read. */
+    public final AbstractRegionListBinding regionList;
 
     public final AppCompatButton primaryButton;
     public final MaterialButton secondaryButton;
@@ -20,7 +22,22 @@ public abstract class RegionSelectionBaseBinding extends ViewDataBinding {
         super(component, view, 1);
 
         this.buttonGroup = buttonGroup;
+        this.regionList = this.buttonGroup;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
+    }
+
+    // The region screen's names: the included country list, and its two buttons in the order the
+    // binding takes them.
+    public AbstractRegionListBinding getRegionList() {
+        return buttonGroup;
+    }
+
+    public AppCompatButton getBtnClose() {
+        return primaryButton;
+    }
+
+    public MaterialButton getBtnExpand() {
+        return secondaryButton;
     }
 }
