@@ -91,8 +91,8 @@ class EditorMainViewModel(
     private var previewBitmap: Bitmap? = null
     var surfaceHolder: SurfaceHolder? = null
 
-    private val videoInfos = MutableStateFlow<List<VideoInfo>>(emptyList())
-    val videoInfoList = videoInfos.asStateFlow()
+    private val videoInfoFlow = MutableStateFlow<List<VideoInfo>>(emptyList())
+    val videoInfoList = videoInfoFlow.asStateFlow()
     var videoRatio = VideoRatio()
     private val filterStack = ArrayList<Any>()
     var itemSound: List<MusicEffect> = emptyList()
@@ -134,12 +134,13 @@ class EditorMainViewModel(
      * The total is the sum of the clip durations, so an empty list gives 0. For example, clips of
      * 3000 and 4500 give 7500.
      */
-    fun getTotalDuration(): Long = getVideoInfos().sumOf { it.durationMs }
+    fun getTotalDuration(): Long = videoInfos.sumOf { it.durationMs }
 
-    fun getVideoInfos(): List<VideoInfo> = videoInfos.value
+    val videoInfos: List<VideoInfo>
+        get() = videoInfoFlow.value
 
-    /** [getVideoInfos] under the name the error reports and loaders give it. */
-    fun currentVideos(): List<VideoInfo> = getVideoInfos()
+    /** [videoInfos] under the name the error reports and loaders give it. */
+    fun currentVideos(): List<VideoInfo> = videoInfos
 
     fun isLoadingActive() = isLoading.value
 
@@ -364,7 +365,7 @@ class EditorMainViewModel(
 
     /** The videos to play, as the screen hands them over before [load]. */
     val videoInfosState: MutableStateFlow<List<VideoInfo>>
-        get() = videoInfos
+        get() = videoInfoFlow
 
     val selectedSoundState: MutableStateFlow<Sound>
         get() = selectedSoundFlow
@@ -435,7 +436,26 @@ class EditorMainViewModel(
             isModified = value
         }
 
-    fun getTimeline(): List<VideoInfo> = getVideoInfos()
+    fun getTimeline(): List<VideoInfo> = videoInfos
+
+    // What the export screen reads: the effects laid on the video, the sound, its volume and
+    // the length of the edited video.
+
+    /** The one-time effects for the screen (screenshots' motions, the export and trimming screens). */
+    val effect: kotlinx.coroutines.flow.Flow<Any?>
+        get() = effectFlow
+
+    val timedEffects: List<TypedTimedEffect<*>>
+        get() = visualEffects
+
+    val sound: kotlinx.coroutines.flow.StateFlow<Sound>
+        get() = selectedSound
+
+    val soundVolume: kotlinx.coroutines.flow.StateFlow<Float>
+        get() = musicVolume
+
+    val videoDuration: Long
+        get() = getTotalDuration()
 
     fun isPlaying(): Boolean = player.isPlaying()
 

@@ -9,8 +9,8 @@ import java.util.Stack
 
 data class ExportParams(
     val exportFlowManager: ExportFlowManager,
-    val visualEffects: Stack<VideoEffect>,
-    val speedEffects: Stack<VideoEffect>,
+    val visualEffects: Stack<com.fenriro.sdk.ve.effects.VisualTimedEffect>,
+    val speedEffects: Stack<com.fenriro.sdk.ve.effects.SpeedTimedEffect>,
     val playlist: List<VideoRecordRange>,
     val coverFrameSize: Size,
     val sound: Sound,

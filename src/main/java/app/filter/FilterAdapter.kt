@@ -1,7 +1,7 @@
 package app.filter
 
 import ar.EffectViewHolder
-import app.binding.ArImageItemBinding
+import app.binding.BaseStrokedCardBinding as ArImageItemBinding
 import io.ixteto.th.R
 import androidx.databinding.ViewDataBinding
 import recycler.BaseAdapter
@@ -11,7 +11,7 @@ import search.pick.ClickListener
 /**
  * Binds filter rows into effect view holders and forwards each click to the given listener.
  */
-internal class FilterAdapter(private val onClickFilter: ClickListener) : BaseAdapter() {
+class FilterAdapter(private val onClickFilter: ClickListener) : BaseAdapter() {
     override fun getLayoutId(viewType: Int): Int = R.layout.item_ve_editor_filter
     /**
      * The cast assumes the filter item layout's binding is an ArImageItemBinding; any other

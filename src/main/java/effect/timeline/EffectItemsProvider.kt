@@ -23,8 +23,8 @@ internal class EffectItemsProvider(
             }
             else -> {
                 // Screen width minus the timeline margin on both sides, e.g. 1080 - 2 * 40 = 1000.
-                DisplayUtils.getDisplayMetrics().widthPixels -
-                view.getMargintimeline() * 2
+                DisplayUtils.displayMetrics.widthPixels -
+                view.timelineMargin * 2
             }
         }
 }

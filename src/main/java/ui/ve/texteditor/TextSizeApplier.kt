@@ -9,8 +9,8 @@ class TextSizeApplier(
 ) : FlowCollector<StyleBuilder> {
     override suspend fun emit(value: StyleBuilder) {
         // Both views get the same style so the measuring copy stays in step with the visible text.
-        val textView = fragment.requireBinding().tempTextView
-        val editText = fragment.binding!!.editText
+        val textView = fragment.binding!!.countView
+        val editText = fragment.binding!!.searchField
 
         val unused = TextStyleBuilder.TextStyle.SIZE
         value.applyTo(textView)

@@ -42,7 +42,7 @@ class VEditorEffectActionView constructor(
   private val effectAdapter: EffectAdapter by lazy { EffectItemsProvider(0, this)() as EffectAdapter }
   private val effectItemDecoration: RecyclerItemDecoration by lazy(ContextProvider(context, 2))
 
-  private val timelineMargin: Int by lazy(ContextProvider(context, 3))
+  val timelineMargin: Int by lazy(ContextProvider(context, 3))
   private val timelineWidth: Int by lazy { EffectItemsProvider(1, this)() as Int }
 
   var effectListener: ((Any?, Any?) -> Any?)? = null

@@ -322,7 +322,7 @@ class VEditorActivity : VeBaseActivity(), MotionLayout.TransitionListener {
          */
         @JvmStatic
         fun handleShowEmpty(activity: VEditorActivity): Boolean {
-            if (activity.viewModel.getVideoInfos().isNotEmpty()) return false
+            if (activity.viewModel.videoInfos.isNotEmpty()) return false
             activity.showSnackbar(activity.getString(R.string.ve_editor_no_videos))
             return true
         }
