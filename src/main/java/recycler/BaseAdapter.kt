@@ -60,7 +60,7 @@ abstract class BaseAdapter private constructor(private val diff: ItemDiff) :
     fun items(): List<ListItem> = currentList
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
-        createViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false))
+        createViewHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), viewType, parent, false)).also { it.setupListeners() }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) = holder.bind(getItem(position))
 

@@ -9,6 +9,9 @@ abstract class BaseViewHolder(open val binding: ViewDataBinding) : RecyclerView.
     /** Shows [item] in the row. */
     abstract fun bind(item: ListItem)
 
+    /** Sets the row's listeners, once, when the adapter has made the row. */
+    open fun setupListeners() {}
+
     /** The row left the screen and is kept for reuse. */
     open fun recycle() {}
 

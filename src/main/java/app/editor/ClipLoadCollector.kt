@@ -17,7 +17,7 @@ internal class ClipLoadCollector(
 
         // The flow is wrapped in this order before collecting, and its result reaches
         // TimelineCollector with code 8.
-        flow.onStart(SubmitEffectListAction(2, null) as suspend FlowCollector<Nothing>.() -> Unit)
+        flow.onStart { }
             .catch { logging.CrashReporter.log("VEditorIssue", "previewSingleFilter: " + it.message) }
             .onCompletion { }
             .collect(TimelineCollector(viewModel, 8))

@@ -1,6 +1,6 @@
 package app.editor
 
-import flowsteps.FlowStep
+import editor.effect.list.TimelineData
 import kotlinx.coroutines.CoroutineScope
 import app.editor.timeline.EditorParams
 import kotlinx.coroutines.flow.onStart
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onCompletion
 
 class EffectsLoader(
     private val viewModel: EditorMainViewModel,
-    private val timelines: List<*>
+    private val timelines: List<TimelineData>
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Failures go to the crash reporter with classId 1, so they are reported as preview errors,
@@ -24,10 +24,10 @@ class EffectsLoader(
         )
 
         val safeFlow = effectsFlow
-            .onStart(EffectsStartAction(2, null))
+            .onStart { }
             .catch(CrashReporter(viewModel, timelines, 1))
 
-        val finalFlow = safeFlow.onCompletion(FlowStep(28, null))
+        val finalFlow = safeFlow.onCompletion { }
 
         // Collector id 7 merges the loaded text effects with the kept and extra effects.
         finalFlow.collect(

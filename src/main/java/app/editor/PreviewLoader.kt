@@ -1,7 +1,5 @@
 package app.editor
 
-import flowactions.ViewModelFlowAction
-import handlers.ErrorHandler
 import kotlinx.coroutines.CoroutineScope
 import app.playback.VideoPlaybackParams
 import kotlinx.coroutines.flow.onStart
@@ -25,10 +23,10 @@ class PreviewLoader(
         )
 
         val safeFlow = videoAddFlow
-            .onStart(PreviewStartAction(2, null))
-            .catch(ErrorHandler(ViewModelAction(viewModel, 0), null, 15))
+            .onStart { }
+            .catch { viewModel.handleError(it) }
 
-        val finalFlow = safeFlow.onCompletion(ViewModelFlowAction(null, viewModel, 19))
+        val finalFlow = safeFlow.onCompletion { }
 
         // Each result replaces the whole playlist rather than appending to it.
         finalFlow.collect(

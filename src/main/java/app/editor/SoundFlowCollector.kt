@@ -25,7 +25,7 @@ class SoundFlowCollector(
             )
         // Wrap the effect flow in its operator stages before collecting
         effects
-            .onStart(SoundFlowLambda(2, null))
+            .onStart { }
             .catch { logging.CrashReporter.log("VEditorIssue", "createMusicEffects failed: " + it.message) }
             .onCompletion { }
             .collect(TimelineCollector(viewModel, 4))

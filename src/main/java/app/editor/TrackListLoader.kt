@@ -1,6 +1,7 @@
 package app.editor
 
-import app.editor.timeline.DeleteFollowParams
+import app.editor.timeline.EditorParams as DeleteFollowParams
+import editor.effect.list.TimelineData
 import app.pages.ErrorDispatchHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.onStart
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.onCompletion
 
 internal class TrackListLoader(
     private val viewModel: EditorMainViewModel,
-    private val clips: List<*>
+    private val clips: List<TimelineData>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The timeline is read when this runs, not when the loader is built, and is paired with
@@ -18,8 +19,8 @@ internal class TrackListLoader(
             DeleteFollowParams(viewModel.getTimeline(), clips)
         )
 
-        flow.onStart(TrackListStartAction(2, null))
-            .catch(TrackListLoaderHelper(null, viewModel, clips, 0))
+        flow.onStart { }
+            .catch(CrashReporter(viewModel, clips, 0))
             .onCompletion { }
             .collect(TimelineCollector(viewModel, 1))
     }

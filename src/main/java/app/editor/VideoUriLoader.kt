@@ -21,7 +21,7 @@ internal class VideoUriLoader(
         val src: Uri = info.uri ?: return
         val flow = h.p(VideoParam(src))
 
-        flow.onStart(VideoUriResult(2, null))
+        flow.onStart { }
             .catch { logging.CrashReporter.log("VEditorIssue", "createFilterDataAdapter: " + it.message) }
             .onCompletion { }
             .collect(TimelineCollector(viewModel, 2))

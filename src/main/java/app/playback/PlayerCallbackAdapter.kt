@@ -15,7 +15,7 @@ internal class PlayerCallbackAdapter(private val callbacks: PlayerCallbacks) : V
         callbacks.onPlayStateChanged(state)
     }
 
-    override fun onRangeDurationsMsUpdated(durations: List<Long>) {
+    override fun onRangeDurationsMsUpdated(durations: List<LongRange>) {
         callbacks.onRangeDurationsMsUpdated()
     }
 

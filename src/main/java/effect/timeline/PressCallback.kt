@@ -14,7 +14,7 @@ class PressCallback(
         // effectListener; ReleaseScrollCallback unlocks it.
         when (kind) {
             0 -> {
-                val recyclerview = this.view.binding.top_list
+                val recyclerview = this.view.binding.rcvEffect
                 recyclerview.layoutManager?.let {
                     // Only this layout manager can be locked; other managers keep scrolling.
                     if (it is PreventScrollLinearLayoutManager)

@@ -12,7 +12,7 @@ class ReleaseScrollCallback(
      */
     override operator fun invoke() {
         receiver.run {
-            binding.top_list.layoutManager
+            binding.rcvEffect.layoutManager
                 ?.let {
                     if (it is PreventScrollLinearLayoutManager)
                         it.verticalScrollEnabled = true

@@ -1,7 +1,7 @@
 package effect.timeline
 
-import common.device.ScreenMetrics
-import common.ktx.getDimenPx
+import app.display.DisplayUtils as ScreenMetrics
+import util.dimensionPixelSize as getDimenPx
 import io.ixteto.th.R
 
 /**

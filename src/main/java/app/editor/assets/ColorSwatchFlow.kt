@@ -30,7 +30,7 @@ class ColorSwatchFlow(private val context: Context) : h_2<Unit, List<BitmapColor
             Canvas(bitmap).drawColor(intColor)
             // The position in the array is used as the item id, so reordering the resource changes
             // ids.
-            BitmapColorItem(index = index.toString(), bitmap = bitmap, intColor = intColor)
+            BitmapColorItem(id = index.toString(), bitmap = bitmap, color = intColor)
         }
         collector.emit(swatches)
     }

@@ -21,7 +21,7 @@ class ThumbnailFrameFlow(private val context: Context) :
             // Total duration is spread evenly over the frames; 30000 ms over 12 frames gives one
             // every 2500 ms.
             val frameDuration = value.videoList.sumOf {
-                it.duration
+                it.durationMs
             } / value.adapterData.size
             val uri = value.videoList.first().uri
             var currentUri = uri
@@ -41,14 +41,14 @@ class ThumbnailFrameFlow(private val context: Context) :
                     forEachIndexed { index, videoInfo ->
                         var durationOffset = 0L
                         take(index).forEach {
-                            durationOffset += it.duration
+                            durationOffset += it.durationMs
                         }
                         // The first video whose cumulative end reaches the frame time holds it, so
                         // a time exactly on a boundary goes to the earlier video.
-                        if (time <= videoInfo.duration + durationOffset) {
+                        if (time <= videoInfo.durationMs + durationOffset) {
                             // Position is shifted by the trim start so it lands inside the trimmed
                             // clip.
-                            return@run videoInfo.uri to videoInfo.trimStart + (time - durationOffset)
+                            return@run videoInfo.uri to videoInfo.startMs + (time - durationOffset)
                         }
                     }
                     null to null

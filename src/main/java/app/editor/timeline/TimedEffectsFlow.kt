@@ -28,9 +28,9 @@ class TimedEffectsFlow(private val context: Context) : h_2<EditorParams, List<Vi
             value.videos.forEachIndexed { videoIndex, _videoInfo ->
                 var videoStartTime = 0L
                 value.videos.take(videoIndex).forEach {
-                    videoStartTime += it.duration
+                    videoStartTime += it.durationMs
                 }
-                val videoEndTime = videoStartTime + _videoInfo.duration
+                val videoEndTime = videoStartTime + _videoInfo.durationMs
 
                 // Only the first video whose end reaches the effect start is kept; later matches
                 // are ignored.
@@ -66,7 +66,7 @@ class TimedEffectsFlow(private val context: Context) : h_2<EditorParams, List<Vi
             // timeline.
             VideoEffectsHelper.createFxEffect(
                 context = context,
-                filterId = timelineData.effectName
+                resourceIdentifier = timelineData.effectName
             )?.let {
                 VisualTimedEffect(
                     it,

@@ -6,13 +6,13 @@ import app.reply.adapter.ReplyData
 import app.viewmodel.send
 import com.bumptech.glide.e_2
 import io.ixteto.ui.ve.editor.main.VEditorActivity
-import ui.effect.ClearEffectSetting
+import ui.effect.StopRecordEffect
 
 /**
  * The app's item click handlers that R8 grouped as one class switching on [kind] (a click
  * listener, a view callback and a posted task): 2 with a reply row opens the profile of the
- * reply's writer; 13 the video editor's effect panel delete chip (first the VEditorActivity,
- * second the panel), which clears the effects laid on the timeline.
+ * reply's writer; 13 the video editor's effect chip let go (first the VEditorActivity, second
+ * the effect panel), which stops laying the held effect on the timeline.
  */
 class ItemClickListener(private val kind: Int, private val first: Any?, private val second: Any?) :
     View.OnClickListener, (Any?) -> Unit, Runnable {
@@ -27,7 +27,7 @@ class ItemClickListener(private val kind: Int, private val first: Any?, private 
                 val sheet = (first as ReplyAdapter).bottomSheetHolder?.sheet ?: return
                 e_2.p0(sheet, second.profile.id, second.profile.nickname, sheet.page)
             }
-            13 -> (first as VEditorActivity).timelineController.send(ClearEffectSetting.INSTANCE)
+            13 -> (first as VEditorActivity).timelineController.send(StopRecordEffect.INSTANCE)
         }
     }
 }

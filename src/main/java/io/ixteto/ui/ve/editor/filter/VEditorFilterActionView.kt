@@ -39,9 +39,9 @@ class VEditorFilterActionView constructor(
       applyItemDecoration(itemDecoration)
       // Orientation 0 is LinearLayoutManager.HORIZONTAL. This manager centres each smooth-scroll
       // target instead of just bringing it into view.
-      layoutManager = VFilterCenterLayoutManager(0)
+      layoutManager = VFilterCenterLayoutManager(context, 0)
     }
   }
 
-  fun setFilters(filters: List<*>) = adapter.submitList(filters, null)
+  fun setFilters(filters: List<*>) = adapter.submitList(filters as List<recycler.ListItem>, null)
 }

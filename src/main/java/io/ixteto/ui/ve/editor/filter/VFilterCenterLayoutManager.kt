@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import account.linking.CenteringSmoothScroller
 
-class VFilterCenterLayoutManager(orientation: Int) : LinearLayoutManager(orientation) {
+class VFilterCenterLayoutManager(context: android.content.Context, orientation: Int) : LinearLayoutManager(context, orientation, false) {
 
   /**
    * Replaces the default scroller so that the target position ends up centred. The state argument
