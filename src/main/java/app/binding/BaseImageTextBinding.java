@@ -20,4 +20,17 @@ public abstract class BaseImageTextBinding extends ViewDataBinding {
   }
 
   public abstract void setUrl(String url);
+
+  /** The title and image under the names the category cells set them by. */
+  public String getName() {
+    return title;
+  }
+
+  public void setName(String name) {
+    setTitle(name);
+  }
+
+  public void setImageUrl(String url) {
+    setUrl(url);
+  }
 }

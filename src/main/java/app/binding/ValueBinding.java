@@ -15,4 +15,14 @@ public abstract class ValueBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
+    /** The text under the name the title rows set it by. */
+    public String getLabelText() {
+        return value;
+    }
+
+    public void setLabelText(String text) {
+        value = text;
+        invalidateAll();
+    }
+
 }

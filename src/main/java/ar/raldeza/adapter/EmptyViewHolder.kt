@@ -7,5 +7,5 @@ import app.binding.ValueBinding
  * Holds a binding for rows that need no data binding or clicks.
  */
 class EmptyViewHolder(
-    private val binding: ValueBinding
+    val binding: ValueBinding
 ) : RecyclerView.ViewHolder(binding.root)

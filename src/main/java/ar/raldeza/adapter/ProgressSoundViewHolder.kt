@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProgressCardBinding
 import app.music.category.SoundCallback
 import app.music.category.SoundItem
+import imaging.ImageLoader
 import com.bumptech.glide.f_2
 import holderlambdas.HolderLazyLambda
 import support.CoroutineSupport.orDefault
@@ -38,6 +39,26 @@ class ProgressSoundViewHolder(
                 callback.selectSound(position = position, item = it)
             }
         }, 3)
+    }
+
+    /** Shows a sound row: cover, title, artist, length, and how far its preview played. */
+    fun bind(
+        imageUrl: String?,
+        title: String?,
+        subtitle: String?,
+        duration: Int,
+        playing: Boolean,
+        progress: Int,
+        maxProgress: Int
+    ) {
+        ImageLoader.bindImage(binding.coverImage, imageUrl)
+        binding.setCaption(title)
+        binding.setSubtitle(subtitle)
+        binding.setTimeMillis(duration)
+        binding.setMaxProgress(maxProgress)
+        binding.setProgress(progress)
+        binding.iconView.isSelected = playing
+        binding.executePendingBindings()
     }
 
     companion object {

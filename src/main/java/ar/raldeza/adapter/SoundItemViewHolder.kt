@@ -7,7 +7,7 @@ import app.music.category.ItemClickCallback
 import com.bumptech.glide.f_2
 
 class SoundItemViewHolder(
-    private val binding: BaseImageTextBinding,
+    val binding: BaseImageTextBinding,
     private val callback: ItemClickCallback
 ) : RecyclerView.ViewHolder(binding.root) {
 
