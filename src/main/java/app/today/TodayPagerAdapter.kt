@@ -19,7 +19,7 @@ internal class TodayPagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
     /**
      * Casts without a check; index must be below getItemCount or this throws.
      */
-    fun getFragment(index: Int) = pickTabs[index] as BaseSearchPickController
+    fun getFragment(index: Int) = pickTabs[index] as BaseSearchPickController<*>
 
     override fun getItemCount(): Int {
         return pickTabs.size

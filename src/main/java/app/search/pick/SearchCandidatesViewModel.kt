@@ -96,8 +96,12 @@ class SearchCandidatesViewModel(
     /** The last failure of a load, shown instead of the grid. */
     val errorState = MutableStateFlow<Any?>(null)
 
-    /** The screen's one-time effects. */
-    val pickEvents: Flow<Any?> get() = effectFlow
+    /** The screen's one-time events (errors) and effects (a vote's outcome, a feed to open). */
+    val pickEvents: Flow<Any?> get() = uiEvents
+    val effects: Flow<Any?> get() = effectFlow
+
+    /** Loading, under the name the loading collector reads. */
+    val isLoading: Flow<Boolean> get() = loading
 
     private var countdownJob: Job? = null
 

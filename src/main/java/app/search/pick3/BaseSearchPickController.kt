@@ -8,5 +8,5 @@ import recycler.RecyclerFragment
  */
 abstract class BaseSearchPickController<B : androidx.viewbinding.ViewBinding> :
     BaseControllerFragment<B>() {
-    abstract val pickFragment: RecyclerFragment
+    abstract val pickFragment: RecyclerFragment<*>
 }

@@ -13,6 +13,6 @@ class SearchPick1stController :
     BaseSearchPickController<SearchPick1stBinding>() {
     override fun getStubLayoutId() = R.layout.fragment_search_pick_controller_1st
 
-    override val pickFragment: RecyclerFragment
+    override val pickFragment: RecyclerFragment<*>
         get() = binding.fragmentContainer.getFragment<SearchPick1stFragment>()
 }

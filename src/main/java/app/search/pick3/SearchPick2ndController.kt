@@ -12,6 +12,6 @@ import recycler.RecyclerFragment
 class SearchPick2ndController : BaseSearchPickController<FragmentHostAltBase>() {
     override fun getStubLayoutId() = R.layout.fragment_search_pick_controller_2nd
 
-    override val pickFragment: RecyclerFragment
+    override val pickFragment: RecyclerFragment<*>
         get() = binding.fragmentContainer.getFragment<SearchPick2ndFragment>()
 }

@@ -13,6 +13,6 @@ class SearchPick3rdController :
     BaseSearchPickController<BaseTertiaryFragmentBinding>() {
     override fun getStubLayoutId() = R.layout.fragment_search_pick_controller_3rd
 
-    override val pickFragment: RecyclerFragment
+    override val pickFragment: RecyclerFragment<*>
         get() = binding.fragmentContainer.getFragment<SearchPick3rdFragment>()
 }

@@ -51,6 +51,9 @@ class HashTagVideoGridActivity :
     ChannelListCallback {
     val koinModule by lazy { module { } }
     val gridViewModel: HashTagViewModel by lazy { getViewModel<HashTagViewModel>() }
+
+    /** The grid's view model, as its collectors read it. */
+    internal fun hashTagViewModel(): HashTagViewModel = gridViewModel
     val screenName by lazy { javaClass.simpleName }
     val gridAdapter by lazy { FeedGridAdapter(this) }
     val pendingFeeds by lazy { ArrayList<FeedEntity>() }
