@@ -13,7 +13,7 @@ import kotlin.ResultKt;
  * Writes the Candidate carried by a Success result into the view model's candidate state on the
  * dispatcher it is launched with.
  */
-public final class ApplyCandidateCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
+public final class ApplyCandidateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult $result;
     public final ProfileViewModel this$0;
 

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
  * Runs on the dispatcher given by the collector; it only reads the payload of a Success result and
  * produces no other effect.
  */
-public final class ConsumeSuccessCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
+public final class ConsumeSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseResult $result;
 
     @Override

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Suspend block over a FlowCollector that emits nothing; it only checks the resume value for a
  * failure.
  */
-public final class DiscardEmitCoroutine extends SuspendLambda implements Function2<FlowCollector, Continuation, Object> {
+public final class DiscardEmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public DiscardEmitCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }

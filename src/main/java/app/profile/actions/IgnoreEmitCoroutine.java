@@ -10,7 +10,7 @@ import kotlin.ResultKt;
 /**
  * Suspend block over a FlowCollector that emits nothing and ends at once with Unit.
  */
-public final class IgnoreEmitCoroutine extends SuspendLambda implements Function2<FlowCollector, Continuation, Object> {
+public final class IgnoreEmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public IgnoreEmitCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }

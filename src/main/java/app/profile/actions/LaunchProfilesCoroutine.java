@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Launches the profile observer inside the scope it is given, so the observer is cancelled with
  * that scope.
  */
-public final class LaunchProfilesCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class LaunchProfilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SearchPick2ndFragment this$0;
 

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
  * Suspend block over a FlowCollector that emits nothing and ends with Unit once the resume value
  * is checked.
  */
-public final class SkipEmitCoroutine extends SuspendLambda implements Function2<FlowCollector, Continuation, Object> {
+public final class SkipEmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public SkipEmitCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
  * Receives a profile id and reloads the candidate only if it belongs to the profile currently
  * shown.
  */
-public final class UnblockCheckCoroutine extends SuspendLambda implements Function2<Integer, Continuation<? super Unit>, Object> {
+public final class UnblockCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int I$0;
     public final ProfileViewModel this$0;
 

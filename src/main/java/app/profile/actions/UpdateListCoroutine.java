@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Pushes each list received into the fragment's adapter delegate.
  */
-public final class UpdateListCoroutine extends SuspendLambda implements Function2<List, Continuation<? super Unit>, Object> {
+public final class UpdateListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SearchPick2ndFragment this$0;
 
