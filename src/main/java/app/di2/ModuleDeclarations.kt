@@ -367,6 +367,9 @@ object ModuleDeclarations {
         viewModelBy<app.deleteaccount.SettingsViewModel>(ViewModelFactories::createDeleteAccountViewModel)
         viewModelBy<app.profile.delete.DeleteAccountViewModel>(ViewModelFactories::createDeleteConfirmViewModel)
         viewModelBy<sound.library.CalendarViewModel>(ViewModelFactories::createSoundLibraryViewModel)
+        // The music tab of the music picker and celpick's first tab.
+        viewModelBy<app.sound2.MusicMainViewModel>(ViewModelFactories::createMusicMainViewModel)
+        viewModel { app.search.pick.SearchCandidatesViewModel(get(), get()) }
     }
 
     @JvmField
@@ -383,5 +386,7 @@ object ModuleDeclarations {
         factory { wallet.FancAuthCodeFlow(get()) }
         factory { wallet.PointHistoryTypesFlow(get()) }
         factory { wallet.BrireRiaFlow(get()) }
+        // The phone-link check that the app view model takes (ViewModelDefinition looks it up as ProfileSyncAction).
+        factory { app.profile.follow.PhoneProviderCheckFlow() }
     }
 }
