@@ -82,4 +82,44 @@ public abstract class FeedCardBaseBinding extends ViewDataBinding {
     public abstract void setContent(final CharSequence content);
 
     public abstract void setDate(final String date);
+
+    // The celpick candidate row's names for its views, in the generated binding's order by id: the
+    // vote count button, the avatar and its blurred copy, the play icon (R.id.imgPlay), and the
+    // content, follow, name, sound and unblock texts (the binding shows the unblock text with the blur
+    // and sets the content, and the sound as its name and artist).
+    public MaterialButton getBtnVoteCount() {
+        return actionButton;
+    }
+
+    public CustomShapeableImageView getImgAvatar() {
+        return avatarImage;
+    }
+
+    public AppCompatImageView getImgAvatarLike() {
+        return likeIcon;
+    }
+
+    public AppCompatImageView getImgPlay() {
+        return commentIcon;
+    }
+
+    public AppCompatTextView getTvContent() {
+        return dateText;
+    }
+
+    public AppCompatTextView getTvFollow() {
+        return countText;
+    }
+
+    public AppCompatTextView getTvName() {
+        return likeCountText;
+    }
+
+    public AppCompatTextView getTvSound() {
+        return shareCountText;
+    }
+
+    public AppCompatTextView getTvUnblock() {
+        return commentCountText;
+    }
 }

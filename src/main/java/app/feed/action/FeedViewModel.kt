@@ -70,6 +70,11 @@ abstract class FeedViewModel(
 
     var currentPage = 1
 
+    /** [currentPage] under the name the other profile's loaders use. */
+    var page: Int
+        get() = currentPage
+        set(value) { currentPage = value }
+
     @JvmField
     val feedItems = MutableStateFlow<List<FeedEntity>?>(null)
 

@@ -16,6 +16,9 @@ class SearchPickListRenderer(callback: SearchPick2ndFragment) :
     BaseBindingAdapter() {
     val callback: SearchPickCallback = callback
 
+    /** The fragment, under the name the rows read it by. */
+    val host: SearchPick2ndFragment = callback
+
     /**
      * Only CandidateInfo items get the info layout; every other item, ShimmerState included, gets
      * the shimmer layout.
