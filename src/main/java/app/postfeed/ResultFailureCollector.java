@@ -1,7 +1,7 @@
 package app.postfeed;
 
-import coroutines.AppDispatchers;
-import coroutines.CoroutineLaunchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import io.ixteto.core.data.model.BaseResult;
 
@@ -41,7 +41,7 @@ public final class ResultFailureCollector implements FlowCollector {
             return outcome;
          }
 
-         Object suspended = CoroutineLaunchers.withContext(continuation, AppDispatchers.IO, new UpdateCachedProfileJob(result, null, this.handler, this.tag));
+         Object suspended = BuildersKt.withContext(Dispatchers.getIO(), new UpdateCachedProfileJob(result, null, this.handler, this.tag), continuation);
          // Returning the suspended marker keeps the flow paused until the IO job resumes it.
          if (suspended == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return suspended;

@@ -1,6 +1,6 @@
 package app.reply.ui;
 
-import dispatch.AppDispatchers;
+import kotlinx.coroutines.BuildersKt;
 import io.ixteto.core.data.exception.ResponseException;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
@@ -39,9 +39,9 @@ public final class ResultCollector implements FlowCollector {
             ResponseException exception = ((BaseResult.Failure) result).getException();
             this.onError.invoke(exception);
         } else if (result instanceof BaseResult.Success) {
-            // The effect is sent from AppDispatchers.primary rather than the collecting thread.
+            // The effect is sent from the main dispatcher rather than the collecting thread.
             Object suspendResult = BuildersKt.withContext(
-                AppDispatchers.primary,
+                kotlinx.coroutines.Dispatchers.getMain(),
                 new SuccessForwarder(result, null, target, startIndex, endIndex),
                 continuation
             );
