@@ -189,3 +189,14 @@ internal fun VideoPreviewViewModel(
     exoPlayerBinder: app.video.ExoPlayerBinder,
     bitmapLoader: app.playback.BitmapLoader,
 ) = screen.VideoPreviewViewModel(context, savedStateHandle, exoPlayerBinder, bitmapLoader)
+
+internal fun WebViewViewModel(authLocalRepo: AuthLocalRepo, getCustomPageFlow: ph.CustomApiUseCase) =
+    app.webview.WebViewViewModel(authLocalRepo, getCustomPageFlow)
+
+internal fun MusicControllerViewModel(
+    context: Context,
+    authLocalRepo: AuthLocalRepo,
+    soundWaveformRepository: app.sound.SoundWaveformRepository,
+    ixdeRenUseCase: app.sound.AddToIxdeRenUseCase,
+    channelListCallback: app.sound.IsAlreadyExistIxdeRenUseCase,
+) = app.dispatch.MusicControllerViewModel(context, authLocalRepo, soundWaveformRepository, ixdeRenUseCase, channelListCallback)

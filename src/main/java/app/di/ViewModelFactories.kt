@@ -38,7 +38,7 @@ import org.koin.android.ext.koin.androidContext
 import app.profile.follow.GetFollowInfoUseCase
 import app.profile.follow.UserInfoLoader
 import app.profile.follow.UnBlockProfileUseCase
-import app.customapi.CustomApiUseCase
+import ph.CustomApiUseCase
 import app.session.AuthSession
 import help.HelpSettingViewModel as HelpViewModel
 import feature.cookie.CookieHolder as NotificationRepository
