@@ -20,3 +20,33 @@ suspend fun ChatChannelsViewModel.collectChannelFlow(url: String) {
       .collect(UserMuteCollector(2))
   }
 }
+
+/** The channel list's mute step for the channel at [url] (the view model launches it for MuteUser). */
+class ChannelFlowJob(private val viewModel: ChatChannelsViewModel, private val url: String) {
+    suspend operator fun invoke() = viewModel.collectChannelFlow(url)
+}
+
+/**
+ * Checks the chat partner's channel before the conversation opens (GoToDetailWithChecking): a private
+ * profile shows a toast, any other opens the conversation with the four values.
+ */
+class ChannelSyncJob(
+    private val viewModel: ChatChannelsViewModel,
+    private val userId: String,
+    private val name: String,
+    private val avatar: String,
+    private val url: String,
+) {
+    suspend operator fun invoke() =
+        viewModel.checkingChannel.p(app.channel.ProfileState(userId))
+            .catch { viewModel.showError(it) }
+            .collect(LoadingStateEmitter(viewModel, userId, name, avatar, url))
+}
+
+/** Connects the chat user, then loads the channel collection (the list's start without a connected user). */
+class ChannelRefreshJob(private val viewModel: ChatChannelsViewModel) {
+    suspend operator fun invoke() =
+        viewModel.connectUser.p(Unit)
+            .catch { viewModel.showError(it) }
+            .collect { viewModel.loadChannelCollection() }
+}

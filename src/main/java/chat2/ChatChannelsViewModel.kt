@@ -1,6 +1,5 @@
 package chat2
 
-import app.chat.collection2.CollectionEventHandler
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
@@ -35,6 +34,9 @@ import app.messaging.PushTriggerOffHandler
 import paging.IdleLoadState
 import app.prefs2.AuthLocalRepo
 import app.util2.launchInScopeFirst
+import chat2.UnMuteUser as UnMuteUserAction
+import chat2.UpdateChannel as UpdateChannelAction
+import chat2.EmptyDisconnectHandler as EmptyDisconnectHandlerLambda0
 
 class ChatChannelsViewModel(
     val saveState: SavedStateHandle,
@@ -157,9 +159,9 @@ class ChatChannelsViewModel(
         createChannelCollection(
             ProfileParams(saveState.get<Int>("QUERY_LIMIT_KEY").orZero()),
             ChannelCollectionCallbacks(
-                onChannel = CollectionEventHandler(this, 0),
-                onError = CollectionEventHandler(this, 1),
-                onChanges = CollectionEventHandler(this, 2)
+                CollectionEventHandler(this, 0),
+                CollectionEventHandler(this, 1),
+                CollectionEventHandler(this, 2)
             ),
         )
     }
