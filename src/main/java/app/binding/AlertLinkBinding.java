@@ -10,10 +10,13 @@ public abstract class AlertLinkBinding extends ViewDataBinding {
     public Boolean enabled;
 
     public final ConstraintLayout root;
+    /** The root view under the name its bindings read. */
+    public final ConstraintLayout bannerLayout;
 
     public AlertLinkBinding(Object obj, View view, ConstraintLayout constraintLayout) {
         super(obj, view, 0);
         this.root = constraintLayout;
+        this.bannerLayout = this.root;
     }
 
     /**
@@ -21,4 +24,9 @@ public abstract class AlertLinkBinding extends ViewDataBinding {
      * false.
      */
     public abstract void refresh();
+
+    /** The row's layout, which opens the link provider screen when tapped. */
+    public ConstraintLayout getLayoutLink() {
+        return root;
+    }
 }
