@@ -2,6 +2,7 @@ package app.ar
 
 import android.content.Context
 import androidx.viewpager2.widget.h_2
+import app.ar.EffectParams as ArEffectRequest
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -10,7 +10,7 @@ import recycler.ListItem
 class HashTagViewHolder(
     override val binding: StringPairBinding,
     val onClickHashTagItem: (HashTag?) -> Unit
-) : QnaViewHolderBase(binding) {
+) : QnaViewHolderBase<UploadItem>(binding) {
 
     /**
      * Holds the last bound hashtag so a click reports the row's current item. It stays null until
@@ -20,7 +20,7 @@ class HashTagViewHolder(
 
     private val feedCountLabel: String by lazy { "reels" }
 
-    override fun bind(item: ListItem) {
+    override fun bindItem(item: UploadItem) {
         // Throws a ClassCastException for any list item that is not an UploadItem.
         val tagItem = item as UploadItem
         // Other UploadItems leave the previous tag and text in place on a recycled view.

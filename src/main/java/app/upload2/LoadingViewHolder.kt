@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding
 import qna.adapter.QnaViewHolderBase
 import recycler.ListItem
 
-class LoadingViewHolder(binding: ViewDataBinding) : QnaViewHolderBase(binding)  {
+class LoadingViewHolder(binding: ViewDataBinding) : QnaViewHolderBase<UploadItem>(binding)  {
     /**
      * Nothing to bind, so any item is accepted without a cast.
      */
