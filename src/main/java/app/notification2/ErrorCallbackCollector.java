@@ -7,6 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -17,7 +18,7 @@ public final class ErrorCallbackCollector implements FlowCollector {
    public final Function1 $onError;
    public final NotificationSettingViewModel this$0;
 
-   public ErrorCallbackCollector(ErrorCallback onError, NotificationSettingViewModel viewModel) {
+   public ErrorCallbackCollector(Function1 onError, NotificationSettingViewModel viewModel) {
       this.$onError = onError;
       this.this$0 = viewModel;
    }

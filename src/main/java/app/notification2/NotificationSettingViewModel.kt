@@ -31,7 +31,7 @@ import androidx.lifecycle.viewModelScope
 
 class NotificationSettingViewModel(
     private val authLocalRepo: AuthLocalRepo,
-    private val getUserInfoUseCase: UserInfoLoader,
+    val getUserInfoUseCase: UserInfoLoader,
     val updateMarketingPushUseCase: MarketingPushFlow,
     private val updateSystemPushUseCase: SystemPushFlow
 ) : BaseViewModel<NotificationSettingIntent>(0) {
@@ -46,7 +46,7 @@ class NotificationSettingViewModel(
     private val allowSystemPushFlow = MutableStateFlow(authLocalRepo.cachingMyProfile?.isAllowSystemPush.orDefault())
     val allowSystemPush = allowSystemPushFlow.asStateFlow()
     /**
-     * Starts true. Nothing in onStart refreshes it.
+     * Starts true; the server's answer, loaded in onStart, replaces it.
      */
     private val allowMarketingPushFlow = MutableStateFlow(true)
     val allowMarketingPush = allowMarketingPushFlow.asStateFlow()
@@ -81,14 +81,9 @@ class NotificationSettingViewModel(
 
     override fun onStart() {
         launchInScopeFirst {
-            // On success, server values replace the seeded ones. Failures keep them. Marketing is
-            // never touched here.
-            getUserInfoUseCase().collect { result ->
-                result.onSuccess {
-                    canReceiveMessageFlow.value = it.canReceiveMessage
-                    allowSystemPushFlow.value = it.isAllowSystemPush.orDefault()
-                }
-            }
+            // The user's settings from the server: loading shown while it runs, a failure shown,
+            // and the marketing switch set from the answer (PageLoadFlowCollector).
+            PageLoadFlowCollector(this@NotificationSettingViewModel).collect()
         }
     }
 

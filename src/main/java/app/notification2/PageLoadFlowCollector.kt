@@ -9,7 +9,7 @@ class PageLoadFlowCollector(
     private val viewModel: NotificationSettingViewModel
 ) {
     suspend fun collect() {
-        viewModel.pageBindings.observe(ProfileRepositorySingleton)
+        viewModel.getUserInfoUseCase(ProfileRepositorySingleton)
             .onStart {
                 // Runs before the upstream is collected, so loading shows before any binding
                 // arrives.
