@@ -59,7 +59,7 @@ abstract class NotificationListener : AuthHost(), ItemCallback, NotificationCall
 
     override fun initViews() {
         actionButton.V { launchWriteOptions() }
-        recyclerView.i(e0_2(this, 4))
+        recyclerView.addOnScrollListener(e0_2(this, 4))
         // The spinner is stopped later by the HideRefresh effect, not here.
         refreshLayout.setOnRefreshListener { resetAutoLoad() }
         setupClickListeners()

@@ -25,7 +25,7 @@ class CreatorApprovalDialog :
     val isCreatorType: Boolean by bundleProperty(IsCreatorKey, AlwaysTrueLambda.ZERO_KIND)
 
     override fun setupToolbar() {
-        binding.apply {
+        binding!!.apply {
             lifecycleOwner = viewLifecycleOwner
             // Starts the raw animation each time the toolbar is set up, so it replays after view
             // recreation.

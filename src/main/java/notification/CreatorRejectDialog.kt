@@ -24,7 +24,7 @@ class CreatorRejectDialog :
     val isCreatorType: Boolean by bundleProperty(IsCreatorKey, AlwaysTrueLambda.ONE_KIND)
 
     override fun setupToolbar() {
-        binding.apply {
+        binding!!.apply {
             lifecycleOwner = viewLifecycleOwner
             // The value is read but not bound, which forces the argument lookup during setup.
             isCreatorType

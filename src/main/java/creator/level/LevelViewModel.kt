@@ -33,6 +33,9 @@ class LevelViewModel(
 
     val levelInfoFlow = _levelInfoFlow.asStateFlow()
 
+    /** Where the level info's loaders put the info they got (LevelRestrictionEmit). */
+    val levelInfoUpdates: MutableStateFlow<LevelInfoEntity?> get() = _levelInfoFlow
+
     override suspend fun processIntent(action: CreatorAction) {
         if (action == GetInfo.INSTANCE) {
             // The previous collection is cancelled first, so repeated GetInfo actions never leave
