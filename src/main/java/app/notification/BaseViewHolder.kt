@@ -3,6 +3,7 @@ package app.notification
 import app.text.TextAppearanceReplacer
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
+import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.navigateToVoteDate
@@ -15,17 +16,40 @@ import spans.BindableHolder
 abstract class BaseViewHolder(
     open val binding: ViewDataBinding,
     open val callback: ItemCallback,
-) : RecyclerView.ViewHolder(binding.root) {
+) : RecyclerView.ViewHolder(binding.root), BindableHolder {
 
     var profileItem: NotificationItem? = null
 
     /** The subclasses read the bound item and the screen under these names. */
-    val item: NotificationItem? get() = profileItem
+    var item: NotificationItem?
+        get() = profileItem
+        set(value) {
+            profileItem = value
+        }
     val itemCallback: ItemCallback get() = callback
 
     fun openDeeplink() = openTarget()
 
+    /** The text rows' tap (the vote result rows among them): the vote's date screen (openVoteDate). */
+    fun refresh() = openVoteDate()
+
+    /** The row's message: the nickname text with its tappable styled parts (the holders are its BindableHolder). */
+    fun buildMessage(): CharSequence? = createNicknameText(this as BindableHolder)
+
     abstract fun bind(item: NotificationItem)
+
+    /** Taps on the message's styled parts (see buildMessage); the row holders override what they handle. */
+    override fun onClick(view: View) {}
+
+    /** The tapped text reaches the holders under their hooks' names (onBodyUpdated, onHeaderChanged). */
+    override fun onTextClick(item: String) {
+        onBodyUpdated(item)
+        onHeaderChanged(item)
+    }
+
+    open fun onBodyUpdated(replacement: String) {}
+
+    open fun onHeaderChanged(s: String) {}
 
     fun createNicknameText(onClickNickName: BindableHolder): CharSequence? {
         var nicknameText: CharSequence = ""
