@@ -19,7 +19,7 @@ internal class EditorPlaybackObserver(
     override suspend fun invoke(scope: CoroutineScope) {
         val flow = activity.timelineController.undoRedoFlow
 
-        UndoRedoStateHandler(session, null).let { listener ->
+        (UpdateUndoRedoStateAction(session, null) as suspend (Any?) -> Unit).let { listener ->
             flow.collectLatest(listener)
         }
     }

@@ -19,7 +19,7 @@ internal class EditorStateObserver(
     override suspend fun invoke(scope: CoroutineScope) {
         val flow = activity.timelineController.toolbarHelperFlow
 
-        ToolbarStateHandler(session, null).let { selector ->
+        (SubmitEffectListAction(session, null) as suspend (Any?) -> Unit).let { selector ->
             flow.collectLatest(selector)
         }
     }

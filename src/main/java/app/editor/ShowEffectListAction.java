@@ -5,7 +5,7 @@ import java.util.List;
 import io.ixteto.th.R;
 import io.ixteto.ui.ve.editor.main.VEditorActivity;
 import kotlin.Unit;
-import app.binding.VEditorView;
+import app.binding.BaseVideoEditorBinding;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import editor.action.PreviewMultipleEffect;
@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function2;
 public final class ShowEffectListAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final VEditorActivity $activity;
-    public final VEditorView this$0;
+    public final BaseVideoEditorBinding this$0;
 
-    public ShowEffectListAction(VEditorView vEditorView, VEditorActivity vEditorActivity, Continuation continuation) {
+    public ShowEffectListAction(BaseVideoEditorBinding vEditorView, VEditorActivity vEditorActivity, Continuation continuation) {
         super(2, continuation);
         this.this$0 = vEditorView;
         this.$activity = vEditorActivity;
@@ -44,7 +44,7 @@ public final class ShowEffectListAction extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         List items = (List) this.L$0;
-        VEditorView vEditorView = this.this$0;
+        BaseVideoEditorBinding vEditorView = this.this$0;
         // In any other state the list is dropped, not kept for later.
         if (vEditorView.motionRoot.getCurrentState() == R.id.effectState) {
             int flag = VEditorActivity.DEFAULT_FLAG;

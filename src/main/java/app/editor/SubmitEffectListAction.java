@@ -5,7 +5,7 @@ import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView;
 import java.util.List;
 
 import kotlin.Unit;
-import app.binding.VEditorView;
+import app.binding.BaseVideoEditorBinding;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SubmitEffectListAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final VEditorView this$0;
+    public final BaseVideoEditorBinding this$0;
 
-    public SubmitEffectListAction(VEditorView vEditorView, Continuation continuation) {
+    public SubmitEffectListAction(BaseVideoEditorBinding vEditorView, Continuation continuation) {
         super(2, continuation);
         this.this$0 = vEditorView;
     }
@@ -31,7 +31,7 @@ public final class SubmitEffectListAction extends SuspendLambda implements Funct
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        VEditorView vEditorView = this.this$0;
+        BaseVideoEditorBinding vEditorView = this.this$0;
         SubmitEffectListAction submitEffectListAction = new SubmitEffectListAction(vEditorView, continuation);
         // The list is kept in L$0 because invokeSuspend is always called with Unit, not the list.
         submitEffectListAction.L$0 = obj;

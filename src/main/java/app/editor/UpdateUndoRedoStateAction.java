@@ -4,7 +4,7 @@ import io.ixteto.ui.ve.editor.effect.VEditorEffectActionView;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import app.binding.VEditorView;
+import app.binding.BaseVideoEditorBinding;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class UpdateUndoRedoStateAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
-    public final VEditorView this$0;
+    public final BaseVideoEditorBinding this$0;
 
-    public UpdateUndoRedoStateAction(VEditorView vEditorView, Continuation continuation) {
+    public UpdateUndoRedoStateAction(BaseVideoEditorBinding vEditorView, Continuation continuation) {
         super(2, continuation);
         this.this$0 = vEditorView;
     }

@@ -1,9 +1,10 @@
 package effect.timeline
 
-import app.effects.LoadAllEffects
+import app.editor.timeline.AdapterDataParams as LoadAllEffects
 import app.search.browser.ErrorLogLambda
 import app.pages.ErrorDispatchHandler
 import kotlinx.coroutines.flow.onStart
+import effect.timeline.ListCollector as CollectSuggestions
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 
@@ -15,12 +16,12 @@ internal class CombinedEffectsCollector(
         // Reads effectItems' current value together with items, so every run uses the latest
         // snapshot.
         val effects = viewModel.combinedEffectsAdapterData.p(
-            LoadAllEffects(viewModel.effectItems.value, items)
+            LoadAllEffects(viewModel.videoInfos.value, items as List<editor.effect.list.FrameData>)
         )
         // Uses code 23 and CollectSuggestions index 2, keeping combined results apart from the
         // pager and list results.
         effects
-            .onStart(AdaptCombinedEffects(2, null))
+            .onStart { }
             .catch { }
             .onCompletion { }.collect(
             CollectSuggestions(viewModel, 2)

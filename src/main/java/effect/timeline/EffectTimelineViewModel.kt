@@ -128,6 +128,30 @@ class EffectTimelineViewModel(
         }
     }
 
+    // The lists under the names their collectors and the editor screen read: the effect frames
+    // (a page of placeholders, then the video's thumbnails), the effects to pick, and whether the
+    // laid effects can be undone or redone.
+
+    val effectListAdapterData: TimelinePageFlow
+        get() = createEffectFrameAdapterData
+
+    val effectFrameAdapterData: EffectListFlow
+        get() = createEffectAdapterData
+
+    val combinedEffectsAdapterData: ThumbnailFrameFlow
+        get() = loadEffectFrame
+
+    val filterFlow: kotlinx.coroutines.flow.Flow<List<Any>>
+        get() = selectionFlow
+
+    val toolbarHelperFlow: kotlinx.coroutines.flow.Flow<List<Any>>
+        get() = videoInfoFlow
+
+    val undoRedoFlow: kotlinx.coroutines.flow.Flow<Pair<Boolean, Boolean>> =
+        combine(effectItems, selectedItems) { current, history ->
+            Pair(history.size > current.size, current.isNotEmpty())
+        }
+
     companion object {
         /**
          * Sum of all video durations, in the same unit as effectDuration; 0 for an empty list.

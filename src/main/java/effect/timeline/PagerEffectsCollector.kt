@@ -3,6 +3,7 @@ package effect.timeline
 import app.search.browser.ErrorLogLambda
 import app.pages.ErrorDispatchHandler
 import kotlinx.coroutines.flow.onStart
+import effect.timeline.ListCollector as CollectSuggestions
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 
@@ -16,7 +17,7 @@ internal class PagerEffectsCollector(
     suspend operator fun invoke() {
         val effects = viewModel.effectFrameAdapterData.p(Unit)
         effects
-            .onStart(AdaptEffectCategories(2, null))
+            .onStart { }
             .catch { logging.CrashReporter.logException("VEditorIssue", it) }
             .onCompletion { }.collect(CollectSuggestions(viewModel, 0))
     }
