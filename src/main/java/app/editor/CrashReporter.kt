@@ -4,7 +4,6 @@ import com.google.firebase.crashlytics.CustomKeysAndValues
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import kotlinx.coroutines.flow.FlowCollector
-import session.UserSession
 
 class CrashReporter(
     private val viewModel: EditorMainViewModel,
@@ -22,7 +21,7 @@ class CrashReporter(
 
             val crashlytics = Firebase.crashlytics
             // The user id is set before recording so the report is tied to the current session.
-            crashlytics.setUserId(UserSession.userId.toString())
+            crashlytics.setUserId(viewModel.getCachingProfileId().toString())
             val customKeys = CustomKeysAndValues.Builder()
             ApplyErrorReport(error, viewModel, timelines).invoke(customKeys)
             crashlytics.setCustomKeys(customKeys.build())
@@ -36,7 +35,7 @@ class CrashReporter(
             crashlytics.recordException(dummyThrowable)
         } else {
             val crashlytics = Firebase.crashlytics
-            crashlytics.setUserId(UserSession.userId.toString())
+            crashlytics.setUserId(viewModel.getCachingProfileId().toString())
             val customKeys = CustomKeysAndValues.Builder()
             PreviewErrorReport(error, viewModel, timelines).invoke(customKeys)
             crashlytics.setCustomKeys(customKeys.build())

@@ -36,7 +36,7 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment()
         getSurfaceView().apply { visibility = View.INVISIBLE }
     }
     // Ленивая инициализация ConstraintLayout
-    private val layoutLazy = lazy {
+    val layoutLazy = lazy {
         // Assumes the card's direct parent is a ConstraintLayout; any other parent makes this cast
         // throw on first access.
         getCardView().parent as ConstraintLayout
@@ -63,7 +63,7 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment()
     /** Метод вызова при создании фрагмента */
     protected open fun onFragmentCreated() { }
 
-    protected abstract fun setupViews()
+    abstract fun setupViews()
 
     /** Вызывается после запуска перехода карточки */
     protected abstract fun prepareTransition()
@@ -160,6 +160,6 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment()
         // prepareTransition runs only after the card transition has been started, as its contract
         // says.
         prepareTransition()
-        getBackgroundView().startTransition(getBackgroundColor())
+        BackgroundTransitionView.animateToColor(getBackgroundView(), getBackgroundColor())
     }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import app.keys.BottomSheetKeyListener
 import ar.ArBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog as VeBottomSheetDialog
 import io.ixteto.th.R
 import ui.sheet.BottomSheetFragment
 
