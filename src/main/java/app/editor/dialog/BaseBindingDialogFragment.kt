@@ -160,6 +160,6 @@ abstract class BaseBindingDialogFragment<B : ViewDataBinding> : DialogFragment()
         // prepareTransition runs only after the card transition has been started, as its contract
         // says.
         prepareTransition()
-        getBackgroundView().startTransition(getBackgroundColor())
+        BackgroundTransitionView.animateToColor(getBackgroundView(), getBackgroundColor())
     }
 }
