@@ -39,4 +39,16 @@ public abstract class BaseHeaderBinding extends ViewDataBinding {
     public abstract void setSubtitle(String subtitle);
 
     public abstract void setTitle(String title);
+
+    private String imageUrlValue;
+
+    /** The image shown in the avatar, as the search result rows set it. */
+    public String getImageUrl() {
+        return imageUrlValue;
+    }
+
+    public void setImageUrl(String url) {
+        imageUrlValue = url;
+        imaging.ImageLoader.bindImage(avatarView, url);
+    }
 }

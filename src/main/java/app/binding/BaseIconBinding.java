@@ -18,4 +18,16 @@ public abstract class BaseIconBinding extends ViewDataBinding {
         super(obj, view, 0);
         this.iconView = appCompatImageView;
     }
+
+    private String thumbnailUrlValue;
+
+    /** The thumbnail shown in the icon view, as the grid cells set it. */
+    public String getThumbnailUrl() {
+        return thumbnailUrlValue;
+    }
+
+    public void setThumbnailUrl(String url) {
+        thumbnailUrlValue = url;
+        imaging.ImageLoader.bindImage(iconView, url);
+    }
 }

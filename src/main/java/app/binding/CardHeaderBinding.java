@@ -35,4 +35,15 @@ public abstract class CardHeaderBinding extends ViewDataBinding{
     
     public String caption;
 
+    private String imageUrlValue;
+
+    /** The image shown in the card, as the sound rows set it. */
+    public String getImageUrl() {
+        return imageUrlValue;
+    }
+
+    public void setImageUrl(String url) {
+        imageUrlValue = url;
+        imaging.ImageLoader.bindImage(imageView, url);
+    }
 }

@@ -17,4 +17,16 @@ public abstract class FeedPreviewBinding extends ViewDataBinding {
         super(obj, view, 0);
         this.image = appCompatImageView;
     }
+
+    private String thumbnailUrlValue;
+
+    /** The thumbnail shown in the preview, as the grid cells set it. */
+    public String getThumbnailUrl() {
+        return thumbnailUrlValue;
+    }
+
+    public void setThumbnailUrl(String url) {
+        thumbnailUrlValue = url;
+        imaging.ImageLoader.bindImage(image, url);
+    }
 }

@@ -17,4 +17,16 @@ public abstract class ImageBinding2 extends ViewDataBinding {
 
     public final AppCompatImageView imageView;
     public String imageName;
+
+    private String thumbnailUrlValue;
+
+    /** The thumbnail shown in the image, as the grid cells set it. */
+    public String getThumbnailUrl() {
+        return thumbnailUrlValue;
+    }
+
+    public void setThumbnailUrl(String url) {
+        thumbnailUrlValue = url;
+        imaging.ImageLoader.bindImage(imageView, url);
+    }
 }
