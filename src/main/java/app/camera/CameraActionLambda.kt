@@ -1,5 +1,7 @@
 package app.camera
 
+import app.viewmodel.dispatch
+
 import android.content.pm.PackageManager
 import io.ixteto.ui.ve.camera.main.VECameraActivity
 import app.binding.AbstractCameraRecordBinding

@@ -1,5 +1,7 @@
 package app.camera
 
+import app.viewmodel.dispatch
+
 import android.animation.Animator
 import android.content.DialogInterface
 import android.content.Intent

@@ -1,5 +1,7 @@
 package app.camera
 
+import app.viewmodel.dispatch
+
 import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View

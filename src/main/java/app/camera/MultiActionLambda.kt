@@ -1,5 +1,7 @@
 package app.camera
 
+import app.viewmodel.dispatch
+
 import android.content.Context
 import android.graphics.Typeface
 import android.text.SpannableStringBuilder

@@ -1,5 +1,7 @@
 package app.editor2
 
+import app.viewmodel.send
+
 import app.editor.events.SyncThumbnailFrame
 import io.ixteto.lib.model.SyncFrame
 import kotlinx.coroutines.flow.FlowCollector

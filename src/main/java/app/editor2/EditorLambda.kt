@@ -1,5 +1,7 @@
 package app.editor2
 
+import app.viewmodel.send
+
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import app.editor.events.ChangeRatio

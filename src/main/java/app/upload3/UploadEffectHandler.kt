@@ -1,5 +1,7 @@
 package app.upload3
 
+import app.viewmodel.send
+
 import android.view.View
 import app.binding.ChatScreenBinding
 import app.dialog.DialogFactory
