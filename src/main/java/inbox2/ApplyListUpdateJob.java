@@ -67,7 +67,7 @@ public final class ApplyListUpdateJob extends SuspendLambda implements Function2
         // A null current list is written back as null rather than mapped. Otherwise each item goes
         // through LazyValues.mapIf with ProfileTagCopier and a TabFocusSetter built from itemId
         // and title.
-        profileFlow.i(list == null ? null :
+        profileFlow.setValue(list == null ? null :
                 LazyValues.mapIf((Iterable) list,
                         ProfileTagCopier.INSTANCE, new TabFocusSetter(this.itemId, this.title, 1)));
         return Unit.INSTANCE;

@@ -49,7 +49,7 @@ public final class MarkFirstLoadJob extends SuspendLambda implements Function2<O
         if (model.loadStep != 1) {
             ArrayList list = new ArrayList(1);
             list.add(Boolean.TRUE);
-            model.profileFlow.i(list);
+            model.profileFlow.setValue(list);
         }
         return Unit.INSTANCE;
     }

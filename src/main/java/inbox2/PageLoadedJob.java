@@ -73,18 +73,18 @@ public final class PageLoadedJob extends SuspendLambda implements Function2<Obje
         // Only an empty first page pushes the value built from Unit. Every other case pushes an
         // empty list.
         if (empty && model.loadStep == 1) {
-            followRequestsFlow.i(CollectionsKt.listOf(unit));
+            followRequestsFlow.setValue(CollectionsKt.listOf(unit));
         } else {
-            followRequestsFlow.i(emptyList);
+            followRequestsFlow.setValue(emptyList);
         }
         // loadStep is read before the increment at the end, so every branch sees the step of the
         // page just loaded.
         int step = model.loadStep;
         MutableStateFlow profileFlow = model.profileFlow;
         if (step == 1) {
-            profileFlow.i(emptyList);
+            profileFlow.setValue(emptyList);
         } else {
-            profileFlow.i(ArFragmentConstants.defaultList());
+            profileFlow.setValue(ArFragmentConstants.defaultList());
         }
 
         model.sendEffect(HideRefresh.INSTANCE);
@@ -100,13 +100,13 @@ public final class PageLoadedJob extends SuspendLambda implements Function2<Obje
         // Later pages are appended to the current list; the first page replaces it
         if (model.loadStep != 1 && list != null && !list.isEmpty()) {
             list.addAll((Collection) data);
-            selectedFlow.i(list);
+            selectedFlow.setValue(list);
         } else {
-            selectedFlow.i(data);
+            selectedFlow.setValue(data);
         }
 
         // Loading is cleared on every successful page, empty or not.
-        model.appViewModel.loadingFlow.i(Boolean.FALSE);
+        model.appViewModel.loadingFlow.setValue(Boolean.FALSE);
         boolean lastPage;
         // A page of fewer than 20 items is the last one. With 19 items hasLoaded is set and
         // loadStep stays put. With exactly 20, loadStep advances, so a full final page needs one

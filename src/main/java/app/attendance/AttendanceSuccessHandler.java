@@ -76,7 +76,7 @@ public final class AttendanceSuccessHandler extends SuspendLambda
 
         // A new AttendanceData is built from the completed flag and weekly list, so the state
         // receives its own instance rather than the one inside the result.
-        attendanceViewModel.attendanceState.i(
+        attendanceViewModel.attendanceState.setValue(
                 new AttendanceData(
                         isTodayCompleted,
                         attendanceData.getWeeklyAttendances()

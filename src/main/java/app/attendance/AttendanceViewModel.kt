@@ -28,6 +28,7 @@ class AttendanceViewModel(
     /**
      * The state is null until the first load, and readers must treat null as no data.
      */
+    @JvmField
     val attendanceState: MutableStateFlow<AttendanceData?> = MutableStateFlow(null)
     val attendanceFlow: StateFlow<AttendanceData?> = attendanceState.asStateFlow()
 

@@ -40,7 +40,7 @@ public final class CanReceiveMessageUpdater extends SuspendLambda implements Fun
       ((AuthLocalRepoImpl)this.this$0.authLocalRepo).setCanReceiveMessage(this.$canReceiveMessage);
       Boolean canReceiveMessage = this.$canReceiveMessage;
       // The state receives exactly the requested value; nothing here checks whether it changed.
-      this.this$0.canReceiveMessageState.i(canReceiveMessage);
+      this.this$0.canReceiveMessageState.setValue(canReceiveMessage);
       return Unit.INSTANCE;
    }
 }

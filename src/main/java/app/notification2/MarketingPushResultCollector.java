@@ -33,7 +33,7 @@ public final class MarketingPushResultCollector implements FlowCollector {
          ResponseException exception = ((BaseResult.Failure)result).getException();
          // Failure sets the state to the negation of previousValue, while the success path works
          // from enabled; the two only agree when previousValue is the opposite of enabled.
-         viewModel.marketingPushState.i(true ^ this.$previousValue);
+         viewModel.marketingPushState.setValue(true ^ this.$previousValue);
          viewModel.showError((Throwable)exception);
       } else if (result instanceof BaseResult.Success) {
          // The suspended marker is returned so the flow waits for the dispatched update to finish.

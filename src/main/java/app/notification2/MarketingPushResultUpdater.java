@@ -47,11 +47,11 @@ public final class MarketingPushResultUpdater extends SuspendLambda implements F
       NotificationSettingViewModel viewModel = this.this$0;
       // A true response confirms the request, so the state takes the requested value.
       if (updated) {
-         viewModel.marketingPushState.i(enabled);
+         viewModel.marketingPushState.setValue(enabled);
       } else {
          // A false response means the server refused, so the switch reverts to the opposite of the
          // requested value and a generic error is shown.
-         viewModel.marketingPushState.i(true ^ enabled);
+         viewModel.marketingPushState.setValue(true ^ enabled);
          viewModel.showError((Throwable)(new Throwable("Error Unknown!")));
       }
 

@@ -40,7 +40,7 @@ public final class MarketingPushSyncer extends SuspendLambda implements Function
       // This assumes a Success holding a non-null User; any other result type, or a null data
       // value, throws here.
       User user = (User)((BaseResult.Success)this.$result).getData();
-      this.this$0.marketingPushState.i(user.isAllowMarketingPush());
+      this.this$0.marketingPushState.setValue(user.isAllowMarketingPush());
       return Unit.INSTANCE;
    }
 }

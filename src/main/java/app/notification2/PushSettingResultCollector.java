@@ -33,7 +33,7 @@ public final class PushSettingResultCollector implements FlowCollector {
          ResponseException exception = ((BaseResult.Failure)result).getException();
          // Failure sets the state to the negation of previousValue, which differs from the success
          // path that works from enabled.
-         viewModel.pushSettingState.i(true ^ this.$previousValue);
+         viewModel.pushSettingState.setValue(true ^ this.$previousValue);
          viewModel.showError((Throwable)exception);
       } else if (result instanceof BaseResult.Success) {
          // The success handling runs through f0_2.r with n0_2.c; the suspended marker is returned

@@ -48,11 +48,11 @@ public final class PushSettingResultUpdater extends SuspendLambda implements Fun
       NotificationSettingViewModel viewModel = this.this$0;
       // A true response confirms the request, so the state takes the requested value.
       if (updated) {
-         viewModel.pushSettingState.i(enabled);
+         viewModel.pushSettingState.setValue(enabled);
       } else {
          // A false response means the server refused, so the switch reverts to the opposite of the
          // requested value and a generic error is shown.
-         viewModel.pushSettingState.i(true ^ enabled);
+         viewModel.pushSettingState.setValue(true ^ enabled);
          viewModel.showError((Throwable)(new Throwable("Error Unknown!")));
       }
 

@@ -50,14 +50,14 @@ public final class ToggleErrorRecovery extends SuspendLambda implements Function
             Throwable error = this.L$0;
             // Reverting with the negation of enabled means a failed request to turn marketing on
             // leaves the switch showing off.
-            viewModel.marketingPushState.i(true ^ enabled);
+            viewModel.marketingPushState.setValue(true ^ enabled);
             viewModel.showError(error);
             return unit;
          default:
             CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             Throwable cause = this.L$0;
-            viewModel.pushSettingState.i(true ^ enabled);
+            viewModel.pushSettingState.setValue(true ^ enabled);
             viewModel.showError(cause);
             return unit;
       }

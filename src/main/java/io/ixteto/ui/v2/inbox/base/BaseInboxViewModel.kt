@@ -69,6 +69,7 @@ abstract class BaseInboxViewModel(
     updateAcceptFollowingStatusUseCase: CollectHost,
 ) : BaseViewModel<Any>(0) {
 
+    @JvmField
     val appViewModel = appViewModel
     val getInboxDataUseCase = getInboxDataUseCase
     val getProfileInfoUseCase = getProfileInfoUseCase
@@ -92,15 +93,19 @@ abstract class BaseInboxViewModel(
     /**
      * Both maps are keyed by profile id and are emptied by resetState.
      */
+    @JvmField
     val profilesById = ConcurrentHashMap<Int, Any>()
     val profileCache = ConcurrentHashMap<Int, Profile>()
+    @JvmField
     val selectedProfileFlow = MutableStateFlow<List<InboxEntity>?>(null)
 
     /**
      * hasLoaded stops the inbox observer from being launched again. loadStep 1 means the first
      * page, which changes how errors and data are shown.
      */
+    @JvmField
     var hasLoaded: Boolean = false
+    @JvmField
     var loadStep: Int = 1
 
     val inboxLazy: Lazy<Any?> = lazy(ProviderLambda(this, 7))
@@ -116,6 +121,7 @@ abstract class BaseInboxViewModel(
     val inboxFlow: MutableStateFlow<List<NotificationItem>> = MutableStateFlow(ArFragmentConstants.initialItems())
     val inboxState: StateFlow<List<NotificationItem>> = inboxFlow.asStateFlow()
 
+    @JvmField
     val profileFlow = MutableStateFlow<List<Any>>(emptyList())
     val profileState: StateFlow<List<Any>> = profileFlow.asStateFlow()
 
