@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import repository.AuthLocalRepoImpl;
+import app.prefs2.AuthLocalRepoImpl;
 
 /**
  * Coroutine body that stores the message-receiving preference locally and then publishes the same

@@ -13,7 +13,7 @@ import app.notification.settings.EnableSystemNotification;
 import event.ProfileUnfollowEvent;
 import io.ixteto.ui.fragments.setting.notification.NotificationSettingFragment;
 import lz.f0_2;
-import repository.AuthLocalRepoImpl;
+import app.prefs2.AuthLocalRepoImpl;
 
 /**
  * One listener class serves four switches, chosen by switchId: 0 for all notifications, 1 for
