@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.stateIn
 import androidx.lifecycle.viewModelScope
 
 class NotificationSettingViewModel(
-    private val authLocalRepo: AuthLocalRepo,
+    @JvmField val authLocalRepo: AuthLocalRepo,
     val getUserInfoUseCase: UserInfoLoader,
     val updateMarketingPushUseCase: MarketingPushFlow,
     private val updateSystemPushUseCase: SystemPushFlow
