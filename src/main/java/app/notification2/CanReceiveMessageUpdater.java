@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import repository.AuthLocalRepoImpl;
+import app.prefs2.AuthLocalRepoImpl;
 
 /**
  * Coroutine body that stores the message-receiving preference locally and then publishes the same
@@ -40,7 +40,7 @@ public final class CanReceiveMessageUpdater extends SuspendLambda implements Fun
       ((AuthLocalRepoImpl)this.this$0.authLocalRepo).setCanReceiveMessage(this.$canReceiveMessage);
       Boolean canReceiveMessage = this.$canReceiveMessage;
       // The state receives exactly the requested value; nothing here checks whether it changed.
-      this.this$0.canReceiveMessageState.i(canReceiveMessage);
+      this.this$0.canReceiveMessageState.setValue(canReceiveMessage);
       return Unit.INSTANCE;
    }
 }
