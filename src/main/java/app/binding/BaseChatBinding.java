@@ -13,13 +13,21 @@ public abstract class BaseChatBinding extends androidx.databinding.ViewDataBindi
     public final View divider;
     public final androidx.appcompat.widget.AppCompatImageButton backButton;
     public final ChatInputView inputView;
+    /** The inputView view under the name its bindings read. */
+    public final ChatInputView chatInputView;
     public final FrameLayout avatarFrame;
     public final CustomShapeableImageView avatarImage;
     public final ChatBlockedByMeView blockedView;
+    /** The blockedView view under the name its bindings read. */
+    public final ChatBlockedByMeView chatBlockedByMeView;
     public final androidx.appcompat.widget.AppCompatImageButton menuButton;
     public final ChatBlockingMeView blockingView;
+    /** The blockingView view under the name its bindings read. */
+    public final ChatBlockingMeView chatBlockingMeView;
     public final TextView emptyText;
     public final androidx.recyclerview.widget.RecyclerView messageList;
+    /** The messageList view under the name its bindings read. */
+    public final androidx.recyclerview.widget.RecyclerView rvChatList;
     public androidx.recyclerview.widget.RecyclerView.Adapter mAdapter;
     /**
      * These values start null; a boxed Boolean keeps null apart from false.
@@ -42,10 +50,14 @@ public abstract class BaseChatBinding extends androidx.databinding.ViewDataBindi
         this.avatarImage = customShapeableImageView;
         this.menuButton = appCompatImageButton2;
         this.messageList = recyclerView;
+        this.rvChatList = this.messageList;
         this.emptyText = textView;
         this.inputView = chatInputView;
+        this.chatInputView = this.inputView;
         this.blockedView = chatBlockedByMeView;
+        this.chatBlockedByMeView = this.blockedView;
         this.blockingView = chatBlockingMeView;
+        this.chatBlockingMeView = this.blockingView;
         this.divider = view2;
     }
 

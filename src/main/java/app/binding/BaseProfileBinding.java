@@ -44,11 +44,17 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
     public final MaterialButton moreButton;
     public final LinearLayoutCompat infoContainer;
     public final CustomShapeableImageView avatarView;
+    /** The avatarView view under the name its bindings read. */
+    public final CustomShapeableImageView avatarImage;
     public final AppCompatImageView badgeIcon;
+    /** The badgeIcon view under the name its bindings read. */
+    public final AppCompatImageView followBadge;
     public final ExpandableDescriptionView bioView;
     public final AppCompatTextView nameView;
     public final AppCompatTextView followersView;
     public final AppCompatTextView followingView;
+    /** The followingView view under the name its bindings read. */
+    public final AppCompatTextView followingCountView;
     public final AppCompatTextView likesView;
     public final AppCompatTextView postsView;
 
@@ -78,11 +84,14 @@ public abstract class BaseProfileBinding extends ViewDataBinding {
         this.moreButton = moreButton;
         this.infoContainer = infoContainer;
         this.avatarView = avatarView;
+        this.avatarImage = this.avatarView;
         this.badgeIcon = badgeIcon;
+        this.followBadge = this.badgeIcon;
         this.bioView = bioView;
         this.nameView = nameView;
         this.followersView = followersView;
         this.followingView = followingView;
+        this.followingCountView = this.followingView;
         this.likesView = likesView;
         this.postsView = postsView;
     }

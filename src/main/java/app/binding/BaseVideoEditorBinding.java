@@ -31,6 +31,8 @@ public abstract class BaseVideoEditorBinding extends androidx.databinding.ViewDa
     public final VEditorFilterActionView filterAction;
     public final FrameLayout toolbarLayout;
     public final MotionLayout motionRoot;
+    /** The motionRoot view under the name its bindings read. */
+    public final MotionLayout motionLayout;
     public final PhotoEditorView photoEditor;
     public final AppCompatImageView cropIcon;
     public final AppCompatImageView rotateIcon;
@@ -53,6 +55,7 @@ public abstract class BaseVideoEditorBinding extends androidx.databinding.ViewDa
         this.effectAction = vEditorEffectActionView;
         this.filterAction = vEditorFilterActionView;
         this.motionRoot = motionLayout;
+        this.motionLayout = this.motionRoot;
         this.alignView = elementAlignView;
         this.photoEditor = photoEditorView;
         this.cropIcon = appCompatImageView;

@@ -16,6 +16,8 @@ public abstract class EditProfileBase2 extends ViewDataBinding {
     public final MaterialButton actionButton;
 
     public final EditTextWithClear inputField;
+    /** The inputField view under the name its bindings read. */
+    public final EditTextWithClear nameInput;
 
     public final View overlay;
 
@@ -37,6 +39,7 @@ public abstract class EditProfileBase2 extends ViewDataBinding {
         super(bindingComponent, root, 1);
         this.actionButton = actionButton;
         this.inputField = inputField;
+        this.nameInput = this.inputField;
         this.overlay = overlay;
         this.handler = handler;
     }

@@ -20,6 +20,7 @@ public abstract class ListItemBinding2 extends androidx.databinding.ViewDataBind
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.countView = countView;
+        this.unreadCountView = this.countView;
         this.dividerView = dividerView;
     }
 
@@ -29,6 +30,8 @@ public abstract class ListItemBinding2 extends androidx.databinding.ViewDataBind
     public final AppCompatTextView titleView;
     public final AppCompatTextView subtitleView;
     public final AppCompatTextView countView;
+    /** The countView view under the name its bindings read. */
+    public final AppCompatTextView unreadCountView;
     public final View dividerView;
     /**
      * CharSequence allows styled text to be bound, unlike the String title and subtitle.

@@ -17,6 +17,8 @@ public abstract class PhoneNumberBindingBase extends androidx.databinding.ViewDa
     public final MaterialButton confirmButton;
     public final MaterialButton cancelButton;
     public final AppCompatEditText inputField;
+    /** The inputField view under the name its bindings read. */
+    public final AppCompatEditText phoneField;
     public final View divider;
     public final EditProfileToolbarBinding state;
 
@@ -32,6 +34,7 @@ public abstract class PhoneNumberBindingBase extends androidx.databinding.ViewDa
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
         this.inputField = inputField;
+        this.phoneField = this.inputField;
         this.divider = divider;
         this.state = state;
     }

@@ -9,6 +9,8 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageButton actionButton;
 
   public final io.ixteto.ui.customview.CustomShapeableImageView avatarView;
+  /** The avatarView view under the name its bindings read. */
+  public final io.ixteto.ui.customview.CustomShapeableImageView avatarImage;
 
   public final TextView titleView;
 
@@ -28,6 +30,7 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     super(bindingComponent, view, 0);
     this.actionButton = actionButton;
     this.avatarView = avatarView;
+    this.avatarImage = this.avatarView;
     this.titleView = titleView;
     this.subtitleView = subtitleView;
   }

@@ -40,6 +40,8 @@ public abstract class TrimmingScreenBase extends ViewDataBinding {
     public final AppCompatImageButton zoomButton;
 
     public final AppCompatImageButton closeButton;
+    /** The closeButton view under the name its bindings read. */
+    public final AppCompatImageButton btnClose;
 
     public final MaterialCardView cardView;
 
@@ -111,6 +113,7 @@ public abstract class TrimmingScreenBase extends ViewDataBinding {
         this.redoButton = redoButton;
         this.zoomButton = zoomButton;
         this.closeButton = closeButton;
+        this.btnClose = this.closeButton;
         this.cardView = cardView;
         this.alertView = alertView;
         this.toolbar = toolbar;
