@@ -243,6 +243,15 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment(), FragmentAc
     open fun onTabSelected(tabId: Int) {}
     open fun onTabReselected(tabId: Int) {}
 
+    /** Runs [action] on a tap, ignoring taps that follow too closely (the screens' buttons). */
+    fun View.onDebouncedClick(action: (View) -> Unit) = com.bumptech.glide.f_2.V(this, action = action)
+
+    /** The same debounced tap, under the name the back buttons use. */
+    fun View.onSafeClick(action: (View) -> Unit) = onDebouncedClick(action)
+
+    /** Goes back one step in the screen's navigation graph. */
+    fun navigateUp(): Boolean = NavHostFragment.findNavController(this).navigateUp()
+
     open fun observeFlows() {
         // Both collectors run in the fragment's lifecycleScope, not the view's, so they outlive
         // view destruction until the fragment is destroyed.

@@ -11,7 +11,7 @@ import io.ixteto.th.R
  */
 class AccountSettingFragment : BaseBindingFragment<ProfileBinding>() {
 
-    private val screenName = ScreenName.SETTING_ACCOUNT
+    override val screenName = ScreenName.SETTING_ACCOUNT
 
 
     override fun getLayoutId(): Int = R.layout.fragment_setting_account
@@ -59,7 +59,7 @@ class AccountSettingFragment : BaseBindingFragment<ProfileBinding>() {
     }
 
 
-    override fun getScreenName(): ScreenName = screenName
+    override fun currentScreenName(): ScreenName = screenName
 
     override fun shouldRetainOnDestroy(): Boolean =
         false

@@ -19,7 +19,7 @@ class BlockFragment : BaseBindingFragment<ImageButtonBaseBinding>() {
     val adapter: BlockUserAdapter by lazy {
         BlockUserAdapter(requireContext())
     }
-    private val screenName = ScreenName.SETTING_BLOCK_PROFILE
+    override val screenName = ScreenName.SETTING_BLOCK_PROFILE
 
 
 
@@ -39,7 +39,7 @@ class BlockFragment : BaseBindingFragment<ImageButtonBaseBinding>() {
 
     }
 
-    override fun getScreenName(): ScreenName = screenName
+    override fun currentScreenName(): ScreenName = screenName
 
     override fun shouldRetainOnDestroy(): Boolean =
         false

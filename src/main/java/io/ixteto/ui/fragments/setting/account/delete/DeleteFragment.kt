@@ -18,7 +18,7 @@ class DeleteFragment : BaseBindingFragment<BindingBase>() {
     val adapter: OnboardingPagerAdapter by lazy {
         OnboardingPagerAdapter(requireContext())
     }
-    private val screenName = ScreenName.SETTING_DELETE_PROFILE
+    override val screenName = ScreenName.SETTING_DELETE_PROFILE
 
 
 
@@ -41,7 +41,7 @@ class DeleteFragment : BaseBindingFragment<BindingBase>() {
 
     }
 
-    override fun getScreenName(): ScreenName = screenName
+    override fun currentScreenName(): ScreenName = screenName
 
     override fun shouldRetainOnDestroy(): Boolean =
         false

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LanguageFragment : BaseBindingFragment<ToolbarListBase>() {
     val viewModel: LanguageViewModel by viewModel()
-    private val screenName = ScreenName.SETTING_LAUNGAUGE
+    override val screenName = ScreenName.SETTING_LAUNGAUGE
 
     /**
      * Lazy because requireContext() is valid only after attach. It is first created in
@@ -45,7 +45,7 @@ class LanguageFragment : BaseBindingFragment<ToolbarListBase>() {
 
     }
 
-    override fun getScreenName(): ScreenName = screenName
+    override fun currentScreenName(): ScreenName = screenName
 
     override fun shouldRetainOnDestroy(): Boolean =
         false
