@@ -59,7 +59,7 @@ abstract class NotificationListener : AuthHost(), ItemCallback, NotificationCall
 
     override fun initViews() {
         actionButton.V { launchWriteOptions() }
-        recyclerView.i(e0_2(this, 4))
+        recyclerView.addOnScrollListener(e0_2(this, 4))
         // The spinner is stopped later by the HideRefresh effect, not here.
         refreshLayout.setOnRefreshListener { resetAutoLoad() }
         setupClickListeners()
@@ -76,6 +76,10 @@ abstract class NotificationListener : AuthHost(), ItemCallback, NotificationCall
         // Effects are collected for the whole owner scope, even when the screen is not resumed.
         ownerScope.launchTask {
             EffectStateObserver(this@NotificationListener)()
+        }
+        // The inbox list goes to the adapter while the screen exists (LifecycleCollector, from CREATED).
+        ownerScope.launchTask {
+            LifecycleCollector(this@NotificationListener)(this)
         }
         ownerScope.launchTask {
             // Collection restarts each time the screen reaches RESUMED and is cancelled when it

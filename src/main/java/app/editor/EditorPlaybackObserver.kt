@@ -17,9 +17,9 @@ internal class EditorPlaybackObserver(
      * every time.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = activity.getTimelineController().undoRedoFlow
+        val flow = activity.timelineController.undoRedoFlow
 
-        UndoRedoStateHandler(session, null).let { listener ->
+        (UpdateUndoRedoStateAction(session, null) as suspend (Any?) -> Unit).let { listener ->
             flow.collectLatest(listener)
         }
     }

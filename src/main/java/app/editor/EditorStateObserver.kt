@@ -17,9 +17,9 @@ internal class EditorStateObserver(
      * activity returns then.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = activity.getTimelineController().toolbarHelperFlow
+        val flow = activity.timelineController.toolbarHelperFlow
 
-        ToolbarStateHandler(session, null).let { selector ->
+        (SubmitEffectListAction(session, null) as suspend (Any?) -> Unit).let { selector ->
             flow.collectLatest(selector)
         }
     }

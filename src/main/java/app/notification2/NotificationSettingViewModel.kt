@@ -25,10 +25,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import androidx.lifecycle.viewModelScope
 
 class NotificationSettingViewModel(
     private val authLocalRepo: AuthLocalRepo,
-    private val getUserInfoUseCase: UserInfoLoader,
+    val getUserInfoUseCase: UserInfoLoader,
     val updateMarketingPushUseCase: MarketingPushFlow,
     private val updateSystemPushUseCase: SystemPushFlow
 ) : BaseViewModel<NotificationSettingIntent>(0) {
@@ -43,7 +46,7 @@ class NotificationSettingViewModel(
     private val allowSystemPushFlow = MutableStateFlow(authLocalRepo.cachingMyProfile?.isAllowSystemPush.orDefault())
     val allowSystemPush = allowSystemPushFlow.asStateFlow()
     /**
-     * Starts true. Nothing in onStart refreshes it.
+     * Starts true; the server's answer, loaded in onStart, replaces it.
      */
     private val allowMarketingPushFlow = MutableStateFlow(true)
     val allowMarketingPush = allowMarketingPushFlow.asStateFlow()
@@ -70,22 +73,17 @@ class NotificationSettingViewModel(
 
     fun showError(error: Throwable) = handleException(error)
     // Combines the message, system and marketing push states into one state
-    val combinedState = kotlin.jvm.internal.l_2.s(combine(
+    val combinedState = combine(
         canReceiveMessageFlow,
         allowSystemPushFlow,
         allowMarketingPushFlow,
-    ) { messageOn, systemOn, marketingOn -> messageOn && systemOn && marketingOn })
+    ) { messageOn, systemOn, marketingOn -> messageOn && systemOn && marketingOn }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     override fun onStart() {
         launchInScopeFirst {
-            // On success, server values replace the seeded ones. Failures keep them. Marketing is
-            // never touched here.
-            getUserInfoUseCase().collect { result ->
-                result.onSuccess {
-                    canReceiveMessageFlow.value = it.canReceiveMessage
-                    allowSystemPushFlow.value = it.isAllowSystemPush.orDefault()
-                }
-            }
+            // The user's settings from the server: loading shown while it runs, a failure shown,
+            // and the marketing switch set from the answer (PageLoadFlowCollector).
+            PageLoadFlowCollector(this@NotificationSettingViewModel).collect()
         }
     }
 
