@@ -96,7 +96,7 @@ import tags.TagDecoder;
 import telemetry.TelemetryClient;
 import telemetry.TelemetryService;
 
-import text.FormatUtils;
+import util.FormatUtils;
 
 import timing.TimestampMap;
 

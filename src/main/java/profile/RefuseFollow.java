@@ -1,6 +1,6 @@
 package profile;
 
-import text.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Value action keyed by profileId alone.

@@ -88,6 +88,12 @@ object CoroutineLauncher {
     @JvmStatic
     fun runSuspend(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launch(viewModel, block)
 
+    @JvmStatic
+    fun launchWithLoading(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launch(viewModel, block)
+
+    @JvmStatic
+    fun launchSilently(viewModel: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launch(viewModel, block)
+
     /** The dimension [resId] in whole pixels. */
     @JvmStatic
     fun dimenPx(resId: Int, context: Context): Int = dimenToPx(resId, context)
@@ -100,4 +106,10 @@ object CoroutineLauncher {
 
     @JvmStatic
     fun getDimensionPixel(resId: Int, context: Context): Int = dimenPx(resId, context)
+
+    @JvmStatic
+    fun getDimenPixels(resId: Int, context: Context): Int = dimenPx(resId, context)
+
+    /** This dimension resource in whole pixels. */
+    fun Int.dimenToPx(context: Context): Int = dimenPx(this, context)
 }

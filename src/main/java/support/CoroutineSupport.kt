@@ -28,6 +28,9 @@ object CoroutineSupport {
     fun orZero(value: Int?): Int = toInt(value)
 
     @JvmStatic
+    fun intValueOf(value: Int?): Int = toInt(value)
+
+    @JvmStatic
     fun isInvalidId(id: Int?): Boolean = id.isInvalidId()
 
     /** A count in its short form, such as "12.3K" ([NumberFormatter.formatCount]). */

@@ -18,3 +18,6 @@ suspend fun <T> Flow<T>.collectEach(action: suspend (T) -> Unit) = collectWith(a
 suspend fun <T> collectEach(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collectWith(action)
 
 suspend fun <T> Flow<T>.collectFlow(action: suspend (T) -> Unit) = collectWith(action)
+
+@JvmName("collectFlowOf")
+suspend fun <T> collectFlow(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collectWith(action)

@@ -2,7 +2,7 @@ package app.attendance
 
 import android.content.Context
 import app.message.MessageEvent
-import app.ui.CoroutineLauncher
+import app.util2.CoroutineLauncher
 import io.ixteto.ui.fragments.main.benefits.attendance.AttendanceFragment
 
 class ShowMessageRoutine(

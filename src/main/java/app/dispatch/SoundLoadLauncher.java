@@ -3,7 +3,7 @@ package app.dispatch;
 import kotlin.Unit;
 
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -1,6 +1,6 @@
 package app.home2
 
-import flowext.collectFlow
+import t4.collectFlow
 
 internal class LoadingStateCollector(val fragment: OtherProfileFragment) {
     suspend fun run() {

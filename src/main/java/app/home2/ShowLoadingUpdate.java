@@ -1,6 +1,6 @@
 package app.home2;
 
-import app.util.CoroutineLauncher;
+import q9.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

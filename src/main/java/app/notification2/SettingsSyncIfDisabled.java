@@ -1,6 +1,6 @@
 package app.notification2;
 
-import extensions.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

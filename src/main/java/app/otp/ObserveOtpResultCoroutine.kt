@@ -1,6 +1,6 @@
 package app.otp
 
-import app.flow.collectWith
+import t4.collectWith
 import io.ixteto.ui.v2.settings.otp.tv.TVOTPActivity
 
 internal suspend fun TVOTPActivity.observeOtpResult() {

@@ -35,7 +35,7 @@ import selection.TrackOverride
 import source.TrackGroup
 import store.EventStore
 import store.StoreFunction
-import text.FormatUtils
+import util.FormatUtils
 import app.events3.EventFunction
 import util.MimeTypeUtil
 import util.ValueConsumer

@@ -1,6 +1,7 @@
 package app.trimming
 
 import app.display.DisplayUtils
+import q9.CoroutineLauncher
 import io.ixteto.th.R
 
 class DimensionProvider(private val viewModel: VideoPlayerViewModel, private val kind: Int) : () -> Int {

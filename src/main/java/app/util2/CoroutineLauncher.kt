@@ -209,6 +209,9 @@ abstract class CoroutineLauncher : RollingStrategy {
             startMainActivity(context, null)
         }
 
+        /** Opens the main screen afresh, with [extras] if given. */
+        fun launch(context: Context, extras: Bundle?) = startMainActivity(context, extras)
+
         fun shareTextWithChooser(
             context: Context,
             content: String,
@@ -466,6 +469,13 @@ abstract class CoroutineLauncher : RollingStrategy {
             val negative = null
             DialogHelper.createDialog(context, context.getString(title), context.getString(message), PositivePalette, null, positive, null, DialogClickHandler(1, listener)::handleClick, negative, false, false).show()
         }
+
+        /**
+         * The critical error dialog with its default title and message (R8's default-argument
+         * form: [defaults] marks them left out); its OK button runs [onConfirm].
+         */
+        fun showDialog(context: Context, onConfirm: () -> Any?, defaults: Int) =
+            showCriticalErrorDialog(context, { onConfirm() })
 
         fun isAtLeastApi24(): Boolean {
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N

@@ -1,6 +1,6 @@
 package app.wallet
 
-import flows.collectFlow
+import t4.collectFlow
 import io.ixteto.ui.fragments.wallet.WalletActivity
 
 class WalletStateCollector (

@@ -1,6 +1,6 @@
 package app.webview
 
-import flowutil.collectWith
+import t4.collectWith
 import io.ixteto.ui.v2.webview.WebViewActivity
 
 class LoadingObserverCoroutine(private val activity: WebViewActivity) {

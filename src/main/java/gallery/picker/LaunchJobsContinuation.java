@@ -1,6 +1,8 @@
 package gallery.picker;
 
-import coroutines.CoroutineLaunchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -47,9 +49,9 @@ public final class LaunchJobsContinuation extends SuspendLambda implements Funct
       ResultKt.throwOnFailure(state);
       CoroutineScope launchScope = (CoroutineScope) this.scope;
       GalleryPickerFragment fragment = this.fragment;
-      CoroutineLaunchers.launch(launchScope, null, 0, new AlbumFlowCollector(fragment, null), 3);
-      CoroutineLaunchers.launch(launchScope, null, 0, new MediaFlowCollector(fragment, null), 3);
-      CoroutineLaunchers.launch(launchScope, null, 0, new LoadingStateCollector(fragment, null), 3);
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AlbumFlowCollector(fragment, null));
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaFlowCollector(fragment, null));
+      BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingStateCollector(fragment, null));
       return Unit.INSTANCE;
    }
 }

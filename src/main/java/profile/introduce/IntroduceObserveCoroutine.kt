@@ -1,7 +1,7 @@
 package profile.introduce
 
-import flows.collectWith
-import flows.toFlow
+import t4.collectWith
+import flowutil.toFlow
 import io.ixteto.ui.v2.editprofile.introduce.EditProfileIntroduceActivity
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,6 +1,6 @@
 package search.pick3rd
 
-import flowext.collectFlow
+import t4.collectFlow
 import io.ixteto.ui.v2.search.tab.pick.tab.tab3rd.SearchPick3rdFragment
 
 internal suspend fun collectItems(fragment: SearchPick3rdFragment) {

@@ -1,6 +1,6 @@
 package sound.mapping;
 
-import text.FormatUtils;
+import util.FormatUtils;
 
 /**
  * Mapping action carrying a sound id; two actions are equal exactly when their ids match.

@@ -2,7 +2,8 @@ package sound.mapping;
 
 import io.ixteto.core.data.model.BaseResult;
 
-import dispatch.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -27,7 +28,7 @@ public final class ResultCollector implements FlowCollector {
             ((BaseResult.Failure) baseResult).getException();
         } else {
             if (baseResult instanceof BaseResult.Success) {
-                Object objWithContext = BuildersKt.withContext(CoroutineDispatchers.IO, new SuccessHandlerContinuation(baseResult, null, this.owner), continuation);
+                Object objWithContext = BuildersKt.withContext(Dispatchers.getIO(), new SuccessHandlerContinuation(baseResult, null, this.owner), continuation);
                 // Returning the suspended marker lets the caller suspend until the IO work
                 // finishes; otherwise emit completes normally.
                 return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : Unit.INSTANCE;

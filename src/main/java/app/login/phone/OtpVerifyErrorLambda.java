@@ -3,7 +3,7 @@ package app.login.phone;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseAuthInvalidUserException;
 
-import common.CoroutineLauncher;
+import q9.CoroutineLauncher;
 import io.ixteto.th.R;
 
 import kotlin.ResultKt;

@@ -2,7 +2,7 @@ package app.main.flow
 
 import app.analytics2.AnalyticsEvent
 import app.binding.BaseMainPagerBinding
-import common.CoroutineLauncher
+import app.util2.CoroutineLauncher
 import io.ixteto.ui.activities.main.MainActivity
 import shared.LazyValues
 import util.ViewBindingAdapters

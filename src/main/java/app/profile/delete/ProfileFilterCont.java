@@ -11,8 +11,8 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import logging.AppLogger;
-import util.CoroutineSupport;
-import viewmodel.CoroutineLauncher;
+import support.CoroutineSupport;
+import q9.CoroutineLauncher;
 
 /* Suspend lambda that drops the profile with the saved "profileId" and passes the rest on. */
 public final class ProfileFilterCont extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -1,7 +1,7 @@
 package app.qna.ui
 
 import app.viewmodel.showLoading
-import app.flow.collectWith
+import t4.collectWith
 import io.ixteto.ui.fragments.setting.help.qna.QnaFragment
 
 class QnaLoadingCollector(qnaFragment: QnaFragment) {

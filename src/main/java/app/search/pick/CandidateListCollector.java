@@ -1,6 +1,7 @@
 package app.search.pick;
 
-import dispatchers.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import io.ixteto.core.data.model.BaseResult;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -38,7 +39,7 @@ public final class CandidateListCollector implements FlowCollector {
         } else if (result instanceof BaseResult.Success) {
             // Success work runs on the default dispatcher. If it suspends, the suspension marker
             // is returned so the caller resumes later.
-            Object suspended = BuildersKt.withContext(CoroutineDispatchers.DEFAULT, new CandidateSuccessHandler(result, null, viewModel),
+            Object suspended = BuildersKt.withContext(Dispatchers.getDefault(), new CandidateSuccessHandler(result, null, viewModel),
                     continuation);
             if (suspended == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 returnValue = suspended;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import coroutine.CoroutineSupport
+import androidx.lifecycle.lifecycleScope
 import app.binding.MainScreenBinding
 import app.binding.StatusPanelBinding
 import dispatch.BeanQualifier
@@ -43,7 +43,7 @@ class DeferredUiTask(
             4 -> {
                 val fragment = target as BaseProfileFragment; val rv = extra as RecyclerView
                 // The new scroll job replaces the one held in fragment.observer.
-                fragment.observer = CoroutineSupport.scopeOf(fragment).launch(block = ScrollJobLauncher(rv, arg, null))
+                fragment.observer = fragment.lifecycleScope.launch(block = ScrollJobLauncher(rv, arg, null))
             }
             5 -> {
                 val binding = target as MainScreenBinding; val fragment = extra as PersonalProfileMainFragment

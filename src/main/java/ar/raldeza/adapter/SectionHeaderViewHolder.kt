@@ -5,7 +5,7 @@ import app.binding.BaseTextBinding
 import app.binding.TitleTextBinding
 import app.music.category.EffectRow
 import app.music.category.EmptyItem
-import util.CoroutineLauncher.dimenToPx
+import q9.CoroutineLauncher.dimenToPx
 
 class SectionHeaderViewHolder(
   private val binding: BaseTextBinding

@@ -12,7 +12,7 @@ import app.ui.listener.ClickHandler
 import app.util2.CoroutineLauncher
 import com.bumptech.glide.f_2
 import compat.ContextColors
-import coroutines.Launchers
+import kotlinx.coroutines.launch
 import io.ixteto.th.R
 import io.ixteto.util.customview.rolling.strategy.Direction
 import o0.d_2
@@ -105,6 +105,6 @@ class SearchPickBlockedActivity : AuthHost() {
     }
 
     override fun afterViewsReady() {
-        Launchers.launch(ActivityScopes.lifecycleScope(this), null, 0, LifecycleStateCollector(this, null), 3)
+        ActivityScopes.lifecycleScope(this).launch(block = LifecycleStateCollector(this, null))
     }
 }

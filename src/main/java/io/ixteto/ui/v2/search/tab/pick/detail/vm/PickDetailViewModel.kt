@@ -6,7 +6,7 @@ import app.ui.listener.ClickHandler
 import app.viewmodel.BaseViewModel
 import caching.prefs.SettingLocalRepository
 import com.google.firebase.database.FirebaseDatabase
-import coroutines.Launchers
+import kotlinx.coroutines.launch
 import io.ixteto.data.repo.auth.SuccessDispatcher
 import pickdetail.LoadGuideIntent
 import pickdetail.LoadNextPage
@@ -42,7 +42,7 @@ class PickDetailViewModel(
                 } else {
                     // Loading runs in viewModelScope, so it is cancelled when the view model is
                     // cleared.
-                    Launchers.launch(ViewBindingAdapters.viewModelScope(this), null, 0, LoadNextPage(this, null), 3)
+                    ViewBindingAdapters.viewModelScope(this).launch(block = LoadNextPage(this, null))
                 }
             }
 

@@ -33,7 +33,7 @@ import app.search.pick.list.PickScrollListener
 import app.search.pick.list.PickSearchListener
 import app.ui.dialog.DialogHelper
 import app.util2.CoroutineLauncher
-import coroutines.Launchers
+import kotlinx.coroutines.launch
 import event.ProfileUnfollowEvent
 import extensions.applyDecoration as attachItemDecoration
 import intents.IntentInitializers
@@ -108,8 +108,8 @@ class SearchPick1stFragment : RecyclerFragment<RecyclerPanelBindingBase>(),
         super.onStart()
         viewModel.start()
 
-        Launchers.launch(this.lifecycleScope, null, 0, PickFragmentResumeCoroutine(this, null), 3)
-        Launchers.launch(this.lifecycleScope, null, 0, LifecycleRepeatJob(this, null), 3)
+        this.lifecycleScope.launch(block = PickFragmentResumeCoroutine(this, null))
+        this.lifecycleScope.launch(block = LifecycleRepeatJob(this, null))
 
         CoroutineSupport.observeEvents(this, viewModel.pickEvents)
 
