@@ -24,6 +24,10 @@ object FormatUtils {
     @JvmStatic
     fun concat(a: String?, b: String?, c: String?): String = StringBuilder().append(a).append(b).append(c).toString()
 
+    /** A time and a label joined by [separator], such as "0:15/0:30". */
+    @JvmStatic
+    fun formatTime(time: Any?, separator: String?, label: String?): String = StringBuilder().append(time).append(separator).append(label).toString()
+
     /** The end of a toString: appends the last value and the closing text to the builder. */
     @JvmStatic
     fun appendAndBuild(sb: StringBuilder, value: Any?, suffix: Any?): String = sb.append(value).append(suffix).toString()

@@ -3,7 +3,7 @@ package app.search4
 import android.content.Intent
 import app.binding.SearchBoxBaseBinding
 import app.loadmore.LoadMoreHandler
-import q9.CoroutineLauncher
+import app.util2.CoroutineLauncher
 import io.ixteto.th.R
 import io.ixteto.ui.fragments.chat.detail.ChatDetailActivity
 import io.ixteto.ui.fragments.chat.selection.ChatSelectionActivity

@@ -3,7 +3,7 @@ package app.search4
 import android.view.View
 import app.analytics2.AnalyticsEvent
 import app.prefs2.AuthLocalRepoImpl
-import adapters.ViewBindingAdapters
+import app.adapters.ViewBindingAdapters
 import io.ixteto.core.data.model.Profile
 import io.ixteto.ui.fragments.chat.selection.ChatSelectionActivity
 

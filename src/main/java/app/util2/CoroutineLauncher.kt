@@ -477,6 +477,16 @@ abstract class CoroutineLauncher : RollingStrategy {
         fun showDialog(context: Context, onConfirm: () -> Any?, defaults: Int) =
             showCriticalErrorDialog(context, { onConfirm() })
 
+        /** The same dialog, as the mission screen calls it: its OK button runs [onConfirm]. */
+        fun showAlarmToast(context: Context, onConfirm: () -> Any?, defaults: Int) = showDialog(context, onConfirm, defaults)
+
+        /** A short message over [parent] in the app's default snackbar, lifted [offset] pixels. */
+        fun showMessage(context: Context, parent: View, content: String, offset: Int? = null) =
+            showDefaultSnackBar(context, parent, content, offset)
+
+        /** A short vibration tells the user an action succeeded. */
+        fun notifySuccess(context: Context) = vibrate2(context)
+
         fun isAtLeastApi24(): Boolean {
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
         }
@@ -1289,6 +1299,9 @@ abstract class CoroutineLauncher : RollingStrategy {
 
         @JvmStatic
         fun launchCollect(scope: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launchInScopeFirst(scope, block)
+
+        @JvmStatic
+        fun launchSerial(scope: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launchInScopeFirst(scope, block)
 
         /** Runs [block] on the IO dispatcher in the view model's scope. */
         @JvmStatic

@@ -2,7 +2,7 @@ package app.editprofile.name
 
 import io.ixteto.ui.v2.editprofile.name.EditProfileNameActivity
 import t4.collectEach
-import t4.toFlow
+import flowutil.toFlow
 
 /**
  * Edit Profile Name Flow Observer

@@ -5,7 +5,7 @@ import app.binding.BaseMainPagerBinding
 import app.util2.CoroutineLauncher
 import io.ixteto.ui.activities.main.MainActivity
 import shared.LazyValues
-import util.ViewBindingAdapters
+import app.adapters.ViewBindingAdapters
 
 internal suspend fun TabNavigationHandler(activity: MainActivity, value: Pair<String?, String?>) {
     val tab = value.first
