@@ -30,6 +30,9 @@ object CoroutineSupport {
     @JvmStatic
     fun intValueOf(value: Int?): Int = toInt(value)
 
+    /** This number, or 0 when it is missing. */
+    val Int?.orDefault: Int get() = toInt(this)
+
     @JvmStatic
     fun isInvalidId(id: Int?): Boolean = id.isInvalidId()
 
