@@ -209,6 +209,9 @@ abstract class CoroutineLauncher : RollingStrategy {
             startMainActivity(context, null)
         }
 
+        /** Opens the main screen afresh, with [extras] if given. */
+        fun launch(context: Context, extras: Bundle?) = startMainActivity(context, extras)
+
         fun shareTextWithChooser(
             context: Context,
             content: String,
@@ -466,6 +469,23 @@ abstract class CoroutineLauncher : RollingStrategy {
             val negative = null
             DialogHelper.createDialog(context, context.getString(title), context.getString(message), PositivePalette, null, positive, null, DialogClickHandler(1, listener)::handleClick, negative, false, false).show()
         }
+
+        /**
+         * The critical error dialog with its default title and message (R8's default-argument
+         * form: [defaults] marks them left out); its OK button runs [onConfirm].
+         */
+        fun showDialog(context: Context, onConfirm: () -> Any?, defaults: Int) =
+            showCriticalErrorDialog(context, { onConfirm() })
+
+        /** The same dialog, as the mission screen calls it: its OK button runs [onConfirm]. */
+        fun showAlarmToast(context: Context, onConfirm: () -> Any?, defaults: Int) = showDialog(context, onConfirm, defaults)
+
+        /** A short message over [parent] in the app's default snackbar, lifted [offset] pixels. */
+        fun showMessage(context: Context, parent: View, content: String, offset: Int? = null) =
+            showDefaultSnackBar(context, parent, content, offset)
+
+        /** A short vibration tells the user an action succeeded. */
+        fun notifySuccess(context: Context) = vibrate2(context)
 
         fun isAtLeastApi24(): Boolean {
             return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
@@ -1279,6 +1299,9 @@ abstract class CoroutineLauncher : RollingStrategy {
 
         @JvmStatic
         fun launchCollect(scope: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launchInScopeFirst(scope, block)
+
+        @JvmStatic
+        fun launchSerial(scope: ViewModel, block: suspend CoroutineScope.() -> Unit): Job = launchInScopeFirst(scope, block)
 
         /** Runs [block] on the IO dispatcher in the view model's scope. */
         @JvmStatic

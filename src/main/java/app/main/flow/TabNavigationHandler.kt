@@ -2,10 +2,10 @@ package app.main.flow
 
 import app.analytics2.AnalyticsEvent
 import app.binding.BaseMainPagerBinding
-import common.CoroutineLauncher
+import app.util2.CoroutineLauncher
 import io.ixteto.ui.activities.main.MainActivity
 import shared.LazyValues
-import util.ViewBindingAdapters
+import app.adapters.ViewBindingAdapters
 
 internal suspend fun TabNavigationHandler(activity: MainActivity, value: Pair<String?, String?>) {
     val tab = value.first
