@@ -1,13 +1,9 @@
 package app.navigation
 
-import analytics.AnalyticsScreen
+import app.feed.ui.Navigator as AnalyticsScreen
 import android.content.Intent
 import android.os.Bundle
-import classdesc.ClassDescriptorInfo
-import classids.ClassIds
 import kotlin.jvm.internal.Ref
-import refinement.DefaultTypeRefiner
-import refinement.TypeRefiner
 
 /**
  * Calls invoke() with param1, and the meaning of arg0 to arg3 depends on caseId.
@@ -21,16 +17,6 @@ class DispatchFunction(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(param1: Any?): Any? = when (caseId) {
-        0 -> {
-            val capacity = param1 as BackStackEntry
-            val mutable = (arg0 as Ref.BooleanRef)
-            val liveData = arg1 as NavigationController
-            val owner = arg2 as Destination
-            val args = arg3 as Bundle?
-            mutable.element = true
-            liveData.addEntryToBackStack(owner, args, capacity, emptyList())
-            Unit
-        }
         1 -> {
             val intent = param1 as Intent
             applyExtras(intent)
@@ -41,19 +27,9 @@ class DispatchFunction(
             applyExtras(intent)
             Unit
         }
-        else -> {
-            // Always returns null. The cast runs only when entry and its class id are both
-            // non-null, and it throws if refiner is not a DefaultTypeRefiner.
-            val refiner = param1 as TypeRefiner
-            val entry = arg0 as ClassDescriptorInfo?
-            if (entry != null) {
-                val classId = ClassIds.classIdOf(entry)
-                if (classId != null) {
-                    refiner as DefaultTypeRefiner
-                }
-            }
-            null
-        }
+        // Cases 0 and 3 were lambdas of navigation-runtime's NavController and of kotlin-reflect
+        // that R8 merged into this class; those libraries run their own, and no caller here uses them.
+        else -> null
     }
 
     /**

@@ -10,6 +10,9 @@ import app.viewmodel.BaseViewModel
 import caching.prefs.SettingLocalRepository
 import app.util2.launchCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import app.event.MainActivityEffect
 import app.event.PermissionEvent
 import app.event.PermissionGranted
 import app.event.PermissionCheck
@@ -41,6 +44,9 @@ class NotificationPermissionViewModel(
     val permissionState: LiveData<Boolean> = permissionFlow.asLiveData(viewModelScope.coroutineContext)
 
     fun getPermissions() = permissions
+
+    /** The effects for the main activity, which handles them as it does the main view model's. */
+    val effects: Flow<MainActivityEffect> get() = effectFlow.filterIsInstance()
 
     /**
      * The cast throws ClassCastException for any event that is not a PermissionEvent.

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.channels.BufferOverflow;
 import androidx.lifecycle.ViewModelKt;
@@ -18,8 +19,8 @@ public final class MainViewModel2 extends BaseViewModel {
     public final kotlinx.coroutines.flow.MutableSharedFlow events;
     public final kotlinx.coroutines.flow.MutableSharedFlow sharedCommands;
     public final kotlinx.coroutines.flow.MutableSharedFlow commands;
-    public final nz.g_2 navigationChannel;
-    public final nz.g_2 toastChannel;
+    public final kotlinx.coroutines.channels.Channel navigationChannel;
+    public final kotlinx.coroutines.channels.Channel toastChannel;
 
     public MainViewModel2() {
         super(0);

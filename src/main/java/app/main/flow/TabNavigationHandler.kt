@@ -5,7 +5,7 @@ import app.binding.BaseMainPagerBinding
 import common.CoroutineLauncher
 import io.ixteto.ui.activities.main.MainActivity
 import shared.LazyValues
-import util.ViewBindingAdapters
+import app.adapters.ViewBindingAdapters
 
 internal suspend fun TabNavigationHandler(activity: MainActivity, value: Pair<String?, String?>) {
     val tab = value.first
@@ -17,7 +17,7 @@ internal suspend fun TabNavigationHandler(activity: MainActivity, value: Pair<St
     var integer: Int? = 0
     when (tab) {
         "camera" -> {
-            ViewBindingAdapters.logEvent(AnalyticsEvent(activity.analytics.logger, 25))
+            ViewBindingAdapters.logEvent(AnalyticsEvent(activity.mainViewModel.authLocalRepo.getCachingProfileId(), 25))
             // The camera opens only when requireLogin passes; either way the pager does not move.
             if (activity.requireLogin("camera", true)) {
                 val firstListener = OtherProfileCheatListener(activity.mainViewModel, 0)
