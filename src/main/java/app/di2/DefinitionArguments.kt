@@ -67,3 +67,19 @@ internal fun AttendanceCheckUseCase(dataSource: AttendanceRepository) = app.atte
 internal fun WalletUseCase(dataSource: WalletRepository) = app.continuations.GetFancTotalPointUseCase(dataSource)
 
 internal fun WalletHistoryUseCase(dataSource: WalletRepository) = wallet.PointHistoryListFlow(dataSource)
+
+// ModuleFactories (chat and camera definitions)
+internal fun AuthRepository(localSource: AuthLocalRepo) = sendbird.connect.ConnectSendbirdFlow(localSource)
+
+internal fun CreatorsViewModel(authRepository: AuthLocalRepo) = app.channel.HideOrDeleteChannelUseCase(authRepository)
+
+internal fun ArEffectStorage(androidContext: Context) = app.slideshow.LatestGalleryThumbnailFlow(androidContext)
+
+internal fun ArEffectLoader(androidContext: Context) = mellevio.ArEffectLoader(androidContext)
+
+internal fun ArEffectFileSaver(androidContext: Context, fileNameHelper: com.fenriro.sdk.core.media.MediaFileNameHelper) =
+    app.slideshow.ExportUriFlow(androidContext, fileNameHelper)
+
+internal fun EffectsRemoteSource(repo: app.channel.timestamp.TimeStampRepository) = app.channel.usecase.GetTimeStampUseCase(repo)
+
+internal fun EffectsLocalSource(repo: app.channel.timestamp.TimeStampRepository) = app.channel.usecase.SaveTimeStampUseCase(repo)

@@ -28,7 +28,7 @@ import app.continuations.GetRecommendListUseCase as GetFeedRepliesUseCase
 import app.continuations.GetFollowListUseCase as GetFeedSummaryUseCase
 import kotlin.jvm.internal.Lambda
 import entry.MqEntryUseCase
-import reply.ReplyFlow
+import app.dispatch3.ReplyDeleteFlow as ReplyFlow
 import feedmedia.GetFeedHeaderUseCase
 import feedmedia.GetFeedMediaUseCase
 import org.koin.android.ext.koin.androidContext

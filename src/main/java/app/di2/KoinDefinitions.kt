@@ -7,7 +7,7 @@ import app.editor.engine.CandidatesFlow
 import app.editor.engine.HashtagsSearchFlow
 import app.editor.engine.TodayCreatorsFlow
 import app.editor.engine.TodayWinnerFlow
-import app.editor.engine.TrendingSearchFlow
+import usecase.GetRecommendedSearchKeywordsUseCase as TrendingSearchFlow
 import app.editor.engine.UserSearchFlow
 import app.feed.FeedCache
 import app.feed.FeedMapper
@@ -24,9 +24,9 @@ import app.video.VideoThumbnailUploader
 import app.video.VideoUploadUseCase
 import app.video.VideoUploadUseCase2
 import app.video.VideoUploadViewModel
-import app.wallet.WalletBalance
-import app.wallet.WalletHistory
-import app.wallet.WalletSession
+import wallet.BrireRiaFlow as WalletBalance
+import wallet.PointHistoryTypesFlow as WalletHistory
+import wallet.FancTotalPointFlow as WalletSession
 import io.ixteto.core.data.model.ScreenStatusBarSetting
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
@@ -48,7 +48,7 @@ object KoinDefinitions {
     val searchStateFactory: Scope.(ParametersHolder) -> CandidatesFlow = {
         CandidatesFlow(get())
     }
-    val searchResultsFactory: Scope.(ParametersHolder) -> TodayCreatorsFlow = { TodayCreatorsFlow(get()) }
+    internal val searchResultsFactory: Scope.(ParametersHolder) -> TodayCreatorsFlow = { TodayCreatorsFlow(get()) }
     val searchHistoryFactory: Scope.(ParametersHolder) -> TodayWinnerFlow = { TodayWinnerFlow(get()) }
     val searchSuggestFactory: Scope.(ParametersHolder) -> TrendingSearchFlow = { TrendingSearchFlow(get()) }
     val searchFilterFactory: Scope.(ParametersHolder) -> AllSearchResultFlow = { AllSearchResultFlow(get()) }

@@ -29,6 +29,7 @@ import app.continuations.UnLikeFeedUseCase
 import app.di.SecondaryViewModelFactories
 import app.di.ViewModelFactories
 import app.di.factoryBy
+import sendbird.connect.ConnectSendbirdFlow
 import app.di.singleBy
 import app.di.viewModelBy
 import app.dispatch.MusicControllerViewModel
@@ -231,6 +232,7 @@ object ModuleDeclarations {
     @JvmField
     val DECLARATION_9: ModuleDeclaration = {
         factoryBy<ProfileStatusFlow>(ModuleFactories.FACTORY_9)
+        factoryBy<ConnectSendbirdFlow>(ModuleFactories.FACTORY_19)
         factoryBy<CreateGroupChannelTask>(ModuleFactories.FACTORY_10)
         factoryBy<CreateMessageCollectionTask>(ModuleFactories.FACTORY_11)
         factoryBy<TextMessageSender>(ModuleFactories.FACTORY_14)
@@ -298,7 +300,11 @@ object ModuleDeclarations {
 
     @JvmField
     val DECLARATION_16: ModuleDeclaration = {
+        factory(definition = authStore)
         factory(definition = profileStore)
+        factory(definition = vocPresenter)
+        factory(definition = draftCache)
+        factory(definition = settingsCache)
         factory(definition = profileLoader)
         factory(definition = profileSyncer)
         factory(definition = profileSyncWorker)

@@ -1,41 +1,41 @@
 package app.di2
 
 import android.content.Context
-import auth.AuthRepository
+import sendbird.connect.ConnectSendbirdFlow as AuthRepository
 import app.prefs2.AuthLocalRepo
 import app.channel.ChannelCollectionLoader
-import channels.ChannelDetailsLoader
+import app.channel.LoadMoreUseCase as ChannelDetailsLoader
 import app.channel.ChannelListMerger
 import app.channel.ChannelUrlFilter
 import app.channel.CreateGroupChannelTask
-import channels.CreatorsViewModel
+import app.channel.HideOrDeleteChannelUseCase as CreatorsViewModel
 import app.channel.MyChannelListLoader
 import app.channel.ProfileStatusFlow
-import chatlocal.ChatLocalSource
+import app.messaging.PushTriggerOffHandler as ChatLocalSource
 import com.fenriro.sdk.core.media.MediaFileNameHelper
 import com.fenriro.sdk.playback.PlayerType
-import effectfiles.ArEffectFileSaver
-import effectfiles.ArEffectStorage
-import effectflows.ArSessionFlow
+import app.slideshow.ExportUriFlow as ArEffectFileSaver
+import app.slideshow.LatestGalleryThumbnailFlow as ArEffectStorage
+import ar.EffectClearFlow as ArSessionFlow
 import app.ar.EffectFileFlow
 import app.ar.EffectListFlow
 import app.ar.EffectLoaderFlow
 import app.ar.VideoFrameFlow
 import mellevio.ArEffectLoader
-import effectrepo.EffectRepo
-import effectsources.EffectsLocalSource
-import effectsources.EffectsRemoteSource
+import app.channel.timestamp.TimeStampRepository as EffectRepo
+import app.channel.usecase.SaveTimeStampUseCase as EffectsLocalSource
+import app.channel.usecase.GetTimeStampUseCase as EffectsRemoteSource
 import org.koin.android.ext.koin.androidContext
 import app.chat.collection.CreateMessageCollectionTask
 import app.chat.collection.DeleteMessageTask
 import app.chat.collection.FileMessageSender
 import app.chat.collection.LoadNextTask
 import app.chat.collection.LoadPreviousTask
-import messages.ReadMarkTask
+import chat.DeletePendingMessagesTask as ReadMarkTask
 import app.chat.collection.ResendMessageTask
 import app.chat.collection.TextMessageSender
 import app.profile.follow.GetProfileInfoUseCase
-import uploads.UploadCacheCleaner
+import chat.FileInfoUseCase as UploadCacheCleaner
 
 /**
  * Each instance is a two-argument factory taking the resolving scope and the call parameters; the

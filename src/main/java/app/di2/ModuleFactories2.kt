@@ -1,7 +1,7 @@
 package app.di2
 
-import cache.DraftCache
-import cache.SettingsCache
+import sendbird.connect.UnblockUserAction as DraftCache
+import sendbird.connect.BlockUserAction as SettingsCache
 import app.editor.engine.BannerFlow
 import app.editor.engine.PlayFeedFlow
 import app.editor.engine.SearchHistoryLoader
@@ -16,7 +16,7 @@ import engine.SecureTokenStore
 import app.editor.engine.SoundSearchFlow
 import app.editor.engine.VoteCandidateFlow
 import app.editor.engine.VoteInfoFlow
-import follow.AuthStore
+import app.profile.follow.ReportVocUseCase as AuthStore
 import app.profile.follow.DeleteFollowRequestAction
 import app.profile.follow.GetProfileByNicknameUseCase
 import app.profile.follow.GetProfileInfoUseCase
@@ -26,7 +26,7 @@ import app.profile.follow.PostPrivateProfileAction
 import app.profile.follow.UnfollowProfileAction
 import app.profile.follow.UnreadMessageChecker
 import app.profile.follow.UserInfoLoader
-import follow.VocPresenter
+import app.profile.follow.ReportVocFlow as VocPresenter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.region.CountryListUseCase
@@ -71,7 +71,7 @@ val regionRemote:         (Scope, ParametersHolder) -> ProvinceListUseCase      
 val regionMapper:       (Scope, ParametersHolder) -> RegionUseCase                      ={s,_->RegionUseCase(s.get())}
 
 // ===== browse =====
-val searchIndexer:    (Scope, ParametersHolder) -> SoundSearchFlow          ={s,_ -> SoundSearchFlow(s.get())}
+internal val searchIndexer:    (Scope, ParametersHolder) -> SoundSearchFlow          ={s,_ -> SoundSearchFlow(s.get())}
 /**
  * Each s.get() is resolved by the type of the constructor parameter it fills, so these three calls
  * may return three different dependencies. Resolution fails at creation time if any of those types
@@ -81,18 +81,18 @@ val secureTokenStore:      (Scope, ParametersHolder) -> SecureTokenStore ={s,_ -
 /**
  * Like the entry above, all three dependencies come from the same scope and are matched by type.
  */
-val secureKeyStore: (Scope, ParametersHolder) -> SearchHistoryLoader={s,_ -> SearchHistoryLoader(s.get(), s.get(), s.get())}
-val secureCipher:       (Scope, ParametersHolder) -> SearchKeywordsClearer  ={s,_ -> SearchKeywordsClearer(s.get(), s.get(), s.get())}
+internal val secureKeyStore: (Scope, ParametersHolder) -> SearchHistoryLoader={s,_ -> SearchHistoryLoader(s.get(), s.get(), s.get())}
+internal val secureCipher:       (Scope, ParametersHolder) -> SearchKeywordsClearer  ={s,_ -> SearchKeywordsClearer(s.get(), s.get(), s.get())}
 val secureVault:        (Scope, ParametersHolder) -> SearchHistorySaver ={s,_ -> SearchHistorySaver(s.get(), s.get(), s.get())}
-val searchHistory:     (Scope, ParametersHolder) -> PlayFeedFlow              ={s,_ -> PlayFeedFlow(s.get())}
+internal val searchHistory:     (Scope, ParametersHolder) -> PlayFeedFlow              ={s,_ -> PlayFeedFlow(s.get())}
 val searchSuggest:        (Scope, ParametersHolder) -> SearchSuggest         ={s,_ -> SearchSuggest(s.get())}
-val searchResults:      (Scope, ParametersHolder) -> BannerFlow                ={s,_ -> BannerFlow(s.get())}
+internal val searchResults:      (Scope, ParametersHolder) -> BannerFlow                ={s,_ -> BannerFlow(s.get())}
 /**
  * Needs three resolvable types in the scope. A missing one fails only when this object is first
  * requested, not at startup.
  */
 val authGate:        (Scope, ParametersHolder) -> SearchPickStatusFlow    ={s,_ -> SearchPickStatusFlow(s.get(), s.get(), s.get())}
-val tokenGate:       (Scope, ParametersHolder) -> SearchPickSaver            ={s,_ -> SearchPickSaver(s.get(), s.get())}
+internal val tokenGate:       (Scope, ParametersHolder) -> SearchPickSaver            ={s,_ -> SearchPickSaver(s.get(), s.get())}
 val searchFilter:    (Scope, ParametersHolder) -> VoteCandidateFlow         ={s,_ -> VoteCandidateFlow(s.get(), s.get())}
 val searchPager:            (Scope, ParametersHolder) -> VoteInfoFlow          ={s,_ -> VoteInfoFlow(s.get())}
 val searchCursor:     (Scope, ParametersHolder) -> SearchCursor           ={s,_ -> SearchCursor(s.get())}

@@ -36,7 +36,7 @@ import io.ixteto.data.repo.profile.ProfileApi
 import io.ixteto.data.repo.search.SearchRepository
 import io.ixteto.data.repo.setting.SettingRepository
 import kotlin.jvm.internal.Lambda
-import cache.SearchHistory
+import sendbird.connect.SearchProfilesFlow as SearchHistory
 import sendbird.connect.BlockUserAction as SettingsCache
 import sendbird.connect.UnblockUserAction as SettingsSyncer
 import kotlin.Function2 as BinaryFunction
