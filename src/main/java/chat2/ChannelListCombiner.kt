@@ -10,6 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Several combine transforms share this class; [kind] selects which one runs.
 internal class ChannelListCombiner(private val kind: Int) : suspend (Any?, Any?) -> Any? {
+    /** R8's form of the constructor, with the suspend lambda's (unused) completion. */
+    constructor(kind: Int, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) : this(kind)
+
     override suspend fun invoke(first: Any?, second: Any?): Any? {
         when (kind) {
             0 -> {

@@ -13,3 +13,6 @@ val Fragment.viewLifecycleScope: LifecycleCoroutineScope get() = viewLifecycleOw
 fun Fragment.handleStreamMessage(events: Flow<*>) {
     (activity as? AuthHost)?.handleStreamMessage(events)
 }
+
+/** Collects a view model's events for the screen: errors and loading shown through the host activity. */
+fun Fragment.collectEvents(events: Flow<*>) = handleStreamMessage(events)

@@ -52,6 +52,11 @@ object CoroutineSupport {
         NavHostFragment.findNavController(fragment).popBackStack()
     }
 
+    /** Shows a view model's events (errors, loading) on [fragment]'s host activity while the screen lives. */
+    fun repeatOnLifecycle(fragment: Fragment, events: kotlinx.coroutines.flow.Flow<*>) {
+        (fragment.activity as? app.actions.AuthHost)?.handleStreamMessage(events)
+    }
+
     /** Navigates from [fragment] along [directions] in its navigation graph. */
     fun navigate(fragment: Fragment, directions: NavDirections) {
         NavHostFragment.findNavController(fragment).navigate(directions)

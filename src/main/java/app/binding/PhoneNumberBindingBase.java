@@ -59,4 +59,13 @@ public abstract class PhoneNumberBindingBase extends androidx.databinding.ViewDa
     public EditProfileToolbarBinding getHeader() {
         return state;
     }
+
+    /** The toolbar and the resend button, under the names the phone code screen's view lookups use. */
+    public EditProfileToolbarBinding getToolbar() {
+        return state;
+    }
+
+    public MaterialButton getResendView() {
+        return cancelButton;
+    }
 }

@@ -75,4 +75,19 @@ public abstract class ProgressToolbarBinding extends ViewDataBinding {
   public androidx.appcompat.widget.AppCompatImageButton getBtnBack() {
     return backButton;
   }
+
+  /** The resend view (the count line under the code), under the name the code screens read it by. */
+  public androidx.appcompat.widget.AppCompatTextView getBtnResend() {
+    return countView;
+  }
+
+  /** The copy button (shown while a code stands), under the name the code screens read it by. */
+  public com.google.android.material.button.MaterialButton getBtnCopy() {
+    return actionButton;
+  }
+
+  /** The shown code (the title line), under the name the copy step reads it by. */
+  public androidx.appcompat.widget.AppCompatTextView getTxtOtpCode() {
+    return titleView;
+  }
 }

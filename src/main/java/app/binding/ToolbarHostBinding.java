@@ -21,4 +21,9 @@ public abstract class ToolbarHostBinding extends ViewDataBinding {
   public ProgressToolbarBinding getToolbarBinding() {
     return toolbar;
   }
+
+  /** The included code layout, under the name the FanC code screen's copy step reads it by. */
+  public ProgressToolbarBinding getLayoutOtp() {
+    return toolbar;
+  }
 }

@@ -8,7 +8,7 @@ import app.blocking.UnBlockItemClicked
 import io.ixteto.core.data.model.doWhenFailureCoroutine
 import io.ixteto.core.data.model.doWhenSuccessCoroutine
 import io.ixteto.core.data.model.doWhenSuccessNoDataCoroutine
-import app.attendance.intent.EmptyItem
+import app.attendance.intent.EmptyData as EmptyItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine

@@ -72,6 +72,9 @@ class NotificationSettingViewModel(
     }
 
     fun showError(error: Throwable) = handleException(error)
+
+    /** The screen's events, under the name the notification screen collects them by. */
+    val events get() = eventFlow
     // Combines the message, system and marketing push states into one state
     val combinedState = combine(
         canReceiveMessageFlow,

@@ -11,6 +11,9 @@ class PostFeedViewModel constructor(
     val authLocalRepo: AuthLocalRepo
 ) : BaseViewModel<PostFeedViewOption>(0) {
 
+    /** Starts the view model (the sensitive-content setting calls it when its arguments are set). */
+    fun initialize() = start()
+
     /**
      * Each action starts a separate collection in viewModelScope, which is cancelled when the view
      * model is cleared.

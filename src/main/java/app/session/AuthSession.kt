@@ -29,4 +29,9 @@ class AuthSession(
         authRepo.logout(errorHandler)
     }
 
+    /** Logs out without the log-in event; [onDone] runs once the repository has finished. */
+    suspend fun logoutPure(onDone: () -> Unit) {
+        authRepo.logout { _, _ -> onDone() }
+    }
+
 }

@@ -1,6 +1,7 @@
 package app.settings
 
 import io.ixteto.ui.fragments.setting.SettingFragment
+import app.home2.sharedViewModel
 
 /**
  * Loading is shown first, and the callback passed to fetch hides it.

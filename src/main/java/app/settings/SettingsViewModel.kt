@@ -42,6 +42,12 @@ class SettingsViewModel(
         loading.value = false
     }
 
+    /** The screen's effects (share a link, restart after log-out). */
+    val effects get() = effectFlow
+
+    /** The view model's events (errors), which the screen shows through its host. */
+    val originResult get() = uiEvents
+
     /** Shows a failed request to the user. */
     fun showError(error: Throwable?) {
         if (error != null) handleException(error)

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.appcompat.widget.AppCompatTextView
 import analytics.AnalyticsRequest
 import app.api.request.ProfileEvent
-import app.navigation.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 import app.prefs2.AuthLocalRepoImpl
 import app.support.navigate
 import app.support.navigateBack

@@ -51,6 +51,10 @@ class PrivacyViewModel
 
     var job: Job? = null
 
+    /** The pending refresh after an update (JobRestartCoroutine keeps at most one). */
+    @JvmField
+    var privacySessionJob: Job? = null
+
     /** Whether the privacy screen shows its loading indicator while the change is posted. */
     val loading = kotlinx.coroutines.flow.MutableStateFlow(false)
 

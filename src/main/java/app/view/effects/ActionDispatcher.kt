@@ -56,5 +56,10 @@ class ActionDispatcher(val index: Int) : (Any?) -> Any
          * gives "abc".
          */
         val LOWERCASE_ACTION = ActionDispatcher(11)
+
+        /** The two hooks a launched activity's intent passes through before it starts (the intent cases). */
+        val PREPARE_INTENT get() = DISMISS_ACTION
+
+        val DECORATE_INTENT get() = CANCEL_ACTION
     }
 }

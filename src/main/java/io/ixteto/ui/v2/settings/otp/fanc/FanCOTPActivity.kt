@@ -13,6 +13,9 @@ import otp.createdLifecycleJob
 import otp.resumedLifecycleJob
 
 class FanCOTPActivity : AuthHost() {
+    /** The screen's binding: the toolbar host with the included code layout. */
+    override val binding: ToolbarHostBinding get() = super.binding as ToolbarHostBinding
+
 
     companion object {
         const val DEFAULT_INDEX = 0
