@@ -68,4 +68,9 @@ public abstract class PhoneNumberBindingBase extends androidx.databinding.ViewDa
     public MaterialButton getResendView() {
         return cancelButton;
     }
+
+    /** Shows the resend button's label (the seconds left, or "resend"). */
+    public void setResendLabel(String label) {
+        cancelButton.setText(label);
+    }
 }

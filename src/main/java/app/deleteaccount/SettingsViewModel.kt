@@ -22,6 +22,9 @@ class SettingsViewModel(val authLocalRepo: AuthLocalRepo) : BaseViewModel<Any>()
     val loading = MutableStateFlow(false)
 
     private val profile = MutableStateFlow<Profile?>(null)
+
+    /** The view model's effects (the pager's pages, page moves), as the delete screen collects them. */
+    val state get() = effectFlow
     val profileState = profile.asStateFlow()
 
     override fun onStart() {

@@ -23,3 +23,9 @@ internal suspend fun AppViewModel.fetch(onDone: () -> Unit) {
     authRepository.getUserInfo()
     onDone()
 }
+
+/** The signed-in account the settings rows log their events for. */
+internal val SettingFragment.screen: app.prefs2.AuthLocalRepo get() = viewModel.authLocalRepo
+
+/** The account's id: its cached profile id. */
+internal val app.prefs2.AuthLocalRepo.id: Int get() = cachingProfileId

@@ -1,6 +1,8 @@
 package app.otp.verify
 
 import app.navigation.JobCompletionAction
+import app.otp.verify.ResendOTP as OtherProfileCheatListener
+import app.otp.verify.ValidOTP as LinksAction
 import app.profile.follow.SendOtpFlow
 import app.profile.follow.VerifyOtpFlow
 import app.util2.CoroutineLauncher
@@ -23,6 +25,9 @@ class OtpViewModel(
     fun hideLoading() {
         loading.value = false
     }
+
+    /** The seconds left before a new code may be asked for (0: the resend button is enabled). */
+    val resendFlow = MutableStateFlow(0)
 
     /**
      * The state starts at 0 before any result arrives.

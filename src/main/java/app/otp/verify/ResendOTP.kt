@@ -6,4 +6,8 @@ package app.otp.verify
 data class ResendOTP(
     val mcc: String,
     val phone: String,
-) : OtpAction
+) : OtpAction {
+    /** The number and its country code, under the names the view model's send step reads them by. */
+    val phoneNumber: String get() = phone
+    val type: String get() = mcc
+}
