@@ -62,4 +62,18 @@ public abstract class PhoneNumberBindingBase extends androidx.databinding.ViewDa
     public EditProfileToolbarBinding getHeader() {
         return state;
     }
+
+    /** The toolbar and the resend button, under the names the phone code screen's view lookups use. */
+    public EditProfileToolbarBinding getToolbar() {
+        return state;
+    }
+
+    public MaterialButton getResendView() {
+        return cancelButton;
+    }
+
+    /** Shows the resend button's label (the seconds left, or "resend"). */
+    public void setResendLabel(String label) {
+        cancelButton.setText(label);
+    }
 }
