@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.Flow
 
 /** Collects a flow with a screen's collector: each value goes to [action] in turn. */
 object FlowExt {
-    suspend fun <T> collectWith(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }
+    suspend fun <T> collectWith(flow: Flow<T>, action: suspend (T) -> Unit) = t4.collectWith(flow, action)
 }
