@@ -3,6 +3,7 @@ package vebase
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import app.editor.dialog.VeBaseActivity
+import app.editor.dialog.VeKoinModules
 
 /**
  * A video editor's screen over its layout's binding [B]: the editor's Koin modules (VeBaseActivity),
@@ -17,7 +18,13 @@ abstract class VEBaseActivity<B : ViewDataBinding> : VeBaseActivity() {
 
     fun binding(): B = binding
 
+    /** The editor's Koin modules, for a screen that loads them itself ([loadModules]). */
+    val koinModules = lazy(VeKoinModules)
+
     open fun loadModules() {}
+
+    /** Links the screen's scope to the ones it uses, once the modules are loaded. */
+    open fun initScope() {}
 
     open fun onBindingCreated(binding: B) {}
 
@@ -26,6 +33,7 @@ abstract class VEBaseActivity<B : ViewDataBinding> : VeBaseActivity() {
     override fun initKoin() {
         super.initKoin()
         loadModules()
+        initScope()
     }
 
     override fun onBindingReady(binding: ViewDataBinding) {

@@ -10,6 +10,9 @@ import app.editor.action2.ChangeTimer
 import app.editor.action2.ClearEffect
 import app.editor.action2.EditorAction
 import app.editor.action2.GetLatestPicture
+import app.editor.action2.NavigateToEditor
+import camerasurface.SurfaceViewHolder
+import io.ixteto.ui.ve.view.CameraToolsView
 import app.editor.action2.GrantedAllPermissions
 import app.editor.action2.JumpToStopAnimation
 import app.editor.action2.OpenCamera
@@ -37,6 +40,10 @@ import app.ar.EffectLoaderFlow
 import app.ar.VideoFrameFlow
 import app.prefs2.AuthLocalRepo
 import app.viewmodel.BaseViewModel
+import app.viewmodel.BaseState
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.map
 import com.fenriro.sdk.camera.Facing
 import com.fenriro.sdk.manager.FenriroSdkManager
 import com.google.android.exoplayer2.DeviceInfo
@@ -101,6 +108,9 @@ class CameraViewModel(
      */
     private val cameraManagerState = MutableStateFlow<FenriroSdkManager?>(null)
     private val isLoadingState = MutableStateFlow(false)
+
+    /** The screen's state: whether it shows its loading overlay. */
+    override val uiState: LiveData<BaseState?> = isLoadingState.map { it as BaseState? }.asLiveData()
     /**
      * Emits only after a manager exists. The lambda returns just the manager, so
      * distinctUntilChanged drops emissions where only the loading flag changed.
@@ -684,9 +694,9 @@ class CameraViewModel(
 
     fun sdkManager() = getCameraManager()
 
-    val elapsedTime get() = getElapsedTime()
+    val elapsedTime @JvmName("elapsedTimeValue") get() = getElapsedTime()
 
-    val totalRecordedDuration get() = getTotalRecordedDuration()
+    val totalRecordedDuration @JvmName("totalRecordedDurationValue") get() = getTotalRecordedDuration()
 
     val recordingDuration get() = recordingDurationMs
 
@@ -720,7 +730,7 @@ class CameraViewModel(
 
     val recordedVideos get() = clips
 
-    val remainingDuration get() = getRemainingDuration()
+    val remainingDuration @JvmName("remainingDurationValue") get() = getRemainingDuration()
 
     var analyticEvent: AnalyticCamera
         get() = analyticsEvent
@@ -772,6 +782,104 @@ class CameraViewModel(
         getPlayer().seekTo(sound.trimIn)
         soundState.value = sound
     }
+
+    // The camera screen's (VECameraActivity) calls.
+
+    /** Set once the screen's views exist. */
+    var isViewCreated = false
+
+    /** The recording limits offered in the screen's picker, and the one chosen. */
+    val recordModes get() = durationOptions
+
+    val selectedRecordMode get() = recordingDurationMs
+
+    fun selectRecordMode(position: Int) {
+        sendIntent(ChangeDuration(durationOptions[position]))
+    }
+
+    /** The recorded length so far (the clips and the one being recorded), as "0:00". */
+    val recordedDurationText = combine(clips, progress) { videos, current ->
+        kotlin.jvm.internal.m_2.v1(videos.sumOf { it.durationMs } + current)
+    }
+
+    /** Starts the intents' handling and the sound already chosen, and fetches the gallery's newest picture. */
+    fun initialize() {
+        start()
+        sendIntent(GetLatestPicture.INSTANCE)
+    }
+
+    /** The screen's surface: the SDK draws the camera preview on it. */
+    fun setSurface(holder: SurfaceViewHolder) {
+        sendIntent(PrepareSdk(holder.surfaceView))
+    }
+
+    fun resumeCamera() {
+        sendIntent(OpenCamera.INSTANCE)
+        resumePlayback()
+    }
+
+    /** The speed and timer buttons step through the tools' values, as the tools view shows them. */
+    fun showSpeedOptions() {
+        val speeds = CameraToolsView.SpeedState.values()
+        val index = speeds.indexOfFirst { it.speed == playbackSpeed }
+        sendIntent(ChangeSpeed(speeds[(index + 1) % speeds.size].speed))
+    }
+
+    fun showTimerOptions() {
+        val timers = CameraToolsView.TimerState.values()
+        val index = timers.indexOfFirst { it.delaySeconds == timerSeconds }
+        sendIntent(ChangeTimer(timers[(index + 1) % timers.size].delaySeconds))
+    }
+
+    fun showFilters() = sendEffect(CameraToolOpened(CameraToolOpened.FILTER))
+
+    fun showBeautyOptions() = sendIntent(ApplyBeauty.INSTANCE)
+
+    fun showEffects() = sendEffect(CameraToolOpened(CameraToolOpened.EFFECT))
+
+    fun showMusicPicker() = sendEffect(CameraToolOpened(CameraToolOpened.MUSIC))
+
+    fun openGallery() = sendEffect(CameraToolOpened(CameraToolOpened.GALLERY))
+
+    fun openEditor() = sendEffect(NavigateToEditor.INSTANCE)
+
+    fun deleteLastVideo() = sendIntent(RemoveLastSegment.INSTANCE)
+
+    fun switchCamera() = sendIntent(SwitchFacing.INSTANCE)
+
+    /** Turns the torch on or off. */
+    fun toggleFlash() {
+        if (isFlashAvailable.value) {
+            turnOffFlashlight()
+            _isFlashAvailable.value = false
+        } else {
+            _isFlashAvailable.value = true
+            turnOnFlashlight()
+        }
+    }
+
+    fun pauseMusic() = getPlayer().pause()
+
+    fun musicPlayer() = getPlayer()
+
+    fun currentSound() = getSound()
+
+    /** The recording's latest event for the screen; cleared when the screen goes. */
+    val recordEvent = MutableStateFlow<EditorAction?>(null)
+
+    val selectedEffect get() = pendingEffect
+
+    val selectedFilter get() = pendingFilter
+
+    val selectedBeauty get() = draft
+
+    val timerSeconds get() = selectedFilterIndex
+
+    val recordSpeed get() = playbackSpeed
+
+    fun remainingDuration() = getRemainingDuration()
+
+    fun recordedDuration() = getTotalRecordedDuration()
 
     companion object {
         fun initSdkFlow(viewModel: CameraViewModel, effect: Effect) {

@@ -2,6 +2,7 @@ package app.camera
 
 import com.bumptech.glide.f_2
 import io.ixteto.ui.ve.camera.main.VECameraActivity
+import io.ixteto.ui.ve.camera.main.durationGroupView
 
 class DurationGroupVisibility(val visible: Boolean, val activity: VECameraActivity) {
 	fun update() {

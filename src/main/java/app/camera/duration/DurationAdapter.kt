@@ -2,6 +2,7 @@ package app.camera.duration
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.recyclerview.widget.RecyclerView.Adapter
@@ -15,30 +16,30 @@ import io.ixteto.ui.ve.camera.main.VECameraActivity
 class DurationAdapter(
     context: VECameraActivity,
     private val durations: List<Long>
-): Adapter() {
+): Adapter<ViewHolder>() {
 
     private val context: Context = context
     var recyclerView: RecyclerView? = null
 
-    override fun d(): Int {
+    override fun getItemCount(): Int {
         return durations.size
     }
 
     /**
      * Keeps the attached list so view holders can reach it on click.
      */
-    override fun l(recyclerView: RecyclerView) {
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
     }
 
-    override fun m(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder as DurationViewHolder
 
         // Shows whole seconds with the remainder dropped, so 15500 displays as 15 and 999 as 0.
         holder.binding.textView.text = context.getString(R.string.n_s, (durations[position] / 1000).toInt())
     }
 
-    override fun o(parent: RecyclerView, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return DurationViewHolder(
             adapter = this,
             binding = ItemCameraDurationBinding.inflate(

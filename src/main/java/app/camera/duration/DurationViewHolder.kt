@@ -19,6 +19,6 @@ class DurationViewHolder(
     override fun onClick(view: View) {
         // Ignores taps when the adapter has not been attached to a list yet.
         val rv = adapter.recyclerView ?: return
-        rv.v0(k())
+        rv.smoothScrollToPosition(bindingAdapterPosition)
     }
 }

@@ -7,3 +7,7 @@ import android.view.View
 fun View.V(action: (View) -> Unit) = setOnSingleClickListener(CLICK_INTERVAL_MS, action)
 
 fun View.U(action: (View) -> Unit) = setOnSingleClickListener(CLICK_INTERVAL_MS, action)
+
+fun View.V(interval: Long, action: (View) -> Unit) = setOnSingleClickListener(interval, action)
+
+fun View.U(interval: Long, action: (View) -> Unit) = setOnSingleClickListener(interval, action)

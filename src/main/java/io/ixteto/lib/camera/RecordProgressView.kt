@@ -84,6 +84,12 @@ class RecordProgressView(context: Context, attrs: AttributeSet) : View(context, 
         invalidate()
     }
 
+    /** Back to an empty ring, as when the camera screen opens. */
+    fun reset() {
+        recordStopped = false
+        clearSegments()
+    }
+
     /**
      * The last segment takes whatever time is left. With maxDuration 15000 and earlier segments of
      * 4000 and 3000, it becomes 8000; a lone segment gets all 15000.

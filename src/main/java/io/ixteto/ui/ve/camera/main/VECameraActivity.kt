@@ -11,16 +11,18 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
+import app.viewmodel.BaseState
 import cameraanalytics.CameraCloseEvent
 import camerasurface.SurfaceViewHolder
 import com.bumptech.glide.U
 import com.bumptech.glide.V
 import com.bumptech.glide.show as j0
 import app.binding.AbstractCameraRecordBinding as ActivityVeCameraBinding
-import dialogbuttons.CancelButtonStyle
-import dialogbuttons.DeleteButtonStyle
-import dialogs.CommonDialog
+import app.dialog.NeutralButton as CancelButtonStyle
+import app.dialog.NegativeButton as DeleteButtonStyle
+import app.ui.dialog.DialogHelper as CommonDialog
 import durationanalytics.CameraDurationEvent
 import extensions.addLottieListener
 import tracking.logEvent
@@ -35,7 +37,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.qualifier.named
-import recordmode.RecordModeAdapter
+import app.camera.duration.DurationAdapter as RecordModeAdapter
 import app.analytics3.ScreenViewEvent
 import timer.isTimerOff
 import vebase.VEBaseActivity
@@ -56,7 +58,7 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
             }
         }
 
-    private val recordModeAdapter by lazy { RecordModeAdapter(viewModel.recordModes) }
+    private val recordModeAdapter by lazy { RecordModeAdapter(this, viewModel.recordModes) }
 
     private val backPressedCallback by lazy {
         object : OnBackPressedCallback(true) {
@@ -70,6 +72,16 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
      * Only the key's presence is checked, so an extra set to null still counts as a preset sound.
      */
     private val hasPresetSound by lazy { intent.hasExtra("SoundKey") }
+
+    /** Where the screen was opened from and how long each camera was used, sent when it closes. */
+    private val recordAnalytics by lazy {
+        CameraRecordAnalytics(viewModel.profileRepository, viewModel.isFrontCamera, lifecycleScope)
+    }
+
+    /** The view model's loading state shows the screen's progress overlay. */
+    private fun observeUiState(state: LiveData<BaseState?>) {
+        state.observe(this) { showLoading(it == true) }
+    }
 
     override fun getLayoutId() = R.layout.activity_ve_camera
 
@@ -134,7 +146,7 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
 
     override fun initScope() {
         val modules = koinModules.value
-        kotlin.jvm.internal.l_2.X(modules)
+        loadKoinModules(modules)
         val veScope = getKoin().getOrCreateScope("VEScopeId", named("VEScopeId"))
         // Linking lets this activity's scope resolve definitions from the shared "VEScopeId"
         // scope.
@@ -444,9 +456,9 @@ class VECameraActivity : VEBaseActivity<ActivityVeCameraBinding>() {
                             .firstOrNull {
                                 // Shows the thumbnail of the next-to-last clip, the one that
                                 // becomes last after deleting; with 3 clips that is index 1.
-                                it.first == videos[videos.lastIndex - 1].path
+                                it.first == videos[videos.lastIndex - 1].id
                             }?.second
-                    activity.binding.imgPrevious.setImageDrawable(previewDrawable)
+                    activity.binding.imgPrevious.setImageBitmap(previewDrawable)
                 }
             }
         }
