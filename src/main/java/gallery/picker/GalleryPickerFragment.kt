@@ -1,6 +1,6 @@
 package gallery.picker
 
-import aa.applyItemDecoration
+import extensions.applyDecoration as applyItemDecoration
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -43,6 +43,11 @@ class GalleryPickerFragment : BaseBottomSheetFragment<CoupleAlertBindingBase>() 
         ) {
             // Only a successful trim closes the picker; cancelling returns to the gallery.
             if (it.resultCode == Activity.RESULT_OK) dismissAllowingStateLoss()
+        }
+
+    internal val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+            if (granted.values.all { it }) viewModel.loadAlbums()
         }
 
     internal val albumAdapter by lazy {
@@ -141,7 +146,7 @@ class GalleryPickerFragment : BaseBottomSheetFragment<CoupleAlertBindingBase>() 
         binding.motionLayout.setTransitionListener(
             TransitionHandler(
                 this,
-                binding
+                binding!!
             )
         )
 

@@ -56,6 +56,15 @@ class GalleryViewModel(val context: Context) : BaseViewModel<SetLoadingJob>(0) {
 
     private var mediaJob: Job? = null
 
+    /** The chosen album's name, the sheet's title. */
+    val title get() = selectedAlbumReadOnly
+
+    /** The chosen album's media. */
+    val mediaItems get() = mediaSource.asStateFlow()
+
+    /** Reads the albums and their media from the device, once the permissions are granted. */
+    fun loadAlbums() = start()
+
     /**
      * API 33 and above use the per-type media permissions. Older versions use the external-storage
      * pair.

@@ -3,6 +3,8 @@ package gallery.picker
 import io.ixteto.th.R
 import n0.MotionTransitionListener
 import app.binding.CoupleAlertBindingBase
+import app.viewmodel.dispatch
+import gallery.picker.ChangeMotionState as CreatorsAction
 
 class TransitionHandler(
     private val fragment: GalleryPickerFragment,
@@ -18,7 +20,7 @@ class TransitionHandler(
     ) {
         // Reports the state the layout settled in, so the view model follows the final start or
         // end position.
-        fragment.viewModel.onAction(CreatorsAction(binding.motionLayout.currentState))
+        fragment.viewModel.dispatch(CreatorsAction(binding.motionLayout.currentState))
     }
 
     override fun onTransitionStarted() {

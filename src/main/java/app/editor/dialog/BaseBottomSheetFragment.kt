@@ -132,7 +132,7 @@ abstract class BaseBottomSheetFragment<B : ViewDataBinding> : BottomSheetFragmen
      * Set [ViewDataBinding] binding variables
      */
     @CallSuper
-    open fun setupBinding(binding: ViewDataBinding) {
+    open fun setupBinding(binding: B) {
         // NOP
     }
 
